@@ -1,0 +1,39 @@
+package com.n4.framework.coreservices.auth;
+
+import com.n4.framework.model.DORef;
+import com.n4.framework.model.DisplayInfo;
+import com.n4.framework.model.IDORef;
+import com.n4.framework.model.PersistableDataObject;
+import com.n4.framework.model.common.uri.N4URI;
+
+/**
+ * Reference type for SignUpDepartment, produced by its getDOReference.
+ */
+public class SignUpDepartmentDORef extends IDORef<PersistableDataObject, SignUpDepartment>
+{
+	private static final long serialVersionUID = 20170531175353719L;
+
+	public SignUpDepartmentDORef()
+	{
+		super();
+	}
+
+	public SignUpDepartmentDORef(SignUpDepartment value, DisplayInfo docuDisplayInfo,
+			DisplayInfo displayInfo, N4URI uri)
+	{
+		super(value, docuDisplayInfo, displayInfo, uri);
+	}
+
+	protected SignUpDepartmentDORef(SignUpDepartmentDORef orig, int heightToCopy)
+	{
+		super(orig, heightToCopy);
+	}
+
+	@Override
+	protected DORef<SignUpDepartment> _createClone(int heightToCopy)
+	{
+		// Returns this subclass so copies keep the type that getSignUpDepartmentDOReference casts
+		// to.
+		return new SignUpDepartmentDORef(this, heightToCopy);
+	}
+}

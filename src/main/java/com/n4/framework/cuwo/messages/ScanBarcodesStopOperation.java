@@ -1,0 +1,100 @@
+package com.n4.framework.cuwo.messages;
+
+import com.n4.framework.NFON_READ;
+import com.n4.framework.model.SupportsNFON;
+
+import java.io.Serializable;
+
+/**
+ * Message to be sent to stop a ScanBarcodesOperation
+ */
+public class ScanBarcodesStopOperation
+         extends AbstractMessage
+         implements SupportsNFON, Serializable
+{
+   private static final long serialVersionUID = 20190319144924782L;
+   protected static final String PROPERTY_ID = "id";
+
+   /**
+    * Default constructor
+    */
+   public ScanBarcodesStopOperation()
+   {
+      super();
+   }
+
+   /**
+    * Constructor
+    */
+   public ScanBarcodesStopOperation(String id)
+   {
+      super();
+      // A null id is ignored, leaving m_id null, the same as with the default constructor.
+      if (id != null)
+         m_id = id;
+   }
+
+   /**
+    * Constructor added to support clone().
+    */
+   protected ScanBarcodesStopOperation(ScanBarcodesStopOperation orig, int level)
+   {
+      super(orig, level);
+      m_id = orig.m_id;
+   }
+
+   /**
+    * Constructor used to deserialize from NFON
+    */
+   public ScanBarcodesStopOperation(java.util.Map<String, Object> properties)
+   {
+      super(properties);
+      if (properties.isEmpty())
+         return;
+
+      // Removes the key from the caller's map, so the map no longer holds "id" afterwards. A value
+      // that is not a String throws ClassCastException.
+      java.lang.Object id = properties.remove(PROPERTY_ID);
+      if (id != null)
+         m_id = (java.lang.String)id;
+   }
+
+   public void setId(String id)
+   {
+      m_id = id;
+   }
+
+   public String getId()
+   {
+      return m_id;
+   }
+
+   protected java.lang.Object _createClone(int level)
+   {
+      return new ScanBarcodesStopOperation(this, level);
+   }
+
+   @Override
+   protected void serializeToNFON(NFONSerializerAPI api)
+         throws java.io.IOException
+   {
+      // A null id is left out rather than written, so reading it back through the map constructor
+      // gives null again.
+      if (m_id != null)
+         api.serializeValue(PROPERTY_ID, m_id);
+
+      super.serializeToNFON(api);
+   }
+
+   public void toNFON(NFONSerializerAPI api)
+         throws java.io.IOException
+   {
+      api.serializeValue("@type",
+                         "n4.cuwo.messages.ScanBarcodesStopOperation");
+      serializeToNFON(api);
+   }
+
+
+   @NFON_READ
+   private String m_id;
+}

@@ -1,0 +1,9 @@
+package com.n4.framework.dataexchange.connector;
+
+/**
+ * API functions for "connector/settlement".
+ *
+ */
+public class Settlement {
+
+}

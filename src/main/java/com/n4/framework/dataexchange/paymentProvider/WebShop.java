@@ -1,0 +1,8 @@
+package com.n4.framework.dataexchange.paymentProvider;
+
+/**
+ * Declares no members; unlike its siblings it issues no commands.
+ */
+public class WebShop {
+
+}

@@ -1,0 +1,38 @@
+package com.n4.framework.datainterchangeformat.jobs;
+
+import com.n4.framework.model.DisplayInfo;
+import com.n4.framework.model.SupportsNFON;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Adds no fields. Only its type tag sets it apart from the base display info.
+ */
+public class RegisterInterfaceDisplayInfo extends DisplayInfo
+{
+
+    private static final long serialVersionUID = 201702231549546213L;
+
+    public RegisterInterfaceDisplayInfo() {}
+
+    public RegisterInterfaceDisplayInfo(Map<String,Object> map)
+    {
+        super(map);
+    }
+
+    @Override
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException
+    {
+        super.serializeToNFON(serializer);
+    }
+
+    @Override
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException
+    {
+        // The type tag goes first, then the base properties.
+        serializer.serializeValue("@type", "n4.datainterchangeformat.jobs.RegisterInterfaceDisplayInfo");
+        serializeToNFON(serializer);
+ }
+
+}

@@ -1,0 +1,60 @@
+package com.n4.framework.metacompany.activitylog;
+
+import com.n4.framework.lang.N4EnumObject;
+
+/**
+ * Fine-grained kinds of change an activity can record. The coarser ActionType is what Activity
+ * defaults, to OTHER, when no action type is given.
+ */
+public enum Action implements N4EnumObject {
+  CREATE,
+  UPDATE,
+  UPDATE_RSVP,
+  DELETE,
+  STAR,
+  UNSTAR,
+  LIKE,
+  UNLIKE,
+  ARCHIVE,
+  UNARCHIVE,
+  COMMENT,
+  TODO,
+  SET_REMINDER,
+  RECORD_TIME,
+  SET_CONTACT_ORGANIZATION,
+  REVOKE_CUSTOMER_ROLE,
+  REVOKE_STAFF_ROLE,
+  REVOKE_SUPPLIER_ROLE,
+  RENEW_CUSTOMER_ROLE,
+  RENEW_STAFF_ROLE,
+  RENEW_SUPPLIER_ROLE,
+  ADD_CUSTOMER_ROLE,
+  ADD_STAFF_ROLE,
+  ADD_SUPPLIER_ROLE,
+  ADD_REPLY,
+  ADD_PARTICIPANTS,
+  REMOVE_PARTICIPANTS,
+  ADD_ATTACHMENT,
+  REMOVE_ATTACHMENT,
+  ADD_ADDRESS,
+  ADD_EMAIL,
+  ADD_PHONE,
+  ADD_WEB_ADDRESS,
+  ADD_ANNUAL_EVENT,
+  SET_PRIMARY_ADDRESS,
+  SET_PRIMARY_EMAIL,
+  SET_PRIMARY_PHONE,
+  UPDATE_EMAIL,
+  UPDATE_ADDRESS,
+  UPDATE_PHONE,
+  UPDATE_WEB_ADDRESS,
+  UPDATE_ANNUAL_EVENT,
+  REMOVE_EMAIL,
+  REMOVE_ADDRESS,
+  REMOVE_PHONE,
+  REMOVE_WEB_ADDRESS,
+  REMOVE_ANNUAL_EVENT;
+
+  private Action() {
+  }
+}

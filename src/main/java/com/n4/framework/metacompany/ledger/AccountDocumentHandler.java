@@ -1,0 +1,7 @@
+package com.n4.framework.metacompany.ledger;
+
+/**
+ * Declares no members, so it has neither state nor behaviour of its own.
+ */
+public class AccountDocumentHandler {
+}

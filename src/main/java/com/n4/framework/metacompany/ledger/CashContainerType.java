@@ -1,0 +1,13 @@
+package com.n4.framework.metacompany.ledger;
+
+import com.n4.framework.lang.N4EnumObject;
+
+/**
+ * values() and ordinal() follow this declaration order, so reordering changes them.
+ */
+public enum CashContainerType implements N4EnumObject {
+  NONE,
+  CASH_DRAWER,
+  WALLET,
+  VAULT
+}

@@ -1,0 +1,37 @@
+package com.n4.framework.metacompany.ledger;
+
+import com.n4.framework.model.DORef;
+import com.n4.framework.model.DisplayInfo;
+import com.n4.framework.model.IDORef;
+import com.n4.framework.model.PersistableDataObject;
+import com.n4.framework.model.common.uri.N4URI;
+
+/**
+ * Typed reference to an Entry, returned by getEntryDOReference.
+ */
+public class EntryDORef extends IDORef <PersistableDataObject, Entry> {
+	private static final long serialVersionUID = 20170214175657722L;
+
+	public EntryDORef() {
+		super();
+	}
+	
+	public EntryDORef(Entry value, DisplayInfo displayInfo, DisplayInfo secondaryDisplayInfo, N4URI context) {
+		super(value, displayInfo, secondaryDisplayInfo, context);
+	}
+
+	/**
+	 * Copy Constructor
+	 * @param original the object to copy
+	 * @param cloneDepth the clone depth
+	 */
+	protected EntryDORef(EntryDORef original, int cloneDepth) {
+		super(original, cloneDepth);
+	}
+
+	@Override
+	protected DORef<Entry> _createClone(int cloneDepth) {
+		// Overridden so that clones stay EntryDORef.
+		return new EntryDORef(this, cloneDepth);
+	}
+}

@@ -1,0 +1,13 @@
+package com.n4.framework.metacompany.ledger;
+
+import com.n4.framework.lang.N4EnumObject;
+
+/**
+ * Reordering these constants changes their ordinal() values and the order of values().
+ */
+public enum TransactionReportType implements N4EnumObject {
+    REVENUE,
+    EXPENSE,
+    PAYMENT,
+    MONEY_TRANSFER
+}

@@ -1,0 +1,33 @@
+package com.n4.framework.metacompany.marketing.campaigns.actions.receipt;
+
+import com.n4.framework.model.DisplayInfo;
+import com.n4.framework.model.SupportsNFON;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Adds no properties of its own. It exists so the type tag written by toNFON names this class.
+ */
+public class ReceiptActionDisplayInfo extends DisplayInfo {
+    private static final long serialVersionUID = 20200717112825377L;
+
+    public ReceiptActionDisplayInfo() {
+    }
+
+    public ReceiptActionDisplayInfo(Map<String, Object> parameters) {
+        super(parameters);
+    }
+
+    @Override
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI api) throws IOException {
+        super.serializeToNFON(api);
+    }
+
+    @Override
+    public void toNFON(SupportsNFON.NFONSerializerAPI api) throws IOException {
+        api.serializeValue("@type", "n4.metacompany.marketing.campaigns.actions.receipt.ReceiptActionDisplayInfo");
+        serializeToNFON(api);
+    }
+
+}

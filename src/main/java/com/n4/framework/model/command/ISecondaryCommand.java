@@ -1,0 +1,8 @@
+package com.n4.framework.model.command;
+
+/**
+ * Marker interface with no methods; this is the type addSecondaryCommand accepts.
+ */
+public interface ISecondaryCommand
+{
+}

@@ -1,0 +1,11 @@
+package com.n4.framework.model.common;
+
+import com.n4.framework.lang.N4EnumObject;
+
+/**
+ * Append new symbologies at the end so existing ordinals stay unchanged.
+ */
+public enum BarcodeType implements N4EnumObject
+{
+  EAN13, EAN8, EAN5, EAN2, UPCE, QRCODE, CODE128, CODE39, CODE93, CODABAR, DATAMATRIX, ITF, PDF417, DATABAR, DATABAR_EXPANDED, INTERLEAVED2_5,
+}

@@ -1,0 +1,10 @@
+package com.n4.framework.notifications;
+
+/**
+ * State of the app when a notification is handed to a delegate.
+ */
+public enum NotificationCenterApplicationState {
+    Background,
+    Foreground,
+    Launched,
+}

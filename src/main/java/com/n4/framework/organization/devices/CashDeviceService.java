@@ -1,0 +1,109 @@
+package com.n4.framework.organization.devices;
+
+import com.n4.framework.model.IDORef;
+import com.n4.framework.model.PersistableDataObject;
+import com.n4.framework.model.SupportsNFON;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Abstract base for cash handling device services such as the drawer and CashGuard. It adds no
+ * attributes, so only its reference class and type short name differ from DeviceService.
+ */
+public abstract class CashDeviceService extends DeviceService implements SupportsNFON {
+
+    private static final long serialVersionUID = 201901231552341983L;
+
+	/**
+     * Constructor required for de-serialization to work properly.
+     */
+    public CashDeviceService() {}
+
+    /**
+     * Creates a new instance of the given device service type.
+     *
+     * @param deviceServiceType the device service type
+     */
+    public CashDeviceService(final DeviceServiceType deviceServiceType) {
+    		super(deviceServiceType);
+    }
+
+    /**
+     * Creates a clone of the provided object.
+     *
+     * @param object the object to clone
+     * @param cloneAction the action requesting the new clone
+     */
+    protected CashDeviceService(final CashDeviceService object, final int cloneAction) {
+        super(object, cloneAction);
+    }
+    
+    /**
+     * Creates a new object, intended for server-side use only.
+     */
+    public CashDeviceService(final Map<String, Object> values) {
+        super(values);
+    }
+
+    /**
+     * Implementation of strict equals that checks all attributes in a strictly equals way to determine if the other
+     * instance is the exact same instance or would have the same values if sent to and from a server.
+     *
+     * @param object the object to check for equality
+     *
+     * @return true if the objects are strictly equals (this excludes null objects)
+     */
+    @Override
+    public boolean strictEquals(final Object object) {
+        if (this == object) {
+            return true;
+        }
+        // A subclass instance passes this check, and only the inherited attributes are compared.
+        if ((object == null) || (!(object instanceof CashDeviceService))) {
+            return false;
+        } else {
+        	return attributesEquals((CashDeviceService) object, true);
+        }
+    }
+
+    protected boolean attributesEquals(final CashDeviceService other, final boolean strictEquals) {
+		return super.attributesEquals(other, strictEquals);
+	}
+
+	@Override
+    public IDORef<? extends PersistableDataObject, ? extends CashDeviceService> getDOReference(boolean currentInstance) {
+        // Subclasses override this to pass their own reference class.
+        return _getDOReference(CashDeviceServiceDORef.class, currentInstance);
+    }
+    
+    /**
+     * A concrete implementation of IDataObjectRef<PersistableDataObject> that can be used for refs to all instances of this DO type.
+     * 
+     * SubclassesMUST override as part of getting a DOReference.  Overrides only need to define how to create the concrete reference.
+     *
+     * @param currentInstance Whether the ref will be to this instance or not.  If true, it is expected that callers may hold onto this instance
+     *        and the same instance should always be returned.  Note if true, then making a persisted copy may not preserve the
+     *        ref but rather the pointed to instance. 
+     */
+    public CashDeviceServiceDORef getCashDeviceServiceDOReference(boolean currentInstance) {
+        // The cast holds only while _getDOReference builds an instance of the class it is given.
+        return (CashDeviceServiceDORef)_getDOReference(CashDeviceServiceDORef.class, currentInstance);
+    }
+    
+    // NFON serialization ------------------
+
+    @Override
+    protected void serializeToNFON(final com.n4.framework.model.SupportsNFON.NFONSerializerAPI serializer) throws IOException {
+        // No own fields, so only inherited attributes are written. No toNFON override here, so no
+        // @type is added at this level.
+        super.serializeToNFON(serializer);
+    }
+
+    @Override
+    protected String getTypeShortName() {
+    	// Type short name follows the package_class lower-case pattern.
+    	return "devices_cashdeviceservice";
+    }
+    
+}

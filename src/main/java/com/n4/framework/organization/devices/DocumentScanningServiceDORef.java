@@ -1,0 +1,52 @@
+package com.n4.framework.organization.devices;
+
+import com.n4.framework.model.DORef;
+import com.n4.framework.model.DisplayInfo;
+import com.n4.framework.model.IDORef;
+import com.n4.framework.model.PersistableDataObject;
+import com.n4.framework.model.common.uri.N4URI;
+
+/**
+ * Reference to a {@link DocumentScanningService}
+ * 
+ */
+public class DocumentScanningServiceDORef extends IDORef<PersistableDataObject, DocumentScanningService>
+{
+    /**
+     * Changing this value makes instances serialized with the old value fail to deserialize.
+     */
+    private static final long serialVersionUID = 20170214175703305L;
+
+    /**
+     * Default constructor for deserialization
+     */
+    public DocumentScanningServiceDORef()
+    {
+    }
+
+    /**
+     * Constructor.
+     */
+    public DocumentScanningServiceDORef(DocumentScanningService dataObject, DisplayInfo displayInfo, DisplayInfo alternateDisplayInfo, N4URI serviceAccessPoint)
+    {
+        super(dataObject, displayInfo, alternateDisplayInfo, serviceAccessPoint);
+    }
+
+    /**
+     * Constructor.
+     */
+    protected DocumentScanningServiceDORef(DocumentScanningServiceDORef doRef, int cloningFlags)
+    {
+        super(doRef, cloningFlags);
+    }
+
+    /**
+     * Returns this subclass, so a cloned reference keeps its DocumentScanningService type
+     * parameter.
+     */
+    @Override
+    protected DORef<DocumentScanningService> _createClone(int cloningFlags)
+    {
+        return new DocumentScanningServiceDORef(this, cloningFlags);
+    }
+}

@@ -1,0 +1,47 @@
+package com.n4.framework.search.globalsearchindex;
+
+import com.n4.framework.model.search.SearchableObject;
+
+/**
+ * Searchable.
+ * <p>Represents an order inventory shipment object that can be searched.</p>
+ * <p><b>Note:</b> This class is not thread-safe.</p>
+ *
+ */
+public class SearchableOrderInventoryShipment extends SearchableOrder
+{
+
+   /**
+    * Serial version ID.
+    */
+   private static final long serialVersionUID = 201811301301469373L;
+
+   /**
+    * Constructor.
+    * <p>Creates a new instance of this class.</p>
+    */
+   public SearchableOrderInventoryShipment() {
+      // Fixed name for inventory shipment searches. It is passed up through SearchableOrder, which
+      // provides all match methods for this type.
+      super("n4.search.globalsearchindex.SearchableOrderInventoryShipment");
+   }
+
+   protected SearchableOrderInventoryShipment(final String p_class) {
+      super(p_class);
+   }
+
+   protected SearchableOrderInventoryShipment(final SearchableOrderInventoryShipment p_source, final int p_mode)
+   {
+      super(p_source, p_mode);
+   }
+
+   /**
+    * Overridden so a clone remains an inventory shipment and keeps this name, rather than becoming
+    * a plain order.
+    */
+   @Override
+   protected SearchableObject _createClone(final int p_mode)
+   {
+      return new SearchableOrderInventoryShipment(this, p_mode);
+   }
+}

@@ -1,0 +1,8 @@
+package com.n4.framework.test;
+
+/**
+ * Declares no fields or methods; only the type itself is available.
+ */
+public class StaticCommand
+{
+}

@@ -1,0 +1,128 @@
+package com.n4.framework.test.query;
+
+import com.n4.framework.lang.DataEnumSet;
+import com.n4.framework.model.query.Scope;
+import com.n4.framework.model.query.ScopeAndFilterFlags;
+import com.n4.framework.test.Animal;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Query scope over Animal with a String mode, a Boolean conditions value and one condition entry
+ * flagged SUPPORTS_ZERO_CONDITIONS.
+ */
+public class AnimalMultiParamQueryScope extends Scope
+        <Animal>
+        implements
+		  Serializable {
+
+    /**
+     * Changing this value stops instances serialized under the current value from being read back.
+     */
+    private static final long serialVersionUID = 20170321201601373L;
+
+    /** The type this scope applies to. */
+    public final Class<?> appliesTo = Animal.class;
+
+    /** The condition flags of this scope. */
+    public final DataEnumSet<ScopeAndFilterFlags> _conditionFlags = new DataEnumSet<ScopeAndFilterFlags> ();
+
+    /** The module name of this scope. */
+    public final String _jtlModuleName = "com.n4.framework.test.Animal";
+
+    /** The fully-qualified name of this scope. */
+    private static final String _fullyQualifiedName = "n4.test.query.AnimalMultiParamQueryScope";
+
+    /** The identifier of this scope. */
+    private static final String _identifier = "multiParamQuery";
+
+    /** The external name of this scope. */
+    private static final String _queryName = "multiParamQuery";
+
+    /**
+     * The three names are static constants because instance fields cannot be read before the super
+     * call returns.
+     */
+    public AnimalMultiParamQueryScope () {
+        // Initialize the base class
+        super(
+				// The identifier inside the module of the children scope
+                  _identifier,
+				// The external name of the children scope
+                  _queryName,
+				// The full-qualified name of the children scope
+                  _fullyQualifiedName
+                  );
+    }
+
+    /**
+     * Initializes this instance with the contents of the specified scope.
+     *
+     * @param childrenScope the scope to copy
+     * @param depth         passed on to the base class
+     */
+    protected AnimalMultiParamQueryScope(AnimalMultiParamQueryScope childrenScope, int depth) {
+        super(childrenScope, depth);
+
+		// Strings are immutable, so sharing the reference is enough.
+		this.mode = childrenScope.mode;
+        // A null map stays null on the clone and is built by _getConditionAttributes on first use.
+        if (childrenScope.conditionAttributes != null) {
+            // A new map lets the clone add or remove entries without touching the source; the flag
+            // sets inside are shared by both.
+            this.conditionAttributes =
+                    new HashMap<String, DataEnumSet<ScopeAndFilterFlags>>(childrenScope.conditionAttributes);
+        }
+		// Boolean is immutable, so sharing the reference is enough.
+		this.conditions = childrenScope.conditions;
+    }
+
+    @Override
+    protected Scope
+            <Animal>     _createClone(int depth) {
+        // Builds the same concrete type so the clone keeps mode, conditions and the attribute map.
+        return new AnimalMultiParamQueryScope(this, depth);
+    }
+
+
+    /** The attributes associated with scope conditions, if any. */
+    private Map
+            <String, DataEnumSet
+            <ScopeAndFilterFlags>> conditionAttributes;
+
+    /**
+     * Returns the names of conditions supported by this scope, mapped to their scope flags. The map
+     * is created on first use.
+     *
+     * @return the condition attributes
+     */
+    @Override
+    protected Map
+            <String, DataEnumSet
+            <ScopeAndFilterFlags>> _getConditionAttributes() {
+        if (conditionAttributes == null) {
+            conditionAttributes = new HashMap
+                    <String, DataEnumSet
+                            <ScopeAndFilterFlags>>();
+            // Unlike the empty flag sets used in the single-condition scopes, this entry carries
+            // SUPPORTS_ZERO_CONDITIONS.
+            DataEnumSet
+                    <ScopeAndFilterFlags> conditionFlags = new DataEnumSet
+                    <ScopeAndFilterFlags>(new ScopeAndFilterFlags[]{ScopeAndFilterFlags.SUPPORTS_ZERO_CONDITIONS});
+			conditionAttributes.put("conditions", conditionFlags);
+        }
+        return conditionAttributes;
+    }
+
+	/**
+	 * The query mode.
+	 */
+	public String mode;
+
+	/**
+	 * The scope conditions.
+	 */
+	public Boolean conditions;
+}

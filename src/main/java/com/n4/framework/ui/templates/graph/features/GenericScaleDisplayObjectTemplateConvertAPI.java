@@ -1,0 +1,25 @@
+package com.n4.framework.ui.templates.graph.features;
+
+import com.n4.framework.graph.features.GenericScaleDisplayObject;
+import com.n4.framework.model.TemplateValue;
+import com.n4.framework.ui.templates.DoubleLineTemplateValue;
+import com.n4.framework.ui.templates.N4TemplateConvertAPIGetTemplateValue;
+import com.n4.framework.util.I18N;
+
+public class GenericScaleDisplayObjectTemplateConvertAPI implements N4TemplateConvertAPIGetTemplateValue
+{
+
+    /**{@inheritDoc}**/
+    @Override
+    public TemplateValue getTemplateValue(Object accessedFromInstance)
+    {
+        GenericScaleDisplayObject genericScaleDisplayObject = (GenericScaleDisplayObject)accessedFromInstance;
+        DoubleLineTemplateValue dlt = new DoubleLineTemplateValue();
+        dlt.setPrimaryInfo(genericScaleDisplayObject.getName());
+        // The secondary text uses the same translation key as GenericScaleTemplateConvertAPI, so
+        // both scale forms read alike.
+        dlt.setSecondaryInfo(I18N.translate("n4.ui.templates.templatevalues.ui.templates.genericscale.secondaryInfo"));
+        return dlt;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.n4.framework.ui_api.ui;
+
+public enum CollectionValueDisplayMode {
+    SINGLE_LINE_TEXT_ENUMERATION,
+    SOFT_WRAPPED_TEXT_ENUMERATION,
+    SINGLE_LINE_OBJECT_ENUMERATION,
+    SOFT_WRAPPED_OBJECT_ENUMERATION,
+    IMAGE_LIST,
+    ITEM_COUNT,
+    TEMPLATE
+}

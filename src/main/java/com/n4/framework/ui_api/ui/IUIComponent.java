@@ -1,0 +1,7 @@
+package com.n4.framework.ui_api.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IUIComponent {
+}

@@ -1,0 +1,7 @@
+package com.n4.framework.ui_api.ui.inlinefooter;
+
+/**
+ * The base class of inline footers.
+ */
+public abstract class InlineFooter {
+}

@@ -1,0 +1,6 @@
+package com.n4.framework.ui_api.ui.input.methods.timespan;
+
+import com.n4.framework.model.common.TimeSpanPattern;
+import com.n4.framework.ui_api.ui.input.methods.InputMethod;
+
+public class TimeSpanPatternFromStartAndRangeInputMethod implements InputMethod<TimeSpanPattern> {}

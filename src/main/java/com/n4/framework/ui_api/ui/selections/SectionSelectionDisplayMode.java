@@ -1,0 +1,7 @@
+package com.n4.framework.ui_api.ui.selections;
+
+/**
+ * Marker interface with no members; list mode implements only this one.
+ */
+public interface SectionSelectionDisplayMode {
+}

@@ -1,0 +1,9 @@
+package com.n4.framework.ui_api.ui.toolbar;
+
+/**
+ * Toolbar.size defaults to REGULAR unless set to LARGE.
+ */
+public enum ToolbarSize {
+    REGULAR,
+    LARGE
+}

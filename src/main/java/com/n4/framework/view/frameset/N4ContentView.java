@@ -1,0 +1,75 @@
+package com.n4.framework.view.frameset;
+
+import android.content.Context;
+
+import com.n4.framework.view.N4ComponentViewAPI;
+import com.n4.framework.view.content.N4AbstractTextContentBaseView;
+import com.n4.framework.view.content.N4CollectionContentView;
+import com.n4.framework.view.content.N4DetailContentView;
+import com.n4.framework.view.content.N4EmptyContentWithPromptView;
+import com.n4.framework.view.content.N4GridContentView;
+import com.n4.framework.view.content.N4PageContentView;
+import com.n4.framework.view.content.N4Widgets;
+import com.n4.framework.view.content.activityfeed.N4ActivityFeedContentView;
+import com.n4.framework.view.content.chat.N4ChatContentView;
+import com.n4.framework.view.content.preview.N4PreviewContentView;
+import com.n4.framework.view.root.N4RootContentBaseView;
+import com.n4.framework.view.widget.N4ImageBoxView;
+
+/**
+ * Root content view that accepts only the component classes listed below. Its keys 14 and 27 are
+ * passed to the base class.
+ */
+public class N4ContentView extends N4RootContentBaseView {
+
+    /**
+     * The order here must match m_classConfigKeys entry for entry. The keys are not ascending
+     * (chat 22, activity feed 21), so reordering one array without the other pairs classes with
+     * the wrong keys.
+     */
+    private static final Class<? extends N4ComponentViewAPI>[] m_allowedContentClasses = new Class[] {
+
+            N4DetailContentView.class,
+            N4CollectionContentView.class,
+            N4GridContentView.class,
+            N4AbstractTextContentBaseView.class,
+            N4PageContentView.class,
+            N4PreviewContentView.class,
+            N4ChatContentView.class,
+            N4ActivityFeedContentView.class,
+            N4ImageBoxView.class,
+            N4EmptyContentWithPromptView.class,
+            N4Widgets.class,
+    };
+
+    // Config keys, one per entry of m_allowedContentClasses
+    private static final int[] m_classConfigKeys = new int[] {
+
+            15,
+            16,
+            17,
+            18,
+            19,
+            20,
+            22,
+            21,
+            24,
+            25,
+            26
+    };
+
+    public N4ContentView(Context context) {
+        super(context, 14, 27);
+    }
+
+    @Override
+    protected Class<? extends N4ComponentViewAPI>[] getAllowedContentClasses() {
+        return m_allowedContentClasses;
+    }
+
+    @Override
+    protected int[] getContentCCConfigKey() {
+        return m_classConfigKeys;
+    }
+
+}

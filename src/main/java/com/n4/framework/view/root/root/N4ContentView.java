@@ -1,0 +1,51 @@
+package com.n4.framework.view.root.root;
+
+import android.content.Context;
+
+import com.n4.framework.view.N4ComponentViewAPI;
+import com.n4.framework.view.content.N4AbstractTextContentBaseView;
+import com.n4.framework.view.content.N4CollectionContentView;
+import com.n4.framework.view.content.N4DetailContentView;
+import com.n4.framework.view.content.N4GridContentView;
+import com.n4.framework.view.content.N4PageContentView;
+import com.n4.framework.view.content.N4Widgets;
+import com.n4.framework.view.content.activityfeed.N4ActivityFeedContentView;
+import com.n4.framework.view.content.chat.N4ChatContentView;
+import com.n4.framework.view.content.preview.N4PreviewContentView;
+import com.n4.framework.view.root.N4RootContentBaseView;
+
+public class N4ContentView extends N4RootContentBaseView {
+	
+    // allowed content Class(es)
+    final private static Class<? extends N4ComponentViewAPI> [] m_allowedContentClasses =
+    		new Class[] { N4DetailContentView.class, N4CollectionContentView.class,
+    				N4GridContentView.class, N4AbstractTextContentBaseView.class, N4PageContentView.class,
+                    N4PreviewContentView.class, N4ChatContentView.class,N4ActivityFeedContentView.class, N4Widgets.class };
+    // config keys, one per allowed content Class
+    final private static int [] m_classConfigKeys = new int [] {
+    		15,
+    		16,
+    		17,
+    		18,
+    		19,
+    		20,
+    		22,
+    		21,
+            24 };
+
+    public N4ContentView(Context context) {
+    	// The two keys are handed to the base view as they stand.
+    	super(context, 14, 25);
+    }
+
+	@Override
+	protected int[] getContentCCConfigKey() {
+		return m_classConfigKeys;
+	}
+
+	@Override
+	protected Class<? extends N4ComponentViewAPI>[] getAllowedContentClasses() {
+		return m_allowedContentClasses;
+	}
+
+}

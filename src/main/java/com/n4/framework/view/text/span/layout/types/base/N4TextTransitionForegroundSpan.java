@@ -1,0 +1,8 @@
+package com.n4.framework.view.text.span.layout.types.base;
+
+/**
+ * Adds no methods; only the type marks a transition span as a foreground kind.
+ */
+public interface N4TextTransitionForegroundSpan extends N4TextTransitionSpan{
+
+}

@@ -1,0 +1,20 @@
+package com.n4.framework.view.text.span.template;
+
+public class N4TemplateEmphasisSpan extends N4TemplateBaseSpan implements N4TemplateApplyConfig {
+	public N4TemplateEmphasisSpan() {
+		
+	}
+
+	@Override
+	public void onApplyTemplateStates(N4TemplateConfigState config,	boolean isEnd) {
+		// Only the opening edge sets weight; each transition apply starts with weight cleared.
+		if ( !isEnd )
+			config.weight = Weight.EMPHASIS;
+	}
+
+	@Override
+	public String getSpanName() {
+		return "Emphasis";
+	}
+
+}

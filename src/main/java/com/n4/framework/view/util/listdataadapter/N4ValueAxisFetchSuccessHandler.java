@@ -1,0 +1,51 @@
+package com.n4.framework.view.util.listdataadapter;
+
+import com.n4.framework.async.Promise;
+import com.n4.framework.model.datasource.DataSource;
+
+/**
+ * Success callback for a value-axis fetch. It keeps the start value, range end and paging
+ * arguments from the request and passes them back to the adapter with the result.
+ */
+public final class N4ValueAxisFetchSuccessHandler implements Promise.SuccessHandler {
+
+	private final N4ValueAxisScopeListUIAdapter adapter;
+
+	private final Number value;
+
+	private final long requestId;
+
+	private final boolean reverse;
+
+	private final N4ScopeListUIAdapterBase.RunningQueueEntry entry;
+
+	private final long offset;
+
+	private final int count;
+
+	private final long rangeEnd;
+
+	private final boolean notify;
+
+	public N4ValueAxisFetchSuccessHandler(final N4ValueAxisScopeListUIAdapter adapter, final Number value, final long requestId,
+		final boolean reverse, final N4ScopeListUIAdapterBase.RunningQueueEntry entry, final long offset, final int count,
+		final long rangeEnd, final boolean notify) {
+		this.adapter = adapter;
+		this.value = value;
+		this.requestId = requestId;
+		this.reverse = reverse;
+		this.entry = entry;
+		this.offset = offset;
+		this.count = count;
+		this.rangeEnd = rangeEnd;
+		this.notify = notify;
+	}
+
+	@Override
+	public final Object success(final Object arg0) {
+		// The argument order (value first, entry fourth) must match the adapter method. The result
+		// must be a DataSource.AxisFetchResult.
+		return this.adapter._lambda$_fetchData$0$N4ValueAxisScopeListUIAdapter(this.value, this.requestId, this.reverse, this.entry, this.offset, this.count, this.rangeEnd, this.notify, (DataSource.AxisFetchResult)arg0);
+	}
+
+}

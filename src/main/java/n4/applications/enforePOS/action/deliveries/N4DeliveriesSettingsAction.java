@@ -1,0 +1,30 @@
+package n4.applications.enforePOS.action.deliveries;
+
+import n4.applications.enforePOS.action.N4EnforePOSAction;
+import n4.applications.shared.module.N4WorkflowDeclaration;
+
+/**
+ * Declares the deliveries settings workflow. It has no controller or setup of its own, and its
+ * title comes from the declaration.
+ */
+public class N4DeliveriesSettingsAction extends N4EnforePOSAction
+{
+	public final static String RESOURCE_ACTION_NAME = "deliveries.settings";
+	public static final String RESOURCE_PREFIX = "n4.applications.enforePOS.actions." + RESOURCE_ACTION_NAME;
+	
+	public static final N4WorkflowDeclaration ACTION_WORKFLOW_DEFAULT =
+			new N4WorkflowDeclaration(	"workflow_deliveries_settings", "settings",
+										RESOURCE_PREFIX, N4DeliveriesSettingsAction.class);
+	
+	@Override
+	public String getOperationDescription()
+	{
+		return null;
+	}
+	
+	@Override
+	public String getTitle()
+	{
+		return ACTION_WORKFLOW_DEFAULT.title;
+	}
+}

@@ -1,0 +1,65 @@
+package n4.applications.enforePOS.controller.onboarding.gastrocoach;
+
+import com.n4.framework.model.CustomDataObject;
+import com.n4.framework.model.N4Object;
+import com.n4.framework.model.SupportsNFON;
+import com.n4.framework.model.common.ContactRef;
+
+import java.io.IOException;
+
+/**
+ * State for the onboarding flow: an email address, an import contact reference, and the initial
+ * flag, which is fixed at construction.
+ */
+class N4GastroCoachOnboardingCDO extends CustomDataObject {
+	private static final long serialVersionUID = 4113459795364443650L;
+
+	private String m_enailAddress;
+	private ContactRef m_importContactRef;
+	private final boolean m_initial;
+	
+	N4GastroCoachOnboardingCDO(boolean initial) {
+		m_initial = initial;
+	}
+	
+	public void setEnailAddress(String enailAddress) {
+		// The email setter goes through change tracking, while the import contact setter assigns
+		// directly.
+		checkAndSetChangedValue("enailAddress", m_enailAddress, enailAddress, (value) -> m_enailAddress = value);
+	}
+	
+	public String getEnailAddress() {
+		return m_enailAddress;
+	}
+	
+	public void setImportContactRef(ContactRef importContactRef) {
+		m_importContactRef = importContactRef;
+	}
+	
+	public ContactRef getImportContactRef() {
+		return m_importContactRef;
+	}
+	
+	public boolean getIsInitial() {
+		return m_initial;
+	}
+
+	@Override
+	protected N4Object _createClone(int options) {
+		return null;
+	}
+
+	@Override
+	public boolean looseEquals(Object other) {
+		return false;
+	}
+
+	@Override
+	public boolean strictEquals(Object other) {
+		return false;
+	}
+
+	@Override
+	public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
+	}
+}
