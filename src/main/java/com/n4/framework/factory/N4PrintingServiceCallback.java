@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.n4.framework.async.Promise;
 import com.n4.framework.servicemessage.SMFException;
-import com.n4.framework.servicemessage.printing.PrintJob;
+import com.n4.framework.metacompany.devices.printing.PrintJob;
 import com.n4.framework.ui.controller.printing.N4PrinterErrorMessage;
 import com.n4.framework.ui_api.ui.async.AsyncFailureInfo;
 import com.n4.framework.util.I18N;

@@ -15,7 +15,7 @@ import com.n4.framework.organization.devices.PrintingService;
 import com.n4.framework.servicemessage.printing.ErrorCode;
 import com.n4.framework.servicemessage.printing.MediaFormat;
 import com.n4.framework.servicemessage.printing.OrderAssemblySlip;
-import com.n4.framework.servicemessage.printing.PrintJob;
+import com.n4.framework.metacompany.devices.printing.PrintJob;
 import com.n4.framework.servicemessage.printing.PrintingServiceClient;
 import com.n4.framework.ui.controller.printing.N4PrintingHelper;
 import com.n4.framework.util.FormatHelper;

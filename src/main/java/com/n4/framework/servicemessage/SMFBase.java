@@ -152,6 +152,12 @@ public class SMFBase {
     private static native void registerDeviceAttachedToLocalHostNative(
             NFDeviceIdentifier vdev, NFDeviceConnection connection);
 
+    /**
+     * Asks the host at the connection's address for its identifier. The callback receives
+     * hostFound, or timeout when nothing answers.
+     */
+    public static native void searchForHostByIP(NFDeviceConnection connection, SearchHostCallback callback);
+
     public static native NFDeviceIdentifier hostForService(final NFService service);
 
     public static native NFDeviceIdentifier hostForDeviceService(final NFDeviceService deviceService);

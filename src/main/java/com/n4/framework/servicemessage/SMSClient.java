@@ -1,6 +1,6 @@
 package com.n4.framework.servicemessage;
 
-import com.n4.framework.servicemessage.printing.PrintJob;
+import com.n4.framework.metacompany.devices.printing.PrintJob;
 
 import java.util.Map;
 

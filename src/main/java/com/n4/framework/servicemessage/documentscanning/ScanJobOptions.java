@@ -1,5 +1,7 @@
 package com.n4.framework.servicemessage.documentscanning;
 
+import com.n4.framework.metacompany.devices.ScanJobOption;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,5 +1,6 @@
 package com.n4.framework.servicemessage.printing;
 
+import com.n4.framework.metacompany.devices.printing.PrintJob;
 import com.n4.framework.servicemessage.ClientAction;
 import com.n4.framework.servicemessage.ClientActionCallback;
 import com.n4.framework.servicemessage.DeviceServiceClient;

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Scandit data capture library, which no package registry serves. The camera
+ * scanner is a device: this stand-in finds no camera and recognizes no code. Only the members that
+ * the program calls are here.
+ */
+package com.scandit.datacapture.core.source;
+
+public enum FrameSourceState {
+    ON,
+    OFF
+}
