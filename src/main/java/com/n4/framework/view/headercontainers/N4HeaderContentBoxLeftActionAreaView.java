@@ -38,7 +38,7 @@ public class N4HeaderContentBoxLeftActionAreaView extends N4FlowLayout
 	{
 		// Only a left action area config is accepted; any other box type throws
 		// ClassCastException.
-		N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig.N4LeftActionAreaConfig leftActionAreaConfig = (N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig.N4LeftActionAreaConfig)config;
+		N4ViewAndApplingHeaderBaseType.N4LeftActionAreaConfig leftActionAreaConfig = (N4ViewAndApplingHeaderBaseType.N4LeftActionAreaConfig)config;
 
 		m_dividerView.updateConfig(leftActionAreaConfig.get_Divider());
 

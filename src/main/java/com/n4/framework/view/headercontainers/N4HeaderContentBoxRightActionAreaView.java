@@ -40,8 +40,8 @@ public class N4HeaderContentBoxRightActionAreaView extends N4FlowLayout implemen
 	{
 		// Only a primary action config is accepted here; any other box type throws
 		// ClassCastException.
-		N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig.N4RightActionAreaConfig.N4PrimaryActionConfig actionConfig =
-				(N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig.N4RightActionAreaConfig.N4PrimaryActionConfig)config;
+		N4ViewAndApplingHeaderBaseType.N4RightActionAreaConfig.N4PrimaryActionConfig actionConfig =
+				(N4ViewAndApplingHeaderBaseType.N4RightActionAreaConfig.N4PrimaryActionConfig)config;
 		return actionConfig.get_anchoredSystemPopover();
 	}
 
@@ -50,7 +50,7 @@ public class N4HeaderContentBoxRightActionAreaView extends N4FlowLayout implemen
 	{
 		// The cast requires a right action area config; children are configured before the base
 		// class applies it.
-		N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig.N4RightActionAreaConfig rightActionAreaConfig = (N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig.N4RightActionAreaConfig)config;
+		N4ViewAndApplingHeaderBaseType.N4RightActionAreaConfig rightActionAreaConfig = (N4ViewAndApplingHeaderBaseType.N4RightActionAreaConfig)config;
 
 		m_dividerView.updateConfig(rightActionAreaConfig.get_Divider());
 		m_primaryActionIconView.updateConfig(rightActionAreaConfig.get_PrimaryAction());

@@ -172,8 +172,8 @@ public class N4HeaderContentBoxView<T extends N4Object> extends N4FlowLayout imp
 	@Override
 	public N4SwipeInContextMenuType getSwipeInContextMenuConfig()
 	{
-		N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig config =
-				(N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig) getBoxConfig();
+		N4ViewAndApplingHeaderBaseType config =
+				(N4ViewAndApplingHeaderBaseType) getBoxConfig();
 		return config != null ? config.get_contextMenu_ContextMenu() : null;
 	}
 
@@ -226,7 +226,7 @@ public class N4HeaderContentBoxView<T extends N4Object> extends N4FlowLayout imp
 	@Override
 	protected void onUpdateConfig(N4BoxType config)
 	{
-		N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig headerContentBoxConfig = (N4ViewAndApplingHeaderBaseType.N4HeaderContentBoxConfig)config;
+		N4ViewAndApplingHeaderBaseType headerContentBoxConfig = (N4ViewAndApplingHeaderBaseType)config;
 
 		// The header view is always updated; optional children, the divider, the status indicator
 		// and the helper only if they currently exist.
