@@ -590,4 +590,13 @@ public class Promise<S, F> {
         return (FailureHandler<T>) s_allAnyFailureHandler;
     }
 
+    /**
+     * Failure type of a promise that may fail for any reason; it only names the type, no failure
+     * value is of it.
+     */
+    public static final class AnyFailure {
+        private AnyFailure() {
+        }
+    }
+
 }
