@@ -92,7 +92,7 @@ import n4.applications.enforePOS.app.N4ApplicationData;
  * Edits one device and its services inside a PersistingEditSet, and either creates the device or
  * applies the recorded changes on commit.
  */
-class N4DeviceServiceSettingsViewController extends ContentViewController
+public class N4DeviceServiceSettingsViewController extends ContentViewController
 {	
 	private static final long serialVersionUID = 4885437951778901244L;
 	
@@ -103,6 +103,28 @@ class N4DeviceServiceSettingsViewController extends ContentViewController
 	private PersistingEditSet m_editSet;
 	private TextButtonAction m_commitAction;
 	private N4DevicesViewType m_viewType;
+	/**
+	 * The device that hosts the edited one, such as a magic box; null for a device of its own.
+	 */
+	private Device2 m_hostDevice;
+
+	/**
+	 * For the device views that know the hosting device. A view type this controller has no own
+	 * layout for, such as a magic box, gets the generic one.
+	 */
+	public N4DeviceServiceSettingsViewController(com.n4.framework.ui.businessaccount.controller.devices.N4DevicesViewType a_viewType, final Device2 a_device, final Device2 a_hostDevice, final String a_title)
+	{
+		this(toViewType(a_viewType), a_device, a_title);
+		m_hostDevice = a_hostDevice;
+	}
+
+	private static N4DevicesViewType toViewType(com.n4.framework.ui.businessaccount.controller.devices.N4DevicesViewType a_viewType)
+	{
+		for (N4DevicesViewType viewType : N4DevicesViewType.values())
+			if (a_viewType != null && viewType.name().equals(a_viewType.name()))
+				return viewType;
+		return null;
+	}
 	
 	N4DeviceServiceSettingsViewController(N4DevicesViewType a_viewType, final Device2 a_device, final String a_title) 
 	{		
@@ -163,7 +185,7 @@ class N4DeviceServiceSettingsViewController extends ContentViewController
 							return Promise.failure(new AsyncFailureInfo(I18N.translateWithParams("n4.applications.businessAccount.deviceSettingsViewController.failureDeviceExists", I18N.asParameterMap("name", existingDevice.getName()))));
 						}
 						
-						return NFDeviceManagerService.addAndConfigureDevicePDO(m_device, null);
+						return NFDeviceManagerService.addAndConfigureDevicePDO(m_device, m_hostDevice);
 					}, Promise.emptyFailureHandler());
 			}
 		}
@@ -254,7 +276,7 @@ class N4DeviceServiceSettingsViewController extends ContentViewController
 					
 					// If the device is still transient after the add call, it was not taken over
 					// as a new object, and that is reported as an already existing device.
-					return NFDeviceManagerService.addAndConfigureDevicePDO(null, m_device, null, null).then(modifiedDevice -> ObjectState.TRANSIENT == m_device.getObjectState() ? Promise.failure(new AsyncFailureInfo(I18N.translateWithParams("n4.applications.businessAccount.deviceSettingsViewController.paymentZVT.failureDeviceExists", I18N.asParameterMap("name", modifiedDevice.getName())))) : modifiedDevice, Promise.emptyFailureHandler());
+					return NFDeviceManagerService.addAndConfigureDevicePDO(null, m_device, null, m_hostDevice).then(modifiedDevice -> ObjectState.TRANSIENT == m_device.getObjectState() ? Promise.failure(new AsyncFailureInfo(I18N.translateWithParams("n4.applications.businessAccount.deviceSettingsViewController.paymentZVT.failureDeviceExists", I18N.asParameterMap("name", modifiedDevice.getName())))) : modifiedDevice, Promise.emptyFailureHandler());
 				}, Promise.emptyFailureHandler());
 			}, throwable -> 
 			{

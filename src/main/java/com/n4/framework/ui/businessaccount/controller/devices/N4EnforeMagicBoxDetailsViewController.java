@@ -1,5 +1,6 @@
 package com.n4.framework.ui.businessaccount.controller.devices;
 
+import com.n4.framework.ui.businessaccount.controller.N4DeviceServiceSettingsViewController;
 import com.n4.framework.async.Promise;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentSwitcherTab;
