@@ -1618,7 +1618,6 @@ public class LineItem extends JobItem implements SupportsNFON {
 		// to every check and to the superclass, so both levels compare in the same mode.
 		return super.attributesEquals(other, attributesOnly);
 	}
- // Nettobetrag
 
 
 	/**

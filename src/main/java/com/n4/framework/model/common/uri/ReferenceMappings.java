@@ -393,6 +393,7 @@ public class ReferenceMappings {
   static private final String STRING_CLS_MARKETPLACE_CATALOG_INTERNAL_BROWSE_FEATURES_PRODUCTFEATUREINFO = "com.n4.framework.marketplace.catalog.internal.browse.features.ProductFeatureInfo";
 
   static private final String STRING_CLS_MARKETPLACE_CATALOG_INTERNAL_BROWSE_FEATURES_PRODUCTFEATUREINFODOREF = "com.n4.framework.marketplace.catalog.internal.browse.features.ProductFeatureInfoDORef";
+
   /**
    * Constants are sorted by constant name in plain character order, not by value. That is why this
    * entry comes before the mailproxy subpackage below: 'O' sorts ahead of '_'. Sorting by value
