@@ -395,7 +395,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
       return when(null);
 
     final SiteAllSitesScope scope = new SiteAllSitesScope();
-    scope.conditionsSalesChannel = Collections.singletonList(channelRef);
+    scope.conditionsSalesChannel = Collections.singletonList((PDORef<ExternalSalesChannel>) (PDORef) channelRef);
 
     return DataSourceHelper.fetchFirst(scope);
   }
@@ -714,7 +714,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
     if ( p_contact.getIndividualContact() != null )
     {
-      PDORef<IndividualContact, IndividualContactDisplayInfo> contact = p_contact.getIndividualContact();
+      PDORef<IndividualContact> contact = p_contact.getIndividualContact();
       IndividualEntityEDIFormat ieef = new IndividualEntityEDIFormat();
       result = ieef;
       ieef.setName(p_contact.getName());
@@ -737,7 +737,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
         }
         else
         {
-          CustomerRoleForDisplayInfo cr = contact.getDisplayInfo().getCustomerRole();
+          CustomerRoleForDisplayInfo cr = ((IndividualContactDisplayInfo) contact.getDisplayInfo()).getCustomerRole();
           if ( cr != null && Boolean.TRUE.equals(cr.getIsActiveCustomer()) )
           {
             ieef.setEntityID(cr.getCustomerID());
@@ -753,7 +753,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
     {
       OrganizationalEntityEDIFormat oeef = new OrganizationalEntityEDIFormat();
       result = oeef;
-      PDORef<OrganizationContact, OrganizationContactDisplayInfo> contact = p_contact.getOrganizationContact();
+      PDORef<OrganizationContact> contact = p_contact.getOrganizationContact();
 
       if ( contact.getObject() != null )
       {
@@ -763,7 +763,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
       }
       else
       {
-        CustomerRoleForDisplayInfo cr = contact.getDisplayInfo().getCustomerRole();
+        CustomerRoleForDisplayInfo cr = ((OrganizationContactDisplayInfo) contact.getDisplayInfo()).getCustomerRole();
         if ( cr != null )
           result.setEntityID(cr.getCustomerID());
       }
@@ -962,7 +962,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
     if ( p_contact.getIdentityImages().size() > 0 )
     {
-      PDORef<?, ?> logoRef = (PDORef<?, ?>) p_contact.getIdentityImages().get(0);
+      PDORef<?> logoRef = (PDORef<?>) p_contact.getIdentityImages().get(0);
       EDIImage logo = new EDIImage();
       // For example, organization context X and image ID 42 give "image:X-42". Only the first
       // identity image is used.
@@ -1306,7 +1306,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
                             appliedTax.setAlreadyTaxedAmount(Money.addTo(
                                 appliedTax.getAlreadyTaxedAmount(), salesVoucherAdjustment.getUsedAmount()));
 
-                            SalesVoucherDisplayInfo salesVoucherDisplayInfo = salesVoucherAdjustment.getSalesVoucher().getDisplayInfo();
+                            SalesVoucherDisplayInfo salesVoucherDisplayInfo = (SalesVoucherDisplayInfo) salesVoucherAdjustment.getSalesVoucher().getDisplayInfo();
                             // Each voucher ID gets one annotation number, starting at 1 and
                             // counting up in order of first use. A voucher that appears under
                             // several taxes reuses its number, so all its annotations share one
@@ -1369,7 +1369,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
         {
             salesVoucherAdjustments.forEach(adjustment ->
             {
-                SalesVoucherDisplayInfo salesVoucherDisplayInfo = adjustment.getSalesVoucher().getDisplayInfo();
+                SalesVoucherDisplayInfo salesVoucherDisplayInfo = (SalesVoucherDisplayInfo) adjustment.getSalesVoucher().getDisplayInfo();
 
                 final Money paidAmount = adjustment.getUsedAmount();
                 SalesVoucherPaymentProcessingData vouchData = new SalesVoucherPaymentProcessingData();
@@ -2124,7 +2124,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
     LineItemEDIFormat lineItemEDI = getLineItemEDI( lineItemCDO, mergedItem.getMergedLineItems(), lineItemCache , caterItems);
     lineItemEDIs.push( lineItemEDI );
 
-    DataList<N4MergedLineItem> mergedOptions = mergedItem.getMergedOptions();
+    List<N4MergedLineItem> mergedOptions = mergedItem.getMergedOptions();
     if ( mergedOptions != null )
     {
       mergedOptions.forEach(
@@ -2191,7 +2191,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
         }
         // Pickups are also compared by the assembly location of the group's first item; an empty
         // group compares with null.
-        AssemblyLocation assemblyLocation = null;
+        PDORef<AssemblyLocation> assemblyLocation = null;
         if ( goodsDispatchGroup.getItems().size() > 0 )
         {
           assemblyLocation = goodsDispatchGroup.getItems().get(0).getLineItem().getPdo().getAssemblyLocation();
@@ -4006,7 +4006,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 			{
 				assemblyLocation = m_temporayPrintAssemblyLocation.getDOReference(true);
 			} else {
-				assemblyLocation = PDORef.fromURI(key);
+				assemblyLocation = (PDORef<AssemblyLocation>) PDORef.fromURI(key);
 			}
 			if (!generalEDIs.isEmpty()) {
 				clientEDIs.add(new N4ClientAssemblySlipEDIs(orderRef, assemblyLocation,generalEDIs, false));
