@@ -739,7 +739,7 @@ public class OrderCDO extends OrderCDO_gen {
                                 ? Boolean.TRUE
                                 : Boolean.FALSE;
 
-                IDORef<PriceAdjustmentApplication> application = cdo.getApplication();
+                IDORef<?, PriceAdjustmentApplication> application = cdo.getApplication();
                 PriceAdjustmentApplication app = application != null ? application.resolveReference(pdo) : null;
                 if (app != null) {
                     Boolean oldSelected = app.getSelected();
@@ -824,7 +824,7 @@ public class OrderCDO extends OrderCDO_gen {
 
         //update discounts from order context
         if (pdo.getPrimaryDiscount() != null) {
-            DataList<PriceAdjustmentApplication> discountApplications =
+            DataSet<PriceAdjustmentApplication> discountApplications =
                     pdo.getPrimaryDiscount().getApplications();
             discountApplications.forEach(this_application -> {
                 // ignore manual discount
@@ -980,7 +980,7 @@ public class OrderCDO extends OrderCDO_gen {
                 discounts[i++] = pdo.getLoyaltyDiscount();
 
             for (int discountIdx = 0; discountIdx < i; discountIdx++) {
-                DataList<PriceAdjustmentApplication> paa = discounts[discountIdx].getApplications();
+                DataSet<PriceAdjustmentApplication> paa = discounts[discountIdx].getApplications();
                 for (PriceAdjustmentApplication app : paa) {
                     // Only an explicit TRUE counts, so a null selected flag is treated as
                     // unselected.
@@ -1001,7 +1001,7 @@ public class OrderCDO extends OrderCDO_gen {
                 markups[mkpCount++] = pdo.getSecondaryNonDiscountableMarkup();
 
             for (int markupIdx = 0; markupIdx < mkpCount; markupIdx++) {
-                DataList<PriceAdjustmentApplication> paa = markups[markupIdx].getApplications();
+                DataSet<PriceAdjustmentApplication> paa = markups[markupIdx].getApplications();
                 for (PriceAdjustmentApplication app : paa) {
                     if (Boolean.TRUE.equals(app.getSelected()))
                         newAppliedPriceAdjustments.add(app);
@@ -2330,7 +2330,7 @@ public class OrderCDO extends OrderCDO_gen {
 
                         commands.forEach(cmd -> {
 
-                            Promise<CommandResult<Order, Void>, CommandError> p = CommandExecutor.executeCommand(cmd);
+                            Promise<CommandResult<Order, Void>, CommandError> p = (Promise) CommandExecutor.executeCommand(cmd);
                             promises.add(p);
 
                             if (secondaryTypeResultsHandlers != null) {
@@ -2339,7 +2339,7 @@ public class OrderCDO extends OrderCDO_gen {
                         });
 
                         @SuppressWarnings("unchecked") Promise<CommandResult<Void, Object>, CommandError> rp =
-                            (Promise) Promise.all(promises)
+                            (Promise) Promise.all((List<Promise<?, ?>>) (List) promises)
                                 .then(results -> results.get(0), Promise.emptyAllAnyFailureHandler());
                         promise = rp;
 
@@ -2399,7 +2399,7 @@ public class OrderCDO extends OrderCDO_gen {
                         List<Promise<CommandResult<Order, Void>, CommandError>> promises = new ArrayList<>(commandBatches.size());
 
                         for (CommandBatch batch : commandBatches) {
-                            Promise<CommandResult<Order, Void>, CommandError> p = CommandExecutor.executeCommand(batch);
+                            Promise<CommandResult<Order, Void>, CommandError> p = (Promise) CommandExecutor.executeCommand(batch);
                             promises.add(p);
 
                             if (secondaryTypeResultsHandlers != null) {
@@ -2408,7 +2408,7 @@ public class OrderCDO extends OrderCDO_gen {
                         }
 
                         @SuppressWarnings("unchecked") Promise<CommandResult<Void, Object>, CommandError> rp =
-                            (Promise) Promise.all(promises)
+                            (Promise) Promise.all((List<Promise<?, ?>>) (List) promises)
                                 .then(results -> results.isEmpty() ? null : results.get(0), Promise.emptyAllAnyFailureHandler());
                         promise = rp;
                     }
@@ -2444,10 +2444,10 @@ public class OrderCDO extends OrderCDO_gen {
 
                             // The transient order is swapped for the persisted one only when the
                             // passed-on result is an Order.
-                            if (isTransient && result.primaryResult instanceof Order) {
+                            if (isTransient && ((CommandResult) result).primaryResult instanceof Order) {
                                 viewPath(order);
 
-                                transientMutablePersisted(order, (Order) result.primaryResult);
+                                transientMutablePersisted(order, (Order) ((CommandResult) result).primaryResult);
                             } else if (!isTransient) {
                                 getImmutablePdo().tryApplySyncChanges();
                             }
@@ -2498,7 +2498,7 @@ public class OrderCDO extends OrderCDO_gen {
             // as a secondary of the create command. Anything else throws inside the promise chain.
             if (1 == commands.size()) {
                 Promise<CommandResult<Void, Object>, CommandError> promise =
-                    CommandExecutor.executeCommand(commands.get(0));
+                    (Promise) CommandExecutor.executeCommand(commands.get(0));
                 List appliedChanges = new ArrayList<>(m_editSet.getChanges());
                 //noinspection unchecked
                 return promise.then(r -> {
@@ -2824,7 +2824,7 @@ public class OrderCDO extends OrderCDO_gen {
 
                 // A consumer with a null quantity takes the model's quantity unchanged.
                 if (pdo.getQuantity() != null) // quantity may be null here
-                    pdo.setQuantity(pdo.getQuantity().add(cdo.getQuantity()));
+                    pdo.setQuantity(((Quantity) pdo.getQuantity()).add(cdo.getQuantity()));
                 else
                     pdo.setQuantity(cdo.getQuantity());
 
@@ -4317,9 +4317,9 @@ public class OrderCDO extends OrderCDO_gen {
 		    if (Boolean.TRUE.equals(discInfo.getCustom()))
 		    {
 			DiscountType discountableType = DiscountType.PRIMARY;
-			ManualPrice mdpPDO = (collection == selectDiscounts) ? DiscountCDOHelper.getManualPriceAdjustment(discInfo)
+			ManualPriceAdjustment mdpPDO = (collection == selectDiscounts) ? DiscountCDOHelper.getManualPriceAdjustment(discInfo)
 				: null;
-			Command command = pdo.getSetManualDiscountCommand(discountableType, mdpPDO);
+			IBatchableCommand command = pdo.getSetManualDiscountCommand(discountableType, mdpPDO);
 			mainBatch.addCommand(command);
 		    }
 		    else
@@ -4332,7 +4332,7 @@ public class OrderCDO extends OrderCDO_gen {
 		    }
 		}
 		// Sent whenever the selection changed, even if both sets are empty.
-		Command command = pdo.getChangeSelectedPriceAdjustmentsCommand(selectDiscounts, deselectDiscounts);
+		IBatchableCommand command = pdo.getChangeSelectedPriceAdjustmentsCommand((DataSet) selectDiscounts, (DataSet) deselectDiscounts);
 		mainBatch.addCommand(command);
 	    }
 	    // regenerate the order markup commands if necessary
@@ -4347,9 +4347,9 @@ public class OrderCDO extends OrderCDO_gen {
 		    if (Boolean.TRUE.equals(discInfo.getCustom()))
 		    {
 			MarkupType discountableType = MarkupType.PRIMARY_DISCOUNTABLE;
-			ManualPrice mdpPDO = (collection == selectMarkups) ? DiscountCDOHelper.getManualPriceAdjustment(discInfo)
+			ManualPriceAdjustment mdpPDO = (collection == selectMarkups) ? DiscountCDOHelper.getManualPriceAdjustment(discInfo)
 				: null;
-			Command command = pdo.getSetManualMarkupCommand(discountableType, mdpPDO);
+			IBatchableCommand command = pdo.getSetManualMarkupCommand(discountableType, mdpPDO);
 			mainBatch.addCommand(command);
 		    }
 		    else
@@ -4362,7 +4362,7 @@ public class OrderCDO extends OrderCDO_gen {
 		    }
 		}
 		// Markups use the same price adjustment command as discounts.
-		Command command = pdo.getChangeSelectedPriceAdjustmentsCommand(selectMarkups, deselectMarkups);
+		IBatchableCommand command = pdo.getChangeSelectedPriceAdjustmentsCommand((DataSet) selectMarkups, (DataSet) deselectMarkups);
 		mainBatch.addCommand(command);
 	    }
 
@@ -4431,7 +4431,7 @@ public class OrderCDO extends OrderCDO_gen {
 		// add the change order command only if any line item is added, removed or changed
 		if (liEntries.size() > 0 || lineItemsToRemove.size() > 0 || changedOrderPDO != null)
 		{
-		    Command command = pdo.getChangeOrderCommand(liEntries, lineItemsToRemove, changedOrderPDO, OrderChangeIntent.PROCESS_REQUIREMENT);
+		    IBatchableCommand command = pdo.getChangeOrderCommand(liEntries, lineItemsToRemove, changedOrderPDO, OrderChangeIntent.PROCESS_REQUIREMENT);
 		    mainBatch.addCommand(command);
 		}
 	    }
@@ -4494,7 +4494,7 @@ public class OrderCDO extends OrderCDO_gen {
 				{
 					// The CDO is handed out only after cmdLoadOrder completes. A failure of either
 					// step passes through unchanged.
-					OrderCDO orderCDO = new OrderCDO(order);
+					OrderCDO orderCDO = new OrderCDO((Order) order);
 					return orderCDO.cmdLoadOrder().then(v -> orderCDO, Promise.emptyFailureHandler());
 				}, Promise.emptyFailureHandler());
 	}
@@ -4716,7 +4716,7 @@ public class OrderCDO extends OrderCDO_gen {
 		lineItemCDOs.forEach(l -> l.getOptions().forEach(o -> linesToVoid.add(o)));
 
 		DataList<FulfillmentUnitItem> receivedOrShippedFulfillmentUnitItems = new DataList<FulfillmentUnitItem>();
-		DataList<EntityRef> rescindedFulfillableLineReferences = new DataList<EntityRef>();
+		DataList<PDORef<LineItem>> rescindedFulfillableLineReferences = new DataList<PDORef<LineItem>>();
 
 		linesToVoid.forEach(lineCDO -> {
 			LineItem lineItem = lineCDO.getPdo();
@@ -4881,7 +4881,7 @@ public class OrderCDO extends OrderCDO_gen {
 		item.setFulfilledQuantity(quantity);
 		itemsToVoid.push(item);
 
-		List<LineItemCDO> options = lineItemCDO.getOptions();
+		DataList<LineItemCDO> options = lineItemCDO.getOptions();
 		for (LineItemCDO option : options)
 		{
 			LineItem optionLineItem = option.getPdo();
