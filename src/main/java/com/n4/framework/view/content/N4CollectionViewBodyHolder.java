@@ -1121,7 +1121,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
 					for(int j=0,sn=groupView.getChildCount(); j<sn ; j++) {
 						View subChild = groupView.getChildAt(j);
 						if(subChild instanceof N4CollectionItemView) {
-							N4ListCollectionItemView collectionItem = (N4ListCollectionItemView) subChild;
+							N4ListCollectionItemView<T> collectionItem = (N4ListCollectionItemView<T>) subChild;
 							// With updateAll, each view's selection is cleared first and then
 							// recomputed from its item, so stale marks cannot survive.
 							if(updateAll) {
@@ -1306,7 +1306,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
 			} else {
 
 				// Drilling into a group lifts the per-group item limit.
-				N4CollectionItemViewHandler<T, T, API> adapterHandler = new N4CollectionItemViewHandler<>(view, m_callbacks.getAPI(), m_callbacks.getCollectionDelegateBase(), m_performCustomGrouping, this.m_drillDownInGroup != null ? Integer.MAX_VALUE : m_curDisplayMode.maxItemsShownPerGroup,
+				N4CollectionItemViewHandler<API, T> adapterHandler = new N4CollectionItemViewHandler<>(view, m_callbacks.getAPI(), m_callbacks.getCollectionDelegateBase(), m_performCustomGrouping, this.m_drillDownInGroup != null ? Integer.MAX_VALUE : m_curDisplayMode.maxItemsShownPerGroup,
 						m_callbacks::previewIsCompoundPreview);
 				// Example: view 10..29 and window 15..34 append 30..34, then shift off 5 leading
 				// views (15 - 10).
@@ -1460,7 +1460,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
 				view.setItemStartIndex(beginWindowIndex);
 				view.setItemCount(0);
 
-				N4CollectionItemViewHandler<T, T, API> viewAdder = new N4CollectionItemViewHandler<>(view, m_callbacks.getAPI(), m_callbacks.getCollectionDelegateBase(), m_performCustomGrouping, this.m_drillDownInGroup == null ? m_curDisplayMode.maxItemsShownPerGroup : Integer.MAX_VALUE,
+				N4CollectionItemViewHandler<API, T> viewAdder = new N4CollectionItemViewHandler<>(view, m_callbacks.getAPI(), m_callbacks.getCollectionDelegateBase(), m_performCustomGrouping, this.m_drillDownInGroup == null ? m_curDisplayMode.maxItemsShownPerGroup : Integer.MAX_VALUE,
 						m_callbacks::previewIsCompoundPreview);
 
 				for (long adapterIndex = beginWindowIndex,adapterCount = 0;adapterCount < requestedAdapterCount;++adapterIndex, ++adapterCount) {
@@ -1690,7 +1690,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
           statusIndicatorView.setPosition(statusIndicatorConfig.alignment);
           final StatusLevel indicatorStatusLevel;
           if (statusIndicatorConfig.statusLevelProvider != null) {
-            indicatorStatusLevel = statusIndicatorConfig.statusLevelProvider.apply(item);
+            indicatorStatusLevel = (StatusLevel) statusIndicatorConfig.statusLevelProvider.apply(item);
           } else {
             // default, use same status level as item highlight
             indicatorStatusLevel = statusLevel;
@@ -2327,7 +2327,6 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
         }
     }
 
-    @Override
     public void updateAll(DataList<T> iterable) {
         // Marks loading before handing the new source to the adapter.
         m_isInLoading = true;
@@ -2473,7 +2472,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
         if (!isListInlineEditor && itemView != null) {
             itemView.getItem();
 
-            List<AugmentationItemType> enabledAugmentationItems = m_curDisplayMode.enabledAugmentationItems;
+            Collection<AugmentationItemType> enabledAugmentationItems = m_curDisplayMode.enabledAugmentationItems;
 
             if (enabledAugmentationItems != null) {
 
@@ -2693,7 +2692,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
             ((N4CollectionViewListBodyView)bodyView).setStateGrouping(N4CollectionViewListBodyView.Grouping.TEXT_STYLE);
         }
         // Adds the drill-down header for the group, with the back handler wired to it.
-        new N4CollectionItemViewHandler<T,API>(bodyView, api, m_callbacks.getCollectionDelegateBase(), m_performCustomGrouping, 0, m_callbacks::previewIsCompoundPreview).addDrillDownGroup(m_drillDownInGroup.groupValue, m_drillDownInGroupBackHandler);
+        new N4CollectionItemViewHandler<API, T>(bodyView, api, m_callbacks.getCollectionDelegateBase(), m_performCustomGrouping, 0, m_callbacks::previewIsCompoundPreview).addDrillDownGroup(m_drillDownInGroup.groupValue, m_drillDownInGroupBackHandler);
         api.setCollection(scopeForGroup);
         m_dataAdapter = new N4ListUIDataAdapter<T>(itemView, this, scopeForGroup, m_initialCountOfVisibleItems);
         // Passing multipleContexts as true skips measuring the viewport top, so the new window
@@ -2979,7 +2978,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
           DragDelegate<API, T> dragDelegate=m_callbacks.getDragDelegate();
           
           // now fill info of source for user callback
-          CollectionUIDragSourceInfo<API, T> dragSourceInfo = new CollectionUIDragSourceInfo<API, T>();
+          CollectionUIDragSourceInfo<T> dragSourceInfo = new CollectionUIDragSourceInfo<T>();
           dragSourceInfo.component = api;
           dragSourceInfo.groupValue = getGroupValueFromView(itemView);
 
@@ -3026,7 +3025,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
 
     if (initValue instanceof Scope)
     {
-      Scope<T, ?> scope = (Scope<T, ?>) initValue;
+      Scope<?> scope = (Scope<?>) initValue;
 
       if (scope.isGroupedScope())
       {
@@ -3099,9 +3098,9 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
     {
       View groupCandidate = bodyView.getChildAt(i);
 
-      if (groupCandidate instanceof N4GroupingViewGroupView<?>)
+      if (groupCandidate instanceof N4GroupingViewGroupView)
       {
-        N4ViewGroup groupView = ((N4GroupingViewGroupView<?>) groupCandidate).getItemContentView();
+        N4ViewGroup groupView = ((N4GroupingViewGroupView) groupCandidate).getItemContentView();
 
         if (groupView != null)
         {
@@ -3142,9 +3141,9 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
     {
       View groupCandidate = bodyView.getChildAt(i);
 
-      if (groupCandidate instanceof N4GroupingViewGroupView<?>)
+      if (groupCandidate instanceof N4GroupingViewGroupView)
       {
-        N4GroupingViewGroupView<?> groupElement = (N4GroupingViewGroupView<?>) groupCandidate;
+        N4GroupingViewGroupView groupElement = (N4GroupingViewGroupView) groupCandidate;
         Object groupValue = groupElement.getGroupValue();
         N4ItemListGroupHeaderView headerView = null;
 
@@ -3209,9 +3208,9 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
       {
         View groupCandidate = bodyView.getChildAt(i);
 
-        if (groupCandidate instanceof N4GroupingViewGroupView<?>)
+        if (groupCandidate instanceof N4GroupingViewGroupView)
         {
-          N4ViewGroup groupView = ((N4GroupingViewGroupView<?>) groupCandidate).getItemContentView();
+          N4ViewGroup groupView = ((N4GroupingViewGroupView) groupCandidate).getItemContentView();
 
           if (groupView != null)
           {
@@ -3591,7 +3590,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                 // start gives the absolute index: a window start of 40 and an event index of 3
                 // give 43.
                 long index = adapter.getWindowStartIndex() + event.index;
-                N4CollectionItemViewHandler<T> addedItemView = new N4CollectionItemViewHandler<>(
+                N4CollectionItemViewHandler<API, T> addedItemView = new N4CollectionItemViewHandler<>(
                         boxView,
                         m_callbacks.getAPI(),
                         m_callbacks.getCollectionDelegateBase(),
@@ -3620,7 +3619,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                     m_maxSelectableItems = 0;
                     boxView.setItemStartIndex(index);
 
-                    Object objectToAdd = event.item;
+                    T objectToAdd = (T) event.item;
                     if (objectToAdd instanceof N4ListUIDataAdapter.EmptyGroupItem) {
                         addedItemView.pushEmptyGroup(((N4ListUIDataAdapter.EmptyGroupItem)objectToAdd).groupValue, getEmptyGroupMessage(null));
                     } else {
@@ -3629,7 +3628,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                     }
                 } else {
                     // insert the item at the appropriate index
-                    Object objectToAdd = event.item;
+                    T objectToAdd = (T) event.item;
                     if (objectToAdd instanceof N4ListUIDataAdapter.EmptyGroupItem) {
                         addedItemView.insertEmptyGroup(index, ((N4ListUIDataAdapter.EmptyGroupItem)objectToAdd).groupValue, getEmptyGroupMessage(null));
                     } else {
@@ -3689,7 +3688,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                     }
                     long toIndex = startIndex + event.moveTo;
                     // add it at the new index
-                    N4CollectionItemViewHandler<T> addedItemView = new N4CollectionItemViewHandler<>(
+                    N4CollectionItemViewHandler<API, T> addedItemView = new N4CollectionItemViewHandler<>(
                             boxView,
                             m_callbacks.getAPI(),
                             m_callbacks.getCollectionDelegateBase(),
@@ -3704,7 +3703,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                             groupAdapterIndex = adapter.getIndexInGroup(groupInfo, toIndex);
                         }
                     }
-                    Object objectToAdd = event.item;
+                    T objectToAdd = (T) event.item;
                     N4CollectionItemView<T> toView = addedItemView.insertItemViewAt(toIndex, objectToAdd, groupInfo, groupAdapterIndex);
                     updateCollectionItemView(toView, (T) objectToAdd);
                 }
@@ -4075,13 +4074,13 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
         if (message == null) {
             message = m_dragData.dragOverMessage;
         }
-        N4CollectionViewConsumingView<T, API> consumingView = m_callbacks.getConsumingView();
+        N4ViewGroup consumingView = m_callbacks.getConsumingView();
         N4NotificationOverlayView notificationView = updateNotificationMessage(message, addingIntent);
         dragData.updateNotificationOverlayView(consumingView, notificationView);
     }
 
     private void updateReorderingMessage(N4ReorderingData reorderingData, String message) {
-        N4CollectionViewConsumingView<T, API> consumingView = m_callbacks.getConsumingView();
+        N4ViewGroup consumingView = m_callbacks.getConsumingView();
         N4NotificationOverlayView notificationView = updateNotificationMessage(message, false);
         reorderingData.updateNotificationOverlayView(consumingView, notificationView);
     }
@@ -4988,8 +4987,8 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
       boolean windowResizePending;
       if (m_viewportHeightChanged) {
           if (0 < bodyView.getItemCount()) {
-              final N4CollectionItemViewHandler<T, API> itemViewHandler
-                  = new N4CollectionItemViewHandler<T, API>(
+              final N4CollectionItemViewHandler<API, T> itemViewHandler
+                  = new N4CollectionItemViewHandler<API, T>(
                       bodyView,
                       m_callbacks.getAPI(),
                       m_callbacks.getCollectionDelegateBase(),
@@ -5059,8 +5058,8 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
               windowResizePending = false;
           }
       } else {
-          final N4CollectionItemViewHandler<T, API> itemViewHandler
-              = new N4CollectionItemViewHandler<T, API>(
+          final N4CollectionItemViewHandler<API, T> itemViewHandler
+              = new N4CollectionItemViewHandler<API, T>(
                       bodyView,
                       m_callbacks.getAPI(),
                       m_callbacks.getCollectionDelegateBase(),
