@@ -36,10 +36,10 @@ public class ApplicationsHelper {
 
         // Order matters: fetch the application, subscribe it, then set it active on the device;
         // only a completed chain yields TRUE.
-        return PDORef.<GenericApplication>fromURI("n4://graph/enforeapplication/" + N4_APP_ONLINE_STORE_PDO_ID)
+        return PDORef.<EnforeApplication>fromURI("n4://graph/enforeapplication/" + N4_APP_ONLINE_STORE_PDO_ID)
                 .fetch()
                 .then(application -> {
-                    PDORef<GenericApplication> appPRef = application.getDOReference(false);
+                    PDORef<EnforeApplication> appPRef = application.getDOReference(false);
                     return ApplicationSubscriptionUtility.subscribeApplication(appPRef)
                             .then(v -> CommandExecutor
                                             .executeCommand(device.getSetActiveApplicationCommand(appPRef))

@@ -418,7 +418,7 @@ public class ResourcesHelper
       } );
 
       root.getAssemblyAreas().forEach( assemblyArea -> result.getAssemblyAreas().add( (ResourceAssemblyArea) assemblyArea.copyObject() ) );
-      root.getSuppliers().forEach( supp -> result.getSuppliers().add( (ResourceSupplier) supp.copyObject() ) );
+      root.getSuppliers().forEach( supp -> result.getSuppliers().add( (com.n4.framework.metacompany.resources.Supplier) supp.copyObject() ) );
 
       return result;
    }
@@ -572,8 +572,8 @@ public class ResourcesHelper
       setDefaultFor( result, "requiresReservation", root.getRequiresReservation() );
       setDefaultFor( result, "serviceDuration", root.getServiceDuration() );
 
-      root.getServiceLocations().forEach( location -> result.getServiceLocations().add( (ServiceResourceLocation) location.copyObject() ) );
-      root.getDependingFeatures().forEach( dependentFeature -> result.getDependingFeatures().add( (ServiceResourceFeatureConstraints) dependentFeature.copyObject() ) );
+      root.getServiceLocations().forEach( location -> result.getServiceLocations().add( (ServiceLocationAndArea) location.copyObject() ) );
+      root.getDependingFeatures().forEach( dependentFeature -> result.getDependingFeatures().add( (FeatureRequiringValueWithConstraints) dependentFeature.copyObject() ) );
 
       return result;
    }
@@ -630,14 +630,14 @@ public class ResourcesHelper
       }
 
       return ModelTreeUtility.getProductInformation( productId ).then(
-            ( ModelInformationLookupResult result ) -> {
+            ( CommandResult<ModelInformation, Void> result ) -> {
                // Only successful lookups are cached. A product with no primary result is stored as
                // the sentinel.
                cache1.put( cacheKey, result.primaryResult != null ? result.primaryResult : unknownModelInfo );
 
                return result.primaryResult;
             }
-            , ( Exception ex ) -> {
+            , ( CommandError ex ) -> {
                return Promise.success( null );
             } );
    }

@@ -1,7 +1,6 @@
 package n4.applications.enforePOS.inventory.controller.purchase;
 
 import com.n4.framework.async.Promise;
-import com.n4.framework.async.PromiseBase;
 import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
 import com.n4.framework.factory.N4Factory;
@@ -158,7 +157,7 @@ public class N4PurchasingOrderViewController extends N4OrderManagmentOrderViewCo
     m_data.initialCreateOrderSettings = null;
 
     return super.setup().then(v -> {
-      List<PromiseBase<?, ?>> promises = new ArrayList<PromiseBase<?, ?>>();
+      List<Promise<?, ?>> promises = new ArrayList<Promise<?, ?>>();
       OrderCDO order = getOrder();
       Order pdo = order.getPdo();
 
@@ -385,7 +384,7 @@ public class N4PurchasingOrderViewController extends N4OrderManagmentOrderViewCo
       String catalogItemProductID = productAndQty.getCatalogItemProductID();
       Quantity qty = productAndQty.getQuantity();
       
-      PromiseBase<? extends Resource, AsyncFailureInfo> resourcePromise = null;
+      Promise<? extends Resource, ?> resourcePromise = null;
       
       // The resource is resolved in this order: an existing resource reference, then an import of
       // the catalog item for this supplier. With neither, the promise fails.
@@ -803,7 +802,7 @@ public class N4PurchasingOrderViewController extends N4OrderManagmentOrderViewCo
 
       // The order is persisted only after validation succeeds. If either step fails, this promise
       // fails and the print and pop steps below are skipped, so the view stays open.
-      PromiseBase<Void, AsyncFailureInfo> validatePromise = asyncUI.execute(() -> {
+      Promise<Void, ?> validatePromise = asyncUI.execute(() -> {
         return validateOrder().then(v -> {
           return persistOrderDirect(true);
         }, Promise.emptyFailureHandler());
@@ -824,8 +823,8 @@ public class N4PurchasingOrderViewController extends N4OrderManagmentOrderViewCo
           }
         }
 
-        PromiseBase<Void, AsyncFailureInfo> nextChainResult = asyncUI.execute(() -> {
-          PromiseBase<Void, AsyncFailureInfo> printPromise;
+        Promise<Void, ?> nextChainResult = asyncUI.execute(() -> {
+          Promise<Void, ?> printPromise;
           // Print checks run only when a draft is issued, with one check per order type. Every
           // other case resolves at once.
           if (isEditingDraft) {

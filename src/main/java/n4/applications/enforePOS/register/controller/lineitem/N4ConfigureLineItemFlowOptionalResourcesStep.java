@@ -4,7 +4,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.resources.Resource;
-import com.n4.framework.metacompany.resources.ResourceMultiFetchInfo;
+import com.n4.framework.metacompany.util.MultiFetchObjectInfo;
 import com.n4.framework.metacompany.resources.ResourceOption;
 import com.n4.framework.metacompany.resources.ResourceSalesChannelInformation;
 import com.n4.framework.metacompany.resources.SalesType;
@@ -104,7 +104,7 @@ public class N4ConfigureLineItemFlowOptionalResourcesStep
 		N4ResourceCache resourceCache = m_data.resourceCache;
 		// prefetch all resources so we get the fully loaded resource and not only the not-loaded proxy
 		ArrayList<URI> multiFetchList = new ArrayList<URI>(size);
-		DataList<ResourceMultiFetchInfo> multiFetchInfos = new DataList<ResourceMultiFetchInfo>();
+		DataList<MultiFetchObjectInfo> multiFetchInfos = new DataList<MultiFetchObjectInfo>();
 
 		for (ResourceOption resourceOption : m_resource.getAvailableOptionalResources())
 		{

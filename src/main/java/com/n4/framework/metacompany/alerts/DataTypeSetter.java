@@ -1,0 +1,17 @@
+package com.n4.framework.metacompany.alerts;
+
+import java.util.function.Consumer;
+
+/**
+ * Stores the new value of a property for checkAndSetChangedValue, which calls it only when the
+ * value has changed and before it notifies the listeners.
+ */
+public interface DataTypeSetter<T> extends Consumer<T> {
+
+	void set(T value);
+
+	@Override
+	default void accept(T value) {
+		set(value);
+	}
+}

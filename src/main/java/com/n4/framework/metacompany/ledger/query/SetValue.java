@@ -1,0 +1,17 @@
+package com.n4.framework.metacompany.ledger.query;
+
+import java.util.function.Consumer;
+
+/**
+ * Stores the new value of a property for checkAndSetChangedValue, which calls it only when the
+ * value has changed and before it notifies the listeners.
+ */
+public interface SetValue<T> extends Consumer<T> {
+
+	void setValue(T value);
+
+	@Override
+	default void accept(T value) {
+		setValue(value);
+	}
+}

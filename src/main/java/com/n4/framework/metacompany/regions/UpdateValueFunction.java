@@ -1,0 +1,17 @@
+package com.n4.framework.metacompany.regions;
+
+import java.util.function.Consumer;
+
+/**
+ * Stores the new value of a property for checkAndSetChangedValue, which calls it only when the
+ * value has changed and before it notifies the listeners.
+ */
+public interface UpdateValueFunction<T> extends Consumer<T> {
+
+	void updateValue(T value);
+
+	@Override
+	default void accept(T value) {
+		updateValue(value);
+	}
+}
