@@ -257,6 +257,7 @@ import com.n4.framework.ui_api.ui.input.datasource.InputOption;
 import com.n4.framework.ui_api.ui.input.datasource.TreeInputDataSource;
 import com.n4.framework.ui_api.ui.input.methods.dateandtime.DateTimeInputMethod;
 import com.n4.framework.ui_api.ui.input.methods.dateandtime.TimeInputMethod;
+import com.n4.framework.ui_api.ui.input.methods.InputMethod;
 import com.n4.framework.ui_api.ui.input.methods.dateandtime.TimeInputMode;
 import com.n4.framework.ui_api.ui.input.methods.selection.FlatSelectionInputDisplayMode;
 import com.n4.framework.ui_api.ui.input.methods.selection.FlatSelectionInputMethod;
@@ -697,7 +698,7 @@ public class N4UITestScreenGenerator {
                             }
                             case 2: {
                                 SimpleIdentitySection identitySection = new SimpleIdentitySection();
-                                identitySection.field = generateObjectInputField("Object", "Enter Object", "Add Object", Bindings.<N4UITestFormObject.N4TestObjectElement>bidiBind(m_testFormObject, "objectValue"), null);
+                                identitySection.field = generateObjectInputField("Object", "Enter Object", "Add Object", Bindings.<N4UITestFormObject, N4UITestFormObject.N4TestObjectElement>bidiBind(m_testFormObject, "objectValue"), null);
                                 editor.identitySection = identitySection;
                                 break;
                             }
@@ -714,7 +715,7 @@ public class N4UITestScreenGenerator {
 
                             case 4: {
                                 PlainTextEditBlock textEditBlock = new PlainTextEditBlock();
-                                textEditBlock.binding = Bindings.<String>bidiBind(m_testFormObject, "text");
+                                textEditBlock.binding = Bindings.<N4UITestFormObject, String>bidiBind(m_testFormObject, "text");
                                 textEditBlock.prompt = "<Enter Text>";
 
                                 editor.textEditBlock = textEditBlock;
@@ -1621,7 +1622,7 @@ public class N4UITestScreenGenerator {
                         // The first group whose value matches supplies the total: "Group 3" with a
                         // declared size of 42 becomes "Group 3, total: 42". Assumes groupValue is
                         // a String.
-                        for (GroupInfo<N4UITestFormObject.N4TestObjectElement> grpInfo : groupedData.getGroups()) {
+                        for (GroupInfo grpInfo : groupedData.getGroups()) {
                             if (groupValue.equals(grpInfo.groupValue)) {
                                 grpStr += ", total: " + grpInfo.size;
                                 break;
@@ -3164,7 +3165,7 @@ public class N4UITestScreenGenerator {
     };
     fieldList.add(moneyInputField);
 
-    QuantityOutputField<Object, N4TestObjectElement> quantityInputField = new QuantityOutputField<Object, N4TestObjectElement>();
+    QuantityOutputField<UnitOfLength> quantityInputField = new QuantityOutputField<UnitOfLength>();
     quantityInputField.label = ".quantity1";
     quantityInputField.clearText = "no quantity value provided";
     quantityInputField.binding = Bindings.bind(m_testFormObject, "quantity1");
@@ -3564,7 +3565,7 @@ public class N4UITestScreenGenerator {
         relatedValueConfig.delegate = relatedValueDelegate;
         strucTextField.setRelatedValueConfig(relatedValueConfig);
 
-        final TextInputFieldWithSuggestions<PlatformTemplateValue, String> tfws = new TextInputFieldWithSuggestions<>();
+        final TextInputFieldWithSuggestions<PlatformTemplateValue, PlatformTemplateValue> tfws = new TextInputFieldWithSuggestions<>();
         initField(tfws, "Text S&R", "Enter text", "Add text", "incomes");
         tfws.binding = Bindings.bidiBind(m_testFormObject, "text1");
         fields.addField(tfws);
@@ -3645,7 +3646,7 @@ public class N4UITestScreenGenerator {
             }
         };
 
-        final StructuredTextInputFieldWithSuggestions<PlatformTemplateValue, String> stfws = new StructuredTextInputFieldWithSuggestions<>();
+        final StructuredTextInputFieldWithSuggestions<PlatformTemplateValue, PlatformTemplateValue> stfws = new StructuredTextInputFieldWithSuggestions<>();
         initField(stfws, "Stru.Text S&R", "Enter text", "Add text", "incomes");
         stfws.binding = Bindings.bidiBind(m_testFormObject, "structuredText");
         fields.addField(stfws);
@@ -4376,7 +4377,7 @@ public class N4UITestScreenGenerator {
 		TimeInputField f = new TimeInputField();
 		initField(f, label, prompt, callToAction, "incomes");
 		f.binding = binding;
-		final List<TimeInputMethod> methods = new ArrayList<>();
+		final List<InputMethod<Time>> methods = new ArrayList<>();
 		methods.add(new TimeInputMethod(TimeInputMode.HOURS_MINUTES_AND_SECONDS, 3, 2));
 		f.inputConfiguration = new MixedInputConfiguration<>(methods);
 		return f;
@@ -4394,7 +4395,7 @@ public class N4UITestScreenGenerator {
 		final DateTimeInputField f = new DateTimeInputField();
 		initField(f, label, prompt, callToAction, "incomes");
 		f.binding = binding;
-		final List<DateTimeInputMethod> methods = new ArrayList<>();
+		final List<InputMethod<DateTime>> methods = new ArrayList<>();
 		methods.add(new DateTimeInputMethod(11));
 		f.inputConfiguration = new MixedInputConfiguration<>(methods);
 		return f;
@@ -4425,7 +4426,7 @@ public class N4UITestScreenGenerator {
 		// only "third" is RED.
 		f.statusLevelProvider = (key) -> "third".equals(key) ? StatusLevel.RED : StatusLevel.BLUE;
 		f.displayMode = ElementDisplayMode.STATUS_BADGE;
-		f.inputConfiguration = new SelectionInputConfiguration<>(new FlatSelectionInputMethod(new IndexBasedFlatInputDataSource<>() {
+		f.inputConfiguration = new SelectionInputConfiguration<>(new FlatSelectionInputMethod(new IndexBasedFlatInputDataSource<String>() {
 			// Arrays.asList gives a fixed-size list, so options can be replaced in place but not
 			// added or removed at runtime.
 			private List<InputOption<String>> options = Arrays.asList(new InputOption<>("First", "first", "alarm"), new InputOption<>("Second Value", "second", "browse"),
@@ -5591,7 +5592,7 @@ public class N4UITestScreenGenerator {
      */
     private static final <T extends N4TestObjectElement> ObjectInputField<T> generateObjectInputField(String label, String prompt, String quickNewLabelPrompt, BidirectionalBinding<T> binding, T noValue)
     {
-        ObjectInputFieldWithRelatedItems<T> field = new ObjectInputFieldWithRelatedItems<T>();
+        ObjectInputFieldWithRelatedItems<T, T> field = new ObjectInputFieldWithRelatedItems<T, T>();
         initField(field, label, prompt, quickNewLabelPrompt, "incomes");
         field.binding = binding;
         field.additionalInfo = new StructuredText("The ObjectIF additional info");
