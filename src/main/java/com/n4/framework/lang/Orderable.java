@@ -5,7 +5,7 @@ package com.n4.framework.lang;
  *
  * @param <T> Class type, implementing this interface.
  */
-public interface Orderable<T> extends Comparable<T> {
+public interface Orderable<T> extends java.lang.Comparable<T>, Comparable {
     /**
      * Indicates whether some other object is "equal to" this one.
      * <p>

@@ -15,7 +15,7 @@ import java.util.Map;
  * Describes a command (commandID, commandName) to run for the objects matched by the selector, at
  * a Time. When nothing else is supplied, commandID defaults to Action.UPDATE.
  */
-public class RelativeTimeTrigger extends SimpleDataObject implements SupportsNFON {
+public class RelativeTimeTrigger extends SimpleDataObject implements SupportsNFON, Trigger {
 
     private static final long serialVersionUID = 20181025110850364L;
     

@@ -19,7 +19,7 @@ import java.util.function.Consumer;
  * given by commandID and commandName. commandID and operator get platform defaults; every other
  * field starts as null.
  */
-public class StatusTrigger extends SimpleDataObject implements SupportsNFON
+public class StatusTrigger extends SimpleDataObject implements SupportsNFON, Trigger
 {
 	private static final long serialVersionUID = 20181025110850376L;
 

@@ -156,8 +156,8 @@ public class N4SelfServiceRegisterMainViewController extends N4RegisterMainViewC
 
         // Builds today's date at the reboot hour and minute, with seconds and milliseconds zeroed.
         // With reboot 23:30, now 23:45 goes on to check the period, but 10:00 resolves null.
-        rebootCal.set(Calendar.HOUR_OF_DAY, rebootTime.getHour());
-        rebootCal.set(Calendar.MINUTE, rebootTime.getMinute());
+        rebootCal.set(Calendar.HOUR_OF_DAY, rebootTime.getHour().intValue());
+        rebootCal.set(Calendar.MINUTE, rebootTime.getMinute().intValue());
         rebootCal.set(Calendar.SECOND, 0);
         rebootCal.set(Calendar.MILLISECOND, 0);
         long reboot = rebootCal.getTimeInMillis();

@@ -91,7 +91,7 @@ public class N4AccountingCollectionViewController extends ContentViewController 
 
 	private static int getCurrentYear()
 	{
-		return (new Date()).getYear();
+		return (new Date()).getYear().intValue();
 	}
 
 	private static ContentSwitcherTab createContentSwitcherTab(String identifier, String label)

@@ -52,7 +52,7 @@ public class N4AccountingHistoryViewController extends ContentViewController imp
 		scope.conditionsTimePeriodType = SalesReportTimePeriodType.YEAR;
 		// Open lower bound with an upper bound of 1 January of the current year. The bound is
 		// recomputed each time the content is built.
-		scope.conditionsTimePeriodStart = new ObjectScopeRange<Date>(null, new Date((new Date()).getYear(), 1, 1));
+		scope.conditionsTimePeriodStart = new ObjectScopeRange<Date>(null, new Date((new Date()).getYear().intValue(), 1, 1));
 		CollectionContent<SalesReportPreview> collectionContent = new CollectionContent<SalesReportPreview>();
 		collectionContent.setCollection(scope);
 		collectionContent.displayModes = N4UIUtilities.getListCollectionDisplayModes();
@@ -81,7 +81,7 @@ public class N4AccountingHistoryViewController extends ContentViewController imp
 	{
 		// The year comes from the preview's period start. The pushed controller compares it with
 		// the current year to choose its title.
-		N4AccountingCollectionViewController iController = new N4AccountingCollectionViewController(item.getTimePeriodStart().getYear());
+		N4AccountingCollectionViewController iController = new N4AccountingCollectionViewController(item.getTimePeriodStart().getYear().intValue());
 		getUIStack().push(iController);
 	}
 

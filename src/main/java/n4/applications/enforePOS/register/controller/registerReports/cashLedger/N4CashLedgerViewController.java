@@ -209,8 +209,8 @@ public class N4CashLedgerViewController extends ContentViewController
          // periods ending before 2018-07 are always shown as closed
          Date endDate = period.getEndDate();
          if (endDate != null) {
-            int year = endDate.getYear();
-            int month = endDate.getMonth();
+            int year = endDate.getYear().intValue();
+            int month = endDate.getMonth().intValue();
             if (year < 2018 || (year == 2018 && month < 7)) {
                return true;
             }

@@ -76,7 +76,7 @@ public class N4EmailPickerAndReportHelper
             case MONTH:
                 return I18N.translateWithParams(
                         "n4.applications.enforePOS.reports.controller.salesReportSourceViewController.salesReport.month.title",
-                        I18N.asParameterMap("month", DateFormatSymbols.getInstance(I18N.getLocale()).getMonths()[day.getMonth() - 1], "year",  String.valueOf(day.getYear())));
+                        I18N.asParameterMap("month", DateFormatSymbols.getInstance(I18N.getLocale()).getMonths()[day.getMonth().intValue() - 1], "year",  String.valueOf(day.getYear())));
 
             case YEAR:
                 return String.valueOf(day.getYear());
