@@ -501,6 +501,14 @@ public class N4View extends View implements N4ViewHandler, N4OnPopupDismissAfter
 		onDetachFromAPI();
 	}
 
+	/**
+	 * A leaf view holds no context info of its own, so the request goes on to its parents.
+	 */
+	@Override
+	public boolean requestViewContextInfo(N4RequestViewContextInfo contextInfo) {
+		return false;
+	}
+
 	protected void onAttachToAPI() {
 	}
 		

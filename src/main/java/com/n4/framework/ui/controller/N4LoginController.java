@@ -146,7 +146,7 @@ public class N4LoginController extends ContentViewController implements EventDel
     private boolean m_remoteServiceRunning = false;
 
     private void updateRemoteSettingsHeader() {
-        N4AccountSettingsController.isRemoteAccessConnected().then(new N4UIControllerPromiseSuccessHandler<Boolean, Boolean>(this, v -> {
+        N4AccountSettingsController.isRemoteAccessConnected().then(new N4UIControllerPromiseSuccessHandler<>(this, v -> {
             if(v) {
                 m_remoteServiceRunning = true;
 
@@ -210,7 +210,7 @@ public class N4LoginController extends ContentViewController implements EventDel
     private void chooseUpdate() {
         N4DefaultLocalStorageAccess lsa = N4Factory.getInstance().getSystemLocalStorageAccess();
         String url = lsa.getUpdateURL();
-        getAction().getNavigation().presentValueEditor(getUpdateURLEditor(url)).then(new N4UIControllerPromiseSuccessHandler<ValueEditorResult<String>, String>(this, result -> {
+        getAction().getNavigation().presentValueEditor(getUpdateURLEditor(url)).then(new N4UIControllerPromiseSuccessHandler<>(this, result -> {
             if (result.wasCanceled) {
                 return null; // ignore
             } else {
@@ -582,7 +582,7 @@ public class N4LoginController extends ContentViewController implements EventDel
        String userID = getUserID();
          N4ResetPasswordEditor editor = new N4ResetPasswordEditor(userID);
 
-         getAction().getNavigation().presentValueEditor(editor).then(new N4UIControllerPromiseSuccessHandler<ValueEditorResult<String>, Void>(this, result -> {
+         getAction().getNavigation().presentValueEditor(editor).then(new N4UIControllerPromiseSuccessHandler<>(this, result -> {
            if (result.wasCanceled == false) {
                PopupAlert alert = PopupAlert.createWithTitleAndMessage(I18N.translate("n4.ui.auth.userAccount.resetPasswordAlert.title"),
                       I18N.translateWithParams("n4.ui.auth.userAccount.resetPasswordAlert.message",

@@ -308,7 +308,7 @@ public class N4CustomerAccountContent extends DetailContent
 					    I18N.asParameterMap("used", FormatHelper.formatMoney(customerCredit), "limit", FormatHelper.formatMoney(creditLimit)));
 
 					return creditValueComponentData;
-				}, Promise.<ContactSingleton, Object> emptyFailureHandler());
+				}, Promise.emptyFailureHandler());
 			}
 
 			@Override
@@ -553,7 +553,7 @@ public class N4CustomerAccountContent extends DetailContent
 	private Promise<Void, ?> implPayInAccount()
 	{
 		return N4ApplicationTask.impl_checkUserAccessRightsFor(m_action, "functions_customer_chargeAccount") //$NON-NLS-1$
-		    .then(new N4UIControllerPromiseSuccessHandler<Boolean, Void>(m_controller, ( contactFunctionEnabled ) -> {
+		    .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( contactFunctionEnabled ) -> {
 
 			    if (Boolean.TRUE.equals(contactFunctionEnabled))
 			    {
@@ -561,11 +561,11 @@ public class N4CustomerAccountContent extends DetailContent
 				    // register check, then the flow. Eligibility is therefore already set to TRUE
 				    // even if the register check then fails.
 				    return implEnableForAccountPayment()
-				        .then(new N4UIControllerPromiseSuccessHandler<Void, Void>(m_controller, ( dummy ) -> {
+				        .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( dummy ) -> {
 					        N4RegisterData registerData = ( (N4EnforePOSApplication) m_action.getApplication() ).getSalesModule().getRegisterData();
 
 					        return checkAccountPaymentPossible(registerData)
-					            .then(new N4UIControllerPromiseSuccessHandler<Void, Void>(m_controller, ( dummy2 ) -> {
+					            .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( dummy2 ) -> {
 						            N4RegisterOrderPaymentFlow flow = new N4RegisterOrderPaymentFlow(registerData, 4,
 						                ( customer ) -> {
 							                // Once the payment flow reports completion, the
@@ -578,8 +578,8 @@ public class N4CustomerAccountContent extends DetailContent
 						            m_action.getNavigation().presentAsContextPopup(flow, m_action.getNavigation().getTopLayer(), LayerSize.L, false);
 
 						            return null;
-					            }), Promise.<Void, Object> emptyFailureHandler());
-				        }), Promise.<Void, Object> emptyFailureHandler());
+					            }), Promise.emptyFailureHandler());
+				        }), Promise.emptyFailureHandler());
 			    }
 			    else
 			    {
@@ -587,20 +587,20 @@ public class N4CustomerAccountContent extends DetailContent
 				    // steps run.
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.<Void, Object> emptyFailureHandler());
+		    }), Promise.emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implPayOutAccount()
 	{
 		return N4ApplicationTask.impl_checkUserAccessRightsFor(m_action, "functions_customer_payoutAccount") //$NON-NLS-1$
-		    .then(new N4UIControllerPromiseSuccessHandler<Boolean, Void>(m_controller, ( contactFunctionEnabled ) -> {
+		    .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( contactFunctionEnabled ) -> {
 
 			    if (Boolean.TRUE.equals(contactFunctionEnabled))
 			    {
 				    N4RegisterData registerData = ( (N4EnforePOSApplication) m_action.getApplication() ).getSalesModule().getRegisterData();
 
 				    return checkAccountPaymentPossible(registerData)
-				        .then(new N4UIControllerPromiseSuccessHandler<Void, Void>(m_controller, ( dummy2 ) -> {
+				        .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( dummy2 ) -> {
 					        N4RegisterOrderPaymentFlow flow = new N4RegisterOrderPaymentFlow(registerData, 5, ( customer ) -> {
 						        m_accountBalanceWidget.refreshComponentData();
 						        return Promise.<Boolean, Object> when(Boolean.TRUE);
@@ -617,19 +617,19 @@ public class N4CustomerAccountContent extends DetailContent
 					        m_action.getNavigation().presentAsContextPopup(flow, m_action.getNavigation().getTopLayer(), LayerSize.L, false);
 
 					        return null;
-				        }), Promise.<Void, Object> emptyFailureHandler());
+				        }), Promise.emptyFailureHandler());
 			    }
 			    else
 			    {
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.<Void, Object> emptyFailureHandler());
+		    }), Promise.emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implChangeEligableForAccountPayment(final Boolean newVal)
 	{
 		return CommandExecutor.executeCommand(m_cdo.getContact().getSetEligibleForAccountPaymentsCommand(newVal))
-		    .then(Promise.<CommandResult, Object> emptyVoidSuccessHandler(), Promise.<Void, Object> emptyFailureHandler());
+		    .then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implEnableForAccountPayment()
@@ -646,63 +646,63 @@ public class N4CustomerAccountContent extends DetailContent
 	private Promise<Void, ?> implLockAccountChanged(final Boolean lock)
 	{
 		return N4ApplicationTask.impl_checkUserAccessRightsFor(m_action, "functions_customer_lockAccountCredit") //$NON-NLS-1$
-		    .then(new N4UIControllerPromiseSuccessHandler<Boolean, Void>(m_controller, ( contactFunctionEnabled ) -> {
+		    .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( contactFunctionEnabled ) -> {
 
 			    if (Boolean.TRUE.equals(contactFunctionEnabled))
 			    {
 				    return implChangeEligableForAccountPayment(lock)
-				        .then(new N4UIControllerPromiseSuccessHandler<Void, Void>(m_controller, ( dummy ) -> {
+				        .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( dummy ) -> {
 					        // Only the balance widget is refreshed, because the lock state drives
 					        // its colour and its pay-in and pay-out buttons.
 					        m_accountBalanceWidget.refreshComponentData();
 					        return null;
-				        }), Promise.<Void, Object> emptyFailureHandler());
+				        }), Promise.emptyFailureHandler());
 			    }
 			    else
 			    {
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.<Void, Object> emptyFailureHandler());
+		    }), Promise.emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implEditCreditLimit()
 	{
 		return N4ApplicationTask.impl_checkUserAccessRightsFor(m_action, "functions_customer_changeCreditLimit") //$NON-NLS-1$
-		    .then(new N4UIControllerPromiseSuccessHandler<Boolean, Void>(m_controller, ( contactFunctionEnabled ) -> {
+		    .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( contactFunctionEnabled ) -> {
 
 			    if (Boolean.TRUE.equals(contactFunctionEnabled))
 			    {
-				    return m_action.getNavigation().<Money> presentValueEditor(getCreditLimitEditor()).then(new N4UIControllerPromiseSuccessHandler<Money, Void>(m_controller, ( newValue ) -> {
+				    return m_action.getNavigation().<Money> presentValueEditor(getCreditLimitEditor()).then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( newValue ) -> {
 					    m_creditLimitWidget.refreshComponentData();
 					    return null;
-				    }), Promise.<Void, Object> emptyFailureHandler());
+				    }), Promise.emptyFailureHandler());
 			    }
 			    else
 			    {
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.<Void, Object> emptyFailureHandler());
+		    }), Promise.emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implEligableForPayLaterChanged(final Boolean lock)
 	{
 		// Changing pay-later eligibility is gated by the same right as changing the credit limit.
 		return N4ApplicationTask.impl_checkUserAccessRightsFor(m_action, "functions_customer_changeCreditLimit") //$NON-NLS-1$
-		    .then(new N4UIControllerPromiseSuccessHandler<Boolean, Void>(m_controller, ( contactFunctionEnabled ) -> {
+		    .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( contactFunctionEnabled ) -> {
 
 			    if (Boolean.TRUE.equals(contactFunctionEnabled))
 			    {
 				    return CommandExecutor.executeCommand(m_cdo.getContact().getSetEligibleForPayLaterCommand(lock))
-				        .then(new N4UIControllerPromiseSuccessHandler<CommandResult, Void>(m_controller, ( dummy ) -> {
+				        .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( dummy ) -> {
 					        m_creditLimitWidget.refreshComponentData();
 					        return null;
-				        }), Promise.<Void, Object> emptyFailureHandler());
+				        }), Promise.emptyFailureHandler());
 			    }
 			    else
 			    {
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.<Void, Object> emptyFailureHandler());
+		    }), Promise.emptyFailureHandler());
 	}
 
 	public PopupFieldEditor<Money, Money> getCreditLimitEditor()
@@ -801,13 +801,13 @@ public class N4CustomerAccountContent extends DetailContent
 						batch.addCommand(contact.getSetEligibleForPayLaterCommand(eligibleFlag));
 						return CommandExecutor.executeCommand(batch).then(( commandResult ) -> {
 							return newCreditLimit;
-						}, Promise.<CommandResult, Object> emptyFailureHandler());
+						}, Promise.emptyFailureHandler());
 					}
 
 					// Only the limit is updated, eligible-pay-later stays unchanged
 					return CommandExecutor.executeCommand(contact.getSetCustomerCreditLimitCommand(newCreditLimit)).then(( commandResult ) -> {
 						return newCreditLimit;
-					}, Promise.<CommandResult, Object> emptyFailureHandler());
+					}, Promise.emptyFailureHandler());
 				}
 				else
 				{

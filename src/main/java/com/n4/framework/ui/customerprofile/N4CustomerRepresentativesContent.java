@@ -74,7 +74,7 @@ public class N4CustomerRepresentativesContent extends CollectionContent<Represen
 
             return CommandExecutor.executeCommand(
                     ((IndividualContactDORef)ref.getBaseReference()).getRemoveProfessionalIdentityCommand(ref.getID()))
-                    .then(new N4UIControllerPromiseSuccessHandler<CommandResult, Void>(m_controller,
+                    .then(new N4UIControllerPromiseSuccessHandler<>(m_controller,
                         r -> {
                         // Refresh happens only when the command succeeds. A failure goes to the
                         // empty failure handler and leaves the list unchanged.

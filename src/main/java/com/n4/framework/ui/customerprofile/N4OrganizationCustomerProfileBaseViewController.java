@@ -347,9 +347,9 @@ public abstract class N4OrganizationCustomerProfileBaseViewController extends Co
       OrganizationContact value) {
     final N4CustomerIdentityEditor editor = new N4CustomerIdentityEditor(m_customer,
         m_orgContact.getID().equals(m_customer.getID()), this);
-    editor.setup().then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this, (v) -> {
+    editor.setup().then(new N4UIControllerPromiseSuccessHandler<>(this, (v) -> {
       return getAction().getNavigation().presentValueEditor(editor).then(
-          new N4UIControllerPromiseSuccessHandler<Void, ValueEditorResult<OrganizationContact>>(
+          new N4UIControllerPromiseSuccessHandler<>(
               this, (editResult) -> {
                 // Address sections are refreshed without checking the edit result, so this also
                 // runs after a cancelled edit.

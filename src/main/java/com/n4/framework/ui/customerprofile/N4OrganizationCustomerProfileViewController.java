@@ -374,7 +374,7 @@ public class N4OrganizationCustomerProfileViewController
 					getAction().getNavigation().presentValueEditor(editor)
 					.then(
 							// Reflect changes into possible tabs as well...
-							new N4UIControllerPromiseSuccessHandler<ValueEditorResult, Void, Void>(N4OrganizationCustomerProfileViewController.this, r -> {
+							new N4UIControllerPromiseSuccessHandler<>(N4OrganizationCustomerProfileViewController.this, r -> {
 								
 								// Only the details tab is refreshed after an edit, and only if it
 								// has already been created.

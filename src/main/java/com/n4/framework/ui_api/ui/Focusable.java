@@ -5,4 +5,8 @@ package com.n4.framework.ui_api.ui;
  */
 public interface Focusable {
 
+    /**
+     * @return whether the focus moved to this component
+     */
+    public boolean impl_requestFocus();
 }

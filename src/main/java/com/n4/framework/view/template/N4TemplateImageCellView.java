@@ -3,6 +3,7 @@ package com.n4.framework.view.template;
 import android.content.Context;
 import android.view.View;
 
+import com.n4.framework.model.DORef;
 import com.n4.framework.ui_api.ui.AspectRatio;
 import com.n4.framework.ui_api.ui.templates.TemplateSize;
 import com.n4.framework.uidl.N4States;
@@ -90,7 +91,7 @@ public class N4TemplateImageCellView extends N4FlowLayout implements N4TemplateC
 
     public void setImage(Object identityImageRef, Object object, String fallbackIconIdentifier)
         {
-        String uri = N4CoreHelper.getIdentityImageFromRef(identityImageRef);
+        DORef<?> uri = N4CoreHelper.getIdentityImageFromRef(identityImageRef);
         // The fallback icon is derived from the object only when no explicit identifier is passed.
         if (fallbackIconIdentifier == null)
             {
@@ -104,7 +105,7 @@ public class N4TemplateImageCellView extends N4FlowLayout implements N4TemplateC
         // A null identity falls back to fallbackObject for both the image URI and the derived
         // fallback icon.
         final Object object = identity == null ? fallbackObject : identity;
-        String uri = N4CoreHelper.getIdentityImageFromObject(object);
+        DORef<?> uri = N4CoreHelper.getIdentityImageFromObject(object);
         if (fallbackIconIdentifier == null)
             {
             fallbackIconIdentifier = N4IconHelper.getIconIDForObject(object);

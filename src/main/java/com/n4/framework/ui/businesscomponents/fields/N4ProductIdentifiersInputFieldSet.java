@@ -120,7 +120,7 @@ public class N4ProductIdentifiersInputFieldSet extends InputFieldSet {
 		
 		// On confirm, a new empty identifier of the chosen type is appended and all fields are
 		// rebuilt. A cancel leaves the list unchanged, and failures are ignored.
-		m_actionBase.getNavigation().presentValueEditor(productIDSelectionEditor).then(new N4UIControllerPromiseSuccessHandler<ValueEditorResult<ProductIdentifierType>, Object>(
+		m_actionBase.getNavigation().presentValueEditor(productIDSelectionEditor).then(new N4UIControllerPromiseSuccessHandler<>(
 						m_controller, (result) -> {
 							if(!result.wasCanceled) {
 								// new empty DType, we also need the GUI update later!

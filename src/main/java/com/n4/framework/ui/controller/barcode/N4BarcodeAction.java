@@ -245,7 +245,7 @@ public class N4BarcodeAction extends EditAction <N4BarcodeResult, N4BarcodeResul
 						
 					}),
 					Promise.emptyFailureHandler() );
-			} );
+			}, null );
 		}, null );
 	}
 

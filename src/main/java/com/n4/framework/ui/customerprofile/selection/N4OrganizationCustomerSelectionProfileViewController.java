@@ -367,7 +367,7 @@ public class N4OrganizationCustomerSelectionProfileViewController extends N4Orga
                     .getOrFetchObject();
 
         }, null)
-                .then(new N4UIControllerPromiseSuccessHandler<ProfessionalIdentity, Void>(
+                .then(new N4UIControllerPromiseSuccessHandler<>(
                         this,
                         (identity) -> {
                             // The result refers to the individual contact behind the

@@ -92,7 +92,7 @@ OptionSetModificationDelegate<SectionSelection<Representative, Representative>, 
 
 				final N4RepresentativeSelectionController controller = this;
 				asyncUI.execute(() -> {
-					value.getProfessionalIdentity().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<ProfessionalIdentity, Void>(controller, identity -> {
+					value.getProfessionalIdentity().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(controller, identity -> {
 						// The order depends on m_completeBeforeExit. When true, the handler runs
 						// while this controller is still on the stack. Otherwise the controller
 						// pops first, so the handler acts from the screen below.

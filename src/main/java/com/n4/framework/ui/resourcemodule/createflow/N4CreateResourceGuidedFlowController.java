@@ -428,7 +428,7 @@ public class N4CreateResourceGuidedFlowController extends StaticGuidedFlowContro
 		return checkConstraints().then(
 			(Object unused) -> {			
 				return m_cdo.cmdPersist().then(
-					new N4UIControllerPromiseSuccessHandler<QuantityBasedResource, Boolean>(			
+					new N4UIControllerPromiseSuccessHandler<>(			
 							this,
 							(QuantityBasedResource newResource) ->{									
 							if (null != m_completeHandler)

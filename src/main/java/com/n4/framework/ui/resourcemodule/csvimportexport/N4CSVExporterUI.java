@@ -55,7 +55,7 @@ public class N4CSVExporterUI
           return N4EmailPickerAndReportHelper.validateReceipients(result.value).then(recipients -> {
             return BusinessDocumentUtility.exportScopeData(scopeObjectName, scopeTypeName, scopeTransport,
               new DataList<>(headers), new DataList<>(expressions), recipients, ";", filePath, null)
-                .then(new N4UIActionPromiseSuccessHandler<Void, CommandResult<Long, Void>>(action, o -> {
+                .then(new N4UIActionPromiseSuccessHandler<>(action, o -> {
                   // Reached only after the export command succeeds. Failures at each stage go to
                   // Promise.emptyFailureHandler().
                   String message = I18N.translateWithParams("n4.applications.enforePOS.export.mail.successAlert.message",
@@ -90,7 +90,7 @@ public class N4CSVExporterUI
           return N4EmailPickerAndReportHelper.validateReceipients(result.value).then(recipients -> {
             return BusinessDocumentUtility
               .exportScopeData(scopeObjectName, scopeTypeName, scopeTransport, null, null, recipients, ";", filePath, null)
-              .then(new N4UIActionPromiseSuccessHandler<Void, CommandResult<Long, Void>>(action, o -> {
+              .then(new N4UIActionPromiseSuccessHandler<>(action, o -> {
                 String message = I18N.translateWithParams("n4.applications.enforePOS.export.mail.successAlert.message",
                   I18N.asParameterMap("recipients", N4EmailPickerAndReportHelper.getRecipients(recipients)));
 

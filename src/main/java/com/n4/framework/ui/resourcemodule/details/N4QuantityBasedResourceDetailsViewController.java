@@ -1777,7 +1777,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
       if (ObjectState.TRANSIENT == qbr.getObjectState() && !m_triggeredSaveAction) {
          return Promise.when(m_cdo);
       }
-      return super.persist().then(new N4UIControllerPromiseSuccessHandler<QuantityBasedResourceCDO, QuantityBasedResourceCDO>(this, v -> {
+      return super.persist().then(new N4UIControllerPromiseSuccessHandler<>(this, v -> {
          // re-set the sales unit field's access limitation after persisting
          if (m_salesUnitField != null) {
             QuantityBasedResource pdo = ((QuantityBasedResourceCDO)m_cdo).getPdo();
@@ -1840,7 +1840,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
       m_triggeredSaveAction = true;
 
       final List<QuantityBasedResource> finalResourceToCreate = resourcesToCreate;
-      return persist().then(new N4UIControllerPromiseSuccessHandler<QuantityBasedResourceCDO, QuantityBasedResourceCDO>(this, data -> {
+      return persist().then(new N4UIControllerPromiseSuccessHandler<>(this, data -> {
          getFooterArea().removeAllToolbars();
          m_saveButton = null;
          m_triggeredSaveAction = false;

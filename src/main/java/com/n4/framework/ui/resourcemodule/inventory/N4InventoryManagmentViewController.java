@@ -1001,7 +1001,7 @@ public class N4InventoryManagmentViewController extends FramesetViewController i
         // outcomes. It is refreshed from the selection only on success.
         if (m_detailsSlot != null) m_detailsSlot.setIgnoreChanges(true);
 
-        return asyncUI.execute(() -> m_cdo.persist(), null).then( new N4UIControllerPromiseSuccessHandler<Void ,Void>(this, r->
+        return asyncUI.execute(() -> m_cdo.persist(), null).then( new N4UIControllerPromiseSuccessHandler<>(this, r->
         {
             if (m_detailsSlot != null)
             {
@@ -1010,7 +1010,7 @@ public class N4InventoryManagmentViewController extends FramesetViewController i
             }
 
             return null;
-        }), new N4UIControllerPromiseFailureHandler<Object, Void>(this, r->
+        }), new N4UIControllerPromiseFailureHandler<>(this, r->
         {
             if (m_detailsSlot != null)
             {

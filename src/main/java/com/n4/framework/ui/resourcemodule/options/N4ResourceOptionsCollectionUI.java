@@ -487,7 +487,7 @@ public class N4ResourceOptionsCollectionUI
 
         // The collection is rebuilt only when the fetch succeeds, and the promise resolves with
         // the list of items as passed in, including any that were skipped.
-        return optionsFetchHelper.fetch().then(new N4UIActionPromiseSuccessHandler<Void, List<?>>(m_actionBase, (optionList) ->
+        return optionsFetchHelper.fetch().then(new N4UIActionPromiseSuccessHandler<>(m_actionBase, (optionList) ->
         {
             updateCollection();
             return items;
@@ -703,7 +703,7 @@ public class N4ResourceOptionsCollectionUI
         {
             // Persisting starts only after the model and collection are updated. Its result is
             // discarded, and failures go to the empty failure handler.
-            m_persistHandler.apply(null).then(new N4UIActionPromiseSuccessHandler<Void, Void>(m_actionBase, (v) -> { return null; }), Promise.<Void> emptyFailureHandler());
+            m_persistHandler.apply(null).then(new N4UIActionPromiseSuccessHandler<>(m_actionBase, (v) -> { return null; }), Promise.<Void> emptyFailureHandler());
         }
     }
 
@@ -772,7 +772,7 @@ public class N4ResourceOptionsCollectionUI
 
         if (m_persistHandler != null)
         {
-            m_persistHandler.apply(null).then(new N4UIActionPromiseSuccessHandler<Void, Void>(m_actionBase, (v) -> { return null; }), Promise.<Void> emptyFailureHandler());
+            m_persistHandler.apply(null).then(new N4UIActionPromiseSuccessHandler<>(m_actionBase, (v) -> { return null; }), Promise.<Void> emptyFailureHandler());
         }
     }
 

@@ -28,6 +28,7 @@ import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.ResourceSalesChannelInformation;
 import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.metacompany.resources.ServiceLocation;
+import com.n4.framework.metacompany.resources.ServiceArea;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
 import com.n4.framework.metacompany.resources.ServiceLocationAndAreas;
 import com.n4.framework.metacompany.resources.Supplier;
@@ -39,6 +40,7 @@ import com.n4.framework.metacompany.saleschannel.ExternalSalesChannel;
 import com.n4.framework.metacompany.saleschannel.SalesChannel;
 import com.n4.framework.metacompany.saleschannel.query.SalesChannelAllSalesChannelsScope;
 import com.n4.framework.model.CDOCommandError;
+import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandError;
@@ -755,7 +757,7 @@ public class N4ResourceUIHelper {
             }
         }
         if (uomLock != null) {
-            N4LocalUnitsInputMethodDataSource dataSource = N4LocalUnitsInputMethodDataSource.createForDisplayUnit(uomLock);
+            N4LocalUnitsInputMethodDataSource.N4UnitsInputMethodDataSource dataSource = N4LocalUnitsInputMethodDataSource.createForDisplayUnit(uomLock);
             inputField.inputConfiguration = new SelectionInputConfiguration(new FlatSelectionInputMethod(dataSource, FlatSelectionInputDisplayMode.LIST));
         } else {
             N4LocalUnitsInputMethodDataSource unitsDataSource = N4LocalUnitsInputMethodDataSource.createForTrackingOrDisplayUnit();
@@ -1241,7 +1243,7 @@ public class N4ResourceUIHelper {
                     context.set("serviceAreas", null);
                 } else {
                     context.set("serviceLocation", locationAndAreas.getLocation());
-                    DataSet<PDORef> areas = context.get("serviceAreas");
+                    DataSet<IDORef<ServiceLocation, ServiceArea>> areas = context.get("serviceAreas");
                     // areas left in this set after the merge are no longer selected
                     Set<String> areaIdsToRemove = areas.stream().map(areaRef -> areaRef.getID()).collect(Collectors.toSet());
                     // Merges by ID instead of replacing. Selected areas that are already present
@@ -1464,7 +1466,7 @@ public class N4ResourceUIHelper {
             promises.add(promise.then(pdo -> {
                 SalesChannel salesChannel = appData.getSalesChannel();
                 if (salesChannel != null) {
-                    PDORef<SalesChannel> salesChannelRef = salesChannel.getDOReference(false);
+                    PDORef<SalesChannel> salesChannelRef = salesChannel.getSalesChannelDOReference(false);
                     r.getSoldOn().add(salesChannelRef);
                 }
                 return null;
@@ -1559,7 +1561,7 @@ public class N4ResourceUIHelper {
 
     public static Promise<Boolean, ?> hasMultipleServiceLocations() {
         ServiceLocationAllServiceLocationsScope scope = new ServiceLocationAllServiceLocationsScope();
-        DataSource dataSource = scope.createDataSource();
+        DataSource<ServiceLocation> dataSource = scope.createDataSource();
         dataSource.setBlockSize(1);
         // Block size 1 and a range at 0 fetch as little as possible while still giving the total
         // count. A failed fetch resolves to true, so callers assume there is a choice.
@@ -1581,7 +1583,7 @@ public class N4ResourceUIHelper {
 
     public static Promise<Boolean, ?> hasMultipleSalesChannels() {
         SalesChannelAllSalesChannelsScope scope = new SalesChannelAllSalesChannelsScope();
-        DataSource dataSource = scope.createDataSource();
+        DataSource<SalesChannel> dataSource = scope.createDataSource();
         dataSource.setBlockSize(1);
         // More than one channel means true, and a failed fetch also resolves to true.
         return dataSource.fetchRange(0L, 0L).then(result -> 1L < result.source.getNumberOfItems(), o -> Promise.when(Boolean.TRUE));

@@ -90,4 +90,20 @@ public interface AsyncUI  {
     public <T> Promise<T, ?> execute(Supplier<Promise<T, ?>> operation, String label,
                                      String retryLabel);
     
+    /**
+     * Executes code that yields no promise of its own as an operation of this instance, like
+     * {@link #execute(Supplier, String)} with an operation whose promise fulfils with {@code null}
+     * once the code ran.
+     *
+     * @param operation code to run
+     * @param label a description for the operation, as for {@link #execute(Supplier, String)}
+     *
+     * @return promise that settles once the code ran
+     */
+    public default Promise<Void, ?> execute(Runnable operation, String label) {
+        return execute(() -> {
+            operation.run();
+            return Promise.<Void, Object>success(null);
+        }, label);
+    }
 }

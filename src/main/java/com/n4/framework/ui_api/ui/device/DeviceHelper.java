@@ -10,6 +10,7 @@ import com.n4.framework.metacompany.devices.DeviceType;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStatus;
 import com.n4.framework.metacompany.devices.query.Device2AllDevicesScope;
 import com.n4.framework.model.IDORef;
+import com.n4.framework.model.command.BatchableQueueableCommand;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.IBatchableCommand;
@@ -472,7 +473,7 @@ public class DeviceHelper {
          } else if (cashRegisterService.getStatus() != CashRegisterServiceStatus.LEGACY) {
             return Promise.when(cashRegisterService.getStatus());
          } else {
-            IBatchableCommand command = cashRegisterService.getMigrateCommand();
+            BatchableQueueableCommand<Void, Void> command = cashRegisterService.getMigrateCommand();
             Promise promise = CommandExecutor.executeCommand(command);
             return promise.then((commandResult) -> {
                return getCashRegisterService(device).getStatus();

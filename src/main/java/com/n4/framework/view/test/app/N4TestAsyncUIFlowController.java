@@ -304,7 +304,7 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
         // Stage one: 1.75 s of processing that succeeds before the editor is shown.
         Promise<Boolean, ?> firstTest = developerTest(1750, false, false, false);
 
-        Promise<Boolean, ?> promise = firstTest.then(new N4UIControllerPromiseSuccessHandler<N4TestAsyncUIFlowController, Boolean, PopupFieldEditor<String, String>>(this, (ignore) -> {
+        Promise<Boolean, ?> promise = firstTest.then(new N4UIControllerPromiseSuccessHandler<>(this, (ignore) -> {
             PopupFieldEditor<String, String> editor = new PopupFieldEditor<String, String>();
             TextInputField field = new TextInputField();
             field.label = "Test";
@@ -344,7 +344,7 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
                 {
                     return Promise.<Boolean, Object>when(false);
                 }
-            }, Promise.<Boolean, Object>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
         }), Promise.emptyFailureHandler());
 
         return promise;
@@ -420,7 +420,7 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
                 PopupAlert alert = PopupAlert.createWithMessage("Text", PopupAlertActions.getActionsConfirm());
                 // The alert's result is ignored; any successful dismissal completes the flow with
                 // true.
-                return alert.present(getAction()).then(ignore -> true, Promise.<Boolean, Object>emptyFailureHandler());
+                return alert.present(getAction()).then(ignore -> true, Promise.emptyFailureHandler());
 
            case FAILURE_CONTROLLER:
 

@@ -235,7 +235,7 @@ public class N4ConnectDeviceViewController extends ContentViewController impleme
 					switch (notification.getScopeChangeType())
 					{
 						case ADDED:
-							((Device2DORef) ref).getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<Device2, Void>(this, (device) ->
+							((Device2DORef) ref).getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(this, (device) ->
 							{
 								handledCreatedDevice(device);
 								return null;

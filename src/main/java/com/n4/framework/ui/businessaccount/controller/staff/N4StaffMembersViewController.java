@@ -687,7 +687,7 @@ public class N4StaffMembersViewController extends ContentViewController implemen
 	private void exportTimes() 
 	{
 		fetchHumanResources()
-				.then(new N4UIPromiseSuccessHandler<List<HumanResource>, Void, Void>(impl_getSyncView(), humanResources -> {
+				.then(new N4UIPromiseSuccessHandler<>(impl_getSyncView(), humanResources -> {
 					List<IDORef<HumanResource>> exportResources = humanResources.stream()
 							.map(humanResource -> humanResource.getDOReference(false)).collect(Collectors.toList());
 					N4StaffMembersTimesReportHelper.exportTimesForStaff(exportResources, getAction());
@@ -698,7 +698,7 @@ public class N4StaffMembersViewController extends ContentViewController implemen
 	private void exportSlips() 
 	{
 		fetchHumanResources()
-				.then(new N4UIPromiseSuccessHandler<List<HumanResource>, Void, Void>(impl_getSyncView(), humanResources -> {
+				.then(new N4UIPromiseSuccessHandler<>(impl_getSyncView(), humanResources -> {
 					List<IDORef<HumanResource>> exportResources = humanResources.stream()
 							.map(humanResource -> humanResource.getDOReference(false)).collect(Collectors.toList());
 					N4StaffMembersTimesReportHelper.exportSlipsForStaff(exportResources, getAction());
@@ -709,7 +709,7 @@ public class N4StaffMembersViewController extends ContentViewController implemen
 	private void exportSheets() 
 	{
 		fetchHumanResources()
-				.then(new N4UIPromiseSuccessHandler<List<HumanResource>, Void, Void>(impl_getSyncView(), humanResources -> {
+				.then(new N4UIPromiseSuccessHandler<>(impl_getSyncView(), humanResources -> {
 					List<IDORef<HumanResource>> exportResources = humanResources.stream()
 							.map(humanResource -> humanResource.getDOReference(false)).collect(Collectors.toList());
 					N4StaffMembersTimesReportHelper.exportSheetsForStaff(exportResources, getAction());

@@ -101,7 +101,7 @@ public class N4ChatDetailsViewController extends N4AbstractChatViewController {
                     setItem(obj);
                     resolve.call(null);
                     return null;
-                }, Promise.<Void, Object>emptyFailureHandler()));
+                }, Promise.emptyFailureHandler()));
         }
         else {
             return Promise.when(null);

@@ -251,7 +251,7 @@ public class N4ImportCSVGuidedFlowController extends StaticGuidedFlowController
 				 * If the import succeeded, then we will show the confirmation
 				 * alert with the number of imported items.
 				 */
-				new N4UIControllerPromiseSuccessHandler<CommandResult<?>, Void>(
+				new N4UIControllerPromiseSuccessHandler<>(
 						this, pResponse -> {
 					
 					DataList<?> responseList = (DataList<?>) pResponse.primaryResult;

@@ -389,7 +389,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
   protected Promise<Void, Object> impl_dispose() {
     Promise<Void, Object> result = super.impl_dispose()
         .then(
-            new N4UIPromiseSuccessHandler<Void, Void>(
+            new N4UIPromiseSuccessHandler<>(
                 this.impl_getSyncView(),
                 (v) -> {
                   // dispose all GuidedFlowStepControllers
@@ -399,13 +399,13 @@ public abstract class GuidedFlowController extends UIController implements Frame
                   for (GuidedFlowStepController controller : m_impl_stepController) {
                     controller.impl_handle_dispose();
                   }
-                  return Promise.all(promises).<Void>then((v2) -> { return null; }, Promise.emptyAllAnyFailureHandler());
+                  return Promise.all(promises).<Void, Object>then((v2) -> { return null; }, Promise.emptyAllAnyFailureHandler());
                 }),
             Promise.emptyFailureHandler()); // TODO: what to do in the error case?
 
     result.then(
         // success
-        new N4UIPromiseSuccessHandler<Void, Void>(
+        new N4UIPromiseSuccessHandler<>(
             this.impl_getSyncView(),
             (v) -> {
               // The reset runs on both success and failure, so the header and footer views get
@@ -414,7 +414,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
               return null;
             }),
         // failure
-        new N4UIPromiseFailureHandler<Void, Object>(
+        new N4UIPromiseFailureHandler<>(
             this.impl_getSyncView(),
             (e) -> {
               this.impl_reset();
@@ -516,13 +516,13 @@ public abstract class GuidedFlowController extends UIController implements Frame
     final GuidedFlowController self = this;
     return this
         .impl_suspendCurrentStep()
-        .then(
+        .<Void, Object>then(
             (v)  -> {
               return controller.impl_handle_activate();
             },
-            Promise.<Void, Object>emptyFailureHandler())
+            Promise.emptyFailureHandler())
         .then(
-            new N4UIPromiseSuccessHandler<Void, Void>(
+            new N4UIPromiseSuccessHandler<>(
                 this.impl_getSyncView(),
                 new Promise.SuccessHandler<Void>() {
 
@@ -553,7 +553,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
                     return null;
                   }
                 }),
-            Promise.<Void, Object>emptyFailureHandler()); // TODO: what to do in the error case?
+            Promise.emptyFailureHandler()); // TODO: what to do in the error case?
   }
 
   private final Promise<Void, ?> impl_activeStep(final GuidedFlowStepController controller, final UIEventCause eventCause, final boolean foreward) {
@@ -749,7 +749,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
 
     handlePromise.then(
         // success
-        new N4UIPromiseSuccessHandler<Boolean, Void>(
+        new N4UIPromiseSuccessHandler<>(
             this.impl_getSyncView(),
             new Promise.SuccessHandler<Boolean>() {
 
@@ -762,7 +762,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
                 return null;
               }
             }),
-        Promise.<Void, Object>emptyFailureHandler()); // TODO: what to do in the error case?
+        Promise.emptyFailureHandler()); // TODO: what to do in the error case?
   }
 
   private final void impl_do_abortFlow() {
@@ -783,7 +783,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
 
     return handlePromise.then(
         // success
-        new N4UIPromiseSuccessHandler<Boolean, Void>(
+        new N4UIPromiseSuccessHandler<>(
             this.impl_getSyncView(),
             new Promise.SuccessHandler<Boolean>() {
 
@@ -797,7 +797,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
                 return value;
               }
             }),
-        Promise.<Void, Object>emptyFailureHandler()); // TODO: what to do in the error case?
+        Promise.emptyFailureHandler()); // TODO: what to do in the error case?
   }
 
   private final void impl_do_completeFlow() {

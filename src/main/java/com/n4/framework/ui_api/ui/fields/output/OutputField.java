@@ -27,7 +27,6 @@ public abstract class OutputField implements ContentViewContent {
     private boolean m_ownedByView;
 
 
-    @Override
     public final N4OutputFieldView impl_createView(final Context context) {
         return impl_createOutputFieldView(context);
     }
@@ -38,13 +37,11 @@ public abstract class OutputField implements ContentViewContent {
 
     }
 
-    @Override
     public final void impl_detachView() {
         m_ownedByView = false;
 
     }
 
-    @Override
     public boolean impl_isOwnedByAnyView() {
         return m_ownedByView;
     }
