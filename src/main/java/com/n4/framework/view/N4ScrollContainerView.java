@@ -413,7 +413,6 @@ public abstract class N4ScrollContainerView extends N4ScrollContainerBaseView im
         }
     }
 
-    @Override
     public void onViewportChanged(boolean change) {
         if (m_viewportChangeListener != null) {
             // Listeners must not add or remove listeners from inside this callback, since the list

@@ -178,6 +178,11 @@ public class N4FooterContainerView extends N4FooterAreaView implements N4Compone
 	private N4ToolbarView m_guidedFlowToolbarView;
 
 	/**
+	 * Frameset slot switcher view
+	 */
+	private N4FramesetSlotSwitcherView m_framesetSlotSwitcherView;
+
+	/**
 	 * Inline Field Editor View
 	 */
 	private N4InlineFieldEditorView<?, ?> m_inlineFieldEditorView;

@@ -80,7 +80,7 @@ public abstract class N4RootContentBaseView extends N4BaseContentView {
 	protected N4DynamicComponentContainerView m_footerCCView;
 	protected N4FormContainerView m_formContainerView;
 	private int m_contentCCConfigKey;
-	private Focusable m_initalFocusableComponent;
+	private com.n4.framework.ui_api.ui.Focusable m_initalFocusableComponent;
 	private N4TextEditContentView m_initalFocusableTextContentView;
 	private final int m_headerCCConfigKey;
 	private final int m_footerCCConfigKey;
@@ -180,9 +180,9 @@ public abstract class N4RootContentBaseView extends N4BaseContentView {
 					// earlier, now detached header container. Android refuses to add a view that
 					// still has a parent, so it is removed from that parent first. A parent that
 					// is still attached is left as it is.
-					List<N4HierarchicalContentSwitcherView> views = (List<N4HierarchicalContentSwitcherView>) ((HierarchicalContentSwitcher) contentSwitcher)
+					List<N4HierarchicalContentSwitcherView<?>> views = (List<N4HierarchicalContentSwitcherView<?>>) ((HierarchicalContentSwitcher) contentSwitcher)
 							.impl_getOrCreateViews(getContext());
-					Iterator<N4HierarchicalContentSwitcherView> iter = views.iterator();
+					Iterator<N4HierarchicalContentSwitcherView<?>> iter = views.iterator();
 					while (iter.hasNext()) {
 						N4HierarchicalContentSwitcherView view = iter.next();
 						// the view could already have a parent
@@ -410,7 +410,7 @@ public abstract class N4RootContentBaseView extends N4BaseContentView {
 	 */
 	private void requestInitialFocus() {
 		if (m_initalFocusableComponent != null) {
-			Focusable f = m_initalFocusableComponent;
+			com.n4.framework.ui_api.ui.Focusable f = m_initalFocusableComponent;
 			m_initalFocusableComponent = null;
 			m_initalFocusableTextContentView = null;
 			requestFocusFromFocusable(f);

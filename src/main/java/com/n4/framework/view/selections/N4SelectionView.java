@@ -330,7 +330,7 @@ public abstract class N4SelectionView<VALUE, OPTION> extends N4DynamicContentSiz
             N4SelectionItemContainer itemContainerView = (N4SelectionItemContainer) groupView.getItemContainerView();
             itemView = itemContainerView.createItemView(this, option);
             updateItemView((N4SelectionItemView<OPTION>) itemView, option, groupView.m_groupValue, false);
-            groupView.getItemContainerView().addItem((View) itemView);
+            groupView.getItemContainerView().addItem(itemView);
         }
         if (itemView != null) {
 			m_selectionBodyView.setItemCount(m_selectionBodyView.getItemCount() + 1);

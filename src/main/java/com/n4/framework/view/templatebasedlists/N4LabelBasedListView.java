@@ -136,7 +136,7 @@ public class N4LabelBasedListView<T>
     m_performCustomGrouping = false;
 
     m_groupDelegator = delegator;
-    m_groupingDelegate = groupingDelegate;
+    m_groupingDelegate = (GroupHandlingDelegate<Object, T>) groupingDelegate;
 
     if(m_dataProvider != null && m_groupingDelegate != null && m_groupDelegator != null) {
       m_performCustomGrouping = m_groupingDelegate.shouldPerformCustomGrouping(m_groupDelegator);

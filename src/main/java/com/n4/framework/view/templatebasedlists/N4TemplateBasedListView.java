@@ -190,7 +190,7 @@ public class N4TemplateBasedListView<T> extends
         m_performCustomGrouping = false;
 
         m_groupDelegator = groupDelegator;
-        m_groupingDelegate = groupHandlingDelegate;
+        m_groupingDelegate = (GroupHandlingDelegate<Object, T>) groupHandlingDelegate;
         if ((m_dataProvider != null) && (m_groupingDelegate != null) && (m_groupDelegator != null)) {
             m_performCustomGrouping = m_groupingDelegate.shouldPerformCustomGrouping(m_groupDelegator);
         }

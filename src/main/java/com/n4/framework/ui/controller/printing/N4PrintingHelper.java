@@ -164,7 +164,7 @@ public class N4PrintingHelper
 				// through unchanged.
 				return N4PrintingHelperFetchPDORefQueue.enqueue(iDeviceRef).then((PrintingService printingService1) ->
 				{
-					return NFDeviceManagerService.postInitDeviceForServiceType(printingService1.getParentPDO().getHardwareID(),
+					return NFDeviceManagerService.postInitDeviceForServiceType(((Device2) printingService1.getParentPDO()).getHardwareID(),
 						DeviceServiceType.LABEL_PRINTING).then((ignore) ->
 					{
 						return N4PrintingHelper.startLabelPrinting(printingService, printingService1, documentName, rootvalueMap,
@@ -307,7 +307,7 @@ public class N4PrintingHelper
 			{
 				return N4PrintingHelperFetchPDORefQueue.enqueue(iDeviceRef).then((PrintingService printingService1) ->
 					{
-						return NFDeviceManagerService.postInitDeviceForServiceType(printingService1.getParentPDO().getHardwareID(),
+						return NFDeviceManagerService.postInitDeviceForServiceType(((Device2) printingService1.getParentPDO()).getHardwareID(),
 							DeviceServiceType.RECEIPT_PRINTING).then((ignore) ->
 						{
 							return N4PrintingHelper.startReceiptPrinting(printingService, printingService1, documentName, rootvalueMap, bdt);
@@ -654,7 +654,7 @@ public class N4PrintingHelper
 	{
 		return N4PrintingHelperFetchPDORefQueue.enqueue(printerRef).then((PrintingService printer) ->
 		{
-			Device2 deviceToUse = printer.getParentPDO();
+			Device2 deviceToUse = (Device2) printer.getParentPDO();
 			String deviceID = deviceToUse.getHardwareID();
 			N4DeviceInstance deviceInstance = NFDeviceManagerService.getDeviceForPDO(deviceToUse);
 			if (deviceInstance == null)
@@ -1118,7 +1118,7 @@ public class N4PrintingHelper
 	private final static Promise<?, ?> mapToPrintPromise(final IDORef<Device2, PrintingService> entry, final PrintingService printer,
 		final List<OrderAssemblySlipEDIFormat> slips, final N4PrintingHelperPrinterEntries printerEntries)
 	{
-		final Device2 deviceToUse = printer.getParentPDO();
+		final Device2 deviceToUse = (Device2) printer.getParentPDO();
 		String deviceID = deviceToUse.getHardwareID();
 		final N4DeviceInstance deviceInstance = NFDeviceManagerService.getDeviceForPDO(deviceToUse);
 		if (deviceInstance == null)
@@ -1432,18 +1432,18 @@ public class N4PrintingHelper
 		return Promise.all(promises).then((ignoreIt) -> printEntries, Promise.emptyAllAnyFailureHandler());
 	}
 
-	private final static Promise<?, ?> mapToPrintPromise(final IDORef<Device2, PrintingService> entry, final PrintingService printer,
+	private final static Promise<?, ?> mapToPrintPromise(final IDORef<Device2, PrintingService> printerRef, final PrintingService printer,
 		final Map<String, Object> rootvalueMap, final EDIFormat ediData, final N4BusinessDocumentClassType type,
 		final N4PrintingHelperPrinterEntries printerEntries, boolean isAConsolidatedVoucher)
 	{
-		final Device2 deviceToUse = printer.getParentPDO();
+		final Device2 deviceToUse = (Device2) printer.getParentPDO();
 		String deviceID = deviceToUse.getHardwareID();
 		final N4DeviceInstance deviceInstance = NFDeviceManagerService.getDeviceForPDO(deviceToUse);
 		if (deviceInstance == null)
 		{
 			// no local device instance - we have to create a command
 			printerEntries.addEntry(new N4PrintingHelperPrintEntry(PrintJob.getAddFromEDICommand(type,
-				ediData, new DataList(entry))));
+				ediData, new DataList(printerRef))));
 
 			return Promise.success(null);
 		}
@@ -1693,7 +1693,7 @@ public class N4PrintingHelper
 			return Promise.failure("No printer provided");
 		}
 
-		return NFDeviceManagerService.postInitDeviceForServiceType(printer.getParentPDO().getHardwareID(), DeviceServiceType.PAGE_PRINTING)
+		return NFDeviceManagerService.postInitDeviceForServiceType(((Device2) printer.getParentPDO()).getHardwareID(), DeviceServiceType.PAGE_PRINTING)
 			.then((ignore) ->
 		{
 			return new Promise<Void, Object>(new PromiseExecutor<Void, Object>()

@@ -128,7 +128,7 @@ public class N4SendOrPrintHelper {
 
 		if (ediData instanceof OrderEDIFormat) {
 			OrderEDIFormat orderEDIData = (OrderEDIFormat) ediData;
-			DataList<EDIFormat> eData = orderEDIData.getAttachments();
+			DataList<? extends EDIFormat> eData = orderEDIData.getAttachments();
 			if (eData.size() > 0) {
 				attachments.pushAll(eData.stream().map(i -> (EDIFormat)i).collect(Collectors.toList()));
 				eData.clear();
@@ -193,7 +193,7 @@ public class N4SendOrPrintHelper {
 	 * printer.getObject() synchronously. Documents print strictly in list order.
 	 */
 	public static Promise<Void, ?> printDocuments(final ActionBase action, DataList<DocumentPrintInfo> printInfos, PrintingFlags flags) {
-		return (flags.printerRef == null ? Promise.<PrintingService>when(null) : flags.printerRef.getOrFetchObject()).then(
+		return (flags.printerRef == null ? Promise.<PrintingService, Object>when(null) : flags.printerRef.getOrFetchObject()).then(
 				printer -> {
 					return Promise.forEach(printInfos.size(), (i, output) -> {
 						DocumentPrintInfo printInfo = printInfos.get(i);
@@ -374,7 +374,7 @@ public class N4SendOrPrintHelper {
 			}
 			else if (printerRef == null) {
 				PrintingService printingService = N4Factory.getInstance().getSystemPrinter();
-				printerRef = printingService != null ? printingService.getDOReference(false) : null;
+				printerRef = printingService != null ? (IDORef<Device2, PrintingService>) printingService.getDOReference(false) : null;
 				printDocumentBySystem = printerRef != null;
 				printOnPagePrinter = printerRef != null;
 			}
@@ -392,7 +392,7 @@ public class N4SendOrPrintHelper {
 			}
 			else {
 				PrintingService systemPrinter = N4Factory.getInstance().getSystemPrinter();
-				flags.printerRef = systemPrinter != null ? systemPrinter.getDOReference(false) : null;
+				flags.printerRef = systemPrinter != null ? (IDORef<Device2, PrintingService>) systemPrinter.getDOReference(false) : null;
 				flags.printOnPagePrinter = flags.printerRef != null;
 				flags.printDocumentBySystem = flags.printerRef != null;
 			}

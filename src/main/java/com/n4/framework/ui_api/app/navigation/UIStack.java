@@ -233,7 +233,7 @@ public final class UIStack {
         impl_push(new N4ErrorController(errorMessage));
     }
 
-    public Promise<Void, ?> impl_suspend_stack() {
+    public Promise<Void, Object> impl_suspend_stack() {
         final UIController uiController = impl_getTopController();
         if (uiController != null) {
             return uiController.impl_handle_suspend();

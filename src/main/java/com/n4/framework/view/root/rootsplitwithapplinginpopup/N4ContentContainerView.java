@@ -225,7 +225,7 @@ public class N4ContentContainerView extends N4SplitContentContainerView
 
   int getCalculatedSourceContentWidth()
   {
-    N4DynamicRootViewElementTraitAPI sourceContentCCView = m_sourceView.getContentView().getContentCCView();
+    N4DynamicComponentContainerView sourceContentCCView = m_sourceView.getContentView().getContentCCView();
     return sourceContentCCView.getCalculatedWidth(); 
   }
   

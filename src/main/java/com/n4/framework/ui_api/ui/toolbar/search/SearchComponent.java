@@ -56,7 +56,6 @@ public class SearchComponent extends AbstractToolbarComponent {
 
     private String m_impl_searchString;
 
-    @Override
     public N4ToolbarSearchComponentView createView(Context context) {
         N4ToolbarSearchComponentView view = new N4ToolbarSearchComponentView(context);
 

@@ -96,7 +96,6 @@ public class MultiSelectionComponent<T> extends SelectionComponent<T> {
         m_selectedValues = null;
     }
 
-    @Override
     public N4ToolbarMultiSelectionComponentView<T> createView(Context context) {
         N4ToolbarMultiSelectionComponentView<T> view = new N4ToolbarMultiSelectionComponentView<T>(context);
         view.setAPI(this);

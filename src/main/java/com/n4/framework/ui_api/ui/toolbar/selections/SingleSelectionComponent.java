@@ -84,7 +84,6 @@ public class SingleSelectionComponent<T> extends SelectionComponent<T> {
         m_selectedValue = null;
     }
 
-    @Override
     public N4ToolbarSingleSelectionComponentView<T> createView(Context context) {
         N4ToolbarSingleSelectionComponentView<T> view = new N4ToolbarSingleSelectionComponentView<T>(context);
         view.setAPI(this);

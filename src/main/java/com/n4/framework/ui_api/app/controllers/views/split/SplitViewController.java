@@ -77,7 +77,7 @@ public abstract class SplitViewController extends UIController implements Applin
                     promises.add(promise);
                 }
             }
-            return Promise.all(promises).then(Promise.<Void>emptyVoidSuccessHandler(), Promise.<List<Object>>emptyAllAnyFailureHandler());
+            return Promise.all(promises).then(Promise.emptyVoidSuccessHandler(), Promise.<List<Object>>emptyAllAnyFailureHandler());
         }), Promise.<Object>emptyFailureHandler());
     }
 
@@ -95,7 +95,7 @@ public abstract class SplitViewController extends UIController implements Applin
                     promises.add(promise);
                 }
             }
-            return Promise.all(promises).then(Promise.<Void>emptyVoidSuccessHandler(), Promise.<List<Object>>emptyAllAnyFailureHandler());
+            return Promise.all(promises).then(Promise.emptyVoidSuccessHandler(), Promise.<List<Object>>emptyAllAnyFailureHandler());
         }), Promise.<Object>emptyFailureHandler());
     }
 
@@ -103,14 +103,14 @@ public abstract class SplitViewController extends UIController implements Applin
     protected Promise<Void, Object> impl_dispose() {
         // Disposes whichever stacks exist in parallel. Cleanup later drops the references.
         return super.impl_dispose().then(new N4UIControllerPromiseSuccessHandler<>(this, (Void result) -> {
-            final List<Promise<Void, Object>> promises = new ArrayList<>(2);
+            final List<Promise<Void, ?>> promises = new ArrayList<>(2);
             if (this.m_impl_sourceUIStack != null) {
                 promises.add(this.m_impl_sourceUIStack.impl_dispose());
             }
             if (this.m_impl_targetUIStack != null) {
                 promises.add(this.m_impl_targetUIStack.impl_dispose());
             }
-            return Promise.all(promises).then(Promise.<Void>emptyVoidSuccessHandler(), Promise.<List<Object>>emptyAllAnyFailureHandler());
+            return Promise.all(promises).then(Promise.emptyVoidSuccessHandler(), Promise.<List<Object>>emptyAllAnyFailureHandler());
         }), Promise.<Object>emptyFailureHandler());
     }
 

@@ -260,7 +260,7 @@ public abstract class ViewSwitcherController extends UIController {
                     if (state == UIControllerState.ACTIVE || state == UIControllerState.SUSPENDED)
                         disposePromises.add(controller.impl_handle_dispose());
                 }
-            return Promise.all(disposePromises).then((List<Void> results) -> {
+            return Promise.all(disposePromises).then((List<Object> results) -> {
                 return null;
             }, Promise.<List<Object>>emptyAllAnyFailureHandler());
         }, Promise.<Object>emptyFailureHandler());
