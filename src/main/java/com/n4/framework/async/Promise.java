@@ -560,34 +560,30 @@ public class Promise<S, F> {
      * Passes the value through unchanged. One shared instance serves every type, since it never
      * looks at the value.
      */
-    public static <T> SuccessHandler<T> emptySuccessHandler() {
-        // noinspection unchecked
-        return (SuccessHandler<T>) s_successHandler;
+    public static SuccessHandler<Object> emptySuccessHandler() {
+        return s_successHandler;
     }
 
     /**
      * Fulfils with null whatever the value.
      */
-    public static <T> SuccessHandler<T> emptyVoidSuccessHandler() {
-        // noinspection unchecked
-        return (SuccessHandler<T>) s_successHandlerVoid;
+    public static SuccessHandler<Object> emptyVoidSuccessHandler() {
+        return s_successHandlerVoid;
     }
 
     /**
      * Passes the error through unchanged, so the chain stays rejected.
      */
-    public static <T> FailureHandler<T> emptyFailureHandler() {
-        // noinspection unchecked
-        return (FailureHandler<T>) s_failureHandler;
+    public static FailureHandler<Object> emptyFailureHandler() {
+        return s_failureHandler;
     }
 
     /**
      * return the first exception of list. returns null, if all is ok.
      * Use this if you not really care, which promise in list throw the first exception
      */
-    public static <T> FailureHandler<T> emptyAllAnyFailureHandler() {
-        // noinspection unchecked
-        return (FailureHandler<T>) s_allAnyFailureHandler;
+    public static FailureHandler<Object> emptyAllAnyFailureHandler() {
+        return s_allAnyFailureHandler;
     }
 
     /**

@@ -111,7 +111,7 @@ public class N4AccountSettingsController extends ContentViewController {
 			result -> {
 				m_customMenuShortcuts = (CustomMenuShortcuts) result.primaryResult;
 				return null;
-			}, Promise.emptyFailureHandler());
+			}, Promise.<Void, Void>emptyFailureHandler());
 	}
 
 	/**
@@ -450,11 +450,11 @@ public class N4AccountSettingsController extends ContentViewController {
 										new N4UIControllerPromiseSuccessHandler<>(controller, (result) -> {
 											callback.run();
 											return null;
-										}), Promise.emptyFailureHandler());
+										}), Promise.<Void, Void>emptyFailureHandler());
 								return confirmed;
-							}),Promise.emptyFailureHandler());
+							}),Promise.<Void, Void>emptyFailureHandler());
 					return pinCode;
-				}), Promise.emptyFailureHandler());
+				}), Promise.<Void, Void>emptyFailureHandler());
     }
 
 	public static void stopRemoteService(UIController controller, ActionBase action, Runnable callback) {
@@ -464,7 +464,7 @@ public class N4AccountSettingsController extends ContentViewController {
 				new N4UIControllerPromiseSuccessHandler<>(controller, (Void v) -> {
 					callback.run();
 					return null;
-				}), Promise.emptyFailureHandler());
+				}), Promise.<Void, Void>emptyFailureHandler());
 	}
 
 	/**
@@ -478,7 +478,7 @@ public class N4AccountSettingsController extends ContentViewController {
 			return Promise.<String, AsyncFailureInfo>failure(new AsyncFailureInfo(I18N.translate("n4.ui.generic.sidebar.settings.device.remoteaccess.error.notavailable")));
 		}
 		return remoteService.connectRemoteServiceAccess()
-			.then(Promise.emptySuccessHandler(),
+			.then(Promise.<String, String>emptySuccessHandler(),
 				(v) -> {
 				return new AsyncFailureInfo(I18N.translate("n4.ui.generic.sidebar.settings.device.remoteaccess.error.notavailable"));
 		});
@@ -494,7 +494,7 @@ public class N4AccountSettingsController extends ContentViewController {
 			return Promise.when(null);
 		}
 		return remoteService.disconnectRemoteServiceAccess()
-			.then(Promise.emptySuccessHandler(),
+			.then(Promise.<Void, Void>emptySuccessHandler(),
 				(v) -> {
 				return new AsyncFailureInfo(I18N.translate("n4.ui.generic.sidebar.settings.device.remoteaccess.error.stopnotpossible"));
 		});
@@ -510,7 +510,7 @@ public class N4AccountSettingsController extends ContentViewController {
 			return Promise.<Boolean, AsyncFailureInfo>failure(new AsyncFailureInfo(I18N.translate("n4.ui.generic.sidebar.settings.device.remoteaccess.error.notavailable")));
 		}
 		return remoteService.isRemoteServiceConnected()
-			.then(Promise.emptySuccessHandler(),
+			.then(Promise.<Boolean, Boolean>emptySuccessHandler(),
 				(v) -> {
 				return new AsyncFailureInfo(I18N.translate("n4.ui.generic.sidebar.settings.device.remoteacces.error.notavailable"));
 		});
@@ -556,7 +556,7 @@ public class N4AccountSettingsController extends ContentViewController {
 				// A complete item is saved straight away at the end of the list. An incomplete
 				// one, such as one from the inline add, first goes through the full editor.
 				if (validCustomMenuShortcut(newItem)) {
-					return saveShortCuts(newItem, new NewPosition(PositionType.AT_END), SHORTCUT_ADD).then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
+					return saveShortCuts(newItem, new NewPosition(PositionType.AT_END), SHORTCUT_ADD).then(Promise.emptyVoidSuccessHandler(), Promise.<Void, Void>emptyFailureHandler());
 				} else {
 					// The editor binds its fields to newItem itself, so the object saved below
 					// carries the user's edits. Cancelling saves nothing and resolves with null.
@@ -567,7 +567,7 @@ public class N4AccountSettingsController extends ContentViewController {
 							}
 
 							return saveShortCuts(newItem, new NewPosition(PositionType.AT_END), SHORTCUT_ADD);
-						}, Promise.emptyFailureHandler());
+						}, Promise.<Void, Void>emptyFailureHandler());
 				}
 			}
 
@@ -613,13 +613,13 @@ public class N4AccountSettingsController extends ContentViewController {
 							// results. An exception thrown while collecting or starting them is
 							// turned into a failed promise instead of escaping the handler.
 							return Promise.all(editSet.getCommands().stream().map(cb -> CommandExecutor.executeCommand(cb)).collect(Collectors.toList()))
-								.then(Promise.emptyVoidSuccessHandler(), Promise.emptyAllAnyFailureHandler());
+								.then(Promise.emptyVoidSuccessHandler(), Promise.<Void, Void> emptyAllAnyFailureHandler());
 						} catch (Exception ex) {
 							return Promise.<Void, Exception> failure(ex);
 						}
 
 					},
-					Promise.emptyFailureHandler());
+					Promise.<Void, Void> emptyFailureHandler());
 			}
 
 			@Override
@@ -651,7 +651,7 @@ public class N4AccountSettingsController extends ContentViewController {
 
 				// The Boolean result of the reorder resolves through the void success handler, so
 				// no value is returned to the caller.
-				return saveShortCuts(draggedItem, newPosition, SHORTCUT_MOVE).then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
+				return saveShortCuts(draggedItem, newPosition, SHORTCUT_MOVE).then(Promise.emptyVoidSuccessHandler(), Promise.<Void, Void> emptyFailureHandler());
 			}
 
 			@Override
@@ -721,7 +721,7 @@ public class N4AccountSettingsController extends ContentViewController {
 		DataList<SetOperation> operations = new DataList<>(updateOperation);
 		return CommandExecutor.executeCommand(
 				m_customMenuShortcuts.getUpdateCustomMenuShortcutsCommand(operations))
-				.then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
+				.then(Promise.<Void, CommandResult> emptyVoidSuccessHandler(), Promise.<Void, Void> emptyFailureHandler());
 	}
 
 

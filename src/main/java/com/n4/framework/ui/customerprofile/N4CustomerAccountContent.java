@@ -308,7 +308,7 @@ public class N4CustomerAccountContent extends DetailContent
 					    I18N.asParameterMap("used", FormatHelper.formatMoney(customerCredit), "limit", FormatHelper.formatMoney(creditLimit)));
 
 					return creditValueComponentData;
-				}, Promise.emptyFailureHandler());
+				}, Promise.<ContactSingleton, Object> emptyFailureHandler());
 			}
 
 			@Override
@@ -578,8 +578,8 @@ public class N4CustomerAccountContent extends DetailContent
 						            m_action.getNavigation().presentAsContextPopup(flow, m_action.getNavigation().getTopLayer(), LayerSize.L, false);
 
 						            return null;
-					            }), Promise.emptyFailureHandler());
-				        }), Promise.emptyFailureHandler());
+					            }), Promise.<Void, Object> emptyFailureHandler());
+				        }), Promise.<Void, Object> emptyFailureHandler());
 			    }
 			    else
 			    {
@@ -587,7 +587,7 @@ public class N4CustomerAccountContent extends DetailContent
 				    // steps run.
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.emptyFailureHandler());
+		    }), Promise.<Void, Object> emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implPayOutAccount()
@@ -617,19 +617,19 @@ public class N4CustomerAccountContent extends DetailContent
 					        m_action.getNavigation().presentAsContextPopup(flow, m_action.getNavigation().getTopLayer(), LayerSize.L, false);
 
 					        return null;
-				        }), Promise.emptyFailureHandler());
+				        }), Promise.<Void, Object> emptyFailureHandler());
 			    }
 			    else
 			    {
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.emptyFailureHandler());
+		    }), Promise.<Void, Object> emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implChangeEligableForAccountPayment(final Boolean newVal)
 	{
 		return CommandExecutor.executeCommand(m_cdo.getContact().getSetEligibleForAccountPaymentsCommand(newVal))
-		    .then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
+		    .then(Promise.<CommandResult, Object> emptyVoidSuccessHandler(), Promise.<Void, Object> emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implEnableForAccountPayment()
@@ -656,13 +656,13 @@ public class N4CustomerAccountContent extends DetailContent
 					        // its colour and its pay-in and pay-out buttons.
 					        m_accountBalanceWidget.refreshComponentData();
 					        return null;
-				        }), Promise.emptyFailureHandler());
+				        }), Promise.<Void, Object> emptyFailureHandler());
 			    }
 			    else
 			    {
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.emptyFailureHandler());
+		    }), Promise.<Void, Object> emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implEditCreditLimit()
@@ -675,13 +675,13 @@ public class N4CustomerAccountContent extends DetailContent
 				    return m_action.getNavigation().<Money> presentValueEditor(getCreditLimitEditor()).then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( newValue ) -> {
 					    m_creditLimitWidget.refreshComponentData();
 					    return null;
-				    }), Promise.emptyFailureHandler());
+				    }), Promise.<Void, Object> emptyFailureHandler());
 			    }
 			    else
 			    {
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.emptyFailureHandler());
+		    }), Promise.<Void, Object> emptyFailureHandler());
 	}
 
 	private Promise<Void, ?> implEligableForPayLaterChanged(final Boolean lock)
@@ -696,13 +696,13 @@ public class N4CustomerAccountContent extends DetailContent
 				        .then(new N4UIControllerPromiseSuccessHandler<>(m_controller, ( dummy ) -> {
 					        m_creditLimitWidget.refreshComponentData();
 					        return null;
-				        }), Promise.emptyFailureHandler());
+				        }), Promise.<Void, Object> emptyFailureHandler());
 			    }
 			    else
 			    {
 				    return Promise.<Void, NoDisplayAsyncFailureInfo> failure(new NoDisplayAsyncFailureInfo());
 			    }
-		    }), Promise.emptyFailureHandler());
+		    }), Promise.<Void, Object> emptyFailureHandler());
 	}
 
 	public PopupFieldEditor<Money, Money> getCreditLimitEditor()
@@ -801,13 +801,13 @@ public class N4CustomerAccountContent extends DetailContent
 						batch.addCommand(contact.getSetEligibleForPayLaterCommand(eligibleFlag));
 						return CommandExecutor.executeCommand(batch).then(( commandResult ) -> {
 							return newCreditLimit;
-						}, Promise.emptyFailureHandler());
+						}, Promise.<CommandResult, Object> emptyFailureHandler());
 					}
 
 					// Only the limit is updated, eligible-pay-later stays unchanged
 					return CommandExecutor.executeCommand(contact.getSetCustomerCreditLimitCommand(newCreditLimit)).then(( commandResult ) -> {
 						return newCreditLimit;
-					}, Promise.emptyFailureHandler());
+					}, Promise.<CommandResult, Object> emptyFailureHandler());
 				}
 				else
 				{

@@ -261,7 +261,7 @@ public class CouponPromotionCDOUIHelper implements N4PromotionConfig {
                                 getByID(((DORef) values[3]).getID()) != null ?
                                 Promise.when(Boolean.FALSE) :
                                 Promise.when(Boolean.TRUE);
-                    }, Promise.emptyFailureHandler());
+                    }, Promise.<Resource, Boolean>emptyFailureHandler());
         }));
 
     }

@@ -214,7 +214,7 @@ public class N4ValueEditorProxy<EDITED,RESULT> extends N4Object {
                 final N4BoxType editorData = (N4BoxType) fieldTypeData.findPath(N4EditorsType.class,new int[]{0},null);
                 if (editorData == null) return null;
 
-                final N4SequencedCompoundEditorView<?,?> view = new N4SequencedCompoundEditorView<>(context);
+                final N4SequencedCompoundEditorView<EDITED,RESULT> view = new N4SequencedCompoundEditorView<>(context);
                 view.setAPI(this);
 
                 view.updateConfig(editorData);
@@ -222,7 +222,7 @@ public class N4ValueEditorProxy<EDITED,RESULT> extends N4Object {
                 return view;
             }
             case OVERLAY_VALUE: {
-                final N4PopupCompoundEditorView<?,?> view = new N4PopupCompoundEditorView<>(context);
+                final N4PopupCompoundEditorView<EDITED,RESULT> view = new N4PopupCompoundEditorView<>(context);
                 view.setProxyAPI(this);
 
                 return view;

@@ -688,7 +688,7 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
             //
             // use the initial content size name, if the property contentSize isn't set
             //
-            String cSize = boxCfg.has(10)
+            int cSize = boxCfg.has(10)
                            ? boxCfg.get_contentSize()
                            : N4ViewOptions.getInitialContentSizeName(boxCfg, "contentSize");
             N4ContentSizeConfig contentSizeCfg = viewOptions.getContentSizeByContentWidth(width, cSize, this, true);

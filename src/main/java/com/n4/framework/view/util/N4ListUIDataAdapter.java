@@ -347,13 +347,14 @@ public class N4ListUIDataAdapter<T> {
 		m_adapter.updateCacheData();
 	}
 	
-	public Object get(long index)
+	@SuppressWarnings("unchecked")
+	public T get(long index)
 	{
 		// Only indices in the active window, start to start plus window size, are served; the
 		// check uses the full window size, not the effective one. Anything else is logged and
 		// gives null.
 		if (m_windowStartIndex <= index && m_windowStartIndex + m_windowSize > index)
-			return m_adapter.get(index);
+			return (T) m_adapter.get(index);
 		else
 		{
 			N4Log.w(LOG_TAG, "Index ("+index+") out of active window range ("+m_windowStartIndex+","+m_windowSize+")");

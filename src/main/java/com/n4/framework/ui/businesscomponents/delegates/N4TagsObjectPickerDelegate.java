@@ -117,7 +117,7 @@ public class N4TagsObjectPickerDelegate implements ObjectPickerDelegate<DORef<?>
 		{
 			/* default behavior create a TAG */
 			Category newTag = new Category(name, CategoryType.TAG);
-			quickCreateTagPromise = CommandExecutor.executeCommand(newTag.getCreateCategoryCommand(null, null)).then(commandResult -> (PersistableDataObject) ((Category)commandResult.primaryResult), Promise.emptyFailureHandler());
+			quickCreateTagPromise = CommandExecutor.executeCommand(newTag.getCreateCategoryCommand(null, null)).then(commandResult -> (PersistableDataObject) ((Category)commandResult.primaryResult), Promise.<CommandResult, PersistableDataObject>emptyFailureHandler());
 		}
 		return quickCreateTagPromise.<DORef<?>, Promise<DORef<?>, ?>>then(persistableCat -> Promise.<DORef<?>>when(persistableCat.getDOReference(false)), Promise.emptyFailureHandler());
 	}

@@ -211,7 +211,7 @@ public class N4BarcodeAction extends EditAction <N4BarcodeResult, N4BarcodeResul
 										return Promise.failure( failureInfo );
 											
 									}),
-									e -> 
+									(Object e) -> 
 									{
 										// Only NOT_FOUND and BAD_PRODUCT_NUMBER become translated
 										// messages. Every other error is passed through unchanged.
@@ -246,7 +246,7 @@ public class N4BarcodeAction extends EditAction <N4BarcodeResult, N4BarcodeResul
 					}),
 					Promise.emptyFailureHandler() );
 			}, null );
-		}, null );
+		} );
 	}
 
 	public static void scanBarcode( final UIController controller, final ActionBase action ){

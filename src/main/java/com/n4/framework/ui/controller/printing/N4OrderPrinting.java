@@ -266,7 +266,7 @@ public class N4OrderPrinting {
       // subtree it becomes a list.
       final int f = flags|SERIALIZE_FLAGS_CUSTOM;
       ((SupportsNFONCustom)value).toNFON((key, nfonValue)->{
-        return serializeToHashMap(r, null, key, nfonValue, f);
+        serializeToHashMap(r, null, key, nfonValue, f);
       });
       if(name != null) {
         values.put(name, hm);
@@ -296,7 +296,7 @@ public class N4OrderPrinting {
       hm = new HashMap<String, Object>();
       final HashMap<String, Object> r = hm;
       ((SupportsNFON)value).toNFON((key, nfonValue)->{
-        return serializeToHashMap(r, null, key, nfonValue, flags);
+        serializeToHashMap(r, null, key, nfonValue, flags);
       });
       if(name != null) {
         values.put(name, hm);

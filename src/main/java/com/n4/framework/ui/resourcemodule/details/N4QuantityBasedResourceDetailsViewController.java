@@ -100,6 +100,7 @@ import com.n4.framework.ui_api.ui.content.ContentViewContent;
 import com.n4.framework.ui_api.ui.content.DetailContent;
 import com.n4.framework.ui_api.ui.editors.EditorDelegate;
 import com.n4.framework.ui_api.ui.editors.value.InlineFieldEditor;
+import com.n4.framework.ui_api.ui.events.EventDelegateHandler;
 import com.n4.framework.ui_api.ui.fields.SupplementalValueConfig;
 import com.n4.framework.ui_api.ui.fields.TableOutputField;
 import com.n4.framework.ui_api.ui.fields.TableOutputFieldGroup;
@@ -520,12 +521,12 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
             ActionItem editAction = new ActionItem();
             editAction.title = I18N.translate("n4.ui.generic.actions.edit");
             editAction.icon = "edit";
-            editAction.onTriggered.add(new Consumer<ActionItem>() {
+            editAction.onTriggered.add(new EventDelegateHandler<ActionItem>() {
                @Override
-               public void accept(ActionItem actionItem) {
-                  // The edit action hides itself as soon as it is used, so it cannot be triggered
-                  // twice while the editor is being opened.
-                  actionItem.setHidden(true);
+               public void onEvent(ActionItem actionItem) {
+                  // The edit action disables itself as soon as it is used, so it cannot be
+                  // triggered twice while the editor is being opened.
+                  actionItem.setEnabled(false);
                   handleHeaderValueEdit(headerMemo, headerMemo.value.getValue());
                }
             });
@@ -1078,22 +1079,22 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
       InlineAddItemAction<Supplier> addItemAction = new InlineAddItemAction<>();
       addItemAction.label = I18N.translate("n4.ui.sharedappcomponents.resources.details.quantityBasedResourceViewController.purchaseContent.supplierSection.addItemAction.label");
       addItemAction.editorProvider = () -> {
-         InlineFieldEditor<Supplier> inlineFieldEditor = new InlineFieldEditor<>();
-         inlineFieldEditor.delegate = new EditorDelegate<Supplier, Supplier>() {
+         InlineFieldEditor<Supplier, Supplier> inlineFieldEditor = new InlineFieldEditor<>();
+         inlineFieldEditor.delegate = new EditorDelegate<InlineFieldEditor<Supplier, Supplier>, Supplier>() {
 
             @Override
-            public boolean canConfirm(Supplier newValue) {
+            public boolean canConfirm(InlineFieldEditor<Supplier, Supplier> editor) {
                // The inline editor can only confirm once a supplier has been chosen.
-               return newValue.getSupplier() != null;
+               return editor.getValue().getSupplier() != null;
             }
 
             @Override
-            public Promise<Supplier, ?> confirm(Supplier value) {
-               return Promise.when(value);
+            public Promise<Supplier, ?> confirm(InlineFieldEditor<Supplier, Supplier> editor) {
+               return Promise.when(editor.getValue());
             }
 
             @Override
-            public Promise<Void, ?> cancel(Supplier value) {
+            public Promise<Void, ?> cancel(InlineFieldEditor<Supplier, Supplier> editor) {
                return Promise.when(null);
             }
          };

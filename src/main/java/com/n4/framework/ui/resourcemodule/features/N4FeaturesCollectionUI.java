@@ -241,7 +241,7 @@ public class N4FeaturesCollectionUI {
         bucket.add(featureDefinition);
       });
 
-      List<Group<ScaleType, DataList<IdentifiableDataObject>>> groups = new ArrayList<>(buckets.size());
+      List<Group<IdentifiableDataObject>> groups = new ArrayList<>(buckets.size());
 
       // Groups follow ScaleType declaration order, not HashMap order. Empty buckets produce no
       // group.

@@ -210,7 +210,7 @@ public class N4ResourceFeatureCDO extends CustomDataObject implements N4Template
 		checkAndSetChangedValue(PROPERTY_FEATURE_VALUE_TEMPLATE, m_featureValueTemplate, template, value -> m_featureValueTemplate = value);
 	}
 
-	public AbstractFeatureValueTemplate getFeatureValueTemplate() {
+	public FeatureValueTemplate getFeatureValueTemplate() {
 		return m_featureValueTemplate;
 	}
 
@@ -533,7 +533,7 @@ public class N4ResourceFeatureCDO extends CustomDataObject implements N4Template
 			m_scaleType = m_featureValueTemplate.getScaleType();
 	
 			// resolve the feature referenced by the template to determine the value type kind
-			PDORef<Feature> featureRef = m_featureValueTemplate.getFeature();
+			PDORef<Feature> featureRef = (PDORef<Feature>) m_featureValueTemplate.getFeature();
 			// The reference is resolved only if it targets the Feature class. Any other target is
 			// handled like a template without a feature.
 			if ((featureRef != null)

@@ -1649,7 +1649,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
         }
 
         // either an update on existing PDOs or a create on all variants
-        DataList<Resource> transientPDOs = new DataList<>();
+        DataList transientPDOs = new DataList<>();
         List<ResourceCDO> realTransientCDOs = new ArrayList<>();
         List<ResourceCDO> persistedCDOs = new ArrayList<>();
         List<ResourceCDO> updateTransientCDOs = new ArrayList<>();
@@ -1682,7 +1682,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
         if ( transientPDOs.size() > 0 ) {
             // augmentation commands are executed in separate batches
             List<CommandBatch> commandBatches = new ArrayList<>();
-            List<Command> augmentationCommands = new ArrayList<>();
+            List<Command<?, ?>> augmentationCommands = new ArrayList<>();
             if ( pdo != null && pdo.getObjectState() == ObjectState.TRANSIENT ) {
                 // we have the root object and all changes are submitted
                 Resource toPersistPDO = (Resource) realTransientCDOs.get(0).getResourcePDO();
@@ -1702,7 +1702,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                     pdo.addAugmentationCommandsAsSecondaryToCreateCommand(createCommand, augmentationCommands, s_ignoreAugmentations);
 
                     if ( !augmentationCommands.isEmpty() ) {
-                        CommandBatch<Void> commandBatch = new CommandBatch<>((Resource)pdo);
+                        CommandBatch commandBatch = new CommandBatch((Resource)pdo);
                         augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand) command));
                         commandBatches.add(commandBatch);
                         augmentationCommands.clear();
@@ -1717,7 +1717,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                         quantityBasedResourceCDO.getPdo().addAugmentationCommandsAsSecondaryToCreateCommand(createVariantsCommand2, augmentationCommands, s_ignoreAugmentations);
 
                         if ( !augmentationCommands.isEmpty() ) {
-                            CommandBatch<Void> commandBatch = new CommandBatch<>((Resource)pdo);
+                            CommandBatch commandBatch = new CommandBatch((Resource)pdo);
                             augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand) command));
                             commandBatches.add(commandBatch);
                             augmentationCommands.clear();
@@ -1733,7 +1733,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                     pdo.addAugmentationCommandsAsSecondaryToCreateCommand(createCommand, augmentationCommands, null);
 
                     if ( !augmentationCommands.isEmpty() ) {
-                        CommandBatch<Void> commandBatch = new CommandBatch<>((Resource)pdo);
+                        CommandBatch commandBatch = new CommandBatch((Resource)pdo);
                         augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand) command));
                         commandBatches.add(commandBatch);
                         augmentationCommands.clear();
@@ -1746,7 +1746,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                         serviceCDO.getPdo().addAugmentationCommandsAsSecondaryToCreateCommand(createVariantsCommand2, augmentationCommands, null);
 
                         if ( !augmentationCommands.isEmpty() ) {
-                            CommandBatch<Void> commandBatch = new CommandBatch<>((Resource)pdo);
+                            CommandBatch commandBatch = new CommandBatch((Resource)pdo);
                             augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand) command));
                             commandBatches.add(commandBatch);
                             augmentationCommands.clear();
@@ -1774,7 +1774,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                     quantityBasedResourceCDO.getPdo().addAugmentationCommandsAsSecondaryToCreateCommand((IPrimaryCommand)rootObject, augmentationCommands, s_ignoreAugmentations);
 
                     if ( !augmentationCommands.isEmpty() ) {
-                        CommandBatch<Void> commandBatch = new CommandBatch<>((Resource)pdo);
+                        CommandBatch commandBatch = new CommandBatch((Resource)pdo);
                         augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand)command));
                         commandBatches.add(commandBatch);
                         augmentationCommands.clear();
@@ -1790,7 +1790,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                     serviceCDO.getPdo().addAugmentationCommandsAsSecondaryToCreateCommand((IPrimaryCommand)rootObject, augmentationCommands, null);
 
                     if ( !augmentationCommands.isEmpty() ) {
-                        CommandBatch<Void> commandBatch = new CommandBatch<>((Resource)pdo);
+                        CommandBatch commandBatch = new CommandBatch((Resource)pdo);
                         augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand)command));
                         commandBatches.add(commandBatch);
                         augmentationCommands.clear();

@@ -90,7 +90,7 @@ public class N4GenericCategoriesBaseDelegate  {
             Category c = (Category)result.primaryResult;
             CategoriesHelper.markInstanceUsed(c);
             return (PDORef<? extends AbstractCategory>)c.getDOReference(false);
-        }, Promise.emptyFailureHandler());
+        }, Promise.<CommandResult, PDORef<? extends AbstractCategory>>emptyFailureHandler());
     }
 
     /**

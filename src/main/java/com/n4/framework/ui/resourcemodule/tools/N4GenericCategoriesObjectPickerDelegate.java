@@ -91,7 +91,7 @@ public class N4GenericCategoriesObjectPickerDelegate extends N4GenericCategories
         return CategoriesHelper.getOrCreateCachedCategory(newInputValue,
                 m_categoryType)
                 .then(category -> category.getDOReference(false),
-                        Promise.emptyFailureHandler());
+                        Promise.<AbstractCategory, PDORef<? extends AbstractCategory>>emptyFailureHandler());
     }
 
 

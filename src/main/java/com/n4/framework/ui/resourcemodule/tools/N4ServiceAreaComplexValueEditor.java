@@ -69,11 +69,11 @@ public class N4ServiceAreaComplexValueEditor extends ComplexValueEditor<ServiceA
 				return CommandExecutor.executeCommand(location.getAddAreasCommand(new DataList<>(new PositionedItems(new DataList<>(areaWithName), new NewPosition(PositionType.AT_END))))).then((CommandResult cmdResult) -> {
 					ServiceArea theArea = location.getAreas().getByID(areaWithName.getID());
 					return theArea;
-				}, Promise.emptyFailureHandler());
+				}, Promise.<ServiceArea, Promise.AnyFailure>emptyFailureHandler());
 				
 			}
 
-		}, Promise.emptyFailureHandler());
+		}, Promise.<ServiceArea, Promise.AnyFailure>emptyFailureHandler());
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class N4ServiceAreasInputField extends MultiSelectionInputField<IDORef<Se
         return area.getDOReference(false);
       }
       
-    }, Promise.emptyFailureHandler());
+    }, Promise.<IDORef<ServiceLocation, ServiceArea>, Promise.AnyFailure>emptyFailureHandler());
     
 
   }

@@ -35,13 +35,13 @@ public interface Binding<T> {
      *
      * @param listener listener to be informed
      */
-    void addListener(BindingChangeListener<T> listener);
+    void addListener(BindingChangeListener<? super T> listener);
 
     /**
      * Detaches a listener from the binding
      *
      * @param listener listener to be detached
      */
-    void removeListener(BindingChangeListener<T> listener);
+    void removeListener(BindingChangeListener<? super T> listener);
 
 }

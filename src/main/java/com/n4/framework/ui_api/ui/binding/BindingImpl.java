@@ -55,11 +55,11 @@ abstract class BindingImpl<T> implements ChangeListener {
         m_bindListener = new N4BindingReference<>(this, root);
     }
 
-    public void addListener(BindingChangeListener<T> listener) {
+    public void addListener(BindingChangeListener<? super T> listener) {
 
         // The caller must keep its own reference, or the listener disappears without notice.
         // Adding a listener twice delivers each event to it twice.
-        WeakReference<BindingChangeListener<T>> ref = new WeakReference<>(listener);
+        WeakReference<BindingChangeListener<T>> ref = new WeakReference<>((BindingChangeListener<T>) listener);
 
         if (m_listeners == null) {
             m_listeners = new ArrayList<>(2);
@@ -67,7 +67,7 @@ abstract class BindingImpl<T> implements ChangeListener {
         m_listeners.add(ref);
     }
 
-    public void removeListener(BindingChangeListener<T> listener) {
+    public void removeListener(BindingChangeListener<? super T> listener) {
 
         if (m_listeners != null) {
             int len = m_listeners.size();

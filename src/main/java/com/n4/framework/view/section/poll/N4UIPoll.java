@@ -17,7 +17,9 @@ import com.n4.framework.metacompany.conversations.query.ConversationItemAllConve
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.IllegalCloneCopyCallException;
 import com.n4.framework.model.N4Object;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.datasource.DataSource;
 import com.n4.framework.ui_api.ui.actions.additem.AddItemAction;
 import com.n4.framework.ui_api.ui.actions.additem.AddItemOption;
 import com.n4.framework.ui_api.ui.editors.ObjectPicker;
@@ -127,7 +129,7 @@ public class N4UIPoll extends N4Object implements N4UIPollOptionDelegate
 		for (final PollOption option : source.getPollOptions())
 		{
 			String optionLabel = option.getDescription();
-			final IDORef optionRef = option.getDataObjectRef();
+			final PDORef optionRef = option.getDataObjectRef();
 			// When the description is empty, the label falls back to the data object's name.
 			if (StringHelper.isEmpty(optionLabel) && (null != optionRef))
 			{
@@ -159,7 +161,7 @@ public class N4UIPoll extends N4Object implements N4UIPollOptionDelegate
 		{
 			// Assumes the option's display info is a PollOptionDisplayInfo; any other type throws
 			// ClassCastException.
-			final IDORef optionDORef = ((PollOptionDisplayInfo) option.getPollOption().getDisplayInfo()).getDataObjectRef();
+			final PDORef optionDORef = ((PollOptionDisplayInfo) option.getPollOption().getDisplayInfo()).getDataObjectRef();
 			if (null != optionDORef)
 			{
 				optionDisplayMode = N4UIPollOptionDisplayMode.ImageAndLabel;
@@ -243,7 +245,7 @@ public class N4UIPoll extends N4Object implements N4UIPollOptionDelegate
 			// Label priority: section delegate, then description, then data object name.
 			String optionLabel = m_pollSection.delegate.getLabelForOption(m_pollSection, option);
 			if (StringHelper.isEmpty(optionLabel)) optionLabel = option.getDescription();
-			final IDORef optionRef = option.getDataObjectRef();
+			final PDORef optionRef = option.getDataObjectRef();
 			if (StringHelper.isEmpty(optionLabel) && (null != optionRef))
 			{
 				optionLabel = N4CoreHelper.nameFromDataObject(optionRef.getDisplayInfo());
@@ -301,11 +303,11 @@ public class N4UIPoll extends N4Object implements N4UIPollOptionDelegate
         final Set<String> votedOptionRefs = new HashSet<>();
 
         return ContactsHelper.fetchCurrentAccessInfoContactRef()
-                .then(myContactRef -> {
+                .<DataSource.FetchResult<ConversationItem>, Object>then(myContactRef -> {
                     scope.conditionsOriginator = Collections.singletonList(myContactRef.getContactObjRef());
                     return scope.createDataSource().fetchRange(0L, 0L);
                 }, Promise.emptyFailureHandler())
-                .then(fetchResult -> {
+                .<Boolean, Object>then(fetchResult -> {
                     // No earlier answer leaves the set empty, giving HasNotVoted.
                     if (0L < fetchResult.source.getNumberOfItems())
 					{

@@ -344,7 +344,7 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
                 {
                     return Promise.<Boolean, Object>when(false);
                 }
-            }, Promise.emptyFailureHandler());
+            }, Promise.<Boolean, Object>emptyFailureHandler());
         }), Promise.emptyFailureHandler());
 
         return promise;
@@ -420,7 +420,7 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
                 PopupAlert alert = PopupAlert.createWithMessage("Text", PopupAlertActions.getActionsConfirm());
                 // The alert's result is ignored; any successful dismissal completes the flow with
                 // true.
-                return alert.present(getAction()).then(ignore -> true, Promise.emptyFailureHandler());
+                return alert.present(getAction()).then(ignore -> true, Promise.<Boolean, Object>emptyFailureHandler());
 
            case FAILURE_CONTROLLER:
 

@@ -101,7 +101,7 @@ public class N4ChatDetailsViewController extends N4AbstractChatViewController {
                     setItem(obj);
                     resolve.call(null);
                     return null;
-                }, Promise.emptyFailureHandler()));
+                }, Promise.<Void, Object>emptyFailureHandler()));
         }
         else {
             return Promise.when(null);

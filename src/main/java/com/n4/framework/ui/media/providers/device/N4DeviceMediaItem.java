@@ -97,7 +97,7 @@ public class N4DeviceMediaItem extends N4MediaItem {
         // Warms the bitmap cache for the path, then resolves with the path rather than the bitmap.
         return N4Factory.getInstance().getSystemLocalStorageAccess().getBitmapCache()
                 .requestBitmap(0, m_item.getAbsolutePath(), -1)
-                .then(b -> m_item.getAbsolutePath(), Promise.emptyFailureHandler());
+                .then(b -> m_item.getAbsolutePath(), Promise.<String, Object>emptyFailureHandler());
     }
 
     @Override

@@ -520,7 +520,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
             (v)  -> {
               return controller.impl_handle_activate();
             },
-            Promise.emptyFailureHandler())
+            Promise.<Void, Object>emptyFailureHandler())
         .then(
             new N4UIPromiseSuccessHandler<>(
                 this.impl_getSyncView(),
@@ -553,7 +553,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
                     return null;
                   }
                 }),
-            Promise.emptyFailureHandler()); // TODO: what to do in the error case?
+            Promise.<Void, Object>emptyFailureHandler()); // TODO: what to do in the error case?
   }
 
   private final Promise<Void, ?> impl_activeStep(final GuidedFlowStepController controller, final UIEventCause eventCause, final boolean foreward) {
@@ -762,7 +762,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
                 return null;
               }
             }),
-        Promise.emptyFailureHandler()); // TODO: what to do in the error case?
+        Promise.<Void, Object>emptyFailureHandler()); // TODO: what to do in the error case?
   }
 
   private final void impl_do_abortFlow() {
@@ -797,7 +797,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
                 return value;
               }
             }),
-        Promise.emptyFailureHandler()); // TODO: what to do in the error case?
+        Promise.<Void, Object>emptyFailureHandler()); // TODO: what to do in the error case?
   }
 
   private final void impl_do_completeFlow() {

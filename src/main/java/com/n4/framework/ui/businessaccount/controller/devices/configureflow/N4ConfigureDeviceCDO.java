@@ -198,7 +198,7 @@ public class N4ConfigureDeviceCDO extends N4Object {
                         return result.get(0);
                     }
                     return null;
-                }, Promise.emptyAllAnyFailureHandler());
+                }, Promise.<Object, Object>emptyAllAnyFailureHandler());
             } catch (EditSetMultipleMappingException e) {
                 // A mapping conflict in the edit set fails the persist with a plain message, so no
                 // command is run.
@@ -265,7 +265,7 @@ public class N4ConfigureDeviceCDO extends N4Object {
                 commandResultFutures.add(CommandExecutor.executeCommand(commandBatch));
             }
         }
-        return Promise.all(commandResultFutures).then(Promise.emptyVoidSuccessHandler(),
+        return Promise.all(commandResultFutures).then(Promise.<Void, AsyncFailureInfo>emptyVoidSuccessHandler(),
                 Promise.emptyFailureHandler());
     }
 

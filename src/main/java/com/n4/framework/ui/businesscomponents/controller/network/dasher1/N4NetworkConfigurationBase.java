@@ -340,7 +340,7 @@ public class N4NetworkConfigurationBase extends N4Object implements SelectionInp
 	}
 	
 	AnchorFieldSet getAnchorFieldSet() {
-		TemplateAnchorField<N4ProxyConfiguration, N4ProxyConfiguration> proxyField = new TemplateAnchorField<>();
+		TemplateAnchorField<N4ProxyConfiguration> proxyField = new TemplateAnchorField<>();
 		proxyField.labelIcon = "fieldmodifierpercentage";
 		proxyField.label = I18N.translate("n4.applications.settings.network.flowController.step.ethernet.proxy.label");
 		proxyField.callToAction = I18N.translate("n4.applications.settings.network.flowController.step.ethernet.proxy.callToAction");
