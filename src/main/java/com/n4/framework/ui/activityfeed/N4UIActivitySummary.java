@@ -12,6 +12,7 @@ import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.PersistableDataObject;
+import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.common.DateTime;
 import com.n4.framework.util.I18N;
 import com.n4.framework.util.N4CoreHelper;
@@ -433,8 +434,8 @@ public class N4UIActivitySummary
 			
 			if (null != voFoundVisualizations) {
 				
-				Map<String, DORef> addedElements = new LinkedHashMap<String, DORef>();
-				Map<String, DORef> removedElements = new LinkedHashMap<String, DORef>();
+				Map<String, DORef<? extends ReferenceableDataObject>> addedElements = new LinkedHashMap<>();
+				Map<String, DORef<? extends ReferenceableDataObject>> removedElements = new LinkedHashMap<>();
 				CollectionChangeVisualizationDisplayMode displayMode = null;
 				
 				for (ChangeVisualization cv : voFoundVisualizations) {

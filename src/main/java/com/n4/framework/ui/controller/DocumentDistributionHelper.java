@@ -143,7 +143,7 @@ public class DocumentDistributionHelper {
         // Purchase documents do not depend on a sales channel. They read the order singleton
         // settings for the purchase-order subtype.
         if (purchaseOrderRef != null) {
-            DataMap ctx = new DataMap<>();
+            DataMap<String, String> ctx = new DataMap<>();
             ctx.set(ContextName.SUBTYPE.toString(), OrderSubtype.PURCHASE_ORDER.toString());
             return JobsHelper.getOrFetchOrderSingletonSettings(5, ctx).then(orderSingletonSettings -> {
                 PurchaseConfiguration pc = orderSingletonSettings.getPurchaseConfiguration();
@@ -163,7 +163,7 @@ public class DocumentDistributionHelper {
                 .findAny().orElse(null);
 
         if (purchaseRequestForQuoteRef != null) {
-            DataMap ctx = new DataMap<>();
+            DataMap<String, String> ctx = new DataMap<>();
             // Requests for quote also read the purchase-order subtype settings.
             ctx.set(ContextName.SUBTYPE.toString(), OrderSubtype.PURCHASE_ORDER.toString());
             return JobsHelper.getOrFetchOrderSingletonSettings(5, ctx).then(orderSingletonSettings -> {
@@ -185,7 +185,7 @@ public class DocumentDistributionHelper {
                 .findAny().orElse(null);
 
         if (purchaseOrderClaimRef != null) {
-            DataMap ctx = new DataMap<>();
+            DataMap<String, String> ctx = new DataMap<>();
             ctx.set(ContextName.SUBTYPE.toString(), OrderSubtype.PURCHASE_ORDER.toString());
             return JobsHelper.getOrFetchOrderSingletonSettings(5, ctx).then(orderSingletonSettings -> {
                 PurchaseConfiguration pc = orderSingletonSettings.getPurchaseConfiguration();
@@ -212,7 +212,7 @@ public class DocumentDistributionHelper {
             } else {
                 PrintingService defaultPrinter = N4Factory.getInstance().getSystemPrinter();
                 if (defaultPrinter != null) {
-                    printer = defaultPrinter.getDOReference(false);
+                    printer = (IDORef<Device2, PrintingService>) defaultPrinter.getDOReference(false);
                 } else {
                     return null;
                 }

@@ -282,7 +282,7 @@ public class N4AccountSettingsController extends ContentViewController {
 			shortcutSection.reorderDelegate = createWeblinksReorderDelegate();
 			// Depends on setup having stored m_customMenuShortcuts.
 			shortcutSection.setCollection(m_customMenuShortcuts.getShortcuts());
-			CollectionDisplayModeList<Object, CustomMenuShortcut> displayModeList = new CollectionDisplayModeList<>();
+			CollectionDisplayModeList<CustomMenuShortcut> displayModeList = new CollectionDisplayModeList<>();
 			displayModeList.emptyCollectionText = I18N.translate("n4.ui.generic.sidebar.settings.application.weblinks.emptyCollectionText");
 			displayModeList.inlineAddItemAction = createWeblinksInlineAddItemAction();
 			shortcutSection.displayMode = displayModeList;
@@ -545,7 +545,7 @@ public class N4AccountSettingsController extends ContentViewController {
 				removeAction.destructive = true;
 				removeAction.onTriggered.add((action) -> {
 					// Removal sends only the item's ID, so no position is needed.
-					return saveShortCuts(item, null, SHORTCUT_REMOVE);
+					saveShortCuts(item, null, SHORTCUT_REMOVE);
 				});
 
 				return new ActionItem[] { removeAction };
@@ -707,7 +707,7 @@ public class N4AccountSettingsController extends ContentViewController {
 	 * IllegalArgumentException.
 	 */
 	private Promise<Object, Object> saveShortCuts(CustomMenuShortcut newItem, NewPosition newPosition, int operation) {
-		SetOperation updateOperation;
+		SetOperation<CustomMenuShortcut> updateOperation;
 		if (operation == SHORTCUT_ADD) {
 			updateOperation = new SetAddOperation<>(new PositionedItems<>(new DataList<>(newItem), newPosition));
 		} else if (operation == SHORTCUT_REMOVE) {
@@ -718,7 +718,7 @@ public class N4AccountSettingsController extends ContentViewController {
 			throw new IllegalArgumentException("Unknown operation: "+operation);
 		}
 
-		DataList<SetOperation> operations = new DataList<>(updateOperation);
+		DataList<SetOperation<CustomMenuShortcut>> operations = new DataList<>(updateOperation);
 		return CommandExecutor.executeCommand(
 				m_customMenuShortcuts.getUpdateCustomMenuShortcutsCommand(operations))
 				.then(Promise.<Void, CommandResult> emptyVoidSuccessHandler(), Promise.<Void, Void> emptyFailureHandler());

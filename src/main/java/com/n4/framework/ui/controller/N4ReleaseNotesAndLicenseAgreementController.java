@@ -344,7 +344,7 @@ extends ContentViewController
 			welcomePage.verticalAlignmentOfElements = VerticalAlignment.CENTERED;
 
 			TitleSection<Object> titleSection = new TitleSection<Object>();
-			titleSection.title = Bindings.<Object, StructuredText>bindConstant( m_messageTitle );
+			titleSection.title = Bindings.<StructuredText>bindConstant( m_messageTitle );
 			welcomePage.addElement( titleSection );
 
 			Message welcomeMessage = new Message();
@@ -363,7 +363,7 @@ extends ContentViewController
 		else
 		{
 			StructuredTextContent licenseAgreementContent = new StructuredTextContent();
-			licenseAgreementContent.binding = Bindings.<Object, StructuredText>bindConstant( m_licenseText );
+			licenseAgreementContent.binding = Bindings.<StructuredText>bindConstant( m_licenseText );
 			return licenseAgreementContent;
 		}
 	}

@@ -175,7 +175,7 @@ public class N4CustomerAccountContent extends DetailContent
 		InputFieldSet inputFieldSet = new InputFieldSet();
 		BooleanInputField booleanInputField = new BooleanInputField();
 		booleanInputField.label = I18N.translate("n4.applications.enforePOS.customer.profile.account.section.lockCredit");
-		booleanInputField.binding = Bindings.<Boolean, N4CustomerAccountCDO> bidiBindComputed(m_cdo, (ctx) -> {
+		booleanInputField.binding = Bindings.<N4CustomerAccountCDO, Boolean> bidiBindComputed(m_cdo, (ctx) -> {
 			// This shows locked only when account payments are explicitly FALSE and a deposit
 			// balance remains. A FALSE flag on a zero balance shows unlocked, and so does a null
 			// flag.

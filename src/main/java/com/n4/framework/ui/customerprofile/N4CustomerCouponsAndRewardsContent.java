@@ -200,7 +200,7 @@ public class N4CustomerCouponsAndRewardsContent extends CollectionContent<Identi
     {
         // The capacity is 3 because there is at most one group each for available, redeemed and
         // expired items.
-        List<Group<?, IdentifiableDataObject>> groups = new ArrayList<Group<?,IdentifiableDataObject>>(3);
+        List<Group<IdentifiableDataObject>> groups = new ArrayList<Group<IdentifiableDataObject>>(3);
 
         GrantedPromotions grantedPromotions = customerRole.getGrantedPromotions();
 

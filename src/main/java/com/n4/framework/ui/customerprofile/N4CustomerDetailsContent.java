@@ -54,13 +54,13 @@ public class N4CustomerDetailsContent extends N4ContactDetailsContent {
         tagAnchor.actionType = AnchorFieldAction.NONE;
         tagAnchor.accessLimitation = AccessLimitation.READ_ONLY;
         tagAnchor.binding = Bindings.bidiBindComputed(bindContact,
-            (ReadContext context) -> {
+            (ReadContext<ContactBase> context) -> {
                 final DataList tags = (DataList) context.get("tags");
                 // An empty tag list reads as null, so the field shows no value. A non-empty list
                 // is handed out as a new DataList.
                 return tags.size() > 0 ? new DataList<>(tags) : null;
             },
-            (final WriteContext context, final DataList value1) -> {
+            (final WriteContext<ContactBase> context, final DataList value1) -> {
                 // Only clearing is accepted. Writing a list is rejected, and writing null empties
                 // the contact's tag list in place.
                 if (value1 != null) {
@@ -71,7 +71,7 @@ public class N4CustomerDetailsContent extends N4ContactDetailsContent {
                 }
             }
         );
-        tagAnchor.templateConfigProvider = (Function<DataList, TemplateConfig>)selectedValue -> new TemplateConfig<DataList>("TagsAnchorFieldOutput");
+        tagAnchor.templateConfigProvider = (Function<DataList, TemplateConfig<DataList>>)selectedValue -> new TemplateConfig<DataList>("TagsAnchorFieldOutput");
 
         AnchorFieldSet anchorFieldSet = new AnchorFieldSet();
         anchorFieldSet.addField(tagAnchor);

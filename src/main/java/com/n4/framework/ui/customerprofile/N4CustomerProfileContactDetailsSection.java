@@ -238,17 +238,17 @@ public class N4CustomerProfileContactDetailsSection extends CollectionSection<Id
             // Within each group, emails, phones and web addresses are merged and then sorted with
             // one comparator. The insertion order above therefore doesn't decide the final order.
             Collections.sort(list, ContactsHelper.getContactDetailComparator());
-            Group<IdentifiableDataObject, Boolean> pgroup = new Group<IdentifiableDataObject, Boolean>(Boolean.TRUE, new DataList<IdentifiableDataObject>(list), new Long(list.size()));
+            Group<IdentifiableDataObject> pgroup = new Group<IdentifiableDataObject>(Boolean.TRUE, new DataList<IdentifiableDataObject>(list), new Long(list.size()));
             
             list.clear();
             addToList(contact.getEmailSet(), list);
             addToList(contact.getPhoneSet(), list);
             addToList(contact.getWebAddressSet(), list);
             Collections.sort(list, ContactsHelper.getContactDetailComparator());
-            Group<IdentifiableDataObject, Boolean> group = new Group<IdentifiableDataObject, Boolean>(Boolean.FALSE, new DataList<IdentifiableDataObject>(list), new Long(list.size()));
+            Group<IdentifiableDataObject> group = new Group<IdentifiableDataObject>(Boolean.FALSE, new DataList<IdentifiableDataObject>(list), new Long(list.size()));
             
             // Install our groups and move on
-            setCollection(new InMemoryGroupScope<IdentifiableDataObject, Boolean>(Arrays.asList(pgroup, group)));
+            setCollection(new InMemoryGroupScope<IdentifiableDataObject>(Arrays.asList(pgroup, group)));
         }
         else
         {

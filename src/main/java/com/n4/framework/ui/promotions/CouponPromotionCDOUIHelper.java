@@ -254,7 +254,7 @@ public class CouponPromotionCDOUIHelper implements N4PromotionConfig {
             }
             // The freebie is resolved asynchronously, and the result fails when the freebie's
             // browse categories contain the target category's ID.
-            return ((PDORef) values[0]).getOrFetchObject()
+            return ((PDORef<Resource>) values[0]).getOrFetchObject()
                     .then(resource -> {
                         return resource.
                                 getBrowseCategories().

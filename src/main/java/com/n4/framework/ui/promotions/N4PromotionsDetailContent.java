@@ -735,7 +735,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 
 		N4CreatePromotionLimitationsEditor limitationEditor = new N4CreatePromotionLimitationsEditor(m_availableLimits, m_selectedLimits);
 
-		m_navigation.presentValueEditor(limitationEditor).<Void>then((result) -> {
+		m_navigation.presentValueEditor(limitationEditor).<Void, Object>then((result) -> {
 			// Canceling leaves both the selection and the stored data untouched.
 			if (result.wasCanceled) {
 				return null;
@@ -1129,7 +1129,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 				I18N.translate("n4.applications.enforePOS.promotions.detailContent.limitationsSection.redeemTimes.editor.intro")
 		);
 
-		m_navigation.presentValueEditor(timeConstraintsEditor).<Void>then((result) -> {
+		m_navigation.presentValueEditor(timeConstraintsEditor).<Void, Object>then((result) -> {
 			if (!result.wasCanceled) {
 				DataList<TimeConstraints> timeConstraintsList = result.value;
 				// An empty result list, or constraints with no rules, are stored as null, so

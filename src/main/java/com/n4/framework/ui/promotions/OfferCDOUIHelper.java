@@ -256,7 +256,7 @@ public class OfferCDOUIHelper implements N4PromotionConfig{
 				(values) -> {
 					return (!checkFeature((OfferType)values[1], (OfferTargetType)values[2], 16384L) ||
 							values[0]==null || values[3] == null) ? Promise.when(Boolean.TRUE) : 
-								((PDORef<Resource, ?>)values[0]).getOrFetchObject().then(resource -> {
+								((PDORef<Resource>)values[0]).getOrFetchObject().then(resource -> {
 									boolean result = (resource.getBrowseCategories().getByID(((DORef<?>) values[3]).getID())) == null;
 									return Promise.when(result);}, Promise.emptyFailureHandler());
 				}));

@@ -75,7 +75,7 @@ public class N4CollectionView<T> extends N4FlowLayout {
         // The body view gets only its sub-config, under the key chosen in addItem. The pull-out
         // container is skipped here because onUpdateConfig configures it.
         if (view == m_bodyBaseView) {
-            m_bodyBaseView.updateConfig(item.<N4BoxType>get(m_bodyBaseConfigKey));
+            m_bodyBaseView.updateConfig((N4BoxType) item.get(m_bodyBaseConfigKey));
         } else if (view != m_pullOutContainerView) {
             super.onUpdateItemConfig(item, view);
         }

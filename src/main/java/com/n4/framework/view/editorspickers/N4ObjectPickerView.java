@@ -591,13 +591,13 @@ public class N4ObjectPickerView<VALUE, SUGGESTIONS> extends N4PickerBaseView<VAL
 		if (m_api != null) {
 			Context context = N4ObjectPickerView.this.getContext();
 
-			N4ResultListView<?> resultView = null;
+			N4ResultListView<SUGGESTIONS> resultView = null;
 			boolean embeddedListView = false;
 			if (editMode) {
 				if (m_relevantItemsListHandler != null && m_relevantItemsListHandler.hasOwnRelevantItemsList()) {
 					m_relevantItemsListHandler.showOwnRelevantItmsList(true);
 				} else {
-					resultView = getRelevantItemsList();
+					resultView = (N4ResultListView<SUGGESTIONS>) getRelevantItemsList();
 					if (resultView != null) {
 						m_subViewType = SubViewType.RELEVANT;
 						embeddedListView = true;

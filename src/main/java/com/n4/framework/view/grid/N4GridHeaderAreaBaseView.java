@@ -61,7 +61,7 @@ public abstract class N4GridHeaderAreaBaseView<GRIDVIEW extends N4GridBaseView> 
 		m_maxGroupHeaderHeight = 0;
 
 		Context context = getContext();
-		List<N4HeaderData> headers;
+		List<? extends N4HeaderData> headers;
 		GridRowHeaderSize headerSize = null;
 		if(m_horizontal)
 			headers = getGridView().getColumnHeaders();
@@ -226,7 +226,7 @@ public abstract class N4GridHeaderAreaBaseView<GRIDVIEW extends N4GridBaseView> 
 		int w, h;
 		N4GroupHeaderData lastGroupHeader;
 		N4GridHeaderElementView view;
-		List<N4HeaderData> headers;
+		List<? extends N4HeaderData> headers;
 		N4GridHeaderElementType headerStyle;
 		boolean multiLine = false;
 		N4GridContentBaseView<?> contentView = gridView.getContentAreaView();
@@ -363,7 +363,7 @@ public abstract class N4GridHeaderAreaBaseView<GRIDVIEW extends N4GridBaseView> 
 		int dx, dy;
 		N4GroupHeaderData lastGroupHeader;
 		N4GridHeaderElementView view;
-		List<N4HeaderData> headers;
+		List<? extends N4HeaderData> headers;
 		N4GridContentBaseView<?> contentView = gridView.getContentAreaView();
 		if(m_horizontal) {
 			headers = getGridView().getColumnHeaders();

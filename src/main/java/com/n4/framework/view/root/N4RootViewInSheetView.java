@@ -2,6 +2,8 @@ package com.n4.framework.view.root;
 
 import android.content.Context;
 
+import com.n4.framework.ui_api.app.controllers.UIController;
+
 /**
  * N4RootViewInSheetView
  */
@@ -15,5 +17,10 @@ public abstract class N4RootViewInSheetView extends N4RootViewsBaseView
   {
     super(context, defaultStyle);
   }
+
+  /**
+   * Shows the given controller in this sheet; each kind of sheet root view sets up its own content.
+   */
+  public abstract void setAPI(UIController uiController, boolean isNormalProgress);
 
 }

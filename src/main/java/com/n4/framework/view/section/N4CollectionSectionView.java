@@ -567,7 +567,7 @@ public class N4CollectionSectionView<T> extends N4TitledSectionView implements N
                                                 .then(new Promise.SuccessHandler()   {
                                                     @Override
                                                     public Object success(final Object item) {
-                                                        m_api.delegate.handleAddItem(m_api, item);
+                                                        m_api.delegate.handleAddItem(m_api, (T) item);
                                                         return item;
                                                     }
                                                 }, Promise.emptyFailureHandler()), true);
@@ -626,7 +626,7 @@ public class N4CollectionSectionView<T> extends N4TitledSectionView implements N
                     // here.
                     if (Boolean.TRUE.equals(isPositiveResult)) {
                         final N4ValueEditorView valueEditor = (N4ValueEditorView)subView;
-                        m_api.delegate.handleAddItem(m_api, valueEditor.getResult().value);
+                        m_api.delegate.handleAddItem(m_api, (T) valueEditor.getResult().value);
                     }
                 }
             };

@@ -27,7 +27,7 @@ public class N4SelectionIconsBodyView<VALUE, OPTION>
 
     public N4SelectionIconsBodyView(Context context) {
         // provide the per-item view the item view container should use
-        super(context, new N4GenericOptionGroupContainerView<VALUE, OPTION>(context, N4IconsOptionGroupView.class,
+        super(context, new N4GenericOptionGroupContainerView<>(context, N4IconsOptionGroupView.class,
                 13, 14));
     }
 

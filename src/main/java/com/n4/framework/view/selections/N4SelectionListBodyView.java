@@ -19,7 +19,7 @@ public class N4SelectionListBodyView<VALUE, OPTION>
 
     public N4SelectionListBodyView(Context context) {
         // provide the per-item view the item view container should use
-        super(context, new N4GenericOptionGroupContainerView<VALUE, OPTION>(context, N4ListOptionGroupView.class,
+        super(context, new N4GenericOptionGroupContainerView<>(context, N4ListOptionGroupView.class,
                 13, 14));
     }
 

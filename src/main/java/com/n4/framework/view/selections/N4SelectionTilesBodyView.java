@@ -91,7 +91,7 @@ public class N4SelectionTilesBodyView<VALUE, OPTION> extends N4SelectionBodyBase
 
     public N4SelectionTilesBodyView(Context context)
     {
-        super(context, new N4GenericOptionGroupContainerView<VALUE, OPTION, N4TilesOptionGroupView<VALUE, OPTION>>(context, N4TilesOptionGroupView.class, 13, 14));
+        super(context, new N4GenericOptionGroupContainerView<>(context, N4TilesOptionGroupView.class, 13, 14));
     }
 
     @Override

@@ -76,7 +76,7 @@ public class N4ToolbarInputComponentView extends N4FlowLayout implements
 		setStateSize(m_api.inputSize);
 
 		if(null != m_api.inputComponent) {
-			final View v = m_api.inputComponent.impl_createView(getContext());
+			final N4InputFieldView v = m_api.inputComponent.impl_createView(getContext());
 			addItem(v);
 			
 			// Once the view is attached, onAttachedToWindow will not run again, so the
@@ -93,7 +93,7 @@ public class N4ToolbarInputComponentView extends N4FlowLayout implements
 
 		setStateSize(m_n4FieldApi.inputSize);
 
-		final View v = m_n4FieldApi.inputField.impl_createView(getContext());
+		final N4InputFieldView v = m_n4FieldApi.inputField.impl_createView(getContext());
 		addItem(v);
 		
 		if(isAttachedToWindow())

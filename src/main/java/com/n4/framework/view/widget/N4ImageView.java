@@ -302,6 +302,16 @@ public class N4ImageView extends View implements Runnable
 	}
 
 	/**
+	 * Return the view n4options set through setViewOptions.
+	 *
+	 * @return the view n4options, or null if none were set.
+	 */
+	public N4ViewOptions getViewOptions()
+	{
+		return m_viewOptions;
+	}
+
+	/**
 	 * Return the current loading state.
 	 *
 	 * @return PENDING, FAILURE, SUCCESS.

@@ -194,7 +194,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 			try
 			{
 				List<CommandBatch> commands = m_editSet.getCommands();
-				List<Promise<CommandResult, CommandError>> commandPromises = new ArrayList<>(commands.size());				
+				List<Promise<? extends CommandResult, CommandError>> commandPromises = new ArrayList<>(commands.size());				
 				for (CommandBatch nextCommand : commands)					
 					commandPromises.add(CommandExecutor.executeCommand(nextCommand));				
 								
@@ -785,7 +785,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 					}
 		);	
 		
-		field.onSelectionChanged.add((EventDelegateHandler2<SingleSelectionInputField, SingleLineTemplateValue, UIEventCause>)(a_source, a_parameter1, a_parameter2) ->
+		field.onSelectionChanged.add((EventDelegateHandler2<SingleSelectionInputField<SingleLineTemplateValue, SingleLineTemplateValue>, SingleLineTemplateValue, UIEventCause>)(a_source, a_parameter1, a_parameter2) ->
 		{
 			// While the type is being chosen, enabling follows whether an option is selected
 			// rather than the current service count.

@@ -175,7 +175,7 @@ public class N4CategoryObjectPickerDelegate<T extends DORef<? extends AbstractCa
 
 		}
 
-		return quickCreateCategoryPromise.<T, Promise<T, ?>>then(persistableAbstractCategory -> Promise.<T>when((T)persistableAbstractCategory.getDOReference(false)), Promise.emptyFailureHandler());
+		return quickCreateCategoryPromise.<T, Promise<T, ?>>then(persistableAbstractCategory -> Promise.<T, Object>when((T)persistableAbstractCategory.getDOReference(false)), Promise.emptyFailureHandler());
 	}
 
 	@Override

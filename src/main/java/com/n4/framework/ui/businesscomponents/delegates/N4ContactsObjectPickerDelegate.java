@@ -10,6 +10,7 @@ import com.n4.framework.metacompany.contacts.IndividualContactDisplayObject;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.contacts.OrganizationContactDisplayObject;
 import com.n4.framework.metacompany.contacts.ProfessionalIdentity;
+import com.n4.framework.metacompany.contacts.display.ProfessionalIdentityForDisplayObject;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayObject;
 import com.n4.framework.model.IDORef;
@@ -154,12 +155,12 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 					professionalIdentity = objectPickerValue.professionalIdentity;
 				}
 				else if (value instanceof IDORef && ProfessionalIdentity.class.isAssignableFrom(
-					((IDORef<?>) value).getTargetURI().getIdoClass()))
+					((IDORef<?, ?>) value).getTargetURI().getIdoClass()))
 				{
 					//noinspection unchecked
-					individualContact = ((IDORef<IndividualContact>) value).getBase();
+					individualContact = ((IDORef<IndividualContact, ?>) value).getBase();
 					//noinspection unchecked
-					professionalIdentity = ((IDORef<ProfessionalIdentity>) value).getObject();
+					professionalIdentity = ((IDORef<?, ProfessionalIdentity>) value).getObject();
 				}
 				else if (value instanceof PDORef && IndividualContact.class.isAssignableFrom(
 					((PDORef<?>) value).getTargetURI().getPdoClass()))
@@ -202,7 +203,7 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 					if (this.m_onlyPrivateIdentity && value instanceof IDORef)
 					{
 						//noinspection unchecked
-						value = ((IDORef<IndividualContact>) value).getBase();
+						value = ((IDORef<IndividualContact, ?>) value).getBase();
 					}
 				}
 				else if (value instanceof ContactBase)
@@ -238,10 +239,10 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 				// and a contact reference resolves to the contact object. A ContactBase passes as
 				// is.
 				if (value instanceof IDORef && ProfessionalIdentity.class.isAssignableFrom(
-					((IDORef<?>) value).getTargetURI().getIdoClass()))
+					((IDORef<?, ?>) value).getTargetURI().getIdoClass()))
 				{
 					//noinspection unchecked
-					value = ((IDORef<IndividualContact>) value).getBase();
+					value = ((IDORef<IndividualContact, ?>) value).getBase();
 				}
 				else if (value instanceof PDORef && IndividualContact.class.isAssignableFrom(
 					((PDORef<?>) value).getTargetURI().getPdoClass()))
@@ -402,7 +403,7 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 		IndividualContactDisplayObject contactDisplayObject =
 			(IndividualContactDisplayObject) displayObject;
 
-		DataList<ProfessionalIdentity> professionalIdentities =
+		DataList<ProfessionalIdentityForDisplayObject> professionalIdentities =
 			contactDisplayObject.getProfessionalIdentities();
 		// Preselects the first identity listed on the display object, or nothing if it has none.
 		return professionalIdentities.size() > 0 ? professionalIdentities.get(0) : null;
@@ -630,7 +631,7 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 
 			// The contact is created by running its create command. The result is converted only
 			// after the command succeeds, and failures go to the empty failure handler.
-			final Promise<CommandResult<IndividualContact, IndividualContactDisplayObject>, CommandError>
+			final Promise<CommandResult<IndividualContact, Void>, CommandError>
 				executeCommandPromise = CommandExecutor.executeCommand(
 					currentValue.getCreateIndividualContactCommand(null, null, null, null, null, null, null, null));
 
@@ -667,7 +668,7 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 			organizationName.setRegisteredBusinessName(searchTerm);
 			currentValue.setOrganizationName(organizationName);
 
-			final Promise<CommandResult<OrganizationContact, OrganizationContactDisplayObject>, CommandError>
+			final Promise<CommandResult<OrganizationContact, Void>, CommandError>
 				executeCommandPromise = CommandExecutor.executeCommand(
 					currentValue.getCreateCommand(null, null, null, null));
 

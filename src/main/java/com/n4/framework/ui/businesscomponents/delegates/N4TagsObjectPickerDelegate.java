@@ -83,11 +83,11 @@ public class N4TagsObjectPickerDelegate implements ObjectPickerDelegate<DORef<?>
 		// own reference. Everything else gives a failed promise with a null reason.
 		if(item instanceof SearchResultObject)
 		{
-			return Promise.<DORef<?>>when(((SearchResultObject) item).getDisplayObject().getReference());
+			return Promise.<DORef<?>, Object>when(((SearchResultObject) item).getDisplayObject().getReference());
 		}
 		else if(item instanceof PersistableDataObject)
 		{
-			return Promise.<DORef<?>>when(((PersistableDataObject) item).getDOReference(false));
+			return Promise.<DORef<?>, Object>when(((PersistableDataObject) item).getDOReference(false));
 		}
 		return Promise.failure(null);
 	}
@@ -119,7 +119,7 @@ public class N4TagsObjectPickerDelegate implements ObjectPickerDelegate<DORef<?>
 			Category newTag = new Category(name, CategoryType.TAG);
 			quickCreateTagPromise = CommandExecutor.executeCommand(newTag.getCreateCategoryCommand(null, null)).then(commandResult -> (PersistableDataObject) ((Category)commandResult.primaryResult), Promise.<CommandResult, PersistableDataObject>emptyFailureHandler());
 		}
-		return quickCreateTagPromise.<DORef<?>, Promise<DORef<?>, ?>>then(persistableCat -> Promise.<DORef<?>>when(persistableCat.getDOReference(false)), Promise.emptyFailureHandler());
+		return quickCreateTagPromise.<DORef<?>, Promise<DORef<?>, ?>>then(persistableCat -> Promise.<DORef<?>, Object>when(persistableCat.getDOReference(false)), Promise.emptyFailureHandler());
 	}
 
 		@Override

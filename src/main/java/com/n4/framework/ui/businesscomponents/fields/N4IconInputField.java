@@ -45,7 +45,7 @@ public class N4IconInputField extends ElementInputField<String> {
         // is set; formatting then relies on N4IconHelper alone.
         m_datasource = initDataSource(pickerQuery);
         if (m_datasource != null) {
-            TreeSelectionInputMethod<N4IconPickerInputMethodDataSource, String> inputMethod
+            TreeSelectionInputMethod<String> inputMethod
                     = new TreeSelectionInputMethod<>(m_datasource, TreeSelectionInputDisplayMode.AAA);
             inputConfiguration = new SelectionInputConfiguration<>(inputMethod);
         }

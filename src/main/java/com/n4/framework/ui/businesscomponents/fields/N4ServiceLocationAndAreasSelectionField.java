@@ -84,7 +84,7 @@ public class N4ServiceLocationAndAreasSelectionField
 
 		// A single area is preselected, and no editor is shown.
 		if (1 == areas.size()) {
-			IDORef<ServiceArea> areaRef = areas.getFirstValue().getDOReference(false);
+			IDORef<ServiceLocation, ServiceArea> areaRef = (IDORef<ServiceLocation, ServiceArea>) areas.getFirstValue().getDOReference(false);
 			location.getAreas().push(areaRef);
 			return Promise.when(location);
 		}
@@ -98,7 +98,7 @@ public class N4ServiceLocationAndAreasSelectionField
 			if (currentValue != null && doesOptionMatchValue(selectionInputField, serviceLocation, currentValue)) {
 				location.getAreas().pushAll(currentValue.getAreas());
 			} else {
-				List<IDORef<ServiceArea>> collect = areas.stream().map(sa -> sa.getDOReference(false))
+				List<IDORef<ServiceLocation, ServiceArea>> collect = areas.stream().map(sa -> (IDORef<ServiceLocation, ServiceArea>) sa.getDOReference(false))
 														 .collect(Collectors.toList());
 				location.getAreas().pushAll(collect);
 			}

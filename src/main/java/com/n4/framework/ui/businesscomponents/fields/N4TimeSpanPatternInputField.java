@@ -28,7 +28,7 @@ public class N4TimeSpanPatternInputField<T> extends ElementSplit2InputField<T, L
     {
         N4TimeSpanPatternFormatter formatter = new N4TimeSpanPatternFormatter();
 
-        Split2InputConfiguration<Long, Long> splitConfig = new Split2InputConfiguration<Long, Long>();
+        Split2InputConfiguration<T, Long, Long> splitConfig = new Split2InputConfiguration<T, Long, Long>();
         splitConfig.firstColumnLabel = I18N.translate("n4.ui.generic.fields.preconfigured.timespanpattern.options.start");
         // Start values run from 0 up to, but not including, 1440. With an interval of 15 this
         // gives 96 options, from 00:00 to 23:45.

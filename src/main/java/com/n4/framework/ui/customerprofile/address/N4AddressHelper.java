@@ -185,7 +185,7 @@ public class N4AddressHelper
     action.asyncUI.execute( () -> {
       cdo.addUseFor( myUseFor );
       return null;
-    }, null ).then( new N4UIActionPromiseSuccessHandler<Void>( action, ( o ) -> {
+    }, null ).then( new N4UIActionPromiseSuccessHandler<>( action, ( o ) -> {
       if ( onSuccess != null )
         onSuccess.run();
       return null;
@@ -259,7 +259,7 @@ public class N4AddressHelper
     return action.asyncUI.execute( () -> {
       cdo.remove( useFor );
       return null;
-    }, null ).then( new N4UIActionPromiseSuccessHandler<Void>( action, ( ignore ) -> {
+    }, null ).then( new N4UIActionPromiseSuccessHandler<>( action, ( ignore ) -> {
       if ( onSuccess != null )
         onSuccess.run();
       return null;

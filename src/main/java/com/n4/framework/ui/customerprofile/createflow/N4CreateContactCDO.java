@@ -176,7 +176,7 @@ public class N4CreateContactCDO extends CustomDataObject {
 			// A transient organization goes in as an extra root of the individual's create or
 			// add-identity command, so it is saved by the same command as the identity that points
 			// to it.
-			DataList<ContactBase> additionalRootsForCreateCommand = new DataList<ContactBase>();
+			DataList<OrganizationContact> additionalRootsForCreateCommand = new DataList<OrganizationContact>();
 			if (isOrganisationNew) {
 				additionalRootsForCreateCommand.push(oContact);
 			}

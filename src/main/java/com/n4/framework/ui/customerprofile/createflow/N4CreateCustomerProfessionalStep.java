@@ -226,7 +226,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
             // field.
             if (item instanceof Representative) {
                 return ((Representative) item).getProfessionalIdentity().<ProfessionalIdentity> getOrFetchObject()
-                        .<String> then(new N4UIControllerPromiseSuccessHandler<>(this, identity -> {
+                        .<String, Object> then(new N4UIControllerPromiseSuccessHandler<>(this, identity -> {
                     field.setAccessLimitation(AccessLimitation.READ_ONLY);
 
                     // The cdo stores the professional identity; the identity's parent is used only
@@ -237,7 +237,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
                 }), Promise.emptyFailureHandler());
             } else if (item instanceof OrganizationContactDORef) {
                 return ((OrganizationContactDORef) item).<OrganizationContact> getOrFetchObject()
-                        .<String> then(new N4UIControllerPromiseSuccessHandler<>(this, company -> {
+                        .<String, Object> then(new N4UIControllerPromiseSuccessHandler<>(this, company -> {
                     field.setAccessLimitation(AccessLimitation.READ_ONLY);
 
                     m_cdo.updateContact(company);

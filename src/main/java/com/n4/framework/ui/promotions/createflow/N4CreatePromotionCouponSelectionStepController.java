@@ -160,7 +160,7 @@ class N4CreatePromotionCouponSelectionStepController extends N4CreatePromotionAb
             @Override
             public Promise<TargetAndType, ?>  convertToValue(  SectionSelection< TargetAndType, TargetAndType>  selectionX,  TargetAndType option) {
             	// The stored value is the option itself, already resolved.
-            	return Promise.<TargetAndType>when(option); 
+            	return Promise.<TargetAndType, Object>when(option); 
             
             }
             

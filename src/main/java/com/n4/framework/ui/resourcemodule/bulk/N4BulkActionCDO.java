@@ -471,7 +471,7 @@ class N4BulkActionCDO extends CustomDataObject
         {
             // Keyed by ID, so duplicate channel refs collapse to one. Each match is removed, which
             // leaves only the selected channels the resource is not yet sold on.
-            Map<Long, PDORef<SalesChannel>> changeSalesChannels = new HashMap<Long, PDORef<SalesChannel>>();
+            Map<String, PDORef<SalesChannel>> changeSalesChannels = new HashMap<String, PDORef<SalesChannel>>();
             for (PDORef<SalesChannel> ref : m_salesChannels)
             {
                 changeSalesChannels.put(ref.getID(), ref);
@@ -653,7 +653,7 @@ class N4BulkActionCDO extends CustomDataObject
         }
         return MultiFetch.fetchObjects(fetches).then((result) -> {
             @SuppressWarnings("unchecked")
-            DataMap<Long, ReferenceableDataObject> data = (DataMap<Long, ReferenceableDataObject>) result.primaryResult;
+            DataMap<String, ReferenceableDataObject> data = (DataMap<String, ReferenceableDataObject>) result.primaryResult;
             List<Command<?, ?>> commands = new ArrayList<Command<?, ?>>(data.size());
             List<String> descs = new ArrayList<String>(data.size());
             for (ReferenceableDataObject rdo : data.values())

@@ -595,7 +595,7 @@ public class N4ConversionEditorController extends ContentViewController implemen
 	 	        	factorInputField.format = format;
 	 	        	factorInputField.numericInputMode = NumericInputMode.FIXED;
 			        final NumberFormat percent = NumberFormat.getNumberFormat((String) I18N.getNumberFormatOptions(null).get("PERCENT_PATTERN"), null);
-		 			SupplementalValueConfig<BigDecimal, NumberFormat> supplementalValueConfig = new SupplementalValueConfig<>();
+		 			SupplementalValueConfig<BigDecimal> supplementalValueConfig = new SupplementalValueConfig<>();
 		 			supplementalValueConfig.binding = Bindings.bind(target, "percent");
 		 			supplementalValueConfig.format = percent;
 		 			factorInputField.setSupplementalValueConfig(supplementalValueConfig);

@@ -84,7 +84,7 @@ public class N4ConversionExecuteGuidedFlowController extends GuidedFlowControlle
 	public Promise<Void, ?> setup() {
 		// The first step must be decided only after the rules are loaded, because it depends on
 		// the final m_rule.
-		return loadAndInitRules().<Void>then(v -> {
+		return loadAndInitRules().<Void, Object>then(v -> {
 			m_quantityStep = new N4ConversionExecuteQuantityStep();
 			// The quantity step is always created and always ends the flow. Its rule is null here
 			// when the selection step comes first.
@@ -177,13 +177,13 @@ public class N4ConversionExecuteGuidedFlowController extends GuidedFlowControlle
 			// result maps to TRUE, and failures pass through the empty failure handler.
 			if (m_unbundle) {
 				return CommandExecutor.executeCommand(typedRule.getExecuteCommand(sourceLoc.getLocation(), l_quantity))
-						.<Boolean>then((result) -> {
+						.<Boolean, Object>then((result) -> {
 							return Boolean.TRUE;
 						}, Promise.<Boolean>emptyFailureHandler());
 			} else {
 				return CommandExecutor
 						.executeCommand(typedRule.getExecuteInverseCommand(sourceLoc.getLocation(), l_quantity))
-						.<Boolean>then((result) -> {
+						.<Boolean, Object>then((result) -> {
 							return Boolean.TRUE;
 						}, Promise.<Boolean>emptyFailureHandler());
 			}
@@ -191,13 +191,13 @@ public class N4ConversionExecuteGuidedFlowController extends GuidedFlowControlle
 			MultiTargetConversionRule typedRule = (MultiTargetConversionRule) rule;
 			if (m_unbundle) {
 				return CommandExecutor.executeCommand(typedRule.getExecuteCommand(sourceLoc.getLocation(), l_quantity))
-						.<Boolean>then((result) -> {
+						.<Boolean, Object>then((result) -> {
 							return Boolean.TRUE;
 						}, Promise.<Boolean>emptyFailureHandler());
 			} else {
 				return CommandExecutor
 						.executeCommand(typedRule.getExecuteInverseCommand(sourceLoc.getLocation(), l_quantity))
-						.<Boolean>then((result) -> {
+						.<Boolean, Object>then((result) -> {
 							return Boolean.TRUE;
 						}, Promise.<Boolean>emptyFailureHandler());
 			}

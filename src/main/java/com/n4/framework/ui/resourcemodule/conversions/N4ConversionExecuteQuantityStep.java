@@ -178,7 +178,7 @@ public class N4ConversionExecuteQuantityStep extends GuidedFlowStepController {
 	@Override
 	public Promise<Void, ?> resume() {
 		// Fetches again before resuming so that targets of a rule chosen after setup are present.
-		return fetchTargetResources().<Void>then(v -> super.resume(), Promise.<Void>emptyFailureHandler());
+		return fetchTargetResources().<Void, Object>then(v -> super.resume(), Promise.<Void>emptyFailureHandler());
 	}
 
 	@Override

@@ -218,7 +218,7 @@ public class N4CreateResourceGuidedFlowController extends StaticGuidedFlowContro
 			// Source material gets none of these defaults. A unit of one piece serves as both unit
 			// and trackingUnit.
 			qbr.setDefaultFor("canBeOrdered", true);
-			Quantity<UnitOfQuantity, FixedPoint6> unit = new Quantity<UnitOfQuantity, FixedPoint6>(UnitOfQuantity.PIECES, FixedPoint6.fromInt(1));
+			Quantity<UnitOfQuantity> unit = new Quantity<UnitOfQuantity>(UnitOfQuantity.PIECES, FixedPoint6.fromInt(1));
 	    	qbr.setDefaultFor("unit", unit);
 	    	qbr.setDefaultFor("trackingUnit", unit);
 	    	
@@ -251,7 +251,7 @@ public class N4CreateResourceGuidedFlowController extends StaticGuidedFlowContro
 	    	// which skipped the defaults above.
 	    	if (QuantityBasedResourceType.BUILD_TO_ORDER == m_resourceType)	    	
 	    	{
-	    		qbr.setUnit(new Quantity<UnitOfQuantity, FixedPoint6>(UnitOfQuantity.PIECES, FixedPoint6.fromInt(1)));
+	    		qbr.setUnit(new Quantity<UnitOfQuantity>(UnitOfQuantity.PIECES, FixedPoint6.fromInt(1)));
 	    	}    	
 	    	
 	    	qbr.setIntendedUse(m_intendedUse);
@@ -430,7 +430,7 @@ public class N4CreateResourceGuidedFlowController extends StaticGuidedFlowContro
 				return m_cdo.cmdPersist().then(
 					new N4UIControllerPromiseSuccessHandler<>(			
 							this,
-							(QuantityBasedResource newResource) ->{									
+							(newResource) ->{									
 							if (null != m_completeHandler)
 							{
 								m_completeHandler.accept(true);

@@ -157,7 +157,7 @@ public abstract class N4ImportCSVGuidedFlowController<R> extends N4SinglePageGui
                                 // or 500 fail the upload step.
                                 if ( responseCode < 200 || responseCode >= 400 )
                                 {
-                                    return Promise.<Void> failure(
+                                    return Promise.<Void, Object> failure(
                                             "Any error detected: (" + responseCode + "): " + httpResponse.getStatusText());
                                 }
 

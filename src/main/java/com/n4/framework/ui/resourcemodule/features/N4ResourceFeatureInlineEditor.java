@@ -210,7 +210,7 @@ public class N4ResourceFeatureInlineEditor extends InlineFieldEditor<N4ResourceF
       allServicesScope.conditionsIsDisabled = Boolean.FALSE;
       allServicesScope.conditionsServiceProviderType = Collections.singletonList(resource instanceof TimeBasedResource ? ServiceProviderType.EQUIPMENT : ServiceProviderType.PEOPLE);
 
-      resourceInfo = allServicesScope.createDataSource().fetchAll().<Collection<FeatureRequiringValueWithConstraints>>then((results) -> {
+      resourceInfo = allServicesScope.createDataSource().fetchAll().<Collection<FeatureRequiringValueWithConstraints>, Object>then((results) -> {
         // Keyed by feature ID, so each feature appears once, and a later dependency on the same
         // feature replaces an earlier one. Dependencies without a feature are dropped.
         Map<Object, FeatureRequiringValueWithConstraints> map = new HashMap<>();

@@ -53,25 +53,21 @@ public abstract class N4AbstractResourceOptionUsageContent extends
 
   protected abstract Scope<SearchResultObject> createScope();
 
-  @Override
   public UIController getController()
   {
     return m_controller;
   }
 
-  @Override
   public ActionBase getActionBase()
   {
     return m_actionBase;
   }
 
-  @Override
   public void updateCollection()
   {
     setCollection( createScope() );
   }
 
-  @Override
   public void setNeedsUpdateCollection()
   {
     // Created on first request and reused afterwards, so repeated requests go through the same
@@ -86,7 +82,6 @@ public abstract class N4AbstractResourceOptionUsageContent extends
     m_collectionBatchUpdater.setNeedsUpdate();
   }
 
-  @Override
   public void setNeedsRefreshCollection()
   {
     if ( m_collectionRefreshBatchUpdater == null )
@@ -98,7 +93,6 @@ public abstract class N4AbstractResourceOptionUsageContent extends
     m_collectionRefreshBatchUpdater.setNeedsUpdate();
   }
 
-  @Override
   protected void handleItemActivation( SearchResultObject item )
   {
     // If activated then call the edit action
@@ -108,7 +102,6 @@ public abstract class N4AbstractResourceOptionUsageContent extends
   /**
    * Delete is listed before edit.
    */
-  @Override
   protected ActionItem[] contextMenuForItem( SearchResultObject item )
   {
 
@@ -298,7 +291,6 @@ public abstract class N4AbstractResourceOptionUsageContent extends
         } ), Promise.emptyFailureHandler() );
   }
 
-  @Override
   protected boolean canActivateItem( SearchResultObject item )
   {
     // Every item can be activated, and activation goes to the edit path.

@@ -277,7 +277,7 @@ public class N4OptionalResourcesCollectionUI extends CollectionContent<ResourceO
 
 		// Built on first call and reused afterwards.
 		if (m_displayMode == null) {
-			InlineAddItemAction<ResourceOption, N4CreateRelatedProductEditAction> action = new InlineAddItemAction<>();
+			InlineAddItemAction<ResourceOption> action = new InlineAddItemAction<>();
 			action.label =
 					I18N.translate("n4.ui.sharedappcomponents.resources." +
 									"create.guidedflow.optionalResourcesCollectionUI.displayMode.inlineAddAction.label");

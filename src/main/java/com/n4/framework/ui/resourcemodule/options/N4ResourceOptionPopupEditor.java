@@ -228,7 +228,7 @@ public class N4ResourceOptionPopupEditor extends ContentViewController implement
 			if (m_optional) {
 				UnitOfMeasure optionResourceBaseUnit = m_optionResource.getUnit().getUnit();
 				if (optionResourceBaseUnit != null && optionResourceBaseUnit != UnitOfQuantity.PIECES) {
-					N4LocalUnitsInputMethodDataSource units = N4LocalUnitsInputMethodDataSource
+					N4LocalUnitsInputMethodDataSource.N4UnitsInputMethodDataSource units = N4LocalUnitsInputMethodDataSource
 							.createCompatibleForUnit(optionResourceBaseUnit);
 					SelectionInputConfiguration baseUnitSelectionConfiguration = new SelectionInputConfiguration<UnitOfMeasure>(new FlatSelectionInputMethod<UnitOfMeasure>(units, FlatSelectionInputDisplayMode.LIST));
 					quantityIF.unitInputConfiguration = baseUnitSelectionConfiguration;

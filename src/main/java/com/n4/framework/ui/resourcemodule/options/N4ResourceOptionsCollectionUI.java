@@ -23,6 +23,7 @@ import com.n4.framework.ui_api.ui.collections.CollectionDisplayModeList;
 import com.n4.framework.ui_api.ui.collections.CollectionTemplateUseCase;
 import com.n4.framework.ui_api.ui.collections.content.CollectionContent;
 import com.n4.framework.ui_api.ui.collections.content.CollectionContentDelegate;
+import com.n4.framework.ui_api.ui.editors.value.ValueEditor;
 import com.n4.framework.ui_api.ui.sections.collection.CollectionSection;
 import com.n4.framework.ui_api.ui.sections.collection.CollectionSectionDelegate;
 import com.n4.framework.ui_api.ui.templates.TemplateConfig;
@@ -271,7 +272,7 @@ public class N4ResourceOptionsCollectionUI
             inlineAdd.label = I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.optionsCollectionUI.displayMode.inlineAddAction.label");
             inlineAdd.editorProvider = () ->
             {
-                return new N4ResourceOptionCollectionInlineEditor(m_cdo, (option) -> _handleAddItemWithActivityNotification(option), m_actionBase.getNavigation());
+                return (ValueEditor) new N4ResourceOptionCollectionInlineEditor(m_cdo, (option) -> _handleAddItemWithActivityNotification(option), m_actionBase.getNavigation());
             };
 
             CollectionDisplayModeList<ResourceOption> displayMode = new CollectionDisplayModeList<>();

@@ -477,7 +477,7 @@ public class N4UpdateOptionsInInstancesGuidedFlow extends StaticGuidedFlowContro
 						ResourceClassType.VARIANT);
 					salesItemScope.conditionsOptionGroup = Collections
 						.singletonList(
-							addedToGroup.getAvailableOptionGroups().getFirstValue().getDOReference(false));
+							(IDORef<? extends Resource, ResourceOptionGroup>) addedToGroup.getAvailableOptionGroups().getFirstValue().getDOReference(false));
 
 					return salesItemScope.createDataSource().fetchAll().then(resourceDS -> {
 						List<Resource> tmpSalesItems = new Vector<>();
@@ -847,7 +847,7 @@ public class N4UpdateOptionsInInstancesGuidedFlow extends StaticGuidedFlowContro
 
 		N4MultiFetchHelper helper = new N4MultiFetchHelper();
 		m_resource.getOptionFor().forEach(iter -> {
-			PDORef reference = iter.getBaseReference();
+			PDORef<? extends Resource> reference = iter.getBaseReference();
 			// Each reference is fetched only once, even if getOptionFor lists it more than once.
 			if (!helper.isInFetchObjectList(reference))
 			{
@@ -1018,7 +1018,7 @@ public class N4UpdateOptionsInInstancesGuidedFlow extends StaticGuidedFlowContro
 	private Promise<?, ?> persistAddedToOptionGroups()
 	{
 		// One-element array so the lambdas below can set the container command.
-		final IPrimaryCommand<Void, Void> containerCommand[] = new IPrimaryCommand[1];
+		final IPrimaryCommand containerCommand[] = new IPrimaryCommand[1];
 
 		// add to the matching option groups within the selected sales items
 		List<Command<?, ?>> commands = new ArrayList<>();
@@ -1179,7 +1179,7 @@ public class N4UpdateOptionsInInstancesGuidedFlow extends StaticGuidedFlowContro
 	{
 		String resourceID = m_resource.getID();
 
-		final IPrimaryCommand<Void, Void> containerCommand[] = new IPrimaryCommand[1];
+		final IPrimaryCommand containerCommand[] = new IPrimaryCommand[1];
 
 		// NOTE remove from all selected groups
 		m_removedFromOptionGroups.forEach(resource -> {
@@ -1266,7 +1266,7 @@ public class N4UpdateOptionsInInstancesGuidedFlow extends StaticGuidedFlowContro
 						retryCommands.add(commands.get(index));
 					}
 				}
-				AsyncFailureInfoWithRetry<Void> failureInfoWithRetry = new AsyncFailureInfoWithRetry<>();
+				AsyncFailureInfoWithRetry<Void, Object> failureInfoWithRetry = new AsyncFailureInfoWithRetry<>();
 				failureInfoWithRetry.message = N4AsyncUI.getErrorMessage(failureInfo);
 				failureInfoWithRetry.icon = "option";
 				// Retrying rebuilds the retry list from its own failures, so each retry narrows to

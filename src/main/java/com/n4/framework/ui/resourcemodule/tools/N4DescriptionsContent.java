@@ -40,7 +40,7 @@ public class N4DescriptionsContent extends DetailContent implements EditorDelega
 
         // The selector is resolved only when the tags popover opens, so the editor always gets the
         // list currently under tagsKey.
-        PathSelector<N4Object, DataList> tagsSelector = new PathSelector<>(model, tagsKey);
+        PathSelector<DataList> tagsSelector = new PathSelector<>(model, tagsKey);
 
         TemplateAnchorField<DataList> tagsPicker = new TemplateAnchorField<>();
         tagsPicker.label = I18N.translate("n4.applications.enforePOS.controller.resourceEdit.tagsSelection.label");

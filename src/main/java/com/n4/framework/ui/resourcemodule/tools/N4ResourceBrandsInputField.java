@@ -17,7 +17,7 @@ public class N4ResourceBrandsInputField extends ObjectInputField<PDORef<? extend
   private N4GenericCategoriesObjectPickerDelegate m_pickerDelegate = new N4GenericCategoriesObjectPickerDelegate(CategoryType.BRAND, false);
 
   public N4ResourceBrandsInputField() {
-    ObjectPickerWithRelevantItems<PDORef<? extends AbstractCategory>> picker = new ObjectPickerWithRelevantItems<>();
+    ObjectPickerWithRelevantItems<PDORef<? extends AbstractCategory>, Object, Object> picker = new ObjectPickerWithRelevantItems<>();
     picker.delegate = m_pickerDelegate;
     picker.relevantItemsDelegate = m_pickerDelegate;
     this.picker = picker;

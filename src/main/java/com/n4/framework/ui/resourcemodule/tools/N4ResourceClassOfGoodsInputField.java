@@ -17,7 +17,7 @@ public class N4ResourceClassOfGoodsInputField extends ObjectInputField<PDORef<? 
 	private N4GenericCategoriesObjectPickerDelegate m_pickerDelegate = new N4GenericCategoriesObjectPickerDelegate(CategoryType.RESOURCE_TYPE, true);
 
   public N4ResourceClassOfGoodsInputField() {
-    ObjectPickerWithRelevantItems<PDORef<? extends AbstractCategory>> picker = new ObjectPickerWithRelevantItems<>();
+    ObjectPickerWithRelevantItems<PDORef<? extends AbstractCategory>, Object, Object> picker = new ObjectPickerWithRelevantItems<>();
     // One delegate instance feeds both the picker list and its relevant items.
     picker.delegate = m_pickerDelegate;
     picker.relevantItemsDelegate = m_pickerDelegate;

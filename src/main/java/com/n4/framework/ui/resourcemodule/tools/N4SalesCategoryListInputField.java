@@ -48,7 +48,7 @@ public class N4SalesCategoryListInputField extends ListInputFieldWithRelevantIte
 
 			// The picker and its relevant items are handled by an N4BrowseCategoryObjectPickerDelegate.
 			
-			ObjectPickerWithRelevantItems<PDORef<? extends AbstractCategory>, ?> objectPicker = new ObjectPickerWithRelevantItems<>();
+			ObjectPickerWithRelevantItems<PDORef<? extends AbstractCategory>, Object, Object> objectPicker = new ObjectPickerWithRelevantItems<>();
 			
 			// Each picker gets a new delegate, which serves as both its picker delegate and its
 			// relevant-items delegate.

@@ -9,6 +9,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.cdo.metacompany.contacts.ContactDetail;
 import com.n4.framework.lang.DataEnumSet;
 import com.n4.framework.model.PropertyDefaultState;
+import com.n4.framework.model.TemplateValue;
 import com.n4.framework.model.common.Address;
 import com.n4.framework.model.common.AddressType;
 import com.n4.framework.model.common.AddressUseFor;
@@ -162,7 +163,7 @@ public abstract class N4AbstractAddressInputFieldView<T> extends N4InputFieldVie
 
             if (address != null) {
                 AddressTemplateConvertAPI templateConverter = new AddressTemplateConvertAPI();
-                DoubleLineTemplateValue templateValue = templateConverter.getTemplateValue(address);
+                TemplateValue templateValue = templateConverter.getTemplateValue(address);
                 templateConfig.templateValue = templateValue;
             }
             //If not Address create a simple template without the image!

@@ -628,10 +628,10 @@ public class N4PixelGridCanvasView<T> extends N4FlowLayout {
 						int y = shapeView.getPixelY();
 						int w = shapeView.getPixelWidth();
 						int h = shapeView.getPixelHeight();
-						g.setX(x);
-						g.setY(y);
-						g.setWidth(w);
-						g.setHeight(h);
+						g.setX((long) x);
+						g.setY((long) y);
+						g.setWidth((long) w);
+						g.setHeight((long) h);
 						d.handleItemGeometryChanged(m_api, item, g);
 					} else {
 						d.handleItemActivation(m_api, item);

@@ -332,7 +332,7 @@ public class N4TestCollectionContent extends CollectionContent<N4TestItemData>
                 }
                 
                 // The drop is always reported as successful.
-                return Promise.<Boolean>when(Boolean.TRUE);
+                return Promise.<Boolean, Object>when(Boolean.TRUE);
             }
         };
     }

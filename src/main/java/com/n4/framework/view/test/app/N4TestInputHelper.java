@@ -790,7 +790,7 @@ public class N4TestInputHelper {
 				// This is set after the field was added. The list holds the same object, so the
 				// configuration still takes effect.
 				dateField.inputConfiguration = new MixedInputConfiguration<Date>(
-					Arrays.asList((InputMethod<Date,?>)new CalendarInputMethod(),
+					Arrays.asList((InputMethod<Date>)new CalendarInputMethod(),
 							new DateInputMethod(), dateInputMethod));
 				TimeInputField timeField = createTimeInputField("Time", "time1");
 				addInputField(timeField);

@@ -1497,7 +1497,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
     {
         this.m_ds.removeChangeListener(listener ->
         {
-            if (listener instanceof DSFetchChangeListener)
+            if (listener instanceof N4ScopeListUIAdapterBase.DSFetchChangeListener)
             {
                 return ((DSFetchChangeListener) listener).isSameOwner(owner);
             }
@@ -1583,7 +1583,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
     {
         this.m_ds.removeChangeListener(listener ->
         {
-            if (listener instanceof SearchScopeRetryFetchChangeListener)
+            if (listener instanceof N4ScopeListUIAdapterBase.SearchScopeRetryFetchChangeListener)
             {
                 return ((SearchScopeRetryFetchChangeListener) listener).isSameOwner(owner);
             }

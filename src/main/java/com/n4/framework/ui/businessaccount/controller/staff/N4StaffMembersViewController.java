@@ -18,11 +18,13 @@ import com.n4.framework.metacompany.contacts.query.AllContacts;
 import com.n4.framework.metacompany.contacts.query.ContactType2;
 import com.n4.framework.metacompany.organizationfiles.OrganizationFile;
 import com.n4.framework.metacompany.resources.HumanResource;
+import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.metacompany.resources.query.HumanResourceAllHumanResourcesScope;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.common.Email;
@@ -519,7 +521,7 @@ public class N4StaffMembersViewController extends ContentViewController implemen
 					contextMenuItems.add(sendAction);
 				} else {
 					// Suspend and renew options when staff has accepted invitation.
-					IDORef<ProfessionalIdentity> professionalIdentityRef = orgContactProfIdentity.getDOReference(false);
+					IDORef<IndividualContact, ProfessionalIdentity> professionalIdentityRef = (IDORef<IndividualContact, ProfessionalIdentity>) orgContactProfIdentity.getDOReference(false);
 					ActionItem suspendOrRenewAction = new ActionItem();
 					// This is added before its icon and handler are set, so the entry order stays:
 					// delete, suspend/reactivate, beacon, owner role.
@@ -552,7 +554,7 @@ public class N4StaffMembersViewController extends ContentViewController implemen
 										// with a placeholder name is then fired on the item so its
 										// listeners refresh.
 										addTemporaryAccessInfo(orgContactProfIdentity);
-										item.callListeners(new PropertyChangeEvent<>(item, "dummy", null, null));
+										item.callListeners(new PropertyChangeEvent(item, "dummy", null, null));
 										return null;
 									}, Promise.emptyFailureHandler()), null);
 						});
@@ -631,7 +633,7 @@ public class N4StaffMembersViewController extends ContentViewController implemen
 					.filter(p -> {
 						DORef contact = p.getIndividualContact();
 						return contact instanceof IDORef
-								? CompareHelper.looseEqualsDOOrRef(item, ((IDORef<?>)contact).getBaseReference())
+								? CompareHelper.looseEqualsDOOrRef(item, ((IDORef<?, ?>)contact).getBaseReference())
 								: false;
 					}).findAny().isPresent();
 		}
@@ -688,7 +690,7 @@ public class N4StaffMembersViewController extends ContentViewController implemen
 	{
 		fetchHumanResources()
 				.then(new N4UIPromiseSuccessHandler<>(impl_getSyncView(), humanResources -> {
-					List<IDORef<HumanResource>> exportResources = humanResources.stream()
+					List<PDORef<? extends Resource>> exportResources = humanResources.stream()
 							.map(humanResource -> humanResource.getDOReference(false)).collect(Collectors.toList());
 					N4StaffMembersTimesReportHelper.exportTimesForStaff(exportResources, getAction());
 					return null;
@@ -699,7 +701,7 @@ public class N4StaffMembersViewController extends ContentViewController implemen
 	{
 		fetchHumanResources()
 				.then(new N4UIPromiseSuccessHandler<>(impl_getSyncView(), humanResources -> {
-					List<IDORef<HumanResource>> exportResources = humanResources.stream()
+					List<PDORef<? extends PersistableDataObject>> exportResources = humanResources.stream()
 							.map(humanResource -> humanResource.getDOReference(false)).collect(Collectors.toList());
 					N4StaffMembersTimesReportHelper.exportSlipsForStaff(exportResources, getAction());
 					return null;
@@ -710,7 +712,7 @@ public class N4StaffMembersViewController extends ContentViewController implemen
 	{
 		fetchHumanResources()
 				.then(new N4UIPromiseSuccessHandler<>(impl_getSyncView(), humanResources -> {
-					List<IDORef<HumanResource>> exportResources = humanResources.stream()
+					List<PDORef<? extends PersistableDataObject>> exportResources = humanResources.stream()
 							.map(humanResource -> humanResource.getDOReference(false)).collect(Collectors.toList());
 					N4StaffMembersTimesReportHelper.exportSheetsForStaff(exportResources, getAction());
 					return null;

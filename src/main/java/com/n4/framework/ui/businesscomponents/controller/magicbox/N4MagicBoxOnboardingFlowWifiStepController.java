@@ -367,7 +367,7 @@ public class N4MagicBoxOnboardingFlowWifiStepController extends N4MagicBoxOnboar
             // turned into a failure again so that handleFailed still runs.
             N4Log.e("MagicBox", "Error while setup MagoicBox Network: %s", error);
             // try to switch network back
-            return switchNetworkBack().then(n -> Promise.<Void>failure(error), err -> error);
+            return switchNetworkBack().then(n -> Promise.<Void, Object>failure(error), err -> error);
         });
     }
 
@@ -492,7 +492,7 @@ public class N4MagicBoxOnboardingFlowWifiStepController extends N4MagicBoxOnboar
                                     // The router from the renewed lease is passed as known. With
                                     // wait=true the result comes after a 3 s pause.
                                     waitForNewGatewayIP(interfaceConfig.getRouter(), 0, true)
-                                            .<String>then(ip -> {
+                                            .<String, Object>then(ip -> {
                                                 resolve.call(ip);
                                                 return ip;
                                             }, error -> {
@@ -596,7 +596,7 @@ public class N4MagicBoxOnboardingFlowWifiStepController extends N4MagicBoxOnboar
                 public void execute(Promise<String, Object> self, Promise.PromiseFunction<String> resolve, Promise.PromiseFunction<Object> reject) {
                     impl_postCallbackDelayed(() -> {
                         retrieveAndWaitForNewGatewayIP(retryCount + 1, wait)
-                                .<String>then(ip -> {
+                                .<String, Object>then(ip -> {
                                     resolve.call(ip);
                                     return ip;
                                 }, error -> {
@@ -748,7 +748,7 @@ public class N4MagicBoxOnboardingFlowWifiStepController extends N4MagicBoxOnboar
                                         // Cancelling or an editor error rejects with a
                                         // NoDisplayAsyncFailureInfo failure, which reaches
                                         // handleFailed through the error path.
-                                        reject.call(Promise.<Void>failure(new NoDisplayAsyncFailureInfo()));
+                                        reject.call(Promise.<Void, Object>failure(new NoDisplayAsyncFailureInfo()));
                                         return null;
                                     } else {
                                         m_magicBoxOnboardingConfig.CurrentUsedWifiNetworkPassword = (String) v.value;
@@ -756,7 +756,7 @@ public class N4MagicBoxOnboardingFlowWifiStepController extends N4MagicBoxOnboar
                                     resolve.call(null);
                                     return null;
                                 }, error -> {
-                                    reject.call(Promise.<Void>failure(new NoDisplayAsyncFailureInfo()));
+                                    reject.call(Promise.<Void, Object>failure(new NoDisplayAsyncFailureInfo()));
                                     return error;
                                 });
                     });

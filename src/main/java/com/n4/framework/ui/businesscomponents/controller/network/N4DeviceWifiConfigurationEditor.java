@@ -178,8 +178,8 @@ public class N4DeviceWifiConfigurationEditor extends EditViewController {
 		// Results are read by index: 0 is the name, 1 is the password, 2 is the enabled flag. This
 		// list order must stay in step with the get() calls.
 		return Promise.all(Arrays.asList(new Promise[] {getPersonalNetworkName(), getPersonalNetworkPassword(), isPersonalNetworkEnabled()})).then(result -> {
-			String personalNetworkName = result.get(0);
-			String personalNetworkPassword = result.get(1);
+			String personalNetworkName = (String) result.get(0);
+			String personalNetworkPassword = (String) result.get(1);
 			// A non-empty stored SSID means a network already exists, so the title changes and
 			// edit mode is switched on.
 			if (!StringHelper.isEmpty(personalNetworkName)) {

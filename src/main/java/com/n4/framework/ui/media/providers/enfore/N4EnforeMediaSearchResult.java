@@ -75,7 +75,7 @@ public class N4EnforeMediaSearchResult implements N4MediaSearchResult {
 					}
 				}
 				// Resolves with the item list once every thumbnail promise has resolved.
-				return Promise.all(list).<List<N4MediaItem>> then(l -> {
+				return Promise.all(list).<List<N4MediaItem>, Object> then(l -> {
 					return l;
 				} , Promise.emptyAllAnyFailureHandler());
 			}

@@ -266,7 +266,7 @@ public class N4ResourceFeaturesListController extends ContentViewController
     @Override
     public Promise<String, ?> confirm(PopupFieldEditor<String, String> editor) {
         // The typed text becomes the result value that onCreateFeature passes to the guided flow.
-        return Promise.<String>when(editor.getValue());
+        return Promise.<String, Object>when(editor.getValue());
     }
 
     @Override

@@ -231,7 +231,7 @@ public class N4ImportCSVGuidedFlowController extends StaticGuidedFlowController
 			// error is recognised as the marker.
 			if ( CSV_ERROR_CONTENT == csvContent )
 				// promise indicating there was a problem reading the .csv file
-				importPromise = Promise.<Boolean>failure("Can't read the .csv file content");
+				importPromise = Promise.<Boolean, Object>failure("Can't read the .csv file content");
 
 			// check if we're importing services or products
 			else if ( m_qbrType == null )
@@ -340,7 +340,7 @@ public class N4ImportCSVGuidedFlowController extends StaticGuidedFlowController
 						headerArea.showAlert(alert);
 						
 						// return an empty promise instead of the error
-						return Promise.<Void>when( null );
+						return Promise.<Void, Object>when( null );
 					}
 
 					// Errors without a user message are returned as they are, so they keep failing

@@ -153,7 +153,7 @@ public class SalesVoucherTemplateConvertAPI implements N4TemplateConvertAPIConve
 			switch (sv.getType()) {
 				case CATEGORY_VOUCHER: {
 					final Money vaue = sv.getInitialValue();
-					final DataList categories = sv.getCategories();
+					final DataList<?> categories = sv.getCategories();
 					// Names are de-duplicated, null-free and sorted. categoryCount below uses the
 					// raw list size, so it can differ from the number of names shown.
 					final List<String> names = categories.stream() //

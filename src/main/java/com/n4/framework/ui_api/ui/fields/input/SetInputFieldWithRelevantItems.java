@@ -25,7 +25,7 @@ public class SetInputFieldWithRelevantItems<T extends Identifiable,RELEVANTITEMS
 	{
 		// Replaces the parent's view with the relevant-items view. The set binding is inherited
 		// unchanged.
-		N4SetInputFieldWithRelevantItemsView<T> view = new N4SetInputFieldWithRelevantItemsView<T>(context);
+		N4SetInputFieldWithRelevantItemsView<T,RELEVANTITEMS> view = new N4SetInputFieldWithRelevantItemsView<T,RELEVANTITEMS>(context);
 		view.setAPI(this);
 		return view;
 	}

@@ -10,6 +10,7 @@ import com.n4.framework.model.N4Object;
 import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.SecondaryBatchQueueCommand;
 import com.n4.framework.model.editing.EditSetMultipleMappingException;
 import com.n4.framework.model.editing.PersistingEditSet;
 import com.n4.framework.model.persistence.ObjectState;
@@ -167,7 +168,7 @@ public class N4ConfigureDeviceCDO extends N4Object {
                         Device2 existingDevice = matchingDevices.primaryResult.get(0);
                         ObjectState state = existingDevice.getObjectState();
                         if (ObjectState.DELETED == state) {
-                            CommandBatch commandBatch = existingDevice.getRestoreCommand();
+                            SecondaryBatchQueueCommand<Void, Void> commandBatch = existingDevice.getRestoreCommand();
                             return CommandExecutor.executeCommand(commandBatch)
                                     .then(commandResult -> Promise.<Device2, AsyncFailureInfo>failure(new AsyncFailureInfo(
                                                     I18N.translateWithParams("n4.applications.businessAccount.deviceSettingsViewController.failureDeletedDeviceExists", I18N.asParameterMap("name", existingDevice.getName())))),
@@ -291,7 +292,7 @@ public class N4ConfigureDeviceCDO extends N4Object {
                                         Device2 existingDevice = matchingDevices.primaryResult.get(0);
                                         ObjectState state = existingDevice.getObjectState();
                                         if (ObjectState.DELETED == state) {
-                                            CommandBatch commandBatch = existingDevice.getRestoreCommand();
+                                            SecondaryBatchQueueCommand<Void, Void> commandBatch = existingDevice.getRestoreCommand();
                                             return CommandExecutor.executeCommand(commandBatch)
                                                     .then(commandResult -> Promise.<Device2, AsyncFailureInfo>failure(new AsyncFailureInfo(
                                                                     I18N.translateWithParams("n4.applications.businessAccount.deviceSettingsViewController.failureDeletedDeviceExists", I18N.asParameterMap("name", existingDevice.getName())))),
