@@ -56,7 +56,7 @@ public class N4EditorContextHandler
          replaceView.executeLock(() -> action
                /**/.invokeAsContextPopup(navigation.getTopLayer(), action.preferredLayerSize, action.preferredLayerWithDynamicHeight)
                /**/.then(result -> {
-                  final ValueEditorResult<RESULT> valueEditorResult = new ValueEditorResult<RESULT>(false, result);
+                  final ValueEditorResult<RESULT> valueEditorResult = new ValueEditorResult<RESULT>(false, (RESULT) result);
                   // Failure of the editorCanDone check is swallowed by the empty handler, so
                   // editorDone is then not called for a confirmed popup result.
                   editorHandler.editorCanDone(valueEditorResult.value, Boolean.TRUE)
@@ -343,7 +343,7 @@ public class N4EditorContextHandler
    private static <EDITOR extends ValueEditor<EDITED, RESULT>, EDITED, RESULT> N4ViewGroup getEditorForContext(final EDITOR editor,
          N4RequestEditorContextViewContextInfo.ContextType context, N4BoxType boxView, Context ctx, boolean preferInline)
    {
-      final N4ValueEditorProxy<EDITOR, EDITED, RESULT> editorProxy = new N4ValueEditorProxy<>(editor);
+      final N4ValueEditorProxy<EDITED, RESULT> editorProxy = new N4ValueEditorProxy<>(editor);
       switch (context)
       {
          case POPOVER:

@@ -86,7 +86,7 @@ public class N4ObjectExplorerCollectionAPIProxy<T> extends CollectionContent<T> 
 	 */
 	public Promise<EditModeResult<T>, Void> startMultiSelectionEditMode(ObjectExplorerSlotContentEditDelegate<T> editDelegate, boolean enableReorder)
 	{
-		Iterable<T> items = editDelegate.getItems(m_slotContentAPI);
+		Iterable<T> items = (Iterable<T>) editDelegate.getItems(m_slotContentAPI);
 		m_collectionHolder.setCollection(items);
 		Object collection = m_slotContentAPI.getCollection();
 		if (collection instanceof Binding)

@@ -188,6 +188,12 @@ public class N4ToolbarActionComponentView extends N4FlowLayout implements N4Comp
 		return false;
 	}
 
+    @Override
+	public int getMaxItemsShownPerGroup() {
+		// Both list kinds default to no limit, and the action lists keep that.
+		return -1;
+	}
+
 	@Override
 	public String getGlobalListLabel() {
 		return m_api.label;

@@ -857,15 +857,15 @@ public class N4ListUIDataAdapter<T> {
 		{
 			Scope scopeSource = (Scope) source;
 			if (scopeSource.isTimeAxisScope()) {
-				return new N4TimeAxisScopeListUIAdapter<T>(this, scopeSource);
+				return new N4TimeAxisScopeListUIAdapter(this, scopeSource);
 			}
 			else if(scopeSource.isValueAxisScope())
 			{
-				return new N4ValueAxisScopeListUIAdapter<T>(this, scopeSource);
+				return new N4ValueAxisScopeListUIAdapter(this, scopeSource);
 			}
 			else
 			{
-				return new N4ScopeListUIAdapter<T>(this, scopeSource);
+				return new N4ScopeListUIAdapter(this, scopeSource);
 			}
 		}
 		else{

@@ -4,6 +4,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.export.BusinessDocumentUtility;
 import com.n4.framework.model.command.CommandResult;
+import com.n4.framework.model.common.ContactRef;
 import com.n4.framework.model.query.ScopeTransportBase;
 import com.n4.framework.ui.controller.util.N4UIActionPromiseSuccessHandler;
 import com.n4.framework.ui_api.app.actions.ActionBase;
@@ -33,7 +34,7 @@ public class N4CSVExporterUI
     }
 
     N4EmailRecipientsPickerEditor editor = new N4EmailRecipientsPickerEditor();
-    return action.getNavigation().presentValueEditor(editor).then((ValueEditorResult<DataList<String>> result) -> {
+    return action.getNavigation().presentValueEditor(editor).then((ValueEditorResult<DataList<ContactRef>> result) -> {
       // A cancelled picker ends the flow without exporting.
       if (!result.wasCanceled)
       {
@@ -82,7 +83,7 @@ public class N4CSVExporterUI
     final ScopeTransportBase scopeTransport, final String filePath)
   {
     N4EmailRecipientsPickerEditor editor = new N4EmailRecipientsPickerEditor();
-    return action.getNavigation().presentValueEditor(editor).then((ValueEditorResult<DataList<String>> result) -> {
+    return action.getNavigation().presentValueEditor(editor).then((ValueEditorResult<DataList<ContactRef>> result) -> {
       if (!result.wasCanceled)
       {
         action.asyncUI.execute(() -> {

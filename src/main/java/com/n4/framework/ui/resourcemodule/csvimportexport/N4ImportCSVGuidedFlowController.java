@@ -116,7 +116,7 @@ public abstract class N4ImportCSVGuidedFlowController<R> extends N4SinglePageGui
         final String uniqueFileId = "CSVImportUpload-".concat(StringHelper.getUUIDString());
 
         // step 0 uploads the file, step 1 resolves its download URL, step 2 runs the import command
-        BiFunction<Integer, DownloadUrlHolder, Promise<?, ?>> processUploadStep = (currentStep, hh) -> {
+        BiFunction<Integer, Object, Promise<Object, Object>> processUploadStep = (currentStep, hh) -> {
             switch ( currentStep )
             {
             case 0:
@@ -187,13 +187,13 @@ public abstract class N4ImportCSVGuidedFlowController<R> extends N4SinglePageGui
                 return FileService.createDownloadURI("https://files.vendor.example/" + uniqueFileId).then(createDownloadURIResult -> {
                     // The holder carries this URL to step 2, since the lambda cannot reassign a
                     // local variable.
-                    hh.url = createDownloadURIResult.primaryResult.getValue();
+                    ((DownloadUrlHolder) hh).url = createDownloadURIResult.primaryResult.getValue();
                     return null;
                 }, Promise.emptyFailureHandler());
             default:
                 // On this path the csvContent parameter receives the download URL, not the CSV
                 // text.
-                return makeCsvImportCommand(hh.url, this.csvDelimiter())
+                return makeCsvImportCommand(((DownloadUrlHolder) hh).url, this.csvDelimiter())
                         .then(new N4UIControllerPromiseSuccessHandler<>(this, makeSuccessHandler()), this.makeCommandErrorHandler());
             }
         };

@@ -254,7 +254,7 @@ public class N4ImportCSVGuidedFlowController extends StaticGuidedFlowController
 				new N4UIControllerPromiseSuccessHandler<>(
 						this, pResponse -> {
 					
-					DataList<?> responseList = (DataList<?>) pResponse.primaryResult;
+					DataList<?> responseList = pResponse instanceof CommandResult ? (DataList<?>) ((CommandResult<?, ?>) pResponse).primaryResult : null;
 					// A missing primaryResult is reported as 0 imported items.
 					Long itemsImportedCount = responseList != null ? // protecting in case the DataList is null
 							(long)responseList.length :
@@ -291,7 +291,7 @@ public class N4ImportCSVGuidedFlowController extends StaticGuidedFlowController
 				 * then we will show an error alert and return an empty promise
 				 * instead of the error.
 				 */
-				new N4UIControllerPromiseFailureHandler<Void>(
+				new N4UIControllerPromiseFailureHandler<Object>(
 						this, pError -> {
 
 					// reset the content, just in case the user edits the CSV file before the next import attempt
@@ -390,7 +390,7 @@ public class N4ImportCSVGuidedFlowController extends StaticGuidedFlowController
 								// reference is added to the list.
 								if (salesChannel != null)
 								{
-									PDORef<SalesChannel> salesChannelRef = salesChannel.getDOReference(false);
+									PDORef<SalesChannel> salesChannelRef = salesChannel.getSalesChannelDOReference(false);
 									m_salesChannels.push( salesChannelRef );
 								}
 								else
@@ -403,7 +403,7 @@ public class N4ImportCSVGuidedFlowController extends StaticGuidedFlowController
 								m_hasMultipleSalesChannels = true;
 
 								// set the current sales channel to be used during the import
-								PDORef<SalesChannel> salesChannelRef = appData.getSalesChannel().getDOReference(false);
+								PDORef<SalesChannel> salesChannelRef = appData.getSalesChannel().getSalesChannelDOReference(false);
 								// With zero or several channels, the application's current sales
 								// channel is the one passed to the import.
 								m_salesChannels.push( salesChannelRef );
