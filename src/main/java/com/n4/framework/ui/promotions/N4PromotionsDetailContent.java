@@ -1131,7 +1131,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 
 		m_navigation.presentValueEditor(timeConstraintsEditor).<Void, Object>then((result) -> {
 			if (!result.wasCanceled) {
-				DataList<TimeConstraints> timeConstraintsList = result.value;
+				DataList<TimeConstraints> timeConstraintsList = (DataList<TimeConstraints>) result.value;
 				// An empty result list, or constraints with no rules, are stored as null, so
 				// removing every rule clears the condition.
 				TimeConstraints timeConstraintsToSave = (timeConstraintsList.size() > 0) ? timeConstraintsList.get(0) : null;
@@ -1213,7 +1213,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 				(context, value) -> context.set(listPropertyName, ((value != null) && (value.size() > 0)) ? value : null)
 		);
 
-		ObjectPicker<DataList<PDORef<? extends Resource>>> targetResourcePicker = new ObjectPicker<>();
+		ObjectPicker<DataList<PDORef<? extends Resource>>, Object> targetResourcePicker = new ObjectPicker<>();
 		targetResourcePicker.delegate = getTargetResourcePickerDelegate();
 		targetItemsField.picker = targetResourcePicker;
 
@@ -1268,7 +1268,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 		categoryInputField.callToAction = I18N.translate("n4.applications.enforePOS.promotions.detailContent.targetSection.salesCategory.callToAction");
 		categoryInputField.binding = Bindings.bidiBind(m_cdo, "targetCategory");
 
-		ObjectPicker<PDORef<? extends AbstractCategory>> categoryPicker = new ObjectPicker<>();
+		ObjectPicker<PDORef<? extends AbstractCategory>, Object> categoryPicker = new ObjectPicker<>();
 		categoryPicker.delegate = getBrowseCategoryPickerDelegate();
 		categoryInputField.picker = categoryPicker;
 
@@ -1355,7 +1355,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 		freeCategoryField.callToAction = I18N.translate("n4.applications.enforePOS.promotions.detailContent.targetSection.salesCategory.callToAction");
 		freeCategoryField.binding = Bindings.bidiBind(m_cdo, "freeCategory");
 
-		ObjectPicker<PDORef<? extends AbstractCategory>> freeCategoryPicker = new ObjectPicker<>();
+		ObjectPicker<PDORef<? extends AbstractCategory>, Object> freeCategoryPicker = new ObjectPicker<>();
 		freeCategoryPicker.delegate = getBrowseCategoryPickerDelegate();
 		freeCategoryField.picker = freeCategoryPicker;
 
@@ -1390,7 +1390,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 
 		resourceField.binding = Bindings.bidiBind(m_cdo, "freeResource");
 
-		ObjectPicker<PDORef<? extends Resource>> resourcePicker = new ObjectPicker<>();
+		ObjectPicker<PDORef<? extends Resource>, Object> resourcePicker = new ObjectPicker<>();
 		resourcePicker.delegate = getResultResourcePickerDelegate();
 		resourceField.picker = resourcePicker;
 
@@ -1577,7 +1577,6 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 	 * Does nothing unless some field needs resource data. Otherwise it loads the target and free
 	 * resources before it starts listening for CDO changes.
 	 */
-	@Override
 	public Promise<Void, ?> setup() {
 		if (!m_needsObserving) {
 			return Promise.when(null);
@@ -1661,7 +1660,6 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 		}, Promise.emptyAllAnyFailureHandler());
 	}
 
-	@Override
 	public Promise<Void, ?> dispose() {
 		if (null != m_cdoChangeListener) {
 			m_cdo.removeChangeListener(m_cdoChangeListener);
@@ -1730,7 +1728,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 
 		// A single target resource. The old price is updated whenever the old-price bit is set.
 		if ("targetResource".equals(selectorString)) {
-			PDORef<Resource> resourceRef = m_cdo.getTargetResource();
+			PDORef<? extends Resource> resourceRef = m_cdo.getTargetResource();
 			if (resourceRef != null) {
 				resourceRef.getOrFetchObject().then(resource -> {
 					// A resource that is not quantity based leaves m_resource and the unit as they
@@ -1751,7 +1749,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 		}
 		else if (selectorString.startsWith("targetVariants")) {
 			if (m_cdo.getTargetVariants().size() > 0) {
-				PDORef<? extends PersistableDataObject> variantRef = m_cdo.getTargetVariants().get(0);
+				PDORef<? extends Resource> variantRef = (PDORef<? extends Resource>) m_cdo.getTargetVariants().get(0);
 				variantRef.<Resource>getOrFetchObject().then(resource ->
 
 				{
@@ -1772,7 +1770,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 			}
 		}
 		else if ("freeResource".equals(selectorString)) {
-			PDORef<Resource> resourceRef = m_cdo.getFreeResource();
+			PDORef<? extends Resource> resourceRef = m_cdo.getFreeResource();
 			// The type check on the reference guards the cast to QuantityBasedResource below.
 			if (resourceRef instanceof QuantityBasedResourceDORef) {
 				resourceRef.getOrFetchObject().then(resource -> {

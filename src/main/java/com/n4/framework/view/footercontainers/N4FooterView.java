@@ -180,7 +180,7 @@ public class N4FooterView<T extends N4Object> extends N4HeightLimitedTemplateVie
             // The value is re-read and re-checked at tap time, since it may have changed after the
             // click state was computed.
             if (m_api.actionDelegate.canActivateFooterValue(m_api, object)) {
-                ((FooterActionDelegate<T>) m_api.actionDelegate).handleFooterValueActivation(m_api, object);
+                m_api.actionDelegate.handleFooterValueActivation(m_api, object);
             }
         }
     }

@@ -126,13 +126,13 @@ public class N4AppIdentityHomeToggleView extends N4IconActionsMenuAnchorView imp
       for (final MenuSectionBase section : _menu) {
         if ((section instanceof MenuSection)) {
           final MenuSection sec = ((MenuSection)section);
-          MenuItemGroup[] _itemGroups = sec.itemGroups;
+          Iterable<? extends MenuItemGroup> _itemGroups = sec.itemGroups;
           boolean _tripleNotEquals_1 = (_itemGroups != null);
           if (_tripleNotEquals_1) {
             for (final MenuItemGroup igrp : _itemGroups) {
               if ((igrp instanceof StaticMenuItemGroup)) {
                 StaticMenuItemGroup grp = ((StaticMenuItemGroup)igrp);
-                MenuItemBase[] _items = grp.items;
+                Iterable<MenuItemBase> _items = grp.items;
                 boolean _tripleNotEquals_2 = (_items != null);
                 if (_tripleNotEquals_2) {
                   for (final MenuItemBase item : _items) {

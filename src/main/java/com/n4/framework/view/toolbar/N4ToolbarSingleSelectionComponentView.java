@@ -199,7 +199,7 @@ public class N4ToolbarSingleSelectionComponentView<T> extends N4ToolbarSelection
             return;
         }
 
-        N4SelectionOptionBaseView optionBaseView = (N4SelectionOptionBaseView) caller;
+        N4SelectionOptionBaseView<T> optionBaseView = (N4SelectionOptionBaseView<T>) caller;
 
         SingleSelectionComponent<T> api = getAPI();
         boolean isSelected = optionBaseView.isSelected();

@@ -26,7 +26,7 @@ public class N4BusinessAccountModule extends N4InternalModule
         super("n4.applications.businessAccount.module", ICON_NAME);
 
         // Each inner list is one group; groups and their entries are added in the order shown.
-        List<List<N4InternalWorkflowDeclaration>> workflows = new ArrayList<List<N4InternalWorkflowDeclaration>>();
+        List<Iterable<N4InternalWorkflowDeclaration>> workflows = new ArrayList<Iterable<N4InternalWorkflowDeclaration>>();
         List<N4InternalWorkflowDeclaration> workflow = new ArrayList<N4InternalWorkflowDeclaration>();
         workflow.add(N4BusinessAccountOverviewAction.ACTION_WORKFLOW_DEFAULT);
         workflows.add(workflow);

@@ -416,7 +416,7 @@ public class N4DevicesViewController extends ContentViewController implements No
                                 },
                                 Promise.emptyAllAnyFailureHandler()),
                         Promise.emptyFailureHandler()),
-                DEVICE2_SORT_SELECTOR);
+                new String[] { DEVICE2_SORT_SELECTOR });
 
         collectionScope.addSort(DEVICE2_SORT_SELECTOR);
         DataList<GroupDefinition> groups = new DataList<>();

@@ -1,6 +1,7 @@
 package com.n4.framework.ui_api.ui.inlinefooter;
 
 import com.n4.framework.ui_api.ui.binding.Binding;
+import com.n4.framework.ui_api.ui.templates.TemplateConfig;
 
 /**
  * An inline footer that shows an N4 Object in a compact horizontal way.
@@ -35,7 +36,7 @@ public class ObjectInlineFooter<MAIN, ADDITIONAL> extends InlineFooter {
          * The object arrives as Object, not as MAIN or ADDITIONAL, so one provider serves both
          * objects. useCase tells which one is asked for.
          */
-        Object getTemplateConfig(Object object, ObjectInlineFooterTemplateUseCase useCase);
+        TemplateConfig<?> getTemplateConfig(Object object, ObjectInlineFooterTemplateUseCase useCase);
     }
 	
 }

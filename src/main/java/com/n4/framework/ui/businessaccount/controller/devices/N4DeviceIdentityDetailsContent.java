@@ -64,7 +64,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
         TextInputField nameInp = new TextInputField();
         nameInp.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.field.name.label");
         nameInp.callToAction = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.field.name.callToAction");
-        nameInp.binding = Bindings.<String, String>bidiBind(m_device, "name");
+        nameInp.binding = Bindings.bidiBind(m_device, "name");
 
         SimpleIdentitySection identitySection = new SimpleIdentitySection();
         identitySection.field = nameInp;
@@ -124,7 +124,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
         final N4ServiceLocationAndAreasSelectionField inp = new N4ServiceLocationAndAreasSelectionField(true, m_action);
         inp.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.printer.field.location.label");
         inp.prompt = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.printer.field.location.prompt");
-        inp.binding = Bindings.<ServiceLocationAndArea, ServiceLocationAndAreas>bidiBindComputed(
+        inp.binding = Bindings.bidiBindComputed(
                 m_device,
                 rc -> {
                     ServiceLocationAndArea slaa = (ServiceLocationAndArea) rc.get("serviceLocation");
@@ -159,7 +159,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
     private static BooleanInputField getBooleanField(DeviceService serv, String i_labelKey, String i_field){
         BooleanInputField inp = new BooleanInputField();
         inp.label = I18N.translate(i_labelKey);
-        inp.binding = Bindings.<Boolean, Boolean>bidiBindComputed(
+        inp.binding = Bindings.bidiBindComputed(
                 serv,
                 rc -> {
                     Boolean value = (Boolean) rc.get(i_field);
@@ -207,7 +207,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
 
         final TextInputField ipAddrInp = new TextInputField();
         ipAddrInp.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.paymentZVT.field.ipAddress.label");
-        ipAddrInp.binding = Bindings.<String,String>bidiBind(zvtPaySer, "ipAddress");
+        ipAddrInp.binding = Bindings.bidiBind(zvtPaySer, "ipAddress");
         fs.addField(ipAddrInp);
 
         final NumericInputField portInp = new NumericInputField();
@@ -218,7 +218,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
 
         final TextInputField macAddrInp = new TextInputField();
         macAddrInp.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.paymentZVT.field.macAddress.label");
-        macAddrInp.binding = Bindings.<String,String>bidiBindComputed(
+        macAddrInp.binding = Bindings.bidiBindComputed(
                 m_device,
                 rc -> {
                     String value = (String) rc.get("macAddress");
@@ -260,7 +260,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
 
         final SingleSelectionInputField<ZVTTerminalModel, ZVTTerminalModel> modelSelInp = new SingleSelectionInputField<>();
         modelSelInp.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.paymentZVT.field.terminalModel.label");
-        modelSelInp.binding = Bindings.<ZVTTerminalModel,ZVTTerminalModel>bidiBind(zvtPaySer, "deviceModel");
+        modelSelInp.binding = Bindings.bidiBind(zvtPaySer, "deviceModel");
         // Every enum value is offered, in declaration order.
         modelSelInp.options = Arrays.asList(ZVTTerminalModel.values());
         modelSelInp.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
@@ -289,7 +289,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
 
         final SingleSelectionInputField<PaymentProvider, PaymentProvider> paymentProviderSelInp = new SingleSelectionInputField<>();
         paymentProviderSelInp.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.paymentZVT.field.paymentProvider.label");
-        paymentProviderSelInp.binding = Bindings.<PaymentProvider,PaymentProvider>bidiBind(zvtPaySer, "paymentProvider");
+        paymentProviderSelInp.binding = Bindings.bidiBind(zvtPaySer, "paymentProvider");
         paymentProviderSelInp.options = Arrays.asList(PaymentProvider.values());
         paymentProviderSelInp.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
         paymentProviderSelInp.displayModeDelegate = new ObjectValueDisplayDelegate<SingleSelectionInputField<PaymentProvider, PaymentProvider>, PaymentProvider>(){};
@@ -321,7 +321,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
         allowRefundsInp.prompt = I18N.translate(I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.prompt"));
         // Unlike getBooleanField, only an explicit FALSE in "disableRefunds" shows as allowed. A
         // null flag reads as not allowed. Writing true stores FALSE and anything else stores TRUE.
-        allowRefundsInp.binding = Bindings.<Boolean, Boolean>bidiBindComputed(
+        allowRefundsInp.binding = Bindings.bidiBindComputed(
                 zvtPaySer,
                 rc -> {
                     Boolean disactive = (Boolean) rc.get("disableRefunds");
@@ -342,7 +342,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
         final SingleSelectionInputField<LanguageSelectionType, LanguageSelectionType> languageSelInp = new SingleSelectionInputField<>();
         languageSelInp.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.langauge.label");
         languageSelInp.callToAction = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.langauge.cta");
-        languageSelInp.binding = Bindings.<LanguageSelectionType, LanguageSelectionType>bidiBindComputed(
+        languageSelInp.binding = Bindings.bidiBindComputed(
                 paySer,
                 rc -> {
                     String lang = (String) rc.get("deviceLanguage");
@@ -416,7 +416,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
         printerInp.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.printer.field.printer.label");
         // Bound to this content's "printerName" property. The field is read-only and shows the
         // name computed above.
-        printerInp.binding = Bindings.<String,String>bidiBind(this, "printerName");
+        printerInp.binding = Bindings.bidiBind(this, "printerName");
         printerInp.accessLimitation = AccessLimitation.READ_ONLY;
         fs.addField(printerInp);
 
@@ -434,7 +434,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
         deviceTypeSel.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
         deviceTypeSel.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.cashDevice.field.typeSelection.label");
         deviceTypeSel.callToAction = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.cashDevice.field.typeSelection.cta");
-        deviceTypeSel.binding = Bindings.<SingleLineTemplateValue,SingleLineTemplateValue>bidiBindComputed(
+        deviceTypeSel.binding = Bindings.bidiBindComputed(
             m_device,
             rc -> {
                 // Only the first service decides the type. Any service that is neither a

@@ -18,6 +18,7 @@ import com.n4.framework.model.IDORef;
 import com.n4.framework.model.command.Command;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandError;
+import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.IBatchableCommand;
 import com.n4.framework.model.command.ISecondaryCommand;
@@ -25,6 +26,7 @@ import com.n4.framework.model.command.PrimarySecondaryQueueCommand;
 import com.n4.framework.model.common.Address;
 import com.n4.framework.model.common.AddressType;
 import com.n4.framework.model.common.AddressUseFor;
+import com.n4.framework.model.common.ContactRef;
 import com.n4.framework.model.common.Date;
 import com.n4.framework.model.common.Email;
 import com.n4.framework.model.common.EmailType;
@@ -198,7 +200,7 @@ public class N4CreateStaffMemberEditor extends ComplexValueEditor<IndividualCont
 				.translate("n4.applications.BusinessAccount.staffMembers.identityEditor.fields.birthday.callToAction");
 		birthdayField.binding = Bindings.bidiBind(contact, "birthday");
 		{
-			MixedInputConfiguration<Date, DateInputMethod> dateInputConfig = new MixedInputConfiguration<>(
+			MixedInputConfiguration<Date> dateInputConfig = new MixedInputConfiguration<>(
 					Collections.singletonList(new DateInputMethod()));
 
 			// The birthday picker starts 21 years back from today
@@ -297,15 +299,15 @@ public class N4CreateStaffMemberEditor extends ComplexValueEditor<IndividualCont
 				// Only a contact that has never been saved is created. An existing one goes
 				// straight to granting access rights.
 				if (ObjectState.TRANSIENT == contact.getObjectState()) {
-					IDORef<OrganizationFile, ProfessionalIdentity> professionalIdentity = contact.getProfessionalIdentitySet()
+					IDORef<IndividualContact, ProfessionalIdentity> professionalIdentity = (IDORef<IndividualContact, ProfessionalIdentity>) contact.getProfessionalIdentitySet()
 							.getFirstValue().getDOReference(false);
 
-					PrimarySecondaryQueueCommand createContactCommand = contact.getCreateIndividualContactCommand(null,
+					PrimarySecondaryQueueCommand<IndividualContact, Void> createContactCommand = contact.getCreateIndividualContactCommand(null,
 							null,
 							null,
 							null,
 							null,
-							new DataList<IDORef<OrganizationFile, ProfessionalIdentity>>(professionalIdentity),
+							new DataList<IDORef<IndividualContact, ProfessionalIdentity>>(professionalIdentity),
 							null,
 							null);
 
@@ -393,7 +395,7 @@ public class N4CreateStaffMemberEditor extends ComplexValueEditor<IndividualCont
 
 						p = p.then(savedContact -> {
 
-							List<Promise<Object, Object>> promises = commandBatches.stream().map(cmds -> {
+							List<Promise<CommandResult<Void, Void>, CommandError>> promises = commandBatches.stream().map(cmds -> {
 								return CommandExecutor.executeCommand(cmds);
 							}).collect(Collectors.toList());
 
@@ -413,14 +415,14 @@ public class N4CreateStaffMemberEditor extends ComplexValueEditor<IndividualCont
 				// first professional identity.
 				return individualContactPromise.then(ic -> {
 
-					IDORef<IndividualContact, ProfessionalIdentity> personToSign = ContactsHelper.getContactRef(ic,
+					ContactRef personToSign = ContactsHelper.getContactRef(ic,
 							ic.getProfessionalIdentitySet().getFirstValue());
 
 					return SignUp.setAccessRights2(personToSign,
 							new DataEnumSet<AuthPermissionGroup>(AuthPermissionGroup.N4_TOKEN_SCOPE), "YOUR_APP_ID");
 
 				}, Promise.emptyFailureHandler());
-			}, error -> {
+			}, (Object error) -> {
 
 				String errorMessage = null;
 

@@ -706,7 +706,7 @@ public class N4MagicBoxOnboardingFlowWifiStepController extends N4MagicBoxOnboar
                 "n4.applications.businessAccount.deviceViewController.magicBox.configuration.password.prompt", params);
         passwordInputField.callToAction = I18N.translateWithParams(
                 "n4.applications.businessAccount.deviceViewController.magicBox.configuration.password.cta", params);
-        passwordInputField.binding = Bindings.<String>bidiBind(popupFieldEditor, "value");
+        passwordInputField.binding = Bindings.bidiBind(popupFieldEditor, "value");
         popupFieldEditor.field = passwordInputField;
         popupFieldEditor.delegate = new EditorDelegate<PopupFieldEditor<String, String>, String>() {
             @Override

@@ -81,6 +81,19 @@ public abstract class GuidedFlowStepController extends UIController
 
     private GuidedFlowContent m_impl_content;
 
+    /**
+     * Drops the cached content, so getContent builds it anew, and has the guided flow show the new
+     * content right away when this step is its current one.
+     */
+    public final void invalidateContent()
+    {
+        m_impl_content = null;
+        GuidedFlowController flowController = impl_getGuidedFlowController();
+        if (flowController != null && flowController.getCurrentStep() == this) {
+            flowController.impl_updateContent();
+        }
+    }
+
     // endregion
 
     // region Updating Content
