@@ -1157,9 +1157,9 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 					(cfs) -> {
 						// Null entries are dropped, so only actual failures are reported.
 						List<ConstraintFailure> failures = new ArrayList<>(cfs.size());
-						for (ConstraintFailure cc : cfs) {
+						for (Object cc : cfs) {
 							if (cc != null) {
-								failures.add(cc);
+								failures.add((ConstraintFailure) cc);
 							}
 						}
 						return failures;

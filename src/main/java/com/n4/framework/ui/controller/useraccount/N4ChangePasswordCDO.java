@@ -23,15 +23,15 @@ public class N4ChangePasswordCDO extends N4Object {
    public N4ChangePasswordCDO() {
       super();
 
-      addCustomConstraint(new CustomConstraint<>("n4.ui.auth.userAccount.changePasswordEditor.constraints.currentPasswordRequired", "currentPassword",
+      addCustomConstraint(new CustomConstraint("n4.ui.auth.userAccount.changePasswordEditor.constraints.currentPasswordRequired", "currentPassword",
                                                  values -> CustomConstraint.stringRequired(values)));
-      addCustomConstraint(new CustomConstraint<>("n4.ui.auth.userAccount.changePasswordEditor.constraints.passwordRequired", "password",
+      addCustomConstraint(new CustomConstraint("n4.ui.auth.userAccount.changePasswordEditor.constraints.passwordRequired", "password",
                                                  values -> CustomConstraint.stringRequired(values)));
       // The match rule reads both fields, so it is attached to password and retypePassword
       // together and reports one message for the pair.
-      addCustomConstraint(new CustomConstraint<>("n4.ui.auth.userAccount.changePasswordEditor.constraints.passwordsDontMatch",
+      addCustomConstraint(new CustomConstraint("n4.ui.auth.userAccount.changePasswordEditor.constraints.passwordsDontMatch",
                                                  new String[]{"password", "retypePassword"},
-                                                 values -> Promise.when(StringHelper.equals(values[0], values[1]))));
+                                                 values -> Promise.when(StringHelper.equals((String) values[0], (String) values[1]))));
    }
 
    public void setCurrentPassword(String currentPassword) {

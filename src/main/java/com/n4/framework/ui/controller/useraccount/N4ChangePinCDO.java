@@ -25,15 +25,15 @@ public class N4ChangePinCDO extends N4Object {
     public N4ChangePinCDO(IndividualContact contact) {
         m_contact = contact;
 
-        addCustomConstraint(new CustomConstraint<>("n4.ui.auth.userAccount.changePasswordEditor.constraints.currentPasswordRequired", "currentPassword",
+        addCustomConstraint(new CustomConstraint("n4.ui.auth.userAccount.changePasswordEditor.constraints.currentPasswordRequired", "currentPassword",
                 values -> CustomConstraint.stringRequired(values)));
-        addCustomConstraint(new CustomConstraint<>("n4.ui.auth.userAccount.changePinEditor.constraints.pinsDontMatch",
+        addCustomConstraint(new CustomConstraint("n4.ui.auth.userAccount.changePinEditor.constraints.pinsDontMatch",
                 new String[]{"pin", "retypePin"},
-                values -> Promise.when(StringHelper.equals(values[0], values[1]))));
+                values -> Promise.when(StringHelper.equals((String) values[0], (String) values[1]))));
         // Rejects a PIN shorter than 4 characters. "123" fails and "1234" passes. A null PIN
         // passes this rule.
-        addCustomConstraint(new CustomConstraint<>("n4.ui.generic.sidebar.settings.account.pin.error.tooShort", "pin", values -> {
-            String pin = values[0];
+        addCustomConstraint(new CustomConstraint("n4.ui.generic.sidebar.settings.account.pin.error.tooShort", "pin", values -> {
+            String pin = (String) values[0];
 
             return Promise.when(!(pin != null && pin.length() < 4));
         }));

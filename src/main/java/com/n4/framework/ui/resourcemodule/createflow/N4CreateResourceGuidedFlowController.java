@@ -270,12 +270,12 @@ public class N4CreateResourceGuidedFlowController extends StaticGuidedFlowContro
     	
     	// The name is required and the price per unit must not be negative.
     	m_cdo.addCustomConstraint(new CustomConstraint("n4.applications.enforePOS.sales.constraints.resourceRequiresName", "pdo.name", 
-    			(Object val) -> {
+    			(Object[] val) -> {
     				return CustomConstraint.stringRequired(val);
     			}));
     	
     	m_cdo.addCustomConstraint(new CustomConstraint("n4.applications.enforePOS.sales.constraints.resourceAvoidNegativePricePerUnit", "pdo.pricePerUnit", 
-    			(Object val) -> {
+    			(Object[] val) -> {
     				return CustomConstraint.moneyNotNegative(val);
     			}));
     	
@@ -284,7 +284,7 @@ public class N4CreateResourceGuidedFlowController extends StaticGuidedFlowContro
 	    	// A variant root needs at least one variant-defining feature, so the size must be
 	    	// greater than zero.
 	    	m_cdo.addCustomConstraint(new CustomConstraint("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.constraints.requiresVariantFeatures", "pdo.variantDefiningFeatureDefinitions.size", 
-	    			(Object val) -> {
+	    			(Object[] val) -> {
 	    				return CustomConstraint.valueGreaterZeroRequired(val);
 	    			}));
     	}

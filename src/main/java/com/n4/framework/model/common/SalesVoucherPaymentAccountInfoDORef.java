@@ -1,0 +1,39 @@
+package com.n4.framework.model.common;
+
+import com.n4.framework.model.DORef;
+import com.n4.framework.model.DisplayInfo;
+import com.n4.framework.model.IDORef;
+import com.n4.framework.model.PersistableDataObject;
+import com.n4.framework.model.common.uri.N4URI;
+
+/**
+ * Typed reference to a SalesVoucherPaymentAccountInfo. It is returned by getDOReference.
+ */
+public class SalesVoucherPaymentAccountInfoDORef extends IDORef<PersistableDataObject, SalesVoucherPaymentAccountInfo>
+{
+  public SalesVoucherPaymentAccountInfoDORef()
+  {
+    super();
+  }
+
+  public SalesVoucherPaymentAccountInfoDORef(SalesVoucherPaymentAccountInfo persistableDataObject, DisplayInfo displayName, DisplayInfo displayNameEN, N4URI objectlink)
+  {
+    super(persistableDataObject, displayName, displayNameEN, objectlink);
+  }
+
+  protected SalesVoucherPaymentAccountInfoDORef(SalesVoucherPaymentAccountInfoDORef object, int cloneDepth)
+  {
+    super(object, cloneDepth);
+  }
+
+  /**
+   * Creates this subclass so that a clone keeps the concrete reference type.
+   */
+  @Override
+  protected DORef<SalesVoucherPaymentAccountInfo> _createClone(int cloneDepth)
+  {
+    return new SalesVoucherPaymentAccountInfoDORef(this, cloneDepth);
+  }
+
+  private static final long serialVersionUID = 20170214175702002L;
+}

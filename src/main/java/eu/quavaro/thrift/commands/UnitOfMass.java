@@ -1,0 +1,51 @@
+package eu.quavaro.thrift.commands;
+
+import java.io.Serializable;
+
+/**
+ * A unit of mass on the wire, carried by its name (the name() of the matching
+ * com.n4.framework.model.common.UnitOfMass). name is always printed; a null name gives
+ * "UnitOfMass(name:null)".
+ */
+public class UnitOfMass implements Serializable
+{
+
+	private String name;
+
+	
+	public UnitOfMass()
+	{
+	}
+
+
+	/**
+	* Primary constructor which takes all the required fields to initialize as arguments
+	*/
+	public UnitOfMass( String name )
+	{
+		this();
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName( String name )
+	{
+		this.name = name;
+	}
+	public String toString()
+	{
+		StringBuilder sb = new StringBuilder( "UnitOfMass(" );
+		sb.append( "name:" );
+			if (this.name == null)
+				sb.append( "null" );
+			else
+				sb.append( this.name );
+		sb.append( ")" );
+		return sb.toString();
+	}
+
+}
