@@ -5162,7 +5162,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                             return CommandExecutor.executeCommand(paymentRequest.getGetDocumentsToPrintCommand(N4BusinessDocumentClassType.PAYMENT_RECEIPT_FOR_MERCHANT)).then(
                                     r -> {
                                         DataList<DocumentPrintInfo> docList = r.primaryResult;
-                                        List<Promise<Void, EdibleApplicationError>> printPages = docList.stream().
+                                        List<Promise<?, ?>> printPages = docList.stream().
                                                 map(docInfo -> N4PrintingHelper.printPageDocumentPrintInfo(docInfo, null)).
                                                 collect(Collectors.toList());
                                         return Promise.all(printPages).then(Promise.emptySuccessHandler(), Promise.emptyAllAnyFailureHandler());
