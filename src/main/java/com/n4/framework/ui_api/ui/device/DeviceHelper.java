@@ -265,7 +265,7 @@ public class DeviceHelper {
       Promise<Device2, ?> retVal = fetchThisDeviceImpl();
       return retVal.then((device) -> {
          if (device != null && 1 == N4GlobalConfig.SYSTEM_TYPE) {
-            Promise readable = NFDeviceManagerService.autoPairInternalDevices(device, (String)null);
+            Promise readable = NFDeviceManagerService.autoPairInternalDevices(device, null);
             return readable.then((list) -> {
                return device;
             }, (e) -> {
