@@ -34,14 +34,14 @@ public class N4Device2Key
 		m_hardwareID = hardwareID == null || ! hardwareID.startsWith("n4.") ? hardwareID : null;
 	}
 
-	N4Device2Key(final Device2 device)
+	public N4Device2Key(final Device2 device)
 	{
 		m_identifier = device.getDeviceIdentifier();
 		String hardwareID = device.getHardwareID();
 		m_hardwareID = hardwareID == null || ! hardwareID.startsWith("n4.") ? hardwareID : null;
 	}
 
-	N4Device2Key(final NFDeviceManagerService.N4DeviceInstance deviceInstance)
+	public N4Device2Key(final NFDeviceManagerService.N4DeviceInstance deviceInstance)
 	{
 		m_identifier = N4DeviceIdentityHelper.deviceToDeviceIdentifier(deviceInstance.device);
 		// Unlike the other constructors, the hardware ID is kept even when it starts with "n4.".

@@ -43,10 +43,6 @@ public class NFDeviceConnection implements Serializable {
 		this.address = address;
 	}
 
-	public String getAppendix() {
-		return this.appendix;
-	}
-
 	public void setAppendix(String appendix) {
 		this.appendix = appendix;
 	}

@@ -32,10 +32,6 @@ public class NFDeviceIdentifier implements Serializable {
 		return this.descriptor;
 	}
 
-	public String getUuid() {
-		return this.uuid;
-	}
-
 	public String getSerial() {
 		return this.serial;
 	}

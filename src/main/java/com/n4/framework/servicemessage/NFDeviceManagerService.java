@@ -455,7 +455,7 @@ public class NFDeviceManagerService {
 		final Device2AllDevicesScope scope = new Device2AllDevicesScope();
 		scope.objectState = Collections.singletonList(ObjectState.ACTIVE);
 		scope.conditionsServiceType = serviceTypes;
-		return getTransientDevicePDOsByServiceTypes(scope, null, serviceTypes).then(devices -> new DataList<>(devices), Promise.emptyFailureHandler());
+		return getTransientDevicePDOsByServiceTypes(scope, null, serviceTypes).then(devices -> new DataList<Device2>(devices), Promise.emptyFailureHandler());
 	}
 
 	/**
@@ -554,7 +554,6 @@ public class NFDeviceManagerService {
 			port = deviceInstance.getConnection().getAddress();
 		}
 		final LocalConnection connection = new LocalConnection(hostDevice.getDOReference(true), port);
-		connection.setDisplayName(hostDevice.getName());
 		if (hostDevice.getDeviceIdentifier() != null) {
 			connection.setHostSerial(hostDevice.getDeviceIdentifier().getSerialNumber());
 		}
@@ -633,7 +632,7 @@ public class NFDeviceManagerService {
 		if (internalDevices != null) {
 			return storeNewDevices(hostDevice, internalDevices);
 		}
-		return findInternalDevices(hostDevice, Collections.emptyList()).then(devices -> storeNewDevices(hostDevice, devices), Promise.emptyFailureHandler());
+		return findInternalDevices(hostDevice).then(devices -> storeNewDevices(hostDevice, devices), Promise.emptyFailureHandler());
 	}
 
 	private static Promise<List<Device2>, ?> storeNewDevices(Device2 hostDevice, List<Device2> devices) {
@@ -659,10 +658,10 @@ public class NFDeviceManagerService {
 	}
 
 	/**
-	 * For each internal device on the device bus: the matching record among existingDevices, else
-	 * its stored record, else a new record connected to hostDevice.
+	 * For each internal device on the device bus: its stored record, else a new record connected
+	 * to hostDevice.
 	 */
-	private static Promise<List<Device2>, ?> findInternalDevices(Device2 hostDevice, List<Device2> existingDevices) {
+	private static Promise<List<Device2>, ?> findInternalDevices(Device2 hostDevice) {
 		final NFDeviceIdentifier host = SMFBase.getHostIdentifier();
 		final List<N4DeviceInstance> internal = new ArrayList<>();
 		for (Map.Entry<String, NFDeviceInstance> entry : devices().entrySet()) {
@@ -675,12 +674,6 @@ public class NFDeviceManagerService {
 		for (int i = 0; i < internal.size(); i++) {
 			final int index = i;
 			final N4DeviceInstance instance = internal.get(i);
-			final N4Device2Key key = new N4Device2Key(instance);
-			final Device2 existing = existingDevices.stream().filter(d -> key.equals(new N4Device2Key(d))).findFirst().orElse(null);
-			if (existing != null) {
-				found[index] = existing;
-				continue;
-			}
 			final Device2AllDevicesScope scope = new Device2AllDevicesScope();
 			scope.conditionsHardwareID = instance.hardwareID;
 			scope.objectState = Arrays.asList(ObjectState.ACTIVE, ObjectState.DELETED);
