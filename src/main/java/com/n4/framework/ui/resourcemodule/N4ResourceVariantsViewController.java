@@ -11,6 +11,7 @@ import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.ResourceClassType;
 import com.n4.framework.metacompany.resources.ResourcesHelper;
 import com.n4.framework.metacompany.resources.Service;
+import com.n4.framework.metacompany.resources.StorageLocation;
 import com.n4.framework.metacompany.resources.features.VariantDefiningFeatureDefinition;
 import com.n4.framework.metacompany.resources.query.QuantityBasedResourceVariantsScope;
 import com.n4.framework.metacompany.resources.query.ServiceVariantsNewScope;
@@ -48,6 +49,7 @@ import com.n4.framework.util.N4MessageDispatcherConsumer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import n4.applications.enforePOS.labelprinting.N4LabelPrintingHelper;
 import n4.applications.enforePOS.service.controller.services.N4ServiceDetailsViewController;
@@ -72,6 +74,30 @@ public class N4ResourceVariantsViewController extends ObjectExplorerViewControll
 	private ModelInformation m_modelInformation;
 	
 	private PlainPrimaryAction m_printAction;
+	/**
+	 * Set only for a product that has no resource yet; setup then builds the variant root.
+	 */
+	private ProductIdentifier m_productIdentifier;
+	/**
+	 * When set, the details of a chosen variant show the inventory of the supplied storage
+	 * locations.
+	 */
+	private Supplier<List<StorageLocation>> m_inventoryContextSupplier;
+
+	/**
+	 * For a scanned product whose model has variants but no resource in the inventory yet.
+	 */
+	public N4ResourceVariantsViewController(ProductIdentifier productIdentifier) {
+		this.m_productIdentifier = productIdentifier;
+		this.m_selectionMode = CollectionSelectionMode.SINGLE_SELECTION;
+		this.m_slotContents = new ArrayList<>();
+		this.m_variants = new DataList<>();
+		showLabelPrintIcon();
+	}
+
+	public void setInventoryContextSupplier(Supplier<List<StorageLocation>> inventoryContextSupplier) {
+		this.m_inventoryContextSupplier = inventoryContextSupplier;
+	}
 
 	public N4ResourceVariantsViewController(Resource resource) {
 		this.m_resource = resource;
@@ -189,14 +215,20 @@ public class N4ResourceVariantsViewController extends ObjectExplorerViewControll
 
 	@Override
 	public Promise<Void, ?> setup() {
-		m_variantDefiningFeatureDefinitions = m_resource.getVariantDefiningFeatureDefinitions();
-		// A single feature gets a wide slot. Several features share the width with narrow slots.
-		slotWidth = (m_variantDefiningFeatureDefinitions.size() == 1) ? ObjectExplorerSlotWidth.L
-				: ObjectExplorerSlotWidth.S;
-		
-		// This registration must be paired with the removal in dispose, under the same
-		// notification name.
-		N4MessageDispatcher.getInstance().addObserver(this, this, "PersistableDataObjectCreatedNotification");
+		if (m_resource == null) {
+			// The root is built from the product's model information and is new, so it has no
+			// variants yet.
+			return ResourcesHelper.getCachedModelInformation(m_productIdentifier, false).then(modelInformation -> {
+				m_modelInformation = modelInformation;
+				return ResourcesHelper.createRootFromModelInformation(modelInformation).then(root -> {
+					m_resource = root;
+					title = root.getName();
+					setupFeatureDefinitions();
+					return null;
+				}, Promise.emptyFailureHandler());
+			}, Promise.emptyFailureHandler());
+		}
+		setupFeatureDefinitions();
 		
 		if (m_resource instanceof Service) {
 			ServiceVariantsNewScope variantsScope = new ServiceVariantsNewScope();
@@ -247,6 +279,17 @@ public class N4ResourceVariantsViewController extends ObjectExplorerViewControll
 		}
 		// Only Service and QuantityBasedResource roots have variants. Any other type fails setup.
 		return Promise.failure("Resource don't support variants; type: " + m_resource.getClass().getName());
+	}
+
+	private void setupFeatureDefinitions() {
+		m_variantDefiningFeatureDefinitions = m_resource.getVariantDefiningFeatureDefinitions();
+		// A single feature gets a wide slot. Several features share the width with narrow slots.
+		slotWidth = (m_variantDefiningFeatureDefinitions.size() == 1) ? ObjectExplorerSlotWidth.L
+				: ObjectExplorerSlotWidth.S;
+		
+		// This registration must be paired with the removal in dispose, under the same
+		// notification name.
+		N4MessageDispatcher.getInstance().addObserver(this, this, "PersistableDataObjectCreatedNotification");
 	}
 
 	@Override
@@ -362,6 +405,9 @@ public class N4ResourceVariantsViewController extends ObjectExplorerViewControll
 				if (m_resource instanceof QuantityBasedResource) {
 					N4QuantityBasedResourceDetailsViewController resourceDetailsController = new N4QuantityBasedResourceDetailsViewController(
 							(QuantityBasedResource) variant, (QuantityBasedResource) (m_resource), m_modelInformation);
+					if (m_inventoryContextSupplier != null) {
+						resourceDetailsController.setInventoryContext(true, m_inventoryContextSupplier.get());
+					}
 					detailsController = resourceDetailsController;
 					// Cancel and create handlers are attached only for unsaved variants.
 					// Cancelling drops the details, and creating records the saved objects

@@ -28,7 +28,7 @@ import com.n4.framework.ui.resourcemodule.csvimportexport.N4CommonImportCSVGuide
 import com.n4.framework.ui.resourcemodule.csvimportexport.N4QuantityBasedResourcesImportCSVGuidedFlowController;
 import com.n4.framework.ui.resourcemodule.inventory.N4InventoryManagmentViewController;
 import com.n4.framework.ui.resourcemodule.tools.N4ResourceUIHelper;
-import com.n4.framework.ui.resourcemodule.variants.N4ResourceModelTreeExplorerViewController;
+import com.n4.framework.ui.resourcemodule.N4ResourceVariantsViewController;
 import com.n4.framework.ui.templates.metacompany.resources.QuantityBasedResourceTemplateConvertAPI;
 import com.n4.framework.ui_api.app.actions.ActionBase;
 import com.n4.framework.ui_api.app.controllers.UIController;
@@ -588,7 +588,7 @@ public class N4InventoryListViewController extends ContentViewController impleme
 			// Variant roots open the tree explorer. The tree explorer gets a supplier, so it reads
 			// the current storage locations rather than those present when it was opened.
 			if (ResourceClassType.VARIANT_ROOT == item.getClassType()) {
-				N4ResourceModelTreeExplorerViewController treeController = new N4ResourceModelTreeExplorerViewController(item);
+				N4ResourceVariantsViewController treeController = new N4ResourceVariantsViewController(item);
 				treeController.setInventoryContextSupplier(() -> {
 					return m_storageLocations;
 				});

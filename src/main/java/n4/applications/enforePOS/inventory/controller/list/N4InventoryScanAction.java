@@ -7,7 +7,7 @@ import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.metacompany.resources.ResourcesHelper;
 import com.n4.framework.metacompany.resources.StorageLocation;
 import com.n4.framework.ui.resourcemodule.details.N4QuantityBasedResourceDetailsViewController;
-import com.n4.framework.ui.resourcemodule.variants.N4ResourceModelTreeExplorerViewController;
+import com.n4.framework.ui.resourcemodule.N4ResourceVariantsViewController;
 import com.n4.framework.ui_api.app.actions.ActionBase;
 import com.n4.framework.ui_api.app.actions.SerializedActionState;
 
@@ -119,7 +119,7 @@ public class N4InventoryScanAction extends N4Action
                 // If the model has variant-defining features, the tree explorer is pushed.
                 // Otherwise the details view is built straight from the model information.
                 if(aMI.getVariantDefiningFeatures().size() > 0) {
-                    N4ResourceModelTreeExplorerViewController treeExplorer = new N4ResourceModelTreeExplorerViewController(
+                    N4ResourceVariantsViewController treeExplorer = new N4ResourceVariantsViewController(
                             this.pi);
                     if(this.inventoryContextSupplier != null) {
                         // The tree explorer receives the supplier itself rather than its result,
