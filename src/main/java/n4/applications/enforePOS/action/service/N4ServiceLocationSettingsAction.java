@@ -6,8 +6,7 @@ import com.n4.framework.ui_api.app.actions.SerializedActionState;
 
 import n4.applications.enforePOS.action.N4EnforePOSAction;
 import n4.applications.enforePOS.app.N4ApplicationData;
-import n4.applications.enforePOS.ordermgmt.controller.N4SalesChannelViewController;
-import n4.applications.enforePOS.register.data.N4RegisterData;
+import n4.applications.enforePOS.ordermanagement.controller.N4SalesChannelViewController;
 import n4.applications.shared.module.N4WorkflowDeclaration;
 
 /**
@@ -48,8 +47,8 @@ public class N4ServiceLocationSettingsAction extends N4EnforePOSAction {
 
 		// If setup fails, this branch never runs and no view is pushed.
 		return setupPromise.then(device -> {
-			N4RegisterData data = new N4RegisterData(instance);			
-			this.getNavigation().getTopLayer().push(new N4SalesChannelViewController(data));
+			// The view reads the application data itself when it is set up.
+			this.getNavigation().getTopLayer().push(new N4SalesChannelViewController());
 			return this;
 
 		}, Promise.emptyFailureHandler());

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import n4.applications.enforePOS.register.controller.payment.N4OrderPrinting;
-import n4.applications.enforePOS.register.controller.payment.N4PrintingHelper;
+import com.n4.framework.ui.controller.printing.N4PrintingHelper;
 
 /**
  * Static helpers that send business documents by email or SMS and print them on receipt, page or

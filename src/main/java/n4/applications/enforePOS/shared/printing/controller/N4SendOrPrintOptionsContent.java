@@ -1,5 +1,7 @@
 package n4.applications.enforePOS.shared.printing.controller;
 
+import com.n4.framework.ui.controller.printing.N4SendOrPrintDistributeOptions;
+import com.n4.framework.ui.controller.printing.N4SendOrPrintOptionsSection;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.contacts.ContactBase;
 import com.n4.framework.model.IdentifiableDataObject;

@@ -1,5 +1,7 @@
 package n4.applications.enforePOS.shared.printing.controller;
 
+import com.n4.framework.ui.controller.printing.N4SendOrPrintDistributeOptions;
+import com.n4.framework.ui.controller.printing.SendOrPrintConfirmHandler;
 import com.n4.framework.async.Promise;
 import com.n4.framework.devices.Device;
 import com.n4.framework.lang.DataList;
