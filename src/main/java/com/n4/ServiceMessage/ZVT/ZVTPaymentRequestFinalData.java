@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import n4.metacompany.ledger.CVMType;
-import n4.metacompany.ledger.PaymentRequestResultType;
+import com.n4.framework.metacompany.ledger.PaymentRequestResultType;
 import n4.metacompany.ledger.PaymentRequestTransactionType;
 
 /**
