@@ -13,6 +13,7 @@ import com.n4.framework.model.common.BarcodeType;
 import com.n4.framework.organization.devices.BarcodeScanningService;
 import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.ui.controller.barcode.N4RegisterBarcodeScannerHandler;
+import com.n4.framework.ui.controller.barcode.N4RegisterBarcodeScannerHandler.BarcodeDetectedHandler;
 import com.n4.framework.ui_api.app.ApplicationModule;
 import com.n4.framework.ui_api.app.Workflow;
 import com.n4.framework.ui_api.app.actions.Action;
