@@ -139,7 +139,7 @@ public class N4CollapsedToolbarIconActionComponentType extends N4BoxType
             return "CollapsedBox";
         }
 
-        public static final class N4ActionListAnchorConfig extends N4StyledBoxType implements N4ActionableTrait
+        public static final class N4ActionListAnchorConfig extends N4OverflowAnchorType
         {
             public static final int KEY_anchoredSystemPopover = 10;
             public static final int KEY_Icon = 11;
