@@ -185,7 +185,7 @@ public class Promise<S, F> {
      * @param failureHandler possible values: null, Promise.FailureHandler
      * @return will always return a Promise
      */
-    public <Snew, Fnew> Promise<Snew, Fnew> then(final SuccessHandler<S> handler, final FailureHandler<F> failureHandler) {
+    public <Snew, Fnew> Promise<Snew, Fnew> then(final SuccessHandler<? super S> handler, final FailureHandler<? super F> failureHandler) {
         // Returns a new promise whose outcome follows the handler's return value. A returned
         // Promise is adopted, so even a failure handler can fulfil the chain. Any other value
         // becomes the success or failure value respectively.
@@ -305,7 +305,7 @@ public class Promise<S, F> {
      * failing with e among three gives [null, e, null]. Null or empty input fulfils with an empty
      * list.
      */
-    public static Promise<List<Object>, List<Object>> all(final List<Promise<?, ?>> args) {
+    public static Promise<List<Object>, List<Object>> all(final List<? extends Promise<?, ?>> args) {
         if (args == null || args.isEmpty())
             return when(Collections.emptyList());
         return new Promise<List<Object>, List<Object>>(new PromiseExecutor<List<Object>, List<Object>>() {
@@ -576,18 +576,16 @@ public class Promise<S, F> {
     /**
      * Passes the error through unchanged, so the chain stays rejected.
      */
-    public static <T> FailureHandler<T> emptyFailureHandler() {
-        // noinspection unchecked
-        return (FailureHandler<T>) s_failureHandler;
+    public static <T> FailureHandler<Object> emptyFailureHandler() {
+        return s_failureHandler;
     }
 
     /**
      * return the first exception of list. returns null, if all is ok.
      * Use this if you not really care, which promise in list throw the first exception
      */
-    public static <T> FailureHandler<T> emptyAllAnyFailureHandler() {
-        // noinspection unchecked
-        return (FailureHandler<T>) s_allAnyFailureHandler;
+    public static <T> FailureHandler<Object> emptyAllAnyFailureHandler() {
+        return s_allAnyFailureHandler;
     }
 
     /**

@@ -51,7 +51,7 @@ public class DataEnumSet<T extends Enum<T>> extends N4Object implements IDataEnu
         }
     }
 
-    public DataEnumSet (T[] values) {
+    public DataEnumSet (T... values) {
         this ();
 
         if (values == null) {

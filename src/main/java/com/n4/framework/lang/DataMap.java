@@ -247,7 +247,7 @@ public class DataMap<KeyT, ValueT> extends N4Object implements IDataMap<KeyT, Va
 
 		if(value instanceof Observable) {
 			Observable val = (Observable)value;
-			N4MapObserveHandler<KeyT, ValueT> listener = new N4MapObserveHandler<KeyT, ValueT>(this, value);
+			N4MapObserveHandler<DataMap<KeyT, ValueT>, KeyT, ValueT> listener = new N4MapObserveHandler<DataMap<KeyT, ValueT>, KeyT, ValueT>(this, value);
 			val.observe(this.isObserving());
 			boolean found = false;
 			for(ChangeListener l : val.getChangeListeners()) {
@@ -265,7 +265,7 @@ public class DataMap<KeyT, ValueT> extends N4Object implements IDataMap<KeyT, Va
 	protected void  unobserveValue(ValueT value) {
 		if(value instanceof Observable) {
 			Observable val = (Observable)value;
-			N4MapObserveHandler<KeyT, ValueT> listener = new N4MapObserveHandler<KeyT, ValueT>(this, value);
+			N4MapObserveHandler<DataMap<KeyT, ValueT>, KeyT, ValueT> listener = new N4MapObserveHandler<DataMap<KeyT, ValueT>, KeyT, ValueT>(this, value);
 			List<ChangeListener> cl = val.getChangeListeners();
 			if(cl != null){
 				// Iterates over a copy because removeChangeListener changes the listener list. The

@@ -1059,11 +1059,11 @@ public class DataSet<T extends Identifiable> extends N4Object
             Observable v = (Observable)value;
             // A fresh handler is built only for comparison. A matching one already on the value is
             // reused by raising its reference count.
-            N4DataSetObserveHandler<T> handler = new N4DataSetObserveHandler<T>(this, value);
+            N4DataSetObserveHandler<DataSet<T>, T> handler = new N4DataSetObserveHandler<DataSet<T>, T>(this, value);
             v.observe(isObserving());
             for(ChangeListener listener : v.getChangeListeners()) {
                 if(listener.equals(handler)) {
-                    N4DataSetObserveHandler<T> sh = (N4DataSetObserveHandler<T>)listener;
+                    N4DataSetObserveHandler<DataSet<T>, T> sh = (N4DataSetObserveHandler<DataSet<T>, T>)listener;
                     sh.incrementRefCount();
                     return ;
                 }
@@ -1076,7 +1076,7 @@ public class DataSet<T extends Identifiable> extends N4Object
     {
         if(value instanceof Observable) {
             Observable v = (Observable)value;
-            N4DataSetObserveHandler<T> handler = new N4DataSetObserveHandler<>(this, value);
+            N4DataSetObserveHandler<DataSet<T>, T> handler = new N4DataSetObserveHandler<>(this, value);
             List<ChangeListener> listeners = v.getChangeListeners();
             if(listeners != null) {
                 // Iterates a copy because the listener may be removed from the list during the
@@ -1084,7 +1084,7 @@ public class DataSet<T extends Identifiable> extends N4Object
                 listeners = new ArrayList<ChangeListener>(listeners);
                 for(ChangeListener listener : listeners) {
                     if(listener.equals(handler)) {
-                        N4DataSetObserveHandler<T> sh = (N4DataSetObserveHandler<T>)listener;
+                        N4DataSetObserveHandler<DataSet<T>, T> sh = (N4DataSetObserveHandler<DataSet<T>, T>)listener;
                         // The listener is removed only after the last observe has been undone.
                         if(sh.decrementRefCount() <= 0)
                             v.removeChangeListener(listener);

@@ -198,7 +198,7 @@ public abstract class IDORef<T_Base extends PersistableDataObject, T_IDO extends
     try
     {
       HashMap<String, Object> options = new HashMap<>();
-      Command cmdObj = new Command(this, "n4.model.command.GetCommand", PersistenceOperation.OTHER,
+      Command<PersistableDataObject, Void> cmdObj = new Command<>(this, "n4.model.command.GetCommand", PersistenceOperation.OTHER,
               "get", false, options);
       CommandExecutor.executeCommand(cmdObj)
               .then(result -> { return result.primaryResult; }
@@ -222,7 +222,7 @@ public abstract class IDORef<T_Base extends PersistableDataObject, T_IDO extends
               .then(resultMem -> { 
                 // resolveReference returns null for anything that is not an instance of the URI's
                 // PDO class.
-                IdentifiableDataObject resolvedIDO = resolveReference((PersistableDataObject)resultMem);
+                T_IDO resolvedIDO = resolveReference((PersistableDataObject)resultMem);
                 if(resolvedIDO != null)
                 {
                   // m_object is only replaced on a match, so an earlier resolution survives a

@@ -773,7 +773,7 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 
 		// Listeners receive the same promise the caller gets, and only after both handlers are
 		// attached.
-		Promise<?, ?> future = promiseHolder.promise;
+		Promise<? extends CommandResult<?, ?>, CommandError> future = promiseHolder.promise;
 
 		// call listeners
 		callListeners(new PersistenceEvent(this, command.operation, future));
@@ -910,7 +910,7 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 		targetURI.setPDOID(null);
 		// we are not creating a new instance of a PDO here, thus it should be
 		// safe to solely rely on loadByID()
-		return (Promise<T, ?>) _loadByID(targetURI.toString(), getID()).then(pdoToCompare -> {
+		return (Promise<T, ?>) _loadByID(targetURI.toString(), getID()).<T, Object>then(pdoToCompare -> {
 			// The loaded content is copied into this instance, so holders of this reference see
 			// the update.
 			pdo.updateFrom(pdoToCompare, false);
@@ -1006,7 +1006,7 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 			
 			// Matching entries are removed from both the caller's list and the copy. at and total
 			// step back so the entry shifted into this index is not skipped.
-			if (ref instanceof N4IdentityImageDORef) {
+			if ((Object) ref instanceof N4IdentityImageDORef) {
 				// In any case the ref won't be used as is. So delete it.
 				sourceIdentityImages.deleteByValue(ref);
 				identityImages.delete(at);
@@ -1017,7 +1017,7 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 					names = new ArrayList<>(total);
 					nameSearches = new ArrayList<>(total);
 				}
-				uris.add(((N4IdentityImageDORef) ref).getURI());
+				uris.add(((N4IdentityImageDORef) (Object) ref).getURI());
 				// Name under which the document is searched for and uploaded.
 				StringBuilder	sb = new StringBuilder(40);
 				

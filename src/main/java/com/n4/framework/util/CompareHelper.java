@@ -77,12 +77,12 @@ public class CompareHelper {
 			}
 			return (compareResult < 0 ? CompareToResult.LESS :CompareToResult.GREATER);
 		}
-		else if (value1 instanceof com.n4.framework.lang.Comparable<?>)
+		else if (value1 instanceof com.n4.framework.lang.Comparable)
 		{
 			return ((com.n4.framework.lang.Comparable)value1).looseEquals(value2) ?
 				CompareToResult.EQUAL : CompareToResult.DIFFERENT;
 		}
-		else if (value1 instanceof StrictlyComparable<?>)
+		else if (value1 instanceof StrictlyComparable)
 		{
 			return ((StrictlyComparable)value1).strictEquals(value2) ?
 				CompareToResult.EQUAL : CompareToResult.DIFFERENT;

@@ -315,7 +315,7 @@ public class N4CoreHelper {
       // An IDORef falls back to its base display info when its own display info is missing or has
       // no name.
       if ((obj instanceof IDORef) && (displayInfo == null || displayInfo.getName() == null)) {
-        displayInfo = ((IDORef<?>)obj).getBaseDisplayInfo();
+        displayInfo = ((IDORef<?, ?>)obj).getBaseDisplayInfo();
       }
       return nameFromDisplayInfo(displayInfo);
     } else if (obj instanceof DisplayInfo) {
@@ -726,7 +726,7 @@ public class N4CoreHelper {
   // Unwraps an IDORef to its base reference.
   public static PDORef<Document> toIdentityImageRefHACK(DORef<?> ref) {
     // An IDORef is replaced by its base reference; any other ref is cast as is.
-    return (PDORef<Document>)((ref instanceof IDORef) ? ((IDORef<?>)ref).getBaseReference() : ref);
+    return (PDORef<Document>)((ref instanceof IDORef) ? ((IDORef<?, ?>)ref).getBaseReference() : ref);
   }
 
 

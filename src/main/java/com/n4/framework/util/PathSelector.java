@@ -206,7 +206,7 @@ public class PathSelector<T> {
                             
                             // Maps take the key as Object. Other containers take it as an int
                             // position first and as a String key otherwise.
-                            if (tmpParent instanceof IDataMap<?>) {
+                            if (tmpParent instanceof IDataMap<?, ?>) {
                                 getMethod = getMethod(tmpParent, "get", Object.class);
                             } else {
                                 getMethod = getMethod(tmpParent, "get", int.class);
@@ -230,7 +230,7 @@ public class PathSelector<T> {
                 } else {
                     getMethod = null;
                     
-                    if (m_parseResult._parentOfData instanceof IDataMap<?>) {
+                    if (m_parseResult._parentOfData instanceof IDataMap<?, ?>) {
                         getMethod = getMethod(m_parseResult._parentOfData, "get", Object.class);
                     } else {
                         getMethod = getMethod(m_parseResult._parentOfData, "get", int.class);
@@ -273,13 +273,13 @@ public class PathSelector<T> {
                 break;
             case ACCESS_ENUMSET_ALL:
                 @SuppressWarnings("unchecked")
-                DataEnumSet<N4EnumObject> enumSet = (DataEnumSet<N4EnumObject>)m_parseResult._parentOfData;
+                DataEnumSet<?> enumSet = (DataEnumSet<?>)m_parseResult._parentOfData;
                 // The enum values are filled in the set's iteration order.
                 Object[] tmpValuesArray = new Object[enumSet.size()];
                 int index = 0;
                 value = tmpValuesArray;
                 
-                for (N4EnumObject enumValue : enumSet) {
+                for (Object enumValue : enumSet) {
                     tmpValuesArray[index++] = enumValue;
                 }
                 break;
@@ -411,7 +411,7 @@ public class PathSelector<T> {
                                 
                                 Method getMethod = null;
                                 
-                                if (tmpParent instanceof IDataMap<?>) {
+                                if (tmpParent instanceof IDataMap<?, ?>) {
                                     getMethod = getMethod(tmpParent, "get", Object.class);
                                 } else {
                                     getMethod = getMethod(tmpParent, "get", int.class);
@@ -459,7 +459,7 @@ public class PathSelector<T> {
                     if (!doNotGetOldValue) {
                         Method getMethod = null;
                         
-                        if (m_parseResult._parentOfData instanceof IDataMap<?>) {
+                        if (m_parseResult._parentOfData instanceof IDataMap<?, ?>) {
                             getMethod = getMethod(m_parseResult._parentOfData, "get", Object.class);
                         } else {
                             getMethod = getMethod(m_parseResult._parentOfData, "get", int.class);
@@ -1805,7 +1805,7 @@ public class PathSelector<T> {
                     }
                 }
             } else if(m_arrayOrCollection instanceof IDataList<?>) {
-                return ((IDataList<?>)m_arrayOrCollection).indexOf(element);
+                return ((IDataList<Object>)m_arrayOrCollection).indexOf(element);
             }
             
             return -1;
@@ -2352,7 +2352,7 @@ public class PathSelector<T> {
                                 // Choice of element getter: get(Object) for IDataMap,
                                 // getByID(String) for IDataSet, direct access for arrays,
                                 // otherwise get(int) and then get(String).
-                                boolean isIDataMap = parentOfData instanceof IDataMap<?>;
+                                boolean isIDataMap = parentOfData instanceof IDataMap<?, ?>;
                                 boolean isArray = false;
                                 Method getMethod;
                                 
@@ -2594,15 +2594,15 @@ public class PathSelector<T> {
                         _parseParts(Array.get(parentObject, i), allSubPathAddition);
                     }
                 }
-            } else if (parentObject instanceof IDataMap<?>) {
+            } else if (parentObject instanceof IDataMap<?, ?>) {
                 if (allSubPathAddition.isEmpty()) {
                     // non path addition, end node
-                    for (Object key : ((IDataMap<?>) parentObject).keys()) {
+                    for (Object key : ((IDataMap<?, ?>) parentObject).keys()) {
                         appendResult(key, parentObject);
                     }
                 } else {
-                    for (Object key : ((IDataMap<?>) parentObject).keys()) {
-                        _parseParts(((IDataMap<?>)parentObject).get(key), allSubPathAddition);
+                    for (Object key : ((IDataMap<?, ?>) parentObject).keys()) {
+                        _parseParts(((IDataMap<Object, ?>)parentObject).get(key), allSubPathAddition);
                     }
                 }
             } else if (parentObject instanceof IDataSet<?>) {

@@ -16,11 +16,11 @@ public class PersistenceEvent extends Event
 	/**
 	 * Settles with the command result or error of the operation.
 	 */
-	public final Promise<CommandResult<?, ?>, CommandError>	promise;
+	public final Promise<? extends CommandResult<?, ?>, CommandError>	promise;
 	
 	
 	public PersistenceEvent(PersistableDataObject source, PersistenceOperation operationType,
-			Promise<CommandResult<?, ?>, CommandError> promise)
+			Promise<? extends CommandResult<?, ?>, CommandError> promise)
 	{
 		this.source = source;
 		this.operationType = operationType;

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Identifier with optional condition flags. It is plain Java-serializable and does not take part
  * in NFON.
  */
-public class Filter implements Serializable
+public class Filter<T> implements Serializable
 {
 	// ========================================================================
     // Static Fields

@@ -1765,11 +1765,11 @@ public abstract class Scope<T extends ReferenceableDataObject> implements Sortab
 		transport.put( "offset", offset );
 		transport.put( "limit", limit );
 
-		final StaticCommandReceiver<N4ItemsResult<T>> commandReceiver = new StaticCommandReceiver<N4ItemsResult<T>>();
+		final StaticCommandReceiver<N4ItemsResult<T>, Void> commandReceiver = new StaticCommandReceiver<N4ItemsResult<T>, Void>();
 		// Requires getN4URI() to be non-null, since the base implementation returns null.
 		CommandObject commandObject = new CommandObject( commandReceiver, "n4.model.query.FetchItemsQuery", PersistenceOperation.OTHER, "fetchItemsQuery", false, transport, getN4URI().toString(), null );
 		// Resolves the promise with only the primary result of the command.
-		return commandReceiver._applyCommand( commandObject ).then( ( CommandResult<N4ItemsResult<T>> input ) -> input.primaryResult, Promise.emptyFailureHandler() );
+		return commandReceiver.<N4ItemsResult<T>, Void>_applyCommand( commandObject ).then( ( CommandResult<N4ItemsResult<T>, Void> input ) -> input.primaryResult, Promise.emptyFailureHandler() );
 	}
 
 	/**
