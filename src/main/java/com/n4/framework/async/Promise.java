@@ -576,18 +576,16 @@ public class Promise<S, F> {
     /**
      * Passes the error through unchanged, so the chain stays rejected.
      */
-    public static <T> FailureHandler<T> emptyFailureHandler() {
-        // noinspection unchecked
-        return (FailureHandler<T>) s_failureHandler;
+    public static <T> FailureHandler<Object> emptyFailureHandler() {
+        return s_failureHandler;
     }
 
     /**
      * return the first exception of list. returns null, if all is ok.
      * Use this if you not really care, which promise in list throw the first exception
      */
-    public static <T> FailureHandler<T> emptyAllAnyFailureHandler() {
-        // noinspection unchecked
-        return (FailureHandler<T>) s_allAnyFailureHandler;
+    public static <T> FailureHandler<Object> emptyAllAnyFailureHandler() {
+        return s_allAnyFailureHandler;
     }
 
     /**
