@@ -1618,7 +1618,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
         ArrayList<String> resolvedRefs = new ArrayList<>();
         Set<String> uniqueRefs = new HashSet<>();
         for (LineItemCDO lineItemCDO : orderCDO.getLineItems()) {
-            PDORef<Resource> resourceRef = lineItemCDO.getPdo().getResource();
+            PDORef<? extends Resource> resourceRef = lineItemCDO.getPdo().getResource();
             if (resourceRef == null) {
                 continue;
             }
@@ -1638,7 +1638,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
             // both order level and line item level.
             orderCDO.executeWithoutChanges(v1 -> {
                 for (LineItemCDO lineItemCDO : orderCDO.getLineItems()) {
-                    PDORef<Resource> resourceRef = lineItemCDO.getPdo().getResource();
+                    PDORef<? extends Resource> resourceRef = lineItemCDO.getPdo().getResource();
                     if (resourceRef == null) {
                         continue;
                     }
@@ -1881,7 +1881,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
         PDORef exchange = m_data.salesChannel.getDOReference(false);
         N4ReservationSelectionController c = new N4ReservationSelectionController(false, customer, m_data.serviceLocation.getDOReference(false), exchange);
         c.setCompletionHandler(result -> {
-            return asyncUI.execute(() -> addReservations(result), null);
+            asyncUI.execute(() -> addReservations(result), null);
         });
         c.setCompletionReservationHandler(new Function<PDORef<LineItem>, Promise<?, ?>>() {
             @Override
@@ -1913,7 +1913,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
             return rootLineItem.getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(this, lineItem -> {
                 for (Reference ref : lineItem.getReferences()) {
                     if (ref.getKey() == ReferenceKey.SALES_ORDER) {
-                        return ref.getRef().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(this, order -> onLoadOrderFromReservation(order)),
+                        return ref.getRef().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(this, order -> onLoadOrderFromReservation((Order) order)),
                                 Promise.emptyFailureHandler());
                     }
                 }
@@ -2079,7 +2079,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 		if (order != null && order.getPdo().getObjectState() == ObjectState.ACTIVE)
 		{			
 			List<LineItemCDO> lineItemsOnExplicitCancelEnabled = N4LineItemCUWOHelper.filterLineItemsOnExplicitCancelEnabled(order);
-			Promise<Void, ?> promise;
+			Promise<?, ?> promise;
 			// Line items with explicit cancel enabled are canceled first. The order cancel waits
 			// for that step.
 			if (lineItemsOnExplicitCancelEnabled.isEmpty())
@@ -2150,7 +2150,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 	{
 		// Holds the order's tag list itself, or an empty list when there is no order. The template
 		// provider reads it on each render, so later edits show up.
-		DataList<PDORef> selectedValues = hasOrder() ? m_data.data.getOrder().getPdo().getTags() : new DataList<PDORef>();
+		DataList<PDORef> selectedValues = hasOrder() ? (DataList) m_data.data.getOrder().getPdo().getTags() : new DataList<PDORef>();
 		
 		TemplateButtonAction action = new TemplateButtonAction<DataList>();
 		action.object = selectedValues;
@@ -2175,7 +2175,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 			if (m_data.checkIfOrderInQuarantine())
 				return;
 			
-			N4TagsSelectionViewController tags = new N4TagsSelectionViewController(m_data, selectedValues, tagsIn -> 
+			N4TagsSelectionViewController tags = new N4TagsSelectionViewController(m_data, (DataList) selectedValues, tagsIn -> 
 				{
 					var pdo = (Order)m_data.data.getOrder().getImmutablePdo();
 					// A transient order has its tag list edited directly. A persisted order is
@@ -2187,7 +2187,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 						// tagsIn afterwards is new and gets appended. For example, selected {A, B}
 						// with tagsIn {B, C} leaves {B, C}.
 						selectedValues.deleteByPredicate((DataList.DeleteByPredicate<PDORef>) (ref, idx) -> tagsIn.remove(ref.getRef()) == null);
-						selectedValues.pushAll(tagsIn.values());
+						selectedValues.pushAll((Iterable) tagsIn.values());
 						internalTagsUpdated();
 						asyncUI.execute(() -> onTagsUpdated(), null)
 						.then(new N4UIControllerPromiseSuccessHandler<>(N4RegisterOrderViewController.this, results -> 
@@ -2224,7 +2224,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 							}
 						}
 						
-						add.pushAll(tagsIn.values());
+						add.pushAll((Iterable) tagsIn.values());
 						
 						for (PDORef tag : tagsIn.values())
 						{
@@ -2234,12 +2234,12 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 						
 						CommandBatch cmds = new CommandBatch(pdo);
 						if (add.size() != 0)
-							cmds.addCommand(pdo.getAddTagsCommand(add));
+							cmds.addCommand(pdo.getAddTagsCommand((DataList) add));
 						if (remove.size() != 0)
-							cmds.addCommand(pdo.getRemoveTagsCommand(remove));
+							cmds.addCommand(pdo.getRemoveTagsCommand((DataList) remove));
 						// The recorded-for command is always added, even when no tag changed that
 						// list.
-						cmds.addCommand(pdo.getSetRecordedForCommand(recordedFor));
+						cmds.addCommand(pdo.getSetRecordedForCommand((DataList) recordedFor));
 						
 						// Commands run only after the pending order calculation finishes, so they
 						// apply to the calculated state.
@@ -3014,14 +3014,14 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
             return null;
           }
         }, Promise.emptyFailureHandler())
-        : Promise.<PDORef<StorageLocation>>when(null))
+        : Promise.<PDORef<StorageLocation>, Object>when(null))
         .then(aResult -> {
           if (aResult != null) {
             return aResult;
           }
           return (m_data.salesChannel instanceof InternalSalesChannel
               ? getStorageLocationFromServiceLocation(((InternalSalesChannel)m_data.salesChannel).getLocation())
-              : Promise.<PDORef<StorageLocation>>when(null))
+              : Promise.<PDORef<StorageLocation>, Object>when(null))
               .then(oResult -> {
                 if (oResult != null) {
                   return oResult;
@@ -3050,7 +3050,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                       // type name returns at once. A value with an empty context is only kept as a
                       // fallback, and when several exist the last one wins. Without a sales order
                       // type only the fallback can match.
-                      for (SettingValue value : values) {
+                      for (SettingValue value : (DataList<SettingValue>) values) {
                         if (value.getContext().size() == 0) {
                           noneContextValue = value;
                         } else if (salesOrderTypeContext != null) {
@@ -3084,7 +3084,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
               // The stocktaking check runs first, and the responsible check only runs if it
               // succeeds.
               return checkQBROnTrackInventory(lineItem, qbr)
-                  .then(aVoid -> checkQBROnRequireResponsibleForProductLineItems(lineItem, qbr), Promise.<Void>emptyFailureHandler());
+                  .then(aVoid -> checkQBROnRequireResponsibleForProductLineItems(lineItem, qbr), Promise.emptyFailureHandler());
             } else if (resource instanceof Service) {
               final ServiceProcessingConfiguration processingConfig = m_data.serviceLocation.getServiceProcessingConfiguration();
               if (processingConfig != null) {
@@ -3097,7 +3097,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                     return config.getCurrentStaff().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(this, staff -> {
                       lineItem.setResponsibleContact(ContactsHelper.getContactRefForCurrentOrganization(staff));
                       return null;
-                    }), Promise.<Void>emptyFailureHandler());
+                    }), Promise.emptyFailureHandler());
                   } else {
                     return selectResponsible(lineItem, null, false);
                   }
@@ -3204,12 +3204,12 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                     }
                   }
                   return null;
-                }, Promise.<Void>emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
               }
             }
           }
           return null;
-        }, Promise.<Void>emptyFailureHandler());
+        }, Promise.emptyFailureHandler());
   }
 
   /**
@@ -3247,7 +3247,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
         return config.getCurrentStaff().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(this, staff -> {
           lineItem.setResponsibleContact(ContactsHelper.getContactRefForCurrentOrganization(staff));
           return null;
-        }), Promise.<Void>emptyFailureHandler());
+        }), Promise.emptyFailureHandler());
       } else {
         // The popup offers the "none" option only when the service location enables unassigned
         // revenue for product line items.
@@ -3284,7 +3284,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
           m_data.startOrderUpdate();
         }
         return null;
-      }), Promise.<Void>emptyFailureHandler());
+      }), Promise.emptyFailureHandler());
     }
     return Promise.when(null);
   }
@@ -3326,7 +3326,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
         prepareDeliveryObject = asyncUI.execute(() -> customerICRef.getOrFetchObject().then(contact -> {
           deliveryForEditor.setDeliveryContact(ContactsHelper.getContactRef(contact, null));
           return null;
-        }, Promise.<Void>emptyFailureHandler()), null);
+        }, Promise.emptyFailureHandler()), null);
       } else {
         prepareDeliveryObject = Promise.when(null);
       }
@@ -3376,9 +3376,9 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                 return callback.apply(result.wasCanceled ? Boolean.TRUE : Boolean.FALSE);
               }
               return null;
-            }), Promise.<Void>emptyFailureHandler());
-          }), Promise.<Void>emptyFailureHandler());
-    }), Promise.<Void>emptyFailureHandler());
+            }), Promise.emptyFailureHandler());
+          }), Promise.emptyFailureHandler());
+    }), Promise.emptyFailureHandler());
   }
 
 	/**
@@ -3431,12 +3431,12 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 		{
 			gp.setPickupObjectID( MongoID.create() );
 		}
-		final List<Promise> promises = new ArrayList();
+		final List<Promise<?, ?>> promises = new ArrayList();
 		// Only a fresh pickup is prefilled from the order's individual contact. The collector is
 		// always set, the pickup contact only for ad hoc.
 		if ( !defaultExists && isLineItem )
 		{
-			final PDORef individualContact;
+			final PDORef<IndividualContact> individualContact;
 			if ( order.getEntity() instanceof IndividualEntityRef )
 			{
 				individualContact = ( (IndividualEntityRef) order.getEntity() ).getIndividualContact();
@@ -3845,7 +3845,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 			                                                                                                                         // An already assigned resource is kept.
 			                                                                                                                         if ( _lineItem.getResource() == null )
 			                                                                                                                         {
-				                                                                                                                         _lineItem.setResource( object );
+				                                                                                                                         _lineItem.setResource( (Resource) object );
 			                                                                                                                         }
 			                                                                                                                         return object;
 		                                                                                                                         } ),
@@ -3902,7 +3902,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 			// unit is used, falling back to PIECES.
 			if ( !N4UIUtilities.isZero( _value ) )
 			{
-				Quantity<UnitOfQuantity> q = N4RegisterData.getUnitFromResource( _service, m_data );
+				Quantity<?> q = N4RegisterData.getUnitFromResource( _service, m_data );
 				UnitOfMeasure unit = ( q != null ) ? q.getUnit() : UnitOfQuantity.PIECES;
 				li.setQuantity( new Quantity<>( unit, FixedPoint6.fromBigDecimal( _value ) ) );
 			}
@@ -3978,7 +3978,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 		{
 			if ( ( 3 == modeToUse ) && ( _service != null ) )
 			{
-				Quantity<UnitOfQuantity> q = N4RegisterData.getUnitFromResource( _service, m_data );
+				Quantity<?> q = N4RegisterData.getUnitFromResource( _service, m_data );
 				// Only amount entry passes a unit to the keypad.
 				unit = ( ( q != null ) ? q.getUnit() : null );
 			}
@@ -4002,8 +4002,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 							                     final Promise.PromiseFunction<Object> _reject )
 							{
 								// ask for the value on the keypad, then add the line item with it
-								final N4RegisterKeyPadViewController vc = new N4RegisterKeyPadViewController( m_data, finalModeToUse, unit );
-								vc.setConfirmHandler( ( value ) -> {
+								final N4RegisterCalculatorController vc = new N4RegisterCalculatorController( finalModeToUse, unit, true, ( value, valueMode ) -> {
 									addLineItemWithValue( finalModeToUse, value, _service, _resourceSalesType, _assemblyLocations, _addLineItemCallback ).then(
 											( voi ) -> {
 												_resolve.call( null );
@@ -4141,66 +4140,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 			if (Boolean.TRUE.equals(isApproved))
 			{
 				Navigation navigation = this.getAction().getNavigation();
-				return new Promise<>(new Consumer<BiConsumer<LineItemCDO, Object>>()
-				{
-
-					@Override
-					public void accept(BiConsumer<LineItemCDO, Object> res)
-					{
-						N4PrePrintedGiftcardAmountUserInputEditor editor = new N4PrePrintedGiftcardAmountUserInputEditor();
-						ActionBar customActionBar = new ActionBar()
-						{
-
-							{
-								LayerActionBarEntry abe = new LayerActionBarEntry();
-								abe.title = I18N.translate("n4.common.text.assign");
-								abe.style = ActionBarEntryStyle.POSITIVE;
-								abe.onClick.add(new EventDelegateHandler<LayerActionBarEntry>()
-								{
-
-									@Override
-									public void onEvent(LayerActionBarEntry entry)
-									{
-										Layer editorLayer = entry.getLayer();
-										editorLayer.close();
-										BigDecimal pricePerUnit = editor.getValue();
-										try
-										{
-											// The modal popup is popped only after the line was
-											// created. On an exception the error is handed to the
-											// promise instead.
-											LineItemCDO createdLine = m_data.configurePrePrintedGiftCard(prePrintedGiftCard, pricePerUnit);
-											navigation.popModalPopup();
-											res.accept(createdLine, null);
-										}
-										catch (Exception e)
-										{
-											res.accept(null, e);
-										}
-									}
-								});
-
-								this.entries = new LayerActionBarEntry[] { abe };
-							}
-
-						};
-
-						navigation.presentAsPopup(
-								editor,
-								I18N.translate("n4.application.tasks.ErrandEditor.issuePrepaidCard"),
-								LayerSize.M,
-								false,
-								true,
-								customActionBar,
-								() -> {
-									// Closing the popup without assigning resolves with a null
-									// line and a null error, so callers must treat a null result
-									// as cancel and not as a failure.
-									res.accept(null, null);
-								});
-					}
-
-				});
+				return new Promise<>(new GiftCardConfigureExecutor(this, prePrintedGiftCard, navigation));
 			}
 			else
 			{
@@ -5656,29 +5596,14 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 		return asyncUI.execute(() -> addLineItem2(item), null)
 		.then(new N4UIControllerPromiseSuccessHandler<>(this, (result) -> {
 			if (selectedLineItems != null) {
-				// Pickup and delivery items are marked as cancel items in refund mode instead of
-				// refunding the last item.
+				// A selected item takes over the sales type and the pickup or delivery of a pickup or
+				// delivery item, where its resource allows that sales type.
 				final boolean isAsync = item.getPdo().getSalesType() == SalesType.PICKUP || item.getPdo().getSalesType() == SalesType.DELIVERY;
 					
 				// Adds each selected item to the order. Each item's promise settles only after its
-				// add, and any refund step, has finished.
+				// add has finished; the refund mode of this call applies to each of them.
 				return Promise.forEach(selectedLineItems.size(), (idx, entry) -> {
-			            return new Promise<Void, Object>(settle -> {
-			            	final LineItemCDO selectedItem = selectedLineItems.get(idx);
-			            	order.cmdAddLineItem(selectedItem).then((v2) -> {
-			        			if (refundMode) {
-			        				if (isAsync == true) {
-			        					selectedItem.setCancelItem(true);
-			        				} else {
-			        					// Called right after cmdAddLineItem resolves for this
-			        					// selected item.
-			        					order.cmdRefundLastItem();
-			        				}
-			        			}	        				
-								settle.resolveWith(null);
-								return null;
-							}, settle);
-			            });
+			            return new Promise<Void, Object>(new DelayedLineItemAddExecutor(this, this, selectedLineItems, idx, isAsync, item, order, refundMode, null));
 			    	}, selectedLineItems);
 			}
 			return null;
@@ -5896,7 +5821,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                     key = I18N.translate("n4.applications.enforePOS.register.popupnotification.persistOrder.genericFailure");
                 }
 
-                AsyncFailureInfoWithRetry<N4RegisterOrderViewController, Void> afi = new AsyncFailureInfoWithRetry<N4RegisterOrderViewController,Void>();
+                AsyncFailureInfoWithRetry<Void, N4RegisterOrderViewController> afi = new AsyncFailureInfoWithRetry<Void, N4RegisterOrderViewController>();
                 // Retry runs the whole method again, so each attempt gets a fresh print job
                 // handler.
                 afi.retryHandler = (controller) -> {
@@ -5914,7 +5839,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
     protected Promise<Void,?> onNewOrder () {
         return this.asyncUI.execute(() -> {
             return safePersistOrder()
-                .then(new N4UIControllerPromiseSuccessHandler<N4RegisterOrderViewController,Void,Void>(this,(v) -> {
+                .then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this,(v) -> {
                     // When a delivery type must be chosen first, the current order is cleared
                     // instead of creating a new one.
                     if ( this.requiresDeliveryTypeSelection() ) {
@@ -6148,7 +6073,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
      */
     private Promise<Void,?> loadReservation (N4CreateOrderSettingsReservationContext ctx) {
         if (ctx.getReservationItems() != null) {
-            return this.createNewOrder(null).then(new N4UIControllerPromiseSuccessHandler<N4RegisterOrderViewController, Void, Void>(this, (x) -> {
+            return this.createNewOrder(null).then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this, (x) -> {
                 // Deferred by 750 ms after the new order has been created, rather than run inside
                 // this handler.
                 this.impl_postCallbackDelayed(() -> {
@@ -6163,8 +6088,8 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
             ctx.fetchRootResource(h);
             return
             h.fetch()
-            .then(new N4UIControllerPromiseSuccessHandler<N4RegisterOrderViewController, N4MultiFetchHelper, Void>(this, (p) -> {
-                return this.createNewOrder(null).then(new N4UIControllerPromiseSuccessHandler<N4RegisterOrderViewController, Void, Void>(this, (p2) -> {
+            .then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this, (p) -> {
+                return this.createNewOrder(null).then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this, (p2) -> {
                     final LineItem rootLineItem = ctx.getReservationRootLineItem();
                     final Resource rootResource = ctx.getRootResource();
 
@@ -6235,7 +6160,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
             });
         });
 
-        final List<Command<?>> cmdList = new ArrayList<Command<?>>();
+        final List<Command<?, ?>> cmdList = new ArrayList<Command<?, ?>>();
 
         final OrderCDO orderCDO = m_data.data.getOrder();
 
@@ -6252,13 +6177,13 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
         .then((o) -> {
             return m4.fetch();
         },Promise.emptyFailureHandler())
-        .then(new N4UIControllerPromiseSuccessHandler<N4RegisterOrderViewController,Map<PDORef<? extends Resource>,Resource>,Void>(this,(o) -> {
+        .then(new N4UIControllerPromiseSuccessHandler<Object, Void>(this,(o) -> {
             final Order ord = orderCDO.getPdo();
             return Promise.forAll(lineItems.size(), (i, ifc) -> {
-                return new Promise<Void,Void>(new N4RegisterOrderViewController$26(this, lineItems, i, reservationLineItems, ord, cmdList, staffResourceRequired, contactsById));
+                return new Promise<Void,Object>(new ReservationLineItemReferenceExecutor(this, lineItems, i, reservationLineItems, ord, cmdList, staffResourceRequired, contactsById));
             }, null);
         }),Promise.emptyFailureHandler())
-        .then(new N4UIControllerPromiseSuccessHandler<N4RegisterOrderViewController,Void,Void>(this,(o) -> {
+        .then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this,(o) -> {
             return m_data.waitForCalculateOrderUpdate()
             .then((x) -> {
                 // With no collected commands there is nothing to store, so the order is not
@@ -6270,7 +6195,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                     // run together, not one after another.
                     return orderCDO.cmdPersist()
                     .then((o2) -> {
-                        return Promise.all(cmdList.stream().map((cmd) -> CommandExecutor.executeCommand(cmd)).collect(Collectors.toList()));
+                        return Promise.all(cmdList.stream().<Promise<?, ?>>map((cmd) -> CommandExecutor.executeCommand(cmd)).collect(Collectors.toList()));
                     },Promise.emptyFailureHandler());
                 }
             },Promise.emptyFailureHandler());

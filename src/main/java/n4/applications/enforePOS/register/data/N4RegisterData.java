@@ -407,7 +407,7 @@ public class N4RegisterData {
                 
                 return mode; 
             }
-        }, new Promise.FailureHandler<Object>() {
+        }, new Promise.FailureHandler() {
 
             @Override
             public Object failure(Object err) {
@@ -513,7 +513,7 @@ public class N4RegisterData {
             return ph.promise;
         }
 
-        return Promise.<Void> when(null);
+        return Promise.when(null);
     }
 
     /**
@@ -603,10 +603,10 @@ public class N4RegisterData {
             public void execute(Promise<Void, Object> promise, final Promise.PromiseFunction<Void> resolve,
                     final Promise.PromiseFunction<Object> reject) {
 
-                N4UISyncWithUIThread.syncWithUIThread(N4ScreenView.getGlobalScreenView(), new Runnable() {
+                N4UISyncWithUIThread.syncWithUIThread(N4ScreenView.getGlobalScreenView(), new N4UISyncWithUIThread.UICode() {
 
                     @Override
-                    public void run() {
+                    public void executeCode() {
 
                         // Cleared first so that the startOrderUpdate calls below really post a new
                         // callback instead of only bumping the index.
@@ -645,7 +645,7 @@ public class N4RegisterData {
                                             resolve.call(result);
                                             return null;
                                         }
-                                    }, new Promise.FailureHandler<Object>() {
+                                    }, new Promise.FailureHandler() {
 
                                         @Override
                                         public Object failure(Object err) {
@@ -781,10 +781,10 @@ public class N4RegisterData {
         if (mainOrderViewController != null) {
             final PromiseHolder<Boolean, Object> ph = new PromiseHolder<Boolean, Object>();
 
-            N4UISyncWithUIThread.syncWithUIThread(mainOrderViewController.impl_getSyncView(), new Runnable() {
+            N4UISyncWithUIThread.syncWithUIThread(mainOrderViewController.impl_getSyncView(), new N4UISyncWithUIThread.UICode() {
 
                 @Override
-                public void run() {
+                public void executeCode() {
 
                     N4LineItemCUWOHelper.handlePaymentFinished(
                             mainOrderViewController,
@@ -798,9 +798,9 @@ public class N4RegisterData {
                                     // active is finished instead of kept open.
                                     final boolean finishOrder = !orderCDOFinished.isActiveOrder();
 
-                                    N4UISyncWithUIThread.syncWithUIThread(mainOrderViewController.impl_getSyncView(), new Runnable() {
+                                    N4UISyncWithUIThread.syncWithUIThread(mainOrderViewController.impl_getSyncView(), new N4UISyncWithUIThread.UICode() {
                                         @Override
-                                        public void run() {
+                                        public void executeCode() {
 
                                             mainOrderViewController.onFinishCheckout(orderCDOFinished, finishOrder).then(
                                                     new Promise.SuccessHandler<Boolean>() {
@@ -809,7 +809,7 @@ public class N4RegisterData {
                                                             ph.resolve(result);
                                                             return null;
                                                         }
-                                                    }, new Promise.FailureHandler<Object>() {
+                                                    }, new Promise.FailureHandler() {
                                                         @Override
                                                         public Object failure(Object err) {
                                                             ph.reject(err);
@@ -821,7 +821,7 @@ public class N4RegisterData {
 
                                     return null;
                                 }
-                            }, new Promise.FailureHandler<Object>() {
+                            }, new Promise.FailureHandler() {
                                 @Override
                                 public Object failure(Object err) {
                                     ph.reject(err);
@@ -854,9 +854,9 @@ public class N4RegisterData {
             return Promise.when(storedValueAccount);
         }
         return StoredValueAccount.getRecordedCardPaymentsAccount().then(
-                new Promise.SuccessHandler<CommandResult<StoredValueAccount>>() {
+                new Promise.SuccessHandler<CommandResult<StoredValueAccount, Void>>() {
                     @Override
-                    public Object success(CommandResult<StoredValueAccount> result) {
+                    public Object success(CommandResult<StoredValueAccount, Void> result) {
                         storedValueAccount = (StoredValueAccount) result.primaryResult;
                         return storedValueAccount;
                     }
@@ -1550,7 +1550,7 @@ public class N4RegisterData {
         Promise<N4CashRegisterSecurityAPI, ?> promise;
         if (orgAddress != null && Country.AT == orgAddress.getCountry()
                 && CashRegisterServiceStatus.ACTIVE == cashRegisterService.getStatus()) {
-            promise = RKSVConverter.initialize(cashRegisterService);
+            promise = (Promise) RKSVConverter.initialize(cashRegisterService);
         } else {
             promise = Promise.success(null);
         }
@@ -1560,7 +1560,7 @@ public class N4RegisterData {
                 userConfig.setOrganizationCachedGlobalData(CASHREGISTER_SECURITY_API_KEY, cashRegisterSecurityAPI);
                 return null;
             }
-        }, new Promise.FailureHandler<Object>() {
+        }, new Promise.FailureHandler() {
             @Override
             public Object failure(Object error) {
                 N4Log.e(LOG_TAG, "Can't setup CashRegisterSecurityAPI, reason: %s", N4AsyncUI.getErrorMessage(error));

@@ -8,6 +8,7 @@ import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.ResourceClassType;
 import com.n4.framework.metacompany.resources.SalesItemType;
 import com.n4.framework.metacompany.resources.query.ResourceAllSalesItemScope;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 import com.n4.framework.metacompany.util.MultiFetch;
 import com.n4.framework.metacompany.util.MultiFetchObjectInfo;
 import com.n4.framework.model.PDORef;
@@ -157,7 +158,7 @@ public class N4ResourceCache
         scope.conditionsCanBeOrdered = Boolean.TRUE;
         scope.conditionsClassType = Arrays.asList(ResourceClassType.RESOURCE, ResourceClassType.VARIANT_ROOT);
         scope.conditionsSalesItemType = Arrays.asList(SalesItemType.values());
-        scope.conditionsSalesChannel = Collections.singletonList(m_registerData.cashRegisterService.getSalesChannel());
+        scope.conditionsSalesChannel = Collections.singletonList((PDORef<SalesChannel>) (PDORef) m_registerData.cashRegisterService.getSalesChannel());
         scope.conditionsIsDisabled = Boolean.FALSE;
         scope.addSort("name", SortOrder.ASCENDING);
 
@@ -223,7 +224,7 @@ public class N4ResourceCache
 		String targetURI = getURIFromResourceIdentifier(identifier);
 		if (targetURI != null) {
 			
-			PDORef<? extends Resource> ref = PDORef.fromURI(targetURI);
+			PDORef<? extends Resource> ref = (PDORef<? extends Resource>) PDORef.fromURI(targetURI);
 			return ref.getOrFetchObject().then(o -> {
 				Resource res = (Resource)o;
 				synchronized(m_resourceCache)
@@ -356,7 +357,7 @@ public class N4ResourceCache
 
         return MultiFetch.fetchObjects(multiFetchInfoList).then(
             result -> {
-                DataMap<PDORef, ReferenceableDataObject> resultMap = (DataMap<PDORef, ReferenceableDataObject>) result.primaryResult;
+                DataMap<String, ? extends ReferenceableDataObject> resultMap = (DataMap<String, ? extends ReferenceableDataObject>) result.primaryResult;
                 synchronized(m_resourceCache) {
                 	for (ReferenceableDataObject dataObject : resultMap.values()) {
 	                	if (dataObject instanceof Resource) {

@@ -38,7 +38,7 @@ public class N4ResourceVariantCache {
 			synchronized (m_cache) {
 				final CacheEntry entry = m_cache.get(id); 
 				if(null == entry || entry.isOlder(resource)) {
-					final PromiseHolder holder = new PromiseHolder<List<? extends Resource>>();
+					final PromiseHolder holder = new PromiseHolder<List<? extends Resource>, Object>();
 					
 					Scope variantsQueryScope = null;
 					if(resource instanceof QuantityBasedResource) {

@@ -46,7 +46,7 @@ public class N4RegisterOrderPaymentFlowZVTStep extends N4RegisterOrderPaymentFlo
         if (m_zvtPaymentTransaction != null) {
             return m_zvtPaymentTransaction.cancelTransaction().then(res -> {
                 return super.abortPayment();
-            }, new N4UIControllerPromiseFailureHandler<Boolean>(this, error -> {
+            }, new N4UIControllerPromiseFailureHandler<>(this, error -> {
                 PopupAlert alert = PopupAlert.createWithTitleAndMessage(
                         I18N.translate("n4.applications.enforePOS.register.payment.zvt.paymentFailureButConfirmed.title"),
                         I18N.translate("n4.applications.enforePOS.register.payment.zvt.paymentAbortFailure.message"),
