@@ -222,7 +222,7 @@ public class N4DunningViewController extends ContentViewController
 				if (searchResultObject.getDisplayObject() instanceof IncomeTransactionDisplayObject) {
 					final IncomeTransactionDisplayObject displayObject = (IncomeTransactionDisplayObject) searchResultObject
 							.getDisplayObject();
-					promise = displayObject.getReference().getOrFetchObject();
+					promise = (Promise) displayObject.getReference().getOrFetchObject();
 				} else {
 					promise = Promise.when(null);
 				}
@@ -230,7 +230,7 @@ public class N4DunningViewController extends ContentViewController
 				promise = Promise.when(null);
 			}
 			return promise
-					.then(new N4UIControllerPromiseSuccessHandler<N4DunningViewController, IncomeTransaction, Object>(
+					.then(new N4UIControllerPromiseSuccessHandler<>(
 							controller, transaction -> {
 								if (transaction == null) {
 									return null;
@@ -298,7 +298,7 @@ public class N4DunningViewController extends ContentViewController
 									return Promise.when(null);
 								}
 							}).collect(Collectors.toList()))
-							.then(new N4UIControllerPromiseSuccessHandler<N4DunningViewController, List<Object>, Object>(
+							.then(new N4UIControllerPromiseSuccessHandler<>(
 									controller, transactions -> {
 										// Null entries are dropped. If none are left, no letters
 										// are sent and nothing is reloaded.
@@ -308,7 +308,7 @@ public class N4DunningViewController extends ContentViewController
 										if (!validTransactions.isEmpty()) {
 											return N4IncomeTransactionUIHelper
 													.sendDunningLetters(validTransactions, getAction(), m_data)
-													.then(new N4UIControllerPromiseSuccessHandler<N4DunningViewController, Boolean, Object>(
+													.then(new N4UIControllerPromiseSuccessHandler<>(
 															controller, success -> {
 																if (isSearchResult && Boolean.TRUE.equals(success)) {
 																	return new Promise<Void, Object>(
@@ -374,7 +374,7 @@ public class N4DunningViewController extends ContentViewController
 				if (searchResultObject.getDisplayObject() instanceof IncomeTransactionDisplayObject) {
 					final IncomeTransactionDisplayObject displayObject = (IncomeTransactionDisplayObject) searchResultObject
 							.getDisplayObject();
-					promise = displayObject.getReference().getOrFetchObject();
+					promise = (Promise) displayObject.getReference().getOrFetchObject();
 				} else {
 					promise = Promise.when(null);
 				}
@@ -382,7 +382,7 @@ public class N4DunningViewController extends ContentViewController
 				promise = Promise.when(null);
 			}
 			return promise
-					.then(new N4UIControllerPromiseSuccessHandler<N4DunningViewController, IncomeTransaction, Object>(
+					.then(new N4UIControllerPromiseSuccessHandler<>(
 							controller, transaction -> {
 								if (transaction == null) {
 									return null;
@@ -663,7 +663,7 @@ public class N4DunningViewController extends ContentViewController
 	public void handleItemActivation(final CollectionContent<ReferenceableDataObject> collection,
 			final ReferenceableDataObject selectedItem) {
 		// Stays null for other item types, and then nothing opens.
-		Promise<N4InvoicingIncomeTransactionViewAction, Void> openNextLayer = null;
+		Promise<N4InvoicingIncomeTransactionViewAction, ?> openNextLayer = null;
 		if (selectedItem instanceof IncomeTransaction) {
 			openNextLayer = Promise.when(new N4InvoicingIncomeTransactionViewAction((IncomeTransaction) selectedItem, m_data));
 		}
@@ -674,7 +674,7 @@ public class N4DunningViewController extends ContentViewController
 			openNextLayer = asyncUI
 					.execute(() -> displayObject.getReference().getOrFetchObject()
 							.then(new N4UIControllerPromiseSuccessHandler<N4DunningViewController, IncomeTransaction, N4InvoicingIncomeTransactionViewAction>(
-									this, incomeTxn -> new N4InvoicingIncomeTransactionViewAction(incomeTxn, m_data)),
+									this, incomeTxn -> new N4InvoicingIncomeTransactionViewAction((IncomeTransaction) incomeTxn, m_data)),
 									Promise.emptyFailureHandler()),
 							null);
 		}

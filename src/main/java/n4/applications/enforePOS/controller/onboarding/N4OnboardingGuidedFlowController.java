@@ -382,7 +382,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
                                      m_context == OnboardingContext.DEVICE ? JobsHelper.getOrFetchOrderSingleton(0)
                                                                                                                                                     : Promise.when(null)))
                                                                                                                                                                           .then(data -> {
-                                                                                                                                                                            OrganizationContact orgContact = data.get(0);
+                                                                                                                                                                            OrganizationContact orgContact = (OrganizationContact) data.get(0);
                                                                                                                                                                             m_cdo.setOrgContact(orgContact);
                                                                                                                                                                             // In REGISTER context the file and the singleton
                                                                                                                                                                             // come from the application data, which app.setup()
@@ -826,7 +826,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
           return asyncUI.execute(() -> CommandExecutor.executeCommand(service.getStartCashManagementCommand())
                                                                                                               .then(Promise.emptyVoidSuccessHandler(),
                                                                                                                     error -> {
-                                                                                                                      AsyncFailureInfoWithRetry<Void> failureInfo = new AsyncFailureInfoWithRetry<Void>();
+                                                                                                                      AsyncFailureInfoWithRetry<Void, Void> failureInfo = new AsyncFailureInfoWithRetry<Void, Void>();
                                                                                                                       failureInfo.message = N4AsyncUI.getErrorMessage(error);
                                                                                                                       failureInfo.retryHandler = (v) -> CommandExecutor
                                                                                                                                                                                 .executeCommand(service.getStartCashManagementCommand())
@@ -857,7 +857,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
     return asyncUI.execute(() -> CommandExecutor.executeCommand(cmd)
                                                                       .then(Promise.emptyVoidSuccessHandler(),
                                                                             error1 -> {
-                                                                              AsyncFailureInfoWithRetry<Void> failureInfo1 = new AsyncFailureInfoWithRetry<Void>();
+                                                                              AsyncFailureInfoWithRetry<Void, Void> failureInfo1 = new AsyncFailureInfoWithRetry<Void, Void>();
                                                                               failureInfo1.message = N4AsyncUI.getErrorMessage(error1);
                                                                               failureInfo1.retryHandler = (v) -> CommandExecutor.executeCommand(cmd)
                                                                                                                                                         .then(Promise.emptyVoidSuccessHandler(),
@@ -875,7 +875,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
     {
       return;
     }
-    IDORef<Device2, DeviceService> assemblyPrinter = null;
+    IDORef assemblyPrinter = null;
     boolean updateRegisterServices = false;
 
     // When several paired devices provide the same service type, the last one wins.
@@ -885,12 +885,12 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
       {
         if (service.getDeviceServiceType() == DeviceServiceType.CASH_DRAWER)
         {
-          cashRegisterService.setCashDrawer(service.getDOReference(false));
+          cashRegisterService.setCashDrawer((IDORef) service.getDOReference(false));
           updateRegisterServices = true;
         }
         else if (service.getDeviceServiceType() == DeviceServiceType.RECEIPT_PRINTING)
         {
-          cashRegisterService.setReceiptPrinter(service.getDOReference(false));
+          cashRegisterService.setReceiptPrinter((IDORef) service.getDOReference(false));
           updateRegisterServices = true;
         }
         else if (service.getDeviceServiceType() == DeviceServiceType.ASSEMBLY_SLIP_PRINTING)
@@ -901,12 +901,12 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
         }
         else if (service.getDeviceServiceType() == DeviceServiceType.RESOURCE_BARCODESCANNING)
         {
-          cashRegisterService.setBarcodeScanner(service.getDOReference(false));
+          cashRegisterService.setBarcodeScanner((IDORef) service.getDOReference(false));
           updateRegisterServices = true;
         }
         else if (service instanceof PaymentTransactionService)
         {
-          cashRegisterService.setPaymentDevice(service.getDOReference(false));
+          cashRegisterService.setPaymentDevice((IDORef) service.getDOReference(false));
           updateRegisterServices = true;
         }
       }
@@ -1031,7 +1031,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
 
     serviceAreas.setLocation(location.getDOReference(false));
     location.getAreas().forEach((f) -> {
-      IDORef<ServiceLocationAndArea, ServiceArea> areaDORef = f.getDOReference(false);
+      IDORef areaDORef = f.getDOReference(false);
 
       serviceAreas.getAreas().push(areaDORef);
     });
@@ -1119,7 +1119,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
                                                                               // added as secondaries, so everything is executed as
                                                                               // one command and primaryResult is the created
                                                                               // Device2.
-                                                                              PrimarySecondaryQueueCommand deviceCommand = device2
+                                                                              PrimarySecondaryQueueCommand<Device2, Void> deviceCommand = device2
                                                                                                                                   .getCreateCommand();
                                                                               if (allDevices.size() > 0)
                                                                               {
@@ -1268,7 +1268,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
 
       serviceAreas.setLocation(slocation.getDOReference(false));
       slocation.getAreas().forEach((serviceArea) -> {
-        IDORef<ServiceLocationAndArea, ServiceArea> areaDORef = serviceArea.getDOReference(false);
+        IDORef areaDORef = serviceArea.getDOReference(false);
 
         serviceAreas.getAreas().push(areaDORef);
       });

@@ -96,12 +96,12 @@ public class N4SalesResourceSearchFilterEntry {
         // Typed input switches to an autocomplete search on name and service ID; without it the
         // scope browses everything that passes the conditions.
         if (!StringHelper.isEmpty(m_userInput)) {
-            AutocompleteScope2<SearchResultObject> scopeAuto = new AutocompleteScope2<>();
+            AutocompleteScope2 scopeAuto = new AutocompleteScope2();
             scope = scopeAuto;
             scopeAuto.setSearchTermFilter(m_userInput);
             scopeAuto.targets = Arrays.asList(services.createAutocompleteScopeTargetForName(), services.createAutocompleteScopeTargetForServiceID());
         } else {
-            BrowseScope2<SearchResultObject> scopeAuto = new BrowseScope2<>();
+            BrowseScope2 scopeAuto = new BrowseScope2();
             scope = scopeAuto;
             scopeAuto.targets = Collections.singletonList(services.createBrowseTarget());
         }
@@ -137,13 +137,13 @@ public class N4SalesResourceSearchFilterEntry {
 
         Scope<SearchResultObject> scope;
         if (!StringHelper.isEmpty(m_userInput)) {
-            AutocompleteScope2<SearchResultObject> scopeAuto = new AutocompleteScope2<>();
+            AutocompleteScope2 scopeAuto = new AutocompleteScope2();
             scope = scopeAuto;
             scopeAuto.setSearchTermFilter(m_userInput);
             // Resources are matched on product identifiers where services use the service ID.
             scopeAuto.targets = Arrays.asList(resources.createAutocompleteScopeTargetForName(), resources.createAutocompleteScopeTargetForProductIdentifiers());
         } else {
-            BrowseScope2<SearchResultObject> scopeAuto = new BrowseScope2<>();
+            BrowseScope2 scopeAuto = new BrowseScope2();
             scope = scopeAuto;
             scopeAuto.targets = Collections.singletonList(resources.createBrowseTarget());
         }

@@ -293,7 +293,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             actionBase.getNavigation().presentValueEditor(new N4SalesChannelSelectionPopupEditor(filterList)).then((result) -> {
                 if (!result.wasCanceled) {
                     // The list is cleared and refilled in place rather than replaced, so the
@@ -321,7 +321,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             actionBase.getNavigation().presentValueEditor(new N4StorageLocationSelectionPopupEditor(filterList)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -357,7 +357,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             actionBase.getNavigation().presentValueEditor(new N4StaffMemberSelectionPopupEditor(filterList, cta, prompt)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -381,7 +381,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             actionBase.getNavigation().presentValueEditor(new N4ServiceLocationSelectionPopupEditor(filterList, cta, prompt)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -411,10 +411,10 @@ public class N4SearchFilterUIHelper {
         };
         // Navigation is looked up once, when the button is built, and the trigger reuses it.
         Navigation navigation = actionBase.getNavigation();
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             navigation.presentAsContextPopup(new N4TagsSelectionViewController(registerData, true, salesChannel, (DataList) filterList, valueHolderMap -> {
                 filterList.clear();
-                filterList.pushAll(valueHolderMap.values());
+                filterList.pushAll((Iterable) valueHolderMap.values());
                 filterChanged.accept(null);
             }), navigation.getTopLayer(), null, false);
         });
@@ -461,7 +461,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             actionBase.getNavigation().presentValueEditor(new N4ProviderOrRecordedForSelectionPopupEditor(filterList, serviceLocationRef, cta, prompt, true, supportValueHolder)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -497,7 +497,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             actionBase.getNavigation().presentValueEditor(new N4CustomerSelectionPopupEditor(filterList, supportValueHolder, cta, prompt, canHaveMultiple)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -533,7 +533,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             actionBase.getNavigation().presentValueEditor(new N4ServiceSelectionPopupEditor(filterList, salesChannelRef, cta, prompt, supportValueHolder)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -561,7 +561,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
         Navigation navigation = actionBase.getNavigation();
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             navigation.presentAsContextPopup(new N4TagsSelectionViewController(true, filterList, valueHolderMap -> {
                 filterList.clear();
                 filterList.pushAll(valueHolderMap.values());
@@ -644,7 +644,7 @@ public class N4SearchFilterUIHelper {
         // by the lambda directly.
         String finalCta = cta;
         String finalPrompt = prompt;
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             navigation.presentValueEditor(new N4SalesItemSelectionPopupEditor(filterList, quantityBasedProductType, resourceTypes, finalCta, finalPrompt)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -682,7 +682,7 @@ public class N4SearchFilterUIHelper {
         Navigation navigation = actionBase.getNavigation();
         String finalCta = cta;
         String finalPrompt = prompt;
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             navigation.presentValueEditor(new N4ResourceOptionSelectionPopupEditor(filterList, limitResourceClass, finalCta, finalPrompt)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -716,7 +716,7 @@ public class N4SearchFilterUIHelper {
         Navigation navigation = actionBase.getNavigation();
         String finalCta = cta;
         String finalPrompt = prompt;
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             navigation.presentValueEditor(new N4ResourceOptionGroupSelectionPopupEditor(filterList, finalCta, finalPrompt)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -750,7 +750,7 @@ public class N4SearchFilterUIHelper {
         Navigation navigation = actionBase.getNavigation();
         String finalCta = cta;
         String finalPrompt = prompt;
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             navigation.presentValueEditor(new N4FeatureValueTemplateSelectionPopupEditor(filterList, finalCta, finalPrompt)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -776,7 +776,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             // A new editor is created on every trigger and preset with the current list before it
             // is shown. cta is used both as the button text and as the editor's text.
             N4EnumSelectionPopupEditor<T> enumSelectionPopupEditor = new N4EnumSelectionPopupEditor<>(selectionList, cta, includeNone);
@@ -807,7 +807,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             actionBase.getNavigation().presentValueEditor(new N4GenericCategorySelectionPopupEditor(type, acceptNone, filterList, cta, prompt)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -835,7 +835,7 @@ public class N4SearchFilterUIHelper {
             return config;
         };
 
-        action.onTriggered.add((Consumer<Object>) (object) -> {
+        action.onTriggered.add((object) -> {
             actionBase.getNavigation().presentValueEditor(new N4AssemblyLocationSelectionPopupEditor(filterList)).then((result) -> {
                 if (!result.wasCanceled) {
                     filterList.clear();
@@ -917,7 +917,7 @@ public class N4SearchFilterUIHelper {
         if(upper != null) {
             if(upper.getUnit() instanceof Currency) {
                 Currency currency = (Currency) upper.getUnit();
-                int fractionDigits = currency.getFractionDigits();
+                int fractionDigits = currency.getFractionDigits().intValue();
                 // add smallest currency amount to high hard range limit
                 BigDecimal amount = BigDecimal.ONE;
                 // With zero or fewer fraction digits the step stays at one whole unit. With three

@@ -155,7 +155,7 @@ public class N4StaffMemberSelectionInputField extends MultiSelectionInputField<I
      */
     @Override
     public Object getFilteredCollection(SelectionInputField<IDORef<IndividualContact, ProfessionalIdentity>, Object> p_selectionInputField, String p_searchTerm, Object p_object) {
-        AutocompleteScope2<SearchResultObject> scope = new AutocompleteScope2<>();
+        AutocompleteScope2 scope = new AutocompleteScope2();
         SearchableContactRoleIndividualStaff individualStaff = new SearchableContactRoleIndividualStaff();
         individualStaff.matchIsActiveStaff(true);
         scope.targets = Collections.singletonList(individualStaff.createAutocompleteScopeTargetForName());
