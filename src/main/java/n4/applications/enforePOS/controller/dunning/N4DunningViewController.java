@@ -673,7 +673,7 @@ public class N4DunningViewController extends ContentViewController
 			final DisplayObject displayObject = ((SearchResultObject) selectedItem).getDisplayObject();
 			openNextLayer = asyncUI
 					.execute(() -> displayObject.getReference().getOrFetchObject()
-							.then(new N4UIControllerPromiseSuccessHandler<N4DunningViewController, IncomeTransaction, N4InvoicingIncomeTransactionViewAction>(
+							.then(new N4UIControllerPromiseSuccessHandler<>(
 									this, incomeTxn -> new N4InvoicingIncomeTransactionViewAction((IncomeTransaction) incomeTxn, m_data)),
 									Promise.emptyFailureHandler()),
 							null);

@@ -142,7 +142,7 @@ public class N4SalesCategoryOrProductListAnchorField extends TemplateAnchorField
 			}
 
 			@SuppressWarnings("unchecked")
-			CollectionDisplayMode<? super PDORef<?>, ?>[] value = new CollectionDisplayMode[1];
+			CollectionDisplayMode<PDORef<?>>[] value = new CollectionDisplayMode[1];
 			value[0] = collectionDisplayModeList;
 			content.displayModes = value;
 
@@ -259,7 +259,7 @@ public class N4SalesCategoryOrProductListAnchorField extends TemplateAnchorField
 			ObjectInputField<PDORef<?>> field = new ObjectInputField<>();
 			field.label = I18N.translate("n4.applications.enforePOS.ordermanagement.settings.opr.shopTopic.salesCategoryOrProductListAnchorField.inlineAddItemAction.label");
 			field.callToAction = I18N.translate("n4.applications.enforePOS.ordermanagement.settings.opr.shopTopic.salesCategoryOrProductListAnchorField.inlineAddItemAction.cta");
-			ObjectPickerWithRelevantItems<PDORef<?>, SearchResultObject> picker = new ObjectPickerWithRelevantItems<>();
+			ObjectPickerWithRelevantItems<PDORef<?>, SearchResultObject, SearchResultObject> picker = new ObjectPickerWithRelevantItems<>();
 			picker.delegate = new ObjectPickerDelegate<>()
 			{
 				@Override

@@ -278,7 +278,7 @@ public class N4CategorySelectionEditor extends EditAction<DataList<PDORef<? exte
                 //Cache the misc sales category
                 m_miscSalesCategory = resourceSingleton.getMiscSalesCategory();
                 return null;
-            },Promise.<Void>emptyFailureHandler());
+            },Promise.emptyFailureHandler());
         }
     }
 

@@ -117,7 +117,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
     content.setCollection(Collections.emptyList());
     content.delegate = this;
     content.displayModes = N4UIUtilities.getListCollectionDisplayModes(ItemSize3.L);
-    CollectionDisplayModeList list = (CollectionDisplayModeList) content.displayModes[0];
+    CollectionDisplayModeList<LineItemCDO> list = (CollectionDisplayModeList<LineItemCDO>) content.displayModes[0];
 
     // setNoCheckmarks only has an effect if called before createContent.
     if (!m_noCheckmarks) {
@@ -192,7 +192,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
       order.addSlotStatusToLineItems();
       updateGroupsAndAllItems();
 
-      List<Promise<Object, ?>> all = new ArrayList<>();
+      List<Promise<?, ?>> all = new ArrayList<>();
 
       order.getPdo().getReferences().forEach((ref) -> {
 
@@ -200,7 +200,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
 
         if (ReferenceKey.GOODS_OUT == key) {
 
-          PDORef<Order> pdo = ref.getRef();
+          PDORef<Order> pdo = (PDORef<Order>) ref.getRef();
 
           if (pdo != null) {
 
@@ -212,7 +212,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
               if (JobStatusType.COMPLETED != status && JobStatusType.CANCELLED != status) {
 
                 if (m_assemblyLocation != null) {
-                  List<PDORef<AssemblyLocation>> list = out.getAssemblyLocations();
+                  DataList<PDORef<AssemblyLocation>> list = out.getAssemblyLocations();
                   Optional<PDORef<AssemblyLocation>> optional =
                       list.stream().filter((r) -> {
                         return CompareHelper.looseEqualsDOOrRef(r, this.m_assemblyLocation);
@@ -732,7 +732,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
         return (ref.getRef() != null && ReferenceKey.GOODS_LINEITEM == ref.getKey());
       }).map((ref) -> {
 
-        return ref.getRef();
+        return (PDORef<LineItem>) ref.getRef();
 
       }).forEachOrdered(result::push);
 
@@ -818,7 +818,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
 
   public Promise<Void, ?> checkGoodsOut() {
 
-    List<Promise<Object, ?>> all = new ArrayList<>();
+    List<Promise<?, ?>> all = new ArrayList<>();
 
     order.getPdo().getReferences().forEach((ref) -> {
 
@@ -842,7 +842,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
 
       if (!inGoodsOut.isPresent()) {
 
-        Promise<Object, ?> promise = ref.getRef().getOrFetchObject().then((out) -> {
+        Promise<Object, ?> promise = ((PDORef<Order>) ref.getRef()).getOrFetchObject().then((out) -> {
 
           if (order.isExpedite(out.getCurrentProcessingSlot())) {
             m_goodsOutForExpedite = out;
@@ -953,7 +953,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
           action.title = I18N.translate("n4.applications.enforePOS.register.gastro.groupAction.finish");
 
           action.onTriggered.add((r) -> {
-            return finishProcessingSlot(statusInformation);
+            finishProcessingSlot(statusInformation);
           });
 
           return action;
@@ -983,7 +983,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
           }
 
           action.onTriggered.add((r) -> {
-            return startProcessingSlot(statusInformation);
+            startProcessingSlot(statusInformation);
           });
 
 

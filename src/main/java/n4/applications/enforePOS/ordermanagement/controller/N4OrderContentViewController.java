@@ -476,9 +476,9 @@ public class N4OrderContentViewController extends ContentViewController
                                                                           voidMode, 
                                                                           r -> 
                                                                      {
-                                                                        baseAction.asyncUI.execute(()->                                                                        {
+                                                                        return baseAction.asyncUI.execute(()->                                                                        {
                                                                            final Order origOrder = m_orderObject.getImmutablePdo();
-                                                                           Promise<CommandResult, ?> prom;
+                                                                           Promise<CommandResult<Void, Void>, ?> prom;
                                                                            // A sales order is voided together with its invoices
                                                                            // using the reason r from the void flow. Every other
                                                                            // order type gets a plain cancel.
@@ -847,7 +847,7 @@ public class N4OrderContentViewController extends ContentViewController
                                                           // The reference is set even when it is null. Only
                                                           // the first cash register service is looked at,
                                                           // because both branches leave the loop.
-                                                          m_cdo.getPdo().setSalesChannel(salesChannelRef);
+                                                          m_cdo.getPdo().setSalesChannel((PDORef) salesChannelRef);
                                                           if (cashRegisterService.getSalesChannel() != null)
                                                           {
                                                              return cashRegisterService.getSalesChannel().getOrFetchObject().then(channel -> 
@@ -1215,7 +1215,7 @@ public class N4OrderContentViewController extends ContentViewController
          final DataList<PDORef<LineItem>> items = fillGoodsOutLineItemsList(lineItem);
          if ( 0 == items.size() ) return Promise.when(null);
          
-         final Promise<CommandResult, ?> res;
+         final Promise<CommandResult<Void, Void>, ?> res;
          if ( marked )
          {
             // The command is built from the immutable order snapshot, not the editable CDO, so
@@ -1228,7 +1228,7 @@ public class N4OrderContentViewController extends ContentViewController
          }
          
          return res
-               .then((CommandResult result)->
+               .then((CommandResult<Void, Void> result)->
                      {
                         if (m_actionButton != null)
                         {

@@ -11,7 +11,7 @@ public class Toolbar {
     /**
      * Stores the caller's array itself rather than a copy.
      */
-    public Toolbar(AbstractToolbarElement[] elements) {
+    public Toolbar(AbstractToolbarElement... elements) {
         this.elements = elements;
     }
 }
