@@ -50,6 +50,7 @@ import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.Command;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.common.Address;
 import com.n4.framework.model.common.Country;
 import com.n4.framework.model.common.CreditCardType;
@@ -1109,7 +1110,7 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 		if (StringHelper.isEmpty(address.getUrl())) {
 			// new address is null, we need to remove the persisted address
 			if (existingAddress != null) {
-				IDORef<OrganizationContact, WebAddress> webAddressRef = existingAddress.getDOReference(false);
+				IDORef<OrganizationContact, WebAddress> webAddressRef = (IDORef<OrganizationContact, WebAddress>) existingAddress.getDOReference(false);
 				m_site.getOprBusinessConfig().getSocialMediaLinks().delete(webAddressRef);
 				WebAddress resultAddress = new WebAddress(address.getAddressType(), null);
 				resultAddress.setUsage(UsageContext.ORGANIZATION);
@@ -1157,7 +1158,7 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 				// we need to ensure that the id refers to an existing WebAddress
 				WebAddress targetAddress = webAddresses.getByID(id);						
 				// The link is taken from the address found under id in the set.
-				IDORef<OrganizationContact, WebAddress> webAddressRef = targetAddress.getDOReference(false);
+				IDORef<OrganizationContact, WebAddress> webAddressRef = (IDORef<OrganizationContact, WebAddress>) targetAddress.getDOReference(false);
 				m_site.getOprBusinessConfig().getSocialMediaLinks().set(webAddressRef);
 			}
 		}
@@ -1265,9 +1266,9 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 				return CommandExecutor.executeCommand(m_orderSingleton.getSetDefaultShippingServiceCommand(standardService.getDOReference(false))).then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
 			} else {
 				return Promise.all(Arrays.asList(new AbstractShippingCarrierAllShippingCarrierScope().createDataSource().fetchRange(0, 9), new AbstractRegionAllRegionsScope().createDataSource().fetchRange(0, 9), new AbstractShippingTimeConfigAllShippingTimeConfigsScope().createDataSource().fetchRange(0, 9)) ).then((fetchResults) -> {
-					DataSource.FetchResult<AbstractShippingCarrier> carriers = fetchResults.get(0);
-					DataSource.FetchResult<AbstractRegion> regions = fetchResults.get(1);
-					DataSource.FetchResult<AbstractShippingTimeConfig> timeConfigs = fetchResults.get(2);
+					DataSource.FetchResult<AbstractShippingCarrier> carriers = (DataSource.FetchResult<AbstractShippingCarrier>) fetchResults.get(0);
+					DataSource.FetchResult<AbstractRegion> regions = (DataSource.FetchResult<AbstractRegion>) fetchResults.get(1);
+					DataSource.FetchResult<AbstractShippingTimeConfig> timeConfigs = (DataSource.FetchResult<AbstractShippingTimeConfig>) fetchResults.get(2);
 					
 					List<Command> commands = new ArrayList<>(4);
 					// Find or create Country Region for DE
@@ -1326,7 +1327,7 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 					
 					// The create commands run together. The default is set only after all of them
 					// have succeeded.
-					return Promise.all(commands.stream().map(command -> CommandExecutor.executeCommand(command)).collect(Collectors.toList())).then(createResults -> {
+					return Promise.all(commands.stream().map(command -> (Promise<?, ?>) CommandExecutor.executeCommand(command)).collect(Collectors.toList())).then(createResults -> {
 						return CommandExecutor.executeCommand(m_orderSingleton.getSetDefaultShippingServiceCommand(m_defaultShippingService.getDOReference(false)));
 						}, Promise.emptyFailureHandler()).then(commandResult -> {
 							// The stored service is replaced by the edit set's mutable copy, so
@@ -1365,12 +1366,12 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 		return Promise.all(Arrays.asList(allContacts.createDataSource().fetchAll(), allSitesScope.createDataSource().fetchAll(), OrganizationProfile.getSingleton(), N4Environment.getCurrentOrganizationFile(), N4Environment.getCurrentAccessInfo().getOrganizationContact().getOrFetchObject(), JobsHelper.getOrFetchOrderSingleton(5))).then(new N4UIControllerPromiseSuccessHandler<>(this, fetchResults -> {
 			
 			
-			DataSource<ContactBase> contacts = fetchResults.get(0);
-			DataSource<Site> sites = fetchResults.get(1);
-			m_orgProfile = (OrganizationProfile)fetchResults.get(2).primaryResult;
-			OrganizationFile organizationFile = fetchResults.get(3);
-			m_orgContact = fetchResults.get(4);
-			m_orderSingleton = fetchResults.get(5);
+			DataSource<ContactBase> contacts = (DataSource<ContactBase>) fetchResults.get(0);
+			DataSource<Site> sites = (DataSource<Site>) fetchResults.get(1);
+			m_orgProfile = (OrganizationProfile)((CommandResult) fetchResults.get(2)).primaryResult;
+			OrganizationFile organizationFile = (OrganizationFile) fetchResults.get(3);
+			m_orgContact = (OrganizationContact) fetchResults.get(4);
+			m_orderSingleton = (OrderSingleton) fetchResults.get(5);
 			
 			// The first non-null site is used. If there is none, setup fails.
 			Site site = null;

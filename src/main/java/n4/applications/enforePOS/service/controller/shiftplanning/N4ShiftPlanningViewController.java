@@ -810,7 +810,7 @@ public class N4ShiftPlanningViewController extends FramesetViewController {
                 return Date.fromCalendar(this.getCalendarFromDateTimeForServiceLocation((DateTime)ctx.get("now")));
             }, (ctx, value) -> {
                 DateTime dateTime = DateTime.fromCalendar(this.getCalendarForServiceLocation((value == null ? new Date() : value).toCalendar()));
-                ctx.set("now", dateTime);
+                return ctx.set("now", dateTime);
             });
             inputField.inputConfiguration = new MixedInputConfiguration<>(Collections.singletonList(new DateInputMethod()));
             if (this.m_viewMode != N4ShiftPlanningViewController.ShiftPlanViewMode.WEEK && this.m_viewMode != N4ShiftPlanningViewController.ShiftPlanViewMode.WEEK_STAFF) {
@@ -1728,11 +1728,11 @@ public class N4ShiftPlanningViewController extends FramesetViewController {
             Calendar calendar = this.getCalendarFromDateTimeForServiceLocation(this.m_currentTimeSpan.getStart());
             DayOfWeek dayOfWeek = N4CalendarHelper.getDayOfWeekFromJavaDayOfWeek(calendar.get(7));
             Date date = new Date(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
-            List<Group<N4ShiftPlanningViewController.N4ResourceTrackData, N4TimeSpanEntry>> resourceGroups = new ArrayList<>(32);
-            HashMap<String, Group<N4ShiftPlanningViewController.N4ResourceTrackData, N4TimeSpanEntry>> idGroupsMap = new HashMap<>(48);
+            List<Group<N4TimeSpanEntry>> resourceGroups = new ArrayList<>(32);
+            HashMap<String, Group<N4TimeSpanEntry>> idGroupsMap = new HashMap<>(48);
 
             for (HumanResource resource : this.getAvailableResources()) {
-                Group<N4ShiftPlanningViewController.N4ResourceTrackData, N4TimeSpanEntry> group = new Group<>();
+                Group<N4TimeSpanEntry> group = new Group<>();
                 N4ResourceTrackData data = new N4ResourceTrackData(resource);
                 group.setGroupValue(data);
                 resourceGroups.add(group);
@@ -1836,7 +1836,7 @@ public class N4ShiftPlanningViewController extends FramesetViewController {
                             endTime = 86400000L;
                         }
 
-                        Group<N4ShiftPlanningViewController.N4ResourceTrackData, N4TimeSpanEntry> group = idGroupsMap.get(entry.getBelongsTo().getID());
+                        Group<N4TimeSpanEntry> group = idGroupsMap.get(entry.getBelongsTo().getID());
                         // Entries of resources without a track are dropped.
                         if (group != null) {
                             // a single regular availability is replaced by the logged entry
@@ -1845,7 +1845,7 @@ public class N4ShiftPlanningViewController extends FramesetViewController {
                             }
 
                             N4TimeSpanEntry newEntry = new N4TimeSpanEntry(entry);
-                            newEntry.setResource(group.getGroupValue().getResource());
+                            newEntry.setResource(((N4ResourceTrackData) group.getGroupValue()).getResource());
                             this.handleTime(newEntry, startTime, endTime);
                             group.getItems().push(newEntry);
                         }
@@ -1865,7 +1865,7 @@ public class N4ShiftPlanningViewController extends FramesetViewController {
             DurationAxisConfig axisConfig = new DurationAxisConfig();
             axisConfig.range = new ObjectRange<>(this.m_currentTimeSpan.getStart(), this.m_currentTimeSpan.getEnd());
             axisConfig.unitSize = TimeAxisGroupSize.HOUR;
-            List<Group<N4ShiftPlanningViewController.N4DayTrackData, N4TimeSpanEntry>> dayGroups = new ArrayList<>(32);
+            List<Group<N4TimeSpanEntry>> dayGroups = new ArrayList<>(32);
             DurationGridDataProvider<N4ShiftPlanningViewController.N4DayTrackData, N4TimeSpanEntry> dataProvider = TrackBasedDurationGridDataProvider.createFromIterable(dayGroups, axisConfig, (entry) -> {
                 return null;
             });
