@@ -92,12 +92,12 @@ public class N4ConversationHistoryScopeToolbar extends Toolbar implements Collec
 		// later by identity (==/!=), so it must not be replaced by an equal but different string.
 		m_channelNoneOptions = I18N.translate( "n4.applications.ConnectedCustomer.communication.targetcontroller.toolbar.noneOptions" );
 
-		SingleSelectionComponent<Object, Boolean> handledComponent = new SingleSelectionComponent<>();
+		SingleSelectionComponent<Boolean> handledComponent = new SingleSelectionComponent<>();
 		handledComponent.displayMode = SelectionComponentDisplayMode.ICON;
 		// There is only one option, so selecting it sets m_unhandled to true. Deselecting it sets
 		// the value to null, which removes the handled-state condition.
 		handledComponent.options = new SelectionOption[]{
-				new SelectionOption<Object, Boolean>()
+				new SelectionOption<Boolean>()
 				{
 					{
 						icon = "chathandlestateunhandled";
@@ -144,11 +144,11 @@ public class N4ConversationHistoryScopeToolbar extends Toolbar implements Collec
 			}
 		} );
 
-		final ObjectInputField<DORef<ReferenceableDataObject>, DORef<ReferenceableDataObject>> assigneeField = new ObjectInputField<>();
+		final ObjectInputField<DORef<ReferenceableDataObject>> assigneeField = new ObjectInputField<>();
 		assigneeField.labelIcon = "assignments";
 		assigneeField.callToAction = I18N.translate( "n4.applications.ConnectedCustomer.communication.targetcontroller.toolbar.assignee.callToAction" );
 		assigneeField.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
-		final ObjectPicker<DORef<ReferenceableDataObject>, ?> picker = new ObjectPicker<>();
+		final ObjectPicker<DORef<ReferenceableDataObject>, Object> picker = new ObjectPicker<>();
 		picker.delegate = new N4StaffObjectPickerDelegate<>( ResultType.REFERENCE );
 		assigneeField.picker = picker;
 		assigneeField.binding = Bindings.bidiBindComputed( this, context -> m_assignee, ( context, value ) -> {
@@ -160,9 +160,9 @@ public class N4ConversationHistoryScopeToolbar extends Toolbar implements Collec
 			return true;
 		} );
 
-		N4InputFieldComponent<Object> channelFieldComponent = new N4InputFieldComponent<>();
+		N4InputFieldComponent channelFieldComponent = new N4InputFieldComponent();
 		channelFieldComponent.inputField = channelField;
-		N4InputFieldComponent<DORef<ReferenceableDataObject>> assigneeFieldComponent = new N4InputFieldComponent<>();
+		N4InputFieldComponent assigneeFieldComponent = new N4InputFieldComponent();
 		assigneeFieldComponent.inputField = assigneeField;
 
 		this.elements = new AbstractToolbarElement[]{

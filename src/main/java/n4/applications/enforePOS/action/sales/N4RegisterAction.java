@@ -127,7 +127,7 @@ public class N4RegisterAction extends N4EnforePOSAction
 	 */
 	public static final Promise<N4CheckRegisterStartInfo, ?> checkNeedStart(final N4RegisterData data, IndividualContact staffMember)
 	{
-		Promise<IndividualContact, AsyncFailureInfo> promiseStaffMember;
+		Promise<IndividualContact, ?> promiseStaffMember;
 		if (staffMember == null)
 			promiseStaffMember = N4Factory.getInstance().getUserConfig().getCurrentAccessInfoIndividualContact();
 		else
@@ -272,7 +272,7 @@ public class N4RegisterAction extends N4EnforePOSAction
 												result.needStaffRestart = true;
 											}
 											return null;
-										}, Promise.<AsyncFailureInfo> emptyFailureHandler());
+										}, Promise.emptyFailureHandler());
 									});
 									return null;
 								});
@@ -282,9 +282,9 @@ public class N4RegisterAction extends N4EnforePOSAction
 				}
 
 				// fetch
-				return fetch.fetch().then(v -> bookingPeriodFetch.fetch().then(v1 -> result, Promise.<AsyncFailureInfo> emptyFailureHandler()),
-					Promise.<AsyncFailureInfo> emptyFailureHandler());
-			}, Promise.<AsyncFailureInfo> emptyFailureHandler());
+				return fetch.fetch().then(v -> bookingPeriodFetch.fetch().then(v1 -> result, Promise.emptyFailureHandler()),
+					Promise.emptyFailureHandler());
+			}, Promise.emptyFailureHandler());
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class N4RegisterAction extends N4EnforePOSAction
 				return Promise.failure(new AsyncFailureInfo(I18N.translate("n4.applications.enforePOS.register.payment.error.registerStart")));
 
 			return null;
-		}, Promise.<AsyncFailureInfo> emptyFailureHandler());
+		}, Promise.emptyFailureHandler());
 	}
 
 	/**
@@ -323,13 +323,13 @@ public class N4RegisterAction extends N4EnforePOSAction
 				{
 					this.m_staffMember = staffMember;
 					return null;
-				}, Promise.<AsyncFailureInfo> emptyFailureHandler()));
+				}, Promise.emptyFailureHandler()));
 
 				promises.add(m_data.getOrderSwitcherCheckResourcesPromise().then(flags ->
 				{
 					this.m_orderSwitcherFlags = flags;
 					return null;
-				}, Promise.<AsyncFailureInfo> emptyFailureHandler()));
+				}, Promise.emptyFailureHandler()));
 
 				return Promise.all(promises).then(
 					_v1 ->
@@ -341,9 +341,9 @@ public class N4RegisterAction extends N4EnforePOSAction
 						{
 							m_checkRegisterStartInfo = checkRegisterStartInfo;
 							return null;
-						}, Promise.<AsyncFailureInfo> emptyFailureHandler());
-					}, Promise.<AsyncFailureInfo> emptyFailureHandler());
-			}, Promise.<AsyncFailureInfo> emptyFailureHandler());
+						}, Promise.emptyFailureHandler());
+					}, Promise.emptyFailureHandler());
+			}, Promise.emptyFailureHandler());
 	}
 
 	/**
@@ -482,7 +482,7 @@ public class N4RegisterAction extends N4EnforePOSAction
 			// push controller to start
 			super.getNavigation().getTopLayer().push(createInitialController());
 			return self;
-		}), Promise.<AsyncFailureInfo> emptyFailureHandler());
+		}), Promise.emptyFailureHandler());
 	}
 
 	@Override
