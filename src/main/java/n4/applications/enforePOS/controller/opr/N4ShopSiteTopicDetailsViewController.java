@@ -228,7 +228,7 @@ class N4ShopSiteTopicDetailsViewController extends N4SiteTopicDetailsViewControl
         // Assembly time, order processing and gift wrap sections are built only when developer
         // options are enabled.
         if(N4Config.DEVELOPER_OPTIONS_ENABLED) {
-            QuantityInputField<Object> field = new QuantityInputField<>();
+            QuantityInputField<UnitOfTime> field = new QuantityInputField<>();
             field.label = I18N.translate("n4.applications.enforePOS.ordermanagement.settings.opr.shopTopic.settings.assembleTime.label");
             field.binding = Bindings.bidiBind(m_site, "oprBusinessConfig.shopShipmentAssemblyTime");
             // The stepper moves the quantity by one unit, which is days by default.
@@ -559,7 +559,7 @@ class N4ShopSiteTopicDetailsViewController extends N4SiteTopicDetailsViewControl
     private Promise<?, ?> fetchPickupLocations() {
         InternalSalesChannelAllInternalSalesChannelsScope scope = new InternalSalesChannelAllInternalSalesChannelsScope();
         scope.conditionsSalesType = Collections.singletonList(SalesType.PICKUP);
-        DataSource<InternalSalesChannel, ?> ds = scope.createDataSource();
+        DataSource<InternalSalesChannel> ds = scope.createDataSource();
         return ds.fetchAll().then(salesChannels -> {
             DataList<MultiFetchObjectInfo> dataListObjectInfo = new DataList<>();
 
@@ -701,7 +701,7 @@ class N4ShopSiteTopicDetailsViewController extends N4SiteTopicDetailsViewControl
                         new InputOption<>(UnitOfTime.DAYS.getLocalizedString(), UnitOfTime.DAYS)
                 )), FlatSelectionInputDisplayMode.LIST));
 
-        QuantityInputField<Object> pickupPreparationField = new QuantityInputField<>();
+        QuantityInputField<UnitOfTime> pickupPreparationField = new QuantityInputField<>();
         pickupPreparationField.label = I18N.translate("n4.applications.enforePOS.ordermanagement.settings.opr.shopTopic.settings.pickup.pickupPreparationTime.label");
         pickupPreparationField.binding = Bindings.bidiBind(m_site, "oprBusinessConfig.shopPickupPreparationTime");
         pickupPreparationField.defaultUnit = UnitOfTime.MINUTES;
@@ -741,7 +741,7 @@ class N4ShopSiteTopicDetailsViewController extends N4SiteTopicDetailsViewControl
         ResourceAllSalesItemScope scope = new ResourceAllSalesItemScope();
         scope.conditionsClassType = Arrays.asList(ResourceClassType.RESOURCE, ResourceClassType.VARIANT_ROOT);
         scope.addSort("name");
-        scope.conditionsSalesChannel = Collections.singletonList(m_channel.getDOReference(false));
+        scope.conditionsSalesChannel = Collections.singletonList((PDORef) m_channel.getDOReference(false));
         scope.conditionsIsDisabled = Boolean.FALSE;
         scope.conditionsSalesItemType = s_shopSalesItemTypeFilter;
 
@@ -783,7 +783,7 @@ class N4ShopSiteTopicDetailsViewController extends N4SiteTopicDetailsViewControl
         // Lets the content react to changes of its scope.
         content.setEnableScopeChangeNotifications(true);
 
-        InlineAddItemAction<Resource, ResourceAllSalesItemScope> inlineAddAction = new InlineAddItemAction<>();
+        InlineAddItemAction<Resource> inlineAddAction = new InlineAddItemAction<>();
         inlineAddAction.label = I18N.translate("n4.applications.enforePOS.ordermanagement.settings.salesChannel.opr.topics.content.shop.addAction.label");
         // The editor gets the same channel, type filter and scope as the list, so it works on the
         // same set of items.

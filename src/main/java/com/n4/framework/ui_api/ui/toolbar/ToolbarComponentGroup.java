@@ -3,7 +3,7 @@ package com.n4.framework.ui_api.ui.toolbar;
 public class ToolbarComponentGroup extends AbstractToolbarElement {
     public AbstractToolbarComponent[] components;
 
-    public ToolbarComponentGroup(AbstractToolbarComponent[] components) {
+    public ToolbarComponentGroup(AbstractToolbarComponent... components) {
         this.components = components;
     }
 

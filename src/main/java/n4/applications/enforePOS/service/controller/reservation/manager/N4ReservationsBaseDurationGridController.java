@@ -1709,7 +1709,7 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 		    	   // The resource is assigned before the reservation is confirmed or a table
 		    	   // chosen. With overlapping reservations allowed, the reservation is confirmed
 		    	   // directly, without the seating chart.
-		    	   return ( ( resource != null ) ? orderCDO.preAssignResource( resource.getDOReference( false ) ) : Promise.<Void>when( null ) ).then( new N4UIControllerPromiseSuccessHandler<>( this, o -> 
+		    	   return ( ( resource != null ) ? orderCDO.preAssignResource( resource.getDOReference( false ) ) : Promise.<Void, Void>when( null ) ).then( new N4UIControllerPromiseSuccessHandler<>( this, o -> 
 	    	       {
 	    	    	   if ( allowOverlappingReservations )
 	    	    	   {
@@ -2600,7 +2600,7 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 					           if ( ( m_calendarMode && !m_controller.m_resourceCalendar ) )
 					           {
 									Map<String,LineItem> allLineItems = m_allLineItems;
-									List<PDORef<LineItem>> dependingItemRefs = rootLineItem.getDependingLineItems();
+									DataList<PDORef<LineItem>> dependingItemRefs = rootLineItem.getDependingLineItems();
 									
 									for ( PDORef<LineItem> depItemRef : dependingItemRefs )
 									{
@@ -3378,7 +3378,7 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 							    LineItem itemCopy = null;
 							    boolean noDependentResource = true;
 
-							    List<PDORef<LineItem>> dependingItems = rootItem.getDependingLineItems();
+							    DataList<PDORef<LineItem>> dependingItems = rootItem.getDependingLineItems();
 							    for ( PDORef<LineItem> dependingItemRef: dependingItems )
 							    {
 							    	LineItem dependingLineItem = allLineItemsMap.get( dependingItemRef.getID() );
@@ -3565,7 +3565,7 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 								
 					       		Group<N4ItemData> group;
 		
-								List<PDORef<LineItem>> dependingItems = rootItem.getDependingLineItems();
+								DataList<PDORef<LineItem>> dependingItems = rootItem.getDependingLineItems();
 								for ( PDORef<LineItem> dependingItemRef: dependingItems )
 								{
 									LineItem dependingLineItem = allLineItemsMap.get( dependingItemRef.getID() );

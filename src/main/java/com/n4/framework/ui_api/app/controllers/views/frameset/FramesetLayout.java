@@ -13,7 +13,7 @@ public class FramesetLayout
     /**
      * Requires 1 to 3 rows; null or any other count throws IllegalArgumentException.
      */
-    public FramesetLayout(RowLayout[] rowLayout)
+    public FramesetLayout(RowLayout... rowLayout)
     {
         if(null == rowLayout)
         {
