@@ -3,6 +3,7 @@ package n4.applications.enforePOS.controller.onboarding;
 import com.n4.framework.async.Promise;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.DataSetWithDefaults;
+import com.n4.framework.lang.DataSet;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterDefinition;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterQuantityBasedResourcesTab;
@@ -133,7 +134,7 @@ public class N4OnboardingAction extends N4Action
         final CashRegisterQuantityBasedResourcesTab defaultTab = new CashRegisterQuantityBasedResourcesTab();
         // The tab is added before it is configured. The list holds the same object, so the setters
         // that follow still apply to it.
-        defaultCashRegisterDefinition.getTabs().add(defaultTab);
+        ((DataSet) defaultCashRegisterDefinition.getTabs()).add(defaultTab);
         defaultTab.setActive(Boolean.TRUE);
         defaultTab.setDisplayMode(CashRegisterTabDisplayMode.GRID);
         defaultTab.setItemSize(CashRegisterTabItemSize.MEDIUM);

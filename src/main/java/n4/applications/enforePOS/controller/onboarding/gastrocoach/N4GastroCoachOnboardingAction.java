@@ -6,6 +6,8 @@ import com.n4.framework.factory.N4Factory;
 import com.n4.framework.lang.DataEnumSet;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.DataMap;
+import com.n4.framework.metacompany.resources.AssemblyLocation;
+import com.n4.framework.lang.DataSet;
 import com.n4.framework.lang.DataSetWithDefaults;
 import com.n4.framework.metacompany.contacts.EscrowInvoicingData;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
@@ -140,7 +142,7 @@ public class N4GastroCoachOnboardingAction extends N4Action {
 	 */
 	private static Promise<Void, ?> setupOrderSingletonSettings() {
 		
-		DataMap data = new DataMap();
+		DataMap<String, String> data = new DataMap<>();
 		data.set(ContextName.SUBTYPE.toString(), OrderSubtype.SALES_ORDER_MOTO.toString());
 		
 		return JobsHelper
@@ -163,7 +165,7 @@ public class N4GastroCoachOnboardingAction extends N4Action {
 	 */
 	private static Promise<Void, ?> setupAssembyLocation(ServiceLocation serviceLocation) {
 		
-		PDORef assemblyLocationRef = serviceLocation.getPickupAssemblyLocations().getFirstValue();
+		PDORef<AssemblyLocation> assemblyLocationRef = serviceLocation.getPickupAssemblyLocations().getFirstValue();
 		if (assemblyLocationRef == null )
 			return Promise.success(null);
 		
@@ -209,7 +211,7 @@ public class N4GastroCoachOnboardingAction extends N4Action {
 		
 		return IncomeTransactionSingleton.getSingleton().then((promiseResult) -> {
 			
-			IncomeTransactionSingleton transactionSingleton = promiseResult.primaryResult;
+			IncomeTransactionSingleton transactionSingleton = (IncomeTransactionSingleton) promiseResult.primaryResult;
 			IdentifierFormat identifierFormat = transactionSingleton.getIdentifierFormat();
 			if (identifierFormat == null) identifierFormat = new IdentifierFormat();
 					
@@ -278,7 +280,7 @@ public class N4GastroCoachOnboardingAction extends N4Action {
 		
 		// The definition gets a single active "all" tab, shown as a grid of medium items.
 		CashRegisterQuantityBasedResourcesTab allTab = new CashRegisterQuantityBasedResourcesTab();
-		registerDefinition.getTabs().add(allTab);
+		((DataSet) registerDefinition.getTabs()).add(allTab);
 		allTab.setActive(true);
 		allTab.setDisplayMode(CashRegisterTabDisplayMode.GRID);
 		allTab.setItemSize(CashRegisterTabItemSize.MEDIUM);
@@ -407,7 +409,7 @@ public class N4GastroCoachOnboardingAction extends N4Action {
 			// The commands run concurrently rather than as one batch, so their order is not fixed.
 			return Promise.all(commandList.stream().map((command) -> {
 				
-				return CommandExecutor.executeCommand(command);
+				return (Promise<?, ?>) CommandExecutor.executeCommand(command);
 				
 			}).collect(Collectors.toList()));
 		}, Promise.emptyFailureHandler());
@@ -554,11 +556,11 @@ public class N4GastroCoachOnboardingAction extends N4Action {
 						if (m_action.m_initial) {
 							// Cancel follows the logout whether the logout succeeds or fails.
 							N4Factory.getInstance().getUserConfig().logout(true, true).then(
-								new N4UIActionPromiseSuccessHandler<Boolean>(m_action, (b) -> {
+								new N4UIActionPromiseSuccessHandler<>(m_action, (b) -> {
 									m_action.cancelOnboarding();
 									return null;
 								}),
-								new N4UIActionPromiseFailureHandler<Void>(m_action, (v) -> {
+								new N4UIActionPromiseFailureHandler<>(m_action, (v) -> {
 									m_action.cancelOnboarding();
 									return null;
 								})

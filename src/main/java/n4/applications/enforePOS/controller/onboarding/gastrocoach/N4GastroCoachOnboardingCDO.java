@@ -1,7 +1,10 @@
 package n4.applications.enforePOS.controller.onboarding.gastrocoach;
 
+import com.n4.framework.graph.applications.EnforeApplication;
+import com.n4.framework.metacompany.resources.ServiceClassificationType;
 import com.n4.framework.model.CustomDataObject;
 import com.n4.framework.model.N4Object;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.SupportsNFON;
 import com.n4.framework.model.common.ContactRef;
 
@@ -17,6 +20,10 @@ class N4GastroCoachOnboardingCDO extends CustomDataObject {
 	private String m_enailAddress;
 	private ContactRef m_importContactRef;
 	private final boolean m_initial;
+	private PDORef<EnforeApplication> m_selectedApplication;
+	private int m_selectedStartingStep;
+	private int m_selectedVertical;
+	private ServiceClassificationType m_classification;
 	
 	N4GastroCoachOnboardingCDO(boolean initial) {
 		m_initial = initial;
@@ -42,6 +49,44 @@ class N4GastroCoachOnboardingCDO extends CustomDataObject {
 	
 	public boolean getIsInitial() {
 		return m_initial;
+	}
+
+	public void setSelectedApplication(PDORef<EnforeApplication> selectedApplication) {
+		checkAndSetChangedValue("selectedApplication", m_selectedApplication, selectedApplication, (value) -> m_selectedApplication = value);
+	}
+
+	public PDORef<EnforeApplication> getSelectedApplication() {
+		return m_selectedApplication;
+	}
+
+	/**
+	 * The step ID that the flow continues with; 0 while nothing is picked.
+	 */
+	public void setSelectedStartingStep(int selectedStartingStep) {
+		checkAndSetChangedValue("selectedStartingStep", m_selectedStartingStep, selectedStartingStep, (value) -> m_selectedStartingStep = value);
+	}
+
+	public int getSelectedStartingStep() {
+		return m_selectedStartingStep;
+	}
+
+	/**
+	 * 1 gastro, 2 retail, 3 service; 0 while nothing is picked.
+	 */
+	public void setSelectedVertical(int selectedVertical) {
+		checkAndSetChangedValue("selectedVertical", m_selectedVertical, selectedVertical, (value) -> m_selectedVertical = value);
+	}
+
+	public int getSelectedVertical() {
+		return m_selectedVertical;
+	}
+
+	public void setClassification(ServiceClassificationType classification) {
+		checkAndSetChangedValue("classification", m_classification, classification, (value) -> m_classification = value);
+	}
+
+	public ServiceClassificationType getClassification() {
+		return m_classification;
 	}
 
 	@Override

@@ -35,8 +35,8 @@ public class N4GastroCoachOnboardingContactStep extends N4GastroCoachOnboardingS
         // The controller builds the Next button's enabled state from nextEnabled, so it must
         // invalidate the actions when the address changes. Writes that leave the value unchanged
         // do not invalidate.
-        field.binding = Bindings.bidiBindComputed(this.m_cdo, (ReadContext context) -> (String) context.get("enailAddress"), //$NON-NLS-1$
-                (WriteContext context, String s) -> {
+        field.binding = Bindings.bidiBindComputed(this.m_cdo, (context) -> (String) context.get("enailAddress"), //$NON-NLS-1$
+                (context, s) -> {
                     boolean changed = context.set("enailAddress", s); //$NON-NLS-1$
                     if (changed) {
                         guidedFlowController.invalidateActions();

@@ -81,7 +81,7 @@ public class N4GastroCoachOnboardingSelectApplicationStep extends N4GastroCoachO
       )).then(list -> {
          m_apps = new ArrayList<>(2);
          for (int i = 0, sz = list.size(); i < sz; ++i) {
-            m_apps.add(list.get(i));
+            m_apps.add((EnforeApplication) list.get(i));
          }
          return null;
       }, Promise.emptyFailureHandler());

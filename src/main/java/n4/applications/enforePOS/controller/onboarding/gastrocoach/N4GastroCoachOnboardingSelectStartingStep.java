@@ -95,7 +95,7 @@ public class N4GastroCoachOnboardingSelectStartingStep extends N4GastroCoachOnbo
          m_apps.add(new EnforeApplication()); // transient entry standing for the organisation data option
          // Fetched applications follow the placeholder in the order they were requested.
          for (int i = 0, sz = list.size(); i < sz; ++i) {
-            m_apps.add(list.get(i));
+            m_apps.add((EnforeApplication) list.get(i));
          }
          return null;
       }, Promise.emptyFailureHandler());

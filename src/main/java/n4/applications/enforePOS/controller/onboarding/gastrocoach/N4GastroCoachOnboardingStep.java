@@ -207,7 +207,7 @@ class N4GastroCoachOnboardingStep extends GuidedFlowStepController {
         // Clears the previous error so a retry starts out with no error showing.
         action.onTriggered.add((final GenericActionBase a) -> {
             m_error = null;
-            startImport().then(new N4UIControllerPromiseSuccessHandler<>(this, (Object val) -> {
+            startImport().then(new N4UIControllerPromiseSuccessHandler<>(this, (val) -> {
                         clearContent();
 
                         m_done = true;
@@ -216,7 +216,7 @@ class N4GastroCoachOnboardingStep extends GuidedFlowStepController {
                         getGuidedFlowController().invalidateActions();
                         return null;
                     }),
-                    new N4UIControllerPromiseFailureHandler<>(this, (final Object error) -> {
+                    new N4UIControllerPromiseFailureHandler<>(this, (error) -> {
                         clearContent();
 
                         // A NoDisplayAsyncFailureInfo leaves m_error at the null set when the
@@ -473,7 +473,7 @@ class N4GastroCoachOnboardingStep extends GuidedFlowStepController {
                     final ActionItem finish = new ActionItem();
                     finish.title = I18N.translate("n4.applications.enforePOS.onboarding.gastrocoach.step.action.skip");
                     finish.icon = "arrowright";
-                    finish.onTriggered.add((final Object d) -> getGuidedFlowController().nextStep());
+                    finish.onTriggered.add((d) -> getGuidedFlowController().nextStep());
                     result = Collections.singleton(finish);
                     break;
 
@@ -514,7 +514,7 @@ class N4GastroCoachOnboardingStep extends GuidedFlowStepController {
                 pseudoContact.getEmailSet().add(eMail);
 
                 Promise<?, ?> result = CommandExecutor.executeCommand(pseudoContact.getCreateIndividualContactCommand(null, null, null, null, null, null, null, null))
-                        .then((CommandResult result2) -> (IndividualContact) result2.primaryResult,
+                        .then((result2) -> (IndividualContact) result2.primaryResult,
                                 (CommandError e2) -> {
                                     Object rc = e2;
                                     // A contact with the same key already exists, so the existing
@@ -530,7 +530,7 @@ class N4GastroCoachOnboardingStep extends GuidedFlowStepController {
 
                 // Stores the contact reference in the CDO, where startImport reads it back for
                 // every later import.
-                fin = result.then((Object taskResult) -> {
+                fin = result.then((taskResult) -> {
                             m_cdo.setImportContactRef(ContactsHelper.getContactRef((IndividualContact) taskResult, null));
                             return null;
                         },
@@ -560,7 +560,7 @@ class N4GastroCoachOnboardingStep extends GuidedFlowStepController {
         // Checks for the POS location again, because one may have been imported since the page was
         // last built.
         Promise<Void, ?> fin = (STEP_IMPORT_OPR_CHANNEL == m_stepID) ? checkOnPosLocation() : Promise.success(null);
-        return fin.then((Object result) -> {
+        return fin.then((result) -> {
             fillPageContent();
             return super.resume();
         }, Promise.emptyFailureHandler());
