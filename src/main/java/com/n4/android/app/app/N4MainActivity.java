@@ -455,7 +455,7 @@ public abstract class N4MainActivity extends Activity
 			
 			//-------------------------------------------------------------------------------
 			//Startup Promise
-			PromiseHolder<Void, ?> startup_finished_promise_holder = new PromiseHolder<Void, Void>();
+			PromiseHolder<Void, Exception> startup_finished_promise_holder = new PromiseHolder<Void, Exception>();
 			
 			N4ApplicationTask.impl_set_initial_startup_promise(startup_finished_promise_holder.promise);
 			

@@ -179,7 +179,7 @@ public class N4AndroidPrintingServiceClient extends N4PrintingServiceClient
                                                         final boolean isAvailable = html2PDFConverter.isAvailable(
                                                                         (isAvail) ->
                                                                         {
-                                                                            return html2PDFConverter.convertHtml2Pdf(processedHtmlDocument, new int[]{0,0}).then(
+                                                                            html2PDFConverter.convertHtml2Pdf(processedHtmlDocument, new int[]{0,0}).then(
                                                                                             (pdfFile) ->
                                                                                             {
                                                                                                 successFunction.call(pdfFile);

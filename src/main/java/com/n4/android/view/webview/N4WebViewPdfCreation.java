@@ -21,7 +21,7 @@ public class N4WebViewPdfCreation {
      * file that the returned promise carries.
      */
     public static Promise<File, Object> pdfFromUrl(final Context context, final String url) {
-        return new Promise<>((p, resolve, reject) -> {
+        return new Promise<WebView, Object>((p, resolve, reject) -> {
             final WebView webView = new WebView(context);
             webView.loadUrl(url);
             webView.setWebViewClient(new WebViewClient() {

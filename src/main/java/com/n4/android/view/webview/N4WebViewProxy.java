@@ -19,7 +19,7 @@ public class N4WebViewProxy {
      * The returned promise resolves with that file.
      */
     public static Promise<File, Object> pdfFromUrl(Context context, String url) {
-        return new Promise<>((promise, resolve, reject) -> {
+        return new Promise<android.webkit.WebView, Object>((promise, resolve, reject) -> {
             final android.webkit.WebView webView4Pdf = new android.webkit.WebView(context);
             webView4Pdf.loadUrl(url);
             webView4Pdf.setWebViewClient(new android.webkit.WebViewClient() {
