@@ -7,8 +7,12 @@ import com.n4.framework.servicemessage.NFDeviceDescriptor;
 import com.n4.framework.servicemessage.NFDeviceIdentifier;
 import com.n4.framework.servicemessage.NFDeviceInstance;
 import com.n4.framework.servicemessage.NotificationCallback;
+import com.n4.framework.servicemessage.UnconfiguredProduct;
+import com.n4.framework.servicemessage.UnconfiguredProductCallback;
 
 import java.util.List;
+import java.util.function.BiPredicate;
+import java.util.function.Consumer;
 
 /**
  * Access to the service manager side. It holds the notification callback, identifies the local
@@ -60,6 +64,24 @@ public interface N4ServiceManagerAPI {
      * Requests to start discovering other devices, which are not running on this device.
      */
     void tellRemoteHostsToScanForDevices();
+
+    /**
+     * Asks a remote device host (a MagicBox) to scan for its devices. devicesHandler is then told
+     * the devices found on the host and, on later calls, the devices found and lost since; the
+     * search goes on while it returns true. errorHandler gets a TimeoutException when the host
+     * does not answer, else the failure.
+     *
+     * @param host The remote device hosts identifier.
+     */
+    void searchForAvailableDevices(NFDeviceIdentifier host, BiPredicate<List<NFDeviceInstance>, List<NFDeviceInstance>> devicesHandler, Consumer<Object> errorHandler);
+
+    /**
+     * Searches the network for device hosts that are not configured yet and offer one of the
+     * products. The callback gets each host found, then the end of the search.
+     *
+     * @param timeoutMs How long the search runs.
+     */
+    void searchUnconfiguredHosts(UnconfiguredProduct[] products, UnconfiguredProductCallback callback, int timeoutMs);
 
     /**
      * This creates an identifier for hardware information.

@@ -25,6 +25,15 @@ public abstract class N4RemoteServiceClient implements N4RemoteService {
 
 	protected abstract RemoteSupportServiceClient createRemoteSupportServiceClient();
 
+	/**
+	 * A client of the remote support service on another device host (a MagicBox), for the
+	 * methods that take a client; null without an identifier.
+	 */
+	@Override
+	public RemoteSupportServiceClient createServiceClient(NFDeviceIdentifier deviceIdentifier) {
+		return deviceIdentifier != null ? new RemoteSupportServiceClient(deviceIdentifier) : null;
+	}
+
 	@Override
 	public boolean isAvailable() {
 		init();
@@ -39,8 +48,13 @@ public abstract class N4RemoteServiceClient implements N4RemoteService {
 		if (!isAvailable())
 			return Promise.failure(Boolean.FALSE);
 
+		return connectRemoteServiceAccess(m_serviceClient);
+	}
+
+	@Override
+	public Promise<String, ?> connectRemoteServiceAccess(RemoteSupportServiceClient serviceClient) {
 		final PromiseHolder<String, Object> ph = new PromiseHolder<>();
-		if (m_serviceClient.connectSupport(new ClientActionCallback<String>() {
+		if (serviceClient.connectSupport(new ClientActionCallback<String>() {
 			@Override
 			public boolean handleResult(ClientAction<String> action, boolean timeout) {
 				if (timeout) {
@@ -69,8 +83,13 @@ public abstract class N4RemoteServiceClient implements N4RemoteService {
 		if (!isAvailable())
 			return Promise.failure(Boolean.FALSE);
 
+		return disconnectRemoteServiceAccess(m_serviceClient);
+	}
+
+	@Override
+	public Promise<Void, ?> disconnectRemoteServiceAccess(RemoteSupportServiceClient serviceClient) {
 		final PromiseHolder<Void, Object> ph = new PromiseHolder<>();
-		if (m_serviceClient.disconnectSupport(new ClientActionCallback<Void>() {
+		if (serviceClient.disconnectSupport(new ClientActionCallback<Void>() {
 			@Override
 			public boolean handleResult(ClientAction<Void> action, boolean timeout) {
 				if (timeout) {
@@ -95,8 +114,13 @@ public abstract class N4RemoteServiceClient implements N4RemoteService {
 		if (!isAvailable())
 			return Promise.failure(Boolean.FALSE);
 
+		return isRemoteServiceConnected(m_serviceClient);
+	}
+
+	@Override
+	public Promise<Boolean, ?> isRemoteServiceConnected(RemoteSupportServiceClient serviceClient) {
 		final PromiseHolder<Boolean, Object> ph = new PromiseHolder<>();
-		if (m_serviceClient.isconnectedSupport(new ClientActionCallback<Boolean>() {
+		if (serviceClient.isconnectedSupport(new ClientActionCallback<Boolean>() {
 			@Override
 			public boolean handleResult(ClientAction<Boolean> action, boolean timeout) {
 				if (timeout) {
@@ -123,8 +147,13 @@ public abstract class N4RemoteServiceClient implements N4RemoteService {
 			return Promise.failure(Boolean.FALSE);
 		}
 
+		return startRemoteServiceAccess(m_serviceClient);
+	}
+
+	@Override
+	public Promise<Void, ?> startRemoteServiceAccess(RemoteSupportServiceClient serviceClient) {
 		final PromiseHolder<Void, Object> ph = new PromiseHolder<>();
-		if (m_serviceClient.startVNCService(new ClientActionCallback<Void>() {
+		if (serviceClient.startVNCService(new ClientActionCallback<Void>() {
 			@Override
 			public boolean handleResult(ClientAction<Void> action, boolean timeout) {
 				if (timeout) {

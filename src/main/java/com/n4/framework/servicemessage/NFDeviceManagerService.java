@@ -44,6 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiPredicate;
 import java.util.function.Supplier;
 
 /**
@@ -78,6 +79,9 @@ public class NFDeviceManagerService {
 
 	/** Device services handed out by the request methods, and the hardware ID each one serves. */
 	private static final Map<N4DeviceService, String> s_deviceServices = new LinkedHashMap<>();
+
+	/** Handlers watching the devices of a remote host, and the host each one watches. */
+	private static final Map<BiPredicate<List<NFDeviceInstance>, List<NFDeviceInstance>>, NFDeviceIdentifier> s_hostDevicesHandlers = new LinkedHashMap<>();
 
 	/** Printers prepared for printing by postInitDeviceForServiceType, whose notifications count. */
 	private static final Set<String> s_printersForNotification = new java.util.HashSet<>();
@@ -148,6 +152,7 @@ public class NFDeviceManagerService {
 			final List<ServiceType> serviceTypes = supportedServiceTypes(device.getIdentifier().getDescriptor());
 			N4MessageDispatcherQueue.getInstance().enqueue(getDeviceFoundMessge(device, hardwareID, serviceTypes));
 			fireDeviceChanged(hardwareID, serviceTypes, null, new N4DeviceInstance(device, hardwareID));
+			fireHostDevicesChanged(device, true);
 		}
 	}
 
@@ -168,6 +173,7 @@ public class NFDeviceManagerService {
 		if (removed != null) {
 			N4MessageDispatcherQueue.getInstance().enqueue(new N4DispatcherMessage(DEVICE_LOST, hardwareID, null));
 			fireDeviceChanged(hardwareID, supportedServiceTypes(removed.getIdentifier().getDescriptor()), new N4DeviceInstance(removed, hardwareID), null);
+			fireHostDevicesChanged(removed, false);
 		}
 	}
 
@@ -197,6 +203,43 @@ public class NFDeviceManagerService {
 		}
 		if (newValue == null) {
 			services.forEach(service -> service.setCurrentState(DeviceServiceState.OFFLINE));
+		}
+	}
+
+	/**
+	 * Tells handler the devices the device bus reports on host now, as found, then each device
+	 * that comes to (found) or leaves (lost) the host, for as long as the handler returns true.
+	 */
+	public static void watchDevicesOfHost(NFDeviceIdentifier host, BiPredicate<List<NFDeviceInstance>, List<NFDeviceInstance>> handler) {
+		final List<NFDeviceInstance> found = new ArrayList<>();
+		for (NFDeviceInstance device : devices().values()) {
+			if (host != null && host.equals(device.getHost())) {
+				found.add(device);
+			}
+		}
+		if (handler.test(found, Collections.emptyList())) {
+			synchronized (s_sync) {
+				s_hostDevicesHandlers.put(handler, host);
+			}
+		}
+	}
+
+	private static void fireHostDevicesChanged(NFDeviceInstance device, boolean found) {
+		final List<BiPredicate<List<NFDeviceInstance>, List<NFDeviceInstance>>> handlers = new ArrayList<>();
+		synchronized (s_sync) {
+			s_hostDevicesHandlers.forEach((handler, host) -> {
+				if (host != null && host.equals(device.getHost())) {
+					handlers.add(handler);
+				}
+			});
+		}
+		final List<NFDeviceInstance> changed = Collections.singletonList(device);
+		for (BiPredicate<List<NFDeviceInstance>, List<NFDeviceInstance>> handler : handlers) {
+			if (!handler.test(found ? changed : Collections.emptyList(), found ? Collections.emptyList() : changed)) {
+				synchronized (s_sync) {
+					s_hostDevicesHandlers.remove(handler);
+				}
+			}
 		}
 	}
 
@@ -817,6 +860,7 @@ public class NFDeviceManagerService {
 			s_cachedDevices.clear();
 			s_printersForNotification.clear();
 			s_changeListeners.clear();
+			s_hostDevicesHandlers.clear();
 			s_deviceServices.clear();
 		}
 	}

@@ -158,6 +158,13 @@ public class SMFBase {
      */
     public static native void searchForHostByIP(NFDeviceConnection connection, SearchHostCallback callback);
 
+    /**
+     * Searches the network for hosts that are not configured yet and offer one of the products.
+     * The callback receives each such host with the products it offers, then
+     * unconfiguredHostSearchDone once timeoutMs has passed.
+     */
+    public static native void searchUnconfiguredHosts(UnconfiguredProduct[] products, UnconfiguredProductCallback callback, int timeoutMs);
+
     public static native NFDeviceIdentifier hostForService(final NFService service);
 
     public static native NFDeviceIdentifier hostForDeviceService(final NFDeviceService deviceService);

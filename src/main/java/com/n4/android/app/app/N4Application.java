@@ -35,6 +35,8 @@ import com.n4.framework.servicemessage.NFDeviceInstance;
 import com.n4.framework.servicemessage.NFDeviceManagerService;
 import com.n4.framework.servicemessage.NotificationCallback;
 import com.n4.framework.servicemessage.SMF;
+import com.n4.framework.servicemessage.UnconfiguredProduct;
+import com.n4.framework.servicemessage.UnconfiguredProductCallback;
 import com.n4.framework.servicemessage.pager.PagerServiceClient;
 import com.n4.framework.servicemessage.provisioning.ResultCode;
 import com.n4.framework.uidl.N4ResourceManager;
@@ -44,6 +46,8 @@ import com.n4.framework.util.TimeLog;
 
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import java.util.function.BiPredicate;
+import java.util.function.Consumer;
 
 /**
  * Application entry point: registers the Android implementations in N4Factory during onCreate,
@@ -160,6 +164,34 @@ public class N4Application extends MultiDexApplication {
                             return false;
                         }
                     });
+                }
+
+                @Override
+                public void searchForAvailableDevices(final NFDeviceIdentifier host, final BiPredicate<List<NFDeviceInstance>, List<NFDeviceInstance>> devicesHandler, final Consumer<Object> errorHandler) {
+                    NFDeviceDiscoveryServiceClient dsc = new NFDeviceDiscoveryServiceClient(host);
+
+                    // The host reports what its scan finds on the device bus; NFDeviceManagerService
+                    // passes the devices of this host on to the handler.
+                    if (!dsc.scanForDevices(new ClientActionCallback<Void>() {
+                        @Override
+                        public boolean handleResult(ClientAction<Void> action, boolean timedout) {
+                            if (timedout) {
+                                errorHandler.accept(new TimeoutException());
+                            } else if (action != null && action.exception != null) {
+                                errorHandler.accept(action.exception);
+                            } else {
+                                NFDeviceManagerService.watchDevicesOfHost(host, devicesHandler);
+                            }
+                            return false;
+                        }
+                    })) {
+                        errorHandler.accept(new Exception("Can't execute NFDeviceDiscoveryServiceClient.scanForDevices()"));
+                    }
+                }
+
+                @Override
+                public void searchUnconfiguredHosts(UnconfiguredProduct[] products, UnconfiguredProductCallback callback, int timeoutMs) {
+                    SMF.searchUnconfiguredHosts(products, callback, timeoutMs);
                 }
 
                 @Override

@@ -46,8 +46,8 @@ public class N4BarcodeDeviceService extends N4DeviceService implements BarcodeDe
     private                 NFDeviceManagerService.N4DeviceInstance                                                         m_deviceInstance;
 
     /**
-     * Set only by stopClientAction and read only in handleResult. A scan that is already running
-     * still delivers its result, but no new scan is started after it.
+     * Set by stopClientAction, cleared by startClientAction and read in handleResult. A scan that
+     * is already running still delivers its result, but no new scan is started after it.
      */
     private                 boolean                                                                                         m_stopScanning;
 
@@ -185,8 +185,10 @@ public class N4BarcodeDeviceService extends N4DeviceService implements BarcodeDe
     @Override
     protected boolean startClientAction(NFDeviceManagerService.N4DeviceInstance di)
     {
-        // Kept so handleResult can start follow-up scans on the same device.
+        // Kept so handleResult can start follow-up scans on the same device; an earlier stop no
+        // longer counts.
         m_deviceInstance = di;
+        m_stopScanning = false;
         m_scanningServiceClient = new BarcodeScanningServiceClient(N4Environment.getApplicationOrClientApplicationID(), di.device);
         
         return m_scanningServiceClient.scan(this, m_timeout, m_possibleBarcodeTypes, m_possibleBarcodeTypes != null && !m_possibleBarcodeTypes.isEmpty());

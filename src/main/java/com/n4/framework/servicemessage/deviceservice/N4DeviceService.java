@@ -28,10 +28,16 @@ public abstract class N4DeviceService implements DeviceService {
 	}
 
 	/**
-	 * Does nothing and leaves the state as it is.
+	 * Starts the client action on the device this service was requested for (the context is its
+	 * hardware ID). The state becomes ACTIVE only when the device is here and the subclass reports
+	 * the start succeeded; otherwise it is left unchanged.
 	 */
 	@Override
 	public void resume() {
+		final NFDeviceManagerService.N4DeviceInstance device = NFDeviceManagerService.getDeviceForHardwareIDWrapper(m_context);
+		if (device != null && startClientAction(device)) {
+			m_serviceState = DeviceServiceState.ACTIVE;
+		}
 	}
 
 	/**

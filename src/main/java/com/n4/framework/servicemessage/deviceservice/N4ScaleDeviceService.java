@@ -17,7 +17,8 @@ public class N4ScaleDeviceService extends N4DeviceService implements ScaleDevice
 
 	private WeighingServiceClient m_weihingServiceClient;
 	/**
-	 * Set by stopClientAction and read by handleResult to stop asking for more results.
+	 * Set by stopClientAction, cleared by startClientAction, and read by handleResult to stop
+	 * asking for more results.
 	 */
 	boolean m_stopWeighing;
 	private EventDelegate2<ScaleDeviceService, Quantity<UnitOfMass>, Boolean> m_eventDelegate;
@@ -33,7 +34,8 @@ public class N4ScaleDeviceService extends N4DeviceService implements ScaleDevice
 
 	@Override
 	protected boolean startClientAction(NFDeviceManagerService.N4DeviceInstance deviceID) {
-		// Each start creates a new client, replacing any earlier one.
+		// Each start creates a new client, replacing any earlier one, and clears an earlier stop.
+		m_stopWeighing = false;
 		m_weihingServiceClient = new WeighingServiceClient(N4Environment.getApplicationOrClientApplicationID(), deviceID.device);
 		return m_weihingServiceClient.weigh(this, DEFAULT_TIMEOUT, null, false, null, false, null, false);
 	}

@@ -453,6 +453,40 @@ public class NetworkConfigurationServiceClient extends ServiceClient
 		return nativeIsNetworkInterfaceEnabled(timeout, options, new ClientAction<Boolean>(), callback, targetDeviceIdentifier, interfaceName);
 	}
 
+	/**
+	 * Handles 'configure-magic-box-wifi' service: the MagicBox joins the Wifi network. Default
+	 * timeout will be used and no options. Each value comes with its isSet flag.
+	 *
+	 * @param callback response callback of type ClientActionCallback<Void>
+	 * @param keyManagement NetworkKeyManagement
+	 */
+	public boolean configureMagicBoxWifi(ClientActionCallback<Void> callback, NetworkKeyManagement keyManagement, String ssid, boolean isSetSsid, String password, boolean isSetPassword, String username, boolean isSetUsername)
+	{
+		return nativeConfigureMagicBoxWifi(30000, (byte) 0, new ClientAction<Void>(), callback, targetDeviceIdentifier, keyManagement, ssid, isSetSsid, password, isSetPassword, username, isSetUsername);
+	}
+
+	/**
+	 * Handles 'confirm-magic-box-wifi-configuration' service: the status of the MagicBox's Wifi
+	 * connection after configureMagicBoxWifi. Default timeout will be used and no options.
+	 *
+	 * @param callback response callback of type ClientActionCallback<NetworkInterfaceConfigurationStatus>
+	 */
+	public boolean confirmMagicBoxWifiConfiguration(ClientActionCallback<NetworkInterfaceConfigurationStatus> callback)
+	{
+		return nativeConfirmMagicBoxWifiConfiguration(30000, (byte) 0, new ClientAction<NetworkInterfaceConfigurationStatus>(), callback, targetDeviceIdentifier);
+	}
+
+	/**
+	 * Handles 'cancel-magic-box-configuration' service. Default timeout will be used and no
+	 * options.
+	 *
+	 * @param callback response callback of type ClientActionCallback<Void>
+	 */
+	public boolean cancelMagicBoxConfiguration(ClientActionCallback<Void> callback)
+	{
+		return nativeCancelMagicBoxConfiguration(30000, (byte) 0, new ClientAction<Void>(), callback, targetDeviceIdentifier);
+	}
+
 
 	/**
 	 * Every native method takes the timeout, options, ClientAction and callback first, then the
@@ -478,4 +512,7 @@ public class NetworkConfigurationServiceClient extends ServiceClient
 	native private static boolean nativeIsPersonalNetworkEnabled(int timeout, byte options, ClientAction<Boolean> clientAction, ClientActionCallback<Boolean> callback, NFDeviceIdentifier targetDeviceIdentifier);
 	native private static boolean nativeEnableNetworkInterface(int timeout, byte options, ClientAction<Void> clientAction, ClientActionCallback<Void> callback, NFDeviceIdentifier targetDeviceIdentifier, NetworkInterfaceType interfaceName, boolean enabled);
 	native private static boolean nativeIsNetworkInterfaceEnabled(int timeout, byte options, ClientAction<Boolean> clientAction, ClientActionCallback<Boolean> callback, NFDeviceIdentifier targetDeviceIdentifier, NetworkInterfaceType interfaceName);
+	native private static boolean nativeConfigureMagicBoxWifi(int timeout, byte options, ClientAction<Void> clientAction, ClientActionCallback<Void> callback, NFDeviceIdentifier targetDeviceIdentifier, NetworkKeyManagement keyManagement, String ssid, boolean isSetSsid, String password, boolean isSetPassword, String username, boolean isSetUsername);
+	native private static boolean nativeConfirmMagicBoxWifiConfiguration(int timeout, byte options, ClientAction<NetworkInterfaceConfigurationStatus> clientAction, ClientActionCallback<NetworkInterfaceConfigurationStatus> callback, NFDeviceIdentifier targetDeviceIdentifier);
+	native private static boolean nativeCancelMagicBoxConfiguration(int timeout, byte options, ClientAction<Void> clientAction, ClientActionCallback<Void> callback, NFDeviceIdentifier targetDeviceIdentifier);
 }

@@ -57,8 +57,21 @@ public class DeviceProvisioningServiceClient extends ServiceClient {
 	}
 
 	/**
+	 * Hands a device that is not provisioned yet the data it needs to provision itself.
+	 *
+	 * @param callback Method to receive processed message receipt
+	 * @param data The initial provisioning data
+	 * @return true: message was successfully sent; false: message delivery failed
+	 */
+	public boolean setInitialProvisioningData(ClientActionCallback<Void> callback, DeviceInitialProvisioningData data) {
+		return nativeSetInitialProvisioningData(30000, (byte)0, new ClientAction<Void>(), callback, targetDeviceIdentifier, data);
+	}
+
+	/**
 	 * Static native call, so targetDeviceIdentifier from the superclass is passed explicitly.
 	 * newContext is forwarded as given, without any check on its '/' path form.
 	 */
 	private native static boolean nativeSetOrganizationContext(int timeoutMs, byte options, ClientAction<ResultCode> actionInstance, ClientActionCallback<ResultCode> callback, NFDeviceIdentifier targetDeviceIdentifier, NFDeviceConnection senderInfo, String newContext);
+
+	private native static boolean nativeSetInitialProvisioningData(int timeoutMs, byte options, ClientAction<Void> actionInstance, ClientActionCallback<Void> callback, NFDeviceIdentifier targetDeviceIdentifier, DeviceInitialProvisioningData data);
 }
