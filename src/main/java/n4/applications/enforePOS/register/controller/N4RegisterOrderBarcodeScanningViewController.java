@@ -43,7 +43,7 @@ public class N4RegisterOrderBarcodeScanningViewController extends N4BarcodeScann
 	private N4RegisterData m_data;
 	private Function<LineItemCDO, Promise<Void, ?>> m_configureLineItemHandler;
 	
-	public N4RegisterOrderBarcodeScanningViewController(N4BarcodeMode mode, N4RegisterData data, Function<N4BarcodeResult, Promise<N4RegisterHelper.N4RegisterUpdateResult, ?>> barcodeHandler, Function<LineItemCDO, Promise<Void, ?>> configureLineItemHandler) {
+	public N4RegisterOrderBarcodeScanningViewController(N4BarcodeMode mode, N4RegisterData data, Function<N4BarcodeResult, Promise<N4RegisterUpdateResult, ?>> barcodeHandler, Function<LineItemCDO, Promise<Void, ?>> configureLineItemHandler) {
 		// The delegate is created before this instance's fields are set, so it reaches instance
 		// state only by casting the controller argument back to this type; it must only be used
 		// with this controller.
@@ -54,7 +54,7 @@ public class N4RegisterOrderBarcodeScanningViewController extends N4BarcodeScann
 				// The caller's handler resolves the barcode; its update result is then reduced to
 				// the single object shown for this scan.
 				return barcodeHandler.apply(result)
-						.then((N4RegisterHelper.N4RegisterUpdateResult result2)->
+						.then((N4RegisterUpdateResult result2)->
 								((N4RegisterOrderBarcodeScanningViewController)controller).onHandleRegisterUpdate(result2)
 							, Promise.emptyFailureHandler())
 						;
@@ -79,7 +79,7 @@ public class N4RegisterOrderBarcodeScanningViewController extends N4BarcodeScann
 		this.m_configureLineItemHandler = configureLineItemHandler;
 	}
 	
-	private Promise<N4Object, ?> onHandleRegisterUpdate(N4RegisterHelper.N4RegisterUpdateResult result) {
+	private Promise<N4Object, ?> onHandleRegisterUpdate(N4RegisterUpdateResult result) {
 		// A null update result means the code resolved to nothing, so the scan fails with a
 		// not-found message instead of adding an empty entry.
 		if (result == null) {

@@ -1,24 +1,32 @@
 package com.n4.framework.ui.controller.barcode;
 
 import com.n4.framework.async.Promise;
+import com.n4.framework.model.N4Object;
+import com.n4.framework.ui.controller.util.N4UIControllerPromiseSuccessHandler;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentSwitcherTab;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentViewController;
 import com.n4.framework.ui_api.app.environment.ui.ContentUICapabilities;
 import com.n4.framework.ui_api.ui.actions.menu.ActionMenu;
 import com.n4.framework.ui_api.ui.actions.menu.primary.PlainPrimaryAction;
+import com.n4.framework.ui_api.ui.binding.Bindings;
 import com.n4.framework.ui_api.ui.content.ContentViewContent;
 import com.n4.framework.ui_api.ui.content.camera.BarcodeScanContent;
 import com.n4.framework.ui_api.ui.events.EventDelegateHandler;
 import com.n4.framework.ui_api.ui.events.EventDelegateHandler1;
+import com.n4.framework.ui_api.ui.headerandfooter.footer.Footer;
+import com.n4.framework.ui_api.ui.headerandfooter.footer.FooterActionDelegate;
+import com.n4.framework.ui_api.ui.templates.TemplateConfig;
 import com.n4.framework.util.I18N;
 import com.n4.framework.util.StringHelper;
 
 import java.util.function.Consumer;
 
 /**
- * A {@link ContentViewController} for barcode scanning
+ * A {@link ContentViewController} for barcode scanning. Built with a {@link N4BarcodeScannerDelegate}
+ * it stays open: each barcode goes to the delegate, and the item it resolves to is shown in the
+ * footer until the next scan.
  */
-class N4BarcodeScannerViewController extends ContentViewController implements EventDelegateHandler<PlainPrimaryAction>, EventDelegateHandler1<BarcodeScanContent, N4BarcodeResult> {
+public class N4BarcodeScannerViewController<T extends N4Object> extends ContentViewController implements EventDelegateHandler<PlainPrimaryAction>, EventDelegateHandler1<BarcodeScanContent, N4BarcodeResult> {
    private static final long serialVersionUID = 5059737585164676711L;
 
    /**
@@ -30,6 +38,21 @@ class N4BarcodeScannerViewController extends ContentViewController implements Ev
 
    private boolean m_close;
    private BarcodeScanContent m_content;
+
+   /**
+    * Resolves scanned barcodes to the items shown in the footer; the hooks mirror the footer's.
+    */
+   public interface N4BarcodeScannerDelegate<T extends N4Object> {
+      Promise<T, ?> onHandleBarcodeResult(N4BarcodeResult result, N4BarcodeScannerViewController<T> controller);
+
+      TemplateConfig<T> getTemplateConfigForScannedItem(T item, N4BarcodeScannerViewController<T> controller);
+
+      boolean canActivateScannedItem(T item, N4BarcodeScannerViewController<T> controller);
+
+      void handleActivateScannedItem(T item, N4BarcodeScannerViewController<T> controller);
+   }
+
+   private T m_scannedItem;
 
    /**
     * The constructor
@@ -61,6 +84,43 @@ class N4BarcodeScannerViewController extends ContentViewController implements Ev
       ActionMenu actionMenu = new ActionMenu();
       actionMenu.primaryAction = primaryAction;
       setActionMenu(actionMenu);
+   }
+
+   /**
+    * A scanner that keeps scanning. A failed resolution is shown by asyncUI and leaves the last
+    * item in the footer.
+    */
+   public N4BarcodeScannerViewController(N4BarcodeMode barcodeMode, N4BarcodeResult editedBarcode, N4BarcodeScannerDelegate<T> delegate) {
+      this(barcodeMode, editedBarcode, null, false);
+      m_barcodeResultConsumer = result -> asyncUI.execute(() -> delegate.onHandleBarcodeResult(result, this), null)
+            .then(new N4UIControllerPromiseSuccessHandler<>(this, item -> {
+               setScannedItem(item);
+               return null;
+            }), Promise.emptyFailureHandler());
+
+      Footer<T> footer = new Footer<>();
+      footer.value = Bindings.bind(this, "scannedItem");
+      footer.templateConfigProvider = item -> delegate.getTemplateConfigForScannedItem(item, this);
+      footer.actionDelegate = new FooterActionDelegate<Footer<T>, T>() {
+         @Override
+         public boolean canActivateFooterValue(Footer<T> sender, T item) {
+            return item != null && delegate.canActivateScannedItem(item, N4BarcodeScannerViewController.this);
+         }
+
+         @Override
+         public void handleFooterValueActivation(Footer<T> sender, T item) {
+            delegate.handleActivateScannedItem(item, N4BarcodeScannerViewController.this);
+         }
+      };
+      getFooterArea().setFooter(footer);
+   }
+
+   public void setScannedItem(T item) {
+      checkAndSetChangedValue("scannedItem", m_scannedItem, item, newValue -> m_scannedItem = newValue);
+   }
+
+   public T getScannedItem() {
+      return m_scannedItem;
    }
 
    @Override
