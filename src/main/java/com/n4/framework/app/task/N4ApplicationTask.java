@@ -246,7 +246,8 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 
 		m_impl_applicationStarting = true;
 		m_impl_asyncUI.blockStartupUI(false);
-		m_impl_asyncUI.execute(() -> impl_startApplication(allowLoginDialog, loginUserID), null).then(v -> {
+		// the flags are set before a failure is shown, so the start-up view's log-in can start again
+		m_impl_asyncUI.execute(() -> impl_startApplication(allowLoginDialog, loginUserID).then(v -> {
 			m_impl_applicationStarting = false;
 			m_impl_applicationStarted = true;
 			if (m_impl_isMain)
@@ -255,7 +256,7 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 		}, error -> {
 			m_impl_applicationStarting = false;
 			return error;
-		});
+		}), null);
 	}
 
 	public void impl_startApplicationDelayed()
