@@ -147,9 +147,10 @@ public class N4UIBranding {
   }
 
   /**
-   * Null when there is no branding or the resource is not a String.
+   * Without branding, or when the branded resource is not a String, this falls back to the plain
+   * translation of the key if fallbackToTranslation is set, and gives null otherwise.
    */
-  public static String getBrandedString(String key) {
+  public static String getBrandedString(String key, boolean fallbackToTranslation) {
     final String branding = getBranding();
     if (branding != null) {
       final Object object = I18N.getResourceBundle(key, branding);
@@ -157,6 +158,6 @@ public class N4UIBranding {
         return (String) object;
       }
     }
-    return null;
+    return fallbackToTranslation ? I18N.translate(key) : null;
   }
 }

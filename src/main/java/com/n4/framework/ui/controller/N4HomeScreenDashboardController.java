@@ -65,7 +65,7 @@ public class N4HomeScreenDashboardController extends DashboardController<Object>
 			for (ApplicationModule module : applicationModules) {
 				String applicationModuleIdentifier = module.identifier;
 				
-				List<String> allWidgetIdentifiers = module.listWidgets();
+				String[] allWidgetIdentifiers = module.listWidgets();
 				
 				for (String widgetIdentifier : allWidgetIdentifiers) {
 					// A widget that throws while being created is skipped, so the others still

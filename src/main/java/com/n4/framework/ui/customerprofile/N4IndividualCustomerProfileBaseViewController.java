@@ -12,6 +12,7 @@ import com.n4.framework.lang.DataMap;
 import com.n4.framework.lang.DataSet;
 import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.contacts.ProfessionalIdentity;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStatus;
 import com.n4.framework.model.IdentifiableDataObject;
@@ -247,7 +248,7 @@ public abstract class N4IndividualCustomerProfileBaseViewController extends Cont
                 // nothing. So m_orgContacts can hold fewer entries than the identity switcher
                 // shows. Entries arrive in completion order, not in set order.
                 @SuppressWarnings({"unchecked", "rawtypes"})
-                Promise<List<OrganizationContact>, ?> p = Promise.all(customer.getProfessionalIdentitySet().stream()
+                Promise<List<Object>, ?> p = Promise.all(customer.getProfessionalIdentitySet().stream()
                                                                    .filter((pi) -> Boolean.TRUE.equals(pi.getIsActive())) // only include active professional identities
                                                                    .map((pi) -> pi.getOrganizationContact().getOrFetchObject().then((oc) -> {
                                                                                    m_orgContacts.push(oc);
@@ -576,7 +577,7 @@ public abstract class N4IndividualCustomerProfileBaseViewController extends Cont
                         .then(l -> {
                                   IndividualContact customer = (IndividualContact)l.get(0);
                                   maybeInitCustomKlierDataBag(customer);
-                                  CashRegisterService crs = DeviceHelper.getCashRegisterService(l.get(1));
+                                  CashRegisterService crs = DeviceHelper.getCashRegisterService((Device2) l.get(1));
                                     // Account content is created with this flag. It is true only
                                     // when the device has a cash register service and that service
                                     // is ACTIVE.

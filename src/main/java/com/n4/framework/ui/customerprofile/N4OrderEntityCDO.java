@@ -364,7 +364,7 @@ public class N4OrderEntityCDO extends CustomDataObject {
 
         // Otherwise an organization with this name is fetched or created; on failure the current
         // organization stays.
-        Promise<OrganizationContact, CommandError> promise = ContactsHelper.fetchOrCreateOrganizationContact(organizationName);
+        Promise<OrganizationContact, ?> promise = ContactsHelper.fetchOrCreateOrganizationContact(organizationName);
         return promise.then(value -> {
             m_organization = value;
             return null;
@@ -448,7 +448,7 @@ public class N4OrderEntityCDO extends CustomDataObject {
                 return UnknownCustomerSupplierSupport.getOrFetchDefaultDebtor().then( defaultCustomer -> {
                     // The default debtor is accepted only if its reference targets an
                     // IndividualContact class; any other type fails the persist.
-                    Class<? extends PersistableDataObject> defaultCustomerClass = defaultCustomer.getTargetURI().getPdoClass();
+                    Class<?> defaultCustomerClass = defaultCustomer.getTargetURI().getPdoClass();
                     if (IndividualContact.class.isAssignableFrom(defaultCustomerClass)) {
                         // Cached, so later persists on this object skip the fetch.
                         m_defaultCustomer = (PDORef<IndividualContact>) defaultCustomer;
@@ -525,7 +525,7 @@ public class N4OrderEntityCDO extends CustomDataObject {
             // The order reference names the person as representative through this identity.
             OrganizationRepresentative rep = new OrganizationRepresentative(m_name);
             rep.setJobTitle(editablePI.getJobTitle());
-            rep.setRepresentative((IDORef<ProfessionalIdentity>) editablePI.getDOReference(false));
+            rep.setRepresentative((IDORef<IndividualContact, ProfessionalIdentity>) editablePI.getDOReference(false));
             oer.getOrganizationRepresentatives().push(rep);
 
             // A transient customer gets its role set directly; an existing customer without a role
@@ -765,7 +765,7 @@ public class N4OrderEntityCDO extends CustomDataObject {
                 // customer. If it is active, persist runs again and now edits that contact instead
                 // of creating one. If it is not active, the persist fails.
                 if (ErrorCode.DUPLICATE_KEY == cErr.getCode() && cErr.getDuplicateUris().size() > 0) {
-                    IDORef<IndividualContact> duplicateRef = (IDORef<IndividualContact>) PDORef.fromURI(cErr.getDuplicateUris().get(0));
+                    PDORef<IndividualContact> duplicateRef = (PDORef<IndividualContact>) PDORef.fromURI(cErr.getDuplicateUris().get(0));
                     return duplicateRef.getOrFetchObject().then(result -> {
                         m_customer = result;
                         if (ObjectState.ACTIVE == m_customer.getObjectState()) {

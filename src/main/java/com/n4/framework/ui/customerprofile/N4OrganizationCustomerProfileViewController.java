@@ -4,6 +4,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.coreservices.notifications.Notification;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStatus;
 import com.n4.framework.metacompany.organizationfiles.OrganizationFile;
 import com.n4.framework.model.PDORef;
@@ -134,7 +135,7 @@ public class N4OrganizationCustomerProfileViewController
 				
 				m_customer = (OrganizationContact) result.get(1);
 				
-				CashRegisterService cashRegisterService = DeviceHelper.getCashRegisterService(result.get(2));
+				CashRegisterService cashRegisterService = DeviceHelper.getCashRegisterService((Device2) result.get(2));
 				
 				// A cash register counts as active only if this device has a service and its
 				// status is ACTIVE.

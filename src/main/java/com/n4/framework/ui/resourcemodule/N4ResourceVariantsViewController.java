@@ -318,7 +318,7 @@ public class N4ResourceVariantsViewController extends ObjectExplorerViewControll
 		selectionComponent1.options = new SelectionOption[] { selectionOption1, selectionOption2 };
 		selectionComponent1.setSelectedValue(m_selectionMode);
 		selectionComponent1.onSelectionChanged
-				.add((EventDelegateHandler2<SingleSelectionComponent, CollectionSelectionMode, UIEventCause>) (ui,
+				.add((EventDelegateHandler2<SingleSelectionComponent<CollectionSelectionMode>, CollectionSelectionMode, UIEventCause>) (ui,
 						selectedValue, cause) -> {
 					// Only user-triggered changes switch the mode. Changes from any other cause
 					// are ignored.

@@ -65,7 +65,7 @@ public class N4SingleIdentitySectionView<IDENTITY> extends N4IdentitySectionView
                     Object oEditor = m_api.delegate.getEditorForIdentity(m_api, identity);
                     if (oEditor != null) {
                         if (oEditor instanceof IdentityEditor) {
-                            IdentityEditor<IDENTITY> identityEditor = (IdentityEditor<IDENTITY>) oEditor;
+                            IdentityEditor<Object, IDENTITY> identityEditor = (IdentityEditor<Object, IDENTITY>) oEditor;
                             showIdentityEditorView(identityEditor);
                         } else if (oEditor instanceof InlineValueEditor) {
                             InlineValueEditor valueEditor = (InlineValueEditor) oEditor;

@@ -153,11 +153,11 @@ public class N4FullCircleGaugeView extends N4ChartBaseView {
                 // 44 at offset (5, 10) gives (27, 32).
                 int centerY = (circleRadius >> 1) + (int) (offset >> 32);
                 // Sweep end is start + (value - min) / (max - min) * 2Pi, e.g. min 0, max 100 and
-                // value 25 end at 0 radians, a quarter ring. The cap flag is true only when
+                // value 25 end at 0 radians, a quarter ring. The cap style is round only when
                 // capType is 2.
                 graphics.drawArc(centerX, centerY, radius, -0.5F * (float) Math.PI, (float) ((value - min) / (max - min) * (2.0 * Math.PI)) + (-0.5F
                         * (float) Math.PI), N4ViewHelper.getStatusLevelColor(viewOptions, circleGaugeConfig.get_valueColor(), m_data.valueStatusLevel), halfThickness,
-                        2 == capType);
+                        2 == capType ? N4Graphics.LINE_CAP_STYLE_ROUND : N4Graphics.LINE_CAP_STYLE_BUTT);
             }
         } catch (N4ResourceException e) {
             // On a failed resource lookup the whole view is filled with a fixed color instead of

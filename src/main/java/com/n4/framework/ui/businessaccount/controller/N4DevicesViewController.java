@@ -390,7 +390,7 @@ public class N4DevicesViewController extends ContentViewController implements No
                                     // Index 1 is the result of the second promise in the list,
                                     // getDevicePDOsByServiceTypes. Index 0 only carries the
                                     // registration outcome.
-                                    IDataList<Device2> devices = list.get(1);
+                                    IDataList<Device2> devices = (IDataList<Device2>) list.get(1);
                                     DataList<Device2> persisted = new DataList<>();
                                     DataList<Device2> transient_devices = new DataList<>();
                                     devices.forEach((d) -> {

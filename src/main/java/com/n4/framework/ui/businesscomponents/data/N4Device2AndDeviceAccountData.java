@@ -532,13 +532,13 @@ public class N4Device2AndDeviceAccountData
                     Device2 otherDevice = (Device2)twoObjects.get(0);
                     OrderSingleton orderSingleton = (OrderSingleton)twoObjects.get(1);
                     
-                    final CashRegisterService registerService = new CashRegisterService(DeviceServiceType.CASH_REGISTER);
+                    final CashRegisterService registerService = new CashRegisterService(null, DeviceServiceType.CASH_REGISTER);
                     
                     if (otherDevice != null) {
                         for (DeviceService service: otherDevice.getServices()) {
                             if (service instanceof PaymentTransactionService) {
                                 final PaymentTransactionService paymentTransaction = (PaymentTransactionService)service;
-                                registerService.setPaymentDevice(paymentTransaction.getDOReference(false));
+                                registerService.setPaymentDevice((IDORef<Device2, PaymentTransactionService>) paymentTransaction.getDOReference(false));
                             }
                         }
                     }
@@ -669,7 +669,7 @@ public class N4Device2AndDeviceAccountData
             // account that was not created with it.
             PrimarySecondaryBatchQueueCommand command = registerService.getSetDeviceAccountCommand(deviceAccount.getDOReference(false));
             
-            command.addSecondaryCommand(deviceAccount.getCreateDeviceAccountCommand());
+            command.addSecondaryCommand(deviceAccount.getCreateDeviceAccountCommand(null));
             
             DeviceAccount deviceAccount2 = deviceAccount;
             

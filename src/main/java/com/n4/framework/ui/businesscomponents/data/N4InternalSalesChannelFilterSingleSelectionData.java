@@ -69,7 +69,7 @@ public class N4InternalSalesChannelFilterSingleSelectionData extends N4Object
                 item = (InternalSalesChannel)result.get(i);
                 if (item != null)
                 {
-                    channelRef = (PDORef<SalesChannel>)item.getDOReference(false);
+                    channelRef = item.getSalesChannelDOReference(false);
                     m_allowedServiceLocations.add(channelRef);
                     // Preselects the first channel at the staff's primary location and keeps any
                     // existing selection. Example: channels at A, B, B with primary B selects the
@@ -95,7 +95,7 @@ public class N4InternalSalesChannelFilterSingleSelectionData extends N4Object
     {
         if (m_selectedServiceLocation != null)
         {
-            return Collections.singletonList(m_selectedServiceLocation.getDOReference(false));
+            return Collections.singletonList(m_selectedServiceLocation.getSalesChannelDOReference(false));
         }
         else if (m_allowedServiceLocations == null)
         {

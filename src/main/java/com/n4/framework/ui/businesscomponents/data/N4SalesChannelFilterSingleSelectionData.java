@@ -76,7 +76,7 @@ public class N4SalesChannelFilterSingleSelectionData extends N4Object
                         // pre-selectable.
                         if (salesChannel != null)
                         {
-                            PDORef<SalesChannel> salesChannelRef = salesChannel.getDOReference(false);
+                            PDORef<SalesChannel> salesChannelRef = salesChannel.getSalesChannelDOReference(false);
                             m_allowedSalesChannels.add(salesChannelRef);
 
                             // if no sales channel has been pre-selected yet and a main service location has been set, check whether we have to pre-select this

@@ -47,7 +47,7 @@ public class N4PollOptionOverlayValueEditor extends ComplexValueEditor<PollOptio
 		identitySection.field = description;
 		this.identitySection = identitySection;
 		
-		ObjectInputField<PollOption, DORef<?>, SearchResultObject> reference = new ObjectInputField<PollOption, DORef<?>, SearchResultObject>();
+		ObjectInputField<DORef<?>> reference = new ObjectInputField<DORef<?>>();
 		reference.label = I18N.translate("n4.ui.generic.editors.preconfigured.polloption.dataobjectreffield.label");
 		reference.prompt = I18N.translate("n4.ui.generic.editors.preconfigured.polloption.dataobjectreffield.prompt");
 		reference.callToAction = I18N.translate("n4.ui.generic.editors.preconfigured.polloption.dataobjectreffield.callToAction");

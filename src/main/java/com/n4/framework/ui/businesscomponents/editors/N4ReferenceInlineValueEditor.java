@@ -42,7 +42,7 @@ public class N4ReferenceInlineValueEditor extends InlineValueEditor<Reference, R
 		// they are created.
 		this.setValue(new Reference());
 		
-		ElementInputField <Reference, ReferenceKey> key = new ElementInputField <Reference, ReferenceKey> ();
+		ElementInputField <ReferenceKey> key = new ElementInputField <ReferenceKey> ();
 		key.label = I18N.translate("n4.ui.generic.editors.preconfigured.inlinereference.keyfield.label");
 		key.binding = Bindings.bidiBind(this, "value.key");
 		
@@ -55,7 +55,7 @@ public class N4ReferenceInlineValueEditor extends InlineValueEditor<Reference, R
 		label.label = I18N.translate("n4.ui.generic.editors.preconfigured.inlinereference.labelfield.label");
 		label.binding = Bindings.bidiBind(this, "value.label");
 		
-		ObjectInputField <Reference, PDORef<? extends PersistableDataObject>, SearchResultObject> ref = new ObjectInputField <Reference, PDORef<? extends PersistableDataObject>, SearchResultObject> ();
+		ObjectInputField <PDORef<? extends PersistableDataObject>> ref = new ObjectInputField <PDORef<? extends PersistableDataObject>> ();
 		ref.label = I18N.translate("n4.ui.generic.editors.preconfigured.inlinereference.reffield.label");
 		ref.binding = Bindings.bidiBind(this, "value.ref");
 		ref.prompt = I18N.translate("n4.ui.generic.editors.preconfigured.inlinereference.reffield.prompt");

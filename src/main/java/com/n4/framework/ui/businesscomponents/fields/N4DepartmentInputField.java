@@ -56,7 +56,7 @@ public class N4DepartmentInputField
         this.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
 
 
-        ObjectPickerWithRelevantItems<IDORef<OrganizationContact, OrganizationDepartment>, OrganizationDepartment>
+        ObjectPickerWithRelevantItems<IDORef<OrganizationContact, OrganizationDepartment>, OrganizationDepartment, OrganizationDepartment>
                 objectPicker = new ObjectPickerWithRelevantItems<>();
         objectPicker.delegate = this;
         objectPicker.relevantItemsDelegate = this;

@@ -87,7 +87,7 @@ public class N4InternalSalesChannelFilterMultiSelectionField
         binding = Bindings.bindComputedDataList(this, (ctx) -> {
             // An empty selection is shown as a single-element list holding the none option.
             if (m_locations.size() == 0)
-                return new DataList<>(m_noneOption);
+                return new DataList(m_noneOption);
             return m_locations;
         }, (ctx, sl, i) -> {
             // Choosing none clears every selected channel.

@@ -44,7 +44,7 @@ public class N4POSSelectionInputField extends SingleSelectionInputField<ServiceL
         // An empty list of additional locations is treated like none, offering all locations.
         if (additionalServiceLocations != null && additionalServiceLocations.size() > 0) {
             List<ServiceLocation> serviceLocations = new ArrayList<>(additionalServiceLocations.size());
-            N4MultiFetchHelper<ServiceLocation> multiFetchHelper = new N4MultiFetchHelper<>();
+            N4MultiFetchHelper multiFetchHelper = new N4MultiFetchHelper();
             for (PDORef<ServiceLocation> ref : additionalServiceLocations) {
                 // Each fetched location is appended from its callback, so the list is sorted only
                 // once all fetches have finished.

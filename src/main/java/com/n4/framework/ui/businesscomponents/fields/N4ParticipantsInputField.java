@@ -69,7 +69,7 @@ public class N4ParticipantsInputField<RELEVANTITEMS> extends ListInputFieldWithR
 		// The list shown is computed from the property. Only participants whose getLeftOn() is
 		// null appear; those who have left stay in the underlying list but are hidden.
 		binding = Bindings.bindComputedDataList(root, 
-				(ReadContext context) -> {
+				(context) -> {
 					DataList<Participant> ret = new DataList<Participant>();
 					// A missing (null) property list reads as an empty list instead of failing.
 					DataList<Participant> list = (DataList<Participant>) context.get(propertyName);
@@ -81,13 +81,13 @@ public class N4ParticipantsInputField<RELEVANTITEMS> extends ListInputFieldWithR
 					}
 					return ret;
 				},
-				(WriteContext context, Participant item, int n) -> {
+				(context, item, n) -> {
 					((DataList<Participant>) context.get(propertyName)).push(item);
 					// The index argument is not used. A new participant is always appended to the
 					// end of the underlying list, and adding always reports success.
 					return true;
 				},
-				(WriteContext n, int item) -> {
+				(n, item) -> {
 					// Removal reports success only when delete returns a non-null element. The
 					// index is applied to the underlying property list.
 					return ((DataList<Participant>) n.get(propertyName)).delete(item) != null;

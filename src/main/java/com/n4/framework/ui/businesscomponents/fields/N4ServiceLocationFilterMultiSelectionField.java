@@ -76,7 +76,7 @@ public class N4ServiceLocationFilterMultiSelectionField extends MultiSelectionIn
             // With nothing selected, the bound value is a fresh one-element list holding only the
             // none option, never the backing list.
             if (m_locations.size() == 0) {
-                return new DataList<>(m_noneOption);
+                return new DataList(m_noneOption);
             }
             return m_locations;
         }, (ctx, ref, before) -> {

@@ -191,8 +191,8 @@ public class N4SupplierSetInputField
     getPickerForAddItem(CollectionInputField<Supplier> field,
                         AddItemOption selectedAddOption)
     {
-        ObjectPickerWithRelevantItems<Supplier, Object, SearchResultObject, CollectionInputField<Supplier>>
-            picker = new ObjectPickerWithRelevantItems<Supplier, Object, SearchResultObject, CollectionInputField<Supplier>>();
+        ObjectPickerWithRelevantItems<Supplier, Object, SearchResultObject>
+            picker = new ObjectPickerWithRelevantItems<Supplier, Object, SearchResultObject>();
 
         // A new picker is built for each add, always delegating back to this field.
         picker.delegate = this;

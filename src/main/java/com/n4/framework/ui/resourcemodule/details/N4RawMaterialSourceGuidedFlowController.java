@@ -121,7 +121,7 @@ public class N4RawMaterialSourceGuidedFlowController extends StaticGuidedFlowCon
     // variants.
     PDORef rootResourceRef = resourceRef;
 
-    return resourceRef.getOrFetchObject().then((PersistableDataObject<?> pdo) -> {
+    return resourceRef.getOrFetchObject().then((pdo) -> {
       // Added after the fetch and checked by validateConstraints in handleCompleteFlow.
       m_sourceMaterial.addCustomConstraint(new CustomConstraint("n4.ui.sharedappcomponents.resources.details.rawmaterialSourceGuidedFlowController.constraints.quantityLess1", "quantity", CustomConstraint::quantityGreaterThanZero));
 
@@ -189,7 +189,7 @@ public class N4RawMaterialSourceGuidedFlowController extends StaticGuidedFlowCon
           variants.push(this.m_resource);
         }
 
-        return CommandExecutor.executeCommand(this.m_root.getCreateQuantityBasedResourceVariantsCommand(variants)).then((CommandResult<Void> result) -> {
+        return CommandExecutor.executeCommand(this.m_root.getCreateQuantityBasedResourceVariantsCommand(variants)).then((CommandResult<Void, Void> result) -> {
           return Boolean.TRUE;
         }, Promise.emptyFailureHandler());
       } else {

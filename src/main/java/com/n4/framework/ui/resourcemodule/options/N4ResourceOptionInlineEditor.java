@@ -44,7 +44,7 @@ public class N4ResourceOptionInlineEditor extends InlineFieldEditor<N4ResourceOp
     N4QuantityBasedResourceOrServiceOptionPickerDelegate pickerDelegate =
         new N4QuantityBasedResourceOrServiceOptionPickerDelegate<>(resource, optionGroup);
 
-    ObjectInputField<N4ResourceOptionCDO, Serializable, ?> resourcePickerField = new ObjectInputField<>();
+    ObjectInputField<Serializable> resourcePickerField = new ObjectInputField<>();
     resourcePickerField.callToAction =
         I18N.translate("n4.ui.sharedappcomponents.resources.options.resourceOptionInlineEditor.field.callToAction");
     resourcePickerField.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
@@ -100,7 +100,7 @@ public class N4ResourceOptionInlineEditor extends InlineFieldEditor<N4ResourceOp
         productOrService.setPriceIsGross(true);
       }
       PromiseHolder<ResourceOption, Object> promise = new PromiseHolder<>();
-      Consumer<ValueEditorResult<? super CompositeResource>> completionHandler = (result) -> {
+      Consumer<ValueEditorResult<Resource>> completionHandler = (result) -> {
 
         // Mutable local copy, because the captured productOrService is effectively final and the
         // flow may return a replacement.

@@ -72,7 +72,7 @@ public class N4GenericCategoriesBaseDelegate  {
         DORef ref = N4CoreHelper.dataObjectRefFromObject(item);
         if (ref instanceof PDORef && (AbstractCategory.class).isAssignableFrom(ref.getTargetURI().getPdoClass())) {
             PDORef<?> dataObjectRef = (PDORef<?>)ref;
-            CategoriesHelper.markPDORefUsed(dataObjectRef);
+            CategoriesHelper.markPDORefUsed((PDORef<? extends AbstractCategory>) dataObjectRef);
             //noinspection unchecked
             return Promise.when((PDORef<? extends AbstractCategory>) dataObjectRef);
         }

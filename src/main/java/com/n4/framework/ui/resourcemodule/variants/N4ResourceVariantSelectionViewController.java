@@ -284,7 +284,7 @@ import java.util.stream.StreamSupport;
 	 */
 	private void handlePersist(List<Resource> variants)
 	{
-		Promise<Void, ?> persistPromise;
+		Promise<?, ?> persistPromise;
 		if (m_variantRoot instanceof Service)
 		{
 			persistPromise = CommandExecutor.executeCommand(((Service) m_variantRoot).getCreateServiceVariantsCommand(

@@ -98,9 +98,9 @@ public class Bindings {
      * @return Binding for computed value of lambda expression
      */
     public static <OBJECT, T> BidirectionalBinding<T> bidiBindComputed(OBJECT root,
-                                                                       Function<ReadContext<OBJECT>, T> reader,
-                                                                       BiFunction<WriteContext<OBJECT>, T, Boolean> writer) {
-        return new WriteBindingComputedImpl<>(root, reader, writer, null);
+                                                                       Function<? super ReadContext<OBJECT>, T> reader,
+                                                                       BiFunction<? super WriteContext<OBJECT>, T, Boolean> writer) {
+        return new WriteBindingComputedImpl<>(root, reader::apply, writer::apply, null);
     }
 
     /**
@@ -115,10 +115,10 @@ public class Bindings {
      * @return Binding for computed value of lambda expression
      */
     public static <OBJECT, T> BidirectionalBinding<T> impl_bidiBindComputed(OBJECT root,
-                                                                            Function<ReadContext<OBJECT>, T> computed,
-                                                                            BiFunction<WriteContext<OBJECT>, T, Boolean> writer,
+                                                                            Function<? super ReadContext<OBJECT>, T> computed,
+                                                                            BiFunction<? super WriteContext<OBJECT>, T, Boolean> writer,
                                                                             TriFunction<ReadContext<OBJECT>, T, T, Boolean> valueDerivationFunction) {
-        return new WriteBindingComputedImpl<>(root, computed, writer, valueDerivationFunction);
+        return new WriteBindingComputedImpl<>(root, computed::apply, writer::apply, valueDerivationFunction);
     }
 
     /**
@@ -148,13 +148,13 @@ public class Bindings {
      * @return Binding for computed value of lambda expression
      */
     public static <OBJECT, V> DataListBinding<V> bindComputedDataList(OBJECT root,
-                                                                      Function<ReadContext<OBJECT>, DataList<V>> reader,
+                                                                      Function<? super ReadContext<OBJECT>, DataList<V>> reader,
                                                                       TriFunction<WriteContext<OBJECT>, V, Integer, Boolean> addValue,
                                                                       BiFunction<WriteContext<OBJECT>, Integer, Boolean> removeValue) {
         // addValue receives the requested index unchanged. The default DataListBinding.addValue(V)
         // passes Integer.MAX_VALUE, so these functions must treat an index at or past the size as
         // "append". Exceptions thrown by addValue or removeValue are caught and reported as false.
-        return new DataListBindingComputedImpl<>(root, reader, addValue, removeValue);
+        return new DataListBindingComputedImpl<>(root, reader::apply, addValue, removeValue);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.n4.framework.factory.N4ServiceManagerAPI;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.devices.Device2Identifier;
 import com.n4.framework.metacompany.devices.DeviceType;
+import com.n4.framework.metacompany.devices.LocalConnection;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStatus;
 import com.n4.framework.metacompany.devices.query.Device2AllDevicesScope;
 import com.n4.framework.model.IDORef;
@@ -488,6 +489,16 @@ public class DeviceHelper {
     */
    public static boolean isThisDevice(Device2 device) {
       return device != null && device.getDeviceIdentifier() != null && StringHelper.equals(device.getDeviceIdentifier().getUuid(), getThisDeviceUUID());
+   }
+
+   /**
+    * A device built into its host is recorded with a local connection on the port "Internal" (see
+    * NFDeviceManagerService.setupDevicePDO); false for a null device or one without a local
+    * connection.
+    */
+   public static boolean isInternalDevice(Device2 device) {
+      LocalConnection connection = device != null && device.getDeviceIdentifier() != null ? device.getDeviceIdentifier().getLocalConnection() : null;
+      return connection != null && "Internal".equals(connection.getPortIdentifier());
    }
 
    public static boolean getIsDeviceOnboarded() {

@@ -309,7 +309,7 @@ public class N4RelevantItemsAndSearchDelegateHandler<FIELD_API, RELEVANT_ITEMS, 
 
             final FIELD_API fieldAPI = m_handlerDelegate.getFieldAPI();
 
-            Promise<String, Throwable, Void> convertPromise;
+            Promise<String, ?> convertPromise;
 
             // The clear state picks the converting delegate, matching the delegate that filled the
             // list. The state must not change between filling the list and the click.

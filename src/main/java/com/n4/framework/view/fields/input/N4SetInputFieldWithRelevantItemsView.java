@@ -91,7 +91,7 @@ public class N4SetInputFieldWithRelevantItemsView<T extends Identifiable,RELEVAN
     // value.
     final N4CollectionInputFieldView.SubViewType oldSubViewType = m_subViewType;
     
-    Iterable<RELEVANTITEMS> relevantItems = api.relevantItemsDelegate.getRelevantItems(api);
+    Iterable<RELEVANTITEMS> relevantItems = (Iterable<RELEVANTITEMS>) api.relevantItemsDelegate.getRelevantItems(api);
     // A null result from the delegate is shown as an empty list.
     if(relevantItems == null) {
       relevantItems = new DataList<RELEVANTITEMS>();

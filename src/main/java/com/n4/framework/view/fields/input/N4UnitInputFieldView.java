@@ -334,7 +334,7 @@ public class N4UnitInputFieldView<T extends UnitOfMeasure> extends N4BaseNumeric
             } else {
                 // The current value keeps its unit. Typing 12.5 with no value and a default unit
                 // of m yields 12.5 m.
-                UnitOfMeasure u = m_editValue == null ? null : m_editValue.getUnit();
+                T u = m_editValue == null ? null : m_editValue.getUnit();
                 // If the editing is done for the value without a unit (clear state),
                 // then attach the default unit.
                 if (u == null) {

@@ -112,7 +112,7 @@ public class N4SplitListInputMethodView extends N4BaseMultiLineInputMethodView
           
           // add the col to the container
           N4VerticalSelectionColumnView colView = new N4VerticalSelectionColumnView(getContext());
-          colView.setColumnSize(N4VerticalSelectionColumnView.ColumnSizeMode.AUTO);
+          colView.setColumnSize(N4VerticalSelectionColumnView.ColumnSizeMode.A);
           
           N4SelectionBandView bandView = colView.getItemListView();
           bandView.setSelectionBandHandler(this);

@@ -126,7 +126,7 @@ public class N4TreeListInputMethodView extends N4BaseLineInputMethodView
   {
     N4TreeListInputMethodHandler<Object> handler = getTreeListInputHandler();
     // Without a tree handler, each column sizes itself automatically.
-    return (handler != null ? handler.getTreeListInputColumnSize(line) : N4VerticalSelectionColumnView.ColumnSizeMode.AUTO);
+    return (handler != null ? handler.getTreeListInputColumnSize(line) : N4VerticalSelectionColumnView.ColumnSizeMode.A);
   }
 
   //

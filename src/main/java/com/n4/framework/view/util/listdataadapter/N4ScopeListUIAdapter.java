@@ -115,7 +115,7 @@ public class N4ScopeListUIAdapter<T extends ReferenceableDataObject> extends N4S
 			// Bit 0 of cacheDataFlags is passed on as the third fetchRange argument.
 			entry.promise = m_ds.fetchRange(scopeIdx_s, scopeIdx_e, 0 != (entry.cacheDataFlags & 1));
 
-			entry.promise.then(result -> handleFetchDataResult(result, entry, savedScopeIndex, savedScopeLen, scopeIdx_s, bFirstFetch, bImmediately),
+			((Promise<DataSource.FetchResult<T>, ?>) entry.promise).then(result -> handleFetchDataResult(result, entry, savedScopeIndex, savedScopeLen, scopeIdx_s, bFirstFetch, bImmediately),
 					          error -> handleFetchDataResultError(error, entry));
 		} catch (Throwable e) {
 			// A synchronous failure resolves rather than rejects, so the caller still gets a

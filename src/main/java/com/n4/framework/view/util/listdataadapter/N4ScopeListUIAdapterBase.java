@@ -1895,7 +1895,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
     protected static class RunningQueueEntry<T extends ReferenceableDataObject>
     {
         boolean isCanceled;
-        Promise<?, Object> promise;
+        Promise<?, ?> promise;
         long splitOffset;
         long origFrom;
         long from;
@@ -1949,7 +1949,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
      */
     protected static class RunningPrefetchQueueEntry<T extends ReferenceableDataObject>
     {
-        Promise<?, Object> promise;
+        Promise<?, ?> promise;
         long fetchFrom;
         long fetchToOrLength;
         AxisQueryDirection fetchDir;

@@ -260,7 +260,7 @@ public class N4ValueAxisScopeListUIAdapter<T extends ReferenceableDataObject> ex
             entry.promise = m_ds.fetchAxisRange(unitFrom, fetchCount, AxisQueryDirection.AFTER,
                     0 == (entry.cacheDataFlags & 1) ? false : true);
 
-            entry.promise.then(axisFetchResult -> {
+            ((Promise<DataSource.AxisFetchResult<T>, ?>) entry.promise).then(axisFetchResult -> {
                 if (m_beingDisposed) {
                     return null;
                 }
@@ -559,7 +559,7 @@ public class N4ValueAxisScopeListUIAdapter<T extends ReferenceableDataObject> ex
         N4Log.d(LOG_TAG, "prefetch data: " + unit + " (idx: " + prefetchEntry.fetchFrom + "), " + prefetchEntry.fetchToOrLength + ", dir: " + prefetchEntry.fetchDir);
 
         final Number number = unit;
-        (prefetchEntry.promise = m_ds.fetchAxisRange(unit, prefetchEntry.fetchToOrLength, prefetchEntry.fetchDir))
+        ((Promise<DataSource.AxisFetchResult<T>, ?>) (prefetchEntry.promise = m_ds.fetchAxisRange(unit, prefetchEntry.fetchToOrLength, prefetchEntry.fetchDir)))
                 .then(axisFetchResult -> {
 
                       final long adapterFrom, dataFrom, adapterCount, dataCount;

@@ -49,7 +49,7 @@ public class N4StaffCashContainerContent extends DetailContent {
       CashContainerOptionType walletOption = new CashContainerOptionType(CashContainerType.WALLET, "CashContainerWallet.png");
 
       // Selection for cash container selection
-      SectionSingleSelection<CashContainerOptionType, CashContainerType, SectionSelectionDelegate<CashContainerType, CashContainerOptionType>> selection = new SectionSingleSelection<>();
+      SectionSingleSelection<CashContainerType, CashContainerOptionType> selection = new SectionSingleSelection<>();
       selection.title = I18N.translate("n4.applications.BusinessAccount.staffMembers.identityEditor.contentSwitcher.tab.cash.selection.title");
       selection.intro = new StructuredText(I18N.translate("n4.applications.BusinessAccount.staffMembers.identityEditor.contentSwitcher.tab.cash.selection.intro"));
       selection.displayMode = new SelectionDisplayModeList();

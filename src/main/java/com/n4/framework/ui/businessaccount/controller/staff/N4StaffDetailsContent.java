@@ -23,6 +23,7 @@ import com.n4.framework.ui_api.ui.fields.input.SelectionInputFieldDelegate;
 import com.n4.framework.ui_api.ui.fields.input.SingleSelectionInputField;
 import com.n4.framework.ui_api.ui.fields.input.TextInputField;
 import com.n4.framework.ui_api.ui.fieldsets.CompoundInputFieldSet;
+import com.n4.framework.ui_api.ui.fieldsets.FieldSet;
 import com.n4.framework.ui_api.ui.fieldsets.InputFieldSet;
 import com.n4.framework.ui_api.ui.input.MixedInputConfiguration;
 import com.n4.framework.ui_api.ui.input.methods.dateandtime.DateInputMethod;
@@ -138,10 +139,10 @@ public class N4StaffDetailsContent extends DetailContent {
 				section.addFieldSet(locationFieldset);
 			}
 			
-			InputFieldSet resourceTimeAvailabilityFieldSet = N4ResourceUIHelper.getHumanResourceWorkingTimeFieldSet(m_staffMemberCDO.getStaffResource(), m_action);
+			FieldSet resourceTimeAvailabilityFieldSet = N4ResourceUIHelper.getHumanResourceWorkingTimeFieldSet(m_staffMemberCDO.getStaffResource(), m_action);
 			section.addFieldSet(resourceTimeAvailabilityFieldSet);
 			
-			InputFieldSet workingHoursFieldset = N4ResourceUIHelper.getWorkingHoursFieldSet(m_staffMemberCDO.getStaffResource(), m_action);
+			FieldSet workingHoursFieldset = N4ResourceUIHelper.getWorkingHoursFieldSet(m_staffMemberCDO.getStaffResource(), m_action);
 			section.addFieldSet(workingHoursFieldset);
 			
 			InputFieldSet resourceSchedulingFieldSet = new InputFieldSet();

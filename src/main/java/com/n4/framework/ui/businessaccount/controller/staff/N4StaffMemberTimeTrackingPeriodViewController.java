@@ -56,6 +56,7 @@ import com.n4.framework.view.util.N4UIUtilities;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import n4.applications.enforePOS.register.controller.reports.UIHelper.N4EmailPickerAndReportHelper;
 
@@ -376,7 +377,7 @@ public class N4StaffMemberTimeTrackingPeriodViewController
       workingTimeComponent.delegate = new StaticSummaryComponentDelegate(workingTimeEntries);
 
       SingleComponentWidget workingTimeWidget = new SingleComponentWidget();
-      DataMap<String, Object> workingTimeTitleParams = I18N.asParameterMap("name", TimeTrackingHelper.getNameFromStart(timeSheet, timeTrackingPeriod));
+      Map<String, Object> workingTimeTitleParams = I18N.asParameterMap("name", TimeTrackingHelper.getNameFromStart(timeSheet, timeTrackingPeriod));
       workingTimeWidget.title = I18N.translateWithParams("n4.applications.BusinessAccount.staffMembers.timeTracking.timeSheetController.overviewWorkTime.title", workingTimeTitleParams);
       workingTimeWidget.component = workingTimeComponent;
 
@@ -420,7 +421,7 @@ public class N4StaffMemberTimeTrackingPeriodViewController
       breakTimeComponent.delegate = new StaticSummaryComponentDelegate(breakTimeEntries);
 
       SingleComponentWidget breakTimeWidget = new SingleComponentWidget();
-      DataMap<String, Object> breakTimeParams = I18N.asParameterMap("name", TimeTrackingHelper.getNameFromStart(timeSheet, timeTrackingPeriod));
+      Map<String, Object> breakTimeParams = I18N.asParameterMap("name", TimeTrackingHelper.getNameFromStart(timeSheet, timeTrackingPeriod));
       breakTimeWidget.title = I18N.translateWithParams("n4.applications.BusinessAccount.staffMembers.timeTracking.timeSheetController.overviewBreaks.title", breakTimeParams);
       breakTimeWidget.component = breakTimeComponent;
 

@@ -100,7 +100,7 @@ public abstract class N4AbstractChatViewController extends ContentViewController
         ife.field = tif;
         // The contact field is an alternate to the text field. confirm sends the contact if one is
         // set and sends the text only when it is not, so at most one of them is sent.
-        ife.alternateFields = new InputField<?>[] { oif };
+        ife.alternateFields = new InputField[] { oif };
         ife.delegate = this;
         
         Footer<N4ChatFooterData> footer = new Footer<N4ChatFooterData>();
@@ -154,10 +154,10 @@ public abstract class N4AbstractChatViewController extends ContentViewController
      * list sends nothing.
      */
     private static void applyHandled(final List<ConversationItem> selectedItems) {
-        List<Promise<CommandResult, CommandError>> promises = new ArrayList<>(selectedItems.size());
+        List<Promise<? extends CommandResult, CommandError>> promises = new ArrayList<>(selectedItems.size());
         
         for (ConversationItem item : selectedItems) {
-            Promise<CommandResult, CommandError> promise = CommandExecutor.executeCommand(item.getSetHandledStateCommand(ConversationItemHandledState.HANDLED));
+            Promise<? extends CommandResult, CommandError> promise = CommandExecutor.executeCommand(item.getSetHandledStateCommand(ConversationItemHandledState.HANDLED));
             promises.add(promise);
         }
         
@@ -257,7 +257,7 @@ public abstract class N4AbstractChatViewController extends ContentViewController
         // Settles only after the reply command finishes. It is rejected with null if either
         // fetching the sender or creating the reply fails.
         @SuppressWarnings("unchecked")
-        final PromiseHolder<Void, ?> promiseHolder = new PromiseHolder<Void, Object>();
+        final PromiseHolder<N4ChatFooterData, ?> promiseHolder = new PromiseHolder<N4ChatFooterData, Object>();
         
         // The originator is the current user's contact, fetched before the reply command is built.
         ContactsHelper.fetchCurrentAccessInfoContactRef().then(contactRef -> {

@@ -98,7 +98,7 @@ public class N4NetworkSettingsConnectionStepController extends N4NetworkSettings
                 private static final long serialVersionUID = 8609057487196385250L;
     
                 @Override
-                public void call(
+                public void onEvent(
                         SectionSingleSelection<NetworkType, NetworkType> arg1,
                         NetworkType arg2, UIEventCause arg3) {
                     getGuidedFlowController().invalidateActions();
@@ -111,7 +111,7 @@ public class N4NetworkSettingsConnectionStepController extends N4NetworkSettings
                 private static final long serialVersionUID = -9096407227717303947L;
     
                 @Override
-                public void call(
+                public void onEvent(
                         SectionSingleSelection<NetworkType, NetworkType> arg1,
                         NetworkType arg2) {
                     getGuidedFlowController().nextStep();

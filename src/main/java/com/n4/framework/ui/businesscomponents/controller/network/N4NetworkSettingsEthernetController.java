@@ -103,7 +103,7 @@ public class N4NetworkSettingsEthernetController extends N4SystemSettingsBaseCon
       saveAction.type = ActionType.PRIMARY;
       saveAction.label = I18N.translate("n4.applications.settings.network.flowController.progress.step.action.saveConfiguration");
       saveAction.onTriggered.add(base -> {
-         return m_content.saveConfiguration();
+         m_content.saveConfiguration();
       });
       saveComponent.actions = new TextButtonAction[]{saveAction};
       saveComponent.actionSize = ItemSize3.L;
@@ -115,7 +115,7 @@ public class N4NetworkSettingsEthernetController extends N4SystemSettingsBaseCon
       renewLeaseAction.icon = "reset";
       renewLeaseAction.label = I18N.translate("n4.applications.settings.network.flowController.progress.step.action.renewLease");
       renewLeaseAction.onTriggered.add(base -> {
-         return m_content.renewLease();
+         m_content.renewLease();
       });
       renewLeaseComponent.actions = new TextButtonAction[]{renewLeaseAction};
       renewLeaseComponent.actionSize = ItemSize3.L;

@@ -33,7 +33,7 @@ public class N4NetworkSettingsEthernetStepController extends N4NetworkSettingsFl
       m_renewLeaseAction.title = I18N.translate("n4.applications.settings.network.flowController.progress.step.action.renewLease");
       // The renew-lease action is created once and returned on every getAdditionalActions call.
       m_renewLeaseAction.onTriggered.add(b -> {
-         return m_content.renewLease();
+         m_content.renewLease();
       });
    }
 

@@ -359,7 +359,7 @@ abstract class N4AbstractFeatureUsageContent
             }, Promise.emptyFailureHandler());
         } else if (featureDefOrFeatureObj instanceof ResourceFeature) {
             ResourceFeature feature = (ResourceFeature)featureDefOrFeatureObj;
-            IDORef ref = feature.getDOReference(false);
+            IDORef<? extends Resource, ResourceFeature> ref = (IDORef<? extends Resource, ResourceFeature>) feature.getDOReference(false);
             m_actionBase.asyncUI.execute(() -> {
                 return CommandExecutor.executeCommand(resourcePDO.getRemoveFeaturesCommand(new DataList<>(ref)));
             }, null).then((CommandResult r) -> {

@@ -239,7 +239,7 @@ public class N4ResourceOptionGroupInstanceDetailsViewController extends ContentV
 	public Promise<Void, ?> setup()
 	{
 		// A group without a template has nothing to fetch, so setup resolves at once.
-		IDORef templateOptionGroupDORef = m_optionGroup.getTemplate();
+		IDORef<? extends Resource, ResourceOptionGroup> templateOptionGroupDORef = m_optionGroup.getTemplate();
 		if (templateOptionGroupDORef == null)
 		{
 			return Promise.when((Void) null);

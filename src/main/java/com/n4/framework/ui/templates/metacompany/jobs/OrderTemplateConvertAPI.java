@@ -17,6 +17,7 @@ import com.n4.framework.N4Environment;
 import com.n4.framework.cdo.metacompany.contacts.ContactDetail;
 import com.n4.framework.lang.DataEnumSet;
 import com.n4.framework.lang.DataList;
+import com.n4.framework.metacompany.contacts.ContactBase;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.jobs.CancelationInfoForOrder;
 import com.n4.framework.metacompany.jobs.DeliveryType;
@@ -1086,7 +1087,7 @@ public class OrderTemplateConvertAPI implements N4TemplateConvertAPIConvertInsta
 					}
 				}
 
-				else if (pickupContactRef != null && isRealCustomer((PDORef<?>) pickupContactRef.getContactObjRef()))
+				else if (pickupContactRef != null && isRealCustomer((PDORef<? extends ContactBase>) pickupContactRef.getContactObjRef()))
 				{
 					target.setCustomerName(nameFromDataObject(pickupContactRef));
 					hasKnownCustomer = true;
@@ -1468,7 +1469,7 @@ public class OrderTemplateConvertAPI implements N4TemplateConvertAPIConvertInsta
 					target.setCustomerName(nameFromDataObject(collector));
 				}
 			}
-			else if (pickupContactRef != null && isRealCustomer((PDORef<?>) pickupContactRef.getContactObjRef()))
+			else if (pickupContactRef != null && isRealCustomer((PDORef<? extends ContactBase>) pickupContactRef.getContactObjRef()))
 			{
 				target.setCustomerName(nameFromDataObject(pickupContactRef));
 			}			

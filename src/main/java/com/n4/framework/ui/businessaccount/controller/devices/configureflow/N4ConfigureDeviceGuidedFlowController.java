@@ -7,6 +7,7 @@ import com.n4.framework.metacompany.resources.query.AssemblyLocationAllAssemblyL
 import com.n4.framework.metacompany.saleschannel.ExternalSalesChannel;
 import com.n4.framework.metacompany.saleschannel.SalesChannelType;
 import com.n4.framework.metacompany.saleschannel.query.SalesChannelAllSalesChannelsScope;
+import com.n4.framework.model.N4Object;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.organization.devices.DeviceService;
 import com.n4.framework.organization.devices.PrintingService;
@@ -113,7 +114,7 @@ public class N4ConfigureDeviceGuidedFlowController extends StaticGuidedFlowContr
 			.then(items -> {
 				// Setup cdo transient stack for assignment.
 				m_cdo.setThisDevice(data.getDevice());
-				List<Object> transient_stack = new ArrayList<Object>(oprChannels.size() + 3);
+				List<N4Object> transient_stack = new ArrayList<N4Object>(oprChannels.size() + 3);
 				transient_stack.add(data.getDevice());
 
 				transient_stack.addAll(assemblyStations);

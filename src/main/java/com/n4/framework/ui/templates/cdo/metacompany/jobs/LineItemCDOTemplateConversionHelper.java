@@ -297,7 +297,7 @@ public class LineItemCDOTemplateConversionHelper {
 		// here.
 		List<LineItemCDO> displayOptions = options.stream().filter(o -> needToShowOption(o, lineItemQuantityFactor)).collect(Collectors.toList());
 
-		PDORef<?> resourcePDORef = item.getPdo().getResource();
+		PDORef<? extends Resource> resourcePDORef = item.getPdo().getResource();
 		boolean resourceHasOptions = salesItemHasOptions(resourcePDORef);
 
 		int numItems = displayOptions.size();
@@ -341,7 +341,7 @@ public class LineItemCDOTemplateConversionHelper {
     public static String getMultiLineOptionInfo(LineItemCDO item){
 		DataList<LineItemCDO> options = item.getRealOptions();
 
-		PDORef<?> resourcePDORef = item.getPdo().getResource();
+		PDORef<? extends Resource> resourcePDORef = item.getPdo().getResource();
 		boolean resourceHasOptions = salesItemHasOptions(resourcePDORef);
 
 		// This empty check uses all real options. Filtering for display happens inside

@@ -35,7 +35,7 @@ public class AbstractTimeBasedResourceCDOTemplateConvertAPI implements N4Templat
 	{
 		PlatformTemplateValue tv = new PlatformTemplateValue();
 
-		AbstractTimeBasedResource<?> resource = (AbstractTimeBasedResource<?>) cdo.getResourcePDO();
+		AbstractTimeBasedResource resource = (AbstractTimeBasedResource) cdo.getResourcePDO();
 
 		tv.setIdentityImage(N4CoreHelper.toIdentityImageRefHACK(resource.getDOReference(false)));
 
