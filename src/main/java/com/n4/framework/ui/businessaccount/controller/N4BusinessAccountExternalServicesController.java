@@ -52,7 +52,7 @@ public class N4BusinessAccountExternalServicesController extends ContentViewCont
 		return new Promise<Void, Void>(new Promise.PromiseExecutor<Void, Void>() {
 			@Override
 			public void execute(final Promise<Void, Void> p, final Promise.PromiseFunction<Void> callbackComplete, final Promise.PromiseFunction<Void> callbackError) {
-				RegistryEndpoints.marketplaceOnboardEndpoints().then(new N4UIControllerPromiseSuccessHandler<>(self, (CommandResult<DataList<SupplierOnboardingInfo>> res) -> {
+				RegistryEndpoints.marketplaceOnboardEndpoints().then(new N4UIControllerPromiseSuccessHandler<>(self, (CommandResult<DataList<SupplierOnboardingInfo>, Void> res) -> {
 
 					// only keep endpoints enabled by developer options or the supplier group's feature preview
 					List<SupplierOnboardingInfo> endpoints = res.primaryResult.stream().

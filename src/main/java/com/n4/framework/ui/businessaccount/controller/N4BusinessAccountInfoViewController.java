@@ -130,7 +130,7 @@ public class N4BusinessAccountInfoViewController extends ContentViewController i
 		// Every setNeedsUpdate() call in this class ends up here; the updater decides when
 		// persist() actually runs.
 		m_batchUpdater = new N4BatchUpdater(this, () -> {
-			return persist();
+			persist();
 		});
 		
 		m_headerValue = new PlatformTemplateValue();

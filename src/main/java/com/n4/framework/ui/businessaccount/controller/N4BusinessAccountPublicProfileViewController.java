@@ -207,7 +207,7 @@ public class N4BusinessAccountPublicProfileViewController extends ContentViewCon
 		}, Promise.emptyFailureHandler()).then(result -> {
 			// The chained result is the command result of getSingleton; its primary result is the
 			// profile.
-			m_orgProfile = (OrganizationProfile) ((CommandResult<?>)result).primaryResult;
+			m_orgProfile = (OrganizationProfile) ((CommandResult<?, ?>)result).primaryResult;
 
 			m_mission = m_orgProfile.getMission();
 			m_introduction = m_orgProfile.getIntroduction();

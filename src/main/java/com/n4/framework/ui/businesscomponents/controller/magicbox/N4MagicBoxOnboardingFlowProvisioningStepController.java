@@ -488,10 +488,10 @@ public class N4MagicBoxOnboardingFlowProvisioningStepController extends N4MagicB
                         DeviceInitialProvisioningData provisioningData = new DeviceInitialProvisioningData();
                         provisioningData.setServerEnvironment(runtimeConfig.getEnforeHost());
                         provisioningData.setPosLocation(appData.getServiceLocationRef().getTargetURI().toString());
-                        provisioningData.setOrganizationId(userConfig.getCurrentOrganizationID());
+                        provisioningData.setOrganizationId(userConfig.getCurrentOrganization());
                         provisioningData.setUserId(N4DefaultUserConfig.getUserID());
                         provisioningData.setProvisioningToken(userConfig.getRefreshToken());
-                        provisioningData.setUserSpaceId(userConfig.getUserSpaceID());
+                        provisioningData.setUserSpaceId(userConfig.getCurrentUserSpaceID());
 
                         // send the data
                         client.setInitialProvisioningData(new ClientActionCallback<Void>() {
