@@ -88,6 +88,8 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 		// ConversationItemDisplayInfo.
 		final ConversationItemDisplayInfo valueObject = (ConversationItemDisplayInfo)inputObject;
 
+		final N4TemplateImageCellView identityCell = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
+		final N4TemplateTextCellView textCell = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
 		{
 			// Row
 			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -96,7 +98,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			N4TemplateCellView cell_n1 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.FIX_SIZE);
 
 			// XS square icon in a fixed-size cell, top-aligned within the two rows it spans.
-			final N4TemplateImageCellView identityCell = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
 
 			// Identity image formatting
 			identityCell.setAspectRatio(AspectRatio.SQUARE_RATIO);
@@ -113,7 +114,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 
 			// Same size M as the secondary text below; the two lines differ only by formatting
 			// class, PRIMARY here.
-			final N4TemplateTextCellView textCell = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
 
 			// Text formatting
 			textCell.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -129,6 +129,7 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			templateAPI.addRow(row);
 		}
 
+		final N4TemplateTextCellView textCell_al4 = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
 		{
 			// Row
 			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -139,7 +140,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n63 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-			final N4TemplateTextCellView textCell_al4 = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
 
 			// Text formatting
 			textCell_al4.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -207,6 +207,8 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 		Context context = templateAPI.getViewContext();
 		final ConversationItemDisplayInfo valueObject = (ConversationItemDisplayInfo)inputObject;
 
+		final N4TemplateImageCellView identityCell = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
+		final N4TemplateTextCellView textCell = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
 		{
 			// Row
 			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -214,7 +216,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n1 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.FIX_SIZE);
 
-			final N4TemplateImageCellView identityCell = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
 
 			// Identity image formatting
 			identityCell.setAspectRatio(AspectRatio.SQUARE_RATIO);
@@ -226,7 +227,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n22 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-			final N4TemplateTextCellView textCell = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
 
 			// Text formatting
 			textCell.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -238,6 +238,7 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			templateAPI.addRow(row);
 		}
 
+		final N4TemplateTextCellView textCell_al4 = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
 		{
 			// Row
 			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -248,7 +249,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n63 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-			final N4TemplateTextCellView textCell_al4 = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
 
 			// Text formatting
 			textCell_al4.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -301,6 +301,8 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 		Context context = templateAPI.getViewContext();
 		final ConversationItemDisplayInfo valueObject = (ConversationItemDisplayInfo)inputObject;
 
+		final N4TemplateImageCellView identityCell = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
+		final N4TemplateTextCellView textCell = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
 		{
 			// Row
 			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -308,7 +310,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n1 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.FIX_SIZE);
 
-			final N4TemplateImageCellView identityCell = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
 
 			// Identity image formatting
 			identityCell.setAspectRatio(AspectRatio.SQUARE_RATIO);
@@ -320,7 +321,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n22 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-			final N4TemplateTextCellView textCell = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
 
 			// Text formatting
 			textCell.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -332,6 +332,7 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			templateAPI.addRow(row);
 		}
 
+		final N4TemplateTextCellView textCell_al4 = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
 		{
 			// Row
 			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -342,7 +343,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n63 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-			final N4TemplateTextCellView textCell_al4 = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
 
 			// Text formatting
 			textCell_al4.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -395,6 +395,8 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 		Context context = templateAPI.getViewContext();
 		final ConversationItemDisplayInfo valueObject = (ConversationItemDisplayInfo)inputObject;
 
+		final N4TemplateImageCellView identityCell = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
+		final N4TemplateTextCellView textCell = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
 		{
 			// Row
 			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -402,7 +404,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n1 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.FIX_SIZE);
 
-			final N4TemplateImageCellView identityCell = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
 
 			// Identity image formatting
 			identityCell.setAspectRatio(AspectRatio.SQUARE_RATIO);
@@ -414,7 +415,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n22 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-			final N4TemplateTextCellView textCell = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
 
 			// Text formatting
 			textCell.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -426,6 +426,7 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			templateAPI.addRow(row);
 		}
 
+		final N4TemplateTextCellView textCell_al4 = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
 		{
 			// Row
 			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -436,7 +437,6 @@ public class ConversationItemDisplayInfoTemplateAPI extends N4TemplateAPIBase
 			// Cell
 			N4TemplateCellView cell_n63 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-			final N4TemplateTextCellView textCell_al4 = new N4TemplateTextCellView (context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
 
 			// Text formatting
 			textCell_al4.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);

@@ -78,11 +78,11 @@ public class ConversationItemDisplayObjectTemplateAPI
         final ConversationItemDisplayObject conversationItemDisplayObject = (ConversationItemDisplayObject)inObj;
         N4TemplateRow row_0001 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
+        final N4TemplateImageCellView cell_0001$00 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
         { // Cell row_0001.0
             // Fixed size, unlike the text cells, so the square XS icon column keeps its width
             // whatever the text beside it.
             N4TemplateCellView view_0001$0 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-            final N4TemplateImageCellView cell_0001$00 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
             cell_0001$00.setAspectRatio(AspectRatio.SQUARE_RATIO);
             cell_0001$00.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
             view_0001$0.setContentView(cell_0001$00);
@@ -93,9 +93,9 @@ public class ConversationItemDisplayObjectTemplateAPI
 
         } // Cell row_0001.0
 
+        final N4TemplateTextCellView cell_0001$10 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
         { // Cell row_0001.1
             N4TemplateCellView view_0001$1 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateTextCellView cell_0001$10 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
             cell_0001$10.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0001$10.setLineSpacing(2);
             cell_0001$10.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -115,9 +115,9 @@ public class ConversationItemDisplayObjectTemplateAPI
             row_0002.addCell(null);
         } // Cell row_0002.0
 
+        final N4TemplateTextCellView cell_0002$12 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
         { // Cell row_0002.1
             N4TemplateCellView view_0002$1 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateTextCellView cell_0002$12 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
             cell_0002$12.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0002$12.setLineSpacing(2);
             cell_0002$12.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -130,11 +130,11 @@ public class ConversationItemDisplayObjectTemplateAPI
 
         N4TemplateRow row_0003 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
+        final N4TemplateFormattedTextCellView cell_0003$03 = new N4TemplateFormattedTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M);
         { // Cell row_0003.0
             // row_0003 has no placeholder, so the body snippet starts in column 0, below the icon,
             // rather than under the name.
             N4TemplateCellView view_0003$0 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateFormattedTextCellView cell_0003$03 = new N4TemplateFormattedTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M);
             cell_0003$03.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 // A minimum of one line keeps row_0003 in the layout even when the snippet is
                 // empty. Longer text is limited to two lines.
@@ -220,9 +220,9 @@ public class ConversationItemDisplayObjectTemplateAPI
         final ConversationItemDisplayObject conversationItemDisplayObject = (ConversationItemDisplayObject)inObj;
         N4TemplateRow row_0001 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
+        final N4TemplateImageCellView cell_0001$00 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
         { // Cell row_0001.0
             N4TemplateCellView view_0001$0 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-            final N4TemplateImageCellView cell_0001$00 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
             cell_0001$00.setAspectRatio(AspectRatio.SQUARE_RATIO);
             cell_0001$00.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
             view_0001$0.setContentView(cell_0001$00);
@@ -232,9 +232,9 @@ public class ConversationItemDisplayObjectTemplateAPI
 
         } // Cell row_0001.0
 
+        final N4TemplateTextCellView cell_0001$10 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
         { // Cell row_0001.1
             N4TemplateCellView view_0001$1 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateTextCellView cell_0001$10 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
             cell_0001$10.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0001$10.setLineSpacing(2);
             cell_0001$10.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -252,9 +252,9 @@ public class ConversationItemDisplayObjectTemplateAPI
             row_0002.addCell(null);
         } // Cell row_0002.0
 
+        final N4TemplateTextCellView cell_0002$12 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
         { // Cell row_0002.1
             N4TemplateCellView view_0002$1 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateTextCellView cell_0002$12 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
             cell_0002$12.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0002$12.setLineSpacing(2);
             cell_0002$12.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -267,9 +267,9 @@ public class ConversationItemDisplayObjectTemplateAPI
 
         N4TemplateRow row_0003 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
+        final N4TemplateFormattedTextCellView cell_0003$03 = new N4TemplateFormattedTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M);
         { // Cell row_0003.0
             N4TemplateCellView view_0003$0 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateFormattedTextCellView cell_0003$03 = new N4TemplateFormattedTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M);
             cell_0003$03.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0003$03.setMinLines(1);
                 cell_0003$03.setMaxLines(2);
@@ -339,9 +339,9 @@ public class ConversationItemDisplayObjectTemplateAPI
         final ConversationItemDisplayObject conversationItemDisplayObject = (ConversationItemDisplayObject)inObj;
         N4TemplateRow row_0001 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
+        final N4TemplateImageCellView cell_0001$00 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
         { // Cell row_0001.0
             N4TemplateCellView view_0001$0 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-            final N4TemplateImageCellView cell_0001$00 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
             cell_0001$00.setAspectRatio(AspectRatio.SQUARE_RATIO);
             cell_0001$00.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
             view_0001$0.setContentView(cell_0001$00);
@@ -351,9 +351,9 @@ public class ConversationItemDisplayObjectTemplateAPI
 
         } // Cell row_0001.0
 
+        final N4TemplateTextCellView cell_0001$10 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
         { // Cell row_0001.1
             N4TemplateCellView view_0001$1 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateTextCellView cell_0001$10 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
             cell_0001$10.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0001$10.setLineSpacing(2);
             cell_0001$10.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -371,9 +371,9 @@ public class ConversationItemDisplayObjectTemplateAPI
             row_0002.addCell(null);
         } // Cell row_0002.0
 
+        final N4TemplateTextCellView cell_0002$12 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
         { // Cell row_0002.1
             N4TemplateCellView view_0002$1 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateTextCellView cell_0002$12 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
             cell_0002$12.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0002$12.setLineSpacing(2);
             cell_0002$12.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -386,9 +386,9 @@ public class ConversationItemDisplayObjectTemplateAPI
 
         N4TemplateRow row_0003 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
+        final N4TemplateFormattedTextCellView cell_0003$03 = new N4TemplateFormattedTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M);
         { // Cell row_0003.0
             N4TemplateCellView view_0003$0 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateFormattedTextCellView cell_0003$03 = new N4TemplateFormattedTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M);
             cell_0003$03.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0003$03.setMinLines(1);
                 cell_0003$03.setMaxLines(2);
@@ -458,9 +458,9 @@ public class ConversationItemDisplayObjectTemplateAPI
         final ConversationItemDisplayObject conversationItemDisplayObject = (ConversationItemDisplayObject)inObj;
         N4TemplateRow row_0001 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
+        final N4TemplateImageCellView cell_0001$00 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
         { // Cell row_0001.0
             N4TemplateCellView view_0001$0 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-            final N4TemplateImageCellView cell_0001$00 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.XS, null, null);
             cell_0001$00.setAspectRatio(AspectRatio.SQUARE_RATIO);
             cell_0001$00.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
             view_0001$0.setContentView(cell_0001$00);
@@ -470,9 +470,9 @@ public class ConversationItemDisplayObjectTemplateAPI
 
         } // Cell row_0001.0
 
+        final N4TemplateTextCellView cell_0001$10 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
         { // Cell row_0001.1
             N4TemplateCellView view_0001$1 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateTextCellView cell_0001$10 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
             cell_0001$10.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0001$10.setLineSpacing(2);
             cell_0001$10.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -490,9 +490,9 @@ public class ConversationItemDisplayObjectTemplateAPI
             row_0002.addCell(null);
         } // Cell row_0002.0
 
+        final N4TemplateTextCellView cell_0002$12 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
         { // Cell row_0002.1
             N4TemplateCellView view_0002$1 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateTextCellView cell_0002$12 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
             cell_0002$12.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0002$12.setLineSpacing(2);
             cell_0002$12.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -505,9 +505,9 @@ public class ConversationItemDisplayObjectTemplateAPI
 
         N4TemplateRow row_0003 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
+        final N4TemplateFormattedTextCellView cell_0003$03 = new N4TemplateFormattedTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M);
         { // Cell row_0003.0
             N4TemplateCellView view_0003$0 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-            final N4TemplateFormattedTextCellView cell_0003$03 = new N4TemplateFormattedTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M);
             cell_0003$03.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 cell_0003$03.setMinLines(1);
                 cell_0003$03.setMaxLines(2);

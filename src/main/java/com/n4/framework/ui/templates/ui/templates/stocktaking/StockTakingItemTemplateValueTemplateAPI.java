@@ -114,13 +114,16 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
         // span all three rows. Rows two and three fill the spanned columns with null and put their
         // own cells only in columns one and two.
         final StockTakingItemTemplateValue model = (StockTakingItemTemplateValue) data;
+        final N4TemplateImageCellView n4TemplateImageCellView124 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
+        final N4TemplateTextCellView n4TemplateTextCellView126 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
+        final N4TemplateValueCellView n4TemplateValueCellView130 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
+        final N4TemplateIconCellView n4TemplateIconCellView128 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "InputFieldsModifierNumpad");
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
             {
                 // add image
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-                final N4TemplateImageCellView n4TemplateImageCellView124 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
                 n4TemplateImageCellView124.setAspectRatio(AspectRatio.SQUARE_RATIO);
                 n4TemplateImageCellView124.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
                 tmpItem.setContentView(n4TemplateImageCellView124);
@@ -133,7 +136,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add item
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView126 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
                 n4TemplateTextCellView126.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView126.setLineSpacing(2);
                 n4TemplateTextCellView126.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -143,7 +145,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add detail
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView130 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
                 n4TemplateValueCellView130.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView130.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView130);
@@ -163,7 +164,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add icon
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-                final N4TemplateIconCellView n4TemplateIconCellView128 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "InputFieldsModifierNumpad");
                 n4TemplateIconCellView128.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
                 tmpItem.setContentView(n4TemplateIconCellView128);
                 // Like the divider, the icon reserves the last column in all three rows. This is
@@ -175,6 +175,8 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // before the rows that leave their columns empty.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView132 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+        final N4TemplateValueCellView n4TemplateValueCellView136 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -185,7 +187,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add id
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView132 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
                 n4TemplateTextCellView132.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView132.setLineSpacing(2);
                 n4TemplateTextCellView132.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -195,7 +196,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add counted
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView136 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
                 n4TemplateValueCellView136.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView136.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView136);
@@ -213,6 +213,7 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // count must stay equal to the first row's.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView138 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -223,7 +224,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add category
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView138 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
                 n4TemplateTextCellView138.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView138.setLineSpacing(2);
                 n4TemplateTextCellView138.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -346,13 +346,16 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
         // one, with three rows of five slots and the image, divider and icon each spanning three
         // rows.
         final StockTakingItemTemplateValue model = (StockTakingItemTemplateValue) data;
+        final N4TemplateImageCellView n4TemplateImageCellView141 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
+        final N4TemplateTextCellView n4TemplateTextCellView143 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
+        final N4TemplateValueCellView n4TemplateValueCellView147 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
+        final N4TemplateIconCellView n4TemplateIconCellView145 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "InputFieldsModifierNumpad");
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
             {
                 // add image
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-                final N4TemplateImageCellView n4TemplateImageCellView141 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
                 n4TemplateImageCellView141.setAspectRatio(AspectRatio.SQUARE_RATIO);
                 n4TemplateImageCellView141.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
                 tmpItem.setContentView(n4TemplateImageCellView141);
@@ -364,7 +367,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add item
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView143 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
                 n4TemplateTextCellView143.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView143.setLineSpacing(2);
                 n4TemplateTextCellView143.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -374,7 +376,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add detail
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView147 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
                 n4TemplateValueCellView147.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView147.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView147);
@@ -394,7 +395,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add icon
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-                final N4TemplateIconCellView n4TemplateIconCellView145 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "InputFieldsModifierNumpad");
                 n4TemplateIconCellView145.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
                 tmpItem.setContentView(n4TemplateIconCellView145);
                 // The icon reserves the last column in all three rows.
@@ -405,6 +405,8 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // those columns empty.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView149 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+        final N4TemplateValueCellView n4TemplateValueCellView153 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -415,7 +417,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add id
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView149 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
                 n4TemplateTextCellView149.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView149.setLineSpacing(2);
                 n4TemplateTextCellView149.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -425,7 +426,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add counted
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView153 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
                 n4TemplateValueCellView153.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView153.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView153);
@@ -443,6 +443,7 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // two.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView155 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -453,7 +454,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add category
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView155 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
                 n4TemplateTextCellView155.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView155.setLineSpacing(2);
                 n4TemplateTextCellView155.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -557,13 +557,16 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
         // Only the cast happens here. The Paused grid differs from NotCounted in the icon name
         // ("Pause") and in which quantities the two value cells show.
         final StockTakingItemTemplateValue model = (StockTakingItemTemplateValue) data;
+        final N4TemplateImageCellView n4TemplateImageCellView158 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
+        final N4TemplateTextCellView n4TemplateTextCellView160 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
+        final N4TemplateValueCellView n4TemplateValueCellView164 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
+        final N4TemplateIconCellView n4TemplateIconCellView162 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "Pause");
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
             {
                 // add image
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-                final N4TemplateImageCellView n4TemplateImageCellView158 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
                 n4TemplateImageCellView158.setAspectRatio(AspectRatio.SQUARE_RATIO);
                 n4TemplateImageCellView158.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
                 tmpItem.setContentView(n4TemplateImageCellView158);
@@ -574,7 +577,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add item
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView160 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
                 n4TemplateTextCellView160.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView160.setLineSpacing(2);
                 n4TemplateTextCellView160.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -584,7 +586,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add detail
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView164 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
                 n4TemplateValueCellView164.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView164.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView164);
@@ -605,7 +606,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
                 // The icon name is fixed at construction. Updates below change only its state
                 // level.
-                final N4TemplateIconCellView n4TemplateIconCellView162 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "Pause");
                 n4TemplateIconCellView162.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
                 tmpItem.setContentView(n4TemplateIconCellView162);
                 // The icon's three-row span is what the trailing null in rows two and three stands
@@ -617,6 +617,8 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // columns empty.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView166 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+        final N4TemplateValueCellView n4TemplateValueCellView170 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -627,7 +629,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add id
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView166 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
                 n4TemplateTextCellView166.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView166.setLineSpacing(2);
                 n4TemplateTextCellView166.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -637,7 +638,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add expected
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView170 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
                 n4TemplateValueCellView170.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView170.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView170);
@@ -655,6 +655,7 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // divider and icon.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView172 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -665,7 +666,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add category
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView172 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
                 n4TemplateTextCellView172.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView172.setLineSpacing(2);
                 n4TemplateTextCellView172.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -779,13 +779,16 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
         // Only the cast happens here. The CountedUnreconciled grid adds a derived-format value
         // cell in row three, taking the first null slot after the category.
         final StockTakingItemTemplateValue model = (StockTakingItemTemplateValue) data;
+        final N4TemplateImageCellView n4TemplateImageCellView175 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
+        final N4TemplateTextCellView n4TemplateTextCellView177 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
+        final N4TemplateValueCellView n4TemplateValueCellView181 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
+        final N4TemplateIconCellView n4TemplateIconCellView179 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "ModeReconcile");
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
             {
                 // add image
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-                final N4TemplateImageCellView n4TemplateImageCellView175 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
                 n4TemplateImageCellView175.setAspectRatio(AspectRatio.SQUARE_RATIO);
                 n4TemplateImageCellView175.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
                 tmpItem.setContentView(n4TemplateImageCellView175);
@@ -797,7 +800,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add item
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView177 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
                 n4TemplateTextCellView177.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView177.setLineSpacing(2);
                 n4TemplateTextCellView177.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -807,7 +809,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add detail
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView181 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
                 n4TemplateValueCellView181.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView181.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView181);
@@ -827,7 +828,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 // add icon
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
                 // The icon name is set here. Only its state level changes on update.
-                final N4TemplateIconCellView n4TemplateIconCellView179 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "ModeReconcile");
                 n4TemplateIconCellView179.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
                 tmpItem.setContentView(n4TemplateIconCellView179);
                 tmpItem.setRowSpan(3);
@@ -836,6 +836,8 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // Row one must be added before the rows that rely on its spanning cells.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView183 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+        final N4TemplateValueCellView n4TemplateValueCellView187 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -846,7 +848,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add id
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView183 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
                 n4TemplateTextCellView183.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView183.setLineSpacing(2);
                 n4TemplateTextCellView183.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -856,7 +857,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add counted
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView187 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
                 n4TemplateValueCellView187.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView187.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView187);
@@ -873,6 +873,8 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // Row two holds the counted timestamp in column two.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView189 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+        final N4TemplateValueCellView n4TemplateValueCellView193 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.DERIVED);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -883,7 +885,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add category
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView189 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
                 n4TemplateTextCellView189.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView189.setLineSpacing(2);
                 n4TemplateTextCellView189.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -895,7 +896,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
                 // This cell uses the DERIVED formatting class and takes the place that other
                 // variants fill with null. Row three still has five slots.
-                final N4TemplateValueCellView n4TemplateValueCellView193 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.DERIVED);
                 n4TemplateValueCellView193.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView193.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView193);
@@ -1004,13 +1004,16 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
         // Only the cast happens here. The CountedReconciled grid matches CountedUnreconciled, with
         // the "Checkmark" icon and a derived cell in row three.
         final StockTakingItemTemplateValue model = (StockTakingItemTemplateValue) data;
+        final N4TemplateImageCellView n4TemplateImageCellView196 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
+        final N4TemplateTextCellView n4TemplateTextCellView198 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
+        final N4TemplateValueCellView n4TemplateValueCellView202 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
+        final N4TemplateIconCellView n4TemplateIconCellView200 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "Checkmark");
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
             {
                 // add image
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-                final N4TemplateImageCellView n4TemplateImageCellView196 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.M, null, "IdentityPlaceholderResourcesCommodityInventory");
                 n4TemplateImageCellView196.setAspectRatio(AspectRatio.SQUARE_RATIO);
                 n4TemplateImageCellView196.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
                 tmpItem.setContentView(n4TemplateImageCellView196);
@@ -1021,7 +1024,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add item
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView198 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
                 n4TemplateTextCellView198.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView198.setLineSpacing(2);
                 n4TemplateTextCellView198.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1031,7 +1033,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add detail
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView202 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
                 n4TemplateValueCellView202.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView202.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView202);
@@ -1050,7 +1051,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add icon
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
-                final N4TemplateIconCellView n4TemplateIconCellView200 = new N4TemplateIconCellView(viewContext, N4TemplateCellIconAPI.CellSize.L, "Checkmark");
                 n4TemplateIconCellView200.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
                 tmpItem.setContentView(n4TemplateIconCellView200);
                 // Icon span of three, covered by the last null in the later rows.
@@ -1060,6 +1060,8 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // Row one goes first so its spans cover the rows added after it.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView204 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+        final N4TemplateValueCellView n4TemplateValueCellView208 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -1070,7 +1072,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add id
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView204 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
                 n4TemplateTextCellView204.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView204.setLineSpacing(2);
                 n4TemplateTextCellView204.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1080,7 +1081,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add counted
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-                final N4TemplateValueCellView n4TemplateValueCellView208 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
                 n4TemplateValueCellView208.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView208.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView208);
@@ -1097,6 +1097,8 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // Row two shows the completion timestamp in column two.
             origRowAPI.addRow(row);
         }
+        final N4TemplateTextCellView n4TemplateTextCellView210 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+        final N4TemplateValueCellView n4TemplateValueCellView214 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.DERIVED);
         {
             // create row 
             N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -1107,7 +1109,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             {
                 // add category
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
-                final N4TemplateTextCellView n4TemplateTextCellView210 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
                 n4TemplateTextCellView210.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
                 n4TemplateTextCellView210.setLineSpacing(2);
                 n4TemplateTextCellView210.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1119,7 +1120,6 @@ public class StockTakingItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 N4TemplateCellView tmpItem = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
                 // The derived staff cell fills the slot after the category, and the last two slots
                 // stay null for the spanning divider and icon.
-                final N4TemplateValueCellView n4TemplateValueCellView214 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.DERIVED);
                 n4TemplateValueCellView214.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
                 n4TemplateValueCellView214.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
                 tmpItem.setContentView(n4TemplateValueCellView214);
