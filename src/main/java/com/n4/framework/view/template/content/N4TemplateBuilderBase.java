@@ -509,9 +509,10 @@ public abstract class N4TemplateBuilderBase
 	}
 
 	/**
-	 * Returns the first non-null argument. If all three are null, the result is null.
+	 * Returns the first non-null argument. If all are null, the result is null.
 	 */
-	public static <T> T chooseValue(T value1, T value2, T value3)
+	@SafeVarargs
+	public static <T> T chooseValue(T value1, T value2, T... value3)
 	{
 		if(value1 == null)
 		{
@@ -521,7 +522,10 @@ public abstract class N4TemplateBuilderBase
 			}
 			else
 			{
-				value1 = value3;
+				for (int i = 0; value1 == null && value3 != null && i < value3.length; i++)
+				{
+					value1 = value3[i];
+				}
 			}
 		}
 

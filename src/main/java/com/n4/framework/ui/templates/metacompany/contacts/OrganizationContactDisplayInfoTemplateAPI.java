@@ -26,6 +26,7 @@ import com.n4.framework.view.template.N4TemplateValueCellView;
 import com.n4.framework.view.template.N4TemplateVerticalAlignment;
 import com.n4.framework.view.template.content.N4TemplateBuilderBase;
 import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
+import com.n4.framework.view.template.content.N4TemplateSpannable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +141,7 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 widget_0_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_0_1_0.appendValue(inputValue.getName(),null);
-                CharSequence val_0_1_0=b_0_1_0.getSpannableText();
+                N4TemplateSpannable val_0_1_0=b_0_1_0.getSpannableText();
                 widget_0_1_0.setContent(val_0_1_0);
                 widget_0_2_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
                 widget_0_2_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
@@ -149,7 +150,7 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 // whose role has since changed still shows "active" until getTemplateIDFor is
                 // asked again.
                 b_0_2_0.appendTranslate("n4.ui.templates.templatevalues.n4_metacompany_contacts_organizationcontact.active");
-                CharSequence val_0_2_0=b_0_2_0.getSpannableText();
+                N4TemplateSpannable val_0_2_0=b_0_2_0.getSpannableText();
                 widget_0_2_0.setContent(val_0_2_0);
                 // Unlike the name row, the middle argument here is null rather than NONE.
                 widget_1_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,null,TemporalValue.NONE));
@@ -158,7 +159,7 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 // The address object is handed to the builder as is, with no null check in this
                 // method.
                 b_1_1_0.appendValue(inputValue.getAddress(),null);
-                CharSequence val_1_1_0=b_1_1_0.getSpannableText();
+                N4TemplateSpannable val_1_1_0=b_1_1_0.getSpannableText();
                 widget_1_1_0.setContent(val_1_1_0);
             }
         };
@@ -221,7 +222,7 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 widget_0_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_0_1_0.appendValue(inputValue.getName(),null);
-                CharSequence val_0_1_0=b_0_1_0.getSpannableText();
+                N4TemplateSpannable val_0_1_0=b_0_1_0.getSpannableText();
                 widget_0_1_0.setContent(val_0_1_0);
                 widget_0_2_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
                 widget_0_2_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
@@ -229,13 +230,13 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 // Fixed per variant, as in the active builder. The role is not re-evaluated on
                 // update.
                 b_0_2_0.appendTranslate("n4.ui.templates.templatevalues.n4_metacompany_contacts_organizationcontact.inactive");
-                CharSequence val_0_2_0=b_0_2_0.getSpannableText();
+                N4TemplateSpannable val_0_2_0=b_0_2_0.getSpannableText();
                 widget_0_2_0.setContent(val_0_2_0);
                 widget_1_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,null,TemporalValue.NONE));
                 widget_1_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,null,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_1_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_1_1_0.appendValue(inputValue.getAddress(),null);
-                CharSequence val_1_1_0=b_1_1_0.getSpannableText();
+                N4TemplateSpannable val_1_1_0=b_1_1_0.getSpannableText();
                 widget_1_1_0.setContent(val_1_1_0);
             }
         };
@@ -292,7 +293,7 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 widget_0_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_0_1_0.appendValue(inputValue.getName(),null);
-                CharSequence val_0_1_0=b_0_1_0.getSpannableText();
+                N4TemplateSpannable val_0_1_0=b_0_1_0.getSpannableText();
                 widget_0_1_0.setContent(val_0_1_0);
                 // The address row passes null as the middle argument, while the name row passes
                 // NONE.
@@ -300,7 +301,7 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 widget_1_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,null,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_1_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_1_1_0.appendValue(inputValue.getAddress(),null);
-                CharSequence val_1_1_0=b_1_1_0.getSpannableText();
+                N4TemplateSpannable val_1_1_0=b_1_1_0.getSpannableText();
                 widget_1_1_0.setContent(val_1_1_0);
             }
         };
@@ -357,7 +358,7 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 widget_0_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_0_1_0.appendValue(inputValue.getName(),null);
-                CharSequence val_0_1_0=b_0_1_0.getSpannableText();
+                N4TemplateSpannable val_0_1_0=b_0_1_0.getSpannableText();
                 widget_0_1_0.setContent(val_0_1_0);
                 // Unlike the other layouts, the address row passes NONE as the middle argument,
                 // matching the name row.
@@ -365,7 +366,7 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 widget_1_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_1_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_1_1_0.appendValue(inputValue.getAddress(),null);
-                CharSequence val_1_1_0=b_1_1_0.getSpannableText();
+                N4TemplateSpannable val_1_1_0=b_1_1_0.getSpannableText();
                 widget_1_1_0.setContent(val_1_1_0);
             }
         };

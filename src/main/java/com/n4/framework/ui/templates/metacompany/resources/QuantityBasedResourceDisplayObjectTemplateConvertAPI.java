@@ -28,6 +28,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
@@ -77,7 +78,7 @@ public class QuantityBasedResourceDisplayObjectTemplateConvertAPI implements N4T
 
 		// none or too many
 
-		HashMap<String, Object> map = I18N.asParameterMap("optionCount", countOptions, "optionGroupCount", countGroups);
+		Map<String, Object> map = I18N.asParameterMap("optionCount", countOptions, "optionGroupCount", countGroups);
 
 		return I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesItem.optionsAndOptionGroups", map);
 
@@ -144,7 +145,7 @@ public class QuantityBasedResourceDisplayObjectTemplateConvertAPI implements N4T
 			// With neither brand nor manufacturer, the second line stays unset.
 			if (brand != null && manufacturer != null)
 			{
-				HashMap<String, Object> map = I18N.asParameterMap("brand", brand, "manufacturer", manufacturer);
+				Map<String, Object> map = I18N.asParameterMap("brand", brand, "manufacturer", manufacturer);
 
 				newValue.setSecondaryInfo(I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesItem.brandAndManufacturer", map));
 			}
@@ -171,7 +172,7 @@ public class QuantityBasedResourceDisplayObjectTemplateConvertAPI implements N4T
 		String translatedArticleID = StringHelper.isEmpty(articleID)
 				? I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesItem.articleID.fallback")
 				: articleID;
-		HashMap<String, Object> translatedInfoID = I18N.asParameterMap("id", translatedArticleID);
+		Map<String, Object> translatedInfoID = I18N.asParameterMap("id", translatedArticleID);
 		
 		infos.add(I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesItem.articleID.format", translatedInfoID));
 
@@ -218,7 +219,7 @@ public class QuantityBasedResourceDisplayObjectTemplateConvertAPI implements N4T
 			newValue.setPrimaryValueLabel(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesItem.priceFrom.label"));
 			newValue.setPrimaryValue(priceString);
 			
-			HashMap<String, Object> map = I18N.asParameterMap("count", object.getVariantsCount());
+			Map<String, Object> map = I18N.asParameterMap("count", object.getVariantsCount());
 			newValue.setSecondaryValue(I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesItem.variantCount", map));
 		}
 		else
@@ -226,7 +227,7 @@ public class QuantityBasedResourceDisplayObjectTemplateConvertAPI implements N4T
 
 			Money price = object.getPricePerUnit();
 			Quantity unit = object.getQuantityUnit();
-			HashMap<String, Object> map = I18N.asParameterMap(
+			Map<String, Object> map = I18N.asParameterMap(
 					"price",
 					price == null ? I18N.translate("n4.stdlib.defaultstringrepresentations.nullMoney") 
 							: FormatHelper.formatMoney(price),
@@ -250,7 +251,7 @@ public class QuantityBasedResourceDisplayObjectTemplateConvertAPI implements N4T
 
 		if (object.getClassType() == ResourceClassType.VARIANT_ROOT)
 		{
-			HashMap<String, Object> map = I18N.asParameterMap("count", object.getVariantsCount());
+			Map<String, Object> map = I18N.asParameterMap("count", object.getVariantsCount());
 			newValue.setPrimaryValue(I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesItem.variantCount", map));
 		}
 		
@@ -294,7 +295,7 @@ public class QuantityBasedResourceDisplayObjectTemplateConvertAPI implements N4T
 		// converters, which also skip empty IDs.
 		if (articleID != null)
 		{
-			HashMap<String, Object> map = I18N.asParameterMap("productID", articleID);
+			Map<String, Object> map = I18N.asParameterMap("productID", articleID);
 			newValue.setAdditionalInfo(
 					I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_search_purchasing_PurchaseItemTemplateValue.productIDInfo.onlyProductID", map));
 		}
@@ -415,7 +416,7 @@ public class QuantityBasedResourceDisplayObjectTemplateConvertAPI implements N4T
 			// compareTo ignores scale, so a quantity of 1.00 pieces also drops the unit.
 			if (shouldShowUnit)
 			{
-				HashMap<String, Object> map = I18N.asParameterMap("price", priceString, "unit", unitString);
+				Map<String, Object> map = I18N.asParameterMap("price", priceString, "unit", unitString);
 				item.setPriceInfo(I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesItemTemplateValue.pricePerUnit", map));
 			}
 			else

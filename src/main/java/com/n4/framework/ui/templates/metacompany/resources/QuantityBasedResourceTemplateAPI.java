@@ -26,6 +26,7 @@ import com.n4.framework.view.template.N4TemplateValueCellView;
 import com.n4.framework.view.template.N4TemplateVerticalAlignment;
 import com.n4.framework.view.template.content.N4TemplateBuilderBase;
 import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
+import com.n4.framework.view.template.content.N4TemplateSpannable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -237,7 +238,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					// Both fallback values are NONE. The temporal value and status level are still
 					// set on every update, not once at build time.
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
@@ -254,7 +255,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell2.setTemporalValue(xt1);
@@ -270,7 +271,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell4.setTemporalValue(xt1);
@@ -284,7 +285,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell5.setTemporalValue(xt1);
@@ -298,7 +299,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell7.setTemporalValue(xt1);
@@ -434,7 +435,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell3.setTemporalValue(xt1);
@@ -447,7 +448,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell2.setTemporalValue(xt1);
@@ -461,7 +462,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell4.setTemporalValue(xt1);
@@ -474,7 +475,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell5.setTemporalValue(xt1);
@@ -488,7 +489,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					// Here the second argument is null instead of NONE, unlike the other cells.
 					// NONE remains only as the last argument.
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
@@ -506,7 +507,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell7.setTemporalValue(xt1);
@@ -594,7 +595,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell2.setTemporalValue(xt1);
@@ -607,7 +608,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell3.setTemporalValue(xt1);
@@ -703,7 +704,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell2.setTemporalValue(xt1);
@@ -716,7 +717,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell3.setTemporalValue(xt1);
@@ -729,7 +730,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					// The fallback choice is null, as in the variants-count cell.
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
@@ -812,7 +813,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell2.setTemporalValue(xt1);
@@ -825,7 +826,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 				{
 					final TemporalValue xt1;
 					final StatusLevel xt2;
-					final CharSequence xt1_2;
+					final N4TemplateSpannable xt1_2;
 					xt1 =  N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
 					xt2 =  N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
 					cell3.setTemporalValue(xt1);

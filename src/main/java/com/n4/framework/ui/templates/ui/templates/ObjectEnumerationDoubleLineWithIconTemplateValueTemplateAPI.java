@@ -209,7 +209,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
                 {
                     // The (Object) cast fixes which appendValue overload receives the null, which
                     // a bare null could leave ambiguous.
-                    builder.appendValue(value.getLabel(), (Object)null);
+                    builder.appendValue(value.getLabel(), null);
                 }
                 textCellView.setContent(builder.getSpannableText());
 
@@ -221,7 +221,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
 
                 final N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(value);
                 {
-                    builder2.appendValue(value.getContext(), (Object)null);
+                    builder2.appendValue(value.getContext(), null);
                 }
                 textCellView2.setContent(builder2.getSpannableText());
 
@@ -329,7 +329,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
 
                 final N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(value);
                 {
-                    builder.appendValue(value.getLabel(), (Object)null);
+                    builder.appendValue(value.getLabel(), null);
                 }
                 textCellView.setContent(builder.getSpannableText());
 
@@ -338,7 +338,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
 
                 final N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(value);
                 {
-                    builder2.appendValue(value.getContext(), (Object)null);
+                    builder2.appendValue(value.getContext(), null);
                 }
                 textCellView2.setContent(builder2.getSpannableText());
 
@@ -441,7 +441,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
 
                 final N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(value);
                 {
-                    builder.appendValue(value.getLabel(), (Object)null);
+                    builder.appendValue(value.getLabel(), null);
                 }
                 textCellView.setContent(builder.getSpannableText());
 
@@ -450,7 +450,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
 
                 final N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(value);
                 {
-                    builder2.appendValue(value.getContext(), (Object)null);
+                    builder2.appendValue(value.getContext(), null);
                 }
                 textCellView2.setContent(builder2.getSpannableText());
 
@@ -550,7 +550,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
 
                 final N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(value);
                 {
-                    builder.appendValue(value.getLabel(), (Object)null);
+                    builder.appendValue(value.getLabel(), null);
                 }
                 textCellView.setContent(builder.getSpannableText());
 
@@ -559,7 +559,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
 
                 final N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(value);
                 {
-                    builder2.appendValue(value.getContext(), (Object)null);
+                    builder2.appendValue(value.getContext(), null);
                 }
                 textCellView2.setContent(builder2.getSpannableText());
 
@@ -657,7 +657,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
 
                 final N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(value);
                 {
-                    builder.appendValue(value.getLabel(), (Object)null);
+                    builder.appendValue(value.getLabel(), null);
                 }
                 textCellView.setContent(builder.getSpannableText());
 
@@ -666,7 +666,7 @@ public class ObjectEnumerationDoubleLineWithIconTemplateValueTemplateAPI extends
 
                 final N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(value);
                 {
-                    builder2.appendValue(value.getContext(), (Object)null);
+                    builder2.appendValue(value.getContext(), null);
                 }
                 textCellView2.setContent(builder2.getSpannableText());
 

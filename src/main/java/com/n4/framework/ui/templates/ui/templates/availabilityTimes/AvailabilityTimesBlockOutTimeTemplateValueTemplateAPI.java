@@ -20,6 +20,7 @@ import com.n4.framework.view.template.N4TemplateTextCellView;
 import com.n4.framework.view.template.N4TemplateVerticalAlignment;
 import com.n4.framework.view.template.content.N4TemplateBuilderBase;
 import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
+import com.n4.framework.view.template.content.N4TemplateSpannable;
 
 /**
  * Builds the placard list layout for a block-out time, with the name on the first row and the
@@ -88,7 +89,7 @@ public class AvailabilityTimesBlockOutTimeTemplateValueTemplateAPI extends N4Tem
           // only when the view is built.
           typedePrimaryInfoCellView_2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
           typedePrimaryInfoCellView_2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-          CharSequence value_4;
+          N4TemplateSpannable value_4;
           N4TemplatePortionBuilder builder_5;
           builder_5 = new N4TemplatePortionBuilder(templateValue);
           builder_5.appendValue(templateValue.getName(), null);
@@ -98,7 +99,7 @@ public class AvailabilityTimesBlockOutTimeTemplateValueTemplateAPI extends N4Tem
         {
           typedSecondaryInfoCellView_1.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
           typedSecondaryInfoCellView_1.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-          CharSequence value_6;
+          N4TemplateSpannable value_6;
           N4TemplatePortionBuilder builder_7;
           builder_7 = new N4TemplatePortionBuilder(templateValue);
           builder_7.appendValue(templateValue.getTimespan(), null);

@@ -24,6 +24,7 @@ import com.n4.framework.view.template.N4TemplateVerticalAlignment;
 import com.n4.framework.view.template.content.N4TemplateBuilderBase;
 import com.n4.framework.view.template.content.N4TemplateJoinBuilder;
 import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
+import com.n4.framework.view.template.content.N4TemplateSpannable;
 
 import java.util.List;
 
@@ -130,7 +131,7 @@ public class MessageBubbleHeaderTemplateValueTemplateAPI extends N4TemplateAPIBa
         {
           typedePrimaryInfoCellView_3.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
           typedePrimaryInfoCellView_3.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-          CharSequence value_6;
+          N4TemplateSpannable value_6;
           N4TemplatePortionBuilder builder_7;
           builder_7 = new N4TemplatePortionBuilder(templateValue);
           builder_7.appendValue(templateValue.getPrimaryInfo(), null);
@@ -140,7 +141,7 @@ public class MessageBubbleHeaderTemplateValueTemplateAPI extends N4TemplateAPIBa
         {
           additionalInfoCellView_2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
           additionalInfoCellView_2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-          CharSequence value_8;
+          N4TemplateSpannable value_8;
           N4TemplatePortionBuilder builder_9;
           builder_9 = new N4TemplatePortionBuilder(templateValue);
           builder_9.appendValue(templateValue.getAdditionalInfo(), null);
@@ -153,7 +154,7 @@ public class MessageBubbleHeaderTemplateValueTemplateAPI extends N4TemplateAPIBa
             // appears only as the last one.
             typedSecondaryInfoCellView_1.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE));
             typedSecondaryInfoCellView_1.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE));
-            CharSequence value_12;
+            N4TemplateSpannable value_12;
             N4TemplatePortionBuilder builder_13;
             builder_13 = new N4TemplatePortionBuilder(templateValue);
             N4TemplateJoinBuilder joiner_14;
@@ -171,7 +172,7 @@ public class MessageBubbleHeaderTemplateValueTemplateAPI extends N4TemplateAPIBa
         {
           contextTypeCellView_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE));
           contextTypeCellView_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE));
-          CharSequence value_16;
+          N4TemplateSpannable value_16;
           N4TemplatePortionBuilder builder_17;
           builder_17 = new N4TemplatePortionBuilder(templateValue);
           builder_17.appendValue(templateValue.getContextInfo(), null);

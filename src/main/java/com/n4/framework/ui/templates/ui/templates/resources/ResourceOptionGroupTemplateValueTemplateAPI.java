@@ -11,6 +11,7 @@ import com.n4.framework.ui.templates.resources.ResourceOptionGroupTemplateValue;
 import com.n4.framework.uidl.generated.N4BasicTemplateStyleSetType;
 import com.n4.framework.uidl.generated.N4TemplateBoxType;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.template.N4TemplateAction;
 import com.n4.framework.view.template.N4TemplateBaseContentCellView;
 import com.n4.framework.view.template.N4TemplateCellBaseContentAPI;
 import com.n4.framework.view.template.N4TemplateCellView;
@@ -104,7 +105,7 @@ public class ResourceOptionGroupTemplateValueTemplateAPI extends N4TemplateAPIBa
             joinValue1.addValue(data.getOptions(), (String)null);
             // The options are joined with a null separator. The config row below passes the
             // translated dot separator and is otherwise called with the same arguments.
-            portionBuilder2.appendJoin((String)null, 0, false, (String)null, (String)null, joinValue1.getItems(), (String)null);
+            portionBuilder2.appendJoin((String)null, 0, false, (String)null, (String)null, joinValue1.getItems(), (N4TemplateAction)null);
             cell201.setContent(portionBuilder2.getSpannableText());
             // Unlike the two rows above, this row passes null as the fallback value instead of
             // NONE. This applies to both the temporal value and the status level.
@@ -116,7 +117,7 @@ public class ResourceOptionGroupTemplateValueTemplateAPI extends N4TemplateAPIBa
             List<String> values = joinValue2.getItems();
             // The separator is translated on every update, not when the layout is built. A changed
             // translation therefore shows up on the next update without the rows being rebuilt.
-            portionBuilder3.appendJoin(I18N.translate("n4.ui.templates.content.join.dotSeparator"), 0, false, (String)null, (String)null, values, (String)null);
+            portionBuilder3.appendJoin(I18N.translate("n4.ui.templates.content.join.dotSeparator"), 0, false, (String)null, (String)null, values, (N4TemplateAction)null);
             cell301.setContent(portionBuilder3.getSpannableText());
          }
       };
@@ -169,7 +170,7 @@ public class ResourceOptionGroupTemplateValueTemplateAPI extends N4TemplateAPIBa
             N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(data);
             N4TemplateJoinBuilder joinValue1 = new N4TemplateJoinBuilder();
             joinValue1.addValue(data.getOptions(), (String)null);
-            portionBuilder2.appendJoin((String)null, 0, false, (String)null, (String)null, joinValue1.getItems(), (String)null);
+            portionBuilder2.appendJoin((String)null, 0, false, (String)null, (String)null, joinValue1.getItems(), (N4TemplateAction)null);
             cell201.setContent(portionBuilder2.getSpannableText());
             cell301.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)null, new TemporalValue[]{TemporalValue.NONE}));
             cell301.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)null, new StatusLevel[]{StatusLevel.NONE}));
@@ -177,7 +178,7 @@ public class ResourceOptionGroupTemplateValueTemplateAPI extends N4TemplateAPIBa
             N4TemplateJoinBuilder joinValue2 = new N4TemplateJoinBuilder();
             joinValue2.addValue(data.getConfig(), (String)null);
             List<String> values = joinValue2.getItems();
-            portionBuilder3.appendJoin(I18N.translate("n4.ui.templates.content.join.dotSeparator"), 0, false, (String)null, (String)null, values, (String)null);
+            portionBuilder3.appendJoin(I18N.translate("n4.ui.templates.content.join.dotSeparator"), 0, false, (String)null, (String)null, values, (N4TemplateAction)null);
             cell301.setContent(portionBuilder3.getSpannableText());
          }
       };
@@ -254,7 +255,7 @@ public class ResourceOptionGroupTemplateValueTemplateAPI extends N4TemplateAPIBa
             N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(data);
             N4TemplateJoinBuilder joinValue1 = new N4TemplateJoinBuilder();
             joinValue1.addValue(data.getOptions(), (String)null);
-            portionBuilder3.appendJoin((String)null, 0, false, (String)null, (String)null, joinValue1.getItems(), (String)null);
+            portionBuilder3.appendJoin((String)null, 0, false, (String)null, (String)null, joinValue1.getItems(), (N4TemplateAction)null);
             cell201.setContent(portionBuilder3.getSpannableText());
             // As in the other layouts, the config row falls back to null rather than NONE.
             cell301.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)null, new TemporalValue[]{TemporalValue.NONE}));
@@ -263,7 +264,7 @@ public class ResourceOptionGroupTemplateValueTemplateAPI extends N4TemplateAPIBa
             N4TemplateJoinBuilder joinValue2 = new N4TemplateJoinBuilder();
             joinValue2.addValue(data.getConfig(), (String)null);
             List<String> values = joinValue2.getItems();
-            portionBuilder4.appendJoin(I18N.translate("n4.ui.templates.content.join.dotSeparator"), 0, false, (String)null, (String)null, values, (String)null);
+            portionBuilder4.appendJoin(I18N.translate("n4.ui.templates.content.join.dotSeparator"), 0, false, (String)null, (String)null, values, (N4TemplateAction)null);
             cell301.setContent(portionBuilder4.getSpannableText());
          }
       };
@@ -334,7 +335,7 @@ public class ResourceOptionGroupTemplateValueTemplateAPI extends N4TemplateAPIBa
             N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(data);
             N4TemplateJoinBuilder joinValue1 = new N4TemplateJoinBuilder();
             joinValue1.addValue(data.getOptions(), (String)null);
-            portionBuilder3.appendJoin((String)null, 0, false, (String)null, (String)null, joinValue1.getItems(), (String)null);
+            portionBuilder3.appendJoin((String)null, 0, false, (String)null, (String)null, joinValue1.getItems(), (N4TemplateAction)null);
             cell201.setContent(portionBuilder3.getSpannableText());
             cell301.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)null, new TemporalValue[]{TemporalValue.NONE}));
             cell301.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)null, new StatusLevel[]{StatusLevel.NONE}));
@@ -343,7 +344,7 @@ public class ResourceOptionGroupTemplateValueTemplateAPI extends N4TemplateAPIBa
             joinValue2.addValue(data.getConfig(), (String)null);
             List<String> values = joinValue2.getItems();
             // The separator is looked up through I18N on each update, as in the other layouts.
-            portionBuilder4.appendJoin(I18N.translate("n4.ui.templates.content.join.dotSeparator"), 0, false, (String)null, (String)null, values, (String)null);
+            portionBuilder4.appendJoin(I18N.translate("n4.ui.templates.content.join.dotSeparator"), 0, false, (String)null, (String)null, values, (N4TemplateAction)null);
             cell301.setContent(portionBuilder4.getSpannableText());
          }
       };

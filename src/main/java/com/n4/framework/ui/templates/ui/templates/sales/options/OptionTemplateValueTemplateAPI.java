@@ -97,11 +97,11 @@ public class OptionTemplateValueTemplateAPI extends N4TemplateAPIBase {
 		// The cell handles are declared here and assigned exactly once, so the updater below can
 		// capture them. Reassigning one would stop the anonymous class from compiling.
 		N4TemplateCellGraphicAPI image_1;
-		N4TemplateCellBaseContentAPI text_3;
-		N4TemplateCellBaseContentAPI value_5;		
-		N4TemplateCellBaseContentAPI text_6;
-		N4TemplateCellBaseContentAPI value_8;
-		N4TemplateCellBaseContentAPI text_9;
+		N4TemplateBaseContentCellView text_3;
+		N4TemplateBaseContentCellView value_5;		
+		N4TemplateBaseContentCellView text_6;
+		N4TemplateBaseContentCellView value_8;
+		N4TemplateBaseContentCellView text_9;
 
 		row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 		
@@ -249,11 +249,11 @@ public class OptionTemplateValueTemplateAPI extends N4TemplateAPIBase {
 			
 							
 		N4TemplateCellGraphicAPI image_1;
-		N4TemplateCellBaseContentAPI text_3;
-		N4TemplateCellBaseContentAPI value_5;		
-		N4TemplateCellBaseContentAPI text_6;
-		N4TemplateCellBaseContentAPI value_8;
-		N4TemplateCellBaseContentAPI text_9;
+		N4TemplateBaseContentCellView text_3;
+		N4TemplateBaseContentCellView value_5;		
+		N4TemplateBaseContentCellView text_6;
+		N4TemplateBaseContentCellView value_8;
+		N4TemplateBaseContentCellView text_9;
 
 		row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 		
@@ -391,10 +391,10 @@ public class OptionTemplateValueTemplateAPI extends N4TemplateAPIBase {
 			
 							
 		N4TemplateCellGraphicAPI image_1;
-		N4TemplateCellBaseContentAPI text_3;
-		N4TemplateCellBaseContentAPI value_5;		
-		N4TemplateCellBaseContentAPI text_6;
-		N4TemplateCellBaseContentAPI text_9;
+		N4TemplateBaseContentCellView text_3;
+		N4TemplateBaseContentCellView value_5;		
+		N4TemplateBaseContentCellView text_6;
+		N4TemplateBaseContentCellView text_9;
 
 		row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 		
@@ -530,10 +530,10 @@ public class OptionTemplateValueTemplateAPI extends N4TemplateAPIBase {
 			
 							
 		N4TemplateCellGraphicAPI image_1;
-		N4TemplateCellBaseContentAPI text_3;
-		N4TemplateCellBaseContentAPI value_5;		
-		N4TemplateCellBaseContentAPI text_6;
-		N4TemplateCellBaseContentAPI text_9;
+		N4TemplateBaseContentCellView text_3;
+		N4TemplateBaseContentCellView value_5;		
+		N4TemplateBaseContentCellView text_6;
+		N4TemplateBaseContentCellView text_9;
 
 		row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 		

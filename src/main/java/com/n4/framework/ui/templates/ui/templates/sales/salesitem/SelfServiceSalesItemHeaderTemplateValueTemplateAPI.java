@@ -23,6 +23,7 @@ import com.n4.framework.view.template.N4TemplateValueCellView;
 import com.n4.framework.view.template.N4TemplateVerticalAlignment;
 import com.n4.framework.view.template.content.N4TemplateBuilderBase;
 import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
+import com.n4.framework.view.template.content.N4TemplateSpannable;
 
 /**
  * Lays out the self-service sales item header as four stacked rows: item name, price info, a
@@ -195,7 +196,7 @@ public class SelfServiceSalesItemHeaderTemplateValueTemplateAPI extends N4Templa
                 // Both choices are NONE, so the name cell carries no temporal or status marking.
                 itemNameCell.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 itemNameCell.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                java.lang.CharSequence currentTextExpression_0_Content1 = null;
+                N4TemplateSpannable currentTextExpression_0_Content1 = null;
                 {
                     // A fresh builder per update keeps text from an earlier update from carrying
                     // over.
@@ -209,7 +210,7 @@ public class SelfServiceSalesItemHeaderTemplateValueTemplateAPI extends N4Templa
 
                 priceInfoCell.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 priceInfoCell.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                java.lang.CharSequence currentTextExpression_0_Content2 = null;
+                N4TemplateSpannable currentTextExpression_0_Content2 = null;
                 {
                     final N4TemplatePortionBuilder currentTextExpression_1_Portion1 = new N4TemplatePortionBuilder(m);
                     {
@@ -221,7 +222,7 @@ public class SelfServiceSalesItemHeaderTemplateValueTemplateAPI extends N4Templa
 
                 // Unlike the other two cells, the option cell never has its temporal value or
                 // status level set.
-                java.lang.CharSequence currentTextExpression_0_Content4 = null;
+                N4TemplateSpannable currentTextExpression_0_Content4 = null;
                 {
                     final N4TemplatePortionBuilder currentTextExpression_1_Portion1 = new N4TemplatePortionBuilder(m);
                     {
