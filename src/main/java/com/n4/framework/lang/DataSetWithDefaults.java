@@ -153,7 +153,7 @@ public class DataSetWithDefaults<T extends Identifiable> extends DataSet<T> impl
 	}
 
 	@Override
-	public T getDefaultFor(String[] tokens) {
+	public T getDefaultFor(String... tokens) {
 		if(m_defaults != null) 
 		{
 			String key = defaultToken2Key(tokens);

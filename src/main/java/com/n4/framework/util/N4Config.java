@@ -75,6 +75,7 @@ public final class N4Config {
     public static boolean FEATURE_PICKUP_DELIVERY_N4POS;
     public static boolean FEATUREPREVIEW_DISABLE_PICKUP_DELIVERY_N4POS;
     public static boolean FEATURE_GASTRO_COACH_EDITION;
+    public static boolean FEATURE_ONLINE_STORE;
 
     public static final boolean THREAD_LOGGING = false;
 

@@ -492,7 +492,7 @@ public class N4SwitchUserViewController extends ContentViewController
 		options.conditionsServiceLocation = Collections.singletonList(m_currentServiceLocation);
 		options.addSort("sortName");
 		
-		SelectionDisplayModeCards<PDORef<? extends ContactBase>, ContactBase> displayMode = new SelectionDisplayModeCards<>();
+		SelectionDisplayModeCards displayMode = new SelectionDisplayModeCards();
 		displayMode.itemSize = ItemSize5.M;
 		displayMode.aspectRatio = AspectRatio.RATIO_3_1;
 		

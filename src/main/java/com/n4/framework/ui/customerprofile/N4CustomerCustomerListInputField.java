@@ -187,7 +187,7 @@ public class N4CustomerCustomerListInputField extends MultiSelectionInputField<P
                 // The element is added to the local model before the command runs, so it is
                 // already present when the consumer pushes its reference.
                 smartList.getElements().add(newElement);
-                newElementConsumer.accept(newElement.getDOReference(false));
+                newElementConsumer.accept((IDORef<SmartList, SmartListElement>) newElement.getDOReference(false));
 
                 return CommandExecutor.executeCommand(smartList.getAddElementsCommand(new DataList<SmartListElement>(newElement), new NewPosition(PositionType.AT_END)))
                     .then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());

@@ -174,7 +174,7 @@ EditorDelegate<SelectionEditor<N4ExtendedAddressCDO, N4ExtendedAddressCDO>, N4Ex
 			SectionSelection<N4ExtendedAddressCDO, N4ExtendedAddressCDO> selection, AddItemOption addItemOption) {
 		// A new address starts out marked for invoices and belongs to the customer.
 		N4CustomerAddressEditorCDO cdo = new N4CustomerAddressEditorCDO(m_customer, null, null, AddressUseFor.INVOICES);
-		N4CustomerAddressEditor<N4CustomerAddressEditorCDO, N4ExtendedAddressCDO> editor = new N4CustomerAddressEditor<>(cdo, null, null);
+		N4CustomerAddressEditor<N4ExtendedAddressCDO> editor = new N4CustomerAddressEditor<>(cdo, null, null);
 		editor.delegate = new EditorDelegate<ComplexValueEditor<N4CustomerAddressEditorCDO,N4ExtendedAddressCDO>, N4ExtendedAddressCDO>() {
 
 			@Override

@@ -23,6 +23,8 @@ import com.n4.framework.util.CompareHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.util.N4Config;
 
+import java.util.function.Consumer;
+
 /**
  * Card collection of a company customer's active representatives. It serves as its own delegate,
  * so it supplies the card template and the per-item context menu.
@@ -32,6 +34,7 @@ public class N4CustomerRepresentativesContent extends CollectionContent<Represen
     private TemplateConfig<Representative> m_templateConfig;
     private OrganizationContact m_customer;
     private boolean m_denyRepresentDelete;
+    private Consumer<Representative> m_activateHandler;
 
     public N4CustomerRepresentativesContent(OrganizationContact customerToDisplay, PDORef<OrganizationContact> owningCompanyRef, UIController controller) {
         m_controller = controller;
@@ -83,6 +86,31 @@ public class N4CustomerRepresentativesContent extends CollectionContent<Represen
                     }), Promise.emptyFailureHandler());
 
             }, null);
+    }
+
+    /**
+     * Blocks the remove action for every representative, not only for those of the owning company.
+     */
+    public void denyRepresentDelete() {
+        m_denyRepresentDelete = true;
+    }
+
+    /**
+     * Representatives can be activated only while a handler is set; activating one hands it to the
+     * handler.
+     */
+    public void setActivateHandler(Consumer<Representative> activateHandler) {
+        m_activateHandler = activateHandler;
+    }
+
+    @Override
+    public boolean canActivateItem(CollectionContent<Representative> collection, Representative item) {
+        return m_activateHandler != null;
+    }
+
+    @Override
+    public void handleItemActivation(CollectionContent<Representative> collection, Representative item) {
+        m_activateHandler.accept(item);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.n4.framework.coreservices.notifications.Notification;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.contacts.Representative;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStatus;
 import com.n4.framework.metacompany.organizationfiles.OrganizationFile;
 import com.n4.framework.model.PDORef;
@@ -184,7 +185,7 @@ public abstract class N4OrganizationCustomerProfileBaseViewController extends Co
           m_orgContact = file.getOrganizationContact();
           m_customer = (OrganizationContact) list.get(1);
           CashRegisterService cashRegisterService = DeviceHelper
-              .getCashRegisterService(list.get(2));
+              .getCashRegisterService((Device2) list.get(2));
           
           // The register counts as active only if a service exists and reports ACTIVE.
           m_isActiveCashRegister = cashRegisterService != null

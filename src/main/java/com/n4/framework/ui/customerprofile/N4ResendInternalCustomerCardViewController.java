@@ -53,7 +53,7 @@ class N4ResendInternalCustomerCardViewController extends N4AbstractIssueViewCont
 		// The success alert appears only after the batch has executed. Failures reach the empty
 		// failure handler, and no alert is shown.
 		return 
-			asyncUI.execute(() -> (CommandResult)CommandExecutor.executeCommand(commandBatch), null)
+			asyncUI.execute(() -> CommandExecutor.executeCommand(commandBatch), null)
 			.then(
 					new N4UIControllerPromiseSuccessHandler<>(this, result ->
 						PopupAlert.createWithTitleAndMessage(

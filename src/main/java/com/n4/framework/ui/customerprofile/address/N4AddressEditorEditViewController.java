@@ -171,7 +171,7 @@ public class N4AddressEditorEditViewController extends EditViewController {
             newEntityNameInSharedEntity = ContactsHelper.updateAddressInformation(indiCnt, profIdentity, orgCnt, addr);
         }
 
-        TextInputFieldWithSuggestions<String> orgNameInput = new TextInputFieldWithSuggestions<>();
+        TextInputFieldWithSuggestions<String, String> orgNameInput = new TextInputFieldWithSuggestions<>();
         orgNameInput.label = I18N.translate("n4.applications.enforePOS.customer.addressEditor.companyField.label");
         orgNameInput.callToAction = I18N.translate("n4.applications.enforePOS.customer.addressEditor.companyField.callToAction");
         orgNameInput.binding = Bindings.bidiBind(addr, "name");
@@ -181,7 +181,7 @@ public class N4AddressEditorEditViewController extends EditViewController {
             orgNameInput.relevantItemsDelegate = namesDelegator;
         }
 
-        TextInputFieldWithSuggestions<String> careOfLineInput = new TextInputFieldWithSuggestions<>();
+        TextInputFieldWithSuggestions<String, String> careOfLineInput = new TextInputFieldWithSuggestions<>();
         careOfLineInput.label = I18N.translate("n4.applications.enforePOS.customer.addressEditor.nameField.label");
         careOfLineInput.callToAction = I18N.translate("n4.applications.enforePOS.customer.addressEditor.nameField.callToAction");
         careOfLineInput.binding = Bindings.bidiBind(addr, "careOfLine");
@@ -243,7 +243,7 @@ public class N4AddressEditorEditViewController extends EditViewController {
         addressInput.relevantItemsProvider = () -> N4AddressSelectionEditor.getRelatedStreetAddresses(indiCnt, profIdentity, orgCnt);
         inputFieldSet.addField(addressInput);
 
-        TextInputFieldWithSuggestions<String> phoneInput = new TextInputFieldWithSuggestions<>();
+        TextInputFieldWithSuggestions<N4PhoneCDO, String> phoneInput = new TextInputFieldWithSuggestions<>();
         phoneInput.label = I18N.translate("n4.applications.enforePOS.customer.addressEditor.phoneField.label");
         phoneInput.callToAction = I18N.translate("n4.applications.enforePOS.customer.addressEditor.phoneField.callToAction");
         phoneInput.binding = Bindings.bidiBind(addr, "phoneNumber");
@@ -328,7 +328,7 @@ public class N4AddressEditorEditViewController extends EditViewController {
             }
             PopupAlert alert = PopupAlert.createWithMessage(msg, actions);
             return alert.present(getAction()).then(r -> {
-                return r.equals("use") ? Boolean.FALSE : (Promise<Boolean, ?>) Promise.failure(new NoDisplayAsyncFailureInfo());
+                return r.equals("use") ? Boolean.FALSE : Promise.<Boolean, Object>failure(new NoDisplayAsyncFailureInfo());
             }, Promise.emptyFailureHandler());
         }
     }

@@ -66,7 +66,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
 
         // Top Left: company name
 
-        TextInputFieldWithSuggestions<N4CreateCustomerCDO, String> companyName = new TextInputFieldWithSuggestions<>();
+        TextInputFieldWithSuggestions<Object, Object> companyName = new TextInputFieldWithSuggestions<>();
         companyName.label = I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.professionalStep.field.name.label");
         companyName.binding = Bindings.bidiBind(m_cdo, "name");
         companyName.searchDelegate = this;
@@ -102,7 +102,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
             // The right section is not always empty: to support UX on demand, display an
             // anchor field instead
 
-            TemplateAnchorField<N4CreateCustomerCDO, Address> anchorField = new TemplateAnchorField<>();
+            TemplateAnchorField<Address> anchorField = new TemplateAnchorField<>();
             anchorField.callToAction = I18N
                     .translate("n4.applications.enforePOS.customer.createCustomer.flow.professionalStep.field.addRepresentative.cta");
             anchorField.callToActionIcon = "plus";
@@ -151,7 +151,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
     }
 
     InputSection createRepresentativeSection() {
-        TextInputFieldWithSuggestions<N4CreateCustomerCDO, String> representativeName = new TextInputFieldWithSuggestions<>();
+        TextInputFieldWithSuggestions<Object, Object> representativeName = new TextInputFieldWithSuggestions<>();
         representativeName.label = I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.professionalStep.field.representativeName.label");
         representativeName.binding = Bindings.bidiBind(m_cdo, "representativeName");
         representativeName.searchDelegate = this;
@@ -201,7 +201,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
     @Override
     public Promise<String, ?> convertToTarget(final TextInputField field, final Object item) {
         if (item instanceof SearchResultObject) {
-            return ((SearchResultObject<?>) item).getDisplayObject().getReference().<Object> getOrFetchObject()
+            return ((SearchResultObject) item).getDisplayObject().getReference().<Object> getOrFetchObject()
                     .then(new N4UIControllerPromiseSuccessHandler<>(this, contact -> {
                 // A value picked from a suggestion cannot be edited afterwards.
                 field.setAccessLimitation(AccessLimitation.READ_ONLY);

@@ -153,7 +153,7 @@ public class N4KlierWaveCardDetail extends N4KlierCardDetailBase<KlierWaveCard> 
       tkCareField.displayMode = ElementDisplayMode.TEXT;
       tkCareField.inputConfiguration = getEnumInputConfig(KlierWaveTKCareType.values());
 
-      QuantityInputField<Integer, UnitOfTime> reactionTimeField = new QuantityInputField<>();
+      QuantityInputField<UnitOfTime> reactionTimeField = new QuantityInputField<>();
       reactionTimeField.label = I18N.translate("n4.applications.klier.cards.waveCardEditor.additionalSection.reactionTime.label");
       reactionTimeField.binding = Bindings.bidiBind(m_editCard, "reactionTime");
       // Minutes is only the default unit; the bound quantity keeps whatever unit the user picks.

@@ -157,7 +157,7 @@ class N4CreatePromotionTypeStepSelectionController extends N4CreatePromotionAbst
 				new EventDelegateHandler2<SectionSingleSelection, EnumRefDO, UIEventCause>()
 				{
 					@Override
-					public void run(
+					public void onEvent(
 							SectionSingleSelection source,
 							EnumRefDO arg1,
 							UIEventCause arg2 )
@@ -173,7 +173,7 @@ class N4CreatePromotionTypeStepSelectionController extends N4CreatePromotionAbst
 				new EventDelegateHandler1<SectionSingleSelection, EnumRefDO>()
 				{
 					@Override
-					public void run(
+					public void onEvent(
 							SectionSingleSelection source,
 							EnumRefDO arg1 )
 					{
@@ -228,8 +228,8 @@ class N4CreatePromotionTypeStepSelectionController extends N4CreatePromotionAbst
 		
 		// Options show as large tiles, with two lines each for primary and additional label text.
 		ItemSize5 itemSize = ItemSize5.L;
-		int primaryLines = 2;
-		int additionalLines = 2;
+		short primaryLines = 2;
+		short additionalLines = 2;
 		
 		SelectionDisplayModeTiles displayMode = new SelectionDisplayModeTiles();
 		displayMode.itemSize = itemSize;

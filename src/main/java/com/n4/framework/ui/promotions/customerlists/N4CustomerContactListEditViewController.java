@@ -94,7 +94,7 @@ public class N4CustomerContactListEditViewController extends EditViewController
    {
       if (ObjectState.TRANSIENT == m_pdo.getObjectState())
       {
-         Promise<CommandResult<SmartList>, ?> createCommand = CommandExecutor.executeCommand(m_pdo.getCreateSmartListCommand());
+         Promise<CommandResult<SmartList, Void>, ?> createCommand = CommandExecutor.executeCommand(m_pdo.getCreateSmartListCommand());
 
          return createCommand.then(result -> result.primaryResult, Promise.emptyFailureHandler());
       }
@@ -110,7 +110,7 @@ public class N4CustomerContactListEditViewController extends EditViewController
       if (!editSetChanges.isEmpty())
       {
          @SuppressWarnings({ "unchecked", "rawtypes" })
-         List<EditSetChange<SmartListElement>> typedChanges = (List) editSetChanges;
+         List<EditSetChange> typedChanges = (List) editSetChanges;
 
          DataSetDelta<SmartListElement> delta = DataSetDelta.createDelta(m_pdo.getElements(),
                EditSetChange.mapChangeAndRemovePrefix(typedChanges, "elements".length()));
@@ -175,7 +175,7 @@ public class N4CustomerContactListEditViewController extends EditViewController
       CollectionDisplayModeList<SmartListElement> displayMode = new CollectionDisplayModeList<>();
 
       @SuppressWarnings({ "rawtypes" })
-      InlineAddItemAction<PDORef<? extends ContactBase>, SmartListElement, InlineFieldEditor> addContactAction = new InlineAddItemAction<PDORef<? extends ContactBase>, SmartListElement, InlineFieldEditor>();
+      InlineAddItemAction<SmartListElement> addContactAction = new InlineAddItemAction<SmartListElement>();
       addContactAction.label = I18N.translate("n4.applications.enforePOS.promotions.detailContent.audienceSection.audience.editor.collection.addAction.label");
 
       addContactAction.reopenEditorOnConfirm = true;
@@ -190,7 +190,7 @@ public class N4CustomerContactListEditViewController extends EditViewController
          editor.setValue(element);
 
          @SuppressWarnings({ "rawtypes" })
-         ObjectInputField<PDORef<? extends ContactBase>, Object> destinationOIF = new ObjectInputField<>();
+         ObjectInputField<PDORef<? extends ContactBase>> destinationOIF = new ObjectInputField<>();
          destinationOIF.label = I18N.translate("n4.applications.enforePOS.promotions.detailContent.audienceSection.audience.editor.collection.addAction.label");
          destinationOIF.callToAction = I18N.translate("n4.applications.enforePOS.promotions.detailContent.audienceSection.audience.editor.collection.addAction.label");
          destinationOIF.prompt = I18N.translate("n4.applications.enforePOS.promotions.detailContent.audienceSection.audience.editor.collection.addAction.prompt");
