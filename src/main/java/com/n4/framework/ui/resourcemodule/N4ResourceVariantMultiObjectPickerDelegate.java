@@ -35,8 +35,8 @@ public class N4ResourceVariantMultiObjectPickerDelegate<T> extends N4ResourceObj
 				return object;
 			}
 			return getReferenceResult()
-					? new DataList<T>(variantRoot.getDOReference(false))
-					: new DataList<T>(variantRoot);
+					? new DataList<T>((T) variantRoot.getDOReference(false))
+					: new DataList<T>((T) variantRoot);
 		});
 	}
 
@@ -50,7 +50,7 @@ public class N4ResourceVariantMultiObjectPickerDelegate<T> extends N4ResourceObj
 				return item;
 			} else {
 				return item != null
-						? new DataList<T>(item)
+						? new DataList<T>((T) item)
 						: null;
 			}
 		}, Promise.emptyFailureHandler());

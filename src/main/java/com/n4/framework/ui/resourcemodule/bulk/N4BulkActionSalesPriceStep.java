@@ -32,6 +32,7 @@ import com.n4.framework.ui_api.ui.fields.input.NumericInputField;
 import com.n4.framework.ui_api.ui.fields.input.SelectionInputField;
 import com.n4.framework.ui_api.ui.fields.input.SelectionInputFieldDelegate;
 import com.n4.framework.ui_api.ui.fields.input.SingleSelectionInputField;
+import com.n4.framework.ui_api.ui.fieldsets.FieldSet;
 import com.n4.framework.ui_api.ui.fieldsets.InputFieldSet;
 import com.n4.framework.ui_api.ui.inlinefooter.TextInlineFooter;
 import com.n4.framework.ui_api.ui.sections.InputSection;
@@ -330,7 +331,7 @@ class N4BulkActionSalesPriceStep extends GuidedFlowStepController implements Gui
 		// type takes the amount branch.
 		Consumer<N4SalesPriceChangeType> updateFields = type -> {
 			// Switch field sets based on type
-			IDataList<InputFieldSet> fieldSets = changeSection.getFieldSets();
+			IDataList<FieldSet> fieldSets = changeSection.getFieldSets();
 			if (N4SalesPriceChangeType.DEC_PERCENT == type || N4SalesPriceChangeType.INC_PERCENT == type) {
 				// Percentage
 				if (Boolean.TRUE.equals(m_wasPercentageFields))
@@ -392,8 +393,8 @@ class N4BulkActionSalesPriceStep extends GuidedFlowStepController implements Gui
 				JobsHelper.getOrFetchOrderSingleton(5),
 				N4ResourceUIHelper.hasMultipleSalesChannels()}))
 				.then(params -> {
-					OrderSingleton singleton = params.get(0);
-					Boolean multipleSalesChannels =	params.get(1);
+					OrderSingleton singleton = (OrderSingleton) params.get(0);
+					Boolean multipleSalesChannels =	(Boolean) params.get(1);
 			
 					RegisterConfiguration registerConfiguration = singleton.getRegisterConfiguration();
 					// Take away needs both allowTakeAway and hasInhouseConsumption to be TRUE;

@@ -265,7 +265,7 @@ public class N4ConversionsCollectionUI
 		{
 			/* execute asynchronous command */
 			Promise<?, ?> localPromise = promise;
-			Promise<Void, ?> result = m_action.asyncUI.execute(() -> {
+			Promise<?, ?> result = m_action.asyncUI.execute(() -> {
 				return localPromise;
 			}, null);
 

@@ -46,7 +46,7 @@ public class N4RawMaterialsCollectionUI
     final String callToAction =
         I18N.translate(
             "n4.ui.sharedappcomponents.resources.details.rawmaterialsCollectionUI.displayMode.addItem.rawMaterial.label");
-    InlineAddItemAction<SourceMaterial, InlineFieldEditor<SourceMaterial, SourceMaterial>, SourceMaterial, Void> aia =
+    InlineAddItemAction<SourceMaterial> aia =
         new InlineAddItemAction<>();
     aia.label = callToAction;
     // Each add creates a new SourceMaterial, so an editor never carries values over from a
@@ -73,7 +73,7 @@ public class N4RawMaterialsCollectionUI
     // a row.
     aia.reopenEditorOnConfirm = true;
 
-    CollectionDisplayModeCards<SourceMaterial, SourceMaterial> displayModeCards =
+    CollectionDisplayModeCards<SourceMaterial> displayModeCards =
         new CollectionDisplayModeCards<>();
     displayModeCards.inlineAddItemAction = aia;
     displayModeCards.itemSize = ItemSize5.M;

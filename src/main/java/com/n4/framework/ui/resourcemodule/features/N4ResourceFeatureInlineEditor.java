@@ -2,6 +2,7 @@ package com.n4.framework.ui.resourcemodule.features;
 
 import com.n4.framework.async.Promise;
 import com.n4.framework.graph.features.AbstractFeature;
+import com.n4.framework.graph.features.AbstractFeatureValue;
 import com.n4.framework.graph.features.ScaleType;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.DataMap;
@@ -62,15 +63,15 @@ public class N4ResourceFeatureInlineEditor extends InlineFieldEditor<N4ResourceF
   private Navigation m_navigation;
   private Resource m_resource;
   
-  public N4ResourceFeatureInlineEditor(Resource resource, boolean isVariantDefining, DataSet<? extends IdentifiableDataObject> existing, Navigation navigation)
+  public N4ResourceFeatureInlineEditor(Resource resource, boolean isVariantDefining, DataSet<? extends IdentifiableDataObject> existingItems, Navigation navigation)
   {
     m_isVariantDefining = isVariantDefining;
-    m_existing = existing;
+    m_existing = existingItems;
     m_navigation = navigation;
     m_resource = resource;
     
     final N4ResourceFeatureCDO value = new N4ResourceFeatureCDO();
-    ObjectInputField<IdentifiableDataObject> field = new ObjectInputField<>();
+    ObjectInputField<Object> field = new ObjectInputField<>();
     field.label = I18N.translate(isVariantDefining ? "n4.ui.sharedappcomponents.resources.features.featuresCollection.inlineAddAction.variant.label" :"n4.ui.sharedappcomponents.resources.features.featuresCollection.inlineAddAction.label");
     field.prompt = I18N.translate("n4.ui.sharedappcomponents.resources.features.featuresCollection.inlineAddAction.prompt");
     // Reading prefers the template over the bare feature. Writing keeps at most one of the two: a
@@ -396,7 +397,7 @@ public class N4ResourceFeatureInlineEditor extends InlineFieldEditor<N4ResourceF
       {
         newValue.setPropertyValue("scaleType",scaleType );
       }
-      newValue.getFeatureValues().pushAll(context.getSelectedFeatureValues());
+      ((DataList<AbstractFeatureValue>) newValue.getFeatureValues()).pushAll(context.getSelectedFeatureValues());
       return Promise.when(newValue);
     }
     final ResourceFeature newValue = new ResourceFeature();

@@ -22,6 +22,7 @@ import com.n4.framework.ui_api.ui.grids.data.providers.DataGridDataProvider;
 import com.n4.framework.util.I18N;
 import com.n4.framework.util.N4CoreHelper;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 /**
@@ -92,7 +93,7 @@ N4ReconciliationGridViewController extends ContentViewController
         GridCellDisplayValue returnValue = null;
 
         int column = cellRef.column;
-        long quantity = info.getValue();
+        BigDecimal quantity = info.getValue();
         String quantityFormatted = m_delegate.formatKpiValueForGrid(info.getValue());
 
         // Stock, adjustment and count show the formatted value without a status colour.
@@ -110,11 +111,11 @@ N4ReconciliationGridViewController extends ContentViewController
 
             // Difference column: zero is green, any nonzero value is red. A positive difference
             // gets a leading "+", so 3 shows as "+3".
-            if (quantity != 0)
+            if (quantity.signum() != 0)
             {
                 statusLevel = StatusLevel.RED;
 
-                if (quantity > 0)
+                if (quantity.signum() > 0)
                 {
                     quantityFormatted = "+" + quantityFormatted; //$NON-NLS-$
                 }
@@ -126,9 +127,9 @@ N4ReconciliationGridViewController extends ContentViewController
 
             final StructuredText text = new StructuredText("<em>" + quantityFormatted + "</em>");
 
-            long origQuantity = info.getValue();
+            BigDecimal origQuantity = info.getValue();
 
-            if (quantity != origQuantity)
+            if (quantity.compareTo(origQuantity) != 0)
             {
 
                 DoubleLineValueData dataValue = new DoubleLineValueData();
@@ -136,7 +137,7 @@ N4ReconciliationGridViewController extends ContentViewController
 
                 quantityFormatted = m_delegate.formatKpiValueForGrid(info.getValue());
 
-                if (origQuantity > 0 )
+                if (origQuantity.signum() > 0 )
                 {
                     quantityFormatted = "+" + quantityFormatted; //$NON-NLS-$
                 }

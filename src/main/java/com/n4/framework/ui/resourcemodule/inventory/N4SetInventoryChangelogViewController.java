@@ -47,7 +47,7 @@ final class N4SetInventoryChangelogViewController extends ContentViewController 
 		CollectionContent<StockChange> content = new CollectionContent<>();
 		// The list follows the CDO property named by the string "stockChanges", so renaming that
 		// property means changing this string too.
-		content.setCollection(Bindings.<StockChange>bindDataList(m_cdo, "stockChanges"));
+		content.setCollection(Bindings.bindDataList(m_cdo, "stockChanges"));
 		CollectionDisplayMode[] modes = new CollectionDisplayMode[1];
 		CollectionDisplayModeList list =new CollectionDisplayModeList<StockChange>();
 		list.itemSize = ItemSize3.S;

@@ -53,7 +53,7 @@ final class N4SetInventoryKeypadViewController extends ContentViewController {
 		action.object = cdo;
 		// Location, condition and mode are read from the object passed in each time the template
 		// is requested. Only the qbr mode is the captured copy.
-		action.templateConfigProvider = (Function<N4InventorySetInventoryCDO, TemplateConfig>) (N4InventorySetInventoryCDO tmpCDO) -> {
+		action.templateConfigProvider = (Function<N4InventorySetInventoryCDO, TemplateConfig<N4InventorySetInventoryCDO>>) (N4InventorySetInventoryCDO tmpCDO) -> {
 			return N4InventorySetInventoryCDO.getTemplateConfig(cdo, m_qbrMode, tmpCDO.getMode(), tmpCDO.getLocation(), tmpCDO.getCondition());
 		};
 		action.onTriggered.add(new EventDelegateHandler<GenericActionBase>() {

@@ -131,7 +131,7 @@ public class N4CopyResourceOptionToPopupEditor
 				
 				// A resource referenced by several display infos is fetched and pushed only once.
 				if (!fetchHelper.isInFetchObjectList(resourceRef)) {
-					fetchHelper.getReference(resourceRef, (resource) -> m_cdo.getSelectedResources().push(resource));
+					fetchHelper.getReference(resourceRef, (resource) -> m_cdo.getSelectedResources().push((Resource) resource));
 				}
 			}
 		});
@@ -317,7 +317,7 @@ public class N4CopyResourceOptionToPopupEditor
 			DORef<?> ref = searchResult.getDisplayObject().getReference();
 			
 			if (ref != null && Resource.class.isAssignableFrom(ref.getTargetURI().getPdoClass())) {
-				return ref.getOrFetchObject();
+				return ((DORef<Resource>) ref).getOrFetchObject();
 			}
 		} else if(o instanceof Resource) {
 			return Promise.when((Resource) o);

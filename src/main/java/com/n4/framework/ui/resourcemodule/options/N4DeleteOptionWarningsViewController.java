@@ -4,6 +4,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.ResourceClassType;
+import com.n4.framework.metacompany.resources.ResourceOption;
 import com.n4.framework.metacompany.resources.ResourcesHelper;
 import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.model.IDORef;
@@ -132,8 +133,8 @@ HeaderDelegate<Header<Resource>, Resource> {
 		N4MultiFetchHelper helper = new N4MultiFetchHelper();
 		// Several references can share one base reference. Each base is queued for fetching only
 		// once, so no resource is listed twice.
-		for (IDORef optionFor : m_option.getOptionFor()) {
-			PDORef optionForRef = optionFor.getBaseReference();
+		for (IDORef<? extends Resource, ResourceOption> optionFor : m_option.getOptionFor()) {
+			PDORef<? extends Resource> optionForRef = optionFor.getBaseReference();
 			if (helper.isInFetchObjectList(optionForRef)) {
 				continue;
 			}

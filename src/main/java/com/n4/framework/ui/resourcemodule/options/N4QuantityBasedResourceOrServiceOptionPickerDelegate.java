@@ -1,6 +1,7 @@
 package com.n4.framework.ui.resourcemodule.options;
 
 import com.n4.framework.async.Promise;
+import com.n4.framework.lang.DataSet;
 import com.n4.framework.metacompany.resources.IntendedUse;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.metacompany.resources.Resource;
@@ -89,7 +90,7 @@ public class N4QuantityBasedResourceOrServiceOptionPickerDelegate<T extends Reso
 
         String ref = objectRef.getRef();
 
-        List<ResourceOption> availableOptions;
+        DataSet<ResourceOption> availableOptions;
 
         if (m_group != null)
             availableOptions = m_group.getOptions();

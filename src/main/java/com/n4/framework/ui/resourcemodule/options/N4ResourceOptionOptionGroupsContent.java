@@ -98,7 +98,7 @@ public class N4ResourceOptionOptionGroupsContent extends CollectionContent<Refer
         // announced.
         setEnableScopeChangeNotifications(true);
 
-        InlineAddItemAction<CompositeResource, ReferenceableDataObject> quickAddAction = new InlineAddItemAction<>();
+        InlineAddItemAction<ReferenceableDataObject> quickAddAction = new InlineAddItemAction<>();
         quickAddAction.label = I18N.translate(
                 "n4.applications.enforePOS.actions.sales.items.viewswitcher.options.contentswitcher.group.quickadd.name.cta");
         // Each quick add starts from a fresh resource supplied by the controller. Only its name is
@@ -106,11 +106,11 @@ public class N4ResourceOptionOptionGroupsContent extends CollectionContent<Refer
         quickAddAction.editorProvider = () -> {
 
             CompositeResource cdo = controller.createResourceForOptionGroup();
-            InlineFieldEditor<CompositeResource, ReferenceableDataObject> inlineEditor = new InlineFieldEditor<>();
+            InlineFieldEditor<Resource, ReferenceableDataObject> inlineEditor = new InlineFieldEditor<>();
             inlineEditor.setValue(cdo);
             inlineEditor.delegate = this;
 
-            TextInputField<CompositeResource, String> nameField = new TextInputField<>();
+            TextInputField nameField = new TextInputField();
             nameField.label = I18N.translate(
                     "n4.applications.enforePOS.actions.sales.items.viewswitcher.options.contentswitcher.group.quickadd.name.label");
             nameField.callToAction = I18N.translate(

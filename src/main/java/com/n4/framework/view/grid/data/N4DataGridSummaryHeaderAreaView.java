@@ -58,9 +58,9 @@ public class N4DataGridSummaryHeaderAreaView<ColumnIdentifierT, RowIdentifierT, 
 		// item per column header, even when the grid has no rows.
 		if (m_horizontal) 
 		{
-			List<N4DataGridView.N4ColumnData> columnHeaders = getGridView().getColumnHeaders();
+			List<N4DataGridView.N4ColumnData<ColumnIdentifierT>> columnHeaders = getGridView().getColumnHeaders();
 			int columnIndex = 0;
-			for (N4DataGridView.N4ColumnData column : columnHeaders) 
+			for (N4DataGridView.N4ColumnData<ColumnIdentifierT> column : columnHeaders) 
 			{
 				List<CellValueT> cellValues = getGridView().getContentAreaView().getCellValues(columnIndex);
 				GridCellDisplayValue displayValue = summaryConfig.delegate.getSummaryValueForColumnTotal(gridAPI, column.columnID, cellValues, true);
@@ -73,11 +73,11 @@ public class N4DataGridSummaryHeaderAreaView<ColumnIdentifierT, RowIdentifierT, 
 		} 
 		else 
 		{
-			List<N4DataGridRowInfo> rowInfos = getGridView().getContentAreaView().getRowInfos();
+			List<N4DataGridRowInfo<ColumnIdentifierT, RowIdentifierT, CellValueT>> rowInfos = getGridView().getContentAreaView().getRowInfos();
 			// With null or empty row infos, no items are created, so the strip stays empty.
 			if ((rowInfos != null) && (rowInfos.size() > 0)) 
 			{
-				for (N4DataGridRowInfo rowInfo : rowInfos) 
+				for (N4DataGridRowInfo<ColumnIdentifierT, RowIdentifierT, CellValueT> rowInfo : rowInfos) 
 				{
 					List<CellValueT> cellValues = getGridView().getContentAreaView().getRowValues(rowInfo);
 					
@@ -101,7 +101,7 @@ public class N4DataGridSummaryHeaderAreaView<ColumnIdentifierT, RowIdentifierT, 
 		DataGrid<ColumnIdentifierT, RowIdentifierT, CellValueT> gridAPI = getGridView().getAPI();
 		final DataGridSummaryConfig<ColumnIdentifierT, RowIdentifierT, CellValueT> summaryConfig = gridAPI.summaryConfig;
 		
-		List<N4DataGridRowInfo> rowInfos = getGridView().getContentAreaView().getRowInfos();
+		List<N4DataGridRowInfo<ColumnIdentifierT, RowIdentifierT, CellValueT>> rowInfos = getGridView().getContentAreaView().getRowInfos();
 		if ((rowInfos != null) && (rowInfos.size() > 0)) 
 		{
 			int index = 0;
@@ -109,9 +109,9 @@ public class N4DataGridSummaryHeaderAreaView<ColumnIdentifierT, RowIdentifierT, 
 			// The same index selects both the column's cell values and the matching item view.
 			if (m_horizontal) 
 			{
-				List<N4DataGridView.N4ColumnData> columnHeaders = getGridView().getColumnHeaders();
+				List<N4DataGridView.N4ColumnData<ColumnIdentifierT>> columnHeaders = getGridView().getColumnHeaders();
 				
-				for (N4DataGridView.N4ColumnData column : columnHeaders) 
+				for (N4DataGridView.N4ColumnData<ColumnIdentifierT> column : columnHeaders) 
 				{
 					final List<CellValueT> cellValues = getGridView().getContentAreaView().getCellValues(index);
 					final GridCellDisplayValue displayValue = summaryConfig.delegate.getSummaryValueForColumnTotal(gridAPI, column.columnID, cellValues, true);
@@ -122,7 +122,7 @@ public class N4DataGridSummaryHeaderAreaView<ColumnIdentifierT, RowIdentifierT, 
 			}
 			else
 			{
-				for (N4DataGridRowInfo rowInfo : rowInfos) 
+				for (N4DataGridRowInfo<ColumnIdentifierT, RowIdentifierT, CellValueT> rowInfo : rowInfos) 
 				{
 					final List<CellValueT> cellValues = getGridView().getContentAreaView().getRowValues(rowInfo);
 					final GridCellDisplayValue displayValue = summaryConfig.delegate.getSummaryValueForRowTotal(gridAPI, rowInfo.rowID, cellValues, true);

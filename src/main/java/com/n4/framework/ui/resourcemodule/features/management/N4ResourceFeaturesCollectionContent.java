@@ -71,7 +71,7 @@ class N4ResourceFeaturesCollectionContent extends CollectionContent<Referenceabl
 
         final CollectionDisplayModeCards cardsDisplayMode = new CollectionDisplayModeCards<ReferenceableDataObject>();
         cardsDisplayMode.emptyCollectionText = I18N.translate("n4.applications.enforePOS.actions.sales.items.viewswitcher.features.contentswitcher.features.emptyCollection.text");
-        final InlineAddItemAction<InlineFieldEditor<FeatureValueTemplate, ReferenceableDataObject>, ReferenceableDataObject> inlineAddItemAction = new InlineAddItemAction<>();
+        final InlineAddItemAction<ReferenceableDataObject> inlineAddItemAction = new InlineAddItemAction<>();
         inlineAddItemAction.label = I18N.translate("n4.applications.enforePOS.actions.sales.items.viewswitcher.features.actions.create.label");
         inlineAddItemAction.editorProvider = () -> {
             final InlineFieldEditor<FeatureValueTemplate, ReferenceableDataObject> editor = new InlineFieldEditor<>();
