@@ -105,7 +105,7 @@ public class N4AddressSection extends CollectionSection<N4AddressCDO> implements
     }
 
     final String addressCallToAction = quickAdd;
-    InlineAddItemAction<InlineFieldEditor<N4AddressCDO,N4AddressCDO>,N4AddressCDO> inlineAddAction  = new InlineAddItemAction<InlineFieldEditor<N4AddressCDO,N4AddressCDO>, N4AddressCDO>();
+    InlineAddItemAction<N4AddressCDO> inlineAddAction  = new InlineAddItemAction<N4AddressCDO>();
     inlineAddAction.label = addressCallToAction;
     // Each call builds a fresh CDO with no address. The quick-add mark makes handleAddItem open
     // the full editor after the inline entry is confirmed.
@@ -116,7 +116,7 @@ public class N4AddressSection extends CollectionSection<N4AddressCDO> implements
       inlineEditor.setValue( cdo );
       // Confirmation of the inline entry is decided by canConfirm, confirm and cancel below.
       inlineEditor.delegate = this;
-      AddressInputFieldWithRelatedItems<N4AddressCDO, N4AddressCDO> addressField = new AddressInputFieldWithRelatedItems<N4AddressCDO, N4AddressCDO>();
+      AddressInputFieldWithRelatedItems<Address> addressField = new AddressInputFieldWithRelatedItems<Address>();
       addressField.callToAction = addressCallToAction;
       // The typed address is written back into the CDO's address property.
       addressField.binding = Bindings.bidiBind( cdo, "address" );
@@ -133,7 +133,7 @@ public class N4AddressSection extends CollectionSection<N4AddressCDO> implements
         public Object getRelatedItems( AddressInputField field, Address value )
         {
           // Related items come from all three contacts and are not filtered by use for.
-          List<N4AddressCDO> relevantItemCdos = N4AddressSelectionEditor.getRelatedStreetAddresses( individualContact, professionalIdentity, organizationContact );
+          List<Address> relevantItemCdos = N4AddressSelectionEditor.getRelatedStreetAddresses( individualContact, professionalIdentity, organizationContact );
           return relevantItemCdos;
         }
 
@@ -208,7 +208,7 @@ public class N4AddressSection extends CollectionSection<N4AddressCDO> implements
     // filled.
     if ( m_profIdentity != null )
     {
-      List<Group<UsageContext, N4AddressCDO>> groups = new ArrayList<>();
+      List<Group<N4AddressCDO>> groups = new ArrayList<>();
       if ( m_organizationContact != null )
       {
         addAddresses( addresses, m_organizationContact.getAddressSet() );

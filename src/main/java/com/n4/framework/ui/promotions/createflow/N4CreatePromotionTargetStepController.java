@@ -52,7 +52,7 @@ class N4CreatePromotionTargetStepController extends N4CreatePromotionAbstractSte
         SectionSingleSelection<N4EnumObject, N4EnumObject> selection = new SectionSingleSelection<>();
 
         // The choices come from the promotion, so the list can differ between class types.
-        List<N4EnumObject> options = PromotionCDOUIHelper.getSupportedTargets(m_cdo.getPromotion());
+        List<? extends N4EnumObject> options = PromotionCDOUIHelper.getSupportedTargets(m_cdo.getPromotion());
         selection.options = options;
         selection.binding = Bindings.bidiBind(m_cdo, "targetType");
         // Both a change and a confirmation advance the flow, so the step can also be left by

@@ -285,7 +285,7 @@ public class N4ResourceOptionOptionGroupsContent extends CollectionContent<Refer
 
         final String SEARCH_CTA = I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.search.cta");
 
-        SearchComponent<?, ?> searchComponent = new SearchComponent<>();
+        SearchComponent searchComponent = new SearchComponent();
         searchComponent.onSearchTermChanged.add((c, userInput, cause) -> {
             m_userInput = userInput;
             onScopeChange();
@@ -296,14 +296,14 @@ public class N4ResourceOptionOptionGroupsContent extends CollectionContent<Refer
         searchComponent.setSearchTerm(m_userInput);
 
 
-        TemplateButtonActionComponent<?, ?> resourceFilter = new TemplateButtonActionComponent<>();
+        TemplateButtonActionComponent resourceFilter = new TemplateButtonActionComponent();
         resourceFilter.actionSize = ItemSize3.M;
         resourceFilter.actions = new TemplateButtonAction[]{N4SearchFilterUIHelper
                 .getResourceOptionFilter(m_options, QuantityBasedResource.class, (event) -> {
                     onScopeChange();
                 }, m_actionBase)};
 
-        IconActionComponent<?, ?> clearFilterComponent = N4SearchFilterUIHelper.getClearFilterComponent((x) -> {
+        IconActionComponent clearFilterComponent = N4SearchFilterUIHelper.getClearFilterComponent((x) -> {
             // The visible term is cleared first, then the stored filter state, and only then is a
             // reload scheduled.
             searchComponent.setSearchTerm(null);

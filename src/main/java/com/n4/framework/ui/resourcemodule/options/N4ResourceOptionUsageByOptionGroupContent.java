@@ -83,7 +83,7 @@ class N4ResourceOptionUsageByOptionGroupContent extends N4AbstractResourceOption
         // gives a plain browse of all matches.
         if (!StringHelper.isEmpty(m_userInput))
         {
-            AutocompleteScope2<SearchResultObject> autoscope = new AutocompleteScope2<>();
+            AutocompleteScope2 autoscope = new AutocompleteScope2();
             scope = autoscope;
             autoscope.targets = searchables.stream().map(r -> r.createAutocompleteScopeTargetForNames()).collect(Collectors.toList());
             autoscope.setSearchTermFilter(m_userInput);
@@ -95,7 +95,7 @@ class N4ResourceOptionUsageByOptionGroupContent extends N4AbstractResourceOption
         }
         else
         {
-            BrowseScope2<SearchResultObject> browsescope = new BrowseScope2<>();
+            BrowseScope2 browsescope = new BrowseScope2();
             scope = browsescope;
             browsescope.targets = searchables.stream().map(r -> r.createBrowseTarget()).collect(Collectors.toList());
             browsescope.groupBy = new GroupByConfiguration("relatedReference");

@@ -66,7 +66,7 @@ public class N4ServiceAreaComplexValueEditor extends ComplexValueEditor<ServiceA
 				return Promise.when(areaWithName);
 			} else {
 				
-				return CommandExecutor.executeCommand(location.getAddAreasCommand(new DataList<>(new PositionedItems(new DataList<>(areaWithName), new NewPosition(PositionType.AT_END))))).then((CommandResult cmdResult) -> {
+				return CommandExecutor.executeCommand(location.getAddAreasCommand(new DataList<>(new PositionedItems<>(new DataList<>(areaWithName), new NewPosition(PositionType.AT_END))))).then((CommandResult cmdResult) -> {
 					ServiceArea theArea = location.getAreas().getByID(areaWithName.getID());
 					return theArea;
 				}, Promise.<ServiceArea, Promise.AnyFailure>emptyFailureHandler());

@@ -533,6 +533,14 @@ public abstract class N4TemplateBuilderBase
 	}
 
 	/**
+	 * Returns value1 if it is not null, else the first non-null entry of values, else null.
+	 */
+	public static <T> T chooseValue(T value1, T[] values)
+	{
+		return chooseValue(value1, null, values);
+	}
+
+	/**
 	 * The base builder is never inside a label, so translated text always sets m_notEmpty here.
 	 */
 	protected boolean isInsideLabel()

@@ -6,6 +6,7 @@ import com.n4.framework.metacompany.resources.ResourceClassType;
 import com.n4.framework.metacompany.resources.ResourceOptionGroup;
 import com.n4.framework.metacompany.resources.SalesItemType;
 import com.n4.framework.metacompany.resources.query.ResourceAllSalesItemScope;
+import com.n4.framework.model.IDORef;
 import com.n4.framework.text.StructuredText;
 import com.n4.framework.ui.controller.util.N4UIActionPromiseSuccessHandler;
 import com.n4.framework.ui_api.app.actions.ActionBase;
@@ -158,7 +159,7 @@ public class N4DeleteOptionGroupWarningsViewController extends N4SingleContentGu
     scope.conditionsSalesItemType = Collections.singletonList(SalesItemType.BUILD_TO_ORDER);
     scope.conditionsIsDisabled = Boolean.FALSE;
     scope.conditionsClassType = Arrays.asList(ResourceClassType.RESOURCE, ResourceClassType.VARIANT_ROOT, ResourceClassType.VARIANT);
-    scope.conditionsOptionGroup = Collections.singletonList(optionGroup.getDOReference(false));
+    scope.conditionsOptionGroup = Collections.singletonList((IDORef<? extends Resource, ResourceOptionGroup>) optionGroup.getDOReference(false));
     scope.addSort("name");
 
     return action.asyncUI.execute(() ->  scope.createDataSource().fetchAll(), null)

@@ -91,7 +91,7 @@ public class N4QBRCopyOptionGroupToPopupEditor extends PopupFieldEditor<N4Resour
     }
 
     public Promise<Void, ?> setup() {
-        Scope scope;
+        Scope<? extends Resource> scope;
 
         // Services are limited to enabled, non-internal resources and variant roots.
         // Quantity-based resources must in addition be build-to-order and intended for sale.

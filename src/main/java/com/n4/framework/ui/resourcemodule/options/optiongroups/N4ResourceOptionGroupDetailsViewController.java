@@ -240,7 +240,7 @@ public class N4ResourceOptionGroupDetailsViewController extends ContentViewContr
                 CommandExecutor.executeCommand(m_resource.getAddGroupedOptionsCommand(new DataList<ResourceOption>(option), ref)),
                 option.getResource().getOrFetchObject())).then(
                         new N4UIControllerPromiseSuccessHandler<>(this, (list)->{
-                            Resource resource = list.get(1);
+                            Resource resource = (Resource) list.get(1);
                             m_resourceCache.put(resource.getID(), resource);
                             updateCollection();
                             return null;

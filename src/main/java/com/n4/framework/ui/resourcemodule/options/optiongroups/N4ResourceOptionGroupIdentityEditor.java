@@ -71,7 +71,7 @@ class N4ResourceOptionGroupIdentityEditor extends ComplexValueEditor<ResourceOpt
 			}
 		}
 
-		this.fields = new InputField<?>[] {
+		this.fields = new InputField[] {
 			selectionRequired,
 			allowMultiSelection
 		};

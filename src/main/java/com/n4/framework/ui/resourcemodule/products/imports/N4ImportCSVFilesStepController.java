@@ -145,7 +145,7 @@ public class N4ImportCSVFilesStepController extends GuidedFlowStepController {
 			salesChannelsInputField.label = I18N.translate("n4.ui.sharedappcomponents.resources.imports.flow.filesStepController.salesChannels.field.label");
 			// This list is captured once and edited in place by the insert and remove callbacks
 			// below.
-			DataList<PDORef> salesChannels = controller.getSalesChannels();
+			DataList<PDORef<SalesChannel>> salesChannels = controller.getSalesChannels();
 			salesChannelsInputField.binding = Bindings.bindComputedDataList(
 					controller,
 					ctx -> salesChannels,

@@ -164,9 +164,9 @@ public class N4ImportsListViewController extends ContentViewController implement
             }
 
             // open the import flow after a short delay on the UI thread
-            N4UISyncWithUIThread.syncDelayedWithUIThread(me, 100l, new Runnable() {
+            N4UISyncWithUIThread.syncDelayedWithUIThread(me, 100l, new com.n4.framework.view.util.N4UISyncWithUIThread.UICode() {
                 @Override
-                public void run() {
+                public void executeCode() {
                     // The runnable can capture the type because each branch assigns it exactly
                     // once, which keeps it effectively final. Adding a second assignment would
                     // stop this from compiling.
