@@ -10,7 +10,7 @@ public class CollectionChangeEvent extends ChangeEvent {
 	public NewPosition position;
 	public boolean ignoreAsChangeTracking;
 	
-	public CollectionChangeEvent(Object source, CollectionChangeType type, CollectionChangedItemsEntry[] changedItems) {
+	public CollectionChangeEvent(Object source, CollectionChangeType type, CollectionChangedItemsEntry... changedItems) {
 		selector = "";
 		this.source = source;
 		this.type = type;

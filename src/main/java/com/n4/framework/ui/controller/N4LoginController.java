@@ -346,7 +346,7 @@ public class N4LoginController extends ContentViewController implements EventDel
         fieldSet1.fieldAlignment = InputFieldAlignment.DEFAULT;
         fieldSet1.displayMode = InputFieldSetDisplayMode.TEXT_LABELS;
 
-        TextInputFieldWithSuggestions<String> userIDField = new TextInputFieldWithSuggestions<>();
+        TextInputFieldWithSuggestions<String, String> userIDField = new TextInputFieldWithSuggestions<>();
         TextInputConfiguration userIDInputConfiguration = new TextInputConfiguration();
         userIDInputConfiguration.autoCorrectionEnabled = false;
         userIDInputConfiguration.keyboardMode = KeyboardMode.EMAIL;

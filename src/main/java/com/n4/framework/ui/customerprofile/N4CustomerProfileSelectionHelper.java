@@ -169,7 +169,7 @@ public class N4CustomerProfileSelectionHelper {
       final IDORef<IndividualContact, ProfessionalIdentity> representativeRef) {
     final DoubleLineWithIdentityImageTemplateValue value = new DoubleLineWithIdentityImageTemplateValue();
     value.setIdentityImageReference(N4TemplateConversionHelper
-        .getIdentitiyImage(representativeRef));
+        .getIdentitiyImage(representativeRef.getBaseReference()));
     value.setIdentityIcon("identityplaceholdercontactsprofessionalidentity");
     value.setPrimaryInfo(N4CoreHelper.nameFromDataObject(representativeRef));
     value.setSecondaryInfo(I18N.translate(

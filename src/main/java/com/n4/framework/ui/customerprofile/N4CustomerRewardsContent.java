@@ -105,7 +105,7 @@ public class N4CustomerRewardsContent extends CollectionContent<IdentifiableData
             }
         }
 
-        List<LoyaltyProgramSubscription> loyaltySubs = customerRole.getLoyaltyProgramSubscriptions();
+        DataList<LoyaltyProgramSubscription> loyaltySubs = customerRole.getLoyaltyProgramSubscriptions();
 
         // Loyalty rewards go into the same voucher list as issued rewards and are sorted together
         // with them.
@@ -117,7 +117,7 @@ public class N4CustomerRewardsContent extends CollectionContent<IdentifiableData
         Collections.sort(listOfCoupons, s_promotionRefComparator);
         Collections.sort(listOfVouchers, s_promotionRefComparator);
 
-        List<Group> groups = new ArrayList<>(2);
+        List<Group<IdentifiableDataObject>> groups = new ArrayList<>(2);
 
         // Empty groups are left out, so the scope holds zero, one or two groups, with coupons
         // first. Each group's count equals its list size.

@@ -89,7 +89,7 @@ public class N4QuickAddResourceViewController extends FramesetViewController
 		{
 			m_modelInfo = modelInfo;
 			return null;
-		} , failure ->
+		} , (Object failure) ->
 		{
 			if (failure instanceof CommandError)
 			{

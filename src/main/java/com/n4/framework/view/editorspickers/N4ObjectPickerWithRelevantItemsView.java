@@ -103,7 +103,7 @@ public class N4ObjectPickerWithRelevantItemsView<VALUE, SUGGESTIONS, RELEVANTITE
                     if (m_checked != item) {
                         VALUE value = getPickedObject();
 
-                        Iterable<?> relevantItems;
+                        Iterable<VALUE> relevantItems;
                         // The current value is passed as a one-element iterable; a null value
                         // gives an empty one.
                         if (value != null) {

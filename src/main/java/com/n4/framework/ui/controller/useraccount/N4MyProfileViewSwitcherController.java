@@ -63,7 +63,7 @@ public class N4MyProfileViewSwitcherController extends ViewSwitcherController {
                 .then((ContactRef contactRef) -> {
                     // The contact reference may be a plain reference or an IDORef holding both a
                     // base contact and a professional identity.
-                    DORef contactObjRef = contactRef.getContactObjRef();
+                    DORef<? extends ReferenceableDataObject> contactObjRef = contactRef.getContactObjRef();
                     return contactObjRef.fetch()
                             .then((ReferenceableDataObject contact) -> {
                                 // Only the IDORef branch sets m_profIdentity. Otherwise it stays
@@ -118,7 +118,7 @@ public class N4MyProfileViewSwitcherController extends ViewSwitcherController {
                                 }
                             }, Promise.emptyFailureHandler());
                 }, Promise.emptyFailureHandler())
-                .then((Void v) -> {
+                .then((Object v) -> {
                     // Tabs are built only after the contact and staff data have been fetched.
                     setupUI();
                     return null;

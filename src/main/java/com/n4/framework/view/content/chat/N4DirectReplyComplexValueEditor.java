@@ -7,6 +7,7 @@ import com.n4.framework.metacompany.conversations.ConversationItemHandledState;
 import com.n4.framework.model.command.Command;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.PrimaryBatchQueueCommand;
+import com.n4.framework.model.command.SecondaryBatchQueueCommand;
 import com.n4.framework.model.common.ContactRef;
 import com.n4.framework.text.StructuredText;
 import com.n4.framework.ui.businesscomponents.fields.N4AttachmentsInputField;
@@ -95,7 +96,7 @@ public class N4DirectReplyComplexValueEditor extends ComplexValueEditor<Conversa
 					// Only items still unhandled, or with no state, get a HANDLED command; other
 					// states are kept.
 					if (itemHandledState == null || ConversationItemHandledState.UNHANDLED == itemHandledState) {
-						Command comm = item.getSetHandledStateCommand(ConversationItemHandledState.HANDLED);
+						SecondaryBatchQueueCommand<Void, Void> comm = item.getSetHandledStateCommand(ConversationItemHandledState.HANDLED);
 						replyCommand.addSecondaryCommand(comm);
 					}
 				}

@@ -10,12 +10,14 @@ import com.n4.framework.metacompany.conversations.ConversationType;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.PrimaryQueueCommand;
 import com.n4.framework.model.common.ContactRef;
 import com.n4.framework.model.common.Participant;
 import com.n4.framework.model.common.ParticipantRole;
+import com.n4.framework.model.common.Reference;
 import com.n4.framework.text.StructuredText;
 import com.n4.framework.ui.businesscomponents.fields.N4ParticipantsInputField;
 import com.n4.framework.ui.businesscomponents.fields.N4ReferencesInputField;
@@ -52,22 +54,22 @@ public class N4TopicChatComplexValueEditor extends ComplexValueEditor<Conversati
       ConversationItem initialChat = new ConversationItem();
       if (mcLocationDORef != null) {
          
-         PDORef<? extends ReferenceableDataObject> dest;
+         PDORef<? extends PersistableDataObject> dest;
          
          // IDORef values are reduced to their base PDORef before the target class is checked.
          if (mcLocationDORef instanceof IDORef) {
-            dest = ((IDORef<?>) mcLocationDORef).<ReferenceableDataObject> getBaseReference();
+            dest = ((IDORef<?, ?>) mcLocationDORef).getBaseReference();
          }
          else {
-            dest = (PDORef<? extends ReferenceableDataObject>) mcLocationDORef;
+            dest = (PDORef<? extends PersistableDataObject>) mcLocationDORef;
          }
          // Entity targets are added to the location list. Any other target is stored as recordedAt
          // instead.
          if (IsEntityObject.class.isAssignableFrom(dest.getTargetURI().getPdoClass())) {
-            initialChat.getMcLocations().push((PDORef<ReferenceableDataObject>) dest);
+            initialChat.getMcLocations().push(dest);
          }
          else {
-            initialChat.setRecordedAt((PDORef<ReferenceableDataObject>) dest);
+            initialChat.setRecordedAt(dest);
          }
          
       }
@@ -197,13 +199,13 @@ public class N4TopicChatComplexValueEditor extends ComplexValueEditor<Conversati
          
          // References and tags are copied and then cleared, so they are sent only through the
          // secondary commands below. The editor's value is left without them afterwards.
-         DataList<PDORef<ReferenceableDataObject>> references = new DataList<PDORef<ReferenceableDataObject>>(value.getReferences());
+         DataList<Reference> references = new DataList<Reference>(value.getReferences());
          value.getReferences().clear();
          
-         DataList<String> tags = new DataList<>(value.getTags());
+         DataList<PDORef<? extends PersistableDataObject>> tags = new DataList<>(value.getTags());
          value.getTags().clear();
          
-         PrimaryQueueCommand<ConversationItem, Message<ConversationItem, ?>> createCommand = value.getCreateCommand(false, null);
+         PrimaryQueueCommand<ConversationItem, Message> createCommand = value.getCreateCommand(false, null);
          // An empty list adds no secondary command.
          if (references.size() > 0) {
             createCommand.addSecondaryCommand(value.getAddReferencesCommand(references));

@@ -164,7 +164,7 @@ public class N4PlaceInputFieldWithRelatedItemsView<RELATED_ITEMS> extends N4Plac
 						N4TemplateBasedListItemView itemView = (N4TemplateBasedListItemView) view;
 						// Conversion is asynchronous. The field value changes only when the
 						// promise succeeds, and failures are dropped.
-						Promise<Place> promise = _api.relatedItemsDelegate.convertToTarget(_api, (RELATED_ITEMS) itemView.getItem());
+						Promise<Place, ?> promise = _api.relatedItemsDelegate.convertToTarget(_api, (RELATED_ITEMS) itemView.getItem());
 						promise.then(new N4UIPromiseSuccessHandler<>(self, (Place value) -> {
 							setNewValueByPicking(value);
 							return null;

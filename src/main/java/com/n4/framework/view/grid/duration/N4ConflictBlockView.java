@@ -14,6 +14,7 @@ import com.n4.framework.uidl.N4States;
 import com.n4.framework.uidl.generated.N4Background;
 import com.n4.framework.uidl.generated.N4BoxType;
 import com.n4.framework.uidl.generated.N4ConflictBlockType;
+import com.n4.framework.uidl.generated.N4Margin;
 import com.n4.framework.uidl.generated.N4CornerRadius;
 import com.n4.framework.uidl.generated.N4DurationItemType;
 import com.n4.framework.uidl.generated.N4Line;
@@ -218,7 +219,7 @@ public class N4ConflictBlockView<TrackIdentifierT, ItemT> extends N4FlowLayout
 		final N4ConflictBlockType.N4StripeConfig stripeConfig = config.get_stripes_Stripe();
 		final N4border border = stripeConfig.get_border();
 		final N4Background background = stripeConfig.get_background();
-		final int[] rawMargin = stripeConfig.get_margin();
+		final N4Margin rawMargin = stripeConfig.get_margin();
 		final int[] margin = getMargin(viewOptions, rawMargin);
 		// Margin and padding arrays are ordered left, right, top, bottom.
 		final int marginLeft = margin[0], marginTop = margin[2], marginRight = margin[1], marginBottom = margin[3];

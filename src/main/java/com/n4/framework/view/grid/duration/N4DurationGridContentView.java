@@ -145,7 +145,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
             // Items are fetched by increasing index until the provider returns null; the first
             // null ends the track.
             for (int index = 0;; index++) {
-                ItemT item = durationGridProvider.impl_getItem(trackData.trackDataForAxis, index);
+                ItemT item = (ItemT) durationGridProvider.impl_getItem(trackData.trackDataForAxis, index);
                 if (item == null) {
                     break;
                 }
@@ -336,7 +336,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
 
                     // display conflict block {@link View}
                     view = new N4ConflictBlockView<>(context, !trackFocussed);
-                    view.setData(api, trackIdentifier, blockDuration, blockStartTime, blockEndTime, items, conflictItemData, conflictBlockInfo);
+                    view.setData(api, (TrackIdentifierT) trackIdentifier, blockDuration, blockStartTime, blockEndTime, items, conflictItemData, conflictBlockInfo);
                     view.setOnActionClickListener(this);
                     views.add(view);
                     addView(view);

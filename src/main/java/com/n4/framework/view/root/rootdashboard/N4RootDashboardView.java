@@ -210,7 +210,7 @@ public class N4RootDashboardView extends N4RootViewInWindowView {
 
         if (delegate != null) {
             @SuppressWarnings("unchecked")
-            final Collection<Object> searchItems = delegate.getSearchItems((DashboardController<Object>) api, searchString);
+            final Collection<Object> searchItems = (Collection<Object>) delegate.getSearchItems((DashboardController<Object>) api, searchString);
             collectionContent.setCollection(searchItems);
             collectionContent.delegate = new CollectionContentDelegate<Object>() {
                 @Override

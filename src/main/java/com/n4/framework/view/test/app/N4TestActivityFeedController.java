@@ -100,7 +100,7 @@ public class N4TestActivityFeedController extends ContentViewController {
 			// newest activities first
 			result.sort((o1, o2) -> (o2.getWhen().compareTo(o1.getWhen())));
 
-			Group<Activity> group1 = new Group<Activity>(new DateTime(2016, 1, 1, 0, 0, 0, 0, 60, TimezoneRegion.EUROPE_BERLIN), result, 100L);
+			Group<?> group1 = new Group<Activity>(new DateTime(2016, 1, 1, 0, 0, 0, 0, 60, TimezoneRegion.EUROPE_BERLIN), result, 100L);
 
 			group1 = N4UIActivityBlock.getGroupActivityGroup(group1, null, 40);
 

@@ -278,7 +278,7 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
                 AsyncFailureInfo info = null;
 
                 if (allowRetry) {
-                    AsyncFailureInfoWithRetry<Object, Object> retryInfo = new AsyncFailureInfoWithRetry<>();
+                    AsyncFailureInfoWithRetry<Boolean, Object> retryInfo = new AsyncFailureInfoWithRetry<>();
                     // A retry starts a fresh task with the same wait and fail flag, so with fail
                     // set every retry fails again.
                     retryInfo.retryHandler = ignore -> startThread(waitTime, fail);

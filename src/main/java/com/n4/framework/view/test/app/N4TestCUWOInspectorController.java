@@ -62,7 +62,7 @@ public class N4TestCUWOInspectorController extends ContentViewController
         // replaced on the next statement by a computed binding.
         textField = insertTextInputField(test, "GTIN", "BROKEN BINDING");
         
-        textField.binding = Bindings.<String>bidiBindComputed(
+        textField.binding = Bindings.bidiBindComputed(
                 test,
                 (ReadContext readContext) -> {
                     // Shows the value of a GTIN identifier, or null when there is none. If several

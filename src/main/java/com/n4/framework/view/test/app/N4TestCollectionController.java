@@ -106,6 +106,7 @@ import com.n4.framework.ui_api.ui.fields.input.InputField;
 import com.n4.framework.ui_api.ui.fields.input.TextInputField;
 import com.n4.framework.ui_api.ui.inlinefooter.TextInlineFooter;
 import com.n4.framework.ui_api.ui.input.MixedInputConfiguration;
+import com.n4.framework.ui_api.ui.input.methods.InputMethod;
 import com.n4.framework.ui_api.ui.input.methods.dateandtime.DateTimeInputMethod;
 import com.n4.framework.ui_api.ui.templates.TemplateConfig;
 import com.n4.framework.uidl.generated.N4BasicTemplateStyleSetType;
@@ -1053,7 +1054,7 @@ public class N4TestCollectionController extends ContentViewController
         initField(dateTimeInputField, label, prompt, callToAction, "incomes");
         dateTimeInputField.binding = binding;
 
-        final List<DateTimeInputMethod> inputMethods = new ArrayList<>();
+        final List<InputMethod<DateTime>> inputMethods = new ArrayList<>();
         // The field accepts input through this single date-time method, wrapped in a mixed
         // configuration.
         final DateTimeInputMethod dateTimeInputMethod = new DateTimeInputMethod(11);

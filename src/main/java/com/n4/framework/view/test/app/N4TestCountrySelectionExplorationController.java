@@ -906,7 +906,7 @@ public class N4TestCountrySelectionExplorationController extends ContentViewCont
       // An empty selection reads as null, so the anchor field has no value when nothing is
       // selected. Otherwise a new DataList is built from the selection.
       return countries.size() > 0 ? new DataList<Country>(countries) : null;
-    }, (WriteContext context, Object value) -> {
+    }, (WriteContext context, DataList value) -> {
       // Only a null write is accepted, and it empties the selection list in place. Any non-null
       // value is refused by returning false.
       if (null != value) {
@@ -920,7 +920,7 @@ public class N4TestCountrySelectionExplorationController extends ContentViewCont
     });
     // Ignores the values argument and counts m_countries directly. With 3 selected the text is "3
     // countries".
-    anchorField.templateConfigProvider = (Function<DataList, TemplateConfig>) values -> {
+    anchorField.templateConfigProvider = (Function<DataList, TemplateConfig<DataList>>) values -> {
       TemplateConfig<DataList> config = new TemplateConfig<>();
       
       config.templateValue = new SingleLineTemplateValue(m_countries.size() + " countries");

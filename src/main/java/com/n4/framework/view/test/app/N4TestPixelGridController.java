@@ -172,10 +172,10 @@ public class N4TestPixelGridController extends ContentViewController
                     testItem.geometry = itemGeometry;
                     // Offsets by one so the 3 by 3 item is centred on the clicked pixel: a click
                     // at (10, 10) covers x and y 9 to 11.
-                    itemGeometry.setX(x - 1);
-                    itemGeometry.setY(y - 1);
-                    itemGeometry.setWidth(3);
-                    itemGeometry.setHeight(3);
+                    itemGeometry.setX((long) (x - 1));
+                    itemGeometry.setY((long) (y - 1));
+                    itemGeometry.setWidth(3L);
+                    itemGeometry.setHeight(3L);
                     getItems().push(testItem);
                 }
 

@@ -38,7 +38,7 @@ public class N4EnforeMediaSearchProvider implements N4MediaSearchProvider {
 
 	@Override
 	public Promise<N4MediaSearchResult, ?> search(String term, N4MediaType requestedType) {
-		PromiseHolder<N4MediaSearchResult> holder = new PromiseHolder<N4MediaSearchResult>();
+		PromiseHolder<N4MediaSearchResult, Object> holder = new PromiseHolder<N4MediaSearchResult, Object>();
 
 		// Set before the scope lookup starts, so getLastResult returns the pending promise at
 		// once. A later search replaces it.

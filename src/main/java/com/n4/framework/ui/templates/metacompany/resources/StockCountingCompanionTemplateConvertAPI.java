@@ -87,9 +87,9 @@ public class StockCountingCompanionTemplateConvertAPI implements N4TemplateConve
         // The counts are multiplied by the tracking unit before conversion. For example, a
         // tracking unit of 0.5 kg with 4 counted gives 2 kg, which is then converted to the
         // display unit.
-        Quantity<?> quantityInStockInTrackingUnits = trackingUnit.multiply(quantityInStock);
-        Quantity<?> quantityCountedInTrackingUnits = trackingUnit.multiply(quantityCounted);
-        Quantity<?> quantityUnreconciledInTrackingUnits = trackingUnit.multiply(unreconciledItems);
+        Quantity quantityInStockInTrackingUnits = trackingUnit.multiply(quantityInStock);
+        Quantity quantityCountedInTrackingUnits = trackingUnit.multiply(quantityCounted);
+        Quantity quantityUnreconciledInTrackingUnits = trackingUnit.multiply(unreconciledItems);
         
         Quantity<?> quantityInstockInDisplayUnits = quantityInStockInTrackingUnits.convertTo(displayUnit);
         Quantity<?> quantityCountedInDisplayUnits = quantityCountedInTrackingUnits.convertTo(displayUnit);

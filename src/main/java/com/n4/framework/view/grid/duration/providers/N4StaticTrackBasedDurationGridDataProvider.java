@@ -46,7 +46,7 @@ public class N4StaticTrackBasedDurationGridDataProvider <TrackIdentifierT,ItemT>
 			// value.
 			DurationGridDataProvider.ImplTrackData<TrackIdentifierT,Group<ItemT>> tr=new DurationGridDataProvider.ImplTrackData<TrackIdentifierT,Group<ItemT>>();
 			
-			tr.trackIdentifier=g.getGroupValue();
+			tr.trackIdentifier=(TrackIdentifierT) g.getGroupValue();
 			tr.trackValue=g;
 			 										
 			m_tracks.add(tr);

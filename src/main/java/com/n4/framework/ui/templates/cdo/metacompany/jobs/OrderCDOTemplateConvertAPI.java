@@ -19,6 +19,7 @@ import com.n4.framework.metacompany.jobs.OrderType;
 import com.n4.framework.metacompany.jobs.orders.GoodsOutType;
 import com.n4.framework.metacompany.jobs.orders.SalesVoucherAdjustment;
 import com.n4.framework.metacompany.ledger.IncomeTransactionDisplayInfo;
+import com.n4.framework.metacompany.resources.AssemblyLocation;
 import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
 import com.n4.framework.metacompany.resources.StorageLocation;
@@ -904,7 +905,7 @@ public class OrderCDOTemplateConvertAPI implements N4TemplateConvertAPIConvertIn
         }
         
         //assemblyLocations
-        DataList<StorageLocation> assemblyLocations = pdo.getAssemblyLocations();
+        DataList<PDORef<AssemblyLocation>> assemblyLocations = pdo.getAssemblyLocations();
 		if (assemblyLocations != null && assemblyLocations.size() > 0) {
             // Assembly locations are joined in list order, unsorted.
             String assemblyLocationsString = joinedStringFor(assemblyLocations.stream().map(assemblyLocation -> N4CoreHelper.nameFromDataObject(assemblyLocation)).collect(Collectors.toList()).iterator());
