@@ -138,7 +138,7 @@ public class N4CustomerLoyaltyContent extends CollectionContent<LoyaltyProgramSu
 		// subscription itself is issued by this popup.
 		IssueLoyaltyProgramSubscriptionAction action = new IssueLoyaltyProgramSubscriptionAction(m_customer, item.getProgram());
 		return action.invokeAsContextPopup(m_actionBase.getNavigation().getTopLayer(), LayerSize.XS, true)
-		.then(new N4UIActionPromiseSuccessHandler<Object>(m_actionBase, o -> {
+		.then(new N4UIActionPromiseSuccessHandler<Object, Void>(m_actionBase, o -> {
 			updateCollection(m_customer.getCustomerRole());
 			return null;
 		}), new N4UIActionPromiseFailureHandler<Object>(m_actionBase, o -> {

@@ -50,7 +50,7 @@ class N4IssueLoyaltyProgramSubscriptionViewController extends N4AbstractIssueVie
             {
                 return CommandExecutor.executeCommand(m_customer.getSubscribeToLoyaltyProgramCommand(m_program, null, address, phoneNumber));
             }
-        }, null).then(new N4UIControllerPromiseSuccessHandler<CommandResult>(this, result ->
+        }, null).then(new N4UIControllerPromiseSuccessHandler<CommandResult, Object>(this, result ->
             PopupAlert.createWithTitleAndMessage(
                     I18N.translate(
                             "n4.applications.enforePOS.customer.selection.customerProfile.issueLoyaltyProgramSubscription.success.title"),

@@ -97,7 +97,7 @@ public class N4OrderEntityEditor<T extends Object> extends EditAction<N4OrderEnt
                          // only after conversion succeeds. A failed conversion resolves nothing.
                          return asyncUI.execute(() ->
                          {
-                             return m_convertResult.apply(target).then(new N4UIActionPromiseSuccessHandler<T>(this, (result2) ->
+                             return m_convertResult.apply(target).then(new N4UIActionPromiseSuccessHandler<T, Void>(this, (result2) ->
                              {
                                  if (m_completionHandler != null)
                                      m_completionHandler.accept(target, address);

@@ -114,7 +114,7 @@ public class N4IdentityImagesMediaCDO extends N4MediaSelectionCDO
                 .then(f -> {
                     N4Environment.setCachedGlobalData("new_RECEIPT", null);
                     DataList items = getMediaItems();
-                    List<Promise<Document, Throwable>> list = new ArrayList<>(items.size());
+                    List<Promise<Document, ?>> list = new ArrayList<>(items.size());
                     PDORef<OrganizationFile> file = f.getDOReference(false);
                     items.forEach((Consumer<N4MediaItem>) item -> {
                         // Items that already have a reference exist as documents. Only items

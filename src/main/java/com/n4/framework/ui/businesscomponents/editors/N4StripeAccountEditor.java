@@ -242,8 +242,7 @@ public class N4StripeAccountEditor<T extends Object> extends EditAction<Boolean,
 					append("https://").append( N4Environment.getOPRHost("enfore-services")).append(STRIPE_ACCOUNT_CUWO_URI);
 			
 			CUWOContainer cuwoContainer = new CUWOContainer(uri.toString(), 
-					I18N.translate("n4.ui.generic.editors.preconfigured.stripeAccount.CUWO.title"), 
-					ViewPresentationMode.NORMAL);
+					I18N.translate("n4.ui.generic.editors.preconfigured.stripeAccount.CUWO.title"));
 			
 			cuwoContainer.hack_provideOrganizationAccessTokenToCUWO();			
 			cuwoContainer.invokeAsPopup(LayerSize.M, false).then( 

@@ -220,7 +220,7 @@ public abstract class N4TemporalRangeRecipientsExportEditor<T extends Orderable<
 									T start = value.getTimePeriodStart();
 									T end = value.getTimePeriodEnd();
 									return export(recipients, start, end)
-											.then(new N4UIActionPromiseSuccessHandler<Object>(
+											.then(new N4UIActionPromiseSuccessHandler<Object, Object>(
 													m_action, v -> {
 														Map<String, Object> params = I18N
 																.asParameterMap(

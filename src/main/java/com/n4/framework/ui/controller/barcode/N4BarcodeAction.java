@@ -83,7 +83,7 @@ public class N4BarcodeAction extends EditAction <N4BarcodeResult, N4BarcodeResul
 		if (useCameraScan())
 		{
 			N4BarcodeAction action = this;
-			this.getNavigation().getTopLayer().push( new N4BarcodeScannerViewController( m_barcodeMode, m_value, 
+			this.getNavigation().getTopLayer().push( new N4BarcodeScannerViewController<>( m_barcodeMode, m_value, 
 					( result ) -> action.resolveOk( result ), false) );
 		}
 		else

@@ -66,7 +66,7 @@ class N4CreateCustomerPlaceholderStep extends N4CreateContactStep implements Sea
 			if (m_attachToBarcodeScanner == null && m_registerService.getBarcodeScanner() != null)
 			{
 				N4EnforePOSApplication app = (N4EnforePOSApplication)application;
-				asyncUI.execute(() ->  m_registerService.getBarcodeScanner().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<BarcodeScanningService>(this, (service) -> 
+				asyncUI.execute(() ->  m_registerService.getBarcodeScanner().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<BarcodeScanningService, Void>(this, (service) -> 
 				{
 					m_attachToBarcodeScanner = app.attachToBarcodeScanner(action.getNavigation(), this, this::barcodeDetected, service);
 					return  null;
@@ -195,7 +195,7 @@ class N4CreateCustomerPlaceholderStep extends N4CreateContactStep implements Sea
 	{
 		// Choosing a suggestion does not fill the field. It fetches the contact and completes the
 		// flow with it. The promise resolves with null.
-		return item.getDisplayObject().getReference().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<ReferenceableDataObject>(this, (c) -> 
+		return item.getDisplayObject().getReference().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<ReferenceableDataObject, Void>(this, (c) -> 
 				{
 					((N4CreateCustomerFlowController)getGuidedFlowController()).completeFlow((IndividualContact)c);
 					return null;

@@ -98,7 +98,7 @@ class N4CreateCustomerPrivateStep extends N4CreateContactStep implements SearchD
 	{
 		// Fetches the full contact behind the suggestion and completes the flow with it instead of
 		// creating a customer. The promise resolves with null.
-		return item.getDisplayObject().getReference().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<ReferenceableDataObject>(this, (c) -> 
+		return item.getDisplayObject().getReference().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<ReferenceableDataObject, Void>(this, (c) -> 
 				{
 					((N4CreateCustomerFlowController)getGuidedFlowController()).completeFlow((IndividualContact)c);
 					return null;

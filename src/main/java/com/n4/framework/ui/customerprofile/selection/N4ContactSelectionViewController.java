@@ -183,7 +183,7 @@ public class N4ContactSelectionViewController extends N4CustomerViewController {
       } else if (object instanceof SearchResultObject) {
          // A search result is fetched, then activated again as the full contact object. Results
          // that are not contacts are ignored.
-         DORef<ReferenceableDataObject> ref = ((SearchResultObject) object).getDisplayObject().getReference();
+         DORef<?> ref = ((SearchResultObject) object).getDisplayObject().getReference();
          if (ref != null && ContactBase.class.isAssignableFrom(ref.getTargetURI().getPdoClass())) {
             asyncUI.execute(() -> ref.getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(N4ContactSelectionViewController.this, object1 -> {
                      handleItemActivation(collectionContent, object1);

@@ -157,7 +157,7 @@ public class N4OrganizationCustomerSelectionProfileViewController extends N4Orga
             normalExit(false);
             N4ContactSelectionViewController
                     .presentSelectionController(
-                            navigation, false, completionHandler);
+                            navigation, completionHandler);
         });
 
         TextButtonActionComponent action = new TextButtonActionComponent();

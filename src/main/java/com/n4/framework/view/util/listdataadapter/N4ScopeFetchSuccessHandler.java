@@ -38,7 +38,7 @@ public final class N4ScopeFetchSuccessHandler implements Promise.SuccessHandler 
 	public final Object success(final Object arg0) {
 		// The result is cast to DataSource.FetchResult, so the promise must resolve with that type
 		// or this throws ClassCastException.
-		return this.adapter._lambda$_fetchData$0$N4ScopeListUIAdapter(this.entry, this.requestId, this.count, this.offset, this.reverse, this.notify, (DataSource.FetchResult)arg0);
+		return this.adapter.handleFetchDataResult((DataSource.FetchResult)arg0, this.entry, this.requestId, this.count, this.offset, this.reverse, this.notify);
 	}
 
 }

@@ -146,7 +146,7 @@ public class N4ScopeListUIAdapter<T extends ReferenceableDataObject> extends N4S
 		}
 	}
 
-	private Object handleFetchDataResult(final DataSource.FetchResult<T> result, RunningQueueEntry<T> entry,
+	Object handleFetchDataResult(final DataSource.FetchResult<T> result, RunningQueueEntry<T> entry,
 										 final long savedScopeIndex, final int savedScopeLen,
 										 long scopeIdx_s,
 										 boolean bFirstFetch, final boolean bImmediately)

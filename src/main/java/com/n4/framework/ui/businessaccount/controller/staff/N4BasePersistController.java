@@ -59,7 +59,7 @@ public abstract class N4BasePersistController extends ContentViewController
 	{
 		// The next save runs after the previous one on success and on failure alike. Without this,
 		// one failed save would block every later save.
-		return m_persistPromise.then(new N4UIControllerPromiseSuccessHandler<Void>(this,  v -> {
+		return m_persistPromise.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this,  v -> {
 			m_persistPromise = persist();
 			return m_persistPromise;
 		}),new N4UIControllerPromiseFailureHandler<>(this,  o -> {
@@ -95,7 +95,7 @@ public abstract class N4BasePersistController extends ContentViewController
 		impl_removeCallbacks(m_persistHandler);
 		disableAutoPersist = true;
 		return implPersist().
-			   then(new N4UIControllerPromiseSuccessHandler<Void>(this,v->disposeAfterPersist().then(v1->super.dispose(), Promise.emptyFailureHandler())),
+			   then(new N4UIControllerPromiseSuccessHandler<Void, Object>(this,v->disposeAfterPersist().then(v1->super.dispose(), Promise.emptyFailureHandler())),
 			   Promise.emptyFailureHandler()); 
 	}
 

@@ -193,7 +193,7 @@ public class StockCountingCompanionTemplateConvertAPI implements N4TemplateConve
                 .filter(quantity -> Objects.nonNull(quantity))
                 .map(BigDecimal::valueOf).reduce(BigDecimal.ZERO, (acc, cur) -> acc.add(cur));
         
-        Quantity<?> trackingUnit = stockCountingCompanion.getTrackingUnit();
+        Quantity trackingUnit = stockCountingCompanion.getTrackingUnit();
         UnitOfMeasure displayUnit = stockCountingCompanion.getDisplayUnit();
         
         if (trackingUnit == null) {

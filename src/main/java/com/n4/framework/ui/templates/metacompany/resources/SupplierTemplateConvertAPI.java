@@ -39,7 +39,7 @@ public class SupplierTemplateConvertAPI implements N4TemplateConvertAPIGetTempla
    {
       Supplier supplier = (Supplier) dataObject;
       // The contact reference must not be null, because getSupplierLocation dereferences it.
-      PDORef<ContactBase> contactRef = supplier.getSupplier();
+      PDORef<? extends ContactBase> contactRef = supplier.getSupplier();
       Address location = getSupplierLocation(contactRef);
       DoubleLineWithIdentityImageTemplateValue result = new DoubleLineWithIdentityImageTemplateValue();
       result.setIdentityImageReference(N4TemplateConversionHelper.getIdentitiyImage(contactRef));
@@ -76,7 +76,7 @@ public class SupplierTemplateConvertAPI implements N4TemplateConvertAPIGetTempla
     */
    private static final N4TemplateValueWithTemplateID convertInstanceForTemplatePurchaseItemSupplierInfo(Supplier supplier)
    {
-      final PDORef<ContactBase> supplierPDORef = supplier.getSupplier();
+      final PDORef<? extends ContactBase> supplierPDORef = supplier.getSupplier();
       final Money pricePerUnit = supplier.getPricePerUnit();
       final Quantity unit = supplier.getUnit();
       final String articleID = supplier.getArticleID();

@@ -26,9 +26,9 @@ public class AccessInfoTemplateConvertAPI implements N4TemplateConvertAPIConvert
         IndividualContactDisplayInfo icDisplayInfo;
         // Any contact reference that is not an IDORef is cast to PDORef, so this method expects
         // one of those two kinds and throws ClassCastException on any other DORef.
-        if (ic instanceof IDORef<?>)
+        if (ic instanceof IDORef<?, ?>)
         {
-            icDisplayInfo = (IndividualContactDisplayInfo) ((IDORef<?>) ic).getBaseDisplayInfo();
+            icDisplayInfo = (IndividualContactDisplayInfo) ((IDORef<?, ?>) ic).getBaseDisplayInfo();
         }
         else
         {
