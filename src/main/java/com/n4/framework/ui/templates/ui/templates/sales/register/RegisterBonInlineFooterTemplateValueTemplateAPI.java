@@ -25,7 +25,6 @@ import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
-import lombok.val;
 import com.n4.framework.util.PathSelector;
 import com.n4.framework.view.template.N4TemplateObjectEnumerationCellView;
 import com.n4.framework.view.template.N4TemplateStrengthType;
@@ -1236,17 +1235,17 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
 
       // Every cell below is created with this one view context, the context of the root they are
       // added to.
-      val context = value_root.getViewContext();
+      final Context context = value_root.getViewContext();
       RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue)quick;
 
       //Set the grid row definition
       N4TemplateRow row_complete0 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row0_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row0_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
       // Left cells are left-aligned and right cells right-aligned, so each row's label and amount
       // sit at opposite edges.
-      val cell0_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell0_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell0_0_0_cell_left.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
       cell0_0_0_cell_left.setLineSpacing(2);
       // Both text cells of a row use TEXT_BASELINE and line spacing 2, so the left and right texts
@@ -1255,9 +1254,9 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row0_left.setContentView(cell0_0_0_cell_left);
       row_complete0.addCell(row0_left);
 
-      val row0_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row0_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell0_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell0_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell0_0_1_cell_right.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
       cell0_0_1_cell_right.setLineSpacing(2);
       cell0_0_1_cell_right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1268,11 +1267,11 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete0);
       N4TemplateRow row_complete1 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row1_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row1_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
       // Divider rows have one cell, sized to content with no cell size and the false flag, and
       // centred vertically. Each divider separates a discount row from the next row.
-      val cell1_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
+      final N4TemplateHorizontalDividerCellView cell1_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
       cell1_0_0_cell_left.setVerticalAlignment(com.n4.framework.view.template.N4TemplateVerticalAlignment.CENTER);
       row1_left.setContentView(cell1_0_0_cell_left);
       row_complete1.addCell(row1_left);
@@ -1280,18 +1279,18 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete1);
       N4TemplateRow row_complete2 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row2_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row2_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell2_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell2_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell2_0_0_cell_left.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
       cell2_0_0_cell_left.setLineSpacing(2);
       cell2_0_0_cell_left.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       row2_left.setContentView(cell2_0_0_cell_left);
       row_complete2.addCell(row2_left);
 
-      val row2_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row2_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell2_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell2_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell2_0_1_cell_right.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
       cell2_0_1_cell_right.setLineSpacing(2);
       cell2_0_1_cell_right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1301,9 +1300,9 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete2);
       N4TemplateRow row_complete3 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row3_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row3_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell3_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
+      final N4TemplateHorizontalDividerCellView cell3_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
       cell3_0_0_cell_left.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
       row3_left.setContentView(cell3_0_0_cell_left);
       row_complete3.addCell(row3_left);
@@ -1311,18 +1310,18 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete3);
       N4TemplateRow row_complete4 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row4_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row4_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell4_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell4_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell4_0_0_cell_left.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
       cell4_0_0_cell_left.setLineSpacing(2);
       cell4_0_0_cell_left.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       row4_left.setContentView(cell4_0_0_cell_left);
       row_complete4.addCell(row4_left);
 
-      val row4_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row4_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell4_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell4_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell4_0_1_cell_right.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
       cell4_0_1_cell_right.setLineSpacing(2);
       cell4_0_1_cell_right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1332,9 +1331,9 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete4);
       N4TemplateRow row_complete5 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row5_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row5_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell5_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
+      final N4TemplateHorizontalDividerCellView cell5_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
       cell5_0_0_cell_left.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
       row5_left.setContentView(cell5_0_0_cell_left);
       row_complete5.addCell(row5_left);
@@ -1342,18 +1341,18 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete5);
       N4TemplateRow row_complete6 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row6_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row6_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell6_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell6_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell6_0_0_cell_left.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
       cell6_0_0_cell_left.setLineSpacing(2);
       cell6_0_0_cell_left.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       row6_left.setContentView(cell6_0_0_cell_left);
       row_complete6.addCell(row6_left);
 
-      val row6_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row6_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell6_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell6_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell6_0_1_cell_right.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
       cell6_0_1_cell_right.setLineSpacing(2);
       cell6_0_1_cell_right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1363,9 +1362,9 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete6);
       N4TemplateRow row_complete7 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row7_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row7_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell7_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
+      final N4TemplateHorizontalDividerCellView cell7_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
       cell7_0_0_cell_left.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
       row7_left.setContentView(cell7_0_0_cell_left);
       row_complete7.addCell(row7_left);
@@ -1373,18 +1372,18 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete7);
       N4TemplateRow row_complete8 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row8_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row8_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell8_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell8_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell8_0_0_cell_left.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
       cell8_0_0_cell_left.setLineSpacing(2);
       cell8_0_0_cell_left.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       row8_left.setContentView(cell8_0_0_cell_left);
       row_complete8.addCell(row8_left);
 
-      val row8_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row8_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell8_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell8_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell8_0_1_cell_right.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
       cell8_0_1_cell_right.setLineSpacing(2);
       cell8_0_1_cell_right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1394,9 +1393,9 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete8);
       N4TemplateRow row_complete9 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row9_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row9_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell9_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
+      final N4TemplateHorizontalDividerCellView cell9_0_0_cell_left = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
       cell9_0_0_cell_left.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
       row9_left.setContentView(cell9_0_0_cell_left);
       row_complete9.addCell(row9_left);
@@ -1404,18 +1403,18 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       value_root.addRow(row_complete9);
       N4TemplateRow row_complete10 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
-      val row10_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row10_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell10_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell10_0_0_cell_left = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell10_0_0_cell_left.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
       cell10_0_0_cell_left.setLineSpacing(2);
       cell10_0_0_cell_left.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       row10_left.setContentView(cell10_0_0_cell_left);
       row_complete10.addCell(row10_left);
 
-      val row10_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+      final N4TemplateCellView row10_right = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 
-      val cell10_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+      final N4TemplateTextCellView cell10_0_1_cell_right = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
       cell10_0_1_cell_right.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
       cell10_0_1_cell_right.setLineSpacing(2);
       cell10_0_1_cell_right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
