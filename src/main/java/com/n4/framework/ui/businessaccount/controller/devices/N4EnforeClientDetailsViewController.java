@@ -7,8 +7,6 @@ import com.n4.framework.ui_api.app.environment.ui.ContentUICapabilities;
 import com.n4.framework.ui_api.ui.content.ContentViewContent;
 import com.n4.framework.util.I18N;
 
-import java.util.ArrayList;
-
 import n4.applications.enforePOS.controller.settings.N4SalesRegisterDetailsViewController;
 import n4.applications.enforePOS.register.data.N4RegisterData;
 
@@ -22,9 +20,15 @@ public class N4EnforeClientDetailsViewController extends N4SalesRegisterDetailsV
 
   private static final String CONTENTTAB_MYDEVICES = "mydevices";
 
+  private final N4RegisterData m_data;
+  private final Device2 m_device;
+
   public N4EnforeClientDetailsViewController(N4RegisterData regData, Device2 device, boolean isCurrentDevice)
   {
     super(regData, device, isCurrentDevice);
+    m_data = regData;
+    m_device = device;
+    fillContentSwitcherList();
 
     // The title is replaced only when the device has an active application. Otherwise the
     // inherited title stays.
@@ -34,14 +38,12 @@ public class N4EnforeClientDetailsViewController extends N4SalesRegisterDetailsV
     }
   }
 
-  @Override
-  protected void fillContentSwitcherList(ArrayList<ContentSwitcherTab> theTabs)
+  private void fillContentSwitcherList()
   {
-    // Appended after the inherited tabs, so the devices tab comes last.
-    super.fillContentSwitcherList(theTabs);
-
+    // Appended after the inherited tabs, so the devices tab comes last (until the floorplans tab
+    // of a gastro register is appended behind it).
       // add devices-tab
-      theTabs.add(new ContentSwitcherTab(CONTENTTAB_MYDEVICES, null, null, I18N.translate("n4.applications.businessAccount.action.devices.deviceDetails.tabs.connectedDevices.label")));
+      contentSwitcher.insertTab(new ContentSwitcherTab(CONTENTTAB_MYDEVICES, null, null, I18N.translate("n4.applications.businessAccount.action.devices.deviceDetails.tabs.connectedDevices.label")), contentSwitcher.getCurrentTabs().size());
   }
 
   @Override
@@ -51,7 +53,7 @@ public class N4EnforeClientDetailsViewController extends N4SalesRegisterDetailsV
     if (selectedTab != null && CONTENTTAB_MYDEVICES.equals(selectedTab.getIdentifier()))
     {
       // A new content instance is built each time this tab is shown.
-      return new N4ConnectedDevicesContent(this.m_cdo.getDevice(), this.getAction(), m_data);
+      return new N4ConnectedDevicesContent(m_device, this.getAction(), m_data);
     }
     else
     {
