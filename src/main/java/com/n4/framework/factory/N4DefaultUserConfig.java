@@ -457,7 +457,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     } else {
                         return Promise.failure(null);
                     }
-                }, Promise.<Void, String>emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
     }
 
     /** Refreshes the secure access token of the current user with the given password. */
@@ -529,7 +529,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     return fetchUserFile();
                 }
-            }, Promise.<Void, Object>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
 
     public Promise<Void, String> fetchUserFile() {
@@ -624,7 +624,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                         if (staff.getStaffRole().getCurrentServiceLocation() != null &&
                                             !StringHelper.equals(staff.getStaffRole().getCurrentServiceLocation().getID(), loc.getID())) {
                                             CommandExecutor.executeCommand(staff.getSetStaffRoleCurrentLocationCommand(loc))
-                                                            .then(Promise.<CommandResult<Void, Void>, Void>emptyVoidSuccessHandler(), Promise.<CommandError, Void>emptyFailureHandler());
+                                                            .then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
                                         }
                                     }
                                     final PDORef<?> notifiedObject2 = initialContact instanceof IDORef ? ((IDORef<?, ?>)initialContact).getBaseReference() : (PDORef<?>)initialContact;
@@ -642,10 +642,10 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                             }
                                         }
                                         );
-                                }, Promise.<List<? >, Object> emptyFailureHandler()
+                                }, Promise.emptyFailureHandler()
                                     );
                         }
-                    }, Promise.<AccessInfo, Object> emptyFailureHandler()
+                    }, Promise.emptyFailureHandler()
                     );
                 }
             }, new FailureHandler<CommandError>() {
@@ -717,7 +717,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                         });
                         return null;
                     }
-                }, Promise.<Void, String>emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
             }
         });
     }
@@ -804,7 +804,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                             m_orgFileNotificationID = result;
                                             return null;
                                         }
-                                    }, Promise.<String, Void> emptyFailureHandler());
+                                    }, Promise.emptyFailureHandler());
                         } else {
                             m_organizationCachedGlobalData.clear();
                             N4Factory.getInstance().getSystemLocalStorageAccess().setOrganizationID(null);
@@ -828,7 +828,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
         synchronized (N4DefaultUserConfig.this) {
             if (forceUpdate || m_organizationFile == null) {
                 if (m_organizationFilePromise != null) {
-                    return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.<CommandError, Void> emptyFailureHandler());
+                    return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.emptyFailureHandler());
                 }
                 if (m_organizationFile != null) {
                     final String requestUri = m_organizationFile.getTargetURI().toString();
@@ -846,7 +846,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                 } else {
                     m_organizationFilePromise = OrganizationFile.getForCurrentOrganization();
                 }
-                return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.<CommandError, Void> emptyFailureHandler());
+                return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.emptyFailureHandler());
             }
             // an OrganizationFile is already cached
             return Promise.when(m_organizationFile);
@@ -954,7 +954,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     return Promise.<Void, Integer> failure(null);
                 }
-            }, Promise.<Void, String> emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
     
     public Promise<Void,Integer> authorize(final String password) {
@@ -987,7 +987,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                             return Promise.failure(3);
                         }
                     }
-                }, Promise.<Void, String> emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
         }
     }
     
@@ -998,7 +998,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                 public Object success(final RefreshOrSignInResult result) {
                     return Boolean.TRUE;
                 }
-            }, Promise.<Boolean, Integer> emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
 
     private Promise<RefreshOrSignInResult,Integer> refreshTokenOrAuthorize(final String hostURL, final String userID, final String password, final String organization,
@@ -1159,7 +1159,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     return Promise.failure(3);
                 }
-            }, Promise.<Void, Integer> emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
 
     private Promise<Void,Integer> refreshSecureToken(final String spaceId, final String userID, final String password) {
@@ -1240,14 +1240,14 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                 }
                                 return Boolean.FALSE;
                             }
-                        }, Promise.<Boolean, String> emptyFailureHandler());
+                        }, Promise.emptyFailureHandler());
                     }
                 } catch (IllegalArgumentException | NoSuchAlgorithmException exc) {
                     // falls through to Boolean.FALSE
                 }
                 return Boolean.FALSE;
             }
-        }, Promise.<Boolean,String>emptyFailureHandler());
+        }, Promise.emptyFailureHandler());
     }
 
     public Promise<Void, ?> switchUser(String userID, final boolean forceLogin) {
@@ -1528,7 +1528,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
         final UserFile userFile = m_userFile;
         if (userFile != null && ar instanceof ContactRef) {
             final ContactRef    contactRef = (ContactRef)ar;
-            final StructuredText    representation = contactRef.getRepresentation();
+            final PDORef<?>    representation = contactRef.getRepresentation();
             if (representation != null) {
                 final String                refText = representation.getRef();
                 if (refText != null) {
@@ -1577,7 +1577,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     data.contactRef = contactRef;
                     return contactRef;
                 }
-            }, Promise.<ContactRef,Throwable>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
         }
     }
 
@@ -1606,7 +1606,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                         m_loginCDO.setContact(result);
                         return result;
                     }
-                }, Promise.<ContactRef, Throwable>emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
     }
 
     public PDORef<IndividualContact> getCurrentStaff() {
@@ -1643,14 +1643,14 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
             	   }
                    return ContactsHelper.getContactRef(contact, ida);
                }
-            }, Promise.<ContactRef,Throwable>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
         } catch (final Exception exc) {
             return Promise.failure(exc);
         }
     }
 
     public static final Promise<IndividualContact, ?> fetchContact(final ContactRef contactRef) {
-        final DORef<IndividualContact> contactObjRef = contactRef.getContactObjRef();
+        final DORef<IndividualContact> contactObjRef = (DORef<IndividualContact>) contactRef.getContactObjRef();
         return contactObjRef.fetch()
             .then(new SuccessHandler<IndividualContact>() {
                public Object success(final IndividualContact contact) {
@@ -1660,7 +1660,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                    return contact;
                }
                
-            }, Promise.<IndividualContact,Throwable>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
     
     private int getUserIndex(final String userID) {

@@ -143,7 +143,8 @@ public abstract class PDORef<T_PDO extends PersistableDataObject> extends DORef<
 		return res;
 	}
 	
-	public static PDORef<?> fromURI (String in_uri) {
+	@SuppressWarnings("unchecked")
+	public static <T extends PersistableDataObject> PDORef<? extends T> fromURI (String in_uri) {
 		N4URI n4uri = new N4URI(in_uri);
 
 		String refClass = n4uri.getPdoRefClassName();
@@ -162,7 +163,7 @@ public abstract class PDORef<T_PDO extends PersistableDataObject> extends DORef<
 			// The URI is assigned after construction because the no-arg constructor leaves it
 			// unset.
 			ref.m_n4URI = n4uri;
-			return (PDORef<?>)ref;
+			return (PDORef<? extends T>)ref;
 		} catch (NoSuchMethodException | SecurityException | InstantiationException | IllegalAccessException
 				| IllegalArgumentException | InvocationTargetException | ClassNotFoundException e) {
 			return null;

@@ -32,7 +32,7 @@ public class ApplicationSubscriptionUtility {
 		Map<String, Object> arguments = new HashMap<>();
 		arguments.put("application", application);
 		
-		Command<StaticCommandReceiver, PDORef<ApplicationSubscription>, Void> command = new Command<StaticCommandReceiver, PDORef<ApplicationSubscription>, Void>(
+		Command<PDORef<ApplicationSubscription>, Void> command = new Command<PDORef<ApplicationSubscription>, Void>(
 				new StaticCommandReceiver(),
 				"n4.graph.applications.ApplicationSubscriptionUtilitySubscribeApplicationCommand",
 				PersistenceOperation.OTHER, "subscribeApplication", false, arguments,
@@ -51,7 +51,7 @@ public class ApplicationSubscriptionUtility {
 		Map<String, Object> arguments = new HashMap<>();
 		arguments.put("application", application);
 		
-		Command<StaticCommandReceiver, Void, Void> command = new Command<StaticCommandReceiver, Void, Void>(
+		Command<Void, Void> command = new Command<Void, Void>(
 				new StaticCommandReceiver(),
 				"n4.graph.applications.ApplicationSubscriptionUtilityUnsubscribeApplicationCommand",
 				PersistenceOperation.OTHER, "unsubscribeApplication", false, arguments,

@@ -61,10 +61,10 @@ public class DocumentRecipientInfo extends SimpleDataObject implements SupportsN
         m_deliveryRef = original.m_deliveryRef;
         // checkProperty gets null as the previous value, since the new object has no value yet.
         m_receivedBy =
-                N4Object.<ContactRef> checkProperty(PROPERTY_RECEIVEDBY, null,
+                this.<ContactRef> checkProperty(PROPERTY_RECEIVEDBY, null,
                         (ContactRef) N4Object.cloneCopy(original.m_receivedBy, cloneMode));
         m_receivedOn =
-                N4Object.<DateTime> checkProperty(PROPERTY_RECEIVEDON, null,
+                this.<DateTime> checkProperty(PROPERTY_RECEIVEDON, null,
                         (DateTime) N4Object.cloneCopy(original.m_receivedOn, cloneMode));
     }
 
@@ -92,22 +92,22 @@ public class DocumentRecipientInfo extends SimpleDataObject implements SupportsN
         Object _deliveryMethod = value.remove(PROPERTY_DELIVERYMETHOD);
         if (_deliveryMethod != null) {
             m_deliveryMethod =
-                    N4Object.<DocumentDeliveryMethod> checkProperty(PROPERTY_DELIVERYMETHOD, null,
+                    this.<DocumentDeliveryMethod> checkProperty(PROPERTY_DELIVERYMETHOD, null,
                             (DocumentDeliveryMethod) _deliveryMethod);
         }
         Object _deliveryRef = value.remove(PROPERTY_DELIVERYREF);
         if (_deliveryRef != null) {
-            m_deliveryRef = N4Object.<String> checkProperty(PROPERTY_DELIVERYREF, null, (String) _deliveryRef);
+            m_deliveryRef = this.<String> checkProperty(PROPERTY_DELIVERYREF, null, (String) _deliveryRef);
         }
         Object _receivedBy = value.remove(PROPERTY_RECEIVEDBY);
         if (_receivedBy != null) {
             m_receivedBy =
-                    N4Object.<ContactRef> checkProperty(PROPERTY_RECEIVEDBY, null, (ContactRef) _receivedBy);
+                    this.<ContactRef> checkProperty(PROPERTY_RECEIVEDBY, null, (ContactRef) _receivedBy);
         }
         Object _receivedOn = value.remove(PROPERTY_RECEIVEDON);
         if (_receivedOn != null) {
             m_receivedOn =
-                    N4Object.<DateTime> checkProperty(PROPERTY_RECEIVEDON, null, (DateTime) _receivedOn);
+                    this.<DateTime> checkProperty(PROPERTY_RECEIVEDON, null, (DateTime) _receivedOn);
         }
     }
 
@@ -244,8 +244,8 @@ public class DocumentRecipientInfo extends SimpleDataObject implements SupportsN
      */
     @Override
     protected void observingChanged(boolean observe) {
-        N4Object.<ContactRef> checkForObserving(observe, PROPERTY_RECEIVEDBY, m_receivedBy);
-        N4Object.<DateTime> checkForObserving(observe, PROPERTY_RECEIVEDON, m_receivedOn);
+        this.<ContactRef> checkForObserving(observe, PROPERTY_RECEIVEDBY, m_receivedBy);
+        this.<DateTime> checkForObserving(observe, PROPERTY_RECEIVEDON, m_receivedOn);
         super.observingChanged(observe);
     }
 

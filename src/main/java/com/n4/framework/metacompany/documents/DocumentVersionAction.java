@@ -71,7 +71,7 @@ public class DocumentVersionAction extends SimpleDataObject implements SupportsN
         // the default as the previous value.
         if (type != null) {
             m_type =
-                    N4Object.<DocumentVersionActionType> checkProperty(PROPERTY_TYPE,
+                    this.<DocumentVersionActionType> checkProperty(PROPERTY_TYPE,
                             m_type, type);
         }
     }
@@ -114,7 +114,7 @@ public class DocumentVersionAction extends SimpleDataObject implements SupportsN
         Object _description = value.remove(PROPERTY_DESCRIPTION);
         if (_description != null) {
             m_description =
-                    N4Object.<String> checkProperty(PROPERTY_DESCRIPTION, null,
+                    this.<String> checkProperty(PROPERTY_DESCRIPTION, null,
                             (String) _description);
         }
         // A missing or null type falls back to the platform default, so a map without "type" still
@@ -122,7 +122,7 @@ public class DocumentVersionAction extends SimpleDataObject implements SupportsN
         Object _type = value.remove(PROPERTY_TYPE);
         if (_type != null) {
             m_type =
-                    N4Object.<DocumentVersionActionType> checkProperty(PROPERTY_TYPE,
+                    this.<DocumentVersionActionType> checkProperty(PROPERTY_TYPE,
                             null, (DocumentVersionActionType) _type);
         } else {
             m_type =

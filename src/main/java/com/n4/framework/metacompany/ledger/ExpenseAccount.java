@@ -146,7 +146,7 @@ public class ExpenseAccount extends Account implements SupportsNFON
     
     @SuppressWarnings("unchecked")
     public static Promise<ExpenseAccount, ?> loadByID(String id) {
-        return (Promise<ExpenseAccount, ?>)PersistableDataObject._loadByID(getN4URI(), id);
+        return PersistableDataObject._loadByID(getN4URI(), id);
     }
     
     @Override

@@ -104,7 +104,7 @@ public abstract class MoneyAccount extends Account implements com.n4.framework.m
 	public void setPurpose(MoneyAccountPurpose a_purpose)
 	{
 		super.checkImmutable();
-		this.checkAndSetChangedValue(PROPERTY_PURPOSE, m_purpose, a_purpose, (p) -> (m_purpose = p));
+		this.checkAndSetChangedValue(PROPERTY_PURPOSE, m_purpose, a_purpose, (p) -> m_purpose = p);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public abstract class MoneyAccount extends Account implements com.n4.framework.m
 	public void setSupportedPaymentMethods(com.n4.framework.lang.DataEnumSet<PaymentMethod> a_supportedPaymentMethods)
 	{
 		super.checkImmutable();
-		this.checkAndSetChangedValue(PROPERTY_SUPPORTEDPAYMENTMETHODS, m_supportedPaymentMethods, a_supportedPaymentMethods, (p) -> (m_supportedPaymentMethods = p));
+		this.checkAndSetChangedValue(PROPERTY_SUPPORTEDPAYMENTMETHODS, m_supportedPaymentMethods, a_supportedPaymentMethods, (p) -> m_supportedPaymentMethods = p);
 	}
 
 	/**

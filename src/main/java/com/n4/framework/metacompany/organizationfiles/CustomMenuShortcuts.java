@@ -334,7 +334,7 @@ public class CustomMenuShortcuts extends PersistableDataObject implements Single
     public static Promise<CustomMenuShortcuts, ?> loadByID(String id)
     {
         // Unchecked cast: the type of the loaded object is not verified here.
-        return (Promise<CustomMenuShortcuts, ?>) PersistableDataObject._loadByID(CustomMenuShortcuts.getN4URI(), id);
+        return PersistableDataObject._loadByID(CustomMenuShortcuts.getN4URI(), id);
     }
 
     /**

@@ -143,10 +143,10 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
         if (name != null) {
             // checkProperty gets the current field value, which is null at this point because the
             // defaults do not set name.
-            this.m_name = PersistableDataObject.checkProperty(PROPERTY_NAME, this.m_name, name);
+            this.m_name = this.checkProperty(PROPERTY_NAME, this.m_name, name);
         }
         if (type != null) {
-            this.m_type = PersistableDataObject.checkProperty(PROPERTY_TYPE, this.m_type, type);
+            this.m_type = this.checkProperty(PROPERTY_TYPE, this.m_type, type);
         }
     }
 
@@ -162,22 +162,22 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
         this.m_description = old.m_description;
         // Cloned values are passed to checkProperty with a null previous value, so they count as
         // newly set on the copy.
-        this.m_endDate = PersistableDataObject.checkProperty(PROPERTY_ENDDATE, null, N4Object.cloneCopy(old.m_endDate, copyFlags));
+        this.m_endDate = this.checkProperty(PROPERTY_ENDDATE, null, N4Object.cloneCopy(old.m_endDate, copyFlags));
         this.m_externalID = old.m_externalID;
-        this.m_landingPageData = PersistableDataObject.checkProperty(PROPERTY_LANDINGPAGEDATA, null, N4Object.cloneCopy(old.m_landingPageData, copyFlags));
+        this.m_landingPageData = this.checkProperty(PROPERTY_LANDINGPAGEDATA, null, N4Object.cloneCopy(old.m_landingPageData, copyFlags));
         this.m_name = old.m_name;
-        this.m_promotionKPIs = PersistableDataObject.checkProperty(PROPERTY_PROMOTIONKPIS, null, N4Object.cloneCopy(old.m_promotionKPIs, copyFlags));
+        this.m_promotionKPIs = this.checkProperty(PROPERTY_PROMOTIONKPIS, null, N4Object.cloneCopy(old.m_promotionKPIs, copyFlags));
         this.m_requiresRedemption = old.m_requiresRedemption;
         this.m_shortDescription = old.m_shortDescription;
-        this.m_startDate = PersistableDataObject.checkProperty(PROPERTY_STARTDATE, null, N4Object.cloneCopy(old.m_startDate, copyFlags));
-        this.m_status = PersistableDataObject.checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(old.m_status, copyFlags));
+        this.m_startDate = this.checkProperty(PROPERTY_STARTDATE, null, N4Object.cloneCopy(old.m_startDate, copyFlags));
+        this.m_status = this.checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(old.m_status, copyFlags));
         this.m_type = old.m_type;
-        this.m_value = PersistableDataObject.checkProperty(PROPERTY_VALUE, null, N4Object.cloneCopy(old.m_value, copyFlags));
+        this.m_value = this.checkProperty(PROPERTY_VALUE, null, N4Object.cloneCopy(old.m_value, copyFlags));
         this.m_valueDescription = old.m_valueDescription;
-        this.m_valueTarget = PersistableDataObject.checkProperty(PROPERTY_VALUETARGET, null, N4Object.cloneCopy(old.m_valueTarget, copyFlags));
-        this.m_identityImages = PersistableDataObject.checkProperty(PROPERTY_IDENTITYIMAGES, null, N4Object.cloneCopy(old.m_identityImages, copyFlags));
+        this.m_valueTarget = this.checkProperty(PROPERTY_VALUETARGET, null, N4Object.cloneCopy(old.m_valueTarget, copyFlags));
+        this.m_identityImages = this.checkProperty(PROPERTY_IDENTITYIMAGES, null, N4Object.cloneCopy(old.m_identityImages, copyFlags));
         this.m_previewHint = old.m_previewHint;
-        this.m_references = PersistableDataObject.checkProperty(PROPERTY_REFERENCES, null, N4Object.cloneCopy(old.m_references, copyFlags));
+        this.m_references = this.checkProperty(PROPERTY_REFERENCES, null, N4Object.cloneCopy(old.m_references, copyFlags));
     }
 
     /**
@@ -200,31 +200,31 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
         // explicit fallback below.
         obj = map.remove(PROPERTY_BENEFIT);
         if (obj != null) {
-            this.m_benefit = PersistableDataObject.checkProperty(PROPERTY_BENEFIT, null, (PDORef<PriceRule>) obj);
+            this.m_benefit = this.checkProperty(PROPERTY_BENEFIT, null, (PDORef<PriceRule>) obj);
         }
         obj = map.remove(PROPERTY_CONDITIONDESCRIPTION);
         if (obj != null) {
-            this.m_conditionDescription = PersistableDataObject.checkProperty(PROPERTY_CONDITIONDESCRIPTION, null, (String) obj);
+            this.m_conditionDescription = this.checkProperty(PROPERTY_CONDITIONDESCRIPTION, null, (String) obj);
         }
         obj = map.remove(PROPERTY_DESCRIPTION);
         if (obj != null) {
-            this.m_description = PersistableDataObject.checkProperty(PROPERTY_DESCRIPTION, null, (String) obj);
+            this.m_description = this.checkProperty(PROPERTY_DESCRIPTION, null, (String) obj);
         }
         obj = map.remove(PROPERTY_ENDDATE);
         if (obj != null) {
-            this.m_endDate = PersistableDataObject.checkProperty(PROPERTY_ENDDATE, null, (DateTime) obj);
+            this.m_endDate = this.checkProperty(PROPERTY_ENDDATE, null, (DateTime) obj);
         }
         obj = map.remove(PROPERTY_EXTERNALID);
         if (obj != null) {
-            this.m_externalID = PersistableDataObject.checkProperty(PROPERTY_EXTERNALID, null, (String) obj);
+            this.m_externalID = this.checkProperty(PROPERTY_EXTERNALID, null, (String) obj);
         }
         obj = map.remove(PROPERTY_LANDINGPAGEDATA);
         if (obj != null) {
-            this.m_landingPageData = PersistableDataObject.checkProperty(PROPERTY_LANDINGPAGEDATA, null, (PageData) obj);
+            this.m_landingPageData = this.checkProperty(PROPERTY_LANDINGPAGEDATA, null, (PageData) obj);
         }
         obj = map.remove(PROPERTY_NAME);
         if (obj != null) {
-            this.m_name = PersistableDataObject.checkProperty(PROPERTY_NAME, null, (String) obj);
+            this.m_name = this.checkProperty(PROPERTY_NAME, null, (String) obj);
         }
 
         /*
@@ -232,7 +232,7 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
          */
         obj = map.remove(PROPERTY_PROMOTIONKPIS);
         if (obj != null) {
-            this.m_promotionKPIs = PersistableDataObject.checkProperty(PROPERTY_PROMOTIONKPIS, null, (PromotionKPIs) obj);
+            this.m_promotionKPIs = this.checkProperty(PROPERTY_PROMOTIONKPIS, null, (PromotionKPIs) obj);
         }
         else {
             // A missing KPIs entry falls back to the platform default, the same value
@@ -244,22 +244,22 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
          */
         obj = map.remove(PROPERTY_REQUIRESREDEMPTION);
         if (obj != null) {
-            this.m_requiresRedemption = PersistableDataObject.checkProperty(PROPERTY_REQUIRESREDEMPTION, null, (Boolean) obj);
+            this.m_requiresRedemption = this.checkProperty(PROPERTY_REQUIRESREDEMPTION, null, (Boolean) obj);
         }
         else {
             this.m_requiresRedemption = (Boolean) this._getPlatformDefaultAndUpdateState(PROPERTY_REQUIRESREDEMPTION);
         }
         obj = map.remove(PROPERTY_SHORTDESCRIPTION);
         if (obj != null) {
-            this.m_shortDescription = PersistableDataObject.checkProperty(PROPERTY_SHORTDESCRIPTION, null, (String) obj);
+            this.m_shortDescription = this.checkProperty(PROPERTY_SHORTDESCRIPTION, null, (String) obj);
         }
         obj = map.remove(PROPERTY_STARTDATE);
         if (obj != null) {
-            this.m_startDate = PersistableDataObject.checkProperty(PROPERTY_STARTDATE, null, (DateTime) obj);
+            this.m_startDate = this.checkProperty(PROPERTY_STARTDATE, null, (DateTime) obj);
         }
         obj = map.remove(PROPERTY_STATUS);
         if (obj != null) {
-            this.m_status = PersistableDataObject.checkProperty(PROPERTY_STATUS, null, (Status<PromotionStatusType>) obj);
+            this.m_status = this.checkProperty(PROPERTY_STATUS, null, (Status<PromotionStatusType>) obj);
         }
         else {
             // A missing status starts as DRAFT, matching _setupPropertyDefaults.
@@ -267,30 +267,30 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
         }
         obj = map.remove(PROPERTY_TYPE);
         if (obj != null) {
-            this.m_type = PersistableDataObject.checkProperty(PROPERTY_TYPE, null, (PromotionType) obj);
+            this.m_type = this.checkProperty(PROPERTY_TYPE, null, (PromotionType) obj);
         }
         obj = map.remove(PROPERTY_VALUE);
         if (obj != null) {
-            this.m_value = PersistableDataObject.checkProperty(PROPERTY_VALUE, null, (PriceRuleValue) obj);
+            this.m_value = this.checkProperty(PROPERTY_VALUE, null, (PriceRuleValue) obj);
         }
         obj = map.remove(PROPERTY_VALUEDESCRIPTION);
         if (obj != null) {
-            this.m_valueDescription = PersistableDataObject.checkProperty(PROPERTY_VALUEDESCRIPTION, null, (String) obj);
+            this.m_valueDescription = this.checkProperty(PROPERTY_VALUEDESCRIPTION, null, (String) obj);
         }
         obj = map.remove(PROPERTY_VALUETARGET);
         if (obj != null) {
-            this.m_valueTarget = PersistableDataObject.checkProperty(PROPERTY_VALUETARGET, null, (PriceRuleTarget) obj);
+            this.m_valueTarget = this.checkProperty(PROPERTY_VALUETARGET, null, (PriceRuleTarget) obj);
         }
         /*
          * Collections always present
          */
         obj = map.remove(PROPERTY_IDENTITYIMAGES);
         // Missing collections become empty lists, so the getters never return null.
-        this.m_identityImages = obj != null ? PersistableDataObject.checkProperty(PROPERTY_IDENTITYIMAGES, null,
+        this.m_identityImages = obj != null ? this.checkProperty(PROPERTY_IDENTITYIMAGES, null,
                 (DataList<PDORef<Document>>) obj) : new DataList<>();
         obj = map.remove(PROPERTY_PREVIEWHINT);
         if (obj != null) {
-            this.m_previewHint = PersistableDataObject.checkProperty(PROPERTY_PREVIEWHINT, null, (Long) obj);
+            this.m_previewHint = this.checkProperty(PROPERTY_PREVIEWHINT, null, (Long) obj);
         }
         else {
             // Matches the 0L default in _setupPropertyDefaults.
@@ -298,7 +298,7 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
         }
         obj = map.remove(PROPERTY_REFERENCES);
         // A fresh references list is owned by this object, the same as in the other constructors.
-        this.m_references = obj != null ? PersistableDataObject.checkProperty(PROPERTY_REFERENCES, null,
+        this.m_references = obj != null ? this.checkProperty(PROPERTY_REFERENCES, null,
                 (ContentDataList<Reference>) obj) : new ContentDataList<>(this);
     }
 

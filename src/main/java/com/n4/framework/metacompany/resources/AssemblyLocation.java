@@ -1262,7 +1262,7 @@ public class AssemblyLocation
 		// The manager is looked up by getN4URI, so loading depends on the organization context
 		// current at call time. The unchecked cast assumes that manager yields AssemblyLocation
 		// instances.
-		return (Promise<AssemblyLocation, ?>)PersistableDataObject._loadByID( getN4URI(), pdoID );
+		return PersistableDataObject._loadByID( getN4URI(), pdoID );
 	}
 
 	// Writes only non-null scalar and reference fields. The three collection fields are written

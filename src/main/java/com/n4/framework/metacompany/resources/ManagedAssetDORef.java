@@ -107,7 +107,7 @@ public class ManagedAssetDORef
 	{
 		// Each argument goes in under its own name. HashMap keeps null values, so a null name or
 		// description is sent as a key that is present with a null value, not left out.
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("name", name);
 		parameters.put("description", description);
 		// The fifth argument is false for the asset-specific commands in this class. It is true
@@ -126,7 +126,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getSetManagedByCommand(IDORef<IndividualContact,ProfessionalIdentity> managedBy)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("managedBy", managedBy);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.resources.commands.ManagedAssetSetManagedByCommand", 
@@ -151,7 +151,7 @@ public class ManagedAssetDORef
 	{
 		// This command takes no arguments, so the map stays empty. Unlike most commands here, no
 		// apply parameters are set.
-		HashMap<String, Serializable> parameters = new HashMap<String, Serializable>();
+		HashMap<String, Object> parameters = new HashMap<String, Object>();
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.resources.commands.ManagedAssetSetInServiceOrRepairCommand", 
 				PersistenceOperation.OTHER, "setInServiceOrRepair", false, parameters );
@@ -168,7 +168,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getSetInUseCommand(DateTime inUseSince,ContactRef assignee,Place location)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("inUseSince", inUseSince);
 		parameters.put("assignee", assignee);
 		parameters.put("location", location);
@@ -195,7 +195,7 @@ public class ManagedAssetDORef
 	{
 		// Shorter overload of the same command class and method name. The assignee and location
 		// keys are absent from the map, not mapped to null.
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("inUseSince", inUseSince);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.resources.commands.ManagedAssetSetInUseCommand", 
@@ -216,7 +216,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getSetOutOfUseCommand(DateTime outOfUseOn)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("outOfUseOn", outOfUseOn);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.resources.commands.ManagedAssetSetOutOfUseCommand", 
@@ -239,7 +239,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getAssignToCommand(DateTime assignedOn,ContactRef assignee,Place location)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("assignedOn", assignedOn);
 		parameters.put("assignee", assignee);
 		parameters.put("location", location);
@@ -268,7 +268,7 @@ public class ManagedAssetDORef
 	{
 		// Same command with no location key in the map. Its apply parameters are identical to
 		// those of the three-argument overload.
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("assignedOn", assignedOn);
 		parameters.put("assignee", assignee);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
@@ -292,7 +292,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getChangeLocationCommand(DateTime usedInLocationSince,Place location)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("usedInLocationSince", usedInLocationSince);
 		parameters.put("location", location);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
@@ -317,7 +317,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getAddPurchaseTransactionItemCommand(IDORef<ExpenseTransaction,ExpenseItem> purchaseTransactionItem,Money value)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("purchaseTransactionItem", purchaseTransactionItem);
 		parameters.put("value", value);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
@@ -341,7 +341,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getActivateAssetCommand()
 	{
-		HashMap<String, Serializable> parameters = new HashMap<String, Serializable>();
+		HashMap<String, Object> parameters = new HashMap<String, Object>();
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.resources.commands.ManagedAssetActivateCommand", 
 				PersistenceOperation.OTHER, "activateAsset", false, parameters );
@@ -358,7 +358,7 @@ public class ManagedAssetDORef
 	{
 		// A null removal cause is stored as a key with a null value and is also passed on as an
 		// apply parameter.
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("removalCause", removalCause);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.resources.commands.ManagedAssetRemoveCommand", 
@@ -381,7 +381,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getSetValuationProcessCommand(TimeSpan recoveryPeriod,Recurrence schedule,ValuationMethod method)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("recoveryPeriod", recoveryPeriod);
 		parameters.put("schedule", schedule);
 		parameters.put("method", method);
@@ -407,7 +407,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getSetRecoveryPeriodCommand(TimeSpan recoveryPeriod)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("recoveryPeriod", recoveryPeriod);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.resources.commands.ManagedAssetSetRecoveryPeriodCommand", 
@@ -428,7 +428,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getAllowSpecialDepreciationCommand(Boolean allowSpecialDepreciation)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("allowSpecialDepreciation", allowSpecialDepreciation);
 		// The argument is a boxed Boolean, so null is accepted and stored as a null value. This
 		// command class name lacks the ManagedAsset prefix that the other asset commands carry.
@@ -451,7 +451,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getAddManualAssetValuationChangeCommand(Money manualValuationChange)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("manualValuationChange", manualValuationChange);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.resources.commands.ManagedAssetAddManualValuationChangeCommand", 
@@ -472,7 +472,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getAddReferencesCommand(DataList<Reference> references)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("references", references);
 		// Adding references yields a SecondaryBatchQueueCommand, while updating and removing them
 		// below yield BatchableQueueableCommand. Changing one changes the declared return type
@@ -498,7 +498,7 @@ public class ManagedAssetDORef
 	{
 		// Takes a single Reference value, whereas the remove command below takes references to
 		// existing Reference objects rather than Reference values.
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("reference", reference);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.common.commands.UpdateReferenceCommand", 
@@ -521,7 +521,7 @@ public class ManagedAssetDORef
 	{
 		// The list holds IDORef handles to Reference objects, not the Reference values that the
 		// add command receives.
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("references", references);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.common.commands.RemoveReferencesCommand", 
@@ -550,7 +550,7 @@ public class ManagedAssetDORef
 	 */
 	public PrimarySecondaryBatchQueueCommand<Void,Void> getAddIdentityImagesCommand(DataList<PDORef<Document>> identityImages)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("identityImages", identityImages);
 		// This is the only command here that is given an allowed secondary command list. Its
 		// entries take the form command class#method, so allowing another command needs both
@@ -574,7 +574,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getRemoveIdentityImagesCommand(DataList<PDORef<Document>> identityImages)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("identityImages", identityImages);
 		// Removal passes no allowed secondary command list and builds a plain
 		// BatchableQueueableCommand, unlike adding images.
@@ -596,7 +596,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getStarCommand()
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		// Star and unstar build the same command class and method name and differ only in the
 		// isStarred value. The same holds for the mute, like and archive pairs below. None of them
 		// set apply parameters.
@@ -614,7 +614,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getUnstarCommand()
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("isStarred", Boolean.FALSE);
 		SecondaryBatchQueueCommand<Void,Void> command = new SecondaryBatchQueueCommand<Void,Void>(
 				this, "n4.coreservices.userenrichments.commands.StarCommand", 
@@ -629,7 +629,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getMuteCommand()
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		// Unlike star, the key here is isMuted; the value is passed as a constant Boolean, not a
 		// caller argument.
 		parameters.put("isMuted", Boolean.TRUE);
@@ -646,7 +646,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getUnmuteCommand()
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("isMuted", Boolean.FALSE);
 		SecondaryBatchQueueCommand<Void,Void> command = new SecondaryBatchQueueCommand<Void,Void>(
 				this, "n4.coreservices.userenrichments.commands.MuteCommand", 
@@ -661,7 +661,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getLikeCommand()
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("isLiked", Boolean.TRUE);
 		SecondaryBatchQueueCommand<Void,Void> command = new SecondaryBatchQueueCommand<Void,Void>(
 				this, "n4.coreservices.userenrichments.commands.LikeCommand", 
@@ -676,7 +676,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getUnlikeCommand()
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("isLiked", Boolean.FALSE);
 		SecondaryBatchQueueCommand<Void,Void> command = new SecondaryBatchQueueCommand<Void,Void>(
 				this, "n4.coreservices.userenrichments.commands.LikeCommand", 
@@ -691,7 +691,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getArchiveCommand()
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("isArchived", Boolean.TRUE);
 		SecondaryBatchQueueCommand<Void,Void> command = new SecondaryBatchQueueCommand<Void,Void>(
 				this, "n4.coreservices.userenrichments.commands.ArchiveCommand", 
@@ -706,7 +706,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getUnarchiveCommand()
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("isArchived", Boolean.FALSE);
 		SecondaryBatchQueueCommand<Void,Void> command = new SecondaryBatchQueueCommand<Void,Void>(
 				this, "n4.coreservices.userenrichments.commands.ArchiveCommand", 
@@ -724,7 +724,7 @@ public class ManagedAssetDORef
 	public SecondaryBatchQueueCommand<ConversationItem,Void> getAddCommentCommand(String comment,ContactRef originator)
 	{
 		// The result type is ConversationItem, not Void, unlike the asset commands above.
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("comment", comment);
 		parameters.put("originator", originator);
 		SecondaryBatchQueueCommand<ConversationItem,Void> command = new SecondaryBatchQueueCommand<ConversationItem,Void>(
@@ -749,7 +749,7 @@ public class ManagedAssetDORef
 	public SecondaryBatchQueueCommand<ConversationItem,Void> getAddCommentCommand(String comment)
 	{
 		// Without an originator the map has no originator key at all, rather than a null one.
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("comment", comment);
 		SecondaryBatchQueueCommand<ConversationItem,Void> command = new SecondaryBatchQueueCommand<ConversationItem,Void>(
 				this, "n4.metacompany.conversations.commands.AddCommentCommand", 
@@ -777,7 +777,7 @@ public class ManagedAssetDORef
 		// always hold a non-null status. Moving this check below the puts would send null.
 		if (status == null)
 			status = new Status<JobStatusType>(JobStatusType.ACTIVE);
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("name", name);
 		parameters.put("dueDate", dueDate);
 		parameters.put("assignedTo", assignedTo);
@@ -806,7 +806,7 @@ public class ManagedAssetDORef
 	{
 		// This overload always stores a fresh ACTIVE status, but lists only the name as an apply
 		// parameter, unlike the four-argument overload, which also lists the status.
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("name", name);
 		parameters.put("status", new Status<JobStatusType>(JobStatusType.ACTIVE));
 		SecondaryBatchQueueCommand<Task,Void> command = new SecondaryBatchQueueCommand<Task,Void>(
@@ -828,7 +828,7 @@ public class ManagedAssetDORef
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getAddTagsCommand(DataList<PDORef<? extends PersistableDataObject>> tags)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("tags", tags);
 		// Adding tags yields a SecondaryBatchQueueCommand and removing them below a
 		// BatchableQueueableCommand. Both pass true as the fifth argument.
@@ -851,7 +851,7 @@ public class ManagedAssetDORef
 	 */
 	public BatchableQueueableCommand<Void,Void> getRemoveTagsCommand(DataList<PDORef<? extends PersistableDataObject>> tags)
 	{
-		Map<String, Serializable> parameters = new HashMap<String, Serializable>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("tags", tags);
 		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(
 				this, "n4.metacompany.common.commands.RemoveTagsCommand", 

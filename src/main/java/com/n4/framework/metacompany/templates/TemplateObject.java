@@ -247,7 +247,7 @@ public class TemplateObject extends PersistableDataObject implements Deletable, 
 	}
 
 	public static Promise<TemplateObject, ?> loadByID(String ID) {
-		return (Promise<TemplateObject, ?>) PersistableDataObject._loadByID(getN4URI(), ID);
+		return PersistableDataObject._loadByID(getN4URI(), ID);
 	}
 
 	@Override

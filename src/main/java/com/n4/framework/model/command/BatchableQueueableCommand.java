@@ -36,7 +36,7 @@ public class BatchableQueueableCommand<PRIMARY_TYPE, SECONDARY_TYPE> extends Com
 
 	public BatchableQueueableCommand(CommandReceiver commandReceiver, String commandType,
 			PersistenceOperation persistenceOperation, String payloadName, boolean secured,
-			Map<String, Object> commandData, AuthPermissionGroup[] cryptPermissionGroups)
+			Map<String, Object> commandData, AuthPermissionGroup... cryptPermissionGroups)
 	{
 		// Passing null as cryptKeyID gives the same CommandObject as Command's constructor that
 		// takes only permission groups.

@@ -36,7 +36,7 @@ public class Command<PRIMARY_TYPE, SECONDARY_TYPE> {
 	 * The shorter constructors pass null for whichever of commandData, cryptKeyID and
 	 * cryptPermissionGroups they omit.
 	 */
-	public Command(CommandReceiver commandReceiver, String commandType, PersistenceOperation persistenceOperation, String payloadName, boolean secured, Map<String, Object> commandData, String cryptKeyID, AuthPermissionGroup[] cryptPermissionGroups) {
+	public Command(CommandReceiver commandReceiver, String commandType, PersistenceOperation persistenceOperation, String payloadName, boolean secured, Map<String, Object> commandData, String cryptKeyID, AuthPermissionGroup... cryptPermissionGroups) {
 		m_commandObject = new CommandObject(commandReceiver, commandType, persistenceOperation, payloadName, secured, commandData, cryptKeyID, cryptPermissionGroups);
 	}
 
@@ -69,7 +69,7 @@ public class Command<PRIMARY_TYPE, SECONDARY_TYPE> {
 	/**
 	 * A command might be associated with ApplyCommandParameters
 	 */
-	public void setApplyCommandParameters(final ApplyCommandParameter[] applyCommandParameters) {
+	public void setApplyCommandParameters(final ApplyCommandParameter... applyCommandParameters) {
 		m_commandObject.applyCommandParameters = applyCommandParameters;
 	}
 

@@ -20,7 +20,7 @@ public class QueueableCommand<PRIMARY_TYPE, SECONDARY_TYPE> extends Command<PRIM
 
 	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation t_operation,
 						final String endpoint, final boolean overwriteResult, final Map<String, Object> properties,
-						final AuthPermissionGroup[] permissionGroups) {
+						final AuthPermissionGroup... permissionGroups) {
 		// A null service ID lets permission groups be set without a service, as in the other
 		// command classes.
 		super(receiver, type, t_operation, endpoint, overwriteResult, properties, null, permissionGroups);

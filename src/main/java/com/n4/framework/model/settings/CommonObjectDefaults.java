@@ -22,7 +22,7 @@ public interface CommonObjectDefaults {
 		_commandMap.put("value",value);
 		// The receiver is this object cast to CommandReceiver. An implementor that is not also a
 		// CommandReceiver fails here with ClassCastException.
-		PrimarySecondaryBatchQueueCommand<Void, Void> c = new PrimarySecondaryBatchQueueCommand<Void, Void>((CommandReceiver)CommonObjectDefaults.this, "n4.model.settings.commands.SetDefaultCommand", PersistenceOperation.OTHER, "setDefault", false, _commandMap, "n4.model.settings.commands.SetDefaultCommand#setDefault", "n4.model.settings.commands.RemoveDefaultCommand#removeDefault");
+		PrimarySecondaryBatchQueueCommand<Void, Void> c = new PrimarySecondaryBatchQueueCommand<Void, Void>((CommandReceiver)CommonObjectDefaults.this, "n4.model.settings.commands.SetDefaultCommand", PersistenceOperation.OTHER, "setDefault", false, _commandMap, new String[] { "n4.model.settings.commands.SetDefaultCommand#setDefault", "n4.model.settings.commands.RemoveDefaultCommand#removeDefault" });
 		// Apply parameters follow the same name, context, value order as the map entries above.
 		c.setApplyCommandParameters(new ApplyCommandParameter(128, null, name), new ApplyCommandParameter(128, null, context), new ApplyCommandParameter(128, null, value));
 		return c;
@@ -32,7 +32,7 @@ public interface CommonObjectDefaults {
 		_commandMap.put("name",name);
 		_commandMap.put("context",context);
 		// Only name and context are passed; a removal carries no value.
-		PrimarySecondaryBatchQueueCommand<Void, Void> c = new PrimarySecondaryBatchQueueCommand<Void, Void>((CommandReceiver)CommonObjectDefaults.this, "n4.model.settings.commands.RemoveDefaultCommand", PersistenceOperation.OTHER, "removeDefault", false, _commandMap, "n4.model.settings.commands.SetDefaultCommand#setDefault", "n4.model.settings.commands.RemoveDefaultCommand#removeDefault");
+		PrimarySecondaryBatchQueueCommand<Void, Void> c = new PrimarySecondaryBatchQueueCommand<Void, Void>((CommandReceiver)CommonObjectDefaults.this, "n4.model.settings.commands.RemoveDefaultCommand", PersistenceOperation.OTHER, "removeDefault", false, _commandMap, new String[] { "n4.model.settings.commands.SetDefaultCommand#setDefault", "n4.model.settings.commands.RemoveDefaultCommand#removeDefault" });
 		c.setApplyCommandParameters(new ApplyCommandParameter(128, null, name), new ApplyCommandParameter(128, null, context));
 		return c;
 	}

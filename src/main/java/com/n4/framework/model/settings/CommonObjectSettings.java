@@ -24,7 +24,7 @@ public interface CommonObjectSettings {
 		_commandMap.put("value",value);
 		// The receiver is this object cast to CommandReceiver. An implementor that is not also a
 		// CommandReceiver fails here with ClassCastException.
-		PrimarySecondaryBatchQueueCommand<Void, Void> c = new PrimarySecondaryBatchQueueCommand<Void, Void>((CommandReceiver)CommonObjectSettings.this, "n4.model.settings.commands.SetSettingCommand", PersistenceOperation.OTHER, "setSetting", false, _commandMap, "n4.model.settings.commands.SetSettingCommand#setSetting", "n4.model.settings.commands.RemoveSettingCommand#removeSetting");
+		PrimarySecondaryBatchQueueCommand<Void, Void> c = new PrimarySecondaryBatchQueueCommand<Void, Void>((CommandReceiver)CommonObjectSettings.this, "n4.model.settings.commands.SetSettingCommand", PersistenceOperation.OTHER, "setSetting", false, _commandMap, new String[] { "n4.model.settings.commands.SetSettingCommand#setSetting", "n4.model.settings.commands.RemoveSettingCommand#removeSetting" });
 		// Apply parameters are listed in the same name, context, value order as the map entries.
 		c.setApplyCommandParameters(new ApplyCommandParameter(128, null, name), new ApplyCommandParameter(128, null, context), new ApplyCommandParameter(128, null, value));
 		return c;
@@ -34,7 +34,7 @@ public interface CommonObjectSettings {
 		_commandMap.put("name",name);
 		_commandMap.put("context",context);
 		// Removal passes only name and context; no value is sent.
-		PrimarySecondaryBatchQueueCommand<Void, Void> c = new PrimarySecondaryBatchQueueCommand<Void, Void>((CommandReceiver)CommonObjectSettings.this, "n4.model.settings.commands.RemoveSettingCommand", PersistenceOperation.OTHER, "removeSetting", false, _commandMap, "n4.model.settings.commands.SetSettingCommand#setSetting", "n4.model.settings.commands.RemoveSettingCommand#removeSetting");
+		PrimarySecondaryBatchQueueCommand<Void, Void> c = new PrimarySecondaryBatchQueueCommand<Void, Void>((CommandReceiver)CommonObjectSettings.this, "n4.model.settings.commands.RemoveSettingCommand", PersistenceOperation.OTHER, "removeSetting", false, _commandMap, new String[] { "n4.model.settings.commands.SetSettingCommand#setSetting", "n4.model.settings.commands.RemoveSettingCommand#removeSetting" });
 		c.setApplyCommandParameters(new ApplyCommandParameter(128, null, name), new ApplyCommandParameter(128, null, context));
 		return c;
 	}

@@ -8,7 +8,7 @@ public class MappingEntry {
     public final String path;
     public final MappingCommandEntry[] entries;
 
-    public MappingEntry(String path, MappingCommandEntry[] entries) {
+    public MappingEntry(String path, MappingCommandEntry... entries) {
         this.path = path;
         this.entries = entries;
     }
