@@ -192,7 +192,7 @@ public class DataList<T extends Object> extends N4Object implements IDataList<T>
 	 * The first pass rejects nulls before anything is added, so a null leaves the list unchanged;
 	 * values is iterated twice and must be re-iterable.
 	 */
-	public boolean pushAll(Iterable<T> values) {
+	public boolean pushAll(Iterable<? extends T> values) {
 		int s = 0;
 		for (T value : values) {
 			if (value == null)
@@ -605,7 +605,7 @@ public class DataList<T extends Object> extends N4Object implements IDataList<T>
 	 * totalItemCount must equal the number of elements in values: it sizes the event array, so
 	 * more elements overflow it and fewer leave null slots.
 	 */
-	private void _pushAll(Iterable<T> values, int totalItemCount, boolean applyingChange) {
+	private void _pushAll(Iterable<? extends T> values, int totalItemCount, boolean applyingChange) {
 		T newValue;
 		CollectionChangeEvent cce = null;
 		int ci = 0;

@@ -47,7 +47,7 @@ public class CommandPeerConnectivity extends IdentifiableDataObject implements S
 		// A null reference skips checkProperty and leaves the peer unset.
 		if (commandPeerRef != null) { m_commandPeer = checkProperty (PROPERTY_COMMANDPEER, null, commandPeerRef); }
 		// Elements are pushed into this object's own list; the caller's list is not kept.
-		if (protocols != null) { m_protocols.pushAll (protocols); }
+		if (protocols != null) { ((DataList<RoutingProtocol>) m_protocols).pushAll (protocols); }
 	}
 	
 	public CommandPeerConnectivity (PDORef <? extends AbstractCommandPeer> commandPeerRef)

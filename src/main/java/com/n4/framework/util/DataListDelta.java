@@ -316,7 +316,7 @@ public class DataListDelta<T> {
                                         dli.insertAt(i, item.value);
                                 }
                         } else if (lval instanceof DataMap) {
-                            DataMap<Object> dmi = (DataMap<Object>) lval;
+                            DataMap<Object, Object> dmi = (DataMap<Object, Object>) lval;
                             CollectionChangedItemsEntry[] items = (CollectionChangedItemsEntry[]) change.clonedData;
                             for (CollectionChangedItemsEntry item : items)
                                 dmi.set(item.getKey(), item.value);
@@ -351,7 +351,7 @@ public class DataListDelta<T> {
                                         dli.delete(i);
                                 }
                         } else if (lval instanceof DataMap) {
-                            DataMap<Object> dmi = (DataMap<Object>) lval;
+                            DataMap<Object, Object> dmi = (DataMap<Object, Object>) lval;
                             CollectionChangedItemsEntry[] items = (CollectionChangedItemsEntry[]) change.clonedData;
                             for (CollectionChangedItemsEntry item : items)
                                 dmi.delete(item.getKey());
@@ -386,7 +386,7 @@ public class DataListDelta<T> {
                                         dli.set(i, item.value);
                                 }
                         } else if (lval instanceof DataMap) {
-                            DataMap<Object> dmi = (DataMap<Object>) lval;
+                            DataMap<Object, Object> dmi = (DataMap<Object, Object>) lval;
                             CollectionChangedItemsEntry[] items = (CollectionChangedItemsEntry[]) change.clonedData;
                             for (CollectionChangedItemsEntry item : items)
                                 dmi.set(item.getKey(), item.value);

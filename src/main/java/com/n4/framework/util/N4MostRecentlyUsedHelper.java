@@ -243,7 +243,7 @@ public class N4MostRecentlyUsedHelper
         {
             if (itemsTarget instanceof DataList)
             {
-                DataList<PDORef<ReferenceableDataObject>> items = (DataList<PDORef<ReferenceableDataObject>>)itemsTarget;
+                DataList<PDORef<PersistableDataObject>> items = (DataList<PDORef<PersistableDataObject>>)itemsTarget;
                 // An empty list, or one that does not start with a PDORef, leaves m_items
                 // unchanged and still counts as loaded.
                 if (items.size() == 0 || !(items.get(0) instanceof PDORef))
@@ -261,7 +261,7 @@ public class N4MostRecentlyUsedHelper
             return Promise.when(m_items);
         }
 
-        private Void handleFetched(DataList<PDORef<ReferenceableDataObject>> items, List<Object> results)
+        private Void handleFetched(DataList<PDORef<PersistableDataObject>> items, List<Object> results)
         {
             synchronized (this)
             {

@@ -141,7 +141,7 @@ public class UnknownCustomerSupplierSupport {
                ledgerAccountCache.
                    loadAccounts().
                        then(ledgerAccountCache2 -> {
-                            PDORef<Account> accountRef = ledgerAccountCache.getAccount("UNSPECIFIED_CREDITOR");
+                            PDORef<? extends Account> accountRef = ledgerAccountCache.getAccount("UNSPECIFIED_CREDITOR");
                             
                             if(accountRef == null) {
                                 // A missing account resolves the promise with null, not a failure,
@@ -181,7 +181,7 @@ public class UnknownCustomerSupplierSupport {
                ledgerAccountCache.
                    loadAccounts().
                        then(ledgerAccountCache2 -> {
-                           PDORef<Account> accountRef = ledgerAccountCache.getAccount("UNSPECIFIED_DEBTOR");
+                           PDORef<? extends Account> accountRef = ledgerAccountCache.getAccount("UNSPECIFIED_DEBTOR");
                            
                            if(accountRef == null) {
                                return null;

@@ -119,7 +119,7 @@ public class OrderAssemblySlipEDIFormat
 		
 		if (groups != null)
 		{
-			m_groups.pushAll(
+			((DataList<BaseAssemblySlipLineItemGroupEDIFormat>) m_groups).pushAll(
 				groups);
 		}
 	}

@@ -78,7 +78,7 @@ public class QueryAccountInfo extends SimpleDataObject implements SupportsNFON {
 		if (entries != null) {
 			// The given entries are pushed into this object's own list; the list that was passed
 			// in is not kept.
-			m_entries.pushAll(entries);
+			((ContentDataList<MoneyAccount>) m_entries).pushAll(entries);
 		}
 	}
 

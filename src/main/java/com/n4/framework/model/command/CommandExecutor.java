@@ -141,9 +141,9 @@ public class CommandExecutor
                     {
                         // Results are keyed by command ID, and each command gets the entries for
                         // its own ID. Without a DataMap primary result, no command gets results.
-                        final DataMap<Object> primaryResult = (DataMap)accept.primaryResult;
+                        final DataMap<String, Object> primaryResult = (DataMap)accept.primaryResult;
                         // A missing secondary result counts as empty.
-                        final DataMap<Object> secondaryResult = (accept.secondaryResult instanceof DataMap) ? (DataMap<Object>)accept.secondaryResult : new DataMap<>();
+                        final DataMap<String, Object> secondaryResult = (accept.secondaryResult instanceof DataMap) ? (DataMap<String, Object>)accept.secondaryResult : new DataMap<>();
                         if (primaryResult.size()>0 || secondaryResult.size()>0)
                         {
                             commands.forEach(cmd -> {
@@ -835,9 +835,9 @@ public class CommandExecutor
 			{
 				references.add((DORef<?>)value);
 			}
-			else if (value instanceof PersistableDataObject<?>)
+			else if (value instanceof PersistableDataObject)
 			{
-				references.add(((PersistableDataObject<?>)value).getDOReference(false));
+				references.add(((PersistableDataObject)value).getDOReference(false));
 			}
 		}
 		return references;

@@ -526,7 +526,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
         long count = span + 1;
         long fetchFrom = from;
         final long fetchTo = to;
-        final TransactionRecordPromiseHolder<FetchResult<T>> holder = new TransactionRecordPromiseHolder<>();
+        final TransactionRecordPromiseHolder<FetchResult<T>, Object> holder = new TransactionRecordPromiseHolder<>();
         final DataSource<T> self = this;
         
         BiConsumer<TransactionCommandResult, CommandError> fnCallback = new BiConsumer<TransactionCommandResult, CommandError>() {
@@ -824,7 +824,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
     public Promise<DataSource<T>, Object> fetchAll() {
 
         int saveBockSize = getBlockSize();
-        final PromiseHolder<DataSource<T>> holder = new PromiseHolder<>();
+        final PromiseHolder<DataSource<T>, Object> holder = new PromiseHolder<>();
         final Promise.FailureHandler fnErr = (err) -> {
             holder.reject(err);
             return null;
@@ -884,7 +884,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
             m_lastRequestData.limit = m_blockSize;
         }
 
-        PromiseHolder<Void> holder = new PromiseHolder<>();
+        PromiseHolder<Void, Object> holder = new PromiseHolder<>();
         DataSource<T> self = this;
         
         // resetData runs as the pre-data handler, so the old cache is cleared only once a
@@ -1457,7 +1457,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
             }
         }
 
-        final TransactionRecordPromiseHolder<FetchResult<T>> holder = new TransactionRecordPromiseHolder<>();
+        final TransactionRecordPromiseHolder<FetchResult<T>, Object> holder = new TransactionRecordPromiseHolder<>();
         final DataSource<T> self = this;
 
         // fetchData widens the group indices to block boundaries, so more groups may arrive and
@@ -1892,7 +1892,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
         // refresh repeats this axis query.
         m_lastRequestData = requestData;
 
-        final TransactionRecordPromiseHolder<AxisFetchResult<T>> holder = new TransactionRecordPromiseHolder<>();
+        final TransactionRecordPromiseHolder<AxisFetchResult<T>, Object> holder = new TransactionRecordPromiseHolder<>();
 
         holder.promise.setTransactionRecord(fetchDataFromCacheOrServer(requestData, (result, error) -> {
             if (null == result) {
@@ -2033,7 +2033,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
             throw new IllegalArgumentException("No valid footprint marker provided");
         }
 
-        PromiseHolder<JumpToResult<T>> holder = new PromiseHolder<>();
+        PromiseHolder<JumpToResult<T>, CommandError> holder = new PromiseHolder<>();
 
         loadBlockWithItem(footprintMarker.getItem().getID(), (TransactionCommandResult result, CommandError error) -> {
             if (null != result) {
@@ -2067,7 +2067,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
      * returned item.
      */
     public Promise<JumpToResult<T>, CommandError> jumpToItemWithID(String itemID) {
-        PromiseHolder<JumpToResult<T>> holder = new PromiseHolder<>();
+        PromiseHolder<JumpToResult<T>, CommandError> holder = new PromiseHolder<>();
 
         loadBlockWithItem(itemID, (TransactionCommandResult result, CommandError error) -> {
             if (null != result) {
@@ -2530,7 +2530,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
         }
         if (null == behavior) {
             PersistableDataObject item = event.source;
-            behavior = new ItemBehaviorLogic<T>(this, item, event.operationType);
+            behavior = new ItemBehaviorLogic<T>(this, (T) item, event.operationType);
             synchronized (this) {
                 m_itemBehaviorLogics.add(behavior);
             }
@@ -3507,6 +3507,33 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
         return findItemPositionWithLocalData(item, add, hintIndex, -1, -1, null);
     }
     /**
+     * One step of findItemPositionWithLocalData's walk over the cached items: sorts the item's
+     * index into the group, previous or next range, or records it as the item's own index.
+     */
+    static void _lambda$findItemPositionWithLocalData$38(boolean groupRanges, long groupStart, List<Long> previousGroupRange, long groupEnd, List<Long> nextGroupRange,
+            boolean add, long[] targetIndex, ReferenceableDataObject item, List<Long> groupRange, ReferenceableDataObject currItem, long itemIndex) {
+        if (groupRanges) {
+            if (itemIndex < groupStart) {
+                previousGroupRange.add(itemIndex);
+                return;
+            }
+            if (itemIndex > groupEnd) {
+                nextGroupRange.add(itemIndex);
+                return;
+            }
+        }
+
+        // When moving, the item's own cached entry is left out so it is not compared
+        // against itself; its index becomes currIndex.
+        if (add || -1 != targetIndex[0] || !currItem.getID().equals(item.getID())) {
+            int pos = Collections.binarySearch(groupRange, itemIndex);
+            groupRange.add(-(pos + 1), itemIndex);
+        } else {
+            targetIndex[0] = itemIndex;
+        }
+    }
+
+    /**
      * Core of sorted insert and move. With groupStart and groupEnd the search is limited to that
      * group's items. Returns the item's new index.
      */
@@ -3522,28 +3549,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
 
             targetIndex[0] = -1;
 
-            m_items.forEach((currItem, itemIndex) -> {
-
-                if (groupRanges) {
-                    if (itemIndex < groupStart) {
-                        previousGroupRange.add(itemIndex);
-                        return;
-                    }
-                    if (itemIndex > groupEnd) {
-                        nextGroupRange.add(itemIndex);
-                        return;
-                    }
-                }
-
-                // When moving, the item's own cached entry is left out so it is not compared
-                // against itself; its index becomes currIndex.
-                if (add || -1 != targetIndex[0] || !currItem.getID().equals(item.getID())) {
-                    int pos = Collections.binarySearch(groupRange, itemIndex);
-                    groupRange.add(-(pos + 1), itemIndex);
-                } else {
-                    targetIndex[0] = itemIndex;
-                }
-            }, true);
+            m_items.forEach((currItem, itemIndex) -> _lambda$findItemPositionWithLocalData$38(groupRanges, groupStart, previousGroupRange, groupEnd, nextGroupRange, add, targetIndex, item, groupRange, currItem, itemIndex), true);
 
 
             long currIndex = targetIndex[0];
@@ -4511,7 +4517,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
                     callListeners(new DataSourceFetchedEvent(self, false));
                     fireEventDone[0] = true;
                 }
-                N4GroupsResult groupsResult = (N4GroupsResult) result.getValue();
+                N4GroupsResult<T> groupsResult = (N4GroupsResult<T>) result.getValue();
                 PersistenceCoordinator.refreshFromQuery(groupsResult);
                 synchronized (m_syncObject) {
                     return handleAxisResponse(requestData, groupsResult.getItems(), groupsResult.getHasMoreGroups(), groupsResult.getIsCacheValid())

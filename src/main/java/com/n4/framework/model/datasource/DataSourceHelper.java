@@ -120,14 +120,14 @@ public class DataSourceHelper
 						items.forEach(gitems::push);
 						// The total is set to the number of items actually pushed, with null holes
 						// already filtered out.
-						g.setTotal(gitems.size()); // required, because the querying group scope per default assumes it's parents filtering mechanism.
+						g.setTotal((long) gitems.size()); // required, because the querying group scope per default assumes it's parents filtering mechanism.
 						
 					}
 					return null;
 				}, Promise.emptyFailureHandler()));
 		}
 		// build the InMemoryScope
-		Promise<List<Group<? extends T>>,Object> groupsPromise = Promise.all(promises).then(lists -> promisedGroups, Promise.emptyFailureHandler());
+		Promise<List<Group<T>>,Object> groupsPromise = Promise.all(promises).then(lists -> promisedGroups, Promise.emptyFailureHandler());
 		return new InMemoryGroupScope<> (groupsPromise, exludeInMemoryQuerySelectors);
 	}
 }

@@ -1,6 +1,7 @@
 package com.n4.framework.model.editing;
 
 import com.n4.framework.lang.DataList;
+import com.n4.framework.lang.Identifiable;
 import com.n4.framework.lang.DataSet;
 import com.n4.framework.lang.EditSetChange;
 import com.n4.framework.lang.EditSetChangeType;
@@ -257,15 +258,15 @@ public class PersistingEditSet extends EditSet
         CommandChangeMapEntry colElement;
         String realPath;
         List<MappingCommandParameterEntry> params;
-        DataSetDelta setDelta;
+        DataSetDelta<Identifiable> setDelta;
         boolean isFirst;
         DataList<SetOperation<?>> sops;
-        DataListDelta listDelta;
+        DataListDelta<Object> listDelta;
         List<MappingCommandParameterEntry> params2Add;
         MappingCommandDefinition addCommandDefinition;
         MappingCommandDefinition chgCommandDefinition;
         MappingCommandDefinition delCommandDefinition;
-        List<DataCollectionDeltaEntry> collChanges2;
+        List<DataCollectionDeltaEntry<?>> collChanges2;
 
         commandAndChangesList = new ArrayList<>(changes.size());
         consumedChanges = new ArrayList<>(changes.size());
@@ -548,7 +549,7 @@ public class PersistingEditSet extends EditSet
 
                 if (isSet)
                 {
-                    setDelta = DataSetDelta.createDelta((DataSet)collObject, ce.collectionChanges);
+                    setDelta = DataSetDelta.createDelta((DataSet<Identifiable>)collObject, ce.collectionChanges);
 
                     // A delta without entries yields no command, yet the grouped changes remain
                     // consumed.
@@ -567,7 +568,7 @@ public class PersistingEditSet extends EditSet
                     }
 
                     // Replace auto generated set-changes with their original MDO changes to get 'proper' path selectors
-                    for (DataSetDeltaEntry dse : setDelta.getDeltaEntries())
+                    for (DataSetDeltaEntry<Identifiable> dse : setDelta.getDeltaEntries())
                     {
                         for (List<EditSetChange> chgs : dse.valuesOrValueIDsToChanges)
                         {
@@ -609,7 +610,7 @@ public class PersistingEditSet extends EditSet
                             collParams.add(new MappingCommandParameterEntry(MappingCommandParameterType.VALUE, mcpe.name, sops));
 
                             int idx = 0;
-                            for (DataSetDeltaEntry deltaEntry : setDelta.getDeltaEntries())
+                            for (DataSetDeltaEntry<Identifiable> deltaEntry : setDelta.getDeltaEntries())
                             {
                                 // mark if the operation carries an item id and tokens instead of items
                                 SetOperation<?> sop;
@@ -714,7 +715,7 @@ public class PersistingEditSet extends EditSet
                 }
                 else
                 {
-                    listDelta = DataListDelta.createDelta((DataList<?>)collObject, ce.collectionChanges);
+                    listDelta = DataListDelta.createDelta((DataList<Object>)collObject, ce.collectionChanges);
                     cmdEntry = ce.mapCmdEntry;
 
                     // Add, change and delete are each narrowed to one definition independently. A
@@ -737,7 +738,7 @@ public class PersistingEditSet extends EditSet
                     collChanges2.addAll(listDelta.getAddEntries());
                     collChanges2.addAll(listDelta.getDelEntries());
                     collChanges2.addAll(listDelta.getChgEntries());
-                    for (DataCollectionDeltaEntry cdce : collChanges2)
+                    for (DataCollectionDeltaEntry<?> cdce : collChanges2)
                     {
                         if (null != cdce.changes)
                         {

@@ -117,7 +117,7 @@ public class PersistenceCoordinator {
             return Promise.when(null);
         }
 
-        PDORef ref = (PDORef) notification.getNotifiedForObject();
+        PDORef<?> ref = (PDORef<?>) notification.getNotifiedForObject();
         if(ref == null) {
             return Promise.when(null);
         }

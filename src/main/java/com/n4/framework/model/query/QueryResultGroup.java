@@ -106,7 +106,7 @@ public class QueryResultGroup extends SimpleDataObject implements SupportsNFON
         if (results != null)
         {
             // The caller's list is not kept. Its elements are copied into this instance's list.
-            m_results.pushAll(results);
+            ((DataList<IdentifiableDataObject>) m_results).pushAll(results);
         }
         if (total != null)
         {

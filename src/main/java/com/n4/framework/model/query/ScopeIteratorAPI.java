@@ -145,7 +145,7 @@ public class ScopeIteratorAPI<T extends ReferenceableDataObject>
     {
         boolean sendStart = -1 == m_numberOfGroups;
 
-        DataSource ds = result.source;
+        DataSource<T> ds = result.source;
         m_numberOfGroups = ds.getNumberOfGroups();
 
         if (sendStart)
@@ -168,7 +168,7 @@ public class ScopeIteratorAPI<T extends ReferenceableDataObject>
             }
 
             Marker marker = markers.get(index);
-            Scope scope = ds.getScopeForGroup(index);
+            Scope<T> scope = ds.getScopeForGroup(index);
 
             // onGroup is called before that group's items are fetched.
             m_callback.onGroup(this, marker.getGroup());

@@ -203,7 +203,7 @@ public class VersionInfo<T extends PersistableDataObject> implements N4MessageDi
 
 		// Notify changes sets related to server changes
 		if (!ctxt.pkeysChangedSets.isEmpty()) {
-			for (Map.Entry<String, DataSet<PersistableDataObject>> entry : ctxt.pkeysChangedSets.entrySet()) {
+			for (Map.Entry<String, DataSet<?>> entry : ctxt.pkeysChangedSets.entrySet()) {
 				entry.getValue().serverChangesDone(entry.getKey());
 			}
 		}

@@ -182,7 +182,7 @@ public class WidgetBasedDocumentData extends EDIFormat implements SupportsNFON {
 			m_header = header;
 		}
 		if (widgets != null) {
-			m_widgets.pushAll(widgets);
+			((DataList<WidgetData>) m_widgets).pushAll(widgets);
 		}
 	}
 

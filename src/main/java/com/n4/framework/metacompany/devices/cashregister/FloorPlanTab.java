@@ -141,7 +141,7 @@ public class FloorPlanTab
         }
         if (gridItems != null) {
             // Items are pushed into this tab's own list; the caller's list object is not kept.
-            m_gridItems.pushAll(gridItems);
+            ((ContentDataList<FloorPlanItem>) m_gridItems).pushAll(gridItems);
         }
         if (gridWidth != null) {
             m_gridWidth = checkProperty(PROPERTY_GRIDWIDTH, m_gridWidth, gridWidth);

@@ -59,10 +59,10 @@ private static final long serialVersionUID = 20190516115223769L;
     // A null argument leaves its list empty. Given items are pushed into the new owned list, so
     // the field never holds the caller's DataList itself.
     if (incomingConversions != null) {
-        m_incomingConversions.pushAll(incomingConversions);
+        ((ContentDataList<AbstractConversionRule>) m_incomingConversions).pushAll(incomingConversions);
     }
     if (outgoingConversions != null) {
-        m_outgoingConversions.pushAll(outgoingConversions);
+        ((ContentDataList<AbstractConversionRule>) m_outgoingConversions).pushAll(outgoingConversions);
     }
   }
 
