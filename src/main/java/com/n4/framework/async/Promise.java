@@ -305,7 +305,7 @@ public class Promise<S, F> {
      * failing with e among three gives [null, e, null]. Null or empty input fulfils with an empty
      * list.
      */
-    public static Promise<List<Object>, List<Object>> all(final List<? extends Promise<?, ?>> args) {
+    public static Promise<List<Object>, List<Object>> all(@SuppressWarnings("rawtypes") final List<? extends Promise> args) {
         if (args == null || args.isEmpty())
             return when(Collections.emptyList());
         return new Promise<List<Object>, List<Object>>(new PromiseExecutor<List<Object>, List<Object>>() {

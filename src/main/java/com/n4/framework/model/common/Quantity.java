@@ -232,22 +232,24 @@ public class Quantity<T extends UnitOfMeasure> extends Quantity_gen<T> implement
 		return new Quantity<T>(unit, value);
 	}
 
-	public static <T extends UnitOfMeasure> Quantity<T> addTo(Quantity<T> quantity, Quantity<T> other) {
+	@SuppressWarnings("unchecked")
+	public static <T extends UnitOfMeasure> Quantity<T> addTo(Quantity<? extends T> quantity, Quantity<? extends T> other) {
 		// A null operand counts as absent, and the other operand is returned as the same instance.
 		// The sum is expressed in the unit of other.
 		if (quantity == null) {
-			return other;
+			return (Quantity<T>) other;
 		}
-		return (other == null) ? quantity : other.add(quantity);
+		return (other == null) ? (Quantity<T>) quantity : ((Quantity<T>) other).add((Quantity<T>) quantity);
 	}
 
-	public static <T extends UnitOfMeasure> Quantity<T> subtractFrom(Quantity<T> subtrahend, Quantity<T> other) {
+	@SuppressWarnings("unchecked")
+	public static <T extends UnitOfMeasure> Quantity<T> subtractFrom(Quantity<? extends T> subtrahend, Quantity<? extends T> other) {
 		// A null subtrahend returns other unchanged, while a null other returns null rather than a
 		// negated subtrahend. The result is in the unit of other.
 		if (subtrahend == null) {
-			return other;
+			return (Quantity<T>) other;
 		}
-		return (other == null) ? null : other.subtract(subtrahend);
+		return (other == null) ? null : ((Quantity<T>) other).subtract((Quantity<T>) subtrahend);
 	}
 
 	@SuppressWarnings("unchecked")

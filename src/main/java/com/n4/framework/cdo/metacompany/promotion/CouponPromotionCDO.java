@@ -151,8 +151,8 @@ public class CouponPromotionCDO extends CouponPromotionCDO_gen {
          primaryOnly = false;
       }
 
-      final List<Command> secondaryCommands = new ArrayList<>();
-      final PrimaryQueueCommand primaryCommand = pdo.getCreateCommand(priceRuleType,
+      final List<Command<?, ?>> secondaryCommands = new ArrayList<>();
+      final PrimaryQueueCommand<CouponPromotion, Void> primaryCommand = pdo.getCreateCommand(priceRuleType,
                                                                       primaryOnly);
 
       // Fills secondaryCommands with any follow-up commands for the create command. The list may
@@ -167,9 +167,8 @@ public class CouponPromotionCDO extends CouponPromotionCDO_gen {
       // primary command goes first so that its result is at index 0
       secondaryCommands.add(0, primaryCommand);
       // All commands run together through Promise.all. Only the result at index 0, the primary
-      // command's, is returned, and any failure goes to the all/any failure handler. The raw List
-      // cast lets the list of promises be passed to Promise.all.
-      return Promise.all((List) secondaryCommands.stream()
+      // command's, is returned, and any failure goes to the all/any failure handler.
+      return Promise.all(secondaryCommands.stream()
                                                  .map(CommandExecutor::executeCommand)
                                                  .collect(Collectors.toList()))
                     .then(results -> ((CommandResult) results.get(0)).primaryResult, Promise.emptyAllAnyFailureHandler());

@@ -114,8 +114,8 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
 		updateCollectionRule();
 		updateDescriptions();
 		
-		List<Command> commands = new ArrayList<>();
-		PrimaryQueueCommand mainCmd = promotion.getCreateCommand(null, null);
+		List<Command<?, ?>> commands = new ArrayList<>();
+		PrimaryQueueCommand<LoyaltyProgramPromotion, Void> mainCmd = promotion.getCreateCommand(null, null);
 
 		getSecondaryCommandsForCreateCommand(mainCmd, commands);
 

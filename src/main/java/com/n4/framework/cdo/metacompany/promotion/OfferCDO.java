@@ -100,8 +100,8 @@ public class OfferCDO
         } else {
             isPrimary = false;
         }
-        List<Command> commands = new ArrayList<>();
-        PrimaryQueueCommand createCommand = pdo.getCreateCommand(priceRuleType, isPrimary);
+        List<Command<?, ?>> commands = new ArrayList<>();
+        PrimaryQueueCommand<Offer, Void> createCommand = pdo.getCreateCommand(priceRuleType, isPrimary);
         getSecondaryCommandsForCreateCommand(createCommand, commands);
         // With no secondary commands the create command runs alone. Promise.all is used only when
         // there is more than one.

@@ -104,9 +104,9 @@ public class RewardPromotionCDO extends RewardPromotionCDO_gen {
         
         updateDescriptions();
         
-        List<Command> commands = new ArrayList<Command>();
+        List<Command<?, ?>> commands = new ArrayList<>();
         
-        PrimaryQueueCommand cmd = promo.getCreateCommand(null);
+        PrimaryQueueCommand<RewardPromotion, Void> cmd = promo.getCreateCommand(null);
         getSecondaryCommandsForCreateCommand(cmd, commands);
 
         Promise<Promotion, ?> cmdPromise = null;

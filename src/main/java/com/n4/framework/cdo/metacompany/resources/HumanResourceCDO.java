@@ -111,10 +111,10 @@ public class HumanResourceCDO extends HumanResourceCDO_gen  {
       professionalIdentity.setOrganizationName(orgFile.getOrganizationName());
       individualContact.getProfessionalIdentitySet().add(professionalIdentity);
       
-      PrimarySecondaryQueueCommand pdoCommand = hr.getCreateHumanResourceCommand((IDORef<IndividualContact, ProfessionalIdentity>) professionalIdentity.getDOReference(false));
+      PrimarySecondaryQueueCommand<HumanResource, Void> pdoCommand = hr.getCreateHumanResourceCommand((IDORef<IndividualContact, ProfessionalIdentity>) professionalIdentity.getDOReference(false));
       pdoCommand.addSecondaryCommand(individualContact.getCreateIndividualContactCommand(null, null, null, null, null, null, null, null));
       
-      List<Command> subCommands = new ArrayList<Command>();
+      List<Command<?, ?>> subCommands = new ArrayList<>();
       return getSecondaryCommandsForCreateCommand(hr, false, pdoCommand, subCommands).then((v) -> {
         if (!subCommands.isEmpty()) {
           // The primary command must stay at index 0, because the combined result is read from

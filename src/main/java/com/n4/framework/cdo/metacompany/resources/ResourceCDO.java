@@ -30,8 +30,10 @@ import com.n4.framework.model.CDOCommandError;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.Command;
+import com.n4.framework.model.command.BatchableQueueableCommand;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.IBatchableCommand;
 import com.n4.framework.model.command.IPrimaryCommand;
 import com.n4.framework.model.command.PrimaryBatchQueueCommand;
 import com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand;
@@ -191,7 +193,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
             IPrimaryCommand addOptionsCommand) {
         
         // add create commands for the transient resources referenced by the options and remove them from the transient list.
-        DataList<Resource> tansientOptions = getTransientOptions();
+        DataList<? extends Resource> tansientOptions = getTransientOptions();
         for(ResourceOption option : options){
             PDORef<? extends Resource> optResource = option.getResource();
             if(optResource != null){
@@ -242,10 +244,10 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
             List<EditSetChange> changes, CommandBatch commands) {
 
         Resource immutableTransient = m_editSet.getImmutableObject(resourcePDO);
-        DataSetDelta delta = DataSetDelta.createDelta(resourcePDO.getAvailableOptionGroups(), changes);
-        List<DataSetDeltaEntry> deltaEntries = delta.getDeltaEntries();
+        DataSetDelta<ResourceOptionGroup> delta = DataSetDelta.createDelta(resourcePDO.getAvailableOptionGroups(), changes);
+        List<DataSetDeltaEntry<ResourceOptionGroup>> deltaEntries = delta.getDeltaEntries();
 
-        for (DataSetDeltaEntry deltaEntry : deltaEntries) {
+        for (DataSetDeltaEntry<ResourceOptionGroup> deltaEntry : deltaEntries) {
 
             switch (deltaEntry.type) {
             case ADDED:
@@ -426,7 +428,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
             DataList<FeatureValueTemplate> transientFeatureValueTemplates = getTransientFeatureValueTemplates();
             if( transientFeatures.size() > 0 ) {
                 varFeatDefsAddedAsDL.forEach((varFeatDef)->{
-                    PDORef<Feature> fref = varFeatDef.getFeature();
+                    PDORef<?> fref = varFeatDef.getFeature();
                     Feature tfeat = transientFeatures.getByID(fref.getID());
                     if( tfeat != null && ObjectState.TRANSIENT == tfeat.getObjectState()) {
                         command.addSecondaryCommand(tfeat.getCreateCommand());
@@ -457,13 +459,13 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
         
         if (!deletedIDs.isEmpty()) {
             DataList<String> deletedIDsAsDL = new DataList<>(deletedIDs);
-            PrimaryBatchQueueCommand<Void,Void> command = immutableTransient.getRemoveVariantDefiningFeatureDefinitionsCommand(deletedIDsAsDL);
+            BatchableQueueableCommand<Void,Void> command = immutableTransient.getRemoveVariantDefiningFeatureDefinitionsCommand(deletedIDsAsDL);
             commands.addCommand(command);
         }
         
         if (!changed.isEmpty()){
             DataList<VariantDefiningFeatureDefinition> varFeatDefsChangedAsDL = new DataList<>(changed);
-            PrimaryBatchQueueCommand<Void,Void> command = immutableTransient.getUpdateVariantDefiningFeatureDefinitionsCommand(varFeatDefsChangedAsDL);
+            BatchableQueueableCommand<Void,Void> command = immutableTransient.getUpdateVariantDefiningFeatureDefinitionsCommand(varFeatDefsChangedAsDL);
             commands.addCommand(command);
         }
         
@@ -474,13 +476,13 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
         
         // Feature changes are recorded on this CDO rather than on the resource PDO, so the delta
         // is computed against this CDO's own feature list.
-        DataSetDelta delta = DataSetDelta.createDelta(getFeatures(), changes);
-        List<DataSetDeltaEntry> deltaEntries = delta.getDeltaEntries();
+        DataSetDelta<ResourceFeature> delta = DataSetDelta.createDelta(getFeatures(), changes);
+        List<DataSetDeltaEntry<ResourceFeature>> deltaEntries = delta.getDeltaEntries();
         
         List<ResourceFeature> added = new ArrayList<>();
         List<ResourceFeature> changed = new ArrayList<>();
         List<IDORef> deleted = new ArrayList<>();
-        for (DataSetDeltaEntry deltaEntry : deltaEntries) {
+        for (DataSetDeltaEntry<ResourceFeature> deltaEntry : deltaEntries) {
             switch (deltaEntry.type) {
             case ADDED: added.addAll(deltaEntry.values);break;
             case CHANGED: changed.addAll(deltaEntry.values);break;
@@ -513,7 +515,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
             // created twice. Unreferenced transient features stay in the list.
             if( transientFeatures.size() > 0 ) {
                 addedAsDL.forEach((feat)->{
-                    PDORef<Feature> fref = feat.getFeature();
+                    PDORef<?> fref = feat.getFeature();
                     Feature tfeat = transientFeatures.getByID(fref.getID());
                     if( tfeat != null && ObjectState.TRANSIENT == tfeat.getObjectState()) {
                         command.addSecondaryCommand(tfeat.getCreateCommand());
@@ -544,7 +546,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
         }
         
         if (!deleted.isEmpty()) {
-            commands.addCommand(immutableTransient.getRemoveFeaturesCommand(new DataList<>(deleted)));
+            commands.addCommand(immutableTransient.getRemoveFeaturesCommand(new DataList(deleted)));
         }
         
         if (!changed.isEmpty()) {
@@ -588,7 +590,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
 
         List<EditSetChange> availabilityStatusChanges = m_editSet.getChangesForPrefix(resourcePDO, AVAILABILITY_STATUS);
         if (!availabilityStatusChanges.isEmpty()) {
-            IPrimaryCommand changeCmd = null;
+            IBatchableCommand changeCmd = null;
             AvailabilityStatus availabilityStatus = resourcePDO.getAvailabilityStatus();
 
             // Only the status type selects the command. The remaining arguments are null or a
@@ -762,7 +764,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
      * Non-transient entries are skipped, and an empty list gives an empty result.
      */
     private List<Resource> getUsedTransientResources(Resource persistentResource) {
-        final DataList<Resource> transientOptions = getTransientOptions();
+        final DataList<? extends Resource> transientOptions = getTransientOptions();
         if( transientOptions.size() == 0 ) {
             return Collections.emptyList();
         }

@@ -159,12 +159,12 @@ public class ServiceCDO extends ServiceCDO_gen {
 
             rootCommand.addSecondaryCommand(variantsCommand);
 
-            return CommandExecutor.<Void> executeCommand(rootCommand).then(v -> {
+            return CommandExecutor.executeCommand(rootCommand).then(v -> {
                 // A collected augmentation command is executed only when exactly one was
                 // collected. With none, the promise resolves straight to the variant PDO.
                 if (1 == secondaryCommands.size()) {
-                    return CommandExecutor.<Void> executeCommand(secondaryCommands.get(0))
-                                          .<Resource> then(vvv -> pdo, Promise.emptyFailureHandler());
+                    return CommandExecutor.executeCommand(secondaryCommands.get(0))
+                                          .then(vvv -> pdo, Promise.emptyFailureHandler());
                 }
                 return pdo;
             }, Promise.emptyFailureHandler());
@@ -172,12 +172,12 @@ public class ServiceCDO extends ServiceCDO_gen {
         // The root already exists. The variant's secondary commands, including the provider
         // updates from getSecondaryCommandsForCreateCommand, are collected first. They run only
         // after the variants command has succeeded, because they refer to the new variant.
-        return getSecondaryCommandsForCreateCommand(pdo, true, variantsCommand, secondaryCommands).<Resource> then(v -> {
+        return getSecondaryCommandsForCreateCommand(pdo, true, variantsCommand, secondaryCommands).then(v -> {
             if (secondaryCommands.isEmpty()) {
-                return CommandExecutor.<Void> executeCommand(variantsCommand)
-                                      .<Resource> then(vv -> pdo, Promise.emptyFailureHandler());
+                return CommandExecutor.executeCommand(variantsCommand)
+                                      .then(vv -> pdo, Promise.emptyFailureHandler());
             }
-            return CommandExecutor.<Void> executeCommand(variantsCommand).<Resource> then(vv -> Promise
+            return CommandExecutor.executeCommand(variantsCommand).then(vv -> Promise
                     .<Void, Object> all(secondaryCommands.stream()
                                                          .map(sc -> CommandExecutor.executeCommand(sc))
                                                          .collect(Collectors.toList()))
@@ -202,7 +202,7 @@ public class ServiceCDO extends ServiceCDO_gen {
             if (secondaryCommands.isEmpty()) {
                 return CommandExecutor.executeCommand(createServiceCommand);
             }
-            return CommandExecutor.<Void> executeCommand(createServiceCommand).then(
+            return CommandExecutor.executeCommand(createServiceCommand).then(
                                                                                    vv -> Promise
                                                                                            .all(secondaryCommands.stream()
                                                                                                                  .map(sc -> CommandExecutor.executeCommand(sc))
