@@ -81,7 +81,7 @@ public class DataList<T extends Object> extends N4Object implements IDataList<T>
 	}
 	
 	@SuppressWarnings("unchecked")
-	public DataList(Iterable<T> iterable) {
+	public DataList(Iterable<? extends T> iterable) {
 		super(false);
 		
 		if (iterable == null)

@@ -128,9 +128,9 @@ public class GlobalCategory extends AbstractCategory implements Tagger, Supports
    protected GlobalCategory(final GlobalCategory org, final int featureDepth)
    {
       super(org, featureDepth);
-      m_blacklistedIn = checkProperty(PROPERTY_BLACKLISTEDIN, (String)null, (DataEnumSet<Country>)N4Object.cloneCopy(org.m_blacklistedIn, featureDepth));
-      m_children = checkProperty(PROPERTY_CHILDREN, (String)null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(org.m_children, featureDepth));
-      m_parents = checkProperty(PROPERTY_PARENTS, (String)null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(org.m_parents, featureDepth));
+      m_blacklistedIn = checkProperty(PROPERTY_BLACKLISTEDIN, null, (DataEnumSet<Country>)N4Object.cloneCopy(org.m_blacklistedIn, featureDepth));
+      m_children = checkProperty(PROPERTY_CHILDREN, null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(org.m_children, featureDepth));
+      m_parents = checkProperty(PROPERTY_PARENTS, null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(org.m_parents, featureDepth));
       m_usedAsTagCount = org.m_usedAsTagCount;
    }
 
@@ -162,16 +162,16 @@ public class GlobalCategory extends AbstractCategory implements Tagger, Supports
       // Optional values
       Object value = propertyMap.remove(PROPERTY_BLACKLISTEDIN);
       if (value != null)
-         m_blacklistedIn = checkProperty(PROPERTY_BLACKLISTEDIN, (String)null, (DataEnumSet<Country>)value);
+         m_blacklistedIn = checkProperty(PROPERTY_BLACKLISTEDIN, null, (DataEnumSet<Country>)value);
       value = propertyMap.remove(PROPERTY_CHILDREN);
       // A missing or null entry becomes an empty set, never null.
-      m_children = value != null ? checkProperty(PROPERTY_CHILDREN, (String)null, (DataSet<PDORef<GlobalCategory>>)value) : new DataSet<PDORef<GlobalCategory>>();
+      m_children = value != null ? checkProperty(PROPERTY_CHILDREN, null, (DataSet<PDORef<GlobalCategory>>)value) : new DataSet<PDORef<GlobalCategory>>();
       value = propertyMap.remove(PROPERTY_PARENTS);
-      m_parents = value != null ? checkProperty(PROPERTY_PARENTS, (String)null, (DataSet<PDORef<GlobalCategory>>)value) : new DataSet<PDORef<GlobalCategory>>();
+      m_parents = value != null ? checkProperty(PROPERTY_PARENTS, null, (DataSet<PDORef<GlobalCategory>>)value) : new DataSet<PDORef<GlobalCategory>>();
       value = propertyMap.remove(PROPERTY_USEDASTAGCOUNT);
       // A missing or null count falls back to 0, matching the defaults.
       if (value != null)
-         m_usedAsTagCount = checkProperty(PROPERTY_USEDASTAGCOUNT, (String)null, (Long)value);
+         m_usedAsTagCount = checkProperty(PROPERTY_USEDASTAGCOUNT, null, (Long)value);
       else
          m_usedAsTagCount = 0L;
    }

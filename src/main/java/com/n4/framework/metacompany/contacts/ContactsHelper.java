@@ -707,7 +707,7 @@ public class ContactsHelper {
         if (ContactBase.class.isAssignableFrom(supplierRef.getTargetURI().getPdoClass()) == false){
             return Promise.failure(null);
         }
-        return supplierRef.getOrFetchObject().then( (supplier) -> {
+        return supplierRef.getOrFetchObject().then( (Object supplier) -> {
             // For an identity reference the fetched object is the identity, so the contact itself
             // is taken from the reference's base.
             if (supplierRef.getTargetURI().getIdoClass() != null) {
@@ -759,7 +759,7 @@ public class ContactsHelper {
         return ensureSupplierRole(supplier).then(
                                                   (supp) -> {
                                                       PDORef<CreditorAccount> account = supp.getSupplierRole().getSupplierAccount();
-                                                      return (account != null) ? account : Promise.<PDORef<CreditorAccount>>failure("No supplier account present" );
+                                                      return (account != null) ? account : Promise.<PDORef<CreditorAccount>, String>failure("No supplier account present" );
                                                   }
                                                , Promise.<PDORef<CreditorAccount>>emptyFailureHandler()
                                                   );
@@ -801,7 +801,7 @@ public class ContactsHelper {
         }
 
         final boolean isIDORefForInnerScope = isIDORef;
-        return customerRef.getOrFetchObject().then((customer) -> {
+        return customerRef.getOrFetchObject().then((Object customer) -> {
             if (isIDORefForInnerScope) {
                 customer = ((IDORef)customerRef).getBase();
             }
@@ -854,7 +854,7 @@ public class ContactsHelper {
                                                               (customer) -> {
                                                                   ContactBase customerBase = (customerRef.getTargetURI().getIdoClass() != null) ? (ContactBase)((IDORef)customerRef).getBase() : (ContactBase)customer;
                                                                   PDORef<DebtorAccount> account = customerBase.getCustomerRole().getCustomerAccount();
-                                                                  return (account != null) ? account : Promise.<PDORef<DebtorAccount>>failure("No customer account present" );
+                                                                  return (account != null) ? account : Promise.<PDORef<DebtorAccount>, String>failure("No customer account present" );
                                                               }
                                                             , Promise.<PDORef<DebtorAccount>>emptyFailureHandler() );
                                           }
@@ -1092,7 +1092,7 @@ public class ContactsHelper {
      * null, because its ID is always read.
      */
     public static boolean isSameContactRefContact(ContactRef ref, PDORef<IndividualContact> indiv2) {
-        DORef<ReferenceableDataObject> contactRef = ref.getContactObjRef();
+        DORef<?> contactRef = ref.getContactObjRef();
         if (contactRef instanceof IDORef<?, ?>) {
             return isSameContact((IDORef<IndividualContact, ProfessionalIdentity>)contactRef, indiv2);
         }
@@ -1440,7 +1440,7 @@ public class ContactsHelper {
         if (address == null) {
             return null;
         }
-        IDORef<ReferenceableDataObject,ReferenceableDataObject> snapshotRef = address.getDOReference(false);
+        IDORef<? extends ContactBase, Address> snapshotRef = (IDORef<? extends ContactBase, Address>) address.getDOReference(false);
         if (snapshotRef == null) {
             return null;
         }

@@ -205,7 +205,7 @@ public class IncomeTransactionHelper {
         // The item is pushed before its reference is taken, so the reference is taken from an item
         // already inside the transaction.
         incomeTransaction.getItems().push(incomeItem);
-        IDORef<IncomeTransaction, IncomeItem> incomeItemRef = incomeItem.getDOReference(false);
+        IDORef<IncomeTransaction, IncomeItem> incomeItemRef = (IDORef<IncomeTransaction, IncomeItem>) incomeItem.getDOReference(false);
         // Only the representative line's ID is mapped. Lines merged into it share its income item.
         refMap.put(lineItem.getID(), incomeItemRef);
         fillIncomeItem(lineItemCDO, mergedLineItems, incomeItem, orderReceiptEntriesBasisKey, invoiceNetAmounts);
@@ -543,7 +543,7 @@ public class IncomeTransactionHelper {
         // together. responses keeps the order of this list.
         return Promise.all(Arrays.asList(IDGenerator.createIDs(new DataList<>(Arrays.asList(IdentifierType.INVOICE_NUMBER, IdentifierType.TRANSACTION))), ReceiptEDIConverter.createConverter(original))).then(responses -> {
             DataList<TypedIdentifier> identifiers = ((CommandResult<DataList<TypedIdentifier>, ?>)responses.get(0)).primaryResult;
-            ReceiptEDIConverter conv = responses.get(1);
+            ReceiptEDIConverter conv = (ReceiptEDIConverter) responses.get(1);
             Money amount = null;
             String number = null;
             Long nr = null;
@@ -588,7 +588,7 @@ public class IncomeTransactionHelper {
                 if (entry instanceof TaxEntry) {
                     TaxEntry taxEntry = (TaxEntry)entry;
                     IDORef<IncomeTransaction, ? extends Entry> ref = entryRefMap.get(taxEntry.getAppliesTo().getID());
-                    taxEntry.setAppliesTo(ref);
+                    taxEntry.setAppliesTo((IDORef) ref);
                 }
             }
             Map<String, IDORef<IncomeTransaction, IncomeItem>> incomeItemRefMap = new HashMap<>();
@@ -603,7 +603,7 @@ public class IncomeTransactionHelper {
                     clone.setVoucherRelatedAmounts(null);
                 }
                 incomeItems.push(clone);
-                IDORef<IncomeTransaction, IncomeItem> ref = clone.getDOReference(Boolean.FALSE);
+                IDORef<IncomeTransaction, IncomeItem> ref = (IDORef<IncomeTransaction, IncomeItem>) clone.getDOReference(Boolean.FALSE);
                 incomeItemRefMap.put(item.getID(), ref);
             }
             // Dependency links hold item IDs, so they are rewritten to the IDs of the clones.
@@ -783,7 +783,7 @@ public class IncomeTransactionHelper {
     public static Promise<IncomeTransaction, ?> refundPartialIncomeTransaction(IncomeTransaction original, LineItemCancelationReason refundReason, DataList<FulfillmentUnitItem> lineQuantities, PDORef<DeviceAccount> deviceAccount, IndividualContact cashier) {
         return Promise.all(Arrays.asList(IDGenerator.createIDs(new DataList<>(Arrays.asList(IdentifierType.INVOICE_NUMBER, IdentifierType.TRANSACTION))), ReceiptEDIConverter.createConverter(original))).then(responses -> {
             DataList<TypedIdentifier> identifiers = ((CommandResult<DataList<TypedIdentifier>, ?>)responses.get(0)).primaryResult;
-            ReceiptEDIConverter conv = responses.get(1);
+            ReceiptEDIConverter conv = (ReceiptEDIConverter) responses.get(1);
             String number = null;
             Long nr = null;
             for (TypedIdentifier ti : identifiers) {
@@ -853,7 +853,7 @@ public class IncomeTransactionHelper {
                         id = refundIncomeItem.getID();
                         refundQuantityMap.put(id, currentQuantity.add(refundQuantityMap.get(id)));
                     }
-                    refundLiAmount.setIncomeItem(refundIncomeItem.getDOReference(Boolean.FALSE));
+                    refundLiAmount.setIncomeItem((IDORef<IncomeTransaction, IncomeItem>) refundIncomeItem.getDOReference(Boolean.FALSE));
                     earnedItems.push(refundLiAmount);
                 }
             }
@@ -970,11 +970,11 @@ public class IncomeTransactionHelper {
                 incomeEntry.getProfitCenters().pushAll(item.getProfitCenters());
                 incomeEntry.getProfitObjects().pushAll(item.getProfitObjects());
                 entries.push(incomeEntry);
-                IDORef<IncomeTransaction, IncomeEntry> entryRef = incomeEntry.getDOReference(Boolean.FALSE);
+                IDORef<IncomeTransaction, IncomeEntry> entryRef = (IDORef<IncomeTransaction, IncomeEntry>) incomeEntry.getDOReference(Boolean.FALSE);
                 for (PDORef<Tax> taxRef : item.getTaxes()) {
                     TaxEntry taxEntry = new TaxEntry(taxRef, itemData1.getGrossAmount().subtract(itemData1.getNetAmount()));
                     taxEntry.setType(EntryType.NORMAL);
-                    taxEntry.setAppliesTo(entryRef);
+                    taxEntry.setAppliesTo((IDORef) entryRef);
                     entries.push(taxEntry);
                 }
             }

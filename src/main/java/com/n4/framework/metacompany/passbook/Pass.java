@@ -215,7 +215,7 @@ implements Deletable, HasMCLocations, SupportsNFON {
         if (null == addressees) {
             addressees = new DataList();
         }
-        HashMap<String, DataList<? extends AbstractContactRef>> commandParams = new HashMap<String, DataList<? extends AbstractContactRef>>();
+        HashMap<String, Object> commandParams = new HashMap<String, Object>();
         commandParams.put("addressees", addressees);
         QueueableCommand<Pass, Void> command = new QueueableCommand<Pass, Void>(this, "n4.metacompany.passbook.commands.CreatePassCommand", PersistenceOperation.CREATE, "createPass", false, commandParams);
         command.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, addressees)});

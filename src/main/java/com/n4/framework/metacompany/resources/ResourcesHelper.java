@@ -499,7 +499,7 @@ public class ResourcesHelper
             mi.getVariantDefiningFeatures().forEach( source -> {
                VariantDefiningFeatureDefinition vdfd = new VariantDefiningFeatureDefinition();
                vdfd.setFeature( source.getFeature() );
-               DataList<AbstractFeatureValue> target = vdfd.getFeatureValues();
+               DataList<AbstractFeatureValue> target = (DataList<AbstractFeatureValue>) vdfd.getFeatureValues();
                source.getFeatureValues().forEach( fv -> {
                   target.push( fv );
                } );
@@ -514,7 +514,7 @@ public class ResourcesHelper
          VariantDefiningFeatureDefinition vdfdTarget = new VariantDefiningFeatureDefinition( vdfdSource.getFeature() );
 
          DataList<AbstractFeatureValue> dl = (DataList<AbstractFeatureValue>) vdfdSource.getFeatureValues().copyObject();
-         vdfdTarget.getFeatureValues().pushAll( dl );
+         ((DataList<AbstractFeatureValue>) vdfdTarget.getFeatureValues()).pushAll( dl );
       }
 
       // Without pending brand lookups the result is resolved immediately.
@@ -523,7 +523,7 @@ public class ResourcesHelper
          return Promise.when( result );
       }
 
-      return Promise.all( promises ).then( ( List<CommandResult> values ) -> result, Promise.<CommandError> emptyAllAnyFailureHandler() );
+      return Promise.all( promises ).then( ( List<Object> values ) -> result, Promise.<CommandError> emptyAllAnyFailureHandler() );
    }
 
    public static ResourceStorageLocation resourceStorageLocation( QuantityBasedResource resource, String storageLocationId )
@@ -610,15 +610,15 @@ public class ResourcesHelper
       }
 
       @SuppressWarnings("unchecked")
-      N4LRUCache<String, ModelInformation> cache = (N4LRUCache<String, ModelInformation>) N4Environment.getCachedGlobalData( MODEL_TREE_UTILITY_CACHE_KEY );
+      N4LRUCache<ModelInformation> cache = (N4LRUCache<ModelInformation>) N4Environment.getCachedGlobalData( MODEL_TREE_UTILITY_CACHE_KEY );
       // The cache is created lazily with room for 20 entries and stored globally, so later calls
       // reuse it.
       if ( cache == null )
       {
-         cache = new N4LRUCache<String, ModelInformation>( 20 );
+         cache = new N4LRUCache<ModelInformation>( 20 );
          N4Environment.setCachedGlobalData( MODEL_TREE_UTILITY_CACHE_KEY, cache );
       }
-      final N4LRUCache<String, ModelInformation> cache1 = cache;
+      final N4LRUCache<ModelInformation> cache1 = cache;
       // The key is the identifier type's name followed by its value, e.g. type EAN with value
       // "400123" gives "EAN400123".
       final String cacheKey = productId.getType().name().concat( productId.getValue() );

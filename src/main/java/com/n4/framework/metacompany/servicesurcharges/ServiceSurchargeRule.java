@@ -731,7 +731,7 @@ public class ServiceSurchargeRule
                         com.n4.framework.model.commands.mapping.MappingCommandHint.SERVICESURCHARGERULE_UPDATEREFERENCE,
                         PersistenceOperation.OTHER, true, false,
                         "updateReference", false,
-                        (String)null, (String)null) },
+                        null, null) },
                         new com.n4.framework.model.commands.mapping.MappingCommandDefinition[] { new com.n4.framework.model.commands.mapping.MappingCommandDefinition(
                             "n4.metacompany.common.commands.AddReferencesCommand",
                             new com.n4.framework.model.commands.mapping.MappingCommandParameterEntry[] { new com.n4.framework.model.commands.mapping.MappingCommandParameterEntry(
@@ -740,7 +740,7 @@ public class ServiceSurchargeRule
                                 com.n4.framework.model.commands.mapping.MappingCommandHint.SERVICESURCHARGERULE_ADDREFERENCES,
                                 PersistenceOperation.OTHER, true, false,
                                 "addReferences", true,
-                                (String)null, (String)null) },
+                                null, null) },
                                 new com.n4.framework.model.commands.mapping.MappingCommandDefinition[] { new com.n4.framework.model.commands.mapping.MappingCommandDefinition(
                                     "n4.metacompany.common.commands.RemoveReferencesCommand",
                                     new com.n4.framework.model.commands.mapping.MappingCommandParameterEntry[] { new com.n4.framework.model.commands.mapping.MappingCommandParameterEntry(
@@ -749,7 +749,7 @@ public class ServiceSurchargeRule
                                         com.n4.framework.model.commands.mapping.MappingCommandHint.SERVICESURCHARGERULE_REMOVEREFERENCES,
                                         PersistenceOperation.OTHER, true, false,
                                         "removeReferences", true,
-                                        (String)null, (String)null) }) }),
+                                        null, null) }) }),
             new com.n4.framework.model.commands.mapping.MappingEntry("tags",
               new com.n4.framework.model.commands.mapping.MappingCommandEntry[] { new com.n4.framework.model.commands.mapping.MappingCommandEntry(
                   com.n4.framework.model.commands.mapping.MappingCommandType.COLLECTION,
@@ -762,7 +762,7 @@ public class ServiceSurchargeRule
                           com.n4.framework.model.commands.mapping.MappingCommandHint.SERVICESURCHARGERULE_ADDTAGS,
                           PersistenceOperation.OTHER, true, false,
                           "addTags", true,
-                          (String)null, (String)null) },
+                          null, null) },
                           new com.n4.framework.model.commands.mapping.MappingCommandDefinition[] { new com.n4.framework.model.commands.mapping.MappingCommandDefinition(
                               "n4.metacompany.common.commands.RemoveTagsCommand",
                               new com.n4.framework.model.commands.mapping.MappingCommandParameterEntry[] { new com.n4.framework.model.commands.mapping.MappingCommandParameterEntry(
@@ -771,7 +771,7 @@ public class ServiceSurchargeRule
                                   com.n4.framework.model.commands.mapping.MappingCommandHint.SERVICESURCHARGERULE_REMOVETAGS,
                                   PersistenceOperation.OTHER, true, false,
                                   "removeTags", true,
-                                  (String)null, (String)null) }) }) });
+                                  null, null) }) }) });
     return classMappings;
   }
   

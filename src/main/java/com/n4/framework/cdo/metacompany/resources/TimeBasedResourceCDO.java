@@ -8,6 +8,7 @@ import com.n4.framework.model.N4Object;
 import com.n4.framework.model.SupportsNFON;
 import com.n4.framework.model.command.Command;
 import com.n4.framework.model.command.CommandBatch;
+import com.n4.framework.model.command.CommandError;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.command.PrimarySecondaryQueueCommand;
@@ -99,7 +100,7 @@ public class TimeBasedResourceCDO extends TimeBasedResourceCDO_gen {
 	protected Promise<ResourceCDO, CDOCommandError> cmdPersistImpl() {
 		// On success the promise resolves to this CDO itself; failures are wrapped in a
 		// CDOCommandError.
-		return (Promise<ResourceCDO, CDOCommandError>) super.persistImpl(getPdo(), false).then(t -> {
+		return super.persistImpl(getPdo(), false).then(t -> {
 			return (ResourceCDO) this;
 		}, e -> new CDOCommandError(e));
 	}
@@ -118,8 +119,8 @@ public class TimeBasedResourceCDO extends TimeBasedResourceCDO_gen {
 
 		Promise<Resource, ?> result = null;
 		TimeBasedResource pdo = getPdo();
-		List<Command<N4Object, TimeBasedResource>> secondaryCmds = new ArrayList<>();
-		PrimarySecondaryQueueCommand<TimeBasedResourceCDO, TimeBasedResource> queueCmd = pdo
+		List<Command<?, ?>> secondaryCmds = new ArrayList<>();
+		PrimarySecondaryQueueCommand<TimeBasedResource, Void> queueCmd = pdo
 				.getCreateTimeBasedResourceCommand();
 
 		// The secondary commands are collected first; which execution path runs depends on whether
@@ -130,15 +131,15 @@ public class TimeBasedResourceCDO extends TimeBasedResourceCDO_gen {
 				// The queue command must sit at index 0 because the primary result is read from
 				// results.get(0) below.
 				secondaryCmds.add(0, queueCmd);
-				List<Promise<CommandResult<N4Object, TimeBasedResource>, Object>> secondaryPromises = secondaryCmds
+				List<Promise<? extends CommandResult<?, ?>, CommandError>> secondaryPromises = secondaryCmds
 						.stream().map(cmd -> CommandExecutor.executeCommand(cmd)).collect(Collectors.toList());
 				// Promise.all waits for every command, and only the queue command's result becomes
 				// the persisted resource.
-				return (Promise<Resource, ?>) Promise.all(secondaryPromises).then(results -> {
-					return results.get(0).primaryResult;
+				return Promise.all(secondaryPromises).then(results -> {
+					return ((CommandResult<?, ?>) results.get(0)).primaryResult;
 				}, Promise.emptyAllAnyFailureHandler());
 			} else {
-				return (Promise<Resource, ?>) CommandExecutor.executeCommand(queueCmd)
+				return CommandExecutor.executeCommand(queueCmd)
 						.then(r -> r.primaryResult, Promise.emptyFailureHandler());
 			}
 		}, Promise.emptyFailureHandler());
