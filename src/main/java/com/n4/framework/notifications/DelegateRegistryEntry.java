@@ -6,6 +6,7 @@ import com.n4.framework.async.PromiseHolder;
 import com.n4.framework.metacompany.alerts.ChangeNotification;
 import com.n4.framework.metacompany.alerts.RegistrationResult;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.common.ErrorCode;
 import com.n4.framework.model.query.Scope;
@@ -79,7 +80,7 @@ class DelegateRegistryEntry {
      * retried every 5 seconds for as long as a live delegate remains.
      */
     final void registerOnServer(PromiseHolder<Void,Object> promise, boolean retry) {
-        (doRef != null ? ChangeNotification.registerForObject((PDORef) doRef, forAllDevices, null)
+        (doRef != null ? ChangeNotification.registerForObject((PDORef<? extends PersistableDataObject>) doRef, forAllDevices, null)
                 : ChangeNotification.registerForScope(scope.getTransportObject(), forAllDevices, null))
                 .then((result) -> {
             synchronized (delegates) {

@@ -441,7 +441,7 @@ public class JobsHelper
                         MOD dataObject = settingsModuleClass.newInstance();
                         // The module is added to the local list and sent as an add-at-end
                         // operation. Its settings are fetched once the update command completes.
-                        settings.getModules().add(dataObject);
+                        ((DataSet<POSSettingsModule>) settings.getModules()).add(dataObject);
                         DataList ops = new DataList<>(new SetAddOperation(new PositionedItems(new DataList(dataObject), new NewPosition(PositionType.AT_END))));
                         return CommandExecutor.executeCommand(settings.getUpdateModulesSetCommand(ops)).then(r -> CommandExecutor.executeCommand(settings.getGetIDOSettingsCommand(dataObject.getDOReference(false))), Promise.emptyFailureHandler());
                     }
@@ -453,7 +453,7 @@ public class JobsHelper
                             .then(settingsObj -> {
                                 try
                                 {
-                                    OrgObjectSettings settings = (OrgObjectSettings) ((CommandResult<?>) settingsObj).primaryResult;
+                                    OrgObjectSettings settings = (OrgObjectSettings) ((CommandResult<?, ?>) settingsObj).primaryResult;
                                     // settingsClass must have a public constructor taking
                                     // (OrgObjectSettings, DataMap), because getConstructor finds
                                     // only public ones. A failure here yields a failed promise.
@@ -502,7 +502,7 @@ public class JobsHelper
             return null;
         }
         OrderAddress addr = new OrderAddress();
-        addr.setAddress(newAddr.getDOReference(false));
+        addr.setAddress((IDORef<? extends ContactBase, Address>) newAddr.getDOReference(false));
         // Keeps a clone of the matched address as the snapshot next to its reference.
         addr.setPropertyValue("snapshot", N4Object.cloneObject(newAddr));
         return addr;
@@ -834,7 +834,7 @@ public class JobsHelper
             if ((lastPromise == null) || (lastMillisObj == null) || (0l >= cacheAge) || (lastMillisObj < (curMillis - cacheAge)))
             {
                 lastPromise = OrderSingleton.getSingleton().then(r -> {
-                    OrderSingleton singleton = r.primaryResult;
+                    OrderSingleton singleton = (OrderSingleton) r.primaryResult;
                     // Only the first option's target is checked. An absent or empty list, or one
                     // starting with an on-delivery target, is replaced as a whole.
                     if ((singleton.getPaymentOptions() == null) || (singleton.getPaymentOptions().size() == 0) || (singleton.getPaymentOptions().get(0).getTarget().getType() == PaymentTargetType.ON_DELIVERY))

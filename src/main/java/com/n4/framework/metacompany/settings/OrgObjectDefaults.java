@@ -53,7 +53,7 @@ public class OrgObjectDefaults extends PersistableDataObject
   public OrgObjectDefaults() {
     _setupPropertyDefaults();
     // initialize lists and maps
-    m_defaults = new ContentDataList((N4Object) this);
+    m_defaults = new ContentDataList(this);
   }
 
 
@@ -63,7 +63,7 @@ public class OrgObjectDefaults extends PersistableDataObject
   public OrgObjectDefaults(final java.lang.String objectType) {
     _setupPropertyDefaults();
     // initialize lists and maps
-    m_defaults = new ContentDataList((N4Object) this);
+    m_defaults = new ContentDataList(this);
     // A null objectType leaves the field unset and skips checkProperty.
     if (objectType != null) {
       m_objectType = checkProperty("objectType", m_objectType, objectType);
@@ -99,7 +99,7 @@ public class OrgObjectDefaults extends PersistableDataObject
     if (nfonValues.isEmpty()) {
       _setupPropertyDefaults();
       // initialize lists and maps
-      m_defaults = new ContentDataList<>((N4Object) this);
+      m_defaults = new ContentDataList<>(this);
       return;
     }
     final Object fmDefaults = nfonValues.remove("defaults");
@@ -107,7 +107,7 @@ public class OrgObjectDefaults extends PersistableDataObject
     // null.
     m_defaults = fmDefaults != null ?
       (ContentDataList<SettingValues>) checkProperty("defaults", null, ((DataList<SettingValues>) fmDefaults))
-      : new ContentDataList<>((N4Object) this);
+      : new ContentDataList<>(this);
     final Object fmObjectType = nfonValues.remove("objectType");
     if (fmObjectType != null) {
       m_objectType = checkProperty("objectType", null, ((java.lang.String) fmObjectType));

@@ -52,7 +52,7 @@ public class OrgObjectSettings extends PersistableDataObject
   public OrgObjectSettings() {
     _setupPropertyDefaults();
     // initialize lists and maps
-    m_settings = new ContentDataList((N4Object) this);
+    m_settings = new ContentDataList(this);
   }
 
 
@@ -63,7 +63,7 @@ public class OrgObjectSettings extends PersistableDataObject
     final java.lang.String objectType) {
     _setupPropertyDefaults();
     // initialize lists and maps
-    m_settings = new ContentDataList((N4Object) this);
+    m_settings = new ContentDataList(this);
     // Null arguments leave the fields unset and skip checkProperty.
     if (objectRef != null) {
       m_objectRef = checkProperty("objectRef", m_objectRef, objectRef);
@@ -103,7 +103,7 @@ public class OrgObjectSettings extends PersistableDataObject
     if (nfonValues.isEmpty()) {
       _setupPropertyDefaults();
       // initialize lists and maps
-      m_settings = new ContentDataList<>((N4Object) this);
+      m_settings = new ContentDataList<>(this);
       return;
     }
 
@@ -121,7 +121,7 @@ public class OrgObjectSettings extends PersistableDataObject
     // null.
     m_settings = fmSettings != null ?
       (ContentDataList<SettingValues>) checkProperty("settings", null, ((DataList<SettingValues>) fmSettings))
-      : new ContentDataList<>((N4Object) this);
+      : new ContentDataList<>(this);
   }
 
 

@@ -65,13 +65,15 @@ public class ComputeAttribute
     return DateTime.fromCalendar(calendar);
   }
 
-  public static final Object pick(final Object object, final String selector, Class<?> clazz)
+  @SuppressWarnings("unchecked")
+  public static final <T> T pick(final Object object, final String selector, Class<T> clazz)
   {
     Object oValue = PathSelector.select(object, selector);
-    return !clazz.isInstance(oValue) ? null : oValue;
+    return !clazz.isInstance(oValue) ? null : (T) oValue;
   }
 
-  public static final Object pending(final Object object, final String selector, Class<?> clazz)
+  @SuppressWarnings("unchecked")
+  public static final <T> T pending(final Object object, final String selector, Class<T> clazz)
   {
     // A pending change whose selector equals or matches the given selector wins over the current value.
     if (object instanceof PersistableDataObject) {
@@ -84,7 +86,7 @@ public class ComputeAttribute
             for (Change change : caw.getChanges()) {
               if (selector.equals(change.getSelector())) {
                 // Pending values are returned without the clazz check that pick applies.
-                return change.valueAsValue(); 
+                return (T) change.valueAsValue(); 
               }
               else if (PathSelector.matchSelector(selector, change.getSelector(), false)) {
                 // Example: selector "a.b.c" against a change at "a.b" gives childPath "c".
@@ -93,7 +95,7 @@ public class ComputeAttribute
                   pathRemainingStart++;
                 }
                 String childPath = selector.substring(pathRemainingStart);
-                return PathSelector.select(change.valueAsValue(), childPath);
+                return (T) PathSelector.select(change.valueAsValue(), childPath);
               }
             }
           }

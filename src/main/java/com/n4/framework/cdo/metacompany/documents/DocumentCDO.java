@@ -18,6 +18,7 @@ import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.IPrimaryCommand;
 import com.n4.framework.model.common.StatusHelper;
 import com.n4.framework.model.editing.EditSetMultipleMappingException;
+import com.n4.framework.lang.EditSetChange;
 import com.n4.framework.model.persistence.Change;
 import com.n4.framework.model.persistence.ObjectState;
 import com.n4.framework.util.N4Log;
@@ -227,7 +228,7 @@ public class DocumentCDO extends DocumentCDO_gen {
           // The pdo's name is mapped separately. A name change is sent afterwards by its own
           // set-name command, once all other commands have completed.
           objectsToPropertyNames.put(pdo, Collections.singletonList("name"));
-          final List<IPrimaryCommand> commands = m_editSet.getCommands(objectsToPropertyNames, null);
+          final List<CommandBatch> commands = m_editSet.getCommands(objectsToPropertyNames, null);
 
           /* Add comments as part of command batch affecting pdo */
           if (m_transientComments.size() > 0) {
@@ -249,7 +250,7 @@ public class DocumentCDO extends DocumentCDO_gen {
           final Promise<?, ?> allCommandsPromise = Promise.all(commands.stream().map(CommandExecutor::executeCommand).collect(Collectors.toList()));
           // The changes are snapshotted before execution so that only those sent are removed.
           // Edits made while the commands run stay pending.
-          final List<Change> copyChanges = new ArrayList<>(m_editSet.getChanges());
+          final List<EditSetChange> copyChanges = new ArrayList<>(m_editSet.getChanges());
           final Promise<?, ?> promise = allCommandsPromise.then(ignore2 -> {
             if (m_editSet.hasChangesForPrefix(pdo, "name")) {
               return CommandExecutor.executeCommand(getImmutablePdo().getSetNameCommand(pdo.getName()));

@@ -45,7 +45,7 @@ public abstract class DocumentCDO_gen extends CustomDataObject implements Suppor
   /**
    * The persisting editset for this object
    */
-  @IgnoreFor(value = {1})
+  @IgnoreFor(value = 1)
   protected transient PersistingEditSet m_editSet;
 
   @NFON_READ

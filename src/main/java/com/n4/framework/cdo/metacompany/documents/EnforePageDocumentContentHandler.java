@@ -119,12 +119,12 @@ public class EnforePageDocumentContentHandler extends GenericDocumentContentHand
                         return Promise.failure("Can't perist because of missing command method");
                     }
                     
-                    return CommandExecutor.executeCommand(cmd).then((CommandResult<Void, Document> res) -> res.primaryResult, Promise.emptyFailureHandler());
+                    return CommandExecutor.executeCommand(cmd).then(res -> res.primaryResult, Promise.emptyFailureHandler());
                 }
 
                 // The cast relies on getCreateEnforePageCommand returning a
                 // PrimarySecondaryQueueCommand. configAction may adjust it before it runs.
-                PrimarySecondaryQueueCommand<Document, Document, Document> cmd = (PrimarySecondaryQueueCommand<Document, Document, Document>) 
+                PrimarySecondaryQueueCommand<Document, Void> cmd = (PrimarySecondaryQueueCommand<Document, Void>) 
                         m_document.getCreateEnforePageCommand(m_changedContent, null, dictCopy, cr, new DateTime(), I18N.getLocale().toString());
                 
                 if (configAction != null)
@@ -133,7 +133,7 @@ public class EnforePageDocumentContentHandler extends GenericDocumentContentHand
                 }
 
                 return CommandExecutor.executeCommand(cmd).then(
-                        (CommandResult<Document, Document> res) -> 
+                        (CommandResult<Document, Void> res) -> 
                 {
                     // Clearing the pending text makes later getContent calls read the stored
                     // version.
@@ -156,10 +156,10 @@ public class EnforePageDocumentContentHandler extends GenericDocumentContentHand
                 return CommandExecutor
                         .executeCommand(m_document.getCreateEnforePageVersionCommand(m_changedContent, null, cr, null))
                         .then((
-                                (CommandResult<Document, Document> res) -> CommandExecutor.executeCommand(m_document
+                                res -> CommandExecutor.executeCommand(m_document
                                         .getCheckoutCommand())), Promise.emptyFailureHandler())
                         
-                        .then((Document res) -> 
+                        .then(res -> 
                         {
                             m_changedContent = null;
                             return m_document;

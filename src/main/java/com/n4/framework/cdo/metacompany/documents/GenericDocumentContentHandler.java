@@ -160,7 +160,7 @@ public class GenericDocumentContentHandler
                             holder.resolve(res.getAbsolutePath());
                             return null;
                         }, 
-                        (Throwable failure) ->
+                        (Object failure) ->
                         {
                             synchronized (self)
                             {
@@ -204,7 +204,7 @@ public class GenericDocumentContentHandler
                 mt = StringHelper.isEmpty(mt) ? m_mimeType : mt;
                 final String mimeType = mt;
                 
-                PrimarySecondaryQueueCommand<Document, Document, Document> cmd = (PrimarySecondaryQueueCommand<Document, Document, Document>) m_document
+                PrimarySecondaryQueueCommand<Document, Void> cmd = (PrimarySecondaryQueueCommand<Document, Void>) m_document
                         .getCreateEnforeDocumentCommand(
                                 uuid, cr, new DateTime(), I18N.getLocale().toString(), 
                                 mt, Long.valueOf(m_tempFile.length()), Boolean.valueOf(false));
@@ -246,11 +246,11 @@ public class GenericDocumentContentHandler
                 mt = StringHelper.isEmpty(mt) ? m_mimeType : mt;
                 final String mimeType = mt;
                 
-                Command<Void,Void> createVersionCmd = m_document.getCreateEnforeDocumentVersionCommand(
+                Command<?, ?> createVersionCmd = m_document.getCreateEnforeDocumentVersionCommand(
                                 fileUri, cr, I18N.getLocale().toString(), 
                                 mimeType, Long.valueOf(m_cacheFile.length()), Boolean.valueOf(false));
                 return CommandExecutor.executeCommand(createVersionCmd).then(
-                    (CommandResult<Void,Void> res) -> 
+                    res -> 
                 {
                     return uploadAndFinishProcessing(m_document, fileUri, m_cacheFile, mimeType, false)
                         .then((Document res2) ->

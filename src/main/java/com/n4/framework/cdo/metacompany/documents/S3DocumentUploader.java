@@ -55,7 +55,7 @@ class S3DocumentUploader
                         // 2xx and 3xx count as success. For example, 403 or 500 fails with the
                         // status code and text.
                         if (sc < 200 || sc >= 400)
-                            return Promise.<Void,Throwable>failure("Any error detected: ("+sc+"): " + res.getStatusText());
+                            return Promise.<Void,String>failure("Any error detected: ("+sc+"): " + res.getStatusText());
                         else 
                             return null;
                     },

@@ -185,14 +185,14 @@ public class Lot extends PersistableDataObject implements SupportsNFON
 
     m_description = pdo.m_description;
     m_expirationDate = this.<Date> checkProperty( PROPERTY_EXPIRATIONDATE, null, N4Object.<Date> cloneCopy( pdo.m_expirationDate, iDepth ) );
-    m_featureValues = N4Object.<ContentDataList<InstantiatedFeatureValue>>checkProperty( PROPERTY_FEATUREVALUES, null, N4Object.<ContentDataList<InstantiatedFeatureValue>> cloneCopy( pdo.m_featureValues, iDepth ) );
+    m_featureValues = this.<ContentDataList<InstantiatedFeatureValue>>checkProperty( PROPERTY_FEATUREVALUES, null, N4Object.<ContentDataList<InstantiatedFeatureValue>> cloneCopy( pdo.m_featureValues, iDepth ) );
     m_manufacturer = pdo.m_manufacturer;
     m_number = pdo.m_number;
-    m_productIdentifiers = N4Object.<ContentDataList<ProductIdentifier>>checkProperty( PROPERTY_PRODUCTIDENTIFIERS, null, N4Object.<ContentDataList<ProductIdentifier>> cloneCopy( pdo.m_productIdentifiers, iDepth ) );
+    m_productIdentifiers = this.<ContentDataList<ProductIdentifier>>checkProperty( PROPERTY_PRODUCTIDENTIFIERS, null, N4Object.<ContentDataList<ProductIdentifier>> cloneCopy( pdo.m_productIdentifiers, iDepth ) );
     m_productionDate = this.<Date> checkProperty( PROPERTY_PRODUCTIONDATE, null, N4Object.<Date> cloneCopy( pdo.m_productionDate, iDepth ) );
     m_resource = pdo.m_resource;
-    m_status = N4Object.<Status<LotStatusType>> checkProperty( PROPERTY_STATUS, null, N4Object.<Status<LotStatusType>> cloneCopy( pdo.m_status, iDepth ) );
-    m_storageLocations = N4Object.<ContentDataSetWithDefaults<ResourceStorageLocation>>checkProperty( PROPERTY_STORAGELOCATIONS, null, N4Object.<ContentDataSetWithDefaults<ResourceStorageLocation>> cloneCopy( pdo.m_storageLocations, iDepth ) );
+    m_status = this.<Status<LotStatusType>> checkProperty( PROPERTY_STATUS, null, N4Object.<Status<LotStatusType>> cloneCopy( pdo.m_status, iDepth ) );
+    m_storageLocations = this.<ContentDataSetWithDefaults<ResourceStorageLocation>>checkProperty( PROPERTY_STORAGELOCATIONS, null, N4Object.<ContentDataSetWithDefaults<ResourceStorageLocation>> cloneCopy( pdo.m_storageLocations, iDepth ) );
     m_supplier = pdo.m_supplier;
   }
 
