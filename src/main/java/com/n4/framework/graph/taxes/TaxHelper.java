@@ -102,10 +102,10 @@ public class TaxHelper
 
   public static final Promise<Tax, ?> createTaxWithObjectID( final String objectID )
   {
-    Tax tax = (Tax)N4Environment.getCachedGlobalData( getTaxCacheID( objectID ) );
-    if( tax != null )
+    Tax cachedTax = (Tax)N4Environment.getCachedGlobalData( getTaxCacheID( objectID ) );
+    if( cachedTax != null )
     {
-      return Promise.when(tax);
+      return Promise.when(cachedTax);
     }
 
     // On a cache miss, all taxes of the organisation's countries are fetched, each country once.

@@ -1554,7 +1554,7 @@ public class ContactsHelper {
                    || invalidationTime <= 0
                    || lastTS < now - invalidationTime)
             {
-                promise = (Promise<ContactSingleton, ?>) ContactSingleton.getSingleton()
+                promise = ContactSingleton.getSingleton()
                                                                                           .then((o) -> {
 		                                                                                            ContactSingleton singleton = (ContactSingleton) o.primaryResult;
 		                                                                                            N4Environment.setCachedGlobalData(CACHE_KEY_CONTACTSINGLETON_INSTANCE, singleton);

@@ -45,7 +45,7 @@ public class GroupByOption< T_GroupSize>
 		final String duration,
 		final String selector,
 		final String groupNameSelector,
-		final T_GroupSize[] validGroupSizes)
+		final T_GroupSize... validGroupSizes)
 	{
 		super();
 		// No copying and no null checks are done; any argument may be null.

@@ -86,7 +86,7 @@ public abstract class Scope<T extends ReferenceableDataObject> implements Sortab
 		m_sorts = null;
 	}
 
-	protected Scope( String identifier, String fullName, String transportTypeName, String[] sorts )
+	protected Scope( String identifier, String fullName, String transportTypeName, String... sorts )
 	{
 		this.identifier = identifier;
 		this.fullName = fullName;

@@ -9,6 +9,7 @@ import com.n4.framework.event.CollectionChangeType;
 import com.n4.framework.event.Event;
 import com.n4.framework.event.PropertyChangeEvent;
 import com.n4.framework.lang.DataList;
+import com.n4.framework.lang.DataSet;
 import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
 import com.n4.framework.metacompany.jobs.GoodsDelivery;
@@ -147,7 +148,7 @@ public class LineItemCDO extends LineItemCDO_gen {
             // Only the part not yet handled can be selected: a quantity of 5 with 2 handled leaves
             // 3.
             if (item.getHandledQuantity() != null) {
-                setSelectableQuantity(quantity.subtract(item.getHandledQuantity()));
+                setSelectableQuantity(Quantity.subtractFrom(item.getHandledQuantity(), quantity));
             } else {
                 setSelectableQuantity(quantity);
             }
@@ -650,7 +651,7 @@ public class LineItemCDO extends LineItemCDO_gen {
                 orderType == OrderType.SALES_CREDIT_MEMO) {
             final PDORef<? extends SalesChannel> salesChannel = getSalesChannel();
             if (salesChannel != null) {
-                final DataList<ResourceSalesChannelInformation> resourceSalesChannelInfo = resource.getSoldOnSalesChannels();
+                final DataSet<ResourceSalesChannelInformation> resourceSalesChannelInfo = resource.getSoldOnSalesChannels();
                 if (resourceSalesChannelInfo != null) {
                     String salesID = salesChannel.getID();
                     for (ResourceSalesChannelInformation i : resourceSalesChannelInfo) {
@@ -2004,6 +2005,14 @@ public class LineItemCDO extends LineItemCDO_gen {
         m_editSet.clearChanges();
     }
 
+    /**
+     * Called once the order holding this transient line item has been persisted; the CDO goes on
+     * with the given persisted instance.
+     */
+    void persisted(LineItem persisted) {
+        transientMutablePersisted(getPdo(), persisted);
+    }
+
     public void executeWithoutChanges(Consumer<Void> onChangedHandling) {
         m_editSet.executeWithoutChanges(onChangedHandling);
     }
@@ -2115,7 +2124,7 @@ public class LineItemCDO extends LineItemCDO_gen {
         if (commandBatches == null) {
             return Promise.failure(new CDOCommandError("any error detected during calculate the commands"));
         }
-        List<Promise<?, CDOCommandError>> promises = new ArrayList<>(commandBatches.size());
+        List<Promise<?, ?>> promises = new ArrayList<>(commandBatches.size());
         for (CommandBatch c : commandBatches) {
             promises.add(CommandExecutor.executeCommand(c));
         }

@@ -1493,6 +1493,20 @@ public class OrderCDO extends OrderCDO_gen {
    }
 
    /**
+    * Brings a pdo that was persisted as part of the order up to date with pending sync changes and
+    * returns a clone of it, which stands as its persisted instance.
+    */
+   private static <T extends PersistableDataObject> T viewPath(T pdo)
+   {
+      synchronized (pdo) {
+         if (pdo.isOutOfSync()) {
+            pdo.tryApplySyncChanges();
+         }
+         return pdo.cloneObject();
+      }
+   }
+
+   /**
     * Recomputes rule lists and the order amount without recording changes. The order's own change
     * listener is removed during the update so setAmount does not fire it. It is re-added in
     * finally even if a step throws.

@@ -2301,69 +2301,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 		}
 
 		// fill slots
-		groupedByDispatch.forEach(items -> {
-			GoodsDispatch dispatch = (GoodsDispatch) items.getGroupValue();
-			if (dispatch!= null) {
-				OrderSlotEDIFormat curSlot = new OrderSlotEDIFormat();
-				if (dispatch instanceof GoodsDelivery) {
-					curSlot.setSalesType(SalesType.DELIVERY);
-					GoodsDelivery delivery = (GoodsDelivery) dispatch;
-					if (delivery.getDeliveryAddress() != null) {
-						curSlot.setDeliveryAddress(getAddressEDI(delivery.getDeliveryAddress()));
-					}
-					if (delivery.getDeliveryContact() != null) {
-						curSlot.setContact(getEntityEDI(delivery.getDeliveryContact()));
-					}
-					curSlot.setTimeRange(delivery.getDeliveryTimeRange());
-				} else if (dispatch instanceof GoodsPickup){
-					curSlot.setSalesType(SalesType.PICKUP);
-					GoodsPickup goodsPickup = (GoodsPickup) dispatch;
-					if (goodsPickup.getPickupLocation() != null) {
-						curSlot.setDeliveryAddress(new AddressEDIFormat(goodsPickup.getPickupLocation().getAddress()));
-					}
-					if (goodsPickup.getCollector() != null) {
-						// The cast needs getEntityEDI to return an IndividualEntityEDIFormat for a
-						// collector; any other subtype throws ClassCastException.
-						curSlot.setCollector((IndividualEntityEDIFormat) getEntityEDI(goodsPickup.getCollector()));
-					}
-					if (goodsPickup.getPickupTimeRange() != null) {
-						curSlot.setTimeRange(goodsPickup.getPickupTimeRange());
-					} else {
-						// A pickup without a time range gets a zero-minute span starting at the
-						// invoice date. The invoice date must therefore already be set on
-						// curInvoicToCreate.
-						TimeSpan timeSpan= new TimeSpan();
-						timeSpan.setStart(curInvoicToCreate.getInvoiceDate());
-						timeSpan.setDuration(new Quantity<>(UnitOfTime.MINUTES, FixedPoint6.fromLong(0)));
-						curSlot.setTimeRange(timeSpan);
-					}
-				}
-
-				// The running total is parked and cleared so that whatever accumulates in
-				// m_lineItemAmounts while this slot is filled belongs to this slot alone; the
-				// saved value is added back afterwards, so the field ends as the sum over all
-				// slots.
-				Money beforeAmounts = m_lineItemAmounts;
-				m_lineItemAmounts =null;
-
-				items.getItems().forEach(item -> {
-					itemsWithoutDispatchOption.remove(item.getLineItem().getPdo().getID());
-					fillWithRootAndDepending(curSlot.getLineItems(), item, lineItemsGetter, isEscrowInvoice);
-				});
-
-				if( isGrossInvoice ) {
-					curSlot.setGrossAmount(m_lineItemAmounts);
-				} else {
-					curSlot.setNetAmount(m_lineItemAmounts);
-				}
-
-				// Restores the total from before this slot plus this slot's share. addTo is fed
-				// null totals throughout this class, so an empty slot or an empty earlier total is
-				// tolerated.
-				m_lineItemAmounts = Money.addTo(m_lineItemAmounts,  beforeAmounts);
-				slots.push(curSlot);
-			}
-		});
+		groupedByDispatch.forEach(items -> fillSlotsWithMergedLineItems(curInvoicToCreate, itemsWithoutDispatchOption, lineItemsGetter, isEscrowInvoice, isGrossInvoice, slots, items));
 
 		// Leftover IDs are items that no non-null dispatch group claimed. These include items
 		// whose group value is null, and items with neither delivery nor pickup.
@@ -2405,6 +2343,75 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 		}
 	}
 
+	/**
+	 * Fills one slot of the invoice with the merged line items of one dispatch group; a group
+	 * without dispatch adds no slot.
+	 */
+	void fillSlotsWithMergedLineItems(OrderEDIFormat curInvoicToCreate, Set<String> itemsWithoutDispatchOption, Function<PDORef<LineItem>, LineItemCDO> lineItemsGetter,
+			boolean isEscrowInvoice, boolean isGrossInvoice, DataList<OrderSlotEDIFormat> slots, Group<N4MergedLineItem> items) {
+		GoodsDispatch dispatch = (GoodsDispatch) items.getGroupValue();
+		if (dispatch!= null) {
+			OrderSlotEDIFormat curSlot = new OrderSlotEDIFormat();
+			if (dispatch instanceof GoodsDelivery) {
+				curSlot.setSalesType(SalesType.DELIVERY);
+				GoodsDelivery delivery = (GoodsDelivery) dispatch;
+				if (delivery.getDeliveryAddress() != null) {
+					curSlot.setDeliveryAddress(getAddressEDI(delivery.getDeliveryAddress()));
+				}
+				if (delivery.getDeliveryContact() != null) {
+					curSlot.setContact(getEntityEDI(delivery.getDeliveryContact()));
+				}
+				curSlot.setTimeRange(delivery.getDeliveryTimeRange());
+			} else if (dispatch instanceof GoodsPickup){
+				curSlot.setSalesType(SalesType.PICKUP);
+				GoodsPickup goodsPickup = (GoodsPickup) dispatch;
+				if (goodsPickup.getPickupLocation() != null) {
+					curSlot.setDeliveryAddress(new AddressEDIFormat(goodsPickup.getPickupLocation().getAddress()));
+				}
+				if (goodsPickup.getCollector() != null) {
+					// The cast needs getEntityEDI to return an IndividualEntityEDIFormat for a
+					// collector; any other subtype throws ClassCastException.
+					curSlot.setCollector((IndividualEntityEDIFormat) getEntityEDI(goodsPickup.getCollector()));
+				}
+				if (goodsPickup.getPickupTimeRange() != null) {
+					curSlot.setTimeRange(goodsPickup.getPickupTimeRange());
+				} else {
+					// A pickup without a time range gets a zero-minute span starting at the
+					// invoice date. The invoice date must therefore already be set on
+					// curInvoicToCreate.
+					TimeSpan timeSpan= new TimeSpan();
+					timeSpan.setStart(curInvoicToCreate.getInvoiceDate());
+					timeSpan.setDuration(new Quantity<>(UnitOfTime.MINUTES, FixedPoint6.fromLong(0)));
+					curSlot.setTimeRange(timeSpan);
+				}
+			}
+
+			// The running total is parked and cleared so that whatever accumulates in
+			// m_lineItemAmounts while this slot is filled belongs to this slot alone; the
+			// saved value is added back afterwards, so the field ends as the sum over all
+			// slots.
+			Money beforeAmounts = m_lineItemAmounts;
+			m_lineItemAmounts =null;
+
+			items.getItems().forEach(item -> {
+				itemsWithoutDispatchOption.remove(item.getLineItem().getPdo().getID());
+				fillWithRootAndDepending(curSlot.getLineItems(), item, lineItemsGetter, isEscrowInvoice);
+			});
+
+			if( isGrossInvoice ) {
+				curSlot.setGrossAmount(m_lineItemAmounts);
+			} else {
+				curSlot.setNetAmount(m_lineItemAmounts);
+			}
+
+			// Restores the total from before this slot plus this slot's share. addTo is fed
+			// null totals throughout this class, so an empty slot or an empty earlier total is
+			// tolerated.
+			m_lineItemAmounts = Money.addTo(m_lineItemAmounts,  beforeAmounts);
+			slots.push(curSlot);
+		}
+	}
+
 	private void fillSlotsWithIncomeItems(OrderEDIFormat curInvoicToCreate,
 									DataSet<ProcessingSlotStatusInformation> dispatches,
 									DataList<EarnedLineItemAmount> earnedAmounts, DataList<IncomeItem> incomeItems,
@@ -2429,50 +2436,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
 		Map<String, IncomeItem> withoutDispatchOption = new HashMap<>(rootItems);
 		// some items has delivery options
-		dispatches.forEach(dispatch -> {
-			GoodsDispatch gDispatch = dispatch.getGoodsDispatch();
-			if (gDispatch != null) {
-				OrderSlotEDIFormat curSlot = new OrderSlotEDIFormat();
-				if (gDispatch instanceof GoodsDelivery) {
-					curSlot.setSalesType(SalesType.DELIVERY);
-					GoodsDelivery delivery = (GoodsDelivery) gDispatch;
-					if (delivery.getDeliveryAddress() != null) {
-						curSlot.setDeliveryAddress(getAddressEDI(delivery.getDeliveryAddress()));
-					}
-					curSlot.setTimeRange(delivery.getDeliveryTimeRange());
-				} else if (gDispatch instanceof GoodsPickup){
-					curSlot.setSalesType(SalesType.PICKUP);
-					GoodsPickup pickup = (GoodsPickup) gDispatch;
-					if (pickup.getPickupLocation() != null) {
-						curSlot.setDeliveryAddress(new AddressEDIFormat(pickup.getPickupLocation().getAddress()));
-					}
-					curSlot.setTimeRange(pickup.getPickupTimeRange());
-				}
-
-				Money beforeAmounts = m_lineItemAmounts;
-				m_lineItemAmounts = null;
-
-				dispatch.getUnitItems().forEach(lineItemRef -> {
-					// Removing the link means each line item is placed at most once, even if it
-					// appears in several dispatches. Removing from withoutDispatchOption means an
-					// income item shared by several line items goes only into the first slot that
-					// reaches it.
-					IncomeItem item = linkedWithLineItem.remove(lineItemRef.getLineItem().getID());
-					if(item != null && withoutDispatchOption.remove(item.getID()) != null) {
-						fillWithRootAndDepending(curSlot.getLineItems(), item, rootItems, discountForAutomaticVoucher);
-					}
-				});
-
-				if( isGrossInvoice ) {
-					curSlot.setGrossAmount(m_lineItemAmounts);
-				} else {
-					curSlot.setNetAmount(m_lineItemAmounts);
-				}
-
-				m_lineItemAmounts = Money.addTo(m_lineItemAmounts,  beforeAmounts);
-				slots.push(curSlot);
-			}
-		});
+		dispatches.forEach(dispatch -> fillSlotsWithIncomeItems(linkedWithLineItem, withoutDispatchOption, rootItems, discountForAutomaticVoucher, isGrossInvoice, slots, dispatch));
 
 		// The OTC slot is built only if some line-item link was left unclaimed by every dispatch.
 		// Its content is every income item not yet placed, including income items that have no
@@ -2507,6 +2471,56 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 		}
 	}
 
+
+	/**
+	 * Fills one slot of the invoice with the income items of one dispatch; a dispatch without
+	 * goods dispatch adds no slot.
+	 */
+	void fillSlotsWithIncomeItems(Map<String, IncomeItem> linkedWithLineItem, Map<String, IncomeItem> withoutDispatchOption, Map<String, IncomeItem> rootItems,
+			Map<String, DiscountEDIFormat> discountForAutomaticVoucher, boolean isGrossInvoice, DataList<OrderSlotEDIFormat> slots, ProcessingSlotStatusInformation dispatch) {
+		GoodsDispatch gDispatch = dispatch.getGoodsDispatch();
+		if (gDispatch != null) {
+			OrderSlotEDIFormat curSlot = new OrderSlotEDIFormat();
+			if (gDispatch instanceof GoodsDelivery) {
+				curSlot.setSalesType(SalesType.DELIVERY);
+				GoodsDelivery delivery = (GoodsDelivery) gDispatch;
+				if (delivery.getDeliveryAddress() != null) {
+					curSlot.setDeliveryAddress(getAddressEDI(delivery.getDeliveryAddress()));
+				}
+				curSlot.setTimeRange(delivery.getDeliveryTimeRange());
+			} else if (gDispatch instanceof GoodsPickup){
+				curSlot.setSalesType(SalesType.PICKUP);
+				GoodsPickup pickup = (GoodsPickup) gDispatch;
+				if (pickup.getPickupLocation() != null) {
+					curSlot.setDeliveryAddress(new AddressEDIFormat(pickup.getPickupLocation().getAddress()));
+				}
+				curSlot.setTimeRange(pickup.getPickupTimeRange());
+			}
+
+			Money beforeAmounts = m_lineItemAmounts;
+			m_lineItemAmounts = null;
+
+			dispatch.getUnitItems().forEach(lineItemRef -> {
+				// Removing the link means each line item is placed at most once, even if it
+				// appears in several dispatches. Removing from withoutDispatchOption means an
+				// income item shared by several line items goes only into the first slot that
+				// reaches it.
+				IncomeItem item = linkedWithLineItem.remove(lineItemRef.getLineItem().getID());
+				if(item != null && withoutDispatchOption.remove(item.getID()) != null) {
+					fillWithRootAndDepending(curSlot.getLineItems(), item, rootItems, discountForAutomaticVoucher);
+				}
+			});
+
+			if( isGrossInvoice ) {
+				curSlot.setGrossAmount(m_lineItemAmounts);
+			} else {
+				curSlot.setNetAmount(m_lineItemAmounts);
+			}
+
+			m_lineItemAmounts = Money.addTo(m_lineItemAmounts,  beforeAmounts);
+			slots.push(curSlot);
+		}
+	}
 
 	private OrderEDIFormat generateOrderEDI(Order order, String invoiceNumber, OrderAddress invoiceAcceptor,
 			DateTime invoiceDate, Money invoiceTotalAmount, Money invoiceTotalNetAmount,

@@ -212,7 +212,7 @@ public final DataEnumSet<ScopeAndFilterFlags> _conditionFlags = new DataEnumSet<
       
       // Groups on "when" along a time axis. The array lists the allowed bucket sizes, from a
       // minute up to a year.
-      this.groupByOptions.put("timeline", new GroupByOption<DateTime>("timeline", new String[] {"AXIS_TIME"}, "when", "when", null, null, null, new TimeAxisGroupSize[] {TimeAxisGroupSize.MINUTE, TimeAxisGroupSize.QUARTER_HOUR, TimeAxisGroupSize.HALF_HOUR, TimeAxisGroupSize.HOUR, TimeAxisGroupSize.DAY, TimeAxisGroupSize.WEEK, TimeAxisGroupSize.MONTH, TimeAxisGroupSize.QUARTER, TimeAxisGroupSize.HALF_YEAR, TimeAxisGroupSize.YEAR}));
+      this.groupByOptions.put("timeline", new GroupByOption<TimeAxisGroupSize>("timeline", new String[] {"AXIS_TIME"}, "when", "when", null, null, null, new TimeAxisGroupSize[] {TimeAxisGroupSize.MINUTE, TimeAxisGroupSize.QUARTER_HOUR, TimeAxisGroupSize.HALF_HOUR, TimeAxisGroupSize.HOUR, TimeAxisGroupSize.DAY, TimeAxisGroupSize.WEEK, TimeAxisGroupSize.MONTH, TimeAxisGroupSize.QUARTER, TimeAxisGroupSize.HALF_YEAR, TimeAxisGroupSize.YEAR}));
     }
     
     return this.groupByOptions;

@@ -12,7 +12,7 @@ public class Mapping {
     /**
      * Leaves defaults null, so readers of defaults must handle null.
      */
-    public Mapping(MappingEntry[] mappings) {
+    public Mapping(MappingEntry... mappings) {
         this(mappings, null);
     }
 
