@@ -215,7 +215,7 @@ public class GenericDocumentContentHandler
                 }
 
                 return CommandExecutor.executeCommand(cmd).then(
-                    (CommandResult<Document,Document> res) -> 
+                    (CommandResult<Document,Void> res) -> 
                 {
                     Document doc = res.primaryResult;
                     return uploadAndFinishProcessing(doc, uuid, m_tempFile, mimeType, false)

@@ -39,6 +39,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import com.n4.framework.metacompany.resources.Resource;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 
 /**
  * This class implements a CDO wrapper for loyalty program promotions. The class holds
@@ -507,7 +509,7 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
 		setRewardTargetCategory(promotion.getRewardTargetCategory());
 		getRewardTargetResources().pushAll(promotion.getRewardTargetResources());
 		
-		DataList<PDORef> variants = promotion.getTargetVariants();
+		DataList<PDORef<? extends Resource>> variants = promotion.getTargetVariants();
 		// If the source has variants, its first variant becomes the target resource. Otherwise the
 		// source's target resource is used. The variants themselves are not copied.
 		if (variants.size() > 0)
@@ -735,7 +737,7 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
 			{
 				if (scanner.scanUpToString(">=", null) && scanner.scanString(">=", null))
 				{
-					Quantity<UnitOfQuantity> quantity = scanQuantity(scanner);
+					Quantity<?> quantity = scanQuantity(scanner);
 					if (null != quantity)
 					{
 						setRequiredQuantity(quantity);
@@ -748,7 +750,7 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
 			{
 				if (scanner.scanUpToString(">=", null) && scanner.scanString(">=", null))
 				{
-					Quantity<UnitOfQuantity> quantity = scanQuantity(scanner);
+					Quantity<?> quantity = scanQuantity(scanner);
 					if (null != quantity)
 					{
 						setRequiredQuantity(quantity);
@@ -874,7 +876,7 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
 					expr.getReferences().forEach(ref -> getApplicableTags().push(toCategoryRef(ref)));
 					break;
 				case SALES_CHANNEL:
-					expr.getReferences().forEach(ref -> getApplicableSalesChannel().push(ref));
+					expr.getReferences().forEach(ref -> getApplicableSalesChannel().push((PDORef<SalesChannel>) ref));
 					break;
 				}
 			}

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 
 /**
  * The Class PromotionCDO is the abstract base class for promotion CDO classes that represent promotions for any given purpose. It contains the attributes that are
@@ -589,7 +590,7 @@ public abstract class PromotionCDO extends PromotionCDO_gen
 
                     case SALES_CHANNEL:
                         // all references ("only for these sales channels")
-                        expression.getReferences().forEach( ref -> getApplicableSalesChannel().push( ref ) );
+                        expression.getReferences().forEach( ref -> getApplicableSalesChannel().push( (PDORef<SalesChannel>) ref ) );
                         break;
 
                     // Other expression types are ignored.

@@ -39,6 +39,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import com.n4.framework.metacompany.resources.Resource;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 
 /**
  * Editable view of a reward promotion. The update* methods write the CDO fields (targets, required
@@ -470,7 +472,7 @@ public class RewardPromotionCDO extends RewardPromotionCDO_gen {
         
         // Variants are not copied. When the source has variants, the first one becomes the target
         // resource. Otherwise the source's target resource is used.
-        DataList<PDORef> variants = offer.getTargetVariants();
+        DataList<PDORef<? extends Resource>> variants = offer.getTargetVariants();
         if (variants.size() > 0) {
             setTargetResource(variants.get(0));
         } else {
@@ -905,7 +907,7 @@ public class RewardPromotionCDO extends RewardPromotionCDO_gen {
                         
                     case SALES_CHANNEL :
                         limitation.getReferences().forEach(ref -> {
-                            getApplicableSalesChannel().push(ref);
+                            getApplicableSalesChannel().push((PDORef<SalesChannel>) ref);
                         });
                         break;
                         

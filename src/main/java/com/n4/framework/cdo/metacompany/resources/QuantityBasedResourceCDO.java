@@ -161,7 +161,7 @@ public class QuantityBasedResourceCDO extends QuantityBasedResourceCDO_gen
 			CategoryAllCategoriesScope scope = new CategoryAllCategoriesScope();
 			scope.type = Collections.singletonList(CategoryType.BRAND);
 			scope.setNameFilter( mi.getBrand() );
-			DataSource ds = scope.createDataSource();
+			DataSource<Category> ds = scope.createDataSource();
 			// Observing is switched off on the data source before the single fetch.
 			ds.observe( false );
 			return ds.fetchAll().then( (r) -> {
@@ -259,7 +259,7 @@ public class QuantityBasedResourceCDO extends QuantityBasedResourceCDO_gen
 	{
 		final QuantityBasedResource pdo = getPdo();
 		List<Command<?, ?>> augmentationCommands = new ArrayList<>();
-		final PrimarySecondaryQueueCommand<Resource> primCmd = pdo.getCreateQuantityBasedResourceCommand();
+		final PrimarySecondaryQueueCommand<QuantityBasedResource, Void> primCmd = pdo.getCreateQuantityBasedResourceCommand();
 
 		return getSecondaryCommandsForCreateCommand(pdo, false, primCmd, augmentationCommands).then( (v) -> {
 			if( ! augmentationCommands.isEmpty() ) {
@@ -270,7 +270,7 @@ public class QuantityBasedResourceCDO extends QuantityBasedResourceCDO_gen
 					return ((CommandResult)res.get( 0 )).primaryResult;
 				}, Promise.emptyAllAnyFailureHandler());
 			} else {
-				return (Promise<Resource, ?>)CommandExecutor.executeCommand(primCmd).then(res -> (Resource)res.primaryResult, Promise.emptyFailureHandler());
+				return CommandExecutor.executeCommand(primCmd).then(res -> (Resource)res.primaryResult, Promise.emptyFailureHandler());
 			}
 		}, Promise.emptyFailureHandler());
 	}

@@ -344,7 +344,7 @@ public class ServiceCDO extends ServiceCDO_gen {
         if (isVariant) {
             final Service root = getRoot();
             final PDORef<Service> rootRef = root.getDOReference(false);
-            final Scope scope;
+            final Scope<? extends AbstractTimeBasedResource> scope;
             // EQUIPMENT roots are provided by time-based resources. Every other provider type
             // searches human resources.
             if (ServiceProviderType.EQUIPMENT == root.getServiceProviderType()) {
