@@ -54,6 +54,10 @@ public class N4Factory {
     private N4ServiceManagerAPI             m_serviceManagerAPI             = null;
     private N4BLEScanService                m_bleScanService                = null;
     /**
+     * The lockers of the device, if it has any; null when no locker service is registered.
+     */
+    private N4LockerService                 m_lockerService                 = null;
+    /**
      * Set while the handler runs, so errors raised from inside the handler are dropped instead of
      * recursing.
      */
@@ -329,6 +333,8 @@ public class N4Factory {
 
     public void setBLEScanService(N4BLEScanService bleScanService) { m_bleScanService = bleScanService; }
     public N4BLEScanService getBLEScanService() { return m_bleScanService; }
+
+    public N4LockerService getLockerService() { return m_lockerService; }
 
     /**
      * Storage accessors delegate to N4Instance. The getters cast, so a stored object of another

@@ -165,7 +165,7 @@ public class N4SwitchEnforeApplicationController
         final ApplicationSubscriptionApplicationSubscriptionsByOrganizationScope scope =
                 new ApplicationSubscriptionApplicationSubscriptionsByOrganizationScope();
         // Loads only subscriptions of the user's current organization.
-        scope.targetsOrganization = Collections.singletonList(N4Factory.getInstance().getUserConfig().getCurrentOrganizationID());
+        scope.targetsOrganization = Collections.singletonList(N4Factory.getInstance().getUserConfig().getCurrentOrganization());
         final DataSource<ApplicationSubscription> dataSource = scope.createDataSource();
         return dataSource.fetchAll().then(source -> {
             m_subscriptions = new DataList<>();

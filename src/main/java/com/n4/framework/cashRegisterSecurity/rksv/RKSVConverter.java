@@ -99,7 +99,7 @@ public class RKSVConverter implements N4CashRegisterSecurityAPI {
    */
   public static Promise<RKSVConverter, ?> initialize(CashRegisterService cashRegisterService) {
     return (cashRegisterService.getParentPDO() == null || ObjectState.ACTIVE != cashRegisterService.getParentPDO().getObjectState() ?
-        Promise.success(new CommandResult<RksvSigningCredentials>(new RksvSigningCredentials(), null, null)) :
+        Promise.success(new CommandResult<RksvSigningCredentials, Void>(new RksvSigningCredentials(), null, null)) :
         RequestRksvSigningCredentials.requestRksvSigningCredentials()).then(rksvCredentials -> {
       RksvSigningCredentials rksvData = rksvCredentials.primaryResult;
       RKSVConverter rksvConverter = new RKSVConverter(cashRegisterService.getID());

@@ -331,6 +331,6 @@ public class RKSVRequestData
 	{
 		// Uses the same pattern as the signing string, so a date formatted by toDataForSigning
 		// parses back to the same second.
-		return s_dateTimeFormatter.parse(dateString);
+		return (DateTime) s_dateTimeFormatter.parse(dateString);
 	}
 }

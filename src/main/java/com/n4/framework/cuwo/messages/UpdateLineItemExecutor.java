@@ -45,7 +45,7 @@ public class UpdateLineItemExecutor extends AbstractOperationExecutor
 
          // reuse the already loaded item if it matches, otherwise load it
          (currentItem != null && itemID.equals(currentItem.getID())
-                  ? Promise.when(currentItem)
+                  ? Promise.<LineItem, Object>when(currentItem)
                   : LineItem.loadByID(itemID))
          .then(item ->
          {

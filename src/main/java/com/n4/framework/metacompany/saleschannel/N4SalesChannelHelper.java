@@ -31,12 +31,12 @@ public class N4SalesChannelHelper {
 			if (!(sc instanceof InternalSalesChannel)) {
 				return sc;
 			}
-			final DORef<IndividualContact> currentStaffIdentity = N4Instance.getInstance().getUserConfig().getCurrentAccessInfo().getIndividualContact();
+			final DORef<?> currentStaffIdentity = N4Instance.getInstance().getUserConfig().getCurrentAccessInfo().getIndividualContact();
 			final PDORef<IndividualContact> staffRef;
 			// A professional identity is replaced by its base contact, so the role checks read
 			// that contact.
 			if (currentStaffIdentity instanceof ProfessionalIdentityDORef) {
-				staffRef = ((ProfessionalIdentityDORef) currentStaffIdentity).getBaseReference();
+				staffRef = (PDORef<IndividualContact>) (PDORef<?>) ((ProfessionalIdentityDORef) currentStaffIdentity).getBaseReference();
 			} else {
 				// The cast assumes every non-professional identity is a PDORef.
 				staffRef = (PDORef<IndividualContact>) currentStaffIdentity;
