@@ -46,11 +46,11 @@ public final class EdiFormatSuccessHandler implements Promise.SuccessHandler {
 
     @Override
     public final Object success(Object result) {
-        // The arguments must mirror the parameter order of handleOrderEDIFormat, with the resolved
+        // The arguments must mirror the parameter order of refundCreateTransaction, with the resolved
         // value appended last. The cast throws ClassCastException if the result is anything other
         // than an OrderEDIFormat, and a null result passes through unchanged. The continuation's
         // return value is returned as is.
-        return this.cdo.handleOrderEDIFormat(this.holder, this.transaction, this.orderCdo, this.money, this.ref, this.info, this.label, this.otherLabel, this.flag, this.printingFlags, this.strings, this.dataList, this.time, this.commandQueue, this.uiController, this.directPrintHandler, this.splitLineItemsHandler, (OrderEDIFormat)result);
+        return this.cdo.refundCreateTransaction(this.holder, this.transaction, this.orderCdo, this.money, this.ref, this.info, this.label, this.otherLabel, this.flag, this.printingFlags, this.strings, this.dataList, this.time, this.commandQueue, this.uiController, this.directPrintHandler, this.splitLineItemsHandler, (OrderEDIFormat)result);
     }
 
     /**

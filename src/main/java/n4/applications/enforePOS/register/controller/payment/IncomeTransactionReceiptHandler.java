@@ -48,9 +48,9 @@ public final class IncomeTransactionReceiptHandler implements Promise.SuccessHan
     @Override
     public final Object success(Object result) {
         // The arguments must follow the parameter order of
-        // continueGenerateIncomeTransactionReceipt, with the resolved list last. The raw cast
+        // createIncomeTransactionInvoiceEdis, with the resolved list last. The raw cast
         // accepts null and throws ClassCastException for a non-List result.
-        return this.cdo.continueGenerateIncomeTransactionReceipt(this.strings, this.dataList, this.otherDataList, this.holder, this.ref, this.converter, this.money, this.otherMoney, this.target, this.info, this.items, this.time, this.extraDataList, this.thirdMoney, this.voucher, this.otherHolder, this.flag, this.otherExtraDataList, this.otherFlag, this.otherVoucher, (List)result);
+        return this.cdo.createIncomeTransactionInvoiceEdis(this.strings, this.dataList, this.otherDataList, this.holder, this.ref, this.converter, this.money, this.otherMoney, this.target, this.info, this.items, this.time, this.extraDataList, this.thirdMoney, this.voucher, this.otherHolder, this.flag, this.otherExtraDataList, this.otherFlag, this.otherVoucher, (List)result);
     }
 
     /**

@@ -16,14 +16,14 @@ import n4.applications.enforePOS.register.data.N4RegisterData;
 
 /**
  * Success callback for a step that yields a list. It forwards the security responses, amounts,
- * print handlers and register data, with that list, to onListResult.
+ * print handlers and register data, with that list, to handlePrintoutResults.
  */
 public final class ListResultHandler implements Promise.SuccessHandler {
     private final N4RegisterPaymentFlowCDO paymentFlow;
     private final N4CashRegisterSecurityResponseData[] securityResponses;
     private final boolean firstFlag;
     /**
-     * Held by reference. The constructor's caller and onListResult see the same array elements.
+     * Held by reference. The constructor's caller and handlePrintoutResults see the same array elements.
      */
     private final boolean[] flagArray;
     private final Function function;
@@ -61,7 +61,7 @@ public final class ListResultHandler implements Promise.SuccessHandler {
         // The cast checks only that the result is a List. Element types are erased, so a list
         // holding the wrong elements is not caught here. A non-List result throws
         // ClassCastException, while null passes through. The three Money values and two booleans
-        // share types, so their order must match onListResult.
-        return this.paymentFlow.onListResult(this.securityResponses, this.firstFlag, this.flagArray, this.function, this.firstAmount, this.secondAmount, this.thirdAmount, this.controller, this.secondFlag, this.directPrintSecondaryHandler, this.directPrintHandler, this.registerData, this.splitLineItemsSecondaryHandler, this.splitLineItemsHandler, (List) obj);
+        // share types, so their order must match handlePrintoutResults.
+        return this.paymentFlow.handlePrintoutResults(this.securityResponses, this.firstFlag, this.flagArray, this.function, this.firstAmount, this.secondAmount, this.thirdAmount, this.controller, this.secondFlag, this.directPrintSecondaryHandler, this.directPrintHandler, this.registerData, this.splitLineItemsSecondaryHandler, this.splitLineItemsHandler, (List) obj);
     }
 }

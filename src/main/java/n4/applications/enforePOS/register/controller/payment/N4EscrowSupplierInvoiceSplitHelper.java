@@ -478,118 +478,138 @@ class N4EscrowSupplierInvoiceSplitHelper {
     PaymentTransaction paymentTransaction = paymentTransactionRef == null ? null : paymentTransactionRef.getObject();
 
     return helper.createSeparatedInvoices(deviceAccountRef, paymentTransaction, (LineItem) fulfillmentUnitItems.get(0).getLineItem().getObject())
-            .then((transactions) -> {
+            .then(new EscrowSupplierInvoiceSplitSuccessHandler(allCreatedIncomeTransactions, orderCDO, helper, fulfillmentUnitItems,
+                    shouldMergeLineItems, totalAmount, requestedAmount, usePaymentTransaction, paymentTransaction, dueDays, paymentOptions,
+                    dueAmount, salesVoucher, deviceAccountRef, useNetAmounts, paymentEntity, staffMemberRef, sourceDocumentDate, invoiceAddress,
+                    entertainmentExpenseReceipt, formalInvoice, accountRef, paymentInfo, receiptEmail, receiptPhone, printerRef, autoPay,
+                    vouchers, paymentTransactionRef, addPointsFromRewards, splittedCreateCommands, queue), Promise.emptyFailureHandler());
+  }
 
-              for (IncomeTransaction incomeTransaction : transactions) {
-                // References to the escrow invoices are appended to the caller's list. The
-                // issue-and-pay invoice is not added here.
-                allCreatedIncomeTransactions.push(incomeTransaction.getDOReference(false));
-              }
+  /**
+   * Continues separateByEscrowSupplier once the escrow invoices are created: builds and runs the
+   * issue-and-pay invoice for the selected line items.
+   */
+  static Object _lambda$separateByEscrowSupplier$10(DataList<PDORef<IncomeTransaction>> allCreatedIncomeTransactions,
+          OrderCDO orderCDO, N4EscrowSupplierInvoiceSplitHelper helper, DataList<FulfillmentUnitItem> fulfillmentUnitItems,
+          boolean shouldMergeLineItems, Money totalAmount, Money requestedAmount, boolean usePaymentTransaction,
+          PaymentTransaction paymentTransaction, Quantity<UnitOfTime> dueDays, DataList<PaymentOption> paymentOptions,
+          Money dueAmount, SalesVoucher salesVoucher, PDORef<DeviceAccount> deviceAccountRef, boolean useNetAmounts,
+          EntityRef paymentEntity, PDORef<IndividualContact> staffMemberRef, DateTime sourceDocumentDate,
+          OrderAddress invoiceAddress, Boolean entertainmentExpenseReceipt, Boolean formalInvoice,
+          PDORef<? extends MoneyAccount> accountRef, PaymentInfo paymentInfo, String receiptEmail, String receiptPhone,
+          IDORef<Device2, PrintingService> printerRef, Boolean autoPay, DataList<PDORef<SalesVoucher>> vouchers,
+          PDORef<PaymentTransaction> paymentTransactionRef, boolean addPointsFromRewards,
+          List<ISecondaryCommand> splittedCreateCommands, CommandQueue queue, List<IncomeTransaction> transactions) {
 
-              Order orderPdo = orderCDO.getPdo();
-              // The issue-and-pay invoice always takes the extra last invoice number.
-              String lastInvoiceNumber = helper.m_invoiceNumbers[helper.m_invoiceNumbers.length - 1];
-              DataList<LineItemCDO> rootLineItems;
-              DataMap<String, Money> taxAmounts, netAmounts;
-              boolean paysPartialLineItems = false;
+    for (IncomeTransaction incomeTransaction : transactions) {
+      // References to the escrow invoices are appended to the caller's list. The
+      // issue-and-pay invoice is not added here.
+      allCreatedIncomeTransactions.push(incomeTransaction.getDOReference(false));
+    }
 
-              // The count is compared against all line items of the order. Only when every line
-              // item is selected are the order's own tax maps, net maps and pricing evaluation
-              // data used. Otherwise the root line items are filtered to those named by a
-              // fulfillment unit item, and the tax maps are built from them.
-              if (fulfillmentUnitItems.size() == orderCDO.getLineItems().size()) {
-                rootLineItems = orderCDO.getRootLineItems();
+    Order orderPdo = orderCDO.getPdo();
+    // The issue-and-pay invoice always takes the extra last invoice number.
+    String lastInvoiceNumber = helper.m_invoiceNumbers[helper.m_invoiceNumbers.length - 1];
+    DataList<LineItemCDO> rootLineItems;
+    DataMap<String, Money> taxAmounts, netAmounts;
+    boolean paysPartialLineItems = false;
 
-                taxAmounts = orderPdo.getTaxAmounts();
-                netAmounts = orderPdo.getNetAmounts();
+    // The count is compared against all line items of the order. Only when every line
+    // item is selected are the order's own tax maps, net maps and pricing evaluation
+    // data used. Otherwise the root line items are filtered to those named by a
+    // fulfillment unit item, and the tax maps are built from them.
+    if (fulfillmentUnitItems.size() == orderCDO.getLineItems().size()) {
+      rootLineItems = orderCDO.getRootLineItems();
 
-              } else {
-                Set<String> lineItemIDs = fulfillmentUnitItems.stream().map((fulfillment) -> {
+      taxAmounts = orderPdo.getTaxAmounts();
+      netAmounts = orderPdo.getNetAmounts();
 
-                  return fulfillment.getLineItem().getID();
+    } else {
+      Set<String> lineItemIDs = fulfillmentUnitItems.stream().map((fulfillment) -> {
 
-                }).collect(Collectors.toSet());
+        return fulfillment.getLineItem().getID();
 
-                rootLineItems = orderCDO.getRootLineItems().stream().filter((lineItemCDO) -> {
+      }).collect(Collectors.toSet());
 
-                  return lineItemIDs.contains(lineItemCDO.getPdo().getID());
+      rootLineItems = orderCDO.getRootLineItems().stream().filter((lineItemCDO) -> {
 
-                }).collect(DataList.toDataList());
+        return lineItemIDs.contains(lineItemCDO.getPdo().getID());
 
-                taxAmounts = new DataMap<>();
-                netAmounts = new DataMap<>();
-                paysPartialLineItems = true;
-              }
+      }).collect(DataList.toDataList());
 
-              List<N4MergedLineItem> mergedLineItems = N4MergedLineItem.getMergedLineItems(rootLineItems,
-                      shouldMergeLineItems);
-              PaymentTransaction reqTransaction = usePaymentTransaction ? paymentTransaction : null;
+      taxAmounts = new DataMap<>();
+      netAmounts = new DataMap<>();
+      paysPartialLineItems = true;
+    }
 
-              OrderEDIFormat ediFormat = helper.generateIssueAndPayEDI(rootLineItems, mergedLineItems, totalAmount,
-                      requestedAmount, reqTransaction, dueDays, paymentOptions,
-                      orderCDO.getAppliedPriceAdjustments(), dueAmount, lastInvoiceNumber, salesVoucher, taxAmounts);
+    List<N4MergedLineItem> mergedLineItems = N4MergedLineItem.getMergedLineItems(rootLineItems,
+            shouldMergeLineItems);
+    PaymentTransaction reqTransaction = usePaymentTransaction ? paymentTransaction : null;
 
-              IncomeTransaction incomeTransaction = IncomeTransactionHelper.createFromPartialOrder(orderPdo.getDOReference(false),
-                      paysPartialLineItems, rootLineItems, deviceAccountRef, ediFormat.getTotalAmount(), ediFormat.getNetAmount(), useNetAmounts,
-                      paysPartialLineItems ? taxAmounts : orderPdo.getTaxAmounts(), paysPartialLineItems ? netAmounts : orderPdo.getNetAmounts(),
-                      paymentEntity == null ? orderPdo.getEntity() : paymentEntity, staffMemberRef, orderPdo.getNumber(),
-                      lastInvoiceNumber, null, shouldMergeLineItems, mergedLineItems,
-                      orderPdo.getRecordedFor(), orderPdo.getSalesChannel(), orderPdo.getSalesOrderType(),
-                      orderPdo.getLastExternalPricingInformation(), orderPdo.getAdditionalInvoiceInformation(),
-                      paysPartialLineItems ? null : IncomeTransactionHelper.getPricingEvaluationData(orderPdo));
+    OrderEDIFormat ediFormat = helper.generateIssueAndPayEDI(rootLineItems, mergedLineItems, totalAmount,
+            requestedAmount, reqTransaction, dueDays, paymentOptions,
+            orderCDO.getAppliedPriceAdjustments(), dueAmount, lastInvoiceNumber, salesVoucher, taxAmounts);
 
-              incomeTransaction.setIssuer(helper.m_issuer);
-              incomeTransaction.setSourceDocumentDate(sourceDocumentDate);
-              incomeTransaction.setInvoiceAddress(invoiceAddress);
-              incomeTransaction.setEntertainmentExpenseReceipt(entertainmentExpenseReceipt);
-              incomeTransaction.setFormalInvoice(formalInvoice);
+    IncomeTransaction incomeTransaction = IncomeTransactionHelper.createFromPartialOrder(orderPdo.getDOReference(false),
+            paysPartialLineItems, rootLineItems, deviceAccountRef, ediFormat.getTotalAmount(), ediFormat.getNetAmount(), useNetAmounts,
+            paysPartialLineItems ? taxAmounts : orderPdo.getTaxAmounts(), paysPartialLineItems ? netAmounts : orderPdo.getNetAmounts(),
+            paymentEntity == null ? orderPdo.getEntity() : paymentEntity, staffMemberRef, orderPdo.getNumber(),
+            lastInvoiceNumber, null, shouldMergeLineItems, mergedLineItems,
+            orderPdo.getRecordedFor(), orderPdo.getSalesChannel(), orderPdo.getSalesOrderType(),
+            orderPdo.getLastExternalPricingInformation(), orderPdo.getAdditionalInvoiceInformation(),
+            paysPartialLineItems ? null : IncomeTransactionHelper.getPricingEvaluationData(orderPdo));
 
-              Order order = orderCDO.getImmutablePdo();
-              String paidTransactionID = helper.m_paidTransactionID;
-              // The paid transaction ID must parse as a long.
-              PrimarySecondaryQueueCommand<IncomeTransaction, Void> command = IncomeTransactionHelper.getCreateWithProcessAndPayCommand(incomeTransaction, order, totalAmount,
-                      requestedAmount, accountRef, paymentInfo, receiptEmail, receiptPhone, printerRef,
-                      autoPay, vouchers, paymentTransactionRef, dueDays, paymentOptions,
-                      paidTransactionID == null ? null : Long.parseLong(paidTransactionID),
-                      lastInvoiceNumber, helper.m_rewardIDs, addPointsFromRewards, null,
-                      null, null, sourceDocumentDate, ediFormat,
-                      deviceAccountRef, true, splittedCreateCommands);
+    incomeTransaction.setIssuer(helper.m_issuer);
+    incomeTransaction.setSourceDocumentDate(sourceDocumentDate);
+    incomeTransaction.setInvoiceAddress(invoiceAddress);
+    incomeTransaction.setEntertainmentExpenseReceipt(entertainmentExpenseReceipt);
+    incomeTransaction.setFormalInvoice(formalInvoice);
 
-              // The escrow create commands become secondary commands of the issue-and-pay command,
-              // so they run as part of it rather than on their own.
-              for (ISecondaryCommand splittedCommand : helper.m_splittedCreateCommands)
-                command.addSecondaryCommand(splittedCommand);
+    Order order = orderCDO.getImmutablePdo();
+    String paidTransactionID = helper.m_paidTransactionID;
+    // The paid transaction ID must parse as a long.
+    PrimarySecondaryQueueCommand<IncomeTransaction, Void> command = IncomeTransactionHelper.getCreateWithProcessAndPayCommand(incomeTransaction, order, totalAmount,
+            requestedAmount, accountRef, paymentInfo, receiptEmail, receiptPhone, printerRef,
+            autoPay, vouchers, paymentTransactionRef, dueDays, paymentOptions,
+            paidTransactionID == null ? null : Long.parseLong(paidTransactionID),
+            lastInvoiceNumber, helper.m_rewardIDs, addPointsFromRewards, null,
+            null, null, sourceDocumentDate, ediFormat,
+            deviceAccountRef, true, splittedCreateCommands);
 
-              // With a queue, the command is only enqueued and the promise resolves to null. Only
-              // direct execution yields RecordOrderPaymentResults.
-              if(queue != null) {
-                return CommandExecutor.addCommand(queue, command)
-                        .then((createResult) -> {
+    // The escrow create commands become secondary commands of the issue-and-pay command,
+    // so they run as part of it rather than on their own.
+    for (ISecondaryCommand splittedCommand : helper.m_splittedCreateCommands)
+      command.addSecondaryCommand(splittedCommand);
 
-                          return null;
+    // With a queue, the command is only enqueued and the promise resolves to null. Only
+    // direct execution yields RecordOrderPaymentResults.
+    if(queue != null) {
+      return CommandExecutor.addCommand(queue, command)
+              .then((createResult) -> {
 
-                        }, Promise.emptyFailureHandler());
-              } else {
-                return CommandExecutor.executeCommand(command)
-                        .then((createResult) -> {
+                return null;
 
-                          OrderCDO.RecordOrderPaymentResults result = new OrderCDO.RecordOrderPaymentResults();
-                          result.incomeTransaction = incomeTransaction;
+              }, Promise.emptyFailureHandler());
+    } else {
+      return CommandExecutor.executeCommand(command)
+              .then((createResult) -> {
 
-                          DataList<Payment> payments = incomeTransaction.getPayments();
+                OrderCDO.RecordOrderPaymentResults result = new OrderCDO.RecordOrderPaymentResults();
+                result.incomeTransaction = incomeTransaction;
 
-                          int paymentCount = payments.size();
+                DataList<Payment> payments = incomeTransaction.getPayments();
 
-                          // The payment transaction reference is taken from the last payment. With
-                          // no payments it stays unset.
-                          if (paymentCount > 0) {
-                            result.paymentTransaction = payments.get(paymentCount - 1).getTransaction().getBaseReference();
-                          }
+                int paymentCount = payments.size();
 
-                          return result;
+                // The payment transaction reference is taken from the last payment. With
+                // no payments it stays unset.
+                if (paymentCount > 0) {
+                  result.paymentTransaction = payments.get(paymentCount - 1).getTransaction().getBaseReference();
+                }
 
-                        }, Promise.emptyFailureHandler());
-              }
-            }, Promise.emptyFailureHandler());
+                return result;
+
+              }, Promise.emptyFailureHandler());
+    }
   }
 }

@@ -1957,7 +1957,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 
         Promise<Boolean, ?> refundPromise = null;
         // Without refundIncomeTransaction, the refund runs through the persistPromise chain and
-        // PersistPaymentAction. With it, the refund is recorded directly against the order or the
+        // RefundProcessHandler. With it, the refund is recorded directly against the order or the
         // income transaction.
         if (!refundIncomeTransaction) {
             // System types 2 and 3 print the payment receipt themselves
@@ -1976,7 +1976,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                 paymentTransaction = this.paymentRequest.getDOReference(false);
             }
 
-            PersistPaymentAction persistPaymentAction = new PersistPaymentAction(this, printPaymentReceiptBySystem, flags, amount, paymentInfo,
+            RefundProcessHandler persistPaymentAction = new RefundProcessHandler(this, printPaymentReceiptBySystem, flags, amount, paymentInfo,
                     paymentTransaction, destinationAccountRef, toEmailAddress, toPhoneNumber, uiController, directPrintJobSecondaryResultHandler, splitLineItemsSecondaryResultHandler);
 
             // persistPromise must already be set. Phone and email are cleared afterwards, so the
@@ -2020,7 +2020,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
      * Continues the refund after the order was persisted: determines the due date duration,
      * prepares the checkout command queue and fetches the alternative payer.
      */
-    private Object refundAfterPersist(final boolean skipCheckoutQueue,
+    Object refundAfterPersist(final boolean skipCheckoutQueue,
                                       final N4SendOrPrintHelper.PrintingFlags printingFlags,
                                       final Money gst,
                                       final PaymentInfo paymentInfo,
@@ -2081,7 +2081,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
      * Creates the receipt and the income transaction of the refund and sets the order to checked out.
      * The list holds the checkout command queue and the alternative payer.
      */
-    private Object refundAfterCommandQueues(final Order order,
+    Object refundAfterCommandQueues(final Order order,
                                             final OrderCDO newOrderCDO,
                                             final N4SendOrPrintHelper.PrintingFlags printingFlags,
                                             final Quantity<UnitOfTime> paymentDueDateDuration,
@@ -2223,7 +2223,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
     /**
      * Generates the receipt of the refund with the negated amount.
      */
-    private Object refundCreateReceipt(final PromiseHolder promiseToAwait,
+    Object refundCreateReceipt(final PromiseHolder promiseToAwait,
                                        final boolean isClientSidePrintingOrder,
                                        final List<N4MergedLineItem> lineItems,
                                        final DateTime timeStamp,
@@ -2251,7 +2251,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
      * Passes the order EDI format from orderEDIFormatHolder on to refundCreateTransaction; the
      * Void argument only chains this stage after promiseToAwait.
      */
-    private Object refundAwaitHolder(final PromiseHolder orderEDIFormatHolder,
+    Object refundAwaitHolder(final PromiseHolder orderEDIFormatHolder,
                                      final PromiseHolder secrRef,
                                      final IncomeTransaction incomeTransaction,
                                      final OrderCDO newOrderCDO,
@@ -2283,7 +2283,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
      * Builds the command that creates, processes and pays the refund income transaction with the
      * negated GST. It queues the command when a queue exists and otherwise runs it at once.
      */
-    private Object refundCreateTransaction(final PromiseHolder secrRef,
+    Object refundCreateTransaction(final PromiseHolder secrRef,
                                            final IncomeTransaction incomeTransaction,
                                            final OrderCDO newOrderCDO,
                                            final Money gst,
@@ -2789,7 +2789,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         } else {
             // Without an income transaction, the payment continues only after the order is
             // persisted, so persistPromise must be set here.
-            findInvoicePromise = persistPromise.then(new _$$Lambda$N4RegisterPaymentFlowCDO$LBPORnbmsarRjFb5FowqinRz28s(this,
+            findInvoicePromise = persistPromise.then(new PaymentProcessOrderHandler(this,
                     paymentInfo, paymentVoucherAmount, enteredChange, enteredMoney, attemptLocalPrinting, serverSidePrinting,
                     printingFlags, paymentTransactionReference, salesVoucher, isRefundGiftcard, contactOption, customerRef,
                     moneyAccountRef, emailAddress, phoneNumber, salesVouchers, itemHandlers, handleSplittedLineItems,
@@ -2947,7 +2947,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 
         // On any failure the checkout queue is discarded if one was created, watching is dropped
         // and the error is passed on.
-        return notFullyPaidPromise.then(new _$$Lambda$N4RegisterPaymentFlowCDO$SllZhfB8XWPnW1KhLfnPhEGYDp0(this,
+        return notFullyPaidPromise.then(new SecurityResponseHandler(this,
                 orderCheckoutCommand, checkoutQueue, hold, acquireCheckoutQueue, invoice, printCommandPromise,
                 useQuarantine, response, handleSplittedLineItems, receiptExecutionFunction, paymentVoucherAmount,
                 enteredChange, enteredMoney, uiController, attemptLocalPrinting, directPrintJobSecondaryResultHandler,
@@ -3291,13 +3291,13 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		}else {
 			commandQueuePromise = createCheckoutCommandQueue(this.registerData.applicationData.getDeviceRef(), order, m_isInOfflineState);
 		}
-		// continuePaymentProcess receives these three results in this order.
+		// buildCheckoutPromise receives these three results in this order.
 		Promise finalCheckoutPromise = Promise.all(Arrays.asList(new Promise[]{
 				requestDueDateDataPromise, commandQueuePromise,
 				ContactsHelper.fetchAlternativePayerEntityRef(m_orderOrInvoiceEntity)}));
 
 		return finalCheckoutPromise
-				.then((Promise.SuccessHandler<List>) value -> continuePaymentProcess(allItems, order,
+				.then((Promise.SuccessHandler<List>) value -> buildCheckoutPromise(allItems, order,
 						mergeItemsOnInvoice, printFlags, roundingAmount, changeTakeBackAmount, returnMoney,
 						paymentInfo, invoiceAddress, recurringAccountRef, paymentOptions, salesVoucher,
 						keepOpenAfterPrint, moneyTaken, payerContact, alternativePayer, fulFillmentItems,
@@ -4063,8 +4063,8 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 	}
 
 	/**
-	 * Either the needIds path resolves or rejects both holders through ReceiptIdsCallback, or IDs
-	 * and item resources are loaded together for ReceiptAllCallback. ids is written in place at
+	 * Either the needIds path resolves or rejects both holders through the ID callback, or IDs
+	 * and item resources are loaded together for IncomeTransactionReceiptHandler. ids is written in place at
 	 * index 0, so it needs at least one slot.
 	 */
 	private Promise<List<EDIFormat>, ?> generateIncomeTransactionReceipt(ReceiptEDIConverter ediConverter, PromiseHolder<Void, Object> resultPromise, boolean isPrintReceipt, DateTime deliverDateTime, PromiseHolder<OrderEDIFormat, Object> orderEDIPromiseHolder, PaymentTarget targetObj, com.n4.framework.model.common.Money tenderedAmount, com.n4.framework.model.common.Money tipableAmount, com.n4.framework.model.common.Money changeAmount, PaymentInfo paymentInfo, IDORef<Device2, PrintingService> printingService, DataList<SalesVoucherAdjustment> giftCardReferences, PDORef<PaymentTransaction> paymentRequestRef, Quantity<UnitOfTime> attitude, DataList<PaymentOption> myOwnPaymentOptions, IncomeTransaction transaction, DateTime incomeDateTime, SalesVoucher salesVoucher, String[] ids, DataList<RewardIdentifier> virtualrewardIDs, boolean virtualRefundFlag) {
@@ -4127,7 +4127,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 				indetifierTypes.push(IdentifierType.TRANSACTION);
 			}
 			// On failure both holders are rejected, so neither is left pending.
-			return IDGenerator.createIDs(indetifierTypes).then(new ReceiptIdsCallback(this, paidBelowInvoicesDue, isChangePaymentFlow, ids, isVirtualRefundOrOfflineReceipt, resultPromise, orderEDIPromiseHolder, ediConverter, grossAmount, tipAmount, paymentInfo, deliverDateTime), (e) -> {
+			return IDGenerator.createIDs(indetifierTypes).then(new _$$Lambda$N4RegisterPaymentFlowCDO$Gx0_kKc5vk07n3TWNOgdx_9VY1E(this, paidBelowInvoicesDue, isChangePaymentFlow, ids, isVirtualRefundOrOfflineReceipt, resultPromise, orderEDIPromiseHolder, ediConverter, grossAmount, tipAmount, paymentInfo, deliverDateTime), (e) -> {
 				resultPromise.reject(e);
 				orderEDIPromiseHolder.reject(e);
 				return e;
@@ -4177,7 +4177,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		}
 		// Identifiers and missing item resources are fetched in parallel. A failure of either
 		// rejects both holders with the mapped error, while the original error is returned.
-		return Promise.all(Arrays.asList(new Promise[]{IDGenerator.createIDs(identifierTypes), fetchResourcesFromResourceCacheForIncomeItems(incomeItems, registerData.resourceCache)})).then(new ReceiptAllCallback(this, ids, virtualrewardIDs, loyaltyRewards, resultPromise, salesChannelRef, ediConverter, grossAmount, tipAmount, targetObj, paymentInfo, myOwnPaymentOptions, deliverDateTime, giftCardReferences, changeAmount, salesVoucher, orderEDIPromiseHolder, isPrintReceipt, incomeItems, createGiftCardNr, alreadyPurchasedSV), (e) -> {
+		return Promise.all(Arrays.asList(new Promise[]{IDGenerator.createIDs(identifierTypes), fetchResourcesFromResourceCacheForIncomeItems(incomeItems, registerData.resourceCache)})).then(new IncomeTransactionReceiptHandler(this, ids, virtualrewardIDs, loyaltyRewards, resultPromise, salesChannelRef, ediConverter, grossAmount, tipAmount, targetObj, paymentInfo, myOwnPaymentOptions, deliverDateTime, giftCardReferences, changeAmount, salesVoucher, orderEDIPromiseHolder, isPrintReceipt, incomeItems, createGiftCardNr, alreadyPurchasedSV), (e) -> {
 			Object e2 = Promise.emptyAllAnyFailureHandler().failure(e);
 			resultPromise.reject(e2);
 			orderEDIPromiseHolder.reject(e2);
@@ -4189,7 +4189,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 	 * Builds the payment receipt EDIs for an income transaction once IDs are generated. It returns
 	 * a List<EDIFormat> typed as Object and fills ids in place.
 	 */
-	private Object createIncomeTransactionPaymentEdis(
+	Object createIncomeTransactionPaymentEdis(
 		final boolean sendTransactionID,
 		final boolean changePayment,
 		String[] ids,
@@ -4283,7 +4283,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 	 * Builds the invoice, voucher, reward, related-invoice, merchant and refund EDIs for an income
 	 * transaction. It fills ids in place and returns null when sendReceiptPrinterEDI is false.
 	 */
-	private Object createIncomeTransactionInvoiceEdis(
+	Object createIncomeTransactionInvoiceEdis(
 		String[] ids,
 		DataList<RewardIdentifier> receiptRewardIdentifiers,
 		DataList<LoyaltyReward> loyaltyRewards,
@@ -4638,120 +4638,10 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 				IDGenerator.createIDs(requestedRewardIdentifiers),
 				fetchResourcesFromResourceCacheForLineItemCDOs(orderCDO.getRootLineItems(), registerData.resourceCache)
 			)).then(
-				listResults ->
-				{
-					// The result list keeps the input order: index 0 is the ID result. The
-					// resource fetch result is not read here; it only has to finish before the
-					// receipt is built.
-					CommandResult idResult = (CommandResult) listResults.get(0);
-					for (TypedIdentifier typedIdentifier : (DataList<TypedIdentifier>) idResult.primaryResult)
-					{
-						switch (typedIdentifier.getType())
-						{
-							case REWARD:
-								RewardIdentifier rewardIdentifier = new RewardIdentifier();
-								rewardIdentifier.setRewardID(typedIdentifier.getIdentifier());
-								receiptRewardIdentifiers.push(rewardIdentifier);
-								break;
-							case TRANSACTION:
-								if ( ids[1] == null )
-								{
-									ids[1] = typedIdentifier.getIdentifier();
-								}
-								else if ( ids[0] == null )
-								{
-									ids[0] = typedIdentifier.getIdentifier();
-								}
-								break;
-							case INVOICE_NUMBER:
-								ids[2] = typedIdentifier.getIdentifier();
-								break;
-							case SALES_VOUCHER:
-								if ( ids[4] == null )
-								{
-									ids[4] = typedIdentifier.getIdentifier();
-								}
-								break;
-						}
-					}
-					addDiscountRulesToOrderCDORewardIDs(orderCDO, receiptRewardIdentifiers, loyaltyRewards);
-					orderFutureHolder.resolve(null);
-					final SalesChannel salesChannelPDO = salesChannelRef != null ? salesChannelRef.getObject() : null;
-					final InternalSalesChannel salesChannel = salesChannelPDO instanceof InternalSalesChannel ? (InternalSalesChannel) salesChannelPDO : null;
-					final ServiceLocation customerLocation = salesChannel != null && salesChannel.getLocation() != null ? (ServiceLocation) salesChannel.getLocation().getObject() : null;
-					List<EDIFormat> receiptQueue = new ArrayList<>();
-					// Print receipt
-					final DataList<PriceAdjustmentApplication> appliedPriceAdjustments = orderCDO.getAppliedPriceAdjustments();
-					final OrderEDIFormat receipt = ediConverter.edi4RecordOrderInvoice(orderCDO,
-						mergedLineItemsToDisplay,
-						reportedPaidAmount,
-						reportedChangeAmount,
-						invoiceAddress,
-						printCount,
-						paymentInfo,
-						paymentOptions,
-						paymentEffectiveTime,
-						appliedPriceAdjustments,
-						getGastroReceipt(),
-						getFormalReceipt(),
-						previousPaidAmount,
-						ids[2],
-						false,
-						salesVoucher,
-						null,
-						myNotificationId);
-					receiptQueue.add(receipt);
-					// Resolved before the sendReceiptPrinterEDI check, so the invoice reaches
-					// waiters even when no receipt list is returned.
-					invoiceFutureHolder.resolve(receipt);
-
-					if ( ! sendReceiptPrinterEDI )
-					{
-						return null;
-					}
-
-					// Sales vouchers and rewards
-					addOrderCDORewards(ediConverter, orderCDO, receiptRewardIdentifiers, loyaltyRewards, customerLocation, receiptQueue);
-
-					if ( merchantReceiptReqired )
-					{
-						// receipt is printing also a merchant's copy
-						Boolean hasMerchantReceiptPrintData = ReceiptEDIConverter.hasZVTMerchantReceiptPrintData(paymentInfo);
-						if ( ! Boolean.FALSE.equals(hasMerchantReceiptPrintData) )
-						{
-							final PaymentDataEDIFormat merchantEDI = ediConverter.edi4MerchantPayment(reportedPaidAmount,
-								reportedChangeAmount,
-								paymentInfo,
-								paymentEffectiveTime,
-								ids[1],
-								ids[2],
-								orderPdo.getSalesChannel());
-							receiptQueue.add(merchantEDI);
-						}
-						merchantReceiptReqired = false;
-					}
-
-					if ( refundGiftCardVoucher )
-					{
-						String voucherId;
-						Money balance;
-						if ( finalRefundVoucherForPayment != null )
-						{
-							voucherId = finalRefundVoucherForPayment.getVoucherID();
-							balance = Money.addTo(reportedPaidAmount.negate(), finalRefundVoucherForPayment.getValueBalance());
-						}
-						else
-						{
-							voucherId = ids[4];
-							Money refundAmount = reportedPaidAmount.negate();
-							balance = refundAmount;
-						}
-						EDIFormat salesVoucherEDI = ediConverter.generateRefundGiftCardSalesVoucherEDI(getRefundGiftCard(), balance, voucherId, customerLocation);
-						receiptQueue.add(salesVoucherEDI);
-					}
-					N4Log.d("CHECKOUT", "created Receipt EDI");
-					return receiptQueue;
-				},
+				new OrderCDOReceiptHandler(this, ids, receiptRewardIdentifiers, loyaltyRewards, orderFutureHolder, salesChannelRef, ediConverter,
+					mergedLineItemsToDisplay, reportedPaidAmount, reportedChangeAmount, invoiceAddress, printCount, paymentInfo, paymentOptions,
+					paymentEffectiveTime, previousPaidAmount, salesVoucher, myNotificationId, invoiceFutureHolder, sendReceiptPrinterEDI, orderPdo,
+					refundGiftCardVoucher, finalRefundVoucherForPayment),
 				throwable ->
 				{
 					orderFutureHolder.reject(throwable);
@@ -4762,6 +4652,149 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 			toPromise = checkoutReceiptFutures;
 		}
 		return toPromise;
+	}
+
+	/**
+	 * Builds the order receipt EDIs once the IDs and the line item resources are loaded (listResults
+	 * holds the ID result at index 0). It fills ids in place and returns null when
+	 * sendReceiptPrinterEDI is false.
+	 */
+	Object continueGenerateOrderCDOReceipt(
+		String[] ids,
+		DataList<RewardIdentifier> receiptRewardIdentifiers,
+		DataList<LoyaltyReward> loyaltyRewards,
+		PromiseHolder<Void, Object> orderFutureHolder,
+		PDORef<? extends SalesChannel> salesChannelRef,
+		ReceiptEDIConverter ediConverter,
+		List<N4MergedLineItem> mergedLineItemsToDisplay,
+		Money reportedPaidAmount,
+		Money reportedChangeAmount,
+		OrderAddress invoiceAddress,
+		Quantity<UnitOfTime> printCount,
+		PaymentInfo paymentInfo,
+		DataList<PaymentOption> paymentOptions,
+		DateTime paymentEffectiveTime,
+		Money previousPaidAmount,
+		SalesVoucher salesVoucher,
+		EntityRef myNotificationId,
+		PromiseHolder<OrderEDIFormat, Object> invoiceFutureHolder,
+		boolean sendReceiptPrinterEDI,
+		Order orderPdo,
+		boolean refundGiftCardVoucher,
+		SalesVoucher finalRefundVoucherForPayment,
+		List<Object> listResults)
+	{
+		// The result list keeps the input order: index 0 is the ID result. The
+		// resource fetch result is not read here; it only has to finish before the
+		// receipt is built.
+		CommandResult idResult = (CommandResult) listResults.get(0);
+		for (TypedIdentifier typedIdentifier : (DataList<TypedIdentifier>) idResult.primaryResult)
+		{
+			switch (typedIdentifier.getType())
+			{
+				case REWARD:
+					RewardIdentifier rewardIdentifier = new RewardIdentifier();
+					rewardIdentifier.setRewardID(typedIdentifier.getIdentifier());
+					receiptRewardIdentifiers.push(rewardIdentifier);
+					break;
+				case TRANSACTION:
+					if ( ids[1] == null )
+					{
+						ids[1] = typedIdentifier.getIdentifier();
+					}
+					else if ( ids[0] == null )
+					{
+						ids[0] = typedIdentifier.getIdentifier();
+					}
+					break;
+				case INVOICE_NUMBER:
+					ids[2] = typedIdentifier.getIdentifier();
+					break;
+				case SALES_VOUCHER:
+					if ( ids[4] == null )
+					{
+						ids[4] = typedIdentifier.getIdentifier();
+					}
+					break;
+			}
+		}
+		addDiscountRulesToOrderCDORewardIDs(orderCDO, receiptRewardIdentifiers, loyaltyRewards);
+		orderFutureHolder.resolve(null);
+		final SalesChannel salesChannelPDO = salesChannelRef != null ? salesChannelRef.getObject() : null;
+		final InternalSalesChannel salesChannel = salesChannelPDO instanceof InternalSalesChannel ? (InternalSalesChannel) salesChannelPDO : null;
+		final ServiceLocation customerLocation = salesChannel != null && salesChannel.getLocation() != null ? (ServiceLocation) salesChannel.getLocation().getObject() : null;
+		List<EDIFormat> receiptQueue = new ArrayList<>();
+		// Print receipt
+		final DataList<PriceAdjustmentApplication> appliedPriceAdjustments = orderCDO.getAppliedPriceAdjustments();
+		final OrderEDIFormat receipt = ediConverter.edi4RecordOrderInvoice(orderCDO,
+			mergedLineItemsToDisplay,
+			reportedPaidAmount,
+			reportedChangeAmount,
+			invoiceAddress,
+			printCount,
+			paymentInfo,
+			paymentOptions,
+			paymentEffectiveTime,
+			appliedPriceAdjustments,
+			getGastroReceipt(),
+			getFormalReceipt(),
+			previousPaidAmount,
+			ids[2],
+			false,
+			salesVoucher,
+			null,
+			myNotificationId);
+		receiptQueue.add(receipt);
+		// Resolved before the sendReceiptPrinterEDI check, so the invoice reaches
+		// waiters even when no receipt list is returned.
+		invoiceFutureHolder.resolve(receipt);
+
+		if ( ! sendReceiptPrinterEDI )
+		{
+			return null;
+		}
+
+		// Sales vouchers and rewards
+		addOrderCDORewards(ediConverter, orderCDO, receiptRewardIdentifiers, loyaltyRewards, customerLocation, receiptQueue);
+
+		if ( merchantReceiptReqired )
+		{
+			// receipt is printing also a merchant's copy
+			Boolean hasMerchantReceiptPrintData = ReceiptEDIConverter.hasZVTMerchantReceiptPrintData(paymentInfo);
+			if ( ! Boolean.FALSE.equals(hasMerchantReceiptPrintData) )
+			{
+				final PaymentDataEDIFormat merchantEDI = ediConverter.edi4MerchantPayment(reportedPaidAmount,
+					reportedChangeAmount,
+					paymentInfo,
+					paymentEffectiveTime,
+					ids[1],
+					ids[2],
+					orderPdo.getSalesChannel());
+				receiptQueue.add(merchantEDI);
+			}
+			merchantReceiptReqired = false;
+		}
+
+		if ( refundGiftCardVoucher )
+		{
+			String voucherId;
+			Money balance;
+			if ( finalRefundVoucherForPayment != null )
+			{
+				voucherId = finalRefundVoucherForPayment.getVoucherID();
+				balance = Money.addTo(reportedPaidAmount.negate(), finalRefundVoucherForPayment.getValueBalance());
+			}
+			else
+			{
+				voucherId = ids[4];
+				Money refundAmount = reportedPaidAmount.negate();
+				balance = refundAmount;
+			}
+			EDIFormat salesVoucherEDI = ediConverter.generateRefundGiftCardSalesVoucherEDI(getRefundGiftCard(), balance, voucherId, customerLocation);
+			receiptQueue.add(salesVoucherEDI);
+		}
+		N4Log.d("CHECKOUT", "created Receipt EDI");
+		return receiptQueue;
 	}
 
 	/**

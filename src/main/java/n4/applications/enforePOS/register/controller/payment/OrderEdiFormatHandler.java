@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Success callback for the EDI formatting step. It forwards the captured transaction, amounts,
- * print settings and command queue, with the resolved OrderEDIFormat, to onOrderEdiFormatted.
+ * print settings and command queue, with the resolved OrderEDIFormat, to executePaymentCommand.
  */
 public final class OrderEdiFormatHandler implements Promise.SuccessHandler {
     private final N4RegisterPaymentFlowCDO paymentFlow;
@@ -78,8 +78,8 @@ public final class OrderEdiFormatHandler implements Promise.SuccessHandler {
     public final Object success(Object obj) {
         // Several arguments share a type: three DataLists, three booleans, two PDORefs, two
         // Strings and two Money values. A swapped pair still compiles, so keep the order in step
-        // with onOrderEdiFormatted. A result that is not an OrderEDIFormat throws
+        // with executePaymentCommand. A result that is not an OrderEDIFormat throws
         // ClassCastException; null passes.
-        return this.paymentFlow.onOrderEdiFormatted(this.incomeTransaction, this.firstAmount, this.secondAmount, this.firstRef, this.paymentInfo, this.firstText, this.secondText, this.firstFlag, this.printingFlags, this.nullableFlag, this.firstDataList, this.secondRef, this.quantity, this.secondDataList, this.texts, this.thirdDataList, this.secondFlag, this.thirdFlag, this.dateTime, this.list, this.commandQueue, (OrderEDIFormat) obj);
+        return this.paymentFlow.executePaymentCommand(this.incomeTransaction, this.firstAmount, this.secondAmount, this.firstRef, this.paymentInfo, this.firstText, this.secondText, this.firstFlag, this.printingFlags, this.nullableFlag, this.firstDataList, this.secondRef, this.quantity, this.secondDataList, this.texts, this.thirdDataList, this.secondFlag, this.thirdFlag, this.dateTime, this.list, this.commandQueue, (OrderEDIFormat) obj);
     }
 }

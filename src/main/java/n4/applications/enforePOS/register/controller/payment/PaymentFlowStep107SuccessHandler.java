@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Callback run when the promise succeeds. It continues the flow at
- * _lambda$null$107$N4RegisterPaymentFlowCDO with the captured receipt and payment state.
+ * createReceiptFromConverter with the captured receipt and payment state.
  */
 public final class PaymentFlowStep107SuccessHandler
   implements Promise.SuccessHandler
@@ -73,6 +73,6 @@ public final class PaymentFlowStep107SuccessHandler
     // Unlike the other steps, this result is cast to ReceiptEDIConverter, not List, so the promise
     // must resolve with one or with null. holder and secondaryHolder are both PromiseHolders, and
     // total, tendered and change are all Money, so their order must stay as the target expects.
-    return this.flow._lambda$null$107$N4RegisterPaymentFlowCDO(this.holder, this.confirmed, this.lines, this.date, this.secondaryHolder, this.quantity, this.total, this.tendered, this.change, this.info, this.address, this.flags, this.orderRef, this.payLines, this.voucher, this.codes, this.extraLines, this.printed, this.customer, (ReceiptEDIConverter)result);
+    return this.flow.createReceiptFromConverter(this.holder, this.confirmed, this.lines, this.date, this.secondaryHolder, this.quantity, this.total, this.tendered, this.change, this.info, this.address, this.flags, this.orderRef, this.payLines, this.voucher, this.codes, this.extraLines, this.printed, this.customer, (ReceiptEDIConverter)result);
   }
 }

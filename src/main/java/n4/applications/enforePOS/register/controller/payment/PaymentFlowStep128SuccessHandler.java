@@ -22,7 +22,7 @@ import n4.applications.enforePOS.register.data.N4RegisterData;
 
 /**
  * Callback run when the promise succeeds. It resumes the payment flow at
- * _lambda$null$128$N4RegisterPaymentFlowCDO, passing every captured value and then the result.
+ * buildCheckoutPromise, passing every captured value and then the result.
  */
 public final class PaymentFlowStep128SuccessHandler
   implements Promise.SuccessHandler
@@ -112,6 +112,6 @@ public final class PaymentFlowStep128SuccessHandler
     // confirmed and printed are booleans; orderRef and invoiceRef are PDORefs; payLines, discounts
     // and extraLines are DataLists; note and reference are Strings. Swapping any pair compiles but
     // changes behaviour. A non-List result throws ClassCastException.
-    return this.flow._lambda$null$128$N4RegisterPaymentFlowCDO(this.lines, this.order, this.confirmed, this.flags, this.total, this.tendered, this.change, this.info, this.address, this.orderRef, this.payLines, this.voucher, this.printed, this.taxed, this.customer, this.invoiceRef, this.discounts, this.note, this.reference, this.extraLines, this.payments, this.sendCopy, this.emailReceipt, this.printDuplicate, this.closeOnFinish, this.results, this.controller, this.secondaryPrintHandler, this.printHandler, this.data, this.secondarySplitHandler, this.splitHandler, this.promise, (List)result);
+    return this.flow.buildCheckoutPromise(this.lines, this.order, this.confirmed, this.flags, this.total, this.tendered, this.change, this.info, this.address, this.orderRef, this.payLines, this.voucher, this.printed, this.taxed, this.customer, this.invoiceRef, this.discounts, this.note, this.reference, this.extraLines, this.payments, this.sendCopy, this.emailReceipt, this.printDuplicate, this.closeOnFinish, this.results, this.controller, this.secondaryPrintHandler, this.printHandler, this.data, this.secondarySplitHandler, this.splitHandler, this.promise, (List)result);
   }
 }

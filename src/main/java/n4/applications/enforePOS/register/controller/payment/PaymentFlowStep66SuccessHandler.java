@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Callback run when the promise succeeds. It continues the flow at
- * _lambda$null$66$N4RegisterPaymentFlowCDO with the order, the printing state and the result list.
+ * refundAfterCommandQueues with the order, the printing state and the result list.
  */
 public final class PaymentFlowStep66SuccessHandler
   implements Promise.SuccessHandler
@@ -61,6 +61,6 @@ public final class PaymentFlowStep66SuccessHandler
     // orderRef and invoiceRef, and note and reference, share types, so their order here is not
     // checked by the compiler. flow must be non-null by the time the promise resolves. The result
     // is cast to List.
-    return this.flow._lambda$null$66$N4RegisterPaymentFlowCDO(this.order, this.orderCdo, this.flags, this.quantity, this.money, this.info, this.orderRef, this.invoiceRef, this.note, this.reference, this.controller, this.secondaryPrintHandler, this.secondarySplitHandler, this.printed, (List)result);
+    return this.flow.refundAfterCommandQueues(this.order, this.orderCdo, this.flags, this.quantity, this.money, this.info, this.orderRef, this.invoiceRef, this.note, this.reference, this.controller, this.secondaryPrintHandler, this.secondarySplitHandler, this.printed, (List)result);
   }
 }

@@ -18,7 +18,7 @@ import n4.applications.enforePOS.register.data.N4RegisterData;
 
 /**
  * Callback run when the promise succeeds. It resumes the payment flow at
- * _lambda$null$97$N4RegisterPaymentFlowCDO with the values captured when it was built.
+ * onCheckoutPromisesDone with the values captured when it was built.
  */
 public final class PaymentFlowStep97SuccessHandler
   implements Promise.SuccessHandler
@@ -73,6 +73,6 @@ public final class PaymentFlowStep97SuccessHandler
     // flow is only dereferenced here, so a null flow fails when the promise resolves, not at
     // construction. total, tendered and change are all Money and must stay in this order. The
     // result must be a List or null, or the cast throws.
-    return this.flow._lambda$null$97$N4RegisterPaymentFlowCDO(this.securityResponses, this.confirmed, this.flags, this.converter, this.total, this.tendered, this.change, this.controller, this.silent, this.secondaryPrintHandler, this.printHandler, this.data, this.secondarySplitHandler, this.splitHandler, this.reversed, this.holder, this.transaction, (List)result);
+    return this.flow.onCheckoutPromisesDone(this.securityResponses, this.confirmed, this.flags, this.converter, this.total, this.tendered, this.change, this.controller, this.silent, this.secondaryPrintHandler, this.printHandler, this.data, this.secondarySplitHandler, this.splitHandler, this.reversed, this.holder, this.transaction, (List)result);
   }
 }

@@ -21,7 +21,7 @@ import n4.applications.enforePOS.register.data.N4RegisterData;
 
 /**
  * Success callback for the order step. It keeps the payment, print and register state given to the
- * constructor and passes it, with the resolved OrderCDO, to processPaymentOrder.
+ * constructor and passes it, with the resolved OrderCDO, to paymentProcessCallback.
  */
 public final class PaymentProcessOrderHandler implements Promise.SuccessHandler {
     private final N4RegisterPaymentFlowCDO paymentFlow;
@@ -48,7 +48,7 @@ public final class PaymentProcessOrderHandler implements Promise.SuccessHandler 
     private final List list;
     /**
      * Stored by reference, not copied. Element writes made by anyone holding the same array
-     * between construction and success are seen by processPaymentOrder.
+     * between construction and success are seen by paymentProcessCallback.
      */
     private final boolean[] flagArray;
     private final UIController controller;
@@ -90,8 +90,8 @@ public final class PaymentProcessOrderHandler implements Promise.SuccessHandler 
     public final Object success(Object obj) {
         // Some arguments share a type: three Money values, three plain booleans, two PDORefs and
         // two Strings. Swapping any same-typed pair still compiles, so check the order against
-        // processPaymentOrder by hand. A result that is not an OrderCDO throws ClassCastException
+        // paymentProcessCallback by hand. A result that is not an OrderCDO throws ClassCastException
         // here; null passes the cast.
-        return this.paymentFlow.processPaymentOrder(this.paymentInfo, this.firstAmount, this.secondAmount, this.thirdAmount, this.firstFlag, this.secondFlag, this.printingFlags, this.firstRef, this.salesVoucher, this.thirdFlag, this.nullableFlag, this.entityRef, this.secondRef, this.firstText, this.secondText, this.dataList, this.list, this.flagArray, this.controller, this.directPrintSecondaryHandler, this.directPrintHandler, this.registerData, this.splitLineItemsSecondaryHandler, this.splitLineItemsHandler, (OrderCDO) obj);
+        return this.paymentFlow.paymentProcessCallback(this.paymentInfo, this.firstAmount, this.secondAmount, this.thirdAmount, this.firstFlag, this.secondFlag, this.printingFlags, this.firstRef, this.salesVoucher, this.thirdFlag, this.nullableFlag, this.entityRef, this.secondRef, this.firstText, this.secondText, this.dataList, this.list, this.flagArray, this.controller, this.directPrintSecondaryHandler, this.directPrintHandler, this.registerData, this.splitLineItemsSecondaryHandler, this.splitLineItemsHandler, (OrderCDO) obj);
     }
 }

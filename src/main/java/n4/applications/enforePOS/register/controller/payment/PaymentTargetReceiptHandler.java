@@ -17,7 +17,7 @@ import com.n4.framework.ui.controller.printing.N4SendOrPrintHelper;
 /**
  * Success callback for the payment target receipt step. It forwards the captured target, amounts,
  * transaction, voucher and print data, with the resolved ReceiptEDIConverter, to
- * onPaymentReceiptConverted.
+ * _lambda$null$80$N4RegisterPaymentFlowCDO.
  */
 public final class PaymentTargetReceiptHandler implements Promise.SuccessHandler {
     private final N4RegisterPaymentFlowCDO paymentFlow;
@@ -74,8 +74,8 @@ public final class PaymentTargetReceiptHandler implements Promise.SuccessHandler
     @Override
     public final Object success(Object obj) {
         // Swapping same-typed arguments, such as the three Money values or the two DataLists,
-        // still compiles, so check the order against onPaymentReceiptConverted. A result that is
+        // still compiles, so check the order against _lambda$null$80$N4RegisterPaymentFlowCDO. A result that is
         // not a ReceiptEDIConverter throws ClassCastException here; null is passed on.
-        return this.paymentFlow.onPaymentReceiptConverted(this.firstHolder, this.firstFlag, this.firstDateTime, this.secondHolder, this.paymentTarget, this.firstAmount, this.secondAmount, this.thirdAmount, this.paymentInfo, this.printingFlags, this.pdoRef, this.quantity, this.firstDataList, this.incomeTransaction, this.secondDateTime, this.salesVoucher, this.texts, this.secondDataList, this.secondFlag, (ReceiptEDIConverter) obj);
+        return this.paymentFlow._lambda$null$80$N4RegisterPaymentFlowCDO(this.firstHolder, this.firstFlag, this.firstDateTime, this.secondHolder, this.paymentTarget, this.firstAmount, this.secondAmount, this.thirdAmount, this.paymentInfo, this.printingFlags, this.pdoRef, this.quantity, this.firstDataList, this.incomeTransaction, this.secondDateTime, this.salesVoucher, this.texts, this.secondDataList, this.secondFlag, (ReceiptEDIConverter) obj);
     }
 }

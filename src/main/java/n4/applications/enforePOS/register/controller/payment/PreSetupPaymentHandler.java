@@ -25,7 +25,7 @@ public final class PreSetupPaymentHandler implements Promise.SuccessHandler {
     @Override
     public final Object success(Object obj) {
         // Void has no instances, so this cast succeeds only when the promise resolves with null.
-        // Any other value throws ClassCastException before onPreSetupPaymentFlowDone runs.
-        return this.paymentFlow.onPreSetupPaymentFlowDone(this.orderCDO, this.list, this.order, this.promiseHolder, (Void) obj);
+        // Any other value throws ClassCastException before onOrderPreparedForPayment runs.
+        return this.paymentFlow.onOrderPreparedForPayment(this.orderCDO, this.list, this.order, this.promiseHolder, (Void) obj);
     }
 }

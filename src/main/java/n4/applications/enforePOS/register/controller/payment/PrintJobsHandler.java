@@ -10,7 +10,7 @@ import n4.applications.enforePOS.register.data.N4RegisterData;
 
 /**
  * Success callback for the print jobs step. It forwards the fixed flag, the print and split result
- * handlers and the register data to onPrintJobsDone.
+ * handlers and the register data to handleDirectPrintingAndSplits.
  */
 public final class PrintJobsHandler implements Promise.SuccessHandler {
     private final N4RegisterPaymentFlowCDO paymentFlow;
@@ -34,7 +34,7 @@ public final class PrintJobsHandler implements Promise.SuccessHandler {
     @Override
     public final Object success(Object obj) {
         // The result is passed on uncast, so this handler does no type check. Any value, including
-        // null, reaches onPrintJobsDone.
-        return this.paymentFlow.onPrintJobsDone(this.flag, this.directPrintSecondaryHandler, this.directPrintHandler, this.registerData, this.splitLineItemsSecondaryHandler, this.splitLineItemsHandler, obj);
+        // null, reaches handleDirectPrintingAndSplits.
+        return this.paymentFlow.handleDirectPrintingAndSplits(this.flag, this.directPrintSecondaryHandler, this.directPrintHandler, this.registerData, this.splitLineItemsSecondaryHandler, this.splitLineItemsHandler, obj);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Success callback for the receipt conversion step. It keeps the state given to the constructor
- * and hands it, with the resolved ReceiptEDIConverter, to onReceiptConverted.
+ * and hands it, with the resolved ReceiptEDIConverter, to refundCreateReceipt.
  */
 public final class ReceiptConverterSuccessHandler implements Promise.SuccessHandler {
     private final N4RegisterPaymentFlowCDO paymentFlow;
@@ -58,6 +58,6 @@ public final class ReceiptConverterSuccessHandler implements Promise.SuccessHand
         // A result that is not a ReceiptEDIConverter throws ClassCastException here, before the
         // flow is called; null passes the cast. firstHolder and secondHolder share a type, so
         // swapping them still compiles.
-        return this.paymentFlow.onReceiptConverted(this.firstHolder, this.flag, this.list, this.dateTime, this.secondHolder, this.quantity, this.amount, this.paymentInfo, this.printingFlags, this.pdoRef, this.texts, this.dataList, this.entityRef, (ReceiptEDIConverter) obj);
+        return this.paymentFlow.refundCreateReceipt(this.firstHolder, this.flag, this.list, this.dateTime, this.secondHolder, this.quantity, this.amount, this.paymentInfo, this.printingFlags, this.pdoRef, this.texts, this.dataList, this.entityRef, (ReceiptEDIConverter) obj);
     }
 }

@@ -33,9 +33,9 @@ public final class RefundProcessHandler implements Promise.SuccessHandler {
 
     @Override
     public final Object success(Object result) {
-        // The order must match continueRefundProcess, with the resolved OrderCDO last. A result of
+        // The order must match refundAfterPersist, with the resolved OrderCDO last. A result of
         // any other type throws ClassCastException, while null passes through.
-        return this.cdo.continueRefundProcess(this.flag, this.printingFlags, this.money, this.info, this.ref, this.otherRef, this.label, this.otherLabel, this.uiController, this.directPrintHandler, this.splitLineItemsHandler, (OrderCDO)result);
+        return this.cdo.refundAfterPersist(this.flag, this.printingFlags, this.money, this.info, this.ref, this.otherRef, this.label, this.otherLabel, this.uiController, this.directPrintHandler, this.splitLineItemsHandler, (OrderCDO)result);
     }
 
     /**

@@ -19,7 +19,7 @@ import n4.applications.enforePOS.register.data.N4RegisterData;
 
 /**
  * Success callback for the cash register security step. It carries the batch command, queue,
- * transaction, pending promise and print handlers into onSecurityResponse, along with the raw
+ * transaction, pending promise and print handlers into finishCheckoutAfterPrinting, along with the raw
  * result.
  */
 public final class SecurityResponseHandler implements Promise.SuccessHandler {
@@ -37,7 +37,7 @@ public final class SecurityResponseHandler implements Promise.SuccessHandler {
     private final boolean thirdFlag;
     /**
      * The response array and the flag array are stored by reference. Element changes made after
-     * construction are seen by onSecurityResponse.
+     * construction are seen by finishCheckoutAfterPrinting.
      */
     private final N4CashRegisterSecurityResponseData[] securityResponses;
     private final boolean[] flagArray;
@@ -87,7 +87,7 @@ public final class SecurityResponseHandler implements Promise.SuccessHandler {
     public final Object success(Object obj) {
         // The result is passed uncast, so any value, including null, is accepted. Four booleans
         // and three Money values share types, and a swapped pair still compiles, so match the
-        // order of onSecurityResponse by hand.
-        return this.paymentFlow.onSecurityResponse(this.command, this.commandQueue, this.firstFlag, this.secondFlag, this.incomeTransaction, this.promise, this.thirdFlag, this.securityResponses, this.flagArray, this.function, this.firstAmount, this.secondAmount, this.thirdAmount, this.controller, this.fourthFlag, this.directPrintSecondaryHandler, this.directPrintHandler, this.registerData, this.splitLineItemsSecondaryHandler, this.splitLineItemsHandler, this.promiseHolder, obj);
+        // order of finishCheckoutAfterPrinting by hand.
+        return this.paymentFlow.finishCheckoutAfterPrinting(this.command, this.commandQueue, this.firstFlag, this.secondFlag, this.incomeTransaction, this.promise, this.thirdFlag, this.securityResponses, this.flagArray, this.function, this.firstAmount, this.secondAmount, this.thirdAmount, this.controller, this.fourthFlag, this.directPrintSecondaryHandler, this.directPrintHandler, this.registerData, this.splitLineItemsSecondaryHandler, this.splitLineItemsHandler, this.promiseHolder, obj);
     }
 }

@@ -48,7 +48,7 @@ public final class _$$Lambda$N4RegisterPaymentFlowCDO$CuYg1sXLyCJYWtR_IM6pnWNjRH
         // The result is passed on as a plain Object with no cast, so any value, null included,
         // reaches the target. Arguments follow field order. Three Money and several boolean fields
         // sit side by side, so swapping two still compiles but passes the wrong amount or flag.
-        return this.f$0._lambda$null$125$N4RegisterPaymentFlowCDO(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, obj);
+        return this.f$0.printAndFinishCheckout(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, obj);
     }
 
     public _$$Lambda$N4RegisterPaymentFlowCDO$CuYg1sXLyCJYWtR_IM6pnWNjRHY(N4RegisterPaymentFlowCDO n4RegisterPaymentFlowCDO, boolean z, CommandQueue commandQueue, Promise promise, boolean z2, N4CashRegisterSecurityResponseData[] n4CashRegisterSecurityResponseDataArr, boolean[] zArr, Function function, Money money, Money money2, Money money3, UIController uIController, boolean z3, DirectPrintJobSecondaryResultHandler directPrintJobSecondaryResultHandler, DirectPrintJobResultHandler directPrintJobResultHandler, N4RegisterData n4RegisterData, SplitLineItemsSecondaryResultHandler splitLineItemsSecondaryResultHandler, SplitLineItemsResultHandler splitLineItemsResultHandler) {

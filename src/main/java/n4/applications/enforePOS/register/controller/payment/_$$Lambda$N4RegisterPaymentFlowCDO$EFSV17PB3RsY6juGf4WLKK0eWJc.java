@@ -50,7 +50,7 @@ public final class _$$Lambda$N4RegisterPaymentFlowCDO$EFSV17PB3RsY6juGf4WLKK0eWJ
         // The cast to Void succeeds only when the result is null, since Void has no instances. A
         // promise that resolves with any other value throws ClassCastException here, before the
         // target runs.
-        return this.f$0._lambda$null$60$N4RegisterPaymentFlowCDO(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, (Void) obj);
+        return this.f$0.refundAwaitHolder(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, (Void) obj);
     }
 
     /**

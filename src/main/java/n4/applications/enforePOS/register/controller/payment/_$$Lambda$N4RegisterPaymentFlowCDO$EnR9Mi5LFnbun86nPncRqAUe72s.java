@@ -105,6 +105,6 @@ public final class _$$Lambda$N4RegisterPaymentFlowCDO$EnR9Mi5LFnbun86nPncRqAUe72
         // ClassCastException, and element types are not checked here. Arguments follow field
         // order. With four DataList, two List, two PDORef and three Money fields, a reordering
         // still compiles but mixes values.
-        return this.paymentFlow._lambda$null$111$N4RegisterPaymentFlowCDO(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27, this.f$28, this.f$29, this.f$30, this.f$31, (List) obj);
+        return this.paymentFlow.recordPaymentOrSeparate(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27, this.f$28, this.f$29, this.f$30, this.f$31, (List) obj);
     }
 }

@@ -31,7 +31,7 @@ public final class _$$Lambda$N4RegisterPaymentFlowCDO$Gx0_kKc5vk07n3TWNOgdx_9VY1
     public final Object success(Object obj) {
         // The cast to CommandResult lets null through. Any other type throws ClassCastException
         // before the target runs.
-        return this.f$0._lambda$generateIncomeTransactionReceipt$144$N4RegisterPaymentFlowCDO(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, (CommandResult) obj);
+        return this.f$0.createIncomeTransactionPaymentEdis(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, (CommandResult) obj);
     }
 
     public _$$Lambda$N4RegisterPaymentFlowCDO$Gx0_kKc5vk07n3TWNOgdx_9VY1E(N4RegisterPaymentFlowCDO n4RegisterPaymentFlowCDO, boolean z, boolean z2, String[] strArr, boolean z3, PromiseHolder promiseHolder, PromiseHolder promiseHolder2, ReceiptEDIConverter receiptEDIConverter, Money money, Money money2, PaymentInfo paymentInfo, DateTime dateTime) {
