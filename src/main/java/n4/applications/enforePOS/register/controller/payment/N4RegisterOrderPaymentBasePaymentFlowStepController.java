@@ -119,7 +119,7 @@ public abstract class N4RegisterOrderPaymentBasePaymentFlowStepController extend
 			}
 			else if(entity instanceof OrganizationalEntityRef)
 			{
-				List<OrganizationRepresentative> organizationRepresentatives = ((OrganizationalEntityRef) entity).getOrganizationRepresentatives();
+				com.n4.framework.lang.DataList<OrganizationRepresentative> organizationRepresentatives = ((OrganizationalEntityRef) entity).getOrganizationRepresentatives();
 				if(organizationRepresentatives.size()>0)
 				{
 					organizationRepresentative=organizationRepresentatives.get(0).getRepresentative();

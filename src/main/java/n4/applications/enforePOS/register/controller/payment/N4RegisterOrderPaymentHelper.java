@@ -7,6 +7,7 @@ import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
 import com.n4.framework.cdo.metacompany.jobs.SplitLineItemsResultHandler;
 import com.n4.framework.datainterchangeformat.jobs.OrderEDIFormat;
 import com.n4.framework.lang.DataList;
+import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.metacompany.contacts.ContactsHelper;
 import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.devices.Device2;
@@ -281,7 +282,7 @@ public class N4RegisterOrderPaymentHelper {
 		if(incomeTransactionRefs != null && incomeTransactionRefs.size() > 0) {
 			// externalSystemID must be null or parse as a long, or Long.parseLong throws
 			// NumberFormatException before any command runs.
-			PrimaryCommand paymentForMultiple = IncomeTransaction.getRecordPaymentForIncomesCommand(incomeTransactionRefs, amount, paymentInfo, moneyAccountRef, overpaymentAmount, null, paymentRef, paymentTime, receiptRequested, description, memo, printer, deviceAccountRef, externalSystemID != null ? Long.valueOf(Long.parseLong(externalSystemID)) : null, null);
+			PrimaryCommand<PDORef<Transaction>, DataList<? extends PersistableDataObject>> paymentForMultiple = IncomeTransaction.getRecordPaymentForIncomesCommand(incomeTransactionRefs, amount, paymentInfo, moneyAccountRef, overpaymentAmount, null, paymentRef, paymentTime, receiptRequested, description, memo, printer, deviceAccountRef, externalSystemID != null ? Long.valueOf(Long.parseLong(externalSystemID)) : null, null);
 			if(paymentCommand != null) {
 				paymentForMultiple.addSecondaryCommand(paymentCommand);
 			}

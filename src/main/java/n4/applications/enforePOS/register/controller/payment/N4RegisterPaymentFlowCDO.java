@@ -29,6 +29,7 @@ import com.n4.framework.metacompany.ledger.Transaction;
 import com.n4.framework.metacompany.pricerules.InvoiceEvaluationResult;
 import com.n4.framework.metacompany.promotion.PromotionReward;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
@@ -1264,7 +1265,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 			)
 		                                            : this.updateEntity(invoice.getOrderCDO().getPdo().getEntity()))
 
-				.then((Void ignore) -> this.updateVouchersAndPrices(),
+				.then(ignore -> this.updateVouchersAndPrices(),
 					 Promise.emptyFailureHandler()
 				);
 	} // updateSelectedInvoice
@@ -1397,7 +1398,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 													return CommandExecutor.executeCommand(pr.getGetDocumentsToPrintCommand(N4BusinessDocumentClassType.PAYMENT_CANCELATION_RECEIPT))
 													                      .then(c2 -> Promise.all((List) ((DataList) c2.primaryResult)
 													                                                                .stream()
-													                                                                .map(pdpi -> N4PrintingHelper.printPageDocumentPrintInfo(pdpi,
+													                                                                .map(pdpi -> N4PrintingHelper.printPageDocumentPrintInfo((DocumentPrintInfo) pdpi,
 													                                                                                                                      null
 													                                                                                                                     )
 													                                                                     )
@@ -1799,12 +1800,12 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                         Date valueDateForPT = getValueDate();
                         if (valueDateForPT != null) {
                             Calendar valueDateCal = Calendar.getInstance();
-                            valueDateCal.set(Calendar.YEAR, valueDateForPT.getYear());
+                            valueDateCal.set(Calendar.YEAR, valueDateForPT.getYear().intValue());
                             // Calendar months are zero-based, so month 3 becomes 2.
                             // Calendar.getInstance() carries the current time, so every field
                             // below the day is overwritten to fix the time at 12:00:00.000.
-                            valueDateCal.set(Calendar.MONTH, valueDateForPT.getMonth() - 1);
-                            valueDateCal.set(Calendar.DAY_OF_MONTH, valueDateForPT.getDay());
+                            valueDateCal.set(Calendar.MONTH, valueDateForPT.getMonth().intValue() - 1);
+                            valueDateCal.set(Calendar.DAY_OF_MONTH, valueDateForPT.getDay().intValue());
                             valueDateCal.set(Calendar.HOUR_OF_DAY, 12);
                             valueDateCal.set(Calendar.MINUTE, 0);
                             valueDateCal.set(Calendar.SECOND, 0);
@@ -2407,7 +2408,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             paymentOptionsPromise = Promise.when(cachedPaymentOptions);
         } else {
             // fetch the defaults of the order singleton
-            final DataMap subtypes = new DataMap<>();
+            final DataMap<String, String> subtypes = new DataMap<>();
             subtypes.set(ContextName.SUBTYPE.toString(), OrderSubtype.SALES_ORDER_POS.toString());
             paymentOptionsPromise = JobsHelper.getOrFetchOrderSingletonSettings(5, subtypes)
                 .then(orderSingleton -> N4RegisterHelper.adjustPaymentOptions(null, orderSingleton),
@@ -2571,7 +2572,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         // The capacity is slips times printers, for example 3 slips and 2 printers give 6.
         final List<N4PrintingHelperPrinterEntries> printerEntriesList = new ArrayList<>(pickupSlips.size() * printerRefs.size());
 
-        final List<Promise> generateEDIPrintEntriesPromises = pickupSlips.stream().map((ediData) -> {
+        final List<Promise<?, ?>> generateEDIPrintEntriesPromises = pickupSlips.stream().<Promise<?, ?>>map((ediData) -> {
             final Promise promise = N4PrintingHelper.generateEDIPrintEntries(printerRefs,
                 ediData, N4BusinessDocumentClassType.PICKUP_SLIP, false);
             promise.then((Promise.SuccessHandler<List<N4PrintingHelperPrinterEntries>>) (printerEntries) -> {
@@ -2766,7 +2767,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             // checkout queue, or null when none was acquired. The next step reads both by these
             // positions.
             findInvoicePromise = Promise.all(Arrays.asList(invoiceDueDateDurationAndPaymentOptionPromise, checkoutQueuePromise))
-                    .then((Promise.SuccessHandler<List>) results -> _lambda$paymentProcess$104$N4RegisterPaymentFlowCDO(
+                    .then((Promise.SuccessHandler<List<Object>>) results -> _lambda$paymentProcess$104$N4RegisterPaymentFlowCDO(
                             printingFlags, enteredChange, enteredMoney, paymentVoucherAmount, paymentInfo,
                             paymentTransactionReference, paymentOptions, invoice, cashPickupDate, salesVoucher,
                             isRefundGiftcard, moneyAccountRef, salesVouchers, contactOption, customerRef, emailAddress,
@@ -2892,7 +2893,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         promises[0] = orderFormatPromiseHolder.promise;
         promises[1] = useQuarantine || m_clientGeneratedAssemblySlipsPromise == null
                 ? Promise.success(null) : m_clientGeneratedAssemblySlipsPromise;
-        Promise signedPromise = Promise.all(Arrays.asList(promises)).then((Promise.SuccessHandler<List>) formatAndSlips -> {
+        Promise signedPromise = Promise.all(Arrays.asList(promises)).then((Promise.SuccessHandler<List<Object>>) formatAndSlips -> {
             OrderEDIFormat format = (OrderEDIFormat) formatAndSlips.get(0);
             List clientGeneratedSlips = (List) formatAndSlips.get(1);
             // The number is set on the invoice before signTransaction receives it. Index 2 stays
@@ -4296,12 +4297,12 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		PaymentInfo paymentInfo,
 		final DataList<PaymentOption> paymentOptions,
 		DateTime paymentEffectiveTime,
-		final DataList<PaymentTransaction> paymentTransactions,
+		final DataList<SalesVoucherAdjustment> paymentTransactions,
 		final Money previousPaidAmount,
 		final SalesVoucher salesVoucher,
 		PromiseHolder<OrderEDIFormat, Object> invoiceFutureHolder,
 		boolean sendReceiptPrinterEDI,
-		DataList<LineItemCDO> lineItemCDOsForReceipt,
+		DataList<IncomeItem> lineItemCDOsForReceipt,
 		boolean refund,
 		SalesVoucher refundVoucherForPayment,
 		List<CommandResult> paymentEDIIDs)
@@ -4547,7 +4548,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 			final Money paymentEDIInitialPaidAmount = reportedPaidAmount;
 			final Money paymentEDIInitialChangeAmount = reportedChangeAmount;
 			Promise<List<EDIFormat>, ?> paymentReceiptFuture = IDGenerator.createIDs(requestedIdentifiers).then(
-				(CommandResult idResult) ->
+				idResult ->
 				{
 					for (TypedIdentifier typedIdentifier : (DataList<TypedIdentifier>) idResult.primaryResult)
 					{
@@ -5177,7 +5178,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
     }
 
     private Promise<?,?> handleMerchantReceipt() {
-        IDORef<Device2, PrintingService> receiptPrinterRef = registerData.cashRegisterService;
+        CashRegisterService receiptPrinterRef = registerData.cashRegisterService;
         N4SendOrPrintHelper.PrintingFlags printingFlags = new N4SendOrPrintHelper.PrintingFlags(receiptPrinterRef, false);
         // The receipt is issued on the cash register printer. Returned direct print jobs are
         // printed right away. Otherwise the merchant receipt documents are fetched and printed
@@ -5394,54 +5395,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                             additionalIncomeTransactions.forEach(ref -> {
                                 IncomeTransactionDORef incomeTransactionDORef = (IncomeTransactionDORef) ref;
                                 // handler for the documents of an additional income transaction
-                                N4SendOrPrintHandler printOrSendHandler2 = new N4SendOrPrintHandler() {
-                                    @Override
-                                    public Promise<DataList<DocumentPrintInfo>, ?> getDocumentsToPrintOrSend(List<N4BusinessDocumentClassType> types) {
-                                        // Each type is tried in list order until one returns a
-                                        // non-null document list. Later types are queried only
-                                        // while the result is still null, so an empty but non-null
-                                        // list stops the search. For [INVOICE, RECEIPT], RECEIPT
-                                        // is fetched only if INVOICE yields null.
-                                        Promise<DataList<DocumentPrintInfo>, ?> promise = Promise.when(null);
-                                        for(N4BusinessDocumentClassType type : types) {
-                                            promise = promise.then(documentsToPrint -> {
-                                                if(documentsToPrint != null) {
-                                                    return Promise.
-                                                            success(documentsToPrint);
-                                                } else {
-                                                    return incomeTransactionDORef.getOrFetchObject().then(
-                                                            incomeData ->
-                                                                    CommandExecutor.executeCommand(incomeData.getGetDocumentsToPrintCommand(type)).
-                                                                            then(commandExecutionResult -> commandExecutionResult.primaryResult, Promise.emptyFailureHandler()),
-                                                            Promise.emptyFailureHandler());
-                                                }
-                                            }, Promise.emptyFailureHandler());
-
-                                        }
-
-                                        return promise;
-                                    }
-
-                                    @Override
-                                    public Promise<?, ?> handleIndividualSendSuccess(DocumentPrintInfo documentPrintInfo, String s) {
-                                       return Promise.when(null);
-                                    }
-
-                                    @Override
-                                    public Promise<?, ?> handleIndividualSendFailure(DocumentPrintInfo documentPrintInfo, EdibleApplicationError edibleApplicationError) {
-                                        return Promise.when(null);
-                                    }
-
-                                    @Override
-                                    public Promise<?, ?> handleIndividualPrintSuccess(DocumentPrintInfo documentPrintInfo) {
-                                        return Promise.when(null);
-                                    }
-
-                                    @Override
-                                    public Promise<?, ?> handleIndividualPrintFailure(DocumentPrintInfo documentPrintInfo, EdibleApplicationError edibleApplicationError) {
-                                        return Promise.when(null);
-                                    }
-                                };
+                                N4SendOrPrintHandler printOrSendHandler2 = new N4RegisterPaymentFlowCDOSendOrPrintHandler(this, incomeTransactionDORef, phone, email);
 
                                 allResults.add(N4SendOrPrintHelper.sendOrPrintBusinessDocuments(actionBase, printOrSendHandler2, businessClassTypes, destinationPhone, destinationEmail,
                                         printingFlags, 0));
@@ -5704,10 +5658,10 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                     // The retry hint is appended to whichever message was chosen.
                     errorMessage += "\n" + I18N.translate("n4.applications.enforePOS.payment.print.retry");
 
-                    AsyncFailureInfoWithRetry<Boolean> retry = new AsyncFailureInfoWithRetry<>();
+                    AsyncFailureInfoWithRetry<Boolean, N4RegisterPaymentFlowCDO> retry = new AsyncFailureInfoWithRetry<>();
                     // Retrying starts the same receipt printing again with the same action and
                     // flags. The handler receives retry.data, which is this flow.
-                    retry.retryHandler = new Function<N4RegisterPaymentFlowCDO, Promise>() {
+                    retry.retryHandler = new Function<N4RegisterPaymentFlowCDO, Promise<Boolean, ?>>() {
                         @Override
                         public Promise<Boolean, ?> apply(N4RegisterPaymentFlowCDO paymentFlowCDO) {
                             return paymentFlowCDO.startReceiptPrintingWithErrorHandling(action, printingFlags);
@@ -5725,10 +5679,10 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             return N4PrintingHelper.printDirectPrintJobs(this.directPrintablePrintJobs).then(
                     okPromise -> true,
                     error -> {
-                        AsyncFailureInfoWithRetry<Boolean> retry = new AsyncFailureInfoWithRetry<>();
+                        AsyncFailureInfoWithRetry<Boolean, N4RegisterPaymentFlowCDO> retry = new AsyncFailureInfoWithRetry<>();
                         // Retrying resends the whole direct print job list, not just the failed
                         // jobs.
-                        retry.retryHandler = new Function<N4RegisterPaymentFlowCDO, Promise>() {
+                        retry.retryHandler = new Function<N4RegisterPaymentFlowCDO, Promise<Boolean, ?>>() {
                             @Override
                             public Promise<Boolean, ?> apply(N4RegisterPaymentFlowCDO paymentFlowCDO) {
                                 return paymentFlowCDO.startDirectPrintingWithErrorHandling();
@@ -6430,7 +6384,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
       return (accountResourceRef == null ?
               CommandExecutor.executeCommand(resourceSingleton.getGetCustomerAccountResourceCommand()).then(r -> r.primaryResult, Promise.emptyFailureHandler()) :
               Promise.when(accountResourceRef))
-              .then(accountRef -> registerData.resourceCache.getResource(accountRef).then(accountResource -> {
+              .then(accountRef -> registerData.resourceCache.getResource((PDORef<? extends Resource>) accountRef).then(accountResource -> {
                 Money price = getAccountAmount();
                 LineItemCDO lineItemCDO = LineItemCDO.orderLineItemFromResource(accountResource, null, Boolean.FALSE);
 

@@ -245,7 +245,7 @@ public class N4DonnerTipController extends ContentViewController {
 			content.addSection(heading);
 		}
 		{
-			SectionSingleSelection<Tip, SectionSelection<Tip, Tip>, Tip> section = new SectionSingleSelection<>();
+			SectionSingleSelection<Tip, Tip> section = new SectionSingleSelection<>();
 			section.displayMode = new SelectionDisplayModeCards();
 			SelectionDisplayModeCards displayMode = (SelectionDisplayModeCards) section.displayMode;
 			displayMode.itemSize = ItemSize5.S;
