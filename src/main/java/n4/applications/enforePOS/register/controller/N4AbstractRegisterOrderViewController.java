@@ -347,7 +347,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
    */
   private Promise<Void, ?> addOption(final LineItemCDO cdo, ResourceRef resourceRef) {
     final PDORef<LineItem> rootLineItemRef = (PDORef<LineItem>) cdo.getPdo().getDOReference(false);
-    return resourceRef.getResource().getOrFetchObject().then((ReferenceableDataObject resourceObj) -> {
+    return resourceRef.getResource().getOrFetchObject().then(resourceObj -> {
       if (resourceObj instanceof Resource) {
         Resource resource = (Resource) resourceObj;
         final LineItemCDO newOptionCdo = this.m_data.orderLineItemFromResource(resource);

@@ -255,7 +255,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                 setPagerNumber( barcodeValue.substring( length - 3, length - 1 ) );
                 if( m_confirmAfterScan )
                 {
-                    confirm().then( (Void param)->{
+                    confirm().then( param ->{
                         ((N4RegisterAdhocPickupEditor)getAction()).resolveOk( SalesType.PICKUP );
                         return null;
                     }, Promise.emptyFailureHandler() );

@@ -135,19 +135,19 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
             registrations.add(center.registerDelegate(this, lineItemLineItemsScope, false).then((String t) -> {
                 m_scopeChangeNotificationIdentifier = t;
                 return null;
-            }, Promise.<Void, Error>emptyFailureHandler()));
+            }, Promise.emptyFailureHandler()));
 
             registrations.add(center.registerDelegate(this, order.getDOReference(true), false).then((String t) -> {
                 m_changeNotificationIdentifier = t;
                 return null;
-            }, Promise.<Void, Error>emptyFailureHandler()));
+            }, Promise.emptyFailureHandler()));
 
             // The registration time is taken only after both registrations have returned their
             // identifiers.
             return Promise.all(registrations).then((List<String> l) -> {
                 m_registerTime = System.nanoTime();
                 return null;
-            }, Promise.<Void, Error>emptyAllAnyFailureHandler());
+            }, Promise.emptyAllAnyFailureHandler());
         }
 
     }
@@ -157,7 +157,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
         List<Promise<Void, ?>> unregistrations = new ArrayList<Promise<Void,?>>(2);
         final String scopeChangeNotificationIdentifier = m_scopeChangeNotificationIdentifier;
         if (scopeChangeNotificationIdentifier != null) {
-            unregistrations.add(NotificationCenter.getInstance().unregisterDelegate(this, scopeChangeNotificationIdentifier).then((Void v) -> {
+            unregistrations.add(NotificationCenter.getInstance().unregisterDelegate(this, scopeChangeNotificationIdentifier).then(v -> {
                 // The field is cleared only if it still holds the identifier captured before the
                 // call. A newer registration, or a renamed identifier from
                 // registrationIdentifierChanged, made while the call ran is kept.
@@ -175,7 +175,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
         final String changeNotificationIdentifier = m_changeNotificationIdentifier;
         if (changeNotificationIdentifier != null) {
-            unregistrations.add(NotificationCenter.getInstance().unregisterDelegate(this, changeNotificationIdentifier).then((Void v) -> {
+            unregistrations.add(NotificationCenter.getInstance().unregisterDelegate(this, changeNotificationIdentifier).then(v -> {
                 if (m_changeNotificationIdentifier == changeNotificationIdentifier) {
                     m_changeNotificationIdentifier = null;
                 }
@@ -190,7 +190,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
         // With nothing registered the result is an already resolved promise, so callers can always
         // chain on it.
-        return unregistrations.isEmpty() ? Promise.<Void, Error>when(null) : Promise.all(unregistrations).then((List<Void> l) -> null, Promise.<Void, Error>emptyAllAnyFailureHandler());
+        return unregistrations.isEmpty() ? Promise.<Void, Error>when(null) : Promise.all(unregistrations).then((List<Void> l) -> null, Promise.emptyAllAnyFailureHandler());
 
     }
 
@@ -330,7 +330,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
         if (force && System.nanoTime() - m_registerTime >= 60000000000L) {
             promise = unregisterForChanges().then((Void v) -> {
                 return registerForChanges();
-            }, Promise.<Void, Error>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
         } else {
             promise = Promise.when(null);
         }
@@ -606,7 +606,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
             }
         }
 
-        return Promise.all(proms).then((List<?> l) -> null, Promise.emptyAllAnyFailureHandler());
+        return Promise.all(proms).then(l -> null, Promise.emptyAllAnyFailureHandler());
 
     }
 
@@ -630,7 +630,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
             // or ID fetch fails, the next step receives null and skips slip generation.
             return localPrintSlipsHandler.fetchIDs(m_data.cashRegisterService.getPickupSlipPrinters()).then(v -> localPrintSlipsHandler, Promise.emptyFailureHandler());
 
-        }, Promise.<LocalPrintSlipsHandler, Void, Error>emptyFailureHandler()).then((LocalPrintSlipsHandler localPrintSlipsHandler) -> {
+        }, Promise.emptyFailureHandler()).then((LocalPrintSlipsHandler localPrintSlipsHandler) -> {
 
             // Slip print entries are generated while waiting for the pending order calculation.
             // Persisting starts only after both are done.
@@ -668,9 +668,9 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
                 return null;
 
-            }), Promise.<Void, Error>emptyFailureHandler());
+            }), Promise.emptyFailureHandler());
 
-        }, Promise.<Void, Error>emptyFailureHandler());
+        }, Promise.emptyFailureHandler());
 
     }
 
@@ -857,7 +857,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
                     return null;
 
-                }, Promise.<Void, Error>emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
 
             }
 
@@ -888,7 +888,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
                     }
                 }
                 return null;
-            }, Promise.<Void, Error>emptyFailureHandler()));
+            }, Promise.emptyFailureHandler()));
             });
 
             // Pickup slips are generated only if fetchIDs has run and created the pickup list. A

@@ -515,7 +515,7 @@ public class N4RegisterOrderPaymentFlowTypeOfRefundStep extends N4RegisterOrderP
 			// The three checks run concurrently. Each one writes its own flags, so their
 			// completion order does not matter.
 			return Promise.all(Arrays.asList(checkCreditCardRefundResult, checkExistsAnyIssuedGiftCardResult,
-					checkExistsAnyGiftCardResourceResult)).then(Promise.<List<Void>, Void> emptyVoidSuccessHandler(),
+					checkExistsAnyGiftCardResourceResult)).then(Promise.emptyVoidSuccessHandler(),
 							Promise.emptyFailureHandler());
 		}, Promise.emptyFailureHandler());
 	}

@@ -159,7 +159,7 @@ class N4SelfServiceRegisterVariantSelectionViewController extends ContentViewCon
 			// same key that the card sections and the popup use.
 			final String bindingExpression = "[" + fdID + "]";
 			field.binding = Bindings.bidiBindComputed(m_selectedFeatureValues, 
-					(ReadContext context) -> {
+					context -> {
 						return context.<AbstractFeatureValue> get(bindingExpression);
 					}, 
 					(WriteContext context, AbstractFeatureValue value) -> {

@@ -627,7 +627,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
       );
       switcher.binding = Bindings.bidiBindComputed(
         m_cdo, 
-        (ReadContext ctx) -> (Boolean) ctx.get("individualCardAccounts"), 
+        ctx -> (Boolean) ctx.get("individualCardAccounts"), 
         (ctx, value) ->
         {
           // Null counts as off, so the card fields are only added for an explicit TRUE.
