@@ -407,7 +407,7 @@ public class N4RegisterData {
                 
                 return mode; 
             }
-        }, new Promise.FailureHandler() {
+        }, new Promise.FailureHandler<Object>() {
 
             @Override
             public Object failure(Object err) {
@@ -645,7 +645,7 @@ public class N4RegisterData {
                                             resolve.call(result);
                                             return null;
                                         }
-                                    }, new Promise.FailureHandler() {
+                                    }, new Promise.FailureHandler<Object>() {
 
                                         @Override
                                         public Object failure(Object err) {
@@ -809,7 +809,7 @@ public class N4RegisterData {
                                                             ph.resolve(result);
                                                             return null;
                                                         }
-                                                    }, new Promise.FailureHandler() {
+                                                    }, new Promise.FailureHandler<Object>() {
                                                         @Override
                                                         public Object failure(Object err) {
                                                             ph.reject(err);
@@ -821,7 +821,7 @@ public class N4RegisterData {
 
                                     return null;
                                 }
-                            }, new Promise.FailureHandler() {
+                            }, new Promise.FailureHandler<Object>() {
                                 @Override
                                 public Object failure(Object err) {
                                     ph.reject(err);
@@ -1560,7 +1560,7 @@ public class N4RegisterData {
                 userConfig.setOrganizationCachedGlobalData(CASHREGISTER_SECURITY_API_KEY, cashRegisterSecurityAPI);
                 return null;
             }
-        }, new Promise.FailureHandler() {
+        }, new Promise.FailureHandler<Object>() {
             @Override
             public Object failure(Object error) {
                 N4Log.e(LOG_TAG, "Can't setup CashRegisterSecurityAPI, reason: %s", N4AsyncUI.getErrorMessage(error));

@@ -183,7 +183,7 @@ public class N4ConfigurePrePrintedGiftCardGuidedFlow extends StaticGuidedFlowCon
 							() -> PopupAlert.createWithMessage(I18N.translate("n4.applications.enforePOS.register.controller.voucher.error.preprinted.constraintsError"),PopupAlertActions.getActionsConfirm()).present(getAction()).then(u -> {
 								m_inHandleCode = false; 
 								return null;
-							}, Promise.emptyFailureHandler()));
+							}, Promise.<Void>emptyFailureHandler()));
 					
 					return;
 				}
@@ -266,7 +266,7 @@ public class N4ConfigurePrePrintedGiftCardGuidedFlow extends StaticGuidedFlowCon
 		public Promise<Void, ?> resume() {
 			// The content is resumed before the base step. If the content fails, super.resume is
 			// not called.
-			return m_content.resumeContent(getAction(), this).then(u -> super.resume(),Promise.emptyFailureHandler());
+			return m_content.resumeContent(getAction(), this).then(u -> super.resume(),Promise.<Void>emptyFailureHandler());
 		}
 		
 		@Override

@@ -210,7 +210,7 @@ public class N4ProductListIdentityEditAction extends N4EditAction<SmartList, Sma
             }, null).then(result -> {
                 ((N4ProductListIdentityEditAction)getAction()).resolveOk(m_editSet.getImmutableObject(m_productList));
                 return null;
-            }, Promise.emptyFailureHandler());
+            }, Promise.<Void>emptyFailureHandler());
         }
 
         private void onCreate(){

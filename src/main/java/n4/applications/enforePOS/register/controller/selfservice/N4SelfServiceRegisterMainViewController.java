@@ -194,7 +194,7 @@ public class N4SelfServiceRegisterMainViewController extends N4RegisterMainViewC
                         .then((result) -> true, Promise.<Boolean> emptyFailureHandler());
                 }, Promise.<Boolean> emptyFailureHandler());
             }
-        }, Promise.emptyFailureHandler());
+        }, Promise.<Boolean> emptyFailureHandler());
     }
 
     /*---- ViewController Interface ----*/
@@ -235,7 +235,7 @@ public class N4SelfServiceRegisterMainViewController extends N4RegisterMainViewC
                 impl_addIdleHandler(m_idleHandler);
 
                 return null;
-            }, Promise.emptyFailureHandler());
+            }, Promise.<Void> emptyFailureHandler());
         }, Promise.<Boolean> emptyAllAnyFailureHandler());
     }
 
@@ -250,7 +250,7 @@ public class N4SelfServiceRegisterMainViewController extends N4RegisterMainViewC
         if (smgrAPI != null)
         {
             // super.dispose runs only after the self-service terminal has stopped.
-            return smgrAPI.stopSelfServiceTerminal().then((noResult) -> super.dispose(), Promise.emptyFailureHandler());
+            return smgrAPI.stopSelfServiceTerminal().then((noResult) -> super.dispose(), Promise.<Void> emptyFailureHandler());
         }
 
         return super.dispose();

@@ -104,8 +104,8 @@ public class N4CollectiveSettlementCDO extends N4SettlementCDO {
                 }
 
                 return null;
-            }, Promise.emptyFailureHandler());
-        }, Promise.emptyFailureHandler());
+            }, Promise.<Void>emptyFailureHandler());
+        }, Promise.<Void>emptyFailureHandler());
     }
 
     /**

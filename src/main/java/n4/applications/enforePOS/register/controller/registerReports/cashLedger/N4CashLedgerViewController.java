@@ -168,7 +168,7 @@ public class N4CashLedgerViewController extends ContentViewController
       // the chain before the command runs.
       return N4RegisterReportHelper.checkOpenReports(serviceLocation).then(response -> {
          return CommandExecutor.executeCommand(serviceLocation.getSetManageCashLedgerCommand(Boolean.TRUE));
-      }, Promise.emptyFailureHandler());
+      }, Promise.<Object> emptyFailureHandler());
    }
 
    private void onStartCashLedger() {
@@ -345,7 +345,7 @@ public class N4CashLedgerViewController extends ContentViewController
                   // resolves.
                   promise = multiFetchHelper.fetch().then(pHelper -> {
                      return m_period;
-                  }, Promise.emptyFailureHandler());
+                  }, Promise.<CashLedgerPeriod> emptyFailureHandler());
                } else
                   promise = Promise.when(null);
             } else
@@ -384,7 +384,7 @@ public class N4CashLedgerViewController extends ContentViewController
             return null; // Done!
          }, Promise.<Void> emptyFailureHandler());
 
-      }, Promise.emptyFailureHandler());
+      }, Promise.<Void> emptyFailureHandler());
    }
 
    @Override
