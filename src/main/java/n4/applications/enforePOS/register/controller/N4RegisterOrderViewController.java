@@ -6183,7 +6183,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                 return new Promise<Void,Object>(new ReservationLineItemReferenceExecutor(this, lineItems, i, reservationLineItems, ord, cmdList, staffResourceRequired, contactsById));
             }, null);
         }),Promise.emptyFailureHandler())
-        .then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this,(o) -> {
+        .then(new N4UIControllerPromiseSuccessHandler<Object, Void>(this,(o) -> {
             return m_data.waitForCalculateOrderUpdate()
             .then((x) -> {
                 // With no collected commands there is nothing to store, so the order is not
@@ -6455,7 +6455,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                         final LineItemCDO lineItem = lineItems.get(i);
                         return new Promise<>(new N4LineItemAsyncConfigueWithDimensions(this, controller) {
                             protected Promise<Resource, Object> getResourcePromise() {
-                                return Promise.when(lineItem.getPdo().getResourceAs(Resource.class));
+                                return Promise.when(lineItem.getResource());
                             }
 
                             @Override

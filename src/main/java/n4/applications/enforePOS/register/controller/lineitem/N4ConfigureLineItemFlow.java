@@ -2,6 +2,7 @@ package n4.applications.enforePOS.register.controller.lineitem;
 
 import com.n4.framework.async.Promise;
 import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
+import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.resources.AssemblyLocation;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
@@ -113,6 +114,15 @@ public class N4ConfigureLineItemFlow extends GuidedFlowController implements N4C
 	public Iterable<LineItemCDO> getRemovedOptions()
 	{
 		return m_context.getRemovedOptions();
+	}
+
+	/**
+	 * The optional items picked in the optional resources step; null when that step did not run or
+	 * nothing was picked.
+	 */
+	public DataList<LineItemCDO> getSelectedOptionalItems()
+	{
+		return m_optionalResourcesStep != null ? m_optionalResourcesStep.getSelectedOptionalItems() : null;
 	}
 
 	public SalesType getSalesType()
