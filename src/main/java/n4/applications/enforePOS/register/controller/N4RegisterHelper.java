@@ -2230,7 +2230,17 @@ public class N4RegisterHelper {
      */
     private void onEnterBarcode(boolean withAction, N4ApplicationData applicationData, N4RegisterData registerData)
     {
-        N4BarcodeAction barcodeAction = new N4BarcodeAction(withAction ? N4BarcodeMode.ALL : N4BarcodeMode.GIFTCARD_AND_CUSTOMER_CARD);
+        onEnterBarcode(withAction ? N4BarcodeMode.ALL : N4BarcodeMode.GIFTCARD_AND_CUSTOMER_CARD, withAction, true, true, applicationData, registerData);
+    }
+
+    /**
+     * Dialog to enter a barcode in the given mode. A code from the customer card scanner is
+     * resolved with isCustomerCard and isExplicitInput; any other code goes the way of a scan, in
+     * register mode when withAction is set.
+     */
+    public void onEnterBarcode(N4BarcodeMode barcodeMode, boolean withAction, boolean isCustomerCard, boolean isExplicitInput, N4ApplicationData applicationData, N4RegisterData registerData)
+    {
+        N4BarcodeAction barcodeAction = new N4BarcodeAction(barcodeMode);
         ActionBase controllerAction = m_handler.getControllerAction();
 
         barcodeAction.present(controllerAction).then((barcodeResult) -> 
@@ -2248,7 +2258,7 @@ public class N4RegisterHelper {
                     if(Boolean.TRUE.equals(((N4BarcodeResult)barcodeResult.value).getIsCustomerCardScanner()))
                     {
                         // customer card mode
-                        handleResolveCode(code, true, true, applicationData, registerData);
+                        handleResolveCode(code, isCustomerCard, isExplicitInput, applicationData, registerData);
                     }
                     else
                     {

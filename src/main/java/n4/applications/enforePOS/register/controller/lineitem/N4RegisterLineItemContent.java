@@ -297,7 +297,7 @@ public class N4RegisterLineItemContent extends N4Object {
             // the adjustment is stored as 10, a line amount of 90 shows a base of 100. Percentage
             // adjustments are not added back.
             discountInputField.baseAmountBinding = Bindings.bidiBindComputed(m_lineItem,
-                (ReadContext ctx) -> {
+                (ReadContext<LineItemCDO> ctx) -> {
                     Money amount = (Money) ctx.get("amount");
                     ItemDiscount discount = (ItemDiscount) ctx.get("pdo.primaryDiscount");
                     if (discount != null) {
@@ -308,12 +308,12 @@ public class N4RegisterLineItemContent extends N4Object {
                     }
                     return amount;
                 },
-                (WriteContext ctx, Money value) -> {
+                (WriteContext<LineItemCDO> ctx, Money value) -> {
                     m_lineItem.setAmount(value);
                     return true;
                 });
             discountInputField.discountedAmountBinding = Bindings.bidiBindComputed(m_lineItem,
-                (ReadContext ctx) -> {
+                (ReadContext<LineItemCDO> ctx) -> {
                     ItemDiscount discount = (ItemDiscount) ctx.get("pdo.primaryDiscount");
                     if (discount != null) {
                         ManualPriceAdjustment manualValue = discount.getManualValue();
@@ -322,7 +322,7 @@ public class N4RegisterLineItemContent extends N4Object {
                     }
                     return null;
                 },
-                (WriteContext ctx, Money value) -> {
+                (WriteContext<LineItemCDO> ctx, Money value) -> {
                     // A manual discount value replaces the primary discount's manual adjustment
                     // instead of being stacked on top of it.
                     m_lineItem.setManualDiscount(value, true, true);
@@ -488,14 +488,14 @@ public class N4RegisterLineItemContent extends N4Object {
             numericInputField.label = m_data.lineItemContentQuantityLabel;
             numericInputField.prompt = m_data.lineItemContentQuantityPrompt;
             numericInputField.binding = Bindings.bidiBindComputed(m_lineItem,
-                (ReadContext ctx) -> {
+                (ReadContext<LineItemCDO> ctx) -> {
                     Quantity quantity = (Quantity) ctx.get("quantity");
                     if (quantity != null) {
                         return quantity.getValue().toBigDecimal();
                     }
                     return null;
                 },
-                (WriteContext ctx, BigDecimal value) -> {
+                (WriteContext<LineItemCDO> ctx, BigDecimal value) -> {
                     if (value == null) {
                         m_lineItem.setQuantity(null);
                     }

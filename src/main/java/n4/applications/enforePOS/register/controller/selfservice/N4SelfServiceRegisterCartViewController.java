@@ -150,12 +150,12 @@ class N4SelfServiceRegisterCartViewController
     }
 
     @Override
-    public Promise<LineItemCDO, ?> addResource( Resource resource, Lot lot ) {
+    public Promise<Void, ?> addResource( Resource resource, Lot lot ) {
         return addLineItemWithResource( resource );
     }
 
     @Override
-    public Promise<LineItemCDO, ?> addLineItemWithResource( Resource resource ) {
+    public Promise<Void, ?> addLineItemWithResource( Resource resource ) {
         return Promise.failure( "not implemented yet" );
     }
 
@@ -178,7 +178,7 @@ class N4SelfServiceRegisterCartViewController
     }
 
     @Override
-    public Promise<LineItemCDO, ?> configureLineItemWithFlow( LineItemCDO lineItemCDO,
+    public Promise<Void, ?> configureLineItemWithFlow( LineItemCDO lineItemCDO,
                                                               Resource resource,
                                                               SalesType salesType,
                                                               List<PDORef<AssemblyLocation>> assemblyLocations,
@@ -398,7 +398,7 @@ class N4SelfServiceRegisterCartViewController
     }
 
     void idleTrashOrder() {
-        onTrashOrder();
+        m_context.idleTrashOrder();
     }
 
     @Override

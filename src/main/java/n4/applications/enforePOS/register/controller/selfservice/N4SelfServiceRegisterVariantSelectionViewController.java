@@ -162,7 +162,7 @@ class N4SelfServiceRegisterVariantSelectionViewController extends ContentViewCon
 					context -> {
 						return context.<AbstractFeatureValue> get(bindingExpression);
 					}, 
-					(WriteContext context, AbstractFeatureValue value) -> {
+					(context, value) -> {
 						context.set(bindingExpression, value);
 						return true;
 					}

@@ -297,7 +297,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
       config.setDefaultFor("voucherClearingAccount", "1723");
 
       {
-        DataSource ds = dataSources.get(1);
+        DataSource ds = (DataSource) dataSources.get(1);
         // The lists are rebuilt on every setup. The tab builders read them without null checks, so
         // getContent must not run before setup has completed.
         m_deviceAccounts = new ArrayList<>();
@@ -332,7 +332,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
       }
 
       {
-        DataSource ds = dataSources.get(2);
+        DataSource ds = (DataSource) dataSources.get(2);
         m_salesChannels = new ArrayList<>();
         long max = ds.getNumberOfItems();
         for (long l = 0; l < max; l++)
@@ -348,7 +348,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
       }
       
       {
-        final DataSource ds = dataSources.get(3);
+        final DataSource ds = (DataSource) dataSources.get(3);
         // Only results whose display object is a CategoryDisplayObject are kept; other or null
         // results are skipped.
         m_salesCategories = new ArrayList<>();
@@ -492,8 +492,8 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
         // cashAccount default.
         field.binding = Bindings.bidiBindComputed(
           m_cdo, 
-          (ReadContext ctx) -> StringHelper.ensureString((String) ctx.get(path), "1000"),
-          (WriteContext ctx, String value) -> ctx.set(path, StringHelper.isEmpty(value) ? "1000" : value)
+          ctx -> StringHelper.ensureString((String) ctx.get(path), "1000"),
+          (ctx, value) -> ctx.set(path, StringHelper.isEmpty(value) ? "1000" : value)
         );
         fieldSet.addField(field);
       });
@@ -531,7 +531,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
         // register fields, which replace it with "1000".
         field.binding = Bindings.bidiBindComputed(
           m_cdo, 
-          (ReadContext ctx) -> moneyAccounts.get(accountID), 
+          ctx -> moneyAccounts.get(accountID), 
           (ctx, value) ->
           {
             if (value != null)
@@ -582,7 +582,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
         field.prompt = prompt;
         field.binding = Bindings.bidiBindComputed(
           m_cdo, 
-          (ReadContext ctx) -> costCenterFieldGetter(costCenters, channelID), 
+          ctx -> costCenterFieldGetter(costCenters, channelID), 
           (ctx, value) -> costCenterFieldSetter(field, costCenters, channelID, value)
         );
         fieldSet.addField(field);
@@ -806,7 +806,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
       };
       field.binding = Bindings.impl_bidiBindComputed(
         refList,
-        (ReadContext ctx) ->
+        ctx ->
         {
           // Reading every index through ctx records all nine entries as dependencies, so the
           // anchor recomputes when any one of the nine maps changes.
@@ -1169,7 +1169,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
         // including an empty one, is stored.
         field.binding = Bindings.bidiBindComputed(
           m_cdo, 
-          (ReadContext ctx) -> moneyAccounts.get(accountID), 
+          ctx -> moneyAccounts.get(accountID), 
           (ctx, value) ->
           {
             if (value != null)
@@ -1265,7 +1265,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
         final CreditCardType ccType = (CreditCardType) cardType;
         field.binding = Bindings.bidiBindComputed(
           m_cdo,
-          (ReadContext ctx) -> ccAccounts.get(ccType),
+          ctx -> ccAccounts.get(ccType),
           (ctx, value) ->
           {
             // Both null and the empty string remove the entry for this card type, so a cleared
@@ -1287,7 +1287,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
         final DebitCardType dcType = (DebitCardType) cardType;
         field.binding = Bindings.bidiBindComputed(
           m_cdo,
-          (ReadContext ctx) -> dcAccounts.get(dcType),
+          ctx -> dcAccounts.get(dcType),
           (ctx, value) ->
           {
             if (StringHelper.isEmpty(value))

@@ -354,8 +354,8 @@ class N4DatevExportSettingsTaxPerSalesCategoryFramesetViewController extends Fra
             inputField.binding =
                                Bindings
                                        .bidiBindComputed(m_taxCategoryMaps,
-                                                         (ReadContext r_context) -> ((String) r_context.get(mapKey)),
-                                                         (WriteContext w_context, String value) -> {
+                                                         r_context -> ((String) r_context.get(mapKey)),
+                                                         (w_context, value) -> {
                                                              // An empty input deletes the key instead of storing
                                                              // an empty string. The maps therefore hold only
                                                              // non-empty values, which is what the count in the

@@ -57,9 +57,9 @@ public class N4PeriodAccountData {
             CashRegisterService cashRegisterService = DeviceHelper.getCashRegisterService(m_device);
             if (cashRegisterService != null) {
                // This holds at most two promises: the account search and the multi-fetch.
-               List<Promise<Void, Throwable>> promises = new ArrayList<>(2);
+               List<Promise<Void, ?>> promises = new ArrayList<>(2);
                N4MultiFetchHelper fetchHelper = new N4MultiFetchHelper();
-               PDORef devicePDORef = cashRegisterService.getDeviceAccount();
+               PDORef<DeviceAccount> devicePDORef = cashRegisterService.getDeviceAccount();
                // The referenced device account is preferred. Without one, all accounts recorded at
                // the device are searched and the first DeviceAccount wins.
                if (devicePDORef != null) {
@@ -85,7 +85,7 @@ public class N4PeriodAccountData {
                      return null;
                   }, Promise.emptyFailureHandler()));
                }
-               PDORef cashAccountPDORef = cashRegisterService.getCashAccount();
+               PDORef<CashAccount> cashAccountPDORef = cashRegisterService.getCashAccount();
                if (cashAccountPDORef != null) {
                   fetchHelper.get(cashAccountPDORef, cashAccount -> {
 
@@ -105,7 +105,7 @@ public class N4PeriodAccountData {
             StaffRole sr = m_staffMember.getStaffRole();
             if (sr != null) {
                N4MultiFetchHelper fetchHelper = new N4MultiFetchHelper();
-               PDORef staffAccountPDORef = sr.getStaffAccount();
+               PDORef<CreditorAccount> staffAccountPDORef = sr.getStaffAccount();
                if (staffAccountPDORef != null) {
                   fetchHelper.get(staffAccountPDORef, staffAccount -> {
 
@@ -114,7 +114,7 @@ public class N4PeriodAccountData {
                      return null;
                   });
                }
-               PDORef ownedCashAccountPDORef = sr.getOwnedCashAccount();
+               PDORef<CashAccount> ownedCashAccountPDORef = sr.getOwnedCashAccount();
                if (ownedCashAccountPDORef != null) {
                   fetchHelper.get(ownedCashAccountPDORef, ownedCashAccount -> {
 
@@ -129,7 +129,7 @@ public class N4PeriodAccountData {
       // This branch is outside the revenue check, so the tracking account is fetched again on
       // every setup call.
       if (m_salesChannel != null) {
-         PDORef trackingAccountRef = m_salesChannel.getSalesChannelTrackingAccount();
+         PDORef<TrackingAccount> trackingAccountRef = m_salesChannel.getSalesChannelTrackingAccount();
          N4MultiFetchHelper fetchHelper = new N4MultiFetchHelper();
          if (trackingAccountRef != null) {
             fetchHelper.get(trackingAccountRef, trackingaccount -> {

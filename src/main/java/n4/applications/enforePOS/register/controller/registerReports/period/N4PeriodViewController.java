@@ -260,7 +260,7 @@ public class N4PeriodViewController extends FramesetViewController
 			{
 				// Only the staff role's drawer is consulted here. The register drawer is the
 				// fallback when the role has none or no staff member is given.
-				IDORef<?> cashDrawerRef = staffMember != null ? staffMember.getStaffRole( ).getCashDrawer( ) : null;
+				IDORef<?, ?> cashDrawerRef = staffMember != null ? staffMember.getStaffRole( ).getCashDrawer( ) : null;
 				if ( cashDrawerRef == null )
 				{
 					cashDrawerRef = registerService.getCashDrawer( );
@@ -992,7 +992,7 @@ public class N4PeriodViewController extends FramesetViewController
 
 			// Every placeholder gets an empty string rather than null, so the translations never
 			// receive missing parameters.
-			Map<String, String> map = I18N.asParameterMap( //
+			Map<String, Object> map = I18N.asParameterMap( //
 					"name", name != null ? name : "", //
 					"periodID", periodID != null ? periodID : "", //
 					"startDate", startDateFormatted != null ? startDateFormatted : "", //
@@ -1403,7 +1403,7 @@ public class N4PeriodViewController extends FramesetViewController
 		 */
 		public Promise<Void, ?> setupData( )
 		{
-			DataMap<String> contextState = new DataMap<String>( );
+			DataMap<String, String> contextState = new DataMap<String, String>( );
 			contextState.set( ContextName.SUBTYPE.toString( ), OrderSubtype.SALES_ORDER_MOTO.toString( ) );
 
 			N4PeriodViewContentController self = this;
@@ -2535,7 +2535,7 @@ public class N4PeriodViewController extends FramesetViewController
 
 			query.conditionsStatusType = Arrays.asList( BookingPeriodStatusType.IN_RECONCILIATION, BookingPeriodStatusType.CLOSED );
 			query.addSort( "startDate", SortOrder.DESCENDING );
-			DataSource<BookingPeriod, ?> ds = query.createDataSource( );
+			DataSource<BookingPeriod> ds = query.createDataSource( );
 
 			ds.observe( false );
 			// Block size and range are both one, so just one period is fetched.
@@ -2687,7 +2687,7 @@ public class N4PeriodViewController extends FramesetViewController
 
 					helpStartTrackingAccountPeriod = MultiFetch.fetchObjects( new DataList<MultiFetchObjectInfo>( fo ) ).then( response ->
 					{
-						DataMap<TrackingAccount> map = (DataMap<TrackingAccount>) response.primaryResult;
+						DataMap<String, TrackingAccount> map = (DataMap<String, TrackingAccount>) response.primaryResult;
 						if ( 1 == map.size( ) )
 						{
 							TrackingAccount trackingAccount2 = map.get( uriString );
@@ -2722,7 +2722,7 @@ public class N4PeriodViewController extends FramesetViewController
 
 								getBookingPeriod = MultiFetch.fetchObjects( new DataList<MultiFetchObjectInfo>( fo ) ).then( response ->
 								{
-									DataMap<BookingPeriod> map = (DataMap<BookingPeriod>) response.primaryResult;
+									DataMap<String, BookingPeriod> map = (DataMap<String, BookingPeriod>) response.primaryResult;
 									if ( 1 == map.size( ) )
 									{
 										BookingPeriod bookingPeriod2 = map.get( uriString );
@@ -3008,7 +3008,7 @@ public class N4PeriodViewController extends FramesetViewController
 				closeWorkingDayCommand = m_staffResource.getCloseWorkingDayCommand( );
 			}
 
-			Promise<Void, ?> promise;
+			Promise<?, ?> promise;
 			if ( transactionCommand != null )
 			{
 				promise = CommandExecutor.executeCommand( transactionCommand );
@@ -3324,7 +3324,7 @@ public class N4PeriodViewController extends FramesetViewController
 		 */
 		private Promise<Boolean, ?> doCountCash( CashAccount cashAccount, PrimarySecondaryQueueCommand<? extends Transaction, Void> transactionCommand, Money amount, DataList<CountingProtocolEntry> countingProtocolList )
 		{
-			Promise<Void, ?> promise = CommandExecutor.executeCommand( cashAccount.getRecordMoneyCountingCommand( countingProtocolList != null ? countingProtocolList : new DataList<CountingProtocolEntry>( ) ) );
+			Promise<?, ?> promise = CommandExecutor.executeCommand( cashAccount.getRecordMoneyCountingCommand( countingProtocolList != null ? countingProtocolList : new DataList<CountingProtocolEntry>( ) ) );
 			if ( transactionCommand != null )
 			{
 				promise = promise.then( result ->
