@@ -41,6 +41,7 @@ import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.StatusLevel;
 import com.n4.framework.model.common.commands.SetUpdateOperation;
+import com.n4.framework.model.common.commands.SetOperation;
 import com.n4.framework.model.persistence.ObjectState;
 import com.n4.framework.model.query.InMemoryScope;
 import com.n4.framework.model.query.Scope;
@@ -123,7 +124,7 @@ public class N4RegisterGridViewHelper {
         if (activeOnly == true && item.getActive() == false) continue;
         ContentSwitcherTab tab = new ContentSwitcherTab();
         tab.identifier = item.getID();
-        tab.icon = (Object) item.getIconOrImage();
+        tab.icon = item.getIconOrImage();
         tab.label = item.getName();
         tabs.add(tab);
 
@@ -489,7 +490,7 @@ public class N4RegisterGridViewHelper {
       updateCashRegisterTab(customGridTab);
     }
 
-    return (Promise<Void, ?>) Promise.when(null);
+    return Promise.when(null);
   } // end of method
 
   private static void handleUpdateCustomGridItems(N4RegisterData registerData,
@@ -541,7 +542,7 @@ public class N4RegisterGridViewHelper {
       updateCashRegisterTab(CashRegisterCustomGridTab customGridTab) {
     IContentAware container = customGridTab.getContainer();
     if (!(container instanceof CashRegisterDefinition)) {
-      return (Promise<Void, ?>) Promise.failure("Container is not a CashRegisterDefinition");
+      return Promise.failure("Container is not a CashRegisterDefinition");
     }
     CashRegisterDefinition definition = (CashRegisterDefinition) container;
     PersistableDataObject parent = definition.getParentPDO();
@@ -552,8 +553,8 @@ public class N4RegisterGridViewHelper {
     }
 
     // The set-update operation carries only this one tab.
-    DataList<SetUpdateOperation<CashRegisterAbstractTab>> tabUpdateOps =
-        new DataList<SetUpdateOperation<CashRegisterAbstractTab>>(
+    DataList<SetOperation<? extends CashRegisterAbstractTab>> tabUpdateOps =
+        new DataList<SetOperation<? extends CashRegisterAbstractTab>>(
             new SetUpdateOperation<CashRegisterAbstractTab>(
                 new DataList<CashRegisterAbstractTab>(customGridTab)));
     // Command failures are absorbed by the empty failure handler, and the result is reduced to
@@ -922,7 +923,7 @@ public class N4RegisterGridViewHelper {
     scope.conditionsIsInternal = (Boolean.FALSE);
     scope.conditionsIntendedUse = (Collections.<IntendedUse>singletonList(IntendedUse.SELL));
     scope.conditionsClassType = s_resourceClassTypes;
-    scope.conditionsSalesChannel = (Collections.<PDORef<? extends SalesChannel>>singletonList(salesChannelRef));
+    scope.conditionsSalesChannel = (Collections.singletonList((PDORef<SalesChannel>) (PDORef) salesChannelRef));
     // filter out variants
     scope.setExcludeVariantsFilter((Boolean.TRUE));
     scope.addSort("name", SortOrder.ASCENDING);
@@ -968,7 +969,7 @@ public class N4RegisterGridViewHelper {
     scope.conditionsClassType = s_resourceClassTypes;
     scope.conditionsSalesItemType = Arrays.asList(SalesItemType.values());
     
-    scope.conditionsSalesChannel = (Collections.<PDORef<? extends SalesChannel>>singletonList(salesChannelRef));
+    scope.conditionsSalesChannel = (Collections.singletonList((PDORef<SalesChannel>) (PDORef) salesChannelRef));
     scope.addSort("name", SortOrder.ASCENDING);
     
     if (qbrTab != null) {
@@ -1075,7 +1076,7 @@ public class N4RegisterGridViewHelper {
       final N4ResourceCache resourceCache = registerData.resourceCache;
       final DataSet<SmartListElement> elements = smartList.getElements();
 
-      final ArrayList<PDORef<Resource>> refs = new ArrayList<>();
+      final ArrayList<String> refs = new ArrayList<>();
       final DataList<MultiFetchObjectInfo> infos = new DataList<>();
 
 

@@ -144,7 +144,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
             // The registration time is taken only after both registrations have returned their
             // identifiers.
-            return Promise.all(registrations).then((List<String> l) -> {
+            return Promise.all(registrations).then(l -> {
                 m_registerTime = System.nanoTime();
                 return null;
             }, Promise.emptyAllAnyFailureHandler());
@@ -165,7 +165,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
                     m_scopeChangeNotificationIdentifier = null;
                 }
                 return null;
-            }, (Error e) -> {
+            }, e -> {
                 if (m_scopeChangeNotificationIdentifier == scopeChangeNotificationIdentifier) {
                     m_scopeChangeNotificationIdentifier = null;
                 }
@@ -180,7 +180,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
                     m_changeNotificationIdentifier = null;
                 }
                 return null;
-            }, (Error e) -> {
+            }, e -> {
                 if (m_changeNotificationIdentifier == changeNotificationIdentifier) {
                     m_changeNotificationIdentifier = null;
                 }
@@ -190,7 +190,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
         // With nothing registered the result is an already resolved promise, so callers can always
         // chain on it.
-        return unregistrations.isEmpty() ? Promise.<Void, Error>when(null) : Promise.all(unregistrations).then((List<Void> l) -> null, Promise.emptyAllAnyFailureHandler());
+        return unregistrations.isEmpty() ? Promise.<Void, Error>when(null) : Promise.all(unregistrations).then(l -> null, Promise.emptyAllAnyFailureHandler());
 
     }
 
@@ -623,7 +623,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
         // Slips are printed on this client rather than by the server.
         order.setUseClientSidePrinting(Boolean.TRUE);
 
-        return ReceiptEDIConverter.createConverter(orderCDO, m_data.cashRegisterService.getAssemblySlipConfiguration()).then((ReceiptEDIConverter ediConverter) -> {
+        return ReceiptEDIConverter.createConverter(orderCDO, m_data.cashRegisterService.getAssemblySlipConfiguration()).<LocalPrintSlipsHandler, Object>then((ReceiptEDIConverter ediConverter) -> {
 
             LocalPrintSlipsHandler localPrintSlipsHandler = new LocalPrintSlipsHandler(orderCDO, m_data, ediConverter);
             // The handler is passed on only after identifiers have been assigned. If the converter
@@ -634,7 +634,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
             // Slip print entries are generated while waiting for the pending order calculation.
             // Persisting starts only after both are done.
-            return Promise.all(Arrays.asList(localPrintSlipsHandler != null ? localPrintSlipsHandler.generateSlipPrintOuts() : Promise.success(null), m_data.waitForCalculateOrderUpdate())).then(new N4UIControllerPromiseSuccessHandler<List<?>, Void, Error>(m_controller, (List<?> l) -> {
+            return Promise.all(Arrays.asList(localPrintSlipsHandler != null ? localPrintSlipsHandler.generateSlipPrintOuts() : Promise.success(null), m_data.waitForCalculateOrderUpdate())).then(new N4UIControllerPromiseSuccessHandler<List<Object>, Void>(m_controller, l -> {
 
                 // When slips were prepared, the assembly slips are attached to the order that is
                 // sent for processing.
@@ -644,7 +644,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
                 // command is issued, so the register shows the order as sent. They are recorded so
                 // they can be undone on failure.
                 List<Change> serverChanges = anticipateServerChanges(orderCDO);
-                processOrderCommand.then(new N4UIControllerPromiseSuccessHandler<Void, Void, Error>(m_controller, (Void v) -> {
+                processOrderCommand.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(m_controller, (Void v) -> {
 
                     orderCDO.executeWithoutChanges((Void vv) -> orderCDO.addSlotStatusToLineItems());
 
@@ -656,7 +656,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
                     return v;
 
-                }), new N4UIControllerPromiseFailureHandler<List<Change>, Void, Error>(m_controller, (Error e) -> {
+                }), new N4UIControllerPromiseFailureHandler<Error>(m_controller, (Error e) -> {
                     // On failure the anticipated statuses are reverted and the line items are
                     // redrawn.
                     undoAnticipateServerChanges(orderCDO, serverChanges);

@@ -99,7 +99,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
 
                     // Index 0 is the contact because the contact promise is first in the list
                     // passed to Promise.all.
-                    ContactBase contact = promises.get(0);
+                    ContactBase contact = (ContactBase) promises.get(0);
 
                     // Get cash register service (for receipt printing)
                     CashRegisterService cashRegisterService = DeviceHelper.getCashRegisterService(appData.getDevice());
@@ -150,7 +150,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
                                                                                             ?
                                                                                             N4SendOrPrintHelper.PrintingFlags.filterPrintJobs(
                                                                                                     (DataList) si)
-                                                                                            : Collections.emptyList();
+                                                                                            : Collections.<PrintJob>emptyList();
                                                                                 })
                                                                                 .flatMap(Collection::stream)
                                                                                 .collect(Collectors.toList()));
@@ -165,12 +165,12 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
                         // flag is set here and never cleared, so a later conflict from another
                         // issueCoupons call on the same action is passed straight through as a
                         // failure.
-                        if ((f instanceof CommandError) && ErrorCode.CONFLICT == ((CommandError<?>) f).getCode() &&
+                        if ((f instanceof CommandError) && ErrorCode.CONFLICT == ((CommandError) f).getCode() &&
                             !m_contactRefreshed) {
                             m_contactRefreshed = true;
 
                             // Contact was modified, so refresh it and try again (but only once!)
-                            Promise<Void, ?> refreshPromise = contact.tryApplySyncChanges() ? Promise.when(null)
+                            Promise<?, ?> refreshPromise = contact.tryApplySyncChanges() ? Promise.when(null)
                                                                                             : contact.refresh();
                             // The whole issue is rerun from the start, which rebuilds the batch
                             // against the refreshed contact. If the refresh itself fails, the
@@ -221,7 +221,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
                                               }
 
                                               // Have user retry if an error occurs while printing the document.
-                                              AsyncFailureInfoWithRetry<N4DistributeCouponAction, Void> cancel =
+                                              AsyncFailureInfoWithRetry<Void, N4DistributeCouponAction> cancel =
                                                       new AsyncFailureInfoWithRetry<>();
                                               // Retry prints the same document with the same
                                               // flags. The action passed back as data is the
@@ -372,7 +372,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
                                               }
 
                                               // Have user retry if an error occurs while printing the document.
-                                              AsyncFailureInfoWithRetry<N4DistributeCouponAction, Void> cancel =
+                                              AsyncFailureInfoWithRetry<Void, N4DistributeCouponAction> cancel =
                                                       new AsyncFailureInfoWithRetry<>();
                                               // Retry prints the same coupon with the same flags.
                                               // The action passed back as data is the receiver of

@@ -627,7 +627,7 @@ public class N4ResourceCategoriesExplorerViewController extends ObjectExplorerVi
 
             final CollectionDisplayModeList displayMode = new CollectionDisplayModeList<>();
 
-            final InlineAddItemAction<ResourcePickerCDO, SearchResultObject> addAction = new InlineAddItemAction<>();
+            final InlineAddItemAction<SearchResultObject> addAction = new InlineAddItemAction<>();
             // The add label names the selected category.
             addAction.label = I18N.translateWithParams("n4.applications.enforePOS.actions.sales.category.categoriesExplorerVC.contentAreaVC.displayMode.inlineAddAction", I18N.asParameterMap("name", m_parentCategory.getName()));
             addAction.editorProvider = () -> createAddActionEditor();
@@ -654,11 +654,11 @@ public class N4ResourceCategoriesExplorerViewController extends ObjectExplorerVi
             addEditor.setValue(new ResourcePickerCDO());
 
             addEditor.delegate = this;
-            final ObjectInputField<ResourcePickerCDO, SearchResultObject> field = new ObjectInputField<>();
+            final ObjectInputField<SearchResultObject> field = new ObjectInputField<>();
 
             field.label = I18N.translate("n4.applications.enforePOS.actions.sales.category.categoriesExplorerVC.contentAreaVC.editor.field.label");
             field.binding = Bindings.bidiBind(addEditor.getValue(), ResourcePickerCDO.RESOURCEPICKERCDO_SEARCHRESULTOBJECT);
-            final ObjectPickerWithRelevantItems<ResourcePickerCDO, SearchResultObject, SearchResultObject, SearchResultObject> picker = new ObjectPickerWithRelevantItems<>();
+            final ObjectPickerWithRelevantItems<SearchResultObject, SearchResultObject, SearchResultObject> picker = new ObjectPickerWithRelevantItems<>();
             picker.delegate = this;
             picker.relevantItemsDelegate = this;
             field.picker = picker;
@@ -933,7 +933,7 @@ public class N4ResourceCategoriesExplorerViewController extends ObjectExplorerVi
                     addActionLabel = I18N.translate("n4.applications.enforePOS.actions.sales.category.categoriesExplorerVC.displayMode.inlineAddAction.browse.noParent");
                 }
 
-                final InlineAddItemAction<Category, Category> addAction = new InlineAddItemAction<>();
+                final InlineAddItemAction<Category> addAction = new InlineAddItemAction<>();
                 addAction.label = addActionLabel;
                 // The new browse category is created under this slot's parent, or at top level in
                 // the root slot, where the parent is null.
@@ -993,7 +993,7 @@ public class N4ResourceCategoriesExplorerViewController extends ObjectExplorerVi
                             result -> {
 
                                 // all parts finished
-                                final DataMap<DORef<?>, N4Object> rmap = (DataMap<DORef<?>, N4Object>) ((CommandResult) result.get(0)).primaryResult;
+                                final DataMap<String, N4Object> rmap = (DataMap<String, N4Object>) ((CommandResult) result.get(0)).primaryResult;
 
                                 // Walks the parent's ordered children instead of the fetched map,
                                 // so the slot keeps the parent's child order. Inactive children
@@ -1218,7 +1218,7 @@ public class N4ResourceCategoriesExplorerViewController extends ObjectExplorerVi
                 return;
             }
 
-            final List<Change> changeGroup = notification.getChanges();
+            final DataList<Change> changeGroup = notification.getChanges();
             for (Change change : changeGroup) {
                 System.out.println("Selector: " + change.getSelector());
             }
