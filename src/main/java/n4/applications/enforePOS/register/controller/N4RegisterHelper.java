@@ -583,7 +583,7 @@ public class N4RegisterHelper {
                     // Otherwise the preIssuedBenefit has to be assigned to the order's customer.
                     
                     EntityRef customer = m_handler.getCustomer();
-                    PDORef<ContactBase> customerRef = null;
+                    PDORef<? extends ContactBase> customerRef = null;
                     if(customer != null) {
                         customerRef = ContactsHelper.getContactRef(customer);
                     }
@@ -978,7 +978,7 @@ public class N4RegisterHelper {
      */
     public Promise<Void, ?> assignCustomer(ContactBase customer, boolean isLoyaltySubscription)
     {
-        return getCustomer(customer).then((usedEntityRef) -> {
+        return getCustomer(customer).<EntityRef, Object>then((usedEntityRef) -> {
                 return N4CustomerHelper.checkForBlockedCustomer(usedEntityRef, m_handler.getControllerAction());
             }, Promise.emptyFailureHandler()).then(usedEntityRef -> 
             {
@@ -1920,7 +1920,7 @@ public class N4RegisterHelper {
                     {
                         // A lot carries only a reference to its resource. The resource is fetched
                         // so that filterResource can check it once all fetches are done.
-                        fetchHelper.get(((Lot)result.getPrimaryObject()).getResource(), (Resource resource) ->
+                        fetchHelper.get(((Lot)result.getPrimaryObject()).getResource(), resource ->
                         {
                             synchronized (fetchedResources)
                             {
@@ -2016,7 +2016,7 @@ public class N4RegisterHelper {
      */
     public Promise<Boolean, ?> resolveLink(String identifier, List<LinkIntent> intents, N4ApplicationData applicationData, N4RegisterData registerData)
     {
-        Promise<CommandResult, ?> resolvePromise;
+        Promise<CommandResult<DataList<ResolveLinkResult>, Void>, ?> resolvePromise;
         // A null intent list lets the resolver use all intents.
         if(intents == null)
         {
@@ -2031,7 +2031,7 @@ public class N4RegisterHelper {
 
         ActionBase controllerAction = m_handler.getControllerAction();
         
-        return resolvePromise.then((CommandResult commandResult) -> 
+        return resolvePromise.then(commandResult -> 
         {
             // The resolve command's primary result is the list of link results.
             DataList<ResolveLinkResult> resultList = (DataList<ResolveLinkResult>)commandResult.primaryResult;

@@ -172,7 +172,7 @@ public class N4IncomeTransactionUIHelper
    private static Promise<Void, ?> checkAccessRightsAndOrderLock(final String accessRights, final IncomeTransaction incomeTransaction, final ActionBase scope, final N4RegisterData deviceData)
    {
       return   ((accessRights != null) ? N4ApplicationTask.impl_checkUserAccessRightsFor(scope, accessRights)
-                                       : Promise.when(Boolean.TRUE))
+                                       : Promise.<Boolean, Object>when(Boolean.TRUE))
                                                          .then(new N4UIActionPromiseSuccessHandler<Boolean, Boolean>(scope,
                                                                                      isAllowed -> {
                                                                                        if (Boolean.TRUE.equals(isAllowed))
@@ -639,9 +639,9 @@ public class N4IncomeTransactionUIHelper
                                                                   // reason is used. Later reasons are ignored. If no
                                                                   // result has one, the refund runs with a null
                                                                   // reason.
-                                                                  for (int i = 0, size = salesRepContribution.size(); i < size; ++i)
+                                                                  for (int i = 0, size = ((List) salesRepContribution).size(); i < size; ++i)
                                                                   {
-                                                                     lineItemWorkflowResult = salesRepContribution.get(i);
+                                                                     lineItemWorkflowResult = ((List) salesRepContribution).get(i);
                                                                      if (lineItemWorkflowResult instanceof RefundLineItemWorkflowResult)
                                                                      {
                                                                         refundLineItemWorkflowResult = (RefundLineItemWorkflowResult)lineItemWorkflowResult;
@@ -1206,7 +1206,7 @@ public class N4IncomeTransactionUIHelper
       }
 
       // Without a common sender, the options controller gets a null contact.
-      return (sender != null ? sender.getOrFetchObject() : Promise.<ContactBase>when(null))
+      return (sender != null ? sender.getOrFetchObject() : Promise.<ContactBase, Object>when(null))
                   .then(
                      new N4UIActionPromiseSuccessHandler<ContactBase, Boolean>(
                         actionBase,
@@ -1248,7 +1248,7 @@ public class N4IncomeTransactionUIHelper
                                                                                                                     // transactionsToDun. The per-transaction success
                                                                                                                     // flags read back below are indexed by that same
                                                                                                                     // position.
-                                                                                                                    final DataList transactionReferences = (DataList) transactionsToDun.stream()
+                                                                                                                    final DataList<PDORef<IncomeTransaction>> transactionReferences = (DataList) transactionsToDun.stream()
                                                                                                                                                                                        .map(id -> id.getDOReference(false))
                                                                                                                                                                                        .collect(DataList.toDataList());
 

@@ -1059,7 +1059,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 				{
 					field = new MoneyInputField();
 					field.label = I18N.translate("n4.applications.enforePOS.register.payment.cash.requestedTotal.label");
-					field.binding = Bindings.bidiBind(m_flowCDO,"chargeAmount");
+					((MoneyInputField) field).binding = Bindings.bidiBind(m_flowCDO,"chargeAmount");
 
 					MoneyInputField moneyField = (MoneyInputField)field;
 
@@ -1070,7 +1070,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 
 					field = new MoneyInputField();
 					field.label = I18N.translate("n4.applications.enforePOS.register.payment.cash.requestedChange.label");
-					field.binding = Bindings.bidiBind(m_flowCDO,"requestedChange");
+					((MoneyInputField) field).binding = Bindings.bidiBind(m_flowCDO,"requestedChange");
 
 					moneyField = (MoneyInputField)field;
 
@@ -1115,7 +1115,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 					field = new MoneyInputField();
 					field.label = I18N.translate("n4.applications.enforePOS.register.payment.charge.label");
 					field.prompt = I18N.translate("n4.applications.enforePOS.register.payment.enter.amount");
-					field.binding = Bindings.bidiBind(m_flowCDO,"chargeAmount");
+					((MoneyInputField) field).binding = Bindings.bidiBind(m_flowCDO,"chargeAmount");
 
 					MoneyInputField moneyField = (MoneyInputField)field;
 
@@ -1135,7 +1135,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 				{
 					field = new MoneyInputField();
 					field.label = I18N.translate("n4.applications.enforePOS.register.payment.cash.requestedTotal.label");
-					field.binding = Bindings.bidiBind(m_flowCDO,"chargeAmount");
+					((MoneyInputField) field).binding = Bindings.bidiBind(m_flowCDO,"chargeAmount");
 
 					MoneyInputField moneyField = (MoneyInputField)field;
 
@@ -1289,7 +1289,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 
 			return null;
 		
-		},Promise.emptyFailureHandler()));
+		}),Promise.emptyFailureHandler());
 	}
 
 	/*----------------------------------------------------------------------------*/
@@ -1354,7 +1354,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 
 							donnerTipController.setConfirmHandler((yes) ->
 							{
-								PromiseHolder<Void,?> actionHolder = new PromiseHolder<>();
+								PromiseHolder<Void,Object> actionHolder = new PromiseHolder<>();
 
 								if (Boolean.TRUE.equals(yes))
 								{
@@ -1399,7 +1399,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 			
 					return null;
 
-				},Promise.emptyFailureHandler()));
+				}),Promise.emptyFailureHandler());
 			}
 		}
 

@@ -7,6 +7,7 @@ import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.contacts.ContactBase;
 import com.n4.framework.metacompany.contacts.ContactsHelper;
 import com.n4.framework.metacompany.contacts.IndividualContact;
+import com.n4.framework.metacompany.contacts.ProfessionalIdentity;
 import com.n4.framework.metacompany.jobs.JobsHelper;
 import com.n4.framework.metacompany.jobs.LineItem;
 import com.n4.framework.metacompany.jobs.Order;
@@ -20,6 +21,7 @@ import com.n4.framework.model.IDORef;
 import com.n4.framework.model.IllegalCloneCopyCallException;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.command.BatchableQueueableCommand;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
@@ -741,7 +743,7 @@ public class N4SettlementBuilderCDO extends N4Object
 		else
 		{
 			// Quantities are summed onto the existing entry; mergeCDO itself is not added.
-			Quantity<UnitOfMeasure> existingQty = existingCDO.getQuantity();
+			Quantity<UnitOfMeasure> existingQty = (Quantity<UnitOfMeasure>) existingCDO.getQuantity();
 			Quantity<UnitOfMeasure> sumQty = existingQty.add(mergeQty);
 
 			invoiceCDO.changeLineItemQuantity(existingCDO, sumQty);
@@ -770,7 +772,7 @@ public class N4SettlementBuilderCDO extends N4Object
 
 			modifyOrInsertItem(currentInvoiceCDO, currentCDO, uomQuantity);
 
-			cdo.changeQuantity(cdo.getQuantity().subtract(quantity));
+			cdo.changeQuantity(((Quantity) cdo.getQuantity()).subtract(quantity));
 		}
 		else
 		{
@@ -945,7 +947,7 @@ public class N4SettlementBuilderCDO extends N4Object
 	{
 		if(customer != null)
 		{
-			PDORef<ContactBase> contactRef = ContactsHelper.getContactRef(customer);
+			PDORef<? extends ContactBase> contactRef = ContactsHelper.getContactRef(customer);
 
 			// The default customer is compared by target URI string and never put on an invoice.
 			// m_defaultCustomer is only set by setup, so this must run after setup.
@@ -1316,8 +1318,8 @@ public class N4SettlementBuilderCDO extends N4Object
 		}
 		else if(m_preselectedRelatedInvoices != null)
 		{
-			PDORef<ContactBase> entityRef = null;
-			IDORef<IndividualContact> representativeRef = null;
+			PDORef<? extends ContactBase> entityRef = null;
+			IDORef<IndividualContact, ProfessionalIdentity> representativeRef = null;
 
 			// Customer and representative come from the first preselected invoice only.
 			for(IncomeTransaction incomeTransaction : /*@loopvar*/ m_preselectedRelatedInvoices)
@@ -1745,7 +1747,7 @@ public class N4SettlementBuilderCDO extends N4Object
 
 		final List<PrimarySecondaryBatchQueueCommand<IncomeTransaction, Void>> updateCommands = new ArrayList<>();
 		final List<N4SettlementCDO> updatedCDOs = new ArrayList<>();
-		final List<PrimaryCommand<IncomeTransaction>> createCommands = new ArrayList<>();
+		final List<PrimaryCommand<IncomeTransaction, DataList<? extends PersistableDataObject>>> createCommands = new ArrayList<>();
 		final List<N4SettlementCDO> createdCDOs = new ArrayList<>();
 		final List<IncomeTransaction> createdIncomes = new ArrayList<>();
 		final List<SecondaryBatchQueueCommand<Void, Void>> slaveUpdateCommands = new ArrayList<>();
