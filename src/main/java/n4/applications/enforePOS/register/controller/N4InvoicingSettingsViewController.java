@@ -80,7 +80,7 @@ public class N4InvoicingSettingsViewController extends ContentViewController {
 		// runs through it instead of once per edited field.
 		m_registerCfgUpdater = new N4BatchUpdater(this, this::persistRegisterConfig);
 
-		contentSwitcher = new ContentSwitcher(
+		contentSwitcher = new ContentSwitcher(new ContentSwitcherTab[] {
 				new ContentSwitcherTab(
 						CONTENTTAB_GENERAL,
 						null,
@@ -99,7 +99,7 @@ public class N4InvoicingSettingsViewController extends ContentViewController {
 						null,
 						I18N.translate("n4.applications.enforePOS.sales.settings.invoicing.tab.dunning")
 				)
-		);
+		});
 		contentSwitcher.displayMode = ContentSwitcherDisplayMode.TEXT_ONLY;
 	}
 
@@ -404,12 +404,12 @@ public class N4InvoicingSettingsViewController extends ContentViewController {
 		return Promise.all(Arrays.asList(orderSingletonPromise, orderSingletonSettingsPromise,
 				defaultsPromise, singletonPromise, invoiceSettingsPromise)
 		).then((list) -> {
-			m_orderSingleton = list.get(0);
-			m_orderSettings = list.get(1);
-			m_invoicesOrgDefaults = list.get(2);
-			m_invoicesSingleton = list.get(3);
+			m_orderSingleton = (OrderSingleton) list.get(0);
+			m_orderSettings = (OrderSingletonSettings) list.get(1);
+			m_invoicesOrgDefaults = (OrgObjectDefaults) list.get(2);
+			m_invoicesSingleton = (IncomeTransactionSingleton) list.get(3);
 			// Invoice settings are wrapped with an empty context map.
-			m_invoicesSettings = new IncomeTransactionSingletonSettings(list.get(4), new DataMap<String, String>());
+			m_invoicesSettings = new IncomeTransactionSingletonSettings((OrgObjectSettings) list.get(4), new DataMap<String, String>());
 
 			m_registerConfig = m_orderSingleton.getRegisterConfiguration();
 			if (m_registerConfig == null) {

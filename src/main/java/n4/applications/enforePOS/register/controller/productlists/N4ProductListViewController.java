@@ -304,7 +304,7 @@ public class N4ProductListViewController extends ContentViewController implement
 				// handleAddItem looks the product up in m_fetchedResources.
 				SmartListElement editorValue = editor.getValue();
 				return editorValue.getValue().getRefValue().getOrFetchObject().then(resource -> {
-					m_fetchedResources.put(resource.getID(), resource);
+					m_fetchedResources.put(resource.getID(), (Resource) resource);
 					return editorValue;
 				}, Promise.emptyFailureHandler());
 			}
@@ -402,7 +402,7 @@ public class N4ProductListViewController extends ContentViewController implement
 			// once the fetch is done, the elements should allow navigating to the associated sales item
 			if (salesItemRef != null && !multiFetchHelper.isInFetchObjectList(salesItemRef)) {
 				multiFetchHelper.getReference(salesItemRef, resource -> {
-					m_fetchedResources.put(salesItemRef.getID(), resource);
+					m_fetchedResources.put(salesItemRef.getID(), (Resource) resource);
 				});
 			}
 		}
@@ -478,7 +478,7 @@ public class N4ProductListViewController extends ContentViewController implement
 					)
 				)
 				.then(
-					new N4UIControllerPromiseSuccessHandler<CommandResult<SmartList>, Void>(
+					new N4UIControllerPromiseSuccessHandler<>(
 						this, result -> {
 							// from now on, we have a representative SKU object for this key, so put data into the cache
 							m_fetchedResources.put(addedProduct.getID(), addedProduct);
@@ -515,7 +515,7 @@ public class N4ProductListViewController extends ContentViewController implement
 			new DataList(updatedChannelInfo),
 			new NewPosition(PositionType.AT_END)
 		);
-		SetAddOperation<PositionedItems<ResourceSalesChannelInformation>> operationToApply = new SetAddOperation<>(
+		SetAddOperation<ResourceSalesChannelInformation> operationToApply = new SetAddOperation<>(
 			itemToUpdate
 		);
 

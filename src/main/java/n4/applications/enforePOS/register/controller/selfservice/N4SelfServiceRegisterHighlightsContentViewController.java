@@ -49,7 +49,7 @@ class N4SelfServiceRegisterHighlightsContentViewController
 		// Categories 
 		if (m_context.getFeaturedCategories().size() > 0)
 		{
-			final SectionSingleSelection<Category> singleSelection = new SectionSingleSelection<Category>();
+			final SectionSingleSelection<Category, Category> singleSelection = new SectionSingleSelection<Category, Category>();
 			singleSelection.title = I18N.translate("Top Categories");
 			singleSelection.options = m_context.getFeaturedCategories();
 			// Every change to the category selection is forwarded, whatever its cause. Unlike the
@@ -105,7 +105,7 @@ class N4SelfServiceRegisterHighlightsContentViewController
 		// Top Resources
 		if (m_context.getFeaturedResources().size() > 0)
 		{
-			SectionSingleSelection<Resource> singleSelection = new SectionSingleSelection<Resource>();
+			SectionSingleSelection<Resource, Resource> singleSelection = new SectionSingleSelection<Resource, Resource>();
 			singleSelection.title = I18N.translate("Top Products");
 			singleSelection.options = m_context.getFeaturedResources();
 			singleSelection.onSelectionChanged.add((selection,value,cause) -> {
@@ -154,7 +154,7 @@ class N4SelfServiceRegisterHighlightsContentViewController
 		// Highlighted Resources
 		if (m_context.getHighlightedResources().size() > 0)
 		{
-			SectionSingleSelection<Resource> singleSelection = new SectionSingleSelection<Resource>();
+			SectionSingleSelection<Resource, Resource> singleSelection = new SectionSingleSelection<Resource, Resource>();
 			singleSelection.title = I18N.translate("Highlight Products");
 			singleSelection.options = m_context.getHighlightedResources();
 			singleSelection.onSelectionChanged.add((selection,value,cause) -> {

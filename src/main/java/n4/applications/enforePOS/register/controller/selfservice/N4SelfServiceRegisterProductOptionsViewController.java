@@ -192,7 +192,7 @@ class N4SelfServiceRegisterProductOptionsViewController extends ContentViewContr
 		okComponent.actions = new TextButtonAction[] { okActionElement };
 		okComponent.actionSize = ItemSize3.L;
 		okComponent.size = ComponentSize.CONTENT;
-		AbstractToolbarElement<?>[] footerElements = new AbstractToolbarElement<?>[] {
+		AbstractToolbarElement[] footerElements = new AbstractToolbarElement[] {
 		                new ToolbarComponentGroup(cancelComponent), new ToolbarSpacer(), new ToolbarComponentGroup(okComponent)
 		};
 
@@ -413,7 +413,7 @@ class N4SelfServiceRegisterProductOptionsViewController extends ContentViewContr
 					if ( pdo.getQuantity() == null || pdo.getQuantity().getValue().isZero() )
 					{
 
-						Quantity<UnitOfQuantity> defaultOptionQuantity = lineItem.getDefaultOptionQuantity();
+						Quantity<UnitOfQuantity> defaultOptionQuantity = (Quantity<UnitOfQuantity>) lineItem.getDefaultOptionQuantity();
 						FixedPoint6 containerMultiplicator = m_lineItemContext.getLineItem().getOptionsMultiplicator();
 
 						// The default quantity is scaled only by a multiplicator above 1; for
@@ -428,7 +428,7 @@ class N4SelfServiceRegisterProductOptionsViewController extends ContentViewContr
 					}
 					else
 					{
-						lineItem.setQuantity( new Quantity<UnitOfQuantity>( lineItem.getDefaultOptionQuantity().getUnit(),
+						lineItem.setQuantity( new Quantity<>( lineItem.getDefaultOptionQuantity().getUnit(),
 						                FixedPoint6.fromInt( 0 ) ) );
 					}
 					m_lineItemContext.evaluateLineItem();
@@ -480,13 +480,13 @@ class N4SelfServiceRegisterProductOptionsViewController extends ContentViewContr
 
 			final LineItemCDO cdo=lineItem;
 
-			getAction().getNavigation().presentValueEditor(model).then((ValueEditorResult<Quantity<UnitOfQuantity>> result)->{
+			getAction().getNavigation().presentValueEditor(model).then(result->{
 
 				if (result.wasCanceled) {
 					return null;
 				}
 
-				Quantity<UnitOfQuantity> updatedValue = result.value;
+				Quantity<UnitOfQuantity> updatedValue = (Quantity<UnitOfQuantity>) result.value;
 				// A zero quantity removes the option only if it is already among the depending
 				// items; a newly created one is simply not added.
 				if ( updatedValue.getValue().equals( FixedPoint6.fromInt( 0 ) ) )
@@ -533,7 +533,7 @@ class N4SelfServiceRegisterProductOptionsViewController extends ContentViewContr
 			if ( lineItem.getDefaultOptionQuantity() != null )
 			{
 
-				lineItem.setQuantity( new Quantity<UnitOfQuantity>( lineItem.getDefaultOptionQuantity().getUnit(), FixedPoint6.fromInt( 0 ) ) );
+				lineItem.setQuantity( new Quantity<>( lineItem.getDefaultOptionQuantity().getUnit(), FixedPoint6.fromInt( 0 ) ) );
 				m_lineItemContext.evaluateLineItem();
 				refreshOptions();
 

@@ -3,6 +3,7 @@ package n4.applications.enforePOS.register.controller.selfservice;
 import com.n4.framework.async.Promise;
 import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.lang.DataList;
+import com.n4.framework.lang.DataSet;
 import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.jobs.OrderClassType;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
@@ -127,7 +128,7 @@ class N4SelfServiceRegisterProductSummaryViewController extends ContentViewContr
 			specialInstructions.actionType = AnchorFieldAction.INFO_FORWARD_NAVIGATION;
 			specialInstructions.actionHandler = (AnchorField.N4ActionHandler<String>) input -> this.showSpecialInstructions();
 
-			specialInstructions.templateConfigProvider = (Function<String, TemplateConfig>) option -> {
+			specialInstructions.templateConfigProvider = (Function<String, TemplateConfig<String>>) option -> {
 				SingleLineTemplateValue value = new SingleLineTemplateValue();
 				value.setPrimaryInfo(I18N.translate("Sonderw\u00fcnsche >"));
 				return new TemplateConfig<>(value);
@@ -179,8 +180,8 @@ class N4SelfServiceRegisterProductSummaryViewController extends ContentViewContr
 				continue;
 			}
 
-			DataList<ResourceOption> allOptions = optionGroup.getOptions();
-			DataList<ResourceOption> filteredOptions = m_lineItemContext.filterByAvailability(allOptions);
+			DataSet<ResourceOption> allOptions = optionGroup.getOptions();
+			DataSet<ResourceOption> filteredOptions = m_lineItemContext.filterByAvailability(allOptions);
 			// A required group with no available option gets no row.
 			if (new DataList(filteredOptions).size() == 0)
 			{
@@ -224,7 +225,7 @@ class N4SelfServiceRegisterProductSummaryViewController extends ContentViewContr
 
 			// This shows the resource names of the chosen options joined by commas without spaces.
 			// For example, options named A and B give "A,B".
-			option.templateConfigProvider = (Function<DataList, TemplateConfig>) option3 -> {
+			option.templateConfigProvider = (Function<DataList, TemplateConfig<DataList>>) option3 -> {
 				SingleLineTemplateValue value = new SingleLineTemplateValue();
 				value.setPrimaryInfo(
 						((DataList<LineItemCDO>) option3).stream()
@@ -247,7 +248,7 @@ class N4SelfServiceRegisterProductSummaryViewController extends ContentViewContr
 		option.actionType = AnchorFieldAction.INFO_FORWARD_NAVIGATION;
 		option.actionHandler = (AnchorField.N4ActionHandler<DataList>) input -> this.showOptionsSelection(null);
 
-		option.templateConfigProvider = (Function<DataList, TemplateConfig>) option2 -> {
+		option.templateConfigProvider = (Function<DataList, TemplateConfig<DataList>>) option2 -> {
 			SingleLineTemplateValue value = new SingleLineTemplateValue();
 			value.setPrimaryInfo(I18N.translate("Anpassen >"));
 			return new TemplateConfig<>(value);

@@ -116,7 +116,7 @@ public class ResourceTemplateConvertAPI implements N4TemplateConvertAPIConvertIn
     * Fills the shared sales item fields for every sales item template. A null salesChannelID means
     * the price comes from the resource itself.
     */
-   protected static void fillSalesItemTemplateValueBase(SalesItemTemplateValueBase templateValueBase, Resource resource, String salesChannelID)
+   public static void fillSalesItemTemplateValueBase(SalesItemTemplateValueBase templateValueBase, Resource resource, String salesChannelID)
    {
       templateValueBase.setIdentityImage(N4TemplateConversionHelper.getIdentitiyImage(resource));
       templateValueBase.setItemName(resource.getName());

@@ -25,6 +25,11 @@ public class Header<T extends N4Object> {
 
     public StatusIndicatorConfig<T> statusIndicatorConfig;
 
+    /**
+     * Image shown above the header content; null shows none.
+     */
+    public HeaderImage headerImage;
+
 
     /**
      * Delegates are typed with Header<T> as delegator, so subclasses such as MultiIdentityHeader
