@@ -225,7 +225,7 @@ public class N4PrintProformaInvoiceAction  {
 			// A printer not reachable locally gets print jobs queued for it through commands. A
 			// reachable one is driven directly.
 			if (!NFDeviceManagerService.isLocalReachable(printerRef)) {
-				DataList<IDORef> printers = new DataList<>(printerRef);
+				DataList<IDORef<Device2, PrintingService>> printers = new DataList<>(printerRef);
 			
 				// With both documents, the two print jobs are added in parallel.
 				if(null != invoice && null != proformaInvoice)
@@ -319,7 +319,7 @@ public class N4PrintProformaInvoiceAction  {
 		
 		Promise resultPromise;
 		if (!NFDeviceManagerService.isLocalReachable(printerRef)) {
-			DataList<IDORef> printers = new DataList<>(printerRef);
+			DataList<IDORef<Device2, PrintingService>> printers = new DataList<>(printerRef);
 			resultPromise = CommandExecutor.executeCommand(PrintJob.getAddFromEDICommand(N4BusinessDocumentClassType.SALES_PROFORMA_INVOICE, proformaInvoice, printers));	
 		}
 		else {

@@ -272,12 +272,12 @@ implements EventDelegateHandler1<CalculatorContent, BigDecimal>, N4RegisterBarco
     if (m_mode == MODE_KEYPAD)
     {
       N4ApplicationData ad = N4ApplicationData.getInstance();
-      job = ad.setup().then((Promise.SuccessHandler<Void, Void>) ignored ->
+      job = ad.setup().then((Promise.SuccessHandler<Void>) ignored ->
       {
         CashRegisterService cashRegisterService = DeviceHelper.getCashRegisterService(ad.getDevice());
         if (cashRegisterService != null && cashRegisterService.getBarcodeScanner() != null)
         {
-          return cashRegisterService.getBarcodeScanner().getOrFetchObject().then((Promise.SuccessHandler<BarcodeScanningService, Void>) scanningService ->
+          return cashRegisterService.getBarcodeScanner().getOrFetchObject().then((Promise.SuccessHandler<BarcodeScanningService>) scanningService ->
           {
             handleBarcodeScanning(true, scanningService);
             return null;
@@ -435,12 +435,12 @@ implements EventDelegateHandler1<CalculatorContent, BigDecimal>, N4RegisterBarco
     {
       N4ApplicationData ad = N4ApplicationData.getInstance();
       // The scanner is reattached before super.resume, mirroring the detach in suspend.
-      job = ad.setup().then((Promise.SuccessHandler<Void, Void>) ignored ->
+      job = ad.setup().then((Promise.SuccessHandler<Void>) ignored ->
       {
         CashRegisterService cashRegisterService = DeviceHelper.getCashRegisterService(ad.getDevice());
         if (cashRegisterService != null && cashRegisterService.getBarcodeScanner() != null)
         {
-          return cashRegisterService.getBarcodeScanner().getOrFetchObject().then((Promise.SuccessHandler<BarcodeScanningService, Void>) scanningService ->
+          return cashRegisterService.getBarcodeScanner().getOrFetchObject().then((Promise.SuccessHandler<BarcodeScanningService>) scanningService ->
           {
             handleBarcodeScanning(true, scanningService);
             return null;
@@ -454,7 +454,7 @@ implements EventDelegateHandler1<CalculatorContent, BigDecimal>, N4RegisterBarco
       job = Promise.when(null);
     }
 
-    return job.then((Promise.SuccessHandler<Void, Void>) ignored -> super.resume(), Promise.<Void>emptyFailureHandler());
+    return job.then((Promise.SuccessHandler<Void>) ignored -> super.resume(), Promise.<Void>emptyFailureHandler());
   }
 
   @Override

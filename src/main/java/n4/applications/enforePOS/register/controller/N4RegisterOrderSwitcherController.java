@@ -32,6 +32,7 @@ import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 import com.n4.framework.model.command.CommandError;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.BarcodeType;
@@ -367,7 +368,7 @@ public class N4RegisterOrderSwitcherController extends ContentViewController imp
 		// Setup runs in this order. First the optional barcode scanner is fetched and attached;
 		// without one the chain gets null and attaches nothing. Then the main controller sets up
 		// the cached data. Then the external setup handler runs, if one is set.
-		return (m_data.cashRegisterService.getBarcodeScanner() != null ? m_data.cashRegisterService.getBarcodeScanner().getOrFetchObject() : Promise.when((BarcodeScanningService) null))
+		return (m_data.cashRegisterService.getBarcodeScanner() != null ? m_data.cashRegisterService.getBarcodeScanner().getOrFetchObject() : Promise.<BarcodeScanningService, Object>when(null))
 				.then((service) -> {
 					if (service != null) {
 						handleBarcodeScanning(true, service);
@@ -566,7 +567,7 @@ public class N4RegisterOrderSwitcherController extends ContentViewController imp
 			scope.conditionsJobStatusType = Arrays.asList(JobStatusType.ACTIVE, JobStatusType.PENDING, JobStatusType.ON_HOLD);
 			scope.conditionsSalesType = Arrays.asList(SalesType.PICKUP);
 		} else {
-			scope.conditionsSalesChannel = Collections.singletonList(m_data.cashRegisterService.getSalesChannel());
+			scope.conditionsSalesChannel = Collections.singletonList((PDORef<SalesChannel>) (PDORef) m_data.cashRegisterService.getSalesChannel());
 			scope.type = Collections.singletonList(OrderType.SALES_ORDER);
 			scope.conditionsJobStatusType = Arrays.asList(JobStatusType.ACTIVE, JobStatusType.DRAFT, JobStatusType.PENDING, JobStatusType.PLANNED, JobStatusType.ON_HOLD);
 			if (m_isProcessingRegister) {
@@ -641,7 +642,7 @@ public class N4RegisterOrderSwitcherController extends ContentViewController imp
 			asyncUI.execute(() -> {
 				return onCheckAndLoadOrder(order)
 						.then(new N4UIControllerPromiseSuccessHandler<>(this, (result) -> {
-							return Boolean.TRUE.equals(result) ? m_selectionHandler.apply(new N4LoadOrderSettings(order, relatedOrder)) : Promise.<Promise<Void, ?>, AsyncFailureInfo>failure(new NoDisplayAsyncFailureInfo());
+							return Boolean.TRUE.equals(result) ? m_selectionHandler.apply(new N4LoadOrderSettings(order, relatedOrder)) : Promise.failure(new NoDisplayAsyncFailureInfo());
 						}), Promise.emptyFailureHandler());
 			}, null)
 			.then(new N4UIControllerPromiseSuccessHandler<>(this, (value) -> {
@@ -662,7 +663,7 @@ public class N4RegisterOrderSwitcherController extends ContentViewController imp
 			asyncUI.execute(() -> {
 				return onCheckNewOrder(reservationsSettings, draftRef)
 						.then(new N4UIControllerPromiseSuccessHandler<>(this, (result) -> {
-							return result.booleanValue() ? m_newOrderHandler.apply(reservationsSettings != null ? new N4CreateOrderSettings(reservationsSettings) : new N4CreateOrderSettings(draftRef)) : Promise.<Promise<Void, ?>, AsyncFailureInfo>failure(new NoDisplayAsyncFailureInfo());
+							return result.booleanValue() ? m_newOrderHandler.apply(reservationsSettings != null ? new N4CreateOrderSettings(reservationsSettings) : new N4CreateOrderSettings(draftRef)) : Promise.failure(new NoDisplayAsyncFailureInfo());
 						}), Promise.emptyFailureHandler());
 			}, null)
 			.then(new N4UIControllerPromiseSuccessHandler<>(this, (value) -> {
@@ -974,7 +975,7 @@ public class N4RegisterOrderSwitcherController extends ContentViewController imp
 			PDORef<Order> salesOrderRef = null;
 			for (Reference ref : goodsOut.getReferences()) {
 				if (ref.getKey() == ReferenceKey.SALES_ORDER) {
-					salesOrderRef = ref.getRef();
+					salesOrderRef = (PDORef<Order>) ref.getRef();
 					break;
 				}
 			}

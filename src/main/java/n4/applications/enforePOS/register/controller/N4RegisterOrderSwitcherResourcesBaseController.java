@@ -28,6 +28,7 @@ import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.metacompany.resources.TimeBasedResource;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.common.DateTime;
 import com.n4.framework.model.common.Reference;
@@ -633,7 +634,7 @@ public abstract class N4RegisterOrderSwitcherResourcesBaseController extends Con
 		} else {
 			scope.conditionsIsActiveRegisterOrder = Boolean.TRUE;
 		}
-		scope.conditionsSalesChannel = Collections.singletonList(m_data.cashRegisterService.getSalesChannel());
+		scope.conditionsSalesChannel = Collections.singletonList((PDORef<SalesChannel>) (PDORef) m_data.cashRegisterService.getSalesChannel());
 		scope.conditionsRecordedFor = conditionsRecordedFor;
 		// Newest first. The cached lists keep this order.
 		scope.addSort("createdOn", SortOrder.DESCENDING);
@@ -1714,7 +1715,7 @@ public abstract class N4RegisterOrderSwitcherResourcesBaseController extends Con
 				List<LineItem> referencedReservations = getReferencedReservations(lineItemTag,
 						referencedOrders != null && referencedOrders.size() > 0);
 				return (referencedReservations != null && referencedReservations.size() > 0
-						? fetchRootLineItems(referencedReservations) : Promise.when(null)).then(new N4UIControllerPromiseSuccessHandler<>(this, rootlineItems -> {
+						? fetchRootLineItems(referencedReservations) : Promise.<DataList<N4CreateOrderSettingsReservationContext>, Object>when(null)).then(new N4UIControllerPromiseSuccessHandler<>(this, rootlineItems -> {
 							if (referencedOrders != null && referencedOrders.size() > 0) {
 								if (rootlineItems != null && rootlineItems.size() > 0) {
 									// Resolved from the completion handler, which runs after the

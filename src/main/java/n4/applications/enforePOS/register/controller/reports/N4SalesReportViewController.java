@@ -163,7 +163,7 @@ public class N4SalesReportViewController extends ContentViewController implement
             }
         }
         else if (m_contextObject instanceof Resource)
-            resourceClassType = ((Resource<?>) m_contextObject).getClassType();
+            resourceClassType = ((Resource) m_contextObject).getClassType();
         if (resourceClassType != null)
         {
             // VARIANT_ROOT maps to SALES_ITEM_ROOT. Every other resource class type maps to
@@ -348,7 +348,7 @@ public class N4SalesReportViewController extends ContentViewController implement
         // invalidateContent later makes getContent run again to pick up the cached result or the
         // failure mark.
         SalesReports.getReport(timePeriodType, date, m_contextType,
-                contextRef).then(new N4UIControllerPromiseSuccessHandler<CommandResult<SalesReport>, Void>(this,
+                contextRef).then(new N4UIControllerPromiseSuccessHandler<CommandResult<SalesReport, Void>, Void>(this,
                 result -> {
                     if (m_reportCache != null)
                     {
@@ -359,7 +359,7 @@ public class N4SalesReportViewController extends ContentViewController implement
                     }
                     return null;
 
-                }), new N4UIControllerPromiseFailureHandler<CommandError, Void>(this, error -> {
+                }), new N4UIControllerPromiseFailureHandler<CommandError>(this, error -> {
             if (m_reportCache != null)
             {
                 // Marking the failure stops the next getContent from requesting again in a loop
@@ -463,9 +463,9 @@ public class N4SalesReportViewController extends ContentViewController implement
                 headerValue.setIdentityIcon(N4IconHelper.getIconIDForObject(m_contextObject));
             }
             // Only the first identity image is used, and only when the list is not empty.
-            if (m_contextObject instanceof HasIdentityImages && ((HasIdentityImages<?>) m_contextObject).getIdentityImages().size() > 0)
+            if (m_contextObject instanceof HasIdentityImages && ((HasIdentityImages) m_contextObject).getIdentityImages().size() > 0)
             {
-                headerValue.setIdentityImageReference(((HasIdentityImages<?>) m_contextObject).getIdentityImages().get(0));
+                headerValue.setIdentityImageReference(((HasIdentityImages) m_contextObject).getIdentityImages().get(0));
             }
         }
         // if there is no contextObject, use the organization contact of the current access
