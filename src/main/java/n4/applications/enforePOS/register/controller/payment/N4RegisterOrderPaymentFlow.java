@@ -11,6 +11,7 @@ import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.contacts.ContactBase;
 import com.n4.framework.metacompany.contacts.ContactsHelper;
 import com.n4.framework.metacompany.devices.printing.PrintJob;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.OrderAddress;
@@ -29,6 +30,7 @@ import com.n4.framework.metacompany.promotion.PromotionReward;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.organization.devices.PrintingService;
 import com.n4.framework.model.TemplateValue;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Address;
@@ -1887,7 +1889,7 @@ public class N4RegisterOrderPaymentFlow extends GuidedFlowController
 			// Elapsed milliseconds: nanoseconds divided by 1,000,000.
 			System.out.println("Waiting for Persist: " + String.valueOf((endTime - startTime) / 1000000));
 
-			Promise<Void, ?> conversionPromise = Promise.when(null);
+			Promise<?, ?> conversionPromise = Promise.when(null);
 
 			OrderCDO salesOrderCDO = null;
 			N4RegisterInvoice invoice = m_flowCDO.getSelectedInvoice();
@@ -2132,7 +2134,7 @@ public class N4RegisterOrderPaymentFlow extends GuidedFlowController
 		Boolean gastroReceipt = m_flowCDO.getGastroReceipt();
 		Boolean formalReceipt = m_flowCDO.getFormalReceipt();
 
-		IDORef printerRef = printFlags != null ? printFlags.printerRef : null;
+		IDORef<Device2, PrintingService> printerRef = printFlags != null ? printFlags.printerRef : null;
 
 		final N4SendOrPrintHelper.PrintingFlags flags = printFlags;
 
@@ -2151,7 +2153,7 @@ public class N4RegisterOrderPaymentFlow extends GuidedFlowController
 			}
 
 			@SuppressWarnings("unchecked")
-			DataList<IncomeTransaction> incomeTransactions = (DataList<IncomeTransaction>) result.primaryResult;
+			DataList<PDORef<IncomeTransaction>> incomeTransactions = result.primaryResult;
 
 			// Extra income transactions from the reissue are kept only when there is more than one
 			// and the system prints the documents.

@@ -70,7 +70,7 @@ public class N4SalesReportHelper
 		fromAction.getNavigation().presentValueEditor( thePickerEditor ).then( result -> {
 			if ( !result.wasCanceled )
 				fromAction.asyncUI.execute( () -> N4EmailPickerAndReportHelper.validateReceipients( result.value ).then( recipients -> 
-					SalesReports.sendReports( specs, recipients, N4EmailPickerAndReportHelper.getLocaleString(), isGross ).then( new N4UIActionPromiseSuccessHandler<Void>( fromAction, pdfMessage -> {
+					SalesReports.sendReports( specs, recipients, N4EmailPickerAndReportHelper.getLocaleString(), isGross ).then( new N4UIActionPromiseSuccessHandler<Void, Void>( fromAction, pdfMessage -> {
 						String message = I18N.translateWithParams( "n4.applications.enforePOS.registerReports.controller.periodViewController.action.email.alert.success.message", I18N.asParameterMap( "recipients", N4EmailPickerAndReportHelper.getRecipients( recipients ) ) );
 						String title = I18N.translate( "n4.applications.enforePOS.registerReports.controller.periodViewController.action.email.alert.success.tile" );
 						PopupAlert
@@ -138,7 +138,7 @@ public class N4SalesReportHelper
 		DORef<?> ref = null;
 		if ( contextObject instanceof SearchResultObject )
 		{
-			ref = ( (SearchResultObject<?, ?>) contextObject ).getDisplayObject().getReference();
+			ref = ( (SearchResultObject) contextObject ).getDisplayObject().getReference();
 		} else
 		{
 			// otherwise use the object's own reference
@@ -149,7 +149,7 @@ public class N4SalesReportHelper
 		{
 			// An IDORef is reduced to its base reference; any other reference is cast to PDORef.
 			// If there is no input object or no reference, the method returns null.
-			contextRef = ( ref instanceof IDORef<?> ) ? ( (IDORef<?>) ref ).getBaseReference() : (PDORef<?>) ref;
+			contextRef = ( ref instanceof IDORef<?, ?> ) ? ( (IDORef<?, ?>) ref ).getBaseReference() : (PDORef<?>) ref;
 		}
 
 		return contextRef;

@@ -184,7 +184,7 @@ public class N4AddCategoryToResourcePopupEditor extends PopupFieldEditor<Quantit
 
 			// The delta splits the edits into resources that were added to and removed from the
 			// starting list.
-			DataListDelta delta = DataListDelta.createDelta(m_selectedResources, changes);
+			DataListDelta<?> delta = DataListDelta.createDelta(m_selectedResources, changes);
 
 			switch (m_categoryType) {
 

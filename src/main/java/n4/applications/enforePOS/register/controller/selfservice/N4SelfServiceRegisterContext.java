@@ -219,7 +219,7 @@ class N4SelfServiceRegisterContext extends N4Object {
     }
 
     void payOrder() {
-        N4SelfServiceRegisterPaymentController controller = new N4SelfServiceRegisterPaymentController(this);
+        N4SelfServiceRegisterPaymentController controller = new N4SelfServiceRegisterPaymentController(getData());
 
         // preSetup runs off the UI. The payment controller is pushed only on success, and failures
         // are swallowed by the empty handler.
@@ -445,7 +445,7 @@ class N4SelfServiceRegisterContext extends N4Object {
             final DataList<PDORef<Category>> topLevelCategoryRefs = topic != null ? toCategoryList(topic.getTopLevelCategories()) : null;
             final OPRBusinessConfig config = site != null ? site.getOprBusinessConfig() : null;
             final DataList<PDORef<Category>> featuredCategoryRefs = config != null ? toCategoryList(config.getShopFeaturedCategories()) : null;
-            final DataList<PDORef<Resource>> featuredResourcesRefs = config != null ? config.getShopFeaturedResources() : null;
+            final DataList<PDORef<Resource>> featuredResourcesRefs = config != null ? (DataList) config.getShopFeaturedResources() : null;
             final PDORef<Category> highlightedTag = config != null ? config.getShopHighlightTag() : null;
 
             final N4MultiFetchHelper multiFetchHelper = new N4MultiFetchHelper();
@@ -509,7 +509,7 @@ class N4SelfServiceRegisterContext extends N4Object {
                 ResourceAllSalesItemScope highlightedScope = new ResourceAllSalesItemScope();
                 highlightedScope.conditionsIsDisabled = Boolean.FALSE;
                 highlightedScope.conditionsTag = Collections.singletonList(highlightedTag);
-                highlightedScope.conditionsSalesChannel = Collections.singletonList(channelRef);
+                highlightedScope.conditionsSalesChannel = Collections.singletonList((PDORef<SalesChannel>) (PDORef) channelRef);
                 highlightedScope.conditionsClassType = Arrays.asList(ResourceClassType.RESOURCE, ResourceClassType.VARIANT_ROOT, ResourceClassType.VARIANT);
                 highlightedScope.conditionsSalesItemType = Arrays.asList(SalesItemType.values());
                 highlightedScope.addSort("name");

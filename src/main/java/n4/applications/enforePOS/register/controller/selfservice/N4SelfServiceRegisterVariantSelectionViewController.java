@@ -72,7 +72,7 @@ class N4SelfServiceRegisterVariantSelectionViewController extends ContentViewCon
 	 */
 	static final List<AbstractFeatureValue> getFeatureValues(final Resource resource, final DataMap<String, AbstractFeatureValue> selectedFeatureValues)
 	{
-		Map<String, AbstractFeatureValue> map = new HashMap<String, AbstractFeatureValue>(selectedFeatureValues.size());
+		HashMap<String, AbstractFeatureValue> map = new HashMap<String, AbstractFeatureValue>(selectedFeatureValues.size());
 		for(Map.Entry<String, AbstractFeatureValue> entry: selectedFeatureValues)
 		{
 			map.put(entry.getKey(), entry.getValue());
@@ -151,7 +151,7 @@ class N4SelfServiceRegisterVariantSelectionViewController extends ContentViewCon
 		for( VariantDefiningFeatureDefinition vdfd : this.m_lineItemContext.getRootResource().getVariantDefiningFeatureDefinitions())
 		{
 			final String fdID = vdfd.getID();
-			TemplateAnchorField<AbstractFeatureValue, AbstractFeatureValue> field = new TemplateAnchorField<AbstractFeatureValue, AbstractFeatureValue>();
+			TemplateAnchorField<AbstractFeatureValue> field = new TemplateAnchorField<AbstractFeatureValue>();
 			field.label = I18N.translateWithParams("n4.applications.enforePOS.register.controller.lineitem.featureVariants.selectionTitle", I18N.asParameterMap("feature", vdfd.getFeature().getDisplayInfo().getName()));
 			
 			// The brackets address the map entry keyed by the definition ID, for example ID

@@ -97,7 +97,7 @@ public abstract class N4RegisterBaseSettlementController extends FramesetViewCon
 	public Promise<Void, ?> onConfirm() {
 		return asyncUI
 				.execute(() -> m_cdo.persist(), null)
-				.then(new N4UIControllerPromiseSuccessHandler<Void, Void, Void, Void>(this, nothing -> {
+				.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this, nothing -> {
 					// Set before pop, so the completion callback scheduled from dispose already
 					// sees true.
 					markAsConfirmed();
@@ -142,9 +142,9 @@ public abstract class N4RegisterBaseSettlementController extends FramesetViewCon
 	public static final void present(N4SettlementBuilderCDO cdo, boolean accessRightsPreChecked, ActionBase action, N4RegisterData data, boolean isProcessingRegister, Consumer<Boolean> inCompleteHandler) {
 		action.asyncUI
 			  .execute(() -> cdo.setup(data)
-					.then(s -> (accessRightsPreChecked ? cdo.checkInitialAccessRights(data) : Promise.when(Boolean.TRUE))
-							.then(new N4UIActionPromiseSuccessHandler<Void, Boolean, Boolean, Void>(action, initialAccessRightsChecked -> N4RegisterBaseSettlementController.requestUserAccessRights(action, initialAccessRightsChecked)
-									.then(new N4UIActionPromiseSuccessHandler<Void, Boolean, Boolean, Void>(action, accessRightsGiven -> {
+					.then(s -> (accessRightsPreChecked ? cdo.checkInitialAccessRights(data) : Promise.<Boolean, Object>when(Boolean.TRUE))
+							.then(new N4UIActionPromiseSuccessHandler<Boolean, Void>(action, initialAccessRightsChecked -> N4RegisterBaseSettlementController.requestUserAccessRights(action, initialAccessRightsChecked)
+									.then(new N4UIActionPromiseSuccessHandler<Boolean, Void>(action, accessRightsGiven -> {
 										// Anything other than TRUE presents nothing, and
 										// inCompleteHandler is then never called.
 										if(Boolean.TRUE.equals(accessRightsGiven)) {

@@ -69,7 +69,7 @@ public class N4RegisterCollectiveSettlementController extends N4RegisterBaseSett
 	public void onEvent(PlainPrimaryAction action) {
 		this.asyncUI
 			.execute(() -> m_cdo.persist(), null)
-			.then(new N4UIControllerPromiseSuccessHandler<Void, Void, Void, Void>(this, nothing -> {
+			.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this, nothing -> {
 				getUIStack().pop();
 				return null;
 			}), Promise.emptyFailureHandler());

@@ -268,7 +268,7 @@ public class N4RegisterCollectiveSettlementInvoiceController extends N4RegisterB
 			if(lineItem.getOrder() != null) {
 				return getSelectionController()
 						.handleDeselectOrder(lineItem.getOrder())
-						.then(new N4UIControllerPromiseSuccessHandler<Void, Void, Void, Void>(this, next -> doClearNoneTransientOrder()), Promise.emptyFailureHandler());
+						.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this, next -> doClearNoneTransientOrder()), Promise.emptyFailureHandler());
 			} 
 		}
 		return Promise.when(null);
@@ -297,13 +297,13 @@ public class N4RegisterCollectiveSettlementInvoiceController extends N4RegisterB
 		// state. The failure is passed on.
 		this.asyncUI
 			.execute(() -> doClearNoneTransientOrder(), null)
-			.then(new N4UIControllerPromiseSuccessHandler<Void, Void, Void, Void>(this, next -> {
+			.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this, next -> {
 					m_currentInvoice.updateDescription();
 					updateButtonState();
 					getSelectionController().updateSelection();
 					startEvaluateIncome();
 					return null;
-				}), new N4UIControllerPromiseFailureHandler<Void, Void, Void>(this, failure -> {
+				}), new N4UIControllerPromiseFailureHandler<Object>(this, failure -> {
 				
 					m_currentInvoice.updateDescription();
 					updateButtonState();
@@ -348,7 +348,7 @@ public class N4RegisterCollectiveSettlementInvoiceController extends N4RegisterB
 				if (Boolean.TRUE.equals(hasUnpaidPaymentRight)) {
 					return N4RegisterOrderViewController
 							.checkOrderLock(this.getAction(), m_data, null, m_currentInvoice.getIncomeTransaction(), true, null)
-							.then(new N4UIControllerPromiseSuccessHandler<Boolean, Boolean, Void, Void>(self, success -> {
+							.then(new N4UIControllerPromiseSuccessHandler<Boolean, Void>(self, success -> {
 								if (Boolean.TRUE.equals(success)) {
 									return null;
 								}

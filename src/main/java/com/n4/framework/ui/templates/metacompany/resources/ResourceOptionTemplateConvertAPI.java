@@ -184,7 +184,7 @@ public class ResourceOptionTemplateConvertAPI implements N4TemplateConvertAPIGet
 	 * Requires a non-null resource reference, because it is dereferenced without a check. The
 	 * option's price and unit each override the resource's, when set.
 	 */
-	private final static String getPricePerOptionUnit(final ResourceOption resourceOption) {
+	public final static String getPricePerOptionUnit(final ResourceOption resourceOption) {
 		final PDORef<?> pdoRef = resourceOption.getResource();
 		final Resource res = (Resource)pdoRef.getObject();
 		Money pricePerUnit = resourceOption.getPricePerUnit();

@@ -34,7 +34,7 @@ public class N4AccountingReportHelper
 			// list. Failures at each stage go to the empty failure handler.
 			aAction.asyncUI.execute(() -> N4EmailPickerAndReportHelper.validateReceipients(recipients)
 					.then(aRecipients -> BusinessDocumentUtility.exportDATEV(aDates, aRecipients)
-							.then(new N4UIActionPromiseSuccessHandler<CommandResult>(aAction, aResult ->
+							.then(new N4UIActionPromiseSuccessHandler<CommandResult, Void>(aAction, aResult ->
 							{
 								String successMessage = I18N.translateWithParams("n4.applications.enforePOS.reports.controller.cashDrawerSourceViewController.salesReport.actions.exportToDatev.successAlert.message", I18N.asParameterMap("recipients", N4EmailPickerAndReportHelper.getRecipients(aRecipients)));
 

@@ -91,7 +91,7 @@ public class N4PeriodReportHelper {
                 // while the chain is pending.
                 action.asyncUI.execute(() -> {
                     return N4EmailPickerAndReportHelper.validateReceipients(result.value).then(receipients -> {
-                        return emailBookingPeriodList(account, receipients, getBookingPeriodRefs(bookingPeriods), action).then(new N4UIActionPromiseSuccessHandler<Boolean>(action, success -> {
+                        return emailBookingPeriodList(account, receipients, getBookingPeriodRefs(bookingPeriods), action).then(new N4UIActionPromiseSuccessHandler<Boolean, Void>(action, success -> {
                             // A cancelled options dialog resolves FALSE, so the success alert only
                             // appears when a send command actually ran.
                             if (Boolean.TRUE.equals(success)) {
