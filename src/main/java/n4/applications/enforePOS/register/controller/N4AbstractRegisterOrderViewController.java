@@ -280,7 +280,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
       if (!salesVoucherNotFound) {
         continue;
       }
-      PDORef<Resource> oliResource = oli.getPdo().getResource();
+      PDORef<? extends Resource> oliResource = oli.getPdo().getResource();
       if (oliResource != null && StringHelper.equals(oliResource.getID(), voucherResource.getID())) {
         Quantity oliRemainingQuantity = oli.getPdo().getQuantity();
         // Items without a quantity are never linked.
@@ -611,7 +611,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
                                       List<ResourceRef> options = resouceRef.getSelectedOptions().getOrderedValues();
                                       if (options.size() > 0) {
                                         addOptionPromise = Promise.forEach(options.size(),
-                                            (Integer index, Promise<Void, Object> promise) -> addOption(cdo, options.get(index)), null);
+                                            (index, context) -> addOption(cdo, options.get(index)), null);
                                       }
                                     }
                                   }
@@ -653,7 +653,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
                                         calcLineItemQuantity(cdo, multiplicator, true);
 
                                         return addLineItem2(cdo).then(
-                                            new N4UIControllerPromiseSuccessHandler<Object, Void, Void>(N4AbstractRegisterOrderViewController.this, (Object obj) -> {
+                                            new N4UIControllerPromiseSuccessHandler<Object, Void>(N4AbstractRegisterOrderViewController.this, (Object obj) -> {
                                               m_data.data.getOrder().getPdo().getUserSelectedSalesVouchers().addUnique(voucher.getDOReference(false));
                                               m_data.startOrderUpdate();
                                               return null;
@@ -689,7 +689,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
                                                 asyncUI.execute(() -> {
                                                   return addLineItem2(cdo);
                                                 }, null).then(
-                                                    new N4UIControllerPromiseSuccessHandler<Object, Void, Void>(N4AbstractRegisterOrderViewController.this, (Object obj) -> {
+                                                    new N4UIControllerPromiseSuccessHandler<Object, Void>(N4AbstractRegisterOrderViewController.this, (Object obj) -> {
                                                       m_data.data.getOrder().getPdo().getUserSelectedSalesVouchers().addUnique(voucher.getDOReference(false));
                                                       m_data.startOrderUpdate();
                                                       onSuccess.call(null);

@@ -177,7 +177,7 @@ public class N4InvoicingOrderViewController extends N4OrderManagmentOrderViewCon
 				
 				// Payment defaults always come from the MOTO sales order subtype, whatever this
 				// order's type is.
-				DataMap context = new DataMap<>();
+				DataMap<String, String> context = new DataMap<>();
 				context.set(ContextName.SUBTYPE.toString(), OrderSubtype.SALES_ORDER_MOTO.toString());
 
 				// Existing payment options are never replaced; defaults are added only when the
@@ -624,7 +624,7 @@ public class N4InvoicingOrderViewController extends N4OrderManagmentOrderViewCon
 							final OrderCDO action2Cdo = new OrderCDO(pdo);
 							
 							action2.asyncUI.execute(() -> {
-								PDORef<? extends PersistableDataObject<?>> pdoIncome = null;
+								PDORef<? extends PersistableDataObject> pdoIncome = null;
 								
 								for (Reference ref : action2Cdo.getPdo().getReferences())
 								{
@@ -650,7 +650,7 @@ public class N4InvoicingOrderViewController extends N4OrderManagmentOrderViewCon
 								
 								// Without an income the payment flow is based on the order itself.
 								final N4RegisterOrderPaymentFlow flow = income != null ?
-										new N4RegisterOrderPaymentFlow(m_data, 3, income) :
+										new N4RegisterOrderPaymentFlow(m_data, 3, (IncomeTransaction) income) :
 										new N4RegisterOrderPaymentFlow(m_data, 3, action2Cdo, null);
 								
 								nav.presentAsContextPopup(flow, nav.getTopLayer(), LayerSize.M, false);
@@ -674,7 +674,7 @@ public class N4InvoicingOrderViewController extends N4OrderManagmentOrderViewCon
 							// awaited, so printing can start before it completes.
 							if (ref.getKey().equals(ReferenceKey.INCOME))
 							{
-								final Promise<IncomeTransaction,?> pIncomeTransaction = ref.getRef().getOrFetchObject();
+								final Promise<IncomeTransaction,?> pIncomeTransaction = (Promise) ref.getRef().getOrFetchObject();
 								
 								pIncomeTransaction.then(income -> {
 									

@@ -180,7 +180,7 @@ public class N4RegisterSelectionViewController extends ContentViewController imp
       // With a block size of 1, fetching range 0..0 loads at most one item. The decision rests on
       // the item count the data source reports afterwards. A failed lookup counts as "no items",
       // so it hides the tab instead of failing setup.
-      return ds.fetchRange(0, 0).then((range) -> (ds.getNumberOfItems() > 0) ? Boolean.TRUE : Boolean.FALSE, (failureInfo) -> Promise.<Boolean>when(Boolean.FALSE));
+      return ds.fetchRange(0, 0).then((range) -> (ds.getNumberOfItems() > 0) ? Boolean.TRUE : Boolean.FALSE, (failureInfo) -> Promise.<Boolean, Object>when(Boolean.FALSE));
    }
 
    private Promise<Boolean,?> checkForAdditionalTabs()
@@ -328,7 +328,7 @@ public class N4RegisterSelectionViewController extends ContentViewController imp
             // current one.
             final int fetchTicket = m_categoryBrowseFEetchCounter;
 
-            helper.fetch().then(new N4UIControllerPromiseSuccessHandler<List<Object>,Object>(this,(resolved) ->
+            helper.fetch().then(new N4UIControllerPromiseSuccessHandler<Void,Object>(this,(resolved) ->
             {
                if (fetchTicket==m_categoryBrowseFEetchCounter)
                {
@@ -395,7 +395,8 @@ public class N4RegisterSelectionViewController extends ContentViewController imp
       qbrSearch.matchIsInternal(Boolean.FALSE).matchIsActive(Boolean.TRUE);
       SearchScopeHelper.addOrConditionTo(qbrSearch.getConditions(), classTypes, "classType");
       qbrSearch
-      .matchCanBeOrdered(Boolean.TRUE)
+      .matchCanBeOrdered(Boolean.TRUE);
+      qbrSearch
       .matchIntendedUse(IntendedUse.SELL);
       qbrSearch.getConditions().push(new ValueCondition("salesChannels",salesChannel));
 
@@ -560,7 +561,7 @@ public class N4RegisterSelectionViewController extends ContentViewController imp
       CategoryBrowserDefinition categoryBrowserDef = m_data.cashRegisterService.getCategoryBrowserDefinition();
 
       HierarchicalContentSwitcher<AbstractCategory> switcher = new HierarchicalContentSwitcher<>();
-      switcher.numberOfLevels=categoryBrowserDef.getNumberOfLevels();
+      switcher.numberOfLevels=categoryBrowserDef.getNumberOfLevels().intValue();
       switcher.delegate=this;
       // There are two no-selection texts (category, subcategory) and three no-items texts, one per
       // level. The second and third levels share the subcategory text.

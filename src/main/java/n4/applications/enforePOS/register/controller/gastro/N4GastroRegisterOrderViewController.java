@@ -194,7 +194,7 @@ public class N4GastroRegisterOrderViewController extends N4RegisterOrderViewCont
 		// PLANNED.
 		if (!this.m_useCourseControl) {
 			// set to state STARTED for any slot with planned state with existing line items in it
-			List<ProcessingSlotStatusInformation> statusList = pdo.getProcessingSlotStatus();
+			Iterable<ProcessingSlotStatusInformation> statusList = pdo.getProcessingSlotStatus();
 			for (ProcessingSlotStatusInformation statusInformation : statusList) {
 				if (statusInformation.getStatus() == ProcessingSlotStatus.PLANNED) {
 					String slotID = statusInformation.getProcessingSlot().getID();
@@ -224,7 +224,7 @@ public class N4GastroRegisterOrderViewController extends N4RegisterOrderViewCont
 		List<Long> possibleSeatCounts = new ArrayList<>();
 		List<Promise<Void, ?>> promises = new ArrayList<>();
 
-		for (@SuppressWarnings("cast") PDORef<Resource> ref : pdo.getRecordedFor()) {
+		for (@SuppressWarnings("cast") PDORef<?> ref : pdo.getRecordedFor()) {
 			// ignore all objects not of type TimeBasedResource
 			if (TimeBasedResource.class.isAssignableFrom(ref.getTargetURI().getPdoClass())) {
 				promises.add(ref.getOrFetchObject().then(object -> {
@@ -232,7 +232,7 @@ public class N4GastroRegisterOrderViewController extends N4RegisterOrderViewCont
 					for (ResourceFeature feature : r.getFeatures()) {
 						// only analyze the feature whose scale type indicates capacity
 						if (feature.getScaleType() == null || feature.getScaleType() == ScaleType.CAPACITY) {
-							AbstractFeatureValue<?> value = feature.getFeatureValue();
+							AbstractFeatureValue value = feature.getFeatureValue();
 							long quantity = -1;
 							if (value instanceof QuantityFeatureValue) {
 								quantity = ((QuantityFeatureValue) value).getValue().getValue().toInt();
@@ -519,7 +519,7 @@ public class N4GastroRegisterOrderViewController extends N4RegisterOrderViewCont
 			return Promise.success(null);
 		}
 		Order pdo = cdo.getPdo();
-		List<ProcessingSlotStatusInformation> statusList = pdo.getProcessingSlotStatus();
+		Iterable<ProcessingSlotStatusInformation> statusList = pdo.getProcessingSlotStatus();
 		for (ProcessingSlotStatusInformation statusInfo : statusList) {
 			if (StringHelper.equals(statusInfo.getProcessingSlot().getID(), slot.getID()) && statusInfo.getStatus() == ProcessingSlotStatus.PLANNED) {
 				pdo.setCurrentProcessingSlot(slot);

@@ -1223,7 +1223,7 @@ public class N4InvoicingIncomeTransactionViewController extends ContentViewContr
 				                	// On this path the view is switched back to the merged list
 				                	// only after the void finishes. The early return skips the
 				                	// switchMode(false) below.
-				                	asyncUI.execute(() -> N4IncomeTransactionUIHelper.voidSelectedItems(m_transaction, items, getCuwoSkipDetectionSet(), action, m_data), null).then(new N4UIControllerPromiseSuccessHandler<>(controller, v -> {
+				                	asyncUI.execute(() -> N4IncomeTransactionUIHelper.voidSelectedItems(m_transaction, items, getCuwoSkipDetectionSet(), action, m_data), null).then(new N4UIControllerPromiseSuccessHandler<>(controller, voided -> {
 				                		switchMode(false);
 				                		refreshActionMenu();
 										return null;
@@ -1467,11 +1467,11 @@ public class N4InvoicingIncomeTransactionViewController extends ContentViewContr
     public static final <T> void setDiscountFooter(CollectionContent<T> content, RegisterBonInlineFooterTemplateValue discountFooter) {
 		CollectionDisplayModeList<T> displayMode = (CollectionDisplayModeList<T>) content.displayModes[0];
 		if (discountFooter != null) {
-			ObjectInlineFooter<RegisterBonInlineFooterTemplateValue> inlineFooter = new ObjectInlineFooter<RegisterBonInlineFooterTemplateValue>();
+			ObjectInlineFooter<RegisterBonInlineFooterTemplateValue, Object> inlineFooter = new ObjectInlineFooter<RegisterBonInlineFooterTemplateValue, Object>();
 			inlineFooter.templateConfigProvider = (val, useCase) -> {
 				TemplateConfig<RegisterBonInlineFooterTemplateValue> config = new TemplateConfig<RegisterBonInlineFooterTemplateValue>();
 				config.templateID = "n4.ui.templates.sales.register.RegisterBonInlineFooterTemplateValue.RegisterBonInlineFooter";
-				config.templateValue = val;
+				config.templateValue = (RegisterBonInlineFooterTemplateValue) val;
 				return config;
 			};
 			inlineFooter.object = Bindings.bindConstant(discountFooter);

@@ -306,11 +306,11 @@ public class N4RegisterSplitSettlementInvoiceController
         // Set only after the first list is in place, so onChanged starts reacting from here on.
         m_contentInitialized = true;
 
-        ObjectInlineFooter<RegisterBonInlineFooterTemplateValue> footer = new ObjectInlineFooter<>();
+        ObjectInlineFooter<RegisterBonInlineFooterTemplateValue, Object> footer = new ObjectInlineFooter<>();
         footer.templateConfigProvider = (value, useCase) -> {
             TemplateConfig<RegisterBonInlineFooterTemplateValue> result = new TemplateConfig<RegisterBonInlineFooterTemplateValue>();
             result.templateID = "n4.ui.templates.sales.register.RegisterBonInlineFooterTemplateValue.RegisterBonInlineFooter";
-            result.templateValue = value;
+            result.templateValue = (RegisterBonInlineFooterTemplateValue) value;
             return result;
         };
         // A two-way binding, so changes made in the footer are written back to the builder.
