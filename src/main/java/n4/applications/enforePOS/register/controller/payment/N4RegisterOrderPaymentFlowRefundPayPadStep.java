@@ -49,7 +49,7 @@ public class N4RegisterOrderPaymentFlowRefundPayPadStep extends N4RegisterOrderP
 
 			if (ait != null && m_flowCDO.paymentTransactionToRefund != null) {
 
-				PrimaryBatchQueueCommand cmd = null;
+				PrimaryBatchQueueCommand<PDORef<PaymentTransaction>, Void> cmd = null;
 				// Flow type 6 is the payment-change case: amount, tip and invoices come from the
 				// change-payment fields and no income transaction is passed. Otherwise the full
 				// due amount is refunded against the selected invoice's income transaction.

@@ -172,8 +172,8 @@ public class N4ProductListIdentityEditAction extends N4EditAction<SmartList, Sma
         private void onDelete() {
             // The handles "delete" and "cancel" are what present() resolves with. The check below
             // compares against "delete".
-            PopupAlertActions<ActionBase, String> popupActions = PopupAlertActions.impl_getActions(null, I18N.translate("n4.ui.generic.message.delete.button"), "delete", CancelActionLabel.NO, null, "cancel");
-            PopupAlert<ActionBase> confirmDelete = PopupAlert.createWithMessage(I18N.translateWithParams("n4.ui.generic.message.delete", I18N.asParameterMap("item", m_productList.getName())), popupActions);
+            PopupAlertActions popupActions = PopupAlertActions.impl_getActions(null, I18N.translate("n4.ui.generic.message.delete.button"), "delete", CancelActionLabel.NO, null, "cancel");
+            PopupAlert confirmDelete = PopupAlert.createWithMessage(I18N.translateWithParams("n4.ui.generic.message.delete", I18N.asParameterMap("item", m_productList.getName())), popupActions);
             confirmDelete.present(getAction()).then(result -> {
                 if (StringHelper.equals(result, "delete")) {
                     // After a successful delete the action resolves as cancelled, not ok, so no
@@ -198,7 +198,7 @@ public class N4ProductListIdentityEditAction extends N4EditAction<SmartList, Sma
                     if (!commands.isEmpty()) {
                         // Every batch is submitted while the stream is mapped. Promise.all waits
                         // for all of them, with no ordering between batches.
-                        List<Promise<CommandResult, ?>> promises = commands.stream().map(batch -> CommandExecutor.executeCommand(batch)).collect(Collectors.toList());
+                        List<Promise<?, ?>> promises = commands.stream().map(batch -> CommandExecutor.executeCommand(batch)).collect(Collectors.toList());
                         return Promise.all(promises);
                     }
                 } catch (EditSetMultipleMappingException e) {

@@ -250,7 +250,7 @@ public class N4CollectiveSettlementCDO extends N4SettlementCDO {
                 }
             } else {
                 final Order order = lineItem.getOrder();
-                final ContactBase customer = rootCDO.getCustomerFromOrder(order);
+                final EntityRef customer = rootCDO.getCustomerFromOrder(order);
                 this.addDataFromOrder(order, customer, true, true);
             }
         }
@@ -308,7 +308,7 @@ public class N4CollectiveSettlementCDO extends N4SettlementCDO {
      * Otherwise a new tentative invoice is built from the removed amounts.
      */
     public Promise<Void, ?> createRemoveUpdateDefaultCommands(final N4SettlementBuilderCDO builderCDO) {
-        final PDORef defaultInvoice = m_removedOrder.getDefaultInvoice();
+        final PDORef<IncomeTransaction> defaultInvoice = m_removedOrder.getDefaultInvoice();
         if (defaultInvoice != null && !CompareHelper.looseEqualsDOOrRef(defaultInvoice, this.getIncomeTransaction())) {
             return defaultInvoice.getOrFetchObject().then((IncomeTransaction incomeTransaction) -> {
                 final DataList<FulfillmentUnitItem> fulfillmentDataList = N4SettlementCDO.createItemListFromEarnedLineItemAmount(incomeTransaction.getLineItemReferences());

@@ -158,7 +158,7 @@ public class N4RegisterVoidLineItemDetailsStepController extends GuidedFlowStepC
 			inputField.prompt = I18N.translate("n4.applications.enforePOS.register.voidLineItemPopupEditor.details.quantity.label.prompt");
 			// Converts between the entered number and a PIECES quantity. Clearing the field clears
 			// the fulfilled quantity.
-			inputField.binding = Bindings.bidiBindComputed(cdo, (Function<ReadContext, BigDecimal>) context -> {
+			inputField.binding = Bindings.bidiBindComputed(cdo, context -> {
 				Quantity quantity = (Quantity) context.get("unitItem.fulfilledQuantity");
 				return (quantity != null) ? quantity.getValue().toBigDecimal() : null;
 			}, (context, value) -> {
@@ -275,7 +275,7 @@ public class N4RegisterVoidLineItemDetailsStepController extends GuidedFlowStepC
 		// The price is read-only and derived from the fulfilled quantity, and the write side
 		// returns false for every value.
 		priceInputField.binding = Bindings.bidiBindComputed(cdo, 
-				(Function<ReadContext, Money>) context -> priceForQuantity((Quantity) context.get("unitItem.fulfilledQuantity")), 
+				context -> priceForQuantity((Quantity) context.get("unitItem.fulfilledQuantity")), 
 				(context, value) -> false);
 		
 		CompoundInputField quantityCompoundField = new CompoundInputField();
@@ -283,7 +283,7 @@ public class N4RegisterVoidLineItemDetailsStepController extends GuidedFlowStepC
 		fieldSet.addField(quantityCompoundField);
 		inputSection.addFieldSet(fieldSet);
 		
-		SingleSelectionInputField reasonInputField = new SingleSelectionInputField<LineItemCancelationReason>();
+		SingleSelectionInputField reasonInputField = new SingleSelectionInputField<LineItemCancelationReason, LineItemCancelationReason>();
 		reasonInputField.label = I18N.translate("n4.applications.enforePOS.register.voidLineItemPopupEditor.details.reason.label");
 		// Every reason value is offered in declaration order, and the chosen option is used as the
 		// value unchanged.

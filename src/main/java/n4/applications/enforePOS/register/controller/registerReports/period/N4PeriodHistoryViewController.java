@@ -285,8 +285,8 @@ public class N4PeriodHistoryViewController extends ContentViewController impleme
                             (IndividualContact) value, null, null, null);
                     return staffProfileTemplate;
                 }
-                return isLocationTrackingAccount ? TEMPLATE_ID_LOCATION_HEADER
-                        : (isStaffAccount ? TEMPLATE_ID_STAFF_HEADER : TEMPLATE_ID_DEVICE_HEADER);
+                return (TemplateConfig) (isLocationTrackingAccount ? TEMPLATE_ID_LOCATION_HEADER
+                        : (isStaffAccount ? TEMPLATE_ID_STAFF_HEADER : TEMPLATE_ID_DEVICE_HEADER));
             }
         };
         headerArea.setHeader(header);

@@ -39,6 +39,7 @@ import com.n4.framework.metacompany.ledger.query.AccountAllAccountsScope;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.model.CustomDataObject;
 import com.n4.framework.model.N4Object;
+import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.SupportsNFON;
 import com.n4.framework.model.TemplateValue;
@@ -336,7 +337,6 @@ public class N4CashTransactionCDO extends CustomDataObject implements N4Template
      * Enums are compared by identity and strings with StringHelper. Every other field follows the
      * strict or loose mode, and the superclass attributes are compared last.
      */
-    @Override
     protected boolean attributesEquals(Object other, boolean strict) {
         if (this == other)
             return true;
@@ -421,7 +421,7 @@ public class N4CashTransactionCDO extends CustomDataObject implements N4Template
         ContactRef user = getUserAccount();
         if (user != null) {
             IndividualContact individual =
-                (IndividualContact)user.getContactObjRef().getBase();
+                (IndividualContact)((IDORef) user.getContactObjRef()).getBase();
 
             if (individual.getStaffRole() != null) {
                 trackingAccount = individual.getStaffRole().getStaffAccount();
@@ -644,7 +644,7 @@ public class N4CashTransactionCDO extends CustomDataObject implements N4Template
         // The payment item and the payment transaction always carry the absolute amount. The sign
         // is kept only in the transaction types chosen here and in createExpense or createIncome.
         reference.setAmount(amount.isNegative() ? amount.negate() : amount);
-        reference.setPaidTransaction(rt);
+        reference.setPaidTransaction((PDORef<Transaction>) rt);
         reference.setPaymentItemType(isExpense ? PaymentItemType.EXPENSE : PaymentItemType.INCOME);
 
         PaymentTransaction pt = new PaymentTransaction();

@@ -68,8 +68,8 @@ public class N4IncomeItemCDO extends N4Object {
 		// The copy shares the same IncomeItem instance. Only the option and earned-amount lists
 		// are cloned with the given mode, replacing the empty lists created above.
 		m_incomeItem = original.m_incomeItem;
-		m_options = N4Object.<N4IncomeItemCDO>cloneCopy(original.m_options, mode);
-		m_earnedLineItemAmounts = N4Object.<EarnedLineItemAmount>cloneCopy(original.m_earnedLineItemAmounts, mode);
+		m_options = N4Object.cloneCopy(original.m_options, mode);
+		m_earnedLineItemAmounts = N4Object.cloneCopy(original.m_earnedLineItemAmounts, mode);
 		
 	}
 
@@ -245,7 +245,7 @@ public class N4IncomeItemCDO extends N4Object {
 
 	private List<N4IncomeItemOptionCDO> getSortedLineItemOptions()
 	{
-		List<N4IncomeItemCDO> options = getOptions();
+		DataList<N4IncomeItemCDO> options = getOptions();
 
 		List<N4IncomeItemOptionCDO> result = new ArrayList<N4IncomeItemOptionCDO>();
 

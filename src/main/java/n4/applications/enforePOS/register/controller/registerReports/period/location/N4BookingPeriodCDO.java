@@ -152,7 +152,7 @@ public class N4BookingPeriodCDO extends N4Object {
 	 * notification.
 	 */
 	public void updateRevenueBookingPeriod(BookingPeriod period, N4MultiFetchHelper multiFetchHelper, N4MultiFetchHelper multiFetchHelper2) {
-		PDORef<Account> accountRef = period.getRecordedAt();
+		PDORef<? extends Account> accountRef = period.getRecordedAt();
 		setRevenuePeriod(period);
 		multiFetchHelper.get(accountRef,account -> {
 			if(account instanceof DeviceAccount) {
@@ -166,7 +166,7 @@ public class N4BookingPeriodCDO extends N4Object {
 			} else if(account instanceof CreditorAccount) {
 				CreditorAccount creditorAccount = (CreditorAccount)account;
 				m_account = creditorAccount;
-				PDORef<ContactBase> contactRef = creditorAccount.getCreditor();
+				PDORef<? extends ContactBase> contactRef = creditorAccount.getCreditor();
 				multiFetchHelper2.get(contactRef,creditor->{
 					setStaffMember(creditor);
 					return null;
@@ -181,7 +181,7 @@ public class N4BookingPeriodCDO extends N4Object {
 	 * resolved yet, this always returns false, so the revenue fetches must finish first.
 	 */
 	public boolean updateCashBookingPeriod(BookingPeriod cashPeriod) {
-		PDORef<Account >accountRef = cashPeriod.getRecordedAt();
+		PDORef<? extends Account> accountRef = cashPeriod.getRecordedAt();
 		if(m_device!=null) {
 			CashRegisterService crs = DeviceHelper.getCashRegisterService(m_device);
 			if(crs!=null && CompareHelper.looseEqualsDOOrRef(accountRef, crs.getCashAccount())) {
