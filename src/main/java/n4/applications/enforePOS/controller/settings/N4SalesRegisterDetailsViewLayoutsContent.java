@@ -5,7 +5,9 @@ import com.n4.framework.graph.categories.AbstractCategory;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.DataSetWithDefaults;
 import com.n4.framework.metacompany.categories.query.CategoryAllCategoriesScope;
+import com.n4.framework.metacompany.devices.cashregister.CashRegisterAbstractTab;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterDefinition;
+import com.n4.framework.metacompany.devices.cashregister.CashRegisterTabItemSize;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterTabSwitcherDisplayMode;
 import com.n4.framework.metacompany.devices.cashregister.CategoryBrowserDefinition;
 import com.n4.framework.metacompany.ui.configuration.CollectionItemSize;
@@ -617,6 +619,35 @@ public class N4SalesRegisterDetailsViewLayoutsContent extends DetailContent
     controller.setCompletionHandler(completionHandler);
 
     m_action.getNavigation().getTopLayer().push(controller);
+  }
+
+  /**
+   * The tab item size the register's layouts use: that of the first tab that carries one. MEDIUM,
+   * the size new tabs get, when no tab carries one.
+   */
+  public static CashRegisterTabItemSize getCashRegisterTabItemSize(DataSetWithDefaults<CashRegisterDefinition> definitions)
+  {
+    if (definitions != null)
+    {
+      for (CashRegisterDefinition definition : definitions)
+      {
+        for (CashRegisterAbstractTab tab : definition.getTabs())
+        {
+          if (tab.getItemSize() != null)
+            return tab.getItemSize();
+        }
+      }
+    }
+    return CashRegisterTabItemSize.MEDIUM;
+  }
+
+  /**
+   * Gives every tab of the layout the item size, so an imported layout matches the register.
+   */
+  public static void applyCashRegisterTabItemSize(CashRegisterTabItemSize itemSize, CashRegisterDefinition definition)
+  {
+    for (CashRegisterAbstractTab tab : definition.getTabs())
+      tab.setItemSize(itemSize);
   }
 
   private N4SalesRegisterDetailsCDO m_cdo;

@@ -147,7 +147,7 @@ public class N4CreateOrderSettingsReservationContext {
 		// The root resource is optional. Without one, m_rootResource stays null and later calls
 		// check again.
 		if (m_reservationRootItem.getResource() != null) {
-			multiFetchHelper.get(m_reservationRootItem.getResource(), (Resource rootResource) -> {
+			multiFetchHelper.get(m_reservationRootItem.getResource(), rootResource -> {
 				m_rootResource = rootResource;
 				return Promise.when(null);
 			});

@@ -6,6 +6,7 @@ import com.n4.framework.graph.categories.AbstractCategory;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.ObjectRange;
 import com.n4.framework.lang.Range;
+import com.n4.framework.metacompany.documents.HasBusinessDocuments;
 import com.n4.framework.metacompany.documents.N4BusinessDocumentClassType;
 import com.n4.framework.metacompany.ledger.SalesVoucher;
 import com.n4.framework.metacompany.ledger.SalesVoucherCharging;
@@ -533,7 +534,7 @@ public class N4RegisterSalesVoucherHistoryViewController extends ContentViewCont
 
                         // The fetched income transaction is passed as both business-document
                         // arguments; the voucher's own reference is passed third.
-                        N4SendOrPrintStandardHandler handler = new N4SendOrPrintStandardHandler(invoice, invoice,
+                        N4SendOrPrintStandardHandler handler = new N4SendOrPrintStandardHandler(invoice, (HasBusinessDocuments) invoice,
                                 vouch.getDOReference(true));
                         return N4SendOrPrintHelper.sendOrPrintBusinessDocuments(getAction(), handler,
                                 Collections.singletonList(N4BusinessDocumentClassType.SALES_VOUCHER),

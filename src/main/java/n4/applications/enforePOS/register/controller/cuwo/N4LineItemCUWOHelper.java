@@ -370,7 +370,7 @@ public class N4LineItemCUWOHelper
 			// The callback receives the list only after every line item has been resolved.
 			return Promise.all(workflowResult.getLineItems().stream().map(item -> lineItemFromInfo(resource, item)).collect(Collectors.toList())).then(lineItems ->
 			{
-				lineItemCallback.accept(lineItems);
+				lineItemCallback.accept((List) lineItems);
 				return null;
 			}, Promise.emptyAllAnyFailureHandler());
 		}, failure ->
@@ -410,7 +410,7 @@ public class N4LineItemCUWOHelper
 			{
 				final QuantityBasedResourceArticleIDScope resourceScope = new QuantityBasedResourceArticleIDScope();
 				resourceScope.conditionsArticleID = Collections.singletonList(articleID);
-				asyncRes = resourceScope.createDataSource().fetchAll().then((Promise.SuccessHandler<DataSource<QuantityBasedResource>, QuantityBasedResource>)source ->
+				asyncRes = resourceScope.createDataSource().fetchAll().then((Promise.SuccessHandler<DataSource<QuantityBasedResource>>)source ->
 				{
 					final long items = source.getNumberOfItems();
 					// The first non-null resource from the fetch is used; an empty result fails

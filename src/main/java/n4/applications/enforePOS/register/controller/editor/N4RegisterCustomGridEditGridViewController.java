@@ -331,7 +331,7 @@ public class N4RegisterCustomGridEditGridViewController extends ContentViewContr
 									// model is moved to match below.
 									component.insertTab((ContentSwitcherTab) object, targetIdx);
 
-									DataSet<CashRegisterAbstractTab> tabs = m_definition.getTabs();
+									DataSet<CashRegisterAbstractTab> tabs = (DataSet) m_definition.getTabs();
 									List<CashRegisterAbstractTab> tabsAsList = tabs.getOrderedValues();
 									NewPosition np = null;
 									// The position is computed from the tab order before the model
@@ -531,7 +531,7 @@ public class N4RegisterCustomGridEditGridViewController extends ContentViewContr
 
 			// The grid map is taken from the displayed grid so drops and deletes change the same
 			// map the grid shows.
-			m_currentGridMap = grid.items.getValue();
+			m_currentGridMap = (DataMap<Long, CashRegisterGridItem>) grid.items.getValue();
 		}
 		else if (tab instanceof CashRegisterCollectionTab)
 		{

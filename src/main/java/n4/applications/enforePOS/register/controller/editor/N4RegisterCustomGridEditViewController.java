@@ -141,7 +141,7 @@ public class N4RegisterCustomGridEditViewController extends FramesetViewControll
 		m_currentTab = tab;
 
 		// AT_END appends, so a new tab is always the last one.
-		m_definition.getTabs().add( tab, new NewPosition( PositionType.AT_END ) );
+		((DataSet) m_definition.getTabs()).add( tab, new NewPosition( PositionType.AT_END ) );
 		invalidateSlots( Arrays.asList(FRAMESLOT_GRID, FRAMESLOT_SOURCE) );
 	}
 
@@ -190,7 +190,7 @@ public class N4RegisterCustomGridEditViewController extends FramesetViewControll
 	public void onRemoveTab() {
 
 		CashRegisterAbstractTab toBeRemoved = m_currentTab;
-		DataSet<CashRegisterAbstractTab, String> tabs = m_definition.getTabs();
+		DataSet<CashRegisterAbstractTab> tabs = (DataSet) m_definition.getTabs();
 		List<CashRegisterAbstractTab> orderedTabs = tabs.getOrderedValues();
 		// The next current tab is picked from the order before deletion. With tabs A, B, C,
 		// removing B makes C current and removing C makes B current. Removing the only tab leaves

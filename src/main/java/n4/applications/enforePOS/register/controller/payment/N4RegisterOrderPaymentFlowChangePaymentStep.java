@@ -286,7 +286,7 @@ public class N4RegisterOrderPaymentFlowChangePaymentStep extends N4RegisterOrder
         PDORef<Transaction> itemRef = item.getPaidTransaction();
 
         if (itemRef != null && IncomeTransaction.class.isAssignableFrom(itemRef.getTargetURI().getPdoClass())) {
-            m_flowCDO.invoicesUsedForChangePayment.push(itemRef);
+            m_flowCDO.invoicesUsedForChangePayment.push((PDORef<IncomeTransaction>) (PDORef) itemRef);
 
             ContactBase customer = m_flowCDO.getCustomer();
 

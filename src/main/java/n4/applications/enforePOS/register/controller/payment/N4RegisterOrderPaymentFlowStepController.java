@@ -9,6 +9,7 @@ import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.organization.devices.CashDrawerService;
+import com.n4.framework.organization.devices.CashDeviceService;
 import com.n4.framework.organization.devices.CashGuardService;
 import com.n4.framework.servicemessage.deviceservice.N4CashGuardServiceClient;
 import com.n4.framework.servicemessage.deviceservice.N4CashRegisterServiceClient;
@@ -79,7 +80,7 @@ public abstract class N4RegisterOrderPaymentFlowStepController extends GuidedFlo
 		// Flow type 3 skips the device lookup and drops to the reset at the end, so no drawer or
 		// guard is used.
 		if(m_flowCDO.paymentFlowType != 3) {
-			IDORef cashGuard = null;
+			IDORef<Device2, ? extends CashDeviceService> cashGuard = null;
 			// The staff member's role drawer takes precedence; the register's own drawer is only
 			// the fallback.
 			if (m_flowCDO.staffMember != null){

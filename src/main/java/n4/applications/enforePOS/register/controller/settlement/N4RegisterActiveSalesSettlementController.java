@@ -12,6 +12,7 @@ import com.n4.framework.metacompany.ledger.IncomeTransactionType;
 import com.n4.framework.metacompany.ledger.TransactionProcessingStatusType;
 import com.n4.framework.metacompany.ledger.query.IncomeTransactionAllIncomeTransactionsScope;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.StatusHelper;
@@ -149,7 +150,7 @@ implements CollectionContentDelegate<IncomeTransaction>, EventDelegateHandler<Pl
 	public ContentViewContent getContent(ContentUICapabilities capabilities, ContentSwitcherTab tab) {
 		var transactions = new IncomeTransactionAllIncomeTransactionsScope();
 		transactions.conditionsIsPOSOrder = true; // only in POS orders!
-		transactions.conditionsSalesChannel = Collections.singletonList(m_data.cashRegisterService.getSalesChannel());
+		transactions.conditionsSalesChannel = Collections.singletonList((PDORef<SalesChannel>) (PDORef) m_data.cashRegisterService.getSalesChannel());
 		transactions.conditionsType = Arrays.asList(IncomeTransactionType.INCOME_CREDIT);
 		transactions.conditionsProcessingStatus = Collections.singletonList(TransactionProcessingStatusType.PLANNED);
 		// Sort first by date, latest at top

@@ -1328,7 +1328,7 @@ public abstract class N4RegisterBaseSettlementInvoiceController extends ContentV
 
         NotificationCenter nc = NotificationCenter.getInstance();
 
-        Promise<Void, ?> p1;
+        Promise<?, ?> p1;
         if (m_incomeTransactionNotificationID != null) {
             p1 = nc.unregisterDelegate(this, m_incomeTransactionNotificationID);
         } else {

@@ -573,7 +573,7 @@ public class N4RegisterCollectiveSettlementSelectionController extends N4Registe
                     Promise.PromiseFunction<Object> errorFunctionCallResult) {
 
                 N4UISyncWithUIThread.syncWithUIThread(self, () -> {
-                    return N4RegisterOrderSwitcherController
+                    N4RegisterOrderSwitcherController
                             .onCheckLoadOrder(getAction(), current, m_data, null)
                             .then(new N4UIControllerPromiseSuccessHandler<>(self, (b) -> {
                                 if (b) {

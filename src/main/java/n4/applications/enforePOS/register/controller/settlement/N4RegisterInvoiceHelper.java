@@ -86,7 +86,7 @@ public class N4RegisterInvoiceHelper {
 			return null;
 		}
 		
-		Quantity<?> invoicedQuantity = lineItem.getInvoicedQuantity();
+		Quantity invoicedQuantity = lineItem.getInvoicedQuantity();
 		Quantity<?> lineItemQuantity = lineItem.getQuantity();
 		
 		if (invoicedQuantity == null || invoicedQuantity.lessThan(lineItemQuantity)) {

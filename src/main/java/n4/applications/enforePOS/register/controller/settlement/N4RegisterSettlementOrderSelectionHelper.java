@@ -1,5 +1,7 @@
 package n4.applications.enforePOS.register.controller.settlement;
 
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.N4Environment;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.metacompany.jobs.JobStatusType;
@@ -254,7 +256,7 @@ public class N4RegisterSettlementOrderSelectionHelper {
         // Sorting by newest first applies only when the query is limited to this register's sales
         // channel. Across all channels no explicit sort is added.
         if (!m_useAllSalesChannels) {
-            orderScope.conditionsSalesChannel = Collections.singletonList(m_data.cashRegisterService.getSalesChannel());
+            orderScope.conditionsSalesChannel = Collections.singletonList((PDORef<SalesChannel>) (PDORef) m_data.cashRegisterService.getSalesChannel());
             orderScope.addSort("createdOn", SortOrder.DESCENDING);
         }
 

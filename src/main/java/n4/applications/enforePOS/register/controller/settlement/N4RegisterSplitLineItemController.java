@@ -303,7 +303,7 @@ public class N4RegisterSplitLineItemController extends ContentViewController imp
   }
   
   public boolean isConfirmPossible() {
-    final Quantity<?> quantity = getQuantity();
+    final Quantity quantity = getQuantity();
 
     // Confirm requires a quantity above zero and no larger than the remaining quantity.
     return ( quantity != null   // null means invalid

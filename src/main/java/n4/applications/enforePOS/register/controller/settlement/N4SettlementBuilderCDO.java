@@ -1745,7 +1745,7 @@ public class N4SettlementBuilderCDO extends N4Object
 		// One-element array so persistCommands can replace the order the update batch is built on.
 		final Order[] relatedOrder = new Order[1];
 
-		final List<PrimarySecondaryBatchQueueCommand<IncomeTransaction, Void>> updateCommands = new ArrayList<>();
+		final List<PrimarySecondaryBatchQueueCommand<IncomeTransaction, DataList<? extends PersistableDataObject>>> updateCommands = new ArrayList<>();
 		final List<N4SettlementCDO> updatedCDOs = new ArrayList<>();
 		final List<PrimaryCommand<IncomeTransaction, DataList<? extends PersistableDataObject>>> createCommands = new ArrayList<>();
 		final List<N4SettlementCDO> createdCDOs = new ArrayList<>();

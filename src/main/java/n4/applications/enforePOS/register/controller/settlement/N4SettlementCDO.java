@@ -1492,7 +1492,7 @@ public class N4SettlementCDO extends N4Object {
 		return PriceRuleEngine.evaluateTransientInvoiceForItems(
 				null,
 				null,
-				addOrders,
+				(DataList) addOrders,
 				null,
 				evaluationData).then(
 				evaluationResult -> {

@@ -84,7 +84,7 @@ public class N4SettlementGroupLineItemManager {
 
     for (final Reference ref : incomeTransaction.getReferences()) {
       if (ref.getKey() == ReferenceKey.SALES_ORDER) {
-        final PDORef<Order> orderRef = ref.getRef();
+        final PDORef<Order> orderRef = (PDORef<Order>) ref.getRef();
         final Order order = findOrder(orderRef);
         if (order == null) {
           multiGet.get(orderRef, (x) -> {
@@ -121,7 +121,7 @@ public class N4SettlementGroupLineItemManager {
     Map<String, Boolean> addedOrderIds = null;
 
     for (final LineItem lineItem : lineItems) {
-      final PDORef<Order> pdoRef = lineItem.getBelongsTo();
+      final PDORef<Order> pdoRef = (PDORef<Order>) lineItem.getBelongsTo();
       final String id = pdoRef.getID();
 
       if (findOrder(pdoRef) == null) {

@@ -737,7 +737,7 @@ public class N4SettlementLineItemCDO extends N4Object {
 	 * one when either quantity is missing.
 	 */
 	private BigDecimal computeLineItemQuantityFactor() {
-		Quantity<?> lineQuantity = getQuantity();
+		Quantity lineQuantity = getQuantity();
 		Quantity<? extends UnitOfMeasure> resourceQuantity = getResourceUnit(getLineItem());
 
 		if (lineQuantity != null && resourceQuantity != null) {

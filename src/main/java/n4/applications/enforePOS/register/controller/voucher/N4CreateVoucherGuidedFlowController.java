@@ -181,7 +181,7 @@ public class N4CreateVoucherGuidedFlowController extends GuidedFlowController im
 					// The cloned product is fetched so that later steps and the header have the
 					// full resource object, not just the reference.
 					return finalProductResource.getOrFetchObject().then( v1 -> {
-						m_cdo.setProductResource(v1);
+						m_cdo.setProductResource((Resource) v1);
 						return null;
 					}, Promise.emptyFailureHandler() );
 				}

@@ -220,7 +220,7 @@ public class N4CreateVoucherGuidedFlowProductIdentityStepController extends Guid
         this.m_cdo, 
         "productResource");
 
-    ObjectPicker picker = new ObjectPicker<Resource>();
+    ObjectPicker picker = new ObjectPicker<Resource, Object>();
     
     picker.delegate = delegate;
     

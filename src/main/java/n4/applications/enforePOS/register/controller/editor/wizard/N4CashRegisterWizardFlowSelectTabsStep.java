@@ -162,7 +162,7 @@ public class N4CashRegisterWizardFlowSelectTabsStep extends N4CashRegisterWizard
 		{
 			// Only a null preselection selects every tab. A non-null empty list keeps nothing
 			// selected.
-			tabSelection.setSelectedValues(m_tabs);
+			tabSelection.setSelectedValues((DataSet) m_tabs);
 		}
 		else
 		{
