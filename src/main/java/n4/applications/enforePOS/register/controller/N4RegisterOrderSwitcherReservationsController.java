@@ -4,6 +4,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.metacompany.jobs.LineItem;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 import com.n4.framework.model.common.Reference;
 import com.n4.framework.model.common.ReferenceKey;
 import com.n4.framework.search.SearchResultObject;
@@ -41,7 +42,7 @@ public class N4RegisterOrderSwitcherReservationsController extends N4Reservation
 
 		// Passes the register's service location and sales channel references to the base
 		// selection screen.
-		super(true, null, data.serviceLocation.getDOReference(false), data.salesChannel.getDOReference(false));
+		super(true, null, data.serviceLocation.getDOReference(false), (PDORef<SalesChannel>) data.salesChannel.getDOReference(false));
 		m_data = data;
 		
 		m_setupHandler = setupHandler;
@@ -136,7 +137,7 @@ public class N4RegisterOrderSwitcherReservationsController extends N4Reservation
 				if(ref.getKey() == ReferenceKey.SALES_ORDER) {
 					return ref.getRef().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(this, order -> {
 						
-						return onLoadOrder(order);
+						return onLoadOrder((Order) order);
 						
 					}), Promise.emptyFailureHandler());
 				}

@@ -66,6 +66,7 @@ import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.servicemessage.deviceservice.N4CashGuardServiceClient;
 import com.n4.framework.text.DateFormat;
 import com.n4.framework.ui_api.app.actions.ActionBase;
+import com.n4.framework.ui_api.app.controllers.UIController;
 import com.n4.framework.ui_api.app.navigation.LayerSize;
 import com.n4.framework.ui_api.app.navigation.Navigation;
 import com.n4.framework.ui_api.customerdisplay.CustomerDisplayAPI;
@@ -132,6 +133,7 @@ public class N4RegisterData {
     public N4RegisterSelectionViewController mainSelectionViewController;
     public N4RegisterMainViewController mainViewController;
     public N4AbstractRegisterOrderViewController mainOrderViewController;
+    public UIController anchorViewController;
     public boolean isViewDisposed;
 
     private List<Tax> taxes;
@@ -753,6 +755,21 @@ public class N4RegisterData {
     public void disposeMainView(N4RegisterMainViewController mainController) {
         if(mainViewController == mainController) {
             mainViewController = null;
+        }
+    }
+
+    /**
+     * A screen that stands in for the register views while it is shown (the self-service start
+     * screen) registers as anchor view; like initViews, this lets view calculations run again.
+     */
+    public void initAnchorView(UIController anchorController) {
+        anchorViewController = anchorController;
+        isViewDisposed = false;
+    }
+
+    public void disposeAnchorView(UIController anchorController) {
+        if (anchorViewController == anchorController) {
+            anchorViewController = null;
         }
     }
 

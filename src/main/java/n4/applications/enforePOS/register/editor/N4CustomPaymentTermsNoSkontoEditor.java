@@ -56,7 +56,7 @@ public class N4CustomPaymentTermsNoSkontoEditor extends PopupFieldEditor<Payment
 								new InputOption<>(UnitOfTime.WEEKS.getLocalizedString(), UnitOfTime.WEEKS),
 								new InputOption<>(UnitOfTime.MONTHS.getLocalizedString(), UnitOfTime.MONTHS),
 								new InputOption<>(UnitOfTime.YEARS.getLocalizedString(), UnitOfTime.YEARS)
-								))), FlatSelectionInputDisplayMode.LIST);
+								)), FlatSelectionInputDisplayMode.LIST));
 		
 		periodField.defaultUnit = UnitOfTime.DAYS;
 		periodField.format = NumberFormat.getQuantityFormat("0 ¤", null);

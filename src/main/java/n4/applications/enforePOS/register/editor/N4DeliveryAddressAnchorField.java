@@ -194,7 +194,7 @@ public class N4DeliveryAddressAnchorField extends TemplateAnchorField<OrderAddre
     	
         N4CustomerAddressEditorCDO cdo = new N4CustomerAddressEditorCDO(this.customer, null,  address, AddressUseFor.SHIPPING);
 
-        N4CustomerAddressEditor addressEditor = new N4CustomerAddressEditor(cdo, null, null);
+        N4CustomerAddressEditor<N4ExtendedAddressCDO> addressEditor = new N4CustomerAddressEditor<>(cdo, null, null);
         addressEditor.delegate = new EditorDelegate<ComplexValueEditor<N4CustomerAddressEditorCDO, N4ExtendedAddressCDO>, N4ExtendedAddressCDO>() {
             @Override
             public boolean canConfirm(ComplexValueEditor<N4CustomerAddressEditorCDO, N4ExtendedAddressCDO> complexValueEditor) {

@@ -65,16 +65,16 @@ public class N4ServiceLocationAndAreaAnchorField<T extends N4Object>
      * property is written only through updateValue. Cancelling either picker leaves the property
      * as it was.
      */
-    private void onPickUpLocationAction(ServiceLocationAndArea i_value)
+    private void onPickUpLocationAction(ServiceLocationAndArea i_currentValue)
     {
         // prepare wrapper object
         ServiceLocationAndArea l_editableValue;
-        if (null != i_value)
+        if (null != i_currentValue)
         {
             // Works on a clone so that setting the location and area does not touch the bound
             // value before the user confirms. With no current value, it starts from an empty
             // object.
-            l_editableValue = (ServiceLocationAndArea) i_value.cloneObject();
+            l_editableValue = (ServiceLocationAndArea) i_currentValue.cloneObject();
         }
         else
         {

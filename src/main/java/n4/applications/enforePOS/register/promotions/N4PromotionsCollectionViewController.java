@@ -40,7 +40,7 @@ implements CollectionContentDelegate<T> {
 	
 	protected N4PromotionsCollectionViewController() {
 		contentSwitcher = 
-				new ContentSwitcher(
+				new ContentSwitcher(new ContentSwitcherTab[] {
 						new ContentSwitcherTab(CONTENTTAB_DRAFT, null, null, 
 								PromotionStatusType.DRAFT.getLocalizedString()
 						),
@@ -53,7 +53,7 @@ implements CollectionContentDelegate<T> {
 						new ContentSwitcherTab(CONTENTTAB_ARCHIVED, null, null, 
 								PromotionStatusType.ARCHIVED.getLocalizedString()
 						)
-				);
+				});
 		// Tabs show only their localized status label.
 		contentSwitcher.displayMode = ContentSwitcherDisplayMode.TEXT_ONLY;
 	}

@@ -472,7 +472,7 @@ public class N4ConfigureLineItemContext extends N4Object {
 		}
 		
 		N4ResourceCache cache = m_data.resourceCache;
-		ArrayList resourceRefs = new ArrayList<>(8);
+		ArrayList<String> resourceRefs = new ArrayList<>(8);
 		DataList multiFetchRefs = new DataList<>();
 		
 		for(ResourceOptionGroup group : m_availableOptionsGroups) {

@@ -103,7 +103,7 @@ public class N4ConfigureLineItemFlowOptionalResourcesStep
 
 		N4ResourceCache resourceCache = m_data.resourceCache;
 		// prefetch all resources so we get the fully loaded resource and not only the not-loaded proxy
-		ArrayList<URI> multiFetchList = new ArrayList<URI>(size);
+		ArrayList<String> multiFetchList = new ArrayList<String>(size);
 		DataList<MultiFetchObjectInfo> multiFetchInfos = new DataList<MultiFetchObjectInfo>();
 
 		for (ResourceOption resourceOption : m_resource.getAvailableOptionalResources())
@@ -114,7 +114,7 @@ public class N4ConfigureLineItemFlowOptionalResourcesStep
 			{
 				continue;
 			}
-			Resource resource = resourceOption.getResource();
+			PDORef<? extends Resource> resource = resourceOption.getResource();
 			resourceCache.addMultiFetchInfo(resource, multiFetchList, multiFetchInfos, false);
 		}
 

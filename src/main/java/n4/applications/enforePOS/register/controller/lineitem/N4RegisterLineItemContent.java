@@ -244,7 +244,7 @@ public class N4RegisterLineItemContent extends N4Object {
             resourceObjectInputField.callToActionIcon = "goods";
             resourceObjectInputField.delegate = m_resourceObjectPickerDelegate;
             resourceObjectInputField.displayMode = ObjectValueDisplayMode.SINGLE_LINE;
-            ObjectPicker<Resource> picker = new ObjectPicker<Resource>();
+            ObjectPicker<Resource, Object> picker = new ObjectPicker<Resource, Object>();
             picker.delegate = m_resourceObjectPickerDelegate;
             resourceObjectInputField.picker = picker;
             resourceObjectInputField.binding = Bindings.bidiBind(this, "resource");

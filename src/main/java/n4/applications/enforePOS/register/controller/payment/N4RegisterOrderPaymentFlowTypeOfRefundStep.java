@@ -192,7 +192,7 @@ public class N4RegisterOrderPaymentFlowTypeOfRefundStep extends N4RegisterOrderP
 
 							// Any other Transaction is deleted, and the step continues once the
 							// delete command completes.
-							final Promise<CommandResult, ?> deleteResult = CommandExecutor
+							final Promise<?, ?> deleteResult = CommandExecutor
 								.executeCommand(tmpTransaction.getDeleteObjectCommand());
 
 							return deleteResult.then(result2 -> Boolean.TRUE, Promise.emptyFailureHandler());
@@ -554,7 +554,7 @@ public class N4RegisterOrderPaymentFlowTypeOfRefundStep extends N4RegisterOrderP
 	private void handleNext() {
 		// The lock check runs through asyncUI. Only an explicit TRUE moves the flow on.
 		asyncUI.execute(() -> checkPaymentRequestLocked(getAction()), null)
-			.then(new N4UIControllerPromiseSuccessHandler<Void, Boolean>(this, (requestUnlocked) -> {
+			.then(new N4UIControllerPromiseSuccessHandler<Boolean, Void>(this, (requestUnlocked) -> {
 				if (Boolean.TRUE.equals(requestUnlocked)) {
 					final N4PaymentMethodType paymentMethodType = m_flowCDO.getSelectedPaymentMethod();
 

@@ -148,7 +148,7 @@ public class N4ResourceCategoryViewController extends ContentViewController
         {
             // The identity image commands must be added to the create command before it runs, so
             // the images are saved with the new category.
-            PrimarySecondaryQueueCommand<Category> createCommand = m_category.getCreateCategoryCommand(null, null);
+            PrimarySecondaryQueueCommand<Category, Void> createCommand = m_category.getCreateCategoryCommand(null, null);
 
             commitPromise = m_category
                     .addIdentityImagesCommandsWithUploadSupport(createCommand, m_category.getIdentityImages(), false)
@@ -167,8 +167,8 @@ public class N4ResourceCategoryViewController extends ContentViewController
             {
                 // All command batches are started before any result is awaited. Promise.all
                 // succeeds only if every batch succeeds.
-                List<Promise<CommandResult<Object>, Throwable>> commitPromises = m_editSet.getCommands().stream()
-                        .map((batch) -> {
+                List<Promise<?, ?>> commitPromises = m_editSet.getCommands().stream()
+                        .<Promise<?, ?>>map((batch) -> {
                             return CommandExecutor.executeCommand(batch);
                         }).collect(Collectors.toList());
 

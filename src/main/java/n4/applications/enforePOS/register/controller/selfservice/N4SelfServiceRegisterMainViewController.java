@@ -4,6 +4,7 @@ import com.n4.ServiceMessage.ZVT.ZVTDiscoveryData;
 import com.n4.framework.async.Promise;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.factory.N4ServiceManagerAPI;
+import com.n4.framework.metacompany.ledger.BookingPeriod;
 import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.model.IDORef;
@@ -173,7 +174,7 @@ public class N4SelfServiceRegisterMainViewController extends N4RegisterMainViewC
                 return null;
 
             // Use booking periods
-            PDORef currentBookingPeriodRef = deviceAccount.getCurrentBookingPeriod();
+            PDORef<BookingPeriod> currentBookingPeriodRef = deviceAccount.getCurrentBookingPeriod();
             // With no current booking period the close command is executed without any date check.
             if (currentBookingPeriodRef == null)
             {

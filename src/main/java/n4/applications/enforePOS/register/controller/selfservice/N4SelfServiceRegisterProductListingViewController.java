@@ -173,7 +173,7 @@ class N4SelfServiceRegisterProductListingViewController extends ContentViewContr
             return m_content;
         }
         
-        Promise<List<QuantityBasedResource>, ?> listPromise = m_context.getAllResourcesPromise();
+        Promise<List<QuantityBasedResource>, ?> listPromise = (Promise) m_context.getAllResourcesPromise();
         
         if(!selectionPath.isEmpty()) 
         {

@@ -114,7 +114,7 @@ public class N4SelfServiceRegisterRatingController extends N4AbstractSelfService
 		ConversationItem item = new ConversationItem(ConversationType.POLL);
 		// This ties each vote to the order it was given for.
 		item.setRecordedAt(m_orderRef);
-		item.getVote().push(new VoteItem(pollOptionRef, voteType));
+		item.getVote().push(new VoteItem((IDORef) pollOptionRef, voteType));
 		return asyncUI.execute(() -> {
 			return CommandExecutor.executeCommand(m_pollItem.getAnswerPollCommand(item));
 		}, null).then(new N4UIControllerPromiseSuccessHandler<>(this, Promise.emptyVoidSuccessHandler()), Promise.emptyFailureHandler());

@@ -1810,7 +1810,7 @@ public class N4SettlementBuilderCDO extends N4Object
 			for(SecondaryBatchQueueCommand<Void, Void> slaveCommand : /*@loopvar*/ orderSlaveCommands)
 				batch.addCommand(slaveCommand);
 
-			for(PrimarySecondaryBatchQueueCommand<IncomeTransaction, Void> updateCommand : /*@loopvar*/ updateCommands)
+			for(PrimarySecondaryBatchQueueCommand<IncomeTransaction, ?> updateCommand : /*@loopvar*/ updateCommands)
 			{
 				if(activeUpdateCommand == null)
 					activeUpdateCommand = updateCommand;
@@ -1975,7 +1975,7 @@ public class N4SettlementBuilderCDO extends N4Object
 			else
 			{
 				// Without updated CDOs the new income states go into the cache only.
-				for(PrimarySecondaryBatchQueueCommand<IncomeTransaction, Void> updateCommand : /*@loopvar*/ updateCommands)
+				for(PrimarySecondaryBatchQueueCommand<IncomeTransaction, ?> updateCommand : /*@loopvar*/ updateCommands)
 				{
 					IncomeTransaction updatedIncome = updateCommand.getValue();
 					PersistenceCoordinator.anticipate(updatedIncome, true);

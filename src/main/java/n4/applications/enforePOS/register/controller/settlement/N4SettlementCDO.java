@@ -1482,7 +1482,7 @@ public class N4SettlementCDO extends N4Object {
 	}
 
 	public Promise<DataList<EarnedLineItemAmount>, ?> evaluateRemaining(final Order order) {
-		final DataList<DORef<? extends ReferenceableDataObject>> addOrders = new DataList<>();
+		final DataList<PDORef<Order>> addOrders = new DataList<>();
 		addOrders.push(order.getDOReference(true));
 
 		final PricingEvaluationData evaluationData = getPricingEvaluationData();
@@ -1492,7 +1492,7 @@ public class N4SettlementCDO extends N4Object {
 		return PriceRuleEngine.evaluateTransientInvoiceForItems(
 				null,
 				null,
-				(DataList) addOrders,
+				addOrders,
 				null,
 				evaluationData).then(
 				evaluationResult -> {

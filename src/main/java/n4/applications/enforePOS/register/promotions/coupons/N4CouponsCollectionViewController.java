@@ -106,7 +106,7 @@ public class N4CouponsCollectionViewController extends N4PromotionsCollectionVie
 					// The edit popup opens on the UI thread after a 10 ms delay, once the create
 					// popup has resolved. The cast assumes the create flow resolves with a
 					// CouponPromotion.
-					N4UISyncWithUIThread.syncDelayedWithUIThread(rootVC, 10L, (Runnable) () -> {
+					N4UISyncWithUIThread.syncDelayedWithUIThread(rootVC, 10L, () -> {
 						final CouponPromotion coupon = (CouponPromotion) resource;
 						new N4EditCouponPromotionAction(coupon).invokeAsPopup(LayerSize.L, false);
 					});
@@ -131,7 +131,7 @@ public class N4CouponsCollectionViewController extends N4PromotionsCollectionVie
 		final Navigation navigation = this.getAction().getNavigation();
 		
 		// The import flow opens as a popup after a 100 ms delay on the UI thread.
-		N4UISyncWithUIThread.syncDelayedWithUIThread(this, 100L, (Runnable) () -> {
+		N4UISyncWithUIThread.syncDelayedWithUIThread(this, 100L, () -> {
 
 			 navigation.presentAsPopup(
 					new N4CommonImportCSVGuidedFlowController("n4.applications.enforePOS.promotions.coupons.importCoupons.flow.guidedFlowController.title",

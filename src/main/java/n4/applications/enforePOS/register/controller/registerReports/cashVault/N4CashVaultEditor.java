@@ -1,5 +1,6 @@
 package n4.applications.enforePOS.register.controller.registerReports.cashVault;
 
+import com.n4.framework.lang.EditSetChange;
 import com.n4.framework.async.Promise;
 import com.n4.framework.metacompany.ledger.CashAccount;
 import com.n4.framework.model.command.CommandBatch;
@@ -92,7 +93,7 @@ public class N4CashVaultEditor
 		}
 		// The changes are snapshotted before the commands complete. Once they all succeed, only
 		// this snapshot is removed, so edits made in the meantime stay pending.
-		List<Object> changes = new ArrayList<>(m_editSet.getChanges());
+		List<EditSetChange> changes = new ArrayList<>(m_editSet.getChanges());
 
 		return promise.then(o -> {
 			m_editSet.removeChanges(changes);

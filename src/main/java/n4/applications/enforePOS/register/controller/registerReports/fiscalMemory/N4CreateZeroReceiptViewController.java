@@ -137,7 +137,7 @@ class N4CreateZeroReceiptViewController extends ContentViewController implements
 
 		// We have no TextField since we need to show suggestions to the user in
 		// the ui
-		TextInputFieldWithSuggestions<String> noteField = new TextInputFieldWithSuggestions<>();
+		TextInputFieldWithSuggestions<String, String> noteField = new TextInputFieldWithSuggestions<>();
 		noteField.label = I18N.translate("n4.applications.enforePOS.registerReports.controller.zeroReceiptViewController.field.decription.label");
 		// The binding is by property name string, so renaming "description" is not checked by the
 		// compiler.

@@ -75,7 +75,7 @@ public class N4CashCountingInputSlotController extends ContentViewController
 	@Override
 	public ContentViewContent getContent(final ContentUICapabilities capabilities, final ContentSwitcherTab tab) 
 	{
-		final DataMap< N4CashDrawerCountingItem > dataMap = new DataMap< N4CashDrawerCountingItem >();
+		final DataMap< Long, N4CashDrawerCountingItem > dataMap = new DataMap< Long, N4CashDrawerCountingItem >();
 		
 		// Keys are numbered from zero over only the items that pass the tab filter, so each tab's
 		// keys have no gaps. For example, with three coins and two bills, the bills tab gets keys
