@@ -230,7 +230,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
             // confirm runs under the async validating message; a rejected confirm never reaches
             // resolveOk, so the popup stays open with the entered values.
             consumeAction.onTriggered.add( triggered -> {
-                this.asyncUI.execute( () -> confirm(), I18N.translate("n4.ui.generic.asyncui.default.message.validating") ).then( new N4UIControllerPromiseSuccessHandler<>( this, (Void param)->{
+                this.asyncUI.execute( () -> confirm(), I18N.translate("n4.ui.generic.asyncui.default.message.validating") ).then( new N4UIControllerPromiseSuccessHandler<>( this, param->{
                     ((N4RegisterAdhocPickupEditor)getAction()).resolveOk( SalesType.PICKUP );
                     return null;
                 }), Promise.emptyFailureHandler() );
@@ -367,7 +367,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                     DORef contact = contactRef.getContactObjRef();
                     if( contact instanceof ProfessionalIdentityDORef )
                     {
-                        PDORef<IndividualContact> nChildContact = ((ProfessionalIdentityDORef)contact).getBaseReference();
+                        PDORef<IndividualContact> nChildContact = (PDORef) ((ProfessionalIdentityDORef)contact).getBaseReference();
                         ((IndividualEntityRef)pickup.getCollector()).setIndividualContact( nChildContact );
                         ((IndividualEntityRef)m_pickupEntity).setIndividualContact( nChildContact );
                     }
@@ -639,7 +639,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                 {
                     //When changing with location selection, pager can be locked/unlocked
                     final String initialLocationID = m_channel.getLocation().getID(); 
-                    locationAndAreaSelection.onSelectionChanged.add( (N4ServiceLocationAndAreasSelectionField nSelectionField, ServiceLocationAndAreas nSelectedLocation, UIEventCause nCause)->{
+                    locationAndAreaSelection.onSelectionChanged.add( (nSelectionField, nSelectedLocation, nCause)->{
                         if( null == nSelectedLocation || initialLocationID.equals( nSelectedLocation.getLocation().getID() ) )
                         {
                             pagerField.setAccessLimitation( AccessLimitation.NO );

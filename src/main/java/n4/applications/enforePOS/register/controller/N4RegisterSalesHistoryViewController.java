@@ -728,7 +728,7 @@ public class N4RegisterSalesHistoryViewController extends ContentViewController 
             orderScope.conditionsHasCancelledItems = true;
 
             if (m_fromRegister) {
-                orderScope.conditionsSalesChannel = Collections.singletonList(m_data.cashRegisterService.getSalesChannel());
+                orderScope.conditionsSalesChannel = Collections.singletonList((PDORef<SalesChannel>) (PDORef) m_data.cashRegisterService.getSalesChannel());
             }
 
             orderScope.addSort("createdOn", SortOrder.DESCENDING);
@@ -748,7 +748,7 @@ public class N4RegisterSalesHistoryViewController extends ContentViewController 
                 invoiceScope = new IncomeTransactionAllIncomeTransactionsScope();
                 finalScope = invoiceScope;
                 if (this.m_fromRegister) {
-                    invoiceScope.conditionsSalesChannel = Collections.singletonList(m_data.cashRegisterService.getSalesChannel());
+                    invoiceScope.conditionsSalesChannel = Collections.singletonList((PDORef<SalesChannel>) (PDORef) m_data.cashRegisterService.getSalesChannel());
                 }
             }
         }
@@ -945,7 +945,7 @@ public class N4RegisterSalesHistoryViewController extends ContentViewController 
                 Promise<?, ?> promise = N4SalesChannelHelper.checkAllowedSalesChannelOfCurrentStaff((PDORef<SalesChannel>) PDORef.fromURI(json))
                         .then(salesChannel -> {
                             if (salesChannel != null) {
-                                final PDORef<SalesChannel> ref = salesChannel.getDOReference(false);
+                                final PDORef<SalesChannel> ref = (PDORef<SalesChannel>) salesChannel.getDOReference(false);
                                 this.m_salesChannelData.setSelectedSalesChannel(ref);
                             }
                             return null;

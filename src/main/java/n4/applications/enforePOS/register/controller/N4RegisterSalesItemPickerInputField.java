@@ -44,7 +44,7 @@ public class N4RegisterSalesItemPickerInputField extends ObjectInputField<Resour
         // filters.
         this.delegate = m_resourceObjectPickerDelegate;
         
-        ObjectPicker<Resource> picker = new ObjectPicker<Resource>();
+        ObjectPicker<Resource, Object> picker = new ObjectPicker<Resource, Object>();
         picker.delegate = m_resourceObjectPickerDelegate;
         this.picker = picker;
         

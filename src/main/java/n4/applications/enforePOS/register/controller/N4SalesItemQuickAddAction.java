@@ -436,7 +436,7 @@ public class N4SalesItemQuickAddAction extends EditAction<Resource, Resource>
       unitField.binding = Bindings.bidiBind(N4SalesItemQuickAddController.this, "resource.unit");
       m_resourceFields.add(unitField);
 
-      SalesPriceInputField<?> priceField = N4ResourceUIHelper.createSalesPricePerUnitField(N4SalesItemQuickAddController.this, "resource.pricePerUnit", "resource.priceIsGross",
+      SalesPriceInputField priceField = N4ResourceUIHelper.createSalesPricePerUnitField(N4SalesItemQuickAddController.this, "resource.pricePerUnit", "resource.priceIsGross",
           "resource.taxCategory", m_data.defaultCurrency, m_data.applicationData.getOrganizationAddress().getCountry());
       m_resourceFields.add(priceField);
 
@@ -449,7 +449,7 @@ public class N4SalesItemQuickAddAction extends EditAction<Resource, Resource>
       content.addSection(section, 0);
 
       SimpleIdentitySection identity = new SimpleIdentitySection();
-      TextInputFieldWithSuggestions<String> nameField = new TextInputFieldWithSuggestions<String>();
+      TextInputFieldWithSuggestions<String, String> nameField = new TextInputFieldWithSuggestions<String, String>();
       nameField.label = I18N.translate("n4.applications.enforePOS.register.salesItemQuickAdd.nameField.label");
       nameField.binding = Bindings.bidiBind(N4SalesItemQuickAddController.this, "resource.name");
       // Choosing a suggestion goes through convertToTarget, which calls setResource for resources

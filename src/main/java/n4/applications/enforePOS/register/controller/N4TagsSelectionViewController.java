@@ -965,7 +965,7 @@ public class N4TagsSelectionViewController
         } else {
             accessCheck = Promise.when(Boolean.TRUE);
         }
-        accessCheck.then(new N4UIControllerPromiseSuccessHandler<Object, Void, Boolean>(this, granted -> {
+        accessCheck.then(new N4UIControllerPromiseSuccessHandler<Boolean, Void>(this, granted -> {
             if (granted.booleanValue()) {
                 {
                     PDORef<?> ref = null;

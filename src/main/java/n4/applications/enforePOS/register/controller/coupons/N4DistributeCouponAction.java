@@ -4,6 +4,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.datainterchangeformat.common.CustomerDocumentEDIFormat;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.FixedPoint6;
+import com.n4.framework.metacompany.devices.printing.PrintJob;
 import com.n4.framework.metacompany.contacts.ContactBase;
 import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.contacts.IndividualContactDORef;

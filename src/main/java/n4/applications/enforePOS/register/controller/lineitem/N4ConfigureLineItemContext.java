@@ -481,7 +481,7 @@ public class N4ConfigureLineItemContext extends N4Object {
 			}
 		}
 		
-		return cache.loadResourcesWithMultiFetchInfo(resourceRefs, multiFetchRefs).then(new N4UIControllerPromiseSuccessHandler<>(controller, (optionResources) -> {
+		return cache.loadResourcesWithMultiFetchInfo(resourceRefs, multiFetchRefs).then(new N4UIControllerPromiseSuccessHandler<List<Resource>, Object>(controller, (optionResources) -> {
 			
 			for(Resource r : optionResources) {
 				m_resources.put(r.getTargetURI().toString(), r);

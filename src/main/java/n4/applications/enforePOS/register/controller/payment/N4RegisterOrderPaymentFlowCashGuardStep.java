@@ -73,7 +73,7 @@ public class N4RegisterOrderPaymentFlowCashGuardStep extends N4RegisterOrderPaym
 		final N4RegisterOrderPaymentFlowCashGuardStep step = this;
 		return 	m_flowCDO.persistPromise.then(cdo -> {
 			return Promise.when(null)
-					.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(step, 
+					.then(new N4UIControllerPromiseSuccessHandler<Object, Void>(step, 
 							v -> {						
 								return null;
 							}), Promise.emptyFailureHandler());

@@ -698,7 +698,7 @@ public class N4RegisterOrderPaymentFlowReceiptOptionsStep extends N4RegisterOrde
 						// That method reads only whether an address is present, so the delay does
 						// not affect it. A failed fetch keeps the old snapshot.
 						addressRef.getOrFetchObject().then((snapshot) -> {
-							currentInvoiceAddress.setSnapshot(snapshot);
+							currentInvoiceAddress.setSnapshot((Address) snapshot);
 							return null;
 						}, Promise.emptyFailureHandler());
 					}

@@ -1,6 +1,7 @@
 package n4.applications.enforePOS.register.controller.payment;
 
 import com.n4.ServiceMessage.ZVT.ZVTPaymentRequestFinalData;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.async.Promise;
 import com.n4.framework.metacompany.ledger.PaymentInfo;
 import com.n4.framework.metacompany.ledger.PaymentRequestData;
@@ -88,7 +89,7 @@ public class N4RegisterOrderPaymentFlowZVTStep extends N4RegisterOrderPaymentFlo
 
     @Override
     public Promise<Void, ?> setup() {
-        IDORef<AbstractPaymentTransactionService> paymentDevice = m_data.cashRegisterService.getPaymentDevice();
+        IDORef<Device2, ? extends AbstractPaymentTransactionService> paymentDevice = m_data.cashRegisterService.getPaymentDevice();
         // This is cleared first so that a success from an earlier attempt cannot carry over into
         // this one.
         m_flowCDO.payTerminalPaymentSuccessful = false;

@@ -1,5 +1,6 @@
 package n4.applications.enforePOS.register.controller.reports;
 
+import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.async.Promise;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.reports.sales.SalesReport;
@@ -70,7 +71,7 @@ public class N4SalesReportHelper
 		fromAction.getNavigation().presentValueEditor( thePickerEditor ).then( result -> {
 			if ( !result.wasCanceled )
 				fromAction.asyncUI.execute( () -> N4EmailPickerAndReportHelper.validateReceipients( result.value ).then( recipients -> 
-					SalesReports.sendReports( specs, recipients, N4EmailPickerAndReportHelper.getLocaleString(), isGross ).then( new N4UIActionPromiseSuccessHandler<Void, Void>( fromAction, pdfMessage -> {
+					SalesReports.sendReports( specs, recipients, N4EmailPickerAndReportHelper.getLocaleString(), isGross ).then( new N4UIActionPromiseSuccessHandler<CommandResult<Void, Void>, Void>( fromAction, pdfMessage -> {
 						String message = I18N.translateWithParams( "n4.applications.enforePOS.registerReports.controller.periodViewController.action.email.alert.success.message", I18N.asParameterMap( "recipients", N4EmailPickerAndReportHelper.getRecipients( recipients ) ) );
 						String title = I18N.translate( "n4.applications.enforePOS.registerReports.controller.periodViewController.action.email.alert.success.tile" );
 						PopupAlert

@@ -79,7 +79,7 @@ import java.util.Collections;
             return true;
 
         N4RegisterVoidOrderCDO cdo = m_cdo;
-        Quantity<?> quantity = cdo.getQuantity();
+        Quantity quantity = cdo.getQuantity();
         if (quantity == null)
             return false;
         FixedPoint6 qty = quantity.getValue();
@@ -128,7 +128,7 @@ import java.util.Collections;
         final LineItem partlyCancelItem = m_partlyCancelItem;
         if (partlyCancelItem != null)
         {
-            final Quantity<?> fullQuantity = partlyCancelItem.getQuantity();
+            final Quantity fullQuantity = partlyCancelItem.getQuantity();
             final Quantity<?> claimedQuantity = partlyCancelItem.getClaimedQuantity();
             // The voidable quantity is what has not been claimed yet; with no claimed quantity the
             // full quantity counts.
