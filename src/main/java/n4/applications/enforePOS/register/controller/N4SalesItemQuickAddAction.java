@@ -449,7 +449,7 @@ public class N4SalesItemQuickAddAction extends EditAction<Resource, Resource>
       content.addSection(section, 0);
 
       SimpleIdentitySection identity = new SimpleIdentitySection();
-      TextInputFieldWithSuggestions<String, String> nameField = new TextInputFieldWithSuggestions<String, String>();
+      TextInputFieldWithSuggestions<String, SearchResultObject> nameField = new TextInputFieldWithSuggestions<String, SearchResultObject>();
       nameField.label = I18N.translate("n4.applications.enforePOS.register.salesItemQuickAdd.nameField.label");
       nameField.binding = Bindings.bidiBind(N4SalesItemQuickAddController.this, "resource.name");
       // Choosing a suggestion goes through convertToTarget, which calls setResource for resources

@@ -140,7 +140,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
 
                             } else {
                                 // Print any direct print jobs returned by the issue commands
-                                return N4PrintingHelper.printDirectPrintJobs(issueCouponsBatch.stream()
+                                return N4PrintingHelper.printDirectPrintJobs((List<PrintJob>) issueCouponsBatch.stream()
                                                                                 .map(c -> {
                                                                                     // Only a DataList secondary value is taken as print
                                                                                     // jobs. Any other value, including null, adds

@@ -3050,7 +3050,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		}
 		// The inverted checkout flag is passed, so a payment is recorded without checkout whenever
 		// checkout is not possible.
-		return (N4RegisterOrderPaymentHelper.recordPaymentForIncomeTransaction(
+		return ((Promise<N4RegisterOrderPaymentHelper.PaymentResult, ?>) N4RegisterOrderPaymentHelper.recordPaymentForIncomeTransaction(
 				commandsCollector, incomeTransaction, paymentAmount,
 				becomeInvoicedFromSettlement, this.deviceAccountRef, this.staffMember.getDOReference(false),
 				recurringAccountRef, paymentInfo, alternativePayerRef, dueItems, maximumRemainingPaymentAmount,
@@ -3568,7 +3568,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             boolean paidWithPaypad = N4PaymentMethodType.PAYPAD == this.m_selectedPaymentMethod;
             // The same printer rule as in executePaymentCommand: only when printing is on and
             // neither sales-channel nor system printing applies.
-            IDORef printerRef = this.print && !useSalesChannelPrinting && !printingFlags.printDocumentBySystem
+            IDORef<Device2, PrintingService> printerRef = this.print && !useSalesChannelPrinting && !printingFlags.printDocumentBySystem
                     ? printingFlags.printerRef : null;
 
             return N4EscrowSupplierInvoiceSplitHelper.separateByEscrowSupplier(primarySecondaryQueueBuilder,
@@ -3580,7 +3580,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                     printerRef, notFullyPaid, timeOfPayment,
                     this.deviceAccountRef, this.staffMember.getDOReference(false), salesVoucher, this.additionalIncomeTransactions,
                     getCommandsToPersistLocalGeneratedAssemblySlipData(assemblySlips), toBePaid, isPartialOrderPayment)
-                    .then(results -> this.handleRecordOrderPaymentImpl2Result(results), Promise.emptyFailureHandler());
+                    .then(results -> this.handleRecordOrderPaymentImpl2Result((OrderCDO.RecordOrderPaymentResults) results), Promise.emptyFailureHandler());
         }
 
         // Recording waits for the order EDI format, which is null when the receipt was skipped.
