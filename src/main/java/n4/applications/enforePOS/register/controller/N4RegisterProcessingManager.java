@@ -135,19 +135,19 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
             registrations.add(center.registerDelegate(this, lineItemLineItemsScope, false).then((String t) -> {
                 m_scopeChangeNotificationIdentifier = t;
                 return null;
-            }, Promise.<Void, Error>emptyFailureHandler()));
+            }, Promise.emptyFailureHandler()));
 
             registrations.add(center.registerDelegate(this, order.getDOReference(true), false).then((String t) -> {
                 m_changeNotificationIdentifier = t;
                 return null;
-            }, Promise.<Void, Error>emptyFailureHandler()));
+            }, Promise.emptyFailureHandler()));
 
             // The registration time is taken only after both registrations have returned their
             // identifiers.
-            return Promise.all(registrations).then((List<String> l) -> {
+            return Promise.all(registrations).then(l -> {
                 m_registerTime = System.nanoTime();
                 return null;
-            }, Promise.<Void, Error>emptyAllAnyFailureHandler());
+            }, Promise.emptyAllAnyFailureHandler());
         }
 
     }
@@ -157,7 +157,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
         List<Promise<Void, ?>> unregistrations = new ArrayList<Promise<Void,?>>(2);
         final String scopeChangeNotificationIdentifier = m_scopeChangeNotificationIdentifier;
         if (scopeChangeNotificationIdentifier != null) {
-            unregistrations.add(NotificationCenter.getInstance().unregisterDelegate(this, scopeChangeNotificationIdentifier).then((Void v) -> {
+            unregistrations.add(NotificationCenter.getInstance().unregisterDelegate(this, scopeChangeNotificationIdentifier).then(v -> {
                 // The field is cleared only if it still holds the identifier captured before the
                 // call. A newer registration, or a renamed identifier from
                 // registrationIdentifierChanged, made while the call ran is kept.
@@ -165,7 +165,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
                     m_scopeChangeNotificationIdentifier = null;
                 }
                 return null;
-            }, (Error e) -> {
+            }, e -> {
                 if (m_scopeChangeNotificationIdentifier == scopeChangeNotificationIdentifier) {
                     m_scopeChangeNotificationIdentifier = null;
                 }
@@ -175,12 +175,12 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
         final String changeNotificationIdentifier = m_changeNotificationIdentifier;
         if (changeNotificationIdentifier != null) {
-            unregistrations.add(NotificationCenter.getInstance().unregisterDelegate(this, changeNotificationIdentifier).then((Void v) -> {
+            unregistrations.add(NotificationCenter.getInstance().unregisterDelegate(this, changeNotificationIdentifier).then(v -> {
                 if (m_changeNotificationIdentifier == changeNotificationIdentifier) {
                     m_changeNotificationIdentifier = null;
                 }
                 return null;
-            }, (Error e) -> {
+            }, e -> {
                 if (m_changeNotificationIdentifier == changeNotificationIdentifier) {
                     m_changeNotificationIdentifier = null;
                 }
@@ -190,7 +190,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
         // With nothing registered the result is an already resolved promise, so callers can always
         // chain on it.
-        return unregistrations.isEmpty() ? Promise.<Void, Error>when(null) : Promise.all(unregistrations).then((List<Void> l) -> null, Promise.<Void, Error>emptyAllAnyFailureHandler());
+        return unregistrations.isEmpty() ? Promise.<Void, Error>when(null) : Promise.all(unregistrations).then(l -> null, Promise.emptyAllAnyFailureHandler());
 
     }
 
@@ -330,7 +330,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
         if (force && System.nanoTime() - m_registerTime >= 60000000000L) {
             promise = unregisterForChanges().then((Void v) -> {
                 return registerForChanges();
-            }, Promise.<Void, Error>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
         } else {
             promise = Promise.when(null);
         }
@@ -606,7 +606,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
             }
         }
 
-        return Promise.all(proms).then((List<?> l) -> null, Promise.emptyAllAnyFailureHandler());
+        return Promise.all(proms).then(l -> null, Promise.emptyAllAnyFailureHandler());
 
     }
 
@@ -623,18 +623,18 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
         // Slips are printed on this client rather than by the server.
         order.setUseClientSidePrinting(Boolean.TRUE);
 
-        return ReceiptEDIConverter.createConverter(orderCDO, m_data.cashRegisterService.getAssemblySlipConfiguration()).then((ReceiptEDIConverter ediConverter) -> {
+        return ReceiptEDIConverter.createConverter(orderCDO, m_data.cashRegisterService.getAssemblySlipConfiguration()).<LocalPrintSlipsHandler, Object>then((ReceiptEDIConverter ediConverter) -> {
 
             LocalPrintSlipsHandler localPrintSlipsHandler = new LocalPrintSlipsHandler(orderCDO, m_data, ediConverter);
             // The handler is passed on only after identifiers have been assigned. If the converter
             // or ID fetch fails, the next step receives null and skips slip generation.
             return localPrintSlipsHandler.fetchIDs(m_data.cashRegisterService.getPickupSlipPrinters()).then(v -> localPrintSlipsHandler, Promise.emptyFailureHandler());
 
-        }, Promise.<LocalPrintSlipsHandler, Void, Error>emptyFailureHandler()).then((LocalPrintSlipsHandler localPrintSlipsHandler) -> {
+        }, Promise.emptyFailureHandler()).then((LocalPrintSlipsHandler localPrintSlipsHandler) -> {
 
             // Slip print entries are generated while waiting for the pending order calculation.
             // Persisting starts only after both are done.
-            return Promise.all(Arrays.asList(localPrintSlipsHandler != null ? localPrintSlipsHandler.generateSlipPrintOuts() : Promise.success(null), m_data.waitForCalculateOrderUpdate())).then(new N4UIControllerPromiseSuccessHandler<List<?>, Void, Error>(m_controller, (List<?> l) -> {
+            return Promise.all(Arrays.asList(localPrintSlipsHandler != null ? localPrintSlipsHandler.generateSlipPrintOuts() : Promise.success(null), m_data.waitForCalculateOrderUpdate())).then(new N4UIControllerPromiseSuccessHandler<List<Object>, Void>(m_controller, l -> {
 
                 // When slips were prepared, the assembly slips are attached to the order that is
                 // sent for processing.
@@ -644,7 +644,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
                 // command is issued, so the register shows the order as sent. They are recorded so
                 // they can be undone on failure.
                 List<Change> serverChanges = anticipateServerChanges(orderCDO);
-                processOrderCommand.then(new N4UIControllerPromiseSuccessHandler<Void, Void, Error>(m_controller, (Void v) -> {
+                processOrderCommand.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(m_controller, (Void v) -> {
 
                     orderCDO.executeWithoutChanges((Void vv) -> orderCDO.addSlotStatusToLineItems());
 
@@ -656,7 +656,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
                     return v;
 
-                }), new N4UIControllerPromiseFailureHandler<List<Change>, Void, Error>(m_controller, (Error e) -> {
+                }), new N4UIControllerPromiseFailureHandler<Error>(m_controller, (Error e) -> {
                     // On failure the anticipated statuses are reverted and the line items are
                     // redrawn.
                     undoAnticipateServerChanges(orderCDO, serverChanges);
@@ -668,9 +668,9 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
                 return null;
 
-            }), Promise.<Void, Error>emptyFailureHandler());
+            }), Promise.emptyFailureHandler());
 
-        }, Promise.<Void, Error>emptyFailureHandler());
+        }, Promise.emptyFailureHandler());
 
     }
 
@@ -857,7 +857,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
 
                     return null;
 
-                }, Promise.<Void, Error>emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
 
             }
 
@@ -888,7 +888,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
                     }
                 }
                 return null;
-            }, Promise.<Void, Error>emptyFailureHandler()));
+            }, Promise.emptyFailureHandler()));
             });
 
             // Pickup slips are generated only if fetchIDs has run and created the pickup list. A

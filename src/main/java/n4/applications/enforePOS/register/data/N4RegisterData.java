@@ -66,6 +66,7 @@ import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.servicemessage.deviceservice.N4CashGuardServiceClient;
 import com.n4.framework.text.DateFormat;
 import com.n4.framework.ui_api.app.actions.ActionBase;
+import com.n4.framework.ui_api.app.controllers.UIController;
 import com.n4.framework.ui_api.app.navigation.LayerSize;
 import com.n4.framework.ui_api.app.navigation.Navigation;
 import com.n4.framework.ui_api.customerdisplay.CustomerDisplayAPI;
@@ -132,6 +133,7 @@ public class N4RegisterData {
     public N4RegisterSelectionViewController mainSelectionViewController;
     public N4RegisterMainViewController mainViewController;
     public N4AbstractRegisterOrderViewController mainOrderViewController;
+    public UIController anchorViewController;
     public boolean isViewDisposed;
 
     private List<Tax> taxes;
@@ -407,7 +409,7 @@ public class N4RegisterData {
                 
                 return mode; 
             }
-        }, new Promise.FailureHandler() {
+        }, new Promise.FailureHandler<Object>() {
 
             @Override
             public Object failure(Object err) {
@@ -645,7 +647,7 @@ public class N4RegisterData {
                                             resolve.call(result);
                                             return null;
                                         }
-                                    }, new Promise.FailureHandler() {
+                                    }, new Promise.FailureHandler<Object>() {
 
                                         @Override
                                         public Object failure(Object err) {
@@ -757,6 +759,21 @@ public class N4RegisterData {
     }
 
     /**
+     * A screen that stands in for the register views while it is shown (the self-service start
+     * screen) registers as anchor view; like initViews, this lets view calculations run again.
+     */
+    public void initAnchorView(UIController anchorController) {
+        anchorViewController = anchorController;
+        isViewDisposed = false;
+    }
+
+    public void disposeAnchorView(UIController anchorController) {
+        if (anchorViewController == anchorController) {
+            anchorViewController = null;
+        }
+    }
+
+    /**
      * Opens the payment flow as a popup. When the flow completes, finishPayment runs with the
      * flow's order, selected method, tip and income transaction.
      */
@@ -809,7 +826,7 @@ public class N4RegisterData {
                                                             ph.resolve(result);
                                                             return null;
                                                         }
-                                                    }, new Promise.FailureHandler() {
+                                                    }, new Promise.FailureHandler<Object>() {
                                                         @Override
                                                         public Object failure(Object err) {
                                                             ph.reject(err);
@@ -821,7 +838,7 @@ public class N4RegisterData {
 
                                     return null;
                                 }
-                            }, new Promise.FailureHandler() {
+                            }, new Promise.FailureHandler<Object>() {
                                 @Override
                                 public Object failure(Object err) {
                                     ph.reject(err);
@@ -1560,7 +1577,7 @@ public class N4RegisterData {
                 userConfig.setOrganizationCachedGlobalData(CASHREGISTER_SECURITY_API_KEY, cashRegisterSecurityAPI);
                 return null;
             }
-        }, new Promise.FailureHandler() {
+        }, new Promise.FailureHandler<Object>() {
             @Override
             public Object failure(Object error) {
                 N4Log.e(LOG_TAG, "Can't setup CashRegisterSecurityAPI, reason: %s", N4AsyncUI.getErrorMessage(error));
