@@ -173,8 +173,8 @@ public class N4ContactConversationAssigneeEditor extends SelectionEditor<Contact
 		}
 		if (command != null) {
 			return CommandExecutor.executeCommand(command).then(
-					Promise.<Void, Void>emptyVoidSuccessHandler(),
-					Promise.<CommandResult<Void, Void>, Void, CommandError>emptyFailureHandler());
+					Promise.emptyVoidSuccessHandler(),
+					Promise.emptyFailureHandler());
 		}
 		return Promise.failure("Can assign/reassign the conversation");
 	}

@@ -136,7 +136,7 @@ public class N4CustomerHelper
         // The contact may need fetching first. Returning Promise.failure from the handler turns
         // the result into a failure carrying the message. Otherwise the promise resolves with the
         // unchanged entityReference.
-        return individualRef.getOrFetchObject().then(new N4UIActionPromiseSuccessHandler<IndividualContact, EntityRef>(action, (contact) ->
+        return individualRef.getOrFetchObject().then(new N4UIActionPromiseSuccessHandler<>(action, (contact) ->
                 {
                     String errorMessage = N4CustomerHelper.checkForBlockedCustomer(contact, null);
                     if (errorMessage != null)
@@ -170,7 +170,7 @@ public class N4CustomerHelper
         PDORef<IndividualContact> representativeRef = representative != null ? representative.getBaseReference() : null;
         if (representativeRef == null)
         {
-            return organizationRef.getOrFetchObject().then(new N4UIActionPromiseSuccessHandler<OrganizationContact, EntityRef>(action, (orgCon) ->
+            return organizationRef.getOrFetchObject().then(new N4UIActionPromiseSuccessHandler<>(action, (orgCon) ->
                     {
                         String errorMessage = N4CustomerHelper.checkForBlockedCustomer(null, orgCon);
                         if (errorMessage != null)

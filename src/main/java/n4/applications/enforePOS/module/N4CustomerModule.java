@@ -194,7 +194,7 @@ public class N4CustomerModule extends N4EnforePOSModule implements DynamicMenuIt
 				// and rebuild the scope. A failed command goes to the empty failure handler, so
 				// the menu is not refreshed.
 				return CommandExecutor.executeCommand(smartList.getCreateSmartListCommand())
-						.then(new N4UIPromiseSuccessHandler<CommandResult, N4CustomListMenuEntry>(N4ScreenView.s_screenView,
+						.then(new N4UIPromiseSuccessHandler<>(N4ScreenView.s_screenView,
 								value -> {
 									// let's open custom list view - new menu item will appear in the custom list section thanks to DynamicMenuItemGroup
 									ApplicationContainer.invokeWorkflow(new Workflow(N4CustomListAction.ACTION_WORKFLOW_DEFAULT.workflow.identifier, entry.getSmartList()), null);

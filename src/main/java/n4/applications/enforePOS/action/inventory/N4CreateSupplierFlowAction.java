@@ -69,11 +69,11 @@ public class N4CreateSupplierFlowAction<T> extends EditAction<ContactBase, T>
 								l_supplier.setSupplier(((OrganizationalEntityRef) p_contact).getOrganizationContact());
 							}
 
-							resolveOk(l_supplier);
+							resolveOk((T) l_supplier);
 						}
 						else
 						{
-							resolveOk(p_contact);
+							resolveOk((T) p_contact);
 						}
 					}
 					else

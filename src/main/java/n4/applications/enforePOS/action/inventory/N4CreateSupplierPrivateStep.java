@@ -2,6 +2,7 @@ package n4.applications.enforePOS.action.inventory;
 
 import com.n4.framework.async.Promise;
 import com.n4.framework.metacompany.contacts.IndividualContact;
+import com.n4.framework.model.DORef;
 import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.common.AddressType;
 import com.n4.framework.model.common.UsageContext;
@@ -111,10 +112,10 @@ public class N4CreateSupplierPrivateStep extends N4CreateContactStep implements 
 	@Override
 	public Promise<String, ?> convertToTarget(TextInputField inputField, SearchResultObject object)
 	{
-		ReferenceableDataObject dataObject = object.getDisplayObject().getReference();
+		DORef<?> dataObject = object.getDisplayObject().getReference();
 		// The referenced object may need to be loaded, so the flow is completed only after the
 		// promise resolves.
-		return dataObject.getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<ReferenceableDataObject, String>(
+		return dataObject.getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(
 				this, referenceableDataObject -> {
 
 					IndividualContact contact = (IndividualContact) referenceableDataObject;

@@ -5,6 +5,7 @@ import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.contacts.OrganizationContactDORef;
 import com.n4.framework.metacompany.contacts.Representative;
+import com.n4.framework.model.DORef;
 import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.common.Address;
 import com.n4.framework.model.common.AddressType;
@@ -223,9 +224,9 @@ public class N4CreateSupplierProfessionalStep extends N4CreateContactStep
 		// OrganizationContactDORef branches cover other item types, including those listed by
 		// getRelevantItems.
 		if (item instanceof SearchResultObject) {
-			ReferenceableDataObject dataObject = ((SearchResultObject) item).getDisplayObject().getReference();
+			DORef<?> dataObject = ((SearchResultObject) item).getDisplayObject().getReference();
 			promise = dataObject.getOrFetchObject().then(
-					new N4UIControllerPromiseSuccessHandler<ReferenceableDataObject, String>(this, referenceableDataObject -> {
+					new N4UIControllerPromiseSuccessHandler<>(this, referenceableDataObject -> {
 						// A chosen field is locked, matching the READ_ONLY rule getContent applies
 						// when it rebuilds the fields.
 						field.setAccessLimitation(AccessLimitation.READ_ONLY);
@@ -255,7 +256,7 @@ public class N4CreateSupplierProfessionalStep extends N4CreateContactStep
 					}), Promise.emptyFailureHandler());
 		} else if (item instanceof OrganizationContactDORef) {
 			promise = ((OrganizationContactDORef) item).getOrFetchObject().then(
-					new N4UIControllerPromiseSuccessHandler<OrganizationContact, String>(this, organizationContact -> {
+					new N4UIControllerPromiseSuccessHandler<>(this, organizationContact -> {
 						field.setAccessLimitation(AccessLimitation.READ_ONLY);
 						m_cdo.updateContact(organizationContact);
 						return N4CoreHelper.nameFromOrganizationName(organizationContact.getOrganizationName());

@@ -219,9 +219,9 @@ public class N4EnforePOSHomeScreenHelper {
      */
     public Promise<?, ?> initWithApplicationData(final ApplicationData applicationData, final DateTime orgCreationDateTime) {
         final DataSource<SalesChannel> salesChannelsDS = new SalesChannelAllSalesChannelsScope().createDataSource();
-        return salesChannelsDS.fetchAll().then(new Promise.SuccessHandler<DataSource<SalesChannel>, Object>() {
+        return salesChannelsDS.fetchAll().then(new Promise.SuccessHandler<DataSource<SalesChannel>>() {
             @Override
-            public Object handle(DataSource<SalesChannel> value) {
+            public Object success(DataSource<SalesChannel> value) {
                 synchronized (SYNC) {
                     m_applicationData = applicationData;
                     m_orgCreationDate = orgCreationDateTime.getDate();
@@ -240,7 +240,7 @@ public class N4EnforePOSHomeScreenHelper {
                         // Null entries are skipped, so m_salesChannels can be shorter than the
                         // data source.
                         if (salesChannel != null) {
-                            PDORef<SalesChannel> salesChannelRef = salesChannel.getDOReference(false);
+                            PDORef<SalesChannel> salesChannelRef = (PDORef<SalesChannel>) salesChannel.getDOReference(false);
                             m_salesChannels.add(salesChannelRef);
                             if (checkUserAccessRightsForSalesChannel(m_applicationData, salesChannelRef.getRef())) {
                                 m_allowedSalesChannels.add(salesChannelRef);
@@ -428,7 +428,7 @@ public class N4EnforePOSHomeScreenHelper {
             // With a role index of 1, a listed level with index 2 grants access and one with index
             // 0 does not.
             if (-1 != defaultStaffRoleAccessLevel && ref instanceof IDORef && UserAccessLevel.class.isAssignableFrom(ref.getTargetURI().getIdoClass())) {
-                int accessLevelIndex = userConfig.getUserAccessLevelIndex((IDORef<UserAccessLevel>) ref);
+                int accessLevelIndex = userConfig.getUserAccessLevelIndex((IDORef) ref);
                 if (-1 != accessLevelIndex && accessLevelIndex >= defaultStaffRoleAccessLevel) {
                     return true;
                 }
@@ -471,7 +471,7 @@ public class N4EnforePOSHomeScreenHelper {
         }
 
         // The command's result is discarded, and only success or the CommandError is passed on.
-        return CommandExecutor.executeCommand(command).then(Promise.emptyVoidSuccessHandler(), Promise.<CommandError>emptyFailureHandler());
+        return CommandExecutor.executeCommand(command).then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
     }
 
     private static N4EnforePOSHomeScreenHelper s_instance;

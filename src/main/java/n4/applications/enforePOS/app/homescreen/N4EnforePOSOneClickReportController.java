@@ -1228,7 +1228,7 @@ class N4EnforePOSOneClickReportController extends ContentViewController implemen
     DataSource dataSource = query.createDataSource();
     dataSource.observe(false);
 
-    return dataSource.fetchAll().then(new N4UIControllerPromiseSuccessHandler<DataSource, Void>(this, va -> {
+    return dataSource.fetchAll().then(new N4UIControllerPromiseSuccessHandler<>(this, va -> {
 
       int size = (int)dataSource.getNumberOfItems();
       List<Tax> taxes = new ArrayList<>(size);
@@ -2458,7 +2458,7 @@ class N4EnforePOSOneClickReportController extends ContentViewController implemen
     Object listValue = GraphQLHelper.get(responseObject, "byTax");
     if (listValue instanceof List)
     {
-      Map<BigDecimal, BigDecimal> rate2revenue = SalesReportsGraphQLHelper.createRate2RevenueMap((List<?>)listValue, m_salesTaxes, afterRefunds, includeTax);
+      Map<BigDecimal, BigDecimal> rate2revenue = SalesReportsGraphQLHelper.createRate2RevenueMap((List<Object>)listValue, m_salesTaxes, afterRefunds, includeTax);
       for (Map.Entry<BigDecimal, BigDecimal> entry : rate2revenue.entrySet())
       {
         BigDecimal rate = entry.getKey();

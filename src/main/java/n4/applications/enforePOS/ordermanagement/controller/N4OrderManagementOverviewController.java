@@ -243,7 +243,7 @@ public class N4OrderManagementOverviewController extends KanbanViewController
 
             return null;
 
-        }, Promise.<Void> emptyFailureHandler());
+        }, Promise.emptyFailureHandler());
     }
 
     @Override

@@ -108,7 +108,7 @@ public class N4SalesChannelViewController extends SplitViewController {
 				m_currentSalesChannel = currentSalesChannel;
 			}
 			return null;
-		}, Promise.<Void>emptyFailureHandler());
+		}, Promise.emptyFailureHandler());
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class N4SalesChannelViewController extends SplitViewController {
 						});
 					}
 					return null;
-				}, Promise.<Void>emptyFailureHandler());
+				}, Promise.emptyFailureHandler());
 			} else {
 				SalesChannelsCreateAction salesChannelsCreateAction = new SalesChannelsCreateAction((SalesChannel newAddedSalesChannel) -> {
 					N4UISyncWithUIThread.syncDelayedWithUIThread(contextAction, 0, () -> {
@@ -462,11 +462,11 @@ public class N4SalesChannelViewController extends SplitViewController {
 
 			return Promise.all(
 					Arrays.asList(internalSalesChannelAllInternalSalesChannelScope.createDataSource().fetchAll(), salesChannelAllSalesChannelScope.createDataSource().fetchAll()))
-					.then(new N4UIControllerPromiseSuccessHandler<List<DataSource>, Void>(this, dataSources -> {
+					.then(new N4UIControllerPromiseSuccessHandler<>(this, dataSources -> {
 						// Results arrive in the order of the list passed to Promise.all: internal
 						// first, then external.
-						DataSource<InternalSalesChannel> internalSalesChannels = dataSources.get(0);
-						DataSource<ExternalSalesChannel> externalSalesChannels = dataSources.get(1);
+						DataSource<InternalSalesChannel> internalSalesChannels = (DataSource<InternalSalesChannel>) dataSources.get(0);
+						DataSource<ExternalSalesChannel> externalSalesChannels = (DataSource<ExternalSalesChannel>) dataSources.get(1);
 						List<SalesChannel> posSalesChannels = new ArrayList<SalesChannel>();
 						List<SalesChannel> onlineSalesChannels = new ArrayList<SalesChannel>();
 						long numberOfItems = internalSalesChannels.getNumberOfItems();
@@ -516,7 +516,7 @@ public class N4SalesChannelViewController extends SplitViewController {
 							createOnlineSalesChannelGroup(onlineSalesChannels);
 						}
 						return null;
-					}), Promise.<Void>emptyFailureHandler());
+					}), Promise.emptyFailureHandler());
 		}
 
 		@Override
@@ -623,7 +623,7 @@ public class N4SalesChannelViewController extends SplitViewController {
 				// Resolves TRUE once the popup is launched, not when creation finishes. The
 				// created channel only reaches the list through m_newAddedConsumer.
 				return Promise.when(Boolean.TRUE);
-			}, Promise.<Boolean>emptyFailureHandler());
+			}, Promise.emptyFailureHandler());
 		}
 
 		@Override

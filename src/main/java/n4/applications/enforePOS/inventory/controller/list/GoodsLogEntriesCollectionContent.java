@@ -774,7 +774,7 @@ public class GoodsLogEntriesCollectionContent extends CollectionContent<GoodsLog
                             return null;
                         
                         action.asyncUI.execute(() -> {
-                            return N4EmailPickerAndReportHelper.validateReceipients((DataList) result.value).then(mailAdress -> {
+                            return N4EmailPickerAndReportHelper.validateReceipients(result.value).then(mailAdress -> {
                                 
                                 String subject = I18N.translate("n4.applications.enforePOS.inventory.goodslogentrycontent.export.subject");
                                 String n4uri = GoodsLogEntry.getN4URI();

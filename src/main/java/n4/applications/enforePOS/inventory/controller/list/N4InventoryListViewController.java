@@ -12,6 +12,7 @@ import com.n4.framework.metacompany.resources.QuantityBasedResourceType;
 import com.n4.framework.metacompany.resources.ResourceClassType;
 import com.n4.framework.metacompany.resources.StorageLocation;
 import com.n4.framework.metacompany.resources.query.QuantityBasedResourceAllQuantityBasedResourcesScope;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.metacompany.resources.query.StorageLocationAllStorageLocationsScope;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.organization.devices.CashRegisterService;
@@ -155,7 +156,7 @@ public class N4InventoryListViewController extends ContentViewController impleme
 		// Throws a NullPointerException if no sales channel has been chosen yet. setup() assigns
 		// m_selectedSalesChannel before its promise resolves, and the toolbar callback assigns it
 		// before rebuilding, so every scope is limited to exactly one sales channel.
-		scope.conditionsSalesChannel = Collections.singletonList(m_selectedSalesChannel.getDOReference(false));
+		scope.conditionsSalesChannel = Collections.singletonList((PDORef) m_selectedSalesChannel.getDOReference(false));
 		return scope;
 	}
 	
@@ -480,7 +481,7 @@ public class N4InventoryListViewController extends ContentViewController impleme
 			if (!editorPromise.wasCanceled) {
 
 				action.asyncUI.execute(() -> {
-					return N4EmailPickerAndReportHelper.validateReceipients((DataList) editorPromise.value).then(selectedRecipients -> {
+					return N4EmailPickerAndReportHelper.validateReceipients(editorPromise.value).then(selectedRecipients -> {
 
 						// Starts from the list scope, so the export keeps the current search term
 						// and the selected sales channel. It then widens the class types to

@@ -153,7 +153,7 @@ public class N4PurchasingOrderViewController extends N4OrderManagmentOrderViewCo
   public Promise<Void, ?> setup() {
     // The initial resource is read and then cleared before super.setup() runs, so the superclass
     // sees no initial settings and the resource is added at most once per creation.
-    PDORef<Resource> initialResource = m_data.initialCreateOrderSettings != null ? m_data.initialCreateOrderSettings.initialResourceRef : null;
+    PDORef<? extends Resource> initialResource = m_data.initialCreateOrderSettings != null ? m_data.initialCreateOrderSettings.initialResourceRef : null;
     m_data.initialCreateOrderSettings = null;
 
     return super.setup().then(v -> {
@@ -364,8 +364,8 @@ public class N4PurchasingOrderViewController extends N4OrderManagmentOrderViewCo
                                                                                                   
             // The success handler is bound to this controller. The result is a resource or catalog
             // item together with a quantity.
-            browseCatalogAction.invokeAsSheet().then(new N4UIControllerPromiseSuccessHandler<>(this, (ProductAndQuantity result) -> {
-              createLineItemForProductAndQuantity(result);
+            browseCatalogAction.invokeAsSheet().then(new N4UIControllerPromiseSuccessHandler<>(this, result -> {
+              createLineItemForProductAndQuantity((ProductAndQuantity) result);
               return null;
             }), Promise.emptyFailureHandler());
           }
@@ -380,7 +380,7 @@ public class N4PurchasingOrderViewController extends N4OrderManagmentOrderViewCo
 
   protected void createLineItemForProductAndQuantity(ProductAndQuantity productAndQty) {
     asyncUI.execute(() -> {
-      PDORef<Resource> pickerRef = productAndQty.getResource();
+      PDORef<? extends Resource> pickerRef = productAndQty.getResource();
       String catalogItemProductID = productAndQty.getCatalogItemProductID();
       Quantity qty = productAndQty.getQuantity();
       

@@ -115,7 +115,7 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 					// Storage locations are reloaded for the new channel before the list is
 					// retargeted, since the filter reads m_storageLocations.
 					asyncUI.execute(() -> fetchStorageLocations(), null)
-						.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(
+						.then(new N4UIControllerPromiseSuccessHandler<>(
 							controller, 
 							(__) -> {
 								this.m_salesChannelFilterChanges.accept(null);
@@ -163,7 +163,7 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 			// The current user is pre-filled as assignee; the editor can change it.
 			return ContactsHelper.getCurrentUserContactRef()
 				.then(
-					new N4UIControllerPromiseSuccessHandler<ContactRef, Void>(controller, 
+					new N4UIControllerPromiseSuccessHandler<>(controller, 
 						(contactRef) -> {
 							stockTaking.setAssignedTo(contactRef);
 							// The editor receives the live storage location list, not a copy.
@@ -171,7 +171,7 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 
 							return getAction().getNavigation().presentValueEditor(valueEditor)
 								.then(
-									new N4UIControllerPromiseSuccessHandler<ValueEditorResult<StockTaking>, Void>(controller, 
+									new N4UIControllerPromiseSuccessHandler<>(controller, 
 										(result) -> {
 											// A cancelled editor ends the flow without creating or
 											// watching anything.
@@ -196,7 +196,7 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 				
 														return this.registerCreatedStockTakingRegistration(obj)
 															.then(
-																new N4UIControllerPromiseSuccessHandler<Void, Void>(controller, 
+																new N4UIControllerPromiseSuccessHandler<>(controller, 
 																	(v) -> {
 																		// Check once right away in case the status already
 																		// left IN_PREPARATION before the registration took
@@ -340,7 +340,7 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 	private void handleInPreparation(StockTaking item,  boolean fromUser) {
 		// The cached status may be stale, so it is reloaded and checked again before deciding.
 		asyncUI.execute(() -> item.refresh(), null)
-			.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this, (v) -> {
+			.then(new N4UIControllerPromiseSuccessHandler<>(this, (v) -> {
 				StockTakingStatusType statusType = (StockTakingStatusType) StatusHelper.toStatusType(item.getStockTakingStatus());
 				if (statusType == StockTakingStatusType.IN_PREPARATION) {
 					// A user tap gets a message instead of waiting; only the background path keeps

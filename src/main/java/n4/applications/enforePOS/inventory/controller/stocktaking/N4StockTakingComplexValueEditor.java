@@ -112,13 +112,13 @@ public class N4StockTakingComplexValueEditor extends ComplexValueEditor<StockTak
 		if (ObjectState.TRANSIENT == m_value.getObjectState()) {
 			// The assignment is added as a secondary command so creation and assignment run in one
 			// execution; without an assignee only the create command runs.
-			PrimaryQueueCommand startStockTakingCommand = m_value.getCreateCommand();
+			PrimaryQueueCommand<StockTaking, Void> startStockTakingCommand = m_value.getCreateCommand();
 			if (null != m_value.getAssignedTo()) {
 				startStockTakingCommand.addSecondaryCommand(m_value.getAssignCommand(m_value.getAssignedTo()));
 			}
 
 			return CommandExecutor.executeCommand(startStockTakingCommand).then(
-				(CommandResult result) -> {
+				(result) -> {
 					// The create command's primary result becomes the editor value.
 					return result.primaryResult;
 				},

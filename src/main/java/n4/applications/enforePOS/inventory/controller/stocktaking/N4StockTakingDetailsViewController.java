@@ -221,7 +221,7 @@ public class N4StockTakingDetailsViewController extends ContentViewController im
 
 
                         action.asyncUI.execute(()->{
-                            return N4EmailPickerAndReportHelper.validateReceipients((DataList<String>) result.value).then(
+                            return N4EmailPickerAndReportHelper.validateReceipients(result.value).then(
                               (processedrecipients)->{
                                        final String subject = I18N.translate("n4.applications.enforePOS.inventory.stocktakingdetails.export.subject");
                                        final String formatId = StockCountingCompanion.getN4URI(); //Der DatenTyp
@@ -930,7 +930,7 @@ public class N4StockTakingDetailsViewController extends ContentViewController im
     public Promise<Void,?> resolveLink(String link){
             N4StockTakingDetailsViewController controller = this;
 
-            return LinkResolver.resolveIdentifier(link, new DataList(LinkIntent.RESOURCE)).then(new N4UIControllerPromiseSuccessHandler<>(this, resolveResult -> {
+            return LinkResolver.resolveIdentifier(link, new DataList<>(LinkIntent.RESOURCE)).then(new N4UIControllerPromiseSuccessHandler<>(this, resolveResult -> {
                 DataList<ResolveLinkResult> results = (DataList)resolveResult.primaryResult;
                 DataList<ResolveLinkResult> filteredResult = new DataList<>();
 

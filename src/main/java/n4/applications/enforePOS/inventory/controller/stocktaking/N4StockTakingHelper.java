@@ -3,12 +3,14 @@ package n4.applications.enforePOS.inventory.controller.stocktaking;
 import com.n4.framework.async.Promise;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.resources.ResourceStorageLocation;
+import com.n4.framework.metacompany.resources.StorageLocation;
 import com.n4.framework.metacompany.resources.ResourcesHelper;
 import com.n4.framework.metacompany.resources.StockCountingCompanion;
 import com.n4.framework.metacompany.resources.StockTaking;
 import com.n4.framework.metacompany.resources.StockTakingCountStatus;
 import com.n4.framework.metacompany.resources.StockTakingStatusType;
 import com.n4.framework.model.IDORef;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.CommandResult;
@@ -197,10 +199,10 @@ public class N4StockTakingHelper {
                 getOrFetchObject().
                 then(resource -> {
                     ResourceStorageLocation location = ResourcesHelper.resourceStorageLocation(resource, stockCountingCompanion.getLocation().getID());
-                    DataList<Object> args = new DataList<>();
+                    DataList<PDORef<StorageLocation>> args = new DataList<>();
                     args.push(location.getLocation());
                     return CommandExecutor.executeCommand(resource.getDecommissionResourceCommand(args)).
-                            then(new N4UIActionPromiseSuccessHandler<CommandResult>(actionBase, result -> {
+                            then(new N4UIActionPromiseSuccessHandler<>(actionBase, result -> {
                                 if (completion != null) completion.run();
                                 return null;
                             }), Promise.emptyFailureHandler());

@@ -894,7 +894,7 @@ public class N4StockTakingViewController extends FramesetViewController {
 				rsl.setLocation(m_companion.getLocation());
 
 				promise = CommandExecutor.executeCommand(resource.getAddStorageLocationCommand(rsl)).then(
-					(CommandResult result) -> (ResourceStorageLocation)result.primaryResult,
+					(result) -> (ResourceStorageLocation)result.primaryResult,
 					Promise.emptyFailureHandler()
 				);
 			} else {
@@ -1262,7 +1262,7 @@ public class N4StockTakingViewController extends FramesetViewController {
 	 * with the fixed number of grid decimals.
 	 */
 	private String formatKpiValueForGrid(BigDecimal kpiValue) {
-		BigDecimal convertedDisplayValue = N4ResourceUIHelper.convertKpiValueToDisplayValue(
+		FixedPoint6 convertedDisplayValue = N4ResourceUIHelper.convertKpiValueToDisplayValue(
 			kpiValue.longValue(), m_kpiMultiplier
 		);
 

@@ -148,7 +148,7 @@ public class N4CreateSupplierViewController extends EditViewController
 		inputFieldSet.addField(nameInput);
 
 		//Company----------------------------------------------------------------------------------------
-		TextInputFieldWithSuggestions<String> companySelect = new TextInputFieldWithSuggestions();
+		TextInputFieldWithSuggestions companySelect = new TextInputFieldWithSuggestions();
 		companySelect.label = I18N.translate("n4.applications.enforePOS.customer.addressEditor.companyField.label");
 		companySelect.callToAction = I18N.translate("n4.applications.enforePOS.customer.addressEditor.companyField.callToAction");
 		companySelect.binding = Bindings.bidiBind(this, "companyName");

@@ -132,7 +132,7 @@ public class N4IndividualSupplierProfileViewController
             return Promise.when(null);
         } else {
             // we have at least one identity
-            Promise<List<Void>, ?> promise = Promise.all(supplierContact.getProfessionalIdentitySet().stream()
+            Promise<List<Object>, ?> promise = Promise.all(supplierContact.getProfessionalIdentitySet().stream()
                     .filter(identity -> Boolean.TRUE.equals(identity.getIsActive()))
                     .map(identity -> identity.getOrganizationContact().getOrFetchObject()
                             .then(contact -> {
@@ -147,7 +147,7 @@ public class N4IndividualSupplierProfileViewController
             );
             // Runs after every fetch has settled. It reconciles the CDO's current identity with
             // the fetched contacts. If no identity is set, nothing changes here.
-            return promise.then((List<Void> voids) -> {
+            return promise.then((List<Object> voids) -> {
                 // select identity
                 if (m_contactIdentityCDO.getIdentity() != null) {
                     // try to activate the current identity

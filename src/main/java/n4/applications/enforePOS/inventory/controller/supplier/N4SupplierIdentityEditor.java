@@ -224,9 +224,9 @@ public class N4SupplierIdentityEditor extends ComplexValueEditor<N4CustomerEditS
 		}
 
 		// Escrow binding which also updates separateInvoiceRequiredField
-		escrowSupplierField.binding = Bindings.bidiBindComputed(cdo, (ReadContext ctx) -> {
+		escrowSupplierField.binding = Bindings.bidiBindComputed(cdo, (ctx) -> {
 			return (Boolean) ctx.get("escrowSupplier");
-		}, (WriteContext ctx, Boolean escrow) -> {
+		}, (ctx, escrow) -> {
 			boolean result = ctx.set("escrowSupplier", escrow);
 			// Access changes only when the write reports success, so a rejected write leaves the
 			// field as it was.

@@ -322,13 +322,13 @@ public class N4SupplierViewController extends ContentViewController implements C
             getHeaderArea().removeAllToolbars();
         }
         getHeaderArea().addToolbar(createHeaderToolbar());
-        return Promise.<Void> when(null);
+        return Promise.when(null);
     }
 
     @Override
     public Promise<Void, ?> dispose() {
         m_searchComponent = null;
-        return Promise.<Void> when(null);
+        return Promise.when(null);
     }
 
     @Override

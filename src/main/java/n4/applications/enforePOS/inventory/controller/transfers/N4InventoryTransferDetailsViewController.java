@@ -5,6 +5,7 @@ import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
 import com.n4.framework.metacompany.jobs.DeliveryType;
 import com.n4.framework.metacompany.resources.ItemCondition;
+import com.n4.framework.model.common.UnitOfMeasure;
 import com.n4.framework.model.common.UnitOfQuantity;
 import com.n4.framework.model.persistence.ObjectState;
 import com.n4.framework.text.DateFormat;
@@ -210,7 +211,7 @@ public class N4InventoryTransferDetailsViewController extends ContentViewControl
 			"n4.applications.enforePOS.inventory.transfers.detailsViewController.inlineEditor.field.resource.label");
 		resourceField.prompt = I18N.translate(
 			"n4.applications.enforePOS.inventory.transfers.detailsViewController.inlineEditor.field.resource.prompt");
-		ObjectPicker<Object> picker = new ObjectPicker<>();
+		ObjectPicker<Object, Object> picker = new ObjectPicker<>();
 		// The picker delegate is created once and shared by every editor. Services are excluded
 		// from the picker.
 		if (m_resourcePickerDelegate == null)
@@ -235,14 +236,14 @@ public class N4InventoryTransferDetailsViewController extends ContentViewControl
 		}
 		resourceField.picker = picker;
 
-		QuantityInputField<Object> quantityField = new QuantityInputField<>();
+		QuantityInputField<UnitOfMeasure> quantityField = new QuantityInputField<>();
 		quantityField.label = I18N.translate(
 			"n4.applications.enforePOS.inventory.transfers.detailsViewController.inlineEditor.field.quantity.label");
 		quantityField.binding = Bindings.bidiBind(lineItemCDO, "quantity");
 		// Quantities entered without a unit default to pieces.
 		quantityField.defaultUnit = UnitOfQuantity.PIECES;
 
-		ElementInputField<ItemCondition, ItemCondition> conditionField = new ElementInputField<>();
+		ElementInputField<ItemCondition> conditionField = new ElementInputField<>();
 		conditionField.label = I18N.translate(
 			"n4.applications.enforePOS.inventory.transfers.detailsViewController.inlineEditor.field.condition.label");
 		conditionField.prompt = I18N.translate(

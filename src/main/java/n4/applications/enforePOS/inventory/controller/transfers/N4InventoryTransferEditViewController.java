@@ -64,7 +64,7 @@ public class N4InventoryTransferEditViewController extends EditViewController im
 	@Override
 	public EditViewContent getContent(ContentUICapabilities capabilities)
 	{
-		SingleSelectionInputField<PDORef<StorageLocation>> fromField = new SingleSelectionInputField<>();
+		SingleSelectionInputField<PDORef<StorageLocation>, PDORef<StorageLocation>> fromField = new SingleSelectionInputField<>();
 		fromField.displayMode = ObjectValueDisplayMode.SINGLE_LINE;
 		fromField.label = I18N.translate("n4.applications.enforePOS.inventory.transfers.editViewController.field.from.label");
 		// Source and destination share one options list, so each can pick any location.
@@ -72,7 +72,7 @@ public class N4InventoryTransferEditViewController extends EditViewController im
 		fromField.binding = Bindings.bidiBind(m_orderCDO, "pdo.storageLocation");
 		fromField.delegate = this;
 
-		SingleSelectionInputField<PDORef<StorageLocation>> toField = new SingleSelectionInputField<>();
+		SingleSelectionInputField<PDORef<StorageLocation>, PDORef<StorageLocation>> toField = new SingleSelectionInputField<>();
 		toField.displayMode = ObjectValueDisplayMode.SINGLE_LINE;
 		toField.label = I18N.translate("n4.applications.enforePOS.inventory.transfers.editViewController.field.to.label");
 		toField.options = m_locations;

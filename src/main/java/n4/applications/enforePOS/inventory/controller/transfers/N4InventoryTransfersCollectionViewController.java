@@ -131,7 +131,7 @@ public class N4InventoryTransfersCollectionViewController extends ContentViewCon
           this.m_selectedSalesChannel = m_selectedSalesChannel;    // update member and UI for storage location change
 
           // Tabs are rebuilt only after the new locations are fetched, so the tabs match the list.
-          asyncUI.execute(() -> fetchStorageLocations(), null).then(new N4UIControllerPromiseSuccessHandler<Void, Void>(controller, (v) -> {
+          asyncUI.execute(() -> fetchStorageLocations(), null).then(new N4UIControllerPromiseSuccessHandler<>(controller, (v) -> {
             // The count is read once before removing, because each removal shrinks the tab list.
             // Always removing index 0 clears every tab.
             for (int i = contentSwitcher.getCurrentTabs().size(); 0 < i; --i)
@@ -216,8 +216,8 @@ public class N4InventoryTransfersCollectionViewController extends ContentViewCon
                 contentSwitcher.displayMode = ContentSwitcherDisplayMode.TEXT_ONLY;
 
                 return null;
-              }, Promise.<Void> emptyFailureHandler());
-        }, Promise.<Void> emptyFailureHandler());
+              }, Promise.emptyFailureHandler());
+        }, Promise.emptyFailureHandler());
   }
 
 
@@ -237,7 +237,7 @@ public class N4InventoryTransfersCollectionViewController extends ContentViewCon
     Promise<Void, ?> when = asyncUI.execute(() -> ContactsHelper.getCurrentUserContactRef().then((ref) -> {
       o.setResponsibleContact(ref);
       return null;
-    }, Promise.<Void> emptyFailureHandler()), null);
+    }, Promise.emptyFailureHandler()), null);
 
     when.then((ref) -> {
 
@@ -257,7 +257,7 @@ public class N4InventoryTransfersCollectionViewController extends ContentViewCon
       getAction().getNavigation().presentAsPopup(editor, null, false);
 
       return null;
-    }, Promise.<Void> emptyFailureHandler());
+    }, Promise.emptyFailureHandler());
   }
 
   @Override

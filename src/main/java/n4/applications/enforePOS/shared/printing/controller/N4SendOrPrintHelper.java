@@ -148,7 +148,7 @@ public class N4SendOrPrintHelper
         // prints without them and each one prints afterwards as its own receipt.
         if(data instanceof OrderEDIFormat)
         {
-            DataList<EDIFormat> ediAttachments = ((OrderEDIFormat)data).getAttachments();
+            DataList<EDIFormat> ediAttachments = (DataList<EDIFormat>) ((OrderEDIFormat)data).getAttachments();
             if(ediAttachments.size() > 0)
             {
                 receiptAttachments.pushAll(ediAttachments.stream().map(i -> i).collect(Collectors.toList()));
@@ -197,7 +197,7 @@ public class N4SendOrPrintHelper
         }
         
         return printInfo.getReference().fetch()
-        .then(new N4UIActionPromiseSuccessHandler<Document, Void>(context, doc -> {
+        .then(new N4UIActionPromiseSuccessHandler<>(context, doc -> {
             DataList<Revision> documentRevisionLog = doc.getDocumentRevisionLog();
             return printReceiptDcoumentWithAttachments(context, 
                 documentRevisionLog.size() > 0 ? documentRevisionLog.get(documentRevisionLog.size() - 1).getEdiData() : null, 

@@ -129,7 +129,7 @@ public class N4SendOrPrintOptionsController extends ContentViewController
             }
 
             return m_confirmHandler.confirm(smsNumber, eMailAddr, requireCashRegService);
-        }, null).then(new N4UIControllerPromiseSuccessHandler<Boolean, Void>(this, 
+        }, null).then(new N4UIControllerPromiseSuccessHandler<>(this, 
             close -> {
                 // A false result keeps the popup open so the selection can be changed.
                 if(close)

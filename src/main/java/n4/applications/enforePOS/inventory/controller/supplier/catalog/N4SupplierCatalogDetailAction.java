@@ -102,7 +102,7 @@ public class N4SupplierCatalogDetailAction extends Action
             new N4SupplierCatalogResourceDetailViewController(m_intent, m_supplierRef, m_resource);
         getNavigation().getTopLayer().push(resourceController);
         return Promise.success(this);
-      }), Promise.<ActionBase> emptyFailureHandler());
+      }), Promise.emptyFailureHandler());
     }
     else
     {
@@ -174,7 +174,7 @@ public class N4SupplierCatalogDetailAction extends Action
       // If the list selection is cancelled, nothing is added.
       if (!result.wasCanceled)
       {
-        final DataList<PDORef<SmartList>> value = result.value;
+        final DataList<SmartList> value = result.value;
 
         // Starts one addOrUpdateElement per selected list and runs them all under Promise.all
         // behind a progress indicator. Null results are filtered out, so only real promises are
@@ -191,7 +191,7 @@ public class N4SupplierCatalogDetailAction extends Action
       }
       // The handler's return value is not used.
       return null;
-    }), Promise.<Object>emptyFailureHandler());
+    }), Promise.emptyFailureHandler());
   }
 
   @Override

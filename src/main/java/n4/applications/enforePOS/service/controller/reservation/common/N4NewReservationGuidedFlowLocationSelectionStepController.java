@@ -69,7 +69,7 @@ class N4NewReservationGuidedFlowLocationSelectionStepController extends GuidedFl
 			selection.binding = Bindings.bidiBindComputed
 			(
 				cdo,
-				(ReadContext p_context) -> 
+				(p_context) -> 
 				{
 					PDORef<ServiceLocation>							curLoc = p_context.get("reservationLocation");
 					// No location gives a null value, which matches no option.
@@ -86,7 +86,7 @@ class N4NewReservationGuidedFlowLocationSelectionStepController extends GuidedFl
 					}
 					return value;
 				},
-				(WriteContext p_context,ServiceLocationAndAreas p_newValue) ->
+				(p_context, p_newValue) ->
 				{
 					// Clearing the selection clears both fields, so no area outlives its location.
 					if(null==p_newValue)
@@ -180,7 +180,7 @@ class N4NewReservationGuidedFlowLocationSelectionStepController extends GuidedFl
 					}
 					else if(1==subAreas.size()) 					/* There is only one sub area			*/
 					{
-						IDORef<ServiceLocation, ServiceArea> subAreaRef = subAreas.getFirstValue().getDOReference(false);
+						IDORef<ServiceLocation, ServiceArea> subAreaRef = (IDORef<ServiceLocation, ServiceArea>) subAreas.getFirstValue().getDOReference(false);
 						returnValue.getAreas().push(subAreaRef);
 						return Promise.when(returnValue);
 					}
@@ -206,7 +206,7 @@ class N4NewReservationGuidedFlowLocationSelectionStepController extends GuidedFl
 								.presentValueEditor(editor)
 								.then
 								(
-									(ValueEditorResult p_result) ->
+									(p_result) ->
 									{
 										// Cancelling returns the current binding value, so the
 										// earlier selection stays unchanged.
@@ -246,7 +246,7 @@ class N4NewReservationGuidedFlowLocationSelectionStepController extends GuidedFl
 			ServiceLocation location = out.getLocation().getObject();
 			ServiceArea 			area = location.getAreas().getFirstValue();
 			// The area is set before the location.
-			cdo.setReservationArea(null!=area ? area.getDOReference(false) : null);
+			cdo.setReservationArea(null!=area ? (IDORef<ServiceLocation, ServiceArea>) area.getDOReference(false) : null);
 			cdo.setReservationLocation(out.getLocation());
 
 			content.addSection
@@ -257,8 +257,8 @@ class N4NewReservationGuidedFlowLocationSelectionStepController extends GuidedFl
 					Bindings.bidiBindComputed
 					(
 						cdo,
-						(ReadContext p_context) -> p_context.get("reservationArea"),
-						(WriteContext p_context, IDORef<ServiceLocation, ServiceArea> p_newValue) ->
+						(p_context) -> p_context.get("reservationArea"),
+						(p_context, p_newValue) ->
 						{
 							boolean result = p_context.set("reservationArea",p_newValue);
 							// The flow advances only when a non-null area was actually stored.
@@ -329,7 +329,7 @@ class N4NewReservationGuidedFlowLocationSelectionStepController extends GuidedFl
 		)
 		{
 			// Convert the option to the value
-			return Promise.success(p_option.getDOReference(false));
+			return Promise.success((IDORef<ServiceLocation, ServiceArea>) p_option.getDOReference(false));
 		}
 	}
 
