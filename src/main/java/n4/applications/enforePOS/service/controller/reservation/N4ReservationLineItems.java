@@ -12,6 +12,7 @@ import com.n4.framework.metacompany.jobs.LineItem;
 import com.n4.framework.metacompany.jobs.LineItemType;
 import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
 import com.n4.framework.metacompany.resources.AbstractTimeBasedResource;
+import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.metacompany.resources.log.LogEntryStatus;
@@ -385,7 +386,7 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 		// adds its own reference plus any variants from the reservation context.
 		if (m_services != null || m_resources != null)
 		{
-			List<PDORef<?>> conditionsResource = new ArrayList<>();
+			List<PDORef<? extends Resource>> conditionsResource = new ArrayList<>();
 
 			if (m_services != null)
 			{
@@ -393,11 +394,11 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 				{
 					conditionsResource.add(s.getDOReference(true));
 					
-					final List<PDORef<Service>> variants = m_reservationContext.getServiceVariants(s);
+					final List<PDORef<? extends Resource>> variants = m_reservationContext.getServiceVariants(s);
 					
 					if (variants != null)
 					{
-						for (final PDORef<Service> r : variants)
+						for (final PDORef<? extends Resource> r : variants)
 						{
 							conditionsResource.add(r);
 						}
@@ -425,7 +426,7 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 		// null, fetchTimeLogEntriesData does nothing, and the list stays empty.
 		if (m_resources != null)
 		{
-			List<PDORef<?>> targetsBelongsTo = new ArrayList<>();
+			List<PDORef<? extends Resource>> targetsBelongsTo = new ArrayList<>();
 
 			for (final AbstractTimeBasedResource r : m_resources)
 			{
@@ -480,7 +481,7 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 		registerForChanges().then((final Void n) ->
 		{
 			return fetchNextBlock(dataSource, 0);
-		}, Promise.emptyFailureHandler()).then((final Void x) ->
+		}, Promise.emptyFailureHandler()).then((x) ->
 		{
 			synchronized (m_sync)
 			{
@@ -531,7 +532,7 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 				final Promise<?, ?> unregisterPromise = unregisterForChanges().then((final Void n) ->
 				{
 					return Promise.failure(failureInfo);
-				}, (Object failureInfo2) ->
+				}, (failureInfo2) ->
 				{
 					return failureInfo;
 				});
@@ -607,7 +608,7 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 		registerForTimeLogEntryChanges().then((final Void n) ->
 		{
 			return fetchNextTimeLogEntriesBlock(dataSource, 0);
-		}, Promise.emptyFailureHandler()).then((final Void x) ->
+		}, Promise.emptyFailureHandler()).then((x) ->
 		{
 			synchronized (m_sync)
 			{
@@ -648,7 +649,7 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 				final Promise<?, ?> unregisterPromise = unregisterForTimeLogEntriesChanges().then((final Void n) ->
 				{
 					return Promise.failure(failureInfo);
-				}, (Object failureInfo2) ->
+				}, (failureInfo2) ->
 				{
 					return failureInfo;
 				});

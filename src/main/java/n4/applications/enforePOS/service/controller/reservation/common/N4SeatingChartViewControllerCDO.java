@@ -220,7 +220,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
         // Clearing first keeps re-evaluation from piling up entries. One resource means normal
         // mode, more than one means manual mode, none leaves nothing assigned.
         clearAssignment();
-        DataList<PDORef<? extends AbstractTimeBasedResource>> assignedResources = m_reservationCDO.getAssignedResources();
+        DataList<PDORef<? extends AbstractTimeBasedResource>> assignedResources = (DataList) m_reservationCDO.getAssignedResources();
         int assignedCount = assignedResources.size();
         if (1 == assignedCount) {
             // The field is set directly, so no change of "assigned" is raised.
@@ -337,7 +337,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
                     reservationCDO.clearLineItemsChanges();
                     return null;
                 },
-                (Promise.FailureHandler<CommandError>) error -> {
+                error -> {
                     // Remove optimistically added reference
                     reservationCDO.removeLineItem(child, reservation);
                     reservationCDO.clearLineItemsChanges();
@@ -512,7 +512,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
                         // whose resource ID equals the service ID.
                         String serviceID = m_reservationCDO.getService().getID();
                         for (LineItemCDO reservation : m_reservationCDO.getReservationCDO().getRootLineItems()) {
-                            PDORef<Resource> resource = reservation.getPdo().getResource();
+                            PDORef<? extends Resource> resource = reservation.getPdo().getResource();
                             if (null != resource && serviceID.equals(resource.getID())) {
                                 reservationItem = reservation;
                                 break;
@@ -1166,7 +1166,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
                 return onStartRegister(baseAction, null, mainLineItem);
             }
         } else {
-            PrimaryBatchQueueCommand<Void, PDORef<Order>> cmdEndReservations = ((OrderDORef) mainLineItem.getBelongsTo()).getEndReservationCommand(new DataList<PDORef<Order>>(), m_selectedReservations);
+            PrimaryBatchQueueCommand<Void, Void> cmdEndReservations = ((OrderDORef) mainLineItem.getBelongsTo()).getEndReservationCommand(new DataList<PDORef<Order>>(), m_selectedReservations);
             // Seconds and milliseconds are cleared, so 'now' falls on a whole minute.
             Calendar cal = Calendar.getInstance();
             cal.set(Calendar.MILLISECOND, 0);
@@ -1206,7 +1206,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
                         // Show register with the reservation
                         triggerReservationPayment(mainLineItem, (o) -> {
                             if (null != o) {
-                                Promise<Void, ?> p = baseAction.asyncUI.execute(() -> CommandExecutor.executeCommand(cmdEndReservations), null);
+                                Promise<?, ?> p = baseAction.asyncUI.execute(() -> CommandExecutor.executeCommand(cmdEndReservations), null);
                                 if (null != completionHandler) {
                                     p.then(
                                             new N4UIActionPromiseSuccessHandler<>(baseAction, (oo) -> {
@@ -1471,7 +1471,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
      */
     public static DateTime alignToServiceUnit(Service service) {
         Calendar now = Calendar.getInstance();
-        Quantity<UnitOfMeasure> serviceUnit = service.getUnit();
+        Quantity<?> serviceUnit = service.getUnit();
         // A service without a time unit gets the current time, seconds included.
         if (null != serviceUnit && serviceUnit.getUnit() instanceof UnitOfTime) {
             UnitOfTime time = (UnitOfTime) serviceUnit.getUnit();
@@ -1501,7 +1501,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
     public static DateTime getEndReservationTime(DateTime requestedDateTime, Service service) {
         DateTime endReservationDateTime = requestedDateTime;
 
-        Quantity<UnitOfMeasure> serviceUnit = service.getUnit();
+        Quantity<?> serviceUnit = service.getUnit();
         // Units other than minutes through years, or none, return the requested time unchanged.
         if (null != serviceUnit && serviceUnit.getUnit() instanceof UnitOfTime) {
             UnitOfTime time = (UnitOfTime) serviceUnit.getUnit();

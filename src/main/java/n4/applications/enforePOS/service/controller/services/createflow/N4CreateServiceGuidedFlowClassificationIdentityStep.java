@@ -124,7 +124,7 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
         fieldSet.addField(locationField);
       }
       
-      QuantityInputField<Double> durationField = new QuantityInputField<>();
+      QuantityInputField<UnitOfTime> durationField = new QuantityInputField<>();
       durationField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.duration.label");
       durationField.binding = Bindings.bidiBind(service, "serviceDuration");
       durationField.format = NumberFormat.getQuantityFormat("### \u00a4", null);
@@ -154,7 +154,7 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
         fieldSet.addField(locationField);
       }
       
-      QuantityInputField<Double> durationField = new QuantityInputField<>();
+      QuantityInputField<UnitOfTime> durationField = new QuantityInputField<>();
       durationField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.duration.label");
       durationField.binding = Bindings.bidiBind(service, "serviceDuration");
       durationField.format = NumberFormat.getQuantityFormat("### \u00a4", null);
