@@ -26,6 +26,7 @@ import com.n4.framework.metacompany.saleschannel.SalesOfferConfiguration;
 import com.n4.framework.metacompany.saleschannel.SalesReturnConfiguration;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.PersistableDataObject;
+import com.n4.framework.model.command.Command;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.CommandResult;
@@ -34,6 +35,7 @@ import com.n4.framework.model.common.Reference;
 import com.n4.framework.model.common.ReferenceKey;
 import com.n4.framework.model.common.Status;
 import com.n4.framework.model.common.StatusHelper;
+import com.n4.framework.model.common.commands.SetOperation;
 import com.n4.framework.model.common.commands.SetUpdateOperation;
 import com.n4.framework.model.datasource.DataSource;
 import com.n4.framework.ui.controller.DocumentDistributionHelper;
@@ -778,7 +780,7 @@ public class N4OrderSlot {
 			}
 			case 1:
 			case 2: {
-				final DataList<SetUpdateOperation<ProcessingSlotStatusInformation>> processingSlotInformationToUpdate = new DataList<>();
+				final DataList<SetOperation<ProcessingSlotStatusInformation>> processingSlotInformationToUpdate = new DataList<>();
 				SetUpdateOperation<ProcessingSlotStatusInformation> update;
 				ProcessingSlotStatusInformation cloned;
 				// Planned or requested processing slots are set to STARTED on clones; the order's
@@ -799,7 +801,7 @@ public class N4OrderSlot {
 				if (processingSlotInformationToUpdate.size() > 0) {
 					batch.addCommand(order.getUpdateProcessingSlotStatusSetCommand(processingSlotInformationToUpdate));
 				}
-				final PrimarySecondaryBatchQueueCommand cmd = order.getProcessOrderCommand(new DataList<FulfillmentUnitItem>());
+				final PrimarySecondaryBatchQueueCommand cmd = order.getProcessOrderCommand(new DataList<>());
 				batch.addCommand(cmd);
 				promise = CommandExecutor.executeCommand(batch).then(r0 -> {
 					// The process command's secondary value holds the objects it returned; the
@@ -837,7 +839,7 @@ public class N4OrderSlot {
 				// returned.
 				for (Reference ref: order.getReferences()) {
 					if (ReferenceKey.SALES_ORDER == ref.getKey()) {
-						final Promise<CommandResult<Status>, ?> provisioningPromise;
+						final Promise<CommandResult<Void, Void>, ?> provisioningPromise;
 						// With a current processing slot, that slot is first set to PREPARED on
 						// the referenced sales order; otherwise an already resolved empty result
 						// lets the chain go on.
@@ -847,7 +849,7 @@ public class N4OrderSlot {
 							provisioningPromise = Promise.when(new CommandResult<>(null, null, null));
 						}
 						promise = provisioningPromise.then(r0 -> { 
-								final PrimarySecondaryBatchQueueCommand cmd = order.getProcessOrderCommand(new DataList<FulfillmentUnitItem>());
+								final PrimarySecondaryBatchQueueCommand cmd = order.getProcessOrderCommand(new DataList<>());
 								return CommandExecutor.executeCommand(cmd).then(r1 -> {
 									// Not awaited; the invoice is checked before the delivery note
 									// here.
@@ -903,7 +905,7 @@ public class N4OrderSlot {
 			case 21: {
 				final CommandBatch batch = new CommandBatch(order);
 				batch.addCommand(order.getReleaseOnHoldCommand(null));
-				batch.addCommand(order.getProcessOrderCommand(new DataList<FulfillmentUnitItem>()));
+				batch.addCommand(order.getProcessOrderCommand(new DataList<>()));
 				promise = CommandExecutor.executeCommand(batch).then(r -> Boolean.TRUE, Promise.emptyFailureHandler());
 				break;
 			}
@@ -965,12 +967,12 @@ public class N4OrderSlot {
 			// with a null item list.
 			case 45: {
 				promise = CommandExecutor.executeCommand(order.getTrackReceipt() == Boolean.TRUE
-						? order.getTrackGoodsReceiptCommand(new DataList<FulfillmentUnitItem>())
+						? (Command) order.getTrackGoodsReceiptCommand(new DataList<FulfillmentUnitItem>())
 						: order.getProcessOrderCommand(null)).then(r0 -> Boolean.TRUE, Promise.emptyFailureHandler());
 				break;
 			}
 			case 46: {
-				promise = CommandExecutor.executeCommand(order.getProcessOrderCommand(new DataList<FulfillmentUnitItem>())).then(r0 -> Boolean.TRUE, Promise.emptyFailureHandler());
+				promise = CommandExecutor.executeCommand(order.getProcessOrderCommand(new DataList<>())).then(r0 -> Boolean.TRUE, Promise.emptyFailureHandler());
 				break;
 			}
 			default:

@@ -58,7 +58,7 @@ public class N4ActiveAction extends N4EnforePOSAction
 		// The customer/supplier categories must be loaded before the controller is pushed. If
 		// loading fails, nothing is pushed.
 		return GlobalCategoryCache.ensureCategories(Collections.singletonList(CategoryType.CUSTOMER_SUPPLIER))
-			.then(new N4UIActionPromiseSuccessHandler<Void>(this, (x) -> {
+			.then(new N4UIActionPromiseSuccessHandler<>(this, (x) -> {
 				super.getNavigation().getTopLayer().push(createDefaultController());
 				return this;
 			}), Promise.emptyFailureHandler());

@@ -49,7 +49,7 @@ public class N4AllCustomerAction extends N4EnforePOSAction
 		// The view is pushed only after the customer/supplier categories are loaded. A failure is
 		// swallowed and no view appears.
 		return GlobalCategoryCache.ensureCategories(Collections.singletonList(CategoryType.CUSTOMER_SUPPLIER))
-			.then(new N4UIActionPromiseSuccessHandler<Void>(this, (x) -> {
+			.then(new N4UIActionPromiseSuccessHandler<>(this, (x) -> {
 				super.getNavigation().getTopLayer().push(createDefaultController());
 				return this;
 			}), Promise.emptyFailureHandler());

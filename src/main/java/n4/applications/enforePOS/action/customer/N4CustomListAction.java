@@ -109,7 +109,7 @@ public class N4CustomListAction extends N4EnforePOSAction
 		// The category load must finish before the list controller is pushed. On failure no
 		// controller is pushed.
 		return GlobalCategoryCache.ensureCategories(Collections.singletonList(CategoryType.CUSTOMER_SUPPLIER))
-			.then(new N4UIActionPromiseSuccessHandler<Void>(this, (x) -> {
+			.then(new N4UIActionPromiseSuccessHandler<>(this, (x) -> {
 				super.getNavigation().getTopLayer().push(createDefaultController());
 				return this;
 			}), Promise.emptyFailureHandler());
@@ -156,7 +156,7 @@ public class N4CustomListAction extends N4EnforePOSAction
 			
 			cards.emptyCollectionText = I18N.translate("n4.applications.enforePOS.customer.customList.emptyCollectionText");
 			
-			InlineAddItemAction<SmartListElement,InlineFieldEditor<SmartListElement,SmartListElement>> action = new InlineAddItemAction<>();
+			InlineAddItemAction<SmartListElement> action = new InlineAddItemAction<>();
 			action.label = I18N.translate("n4.applications.enforePOS.customer.customList.inlineAddItemAction.label");
 			action.editorProvider = () -> {
 				SmartListElement prop = new SmartListElement();
@@ -168,7 +168,7 @@ public class N4CustomListAction extends N4EnforePOSAction
 				InlineFieldEditor<SmartListElement,SmartListElement> result = new InlineFieldEditor<SmartListElement,SmartListElement>();
 				result.setValue(prop);
 				
-				ObjectInputField<PDORef<ContactBase>,SearchResultObject> field = new ObjectInputField<>();
+				ObjectInputField<PDORef<ContactBase>> field = new ObjectInputField<>();
 				field.label = I18N.translate("n4.applications.enforePOS.customer.customList.inlineAddItemAction.field.label");
 				field.callToAction = I18N.translate("n4.applications.enforePOS.customer.customList.inlineAddItemAction.field.callToAction");
 				
@@ -253,7 +253,7 @@ public class N4CustomListAction extends N4EnforePOSAction
 						// Returns the contact's reference only if it is already in the list,
 						// otherwise nothing. The selected values are not consulted.
 						if(m_smartList.getElements().stream().anyMatch(prop -> CompareHelper.looseEqualsDOOrRef(itemOfUserInterest, prop.getValue().getRefValue())))	
-								return Collections.singleton(itemOfUserInterest.getDOReference(false));
+								return Collections.singleton((PDORef<ContactBase>) itemOfUserInterest.getDOReference(false));
 						
 						return Collections.emptyList();
 					}
@@ -282,7 +282,7 @@ public class N4CustomListAction extends N4EnforePOSAction
 			// Removes by element ID. The collection is re-read only after the command succeeds,
 			// and a failure leaves the view unchanged.
 			CommandExecutor.executeCommand(m_smartList.getRemoveElementsCommand(new DataList<>(prop.getID())))
-			.then(new N4UIControllerPromiseSuccessHandler<CommandResult>(this, (x) ->{
+			.then(new N4UIControllerPromiseSuccessHandler<>(this, (x) ->{
 				
 				m_content.setCollection(m_smartList.getElements());
 				
@@ -345,7 +345,7 @@ public class N4CustomListAction extends N4EnforePOSAction
 		@Override
 		public void handleItemActivation(CollectionContent<SmartListElement> content, SmartListElement item)
 		{
-			PDORef<ContactBase> customer = item.getValue().getRefValue();
+			PDORef<ContactBase> customer = (PDORef<ContactBase>) item.getValue().getRefValue();
 			
 			// The customer details open in the current layer instead of a new one.
 			new N4CustomerDetailsAction(customer).invokeInSameLayer();
@@ -365,7 +365,7 @@ public class N4CustomListAction extends N4EnforePOSAction
 			// New elements are inserted at the start of the list. The displayed collection is
 			// refreshed only after the command succeeds.
 			return CommandExecutor.executeCommand(m_smartList.getAddElementsCommand(new DataList<>(item), new NewPosition(PositionType.AT_START)))
-				.then(new N4UIControllerPromiseSuccessHandler<CommandResult>(this, (x) -> {
+				.then(new N4UIControllerPromiseSuccessHandler<>(this, (x) -> {
 					
 					m_content.setCollection(m_smartList.getElements());
 					return null;

@@ -1,6 +1,8 @@
 package n4.applications.enforePOS.controller.onboarding;
 
 import com.n4.framework.factory.N4Factory;
+import com.n4.framework.graph.applications.ApplicationSubscription;
+import com.n4.framework.graph.applications.EnforeApplication;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.devices.Device2;
@@ -11,6 +13,7 @@ import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.CustomDataObject;
 import com.n4.framework.model.N4Object;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.SupportsNFON;
 import com.n4.framework.model.common.Currency;
 import com.n4.framework.model.common.Email;
@@ -44,6 +47,8 @@ public class N4OnboardingPOSCDO extends CustomDataObject {
 	private Boolean m_cloneChoice;
 	private InternalSalesChannel m_posLocation;
 	private DataList<InternalSalesChannel> m_posLocations = new DataList<InternalSalesChannel>();	// Available POS locations
+	private PDORef<EnforeApplication> m_application;
+	private DataList<ApplicationSubscription> m_appSubscriptions = new DataList<ApplicationSubscription>();	// Subscriptions to choose the application from
 	
 	public Device2 thisDevice;
 	public CashRegisterServiceStatus refernceDeviceCashRegisterServiceStatus;
@@ -198,6 +203,20 @@ public class N4OnboardingPOSCDO extends CustomDataObject {
 
 	public DataList<InternalSalesChannel> getPosLocations() {
 		return this.m_posLocations;
+	}
+
+	public void setApplication(PDORef<EnforeApplication> application) {
+		this.checkAndSetChangedValue("application", this.m_application, application,
+				m_application -> this.m_application = m_application
+				);
+	}
+
+	public PDORef<EnforeApplication> getApplication() {
+		return this.m_application;
+	}
+
+	public DataList<ApplicationSubscription> getAppSubscriptions() {
+		return this.m_appSubscriptions;
 	}
 
 	@Override

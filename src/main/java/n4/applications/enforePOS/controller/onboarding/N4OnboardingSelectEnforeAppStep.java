@@ -77,7 +77,7 @@ public class N4OnboardingSelectEnforeAppStep extends GuidedFlowStepController im
 
 	@Override
 	public Promise<Void, ?> setup() {
-		List promises = new ArrayList<>(m_cdo.getAppSubscriptions().size());
+		List<Promise<?, ?>> promises = new ArrayList<>(m_cdo.getAppSubscriptions().size());
 		List ids = new ArrayList<>(m_cdo.getAppSubscriptions().size());
 		for(ApplicationSubscription sub : m_cdo.getAppSubscriptions()) {
 			PDORef app = sub.getApplication();

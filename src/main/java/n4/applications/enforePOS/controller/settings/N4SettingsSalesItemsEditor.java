@@ -363,7 +363,7 @@ public class N4SettingsSalesItemsEditor extends EditAction<Resource, Resource> {
 						return CommandExecutor.executeCommand(m_channel.getAssignSalesItemsCommand(selectedIDs, deselectedIDs));
 					}, Promise.emptyFailureHandler())
 							.then(o -> holder.promise, Promise.emptyFailureHandler())
-							.then(new N4UIActionPromiseSuccessHandler<Void>(getAction(), (o) -> {
+							.then(new N4UIActionPromiseSuccessHandler<>(getAction(), (o) -> {
 								if (null != m_selectionConsumer) {
 									m_selectionConsumer.accept(false, selectionResult[0]);
 								}
@@ -402,7 +402,7 @@ public class N4SettingsSalesItemsEditor extends EditAction<Resource, Resource> {
 							return CommandExecutor.executeCommand(m_channel.getAssignAllSalesItemsCommand(true, m_customSalesItemTypes != null ? new DataList<>(m_customSalesItemTypes) : null));
 						}, Promise.emptyFailureHandler())
 								.then(o -> holder.promise, Promise.emptyFailureHandler())
-								.then(new N4UIActionPromiseSuccessHandler<Void>(getAction(), (o) -> {
+								.then(new N4UIActionPromiseSuccessHandler<>(getAction(), (o) -> {
 									if (null != m_selectionConsumer) {
 										// The result is null for "all", so consumers must check
 										// the flag before reading it.

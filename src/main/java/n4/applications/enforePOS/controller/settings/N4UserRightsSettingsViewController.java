@@ -216,7 +216,7 @@ public class N4UserRightsSettingsViewController extends ContentViewController
       return value != null;
     } );
 
-    field.templateConfigProvider = new Function<DataList<DORef<? extends ReferenceableDataObject>>, TemplateConfig>() {
+    field.templateConfigProvider = new Function<DataList<DORef<? extends ReferenceableDataObject>>, TemplateConfig<DataList<DORef<? extends ReferenceableDataObject>>>>() {
       public TemplateConfig apply( DataList<DORef<? extends ReferenceableDataObject>> input )
       {
         return getTemplateConfigForSettingsValue( input );
@@ -298,7 +298,7 @@ public class N4UserRightsSettingsViewController extends ContentViewController
       return value != null;
     } );
 
-    field.templateConfigProvider = new Function<DataList<DORef<? extends ReferenceableDataObject>>, TemplateConfig>() {
+    field.templateConfigProvider = new Function<DataList<DORef<? extends ReferenceableDataObject>>, TemplateConfig<DataList<DORef<? extends ReferenceableDataObject>>>>() {
       public TemplateConfig apply( DataList<DORef<? extends ReferenceableDataObject>> input )
       {
         return getTemplateConfigForSettingsValue( input );
@@ -765,9 +765,9 @@ public class N4UserRightsSettingsViewController extends ContentViewController
       currentUpdate = this.m_updateTrigger;
     }
 
-    N4UISyncWithUIThread.syncDelayedWithUIThread( this, 500, new Runnable() {
+    N4UISyncWithUIThread.syncDelayedWithUIThread( this, 500, new com.n4.framework.view.util.N4UISyncWithUIThread.UICode() {
       @Override
-      public void run()
+      public void executeCode()
       {
         synchronized ( m_syncObject )
         {
@@ -1011,7 +1011,7 @@ public class N4UserRightsSettingsViewController extends ContentViewController
     // This is reached for single entries that are not the owner and for all longer lists. One
     // access-level reference anywhere in the list is enough to report ACCESS_MODE_LEVELS.
     if( value.stream().anyMatch( ref -> {
-      if( ref instanceof IDORef<?> && UserAccessLevel.class.isAssignableFrom( ref.getTargetURI().getIdoClass() ) )
+      if( ref instanceof IDORef && UserAccessLevel.class.isAssignableFrom( ref.getTargetURI().getIdoClass() ) )
       {
         return true;
       }

@@ -301,7 +301,7 @@ class N4InternalSalesChannelIdentityEditorAction
       // The action resolves with the channel only after confirm succeeds. A failed confirm goes to
       // the empty failure handler and the action is not resolved.
       plainPrimaryAction.onTriggered.add( a -> asyncUI.execute( this::confirm, null ).then(
-          new N4UIControllerPromiseSuccessHandler<Object>( this, context -> {
+          new N4UIControllerPromiseSuccessHandler<>( this, context -> {
             ( (N4InternalSalesChannelIdentityEditorAction) getAction() ).resolveOk( m_channel );
             return null;
           } ), Promise.emptyFailureHandler() ) );

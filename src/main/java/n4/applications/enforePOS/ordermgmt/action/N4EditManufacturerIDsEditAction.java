@@ -155,7 +155,7 @@ public class N4EditManufacturerIDsEditAction extends EditAction<LineItemCDO, Lin
 				// success. The failure handler is empty, so a failed save leaves the screen open.
 				Promise<?, ?> confirm = this.asyncUI.execute(() -> confirm(), null);
 				confirm.then(
-						new N4UIControllerPromiseSuccessHandler<Object>(this, v -> {
+						new N4UIControllerPromiseSuccessHandler<>(this, v -> {
 							((N4EditManufacturerIDsEditAction)getAction()).resolveOk(m_cdo);
 							return null;
 						}),
@@ -202,7 +202,7 @@ public class N4EditManufacturerIDsEditAction extends EditAction<LineItemCDO, Lin
 				EditManufacturerIDsController t = this;
 				this.asyncUI.execute(
 						() -> {
-							return m_registerService.getBarcodeScanner().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<BarcodeScanningService>(t, service -> {
+							return m_registerService.getBarcodeScanner().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(t, service -> {
 								// Keep the handle so deactivateScanBarcode() knows there is
 								// something to detach.
 								m_attachToBarcodeScanner = p.attachToBarcodeScanner(action.getNavigation(), t, this::barcodeDetected, service);
@@ -227,7 +227,7 @@ public class N4EditManufacturerIDsEditAction extends EditAction<LineItemCDO, Lin
 			content.setCollection(m_ids);
 			content.delegate = this;
 
-			InlineAddItemAction<InlineFieldEditor<String, String>, String> addItemAction = new InlineAddItemAction<InlineFieldEditor<String, String>, String>();
+			InlineAddItemAction<String> addItemAction = new InlineAddItemAction<String>();
 			addItemAction.editorProvider = () -> {
 				InlineFieldEditor<String, String> editor = new InlineFieldEditor<String, String>();
 				editor.delegate = new EditorDelegate<InlineFieldEditor<String, String>, String>() {
