@@ -725,7 +725,7 @@ public class N4ApplicationData
 			deviceAccount.setCurrency(currency);
 
 			// command to set account also to the cash registers service
-			PrimarySecondaryBatchQueueCommand<CashRegisterService, DeviceAccount> command = cashRegisterService.getSetDeviceAccountCommand(deviceAccount.getDOReference(false));
+			PrimarySecondaryBatchQueueCommand<Void, Void> command = cashRegisterService.getSetDeviceAccountCommand(deviceAccount.getDOReference(false));
 
 			// create the device account as secondary command
 			command.addSecondaryCommand(deviceAccount.getCreateDeviceAccountCommand(false));
@@ -791,7 +791,7 @@ public class N4ApplicationData
 
 		OrderSingleton orderSingleton = getOrderSingleton();
 		// Requires the order singleton to be loaded, for example by setup().
-		ProcessingSlotConfiguration processingSlotConfiguration = orderSingleton.getProcessingSlots().getDefaultFor("gastro");
+		ProcessingSlotConfiguration processingSlotConfiguration = orderSingleton.getProcessingSlots().getDefaultFor(new String[] { "gastro" });
 
 		// Five slots are one expedite slot plus four courses. An existing "gastro" configuration
 		// is reused only when it has at least that many, with expedite definitions moved to the
@@ -850,7 +850,7 @@ public class N4ApplicationData
 					else
 					{
 						Category category = new Category(expediteString, CategoryType.PROCESSING_SLOT);
-						Promise<CommandResult<Category>, Throwable> promise = CommandExecutor.executeCommand(category.getCreateCategoryCommand(null, null));
+						Promise<?, ?> promise = CommandExecutor.executeCommand(category.getCreateCategoryCommand(null, null));
 						commands.add(promise);
 						// References come from the local objects before their create commands
 						// finish. The order is expedite first, then courses 1 to 4.
@@ -896,7 +896,7 @@ public class N4ApplicationData
 
 						// add the slot configuration and mark it as default for "gastro"
 						return CommandExecutor.executeCommand(orderSingleton.getUpdateProcessingSlotsSetCommand(new DataList<>(
-								Arrays.<SetOperation>asList(new SetAddOperation<>(new PositionedItems<ProcessingSlotConfiguration>(new DataList<>(slotConfiguration), new NewPosition(PositionType.AT_END))),
+								Arrays.<SetOperation<ProcessingSlotConfiguration>>asList(new SetAddOperation<>(new PositionedItems<ProcessingSlotConfiguration>(new DataList<>(slotConfiguration), new NewPosition(PositionType.AT_END))),
 										new SetMarkDefaultOperation<>(slotConfiguration.getID(), new DataList<>("gastro"))))));
 					}, Promise.emptyAllAnyFailureHandler());
 				}, Promise.emptyFailureHandler()));
@@ -934,7 +934,7 @@ public class N4ApplicationData
 					for (int j = seats.size(), k = seatTexts.size(); j < k; j++)
 					{
 						Category seat = new Category(seatTexts.get(j), CategoryType.LINE_ITEM_GROUP);
-						Promise<CommandResult<Category>, Throwable> promise = CommandExecutor.executeCommand(seat.getCreateCategoryCommand(null, null));
+						Promise<?, ?> promise = CommandExecutor.executeCommand(seat.getCreateCategoryCommand(null, null));
 						commands.add(promise);
 						seats.add(seat.getDOReference(false));
 					}

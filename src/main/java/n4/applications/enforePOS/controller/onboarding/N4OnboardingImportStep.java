@@ -75,7 +75,7 @@ class N4OnboardingImportStep extends GuidedFlowStepController implements N4Onboa
     {
         final SectionSingleSelection< Device2, Device2 > selection = new SectionSingleSelection<>();
 
-        final SelectionDisplayModeList< Device2 > selectionDisplayModeList = new SelectionDisplayModeList< Device2 >();
+        final SelectionDisplayModeList selectionDisplayModeList = new SelectionDisplayModeList();
         selectionDisplayModeList.noOptionsText = I18N.translate( "n4.applications.enforePOS.register.controller.editor.import.floorplans.flow.deviceSelection.empty" );
 
         selection.title = I18N.translate( "n4.applications.enforePOS.onboarding.controller.import.step.device.selection.title" );
@@ -113,7 +113,7 @@ class N4OnboardingImportStep extends GuidedFlowStepController implements N4Onboa
             }
         } );
 
-        final SelectionSection< Device2, Device2, SectionSingleSelection< Device2, Device2 > > championsSection = new SelectionSection<>();
+        final SelectionSection championsSection = new SelectionSection();
         championsSection.addSelection( selection );
 
         final DetailContent content = new DetailContent();

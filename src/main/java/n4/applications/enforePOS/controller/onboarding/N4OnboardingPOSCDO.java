@@ -10,6 +10,7 @@ import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStat
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterType;
 import com.n4.framework.metacompany.ledger.CashContainerType;
 import com.n4.framework.metacompany.resources.SalesType;
+import com.n4.framework.metacompany.resources.ServiceArea;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.CustomDataObject;
 import com.n4.framework.model.N4Object;
@@ -48,6 +49,7 @@ public class N4OnboardingPOSCDO extends CustomDataObject {
 	private InternalSalesChannel m_posLocation;
 	private DataList<InternalSalesChannel> m_posLocations = new DataList<InternalSalesChannel>();	// Available POS locations
 	private PDORef<EnforeApplication> m_application;
+	private DataList<ServiceArea> m_serviceAreas = new DataList<ServiceArea>();	// Service areas of the register
 	private DataList<ApplicationSubscription> m_appSubscriptions = new DataList<ApplicationSubscription>();	// Subscriptions to choose the application from
 	
 	public Device2 thisDevice;
@@ -203,6 +205,10 @@ public class N4OnboardingPOSCDO extends CustomDataObject {
 
 	public DataList<InternalSalesChannel> getPosLocations() {
 		return this.m_posLocations;
+	}
+
+	public DataList<ServiceArea> getServiceAreas() {
+		return this.m_serviceAreas;
 	}
 
 	public void setApplication(PDORef<EnforeApplication> application) {

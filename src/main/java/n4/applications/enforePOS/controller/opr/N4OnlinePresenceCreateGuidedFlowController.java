@@ -85,9 +85,9 @@ public class N4OnlinePresenceCreateGuidedFlowController extends StaticGuidedFlow
 	{
 		return Promise.all(Arrays.asList(N4Factory.getInstance().getUserConfig().getCurrentOrganizationFile(), ContactsHelper.fetchCurrentAccessInfoContactRef()))
 				.then(list -> {
-					OrganizationFile orgFile = list.get(0);
+					OrganizationFile orgFile = (OrganizationFile) list.get(0);
 					m_site.setHost(orgFile.getOrganizationName());
-					ContactRef creator = list.get(1);
+					ContactRef creator = (ContactRef) list.get(1);
 					m_site.setCreator(creator);
 					// Observation is switched on only after host and creator have been set from
 					// the fetched data.
@@ -133,10 +133,10 @@ public class N4OnlinePresenceCreateGuidedFlowController extends StaticGuidedFlow
 				// The domain is checked for validity first, then availability. Each failure
 				// carries a translated message that names the domain.
 				if(!Boolean.TRUE.equals(checkResult.getIsValid()))
-					return Promise.<Void>failure(new AsyncFailureInfo(I18N.translateWithParams("n4.applications.enforePOS.ordermanagement.settings.createSalesChannel.opr.invalidDomain",
+					return Promise.failure(new AsyncFailureInfo(I18N.translateWithParams("n4.applications.enforePOS.ordermanagement.settings.createSalesChannel.opr.invalidDomain",
 																								I18N.asParameterMap("name", m_site.getDomainName()))));
 				if(!Boolean.TRUE.equals(checkResult.getIsAvailable()))
-					return Promise.<Void>failure(new AsyncFailureInfo(I18N.translateWithParams("n4.applications.enforePOS.ordermanagement.settings.createSalesChannel.opr.stillUsed",
+					return Promise.failure(new AsyncFailureInfo(I18N.translateWithParams("n4.applications.enforePOS.ordermanagement.settings.createSalesChannel.opr.stillUsed",
 																								I18N.asParameterMap("name", m_site.getDomainName()))));
 				fullQualifiedDomainName[0] = checkResult.getFullQualifiedDomainName();
 				// The sales channel is named after the site's domain name.
@@ -149,13 +149,13 @@ public class N4OnlinePresenceCreateGuidedFlowController extends StaticGuidedFlow
 						return c2;
 					}, c2Err -> {
 						// roll back the sales channel when the site could not be created
-						return CommandExecutor.executeCommand(m_salesChannel.getDeleteObjectCommand()).<ExternalSalesChannel>then(c3 -> {
+						return CommandExecutor.executeCommand(m_salesChannel.getDeleteObjectCommand()).then(c3 -> {
 							return Promise.failure(c2Err);
 						}, c3Err -> c2Err);
 					});
 				}, Promise.emptyAllAnyFailureHandler());
 			}, Promise.emptyFailureHandler());
 		}, null)
-		.<Boolean>then(o -> Boolean.TRUE, Promise.emptyFailureHandler());
+		.then(o -> Boolean.TRUE, Promise.emptyFailureHandler());
 	}
 }

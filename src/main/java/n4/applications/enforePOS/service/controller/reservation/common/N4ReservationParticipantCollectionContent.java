@@ -248,7 +248,7 @@ public class N4ReservationParticipantCollectionContent extends CollectionContent
 			return individualPromise.then(new N4UIActionPromiseSuccessHandler<>(this, (contact) -> {
 				N4CreateCustomerFlowController controller = new N4CreateCustomerFlowController(contact, false, true, (reference) -> {
 					if (reference instanceof IndividualEntityRef) {
-						IndividualContact individual = ((IndividualEntityRef) reference).getIndividualContact();
+						PDORef<IndividualContact> individual = ((IndividualEntityRef) reference).getIndividualContact();
 						resolveOk(individual);
 					} else {
 						resolveCancel();
@@ -346,7 +346,7 @@ public class N4ReservationParticipantCollectionContent extends CollectionContent
 			// Order matters: a search result is unwrapped first, since its reference may be a
 			// contact object, which is then turned into a reference.
 			if (p_t instanceof SearchResultObject) {
-				p_t = ((SearchResultObject<?>) p_t).getDisplayObject().getReference();
+				p_t = ((SearchResultObject) p_t).getDisplayObject().getReference();
 			}
 			if (p_t instanceof IndividualContact) {
 				p_t = ((IndividualContact) p_t).getDOReference(true);
