@@ -537,7 +537,7 @@ public class N4CreateSalesChannelEditAction extends N4EditAction<InternalSalesCh
                 batchCOrgContact.addCommand(updateLocationCmd);
             }
 
-            Promise<Void, ?> orgTask = null;
+            Promise<?, ?> orgTask = null;
             // When nothing on the contact changed, the server call is skipped and a resolved
             // promise keeps the chain uniform.
             if (batchCOrgContact.isEmpty()) {
@@ -561,7 +561,7 @@ public class N4CreateSalesChannelEditAction extends N4EditAction<InternalSalesCh
                 place.setName(getLocationName());
 
                 ServiceLocation location = new ServiceLocation(place);
-                location.setLocation(orgLocationRef);
+                location.setLocation((IDORef) orgLocationRef);
                 PrimarySecondaryQueueCommand<ServiceLocation, Void> locationCreateCmd = location.getCreateCommand();
 
 

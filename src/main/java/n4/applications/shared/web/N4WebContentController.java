@@ -3,6 +3,7 @@ package n4.applications.shared.web;
 import com.n4.framework.async.Promise;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.organization.devices.CashRegisterService;
+import com.n4.framework.organization.devices.PrintingService;
 import com.n4.framework.ui.controller.util.N4UIControllerPromiseSuccessHandler;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentSwitcherTab;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentViewController;
@@ -108,7 +109,7 @@ public class N4WebContentController extends ContentViewController {
 			                      CashRegisterService cashRegisterService = applicationData.getCashRegisterService();
 			                      N4Log.d(LOG_TAG, "Found cash register service with id: " + cashRegisterService.getID());
 
-			                      IDORef pagePrinterRef = cashRegisterService.getPagePrinter();
+			                      IDORef<?, PrintingService> pagePrinterRef = cashRegisterService.getPagePrinter();
 			                      // A missing page printer is not an error: setup still succeeds,
 			                      // only without a print action.
 			                      if (pagePrinterRef == null) {

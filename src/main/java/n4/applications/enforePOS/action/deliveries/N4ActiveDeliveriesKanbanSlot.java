@@ -110,7 +110,7 @@ public class N4ActiveDeliveriesKanbanSlot extends KanbanSlot implements Collecti
 				
 				if (m_location != null)
 				{
-					scope.conditionsAssemblyLocation = Arrays.<PDORef>asList(m_location);
+					scope.conditionsAssemblyLocation = Arrays.asList(m_location);
 				}
 				// Grouping by "type" makes OrderType values the group keys passed to
 				// getGroupLabel.
@@ -128,7 +128,7 @@ public class N4ActiveDeliveriesKanbanSlot extends KanbanSlot implements Collecti
 				
 				if (m_location != null)
 				{
-					scope.conditionsAssemblyLocation = Arrays.<PDORef>asList(m_location);
+					scope.conditionsAssemblyLocation = Arrays.asList(m_location);
 				}
 				
 				break;
@@ -140,7 +140,7 @@ public class N4ActiveDeliveriesKanbanSlot extends KanbanSlot implements Collecti
 				
 				if (m_location != null)
 				{
-					scope.conditionsAssemblyLocation = Arrays.<PDORef>asList(m_location);
+					scope.conditionsAssemblyLocation = Arrays.asList(m_location);
 				}
 				
 				c.setCollection(scope);

@@ -181,7 +181,7 @@ public class N4ActiveDeliveriesKanbanViewController extends KanbanViewController
 		PDORef<IndividualContact> currentStaffRef = N4Factory.getInstance().getUserConfig().getCurrentStaff();
 		// Owners get a null target list, which leaves the scope unrestricted and later adds the
 		// "All" option. Other staff see only their role's additional service locations.
-		DataList<ServiceLocation> targetLocationScope = Boolean.TRUE.equals(currentStaffRef.getObject().getOwnerRole())
+		DataList<PDORef<ServiceLocation>> targetLocationScope = Boolean.TRUE.equals(currentStaffRef.getObject().getOwnerRole())
 				? null
 				: currentStaffRef.getObject().getStaffRole().getAdditionalServiceLocations();
 
@@ -277,7 +277,7 @@ public class N4ActiveDeliveriesKanbanViewController extends KanbanViewController
 							assemblyLocationInputField.noneOptionDisplayMode = NoneOptionDisplayMode.LABEL;
 						}
 
-						N4InputFieldComponent<AssemblyLocation> toolbarInputField = new N4InputFieldComponent<>();
+						N4InputFieldComponent toolbarInputField = new N4InputFieldComponent();
 						toolbarInputField.inputField = assemblyLocationInputField;
 						// The switcher uses a smaller input in mobile mode.
 						toolbarInputField.inputSize = N4GlobalConfig.USE_MOBILE_MODE ? ItemSize5.M : ItemSize5.L;

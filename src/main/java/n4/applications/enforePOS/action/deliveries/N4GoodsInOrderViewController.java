@@ -182,7 +182,7 @@ public class N4GoodsInOrderViewController extends N4OrderManagmentOrderViewContr
 		action.onTriggered.add(t -> {
 			// The controller is popped only after persistOrderDirect(true) has run without
 			// failing.
-			return asyncUI.execute(() -> persistOrderDirect(true), null).then(e -> {
+			asyncUI.execute(() -> persistOrderDirect(true), null).then(e -> {
 				popController();
 				return null;
 			}, Promise.emptyFailureHandler());

@@ -181,7 +181,7 @@ public class N4StaffAccessRightsAction extends N4Action
 		{
             //fetch persistent objects for submitted PDOs (configuration lists)
             List<PDORef<? extends IndividualContact>> staffs = new ArrayList<>(this.m_allowedStaffs.size());
-            IDORef<UserAccessLevel> reqAccessRight = null;
+            IDORef reqAccessRight = null;
             // If several UserAccessLevel refs are given, the last one wins. Once any is present,
             // the collected PDORefs are not used.
             for(DORef<? extends ReferenceableDataObject> staffRef:m_allowedStaffs)
@@ -191,7 +191,7 @@ public class N4StaffAccessRightsAction extends N4Action
             	{//determine access rights
             		if(UserAccessLevel.class.isAssignableFrom(targetRefURI.getIdoClass()))
             		{
-            			reqAccessRight = (IDORef<UserAccessLevel>) staffRef;
+            			reqAccessRight = (IDORef) staffRef;
             			continue;
             		}
             	}
@@ -213,7 +213,7 @@ public class N4StaffAccessRightsAction extends N4Action
             			    //filter out...
 			                //completely inactive staff (not primary staff = active user staff)
             				@SuppressWarnings("unchecked")
-							DataMap<PDORef<?>, IndividualContact> resultMap = (DataMap<PDORef<?>, IndividualContact>) result.primaryResult;
+							DataMap<PDORef<?>, IndividualContact> resultMap = (DataMap) result.primaryResult;
 							// Keeps only contacts that are ACTIVE and whose staff role exists and
 							// is active staff, then sorts them by full name.
 							this.m_activeStaffs = StreamSupport.stream(resultMap.values().spliterator(), false)
@@ -249,7 +249,7 @@ public class N4StaffAccessRightsAction extends N4Action
             	staffs.isEmpty();
             	//fill in all groups which have access
             	//get access levels ordered
-            	DataList<UserAccessLevel> accessLevels = this.m_userConfig.getCurrentCachedOrganizationFile().getUserAccessLevels().getOrderedValues();
+            	List<UserAccessLevel> accessLevels = this.m_userConfig.getCurrentCachedOrganizationFile().getUserAccessLevels().getOrderedValues();
             	// Each level is inserted at index 0, so the groups come out in reverse. Example:
             	// levels A, B, C with B required gives groups B, A, with the required level first.
             	for(UserAccessLevel level : accessLevels)

@@ -142,7 +142,7 @@ public class N4OnboardingSalesChannelSelectionEditor
 		// The created channel becomes the selected value right away, and the binding moves the
 		// list selection to it.
 		this.setValue(
-				channel.getDOReference(false));
+				(PDORef<InternalSalesChannel>) channel.getDOReference(false));
 		
 		return Promise.when(null);
 	}

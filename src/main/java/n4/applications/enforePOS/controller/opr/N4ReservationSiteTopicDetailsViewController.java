@@ -539,7 +539,7 @@ class N4ReservationSiteTopicDetailsViewController extends N4SiteTopicDetailsView
 
     private ContentViewContent getContentForServices(int reservationType) {
         Scope scopeForAddingItem;
-        Function<String, Scope> scopeProviderForAddingItem;
+        Function<String, Scope<? extends Resource>> scopeProviderForAddingItem;
 
         // Each type selects a different set of items for the editor. Hotel uses enabled sales
         // items of type SERVICE. Restaurant uses enabled services that are not sales items.
@@ -597,7 +597,7 @@ class N4ReservationSiteTopicDetailsViewController extends N4SiteTopicDetailsView
             channelScope.conditionsSalesItemType = s_reservationSalesItemTypeFilter;
             // Generic reservations need m_channel to be set, because the scope is limited to this
             // channel's reference.
-            channelScope.conditionsSalesChannel = Collections.singletonList(m_channel.getDOReference(false));
+            channelScope.conditionsSalesChannel = Collections.singletonList((PDORef) m_channel.getDOReference(false));
             // For service reservations m_services stays null, so this channel scope also becomes
             // the collection shown in the tab.
             scopeForAddingItem = channelScope;
@@ -677,7 +677,7 @@ class N4ReservationSiteTopicDetailsViewController extends N4SiteTopicDetailsView
 
         // Create collection display modes for the collection content. The list display mode contains the inline add action.
         servicesCollectionContent.displayModes = N4UIUtilities.getListCollectionDisplayModes();
-        ((CollectionDisplayModeList<?>) servicesCollectionContent.displayModes[0]).inlineAddItemAction = action;
+        ((CollectionDisplayModeList<Resource>) servicesCollectionContent.displayModes[0]).inlineAddItemAction = action;
 
         return servicesCollectionContent;
     }

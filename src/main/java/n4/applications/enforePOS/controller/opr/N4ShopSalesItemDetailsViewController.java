@@ -90,12 +90,12 @@ class N4ShopSalesItemDetailsViewController extends ContentViewController impleme
 			return this.validateConstraints().then(Void -> {
 				try
 				{
-					final List<CommandBatch<?>> commands = m_editSet.getCommands();
+					final List<CommandBatch> commands = m_editSet.getCommands();
 					// The change list is captured before execution so that only these changes are
 					// removed afterwards.
 					final List changes = m_editSet.getChanges();
 
-					return Promise.all(commands.stream().map(item -> CommandExecutor.executeCommand(item)).collect(Collectors.toList()))
+					return Promise.all(commands.stream().map(item -> (Promise<?, ?>) CommandExecutor.executeCommand(item)).collect(Collectors.toList()))
 							.then(objects -> {
 								if (m_editSet != null)
 								{
@@ -110,7 +110,7 @@ class N4ShopSalesItemDetailsViewController extends ContentViewController impleme
 					e.printStackTrace();
 					// A mapping failure becomes a failed promise, which stops the chain before the
 					// stack is popped.
-					return Promise.<Void>failure(e);
+					return Promise.failure(e);
 				}
 			}, Promise.emptyFailureHandler()).then(new N4UIControllerPromiseSuccessHandler<>(controller, Void -> {
 
@@ -126,7 +126,7 @@ class N4ShopSalesItemDetailsViewController extends ContentViewController impleme
 				return null;
 			}), Promise.emptyFailureHandler());
 
-		}, (Void) null);
+		}, null);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import com.n4.framework.lang.EditSetChange;
 import com.n4.framework.metacompany.documents.DocumentDistribution;
 import com.n4.framework.metacompany.resources.AssemblyLocation;
 import com.n4.framework.metacompany.resources.SalesType;
+import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.metacompany.saleschannel.ExternalSalesChannel;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.metacompany.saleschannel.PickupType;
@@ -271,7 +272,7 @@ public abstract class N4SalesChannelDetailsBaseViewController extends ContentVie
           // itself, while an external channel gets every location.
           if (salesChannel != null && (isExternal || !salesChannel.getID().equals(m_channel.getID())))
           {
-            PDORef<AssemblyLocation> assemblyLocation = salesChannel.getLocation();
+            PDORef<ServiceLocation> assemblyLocation = salesChannel.getLocation();
             ServiceLocationPickup serviceLocationPickup = locationsAvailable.get(assemblyLocation.getID());
             if (serviceLocationPickup == null)
             {
@@ -1017,7 +1018,7 @@ public abstract class N4SalesChannelDetailsBaseViewController extends ContentVie
             }
             // All batches are dispatched together without waiting for one another. Promise.all
             // rejects if any one of them fails.
-            List<Promise<Void, ?>> promiseList =
+            List<Promise<?, ?>> promiseList =
               persistingChanges.stream().map((command) -> CommandExecutor.executeCommand(command)).collect(Collectors.toList());
 
             return Promise.all(promiseList).then((results) ->

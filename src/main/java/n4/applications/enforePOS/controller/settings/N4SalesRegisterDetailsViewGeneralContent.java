@@ -633,7 +633,7 @@ class N4SalesRegisterDetailsViewGeneralContent extends DetailContent
 			channelPickupTypes = new DataEnumSet<PickupType>();
 		}
 
-		final IDataList<N4SalesRegisterSalesTypeCDO> salesTypeOptions = new DataList<N4SalesRegisterSalesTypeCDO>();
+		final DataList<N4SalesRegisterSalesTypeCDO> salesTypeOptions = new DataList<N4SalesRegisterSalesTypeCDO>();
 		final N4SalesRegisterSalesTypeCDO pickupSalesTypeCDO;
 
 		// Always created, even when pickup is not offered, so the closures below can compare
@@ -885,7 +885,7 @@ class N4SalesRegisterDetailsViewGeneralContent extends DetailContent
 					// Called before getPickupTypes() below reads from the CDO.
 					pickupSalesTypeCDO.refetchSelectors();
 
-					return new N4PickupTypeSelectionEditor<N4SalesRegisterSalesTypeCDO>(
+					return new N4PickupTypeSelectionEditor<>(
 						salesTypeCDO.getPickupTypes(),
 						channelPickupTypes,
 						new PathSelector<PickupType>(salesTypeCDO, "pickupDefault"),
@@ -960,7 +960,7 @@ class N4SalesRegisterDetailsViewGeneralContent extends DetailContent
 			defaultSalesTypeField.accessLimitation = null != m_cdo.getService().getSalesTypes() && 1 < m_cdo.getService().getSalesTypes().size()? AccessLimitation.NO : AccessLimitation.LOCKED;
 
 			// The default sales type can only be chosen while more than one sales type is selected
-			selection.onSelectionChanged.add((EventDelegateHandler2<SectionMultiSelection, Iterable, UIEventCause>) (s, selection1, i) ->
+			selection.onSelectionChanged.add((s, selection1, i) ->
 			{
 				boolean lockSalesTypeSelection = true;
 				int j = 0;

@@ -95,19 +95,19 @@ public class N4SalesRegisterDetailsViewLayoutsContent extends DetailContent
       activeLayoutSelect.label = I18N.translate("n4.applications.enforePOS.sales.settings.salesRegister.details.tab.layout.section.field.activeLayout.label");
       activeLayoutSelect.binding = Bindings.bidiBindComputed(
               m_cdo,
-              (ReadContext context) ->
+              (context) ->
               {
                 // A null default is shown as the sentinel so the field always has a selection to
                 // display.
                 CashRegisterDefinition definition = context.get("defaultRegisterDefinition");
                 return (definition != null) ? definition : noneOption;
               },
-              (WriteContext context, CashRegisterDefinition value) ->
+              (context, value) ->
               {
                 // Choosing the sentinel clears defaultRegisterDefinition to null, and any other
                 // choice is stored as is. This mirrors the read side, which shows the sentinel
                 // while the value is null.
-                context.set("defaultRegisterDefinition", (noneOption == value) ? null : value);
+                return context.set("defaultRegisterDefinition", (noneOption == value) ? null : value);
               }
       );
       activeLayoutSelect.options = Bindings.bind(m_cdo, "service.registerDefinitions");
@@ -463,7 +463,7 @@ public class N4SalesRegisterDetailsViewLayoutsContent extends DetailContent
     // After this handler is registered, it is also called once by hand with the stored view type.
     // That sets up the size options before any user change. The call must stay after this
     // registration and after the size options list is created.
-    collectionViewTypeField.onSelectionChanged.add((EventDelegateHandler2<SingleSelectionInputField, CollectionViewType, UIEventCause>) (field, value2, cause) ->
+    collectionViewTypeField.onSelectionChanged.add((field, value2, cause) ->
     {
       // Cards offer only M, L and XL. A stored XS or S is raised to M so the saved size stays
       // inside the offered options. Other stored sizes are left unchanged.

@@ -142,10 +142,10 @@ public class N4SettingsDevicesContent extends DetailContent {
                                             // then finds it on the next read.
                                             final AssemblySlipConfiguration newConfig = new AssemblySlipConfiguration();
                                             registerService.setAssemblySlipConfiguration(newConfig);
-                                            newConfig.setAssemblyPrinter(value);
+                                            newConfig.setAssemblyPrinter((IDORef) value);
                                         }
                                         else {
-                                            config.setAssemblyPrinter(value);
+                                            config.setAssemblyPrinter((IDORef) value);
                                         }
                                     }
 
@@ -173,7 +173,7 @@ public class N4SettingsDevicesContent extends DetailContent {
                 // create assembly slip configuration, if none exists
                 if (registerService.getAssemblySlipConfiguration() == null) {
                     final AssemblySlipConfiguration newConfig = new AssemblySlipConfiguration();
-                    newConfig.setAssemblyPrinter(newValue);
+                    newConfig.setAssemblyPrinter((IDORef) newValue);
                     registerService.setAssemblySlipConfiguration(newConfig);
                 }
 
@@ -324,7 +324,7 @@ public class N4SettingsDevicesContent extends DetailContent {
                         // A device can offer several services. The stored value is a reference to
                         // the first service of the requested type, or null if the device has none.
                         final IDORef<Device2, ? extends DeviceService> deviceRef = option.getServices().stream()
-                                .filter(s -> serviceType == s.getDeviceServiceType()).map(s -> s.getDOReference(false)).findFirst().orElse(null);
+                                .filter(s -> serviceType == s.getDeviceServiceType()).map(s -> (IDORef<Device2, ? extends DeviceService>) s.getDOReference(false)).findFirst().orElse(null);
 
                         return Promise.when(deviceRef);
                     }

@@ -92,7 +92,7 @@ implements EditorDelegate<ComplexValueEditor<StorageLocation, StorageLocation>, 
 		ObjectInputField<ContactRef> populationContactInputField = new ObjectInputField<ContactRef>();
 		populationContactInputField.label = I18N.translate("n4.applications.enforePOS.inventory.locations.complexEditor.field.responsible.label");
 		populationContactInputField.callToAction = I18N.translate("n4.applications.enforePOS.inventory.locations.complexEditor.field.responsible.callToAction");
-		ObjectPickerWithRelevantItems<ContactRef> contactPicker = new ObjectPickerWithRelevantItems<>();
+		ObjectPickerWithRelevantItems<ContactRef, Object, Object> contactPicker = new ObjectPickerWithRelevantItems<>();
 		contactPicker.delegate = m_contactsPickerDelegate;
 		contactPicker.relevantItemsDelegate = m_contactsPickerDelegate;
 		populationContactInputField.picker = contactPicker;

@@ -295,7 +295,7 @@ public class N4SalesChannelAssemblyDetailsViewController extends
 		trackLevelSelection.binding = Bindings
 				.bidiBindComputed(
 						m_location,
-						(ReadContext readContext) -> {
+						(readContext) -> {
 							Boolean trackAssembly = (Boolean) readContext
 									.get(trackAssemblyPath);
 							TrackAssemblyLevel level = (TrackAssemblyLevel) readContext
@@ -350,7 +350,7 @@ public class N4SalesChannelAssemblyDetailsViewController extends
 				return null;
 			}
 		};
-		SelectionSection<N4EnumObject, N4EnumObject> trackLevelSection = new SelectionSection<>();
+		SelectionSection trackLevelSection = new SelectionSection();
 		trackLevelSection.title = I18N
 				.translate("n4.applications.enforePOS.ordermanagement.settings.assemblyDetailsVC.assLocConfig.tab.trackingSection.title");
 		trackLevelSection.addSelection(trackLevelSelection);
@@ -459,7 +459,7 @@ public class N4SalesChannelAssemblyDetailsViewController extends
 		};
 
 		docSelection.deselectionEnabled = true;
-		SelectionSection<DocumentDistribution, N4DeliveryContainer> docSection = new SelectionSection<>();
+		SelectionSection docSection = new SelectionSection();
 		docSection.addSelection(docSelection);
 		docSection.title = I18N
 				.translate("n4.applications.enforePOS.ordermanagement.settings.assemblyDetailsVC.assLocConfig.tab.documentSection.title");

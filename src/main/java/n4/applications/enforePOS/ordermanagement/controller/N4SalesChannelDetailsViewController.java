@@ -717,7 +717,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 		pickupPeriodIF.binding = Bindings.bidiBind(m_serviceLocation, "maxAdvancePickupPeriod");
 		pickupPeriodIF.setStepperConfig(StepperConfig.createQuantityStepper(BigDecimal.ONE));
 		pickupPeriodIF.defaultUnit = UnitOfTime.DAYS;
-		pickupPeriodIF.unitInputConfiguration = new SelectionInputConfiguration<UnitOfTime>(new FlatSelectionInputMethod<>(
+		pickupPeriodIF.unitInputConfiguration = new SelectionInputConfiguration<>(new FlatSelectionInputMethod<>(
 						N4LocalUnitsInputMethodDataSource.createForDuration(Arrays.asList(UnitOfTime.DAYS, UnitOfTime.HOURS, UnitOfTime.MINUTES)),
 						FlatSelectionInputDisplayMode.LIST));
 		InputFieldSet pickupPeriodFieldSet = new InputFieldSet();
@@ -818,7 +818,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 		resourceScope.addSort("name");
 		resourceScope.conditionsClassType = Arrays.asList(ResourceClassType.RESOURCE,ResourceClassType.VARIANT_ROOT);
 		resourceScope.conditionsSalesItemType = Arrays.asList(SalesItemType.values());
-		resourceScope.conditionsSalesChannel = Collections.singletonList(m_channel.getDOReference(false));
+		resourceScope.conditionsSalesChannel = Collections.singletonList((PDORef) m_channel.getDOReference(false));
 		resourceScope.conditionsIsDisabled = Boolean.FALSE;
 		
 		// The template is per channel; for example, a channel ID of 42 gives
@@ -966,7 +966,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 					// The location's address reference is replaced by the contact's entry that has
 					// m_address's ID.
 					Address addressObject = (Address) m_orgContact.getAddressSet().getByID(m_address.getID());
-					IDORef<OrganizationContact, Address> dORef = addressObject.getDOReference(false);
+					IDORef<OrganizationContact, Address> dORef = (IDORef<OrganizationContact, Address>) addressObject.getDOReference(false);
 
 					m_orgLocation.getAddresses().set(dORef);
 				}
@@ -1023,7 +1023,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 
 				if (phoneChanged) {
 					Phone phoneObject = (Phone) m_orgContact.getPhoneSet().getByID(m_phone.getID());
-					IDORef<OrganizationContact, Phone> dORef = phoneObject.getDOReference(false);
+					IDORef<OrganizationContact, Phone> dORef = (IDORef<OrganizationContact, Phone>) phoneObject.getDOReference(false);
 					m_orgLocation.getPhones().set(dORef);
 				}
 			} else {
@@ -1067,7 +1067,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 
 				if (emailChanged) {
 					email = (Email) m_orgContact.getEmailSet().getByID(m_email.getID());
-					IDORef<OrganizationContact, Email> dORef = email.getDOReference(false);
+					IDORef<OrganizationContact, Email> dORef = (IDORef<OrganizationContact, Email>) email.getDOReference(false);
 					m_orgLocation.getEmails().set(dORef);
 				}
 			} else {

@@ -56,7 +56,7 @@ public class N4ConfigureReturnItemReplacementStep
 		CollectionContent<LineItemCDO> content = new CollectionContent<>();
 		content.setCollection(m_replacements);
 		content.delegate = this;
-		InlineAddItemAction<N4InvoicingAddActionCDO, LineItemCDO> add = new InlineAddItemAction<>();
+		InlineAddItemAction<LineItemCDO> add = new InlineAddItemAction<>();
 		add.label = I18N.translate(
 				"n4.applications.enforePOS.ordermanagement.returnItemFlow.qualifyStep.addItemAction.label");
 		add.editorProvider = () -> {
@@ -94,7 +94,7 @@ public class N4ConfigureReturnItemReplacementStep
 			editor.setValue(dummy);
 			return editor;
 		};
-		CollectionDisplayModeList<N4InvoicingAddActionCDO, LineItemCDO> displayMode = new CollectionDisplayModeList<>();
+		CollectionDisplayModeList<LineItemCDO> displayMode = new CollectionDisplayModeList<>();
 		displayMode.inlineAddItemAction = add;
 		displayMode.addAnchorPosition = AddAnchorPosition.TOP;
 		content.displayModes = new CollectionDisplayMode[] { displayMode };

@@ -595,9 +595,9 @@ public class N4AssignmentsSettingsViewController extends ContentViewController i
         if (StringHelper.equals(m_shiftTemplateScopeChangeNotificationID, notificationID))
         {
             ShiftTemplateAllShiftTemplatesScope scope = getShiftTemplateScope();
-            DataSource dataSource = scope.createDataSource();
+            DataSource<ShiftTemplate> dataSource = scope.createDataSource();
 
-            return dataSource.fetchAll().then((DataSource ds) -> {
+            return dataSource.fetchAll().then((ds) -> {
                 if (StringHelper.equals(m_shiftTemplateScopeChangeNotificationID, notificationID))
                 {
                     synchronized (m_shiftTemplates)
@@ -640,9 +640,9 @@ public class N4AssignmentsSettingsViewController extends ContentViewController i
         if (StringHelper.equals(m_serviceLocationScopeChangeNotificationID, notificationID))
         {
             ServiceLocationAllServiceLocationsScope scope = getServiceLocationScope();
-            DataSource dataSource = scope.createDataSource();
+            DataSource<ServiceLocation> dataSource = scope.createDataSource();
 
-            return dataSource.fetchAll().then((DataSource ds) -> {
+            return dataSource.fetchAll().then((ds) -> {
                 if (StringHelper.equals(m_serviceLocationScopeChangeNotificationID, notificationID))
                 {
                     for (long i = 0, size = ds.getNumberOfItems(); i < size; i++)

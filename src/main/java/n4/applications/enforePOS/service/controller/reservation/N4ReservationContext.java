@@ -260,7 +260,7 @@ public class N4ReservationContext extends N4Object
 			{				
 				m_initialized = true;
 				// gather all needed results
-				m_orderSingleton = results.get(2);
+				m_orderSingleton = (OrderSingleton) results.get(2);
 				
 				return null;
 			}, Promise.emptyAllAnyFailureHandler());
@@ -546,7 +546,7 @@ public class N4ReservationContext extends N4Object
     scope2.conditionsCanBeReserved = Boolean.TRUE;
     scope2.addSort ("name");
     
-    List<Promise<List<AbstractTimeBasedResource>, ?>> list = new ArrayList<Promise<List<AbstractTimeBasedResource>, ?>> ();
+    List<Promise<?, ?>> list = new ArrayList<Promise<?, ?>> ();
     list.add (DataSourceHelper.fetchAll(scope));
     list.add (DataSourceHelper.fetchAll(scope2));
     
@@ -555,8 +555,8 @@ public class N4ReservationContext extends N4Object
     	ArrayList<AbstractTimeBasedResource> finalResult = new ArrayList<>();
     	// Results are read by position: index 0 holds the scope results and index 1 the scope2
     	// results, so all time-based resources come before human ones.
-    	addAllResource (finalResult, results.get(0));
-    	addAllResource (finalResult, results.get(1));
+    	addAllResource (finalResult, (List<AbstractTimeBasedResource>) results.get(0));
+    	addAllResource (finalResult, (List<AbstractTimeBasedResource>) results.get(1));
     	      	
 			// Cached only on success; a failed fetch is retried on the next call.
 			m_resources = finalResult;

@@ -322,7 +322,7 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 										   // are updated, so the features are computed from the
 										   // loaded providers.
 										   result.getServiceProvider()
-												 .pushAll(r);
+												 .pushAll((Iterable) r);
 										   result.updateReservableFeatures();
 										   return null;
 									   }, Promise.emptyFailureHandler());

@@ -207,7 +207,7 @@ public class N4ServiceProvidersContent extends DetailContent implements SectionS
 			
 			// One shared argument for every provider: this service's reference, appended at the
 			// end of its provided services.
-			DataList<PositionedItems> dataListPositionedValuesReferences = new DataList<PositionedItems>(new PositionedItems(new DataList<>(
+			DataList<PositionedItems<PDORef<Service>>> dataListPositionedValuesReferences = new DataList<>(new PositionedItems<>(new DataList<>(
 					m_service.getDOReference(false)), new NewPosition(PositionType.AT_END)));
 
 			PDORef<ServiceLocation> firstLocationReference = null;
@@ -250,7 +250,7 @@ public class N4ServiceProvidersContent extends DetailContent implements SectionS
 			for (AbstractTimeBasedResource pdo: listPDOsToRemove)
 			{
 				@SuppressWarnings("unchecked")
-				Promise<CommandResult<?, Void>, CommandError> p = (Promise<CommandResult<?, Void>, CommandError>) CommandExecutor
+				Promise<CommandResult<Void, Void>, CommandError> p = CommandExecutor
 						.executeCommand(pdo.getRemoveProvidedServicesCommand(dataListIdsOfPDoToRemove));
 								
 				items.add(p);

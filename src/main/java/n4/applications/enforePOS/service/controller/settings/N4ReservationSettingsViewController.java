@@ -101,7 +101,7 @@ public class N4ReservationSettingsViewController extends ContentViewController {
 		final InputFieldSet set = new InputFieldSet();
 		BooleanInputField field = new BooleanInputField();
 		field.label = label;
-		field.binding = Bindings.<Boolean, ReservationConfiguration, WriteContext<ReservationConfiguration>, ReadContext>bidiBindComputed(
+		field.binding = Bindings.bidiBindComputed(
 				m_reservationConfiguration, (context) -> {
 					// With inverted, a missing value counts as false and shows as true. Without
 					// inversion, null passes through and the description falls back to
@@ -220,7 +220,7 @@ public class N4ReservationSettingsViewController extends ContentViewController {
 		modeField.label = I18N.translate("n4.applications.enforePOS.service.controller.settings.reservationSettings.checkoutMode.label");
 		// This binds to the configuration prepared in setup, so setup must have finished before
 		// getContent runs.
-		modeField.binding = Bindings.<ReservationCheckOutMode, ReservationConfiguration, WriteContext<ReservationConfiguration>, ReadContext>bidiBindComputed(
+		modeField.binding = Bindings.bidiBindComputed(
 				m_reservationConfiguration,
 				(context) -> { return context.get("checkOutMode"); },
 				(context, mode) -> {
@@ -229,7 +229,7 @@ public class N4ReservationSettingsViewController extends ContentViewController {
 					adjustTimeField.setAccessLimitation(
 							ReservationCheckOutMode.ON_ORDER_SETTLEMENT == mode ? AccessLimitation.NO : AccessLimitation.LOCKED);
 					modeFieldSet.setDescription(getModeDescrption(mode));
-					return context.<ReservationConfiguration, ReservationCheckOutMode>set("checkOutMode", mode);
+					return context.set("checkOutMode", mode);
 				});
 
 

@@ -159,35 +159,35 @@ public class N4SupplierCatalogCatalogEntryDetailViewController extends N4Supplie
 
         TextOutputField nameField = new TextOutputField();
         nameField.label = I18N.translate("n4.applications.enforePOS.inventory.supplierCatalogDetailViewController.productDataContent.name.label");
-        nameField.binding = Bindings.<String>bind(this, "catalogEntry.name");
+        nameField.binding = Bindings.bind(this, "catalogEntry.name");
         outputFieldSet.addField(nameField);
 
         // optional infos
         if (!StringHelper.isEmpty(m_catalogEntry.getSupplierCategory())) {
             TextOutputField supplierCategoryField = new TextOutputField();
             supplierCategoryField.label = I18N.translate("n4.applications.enforePOS.inventory.supplierCatalogDetailViewController.productDataContent.supplierCategory.label");
-            supplierCategoryField.binding = Bindings.<String>bind(this, "catalogEntry.supplierCategory");
+            supplierCategoryField.binding = Bindings.bind(this, "catalogEntry.supplierCategory");
             outputFieldSet.addField(supplierCategoryField);
         }
 
         if (!StringHelper.isEmpty(m_catalogEntry.getSupplierProductId())) {
             TextOutputField supplierArticleIDField = new TextOutputField();
             supplierArticleIDField.label = I18N.translate("n4.applications.enforePOS.inventory.supplierCatalogDetailViewController.productDataContent.supplierArticleID.label");
-            supplierArticleIDField.binding = Bindings.<String>bind(this, "catalogEntry.supplierProductId");
+            supplierArticleIDField.binding = Bindings.bind(this, "catalogEntry.supplierProductId");
             outputFieldSet.addField(supplierArticleIDField);
         }
 
         if (!StringHelper.isEmpty(m_catalogEntry.getManufacturer())) {
             TextOutputField manufacturerField = new TextOutputField();
             manufacturerField.label = I18N.translate("n4.applications.enforePOS.inventory.supplierCatalogDetailViewController.productDataContent.manufacturer.label");
-            manufacturerField.binding = Bindings.<String>bind(this, "catalogEntry.manufacturer");
+            manufacturerField.binding = Bindings.bind(this, "catalogEntry.manufacturer");
             outputFieldSet.addField(manufacturerField);
         }
 
         if (!StringHelper.isEmpty(m_catalogEntry.getBrand())) {
             TextOutputField brandField = new TextOutputField();
             brandField.label = I18N.translate("n4.applications.enforePOS.inventory.supplierCatalogDetailViewController.productDataContent.brand.label");
-            brandField.binding = Bindings.<String>bind(this, "catalogEntry.brand");
+            brandField.binding = Bindings.bind(this, "catalogEntry.brand");
             outputFieldSet.addField(brandField);
         }
 

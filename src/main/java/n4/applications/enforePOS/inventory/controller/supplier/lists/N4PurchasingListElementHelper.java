@@ -78,9 +78,9 @@ public class N4PurchasingListElementHelper
             Quantity<?> oldQuantity = updatedElement.getQuantity();
             // Both sides are cast to base units before adding, so quantities entered in different
             // units can be summed.
-            Quantity<?> oldQuantityBase = Quantity.castToBase(oldQuantity);
-            Quantity<?> quantityBase = Quantity.castToBase(quantityToAdd);
-            Quantity<?> newQuantityBase = Quantity.addTo(quantityBase, oldQuantityBase);
+            Quantity oldQuantityBase = Quantity.castToBase(oldQuantity);
+            Quantity quantityBase = Quantity.castToBase(quantityToAdd);
+            Quantity newQuantityBase = Quantity.addTo(quantityBase, oldQuantityBase);
             // When the sum is null, the element keeps its old quantity but is still returned.
             if(newQuantityBase != null) {
                 // The element keeps the unit it already had. Only an element with no quantity

@@ -29,6 +29,7 @@ import com.n4.framework.metacompany.util.MultiFetch;
 import com.n4.framework.metacompany.util.MultiFetchObjectInfo;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.common.DateTime;
 import com.n4.framework.model.common.NewPosition;
 import com.n4.framework.model.common.PositionType;
@@ -125,13 +126,13 @@ public class N4PurchasingListHelper
             newOrder.setDefaultFor("orderOrigin", OrderOriginType.UNSPECIFIED);
             newOrderCDO.setDefaultLineItemType(LineItemType.RESOURCE);
             
-            ContactBase supplier2 = supplierAndResources.get(1);
+            ContactBase supplier2 = (ContactBase) supplierAndResources.get(1);
             // Any supplier that is not an individual contact is cast to an organization contact.
             if(supplier2 instanceof IndividualContact)
                 newOrder.setEntity(ContactsHelper.getIndividualEntityRef((IndividualContact)supplier2, null, null, null, false));
             else
                 newOrder.setEntity(ContactsHelper.getOrganizationEntityRef((OrganizationContact)supplier2, null, null, false));
-            DataMap<QuantityBasedResource> idToResourceMap = (DataMap<QuantityBasedResource>)supplierAndResources.get(2).primaryResult;
+            DataMap<String, QuantityBasedResource> idToResourceMap = (DataMap<String, QuantityBasedResource>)((CommandResult) supplierAndResources.get(2)).primaryResult;
             for(String resourceID : idToPurchasingListElement.keySet()) {
                 AbstractPurchasingListElement element = idToPurchasingListElement.get(resourceID);
                 QuantityBasedResource resource = idToResourceMap.get(resourceID);

@@ -201,8 +201,8 @@ public class N4ReservationActiveOrderViewController extends ContentViewControlle
 		PDORef<Order> reservationOrderRef = (PDORef<Order>) m_reservationLineItem.getBelongsTo();
 		return Promise.all(Arrays.asList(OrderCDO.loadOrder(m_orderRef), OrderCDO.loadOrder(reservationOrderRef)))
 				.then(orders -> {
-					m_salesOrder = orders.get(0);
-					OrderCDO reservationOrder = orders.get(1);
+					m_salesOrder = (OrderCDO) orders.get(0);
+					OrderCDO reservationOrder = (OrderCDO) orders.get(1);
 					String thisID = m_reservationLineItem.getID();
 					// The reservation is matched by ID among root line items only; m_reservation
 					// stays unset when no ID matches.
@@ -305,7 +305,7 @@ public class N4ReservationActiveOrderViewController extends ContentViewControlle
 		{
 			for (Reference ref : reservationLineItem.getReferences()) {
 				if (ReferenceKey.SALES_ORDER == ref.getKey()) {
-					salesOrdRef = ref.getRef();
+					salesOrdRef = (PDORef<Order>) ref.getRef();
 					break;
 				}
 			}
@@ -320,7 +320,7 @@ public class N4ReservationActiveOrderViewController extends ContentViewControlle
 			if (loaded instanceof OrderCDO) {
 				for (Reference ref : ((OrderCDO) loaded).getPdo().getReferences()) {
 					if (ReferenceKey.SALES_ORDER == ref.getKey()) {
-						foundRef = ref.getRef();
+						foundRef = (PDORef<Order>) ref.getRef();
 						break;
 					}
 				}

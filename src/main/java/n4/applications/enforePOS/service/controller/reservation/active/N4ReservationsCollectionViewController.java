@@ -175,8 +175,8 @@ public class N4ReservationsCollectionViewController extends ContentViewControlle
 		m_content.delegate = this;
 		m_content.setCollection(getScope());
 		m_content.setEnableScopeChangeNotifications(true);
-		CollectionDisplayModeList displayMode = new CollectionDisplayModeList();
-		displayMode.statusIndicatorConfig = new StatusIndicatorConfig();
+		CollectionDisplayModeList<LineItem> displayMode = new CollectionDisplayModeList<>();
+		displayMode.statusIndicatorConfig = new StatusIndicatorConfig<>();
 		displayMode.statusIndicatorConfig.alignment = LeftRightAlignment.LEFT;
 		displayMode.statusIndicatorConfig.statusLevelProvider = (item)->(item != null && GlobalCategoryCache.hasVIPCategory(item.getEntityCategories())) ? StatusLevel.BLUE : StatusLevel.NONE;
 		displayMode.statusLevelProvider = (item)->getStatusLevel(item);

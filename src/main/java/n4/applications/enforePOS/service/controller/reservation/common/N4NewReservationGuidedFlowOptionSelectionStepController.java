@@ -114,7 +114,7 @@ public class N4NewReservationGuidedFlowOptionSelectionStepController extends Gui
 			m_availableOptionsGroups.add(optionGroup);
 		}
 
-		final ArrayList<Promise<Resource, ?>> promises = new ArrayList<>(16);
+		final ArrayList<Promise<?, ?>> promises = new ArrayList<>(16);
 		m_availableOptionsGroups.forEach(availableGroup -> availableGroup.getOptions()
 		                                                                 .forEach(option -> promises.add(option.getResource()
 		                                                                                                       .getOrFetchObject())));
@@ -489,7 +489,7 @@ public class N4NewReservationGuidedFlowOptionSelectionStepController extends Gui
 			}
 			else
 			{
-				ToolboxSelection<?, ResourceOption> toolboxSelection;
+				ToolboxSelection<ResourceOption, ResourceOption> toolboxSelection;
 
 				if (group.getMultiSelectionAllowed())
 				{

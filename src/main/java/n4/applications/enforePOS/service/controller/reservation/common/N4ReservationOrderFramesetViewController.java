@@ -13,6 +13,7 @@ import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Status;
 import com.n4.framework.model.common.StatusHelper;
@@ -155,7 +156,7 @@ public class N4ReservationOrderFramesetViewController extends FramesetViewContro
     // Without a reservation line item, setup fails and nothing is shown.
     if(m_reservationLineItem != null)
     {
-      return m_reservationLineItem.getBelongsTo().getOrFetchObject().then(order ->
+      return ((PDORef<Order>) m_reservationLineItem.getBelongsTo()).getOrFetchObject().then(order ->
       {
         // Pending sync changes are applied before the order is wrapped, so the CDO starts from the
         // synced state.

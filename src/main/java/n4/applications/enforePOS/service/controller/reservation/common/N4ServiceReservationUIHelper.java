@@ -21,6 +21,7 @@ import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.DataSet;
 import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.jobs.LineItem;
+import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.orders.OrderOriginType;
 import com.n4.framework.metacompany.resources.AbstractTimeBasedResource;
 import com.n4.framework.metacompany.resources.Service;
@@ -463,7 +464,7 @@ public class N4ServiceReservationUIHelper {
       // therefore changes the CDO, and the bound fields then always have a non-null value object.
       cdo.getFeatures().forEach(feature -> {
          String label = N4CoreHelper.nameFromDataObject(feature.getFeature());
-         DataList<UnitOfMeasure> units = null;
+         DataList<? extends UnitOfMeasure> units = null;
          MeasureType group = null;
          UnitOfMeasure defaultUnit = null;
          DataList<String> stringValues = null;
@@ -1732,7 +1733,7 @@ public class N4ServiceReservationUIHelper {
    
                // Index 0 is the order the item belongs to and index 1 is its resource, matching
                // the order in Promise.all.
-               final OrderCDO parentOrderCDO = new OrderCDO(resultCDOList.get(0));
+               final OrderCDO parentOrderCDO = new OrderCDO((Order) resultCDOList.get(0));
                return parentOrderCDO.cmdLoadOrder().then(
                         new N4UIControllerPromiseSuccessHandler<>(uiController, v -> {
                            // check on the order line item

@@ -85,7 +85,7 @@ class N4CreateServiceGuidedFlowClassificationPricingStep extends GuidedFlowStepC
     
     InputFieldSet pricingFieldSet = new InputFieldSet();
     
-    QuantityInputField<Double> durationField = new QuantityInputField<>();
+    QuantityInputField<UnitOfTime> durationField = new QuantityInputField<>();
     durationField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.serviceDuration.label");
     durationField.binding = Bindings.bidiBind(service, "serviceDuration");
     durationField.format = NumberFormat.getQuantityFormat("### \u00a4", null);
@@ -114,7 +114,7 @@ class N4CreateServiceGuidedFlowClassificationPricingStep extends GuidedFlowStepC
       pricingFieldSet.addField(field);
     }
     
-    InputField<Boolean, Boolean> field = N4ResourceUIHelper.createAvailableForSalesField(service);
+    InputField field = N4ResourceUIHelper.createAvailableForSalesField(service);
     field.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.canBeOrdered.label");
     pricingFieldSet.addField(field);
     
