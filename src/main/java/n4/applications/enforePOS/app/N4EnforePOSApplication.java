@@ -187,7 +187,7 @@ public class N4EnforePOSApplication extends N4Application implements N4RegisterB
 		}, Promise.emptyFailureHandler())
 		.then((device) ->
 		{
-			return N4ApplicationData.getInstance().onDeviceOnboarding(device).then((nothing) -> 
+			return N4ApplicationData.getInstance().onDeviceOnboarding((Device2) device).then((nothing) -> 
 			{
 				registerData.init();
 				

@@ -275,7 +275,7 @@ public class N4LabelPrinterSettingViewController extends ContentViewController {
                 // device, a format and at least one copy.
                 if (m_labelPrintingCDO.getPrintCopies() > 0l
                         && deviceRef != null && paperFormat != null) {
-                    String ratestType = N4BusinessDocumentClassType.SALES_ITEM_LABEL;
+                    N4BusinessDocumentClassType ratestType = N4BusinessDocumentClassType.SALES_ITEM_LABEL;
                     int labelHeight = paperFormat.getWidth();
                     int labelWidth = paperFormat.getLength();
                     // Narrowing to int means counts above Integer.MAX_VALUE wrap around.

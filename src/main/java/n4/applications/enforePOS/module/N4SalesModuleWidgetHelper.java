@@ -512,7 +512,7 @@ public class N4SalesModuleWidgetHelper {
         // The instanceof check also rejects a null tax list, so the widget gets null whenever the
         // taxes are missing.
         if (taxRevenuesObj instanceof List && taxes instanceof List) {
-            final List<?> taxRevenuesList = (List<?>) taxRevenuesObj;
+            final List<Object> taxRevenuesList = (List<Object>) taxRevenuesObj;
             final NumberFormat numberFormat = NumberFormat.getNumberFormat(I18N.translate("n4.applications.enforePOS.dashboard.widgets.revenueByTaxRate.taxRate.format"), null);
             return SalesReportsGraphQLHelper.createRate2RevenueMap(taxRevenuesList, taxes, considerRefunds, includeVat).entrySet().stream()
                     .sorted((o1, o2) -> {

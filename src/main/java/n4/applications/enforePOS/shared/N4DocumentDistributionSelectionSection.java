@@ -59,8 +59,8 @@ public class N4DocumentDistributionSelectionSection extends SectionMultiSelectio
         // The read side returns the shared deliveries list itself. Writes and removals edit that
         // list and the containers' attributes.
         binding = Bindings.bindComputedDataList(this,
-                                        (ReadContext context) -> deliveries,
-                                        (WriteContext context, DocumentDistribution value, Integer index) -> {
+                                        (context) -> deliveries,
+                                        (context, value, index) -> {
                                             // The option holding the value is found by identity
                                             // through isValue.
                                             for (int i = 0; i < m_deliveryOptions.length; i++) {
@@ -96,7 +96,7 @@ public class N4DocumentDistributionSelectionSection extends SectionMultiSelectio
                                             }
                                             return true;
                                         },
-                                        (WriteContext context, Integer index) -> deselect(m_deliveryOptions, m_deliveries.get(index), m_deliveries));
+                                        (context, index) -> deselect(m_deliveryOptions, m_deliveries.get(index), m_deliveries));
         displayMode = new SelectionDisplayModeList();
         delegate = new SectionSelectionDelegate<DocumentDistribution, N4DeliveryContainer>() {
             /**

@@ -35,6 +35,6 @@ public class N4SimpleApplicationModule
 		 // One group holding one module. The cast types the inner list as
 		 // Iterable<ApplicationModule>.
 		 return Collections.singletonList((Iterable<ApplicationModule>)
-				 Collections.singletonList(new N4SimpleApplicationModule(name)));
+				 Collections.<ApplicationModule>singletonList(new N4SimpleApplicationModule(name)));
 	}
 }

@@ -10,6 +10,7 @@ import com.n4.framework.ui_api.app.actions.ActionBase;
 import com.n4.framework.ui_api.app.actions.ActionResult;
 import com.n4.framework.ui_api.app.actions.EditAction;
 import com.n4.framework.ui_api.app.actions.SerializedActionState;
+import com.n4.framework.ui_api.ui.device.DeviceHelper;
 
 /**
  * Edit action that runs the onboarding guided flow and resolves with the sales channel of the cash
@@ -52,7 +53,7 @@ public class N4OnboardingFlowEditAction extends EditAction< CashRegisterService,
             if( val.wasCanceled ) {
                 resolveCancel();
             } else {
-                resolveOk( val.value != null ? ( ( SalesChannel ) ( ( CashRegisterService ) val.value ).getSalesChannel().getObject() ) : null );
+                resolveOk( val.value != null ? ( ( SalesChannel ) DeviceHelper.getCashRegisterService( val.value ).getSalesChannel().getObject() ) : null );
             }
         } );
         getNavigation().getTopLayer().push( controller );

@@ -49,7 +49,7 @@ public class N4OnboardingPOSLocationSelectionStep extends GuidedFlowStepControll
 	@SuppressWarnings("rawtypes")
 	@Override
 	public GuidedFlowContent getContent(ContentUICapabilities capabilities) {
-		SectionSingleSelection<InternalSalesChannel> selection = new SectionSingleSelection<InternalSalesChannel>();
+		SectionSingleSelection<InternalSalesChannel, InternalSalesChannel> selection = new SectionSingleSelection<InternalSalesChannel, InternalSalesChannel>();
 		selection.title = I18N.translate("n4.applications.enforePOS.onboarding.controller.locationSelection.step.title");
 		StructuredText intro = new StructuredText(I18N.translateWithParams("n4.applications.enforePOS.onboarding.controller.locationSelection.step.intro", 
 				I18N.asParameterMap("device", DeviceHelper.getDeviceType().getLocalizedString())));

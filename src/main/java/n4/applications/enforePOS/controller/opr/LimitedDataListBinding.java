@@ -10,9 +10,9 @@ public class LimitedDataListBinding {
 
 	// Binds a data list property whose inserts are rejected once it holds limit entries.
 	public static <OBJECT, V> DataListBinding<V> bindLimitedDataList(OBJECT source, String property, int limit) {
-		return Bindings.bindComputedDataList(source, (ReadContext<DataList<V>> c0)->c0.get(property),
+		return Bindings.bindComputedDataList(source, (c0)->c0.get(property),
 
-				(WriteContext<DataList<V>,OBJECT> wc,V v, int index) -> {final DataList<V> dl = wc.get(property);
+				(wc, v, index) -> {final DataList<V> dl = wc.get(property);
 			// With limit 3 and three entries, a fourth insert returns FALSE and leaves the list
 			// unchanged; a limit of 0 rejects every insert.
 			if(dl.size()>=limit)
@@ -26,7 +26,7 @@ public class LimitedDataListBinding {
 				(rc, index) -> 
 			{
 				// Removal never checks the limit.
-				rc.get(property).delete(index);
+				rc.<DataList<V>>get(property).delete(index);
 				return Boolean.TRUE;
 			});
 		

@@ -72,7 +72,7 @@ public class N4OnlinePresenceCreateTopicsStep extends GuidedFlowStepController
                 I18N.translate(
                         "n4.applications.enforePOS.ordermanagement.settings.salesChannel.opr.topics.content.description"));
         return new DetailContent(Collections.singleton(new SelectionSection(
-                Collections.<SectionSelection>singleton(selection))));
+                Collections.<SectionSelection<?, ?>>singleton(selection))));
     }
 
     @Override

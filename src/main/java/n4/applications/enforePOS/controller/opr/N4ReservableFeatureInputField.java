@@ -37,7 +37,7 @@ class N4ReservableFeatureInputField extends ObjectInputField<PDORef<AbstractFeat
         label = labelText;
         binding = Bindings.bidiBind(parentSite, propertyName);
         displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
-        final ObjectPickerWithRelevantItems<PDORef<AbstractFeature>, Object> picker = new ObjectPickerWithRelevantItems<>();
+        final ObjectPickerWithRelevantItems<PDORef<AbstractFeature>, Object, Object> picker = new ObjectPickerWithRelevantItems<>();
         picker.delegate = this;
         picker.relevantItemsDelegate = this;
         this.picker = picker;

@@ -70,7 +70,7 @@ public class N4ResourceListAnchorField extends TemplateAnchorField<DataList<PDOR
 			navigation.presentAsContextPopup(vc, navigation.getTopLayer(), LayerSize.S, false);
 		};
 		// A single config instance serves every value, since the provider ignores its argument.
-		final TemplateConfig<?> templateConfig = new TemplateConfig<>("CategoryOrProductListField");
+		final TemplateConfig<DataList<PDORef<? extends Resource>>> templateConfig = new TemplateConfig<>("CategoryOrProductListField");
 		this.templateConfigProvider = (itemsList) -> templateConfig;
 	}
 	
@@ -139,7 +139,7 @@ public class N4ResourceListAnchorField extends TemplateAnchorField<DataList<PDOR
 			ObjectInputField<PDORef<? extends Resource>> field = new ObjectInputField<>();
 			field.label = I18N.translate("n4.applications.enforePOS.register.salesItemQuickAdd.title");
 			field.callToAction = I18N.translate("n4.applications.enforePOS.ordermanagement.settings.opr.shopTopic.settings.startpage.products.picker.promot");
-			ObjectPickerWithRelevantItems<PDORef<? extends Resource>> picker = new ObjectPickerWithRelevantItems<>();
+			ObjectPickerWithRelevantItems<PDORef<? extends Resource>, Object, Object> picker = new ObjectPickerWithRelevantItems<>();
 
 			picker.delegate 			 = m_resourcePickerDelegate;
 			picker.relevantItemsDelegate = m_resourcePickerDelegate;

@@ -138,7 +138,7 @@ public class N4ResourceListInputField extends ListInputFieldWithRelevantItems<PD
     {
         // A new picker is built on each add, but it shares one delegate, so the channel and type
         // filters set in the constructor apply every time.
-        ObjectPickerWithRelevantItems<PDORef<? extends Resource>, Object> doPicker = new ObjectPickerWithRelevantItems<>();
+        ObjectPickerWithRelevantItems<PDORef<? extends Resource>, Object, Object> doPicker = new ObjectPickerWithRelevantItems<>();
         doPicker.delegate = m_resourcePickerDelegate;
         doPicker.relevantItemsDelegate = m_resourcePickerDelegate;
         doPicker.prompt = I18N.translate(

@@ -177,11 +177,11 @@ public class N4DocumentDistributionEditor<T> extends ComplexValueEditor<Document
 	 * Sets the lock state on all fields except protectIndex. When enabling with print off,
 	 * keepPrinter is skipped so it stays locked. Disabling always locks it.
 	 */
-	private void enableFields(int protectIndex, boolean enabled, InputField<?> keepPrinter, boolean printStatus) {
+	private void enableFields(int protectIndex, boolean enabled, InputField keepPrinter, boolean printStatus) {
 		AccessLimitation al = enabled ? AccessLimitation.NO : AccessLimitation.LOCKED;
 		for (int i = 0, len = fields.length; i < len; i++) {
 			if (i != protectIndex) {
-				final InputField<?> field = fields[i];
+				final InputField field = fields[i];
 				if ((!enabled) || printStatus || (field != keepPrinter)) { // don't enable printer if no print is set
 					fields[i].setAccessLimitation(al);
 				}

@@ -313,7 +313,7 @@ public class N4PickupTypeSelectionEditor<EDITED, RESULT> extends EditAction<EDIT
 					ahocPickupDefaultField.label = I18N.translate("n4.applications.enforePOS.controller.pickupTypeSelectionEditor.field.adhocPickupDefault.label");
 					ahocPickupDefaultField.binding = Bindings.bidiBindComputed(this,
 						(context) -> PickupType.AD_HOC == this.m_pickupDefault,
-						(WriteContext context, Boolean value) -> {
+						(context, value) -> {
 							// Both false and null map to SCHEDULED, so the toggle can only yield
 							// AD_HOC or SCHEDULED.
 							this.m_pickupDefault = (Boolean.TRUE.equals(value)) ? (PickupType.AD_HOC) : (PickupType.SCHEDULED);

@@ -134,7 +134,7 @@ public class N4SalesRegisterDetailsViewBTOContent extends DetailContent
         	if (locs.size() > 0) {
         		N4MultiFetchHelper helper = new N4MultiFetchHelper();
         		List<AssemblyLocation> assemblyLocations = new ArrayList<AssemblyLocation>(locs.size());
-        		Function<AssemblyLocation, Promise<?>> consumer = asl -> {
+        		Function<AssemblyLocation, Promise<Void, ?>> consumer = asl -> {
         			assemblyLocations.add(asl);
         			return null;
         		};

@@ -8,6 +8,8 @@ import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStat
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterType;
 import com.n4.framework.metacompany.jobs.JobsHelper;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
+import com.n4.framework.metacompany.resources.ServiceLocation;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.ui.controller.util.N4BatchUpdater;
 import com.n4.framework.ui.controller.util.N4UIControllerPromiseSuccessHandler;
@@ -287,8 +289,8 @@ public class N4SalesRegisterDetailsViewController extends ContentViewController 
                 		.then(new N4UIControllerPromiseSuccessHandler<>(this, (l) -> {
 		        				// Index 0 is the sales channel and index 1 the location, matching
 		        				// the order passed to Promise.all.
-		        				m_cdo.setSalesChannel(l.get(0));
-		                		m_cdo.setServiceLocation(l.get(1));
+		        				m_cdo.setSalesChannel((SalesChannel) l.get(0));
+		                		m_cdo.setServiceLocation((ServiceLocation) l.get(1));
 		                		if (m_generalContent != null) 
 		                			m_generalContent.checkOnChangedSalesChannel();
 		                		if (m_btoContent != null) {

@@ -234,7 +234,7 @@ public class N4UserRightsSettingsEditorController extends ContentViewController
 		// Each mode change rebuilds the section list, so only the sections for the current mode
 		// are shown.
 		selectionMode.onSelectionChanged
-				.add((EventDelegateHandler2<SectionSingleSelection, Integer, UIEventCause>) (p_changedSelection, p_index, p_cause) -> handleStaffMemberSelectionVisibility());
+				.add((p_changedSelection, p_index, p_cause) -> handleStaffMemberSelectionVisibility());
 
 		final SectionMultiSelection<PDORef<? extends ContactBase>, IndividualContact> selectedStaff = new SectionMultiSelection<>();
 		selectedStaff.binding = Bindings.bindDataList(this, "selectedStaff");
@@ -293,7 +293,7 @@ public class N4UserRightsSettingsEditorController extends ContentViewController
 			public Promise<IDORef<OrganizationFile, UserAccessLevel>, ?> convertToValue(
 					final SectionSelection<IDORef<OrganizationFile, UserAccessLevel>, UserAccessLevel> p_selection, final UserAccessLevel p_selectedItem)
 			{
-				return Promise.success(p_selectedItem.getDOReference(false));
+				return Promise.success((IDORef<OrganizationFile, UserAccessLevel>) p_selectedItem.getDOReference(false));
 			}
 		};
 

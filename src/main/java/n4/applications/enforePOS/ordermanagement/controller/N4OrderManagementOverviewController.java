@@ -151,7 +151,7 @@ public class N4OrderManagementOverviewController extends KanbanViewController
                 salesChannelOptions.conditionsLocations = role.getAdditionalServiceLocations().stream().collect(Collectors.toList());
             }
         }
-        DataSource salesChannels = salesChannelOptions.createDataSource();
+        DataSource<SalesChannel> salesChannels = salesChannelOptions.createDataSource();
         salesChannels.setBlockSize(1);
 
         final String preselectedUri = factory.getLocalStorageAccess().getStringItem(SETTINGS_KEY, null);
@@ -178,7 +178,7 @@ public class N4OrderManagementOverviewController extends KanbanViewController
         N4ApplicationData appData = N4ApplicationData.getInstance();
         // The result list follows the promise order here, so r.get(2) is the checked stored
         // channel; reordering this list breaks that lookup.
-        return Promise.all(Arrays.asList(new Promise[] { appData.setup(), salesChannels.fetchRange(0, numberOfElements), promise })).<Void>then(r ->
+        return Promise.all(Arrays.asList(new Promise[] { appData.setup(), salesChannels.fetchRange(0, numberOfElements), promise })).then(r ->
         {
             SalesChannel defaultSalesChannel = appData.getSalesChannel();
 
@@ -190,7 +190,7 @@ public class N4OrderManagementOverviewController extends KanbanViewController
                 // external channel and the application's default channel.
                 if (r.get(2) != null)
                 {
-                    defaultSalesChannel = r.get(2);
+                    defaultSalesChannel = (SalesChannel) r.get(2);
                 }
                 else if (N4Config.FEATURE_PICKUP_DELIVERY_N4POS)
                 {
@@ -219,8 +219,8 @@ public class N4OrderManagementOverviewController extends KanbanViewController
 
                 // The getter reads this controller's "salesChannel" property; the setter rejects a
                 // null reference by returning false, matching the disabled deselection.
-                inputField.binding = Bindings.<PDORef<SalesChannel>>bidiBindComputed(N4OrderManagementOverviewController.this,
-                        context -> ((SalesChannel) context.get("salesChannel")).getDOReference(false),
+                inputField.binding = Bindings.<N4OrderManagementOverviewController, PDORef<SalesChannel>>bidiBindComputed(N4OrderManagementOverviewController.this,
+                        context -> (PDORef<SalesChannel>) ((SalesChannel) context.get("salesChannel")).getDOReference(false),
                         (context, ref) ->
                         {
                             if (ref == null)

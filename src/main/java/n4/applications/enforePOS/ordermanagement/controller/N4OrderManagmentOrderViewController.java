@@ -396,7 +396,7 @@ public abstract class N4OrderManagmentOrderViewController extends N4RegisterOrde
             final Resource resource = lineItemCDO.getResource();
             final LineItem lineItem = lineItemCDO.getPdo();
 
-           final PDORef<com.n4.framework.metacompany.resources.Resource> resPDORef = lineItem.getResource();
+           final PDORef<? extends com.n4.framework.metacompany.resources.Resource> resPDORef = lineItem.getResource();
 
             String primaryInfo = lineItem.getName();
 

@@ -7,6 +7,7 @@ import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.OrderClassType;
 import com.n4.framework.metacompany.jobs.query.OrderAllOrdersScope;
 import com.n4.framework.metacompany.saleschannel.SalesChannel;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.common.Status;
 import com.n4.framework.ui.businesscomponents.delegates.N4ContactsObjectPickerDelegate;
 import com.n4.framework.ui.businesscomponents.delegates.ResultType;
@@ -80,7 +81,7 @@ public class N4OrderOverviewSlot extends KanbanSlot implements CollectionContent
 		// With no channel the channel condition is left as the slot scope set it, so orders of all
 		// channels show.
 		if( selectedChannel != null )
-			scope.conditionsSalesChannel = Collections.singletonList( selectedChannel.getDOReference( true ) );
+			scope.conditionsSalesChannel = Collections.singletonList( (PDORef) selectedChannel.getDOReference( true ) );
 		
 		collectionContent.setCollection(scope);
 

@@ -116,7 +116,7 @@ public class SalesReportsGraphQLCircleGaugeComponentDelegate<AUX, CFG>
         promises.add((m_auxDataSupplier != null) ? m_auxDataSupplier.apply(cfg) : Promise.success(null));
         
         return Promise.all(promises)
-                .then((Function<List<Object>, Promise<CircleGaugeData, Object>>) x -> processResults(x), Promise.emptyFailureHandler());
+                .then(x -> processResults(x), Promise.emptyFailureHandler());
     }
     
     @SuppressWarnings("unchecked")

@@ -317,7 +317,7 @@ public class N4ConfigureReturnItemQualifyStep extends N4ConfigureReturnItemFlowS
 		// Each popup is seeded with the part's current value and returns the edited value on
 		// confirm. An unknown identifier yields no editor.
 		if (QUANTITY.equals(field.identifier)) {
-			QuantityInputField<UnitOfQuantity<?>> quantityField = new QuantityInputField<>();
+			QuantityInputField<UnitOfQuantity> quantityField = new QuantityInputField<>();
 			quantityField.label = field.label;
 			PopupFieldEditor<Quantity<?>, Object> popupFieldEditor = new PopupFieldEditor<Quantity<?>, Object>();
 			popupFieldEditor.field = quantityField;

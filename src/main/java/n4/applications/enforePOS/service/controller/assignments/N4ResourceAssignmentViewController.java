@@ -578,12 +578,12 @@ public class N4ResourceAssignmentViewController extends ContentViewController
 		// shown as whole numbers via toLong; with no such feature capacity is null.
 		templateValue.setCapacity(timeBasedResource.getFeatures().stream()
 				.filter((feature) -> {
-					AbstractFeatureValue<?> featureValue = feature.getFeatureValue();
+					AbstractFeatureValue featureValue = feature.getFeatureValue();
 	                return (featureValue instanceof QuantityFeatureValue && ((QuantityFeatureValue)featureValue).getValue() != null) 
 	                		|| (featureValue instanceof NumericFeatureValue && ((NumericFeatureValue)featureValue).getValue() != null);
 				})
 				.map((ResourceFeature feature) -> {
-					AbstractFeatureValue<?> featureValue = feature.getFeatureValue();
+					AbstractFeatureValue featureValue = feature.getFeatureValue();
 					return featureValue instanceof QuantityFeatureValue ? Long.toString(((QuantityFeatureValue)featureValue).getValue().getValue().toLong()) : ((NumericFeatureValue)featureValue).getValue().toString();
 				})
 				.findAny()

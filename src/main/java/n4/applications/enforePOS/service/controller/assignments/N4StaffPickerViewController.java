@@ -244,7 +244,7 @@ public class N4StaffPickerViewController extends ContentViewController
     SelectionSection selectionSection = new SelectionSection();
     SectionSelection staffSelection;
     if (m_useSingleSelection) {
-      SectionSingleSelection<IndividualContact> singleSelection = new SectionSingleSelection<>();
+      SectionSingleSelection<IndividualContact, IndividualContact> singleSelection = new SectionSingleSelection<>();
       staffSelection = singleSelection;
       singleSelection.onSelectionChanged.add((src, value, cause) -> {
         // Each change replaces m_selectedStaff with a new set instead of changing the old one.
@@ -262,7 +262,7 @@ public class N4StaffPickerViewController extends ContentViewController
         singleSelection.setSelectedValue(m_selectedStaff.iterator().next());
       }
     } else {
-      SectionMultiSelection<IndividualContact> multiSelection = new SectionMultiSelection<>();
+      SectionMultiSelection<IndividualContact, IndividualContact> multiSelection = new SectionMultiSelection<>();
       staffSelection = multiSelection;
       multiSelection.onSelectionChanged.add((src, value, cause) -> {
         m_selectedStaff =

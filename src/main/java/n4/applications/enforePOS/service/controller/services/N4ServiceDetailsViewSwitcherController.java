@@ -37,7 +37,7 @@ private static final long serialVersionUID = 1468017876983777334L;
 		@Override
 		public Promise<Void, ?> setup()
 		{
-			DataMap orderContextData = new DataMap();
+			DataMap<String, String> orderContextData = new DataMap<>();
 			orderContextData.set(ContextName.SUBTYPE.toString(), OrderSubtype.SALES_ORDER_MOTO.toString());
 
 			return JobsHelper.getOrFetchOrderSingletonSettings(5, orderContextData).then(orderSettings -> {

@@ -7,6 +7,7 @@ import com.n4.framework.model.PDORef;
 import com.n4.framework.ui_api.ui.ObjectValueDisplayMode;
 import com.n4.framework.ui_api.ui.editors.ObjectPicker;
 import com.n4.framework.ui_api.ui.fields.input.ObjectInputField;
+import com.n4.framework.ui_api.ui.fields.input.ObjectInputFieldDelegate;
 import com.n4.framework.util.I18N;
 
 /**
@@ -42,7 +43,7 @@ public class N4SupplierCatalogPickerInputField<T> extends ObjectInputField<T>
     displayMode = ObjectValueDisplayMode.SINGLE_LINE;
     // The same delegate instance serves the field, which needs search strings, and the picker,
     // which needs search and conversion.
-    delegate = m_delegate;
+    delegate = (ObjectInputFieldDelegate) m_delegate;
 
     // setup object picker
     final ObjectPicker pickerEntry = new ObjectPicker<>();

@@ -125,7 +125,7 @@ public class N4SupplierPurchasingListsViewController extends ContentViewControll
 			scope.addSort("name", SortOrder.ASCENDING);
 		}
 		
-		InlineAddItemAction action = new InlineAddItemAction<TripleLineWithIdentityImageTemplateValue,SmartList>();
+		InlineAddItemAction action = new InlineAddItemAction<SmartList>();
 		{
 			action.label = I18N.translate("n4.applications.enforePOS.inventory.purchaseLists.lists.inlineAddAction.label");
 			// After one list is added the inline editor closes instead of reopening for another

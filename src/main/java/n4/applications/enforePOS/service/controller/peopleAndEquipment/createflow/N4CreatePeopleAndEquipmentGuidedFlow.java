@@ -170,7 +170,7 @@ public class N4CreatePeopleAndEquipmentGuidedFlow extends StaticGuidedFlowContro
 					N4Environment.getCurrentAccessInfo().getOrganizationContact().getOrFetchObject(),
 					N4ResourceUIHelper.setupCreate(m_cdo, getAction()))).
 					then(results -> {
-						m_orgContact = results.get(0);
+						m_orgContact = (OrganizationContact) results.get(0);
 						return null;
 					}, Promise.emptyAllAnyFailureHandler());
 

@@ -65,7 +65,7 @@ public class N4CancelReservationPopupSelection extends SelectionEditor<N4CancelR
 		TemplateConfig<TimeBasedResourceReservationCDO> headerTemplate = new TemplateConfig<TimeBasedResourceReservationCDO>("ReservationHeader");
 		// The template ignores its argument: every header uses the same template, and the header
 		// value is bound as a constant to the given reservation.
-		header.templateConfigProvider = (Function<TimeBasedResourceReservationCDO, TemplateConfig>) _cdo -> headerTemplate;
+		header.templateConfigProvider = _cdo -> headerTemplate;
 		this.header = header;
 	}
 

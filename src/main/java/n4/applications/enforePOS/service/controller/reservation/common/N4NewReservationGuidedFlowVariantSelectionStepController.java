@@ -164,7 +164,7 @@ class N4NewReservationGuidedFlowVariantSelectionStepController extends GuidedFlo
 			sections.add(section);
 		});
 
-		DetailContent content = new DetailContent(Collections.singleton(new SelectionSection(sections)));
+		DetailContent content = new DetailContent(Collections.singleton(new SelectionSection((List) sections)));
 		return content;
 	}
 	

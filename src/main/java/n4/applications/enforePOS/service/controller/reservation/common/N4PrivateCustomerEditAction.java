@@ -816,7 +816,7 @@ public class N4PrivateCustomerEditAction extends EditAction<IndividualContact, I
             return
                     asyncUI.execute(
                             () -> m_cdo.persist(),
-                            (Void) null)
+                            null)
                             .then(
                                     v -> Boolean.TRUE,
                                     Promise.emptyFailureHandler());

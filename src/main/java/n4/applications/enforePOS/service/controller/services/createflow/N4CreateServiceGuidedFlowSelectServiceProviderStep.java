@@ -124,7 +124,7 @@ public class N4CreateServiceGuidedFlowSelectServiceProviderStep extends GuidedFl
 	{
 		Scope<? extends AbstractTimeBasedResource> scope = getScopeForOptions(true);
       Promise<Void,?> promise = scope.createDataSource().fetchAll().then(data -> {
-            DataList<AbstractTimeBasedResource> list = m_cdo.getServiceProvider();
+            DataList<AbstractTimeBasedResource> list = (DataList) m_cdo.getServiceProvider();
             // Items are addressed by long index. Null entries are skipped.
             for(long i = 0, size = data.getNumberOfItems(); i < size; i++) {
                AbstractTimeBasedResource res = data.get(i);

@@ -51,7 +51,7 @@ public class ContentSwitcher implements ContentSwitcherBase {
     /**
      * tabs must be non-null and non-empty, because tabs[0] is read before delegating.
      */
-    public ContentSwitcher(ContentSwitcherTab[] tabs) {
+    public ContentSwitcher(ContentSwitcherTab... tabs) {
         this(tabs, tabs[0]);
     }
 

@@ -35,7 +35,7 @@ public abstract class ViewSwitcherController extends UIController {
     /**
      * Allowed only while CREATED or SUSPENDED; otherwise throws IllegalStateException.
      */
-    public final void setTabs(final ViewSwitcherTab[] tabs) {
+    public final void setTabs(final ViewSwitcherTab... tabs) {
         this.impl_setTabs(tabs);
     }
 
