@@ -1,5 +1,9 @@
 package com.n4.framework.util;
 
+import com.n4.framework.graph.applications.ApplicationsHelper;
+import com.n4.framework.graph.applications.EnforeApplication;
+import com.n4.framework.model.PDORef;
+
 import java.util.Set;
 
 public final class N4Config {
@@ -75,8 +79,20 @@ public final class N4Config {
     public static boolean FEATURE_PICKUP_DELIVERY_N4POS;
     public static boolean FEATUREPREVIEW_DISABLE_PICKUP_DELIVERY_N4POS;
     public static boolean FEATURE_GASTRO_COACH_EDITION;
+    /**
+     * Set while the online reservation application is the active enfore application.
+     */
+    public static boolean FEATURE_ONLINE_RESERVATION;
 
     public static final boolean THREAD_LOGGING = false;
 
     public static Set<String> FEATUREPREVIEW_CHECK_AGE_IDS;
+
+    /**
+     * Switches the application features to the given enfore application; null switches them off.
+     */
+    public static void setActivateEnforeApplicationByRef(PDORef<EnforeApplication> application) {
+        FEATURE_ONLINE_RESERVATION = application != null
+                && ApplicationsHelper.N4_APP_ONLINE_RESERVATION_PDO_ID.equals(application.getID());
+    }
 }

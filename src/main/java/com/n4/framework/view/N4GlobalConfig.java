@@ -24,6 +24,12 @@ public class N4GlobalConfig {
 
 	public static boolean SYSTEM_IS_COMET, SYSTEM_IS_DASHER, SYSTEM_IS_DONNER, SYSTEM_IS_ANDROID_NATIVE, SYSTEM_IS_NEW_ENFORE_HARDWARE;
 
+	/**
+	 * Start modes that the boot menu switches off for a standard start.
+	 */
+	public static boolean SYSTEM_IS_PRANCER = false, USE_SELFSERVICE_MODE = false;
+	public static String CUWO_START_URL = null;
+
 	public static final int SYSTEM_ANDROID = 1;
 	public static final int SYSTEM_MAC = 2;
 	public static final int SYSTEM_WIN = 3;

@@ -92,6 +92,6 @@ public class N4BootMenuController extends ContentViewController {
 	 * and throws ClassCastException otherwise.
 	 */
 	private void start() {
-		ApplicationContainer.invokeWorkflow(((N4EnforePOSApplication)getAction().getApplication()).getInitialWorkflow(null, true), null);
+		ApplicationContainer.invokeWorkflow(((N4EnforePOSApplication)getAction().getApplication()).getInitialWorkflow(null), null);
 	}
 }

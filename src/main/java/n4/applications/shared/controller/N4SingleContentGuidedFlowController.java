@@ -1,6 +1,7 @@
 package n4.applications.shared.controller;
 
 import com.n4.framework.async.Promise;
+import com.n4.framework.ui_api.ui.ActionItem;
 import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowStepController;
 import com.n4.framework.ui_api.app.environment.ui.ContentUICapabilities;
 import com.n4.framework.ui_api.ui.content.GuidedFlowContent;
@@ -39,6 +40,11 @@ public abstract class N4SingleContentGuidedFlowController extends N4SinglePageGu
 		public GuidedFlowContent getContent(ContentUICapabilities contentUICapabilities) {
 			return m_mainController.getContent(contentUICapabilities);
 		}
+
+		@Override
+		public Iterable<ActionItem> getAdditionalActions() {
+			return m_mainController.getAdditionalActions();
+		}
 	}
 
 	@Override
@@ -49,4 +55,11 @@ public abstract class N4SingleContentGuidedFlowController extends N4SinglePageGu
 	}
 
 	protected abstract GuidedFlowContent getContent(ContentUICapabilities contentUICapabilities);
+
+	/**
+	 * The additional actions of the single step; none by default.
+	 */
+	protected Iterable<ActionItem> getAdditionalActions() {
+		return null;
+	}
 }

@@ -13,6 +13,7 @@ import com.n4.framework.model.common.NewPosition;
 import com.n4.framework.model.common.PositionType;
 import com.n4.framework.model.common.commands.PositionedItems;
 import com.n4.framework.model.common.commands.SetAddOperation;
+import com.n4.framework.model.common.commands.SetOperation;
 import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.organization.devices.OnboardedApplicationInfo;
 import com.n4.framework.ui_api.app.actions.ActionBase;
@@ -159,7 +160,7 @@ public class N4OnboardingApplicationAction extends N4Action {
 				SetAddOperation<OnboardedApplicationInfo> addOp = new SetAddOperation<OnboardedApplicationInfo>();
 				// Appends exactly one entry at the end of the onboarded applications.
 				addOp.setItems(new PositionedItems<OnboardedApplicationInfo>(new DataList<OnboardedApplicationInfo>(appInfo), new NewPosition(PositionType.AT_END)));
-				commandBatch.addCommand(device.getUpdateOnboardedApplicationsCommand(new DataList<SetAddOperation<OnboardedApplicationInfo>>(addOp)));
+				commandBatch.addCommand(device.getUpdateOnboardedApplicationsCommand(new DataList<SetOperation<OnboardedApplicationInfo>>(addOp)));
 			}
 
 			// With nothing to change, no command is sent, but the application is still activated

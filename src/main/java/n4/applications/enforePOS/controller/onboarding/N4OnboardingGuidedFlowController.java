@@ -11,6 +11,7 @@ import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.contacts.OrganizationLocation;
 import com.n4.framework.metacompany.devices.AssemblySlipConfiguration;
+import com.n4.framework.graph.applications.EnforeApplication;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.devices.Device2Identifier;
 import com.n4.framework.metacompany.devices.DeviceType;
@@ -51,6 +52,7 @@ import com.n4.framework.model.persistence.ObjectState;
 import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.organization.devices.DeviceService;
 import com.n4.framework.organization.devices.DeviceServiceType;
+import com.n4.framework.organization.devices.OnboardedApplicationInfo;
 import com.n4.framework.organization.devices.PaymentTransactionService;
 import com.n4.framework.servicemessage.NFDeviceManagerService;
 import com.n4.framework.ui.controller.util.N4BatchUpdater;
@@ -135,6 +137,17 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
     m_cdo.setRegisterChoice(CashRegisterServiceStatus.ACTIVE);
     m_cdo.observe(true);
     m_cdo.addChangeListener(this);
+  }
+
+  /**
+   * A device onboarding flow for the given application: a device created by the flow gets it as
+   * its active and onboarded application.
+   */
+  public static N4OnboardingGuidedFlowController createForApplicationOnboarding(PDORef<EnforeApplication> application)
+  {
+    N4OnboardingGuidedFlowController controller = new N4OnboardingGuidedFlowController();
+    controller.m_cdo.setApplication(application);
+    return controller;
   }
 
   public void setupImpl()
@@ -973,6 +986,13 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
   private Promise<Device2, ?> createDevice2AndDeviceAccounts(Device2 currentETDevice, Device2 templateDevice)
   {
     Device2 device2 = new Device2();
+    if (m_cdo.getApplication() != null)
+    {
+      device2.setActiveApplication(m_cdo.getApplication());
+      OnboardedApplicationInfo onboardedApplication = new OnboardedApplicationInfo();
+      onboardedApplication.setApplication(m_cdo.getApplication());
+      device2.getOnboardedApplications().add(onboardedApplication);
+    }
     InternalSalesChannel posLocation = m_cdo.getPosLocation();
     ServiceLocation location = (ServiceLocation) posLocation.getLocation().getObject();
     device2.setDeviceType(DeviceHelper.getDeviceType());

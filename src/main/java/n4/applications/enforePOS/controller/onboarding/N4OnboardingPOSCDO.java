@@ -16,9 +16,12 @@ import com.n4.framework.model.CustomDataObject;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.SupportsNFON;
+import com.n4.framework.model.common.Address;
 import com.n4.framework.model.common.Currency;
 import com.n4.framework.model.common.Email;
 import com.n4.framework.model.common.Phone;
+import com.n4.framework.model.common.TimeConstraints;
+import com.n4.framework.model.persistence.ObjectState;
 import com.n4.framework.util.I18N;
 
 import java.io.IOException;
@@ -49,6 +52,11 @@ public class N4OnboardingPOSCDO extends CustomDataObject {
 	private InternalSalesChannel m_posLocation;
 	private DataList<InternalSalesChannel> m_posLocations = new DataList<InternalSalesChannel>();	// Available POS locations
 	private PDORef<EnforeApplication> m_application;
+	private String m_locationName;
+	private Address m_address;
+	private Phone m_phone;
+	private Email m_email;
+	private TimeConstraints m_timeConstraints;
 	private DataList<ServiceArea> m_serviceAreas = new DataList<ServiceArea>();	// Service areas of the register
 	private DataList<ApplicationSubscription> m_appSubscriptions = new DataList<ApplicationSubscription>();	// Subscriptions to choose the application from
 	
@@ -209,6 +217,64 @@ public class N4OnboardingPOSCDO extends CustomDataObject {
 
 	public DataList<ServiceArea> getServiceAreas() {
 		return this.m_serviceAreas;
+	}
+
+	/**
+	 * An area counts as persisted when it belongs to a location that is stored already; a new area
+	 * has no stored location yet.
+	 */
+	public boolean wasServiceAreaPersisted(ServiceArea area) {
+		return area.getParentPDO() != null && ObjectState.TRANSIENT != area.getParentPDO().getObjectState();
+	}
+
+	public void setLocationName(String value) {
+		this.checkAndSetChangedValue("locationName", this.m_locationName, value,
+				m_locationName -> this.m_locationName = m_locationName
+				);
+	}
+
+	public String getLocationName() {
+		return this.m_locationName;
+	}
+
+	public void setAddress(Address value) {
+		this.checkAndSetChangedValue("address", this.m_address, value,
+				m_address -> this.m_address = m_address
+				);
+	}
+
+	public Address getAddress() {
+		return this.m_address;
+	}
+
+	public void setPhone(Phone value) {
+		this.checkAndSetChangedValue("phone", this.m_phone, value,
+				m_phone -> this.m_phone = m_phone
+				);
+	}
+
+	public Phone getPhone() {
+		return this.m_phone;
+	}
+
+	public void setEmail(Email value) {
+		this.checkAndSetChangedValue("email", this.m_email, value,
+				m_email -> this.m_email = m_email
+				);
+	}
+
+	public Email getEmail() {
+		return this.m_email;
+	}
+
+	public void setTimeConstraints(TimeConstraints value) {
+		this.checkAndSetChangedValue("timeConstraints", this.m_timeConstraints, value,
+				m_timeConstraints -> this.m_timeConstraints = m_timeConstraints
+				);
+	}
+
+	public TimeConstraints getTimeConstraints() {
+		return this.m_timeConstraints;
 	}
 
 	public void setApplication(PDORef<EnforeApplication> application) {

@@ -4,12 +4,14 @@ import com.github.jknack.handlebars.internal.lang3.StringUtils;
 import com.n4.framework.async.Promise;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.factory.N4ServiceManagerAPI;
+import com.n4.framework.graph.applications.EnforeApplication;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.devices.Device2Identifier;
 import com.n4.framework.metacompany.devices.DeviceType;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStatus;
 import com.n4.framework.metacompany.devices.query.Device2AllDevicesScope;
 import com.n4.framework.model.IDORef;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.BatchableQueueableCommand;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
@@ -18,6 +20,7 @@ import com.n4.framework.model.common.BarcodeType;
 import com.n4.framework.model.persistence.ObjectState;
 import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.organization.devices.DeviceServiceType;
+import com.n4.framework.organization.devices.OnboardedApplicationInfo;
 import com.n4.framework.organization.devices.PaymentTransactionService;
 import com.n4.framework.servicemessage.NFDeviceIdentifier;
 import com.n4.framework.servicemessage.NFDeviceManagerService;
@@ -422,6 +425,50 @@ public class DeviceHelper {
             return null;
          }
       }, Promise.emptyFailureHandler());
+   }
+
+   /**
+    * The service types a device may offer for the given one: the given type first, then the other
+    * types of the same device kind (printers, scales, barcode scanners), in the order the device
+    * views list them.
+    */
+   public static List<DeviceServiceType> getMatchingServiceTypes(DeviceServiceType serviceType) {
+      List<DeviceServiceType> kind = Collections.singletonList(serviceType);
+      for (List<DeviceServiceType> group : s_serviceTypeKinds) {
+         if (group.contains(serviceType)) {
+            kind = group;
+            break;
+         }
+      }
+      List<DeviceServiceType> result = new ArrayList<>(kind.size());
+      result.add(serviceType);
+      for (DeviceServiceType type : kind) {
+         if (type != serviceType) {
+            result.add(type);
+         }
+      }
+      return result;
+   }
+
+   private static final List<List<DeviceServiceType>> s_serviceTypeKinds = Arrays.asList(
+         Arrays.asList(DeviceServiceType.RECEIPT_PRINTING, DeviceServiceType.ASSEMBLY_SLIP_PRINTING, DeviceServiceType.LABEL_PRINTING, DeviceServiceType.PAGE_PRINTING),
+         Arrays.asList(DeviceServiceType.PACKAGE_WEIGHING, DeviceServiceType.CHECKOUT_WEIGHING),
+         Arrays.asList(DeviceServiceType.RESOURCE_BARCODESCANNING, DeviceServiceType.ID_BARCODESCANNING));
+
+   /**
+    * Whether the application is among the applications the device has been onboarded for
+    * (compared by ID); false for a null device or application.
+    */
+   public static boolean isDeviceOnboardedForApplication(Device2 device, PDORef<EnforeApplication> application) {
+      if (device == null || application == null) {
+         return false;
+      }
+      for (OnboardedApplicationInfo info : device.getOnboardedApplications()) {
+         if (info.getApplication() != null && StringHelper.equals(info.getApplication().getID(), application.getID())) {
+            return true;
+         }
+      }
+      return false;
    }
 
    /**
