@@ -81,7 +81,7 @@ public class N4CustomerDisplayPaymentReceiptScreen
 			/* prepare title */
 			titleSection.kicker = Bindings.bindConstant(new StructuredText(I18N.translate("n4.applications.enforePOS.register.customerDisplay.payment.receipt.charged.amount")));
 			// Every payment type other than cash shows the charged amount.
-			titleSection.title = Bindings.bindConstant(new StructuredText(FormatHelper.formatMoney(currentPayment.getChargeAmount())));
+			titleSection.title = Bindings.bindConstant(new StructuredText(FormatHelper.formatMoney(currentPayment.getChargedAmount())));
 		}
 
 		/* prepare title */

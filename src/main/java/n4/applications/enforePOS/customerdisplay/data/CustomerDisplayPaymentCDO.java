@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.servicemessage.customerdisplay.PaymentType;
 import com.n4.framework.util.CompareHelper;
 
 import n4.applications.enforePOS.customerdisplay.controller.CustomerDisplayPaymentMode;
@@ -28,6 +29,7 @@ public class CustomerDisplayPaymentCDO extends N4Object implements com.n4.framew
     private Money                      m_cashReceived;
     private Money                      m_requestedChange;
     private Bitmap                     m_qrCode;
+    private PaymentType                m_paymentType;
 
     /**
      * Constructor. Constructs an empty CustomerDisplayPaymentCDO.
@@ -247,6 +249,27 @@ public class CustomerDisplayPaymentCDO extends N4Object implements com.n4.framew
     public Bitmap getQrCode()
     {
         return this.m_qrCode;
+    }
+
+    /**
+     * Sets the payment type; CASH makes the receipt show the requested change.
+     * 
+     * @param paymentType the payment type
+     */
+    public void setPaymentType(PaymentType paymentType)
+    {
+        checkAndSetChangedValue("paymentType", this.m_paymentType,
+                paymentType, p -> this.m_paymentType = p);
+    }
+
+    /**
+     * Gets the payment type.
+     * 
+     * @return Returns the payment type, null while it is not known
+     */
+    public PaymentType getPaymentType()
+    {
+        return this.m_paymentType;
     }
 
     /**

@@ -17,6 +17,7 @@ import com.n4.framework.lang.DataEnumSet;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.contacts.ContactsHelper;
+import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.jobs.DeliveryType;
 import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
 import com.n4.framework.metacompany.jobs.JobStatusType;
@@ -91,6 +92,7 @@ public class TimeBasedResourceReservationCDO extends CustomDataObject implements
 	private Service m_service;
 	private DataList<PDORef<? extends Resource>> m_assignedResources = new DataList<>();
 	private final DataList<InstantiatedFeatureValue> m_features = new DataList<>();
+	private final DataList<PDORef<IndividualContact>> m_participants = new DataList<>();
 	private IDORef<ServiceLocation, ServiceArea> m_reservationArea;
 	private PDORef<ServiceLocation> m_reservationLocation;
 	private DateTime m_reservationTime;
@@ -209,6 +211,13 @@ public class TimeBasedResourceReservationCDO extends CustomDataObject implements
 	
 	public DataList<InstantiatedFeatureValue> getFeatures() {
 		return m_features;
+	}
+
+	/**
+	 * The participants of the reservation; the list is edited in place.
+	 */
+	public DataList<PDORef<IndividualContact>> getParticipants() {
+		return m_participants;
 	}
 	
 	public void setReservationTime(DateTime value) {
