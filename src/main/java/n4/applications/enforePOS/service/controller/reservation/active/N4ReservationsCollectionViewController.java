@@ -14,6 +14,7 @@ import com.n4.framework.metacompany.jobs.LineItemType;
 import com.n4.framework.metacompany.jobs.OrderDORef;
 import com.n4.framework.metacompany.jobs.OrderSingleton;
 import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
+import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandExecutor;
@@ -191,7 +192,7 @@ public class N4ReservationsCollectionViewController extends ContentViewControlle
 			
 			if(ref != null && ref instanceof OrderDORef){
 				return li.getResource().getOrFetchObject().then((service)->{
-					return N4SeatingChartViewControllerCDO.endReservation(li, new DataList<PDORef<LineItem>>(li.getDOReference(false)), service, m_billReservation, null, getAction());
+					return N4SeatingChartViewControllerCDO.endReservation(li, new DataList<PDORef<LineItem>>(li.getDOReference(false)), (Service) service, m_billReservation, null, getAction());
 				}, Promise.emptyFailureHandler());
 			}
 			return Promise.failure("Invalid reservation");
