@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.SupportsNFON;
@@ -72,7 +73,7 @@ public abstract class AbstractPaymentTransactionService extends DeviceService im
 	}
 
 	@Override
-    public IDORef<? extends PersistableDataObject, ? extends AbstractPaymentTransactionService> getDOReference(boolean currentInstance) {
+    public IDORef<Device2, ? extends AbstractPaymentTransactionService> getDOReference(boolean currentInstance) {
         // Subclasses with their own reference class override this to pass that class instead.
         return _getDOReference(AbstractPaymentTransactionServiceDORef.class, currentInstance);
     }

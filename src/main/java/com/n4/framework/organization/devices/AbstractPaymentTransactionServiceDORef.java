@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -10,7 +11,7 @@ import com.n4.framework.model.common.uri.N4URI;
  * Reference to an AbstractPaymentTransactionService, created through getDOReference with this
  * class.
  */
-public class AbstractPaymentTransactionServiceDORef extends IDORef<PersistableDataObject, AbstractPaymentTransactionService> {
+public class AbstractPaymentTransactionServiceDORef extends IDORef<Device2, AbstractPaymentTransactionService> {
 
     private static final long serialVersionUID = 20180907112826208L;
 

@@ -1,6 +1,7 @@
 package com.n4.framework.organization.devices;
 
 import com.n4.framework.lang.DataEnumSet;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PersistableDataObject;
@@ -137,7 +138,7 @@ public class BarcodeScanningService extends DeviceService implements SupportsNFO
     // IDataObjectRef related methods ------------------
 
     @Override
-    public IDORef<? extends PersistableDataObject, BarcodeScanningService> getDOReference(boolean currentInstance) {
+    public IDORef<Device2, BarcodeScanningService> getDOReference(boolean currentInstance) {
         // Passes this class's own reference type so refs are BarcodeScanningServiceDORef.
         return _getDOReference(BarcodeScanningServiceDORef.class, currentInstance);
     }

@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -9,7 +10,7 @@ import com.n4.framework.model.common.uri.N4URI;
 /**
  * Reference to a BarcodeScanningService, created through getDOReference with this class.
  */
-public class BarcodeScanningServiceDORef extends IDORef<PersistableDataObject, BarcodeScanningService> {
+public class BarcodeScanningServiceDORef extends IDORef<Device2, BarcodeScanningService> {
 
     private static final long serialVersionUID = 20170214175703231L;
 

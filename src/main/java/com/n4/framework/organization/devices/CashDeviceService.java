@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.SupportsNFON;
@@ -72,7 +73,7 @@ public abstract class CashDeviceService extends DeviceService implements Support
 	}
 
 	@Override
-    public IDORef<? extends PersistableDataObject, ? extends CashDeviceService> getDOReference(boolean currentInstance) {
+    public IDORef<Device2, ? extends CashDeviceService> getDOReference(boolean currentInstance) {
         // Subclasses override this to pass their own reference class.
         return _getDOReference(CashDeviceServiceDORef.class, currentInstance);
     }

@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -9,7 +10,7 @@ import com.n4.framework.model.common.uri.N4URI;
 /**
  * Reference to a CashDeviceService, created through getDOReference with this class.
  */
-public class CashDeviceServiceDORef extends IDORef<PersistableDataObject, CashDeviceService> {
+public class CashDeviceServiceDORef extends IDORef<Device2, CashDeviceService> {
 
     private static final long serialVersionUID = 20190123155234198L;
 

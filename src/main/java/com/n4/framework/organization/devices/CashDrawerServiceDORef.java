@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -9,7 +10,7 @@ import com.n4.framework.model.common.uri.N4URI;
 /**
  * Reference to a CashDrawerService, created through getDOReference with this class.
  */
-public class CashDrawerServiceDORef extends IDORef<PersistableDataObject, CashDrawerService> {
+public class CashDrawerServiceDORef extends IDORef<Device2, CashDrawerService> {
 
     private static final long serialVersionUID = 20170214175703233L;
 

@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PersistableDataObject;
@@ -103,7 +104,7 @@ public class CashGuardService extends CashDeviceService implements SupportsNFON 
     // IDataObjectRef related methods ------------------
 
     @Override
-    public IDORef<? extends PersistableDataObject, CashGuardService> getDOReference(boolean currentInstance) {
+    public IDORef<Device2, CashGuardService> getDOReference(boolean currentInstance) {
         // Passes this class's own reference type so refs are CashGuardServiceDORef, not the
         // parent's.
         return _getDOReference(CashGuardServiceDORef.class, currentInstance);

@@ -315,6 +315,14 @@ public class CashRegisterService extends DeviceService implements SupportsNFON
     m_registerDefinitions = new ContentDataSetWithDefaults<CashRegisterDefinition>(this);
   }
 
+  /**
+   * Like the other device services, one of a given type; the status keeps its default.
+   */
+  public CashRegisterService(final DeviceServiceType type)
+  {
+    this(null, type);
+  }
+
   public CashRegisterService(final CashRegisterServiceStatus status, final DeviceServiceType type)
   {
     // The device service type is handed to the superclass before any field of this class is
@@ -2666,7 +2674,7 @@ public class CashRegisterService extends DeviceService implements SupportsNFON
     * the typed method.
     */
    @Override
-   public IDORef<? extends PersistableDataObject, CashRegisterService> getDOReference(boolean bAutoCreate) {
+   public IDORef<Device2, CashRegisterService> getDOReference(boolean bAutoCreate) {
       return _getDOReference(CashRegisterServiceDORef.class, bAutoCreate);
    }
 

@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -15,7 +16,7 @@ import java.util.Map;
  * Reference to a DeviceService of type <i>CASH_REGISTER</i>
  * 
  */
-public class CashRegisterServiceDORef extends IDORef<PersistableDataObject, CashRegisterService>
+public class CashRegisterServiceDORef extends IDORef<Device2, CashRegisterService>
 {
     /**
      * Changing this value makes instances serialized with the old value fail to deserialize.

@@ -2,6 +2,7 @@ package com.n4.framework.organization.devices;
 
 import com.n4.framework.NFON_READ;
 import com.n4.framework.metacompany.documents.Document;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
@@ -151,11 +152,11 @@ public class CustomerDisplayService extends DeviceService implements SupportsNFO
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, CustomerDisplayService> getDOReference(boolean noThrow)
+    public IDORef<Device2, CustomerDisplayService> getDOReference(boolean noThrow)
     {
         // Passing the specific reference class makes the result a CustomerDisplayServiceDORef. The
         // cast to the generic type is unchecked.
-        return (IDORef<? extends PersistableDataObject, CustomerDisplayService>)_getDOReference(CustomerDisplayServiceDORef.class,
+        return (IDORef<Device2, CustomerDisplayService>)_getDOReference(CustomerDisplayServiceDORef.class,
                 noThrow);
     }
 

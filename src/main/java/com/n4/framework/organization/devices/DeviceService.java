@@ -2,6 +2,7 @@ package com.n4.framework.organization.devices;
 
 import com.n4.framework.NFON_READ;
 import com.n4.framework.lang.DataSet;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.IdentifiableDataObject;
@@ -217,10 +218,10 @@ public class DeviceService extends IdentifiableDataObject implements SupportsNFO
   }
   
   @Override
-  public IDORef<? extends PersistableDataObject, ? extends DeviceService> getDOReference(boolean noThrow)
+  public IDORef<Device2, ? extends DeviceService> getDOReference(boolean noThrow)
   {
     // The cast to the generic reference type is unchecked.
-    return (IDORef<? extends PersistableDataObject, ? extends DeviceService>)_getDOReference(DeviceServiceDORef.class, noThrow);
+    return (IDORef<Device2, ? extends DeviceService>)_getDOReference(DeviceServiceDORef.class, noThrow);
   }
   
   /**

@@ -2,6 +2,7 @@ package com.n4.framework.organization.devices;
 
 import com.n4.framework.metacompany.devices.ScanJobOptions;
 import com.n4.framework.metacompany.documents.Document;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
@@ -173,10 +174,10 @@ public class DocumentScanningService extends DeviceService implements SupportsNF
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, DocumentScanningService> getDOReference(boolean noThrow)
+    public IDORef<Device2, DocumentScanningService> getDOReference(boolean noThrow)
     {
         // The cast to the generic reference type is unchecked.
-        return (IDORef<? extends PersistableDataObject, DocumentScanningService>)_getDOReference(DocumentScanningServiceDORef.class, noThrow);
+        return (IDORef<Device2, DocumentScanningService>)_getDOReference(DocumentScanningServiceDORef.class, noThrow);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -10,7 +11,7 @@ import com.n4.framework.model.common.uri.N4URI;
  * Reference to a {@link DocumentScanningService}
  * 
  */
-public class DocumentScanningServiceDORef extends IDORef<PersistableDataObject, DocumentScanningService>
+public class DocumentScanningServiceDORef extends IDORef<Device2, DocumentScanningService>
 {
     /**
      * Changing this value makes instances serialized with the old value fail to deserialize.

@@ -4,6 +4,7 @@ import com.n4.framework.NFON_READ;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.devices.PagerMessage;
 import com.n4.framework.metacompany.devices.PagerMessageErrorCode;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PersistableDataObject;
@@ -215,7 +216,7 @@ public class PagingDeviceService extends DeviceService implements SupportsNFON {
 	 * reference to <i>this</i> object.
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, PagingDeviceService> getDOReference(
+	public IDORef<Device2, PagingDeviceService> getDOReference(
 			final boolean strictInstance) {
 		// The class passed here must stay PagingDeviceServiceDORef, because
 		// getPagingDeviceServiceDOReference casts the result to it.

@@ -3,6 +3,7 @@ package com.n4.framework.organization.devices;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.devices.PagerMessage;
 import com.n4.framework.metacompany.devices.PagerMessageErrorCode;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Used to retrieve the object reference of a PagingDeviceService.
  * 
  */
-public class PagingDeviceServiceDORef extends IDORef<PersistableDataObject, PagingDeviceService> {
+public class PagingDeviceServiceDORef extends IDORef<Device2, PagingDeviceService> {
 
 	private static final long serialVersionUID = 20190308151925361L;
 

@@ -5,6 +5,7 @@ import com.n4.framework.metacompany.devices.PaymentTransactionResult;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.ledger.CashAccount;
 import com.n4.framework.metacompany.ledger.IncomeTransaction;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
@@ -876,7 +877,7 @@ public class PaymentTransactionService
 	 * com.n4.framework.model.PersistableDataObject#getDOReference(boolean)
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, PaymentTransactionService> getDOReference(
+	public IDORef<Device2, PaymentTransactionService> getDOReference(
 		boolean copyMutableReferences)
 	{
 		// This requests the same reference class as getPaymentTransactionServiceDOReference.

@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -10,7 +11,7 @@ import com.n4.framework.model.common.uri.N4URI;
  * A reference to a {@link PaymentTransactionService}.
  */
 public class PaymentTransactionServiceDORef
-	extends IDORef<PersistableDataObject, PaymentTransactionService>
+	extends IDORef<Device2, PaymentTransactionService>
 {
 	// unique serial version UID.
 	private static final long serialVersionUID = 20170214175703308L;

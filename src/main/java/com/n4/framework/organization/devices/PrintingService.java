@@ -10,6 +10,7 @@ import com.n4.framework.metacompany.devices.printing.PrintQueue;
 import com.n4.framework.metacompany.documents.Document;
 import com.n4.framework.metacompany.documents.DocumentLink;
 import com.n4.framework.metacompany.documents.N4BusinessDocumentClassType;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
@@ -446,7 +447,7 @@ public class PrintingService extends DeviceService implements SupportsNFON {
    }
 
    @Override
-   public IDORef<? extends PersistableDataObject, PrintingService> getDOReference(boolean lazy) {
+   public IDORef<Device2, PrintingService> getDOReference(boolean lazy) {
       return this._getDOReference(PrintingServiceDORef.class, lazy);
    }
 

@@ -2,6 +2,7 @@ package com.n4.framework.organization.devices;
 
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.documents.N4BusinessDocumentClassType;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -14,7 +15,7 @@ import com.n4.framework.model.persistence.PersistenceOperation;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PrintingServiceDORef extends IDORef<PersistableDataObject, PrintingService> {
+public class PrintingServiceDORef extends IDORef<Device2, PrintingService> {
    private static final long serialVersionUID = 20181204122713279L;
 
    public PrintingServiceDORef() {

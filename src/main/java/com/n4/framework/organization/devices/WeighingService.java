@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PersistableDataObject;
@@ -94,7 +95,7 @@ public class WeighingService extends DeviceService implements SupportsNFON {
    }
 
    @Override
-   public IDORef<? extends PersistableDataObject, WeighingService> getDOReference(boolean lazy) {
+   public IDORef<Device2, WeighingService> getDOReference(boolean lazy) {
       return this._getDOReference(WeighingServiceDORef.class, lazy);
    }
 

@@ -1,5 +1,6 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
@@ -9,7 +10,7 @@ import com.n4.framework.model.common.uri.N4URI;
 /**
  * A typed reference to a WeighingService, with no commands of its own.
  */
-public class WeighingServiceDORef extends IDORef<PersistableDataObject, WeighingService> {
+public class WeighingServiceDORef extends IDORef<Device2, WeighingService> {
    private static final long serialVersionUID = 20170214175703365L;
 
    public WeighingServiceDORef() {

@@ -3,6 +3,7 @@ package com.n4.framework.organization.devices;
 import com.n4.framework.NFON_READ;
 import com.n4.framework.metacompany.devices.PaymentProvider;
 import com.n4.framework.metacompany.devices.ZVTTerminalModel;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PersistableDataObject;
@@ -298,7 +299,7 @@ public class ZVTPaymentTransactionService extends AbstractPaymentTransactionServ
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, ZVTPaymentTransactionService> getDOReference(boolean transientRef)
+  public IDORef<Device2, ZVTPaymentTransactionService> getDOReference(boolean transientRef)
   {
     return _getDOReference(ZVTPaymentTransactionServiceDORef.class, transientRef);
   }

@@ -1,12 +1,13 @@
 package com.n4.framework.organization.devices;
 
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.DORef;
 import com.n4.framework.model.DisplayInfo;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.common.uri.N4URI;
 
-public class ZVTPaymentTransactionServiceDORef extends IDORef<PersistableDataObject, ZVTPaymentTransactionService>
+public class ZVTPaymentTransactionServiceDORef extends IDORef<Device2, ZVTPaymentTransactionService>
 {
   public ZVTPaymentTransactionServiceDORef()
   {
