@@ -1,0 +1,33 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.n4.framework.view.desktop.N4DesktopView;
+import com.n4.framework.view.desktop.N4ScreenView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class N4MainActivityNativeTest {
+
+    @Test
+    public void theTabletStartShowsItsFirstScreenOnTheDesktop() {
+        N4MainActivityNative activity = StartProgram.startActivity();
+
+        assertFalse(activity.isFinishing());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        N4ScreenView screen = (N4ScreenView) content.getChildAt(0);
+        N4DesktopView desktop = screen.getDesktopView();
+        assertSame(screen, desktop.getParent());
+        assertTrue(desktop.getWidth() > 0 && desktop.getHeight() > 0);
+        assertTrue(desktop.getChildCount() > 0);
+    }
+}
