@@ -162,7 +162,7 @@ public class N4GastroRegisterPixelGridHelper {
 
 		// Items are bound to the tab's "gridItems" property rather than copied, so the grid
 		// follows later changes to that list.
-		pixelGrid.items = Bindings.<FloorPlanItem>bindDataList(tab, "gridItems");
+		pixelGrid.items = Bindings.<FloorPlanTab, FloorPlanItem>bindDataList(tab, "gridItems");
 
 		return pixelGrid;
 	}

@@ -6,6 +6,7 @@ import com.n4.framework.event.ChangeListener;
 import com.n4.framework.event.Event;
 import com.n4.framework.metacompany.categories.Category;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.CommandError;
 import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.command.PrimarySecondaryQueueCommand;
 import com.n4.framework.model.editing.EditSetMultipleMappingException;
@@ -148,7 +149,7 @@ public class N4ResourceCategoryViewController extends ContentViewController
         {
             // The identity image commands must be added to the create command before it runs, so
             // the images are saved with the new category.
-            PrimarySecondaryQueueCommand<Category> createCommand = m_category.getCreateCategoryCommand(null, null);
+            PrimarySecondaryQueueCommand<Category, Void> createCommand = m_category.getCreateCategoryCommand(null, null);
 
             commitPromise = m_category
                     .addIdentityImagesCommandsWithUploadSupport(createCommand, m_category.getIdentityImages(), false)
@@ -167,7 +168,7 @@ public class N4ResourceCategoryViewController extends ContentViewController
             {
                 // All command batches are started before any result is awaited. Promise.all
                 // succeeds only if every batch succeeds.
-                List<Promise<CommandResult<Object>, Throwable>> commitPromises = m_editSet.getCommands().stream()
+                List<Promise<CommandResult<Void, Void>, CommandError>> commitPromises = m_editSet.getCommands().stream()
                         .map((batch) -> {
                             return CommandExecutor.executeCommand(batch);
                         }).collect(Collectors.toList());

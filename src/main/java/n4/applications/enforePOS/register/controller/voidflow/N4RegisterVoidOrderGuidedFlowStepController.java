@@ -86,7 +86,7 @@ import java.util.Collections;
         if (qty.isZero() || qty.isNegative())
             return false;
 
-        return !quantity.greaterThan(m_maxQuantity);
+        return !quantity.greaterThan((Quantity) m_maxQuantity);
     }
 
     /**
@@ -132,7 +132,7 @@ import java.util.Collections;
             final Quantity<?> claimedQuantity = partlyCancelItem.getClaimedQuantity();
             // The voidable quantity is what has not been claimed yet; with no claimed quantity the
             // full quantity counts.
-            final Quantity<?> quantity = claimedQuantity == null ? fullQuantity : fullQuantity.subtract(claimedQuantity);
+            final Quantity<?> quantity = claimedQuantity == null ? fullQuantity : fullQuantity.subtract((Quantity) claimedQuantity);
 
             InputField quantityField = null;
             if (quantity != null && !quantity.getValue().isZero())

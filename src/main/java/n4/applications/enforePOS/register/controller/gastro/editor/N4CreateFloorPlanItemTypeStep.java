@@ -65,7 +65,6 @@ public class N4CreateFloorPlanItemTypeStep extends GuidedFlowStepController impl
     // Methods
     // ***************************************************************************************************************************************************************************************************
 
-    @Override
     public boolean canGoForward() {
         // Forward stays disabled until a tile has been picked, because m_item is only assigned in
         // updateItemFromSelection.

@@ -424,7 +424,7 @@ public class N4FloorPlanEditVirtualTableController extends ContentViewController
 
 		// The selector is evaluated when the field is triggered, so the popup gets the tags of
 		// m_editItem at that moment.
-		final PathSelector<FloorPlanVirtualTableItem, DataList> tagsSelector = new PathSelector<FloorPlanVirtualTableItem, DataList>(m_editItem, "tags");  
+		final PathSelector<DataList> tagsSelector = new PathSelector<DataList>(m_editItem, "tags");  
 		
 		TemplateAnchorField<DataList> tagsField = new TemplateAnchorField<>();
 		tagsField.label = I18N.translate("n4.applications.enforePOS.register.controller.editor.floorplan.virtualtable.tags.label");

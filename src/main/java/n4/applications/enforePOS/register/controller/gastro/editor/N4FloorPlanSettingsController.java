@@ -200,7 +200,7 @@ public class N4FloorPlanSettingsController extends N4SingleContentGuidedFlowCont
 						DEFAULT_WIDTH, 10, 240, true);
 				N4SizeAxisFlagInputDataSource inputDataSourceHeight = new N4SizeAxisFlagInputDataSource(
 						DEFAULT_HEIGHT, 10, 240, true);
-				ElementSplit2InputField<FloorPlanTab, Long> field = new ElementSplit2InputField<FloorPlanTab, Long>();
+				ElementSplit2InputField<FloorPlanTab, Long, Long> field = new ElementSplit2InputField<FloorPlanTab, Long, Long>();
 				field.label = I18N.translate("n4.applications.enforePOS.register.controller.editor.floorplan.edit.size.label");
 				field.binding = Bindings.bindConstant(m_tab);
 				// These selectors must match the FloorPlanTab property names, because the field
@@ -209,7 +209,7 @@ public class N4FloorPlanSettingsController extends N4SingleContentGuidedFlowCont
 				field.secondPropertySelector = "gridHeight";
 				field.firstPropertyFormat = inputDataSourceWidth.getNumberFormat();
 				field.secondPropertyFormat = inputDataSourceHeight.getNumberFormat();
-				field.inputConfiguration = new Split2InputConfiguration<Long, Long>(
+				field.inputConfiguration = new Split2InputConfiguration<FloorPlanTab, Long, Long>(
 						I18N.translate("n4.applications.enforePOS.register.controller.editor.floorplan.edit.width.label"),
 						inputDataSourceWidth,
 						I18N.translate("n4.applications.enforePOS.register.controller.editor.floorplan.edit.length.label"),
