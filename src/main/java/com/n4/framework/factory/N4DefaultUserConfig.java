@@ -457,7 +457,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     } else {
                         return Promise.failure(null);
                     }
-                }, Promise.<Void, String>emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
     }
 
     /** Refreshes the secure access token of the current user with the given password. */
@@ -533,7 +533,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     return fetchUserFile();
                 }
-            }, Promise.<Void, Object>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
 
     public Promise<Void, String> fetchUserFile() {
@@ -628,7 +628,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                         if (staff.getStaffRole().getCurrentServiceLocation() != null &&
                                             !StringHelper.equals(staff.getStaffRole().getCurrentServiceLocation().getID(), loc.getID())) {
                                             CommandExecutor.executeCommand(staff.getSetStaffRoleCurrentLocationCommand(loc))
-                                                            .then(Promise.<CommandResult<Void, Void>, Void>emptyVoidSuccessHandler(), Promise.<CommandError, Void>emptyFailureHandler());
+                                                            .then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
                                         }
                                     }
                                     final PDORef<?> notifiedObject2 = initialContact instanceof IDORef ? ((IDORef<?, ?>)initialContact).getBaseReference() : (PDORef<?>)initialContact;
@@ -646,10 +646,10 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                             }
                                         }
                                         );
-                                }, Promise.<List<? >, Object> emptyFailureHandler()
+                                }, Promise.emptyFailureHandler()
                                     );
                         }
-                    }, Promise.<AccessInfo, Object> emptyFailureHandler()
+                    }, Promise.emptyFailureHandler()
                     );
                 }
             }, new FailureHandler<CommandError>() {
@@ -721,7 +721,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                         });
                         return null;
                     }
-                }, Promise.<Void, String>emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
             }
         });
     }
@@ -808,7 +808,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                             m_orgFileNotificationID = result;
                                             return null;
                                         }
-                                    }, Promise.<String, Void> emptyFailureHandler());
+                                    }, Promise.emptyFailureHandler());
                         } else {
                             m_organizationCachedGlobalData.clear();
                             N4Factory.getInstance().getSystemLocalStorageAccess().setOrganizationID(null);
@@ -832,7 +832,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
         synchronized (N4DefaultUserConfig.this) {
             if (forceUpdate || m_organizationFile == null) {
                 if (m_organizationFilePromise != null) {
-                    return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.<CommandError, Void> emptyFailureHandler());
+                    return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.emptyFailureHandler());
                 }
                 if (m_organizationFile != null) {
                     final String requestUri = m_organizationFile.getTargetURI().toString();
@@ -850,7 +850,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                 } else {
                     m_organizationFilePromise = OrganizationFile.getForCurrentOrganization();
                 }
-                return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.<CommandError, Void> emptyFailureHandler());
+                return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.emptyFailureHandler());
             }
             // an OrganizationFile is already cached
             return Promise.when(m_organizationFile);
@@ -958,7 +958,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     return Promise.<Void, Integer> failure(null);
                 }
-            }, Promise.<Void, String> emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
     
     public Promise<Void,Integer> authorize(final String password) {
@@ -991,7 +991,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                             return Promise.failure(3);
                         }
                     }
-                }, Promise.<Void, String> emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
         }
     }
     
@@ -1002,7 +1002,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                 public Object success(final RefreshOrSignInResult result) {
                     return Boolean.TRUE;
                 }
-            }, Promise.<Boolean, Integer> emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
 
     private Promise<RefreshOrSignInResult,Integer> refreshTokenOrAuthorize(final String hostURL, final String userID, final String password, final String organization,
@@ -1163,7 +1163,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     return Promise.failure(3);
                 }
-            }, Promise.<Void, Integer> emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
 
     private Promise<Void,Integer> refreshSecureToken(final String spaceId, final String userID, final String password) {
@@ -1244,14 +1244,14 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                 }
                                 return Boolean.FALSE;
                             }
-                        }, Promise.<Boolean, String> emptyFailureHandler());
+                        }, Promise.emptyFailureHandler());
                     }
                 } catch (IllegalArgumentException | NoSuchAlgorithmException exc) {
                     // falls through to Boolean.FALSE
                 }
                 return Boolean.FALSE;
             }
-        }, Promise.<Boolean,String>emptyFailureHandler());
+        }, Promise.emptyFailureHandler());
     }
 
     public Promise<Void, ?> switchUser(String userID, final boolean forceLogin) {
@@ -1532,7 +1532,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
         final UserFile userFile = m_userFile;
         if (userFile != null && ar instanceof ContactRef) {
             final ContactRef    contactRef = (ContactRef)ar;
-            final StructuredText    representation = contactRef.getRepresentation();
+            final PDORef<?>    representation = contactRef.getRepresentation();
             if (representation != null) {
                 final String                refText = representation.getRef();
                 if (refText != null) {
@@ -1581,7 +1581,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     data.contactRef = contactRef;
                     return contactRef;
                 }
-            }, Promise.<ContactRef,Throwable>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
         }
     }
 
@@ -1610,7 +1610,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                         m_loginCDO.setContact(result);
                         return result;
                     }
-                }, Promise.<ContactRef, Throwable>emptyFailureHandler());
+                }, Promise.emptyFailureHandler());
     }
 
     public PDORef<IndividualContact> getCurrentStaff() {
@@ -1647,14 +1647,14 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
             	   }
                    return ContactsHelper.getContactRef(contact, ida);
                }
-            }, Promise.<ContactRef,Throwable>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
         } catch (final Exception exc) {
             return Promise.failure(exc);
         }
     }
 
     public static final Promise<IndividualContact, ?> fetchContact(final ContactRef contactRef) {
-        final DORef<IndividualContact> contactObjRef = contactRef.getContactObjRef();
+        final DORef<IndividualContact> contactObjRef = (DORef<IndividualContact>) contactRef.getContactObjRef();
         return contactObjRef.fetch()
             .then(new SuccessHandler<IndividualContact>() {
                public Object success(final IndividualContact contact) {
@@ -1664,7 +1664,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                    return contact;
                }
                
-            }, Promise.<IndividualContact,Throwable>emptyFailureHandler());
+            }, Promise.emptyFailureHandler());
     }
     
     private int getUserIndex(final String userID) {

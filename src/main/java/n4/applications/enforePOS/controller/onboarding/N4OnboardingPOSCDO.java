@@ -1,6 +1,8 @@
 package n4.applications.enforePOS.controller.onboarding;
 
 import com.n4.framework.factory.N4Factory;
+import com.n4.framework.graph.applications.ApplicationSubscription;
+import com.n4.framework.graph.applications.EnforeApplication;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.devices.Device2;
@@ -8,13 +10,18 @@ import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStat
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterType;
 import com.n4.framework.metacompany.ledger.CashContainerType;
 import com.n4.framework.metacompany.resources.SalesType;
+import com.n4.framework.metacompany.resources.ServiceArea;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.CustomDataObject;
 import com.n4.framework.model.N4Object;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.SupportsNFON;
+import com.n4.framework.model.common.Address;
 import com.n4.framework.model.common.Currency;
 import com.n4.framework.model.common.Email;
 import com.n4.framework.model.common.Phone;
+import com.n4.framework.model.common.TimeConstraints;
+import com.n4.framework.model.persistence.ObjectState;
 import com.n4.framework.util.I18N;
 
 import java.io.IOException;
@@ -44,6 +51,14 @@ public class N4OnboardingPOSCDO extends CustomDataObject {
 	private Boolean m_cloneChoice;
 	private InternalSalesChannel m_posLocation;
 	private DataList<InternalSalesChannel> m_posLocations = new DataList<InternalSalesChannel>();	// Available POS locations
+	private PDORef<EnforeApplication> m_application;
+	private String m_locationName;
+	private Address m_address;
+	private Phone m_phone;
+	private Email m_email;
+	private TimeConstraints m_timeConstraints;
+	private DataList<ServiceArea> m_serviceAreas = new DataList<ServiceArea>();	// Service areas of the register
+	private DataList<ApplicationSubscription> m_appSubscriptions = new DataList<ApplicationSubscription>();	// Subscriptions to choose the application from
 	
 	public Device2 thisDevice;
 	public CashRegisterServiceStatus refernceDeviceCashRegisterServiceStatus;
@@ -198,6 +213,82 @@ public class N4OnboardingPOSCDO extends CustomDataObject {
 
 	public DataList<InternalSalesChannel> getPosLocations() {
 		return this.m_posLocations;
+	}
+
+	public DataList<ServiceArea> getServiceAreas() {
+		return this.m_serviceAreas;
+	}
+
+	/**
+	 * An area counts as persisted when it belongs to a location that is stored already; a new area
+	 * has no stored location yet.
+	 */
+	public boolean wasServiceAreaPersisted(ServiceArea area) {
+		return area.getParentPDO() != null && ObjectState.TRANSIENT != area.getParentPDO().getObjectState();
+	}
+
+	public void setLocationName(String value) {
+		this.checkAndSetChangedValue("locationName", this.m_locationName, value,
+				m_locationName -> this.m_locationName = m_locationName
+				);
+	}
+
+	public String getLocationName() {
+		return this.m_locationName;
+	}
+
+	public void setAddress(Address value) {
+		this.checkAndSetChangedValue("address", this.m_address, value,
+				m_address -> this.m_address = m_address
+				);
+	}
+
+	public Address getAddress() {
+		return this.m_address;
+	}
+
+	public void setPhone(Phone value) {
+		this.checkAndSetChangedValue("phone", this.m_phone, value,
+				m_phone -> this.m_phone = m_phone
+				);
+	}
+
+	public Phone getPhone() {
+		return this.m_phone;
+	}
+
+	public void setEmail(Email value) {
+		this.checkAndSetChangedValue("email", this.m_email, value,
+				m_email -> this.m_email = m_email
+				);
+	}
+
+	public Email getEmail() {
+		return this.m_email;
+	}
+
+	public void setTimeConstraints(TimeConstraints value) {
+		this.checkAndSetChangedValue("timeConstraints", this.m_timeConstraints, value,
+				m_timeConstraints -> this.m_timeConstraints = m_timeConstraints
+				);
+	}
+
+	public TimeConstraints getTimeConstraints() {
+		return this.m_timeConstraints;
+	}
+
+	public void setApplication(PDORef<EnforeApplication> application) {
+		this.checkAndSetChangedValue("application", this.m_application, application,
+				m_application -> this.m_application = m_application
+				);
+	}
+
+	public PDORef<EnforeApplication> getApplication() {
+		return this.m_application;
+	}
+
+	public DataList<ApplicationSubscription> getAppSubscriptions() {
+		return this.m_appSubscriptions;
 	}
 
 	@Override

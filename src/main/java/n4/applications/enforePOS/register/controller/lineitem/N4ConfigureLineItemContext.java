@@ -472,7 +472,7 @@ public class N4ConfigureLineItemContext extends N4Object {
 		}
 		
 		N4ResourceCache cache = m_data.resourceCache;
-		ArrayList resourceRefs = new ArrayList<>(8);
+		ArrayList<String> resourceRefs = new ArrayList<>(8);
 		DataList multiFetchRefs = new DataList<>();
 		
 		for(ResourceOptionGroup group : m_availableOptionsGroups) {
@@ -481,7 +481,7 @@ public class N4ConfigureLineItemContext extends N4Object {
 			}
 		}
 		
-		return cache.loadResourcesWithMultiFetchInfo(resourceRefs, multiFetchRefs).then(new N4UIControllerPromiseSuccessHandler<>(controller, (optionResources) -> {
+		return cache.loadResourcesWithMultiFetchInfo(resourceRefs, multiFetchRefs).then(new N4UIControllerPromiseSuccessHandler<List<Resource>, Object>(controller, (optionResources) -> {
 			
 			for(Resource r : optionResources) {
 				m_resources.put(r.getTargetURI().toString(), r);

@@ -4,6 +4,7 @@ import com.n4.ServiceMessage.ZVT.ZVTDiscoveryData;
 import com.n4.framework.async.Promise;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.factory.N4ServiceManagerAPI;
+import com.n4.framework.metacompany.ledger.BookingPeriod;
 import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.model.IDORef;
@@ -173,7 +174,7 @@ public class N4SelfServiceRegisterMainViewController extends N4RegisterMainViewC
                 return null;
 
             // Use booking periods
-            PDORef currentBookingPeriodRef = deviceAccount.getCurrentBookingPeriod();
+            PDORef<BookingPeriod> currentBookingPeriodRef = deviceAccount.getCurrentBookingPeriod();
             // With no current booking period the close command is executed without any date check.
             if (currentBookingPeriodRef == null)
             {
@@ -194,7 +195,7 @@ public class N4SelfServiceRegisterMainViewController extends N4RegisterMainViewC
                         .then((result) -> true, Promise.<Boolean> emptyFailureHandler());
                 }, Promise.<Boolean> emptyFailureHandler());
             }
-        }, Promise.emptyFailureHandler());
+        }, Promise.<Boolean> emptyFailureHandler());
     }
 
     /*---- ViewController Interface ----*/
@@ -235,7 +236,7 @@ public class N4SelfServiceRegisterMainViewController extends N4RegisterMainViewC
                 impl_addIdleHandler(m_idleHandler);
 
                 return null;
-            }, Promise.emptyFailureHandler());
+            }, Promise.<Void> emptyFailureHandler());
         }, Promise.<Boolean> emptyAllAnyFailureHandler());
     }
 
@@ -250,7 +251,7 @@ public class N4SelfServiceRegisterMainViewController extends N4RegisterMainViewC
         if (smgrAPI != null)
         {
             // super.dispose runs only after the self-service terminal has stopped.
-            return smgrAPI.stopSelfServiceTerminal().then((noResult) -> super.dispose(), Promise.emptyFailureHandler());
+            return smgrAPI.stopSelfServiceTerminal().then((noResult) -> super.dispose(), Promise.<Void> emptyFailureHandler());
         }
 
         return super.dispose();
