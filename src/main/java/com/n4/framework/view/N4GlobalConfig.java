@@ -22,7 +22,7 @@ public class N4GlobalConfig {
 	 */
 	public static final int SYSTEM_TYPE = N4BaseScreenView.getSystemType();
 
-	public static boolean SYSTEM_IS_COMET, SYSTEM_IS_DASHER, SYSTEM_IS_DONNER, SYSTEM_IS_ANDROID_NATIVE, SYSTEM_IS_NEW_ENFORE_HARDWARE, SYSTEM_IS_PRANCER;
+	public static boolean SYSTEM_IS_COMET, SYSTEM_IS_DASHER, SYSTEM_IS_DONNER, SYSTEM_IS_ANDROID_NATIVE, SYSTEM_IS_NEW_ENFORE_HARDWARE;
 
 	/**
 	 * Start modes that the boot menu switches off for a standard start.
