@@ -31,6 +31,15 @@ public interface N4NetworkConfigurationService {
 
     boolean getCurrentWifiNetwork(N4NetworkConfigurationServiceCallback callback);
 
+    /**
+     * Hands the user name and password of the current Wi-Fi network to
+     * setCurrentWifiNetworkCredentials. Like the other calls, false means the request was not
+     * made; a service that cannot read the stored credentials keeps this default.
+     */
+    default boolean getCurrentWifiNetworkCredentials(N4NetworkConfigurationServiceCallback callback) {
+        return false;
+    }
+
     boolean getAvailableWifiNetworks(N4NetworkConfigurationServiceCallback callback);
 
     boolean getPersonalNetworkName(N4NetworkConfigurationServiceCallback callback);

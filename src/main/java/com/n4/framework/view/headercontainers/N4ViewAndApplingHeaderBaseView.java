@@ -2,6 +2,7 @@ package com.n4.framework.view.headercontainers;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.n4.framework.model.N4Object;
 import com.n4.framework.ui_api.ui.ActionItem;
@@ -33,6 +34,19 @@ public abstract class N4ViewAndApplingHeaderBaseView<T extends N4Object> extends
 
     public N4HeightLimitedTemplateView<T> getHeaderView() {
         return m_headerView;
+    }
+
+    /**
+     * Height of the header image view among this header's children, or 0 while none is shown.
+     */
+    public int getHeaderImageHeight() {
+        for (int i = 0, n = getChildCount(); i < n; i++) {
+            View child = getChildAt(i);
+            if (child instanceof N4HeaderImageBoxView && child.getVisibility() != GONE) {
+                return child.getMeasuredHeight();
+            }
+        }
+        return 0;
     }
 
     private N4ViewHeaderLeftActionAreaView m_leftActionAreaView;
