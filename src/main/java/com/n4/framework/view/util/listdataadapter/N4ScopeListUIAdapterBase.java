@@ -1497,7 +1497,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
     {
         this.m_ds.removeChangeListener(listener ->
         {
-            if (listener instanceof DSFetchChangeListener)
+            if (listener instanceof N4ScopeListUIAdapterBase.DSFetchChangeListener)
             {
                 return ((DSFetchChangeListener) listener).isSameOwner(owner);
             }
@@ -1583,7 +1583,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
     {
         this.m_ds.removeChangeListener(listener ->
         {
-            if (listener instanceof SearchScopeRetryFetchChangeListener)
+            if (listener instanceof N4ScopeListUIAdapterBase.SearchScopeRetryFetchChangeListener)
             {
                 return ((SearchScopeRetryFetchChangeListener) listener).isSameOwner(owner);
             }
@@ -1895,7 +1895,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
     protected static class RunningQueueEntry<T extends ReferenceableDataObject>
     {
         boolean isCanceled;
-        Promise<?, Object> promise;
+        Promise<?, ?> promise;
         long splitOffset;
         long origFrom;
         long from;
@@ -1949,7 +1949,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
      */
     protected static class RunningPrefetchQueueEntry<T extends ReferenceableDataObject>
     {
-        Promise<?, Object> promise;
+        Promise<?, ?> promise;
         long fetchFrom;
         long fetchToOrLength;
         AxisQueryDirection fetchDir;

@@ -4,6 +4,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.datainterchangeformat.common.CustomerDocumentEDIFormat;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.FixedPoint6;
+import com.n4.framework.metacompany.devices.printing.PrintJob;
 import com.n4.framework.metacompany.contacts.ContactBase;
 import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.contacts.IndividualContactDORef;
@@ -99,7 +100,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
 
                     // Index 0 is the contact because the contact promise is first in the list
                     // passed to Promise.all.
-                    ContactBase contact = promises.get(0);
+                    ContactBase contact = (ContactBase) promises.get(0);
 
                     // Get cash register service (for receipt printing)
                     CashRegisterService cashRegisterService = DeviceHelper.getCashRegisterService(appData.getDevice());
@@ -139,7 +140,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
 
                             } else {
                                 // Print any direct print jobs returned by the issue commands
-                                return N4PrintingHelper.printDirectPrintJobs(issueCouponsBatch.stream()
+                                return N4PrintingHelper.printDirectPrintJobs((List<PrintJob>) issueCouponsBatch.stream()
                                                                                 .map(c -> {
                                                                                     // Only a DataList secondary value is taken as print
                                                                                     // jobs. Any other value, including null, adds
@@ -150,7 +151,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
                                                                                             ?
                                                                                             N4SendOrPrintHelper.PrintingFlags.filterPrintJobs(
                                                                                                     (DataList) si)
-                                                                                            : Collections.emptyList();
+                                                                                            : Collections.<PrintJob>emptyList();
                                                                                 })
                                                                                 .flatMap(Collection::stream)
                                                                                 .collect(Collectors.toList()));
@@ -165,12 +166,12 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
                         // flag is set here and never cleared, so a later conflict from another
                         // issueCoupons call on the same action is passed straight through as a
                         // failure.
-                        if ((f instanceof CommandError) && ErrorCode.CONFLICT == ((CommandError<?>) f).getCode() &&
+                        if ((f instanceof CommandError) && ErrorCode.CONFLICT == ((CommandError) f).getCode() &&
                             !m_contactRefreshed) {
                             m_contactRefreshed = true;
 
                             // Contact was modified, so refresh it and try again (but only once!)
-                            Promise<Void, ?> refreshPromise = contact.tryApplySyncChanges() ? Promise.when(null)
+                            Promise<?, ?> refreshPromise = contact.tryApplySyncChanges() ? Promise.when(null)
                                                                                             : contact.refresh();
                             // The whole issue is rerun from the start, which rebuilds the batch
                             // against the refreshed contact. If the refresh itself fails, the
@@ -221,7 +222,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
                                               }
 
                                               // Have user retry if an error occurs while printing the document.
-                                              AsyncFailureInfoWithRetry<N4DistributeCouponAction, Void> cancel =
+                                              AsyncFailureInfoWithRetry<Void, N4DistributeCouponAction> cancel =
                                                       new AsyncFailureInfoWithRetry<>();
                                               // Retry prints the same document with the same
                                               // flags. The action passed back as data is the
@@ -372,7 +373,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
                                               }
 
                                               // Have user retry if an error occurs while printing the document.
-                                              AsyncFailureInfoWithRetry<N4DistributeCouponAction, Void> cancel =
+                                              AsyncFailureInfoWithRetry<Void, N4DistributeCouponAction> cancel =
                                                       new AsyncFailureInfoWithRetry<>();
                                               // Retry prints the same coupon with the same flags.
                                               // The action passed back as data is the receiver of

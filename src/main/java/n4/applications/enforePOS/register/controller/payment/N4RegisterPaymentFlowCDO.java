@@ -29,6 +29,7 @@ import com.n4.framework.metacompany.ledger.Transaction;
 import com.n4.framework.metacompany.pricerules.InvoiceEvaluationResult;
 import com.n4.framework.metacompany.promotion.PromotionReward;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.PDORef;
@@ -1264,7 +1265,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 			)
 		                                            : this.updateEntity(invoice.getOrderCDO().getPdo().getEntity()))
 
-				.then((Void ignore) -> this.updateVouchersAndPrices(),
+				.then(ignore -> this.updateVouchersAndPrices(),
 					 Promise.emptyFailureHandler()
 				);
 	} // updateSelectedInvoice
@@ -1397,7 +1398,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 													return CommandExecutor.executeCommand(pr.getGetDocumentsToPrintCommand(N4BusinessDocumentClassType.PAYMENT_CANCELATION_RECEIPT))
 													                      .then(c2 -> Promise.all((List) ((DataList) c2.primaryResult)
 													                                                                .stream()
-													                                                                .map(pdpi -> N4PrintingHelper.printPageDocumentPrintInfo(pdpi,
+													                                                                .map(pdpi -> N4PrintingHelper.printPageDocumentPrintInfo((DocumentPrintInfo) pdpi,
 													                                                                                                                      null
 													                                                                                                                     )
 													                                                                     )
@@ -1799,12 +1800,12 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                         Date valueDateForPT = getValueDate();
                         if (valueDateForPT != null) {
                             Calendar valueDateCal = Calendar.getInstance();
-                            valueDateCal.set(Calendar.YEAR, valueDateForPT.getYear());
+                            valueDateCal.set(Calendar.YEAR, valueDateForPT.getYear().intValue());
                             // Calendar months are zero-based, so month 3 becomes 2.
                             // Calendar.getInstance() carries the current time, so every field
                             // below the day is overwritten to fix the time at 12:00:00.000.
-                            valueDateCal.set(Calendar.MONTH, valueDateForPT.getMonth() - 1);
-                            valueDateCal.set(Calendar.DAY_OF_MONTH, valueDateForPT.getDay());
+                            valueDateCal.set(Calendar.MONTH, valueDateForPT.getMonth().intValue() - 1);
+                            valueDateCal.set(Calendar.DAY_OF_MONTH, valueDateForPT.getDay().intValue());
                             valueDateCal.set(Calendar.HOUR_OF_DAY, 12);
                             valueDateCal.set(Calendar.MINUTE, 0);
                             valueDateCal.set(Calendar.SECOND, 0);
@@ -1957,7 +1958,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 
         Promise<Boolean, ?> refundPromise = null;
         // Without refundIncomeTransaction, the refund runs through the persistPromise chain and
-        // PersistPaymentAction. With it, the refund is recorded directly against the order or the
+        // RefundProcessHandler. With it, the refund is recorded directly against the order or the
         // income transaction.
         if (!refundIncomeTransaction) {
             // System types 2 and 3 print the payment receipt themselves
@@ -1976,7 +1977,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                 paymentTransaction = this.paymentRequest.getDOReference(false);
             }
 
-            PersistPaymentAction persistPaymentAction = new PersistPaymentAction(this, printPaymentReceiptBySystem, flags, amount, paymentInfo,
+            RefundProcessHandler persistPaymentAction = new RefundProcessHandler(this, printPaymentReceiptBySystem, flags, amount, paymentInfo,
                     paymentTransaction, destinationAccountRef, toEmailAddress, toPhoneNumber, uiController, directPrintJobSecondaryResultHandler, splitLineItemsSecondaryResultHandler);
 
             // persistPromise must already be set. Phone and email are cleared afterwards, so the
@@ -2020,7 +2021,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
      * Continues the refund after the order was persisted: determines the due date duration,
      * prepares the checkout command queue and fetches the alternative payer.
      */
-    private Object refundAfterPersist(final boolean skipCheckoutQueue,
+    Object refundAfterPersist(final boolean skipCheckoutQueue,
                                       final N4SendOrPrintHelper.PrintingFlags printingFlags,
                                       final Money gst,
                                       final PaymentInfo paymentInfo,
@@ -2081,7 +2082,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
      * Creates the receipt and the income transaction of the refund and sets the order to checked out.
      * The list holds the checkout command queue and the alternative payer.
      */
-    private Object refundAfterCommandQueues(final Order order,
+    Object refundAfterCommandQueues(final Order order,
                                             final OrderCDO newOrderCDO,
                                             final N4SendOrPrintHelper.PrintingFlags printingFlags,
                                             final Quantity<UnitOfTime> paymentDueDateDuration,
@@ -2223,7 +2224,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
     /**
      * Generates the receipt of the refund with the negated amount.
      */
-    private Object refundCreateReceipt(final PromiseHolder promiseToAwait,
+    Object refundCreateReceipt(final PromiseHolder promiseToAwait,
                                        final boolean isClientSidePrintingOrder,
                                        final List<N4MergedLineItem> lineItems,
                                        final DateTime timeStamp,
@@ -2251,7 +2252,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
      * Passes the order EDI format from orderEDIFormatHolder on to refundCreateTransaction; the
      * Void argument only chains this stage after promiseToAwait.
      */
-    private Object refundAwaitHolder(final PromiseHolder orderEDIFormatHolder,
+    Object refundAwaitHolder(final PromiseHolder orderEDIFormatHolder,
                                      final PromiseHolder secrRef,
                                      final IncomeTransaction incomeTransaction,
                                      final OrderCDO newOrderCDO,
@@ -2283,7 +2284,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
      * Builds the command that creates, processes and pays the refund income transaction with the
      * negated GST. It queues the command when a queue exists and otherwise runs it at once.
      */
-    private Object refundCreateTransaction(final PromiseHolder secrRef,
+    Object refundCreateTransaction(final PromiseHolder secrRef,
                                            final IncomeTransaction incomeTransaction,
                                            final OrderCDO newOrderCDO,
                                            final Money gst,
@@ -2407,7 +2408,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             paymentOptionsPromise = Promise.when(cachedPaymentOptions);
         } else {
             // fetch the defaults of the order singleton
-            final DataMap subtypes = new DataMap<>();
+            final DataMap<String, String> subtypes = new DataMap<>();
             subtypes.set(ContextName.SUBTYPE.toString(), OrderSubtype.SALES_ORDER_POS.toString());
             paymentOptionsPromise = JobsHelper.getOrFetchOrderSingletonSettings(5, subtypes)
                 .then(orderSingleton -> N4RegisterHelper.adjustPaymentOptions(null, orderSingleton),
@@ -2571,7 +2572,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         // The capacity is slips times printers, for example 3 slips and 2 printers give 6.
         final List<N4PrintingHelperPrinterEntries> printerEntriesList = new ArrayList<>(pickupSlips.size() * printerRefs.size());
 
-        final List<Promise> generateEDIPrintEntriesPromises = pickupSlips.stream().map((ediData) -> {
+        final List<Promise<?, ?>> generateEDIPrintEntriesPromises = pickupSlips.stream().<Promise<?, ?>>map((ediData) -> {
             final Promise promise = N4PrintingHelper.generateEDIPrintEntries(printerRefs,
                 ediData, N4BusinessDocumentClassType.PICKUP_SLIP, false);
             promise.then((Promise.SuccessHandler<List<N4PrintingHelperPrinterEntries>>) (printerEntries) -> {
@@ -2766,7 +2767,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             // checkout queue, or null when none was acquired. The next step reads both by these
             // positions.
             findInvoicePromise = Promise.all(Arrays.asList(invoiceDueDateDurationAndPaymentOptionPromise, checkoutQueuePromise))
-                    .then((Promise.SuccessHandler<List>) results -> _lambda$paymentProcess$104$N4RegisterPaymentFlowCDO(
+                    .then((Promise.SuccessHandler<List<Object>>) results -> _lambda$paymentProcess$104$N4RegisterPaymentFlowCDO(
                             printingFlags, enteredChange, enteredMoney, paymentVoucherAmount, paymentInfo,
                             paymentTransactionReference, paymentOptions, invoice, cashPickupDate, salesVoucher,
                             isRefundGiftcard, moneyAccountRef, salesVouchers, contactOption, customerRef, emailAddress,
@@ -2789,7 +2790,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         } else {
             // Without an income transaction, the payment continues only after the order is
             // persisted, so persistPromise must be set here.
-            findInvoicePromise = persistPromise.then(new _$$Lambda$N4RegisterPaymentFlowCDO$LBPORnbmsarRjFb5FowqinRz28s(this,
+            findInvoicePromise = persistPromise.then(new PaymentProcessOrderHandler(this,
                     paymentInfo, paymentVoucherAmount, enteredChange, enteredMoney, attemptLocalPrinting, serverSidePrinting,
                     printingFlags, paymentTransactionReference, salesVoucher, isRefundGiftcard, contactOption, customerRef,
                     moneyAccountRef, emailAddress, phoneNumber, salesVouchers, itemHandlers, handleSplittedLineItems,
@@ -2892,7 +2893,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         promises[0] = orderFormatPromiseHolder.promise;
         promises[1] = useQuarantine || m_clientGeneratedAssemblySlipsPromise == null
                 ? Promise.success(null) : m_clientGeneratedAssemblySlipsPromise;
-        Promise signedPromise = Promise.all(Arrays.asList(promises)).then((Promise.SuccessHandler<List>) formatAndSlips -> {
+        Promise signedPromise = Promise.all(Arrays.asList(promises)).then((Promise.SuccessHandler<List<Object>>) formatAndSlips -> {
             OrderEDIFormat format = (OrderEDIFormat) formatAndSlips.get(0);
             List clientGeneratedSlips = (List) formatAndSlips.get(1);
             // The number is set on the invoice before signTransaction receives it. Index 2 stays
@@ -2947,7 +2948,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 
         // On any failure the checkout queue is discarded if one was created, watching is dropped
         // and the error is passed on.
-        return notFullyPaidPromise.then(new _$$Lambda$N4RegisterPaymentFlowCDO$SllZhfB8XWPnW1KhLfnPhEGYDp0(this,
+        return notFullyPaidPromise.then(new SecurityResponseHandler(this,
                 orderCheckoutCommand, checkoutQueue, hold, acquireCheckoutQueue, invoice, printCommandPromise,
                 useQuarantine, response, handleSplittedLineItems, receiptExecutionFunction, paymentVoucherAmount,
                 enteredChange, enteredMoney, uiController, attemptLocalPrinting, directPrintJobSecondaryResultHandler,
@@ -3049,7 +3050,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		}
 		// The inverted checkout flag is passed, so a payment is recorded without checkout whenever
 		// checkout is not possible.
-		return (N4RegisterOrderPaymentHelper.recordPaymentForIncomeTransaction(
+		return ((Promise<N4RegisterOrderPaymentHelper.PaymentResult, ?>) N4RegisterOrderPaymentHelper.recordPaymentForIncomeTransaction(
 				commandsCollector, incomeTransaction, paymentAmount,
 				becomeInvoicedFromSettlement, this.deviceAccountRef, this.staffMember.getDOReference(false),
 				recurringAccountRef, paymentInfo, alternativePayerRef, dueItems, maximumRemainingPaymentAmount,
@@ -3291,13 +3292,13 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		}else {
 			commandQueuePromise = createCheckoutCommandQueue(this.registerData.applicationData.getDeviceRef(), order, m_isInOfflineState);
 		}
-		// continuePaymentProcess receives these three results in this order.
+		// buildCheckoutPromise receives these three results in this order.
 		Promise finalCheckoutPromise = Promise.all(Arrays.asList(new Promise[]{
 				requestDueDateDataPromise, commandQueuePromise,
 				ContactsHelper.fetchAlternativePayerEntityRef(m_orderOrInvoiceEntity)}));
 
 		return finalCheckoutPromise
-				.then((Promise.SuccessHandler<List>) value -> continuePaymentProcess(allItems, order,
+				.then((Promise.SuccessHandler<List>) value -> buildCheckoutPromise(allItems, order,
 						mergeItemsOnInvoice, printFlags, roundingAmount, changeTakeBackAmount, returnMoney,
 						paymentInfo, invoiceAddress, recurringAccountRef, paymentOptions, salesVoucher,
 						keepOpenAfterPrint, moneyTaken, payerContact, alternativePayer, fulFillmentItems,
@@ -3567,7 +3568,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             boolean paidWithPaypad = N4PaymentMethodType.PAYPAD == this.m_selectedPaymentMethod;
             // The same printer rule as in executePaymentCommand: only when printing is on and
             // neither sales-channel nor system printing applies.
-            IDORef printerRef = this.print && !useSalesChannelPrinting && !printingFlags.printDocumentBySystem
+            IDORef<Device2, PrintingService> printerRef = this.print && !useSalesChannelPrinting && !printingFlags.printDocumentBySystem
                     ? printingFlags.printerRef : null;
 
             return N4EscrowSupplierInvoiceSplitHelper.separateByEscrowSupplier(primarySecondaryQueueBuilder,
@@ -3579,7 +3580,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                     printerRef, notFullyPaid, timeOfPayment,
                     this.deviceAccountRef, this.staffMember.getDOReference(false), salesVoucher, this.additionalIncomeTransactions,
                     getCommandsToPersistLocalGeneratedAssemblySlipData(assemblySlips), toBePaid, isPartialOrderPayment)
-                    .then(results -> this.handleRecordOrderPaymentImpl2Result(results), Promise.emptyFailureHandler());
+                    .then(results -> this.handleRecordOrderPaymentImpl2Result((OrderCDO.RecordOrderPaymentResults) results), Promise.emptyFailureHandler());
         }
 
         // Recording waits for the order EDI format, which is null when the receipt was skipped.
@@ -4063,8 +4064,8 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 	}
 
 	/**
-	 * Either the needIds path resolves or rejects both holders through ReceiptIdsCallback, or IDs
-	 * and item resources are loaded together for ReceiptAllCallback. ids is written in place at
+	 * Either the needIds path resolves or rejects both holders through the ID callback, or IDs
+	 * and item resources are loaded together for IncomeTransactionReceiptHandler. ids is written in place at
 	 * index 0, so it needs at least one slot.
 	 */
 	private Promise<List<EDIFormat>, ?> generateIncomeTransactionReceipt(ReceiptEDIConverter ediConverter, PromiseHolder<Void, Object> resultPromise, boolean isPrintReceipt, DateTime deliverDateTime, PromiseHolder<OrderEDIFormat, Object> orderEDIPromiseHolder, PaymentTarget targetObj, com.n4.framework.model.common.Money tenderedAmount, com.n4.framework.model.common.Money tipableAmount, com.n4.framework.model.common.Money changeAmount, PaymentInfo paymentInfo, IDORef<Device2, PrintingService> printingService, DataList<SalesVoucherAdjustment> giftCardReferences, PDORef<PaymentTransaction> paymentRequestRef, Quantity<UnitOfTime> attitude, DataList<PaymentOption> myOwnPaymentOptions, IncomeTransaction transaction, DateTime incomeDateTime, SalesVoucher salesVoucher, String[] ids, DataList<RewardIdentifier> virtualrewardIDs, boolean virtualRefundFlag) {
@@ -4127,7 +4128,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 				indetifierTypes.push(IdentifierType.TRANSACTION);
 			}
 			// On failure both holders are rejected, so neither is left pending.
-			return IDGenerator.createIDs(indetifierTypes).then(new ReceiptIdsCallback(this, paidBelowInvoicesDue, isChangePaymentFlow, ids, isVirtualRefundOrOfflineReceipt, resultPromise, orderEDIPromiseHolder, ediConverter, grossAmount, tipAmount, paymentInfo, deliverDateTime), (e) -> {
+			return IDGenerator.createIDs(indetifierTypes).then(new _$$Lambda$N4RegisterPaymentFlowCDO$Gx0_kKc5vk07n3TWNOgdx_9VY1E(this, paidBelowInvoicesDue, isChangePaymentFlow, ids, isVirtualRefundOrOfflineReceipt, resultPromise, orderEDIPromiseHolder, ediConverter, grossAmount, tipAmount, paymentInfo, deliverDateTime), (e) -> {
 				resultPromise.reject(e);
 				orderEDIPromiseHolder.reject(e);
 				return e;
@@ -4177,7 +4178,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		}
 		// Identifiers and missing item resources are fetched in parallel. A failure of either
 		// rejects both holders with the mapped error, while the original error is returned.
-		return Promise.all(Arrays.asList(new Promise[]{IDGenerator.createIDs(identifierTypes), fetchResourcesFromResourceCacheForIncomeItems(incomeItems, registerData.resourceCache)})).then(new ReceiptAllCallback(this, ids, virtualrewardIDs, loyaltyRewards, resultPromise, salesChannelRef, ediConverter, grossAmount, tipAmount, targetObj, paymentInfo, myOwnPaymentOptions, deliverDateTime, giftCardReferences, changeAmount, salesVoucher, orderEDIPromiseHolder, isPrintReceipt, incomeItems, createGiftCardNr, alreadyPurchasedSV), (e) -> {
+		return Promise.all(Arrays.asList(new Promise[]{IDGenerator.createIDs(identifierTypes), fetchResourcesFromResourceCacheForIncomeItems(incomeItems, registerData.resourceCache)})).then(new IncomeTransactionReceiptHandler(this, ids, virtualrewardIDs, loyaltyRewards, resultPromise, salesChannelRef, ediConverter, grossAmount, tipAmount, targetObj, paymentInfo, myOwnPaymentOptions, deliverDateTime, giftCardReferences, changeAmount, salesVoucher, orderEDIPromiseHolder, isPrintReceipt, incomeItems, createGiftCardNr, alreadyPurchasedSV), (e) -> {
 			Object e2 = Promise.emptyAllAnyFailureHandler().failure(e);
 			resultPromise.reject(e2);
 			orderEDIPromiseHolder.reject(e2);
@@ -4189,7 +4190,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 	 * Builds the payment receipt EDIs for an income transaction once IDs are generated. It returns
 	 * a List<EDIFormat> typed as Object and fills ids in place.
 	 */
-	private Object createIncomeTransactionPaymentEdis(
+	Object createIncomeTransactionPaymentEdis(
 		final boolean sendTransactionID,
 		final boolean changePayment,
 		String[] ids,
@@ -4283,7 +4284,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 	 * Builds the invoice, voucher, reward, related-invoice, merchant and refund EDIs for an income
 	 * transaction. It fills ids in place and returns null when sendReceiptPrinterEDI is false.
 	 */
-	private Object createIncomeTransactionInvoiceEdis(
+	Object createIncomeTransactionInvoiceEdis(
 		String[] ids,
 		DataList<RewardIdentifier> receiptRewardIdentifiers,
 		DataList<LoyaltyReward> loyaltyRewards,
@@ -4296,12 +4297,12 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		PaymentInfo paymentInfo,
 		final DataList<PaymentOption> paymentOptions,
 		DateTime paymentEffectiveTime,
-		final DataList<PaymentTransaction> paymentTransactions,
+		final DataList<SalesVoucherAdjustment> paymentTransactions,
 		final Money previousPaidAmount,
 		final SalesVoucher salesVoucher,
 		PromiseHolder<OrderEDIFormat, Object> invoiceFutureHolder,
 		boolean sendReceiptPrinterEDI,
-		DataList<LineItemCDO> lineItemCDOsForReceipt,
+		DataList<IncomeItem> lineItemCDOsForReceipt,
 		boolean refund,
 		SalesVoucher refundVoucherForPayment,
 		List<CommandResult> paymentEDIIDs)
@@ -4547,7 +4548,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 			final Money paymentEDIInitialPaidAmount = reportedPaidAmount;
 			final Money paymentEDIInitialChangeAmount = reportedChangeAmount;
 			Promise<List<EDIFormat>, ?> paymentReceiptFuture = IDGenerator.createIDs(requestedIdentifiers).then(
-				(CommandResult idResult) ->
+				idResult ->
 				{
 					for (TypedIdentifier typedIdentifier : (DataList<TypedIdentifier>) idResult.primaryResult)
 					{
@@ -4638,120 +4639,10 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 				IDGenerator.createIDs(requestedRewardIdentifiers),
 				fetchResourcesFromResourceCacheForLineItemCDOs(orderCDO.getRootLineItems(), registerData.resourceCache)
 			)).then(
-				listResults ->
-				{
-					// The result list keeps the input order: index 0 is the ID result. The
-					// resource fetch result is not read here; it only has to finish before the
-					// receipt is built.
-					CommandResult idResult = (CommandResult) listResults.get(0);
-					for (TypedIdentifier typedIdentifier : (DataList<TypedIdentifier>) idResult.primaryResult)
-					{
-						switch (typedIdentifier.getType())
-						{
-							case REWARD:
-								RewardIdentifier rewardIdentifier = new RewardIdentifier();
-								rewardIdentifier.setRewardID(typedIdentifier.getIdentifier());
-								receiptRewardIdentifiers.push(rewardIdentifier);
-								break;
-							case TRANSACTION:
-								if ( ids[1] == null )
-								{
-									ids[1] = typedIdentifier.getIdentifier();
-								}
-								else if ( ids[0] == null )
-								{
-									ids[0] = typedIdentifier.getIdentifier();
-								}
-								break;
-							case INVOICE_NUMBER:
-								ids[2] = typedIdentifier.getIdentifier();
-								break;
-							case SALES_VOUCHER:
-								if ( ids[4] == null )
-								{
-									ids[4] = typedIdentifier.getIdentifier();
-								}
-								break;
-						}
-					}
-					addDiscountRulesToOrderCDORewardIDs(orderCDO, receiptRewardIdentifiers, loyaltyRewards);
-					orderFutureHolder.resolve(null);
-					final SalesChannel salesChannelPDO = salesChannelRef != null ? salesChannelRef.getObject() : null;
-					final InternalSalesChannel salesChannel = salesChannelPDO instanceof InternalSalesChannel ? (InternalSalesChannel) salesChannelPDO : null;
-					final ServiceLocation customerLocation = salesChannel != null && salesChannel.getLocation() != null ? (ServiceLocation) salesChannel.getLocation().getObject() : null;
-					List<EDIFormat> receiptQueue = new ArrayList<>();
-					// Print receipt
-					final DataList<PriceAdjustmentApplication> appliedPriceAdjustments = orderCDO.getAppliedPriceAdjustments();
-					final OrderEDIFormat receipt = ediConverter.edi4RecordOrderInvoice(orderCDO,
-						mergedLineItemsToDisplay,
-						reportedPaidAmount,
-						reportedChangeAmount,
-						invoiceAddress,
-						printCount,
-						paymentInfo,
-						paymentOptions,
-						paymentEffectiveTime,
-						appliedPriceAdjustments,
-						getGastroReceipt(),
-						getFormalReceipt(),
-						previousPaidAmount,
-						ids[2],
-						false,
-						salesVoucher,
-						null,
-						myNotificationId);
-					receiptQueue.add(receipt);
-					// Resolved before the sendReceiptPrinterEDI check, so the invoice reaches
-					// waiters even when no receipt list is returned.
-					invoiceFutureHolder.resolve(receipt);
-
-					if ( ! sendReceiptPrinterEDI )
-					{
-						return null;
-					}
-
-					// Sales vouchers and rewards
-					addOrderCDORewards(ediConverter, orderCDO, receiptRewardIdentifiers, loyaltyRewards, customerLocation, receiptQueue);
-
-					if ( merchantReceiptReqired )
-					{
-						// receipt is printing also a merchant's copy
-						Boolean hasMerchantReceiptPrintData = ReceiptEDIConverter.hasZVTMerchantReceiptPrintData(paymentInfo);
-						if ( ! Boolean.FALSE.equals(hasMerchantReceiptPrintData) )
-						{
-							final PaymentDataEDIFormat merchantEDI = ediConverter.edi4MerchantPayment(reportedPaidAmount,
-								reportedChangeAmount,
-								paymentInfo,
-								paymentEffectiveTime,
-								ids[1],
-								ids[2],
-								orderPdo.getSalesChannel());
-							receiptQueue.add(merchantEDI);
-						}
-						merchantReceiptReqired = false;
-					}
-
-					if ( refundGiftCardVoucher )
-					{
-						String voucherId;
-						Money balance;
-						if ( finalRefundVoucherForPayment != null )
-						{
-							voucherId = finalRefundVoucherForPayment.getVoucherID();
-							balance = Money.addTo(reportedPaidAmount.negate(), finalRefundVoucherForPayment.getValueBalance());
-						}
-						else
-						{
-							voucherId = ids[4];
-							Money refundAmount = reportedPaidAmount.negate();
-							balance = refundAmount;
-						}
-						EDIFormat salesVoucherEDI = ediConverter.generateRefundGiftCardSalesVoucherEDI(getRefundGiftCard(), balance, voucherId, customerLocation);
-						receiptQueue.add(salesVoucherEDI);
-					}
-					N4Log.d("CHECKOUT", "created Receipt EDI");
-					return receiptQueue;
-				},
+				new OrderCDOReceiptHandler(this, ids, receiptRewardIdentifiers, loyaltyRewards, orderFutureHolder, salesChannelRef, ediConverter,
+					mergedLineItemsToDisplay, reportedPaidAmount, reportedChangeAmount, invoiceAddress, printCount, paymentInfo, paymentOptions,
+					paymentEffectiveTime, previousPaidAmount, salesVoucher, myNotificationId, invoiceFutureHolder, sendReceiptPrinterEDI, orderPdo,
+					refundGiftCardVoucher, finalRefundVoucherForPayment),
 				throwable ->
 				{
 					orderFutureHolder.reject(throwable);
@@ -4762,6 +4653,149 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 			toPromise = checkoutReceiptFutures;
 		}
 		return toPromise;
+	}
+
+	/**
+	 * Builds the order receipt EDIs once the IDs and the line item resources are loaded (listResults
+	 * holds the ID result at index 0). It fills ids in place and returns null when
+	 * sendReceiptPrinterEDI is false.
+	 */
+	Object continueGenerateOrderCDOReceipt(
+		String[] ids,
+		DataList<RewardIdentifier> receiptRewardIdentifiers,
+		DataList<LoyaltyReward> loyaltyRewards,
+		PromiseHolder<Void, Object> orderFutureHolder,
+		PDORef<? extends SalesChannel> salesChannelRef,
+		ReceiptEDIConverter ediConverter,
+		List<N4MergedLineItem> mergedLineItemsToDisplay,
+		Money reportedPaidAmount,
+		Money reportedChangeAmount,
+		OrderAddress invoiceAddress,
+		Quantity<UnitOfTime> printCount,
+		PaymentInfo paymentInfo,
+		DataList<PaymentOption> paymentOptions,
+		DateTime paymentEffectiveTime,
+		Money previousPaidAmount,
+		SalesVoucher salesVoucher,
+		EntityRef myNotificationId,
+		PromiseHolder<OrderEDIFormat, Object> invoiceFutureHolder,
+		boolean sendReceiptPrinterEDI,
+		Order orderPdo,
+		boolean refundGiftCardVoucher,
+		SalesVoucher finalRefundVoucherForPayment,
+		List<Object> listResults)
+	{
+		// The result list keeps the input order: index 0 is the ID result. The
+		// resource fetch result is not read here; it only has to finish before the
+		// receipt is built.
+		CommandResult idResult = (CommandResult) listResults.get(0);
+		for (TypedIdentifier typedIdentifier : (DataList<TypedIdentifier>) idResult.primaryResult)
+		{
+			switch (typedIdentifier.getType())
+			{
+				case REWARD:
+					RewardIdentifier rewardIdentifier = new RewardIdentifier();
+					rewardIdentifier.setRewardID(typedIdentifier.getIdentifier());
+					receiptRewardIdentifiers.push(rewardIdentifier);
+					break;
+				case TRANSACTION:
+					if ( ids[1] == null )
+					{
+						ids[1] = typedIdentifier.getIdentifier();
+					}
+					else if ( ids[0] == null )
+					{
+						ids[0] = typedIdentifier.getIdentifier();
+					}
+					break;
+				case INVOICE_NUMBER:
+					ids[2] = typedIdentifier.getIdentifier();
+					break;
+				case SALES_VOUCHER:
+					if ( ids[4] == null )
+					{
+						ids[4] = typedIdentifier.getIdentifier();
+					}
+					break;
+			}
+		}
+		addDiscountRulesToOrderCDORewardIDs(orderCDO, receiptRewardIdentifiers, loyaltyRewards);
+		orderFutureHolder.resolve(null);
+		final SalesChannel salesChannelPDO = salesChannelRef != null ? salesChannelRef.getObject() : null;
+		final InternalSalesChannel salesChannel = salesChannelPDO instanceof InternalSalesChannel ? (InternalSalesChannel) salesChannelPDO : null;
+		final ServiceLocation customerLocation = salesChannel != null && salesChannel.getLocation() != null ? (ServiceLocation) salesChannel.getLocation().getObject() : null;
+		List<EDIFormat> receiptQueue = new ArrayList<>();
+		// Print receipt
+		final DataList<PriceAdjustmentApplication> appliedPriceAdjustments = orderCDO.getAppliedPriceAdjustments();
+		final OrderEDIFormat receipt = ediConverter.edi4RecordOrderInvoice(orderCDO,
+			mergedLineItemsToDisplay,
+			reportedPaidAmount,
+			reportedChangeAmount,
+			invoiceAddress,
+			printCount,
+			paymentInfo,
+			paymentOptions,
+			paymentEffectiveTime,
+			appliedPriceAdjustments,
+			getGastroReceipt(),
+			getFormalReceipt(),
+			previousPaidAmount,
+			ids[2],
+			false,
+			salesVoucher,
+			null,
+			myNotificationId);
+		receiptQueue.add(receipt);
+		// Resolved before the sendReceiptPrinterEDI check, so the invoice reaches
+		// waiters even when no receipt list is returned.
+		invoiceFutureHolder.resolve(receipt);
+
+		if ( ! sendReceiptPrinterEDI )
+		{
+			return null;
+		}
+
+		// Sales vouchers and rewards
+		addOrderCDORewards(ediConverter, orderCDO, receiptRewardIdentifiers, loyaltyRewards, customerLocation, receiptQueue);
+
+		if ( merchantReceiptReqired )
+		{
+			// receipt is printing also a merchant's copy
+			Boolean hasMerchantReceiptPrintData = ReceiptEDIConverter.hasZVTMerchantReceiptPrintData(paymentInfo);
+			if ( ! Boolean.FALSE.equals(hasMerchantReceiptPrintData) )
+			{
+				final PaymentDataEDIFormat merchantEDI = ediConverter.edi4MerchantPayment(reportedPaidAmount,
+					reportedChangeAmount,
+					paymentInfo,
+					paymentEffectiveTime,
+					ids[1],
+					ids[2],
+					orderPdo.getSalesChannel());
+				receiptQueue.add(merchantEDI);
+			}
+			merchantReceiptReqired = false;
+		}
+
+		if ( refundGiftCardVoucher )
+		{
+			String voucherId;
+			Money balance;
+			if ( finalRefundVoucherForPayment != null )
+			{
+				voucherId = finalRefundVoucherForPayment.getVoucherID();
+				balance = Money.addTo(reportedPaidAmount.negate(), finalRefundVoucherForPayment.getValueBalance());
+			}
+			else
+			{
+				voucherId = ids[4];
+				Money refundAmount = reportedPaidAmount.negate();
+				balance = refundAmount;
+			}
+			EDIFormat salesVoucherEDI = ediConverter.generateRefundGiftCardSalesVoucherEDI(getRefundGiftCard(), balance, voucherId, customerLocation);
+			receiptQueue.add(salesVoucherEDI);
+		}
+		N4Log.d("CHECKOUT", "created Receipt EDI");
+		return receiptQueue;
 	}
 
 	/**
@@ -5144,7 +5178,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
     }
 
     private Promise<?,?> handleMerchantReceipt() {
-        IDORef<Device2, PrintingService> receiptPrinterRef = registerData.cashRegisterService;
+        CashRegisterService receiptPrinterRef = registerData.cashRegisterService;
         N4SendOrPrintHelper.PrintingFlags printingFlags = new N4SendOrPrintHelper.PrintingFlags(receiptPrinterRef, false);
         // The receipt is issued on the cash register printer. Returned direct print jobs are
         // printed right away. Otherwise the merchant receipt documents are fetched and printed
@@ -5361,54 +5395,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                             additionalIncomeTransactions.forEach(ref -> {
                                 IncomeTransactionDORef incomeTransactionDORef = (IncomeTransactionDORef) ref;
                                 // handler for the documents of an additional income transaction
-                                N4SendOrPrintHandler printOrSendHandler2 = new N4SendOrPrintHandler() {
-                                    @Override
-                                    public Promise<DataList<DocumentPrintInfo>, ?> getDocumentsToPrintOrSend(List<N4BusinessDocumentClassType> types) {
-                                        // Each type is tried in list order until one returns a
-                                        // non-null document list. Later types are queried only
-                                        // while the result is still null, so an empty but non-null
-                                        // list stops the search. For [INVOICE, RECEIPT], RECEIPT
-                                        // is fetched only if INVOICE yields null.
-                                        Promise<DataList<DocumentPrintInfo>, ?> promise = Promise.when(null);
-                                        for(N4BusinessDocumentClassType type : types) {
-                                            promise = promise.then(documentsToPrint -> {
-                                                if(documentsToPrint != null) {
-                                                    return Promise.
-                                                            success(documentsToPrint);
-                                                } else {
-                                                    return incomeTransactionDORef.getOrFetchObject().then(
-                                                            incomeData ->
-                                                                    CommandExecutor.executeCommand(incomeData.getGetDocumentsToPrintCommand(type)).
-                                                                            then(commandExecutionResult -> commandExecutionResult.primaryResult, Promise.emptyFailureHandler()),
-                                                            Promise.emptyFailureHandler());
-                                                }
-                                            }, Promise.emptyFailureHandler());
-
-                                        }
-
-                                        return promise;
-                                    }
-
-                                    @Override
-                                    public Promise<?, ?> handleIndividualSendSuccess(DocumentPrintInfo documentPrintInfo, String s) {
-                                       return Promise.when(null);
-                                    }
-
-                                    @Override
-                                    public Promise<?, ?> handleIndividualSendFailure(DocumentPrintInfo documentPrintInfo, EdibleApplicationError edibleApplicationError) {
-                                        return Promise.when(null);
-                                    }
-
-                                    @Override
-                                    public Promise<?, ?> handleIndividualPrintSuccess(DocumentPrintInfo documentPrintInfo) {
-                                        return Promise.when(null);
-                                    }
-
-                                    @Override
-                                    public Promise<?, ?> handleIndividualPrintFailure(DocumentPrintInfo documentPrintInfo, EdibleApplicationError edibleApplicationError) {
-                                        return Promise.when(null);
-                                    }
-                                };
+                                N4SendOrPrintHandler printOrSendHandler2 = new N4RegisterPaymentFlowCDOSendOrPrintHandler(this, incomeTransactionDORef, phone, email);
 
                                 allResults.add(N4SendOrPrintHelper.sendOrPrintBusinessDocuments(actionBase, printOrSendHandler2, businessClassTypes, destinationPhone, destinationEmail,
                                         printingFlags, 0));
@@ -5671,10 +5658,10 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                     // The retry hint is appended to whichever message was chosen.
                     errorMessage += "\n" + I18N.translate("n4.applications.enforePOS.payment.print.retry");
 
-                    AsyncFailureInfoWithRetry<Boolean> retry = new AsyncFailureInfoWithRetry<>();
+                    AsyncFailureInfoWithRetry<Boolean, N4RegisterPaymentFlowCDO> retry = new AsyncFailureInfoWithRetry<>();
                     // Retrying starts the same receipt printing again with the same action and
                     // flags. The handler receives retry.data, which is this flow.
-                    retry.retryHandler = new Function<N4RegisterPaymentFlowCDO, Promise>() {
+                    retry.retryHandler = new Function<N4RegisterPaymentFlowCDO, Promise<Boolean, ?>>() {
                         @Override
                         public Promise<Boolean, ?> apply(N4RegisterPaymentFlowCDO paymentFlowCDO) {
                             return paymentFlowCDO.startReceiptPrintingWithErrorHandling(action, printingFlags);
@@ -5692,10 +5679,10 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             return N4PrintingHelper.printDirectPrintJobs(this.directPrintablePrintJobs).then(
                     okPromise -> true,
                     error -> {
-                        AsyncFailureInfoWithRetry<Boolean> retry = new AsyncFailureInfoWithRetry<>();
+                        AsyncFailureInfoWithRetry<Boolean, N4RegisterPaymentFlowCDO> retry = new AsyncFailureInfoWithRetry<>();
                         // Retrying resends the whole direct print job list, not just the failed
                         // jobs.
-                        retry.retryHandler = new Function<N4RegisterPaymentFlowCDO, Promise>() {
+                        retry.retryHandler = new Function<N4RegisterPaymentFlowCDO, Promise<Boolean, ?>>() {
                             @Override
                             public Promise<Boolean, ?> apply(N4RegisterPaymentFlowCDO paymentFlowCDO) {
                                 return paymentFlowCDO.startDirectPrintingWithErrorHandling();
@@ -6397,7 +6384,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
       return (accountResourceRef == null ?
               CommandExecutor.executeCommand(resourceSingleton.getGetCustomerAccountResourceCommand()).then(r -> r.primaryResult, Promise.emptyFailureHandler()) :
               Promise.when(accountResourceRef))
-              .then(accountRef -> registerData.resourceCache.getResource(accountRef).then(accountResource -> {
+              .then(accountRef -> registerData.resourceCache.getResource((PDORef<? extends Resource>) accountRef).then(accountResource -> {
                 Money price = getAccountAmount();
                 LineItemCDO lineItemCDO = LineItemCDO.orderLineItemFromResource(accountResource, null, Boolean.FALSE);
 

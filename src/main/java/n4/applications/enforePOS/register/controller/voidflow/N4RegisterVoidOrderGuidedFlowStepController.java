@@ -79,14 +79,14 @@ import java.util.Collections;
             return true;
 
         N4RegisterVoidOrderCDO cdo = m_cdo;
-        Quantity<?> quantity = cdo.getQuantity();
+        Quantity quantity = cdo.getQuantity();
         if (quantity == null)
             return false;
         FixedPoint6 qty = quantity.getValue();
         if (qty.isZero() || qty.isNegative())
             return false;
 
-        return !quantity.greaterThan(m_maxQuantity);
+        return !quantity.greaterThan((Quantity) m_maxQuantity);
     }
 
     /**
@@ -128,11 +128,11 @@ import java.util.Collections;
         final LineItem partlyCancelItem = m_partlyCancelItem;
         if (partlyCancelItem != null)
         {
-            final Quantity<?> fullQuantity = partlyCancelItem.getQuantity();
+            final Quantity fullQuantity = partlyCancelItem.getQuantity();
             final Quantity<?> claimedQuantity = partlyCancelItem.getClaimedQuantity();
             // The voidable quantity is what has not been claimed yet; with no claimed quantity the
             // full quantity counts.
-            final Quantity<?> quantity = claimedQuantity == null ? fullQuantity : fullQuantity.subtract(claimedQuantity);
+            final Quantity<?> quantity = claimedQuantity == null ? fullQuantity : fullQuantity.subtract((Quantity) claimedQuantity);
 
             InputField quantityField = null;
             if (quantity != null && !quantity.getValue().isZero())
