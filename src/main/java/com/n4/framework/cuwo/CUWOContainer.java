@@ -23,6 +23,7 @@ import com.n4.framework.ui_api.app.actions.EditAction;
 import com.n4.framework.ui_api.app.actions.SerializedActionState;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentSwitcherTab;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentViewController;
+import com.n4.framework.ui_api.app.controllers.views.ViewPresentationMode;
 import com.n4.framework.ui_api.app.environment.ui.ContentUICapabilities;
 import com.n4.framework.ui_api.app.navigation.LayerSize;
 import com.n4.framework.ui_api.app.notificationsandalerts.PopupAlert;
@@ -71,6 +72,7 @@ public class CUWOContainer extends EditAction<QuantityBasedResource, Object> {
 	private List<LineItem> m_lineItems;
 	private int m_currentItemIdx;
 	private String m_title;
+	private ViewPresentationMode m_presentationMode = ViewPresentationMode.NORMAL;
 
 	private List<WorkflowResult> m_workflowResults;
 
@@ -79,6 +81,14 @@ public class CUWOContainer extends EditAction<QuantityBasedResource, Object> {
 		setupContent(url, null);
 		m_title = title;
 	}
+	/**
+	 * Shows the page at url under title, in the given presentation mode.
+	 */
+	public CUWOContainer(String url, String title, ViewPresentationMode presentationMode) {
+		this(url, title);
+		m_presentationMode = presentationMode;
+	}
+
 	public CUWOContainer(String url, QuantityBasedResource product) {
 		init(null);
 		setupContent(url, null);
@@ -356,7 +366,9 @@ public class CUWOContainer extends EditAction<QuantityBasedResource, Object> {
 									// From here on a close is not initiated by the content
 									m_closedByContent = false;
 									var contentStack = getNavigation().getTopLayer().getUIStackOfType(null);
-									contentStack.replaceAll(new CUWOContainerController(m_content, m_title));
+									CUWOContainerController controller = new CUWOContainerController(m_content, m_title);
+									controller.presentationMode = m_presentationMode;
+									contentStack.replaceAll(controller);
 
 									if (null != m_mockAPI && null == m_content.getTestMockAPI()) {
 										m_content.setTestMockAPI(m_mockAPI);

@@ -311,6 +311,10 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
         return m_currentOrganization;
     }
 
+    public String getRefreshToken() {
+        return m_refreshToken;
+    }
+
     public N4UserData getUserDataFromUserID(String userID) {
         final ArrayList<N4UserData> list = getUserList();
         if (list != null) {
