@@ -31,6 +31,14 @@ public interface N4NetworkConfigurationService {
 
     boolean getCurrentWifiNetwork(N4NetworkConfigurationServiceCallback callback);
 
+    /**
+     * Hands the credentials of the current Wi-Fi network to callback.setCurrentWifiNetworkCredentials.
+     * A service that cannot read them returns false, as for any action it cannot start.
+     */
+    default boolean getCurrentWifiNetworkCredentials(N4NetworkConfigurationServiceCallback callback) {
+        return false;
+    }
+
     boolean getAvailableWifiNetworks(N4NetworkConfigurationServiceCallback callback);
 
     boolean getPersonalNetworkName(N4NetworkConfigurationServiceCallback callback);
