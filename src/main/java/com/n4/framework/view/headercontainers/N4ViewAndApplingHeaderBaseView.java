@@ -35,6 +35,18 @@ public abstract class N4ViewAndApplingHeaderBaseView<T extends N4Object> extends
         return m_headerView;
     }
 
+    /**
+     * Height of the first header image child, 0 while none is shown.
+     */
+    public int getHeaderImageHeight() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof N4HeaderImageBoxView) {
+                return getChildAt(i).getMeasuredHeight();
+            }
+        }
+        return 0;
+    }
+
     private N4ViewHeaderLeftActionAreaView m_leftActionAreaView;
 
     public N4ViewHeaderLeftActionAreaView showLeftActionAreaView(boolean isShow) {

@@ -32,5 +32,6 @@ public class Header<T extends N4Object> {
      */
     public HeaderDelegate<Header<T>,T> delegate;
     public ActionItem customAction;
+    public HeaderImage headerImage;
     public HeaderActionDelegate<Header<T>,T> actionDelegate;
 }
