@@ -5,7 +5,9 @@ import com.n4.framework.graph.categories.AbstractCategory;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.DataSetWithDefaults;
 import com.n4.framework.metacompany.categories.query.CategoryAllCategoriesScope;
+import com.n4.framework.metacompany.devices.cashregister.CashRegisterAbstractTab;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterDefinition;
+import com.n4.framework.metacompany.devices.cashregister.CashRegisterTabItemSize;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterTabSwitcherDisplayMode;
 import com.n4.framework.metacompany.devices.cashregister.CategoryBrowserDefinition;
 import com.n4.framework.metacompany.ui.configuration.CollectionItemSize;
@@ -95,19 +97,19 @@ public class N4SalesRegisterDetailsViewLayoutsContent extends DetailContent
       activeLayoutSelect.label = I18N.translate("n4.applications.enforePOS.sales.settings.salesRegister.details.tab.layout.section.field.activeLayout.label");
       activeLayoutSelect.binding = Bindings.bidiBindComputed(
               m_cdo,
-              (ReadContext context) ->
+              (context) ->
               {
                 // A null default is shown as the sentinel so the field always has a selection to
                 // display.
                 CashRegisterDefinition definition = context.get("defaultRegisterDefinition");
                 return (definition != null) ? definition : noneOption;
               },
-              (WriteContext context, CashRegisterDefinition value) ->
+              (context, value) ->
               {
                 // Choosing the sentinel clears defaultRegisterDefinition to null, and any other
                 // choice is stored as is. This mirrors the read side, which shows the sentinel
                 // while the value is null.
-                context.set("defaultRegisterDefinition", (noneOption == value) ? null : value);
+                return context.set("defaultRegisterDefinition", (noneOption == value) ? null : value);
               }
       );
       activeLayoutSelect.options = Bindings.bind(m_cdo, "service.registerDefinitions");
@@ -463,7 +465,7 @@ public class N4SalesRegisterDetailsViewLayoutsContent extends DetailContent
     // After this handler is registered, it is also called once by hand with the stored view type.
     // That sets up the size options before any user change. The call must stay after this
     // registration and after the size options list is created.
-    collectionViewTypeField.onSelectionChanged.add((EventDelegateHandler2<SingleSelectionInputField, CollectionViewType, UIEventCause>) (field, value2, cause) ->
+    collectionViewTypeField.onSelectionChanged.add((field, value2, cause) ->
     {
       // Cards offer only M, L and XL. A stored XS or S is raised to M so the saved size stays
       // inside the offered options. Other stored sizes are left unchanged.
@@ -617,6 +619,35 @@ public class N4SalesRegisterDetailsViewLayoutsContent extends DetailContent
     controller.setCompletionHandler(completionHandler);
 
     m_action.getNavigation().getTopLayer().push(controller);
+  }
+
+  /**
+   * The tab item size the register's layouts use: that of the first tab that carries one. MEDIUM,
+   * the size new tabs get, when no tab carries one.
+   */
+  public static CashRegisterTabItemSize getCashRegisterTabItemSize(DataSetWithDefaults<CashRegisterDefinition> definitions)
+  {
+    if (definitions != null)
+    {
+      for (CashRegisterDefinition definition : definitions)
+      {
+        for (CashRegisterAbstractTab tab : definition.getTabs())
+        {
+          if (tab.getItemSize() != null)
+            return tab.getItemSize();
+        }
+      }
+    }
+    return CashRegisterTabItemSize.MEDIUM;
+  }
+
+  /**
+   * Gives every tab of the layout the item size, so an imported layout matches the register.
+   */
+  public static void applyCashRegisterTabItemSize(CashRegisterTabItemSize itemSize, CashRegisterDefinition definition)
+  {
+    for (CashRegisterAbstractTab tab : definition.getTabs())
+      tab.setItemSize(itemSize);
   }
 
   private N4SalesRegisterDetailsCDO m_cdo;

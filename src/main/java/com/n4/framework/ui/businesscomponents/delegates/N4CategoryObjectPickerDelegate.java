@@ -171,11 +171,11 @@ public class N4CategoryObjectPickerDelegate<T extends DORef<? extends AbstractCa
 			/* default behavior create a TAG */
 			Category newTag = new Category(name, CategoryType.TAG);
 			quickCreateCategoryPromise = CommandExecutor.executeCommand(newTag.getCreateCategoryCommand(null, null))
-					.then(commandResult -> (PersistableDataObject) ((Category)commandResult.primaryResult), Promise.emptyFailureHandler());
+					.then(commandResult -> (PersistableDataObject) ((Category)commandResult.primaryResult), Promise.<CommandResult, PersistableDataObject>emptyFailureHandler());
 
 		}
 
-		return quickCreateCategoryPromise.<T, Promise<T, ?>>then(persistableAbstractCategory -> Promise.<T>when((T)persistableAbstractCategory.getDOReference(false)), Promise.emptyFailureHandler());
+		return quickCreateCategoryPromise.<T, Promise<T, ?>>then(persistableAbstractCategory -> Promise.<T, Object>when((T)persistableAbstractCategory.getDOReference(false)), Promise.emptyFailureHandler());
 	}
 
 	@Override

@@ -66,7 +66,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
 
         // Top Left: company name
 
-        TextInputFieldWithSuggestions<N4CreateCustomerCDO, String> companyName = new TextInputFieldWithSuggestions<>();
+        TextInputFieldWithSuggestions<Object, Object> companyName = new TextInputFieldWithSuggestions<>();
         companyName.label = I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.professionalStep.field.name.label");
         companyName.binding = Bindings.bidiBind(m_cdo, "name");
         companyName.searchDelegate = this;
@@ -102,7 +102,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
             // The right section is not always empty: to support UX on demand, display an
             // anchor field instead
 
-            TemplateAnchorField<N4CreateCustomerCDO, Address> anchorField = new TemplateAnchorField<>();
+            TemplateAnchorField<Address> anchorField = new TemplateAnchorField<>();
             anchorField.callToAction = I18N
                     .translate("n4.applications.enforePOS.customer.createCustomer.flow.professionalStep.field.addRepresentative.cta");
             anchorField.callToActionIcon = "plus";
@@ -151,7 +151,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
     }
 
     InputSection createRepresentativeSection() {
-        TextInputFieldWithSuggestions<N4CreateCustomerCDO, String> representativeName = new TextInputFieldWithSuggestions<>();
+        TextInputFieldWithSuggestions<Object, Object> representativeName = new TextInputFieldWithSuggestions<>();
         representativeName.label = I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.professionalStep.field.representativeName.label");
         representativeName.binding = Bindings.bidiBind(m_cdo, "representativeName");
         representativeName.searchDelegate = this;
@@ -201,7 +201,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
     @Override
     public Promise<String, ?> convertToTarget(final TextInputField field, final Object item) {
         if (item instanceof SearchResultObject) {
-            return ((SearchResultObject<?>) item).getDisplayObject().getReference().<Object> getOrFetchObject()
+            return ((SearchResultObject) item).getDisplayObject().getReference().<Object> getOrFetchObject()
                     .then(new N4UIControllerPromiseSuccessHandler<>(this, contact -> {
                 // A value picked from a suggestion cannot be edited afterwards.
                 field.setAccessLimitation(AccessLimitation.READ_ONLY);
@@ -226,7 +226,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
             // field.
             if (item instanceof Representative) {
                 return ((Representative) item).getProfessionalIdentity().<ProfessionalIdentity> getOrFetchObject()
-                        .<String> then(new N4UIControllerPromiseSuccessHandler<>(this, identity -> {
+                        .<String, Object> then(new N4UIControllerPromiseSuccessHandler<>(this, identity -> {
                     field.setAccessLimitation(AccessLimitation.READ_ONLY);
 
                     // The cdo stores the professional identity; the identity's parent is used only
@@ -237,7 +237,7 @@ class N4CreateCustomerProfessionalStep extends N4CreateContactStep
                 }), Promise.emptyFailureHandler());
             } else if (item instanceof OrganizationContactDORef) {
                 return ((OrganizationContactDORef) item).<OrganizationContact> getOrFetchObject()
-                        .<String> then(new N4UIControllerPromiseSuccessHandler<>(this, company -> {
+                        .<String, Object> then(new N4UIControllerPromiseSuccessHandler<>(this, company -> {
                     field.setAccessLimitation(AccessLimitation.READ_ONLY);
 
                     m_cdo.updateContact(company);

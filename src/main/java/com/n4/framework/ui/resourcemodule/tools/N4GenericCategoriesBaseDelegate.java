@@ -72,7 +72,7 @@ public class N4GenericCategoriesBaseDelegate  {
         DORef ref = N4CoreHelper.dataObjectRefFromObject(item);
         if (ref instanceof PDORef && (AbstractCategory.class).isAssignableFrom(ref.getTargetURI().getPdoClass())) {
             PDORef<?> dataObjectRef = (PDORef<?>)ref;
-            CategoriesHelper.markPDORefUsed(dataObjectRef);
+            CategoriesHelper.markPDORefUsed((PDORef<? extends AbstractCategory>) dataObjectRef);
             //noinspection unchecked
             return Promise.when((PDORef<? extends AbstractCategory>) dataObjectRef);
         }
@@ -90,7 +90,7 @@ public class N4GenericCategoriesBaseDelegate  {
             Category c = (Category)result.primaryResult;
             CategoriesHelper.markInstanceUsed(c);
             return (PDORef<? extends AbstractCategory>)c.getDOReference(false);
-        }, Promise.emptyFailureHandler());
+        }, Promise.<CommandResult, PDORef<? extends AbstractCategory>>emptyFailureHandler());
     }
 
     /**

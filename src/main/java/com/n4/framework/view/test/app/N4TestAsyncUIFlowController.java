@@ -278,7 +278,7 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
                 AsyncFailureInfo info = null;
 
                 if (allowRetry) {
-                    AsyncFailureInfoWithRetry<Object> retryInfo = new AsyncFailureInfoWithRetry<>();
+                    AsyncFailureInfoWithRetry<Boolean, Object> retryInfo = new AsyncFailureInfoWithRetry<>();
                     // A retry starts a fresh task with the same wait and fail flag, so with fail
                     // set every retry fails again.
                     retryInfo.retryHandler = ignore -> startThread(waitTime, fail);
@@ -344,7 +344,7 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
                 {
                     return Promise.<Boolean, Object>when(false);
                 }
-            }, Promise.emptyFailureHandler());
+            }, Promise.<Boolean, Object>emptyFailureHandler());
         }), Promise.emptyFailureHandler());
 
         return promise;
@@ -420,7 +420,7 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
                 PopupAlert alert = PopupAlert.createWithMessage("Text", PopupAlertActions.getActionsConfirm());
                 // The alert's result is ignored; any successful dismissal completes the flow with
                 // true.
-                return alert.present(getAction()).then(ignore -> true, Promise.emptyFailureHandler());
+                return alert.present(getAction()).then(ignore -> true, Promise.<Boolean, Object>emptyFailureHandler());
 
            case FAILURE_CONTROLLER:
 

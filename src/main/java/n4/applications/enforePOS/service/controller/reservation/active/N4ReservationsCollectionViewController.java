@@ -14,6 +14,7 @@ import com.n4.framework.metacompany.jobs.LineItemType;
 import com.n4.framework.metacompany.jobs.OrderDORef;
 import com.n4.framework.metacompany.jobs.OrderSingleton;
 import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
+import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandExecutor;
@@ -175,8 +176,8 @@ public class N4ReservationsCollectionViewController extends ContentViewControlle
 		m_content.delegate = this;
 		m_content.setCollection(getScope());
 		m_content.setEnableScopeChangeNotifications(true);
-		CollectionDisplayModeList displayMode = new CollectionDisplayModeList();
-		displayMode.statusIndicatorConfig = new StatusIndicatorConfig();
+		CollectionDisplayModeList<LineItem> displayMode = new CollectionDisplayModeList<>();
+		displayMode.statusIndicatorConfig = new StatusIndicatorConfig<>();
 		displayMode.statusIndicatorConfig.alignment = LeftRightAlignment.LEFT;
 		displayMode.statusIndicatorConfig.statusLevelProvider = (item)->(item != null && GlobalCategoryCache.hasVIPCategory(item.getEntityCategories())) ? StatusLevel.BLUE : StatusLevel.NONE;
 		displayMode.statusLevelProvider = (item)->getStatusLevel(item);
@@ -191,7 +192,7 @@ public class N4ReservationsCollectionViewController extends ContentViewControlle
 			
 			if(ref != null && ref instanceof OrderDORef){
 				return li.getResource().getOrFetchObject().then((service)->{
-					return N4SeatingChartViewControllerCDO.endReservation(li, new DataList<PDORef<LineItem>>(li.getDOReference(false)), service, m_billReservation, null, getAction());
+					return N4SeatingChartViewControllerCDO.endReservation(li, new DataList<PDORef<LineItem>>(li.getDOReference(false)), (Service) service, m_billReservation, null, getAction());
 				}, Promise.emptyFailureHandler());
 			}
 			return Promise.failure("Invalid reservation");

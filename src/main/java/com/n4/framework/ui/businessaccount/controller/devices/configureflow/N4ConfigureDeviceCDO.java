@@ -10,6 +10,7 @@ import com.n4.framework.model.N4Object;
 import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.SecondaryBatchQueueCommand;
 import com.n4.framework.model.editing.EditSetMultipleMappingException;
 import com.n4.framework.model.editing.PersistingEditSet;
 import com.n4.framework.model.persistence.ObjectState;
@@ -167,7 +168,7 @@ public class N4ConfigureDeviceCDO extends N4Object {
                         Device2 existingDevice = matchingDevices.primaryResult.get(0);
                         ObjectState state = existingDevice.getObjectState();
                         if (ObjectState.DELETED == state) {
-                            CommandBatch commandBatch = existingDevice.getRestoreCommand();
+                            SecondaryBatchQueueCommand<Void, Void> commandBatch = existingDevice.getRestoreCommand();
                             return CommandExecutor.executeCommand(commandBatch)
                                     .then(commandResult -> Promise.<Device2, AsyncFailureInfo>failure(new AsyncFailureInfo(
                                                     I18N.translateWithParams("n4.applications.businessAccount.deviceSettingsViewController.failureDeletedDeviceExists", I18N.asParameterMap("name", existingDevice.getName())))),
@@ -198,7 +199,7 @@ public class N4ConfigureDeviceCDO extends N4Object {
                         return result.get(0);
                     }
                     return null;
-                }, Promise.emptyAllAnyFailureHandler());
+                }, Promise.<Object, Object>emptyAllAnyFailureHandler());
             } catch (EditSetMultipleMappingException e) {
                 // A mapping conflict in the edit set fails the persist with a plain message, so no
                 // command is run.
@@ -265,7 +266,7 @@ public class N4ConfigureDeviceCDO extends N4Object {
                 commandResultFutures.add(CommandExecutor.executeCommand(commandBatch));
             }
         }
-        return Promise.all(commandResultFutures).then(Promise.emptyVoidSuccessHandler(),
+        return Promise.all(commandResultFutures).then(Promise.<Void, AsyncFailureInfo>emptyVoidSuccessHandler(),
                 Promise.emptyFailureHandler());
     }
 
@@ -291,7 +292,7 @@ public class N4ConfigureDeviceCDO extends N4Object {
                                         Device2 existingDevice = matchingDevices.primaryResult.get(0);
                                         ObjectState state = existingDevice.getObjectState();
                                         if (ObjectState.DELETED == state) {
-                                            CommandBatch commandBatch = existingDevice.getRestoreCommand();
+                                            SecondaryBatchQueueCommand<Void, Void> commandBatch = existingDevice.getRestoreCommand();
                                             return CommandExecutor.executeCommand(commandBatch)
                                                     .then(commandResult -> Promise.<Device2, AsyncFailureInfo>failure(new AsyncFailureInfo(
                                                                     I18N.translateWithParams("n4.applications.businessAccount.deviceSettingsViewController.failureDeletedDeviceExists", I18N.asParameterMap("name", existingDevice.getName())))),
