@@ -31,7 +31,6 @@ public abstract class N4RequestViewContextInfo
 		DASHBOARD_LAYOUT, //dashboard layout type of a dashboard
 		HANDLE_ACTION, //handle action at requesting view
 		UI_CONTROLLER_CONTEXT, //returns the ui controller context if one exists
-		POPUP_OVERLAY_CONTEXT, //asks whether a popup overlay may open over the requesting view
 	}
 
 	/**

@@ -37,6 +37,5 @@ public class Header<T extends N4Object> {
      */
     public HeaderDelegate<Header<T>,T> delegate;
     public ActionItem customAction;
-    public HeaderImage headerImage;
     public HeaderActionDelegate<Header<T>,T> actionDelegate;
 }
