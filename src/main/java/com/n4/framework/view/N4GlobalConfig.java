@@ -27,7 +27,7 @@ public class N4GlobalConfig {
 	/**
 	 * Start modes that the boot menu switches off for a standard start.
 	 */
-	public static boolean SYSTEM_IS_PRANCER = false, USE_SELFSERVICE_MODE = false;
+	public static boolean USE_SELFSERVICE_MODE = false;
 	public static String CUWO_START_URL = null;
 
 	public static final int SYSTEM_ANDROID = 1;
