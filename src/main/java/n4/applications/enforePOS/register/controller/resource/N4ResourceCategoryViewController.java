@@ -6,6 +6,7 @@ import com.n4.framework.event.ChangeListener;
 import com.n4.framework.event.Event;
 import com.n4.framework.metacompany.categories.Category;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.CommandError;
 import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.command.PrimarySecondaryQueueCommand;
 import com.n4.framework.model.editing.EditSetMultipleMappingException;
