@@ -31,6 +31,12 @@ public interface N4NetworkConfigurationService {
 
     boolean getCurrentWifiNetwork(N4NetworkConfigurationServiceCallback callback);
 
+    /**
+     * Reports the user name and password of the current Wifi network, as far as this device knows
+     * them (else null), through setCurrentWifiNetworkCredentials. false when not offered.
+     */
+    boolean getCurrentWifiNetworkCredentials(N4NetworkConfigurationServiceCallback callback);
+
     boolean getAvailableWifiNetworks(N4NetworkConfigurationServiceCallback callback);
 
     boolean getPersonalNetworkName(N4NetworkConfigurationServiceCallback callback);

@@ -35,6 +35,9 @@ public abstract class N4NetworkConfigurationServiceCallback {
     public void setCurrentWifiNetwork(WifiSetting wifiSetting) {
     }
 
+    public void setCurrentWifiNetworkCredentials(String username, String password) {
+    }
+
     public void setPersonalNetworkName(String name) {
     }
 

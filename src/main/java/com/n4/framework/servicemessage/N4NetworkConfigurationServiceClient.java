@@ -203,6 +203,12 @@ public class N4NetworkConfigurationServiceClient implements N4NetworkConfigurati
         return false;
     }
 
+    @Override
+    public boolean getCurrentWifiNetworkCredentials(final N4NetworkConfigurationServiceCallback callback)
+    {
+        return false;
+    }
+
 
     @Override
     public boolean addWifiConnection(final N4NetworkConfigurationServiceCallback callback, WifiSetting ssid, String passphrase, String userID)

@@ -245,6 +245,10 @@ public class N4AndroidEthernetConfigurationService implements N4NetworkConfigura
       return false;
    }
 
+   public boolean getCurrentWifiNetworkCredentials(N4NetworkConfigurationServiceCallback callback) {
+      return false;
+   }
+
    public boolean configurePersonalNetwork(N4NetworkConfigurationServiceCallback callback, boolean enable, String name, String password) {
       return false;
    }

@@ -116,6 +116,17 @@ public class N4AndroidNetworkConfigurationService implements N4NetworkConfigurat
 	}
 
 	@Override
+	public boolean getCurrentWifiNetworkCredentials(N4NetworkConfigurationServiceCallback cb) {
+		N4NetworkConfigurationService networkService = networkServiceForType(NetworkType.WIFI);
+		if (networkService == null) {
+			cb.setCurrentWifiNetworkCredentials(null, null);
+			return IMPLEMENTED;	// nothing known
+		} else {
+			return networkService.getCurrentWifiNetworkCredentials(cb);
+		}
+	}
+
+	@Override
 	public boolean getAvailableWifiNetworks(N4NetworkConfigurationServiceCallback cb) {
 		N4NetworkConfigurationService networkService = networkServiceForType(NetworkType.WIFI);
 		if (networkService == null) {

@@ -262,6 +262,34 @@ public class N4AndroidWiFiConfigurationService implements N4NetworkConfiguration
     }
 
 
+    /**
+     * From the stored configuration of the connected network: the user name of an EAP network and
+     * the key of a PSK network, where the system lets this app read them (else null).
+     */
+    @Override
+    public boolean getCurrentWifiNetworkCredentials(N4NetworkConfigurationServiceCallback callback) {
+        String username = null;
+        String password = null;
+        List<WifiConfiguration> configuredList = isWifiEnabled() ? m_wifiManager.getConfiguredNetworks() : null;
+        if (configuredList != null) {
+            String cur = m_wifiManager.getConnectionInfo().getSSID();
+            for (WifiConfiguration conf : configuredList) {
+                if (equalNetworksBySSID(conf.SSID, cur)) {
+                    if (conf.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_EAP) && conf.enterpriseConfig != null) {
+                        username = conf.enterpriseConfig.getIdentity();
+                    } else if (conf.preSharedKey != null && conf.preSharedKey.length() >= 2 && conf.preSharedKey.charAt(0) == '"') {
+                        // only a quoted key is the passphrase itself; the system hides it otherwise
+                        password = conf.preSharedKey.substring(1, conf.preSharedKey.length() - 1);
+                    }
+                    break;
+                }
+            }
+        }
+        callback.setCurrentWifiNetworkCredentials(username, password);
+
+        return true;
+    }
+
     @Override
     public boolean getConfigNetworkInterface(N4NetworkConfigurationServiceCallback callback,
         NetworkType networkType) {
