@@ -503,10 +503,6 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
         return (m_refreshToken != null);
     }
 
-    public String getRefreshToken() {
-        return m_refreshToken;
-    }
-
     public Promise<Void, ?> ensureLoggedIn(final boolean allowLoginDialog, final String loginDialogUserId) {
         if (allowLoginDialog || !isLoggedIn()) {
             final String userID = getUserID();

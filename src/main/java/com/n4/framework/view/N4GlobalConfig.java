@@ -25,6 +25,11 @@ public class N4GlobalConfig {
 	public static boolean SYSTEM_IS_COMET, SYSTEM_IS_DASHER, SYSTEM_IS_DONNER, SYSTEM_IS_ANDROID_NATIVE, SYSTEM_IS_NEW_ENFORE_HARDWARE;
 
 	/**
+	 * Set for a self-service (Prancer) system; nothing sets it on this device.
+	 */
+	public static boolean SYSTEM_IS_PRANCER;
+
+	/**
 	 * Start modes that the boot menu switches off for a standard start.
 	 */
 	public static boolean USE_SELFSERVICE_MODE = false;

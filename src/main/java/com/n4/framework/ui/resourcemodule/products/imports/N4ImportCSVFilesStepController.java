@@ -5,6 +5,7 @@ import com.n4.framework.factory.N4Factory;
 import com.n4.framework.factory.N4FileChooser;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.resources.ServiceProviderType;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.ui.businesscomponents.fields.N4SalesChannelsInputField;
 import com.n4.framework.ui.resourcemodule.csvimportexport.N4CSVDelimiter;
