@@ -32,9 +32,8 @@ public interface N4NetworkConfigurationService {
     boolean getCurrentWifiNetwork(N4NetworkConfigurationServiceCallback callback);
 
     /**
-     * Hands the user name and password of the current Wi-Fi network to
-     * setCurrentWifiNetworkCredentials. Like the other calls, false means the request was not
-     * made; a service that cannot read the stored credentials keeps this default.
+     * Hands the credentials of the current Wi-Fi network to callback.setCurrentWifiNetworkCredentials.
+     * A service that cannot read them returns false, as for any action it cannot start.
      */
     default boolean getCurrentWifiNetworkCredentials(N4NetworkConfigurationServiceCallback callback) {
         return false;
