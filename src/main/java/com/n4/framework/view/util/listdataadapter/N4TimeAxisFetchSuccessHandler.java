@@ -46,7 +46,7 @@ public final class N4TimeAxisFetchSuccessHandler implements Promise.SuccessHandl
 	public final Object success(final Object arg0) {
 		// The argument order (time first, entry fourth) differs from the scope handler and must
 		// match the adapter method. The result must be a DataSource.AxisFetchResult.
-		return this.adapter._lambda$_fetchData$0$N4TimeAxisScopeListUIAdapter(this.time, this.requestId, this.reverse, this.entry, this.offset, this.count, this.rangeEnd, this.notify, (DataSource.AxisFetchResult)arg0);
+		return this.adapter.handleFetchDataResult(this.time, this.requestId, this.reverse, this.entry, this.offset, this.count, this.rangeEnd, this.notify, (DataSource.AxisFetchResult)arg0);
 	}
 
 }

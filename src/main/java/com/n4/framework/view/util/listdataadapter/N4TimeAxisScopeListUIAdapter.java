@@ -265,7 +265,54 @@ public class N4TimeAxisScopeListUIAdapter<T extends ReferenceableDataObject> ext
             // Bit 0 of cacheDataFlags selects the last argument.
             promise = m_ds.fetchAxisRange(fetchUnit, fetchLength, AxisQueryDirection.AFTER, 0 != (reqEntry.cacheDataFlags & 1));
             reqEntry.promise = promise;
-            promise.then(result -> {
+            promise.then(result -> handleFetchDataResult(fetchUnit, fetchLength, isInitialCall, reqEntry, forceType, forceLength, firstIdx, isUnknownNumItems, result),
+                    error -> {
+                deRegisterChgHandler(reqEntry);
+                String errMsg;
+                if(error instanceof CommandError) {
+                    CommandError cmdError = (CommandError) error;
+                    errMsg = cmdError.canceled ? N4ListUIAdapterHelper.CANCELED : "CommandError: " + commandErrorToString(cmdError);
+                } else {
+                    errMsg = "Error: " + (null != error ? error.toString() : "unknown");
+                }
+
+                reqEntry.callbackPromiseHolder.reject(errMsg);
+                return null;
+            });
+            return;
+
+        } catch (Throwable t) {
+            // proceed below
+        }
+        // Reached only when starting the fetch threw. Unless it was canceled, the entry then
+        // resolves rather than rejects. Its target comes from the loaded size alone, with no
+        // adapter offset.
+        deRegisterChgHandler(reqEntry);
+        if (!reqEntry.isCanceled) {
+            long isSize = m_data.size();
+            long targetFrom;
+            if (-1 == forceType || -1 == forceLength) {
+                targetFrom = 0;
+            } else if (forceLength < isSize && forceType + forceLength > isSize) {
+                targetFrom = (isSize - forceLength) - forceType;
+            } else {
+                targetFrom = 0;
+            }
+
+            FetchDataResult result = new FetchDataResult(targetFrom, 0);
+            reqEntry.callbackPromiseHolder.resolve(result);
+
+        } else {
+            reqEntry.callbackPromiseHolder.reject(N4ListUIAdapterHelper.CANCELED);
+        }
+    }
+
+    /**
+     * Success step of _fetchData: loads the fetched units and settles the request entry. The
+     * arguments are the values _fetchData computed when it started the fetch.
+     */
+    Object handleFetchDataResult(final DateTime fetchUnit, final long fetchLength, final boolean isInitialCall, final RunningQueueEntry<T> reqEntry,
+            final long forceType, final int forceLength, final long firstIdx, final boolean isUnknownNumItems, final DataSource.AxisFetchResult<T> result) {
                 long adapterOffset, dataOffset;
 
                 if (m_beingDisposed) return null;
@@ -419,45 +466,6 @@ public class N4TimeAxisScopeListUIAdapter<T extends ReferenceableDataObject> ext
                     reqEntry.callbackPromiseHolder.resolve(fetchResult);
                 }
                 return null;
-            }, error -> {
-                deRegisterChgHandler(reqEntry);
-                String errMsg;
-                if(error instanceof CommandError) {
-                    CommandError cmdError = (CommandError) error;
-                    errMsg = cmdError.canceled ? N4ListUIAdapterHelper.CANCELED : "CommandError: " + commandErrorToString(cmdError);
-                } else {
-                    errMsg = "Error: " + (null != error ? error.toString() : "unknown");
-                }
-
-                reqEntry.callbackPromiseHolder.reject(errMsg);
-                return null;
-            });
-            return;
-
-        } catch (Throwable t) {
-            // proceed below
-        }
-        // Reached only when starting the fetch threw. Unless it was canceled, the entry then
-        // resolves rather than rejects. Its target comes from the loaded size alone, with no
-        // adapter offset.
-        deRegisterChgHandler(reqEntry);
-        if (!reqEntry.isCanceled) {
-            long isSize = m_data.size();
-            long targetFrom;
-            if (-1 == forceType || -1 == forceLength) {
-                targetFrom = 0;
-            } else if (forceLength < isSize && forceType + forceLength > isSize) {
-                targetFrom = (isSize - forceLength) - forceType;
-            } else {
-                targetFrom = 0;
-            }
-
-            FetchDataResult result = new FetchDataResult(targetFrom, 0);
-            reqEntry.callbackPromiseHolder.resolve(result);
-
-        } else {
-            reqEntry.callbackPromiseHolder.reject(N4ListUIAdapterHelper.CANCELED);
-        }
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class N4ValueAxisFetchSuccessHandler implements Promise.SuccessHand
 	public final Object success(final Object arg0) {
 		// The argument order (value first, entry fourth) must match the adapter method. The result
 		// must be a DataSource.AxisFetchResult.
-		return this.adapter._lambda$_fetchData$0$N4ValueAxisScopeListUIAdapter(this.value, this.requestId, this.reverse, this.entry, this.offset, this.count, this.rangeEnd, this.notify, (DataSource.AxisFetchResult)arg0);
+		return this.adapter.handleFetchDataResult(this.value, this.requestId, this.reverse, this.entry, this.offset, this.count, this.rangeEnd, this.notify, (DataSource.AxisFetchResult)arg0);
 	}
 
 }

@@ -260,7 +260,64 @@ public class N4ValueAxisScopeListUIAdapter<T extends ReferenceableDataObject> ex
             entry.promise = m_ds.fetchAxisRange(unitFrom, fetchCount, AxisQueryDirection.AFTER,
                     0 == (entry.cacheDataFlags & 1) ? false : true);
 
-            ((Promise<DataSource.AxisFetchResult<T>, ?>) entry.promise).then(axisFetchResult -> {
+            ((Promise<DataSource.AxisFetchResult<T>, ?>) entry.promise).then(axisFetchResult -> handleFetchDataResult(unitFrom, fetchCount, withWarmup, entry, origFrom, origLength, scopeFrom, filledDataSource, axisFetchResult),
+                    reason -> {
+
+                deRegisterChgHandler(entry);
+
+                String reasonStr;
+                if (reason instanceof CommandError) {
+                    CommandError cmdRes = (CommandError) reason;
+                    // A cancelled command is reported the same way as a cancelled entry.
+                    if (cmdRes.canceled) {
+                        reasonStr = N4ListUIAdapterHelper.CANCELED;
+                    } else {
+                        reasonStr = "CommandError: " + commandErrorToString(cmdRes);
+                    }
+                } else {
+                    reasonStr = "Error: " + (null == reason ? "unknown" : reason.toString());
+                }
+
+                entry.callbackPromiseHolder.reject(reasonStr);
+                return null;
+            });
+            return;
+        }
+        catch (Throwable th)
+        {
+            // fall through and resolve with the data that is already available
+        }
+        // Reached only when starting the fetch threw; resolves with what is already loaded.
+        deRegisterChgHandler(entry);
+        if (!entry.isCanceled) {
+            long newOffset;
+            if ((-1 == origFrom) || (-1 == origLength))
+                newOffset = 0;
+            else {
+                long dataSize = m_data.size();
+                // Example: 50 items, origFrom 40, origLength 20 gives an offset of -10, so the
+                // window ends at the last item.
+                if (origLength < dataSize)
+                    if ((origFrom + origLength) > dataSize)
+                        newOffset = (int) (dataSize - origLength - origFrom);
+                    else
+                        newOffset = 0;
+                else
+                    newOffset = 0;
+            }
+            entry.callbackPromiseHolder.resolve(new FetchDataResult(newOffset, 0));
+        }
+        else
+            entry.callbackPromiseHolder.reject(N4ListUIAdapterHelper.CANCELED);
+    }
+
+    /**
+     * Success step of _fetchData: loads the fetched units and settles the request entry. The
+     * arguments are the values _fetchData computed when it started the fetch.
+     */
+    Object handleFetchDataResult(final Number unitFrom, final long fetchCount, final boolean withWarmup, final RunningQueueEntry<T> entry,
+            final long origFrom, final int origLength, final long scopeFrom, final boolean filledDataSource, final DataSource.AxisFetchResult<T> axisFetchResult)
+    {
                 if (m_beingDisposed) {
                     return null;
                 }
@@ -396,54 +453,6 @@ public class N4ValueAxisScopeListUIAdapter<T extends ReferenceableDataObject> ex
                     entry.callbackPromiseHolder.resolve(new FetchDataResult(newDataOffset, newAdapterOffset));
                 }
                 return null;
-            }, reason -> {
-
-                deRegisterChgHandler(entry);
-
-                String reasonStr;
-                if (reason instanceof CommandError) {
-                    CommandError cmdRes = (CommandError) reason;
-                    // A cancelled command is reported the same way as a cancelled entry.
-                    if (cmdRes.canceled) {
-                        reasonStr = N4ListUIAdapterHelper.CANCELED;
-                    } else {
-                        reasonStr = "CommandError: " + commandErrorToString(cmdRes);
-                    }
-                } else {
-                    reasonStr = "Error: " + (null == reason ? "unknown" : reason.toString());
-                }
-
-                entry.callbackPromiseHolder.reject(reasonStr);
-                return null;
-            });
-            return;
-        }
-        catch (Throwable th)
-        {
-            // fall through and resolve with the data that is already available
-        }
-        // Reached only when starting the fetch threw; resolves with what is already loaded.
-        deRegisterChgHandler(entry);
-        if (!entry.isCanceled) {
-            long newOffset;
-            if ((-1 == origFrom) || (-1 == origLength))
-                newOffset = 0;
-            else {
-                long dataSize = m_data.size();
-                // Example: 50 items, origFrom 40, origLength 20 gives an offset of -10, so the
-                // window ends at the last item.
-                if (origLength < dataSize)
-                    if ((origFrom + origLength) > dataSize)
-                        newOffset = (int) (dataSize - origLength - origFrom);
-                    else
-                        newOffset = 0;
-                else
-                    newOffset = 0;
-            }
-            entry.callbackPromiseHolder.resolve(new FetchDataResult(newOffset, 0));
-        }
-        else
-            entry.callbackPromiseHolder.reject(N4ListUIAdapterHelper.CANCELED);
     }
 
     @Override
