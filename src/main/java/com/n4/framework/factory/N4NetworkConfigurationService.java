@@ -32,14 +32,8 @@ public interface N4NetworkConfigurationService {
     boolean getCurrentWifiNetwork(N4NetworkConfigurationServiceCallback callback);
 
     /**
-<<<<<<< HEAD
      * Hands the credentials of the current Wi-Fi network to callback.setCurrentWifiNetworkCredentials.
      * A service that cannot read them returns false, as for any action it cannot start.
-=======
-     * Hands the user name and password of the current Wi-Fi network to
-     * setCurrentWifiNetworkCredentials. Like the other calls, false means the request was not
-     * made; a service that cannot read the stored credentials keeps this default.
->>>>>>> wt-l
      */
     default boolean getCurrentWifiNetworkCredentials(N4NetworkConfigurationServiceCallback callback) {
         return false;

@@ -37,22 +37,12 @@ public abstract class N4ViewAndApplingHeaderBaseView<T extends N4Object> extends
     }
 
     /**
-<<<<<<< HEAD
      * Height of the first header image child, 0 while none is shown.
      */
     public int getHeaderImageHeight() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof N4HeaderImageBoxView) {
                 return getChildAt(i).getMeasuredHeight();
-=======
-     * Height of the header image view among this header's children, or 0 while none is shown.
-     */
-    public int getHeaderImageHeight() {
-        for (int i = 0, n = getChildCount(); i < n; i++) {
-            View child = getChildAt(i);
-            if (child instanceof N4HeaderImageBoxView && child.getVisibility() != GONE) {
-                return child.getMeasuredHeight();
->>>>>>> wt-l
             }
         }
         return 0;
