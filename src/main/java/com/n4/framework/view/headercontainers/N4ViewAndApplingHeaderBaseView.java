@@ -2,6 +2,7 @@ package com.n4.framework.view.headercontainers;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.n4.framework.model.N4Object;
 import com.n4.framework.ui_api.ui.ActionItem;
@@ -36,12 +37,22 @@ public abstract class N4ViewAndApplingHeaderBaseView<T extends N4Object> extends
     }
 
     /**
+<<<<<<< HEAD
      * Height of the first header image child, 0 while none is shown.
      */
     public int getHeaderImageHeight() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof N4HeaderImageBoxView) {
                 return getChildAt(i).getMeasuredHeight();
+=======
+     * Height of the header image view among this header's children, or 0 while none is shown.
+     */
+    public int getHeaderImageHeight() {
+        for (int i = 0, n = getChildCount(); i < n; i++) {
+            View child = getChildAt(i);
+            if (child instanceof N4HeaderImageBoxView && child.getVisibility() != GONE) {
+                return child.getMeasuredHeight();
+>>>>>>> wt-l
             }
         }
         return 0;
