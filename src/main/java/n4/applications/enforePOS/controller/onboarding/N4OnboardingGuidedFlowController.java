@@ -113,6 +113,8 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
   private OrderSingleton m_orderSingleton;
   private List<Device2> m_internalDevices;
   private Device2 m_device;
+  private UseCase m_useCase;
+  private PDORef<Device2> m_deviceRef;
 
   public N4OnboardingGuidedFlowController()
   {
@@ -137,6 +139,17 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
     m_cdo.setRegisterChoice(CashRegisterServiceStatus.ACTIVE);
     m_cdo.observe(true);
     m_cdo.addChangeListener(this);
+  }
+
+  /**
+   * A device onboarding flow for the given use case. The given device, when set, is taken as this
+   * device, so its name is the default register or device name.
+   */
+  public N4OnboardingGuidedFlowController(UseCase useCase, PDORef<Device2> deviceRef)
+  {
+    this();
+    m_useCase = useCase;
+    m_deviceRef = deviceRef;
   }
 
   /**
@@ -185,8 +198,9 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
       }
       return new N4OnboardingSettingsChoice(m_cdo);
     }
-    // check if we have any salesLocation and in case create one
-    if (m_cdo.getPosLocations().size() == 0)
+    // check if we have any salesLocation and in case create one; an initial setup always creates
+    // its own
+    if (m_cdo.getPosLocations().size() == 0 || m_useCase == UseCase.INITIAL_SETUP)
     {
       // The create CDO is kept across revisits of the first step so that entered values survive.
       // m_firstOnboarding marks that a location was created in this flow.
@@ -382,8 +396,9 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
   {
     N4ApplicationData app = N4ApplicationData.getInstance();
     // Result indexes are positional: 0 org contact, 1 app setup, 2 POS locations, 3 device list, 4
-    // organization file, 5 order singleton. Keep this order in step with the data.get(4) and
-    // data.get(5) casts below. Slots not used in the current context resolve to null.
+    // organization file, 5 order singleton, 6 the given device. Keep this order in step with the
+    // data.get(4), data.get(5) and data.get(6) casts below. Slots not used in the current context
+    // resolve to null.
     return Promise.all(Arrays.asList(N4Environment.getCurrentAccessInfo().getOrganizationContact().getOrFetchObject(),
                                      m_context == OnboardingContext.REGISTER ? app.setup() : Promise.when(null),
                                      fetchPosLocations(),
@@ -393,7 +408,8 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
                                                                                                                               Promise.emptyFailureHandler())
                                                                                                                               : Promise.when(null),
                                      m_context == OnboardingContext.DEVICE ? JobsHelper.getOrFetchOrderSingleton(0)
-                                                                                                                                                    : Promise.when(null)))
+                                                                                                                                                    : Promise.when(null),
+                                     m_deviceRef != null ? m_deviceRef.getOrFetchObject() : Promise.when(null)))
                                                                                                                                                                           .then(data -> {
                                                                                                                                                                             OrganizationContact orgContact = (OrganizationContact) data.get(0);
                                                                                                                                                                             m_cdo.setOrgContact(orgContact);
@@ -408,6 +424,10 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
                                                                                                                                                                             // contexts. The account currency is the default
                                                                                                                                                                             // until a reference device supplies its own.
                                                                                                                                                                             m_cdo.setDefaultCurrency(m_organizationFile.getAccountCurrency());
+                                                                                                                                                                            if (data.get(6) != null)
+                                                                                                                                                                            {
+                                                                                                                                                                              m_cdo.thisDevice = (Device2) data.get(6);
+                                                                                                                                                                            }
                                                                                                                                                                             if (m_context == OnboardingContext.REGISTER)
                                                                                                                                                                             {
                                                                                                                                                                               Device2 thisDevice = app.getDevice();
@@ -981,6 +1001,15 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
   private enum OnboardingContext
   {
     DEVICE, REGISTER
+  };
+
+  /**
+   * What a device onboarding is run for: INITIAL_SETUP creates a new POS location for the device,
+   * ADDITIONAL_DEVICE places it at an existing one (preselected through setSelectedSalesChannel).
+   */
+  public enum UseCase
+  {
+    INITIAL_SETUP, ADDITIONAL_DEVICE
   };
 
   private Promise<Device2, ?> createDevice2AndDeviceAccounts(Device2 currentETDevice, Device2 templateDevice)

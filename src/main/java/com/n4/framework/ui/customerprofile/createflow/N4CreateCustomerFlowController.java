@@ -32,6 +32,8 @@ public class N4CreateCustomerFlowController extends GuidedFlowController
 
 	private GuidedFlowNavigationActions m_actions;
 	private IndividualContact m_selectedContact;
+	private boolean m_onlyPrivate;
+	private boolean m_requiresAddress;
 	
 	/**
 	 * Constructor for the guided flow that creates a customer.
@@ -57,6 +59,16 @@ public class N4CreateCustomerFlowController extends GuidedFlowController
 	}
 	
 	/**
+	 * As above; with onlyPrivate set the flow skips the type selection and creates (or, for a given
+	 * individual, edits) a private customer.
+	 */
+	public N4CreateCustomerFlowController(ContactBase contact, boolean placeholderRequired, boolean onlyPrivate, Consumer<EntityRef> completionHandler)
+	{
+		this(contact, placeholderRequired, completionHandler);
+		m_onlyPrivate = onlyPrivate;
+	}
+	
+	/**
 	 * Picking an existing contact ends the flow without persisting the CDO. A null contact is
 	 * ignored, so the flow stays open.
 	 */
@@ -69,9 +81,17 @@ public class N4CreateCustomerFlowController extends GuidedFlowController
 		}
 	}
 	
-	void setUserInput(String input)
+	public void setUserInput(String input)
 	{
 		m_cdo.setName(input);
+	}
+	
+	/**
+	 * With an address required, the flow can only be completed once an address has been entered.
+	 */
+	public void setRequiresAddress(boolean requiresAddress)
+	{
+		m_requiresAddress = requiresAddress;
 	}
 	
 	@Override
@@ -79,6 +99,13 @@ public class N4CreateCustomerFlowController extends GuidedFlowController
 	{
 		// A contact given to the constructor skips the selection step. That is also why the data
 		// steps offer Abort instead of Previous.
+		if (m_onlyPrivate)
+		{
+			m_cdo.setType(N4CreateContactType.PRIVATE);
+			m_cdo.updateContact(m_contact);
+			setTitle(I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.private.title"));
+			return new N4CreateCustomerPrivateStep(m_cdo);
+		}
 		if (m_contact != null)
 		{
 			setTitle(I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.professional.title"));
@@ -139,11 +166,12 @@ public class N4CreateCustomerFlowController extends GuidedFlowController
 		{
 			m_actions.primary.label = I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.action.complete.title");
 			m_actions.primary.type = GuidedFlowNavigationActionType.COMPLETE_FLOW;
-			// Completing stays disabled until the CDO reports that it can be persisted.
-			m_actions.primary.isEnabled = m_cdo.canBePersisted();
-			// When the flow started with a contact, there is no selection step to return to, so
-			// the secondary action aborts.
-			if (m_contact != null)
+			// Completing stays disabled until the CDO reports that it can be persisted, and, when
+			// an address is required, until one has been entered.
+			m_actions.primary.isEnabled = m_cdo.canBePersisted() && (!m_requiresAddress || m_cdo.getAddress() != null);
+			// When the flow started with a contact or only for private customers, there is no
+			// selection step to return to, so the secondary action aborts.
+			if (m_contact != null || m_onlyPrivate)
 			{
 				m_actions.secondary.label = I18N.translate("n4.ui.generic.guidedflow.abort.label");
 				m_actions.secondary.type = GuidedFlowNavigationActionType.ABORT_FLOW;
