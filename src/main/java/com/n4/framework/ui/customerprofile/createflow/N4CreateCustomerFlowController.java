@@ -97,8 +97,8 @@ public class N4CreateCustomerFlowController extends GuidedFlowController
 	@Override
 	public GuidedFlowStepController getFirstStep()
 	{
-		// A contact given to the constructor skips the selection step. That is also why the data
-		// steps offer Abort instead of Previous.
+		// A flow only for private customers starts with the private step, on the given individual
+		// if any.
 		if (m_onlyPrivate)
 		{
 			m_cdo.setType(N4CreateContactType.PRIVATE);
@@ -106,6 +106,8 @@ public class N4CreateCustomerFlowController extends GuidedFlowController
 			setTitle(I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.private.title"));
 			return new N4CreateCustomerPrivateStep(m_cdo);
 		}
+		// A contact given to the constructor skips the selection step. That is also why the data
+		// steps offer Abort instead of Previous.
 		if (m_contact != null)
 		{
 			setTitle(I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.professional.title"));
