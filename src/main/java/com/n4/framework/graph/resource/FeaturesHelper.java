@@ -4,16 +4,26 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.graph.features.AbstractFeature;
 import com.n4.framework.graph.features.AbstractScale;
 import com.n4.framework.graph.features.FeatureGroup;
+import com.n4.framework.graph.features.NumericFeatureValueDefinition;
 import com.n4.framework.graph.features.ScaleType;
 import com.n4.framework.lang.DataList;
+import com.n4.framework.metacompany.resources.TimeBasedResourceClassificationType;
+import com.n4.framework.metacompany.resources.features.Feature;
 import com.n4.framework.metacompany.resources.features.FeatureValueTemplate;
+import com.n4.framework.metacompany.resources.features.query.FeatureValueTemplateAllFeatureValueTemplatesScope;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.PrimarySecondaryQueueCommand;
 import com.n4.framework.model.common.MeasureType;
+import com.n4.framework.model.datasource.DataSource;
 import com.n4.framework.util.N4MostRecentlyUsedHelper;
 import com.n4.framework.util.PathSelector;
+import com.n4.framework.util.StringHelper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Provides helper methods for the Features domain.
@@ -125,6 +135,58 @@ public class FeaturesHelper
     public static void markInstanceUsed(final FeatureValueTemplate data)
     {
         N4MostRecentlyUsedHelper.getInstance().markAsUsed( s_cacheKeyFeatureValueTemplate, data );
+    }
+
+    /**
+     * Fetches the capacity {@link FeatureValueTemplate} of a classification, or creates it when there
+     * is none. Resources of that classification and the services that reserve them share its
+     * feature, so their capacities can be matched. The template is named after the classification
+     * (e.g. "SEATING_TABLE_CAPACITY"), untranslated, so the same one is found in every language.
+     * A new template gets a new numeric feature, created together with it, and no values yet.
+     *
+     * @param classification    the classification whose capacity template is wanted
+     * @param templateConsumer  receives the template before the promise resolves, may be {@code null}
+     * @return {@link Promise} for the reference to the template's feature
+     */
+    public static Promise<PDORef<? extends AbstractFeature>, ?> fetchOrCreateCapacityFeatureTemplateValueForClassification(
+            final TimeBasedResourceClassificationType classification, final Consumer<FeatureValueTemplate> templateConsumer)
+    {
+        final String name = classification.name() + "_CAPACITY";
+        FeatureValueTemplateAllFeatureValueTemplatesScope scope = new FeatureValueTemplateAllFeatureValueTemplatesScope();
+        scope.setNameFilter( name );
+        scope.conditionsScaleType = Collections.singletonList( ScaleType.CAPACITY );
+        DataSource<FeatureValueTemplate> source = scope.createDataSource();
+        return source.fetchAll().then( fetched -> {
+            // The name filter may match more than the exact name, so the name is compared again.
+            for ( long idx = 0, count = fetched.getNumberOfItems(); idx < count; ++idx )
+            {
+                FeatureValueTemplate template = fetched.get( idx );
+                if ( template != null && ScaleType.CAPACITY == template.getScaleType() && StringHelper.equals( name, template.getName() ) )
+                {
+                    if ( templateConsumer != null )
+                    {
+                        templateConsumer.accept( template );
+                    }
+                    return template.getFeature();
+                }
+            }
+            // Capacities are plain numbers, so the feature gets a numeric definition and no scale.
+            Feature feature = new Feature( FeatureGroup.SPECIFICATIONS, name );
+            feature.setValueDefinition( new NumericFeatureValueDefinition() );
+            FeatureValueTemplate template = new FeatureValueTemplate( name );
+            template.setFeature( feature.getDOReference( false ) );
+            template.setScaleType( ScaleType.CAPACITY );
+            // The feature is created as a secondary command of the template's create command.
+            PrimarySecondaryQueueCommand<FeatureValueTemplate, Void> create = template.getCreateCommand();
+            create.addSecondaryCommand( feature.getCreateCommand() );
+            return CommandExecutor.executeCommand( create ).then( created -> {
+                if ( templateConsumer != null )
+                {
+                    templateConsumer.accept( template );
+                }
+                return template.getFeature();
+            }, Promise.emptyFailureHandler() );
+        }, Promise.emptyFailureHandler() );
     }
 
     /**

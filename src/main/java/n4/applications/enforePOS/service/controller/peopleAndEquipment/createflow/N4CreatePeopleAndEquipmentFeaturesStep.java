@@ -21,6 +21,13 @@ public class N4CreatePeopleAndEquipmentFeaturesStep extends GuidedFlowStepContro
 	private AbstractTimeBasedResourceCDO m_cdo;
 
 	N4CreatePeopleAndEquipmentFeaturesStep(AbstractTimeBasedResourceCDO cdo) {
+		setCDO(cdo);
+	}
+
+	/**
+	 * The flow that lets the user pick people or equipment first hands its CDO over only then.
+	 */
+	void setCDO(AbstractTimeBasedResourceCDO cdo) {
 		m_cdo = cdo;
 		// Equipment uses TimeBasedResourceCDO. Any other resource CDO gets the people label.
 		info = new GuidedFlowStepInfo(I18N.translate(m_cdo instanceof TimeBasedResourceCDO ?

@@ -7,15 +7,21 @@ import com.n4.framework.cdo.metacompany.resources.HumanResourceCDO;
 import com.n4.framework.cdo.metacompany.resources.TimeBasedResourceCDO;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.resources.AbstractTimeBasedResource;
+import com.n4.framework.metacompany.resources.HumanResourceClassificationType;
 import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.TimeBasedResource;
+import com.n4.framework.metacompany.resources.TimeBasedResourceClassificationType;
 import com.n4.framework.model.common.Email;
 import com.n4.framework.model.common.EmailType;
 import com.n4.framework.model.common.Phone;
 import com.n4.framework.model.common.PhoneType;
 import com.n4.framework.model.common.UsageContext;
+import com.n4.framework.model.N4NamedInstance;
 import com.n4.framework.ui.media.N4IdentityImagesMediaCDO;
 import com.n4.framework.ui.resourcemodule.tools.N4ResourceUIHelper;
+import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowNavigationAction;
+import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowNavigationActionType;
+import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowNavigationActions;
 import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowStepController;
 import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowStepDisplayMode;
 import com.n4.framework.ui_api.app.controllers.guided.StaticGuidedFlowController;
@@ -31,10 +37,12 @@ import com.n4.framework.util.StringHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Guided flow that creates a person or an equipment resource. It can also start an equipment
- * resource from an existing one.
+ * resource from an existing one, create one of a given classification, or let the user choose
+ * people or equipment in its first step.
  */
 public class N4CreatePeopleAndEquipmentGuidedFlow extends StaticGuidedFlowController implements HeaderDelegate<Header<Resource>, Resource> {
 	private static final long serialVersionUID = 7502924878809123264L;
@@ -44,6 +52,11 @@ public class N4CreatePeopleAndEquipmentGuidedFlow extends StaticGuidedFlowContro
 	private TimeBasedResource m_clone;
 	private boolean m_isPeopleFlow;
 	private TemplateConfig<Resource> m_headerTemplateConfig;
+	private N4NamedInstance m_classification;
+	private N4CreatePeopleAndEquipmentProvidedByStepController m_providedByStep;
+	private N4CreatePeopleAndEquipmentFeaturesStep m_featuresStep;
+	private N4CreateResourceByClassificationTypeServicesProvidedStep m_classificationServicesStep;
+	private Consumer<AbstractTimeBasedResource> m_completedHandler;
 
 	private N4CreatePeopleAndEquipmentGuidedFlow(AbstractTimeBasedResourceCDO cdo, TimeBasedResource toClone, boolean isPeopleFlow) {
 		m_cdo = cdo;
@@ -56,19 +69,7 @@ public class N4CreatePeopleAndEquipmentGuidedFlow extends StaticGuidedFlowContro
 		// checkConstraints reads getEmail().getAddress(). Empty work contacts are put in place
 		// here so none of those paths meet null.
 		if(m_isPeopleFlow) {
-			HumanResourceCDO cdoH = (HumanResourceCDO) cdo;
-			if(cdoH.getEmail() == null) {
-				Email email = new Email();
-				email.setEmailType(EmailType.WORK_EMAIL);
-				email.setUsage(UsageContext.PROFESSIONAL);
-				cdoH.setEmail(email);
-			}
-			if(cdoH.getPhone() == null) {
-				Phone phone = new Phone();
-				phone.setPhoneType(PhoneType.WORK_MOBILE);
-				phone.setUsage(UsageContext.PROFESSIONAL);
-				cdoH.setPhone(phone);
-			}
+			addWorkContacts((HumanResourceCDO) cdo);
 		} else {
 			// Copies the clone source's settings onto the new resource. The name is copied too, so
 			// checkConstraints refuses to save until it is changed.
@@ -111,6 +112,44 @@ public class N4CreatePeopleAndEquipmentGuidedFlow extends StaticGuidedFlowContro
 		}
 	}
 
+	private static void addWorkContacts(HumanResourceCDO cdoH) {
+		if(cdoH.getEmail() == null) {
+			Email email = new Email();
+			email.setEmailType(EmailType.WORK_EMAIL);
+			email.setUsage(UsageContext.PROFESSIONAL);
+			cdoH.setEmail(email);
+		}
+		if(cdoH.getPhone() == null) {
+			Phone phone = new Phone();
+			phone.setPhoneType(PhoneType.WORK_MOBILE);
+			phone.setUsage(UsageContext.PROFESSIONAL);
+			cdoH.setPhone(phone);
+		}
+	}
+
+	/**
+	 * The flow has no CDO until the user picks people or equipment in its first step.
+	 */
+	public static N4CreatePeopleAndEquipmentGuidedFlow createFlow() {
+		return new N4CreatePeopleAndEquipmentGuidedFlow(null, null, false);
+	}
+
+	public static N4CreatePeopleAndEquipmentGuidedFlow createPeopleFlow(HumanResourceClassificationType classification) {
+		HumanResourceCDO cdo = new HumanResourceCDO();
+		cdo.getPdo().setClassification(classification);
+		N4CreatePeopleAndEquipmentGuidedFlow flow = new N4CreatePeopleAndEquipmentGuidedFlow(cdo, null, true);
+		flow.m_classification = classification;
+		return flow;
+	}
+
+	public static N4CreatePeopleAndEquipmentGuidedFlow createEquipmentFlow(TimeBasedResourceClassificationType classification) {
+		TimeBasedResourceCDO cdo = new TimeBasedResourceCDO();
+		cdo.getPdo().setClassification(classification);
+		N4CreatePeopleAndEquipmentGuidedFlow flow = new N4CreatePeopleAndEquipmentGuidedFlow(cdo, null, false);
+		flow.m_classification = classification;
+		return flow;
+	}
+
 	public static N4CreatePeopleAndEquipmentGuidedFlow createPeopleFlow() {
 		return new N4CreatePeopleAndEquipmentGuidedFlow(new HumanResourceCDO(), null, true);
 	}
@@ -121,6 +160,13 @@ public class N4CreatePeopleAndEquipmentGuidedFlow extends StaticGuidedFlowContro
 
 	public static N4CreatePeopleAndEquipmentGuidedFlow createEquipmentFlow(TimeBasedResource toClone) {
 		return new N4CreatePeopleAndEquipmentGuidedFlow(new TimeBasedResourceCDO(), toClone, false);
+	}
+
+	/**
+	 * The handler receives the created resource once it has been persisted.
+	 */
+	public void setCompletedHandler(Consumer<AbstractTimeBasedResource> completedHandler) {
+		m_completedHandler = completedHandler;
 	}
 
 	AbstractTimeBasedResourceCDO getCDO() {
@@ -138,23 +184,73 @@ public class N4CreatePeopleAndEquipmentGuidedFlow extends StaticGuidedFlowContro
 	@Override
 	public Iterable<GuidedFlowStepController> getSteps() {
 		// Step order is fixed: identity, services provided, features, then contact details for
-		// people only.
-		List<GuidedFlowStepController> result = new ArrayList<>(m_isPeopleFlow ? 3 : 4);
+		// people only. A flow for a classification has its own identity and services steps and no
+		// features step; the untyped flow starts with the choice of people or equipment.
+		List<GuidedFlowStepController> result = new ArrayList<>(5);
 
-		result.add(new N4CreatePeopleAndEquipmentIdentityStep());
-		result.add(new N4CreatePeopleAndEquipmentServicesProvidedStep());
-		result.add(new N4CreatePeopleAndEquipmentFeaturesStep(m_cdo));
-		if (m_isPeopleFlow) {
+		if (m_classification != null) {
+			result.add(new N4CreateResourceByClassificationTypeIdentityStep(m_cdo));
+			m_classificationServicesStep = new N4CreateResourceByClassificationTypeServicesProvidedStep(m_classification);
+			result.add(m_classificationServicesStep);
+		} else {
+			if (m_cdo == null) {
+				m_providedByStep = new N4CreatePeopleAndEquipmentProvidedByStepController();
+				result.add(m_providedByStep);
+			}
+			result.add(new N4CreatePeopleAndEquipmentIdentityStep());
+			result.add(new N4CreatePeopleAndEquipmentServicesProvidedStep());
+			m_featuresStep = new N4CreatePeopleAndEquipmentFeaturesStep(m_cdo);
+			result.add(m_featuresStep);
+		}
+		// The untyped flow holds the step in either case; isStepDisabled skips it for equipment.
+		if (m_isPeopleFlow || m_providedByStep != null) {
 			result.add(new N4CreatePeopleAndEquipmentContactDetailsStep());
 		}
 		return result;
 	}
 
 	@Override
-	public Promise<Void, ?> setup() {
-		// Adds a header that shows the new resource. Its template opens the identity image editor.
-		stepDisplayMode = GuidedFlowStepDisplayMode.NUMBERS_WITH_LABEL_AFTER;
+	public boolean isStepDisabled(GuidedFlowStepController step) {
+		return step instanceof N4CreatePeopleAndEquipmentContactDetailsStep && !m_isPeopleFlow;
+	}
 
+	@Override
+	public GuidedFlowNavigationActions getActionsForStep(GuidedFlowStepController step) {
+		GuidedFlowNavigationActions navigationActions = super.getActionsForStep(step);
+		// Next stays disabled on the choice step until people or equipment has been picked.
+		if (step == m_providedByStep && m_cdo == null) {
+			GuidedFlowNavigationAction next = new GuidedFlowNavigationAction();
+			next.type = GuidedFlowNavigationActionType.NEXT_STEP;
+			next.isEnabled = false;
+			navigationActions.primary = next;
+		}
+		return navigationActions;
+	}
+
+	@Override
+	public Promise<Void, ?> setup() {
+		stepDisplayMode = GuidedFlowStepDisplayMode.NUMBERS_WITH_LABEL_AFTER;
+		// The untyped flow sets up its CDO once the user has picked people or equipment.
+		return m_cdo == null ? Promise.when(null) : setupCDO(m_isPeopleFlow);
+	}
+
+	/**
+	 * Prepares the CDO for people or equipment. A choice other than the current one starts over
+	 * with a new CDO of the chosen kind.
+	 */
+	Promise<Void, ?> setupCDO(boolean isPeopleFlow) {
+		if (m_cdo == null || m_isPeopleFlow != isPeopleFlow) {
+			m_isPeopleFlow = isPeopleFlow;
+			m_cdo = isPeopleFlow ? new HumanResourceCDO() : new TimeBasedResourceCDO();
+			if (isPeopleFlow) {
+				addWorkContacts((HumanResourceCDO) m_cdo);
+			}
+			if (m_featuresStep != null) {
+				m_featuresStep.setCDO(m_cdo);
+			}
+		}
+
+		// Adds a header that shows the new resource. Its template opens the identity image editor.
 		Header<Resource> header = new Header<>();
 		header.value = Bindings.bindConstant(m_cdo.getResourcePDO());
 		header.delegate = this;
@@ -202,10 +298,20 @@ public class N4CreatePeopleAndEquipmentGuidedFlow extends StaticGuidedFlowContro
 
 	@Override
 	public Promise<Boolean, ?> handleCompleteFlow() {
+		// The classification services step writes its choice on suspend, and completing the flow
+		// from that step suspends nothing, so the choice is applied here.
+		if (m_classificationServicesStep != null) {
+			m_classificationServicesStep.applyChangesOnThePDO();
+		}
 		// Persists only after every constraint passes. Resolves TRUE once persisting succeeds, and
 		// failures from either stage reach the caller.
 		return checkConstraints().then(o -> m_cdo.cmdPersist().
-				then(r -> Boolean.TRUE, Promise.emptyFailureHandler()), Promise.emptyFailureHandler());
+				then(r -> {
+					if (m_completedHandler != null) {
+						m_completedHandler.accept((AbstractTimeBasedResource) m_cdo.getResourcePDO());
+					}
+					return Boolean.TRUE;
+				}, Promise.emptyFailureHandler()), Promise.emptyFailureHandler());
 	}
 
 	@Override
