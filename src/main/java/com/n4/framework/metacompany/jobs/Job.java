@@ -636,12 +636,12 @@ public abstract class Job extends PersistableDataObject implements
                 longValue = 0L;
                 this.m_questionCount = longValue;
             }
-            ContentDataList<Reference> references;
-            references = (ContentDataList<Reference>)propertiesMap.remove("references");
-            // A supplied list is stored as given; only a missing list is created with this Job as
-            // owner.
+            DataList<Reference> references;
+            references = (DataList<Reference>)propertiesMap.remove("references");
+            // checkProperty wraps a supplied plain list for containment; only a missing list is
+            // created with this Job as owner.
             if (references != null) {
-                this.m_references = this.checkProperty("references", null, references);
+                this.m_references = (ContentDataList<Reference>)this.checkProperty("references", null, references);
             } else {
                 this.m_references = new ContentDataList(this);
             }
@@ -703,10 +703,10 @@ public abstract class Job extends PersistableDataObject implements
             } else {
                 this.m_isCommented = Boolean.FALSE;
             }
-            ContentDataList<ConversationItem> latestComments;
-            latestComments = (ContentDataList<ConversationItem>)propertiesMap.remove("latestComments");
+            DataList<ConversationItem> latestComments;
+            latestComments = (DataList<ConversationItem>)propertiesMap.remove("latestComments");
             if (latestComments != null) {
-                this.m_latestComments = this.checkProperty("latestComments", null, latestComments);
+                this.m_latestComments = (ContentDataList<ConversationItem>)this.checkProperty("latestComments", null, latestComments);
             } else {
                 this.m_latestComments = new ContentDataList(this);
             }
