@@ -1348,7 +1348,7 @@ public class N4ZVTDevicePaymentTransaction
 
         paymentInfo.setMethod(toPaymentMethod(paymentData.getCardType(), paymentData.getCardName()));
 
-        N4Log.d(LOG_TAG,"ZVTCardType %s",paymentData.getCardType().toString());
+        N4Log.d(LOG_TAG,"ZVTCardType %s",paymentData.getCardType());
         N4Log.d(LOG_TAG,"PaymentMethod %s",paymentInfo.getMethod().toString());
 
         // Account info is attached only when the card type maps to a known credit or debit type.
@@ -1550,7 +1550,7 @@ public class N4ZVTDevicePaymentTransaction
 
         // expiry date is given as YYMM
         final int curYear = Calendar.getInstance().get(Calendar.YEAR);
-        final int year = curYear % 100 + Integer.parseInt(expiryDate.substring(0, 2));
+        final int year = curYear - curYear % 100 + Integer.parseInt(expiryDate.substring(0, 2));
         final int month = Integer.parseInt(expiryDate.substring(2, 4));
 
         return new Date(year, month, 1);
