@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.n4.ServiceMessage.ZVT.ZVTCardType;
+import com.n4.ServiceMessage.ZVT.ZVTDiscoveryData;
 import com.n4.ServiceMessage.ZVT.ZVTEntryMode;
 import com.n4.ServiceMessage.ZVT.ZVTPaymentRequestFinalData;
 import com.n4.ServiceMessage.ZVT.ZVTPrintLine;
 import com.n4.framework.N4Instance;
+import com.n4.framework.N4UserConfig;
+import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.metacompany.devices.Device2Identifier;
 import com.n4.framework.metacompany.ledger.CardTransactionProcessingEntryMode;
 import com.n4.framework.metacompany.ledger.ELVCardTransactionProcessingData;
 import com.n4.framework.metacompany.ledger.PaymentInfo;
@@ -19,6 +23,7 @@ import com.n4.framework.model.common.CreditCardType;
 import com.n4.framework.model.common.DebitCardAccountInfo;
 import com.n4.framework.model.common.DebitCardType;
 import com.n4.framework.model.common.PaymentMethod;
+import com.n4.framework.organization.devices.ZVTPaymentTransactionService;
 import com.n4.framework.util.LocalStorageAccess;
 
 import org.junit.BeforeClass;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -46,6 +52,7 @@ public class N4ZVTDevicePaymentTransactionTest {
     /**
      * The payment info's parts draw their IDs from MongoID, which keeps the machine part in the
      * local storage that the host installs on N4Instance at start; here a plain map stands for it.
+     * A new Device2 also notes the signed-in user from the user config: nobody is signed in here.
      */
     @BeforeClass
     public static void installLocalStorage() {
@@ -61,6 +68,8 @@ public class N4ZVTDevicePaymentTransactionTest {
             public boolean flush() { return true; }
             public File getTempFilesRoot() { return new File(System.getProperty("java.io.tmpdir")); }
         });
+        N4Instance.getInstance().setUserConfig((N4UserConfig) Proxy.newProxyInstance(N4ZVTDevicePaymentTransactionTest.class.getClassLoader(),
+                new Class<?>[] {N4UserConfig.class}, (proxy, method, args) -> null));
     }
 
     /** A euro payment of 12.50 as the terminal reports it, read by the given card. */
@@ -133,6 +142,34 @@ public class N4ZVTDevicePaymentTransactionTest {
         assertEquals(PaymentMethod.CREDIT_CARD, unknown.getMethod());
         assertNull(unknown.getPaymentAccountInfo());
         assertEquals(CardTransactionProcessingEntryMode.MANUAL, ((ZVTCardTransactionProcessingData) unknown.getPaymentProcessingData()).getEntryMode());
+    }
+
+    @Test
+    public void aTerminalIsSoughtAtItsAddressAndByTheMACOfItsIdentifierFirst() {
+        Device2 terminal = new Device2();
+        terminal.setMacAddress("AA:BB:CC:00:00:01");
+        Device2Identifier identifier = new Device2Identifier();
+        identifier.getMacAddresses().addUnique("00:0B:2F:12:34:56");
+        terminal.setDeviceIdentifier(identifier);
+        ZVTPaymentTransactionService zvt = new ZVTPaymentTransactionService();
+        zvt.setIpAddress("192.168.178.40");
+        zvt.setPortNumber(20007L);
+        terminal.getServices().add(zvt);
+
+        ZVTDiscoveryData data = N4ZVTDevicePaymentTransaction.getZVTDiscoveryDataFrom(zvt);
+
+        assertEquals("192.168.178.40", data.getIpAddress());
+        assertEquals(20007, data.getPortNumber());
+        assertEquals("00:0B:2F:12:34:56", data.getMacAddress());
+
+        // Without an address the port means nothing; without identifier MACs the device's own MAC is used.
+        identifier.getMacAddresses().clear();
+        zvt.setIpAddress(null);
+        data = N4ZVTDevicePaymentTransaction.getZVTDiscoveryDataFrom(zvt);
+
+        assertFalse(data.isSetIpAddress());
+        assertFalse(data.isSetPortNumber());
+        assertEquals("AA:BB:CC:00:00:01", data.getMacAddress());
     }
 
     @Test
