@@ -640,37 +640,32 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 		if (declaration == null)
 			return Promise.failure(new IllegalArgumentException("Workflow not declared in module " + module.identifier + ": " + workflowId));
 
-		return impl_checkWorkflowAccess(workflowId).then(allowed -> {
-			if (!Boolean.TRUE.equals(allowed))
-				return Promise.failure(getMissingAccessRightsFailureInfo());
+		ImplTaskData activeTask = m_impl_activeTask;
+		if (activeTask != null && activeTask.module == module && activeTask.currAction != null
+			&& StringHelper.equals(activeTask.workflowIdentifier, workflowId) && equalsParameterData(activeTask.parameterData, parameterData))
+			return Promise.when((Object)activeTask.currAction);
 
-			ImplTaskData activeTask = m_impl_activeTask;
-			if (activeTask != null && activeTask.module == module && activeTask.currAction != null
-				&& StringHelper.equals(activeTask.workflowIdentifier, workflowId) && equalsParameterData(activeTask.parameterData, parameterData))
-				return activeTask.currAction;
-
-			ImplTaskData taskData = declaration.reuseActionHistory ? impl_findTaskData(module, workflowId, parameterData) : null;
-			boolean isNew = taskData == null || taskData.currAction == null;
-			ActionBase action;
-			if (isNew)
+		ImplTaskData taskData = declaration.reuseActionHistory ? impl_findTaskData(module, workflowId, parameterData) : null;
+		boolean isNew = taskData == null || taskData.currAction == null;
+		ActionBase action;
+		if (isNew)
+		{
+			if (taskData == null)
 			{
-				if (taskData == null)
-				{
-					taskData = new ImplTaskData();
-					taskData.module = module;
-					taskData.workflowIdentifier = workflowId;
-					taskData.parameterData = parameterData;
-				}
-				action = impl_createAction(module, declaration.initialActionIdentifier, parameterData);
-				if (action == null)
-					return Promise.failure(new IllegalArgumentException("No action for: " + declaration.initialActionIdentifier));
+				taskData = new ImplTaskData();
+				taskData.module = module;
+				taskData.workflowIdentifier = workflowId;
+				taskData.parameterData = parameterData;
 			}
-			else
-			{
-				action = taskData.currAction;
-			}
-			return impl_switchToTaskData(module, taskData, action, isNew, swipeBack, workflowId, parameterData);
-		}, Promise.emptyFailureHandler());
+			action = impl_createAction(module, declaration.initialActionIdentifier, parameterData);
+			if (action == null)
+				return Promise.failure(new IllegalArgumentException("No action for: " + declaration.initialActionIdentifier));
+		}
+		else
+		{
+			action = taskData.currAction;
+		}
+		return impl_switchToTaskData(module, taskData, action, isNew, swipeBack, workflowId, parameterData);
 	}
 
 	/**
@@ -1295,25 +1290,10 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 	}
 
 	/**
-	 * A workflow of an application with rights data needs the signed-in staff member to hold it.
-	 */
-	private Promise<Boolean, ?> impl_checkWorkflowAccess(String workflowId)
-	{
-		if (!(m_impl_application instanceof N4Application))
-			return Promise.when(Boolean.TRUE);
-
-		PDORef<IndividualContact> staffRef = impl_getCurrentStaffRef();
-		if (staffRef == null)
-			return Promise.when(Boolean.FALSE);
-		return staffRef.getOrFetchObject().then(staff -> impl_holdsRight(((N4Application)m_impl_application).getApplicationData(), staffRef, staff, workflowId),
-			error -> Promise.when(Boolean.FALSE));
-	}
-
-	/**
-	 * The rights of ApplicationData.workflowRights, as the user-rights settings store them: the
-	 * owner holds every right; a right never set holds for everyone, as the settings show and keep
-	 * it; an empty list is everyone; otherwise the listed staff members and the staff whose access
-	 * level is listed, or is below a listed one.
+	 * The rights of ApplicationData.workflowRights, read as N4EnforePOSHomeScreenHelper reads the
+	 * dashboard rights: the owner holds every right; a right that was never configured is refused;
+	 * an empty list (the settings' "everyone") grants everyone; otherwise the listed staff members
+	 * and the staff whose access level is listed, or is below a listed one.
 	 */
 	private static boolean impl_holdsRight(ApplicationData appData, DORef<?> staffRef, IndividualContact staff, String functionId)
 	{
@@ -1337,7 +1317,9 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 		if (appData == null)
 			return false;
 		DataList<DORef<? extends ReferenceableDataObject>> holders = appData.getWorkflowRights().get(functionId);
-		if (holders == null || holders.size() == 0)
+		if (holders == null)
+			return false;
+		if (holders.size() == 0)
 			return true;
 
 		for (DORef<? extends ReferenceableDataObject> holder : holders)

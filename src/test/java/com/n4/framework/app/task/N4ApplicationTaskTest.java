@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
 
 import com.n4.android.framework.factory.AndroidLocalStorageAccess;
+import com.n4.android.framework.factory.N4AndroidRuntimeConfig;
 import com.n4.framework.async.Promise;
 import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4Factory;
@@ -27,13 +33,11 @@ import com.n4.framework.ui_api.app.Workflow;
 import com.n4.framework.ui_api.app.WorkflowDeclaration;
 import com.n4.framework.ui_api.app.actions.Action;
 import com.n4.framework.ui_api.app.actions.ActionBase;
-import com.n4.framework.ui_api.app.environment.ui.Screen;
-import com.n4.framework.ui_api.app.environment.ui.ScreenState;
-import com.n4.framework.ui_api.app.environment.ui.ScreenType;
-import com.n4.framework.ui_api.app.environment.ui.UIEnvironment;
-import com.n4.framework.uidl.capabilities.N4ScreenState;
+import com.n4.framework.uidl.generated.N4DesktopType;
 import com.n4.framework.uidl.generated.N4DeviceContextConfig;
-import com.n4.framework.view.root.container.N4WindowView;
+import com.n4.framework.uidl.generated.N4RootConfig;
+import com.n4.framework.view.desktop.N4DesktopView;
+import com.n4.framework.view.desktop.N4ScreenView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +46,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,6 +73,7 @@ public class N4ApplicationTaskTest {
         N4ReleaseNotesAndLicenseAgreementController.storeLicenseAccepted(new N4ReleaseNotesAndLicenseAgreementController.N4ReleaseOrLicenseFileData("license.txt", "", 1L));
         m_userConfig = new SignedInUserConfig();
         factory.setUserConfig(m_userConfig);
+        factory.setRuntimeConfig(new N4AndroidRuntimeConfig(m_context));
         N4ApplicationTask.impl_set_initial_startup_promise(Promise.when(null));
     }
 
@@ -75,12 +81,11 @@ public class N4ApplicationTaskTest {
     public void applicationIsSetUpAndStartedOnThePrimaryScreen() {
         m_userConfig.signIn(staff(false));
         TestApplication app = new TestApplication();
-        N4WindowView window = new N4WindowView(m_context);
 
-        N4ApplicationTask task = app.impl_start(ENVIRONMENT, screenState(PRIMARY), window, false);
+        N4ApplicationTask task = start(app);
 
         assertSame(task, N4ApplicationTask.impl_get_mainTask());
-        assertSame(task, window.getTask());
+        assertSame(app, N4Factory.getInstance().getMainApplication());
         assertFalse(N4ApplicationTask.impl_isInStartUp());
         // the first module's default workflow runs
         assertEquals(1, app.actions.size());
@@ -94,7 +99,7 @@ public class N4ApplicationTaskTest {
     public void workflowIsInvokedInTheMainTask() {
         m_userConfig.signIn(staff(false));
         TestApplication app = new TestApplication();
-        N4ApplicationTask task = app.impl_start(ENVIRONMENT, screenState(PRIMARY), new N4WindowView(m_context), false);
+        N4ApplicationTask task = start(app);
 
         List<Object> result = new ArrayList<>();
         ApplicationContainer.invokeWorkflow(new Workflow(SECOND), null).then(value -> result.add(value), Promise.emptyFailureHandler());
@@ -112,7 +117,7 @@ public class N4ApplicationTaskTest {
     public void switchingBackShowsTheKeptActionOfTheWorkflow() {
         m_userConfig.signIn(staff(false));
         TestApplication app = new TestApplication();
-        N4ApplicationTask task = app.impl_start(ENVIRONMENT, screenState(PRIMARY), new N4WindowView(m_context), false);
+        N4ApplicationTask task = start(app);
 
         ApplicationContainer.invokeWorkflow(new Workflow(SECOND), null);
         ApplicationContainer.invokeWorkflow(new Workflow(FIRST), null);
@@ -129,7 +134,7 @@ public class N4ApplicationTaskTest {
         m_userConfig.signIn(holder);
         TestApplication app = new TestApplication();
         app.appData.getWorkflowRights().set(RIGHT, new DataList<DORef<? extends ReferenceableDataObject>>(holder));
-        app.impl_start(ENVIRONMENT, screenState(PRIMARY), new N4WindowView(m_context), false);
+        start(app);
 
         assertTrue(N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection(RIGHT));
         assertEquals(Collections.singletonList(Boolean.TRUE), checked(RIGHT));
@@ -140,11 +145,13 @@ public class N4ApplicationTaskTest {
         m_userConfig.signIn(staff(false));
         TestApplication app = new TestApplication();
         app.appData.getWorkflowRights().set(RIGHT, new DataList<DORef<? extends ReferenceableDataObject>>(staff(false)));
-        app.impl_start(ENVIRONMENT, screenState(PRIMARY), new N4WindowView(m_context), false);
+        start(app);
 
         assertFalse(N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection(RIGHT));
         // without an action there is nobody to approve it
         assertEquals(Collections.singletonList(Boolean.FALSE), checked(RIGHT));
+        // a right that was never configured is not granted by default
+        assertFalse(N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection("functions_sales_payLater"));
     }
 
     @Test
@@ -153,7 +160,7 @@ public class N4ApplicationTaskTest {
         TestApplication app = new TestApplication();
         app.appData.getWorkflowRights().set(RIGHT, new DataList<DORef<? extends ReferenceableDataObject>>(staff(false)));
         app.appData.getWorkflowRights().set("functions_sales_payLater", new DataList<DORef<? extends ReferenceableDataObject>>());
-        app.impl_start(ENVIRONMENT, screenState(PRIMARY), new N4WindowView(m_context), false);
+        start(app);
 
         assertTrue(N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection(RIGHT));
         m_userConfig.signIn(staff(false));
@@ -176,17 +183,39 @@ public class N4ApplicationTaskTest {
     private static PDORef<IndividualContact> staff(boolean owner) {
         IndividualContact contact = new IndividualContact();
         contact.setOwnerRole(owner);
-        return contact.getDOReference(false);
+        return contact.getDOReference(true);
     }
 
-    private static N4ScreenState screenState(Screen screen) {
-        return new N4ScreenState(screen, new N4DeviceContextConfig() {
-            @Override
-            public String[] get_allowedRootViewsInWindow() {
-                return new String[0];
-            }
-        });
+    /** Sets the application up on the primary screen, as the main activity does, and lets the window attach. */
+    private static N4ApplicationTask start(TestApplication app) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        N4DesktopView desktop = new N4DesktopView(activity);
+        N4ApplicationTask task = N4ApplicationTask.setupAndStartApplication(N4Factory.getInstance().getRuntimeConfig().getUIEnvironment().getPrimaryScreen(),
+                app, new N4ScreenView(activity), desktop, ROOT_CONFIG, true);
+        // attached but not laid out: its fonts and UIDL resources are the program start's part
+        desktop.setVisibility(View.GONE);
+        activity.setContentView(desktop);
+        shadowOf(Looper.getMainLooper()).idle();
+        return task;
     }
+
+    /** A device context without desktop settings (the cfg_generated resources are the start's part). */
+    private static final N4RootConfig ROOT_CONFIG = new N4RootConfig() {
+        @Override
+        public N4DesktopType get_Desktop() {
+            return null;
+        }
+
+        @Override
+        public N4DeviceContextConfig get_DeviceContext() {
+            return new N4DeviceContextConfig() {
+                @Override
+                public String[] get_allowedRootViewsInWindow() {
+                    return new String[0];
+                }
+            };
+        }
+    };
 
     /** The signed-in session, which the cloud back end would give. */
     private static final class SignedInUserConfig extends N4DefaultUserConfig {
@@ -206,23 +235,6 @@ public class N4ApplicationTaskTest {
             return m_accessInfo;
         }
     }
-
-    private static final class TestScreen implements Screen {
-        @Override public String getIdentifier() { return "test"; }
-        @Override public ScreenType getType() { return ScreenType.PRIMARY; }
-        @Override public boolean hasFixedSize() { return true; }
-        @Override public boolean hasFixedAspectRatio() { return true; }
-        @Override public ScreenState getCurrentState() { return null; }
-    }
-
-    private static final Screen PRIMARY = new TestScreen();
-
-    private static final UIEnvironment ENVIRONMENT = new UIEnvironment() {
-        @Override public Screen getPrimaryScreen() { return PRIMARY; }
-        @Override public Screen[] getAdditionalScreens() { return new Screen[0]; }
-        @Override public Screen[] getExternalPresentationScreens() { return new Screen[0]; }
-        @Override public Screen getSecondaryUserScreen() { return null; }
-    };
 
     private static final class TestAction extends N4AbstractAction {
         final String workflow;
