@@ -1293,7 +1293,8 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 	 * The rights of ApplicationData.workflowRights, read as N4EnforePOSHomeScreenHelper reads the
 	 * dashboard rights: the owner holds every right; a right that was never configured is refused;
 	 * an empty list (the settings' "everyone") grants everyone; otherwise the listed staff members
-	 * and the staff whose access level is listed, or is below a listed one.
+	 * and the staff whose access level is listed or comes before a listed one in the
+	 * organization's order of levels.
 	 */
 	private static boolean impl_holdsRight(ApplicationData appData, DORef<?> staffRef, IndividualContact staff, String functionId)
 	{
