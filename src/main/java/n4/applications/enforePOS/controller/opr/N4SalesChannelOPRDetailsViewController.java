@@ -1327,7 +1327,7 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 					
 					// The create commands run together. The default is set only after all of them
 					// have succeeded.
-					return Promise.all(commands.stream().map(command -> (Promise<?, ?>) CommandExecutor.executeCommand(command)).collect(Collectors.toList())).then(createResults -> {
+					return Promise.all(commands.stream().map(command -> CommandExecutor.executeCommand(command)).collect(Collectors.toList())).then(createResults -> {
 						return CommandExecutor.executeCommand(m_orderSingleton.getSetDefaultShippingServiceCommand(m_defaultShippingService.getDOReference(false)));
 						}, Promise.emptyFailureHandler()).then(commandResult -> {
 							// The stored service is replaced by the edit set's mutable copy, so

@@ -95,7 +95,7 @@ class N4ShopSalesItemDetailsViewController extends ContentViewController impleme
 					// removed afterwards.
 					final List changes = m_editSet.getChanges();
 
-					return Promise.all(commands.stream().map(item -> (Promise<?, ?>) CommandExecutor.executeCommand(item)).collect(Collectors.toList()))
+					return Promise.all(commands.stream().map(item -> CommandExecutor.executeCommand(item)).collect(Collectors.toList()))
 							.then(objects -> {
 								if (m_editSet != null)
 								{

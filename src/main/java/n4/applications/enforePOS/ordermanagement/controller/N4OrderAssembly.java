@@ -192,7 +192,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
       order.addSlotStatusToLineItems();
       updateGroupsAndAllItems();
 
-      List<Promise<?, ?>> all = new ArrayList<>();
+      List<Promise<Object, ?>> all = new ArrayList<>();
 
       order.getPdo().getReferences().forEach((ref) -> {
 
@@ -818,7 +818,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
 
   public Promise<Void, ?> checkGoodsOut() {
 
-    List<Promise<?, ?>> all = new ArrayList<>();
+    List<Promise<Object, ?>> all = new ArrayList<>();
 
     order.getPdo().getReferences().forEach((ref) -> {
 

@@ -6192,7 +6192,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                     // run together, not one after another.
                     return orderCDO.cmdPersist()
                     .then((o2) -> {
-                        return Promise.all(cmdList.stream().<Promise<?, ?>>map((cmd) -> CommandExecutor.executeCommand(cmd)).collect(Collectors.toList()));
+                        return Promise.all(cmdList.stream().map((cmd) -> CommandExecutor.executeCommand(cmd)).collect(Collectors.toList()));
                     },Promise.emptyFailureHandler());
                 }
             },Promise.emptyFailureHandler());

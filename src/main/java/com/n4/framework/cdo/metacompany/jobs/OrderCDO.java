@@ -2353,7 +2353,7 @@ public class OrderCDO extends OrderCDO_gen {
                         });
 
                         @SuppressWarnings("unchecked") Promise<CommandResult<Void, Object>, CommandError> rp =
-                            (Promise) Promise.all((List<Promise<?, ?>>) (List) promises)
+                            (Promise) Promise.all(promises)
                                 .then(results -> results.get(0), Promise.emptyAllAnyFailureHandler());
                         promise = rp;
 
@@ -2422,7 +2422,7 @@ public class OrderCDO extends OrderCDO_gen {
                         }
 
                         @SuppressWarnings("unchecked") Promise<CommandResult<Void, Object>, CommandError> rp =
-                            (Promise) Promise.all((List<Promise<?, ?>>) (List) promises)
+                            (Promise) Promise.all(promises)
                                 .then(results -> results.isEmpty() ? null : results.get(0), Promise.emptyAllAnyFailureHandler());
                         promise = rp;
                     }

@@ -2572,7 +2572,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         // The capacity is slips times printers, for example 3 slips and 2 printers give 6.
         final List<N4PrintingHelperPrinterEntries> printerEntriesList = new ArrayList<>(pickupSlips.size() * printerRefs.size());
 
-        final List<Promise<?, ?>> generateEDIPrintEntriesPromises = pickupSlips.stream().<Promise<?, ?>>map((ediData) -> {
+        final List<Promise> generateEDIPrintEntriesPromises = pickupSlips.stream().map((ediData) -> {
             final Promise promise = N4PrintingHelper.generateEDIPrintEntries(printerRefs,
                 ediData, N4BusinessDocumentClassType.PICKUP_SLIP, false);
             promise.then((Promise.SuccessHandler<List<N4PrintingHelperPrinterEntries>>) (printerEntries) -> {

@@ -147,7 +147,7 @@ public class N4PeriodLocationHelper implements NotificationCenterDelegate {
 			scope.targetsParentPeriod = Collections.singletonList(m_locationPeriod.getDOReference(false));
 			NotificationCenter notificationCenter = NotificationCenter.getInstance();
 			// A failed registration only costs the live updates, so it does not fail the setup.
-			return Promise.all(Arrays.<Promise<?, ?>>asList(notificationCenter.registerDelegate(this, m_locationPeriod.getDOReference(false), false), notificationCenter.registerDelegate(this, scope, false))).then(ids -> {
+			return Promise.all(Arrays.asList(notificationCenter.registerDelegate(this, m_locationPeriod.getDOReference(false), false), notificationCenter.registerDelegate(this, scope, false))).then(ids -> {
 				for (Object id : ids) {
 					m_notificationIDs.add((String) id);
 				}
