@@ -25,10 +25,6 @@ public class BarcodeCaptureSettings {
         m_enabledSymbologies.addAll(symbologies);
     }
 
-    public Set<Symbology> getEnabledSymbologies() {
-        return m_enabledSymbologies;
-    }
-
     public SymbologySettings getSymbologySettings(Symbology symbology) {
         return m_symbologySettings.computeIfAbsent(symbology, s -> new SymbologySettings());
     }

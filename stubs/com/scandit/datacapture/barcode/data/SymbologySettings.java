@@ -18,8 +18,4 @@ public class SymbologySettings {
     public void setActiveSymbolCounts(Set<Short> activeSymbolCounts) {
         m_activeSymbolCounts = new HashSet<>(activeSymbolCounts);
     }
-
-    public Set<Short> getActiveSymbolCounts() {
-        return m_activeSymbolCounts;
-    }
 }

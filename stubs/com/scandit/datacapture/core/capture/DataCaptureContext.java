@@ -26,8 +26,4 @@ public final class DataCaptureContext {
     public void setFrameSource(Camera frameSource) {
         m_frameSource = frameSource;
     }
-
-    public Camera getFrameSource() {
-        return m_frameSource;
-    }
 }

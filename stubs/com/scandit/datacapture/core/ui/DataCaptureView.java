@@ -28,10 +28,6 @@ public class DataCaptureView extends FrameLayout {
         return new DataCaptureView(context, dataCaptureContext);
     }
 
-    public DataCaptureContext getDataCaptureContext() {
-        return m_dataCaptureContext;
-    }
-
     public void addControl(TorchSwitchControl control) {
         addView(control);
     }
