@@ -64,7 +64,7 @@ public class NFDeviceManagerService {
 	/**
 	 * Port identifier of the local connection of a device built into its host.
 	 */
-	static final String INTERNAL_PORT = "Internal";
+	public static final String INTERNAL_PORT = "Internal";
 
 	private static final Object s_sync = new Object();
 

@@ -545,7 +545,7 @@ public class DeviceHelper {
     */
    public static boolean isInternalDevice(Device2 device) {
       LocalConnection connection = device != null && device.getDeviceIdentifier() != null ? device.getDeviceIdentifier().getLocalConnection() : null;
-      return connection != null && "Internal".equals(connection.getPortIdentifier());
+      return connection != null && NFDeviceManagerService.INTERNAL_PORT.equals(connection.getPortIdentifier());
    }
 
    public static boolean getIsDeviceOnboarded() {
