@@ -191,9 +191,14 @@ public class N4ExtendedAddressCDO extends ReferenceableCustomDataObject
         // checks if two CDOs are similar.
         // this means the same usage + addres fields
 
-        Address a1 = getAddress();
-        Address a2 = otherAddress.getAddress();
+        return isSimiliarAddress(getAddress(), otherAddress.getAddress());
+    }
 
+    /**
+     * The comparison of isSimiliarAddress on the addresses themselves; both must be non-null.
+     */
+    public static boolean isSimiliarAddress(Address a1, Address a2)
+    {
         if (!CompareHelper.equalsValueTo(a1.getName(), a2.getName()))
             return false;
         if (!CompareHelper.equalsValueTo(a1.getCareOfLine(), a2.getCareOfLine()))

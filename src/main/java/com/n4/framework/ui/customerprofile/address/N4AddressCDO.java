@@ -29,6 +29,7 @@ import com.n4.framework.model.common.commands.SetAddOperation;
 import com.n4.framework.model.common.commands.SetOperation;
 import com.n4.framework.model.common.commands.SetRemoveOperation;
 import com.n4.framework.model.common.commands.SetUpdateOperation;
+import com.n4.framework.ui.customerprofile.N4ExtendedAddressCDO;
 import com.n4.framework.util.CompareHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.util.StringHelper;
@@ -271,13 +272,7 @@ public class N4AddressCDO extends ReferenceableCustomDataObject
      */
     public boolean isSimiliarAddress(N4AddressCDO other)
     {
-        Address a1 = getAddress();
-        Address a2 = other.getAddress();
-        return CompareHelper.equalsValueTo(a1.getName(), a2.getName())
-            && CompareHelper.equalsValueTo(a1.getCareOfLine(), a2.getCareOfLine())
-            && CompareHelper.equalsValueTo(a1.getPhoneNumber(), a2.getPhoneNumber())
-            && CompareHelper.equalsValueTo(a1.getFullAddress(), a2.getFullAddress())
-            && a1.getUsage() == a2.getUsage();
+        return N4ExtendedAddressCDO.isSimiliarAddress(getAddress(), other.getAddress());
     }
 
     /**
