@@ -44,8 +44,4 @@ public final class BarcodeCapture {
     public void setEnabled(boolean enabled) {
         m_enabled = enabled;
     }
-
-    public boolean isEnabled() {
-        return m_enabled;
-    }
 }
