@@ -8,6 +8,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.async.PromiseHolder;
 import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4Factory;
+import com.n4.framework.factory.N4ServiceManagerAPI;
 import com.n4.framework.factory.N4SystemIntegration;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.contacts.ContactsHelper;
@@ -29,6 +30,7 @@ import com.n4.framework.model.common.ContactRef;
 import com.n4.framework.model.common.Email;
 import com.n4.framework.model.common.auth.AccessInfo;
 import com.n4.framework.model.persistence.NFON;
+import com.n4.framework.servicemessage.NotificationCallback;
 import com.n4.framework.text.StructuredText;
 import com.n4.framework.ui.action.N4ErrorAction;
 import com.n4.framework.ui.action.N4HomeScreenAction;
@@ -86,6 +88,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import n4.applications.enforePOS.register.controller.selfservice.N4SelfServiceRegisterDisruptionController;
+import n4.applications.enforePOS.register.controller.selfservice.N4SelfServiceRegisterNotificationHandler;
 import n4.applications.shared.app.N4Application;
 
 /**
@@ -1184,7 +1187,8 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 
 	/**
 	 * Shows the disruption page over the main task; resolveHandler receives the function that closes
-	 * it again.
+	 * it again. The page's unlock goes to the self-service notification handler that reports the
+	 * disruption, and closes the page once that handler has unlocked.
 	 */
 	public static void impl_showTemporarySelfServiceTerminalDisruption(String message, Promise.SuccessHandler<Promise.PromiseFunction<Void>> resolveHandler)
 	{
@@ -1192,8 +1196,13 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 		if (mainTask == null)
 			return;
 
-		N4SelfServiceRegisterDisruptionController controller = new N4SelfServiceRegisterDisruptionController(message, null);
-		N4PrivateAction disruptionAction = new N4PrivateAction(action -> action.getNavigation().getTopLayer().push(controller));
+		N4ServiceManagerAPI smgrAPI = N4Factory.getInstance().getServiceManagerAPI();
+		NotificationCallback notificationHandler = smgrAPI != null ? smgrAPI.getSMFNotificationCallback() : null;
+		N4PrivateAction disruptionAction = new N4PrivateAction(action -> action.getNavigation().getTopLayer().push(new N4SelfServiceRegisterDisruptionController(message,
+				notificationHandler instanceof N4SelfServiceRegisterNotificationHandler ? unused -> ((N4SelfServiceRegisterNotificationHandler) notificationHandler).handleUnlock().then(done -> {
+					mainTask.impl_resolveAction(action, ActionResultCode.OK, null);
+					return null;
+				}, Promise.emptyFailureHandler()) : null)));
 		disruptionAction.impl_init(mainTask);
 		disruptionAction.invokeAsSheet();
 		resolveHandler.success(ignored -> mainTask.impl_resolveAction(disruptionAction, ActionResultCode.OK, null));
