@@ -26,7 +26,6 @@ import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.SupportsNFON;
-import com.n4.framework.model.common.ContactRef;
 import com.n4.framework.model.common.Email;
 import com.n4.framework.model.common.auth.AccessInfo;
 import com.n4.framework.model.persistence.NFON;
@@ -87,6 +86,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import n4.applications.enforePOS.action.settings.N4StaffAccessRightsAction;
 import n4.applications.enforePOS.register.controller.selfservice.N4SelfServiceRegisterDisruptionController;
 import n4.applications.enforePOS.register.controller.selfservice.N4SelfServiceRegisterNotificationHandler;
 import n4.applications.shared.app.N4Application;
@@ -1271,19 +1271,25 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 		if (action == null || action.m_impl_task == null)
 			return Promise.when(Boolean.FALSE);
 
-		PromiseHolder<ContactRef, Object> selected = new PromiseHolder<>();
-		N4SwitchUserViewController staffSelection = new N4SwitchUserViewController(false, null, null, false, (contactRef, onAllItems) -> selected.resolve(contactRef));
-		N4UISyncWithUIThread.syncWithUIThread(action.impl_getSyncView(), () -> action.impl_getNavigation().impl_presentInternalPopup(staffSelection, LayerSize.M, false));
+		// the staff selection offers the holders of the right; a cancelled one resolves null
+		ApplicationData appData = impl_getApplicationData();
+		DataList<DORef<? extends ReferenceableDataObject>> holders = appData != null ? appData.getWorkflowRights().get(functionId) : null;
+		N4StaffAccessRightsAction staffSelection = new N4StaffAccessRightsAction(holders != null ? holders : new DataList<>());
+		PromiseHolder<Object, Object> selected = new PromiseHolder<>();
+		N4UISyncWithUIThread.syncWithUIThread(action.impl_getSyncView(), () -> staffSelection.invokeAsPopup(LayerSize.M, false)
+			.then(contact -> {
+				selected.resolve(contact);
+				return null;
+			}, error -> {
+				selected.resolve(null);
+				return null;
+			}));
 
-		return selected.promise.then(contactRef -> {
-			DORef<? extends ReferenceableDataObject> ref = contactRef != null ? contactRef.getContactObjRef() : null;
-			if (ref instanceof IDORef)
-				ref = ((IDORef<?, ?>)ref).getBaseReference();
-			if (!(ref instanceof PDORef))
+		return selected.promise.then(contact -> {
+			if (!(contact instanceof IndividualContact))
 				return Boolean.FALSE;
 
-			@SuppressWarnings("unchecked")
-			PDORef<IndividualContact> approverRef = (PDORef<IndividualContact>)ref;
+			PDORef<IndividualContact> approverRef = ((IndividualContact)contact).getDOReference(false);
 			return approverRef.getOrFetchObject().then(approver -> {
 				String approverUserID = impl_getUserIDOfStaff(approver);
 				if (approverUserID == null || !impl_holdsRight(impl_getApplicationData(), approverRef, approver, functionId))
