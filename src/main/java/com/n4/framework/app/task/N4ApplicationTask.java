@@ -8,6 +8,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.async.PromiseHolder;
 import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4Factory;
+import com.n4.framework.factory.N4ServiceManagerAPI;
 import com.n4.framework.factory.N4SystemIntegration;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.contacts.ContactsHelper;
@@ -25,10 +26,10 @@ import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.SupportsNFON;
-import com.n4.framework.model.common.ContactRef;
 import com.n4.framework.model.common.Email;
 import com.n4.framework.model.common.auth.AccessInfo;
 import com.n4.framework.model.persistence.NFON;
+import com.n4.framework.servicemessage.NotificationCallback;
 import com.n4.framework.text.StructuredText;
 import com.n4.framework.ui.action.N4ErrorAction;
 import com.n4.framework.ui.action.N4HomeScreenAction;
@@ -85,7 +86,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import n4.applications.enforePOS.action.settings.N4StaffAccessRightsAction;
 import n4.applications.enforePOS.register.controller.selfservice.N4SelfServiceRegisterDisruptionController;
+import n4.applications.enforePOS.register.controller.selfservice.N4SelfServiceRegisterNotificationHandler;
 import n4.applications.shared.app.N4Application;
 
 /**
@@ -1184,7 +1187,8 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 
 	/**
 	 * Shows the disruption page over the main task; resolveHandler receives the function that closes
-	 * it again.
+	 * it again. The page's unlock goes to the self-service notification handler that reports the
+	 * disruption, and closes the page once that handler has unlocked.
 	 */
 	public static void impl_showTemporarySelfServiceTerminalDisruption(String message, Promise.SuccessHandler<Promise.PromiseFunction<Void>> resolveHandler)
 	{
@@ -1192,8 +1196,13 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 		if (mainTask == null)
 			return;
 
-		N4SelfServiceRegisterDisruptionController controller = new N4SelfServiceRegisterDisruptionController(message, null);
-		N4PrivateAction disruptionAction = new N4PrivateAction(action -> action.getNavigation().getTopLayer().push(controller));
+		N4ServiceManagerAPI smgrAPI = N4Factory.getInstance().getServiceManagerAPI();
+		NotificationCallback notificationHandler = smgrAPI != null ? smgrAPI.getSMFNotificationCallback() : null;
+		N4PrivateAction disruptionAction = new N4PrivateAction(action -> action.getNavigation().getTopLayer().push(new N4SelfServiceRegisterDisruptionController(message,
+				notificationHandler instanceof N4SelfServiceRegisterNotificationHandler ? unused -> ((N4SelfServiceRegisterNotificationHandler) notificationHandler).handleUnlock().then(done -> {
+					mainTask.impl_resolveAction(action, ActionResultCode.OK, null);
+					return null;
+				}, Promise.emptyFailureHandler()) : null)));
 		disruptionAction.impl_init(mainTask);
 		disruptionAction.invokeAsSheet();
 		resolveHandler.success(ignored -> mainTask.impl_resolveAction(disruptionAction, ActionResultCode.OK, null));
@@ -1262,19 +1271,25 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 		if (action == null || action.m_impl_task == null)
 			return Promise.when(Boolean.FALSE);
 
-		PromiseHolder<ContactRef, Object> selected = new PromiseHolder<>();
-		N4SwitchUserViewController staffSelection = new N4SwitchUserViewController(false, null, null, false, (contactRef, onAllItems) -> selected.resolve(contactRef));
-		N4UISyncWithUIThread.syncWithUIThread(action.impl_getSyncView(), () -> action.impl_getNavigation().impl_presentInternalPopup(staffSelection, LayerSize.M, false));
+		// the staff selection offers the holders of the right; a cancelled one resolves null
+		ApplicationData appData = impl_getApplicationData();
+		DataList<DORef<? extends ReferenceableDataObject>> holders = appData != null ? appData.getWorkflowRights().get(functionId) : null;
+		N4StaffAccessRightsAction staffSelection = new N4StaffAccessRightsAction(holders != null ? holders : new DataList<>());
+		PromiseHolder<Object, Object> selected = new PromiseHolder<>();
+		N4UISyncWithUIThread.syncWithUIThread(action.impl_getSyncView(), () -> staffSelection.invokeAsPopup(LayerSize.M, false)
+			.then(contact -> {
+				selected.resolve(contact);
+				return null;
+			}, error -> {
+				selected.resolve(null);
+				return null;
+			}));
 
-		return selected.promise.then(contactRef -> {
-			DORef<? extends ReferenceableDataObject> ref = contactRef != null ? contactRef.getContactObjRef() : null;
-			if (ref instanceof IDORef)
-				ref = ((IDORef<?, ?>)ref).getBaseReference();
-			if (!(ref instanceof PDORef))
+		return selected.promise.then(contact -> {
+			if (!(contact instanceof IndividualContact))
 				return Boolean.FALSE;
 
-			@SuppressWarnings("unchecked")
-			PDORef<IndividualContact> approverRef = (PDORef<IndividualContact>)ref;
+			PDORef<IndividualContact> approverRef = ((IndividualContact)contact).getDOReference(false);
 			return approverRef.getOrFetchObject().then(approver -> {
 				String approverUserID = impl_getUserIDOfStaff(approver);
 				if (approverUserID == null || !impl_holdsRight(impl_getApplicationData(), approverRef, approver, functionId))
