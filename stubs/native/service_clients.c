@@ -175,6 +175,12 @@ JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_networkconfigura
 { return JNI_FALSE; }
 JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_networkconfiguration_NetworkConfigurationServiceClient_nativeIsNetworkInterfaceEnabled(JNIEnv *env, jclass cls, jint timeout, jbyte options, jobject clientAction, jobject callback, jobject targetDeviceIdentifier, jobject interfaceName)
 { return JNI_FALSE; }
+JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_networkconfiguration_NetworkConfigurationServiceClient_nativeConfigureMagicBoxWifi(JNIEnv *env, jclass cls, jint timeout, jbyte options, jobject clientAction, jobject callback, jobject targetDeviceIdentifier, jobject keyManagement, jstring ssid, jboolean isSetSsid, jstring password, jboolean isSetPassword, jstring username, jboolean isSetUsername)
+{ return JNI_FALSE; }
+JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_networkconfiguration_NetworkConfigurationServiceClient_nativeConfirmMagicBoxWifiConfiguration(JNIEnv *env, jclass cls, jint timeout, jbyte options, jobject clientAction, jobject callback, jobject targetDeviceIdentifier)
+{ return JNI_FALSE; }
+JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_networkconfiguration_NetworkConfigurationServiceClient_nativeCancelMagicBoxConfiguration(JNIEnv *env, jclass cls, jint timeout, jbyte options, jobject clientAction, jobject callback, jobject targetDeviceIdentifier)
+{ return JNI_FALSE; }
 
 /* com.n4.framework.servicemessage.networkconfiguration.NetworkManagerServiceClient */
 
@@ -224,6 +230,8 @@ JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_printing_Printin
 /* com.n4.framework.servicemessage.provisioning.DeviceProvisioningServiceClient */
 
 JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_provisioning_DeviceProvisioningServiceClient_nativeSetOrganizationContext(JNIEnv *env, jclass cls, jint timeoutMs, jbyte options, jobject actionInstance, jobject callback, jobject targetDeviceIdentifier, jobject senderInfo, jstring newContext)
+{ return JNI_FALSE; }
+JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_provisioning_DeviceProvisioningServiceClient_nativeSetInitialProvisioningData(JNIEnv *env, jclass cls, jint timeoutMs, jbyte options, jobject actionInstance, jobject callback, jobject targetDeviceIdentifier, jobject data)
 { return JNI_FALSE; }
 
 /* com.n4.framework.servicemessage.provisioning.ProvisioningServiceClient */

@@ -91,6 +91,15 @@ JNIEXPORT void JNICALL Java_com_n4_framework_servicemessage_SMFBase_setServicePa
 { }
 JNIEXPORT void JNICALL Java_com_n4_framework_servicemessage_SMFBase_unsetServicePairingToken(JNIEnv *env, jclass cls, jobject app, jobject deviceService)
 { }
+JNIEXPORT void JNICALL Java_com_n4_framework_servicemessage_SMFBase_searchUnconfiguredHosts(JNIEnv *env, jclass cls, jobjectArray products, jobject callback, jint timeoutMs)
+{
+	/* no device bus: the search finds no unconfigured host and is done at once */
+	if (callback == NULL)
+		return;
+	jmethodID done = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, callback), "unconfiguredHostSearchDone", "()V");
+	if (done != NULL)
+		(*env)->CallVoidMethod(env, callback, done);
+}
 
 /* com.n4.framework.servicemessage.SMSClient */
 

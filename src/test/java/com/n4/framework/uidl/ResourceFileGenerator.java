@@ -4,11 +4,13 @@ import com.n4.framework.util.BinaryReaderWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.io.StreamTokenizer;
+import java.io.StringReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,10 +24,13 @@ import java.util.zip.GZIPOutputStream;
  * BinaryReaderWriter.
  * <ul>
  * <li>NAME.uidl holds one resource object tree: "Type { key = value ... }". Key ids, value types
- * and type ids are looked up in the generated UIDL classes (KEY_key, the return type of get_key,
+ * and type ids are looked up in the generated UIDL classes (KEY_key, the return type of get_key or opt_key,
  * the id that the parent's createResourceObject builds that type for); a value object may name
  * its type ("key = Type { ... }", the class name without N4). Ints are written as int, or as
- * pixel with the suffix px; a colour is "[ alpha index ]". The file is GZIP'd, as
+ * pixel with the suffix px; a colour is "[ alpha index ]"; a standard property (margin, background,
+ * ...) lists its fields as plain values, "[ int 1 color [ 255 4 ] ]". A box's layout keys that
+ * the source leaves out get their defaults (DEFAULTS). A line "define NAME value" names a value
+ * that "$NAME" stands for in the lines below it. The file is GZIP'd, as
  * N4ResourceManager.readResource reads it.</li>
  * <li>NAME.stream lists plain values ("int 3", "string "x"", "strings [ "a" "b" ]", also long,
  * byte, bool, ints) for the files read uncompressed through readResourceData or
@@ -44,6 +49,16 @@ public final class ResourceFileGenerator
 	private static final Object[][] VALUE_TYPES = { { "int", 2, "int" }, { "long", 3, "long" },
 			{ "java.lang.String", 4, "string" }, { "boolean", 6, "bool" }, { "[I", 9, "ints" },
 			{ "[Ljava.lang.String;", 10, "strings" }, { UIDL + "N4Color", 11, "color" } };
+
+	/** The value of a key that a box (BoxType) or flow box (FlowBoxType) leaves out: no margin,
+	 * padding or offset, shown, aligned top left; its children flow top down from the start; a
+	 * component container lays out in content size M (the only one), a text has no effect. */
+	private static final String[][] DEFAULTS = { { "BoxType", "margin", "[ int 0 int 0 int 0 int 0 ]" },
+			{ "BoxType", "padding", "[ int 0 int 0 int 0 int 0 ]" }, { "BoxType", "offset", "[ int 0 int 0 ]" },
+			{ "BoxType", "alignmentInParent", "17" }, { "BoxType", "hidden", "false" },
+			{ "FlowBoxType", "flowDirection", "1" }, { "FlowBoxType", "contentJustification", "1" },
+			{ "FlowBoxType", "interChildSpacing", "0" }, { "ComponentContainerType", "contentSize", "6" },
+			{ "ComponentContainerType", "useGridMargin", "false" }, { "TextBoxType", "effect", "1" } };
 
 	private final BinaryReaderWriter m_out = new BinaryReaderWriter();
 	private final Map<String, Integer> m_typeIds = new HashMap<String, Integer>();
@@ -85,15 +100,20 @@ public final class ResourceFileGenerator
 
 	private byte[] generate(File source, boolean tree) throws Exception
 	{
-		StreamTokenizer t = new StreamTokenizer(new FileReader(source));
-		t.resetSyntax();
-		t.wordChars('!', '~');
-		t.whitespaceChars(0, ' ');
-		t.whitespaceChars(',', ',');
-		for (char c : "{}[]=".toCharArray())
-			t.ordinaryChar(c);
-		t.quoteChar('"');
-		t.commentChar('#');
+		// "define NAME value" lines name a value that "$NAME" stands for in the lines after them
+		StringBuilder text = new StringBuilder();
+		Map<String, String> defines = new HashMap<String, String>();
+		for (String line : Files.readAllLines(source.toPath()))
+		{
+			for (Map.Entry<String, String> define : defines.entrySet())
+				line = line.replace("$" + define.getKey(), define.getValue());
+			String[] words = line.trim().split("\\s+", 3);
+			if (words[0].equals("define") && words.length == 3)
+				defines.put(words[1], words[2]);
+			else
+				text.append(line).append('\n');
+		}
+		StreamTokenizer t = tokenizer(new StringReader(text.toString()));
 		m_out.startWriting(1024);
 		if (tree)
 		{
@@ -115,6 +135,20 @@ public final class ResourceFileGenerator
 		return m_out.endWriting();
 	}
 
+	private static StreamTokenizer tokenizer(Reader source)
+	{
+		StreamTokenizer t = new StreamTokenizer(source);
+		t.resetSyntax();
+		t.wordChars('!', '~');
+		t.whitespaceChars(0, ' ');
+		t.whitespaceChars(',', ',');
+		for (char c : "{}[]=".toCharArray())
+			t.ordinaryChar(c);
+		t.quoteChar('"');
+		t.commentChar('#');
+		return t;
+	}
+
 	/**
 	 * Writes the object's values, then the object: type id, first key, key count, one value
 	 * offset per key (0 for none), and an empty state map and state lists as far as its class
@@ -127,7 +161,16 @@ public final class ResourceFileGenerator
 		{
 			String key = t.sval;
 			expect(t, '=');
-			values.put(type.getField("KEY_" + key).getInt(null), value(type, type.getMethod("get_" + key).getReturnType(), t));
+			values.put(type.getField("KEY_" + key).getInt(null), value(type, getter(type, key).getReturnType(), t));
+		}
+		// the layout keys that a box or flow box leaves out get the UIDL defaults
+		for (String[] keyDefault : DEFAULTS)
+		{
+			if (Class.forName(GENERATED + keyDefault[0]).isAssignableFrom(type) && !values.containsKey(type.getField("KEY_" + keyDefault[1]).getInt(null)))
+			{
+				StreamTokenizer d = tokenizer(new StringReader(keyDefault[2]));
+				values.put(type.getField("KEY_" + keyDefault[1]).getInt(null), value(type, getter(type, keyDefault[1]).getReturnType(), d));
+			}
 		}
 		int stateReads = stateReads(type, typeId);
 		int offset = m_out.getWritePos();
@@ -161,6 +204,15 @@ public final class ResourceFileGenerator
 		if (t.ttype == '{')
 			return object(type, typeId(parent.getConstructor().newInstance(), type), t);
 		int offset = m_out.getWritePos();
+		if (t.ttype == '[' && Class.forName(UIDL + "N4UIDLResourceStrandardProperty").isAssignableFrom(type))
+		{
+			// a standard property (margin, background, outerShadow, ...): its fields in the order
+			// that its readData reads them, each as a plain value ("[ int 1 int 3 ]")
+			m_out.writeInt(typeId(parent.getConstructor().newInstance(), type));
+			while (t.nextToken() != ']')
+				plain(t.sval, t);
+			return offset;
+		}
 		if (type == int.class && t.sval.endsWith("px"))
 		{
 			m_out.writeInt(TYPE_PIXEL);
@@ -257,6 +309,19 @@ public final class ResourceFileGenerator
 		call(obj, "initData", file, typeId);
 		call(obj, "readData", file, reader);
 		return reader.getCurrentPosition() - 2;
+	}
+
+	/** The getter of a key: get_key, or opt_key for an optional one. */
+	private static Method getter(Class<?> type, String key) throws Exception
+	{
+		try
+		{
+			return type.getMethod("get_" + key);
+		}
+		catch (NoSuchMethodException e)
+		{
+			return type.getMethod("opt_" + key);
+		}
 	}
 
 	private static Object call(Object target, String name, Object... args) throws Exception

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.text.N4TextView;
 
 import com.n4.framework.view.desktop.N4DesktopView;
 import com.n4.framework.view.desktop.N4ScreenView;
@@ -19,7 +23,7 @@ import org.robolectric.annotation.Config;
 public class N4MainActivityNativeTest {
 
     @Test
-    public void theTabletStartShowsItsFirstScreenOnTheDesktop() {
+    public void theTabletStartShowsTheLicenceAgreementFirst() {
         N4MainActivityNative activity = StartProgram.startActivity();
 
         assertFalse(activity.isFinishing());
@@ -29,5 +33,21 @@ public class N4MainActivityNativeTest {
         assertSame(screen, desktop.getParent());
         assertTrue(desktop.getWidth() > 0 && desktop.getHeight() > 0);
         assertTrue(desktop.getChildCount() > 0);
+        // no licence agreement has been accepted yet: the start shows it in a popup, titled
+        assertTrue(showsText(desktop, I18N.translate("n4.applications.licenseAgreementVC.title")));
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0)
+            return false;
+        if (view instanceof N4TextView && text.equals(((N4TextView) view).getText()))
+            return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+            }
+        }
+        return false;
     }
 }
