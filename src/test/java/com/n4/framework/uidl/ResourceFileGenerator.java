@@ -30,7 +30,8 @@ import java.util.zip.GZIPOutputStream;
  * pixel with the suffix px; a colour is "[ alpha index ]"; a standard property (margin, background,
  * ...) lists its fields as plain values, "[ int 1 color [ 255 4 ] ]". A box's layout keys that
  * the source leaves out get their defaults (DEFAULTS). A line "define NAME value" names a value
- * that "$NAME" stands for in the lines below it. The file is GZIP'd, as
+ * that "$NAME" stands for in the lines below it; "include NAME" stands for the lines of the part
+ * NAME (a .uidlpart file beside it, which is no resource file itself). The file is GZIP'd, as
  * N4ResourceManager.readResource reads it.</li>
  * <li>NAME.stream lists plain values ("int 3", "string "x"", "strings [ "a" "b" ]", also long,
  * byte, bool, ints) for the files read uncompressed through readResourceData or
@@ -87,7 +88,8 @@ public final class ResourceFileGenerator
 		{
 			String name = source.getName();
 			boolean tree = name.endsWith(".uidl");
-			if (tree && generator.m_types == null)
+			// parts (.uidlpart) stand only where a source includes them
+			if (tree && generator.m_types == null || !tree && !name.endsWith(".stream"))
 				continue;
 			byte[] data = generator.generate(source, tree);
 			File target = new File(outDir, name.substring(0, name.lastIndexOf('.')) + ".res");
@@ -100,19 +102,8 @@ public final class ResourceFileGenerator
 
 	private byte[] generate(File source, boolean tree) throws Exception
 	{
-		// "define NAME value" lines name a value that "$NAME" stands for in the lines after them
 		StringBuilder text = new StringBuilder();
-		Map<String, String> defines = new HashMap<String, String>();
-		for (String line : Files.readAllLines(source.toPath()))
-		{
-			for (Map.Entry<String, String> define : defines.entrySet())
-				line = line.replace("$" + define.getKey(), define.getValue());
-			String[] words = line.trim().split("\\s+", 3);
-			if (words[0].equals("define") && words.length == 3)
-				defines.put(words[1], words[2]);
-			else
-				text.append(line).append('\n');
-		}
+		read(source, new HashMap<String, String>(), text);
 		StreamTokenizer t = tokenizer(new StringReader(text.toString()));
 		m_out.startWriting(1024);
 		if (tree)
@@ -133,6 +124,26 @@ public final class ResourceFileGenerator
 				plain(t.sval, t);
 		}
 		return m_out.endWriting();
+	}
+
+	/**
+	 * Appends the source's lines: "define NAME value" names a value that "$NAME" stands for in the
+	 * lines after it, "include NAME" stands for the lines of the file NAME beside the source.
+	 */
+	private static void read(File source, Map<String, String> defines, StringBuilder text) throws Exception
+	{
+		for (String line : Files.readAllLines(source.toPath()))
+		{
+			for (Map.Entry<String, String> define : defines.entrySet())
+				line = line.replace("$" + define.getKey(), define.getValue());
+			String[] words = line.trim().split("\\s+", 3);
+			if (words[0].equals("define") && words.length == 3)
+				defines.put(words[1], words[2]);
+			else if (words[0].equals("include") && words.length == 2)
+				read(new File(source.getParentFile(), words[1]), defines, text);
+			else
+				text.append(line).append('\n');
+		}
 	}
 
 	private static StreamTokenizer tokenizer(Reader source)
