@@ -24,7 +24,8 @@ import java.util.zip.GZIPOutputStream;
  * BinaryReaderWriter.
  * <ul>
  * <li>NAME.uidl holds one resource object tree: "Type { key = value ... }". Key ids, value types
- * and type ids are looked up in the generated UIDL classes (KEY_key, the return type of get_key or opt_key,
+ * and type ids are looked up in the generated UIDL classes (KEY_key, the return type of get_key
+ * or opt_key,
  * the id that the parent's createResourceObject builds that type for); a value object may name
  * its type ("key = Type { ... }", the class name without N4). Ints are written as int, or as
  * pixel with the suffix px; a colour is "[ alpha index ]"; a standard property (margin, background,
@@ -174,7 +175,7 @@ public final class ResourceFileGenerator
 			expect(t, '=');
 			values.put(type.getField("KEY_" + key).getInt(null), value(type, getter(type, key).getReturnType(), t));
 		}
-		// the layout keys that a box or flow box leaves out get the UIDL defaults
+		// the keys that a box, flow box, component container or text leaves out get DEFAULTS
 		for (String[] keyDefault : DEFAULTS)
 		{
 			if (Class.forName(GENERATED + keyDefault[0]).isAssignableFrom(type) && !values.containsKey(type.getField("KEY_" + keyDefault[1]).getInt(null)))
