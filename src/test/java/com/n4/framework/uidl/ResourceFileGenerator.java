@@ -25,8 +25,7 @@ import java.util.zip.GZIPOutputStream;
  * <ul>
  * <li>NAME.uidl holds one resource object tree: "Type { key = value ... }". Key ids, value types
  * and type ids are looked up in the generated UIDL classes (KEY_key, the return type of get_key
- * or opt_key,
- * the id that the parent's createResourceObject builds that type for); a value object may name
+ * or opt_key, the id that the parent's createResourceObject builds that type for); a value object may name
  * its type ("key = Type { ... }", the class name without N4). Ints are written as int, or as
  * pixel with the suffix px; a colour is "[ alpha index ]"; a standard property (margin, background,
  * ...) lists its fields as plain values, "[ int 1 color [ 255 4 ] ]". A box's layout keys that
