@@ -95,7 +95,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
         @SuppressWarnings("unchecked")
         DataSet<ResourceFeature> features = (DataSet<ResourceFeature>)getFeatures();
         features.clear();
-        features.addAll((IDataList<ResourceFeature>)pdo.getFeatures());
+        features.addAll(pdo.getFeatures());
         m_editSet.clearChanges();
     }
     
