@@ -33,7 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class N4CreatePeopleAndEquipmentGuidedFlowTest {
 
-    /** Signed in to an organization: the people kind reads the organization's contact. */
+    /**
+     * Signed in to an organization: the people kind reads the organization's contact, and both
+     * kinds ask the application's data (its sales channel) through a command, which carries the
+     * runtime config's client ID.
+     */
     @Before
     public void setUpStorageAndUserConfig() {
         N4Factory factory = N4Factory.getInstance();
