@@ -3549,7 +3549,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
 
             targetIndex[0] = -1;
 
-            m_items.forEach((currItem, itemIndex) -> _lambda$findItemPositionWithLocalData$38(groupRanges, groupStart, previousGroupRange, groupEnd, nextGroupRange, add, targetIndex, item, groupRange, currItem, itemIndex), true);
+            m_items.forEach(new FindItemPositionLambda(groupRanges, groupStart, previousGroupRange, groupEnd, nextGroupRange, add, targetIndex, item, groupRange), true);
 
 
             long currIndex = targetIndex[0];

@@ -2301,7 +2301,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 		}
 
 		// fill slots
-		groupedByDispatch.forEach(items -> fillSlotsWithMergedLineItems(curInvoicToCreate, itemsWithoutDispatchOption, lineItemsGetter, isEscrowInvoice, isGrossInvoice, slots, items));
+		groupedByDispatch.forEach(new FillSlotsWithMergedLineItemsConsumer(this, curInvoicToCreate, itemsWithoutDispatchOption, lineItemsGetter, isEscrowInvoice, isGrossInvoice, slots));
 
 		// Leftover IDs are items that no non-null dispatch group claimed. These include items
 		// whose group value is null, and items with neither delivery nor pickup.
@@ -2436,7 +2436,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
 		Map<String, IncomeItem> withoutDispatchOption = new HashMap<>(rootItems);
 		// some items has delivery options
-		dispatches.forEach(dispatch -> fillSlotsWithIncomeItems(linkedWithLineItem, withoutDispatchOption, rootItems, discountForAutomaticVoucher, isGrossInvoice, slots, dispatch));
+		dispatches.forEach(new FillSlotsWithIncomeItemsConsumer(this, linkedWithLineItem, withoutDispatchOption, rootItems, discountForAutomaticVoucher, isGrossInvoice, slots));
 
 		// The OTC slot is built only if some line-item link was left unclaimed by every dispatch.
 		// Its content is every income item not yet placed, including income items that have no
