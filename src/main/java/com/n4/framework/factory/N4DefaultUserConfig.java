@@ -461,7 +461,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     } else {
                         return Promise.failure(null);
                     }
-                }, Promise.emptyFailureHandler());
+                }, Promise.<Void, String>emptyFailureHandler());
     }
 
     /** Refreshes the secure access token of the current user with the given password. */
@@ -533,7 +533,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     return fetchUserFile();
                 }
-            }, Promise.emptyFailureHandler());
+            }, Promise.<Void, Object>emptyFailureHandler());
     }
 
     public Promise<Void, String> fetchUserFile() {
@@ -628,7 +628,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                         if (staff.getStaffRole().getCurrentServiceLocation() != null &&
                                             !StringHelper.equals(staff.getStaffRole().getCurrentServiceLocation().getID(), loc.getID())) {
                                             CommandExecutor.executeCommand(staff.getSetStaffRoleCurrentLocationCommand(loc))
-                                                            .then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
+                                                            .then(Promise.<CommandResult<Void, Void>, Void>emptyVoidSuccessHandler(), Promise.<CommandError, Void>emptyFailureHandler());
                                         }
                                     }
                                     final PDORef<?> notifiedObject2 = initialContact instanceof IDORef ? ((IDORef<?, ?>)initialContact).getBaseReference() : (PDORef<?>)initialContact;
@@ -646,10 +646,10 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                             }
                                         }
                                         );
-                                }, Promise.emptyFailureHandler()
+                                }, Promise.<List<? >, Object> emptyFailureHandler()
                                     );
                         }
-                    }, Promise.emptyFailureHandler()
+                    }, Promise.<AccessInfo, Object> emptyFailureHandler()
                     );
                 }
             }, new FailureHandler<CommandError>() {
@@ -721,7 +721,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                         });
                         return null;
                     }
-                }, Promise.emptyFailureHandler());
+                }, Promise.<Void, String>emptyFailureHandler());
             }
         });
     }
@@ -808,7 +808,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                             m_orgFileNotificationID = result;
                                             return null;
                                         }
-                                    }, Promise.emptyFailureHandler());
+                                    }, Promise.<String, Void> emptyFailureHandler());
                         } else {
                             m_organizationCachedGlobalData.clear();
                             N4Factory.getInstance().getSystemLocalStorageAccess().setOrganizationID(null);
@@ -832,7 +832,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
         synchronized (N4DefaultUserConfig.this) {
             if (forceUpdate || m_organizationFile == null) {
                 if (m_organizationFilePromise != null) {
-                    return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.emptyFailureHandler());
+                    return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.<CommandError, Void> emptyFailureHandler());
                 }
                 if (m_organizationFile != null) {
                     final String requestUri = m_organizationFile.getTargetURI().toString();
@@ -850,7 +850,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                 } else {
                     m_organizationFilePromise = OrganizationFile.getForCurrentOrganization();
                 }
-                return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.emptyFailureHandler());
+                return m_organizationFilePromise.then(getOrgSuccessHandler(), Promise.<CommandError, Void> emptyFailureHandler());
             }
             // an OrganizationFile is already cached
             return Promise.when(m_organizationFile);
@@ -958,7 +958,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     return Promise.<Void, Integer> failure(null);
                 }
-            }, Promise.emptyFailureHandler());
+            }, Promise.<Void, String> emptyFailureHandler());
     }
     
     public Promise<Void,Integer> authorize(final String password) {
@@ -991,7 +991,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                             return Promise.failure(3);
                         }
                     }
-                }, Promise.emptyFailureHandler());
+                }, Promise.<Void, String> emptyFailureHandler());
         }
     }
     
@@ -1002,7 +1002,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                 public Object success(final RefreshOrSignInResult result) {
                     return Boolean.TRUE;
                 }
-            }, Promise.emptyFailureHandler());
+            }, Promise.<Boolean, Integer> emptyFailureHandler());
     }
 
     private Promise<RefreshOrSignInResult,Integer> refreshTokenOrAuthorize(final String hostURL, final String userID, final String password, final String organization,
@@ -1163,7 +1163,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     return Promise.failure(3);
                 }
-            }, Promise.emptyFailureHandler());
+            }, Promise.<Void, Integer> emptyFailureHandler());
     }
 
     private Promise<Void,Integer> refreshSecureToken(final String spaceId, final String userID, final String password) {
@@ -1244,14 +1244,14 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                 }
                                 return Boolean.FALSE;
                             }
-                        }, Promise.emptyFailureHandler());
+                        }, Promise.<Boolean, String> emptyFailureHandler());
                     }
                 } catch (IllegalArgumentException | NoSuchAlgorithmException exc) {
                     // falls through to Boolean.FALSE
                 }
                 return Boolean.FALSE;
             }
-        }, Promise.emptyFailureHandler());
+        }, Promise.<Boolean,String>emptyFailureHandler());
     }
 
     public Promise<Void, ?> switchUser(String userID, final boolean forceLogin) {
@@ -1581,7 +1581,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     data.contactRef = contactRef;
                     return contactRef;
                 }
-            }, Promise.emptyFailureHandler());
+            }, Promise.<ContactRef,Throwable>emptyFailureHandler());
         }
     }
 
@@ -1610,7 +1610,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                         m_loginCDO.setContact(result);
                         return result;
                     }
-                }, Promise.emptyFailureHandler());
+                }, Promise.<ContactRef, Throwable>emptyFailureHandler());
     }
 
     public PDORef<IndividualContact> getCurrentStaff() {
@@ -1647,7 +1647,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
             	   }
                    return ContactsHelper.getContactRef(contact, ida);
                }
-            }, Promise.emptyFailureHandler());
+            }, Promise.<ContactRef,Throwable>emptyFailureHandler());
         } catch (final Exception exc) {
             return Promise.failure(exc);
         }
@@ -1664,7 +1664,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                    return contact;
                }
                
-            }, Promise.emptyFailureHandler());
+            }, Promise.<IndividualContact,Throwable>emptyFailureHandler());
     }
     
     private int getUserIndex(final String userID) {

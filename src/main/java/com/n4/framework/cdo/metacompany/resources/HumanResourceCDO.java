@@ -120,14 +120,14 @@ public class HumanResourceCDO extends HumanResourceCDO_gen  {
           // The primary command must stay at index 0, because the combined result is read from
           // results.get(0).
           subCommands.add(0, pdoCommand);
-          return Promise.all(subCommands.stream().map((c) -> CommandExecutor.executeCommand(c)).collect(Collectors.toList())).then((results) -> ((CommandResult) results.get(0)).primaryResult, Promise.emptyAllAnyFailureHandler());
+          return Promise.all(subCommands.stream().map((c) -> CommandExecutor.executeCommand(c)).collect(Collectors.toList())).then((results) -> ((CommandResult) results.get(0)).primaryResult, Promise.<Resource, Object> emptyAllAnyFailureHandler());
         }
         else {
           // With no extra commands, the create command runs on its own.
-          return CommandExecutor.executeCommand(pdoCommand).then((r) -> (HumanResource) r.primaryResult, Promise.emptyFailureHandler());
+          return CommandExecutor.executeCommand(pdoCommand).then((r) -> (HumanResource) r.primaryResult, Promise.<Resource, Object> emptyFailureHandler());
         }
-      }, Promise.emptyFailureHandler());
-    }, Promise.emptyFailureHandler());
+      }, Promise.<Resource, Object> emptyFailureHandler());
+    }, Promise.<Resource, Object> emptyFailureHandler());
   }
 
   @Override
