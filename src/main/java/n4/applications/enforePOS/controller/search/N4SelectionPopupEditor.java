@@ -16,9 +16,9 @@ abstract class N4SelectionPopupEditor<T> extends PopupFieldEditor<DataList<T>, D
 {
 	private static final long serialVersionUID = -5273658911742633052L;
 
-	N4SelectionPopupEditor(Iterable<T> selection)
+	N4SelectionPopupEditor(DataList<T> selection)
 	{
-		setValue(selection != null ? new DataList<T>(selection) : null);
+		setValue(selection);
 		delegate = this;
 	}
 
