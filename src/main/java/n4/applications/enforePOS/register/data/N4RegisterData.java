@@ -133,7 +133,6 @@ public class N4RegisterData {
     public N4RegisterSelectionViewController mainSelectionViewController;
     public N4RegisterMainViewController mainViewController;
     public N4AbstractRegisterOrderViewController mainOrderViewController;
-    public UIController anchorViewController;
     public boolean isViewDisposed;
 
     private List<Tax> taxes;
@@ -763,14 +762,13 @@ public class N4RegisterData {
      * screen) registers as anchor view; like initViews, this lets view calculations run again.
      */
     public void initAnchorView(UIController anchorController) {
-        anchorViewController = anchorController;
         isViewDisposed = false;
     }
 
+    /**
+     * Nothing is held for an anchor view, so there is nothing to release.
+     */
     public void disposeAnchorView(UIController anchorController) {
-        if (anchorViewController == anchorController) {
-            anchorViewController = null;
-        }
     }
 
     /**
