@@ -6,6 +6,7 @@ import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.metacompany.resources.StorageLocation;
 import com.n4.framework.metacompany.resources.query.StorageLocationAllStorageLocationsScope;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentSwitcherTab;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentViewController;
 import com.n4.framework.ui_api.app.environment.ui.ContentUICapabilities;
@@ -49,14 +50,9 @@ public class N4GoodsLogEntryListViewController extends ContentViewController
 	{
 		StorageLocationAllStorageLocationsScope scope = new StorageLocationAllStorageLocationsScope();
 		scope.addSort("name");
-		return scope.createDataSource().fetchAll().then(ds -> {
+		return DataSourceHelper.fetchAll(scope).then(storageLocations -> {
 			m_storageLocations.clear();
-			for (long i = 0, count = ds.getNumberOfItems(); i < count; i++)
-			{
-				StorageLocation storageLocation = ds.get(i);
-				if (storageLocation != null)
-					m_storageLocations.push(storageLocation);
-			}
+			m_storageLocations.pushAll(storageLocations);
 			return null;
 		}, Promise.emptyFailureHandler());
 	}
