@@ -85,6 +85,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 import n4.applications.enforePOS.action.settings.N4StaffAccessRightsAction;
 import n4.applications.enforePOS.register.controller.selfservice.N4SelfServiceRegisterDisruptionController;
@@ -626,9 +627,9 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 	{
 		ApplicationModule module = null;
 		if (moduleId != null)
-			module = impl_findModule(moduleId);
+			module = impl_findModule(candidate -> moduleId.equals(candidate.identifier));
 		else if (workflow != null)
-			module = impl_findModuleForWorkflow(workflow.identifier);
+			module = impl_findModule(candidate -> candidate.impl_findWorkflow(workflow.identifier) != null);
 
 		Workflow target = workflow != null ? workflow : (module != null ? module.defaultWorkflow : null);
 		if (module == null || target == null)
@@ -736,7 +737,11 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 		return null;
 	}
 
-	private ApplicationModule impl_findModule(String moduleId)
+	/**
+	 * The first module of the application that matches, else the business account module of the main
+	 * task if that matches.
+	 */
+	private ApplicationModule impl_findModule(Predicate<ApplicationModule> matches)
 	{
 		ArrayList<ArrayList<ApplicationModule>> modules = m_impl_application.impl_getModules();
 		if (modules != null)
@@ -745,31 +750,13 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 			{
 				for (ApplicationModule module : group)
 				{
-					if (moduleId.equals(module.identifier))
+					if (matches.test(module))
 						return module;
 				}
 			}
 		}
 		N4BusinessAccountModule businessAccountModule = this == s_impl_mainTask ? impl_getBusinessAccountModule() : null;
-		return businessAccountModule != null && moduleId.equals(businessAccountModule.identifier) ? businessAccountModule : null;
-	}
-
-	private ApplicationModule impl_findModuleForWorkflow(String workflowId)
-	{
-		ArrayList<ArrayList<ApplicationModule>> modules = m_impl_application.impl_getModules();
-		if (modules != null)
-		{
-			for (ArrayList<ApplicationModule> group : modules)
-			{
-				for (ApplicationModule module : group)
-				{
-					if (module.impl_findWorkflow(workflowId) != null)
-						return module;
-				}
-			}
-		}
-		N4BusinessAccountModule businessAccountModule = this == s_impl_mainTask ? impl_getBusinessAccountModule() : null;
-		return businessAccountModule != null && businessAccountModule.impl_findWorkflow(workflowId) != null ? businessAccountModule : null;
+		return businessAccountModule != null && matches.test(businessAccountModule) ? businessAccountModule : null;
 	}
 
 	/**
