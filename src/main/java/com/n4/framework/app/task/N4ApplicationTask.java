@@ -645,8 +645,7 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 			return Promise.failure(new IllegalArgumentException("Workflow not declared in module " + module.identifier + ": " + workflowId));
 
 		ImplTaskData activeTask = m_impl_activeTask;
-		if (activeTask != null && activeTask.module == module && activeTask.currAction != null
-			&& StringHelper.equals(activeTask.workflowIdentifier, workflowId) && equalsParameterData(activeTask.parameterData, parameterData))
+		if (activeTask != null && activeTask.currAction != null && impl_isTaskDataFor(activeTask, module, workflowId, parameterData))
 			return Promise.when((Object)activeTask.currAction);
 
 		ImplTaskData taskData = declaration.reuseActionHistory ? impl_findTaskData(module, workflowId, parameterData) : null;
@@ -731,10 +730,15 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 	{
 		for (ImplTaskData taskData : m_impl_tasks)
 		{
-			if (taskData.module == module && StringHelper.equals(taskData.workflowIdentifier, workflowId) && equalsParameterData(taskData.parameterData, parameterData))
+			if (impl_isTaskDataFor(taskData, module, workflowId, parameterData))
 				return taskData;
 		}
 		return null;
+	}
+
+	private static boolean impl_isTaskDataFor(ImplTaskData taskData, ApplicationModule module, String workflowId, SupportsNFON parameterData)
+	{
+		return taskData.module == module && StringHelper.equals(taskData.workflowIdentifier, workflowId) && equalsParameterData(taskData.parameterData, parameterData);
 	}
 
 	/**
