@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.n4.android.framework.factory.AndroidLocalStorageAccess;
 import com.n4.framework.N4Instance;
 import com.n4.framework.N4RuntimeConfig;
 import com.n4.framework.N4UserConfig;
@@ -16,20 +17,18 @@ import com.n4.framework.metacompany.devices.printing.PrintJob;
 import com.n4.framework.organization.devices.DeviceServiceType;
 import com.n4.framework.organization.devices.PrintingService;
 import com.n4.framework.ui.controller.printing.N4PrinterErrorMessage;
-import com.n4.framework.util.LocalStorageAccess;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A document printed on a receipt printer of this device (as N4PrintingHelper prints it): the
@@ -46,20 +45,9 @@ public class N4PrintingServiceClientTest {
 
     @Before
     public void setUp() throws Exception {
-        // A new Device2 draws its ID from MongoID (machine part kept in local storage) and notes
-        // the signed-in user: a plain map stands for the storage, nobody is signed in.
-        final Map<String, Object> items = new HashMap<>();
-        N4Instance.getInstance().setLocalStorageAccess(new LocalStorageAccess() {
-            public int getIntItem(String key, int defaultValue) { return (Integer) items.getOrDefault(key, defaultValue); }
-            public void setIntItem(String key, int value) { items.put(key, value); }
-            public long getLongItem(String key, long defaultValue) { return (Long) items.getOrDefault(key, defaultValue); }
-            public void setLongItem(String key, long value) { items.put(key, value); }
-            public String getStringItem(String key, String defaultValue) { return (String) items.getOrDefault(key, defaultValue); }
-            public void setStringItem(String key, String value) { items.put(key, value); }
-            public void removeItem(String key) { items.remove(key); }
-            public boolean flush() { return true; }
-            public File getTempFilesRoot() { return new File(System.getProperty("java.io.tmpdir")); }
-        });
+        // A new Device2 draws its ID from MongoID (machine part kept in the user's local storage,
+        // installed as the program installs it) and notes the signed-in user: nobody is signed in.
+        N4Instance.getInstance().setLocalStorageAccess(new AndroidLocalStorageAccess(RuntimeEnvironment.getApplication()).getUserLocalStorageAccess());
         N4Instance.getInstance().setUserConfig((N4UserConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {N4UserConfig.class}, (proxy, method, args) -> null));
         // The SMF daemon names each device by its serial; the runtime runs no dispatcher here.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.n4.ServiceMessage.ZVT.ZVTCardType;
+import com.n4.android.framework.factory.AndroidLocalStorageAccess;
 import com.n4.ServiceMessage.ZVT.ZVTDiscoveryData;
 import com.n4.ServiceMessage.ZVT.ZVTEntryMode;
 import com.n4.ServiceMessage.ZVT.ZVTPaymentRequestFinalData;
@@ -24,20 +25,17 @@ import com.n4.framework.model.common.DebitCardAccountInfo;
 import com.n4.framework.model.common.DebitCardType;
 import com.n4.framework.model.common.PaymentMethod;
 import com.n4.framework.organization.devices.ZVTPaymentTransactionService;
-import com.n4.framework.util.LocalStorageAccess;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 import n4.metacompany.ledger.CVMType;
 
@@ -51,23 +49,13 @@ public class N4ZVTDevicePaymentTransactionTest {
 
     /**
      * The payment info's parts draw their IDs from MongoID, which keeps the machine part in the
-     * local storage that the host installs on N4Instance at start; here a plain map stands for it.
-     * A new Device2 also notes the signed-in user from the user config: nobody is signed in here.
+     * user's local storage that the program installs on N4Instance at start, installed here the
+     * same way. A new Device2 also notes the signed-in user from the user config: nobody is signed
+     * in here.
      */
-    @BeforeClass
-    public static void installLocalStorage() {
-        final Map<String, Object> items = new HashMap<>();
-        N4Instance.getInstance().setLocalStorageAccess(new LocalStorageAccess() {
-            public int getIntItem(String key, int defaultValue) { return (Integer) items.getOrDefault(key, defaultValue); }
-            public void setIntItem(String key, int value) { items.put(key, value); }
-            public long getLongItem(String key, long defaultValue) { return (Long) items.getOrDefault(key, defaultValue); }
-            public void setLongItem(String key, long value) { items.put(key, value); }
-            public String getStringItem(String key, String defaultValue) { return (String) items.getOrDefault(key, defaultValue); }
-            public void setStringItem(String key, String value) { items.put(key, value); }
-            public void removeItem(String key) { items.remove(key); }
-            public boolean flush() { return true; }
-            public File getTempFilesRoot() { return new File(System.getProperty("java.io.tmpdir")); }
-        });
+    @Before
+    public void installLocalStorage() {
+        N4Instance.getInstance().setLocalStorageAccess(new AndroidLocalStorageAccess(RuntimeEnvironment.getApplication()).getUserLocalStorageAccess());
         N4Instance.getInstance().setUserConfig((N4UserConfig) Proxy.newProxyInstance(N4ZVTDevicePaymentTransactionTest.class.getClassLoader(),
                 new Class<?>[] {N4UserConfig.class}, (proxy, method, args) -> null));
     }
