@@ -509,10 +509,9 @@ public abstract class N4TemplateBuilderBase
 	}
 
 	/**
-	 * Returns the first non-null argument. If all are null, the result is null.
+	 * Returns the first non-null argument. If all three are null, the result is null.
 	 */
-	@SafeVarargs
-	public static <T> T chooseValue(T value1, T value2, T... value3)
+	public static <T> T chooseValue(T value1, T value2, T value3)
 	{
 		if(value1 == null)
 		{
@@ -522,14 +521,27 @@ public abstract class N4TemplateBuilderBase
 			}
 			else
 			{
-				for (int i = 0; value1 == null && value3 != null && i < value3.length; i++)
-				{
-					value1 = value3[i];
-				}
+				value1 = value3;
 			}
 		}
 
 		return value1;
+	}
+
+	/**
+	 * Returns the first non-null argument, taking the entries of values in order after value2. If
+	 * all are null, the result is null. Calls with three single values take the form above, which
+	 * builds no array.
+	 */
+	@SafeVarargs
+	public static <T> T chooseValue(T value1, T value2, T... values)
+	{
+		T value = value1 != null ? value1 : value2;
+		for (int i = 0; value == null && values != null && i < values.length; i++)
+		{
+			value = values[i];
+		}
+		return value;
 	}
 
 	/**
