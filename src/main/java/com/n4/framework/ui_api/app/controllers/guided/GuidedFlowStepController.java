@@ -89,7 +89,7 @@ public abstract class GuidedFlowStepController extends UIController
     {
         m_impl_content = null;
         GuidedFlowController flowController = impl_getGuidedFlowController();
-        if (flowController != null && flowController.getCurrentStep() == this) {
+        if (flowController != null && flowController.impl_isCurrentController(this)) {
             flowController.impl_updateContent();
         }
     }
