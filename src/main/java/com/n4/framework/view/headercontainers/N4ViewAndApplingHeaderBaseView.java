@@ -2,7 +2,6 @@ package com.n4.framework.view.headercontainers;
 
 import android.content.Context;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.n4.framework.model.N4Object;
 import com.n4.framework.ui_api.ui.ActionItem;
