@@ -33,9 +33,7 @@ public abstract class N4MediaSelectionCDO extends CustomDataObject
 	{
 		m_pdo = pdo;
 		m_defaultItemSize = defaultItemSize;
-		m_mediaItems = new DataList<N4MediaItem>();
-		for (N4MediaItem item : mediaItems)
-			m_mediaItems.push(item);
+		m_mediaItems = new DataList<N4MediaItem>(mediaItems);
 		m_removedMediaItems = new DataList<N4MediaItem>();
 	}
 
