@@ -281,14 +281,25 @@ public class N4AddressCDO extends ReferenceableCustomDataObject
      */
     public Promise<Void, ?> addUseFor(AddressUseFor useFor)
     {
-        DataEnumSet<AddressUseFor> useTypes = m_address.getUseTypes();
+        if (!addUse(m_address, useFor))
+            return Promise.when(null);
+        return updateAddress(m_address);
+    }
+
+    /**
+     * Adds a use to the address without storing it; false when the address already serves the
+     * use, or every use.
+     */
+    private static boolean addUse(Address address, AddressUseFor useFor)
+    {
+        DataEnumSet<AddressUseFor> useTypes = address.getUseTypes();
         if (useTypes == null)
-            m_address.setUseTypes(new DataEnumSet<>(useFor));
+            address.setUseTypes(new DataEnumSet<>(useFor));
         else if (!useTypes.has(useFor) && !useTypes.has(AddressUseFor.EVERYTHING))
             useTypes.add(useFor);
         else
-            return Promise.when(null);
-        return updateAddress(m_address);
+            return false;
+        return true;
     }
 
     /**
@@ -333,9 +344,10 @@ public class N4AddressCDO extends ReferenceableCustomDataObject
             if (Boolean.TRUE.equals(createNew))
                 return addAddress();
             Address existingAddress = existing.getAddress();
+            // The uses are added in place and stored once, with the address, below.
             if (useTypes != null)
                 for (AddressUseFor useFor : useTypes)
-                    existing.addUseFor(useFor);
+                    addUse(existingAddress, useFor);
             setAddress(existingAddress);
             return updateAddress(existingAddress);
         }, Promise.emptyFailureHandler());
