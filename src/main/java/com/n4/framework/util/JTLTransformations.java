@@ -1,5 +1,7 @@
 package com.n4.framework.util;
 
+import com.n4.framework.model.persistence.NFON;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,8 +26,14 @@ public class JTLTransformations{
 			
 	
 	/**
-	 * Starts empty here; final fixes only the map instance, not its contents.
+	 * The named transformations, read from JTLTransformations.json beside this class when it loads;
+	 * final fixes only the map instance, not its contents.
 	 */
 	public static final Map<String, Map<String, Object>> s_allTransformations = new HashMap<String, Map<String, Object>>();
+
+	static
+	{
+		s_allTransformations.putAll(NFON.<Map<String, Map<String, Object>>>parse(JTLTransformations.class.getResourceAsStream("JTLTransformations.json"), NFON.NFONFMT_SIMPLEJSON));
+	}
 	
 }
