@@ -16,16 +16,18 @@ import com.n4.framework.view.desktop.N4ScreenView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class N4MainActivityNativeTest {
 
     @Test
     public void theTabletStartShowsTheLicenceAgreementFirst() {
-        N4MainActivityNative activity = StartProgram.startActivity();
+        // no licence agreement has been accepted yet: the start shows it in a popup, titled
+        assertFirstScreen(StartProgram.startActivity(), "n4.applications.licenseAgreementVC.title");
+    }
 
+    /** The launcher's screen holds the desktop, laid out, showing the text of the given key. */
+    static void assertFirstScreen(N4MainActivity activity, String titleKey) {
         assertFalse(activity.isFinishing());
         ViewGroup content = activity.findViewById(android.R.id.content);
         N4ScreenView screen = (N4ScreenView) content.getChildAt(0);
@@ -33,11 +35,10 @@ public class N4MainActivityNativeTest {
         assertSame(screen, desktop.getParent());
         assertTrue(desktop.getWidth() > 0 && desktop.getHeight() > 0);
         assertTrue(desktop.getChildCount() > 0);
-        // no licence agreement has been accepted yet: the start shows it in a popup, titled
-        assertTrue(showsText(desktop, I18N.translate("n4.applications.licenseAgreementVC.title")));
+        assertTrue(showsText(desktop, I18N.translate(titleKey)));
     }
 
-    private static boolean showsText(View view, String text) {
+    static boolean showsText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0)
             return false;
         if (view instanceof N4TextView && text.equals(((N4TextView) view).getText()))

@@ -2,9 +2,12 @@ package com.n4.android.app.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,40 +20,83 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
 
 /**
- * Starts the program (README: mvn -B test -Dtest=StartProgram) with Robolectric as its Android host:
- * a landscape tablet screen, the application from the manifest, then the launcher activity
- * N4MainActivityNative through its lifecycle; the main looper runs the startup that the activity
- * posts. Then it saves what the screen shows to target/start-screen.png and prints the top of the
- * view tree.
+ * Starts the program (README: mvn -B test -Dtest=StartProgram [-Dlauncher=...] [-Dworkflow=... [-Dparams=...]])
+ * with Robolectric as its Android host: a screen of the launcher's device (its kind and orientation), for
+ * Dasher2 and Rudolf also the customer display as a presentation display, the application from the manifest,
+ * then the launcher activity N4MainActivity&lt;launcher&gt; (default Native) through its lifecycle; the main
+ * looper runs the startup that the activity posts. Given a workflow ID, it then delivers the program's intent
+ * com.enfore.action.EXECUTE (extras action, params), as Android does. It saves what the screen shows to
+ * target/start-screen.png (the customer display to target/start-screen-customerdisplay.png) and prints the
+ * top of the view tree.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartProgram {
 
     static final String SCREEN_PNG = "target/start-screen.png";
+    static final String CUSTOMER_DISPLAY_PNG = "target/start-screen-customerdisplay.png";
 
     @Test
     public void start() throws IOException {
-        N4MainActivityNative activity = startActivity();
-        View screen = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(SCREEN_PNG)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screen saved to " + SCREEN_PNG);
+        String launcher = System.getProperty("launcher", "Native");
+        ActivityController<? extends N4MainActivity> controller = startActivity(launcher);
+        String workflow = System.getProperty("workflow");
+        if (workflow != null)
+            deliverIntent(controller, workflow, System.getProperty("params"));
+        View screen = controller.get().getWindow().getDecorView();
+        save(screen, SCREEN_PNG);
         printTree(screen, 0);
+        Dialog presentation = ShadowDialog.getLatestDialog();
+        if (presentation != null && presentation.isShowing())
+            save(presentation.getWindow().getDecorView(), CUSTOMER_DISPLAY_PNG);
     }
 
     static N4MainActivityNative startActivity() {
-        N4MainActivityNative activity = Robolectric.buildActivity(N4MainActivityNative.class).setup().get();
+        return (N4MainActivityNative) startActivity("Native").get();
+    }
+
+    /**
+     * The launcher N4MainActivity&lt;launcher&gt; on a screen of its device: Dasher2 and Rudolf are landscape
+     * terminals with a customer display (800x480) beside them, Donner a portrait handheld, Mobile a phone,
+     * Native and Test a landscape tablet.
+     */
+    static ActivityController<? extends N4MainActivity> startActivity(String launcher) {
+        boolean terminal = launcher.equals("Dasher2") || launcher.equals("Rudolf");
+        boolean handheld = launcher.equals("Donner") || launcher.equals("Mobile");
+        RuntimeEnvironment.setQualifiers(handheld ? "w360dp-h640dp-port-xhdpi" : "w1280dp-h800dp-land-mdpi");
+        if (terminal)
+            ShadowDisplayManager.addDisplay("w800dp-h480dp-land-mdpi", Display.TYPE_EXTERNAL);
+        Class<? extends N4MainActivity> activityClass;
+        try {
+            activityClass = Class.forName(N4MainActivity.class.getName() + launcher).asSubclass(N4MainActivity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("No launcher N4MainActivity" + launcher, e);
+        }
+        ActivityController<? extends N4MainActivity> controller = Robolectric.buildActivity(activityClass).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        return activity;
+        return controller;
+    }
+
+    /** Android's part when another program starts a workflow: the intent goes to the running activity. */
+    static void deliverIntent(ActivityController<? extends N4MainActivity> controller, String workflow, String params) {
+        controller.newIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", workflow).putExtra("params", params));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    private static void save(View screen, String file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen saved to " + file);
     }
 
     private static void printTree(View view, int depth) {
