@@ -65,7 +65,7 @@ public class StartProgram {
     /**
      * The launcher N4MainActivity&lt;launcher&gt; on a screen of its device: Dasher2 and Rudolf are landscape
      * terminals with a customer display (800x480) beside them, Donner a portrait handheld, Mobile a phone,
-     * Native and Test a landscape tablet.
+     * Native, Test, Enfore and ConnectedCustomer a landscape tablet.
      */
     static ActivityController<? extends N4MainActivity> startActivity(String launcher) {
         boolean terminal = launcher.equals("Dasher2") || launcher.equals("Rudolf");
