@@ -1,0 +1,643 @@
+/*
+ * A small working replacement for the program's cloud back end (it can't be had), on this machine only.
+ * It serves HTTPS (the certificate that the build makes in target/backend/) for the host names that the
+ * program builds from its server setting "localhost:<port>", stores in memory what the program sends and
+ * answers from what it stores: sign-in (a plain stand-in for the users of users.txt), the user and
+ * organization files, get, create, edit, delete and restore of stored objects, queries, batches,
+ * notifications and files. Start: java stubs/backend/Backend.java [port] (see the README).
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class Backend {
+	static final String NFON_TYPE = "application/vnd.enfore.nfon+json; charset=UTF-8";
+
+	/** the stored objects by URI without ID ("n4://organization:o1/contacts_individualcontact"), then by ID */
+	final Map<String, Map<String, Map<String, Object>>> m_objects = new LinkedHashMap<>();
+	/** files PUT by the program, by path */
+	final Map<String, byte[]> m_files = new HashMap<>();
+	/** the registrations for notifications of changes: ID, client, user, the registered object's URI */
+	final Map<String, Map<String, String>> m_registrations = new HashMap<>();
+	private long m_sequenceNumber;
+	/** users by lower-case e-mail: password, user space ID, organization ID, ... */
+	final Map<String, Map<String, String>> m_users = new LinkedHashMap<>();
+	/** the NFON types of singletons and defaults that the store creates empty, by collection short name (types.txt) */
+	final Map<String, String> m_types = new HashMap<>();
+	/** issued tokens (access and refresh) and the user they belong to */
+	final Map<String, String> m_tokens = new HashMap<>();
+	private HttpsServer m_server;
+
+	public static void main(String[] args) throws Exception {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
+		Backend backend = start(port, Paths.get("stubs/backend/users.txt"), Paths.get("target/backend/keystore.p12"));
+		System.out.println("Back-end replacement on https://localhost:" + backend.port() + " (server setting localhost:" + backend.port() + ")");
+	}
+
+	/** Starts the replacement on 127.0.0.1:port (0 takes a free port) with the users of usersFile. */
+	public static Backend start(int port, Path usersFile, Path keystore) throws Exception {
+		Backend backend = new Backend();
+		for (String line : Files.readAllLines(usersFile, StandardCharsets.UTF_8)) {
+			String[] f = line.split(";");
+			if (!line.startsWith("#") && f.length >= 5) {
+				backend.addUser(f[0].trim(), f[1], f[2], f[3], f[4]);
+			}
+		}
+		for (String line : Files.readAllLines(usersFile.resolveSibling("types.txt"), StandardCharsets.UTF_8)) {
+			String[] f = line.split("=");
+			if (!line.startsWith("#") && f.length == 2) {
+				backend.m_types.put(f[0].trim(), f[1].trim());
+			}
+		}
+		KeyStore ks = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(keystore.toFile())) {
+			ks.load(in, "changeit".toCharArray());
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(ks, "changeit".toCharArray());
+		SSLContext ssl = SSLContext.getInstance("TLS");
+		ssl.init(kmf.getKeyManagers(), null, null);
+		backend.m_server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		backend.m_server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		backend.m_server.createContext("/", backend::handle);
+		backend.m_server.setExecutor(Executors.newCachedThreadPool());
+		backend.m_server.start();
+		return backend;
+	}
+
+	public int port() {
+		return m_server.getAddress().getPort();
+	}
+
+	public void stop() {
+		m_server.stop(0);
+	}
+
+	// ---------------------------------------------------------------- HTTP
+
+	void handle(HttpExchange ex) throws IOException {
+		try {
+			String host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+			String path = ex.getRequestURI().getPath();
+			InputStream in = ex.getRequestBody();
+			if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+				in = new GZIPInputStream(in);
+			}
+			byte[] body = in.readAllBytes();
+			String method = ex.getRequestMethod();
+			if (host.startsWith("images.") || !"POST".equals(method)) {
+				file(ex, method, host.replaceFirst(":.*", "") + path, body);
+				return;
+			}
+			Object command = Json.parse(new String(body, StandardCharsets.UTF_8));
+			String client = ex.getRequestHeaders().getFirst("X-Enfore-Client");
+			String auth = ex.getRequestHeaders().getFirst("Authorization");
+			String user = auth != null && auth.startsWith("Bearer ") ? m_tokens.get(auth.substring(7)) : null;
+			Object result;
+			int status = 200;
+			try {
+				synchronized (this) {
+					result = commandResult(execute(map(command), client == null ? "" : client.replaceFirst(".*id=", ""), user));
+				}
+			} catch (Refusal r) {
+				status = r.status;
+				result = error(r.code, r.getMessage());
+			}
+			byte[] answer = Json.write(result).getBytes(StandardCharsets.UTF_8);
+			ex.getResponseHeaders().set("Content-Type", NFON_TYPE);
+			ex.sendResponseHeaders(status, answer.length);
+			try (OutputStream out = ex.getResponseBody()) {
+				out.write(answer);
+			}
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			byte[] answer = Json.write(error("UNKNOWN", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
+			ex.getResponseHeaders().set("Content-Type", NFON_TYPE);
+			ex.sendResponseHeaders(500, answer.length);
+			ex.getResponseBody().write(answer);
+			ex.close();
+		}
+	}
+
+	/** Images and files: PUT stores the body under the path, GET answers it (404 if nothing is stored). */
+	void file(HttpExchange ex, String method, String key, byte[] body) throws IOException {
+		byte[] stored;
+		synchronized (this) {
+			if ("PUT".equals(method) || "POST".equals(method)) {
+				m_files.put(key, body);
+			}
+			stored = m_files.get(key);
+		}
+		if (stored == null) {
+			ex.sendResponseHeaders(404, -1);
+		} else if ("GET".equals(method)) {
+			ex.sendResponseHeaders(200, stored.length);
+			ex.getResponseBody().write(stored);
+		} else {
+			ex.sendResponseHeaders(200, -1);
+		}
+		ex.close();
+	}
+
+	// ---------------------------------------------------------------- commands
+
+	/** Thrown for an answer with an n4.model.command.Error and a status code. */
+	static class Refusal extends RuntimeException {
+		final int status;
+		final String code;
+
+		Refusal(int status, String code, String message) {
+			super(message);
+			this.status = status;
+			this.code = code;
+		}
+	}
+
+	/** The value of a command's result with what the result gives besides it. */
+	static class Result {
+		Object value, fullObject, secondaryValue;
+		Long updateRevision;
+
+		Result(Object value) {
+			this.value = value;
+		}
+	}
+
+	Object execute(Map<String, Object> command, String client, String user) {
+		String type = String.valueOf(command.get("@type"));
+		Map<String, Object> standard = map(command.get("_standard"));
+		String target = standard == null ? null : (String) standard.get("targetUri");
+		String name = type.substring(type.lastIndexOf('.') + 1);
+		switch (name) {
+		case "SignInAllSpacesCommand":
+			return signIn(map(command.get("credentials")), (List<?>) command.get("scope"));
+		case "RefreshTokenCommand":
+			return refreshToken((String) command.get("refreshToken"), (String) command.get("spaceId"));
+		case "SignUpOrganizationAndUserCommand":
+			return signUp(command);
+		case "GetForCurrentUserCommand":
+			return new Result(mustUser(user).isEmpty() ? null : first(collection("n4://user:" + m_users.get(user).get("userSpace") + "/userfiles_userfile")));
+		case "RegisterForObjectCommand":
+		case "RegisterForScopeCommand":
+		case "RefreshRegistrationCommand":
+			return register(command, client, user);
+		case "UnregisterCommand":
+			m_registrations.remove(command.get("identifier"));
+			return new Result(null);
+		case "CheckNewNotificationCommand":
+			long last = command.get("last") instanceof Long ? (Long) command.get("last") : -1L;
+			boolean hasNew = collection(split(target)[0]).values().stream().anyMatch(n -> (Long) n.get("sequenceNumber") > last);
+			return new Result(map("@type", "n4.coreservices.notifications.commands.CheckNewNotificationResult", "hasNew", hasNew, "hasNewUnread", hasNew));
+		case "GetLastCheckedCommand":
+			return new Result(collection(split(target)[0]).values().stream().filter(n -> Boolean.TRUE.equals(n.get("notified"))).mapToLong(n -> (Long) n.get("sequenceNumber")).max().orElse(0L));
+		case "CommandBatch":
+			return batch(command, client, user);
+		}
+		mustUser(user);
+		String[] uri = split(target);
+		Map<String, Map<String, Object>> objects = collection(uri[0]);
+		Map<String, Object> found = uri[1] == null ? null : objects.get(uri[1]);
+		Result result;
+		if (name.equals("GetOrganizationFileCommand")) {
+			result = new Result(mustExist(first(objects), target));
+		} else if (name.equals("GetCommand")) {
+			result = new Result(mustExist(found, target));
+		} else if (name.equals("GetSingletonCommand") || name.equals("GetDefaultsCommand")) {
+			Map<String, Map<String, Object>> singletons = collection(uri[0] + (name.equals("GetDefaultsCommand") ? "#defaults" : ""));
+			if (singletons.isEmpty()) {
+				Map<String, Object> created = inSpace(object(type(uri[0], name), UUID.randomUUID().toString()), uri[0]);
+				singletons.put((String) created.get("id"), created);
+			}
+			result = new Result(first(singletons));
+		} else if (name.startsWith("Create") && map(command.get("data")) != null) {
+			Map<String, Object> data = map(command.get("data"));
+			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
+			data.forEach(created::putIfAbsent);
+			objects.put((String) created.get("id"), created);
+			result = new Result(ref("n4.model.DataObjectRef", uri[0] + "/" + created.get("id")));
+			result.fullObject = created;
+			result.updateRevision = 1L;
+		} else {
+			mustExist(found, target);
+			if (name.startsWith("Delete") || name.startsWith("Restore")) {
+				found.put("objectState", map("@type", "n4.model.persistence.ObjectState", "value", name.startsWith("Delete") ? "DELETED" : "ACTIVE"));
+			} else {
+				edit(name, command, found);
+			}
+			found.put("revision", (Long) found.get("revision") + 1);
+			result = new Result(null);
+			result.fullObject = found;
+			result.updateRevision = (Long) found.get("revision");
+		}
+		if (result.fullObject != null) {
+			notifyChange(uri[0] + "/" + ((Map<?, ?>) result.fullObject).get("id"), type, client);
+		}
+		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
+		if (secondary != null) {
+			List<Object> values = new ArrayList<>();
+			for (Object c : secondary) {
+				values.add(((Result) execute(map(c), client, user)).value);
+			}
+			result.secondaryValue = values;
+		}
+		return result;
+	}
+
+	Result register(Map<String, Object> command, String client, String user) {
+		String id = command.get("identifier") != null ? (String) command.get("identifier") : UUID.randomUUID().toString();
+		Map<String, Object> source = map(command.get("sourceObject"));
+		m_registrations.put(id, new HashMap<>(Map.of("client", client, "user", mustUser(user),
+				"uri", source != null ? String.valueOf(source.get("ref")) : "")));
+		return new Result(map("@type", "n4.metacompany.alerts.RegistrationResult", "identifier", id, "expiry", 300L));
+	}
+
+	/** Stores a notification for each other client that registered for the changed object, in its user's notifications. */
+	void notifyChange(String objectURI, String commandType, String client) {
+		for (Map.Entry<String, Map<String, String>> r : m_registrations.entrySet()) {
+			Map<String, String> registration = r.getValue();
+			if (registration.get("uri").equals(objectURI) && !registration.get("client").equals(client)) {
+				String notifications = "n4://user:" + m_users.get(registration.get("user")).get("userSpace") + "/notifications_notification";
+				Map<String, Object> n = inSpace(object("n4.coreservices.notifications.Notification", UUID.randomUUID().toString()), notifications);
+				n.put("sequenceNumber", ++m_sequenceNumber);
+				n.put("registrationIdentifier", r.getKey());
+				n.put("notifiedForObject", ref("n4.model.DataObjectRef", objectURI));
+				n.put("name", commandType);
+				store(notifications, n);
+			}
+		}
+	}
+
+	/** The commands of a batch, one after the other; the values are a map by command ID. */
+	Result batch(Map<String, Object> command, String client, String user) {
+		List<Object> values = new ArrayList<>();
+		List<Object> secondaryValues = new ArrayList<>();
+		for (Object c : (List<?>) command.get("commands")) {
+			Result r = (Result) execute(map(c), client, user);
+			String id = (String) map(map(c).get("_standard")).get("commandID");
+			values.add(map("k", id, "v", r.value));
+			secondaryValues.add(map("k", id, "v", r.secondaryValue));
+		}
+		Result result = new Result(map("@type", "n4.lang.Map", "entries", values));
+		result.secondaryValue = map("@type", "n4.lang.Map", "entries", secondaryValues);
+		return result;
+	}
+
+	/**
+	 * A typed edit command, applied to the stored object by attribute: "Set<Attribute>Command" (or Update,
+	 * Change) sets the attribute from its one parameter, or from the parameter that has the attribute's name;
+	 * any other command sets each of its parameters that names an attribute of the object.
+	 */
+	static void edit(String name, Map<String, Object> command, Map<String, Object> object) {
+		Map<String, Object> parameters = new LinkedHashMap<>(command);
+		parameters.remove("@type");
+		parameters.remove("_standard");
+		String attribute = name.replaceFirst("^(Set|Update|Change)(.*)Command$", "$2");
+		if (!attribute.equals(name) && !attribute.isEmpty()) {
+			attribute = Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
+			if (parameters.size() == 1) {
+				object.put(attribute, parameters.values().iterator().next());
+				return;
+			}
+			if (parameters.containsKey(attribute)) {
+				object.put(attribute, parameters.get(attribute));
+				return;
+			}
+		}
+		parameters.forEach((k, v) -> {
+			if (object.containsKey(k)) object.put(k, v);
+		});
+	}
+
+	Map<String, Object> mustExist(Map<String, Object> found, String target) {
+		if (found == null) {
+			throw new Refusal(404, "NOT_FOUND", "Not found: " + target);
+		}
+		return found;
+	}
+
+	/** The type of a singleton or of defaults that the store creates empty, from types.txt by the collection's short name. */
+	String type(String collection, String command) {
+		String shortName = collection.substring(collection.lastIndexOf('/') + 1);
+		String type = m_types.get(shortName + (command.equals("GetDefaultsCommand") ? "#defaults" : ""));
+		if (type == null) {
+			throw new Refusal(404, "NOT_FOUND", "No type for " + shortName + " in types.txt");
+		}
+		return type;
+	}
+
+	/** Sets the object's space (spaceOrg or spaceUser) from the collection's URI. */
+	static Map<String, Object> inSpace(Map<String, Object> object, String collection) {
+		String space = collection.substring(5, collection.indexOf('/', 5));
+		if (space.startsWith("organization:")) object.put("spaceOrg", space.substring(13));
+		if (space.startsWith("user:")) object.put("spaceUser", space.substring(5));
+		return object;
+	}
+
+	/** Splits "n4://<space>/<short>[/<ID>[#<inner short>:<inner ID>]]" into the collection ("n4://<space>/<short>") and the ID. */
+	static String[] split(String uri) {
+		if (uri == null) {
+			throw new Refusal(400, "BAD_INPUT", "No target URI");
+		}
+		int hash = uri.indexOf('#');
+		String base = hash < 0 ? uri : uri.substring(0, hash);
+		String[] parts = base.substring(5).split("/");
+		return new String[] { "n4://" + parts[0] + "/" + parts[1], parts.length > 2 ? parts[2] : null };
+	}
+
+	String mustUser(String user) {
+		if (user == null || !m_users.containsKey(user)) {
+			throw new Refusal(401, "OAUTH_PERMISSION_INVALID_TOKEN", "Not signed in");
+		}
+		return user;
+	}
+
+	// ---------------------------------------------------------------- sign-in (a plain stand-in)
+
+	void addUser(String email, String password, String firstName, String lastName, String organizationName) {
+		String key = email.toLowerCase();
+		Map<String, String> u = new HashMap<>();
+		int n = m_users.size() + 1;
+		u.put("email", email);
+		u.put("password", password);
+		u.put("userSpace", "u" + n + "-" + UUID.randomUUID().toString().substring(0, 8));
+		u.put("organization", "o" + n + "-" + UUID.randomUUID().toString().substring(0, 8));
+		m_users.put(key, u);
+		String org = u.get("organization");
+		String orgURI = "n4://organization:" + org + "/organizationfiles_organizationfile";
+		Map<String, Object> orgFile = object("n4.metacompany.organizationfiles.OrganizationFile", org);
+		orgFile.put("spaceOrg", org);
+		orgFile.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", organizationName));
+		store(orgURI, orgFile);
+		String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
+		Map<String, Object> contact = object("n4.metacompany.contacts.OrganizationContact", "oc-" + n);
+		contact.put("spaceOrg", org);
+		contact.put("name", organizationName);
+		contact.put("organizationName", orgFile.get("organizationName"));
+		store(contactURI, contact);
+		orgFile.put("organizationContact", ref("n4.model.DataObjectRef", contactURI + "/" + contact.get("id")));
+		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n);
+		identity.put("organizationName", orgFile.get("organizationName"));
+		identity.put("organizationContact", orgFile.get("organizationContact"));
+		List<Object> identities = new ArrayList<>();
+		identities.add(identity);
+		Map<String, Object> staff = object("n4.metacompany.contacts.IndividualContact", "ic-" + n);
+		staff.put("spaceOrg", org);
+		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
+		staff.put("ownerRole", Boolean.TRUE);
+		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
+		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
+		store(staffURI, staff);
+		Map<String, Object> accessInfo = map("@type", "n4.model.common.auth.AccessInfo",
+				"organization", ref("n4.model.DataObjectRef", orgURI + "/" + org),
+				"individualContact", ref("n4.model.ExtendedDataObjectRef", staffURI + "/" + staff.get("id") + "#contacts_professionalidentity:" + identity.get("id")),
+				"userAccepted", Boolean.TRUE);
+		List<Object> accessInfos = new ArrayList<>();
+		accessInfos.add(accessInfo);
+		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);
+		userFile.put("spaceUser", u.get("userSpace"));
+		userFile.put("primaryEmail", email);
+		userFile.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
+		userFile.put("accessInfos", accessInfos);
+		store("n4://user:" + u.get("userSpace") + "/userfiles_userfile", userFile);
+	}
+
+	Result signIn(Map<String, Object> credentials, List<?> scope) {
+		String key = String.valueOf(credentials.get("username")).toLowerCase();
+		Map<String, String> u = m_users.get(key);
+		if (u == null || !u.get("password").equals(credentials.get("password"))) {
+			throw new Refusal(400, "BAD_INPUT", "Wrong user name or password");
+		}
+		String refresh = token(key);
+		List<Object> infos = new ArrayList<>();
+		infos.add(accessTokenInfo(key, u.get("userSpace"), scope));
+		infos.add(accessTokenInfo(key, u.get("organization"), scope));
+		return new Result(map("@type", "n4.coreservices.auth.SignInAllSpacesResult", "refreshToken", refresh,
+				"userSpaceId", u.get("userSpace"), "expiresIn", 3600L, "accessTokenInfos", infos));
+	}
+
+	Result refreshToken(String refresh, String spaceId) {
+		String key = m_tokens.get(refresh);
+		if (key == null) {
+			throw new Refusal(400, "OAUTH_PERMISSION_INVALID_TOKEN", "Unknown refresh token");
+		}
+		return new Result(map("@type", "n4.coreservices.auth.RefreshTokenResult", "expiresIn", 3600L,
+				"accessTokenInfo", accessTokenInfo(key, spaceId, null)));
+	}
+
+	/** Adds the organization and its user (the owner) to the store; the value is the new organization's ID. */
+	Result signUp(Map<String, Object> command) {
+		Map<String, Object> user = map(command.get("user"));
+		Map<String, Object> name = map(map(command.get("organization")).get("name"));
+		String email = String.valueOf(user.get("emailAddress"));
+		if (m_users.containsKey(email.toLowerCase())) {
+			throw new Refusal(409, "EMAIL_EXIST", "A user with this e-mail exists");
+		}
+		String[] fullName = String.valueOf(user.get("fullName")).split(" ", 2);
+		addUser(email, String.valueOf(user.get("password")), fullName[0], fullName.length > 1 ? fullName[1] : "", name == null ? email : String.valueOf(name.get("commonName")));
+		return new Result(m_users.get(email.toLowerCase()).get("organization"));
+	}
+
+	Map<String, Object> accessTokenInfo(String user, String spaceId, List<?> scope) {
+		return map("@type", "n4.coreservices.auth.AccessTokenInfo", "accessToken", token(user),
+				"spaceScope", map("@type", "n4.coreservices.auth.SpaceScope", "spaceId", spaceId, "scope", scope == null ? new ArrayList<>() : scope));
+	}
+
+	String token(String user) {
+		String token = UUID.randomUUID().toString();
+		m_tokens.put(token, user);
+		return token;
+	}
+
+	// ---------------------------------------------------------------- store
+
+	Map<String, Map<String, Object>> collection(String uri) {
+		return m_objects.computeIfAbsent(uri, k -> new LinkedHashMap<>());
+	}
+
+	void store(String collectionURI, Map<String, Object> object) {
+		collection(collectionURI).put((String) object.get("id"), object);
+	}
+
+	static Map<String, Object> first(Map<String, Map<String, Object>> collection) {
+		return collection.isEmpty() ? null : collection.values().iterator().next();
+	}
+
+	static Map<String, Object> object(String type, String id) {
+		Map<String, Object> o = map("@type", type, "id", id, "revision", 1L, "minorRevision", 0L,
+				"objectState", map("@type", "n4.model.persistence.ObjectState", "value", "ACTIVE"));
+		return o;
+	}
+
+	static Map<String, Object> ref(String type, String uri) {
+		return map("@type", type, "ref", uri);
+	}
+
+	// ---------------------------------------------------------------- results
+
+	static Map<String, Object> commandResult(Object result) {
+		Result r = (Result) result;
+		Map<String, Object> m = map("@type", "n4.model.command.CommandResult", "value", r.value);
+		if (r.fullObject != null) m.put("fullObject", r.fullObject);
+		if (r.secondaryValue != null) m.put("secondaryValue", r.secondaryValue);
+		if (r.updateRevision != null) m.put("updateRevision", r.updateRevision);
+		return m;
+	}
+
+	static Map<String, Object> error(String code, String message) {
+		return map("@type", "n4.model.command.Error", "code", map("@type", "n4.model.common.ErrorCode", "value", code), "message", message);
+	}
+
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> map(Object o) {
+		return o instanceof Map ? (Map<String, Object>) o : null;
+	}
+
+	static Map<String, Object> map(Object... keysAndValues) {
+		Map<String, Object> m = new LinkedHashMap<>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			if (keysAndValues[i + 1] != null) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return m;
+	}
+
+	// ---------------------------------------------------------------- JSON
+
+	/** The plain JSON that NFON is written in: objects, arrays, strings, numbers (Long or Double), booleans, null. */
+	static class Json {
+		private final String s;
+		private int i;
+
+		private Json(String s) {
+			this.s = s;
+		}
+
+		static Object parse(String text) {
+			Json j = new Json(text);
+			return j.value();
+		}
+
+		private char next() {
+			while (Character.isWhitespace(s.charAt(i))) i++;
+			return s.charAt(i);
+		}
+
+		private Object value() {
+			char c = next();
+			if (c == '{') {
+				Map<String, Object> m = new LinkedHashMap<>();
+				i++;
+				while (next() != '}') {
+					String k = (String) value();
+					next();
+					i++; // ':'
+					m.put(k, value());
+					if (next() == ',') i++;
+				}
+				i++;
+				return m;
+			}
+			if (c == '[') {
+				List<Object> l = new ArrayList<>();
+				i++;
+				while (next() != ']') {
+					l.add(value());
+					if (next() == ',') i++;
+				}
+				i++;
+				return l;
+			}
+			if (c == '"') {
+				StringBuilder b = new StringBuilder();
+				for (i++; s.charAt(i) != '"'; i++) {
+					char ch = s.charAt(i);
+					if (ch == '\\') {
+						ch = s.charAt(++i);
+						switch (ch) {
+						case 'n': ch = '\n'; break;
+						case 't': ch = '\t'; break;
+						case 'r': ch = '\r'; break;
+						case 'b': ch = '\b'; break;
+						case 'f': ch = '\f'; break;
+						case 'u': ch = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16); i += 4; break;
+						default: break;
+						}
+					}
+					b.append(ch);
+				}
+				i++;
+				return b.toString();
+			}
+			int start = i;
+			while (i < s.length() && ",}] \n\r\t".indexOf(s.charAt(i)) < 0) i++;
+			String word = s.substring(start, i);
+			if (word.equals("true") || word.equals("false")) return Boolean.valueOf(word);
+			if (word.equals("null")) return null;
+			if (word.matches("-?\\d+")) return Long.valueOf(word);
+			return Double.valueOf(word);
+		}
+
+		static String write(Object o) {
+			StringBuilder b = new StringBuilder();
+			write(b, o);
+			return b.toString();
+		}
+
+		private static void write(StringBuilder b, Object o) {
+			if (o instanceof Map) {
+				b.append('{');
+				boolean first = true;
+				for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
+					if (!first) b.append(',');
+					first = false;
+					write(b, String.valueOf(e.getKey()));
+					b.append(':');
+					write(b, e.getValue());
+				}
+				b.append('}');
+			} else if (o instanceof List) {
+				b.append('[');
+				boolean first = true;
+				for (Object e : (List<?>) o) {
+					if (!first) b.append(',');
+					first = false;
+					write(b, e);
+				}
+				b.append(']');
+			} else if (o instanceof String) {
+				b.append('"');
+				for (char c : ((String) o).toCharArray()) {
+					if (c == '"' || c == '\\') b.append('\\').append(c);
+					else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
+					else b.append(c);
+				}
+				b.append('"');
+			} else {
+				b.append(o);
+			}
+		}
+	}
+}
