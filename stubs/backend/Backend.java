@@ -179,7 +179,7 @@ public class Backend {
 
 	/** The value of a command's result with what the result gives besides it. */
 	static class Result {
-		Object value, fullObject, secondaryValue;
+		Object value, secondaryValue;
 		Long updateRevision;
 
 		Result(Object value) {
@@ -222,7 +222,9 @@ public class Backend {
 		Map<String, Map<String, Object>> objects = collection(uri[0]);
 		Map<String, Object> found = uri[1] == null ? null : objects.get(uri[1]);
 		Result result;
-		if (name.equals("GetOrganizationFileCommand")) {
+		if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
+			return query(name, command, objects.values());
+		} else if (name.equals("GetOrganizationFileCommand")) {
 			result = new Result(mustExist(first(objects), target));
 		} else if (name.equals("GetCommand")) {
 			result = new Result(mustExist(found, target));
@@ -238,9 +240,9 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			objects.put((String) created.get("id"), created);
-			result = new Result(ref("n4.model.DataObjectRef", uri[0] + "/" + created.get("id")));
-			result.fullObject = created;
+			result = new Result(created);
 			result.updateRevision = 1L;
+			notifyChange(uri[0] + "/" + created.get("id"), type, client);
 		} else {
 			mustExist(found, target);
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
@@ -250,11 +252,8 @@ public class Backend {
 			}
 			found.put("revision", (Long) found.get("revision") + 1);
 			result = new Result(null);
-			result.fullObject = found;
 			result.updateRevision = (Long) found.get("revision");
-		}
-		if (result.fullObject != null) {
-			notifyChange(uri[0] + "/" + ((Map<?, ?>) result.fullObject).get("id"), type, client);
+			notifyChange(target, type, client);
 		}
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
@@ -291,6 +290,105 @@ public class Backend {
 		}
 	}
 
+	// ---------------------------------------------------------------- queries
+
+	/**
+	 * A query on a collection with the scope's conditions ("conditions<Attribute>", "types": the values that the
+	 * attribute may have), object state (ACTIVE unless the scope names others or asks for deleted ones), sorts
+	 * ("+name", "-date"), paging (offset, limit) and grouping (the groupBy token's attribute).
+	 */
+	Result query(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> objects) {
+		Map<String, Object> scope = map(command.get("scope"));
+		List<Map<String, Object>> items = new ArrayList<>();
+		for (Map<String, Object> o : objects) {
+			if (matches(scope, o)) items.add(o);
+		}
+		Object sorts = scope.get("sorts");
+		if (sorts instanceof List) {
+			List<?> list = (List<?>) sorts;
+			for (int i = list.size() - 1; i >= 0; i--) {
+				String sort = String.valueOf(list.get(i));
+				java.util.Comparator<Map<String, Object>> c = java.util.Comparator.comparing(o -> comparable(select(o, sort.substring(1))), java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder()));
+				items.sort(sort.startsWith("-") ? c.reversed() : c);
+			}
+		}
+		Map<String, Object> groupBy = map(scope.get("groupBy"));
+		String token = groupBy == null ? null : (String) groupBy.get("token");
+		if (name.equals("FetchItemsForGroupQuery")) {
+			Object groupValue = plain(command.get("groupValue"));
+			items.removeIf(o -> token != null && !java.util.Objects.equals(plain(select(o, token)), groupValue));
+		}
+		int offset = command.get("offset") instanceof Number ? ((Number) command.get("offset")).intValue() : 0;
+		int limit = command.get("limit") instanceof Number ? ((Number) command.get("limit")).intValue() : Integer.MAX_VALUE;
+		if (!name.equals("FetchGroupsQuery")) {
+			return new Result(map("@type", "n4.model.query.ItemsResult", "items", page(items, offset, limit), "total", (long) items.size(), "skipped", (long) offset));
+		}
+		Map<Object, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+		for (Map<String, Object> o : items) {
+			groups.computeIfAbsent(token == null ? null : plain(select(o, token)), k -> new ArrayList<>()).add(o);
+		}
+		int perGroup = command.get("limitPerGroup") instanceof Number ? ((Number) command.get("limitPerGroup")).intValue() : Integer.MAX_VALUE;
+		List<Object> result = new ArrayList<>();
+		for (Map.Entry<Object, List<Map<String, Object>>> g : groups.entrySet()) {
+			Object value = g.getValue().isEmpty() || token == null ? null : select(g.getValue().get(0), token);
+			result.add(map("@type", "n4.model.query.Group", "groupValue", value, "items", page(g.getValue(), 0, perGroup), "total", (long) g.getValue().size()));
+		}
+		return new Result(map("@type", "n4.model.query.GroupsResult", "items", page(result, offset, limit), "total", (long) result.size(),
+				"skipped", (long) offset, "hasMoreGroups", offset + limit < result.size()));
+	}
+
+	static <T> List<T> page(List<T> list, int offset, int limit) {
+		return new ArrayList<>(list.subList(Math.min(offset, list.size()), (int) Math.min((long) offset + limit, list.size())));
+	}
+
+	static boolean matches(Map<String, Object> scope, Map<String, Object> o) {
+		List<?> states = scope.get("objectState") instanceof List ? (List<?>) scope.get("objectState") : null;
+		Object state = plain(o.get("objectState"));
+		if (states != null ? states.stream().noneMatch(st -> java.util.Objects.equals(plain(st), state))
+				: !(Boolean.TRUE.equals(scope.get("deleted")) ? "DELETED" : "ACTIVE").equals(state)) {
+			return false;
+		}
+		for (Map.Entry<String, Object> e : scope.entrySet()) {
+			String key = e.getKey();
+			if (e.getValue() == null || !(key.startsWith("conditions") || key.equals("types"))) continue;
+			String attribute = key.equals("types") ? "type" : Character.toLowerCase(key.charAt(10)) + key.substring(11);
+			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
+			if (wanted.isEmpty()) continue;
+			Object value = o.containsKey(attribute) ? o.get(attribute) : o.entrySet().stream()
+					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
+			List<Object> values = new ArrayList<>();
+			Object items = value instanceof Map && ((Map<?, ?>) value).get("items") instanceof List ? ((Map<?, ?>) value).get("items") : value;
+			for (Object v : items instanceof List ? (List<?>) items : java.util.Collections.singletonList(items)) values.add(plain(v));
+			if (wanted.stream().noneMatch(w -> values.contains(plain(w)))) return false;
+		}
+		return true;
+	}
+
+	/** A value as compared: a reference's URI, an enum's name, a name's text, else the value. */
+	static Object plain(Object v) {
+		Map<String, Object> m = map(v);
+		if (m == null) return v instanceof Number ? (Object) ((Number) v).doubleValue() : v;
+		for (String k : new String[] { "ref", "value", "id", "commonName", "fullName", "lastName" }) {
+			if (m.get(k) != null) return plain(m.get(k));
+		}
+		return m;
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	static Comparable comparable(Object v) {
+		Object p = plain(v);
+		return p instanceof Comparable ? (Comparable) (p instanceof String ? ((String) p).toLowerCase() : p) : p == null ? null : String.valueOf(p);
+	}
+
+	/** The value at a dotted path ("name.firstName") of an object. */
+	static Object select(Map<String, Object> o, String path) {
+		Object v = o;
+		for (String part : path.split("\\.")) {
+			v = map(v) == null ? null : map(v).get(part);
+		}
+		return v;
+	}
+
 	/** The commands of a batch, one after the other; the values are a map by command ID. */
 	Result batch(Map<String, Object> command, String client, String user) {
 		List<Object> values = new ArrayList<>();
@@ -308,27 +406,37 @@ public class Backend {
 
 	/**
 	 * A typed edit command, applied to the stored object by attribute: "Set<Attribute>Command" (or Update,
-	 * Change) sets the attribute from its one parameter, or from the parameter that has the attribute's name;
-	 * any other command sets each of its parameters that names an attribute of the object.
+	 * Change) with one parameter sets that attribute; "Add<Attribute>Command" and "Remove<Attribute>Command"
+	 * with one list add its items to the attribute's list or set, or remove them; any other command sets
+	 * (or, with null, clears) each attribute that one of its parameters names.
 	 */
+	@SuppressWarnings("unchecked")
 	static void edit(String name, Map<String, Object> command, Map<String, Object> object) {
 		Map<String, Object> parameters = new LinkedHashMap<>(command);
 		parameters.remove("@type");
 		parameters.remove("_standard");
-		String attribute = name.replaceFirst("^(Set|Update|Change)(.*)Command$", "$2");
-		if (!attribute.equals(name) && !attribute.isEmpty()) {
-			attribute = Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
-			if (parameters.size() == 1) {
-				object.put(attribute, parameters.values().iterator().next());
-				return;
+		String verb = name.replaceFirst("^(Set|Update|Change|Add|Remove).*", "$1");
+		String attribute = name.replaceFirst("^(Set|Update|Change|Add|Remove)(.+)Command$", "$2");
+		attribute = attribute.isEmpty() ? attribute : Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
+		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
+		if (!verb.equals(name) && single != null) {
+			if (verb.equals("Add") || verb.equals("Remove")) {
+				Object current = object.get(attribute);
+				boolean set = map(current) != null;
+				List<Object> items = new ArrayList<>(set ? (List<Object>) map(current).get("items") : current instanceof List ? (List<Object>) current : List.of());
+				for (Object item : single instanceof List ? (List<?>) single : List.of(single)) {
+					items.removeIf(e -> java.util.Objects.equals(plain(e), plain(item)));
+					if (verb.equals("Add")) items.add(item);
+				}
+				object.put(attribute, set ? map("@type", map(current).get("@type"), "items", items) : items);
+			} else {
+				object.put(attribute, single);
 			}
-			if (parameters.containsKey(attribute)) {
-				object.put(attribute, parameters.get(attribute));
-				return;
-			}
+			return;
 		}
 		parameters.forEach((k, v) -> {
-			if (object.containsKey(k)) object.put(k, v);
+			if (v == null) object.remove(k);
+			else object.put(k, v);
 		});
 	}
 
@@ -501,7 +609,6 @@ public class Backend {
 	static Map<String, Object> commandResult(Object result) {
 		Result r = (Result) result;
 		Map<String, Object> m = map("@type", "n4.model.command.CommandResult", "value", r.value);
-		if (r.fullObject != null) m.put("fullObject", r.fullObject);
 		if (r.secondaryValue != null) m.put("secondaryValue", r.secondaryValue);
 		if (r.updateRevision != null) m.put("updateRevision", r.updateRevision);
 		return m;

@@ -64,12 +64,12 @@ public class N4DefaultUserConfigSignInTest {
         assertEquals("Demo Shop", ((OrganizationFile) organization.get(1)).getOrganizationName().getCommonName());
     }
 
-    static Backend startBackend() throws Exception {
+    public static Backend startBackend() throws Exception {
         return Backend.start(0, Paths.get("stubs/backend/users.txt"), Paths.get("target/backend/keystore.p12"));
     }
 
     /** The program's storage, runtime and user config, as the application sets them up, with the server setting pointed at the replacement. */
-    static N4DefaultUserConfig setUpProgram(Backend backend) {
+    public static N4DefaultUserConfig setUpProgram(Backend backend) {
         Context context = RuntimeEnvironment.getApplication();
         N4Factory factory = N4Factory.getInstance();
         AndroidLocalStorageAccess storage = new AndroidLocalStorageAccess(context);
@@ -85,7 +85,7 @@ public class N4DefaultUserConfigSignInTest {
     }
 
     /** Runs the main looper until the promise is settled: ["success" or "failure", value]. */
-    static List<Object> await(Promise<?, ?> promise) {
+    public static List<Object> await(Promise<?, ?> promise) {
         List<Object> result = new ArrayList<>();
         promise.then(value -> { result.add("success"); result.add(value); return null; },
                 error -> { result.add("failure"); result.add(error); return null; });
