@@ -43,7 +43,9 @@ public class Backend {
 	final Map<String, byte[]> m_files = new HashMap<>();
 	/** the registrations for notifications of changes: ID, client, user, the registered object's URI */
 	final Map<String, Map<String, String>> m_registrations = new HashMap<>();
-	private long m_sequenceNumber;
+	/** the user that last sent a command from a client ID */
+	final Map<String, String> m_clients = new HashMap<>();
+	private volatile long m_sequenceNumber;
 	/** users by lower-case e-mail: password, user space ID, organization ID, ... */
 	final Map<String, Map<String, String>> m_users = new LinkedHashMap<>();
 	/** the NFON types of singletons and defaults that the store creates empty, by collection short name (types.txt) */
@@ -84,7 +86,11 @@ public class Backend {
 		backend.m_server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		backend.m_server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		backend.m_server.createContext("/", backend::handle);
-		backend.m_server.setExecutor(Executors.newCachedThreadPool());
+		backend.m_server.setExecutor(Executors.newCachedThreadPool(r -> {
+			Thread t = new Thread(r, "backend");
+			t.setDaemon(true);
+			return t;
+		}));
 		backend.m_server.start();
 		return backend;
 	}
@@ -109,6 +115,10 @@ public class Backend {
 			}
 			byte[] body = in.readAllBytes();
 			String method = ex.getRequestMethod();
+			if (host.startsWith("notifications.") && "GET".equals(method)) {
+				events(ex);
+				return;
+			}
 			if (host.startsWith("images.") || !"POST".equals(method)) {
 				file(ex, method, host.replaceFirst(":.*", "") + path, body);
 				return;
@@ -117,6 +127,11 @@ public class Backend {
 			String client = ex.getRequestHeaders().getFirst("X-Enfore-Client");
 			String auth = ex.getRequestHeaders().getFirst("Authorization");
 			String user = auth != null && auth.startsWith("Bearer ") ? m_tokens.get(auth.substring(7)) : null;
+			if (user != null && client != null) {
+				synchronized (this) {
+					m_clients.put(client.replaceFirst(".*id=", ""), user);
+				}
+			}
 			Object result;
 			int status = 200;
 			try {
@@ -140,6 +155,50 @@ public class Backend {
 			ex.sendResponseHeaders(500, answer.length);
 			ex.getResponseBody().write(answer);
 			ex.close();
+		}
+	}
+
+	/**
+	 * The event stream of a client (GET notifications.<host>/v1?c=<client ID>&k=<seconds>): a "ping" every k
+	 * seconds, and a "message" with the sequence number of each notification stored for the client's user
+	 * (the user that last sent a command from that client), until the client closes it.
+	 */
+	void events(HttpExchange ex) throws IOException {
+		Map<String, String> query = new HashMap<>();
+		for (String p : String.valueOf(ex.getRequestURI().getQuery()).split("&")) {
+			query.put(p.replaceFirst("=.*", ""), p.replaceFirst("^[^=]*=", ""));
+		}
+		long ping = 1000L * (query.containsKey("k") ? Long.parseLong(query.get("k")) : 30L);
+		ex.getResponseHeaders().set("Content-Type", "text/event-stream");
+		ex.sendResponseHeaders(200, 0);
+		long sent = m_sequenceNumber;
+		try (OutputStream out = ex.getResponseBody()) {
+			for (long lastPing = 0; ; Thread.sleep(200)) {
+				StringBuilder events = new StringBuilder();
+				synchronized (this) {
+					String user = m_clients.get(query.get("c"));
+					Map<String, String> u = user == null ? null : m_users.get(user);
+					if (u != null) {
+						for (Map<String, Object> n : collection("n4://user:" + u.get("userSpace") + "/notifications_notification").values()) {
+							long number = (Long) n.get("sequenceNumber");
+							if (number > sent) {
+								sent = number;
+								events.append("event: message\ndata: ").append(number).append("\n\n");
+							}
+						}
+					}
+				}
+				if (System.currentTimeMillis() - lastPing >= ping) {
+					lastPing = System.currentTimeMillis();
+					events.append("event: ping\ndata: \n\n");
+				}
+				if (events.length() > 0) {
+					out.write(events.toString().getBytes(StandardCharsets.UTF_8));
+					out.flush();
+				}
+			}
+		} catch (IOException | InterruptedException closed) {
+			// the client closed the stream
 		}
 	}
 
@@ -359,9 +418,21 @@ public class Backend {
 			List<Object> values = new ArrayList<>();
 			Object items = value instanceof Map && ((Map<?, ?>) value).get("items") instanceof List ? ((Map<?, ?>) value).get("items") : value;
 			for (Object v : items instanceof List ? (List<?>) items : java.util.Collections.singletonList(items)) values.add(plain(v));
-			if (wanted.stream().noneMatch(w -> values.contains(plain(w)))) return false;
+			if (wanted.stream().noneMatch(w -> accepts(w, values))) return false;
 		}
 		return true;
+	}
+
+	/** Whether a condition accepts one of the values: a range (lower or from inclusive, upper or to exclusive) or a value. */
+	static boolean accepts(Object condition, List<Object> values) {
+		Map<String, Object> m = map(condition);
+		if (m == null || !(m.containsKey("lower") || m.containsKey("upper") || m.containsKey("from") || m.containsKey("to"))) {
+			return values.contains(plain(condition));
+		}
+		Object lower = m.containsKey("lower") ? m.get("lower") : m.get("from");
+		Object upper = m.containsKey("upper") ? m.get("upper") : m.get("to");
+		return values.stream().anyMatch(v -> v instanceof Double && (lower == null || (Double) v >= ((Number) lower).doubleValue())
+				&& (upper == null || (Double) v < ((Number) upper).doubleValue()));
 	}
 
 	/** A value as compared: a reference's URI, an enum's name, a name's text, else the value. */
