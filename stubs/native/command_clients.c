@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native device-bus library N4ServiceMessageFramework (SMF), which can't be had:
- * the generated command clients that send their commands over the device bus. There is no device
- * bus, so no request is ever sent: each native method returns false ("request not sent") and its
+ * the generated command clients that send their commands over the device bus. The bus reaches no
+ * cloud, so no request is ever sent: each native method returns false ("request not sent") and its
  * callback is never called.
  * Built by the Maven build into target/native/libN4ServiceMessageFramework.so.
  */

@@ -1,11 +1,15 @@
 /*
  * Stand-in for the native device-bus library N4ServiceMessageFramework (SMF), which can't be had:
  * the device service clients (printing, scanning, weighing, payment terminals, cash
- * drawer, customer display, network, updates, ...). There is no device bus, so no request is ever
- * sent: each native method returns false ("request not sent") and its callback is never called.
+ * drawer, customer display, network, updates, ...). The bus holds only the two printer stand-ins of
+ * smf.c: a scan for devices is done at once (they are reported already), and a printer stand-in
+ * answers which media it prints on. Every other request is not sent: its native method returns
+ * false ("request not sent") and its callback is never called.
  * Built by the Maven build into target/native/libN4ServiceMessageFramework.so.
  */
 #include <jni.h>
+#include <stdio.h>
+#include "bus.h"
 
 /* com.n4.ServiceMessage.SelfServiceTerminalClient */
 
@@ -80,7 +84,7 @@ JNIEXPORT jboolean JNICALL Java_com_n4_ServiceMessage_ZVT_ZVTDeviceClient_native
 /* com.n4.framework.servicemessage.NFDeviceDiscoveryServiceClient */
 
 JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_NFDeviceDiscoveryServiceClient_nativeScanForDevices(JNIEnv *env, jclass cls, jint timeoutMs, jbyte priority, jobject action, jobject callback, jobject targetDeviceIdentifier)
-{ return JNI_FALSE; }
+{ answer(env, action, callback, NULL, JNI_TRUE); return JNI_TRUE; } /* the bus reported its devices when it started */
 
 /* com.n4.framework.servicemessage.barcodescanning.BarcodeScanningServiceClient */
 
@@ -214,8 +218,27 @@ JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_payment_configur
 
 JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_printing_PrintingServiceClient_nativePrinterAttributes(JNIEnv *env, jclass cls, jint timeoutMs, jbyte options, jobject actionInstance, jobject callback, jstring applicationId, jobject targetDevice)
 { return JNI_FALSE; }
-JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_printing_PrintingServiceClient_nativeMatchingMediaFormat(JNIEnv *env, jclass cls, jint timeoutMs, jbyte options, jobject actionInstance, jobject callback, jstring applicationId, jobject targetDevice, jint pdfFormat, jint pdfRotation, jstring mediaName, jboolean noMatch)
-{ return JNI_FALSE; }
+JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_printing_PrintingServiceClient_nativeMatchingMediaFormat(JNIEnv *env, jclass cls, jint timeoutMs, jbyte options, jobject actionInstance, jobject callback, jstring applicationId, jobject targetDevice, jint width, jint height, jstring mediaName, jboolean byName)
+{
+	/* A printer stand-in prints on the media asked for by name, else on a custom size asked for in
+	   hundredths of a millimetre, else on the media it holds. */
+	int printer = printer_of_device(env, targetDevice);
+	if (printer < 0)
+		return JNI_FALSE;
+	char size[64];
+	jstring name = byName ? mediaName : NULL;
+	if (name == NULL && width > 0 && height > 0) {
+		snprintf(size, sizeof size, "Custom.%dx%dmm", width / 100, height / 100);
+		name = (*env)->NewStringUTF(env, size);
+	} else if (name == NULL && printer_media(printer) != NULL) {
+		name = (*env)->NewStringUTF(env, printer_media(printer));
+	}
+	jclass type = (*env)->FindClass(env, "com/n4/framework/servicemessage/printing/MediaFormat");
+	jobject format = name != NULL ? (*env)->NewObject(env, type, (*env)->GetMethodID(env, type, "<init>",
+			"(Ljava/lang/String;IILcom/n4/framework/servicemessage/printing/Rect;)V"), name, width, height, NULL) : NULL;
+	answer(env, actionInstance, callback, format, format != NULL ? JNI_TRUE : JNI_FALSE);
+	return JNI_TRUE;
+}
 JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_printing_PrintingServiceClient_nativePrepareDocumentUpload(JNIEnv *env, jclass cls, jint timeoutMs, jbyte options, jobject actionInstance, jobject callback, jstring applicationId, jobject targetDevice, jstring fileName, jint fileSize)
 { return JNI_FALSE; }
 JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_printing_PrintingServiceClient_nativePrintDocument(JNIEnv *env, jclass cls, jint timeoutMs, jbyte options, jobject actionInstance, jobject callback, jstring applicationId, jobject targetDevice, jint copies, jobject jobOptions)

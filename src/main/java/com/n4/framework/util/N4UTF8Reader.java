@@ -223,6 +223,7 @@ public class N4UTF8Reader extends Reader {
                 charbuff[ofs+(counter++)] = (char) m_remainingChar;
                 m_remainingChar = -1;
             }
+            ofs += counter;
         }
 
         byte[] buff= this.m_buffer;
