@@ -84,7 +84,7 @@ JNIEXPORT jboolean JNICALL Java_com_n4_ServiceMessage_ZVT_ZVTDeviceClient_native
 /* com.n4.framework.servicemessage.NFDeviceDiscoveryServiceClient */
 
 JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_NFDeviceDiscoveryServiceClient_nativeScanForDevices(JNIEnv *env, jclass cls, jint timeoutMs, jbyte priority, jobject action, jobject callback, jobject targetDeviceIdentifier)
-{ answer(env, action, callback, NULL, JNI_TRUE); return JNI_TRUE; } /* the bus reported its devices when it started */
+{ bus_answer(env, action, callback, NULL, JNI_TRUE); return JNI_TRUE; } /* the bus reported its devices when it started */
 
 /* com.n4.framework.servicemessage.barcodescanning.BarcodeScanningServiceClient */
 
@@ -222,7 +222,7 @@ JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_printing_Printin
 {
 	/* A printer stand-in prints on the media asked for by name, else on a custom size asked for in
 	   hundredths of a millimetre, else on the media it holds. */
-	int printer = printer_of_device(env, targetDevice);
+	int printer = bus_printer_of_device(env, targetDevice);
 	if (printer < 0)
 		return JNI_FALSE;
 	char size[64];
@@ -230,13 +230,13 @@ JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_printing_Printin
 	if (name == NULL && width > 0 && height > 0) {
 		snprintf(size, sizeof size, "Custom.%dx%dmm", width / 100, height / 100);
 		name = (*env)->NewStringUTF(env, size);
-	} else if (name == NULL && printer_media(printer) != NULL) {
-		name = (*env)->NewStringUTF(env, printer_media(printer));
+	} else if (name == NULL && bus_printer_media(printer) != NULL) {
+		name = (*env)->NewStringUTF(env, bus_printer_media(printer));
 	}
 	jclass type = (*env)->FindClass(env, "com/n4/framework/servicemessage/printing/MediaFormat");
 	jobject format = name != NULL ? (*env)->NewObject(env, type, (*env)->GetMethodID(env, type, "<init>",
 			"(Ljava/lang/String;IILcom/n4/framework/servicemessage/printing/Rect;)V"), name, width, height, NULL) : NULL;
-	answer(env, actionInstance, callback, format, format != NULL ? JNI_TRUE : JNI_FALSE);
+	bus_answer(env, actionInstance, callback, format, format != NULL ? JNI_TRUE : JNI_FALSE);
 	return JNI_TRUE;
 }
 JNIEXPORT jboolean JNICALL Java_com_n4_framework_servicemessage_printing_PrintingServiceClient_nativePrepareDocumentUpload(JNIEnv *env, jclass cls, jint timeoutMs, jbyte options, jobject actionInstance, jobject callback, jstring applicationId, jobject targetDevice, jstring fileName, jint fileSize)

@@ -56,7 +56,7 @@ static jobject call_object(JNIEnv *env, jobject object, const char *name, const 
 	return (*env)->CallObjectMethod(env, object, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, object), name, signature));
 }
 
-int printer_of_descriptor(JNIEnv *env, jobject descriptor)
+int bus_printer_of_descriptor(JNIEnv *env, jobject descriptor)
 {
 	if (descriptor == NULL)
 		return -1;
@@ -70,18 +70,18 @@ int printer_of_descriptor(JNIEnv *env, jobject descriptor)
 	return -1;
 }
 
-int printer_of_device(JNIEnv *env, jobject device)
+int bus_printer_of_device(JNIEnv *env, jobject device)
 {
 	jobject identifier = call_object(env, device, "getIdentifier", "()L" SMF_CLASS("NFDeviceIdentifier") ";");
-	return printer_of_descriptor(env, call_object(env, identifier, "getDescriptor", "()L" SMF_CLASS("NFDeviceDescriptor") ";"));
+	return bus_printer_of_descriptor(env, call_object(env, identifier, "getDescriptor", "()L" SMF_CLASS("NFDeviceDescriptor") ";"));
 }
 
-const char *printer_media(int printer)
+const char *bus_printer_media(int printer)
 {
 	return printers[printer].media;
 }
 
-void answer(JNIEnv *env, jobject action, jobject callback, jobject result, jboolean valid)
+void bus_answer(JNIEnv *env, jobject action, jobject callback, jobject result, jboolean valid)
 {
 	jclass actionType = (*env)->FindClass(env, SMF_CLASS("ClientAction"));
 	jclass callbackType = (*env)->FindClass(env, SMF_CLASS("ClientActionCallback"));
@@ -98,7 +98,7 @@ void answer(JNIEnv *env, jobject action, jobject callback, jobject result, jbool
 
 static void answer_invalid(JNIEnv *env, jobject action, jobject callback)
 {
-	answer(env, action, callback, NULL, JNI_FALSE);
+	bus_answer(env, action, callback, NULL, JNI_FALSE);
 }
 
 /* The printer stand-in as a device instance on the bus: USB-attached to the host. */
@@ -162,13 +162,13 @@ JNIEXPORT jstring JNICALL Java_com_n4_framework_servicemessage_SMF_getDasherSeri
 JNIEXPORT jstring JNICALL Java_com_n4_framework_servicemessage_SMF_getDefaultPrintingMediaFormat(JNIEnv *env, jclass cls, jobject descriptor, jstring deviceCompatibilities)
 {
 	/* the media a printer stand-in holds; else none: callers fall back to their default format */
-	int printer = printer_of_descriptor(env, descriptor);
+	int printer = bus_printer_of_descriptor(env, descriptor);
 	return printer >= 0 && printers[printer].media != NULL ? (*env)->NewStringUTF(env, printers[printer].media) : NULL;
 }
 JNIEXPORT jstring JNICALL Java_com_n4_framework_servicemessage_SMF_getDasherCpuidFromSerialno(JNIEnv *env, jclass cls, jstring serial)
 { return NULL; }
 JNIEXPORT jlong JNICALL Java_com_n4_framework_servicemessage_SMF_getDeviceFeatures(JNIEnv *env, jclass cls, jobject descriptor)
-{ return printer_of_descriptor(env, descriptor) >= 0 ? 0x20 : 0; } /* the printer stand-ins print PDF files (0x20); others: no feature bits */
+{ return bus_printer_of_descriptor(env, descriptor) >= 0 ? 0x20 : 0; } /* the printer stand-ins print PDF files (0x20); others: no feature bits */
 JNIEXPORT jobject JNICALL Java_com_n4_framework_servicemessage_SMF_getLocalSMFDaemonIdentifierNative(JNIEnv *env, jclass cls, jobject identifier)
 { return identifier; } /* the local SMF daemon answers for this host */
 JNIEXPORT jobject JNICALL Java_com_n4_framework_servicemessage_SMF_getNotificationObjectFromBuffer(JNIEnv *env, jclass cls, jobject buffer)
@@ -227,7 +227,7 @@ JNIEXPORT jobject JNICALL Java_com_n4_framework_servicemessage_SMFBase_deviceSer
 {
 	/* a printer stand-in offers its printing service; no services known for any other device */
 	jobject list = empty_list(env);
-	int printer = printer_of_descriptor(env, deviceDescriptor);
+	int printer = bus_printer_of_descriptor(env, deviceDescriptor);
 	if (list != NULL && printer >= 0) {
 		jclass integer = (*env)->FindClass(env, "java/lang/Integer");
 		jobject service = (*env)->CallStaticObjectMethod(env, integer, (*env)->GetStaticMethodID(env, integer, "valueOf",
@@ -280,12 +280,12 @@ JNIEXPORT void JNICALL Java_com_n4_framework_servicemessage_SMFBase_searchUnconf
 JNIEXPORT void JNICALL Java_com_n4_framework_servicemessage_SMSClient_printFile(JNIEnv *env, jclass cls, jstring accessToken, jobject printer, jstring fileName, jint fileSize, jobject printingParameter, jobject outstandingClient, jobject handler)
 {
 	/* a printer stand-in keeps a copy of the file and reports the job done; on any other device the job fails */
-	int index = printer_of_device(env, printer);
+	int index = bus_printer_of_device(env, printer);
 	const char *file = index >= 0 && fileName != NULL ? (*env)->GetStringUTFChars(env, fileName, NULL) : NULL;
 	int printed = file != NULL && keep_copy(printers[index].serial, file);
 	if (file != NULL)
 		(*env)->ReleaseStringUTFChars(env, fileName, file);
-	answer(env, outstandingClient, handler, NULL, printed ? JNI_TRUE : JNI_FALSE);
+	bus_answer(env, outstandingClient, handler, NULL, printed ? JNI_TRUE : JNI_FALSE);
 }
 JNIEXPORT void JNICALL Java_com_n4_framework_servicemessage_SMSClient_printPlainTextReceipt(JNIEnv *env, jclass cls, jstring accessToken, jobject printer, jstring plaintextcontent, jobject printingParameter, jobject outstandingClient, jobject handler)
 { answer_invalid(env, outstandingClient, handler); }
