@@ -151,7 +151,7 @@ public class TimeSpanHelper {
                     result.append(minutes);
                 }
                 result.append(' ');
-                result.append(I18N.getUnitsOfFormatOptions(null).get("time").get("hours")[0]);
+                result.append(I18N.getUnitsOfFormatOptions(null).get("time").get("HOURS")[0]);
 
             } else if (UnitOfTime.MINUTES == duration.getUnit()) {
 
@@ -165,7 +165,7 @@ public class TimeSpanHelper {
                     result.append(minutes);
                 }
                 result.append(' ');
-                result.append(I18N.getUnitsOfFormatOptions(null).get("time").get("minutes")[0]);
+                result.append(I18N.getUnitsOfFormatOptions(null).get("time").get("MINUTES")[0]);
 
             } else {
                 // Other units use the generic quantity format.
