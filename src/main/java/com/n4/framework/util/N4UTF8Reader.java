@@ -226,6 +226,8 @@ public class N4UTF8Reader extends Reader {
             ofs += counter;
         }
 
+        // the loop below writes after the pending chars
+        ofs += counter;
         byte[] buff= this.m_buffer;
 
         while (counter < length) {
