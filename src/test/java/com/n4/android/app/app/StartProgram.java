@@ -3,6 +3,7 @@ package com.n4.android.app.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
+
+import com.tools.html2pdf.PDFService;
 
 /**
  * Starts the program (README: mvn -B test -Dtest=StartProgram [-Dlauncher=...] [-Dworkflow=... [-Dparams=...]])
@@ -65,14 +68,17 @@ public class StartProgram {
     /**
      * The launcher N4MainActivity&lt;launcher&gt; on a screen of its device: Dasher2 and Rudolf are landscape
      * terminals with a customer display (800x480) beside them, Donner a portrait handheld, Mobile a phone,
-     * Native, Test, Enfore and ConnectedCustomer a landscape tablet.
+     * Native, Test, Enfore and ConnectedCustomer a landscape tablet. The separate HTML2PDF app (its stand-in) is installed beside the program.
      */
-    static ActivityController<? extends N4MainActivity> startActivity(String launcher) {
+    public static ActivityController<? extends N4MainActivity> startActivity(String launcher) {
         boolean terminal = launcher.equals("Dasher2") || launcher.equals("Rudolf");
         boolean handheld = launcher.equals("Donner") || launcher.equals("Mobile");
         RuntimeEnvironment.setQualifiers(handheld ? "w360dp-h640dp-port-xhdpi" : "w1280dp-h800dp-land-mdpi");
         if (terminal)
             ShadowDisplayManager.addDisplay("w800dp-h480dp-land-mdpi", Display.TYPE_EXTERNAL);
+        Intent html2pdf = new Intent().setComponent(new ComponentName("com.tools.html2pdf", "com.tools.html2pdf.PDFService"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(html2pdf,
+                html2pdf.getComponent(), Robolectric.setupService(PDFService.class).onBind(html2pdf));
         Class<? extends N4MainActivity> activityClass;
         try {
             activityClass = Class.forName(N4MainActivity.class.getName() + launcher).asSubclass(N4MainActivity.class);
