@@ -281,7 +281,9 @@ public class Backend {
 		Map<String, Map<String, Object>> objects = collection(uri[0]);
 		Map<String, Object> found = uri[1] == null ? null : objects.get(uri[1]);
 		Result result;
-		if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
+		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
+			return Activities.timeline(command, objects.values());
+		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
 			return query(name, command, objects.values());
 		} else if (name.equals("GetOrganizationFileCommand")) {
 			result = new Result(mustExist(first(objects), target));
@@ -302,6 +304,7 @@ public class Backend {
 			result = new Result(created);
 			result.updateRevision = 1L;
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
+			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
 			mustExist(found, target);
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
@@ -313,6 +316,7 @@ public class Backend {
 			result = new Result(null);
 			result.updateRevision = (Long) found.get("revision");
 			notifyChange(target, type, client);
+			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
