@@ -413,7 +413,7 @@ public class Backend {
 		}
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
-			if (e.getValue() == null || !(key.startsWith("conditions") || key.equals("types"))) continue;
+			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
 			String attribute = key.equals("types") ? "type" : Character.toLowerCase(key.charAt(10)) + key.substring(11);
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
