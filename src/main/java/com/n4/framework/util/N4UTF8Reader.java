@@ -223,7 +223,6 @@ public class N4UTF8Reader extends Reader {
                 charbuff[ofs+(counter++)] = (char) m_remainingChar;
                 m_remainingChar = -1;
             }
-            ofs += counter;
         }
 
         // the loop below writes after the pending chars
