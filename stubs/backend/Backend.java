@@ -53,6 +53,8 @@ public class Backend {
 	/** issued tokens (access and refresh) and the user they belong to */
 	final Map<String, String> m_tokens = new HashMap<>();
 	private HttpsServer m_server;
+	/** the program's server setting, as the current request names it ("localhost:8443") */
+	private String m_host;
 
 	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
@@ -136,6 +138,7 @@ public class Backend {
 			int status = 200;
 			try {
 				synchronized (this) {
+					m_host = host.substring(host.indexOf('.') + 1);
 					result = commandResult(execute(map(command), client == null ? "" : client.replaceFirst(".*id=", ""), user));
 				}
 			} catch (Refusal r) {
@@ -259,7 +262,7 @@ public class Backend {
 		case "SignUpOrganizationAndUserCommand":
 			return signUp(command);
 		case "GetForCurrentUserCommand":
-			return new Result(mustUser(user).isEmpty() ? null : first(collection("n4://user:" + m_users.get(user).get("userSpace") + "/userfiles_userfile")));
+			return new Result(first(collection("n4://user:" + m_users.get(mustUser(user)).get("userSpace") + "/userfiles_userfile")));
 		case "RegisterForObjectCommand":
 		case "RegisterForScopeCommand":
 		case "RefreshRegistrationCommand":
@@ -273,6 +276,11 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.notifications.commands.CheckNewNotificationResult", "hasNew", hasNew, "hasNewUnread", hasNew));
 		case "GetLastCheckedCommand":
 			return new Result(collection(split(target)[0]).values().stream().filter(n -> Boolean.TRUE.equals(n.get("notified"))).mapToLong(n -> (Long) n.get("sequenceNumber")).max().orElse(0L));
+		case "CreateUploadPutURLCommand":
+			return new Result("https://images." + m_host + "/files/" + command.get("uniqueFileID"));
+		case "CreateDownloadURLCommand":
+			String file = String.valueOf(command.get("enforeURL"));
+			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
 		}
