@@ -295,13 +295,22 @@ public class Backend {
 			result = new Result(mustExist(first(objects), target));
 		} else if (name.equals("GetCommand")) {
 			result = new Result(mustExist(found, target));
-		} else if (name.equals("GetSingletonCommand") || name.equals("GetDefaultsCommand")) {
-			Map<String, Map<String, Object>> singletons = collection(uri[0] + (name.equals("GetDefaultsCommand") ? "#defaults" : ""));
-			if (singletons.isEmpty()) {
-				Map<String, Object> created = inSpace(object(type(uri[0], name), UUID.randomUUID().toString()), uri[0]);
-				singletons.put((String) created.get("id"), created);
+		} else if (name.equals("GetSingletonCommand")) {
+			if (objects.isEmpty()) {
+				store(uri[0], inSpace(object(type(uri[0]), UUID.randomUUID().toString()), uri[0]));
 			}
-			result = new Result(first(singletons));
+			result = new Result(first(objects));
+		} else if (name.equals("GetDefaultsCommand")) {
+			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
+			String objectType = uri[0].substring(uri[0].lastIndexOf('/') + 1);
+			Map<String, Object> defaults = collection(defaultsURI).values().stream().filter(d -> objectType.equals(d.get("objectType"))).findFirst().orElse(null);
+			if (defaults == null) {
+				defaults = inSpace(object("n4.metacompany.settings.OrgObjectDefaults", UUID.randomUUID().toString()), defaultsURI);
+				defaults.put("objectType", objectType);
+				defaults.put("defaults", new ArrayList<>());
+				store(defaultsURI, defaults);
+			}
+			result = new Result(defaults);
 		} else if (name.startsWith("Create") && map(command.get("data")) != null) {
 			Map<String, Object> data = map(command.get("data"));
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
@@ -494,6 +503,10 @@ public class Backend {
 		Map<String, Object> parameters = new LinkedHashMap<>(command);
 		parameters.remove("@type");
 		parameters.remove("_standard");
+		if (name.matches("(Set|Remove)(Default|Setting)Command")) {
+			setting(name.startsWith("Set"), name.contains("Default") ? "defaults" : "settings", parameters, object);
+			return;
+		}
 		String verb = name.replaceFirst("^(Set|Update|Change|Add|Remove).*", "$1");
 		String attribute = name.replaceFirst("^(Set|Update|Change|Add|Remove)(.+)Command$", "$2");
 		attribute = attribute.isEmpty() ? attribute : Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
@@ -519,6 +532,27 @@ public class Backend {
 		});
 	}
 
+	/** Sets (or removes) the value of a named default or setting for its context in the object's list of setting values. */
+	@SuppressWarnings("unchecked")
+	static void setting(boolean set, String attribute, Map<String, Object> parameters, Map<String, Object> object) {
+		List<Object> list = object.get(attribute) instanceof List ? new ArrayList<>((List<Object>) object.get(attribute)) : new ArrayList<>();
+		Map<String, Object> named = null;
+		for (Object o : list) {
+			if (java.util.Objects.equals(map(o).get("name"), parameters.get("name"))) named = map(o);
+		}
+		if (named == null) {
+			named = map("@type", "n4.model.settings.SettingValues", "name", parameters.get("name"), "values", new ArrayList<>());
+			list.add(named);
+		}
+		List<Object> values = new ArrayList<>((List<Object>) named.get("values"));
+		values.removeIf(v -> java.util.Objects.equals(map(v).get("context"), parameters.get("context")));
+		if (set) {
+			values.add(map("@type", "n4.model.settings.SettingValue", "context", parameters.get("context"), "value", parameters.get("value")));
+		}
+		named.put("values", values);
+		object.put(attribute, list);
+	}
+
 	Map<String, Object> mustExist(Map<String, Object> found, String target) {
 		if (found == null) {
 			throw new Refusal(404, "NOT_FOUND", "Not found: " + target);
@@ -526,10 +560,10 @@ public class Backend {
 		return found;
 	}
 
-	/** The type of a singleton or of defaults that the store creates empty, from types.txt by the collection's short name. */
-	String type(String collection, String command) {
+	/** The type of a singleton that the store creates empty, from types.txt by the collection's short name. */
+	String type(String collection) {
 		String shortName = collection.substring(collection.lastIndexOf('/') + 1);
-		String type = m_types.get(shortName + (command.equals("GetDefaultsCommand") ? "#defaults" : ""));
+		String type = m_types.get(shortName);
 		if (type == null) {
 			throw new Refusal(404, "NOT_FOUND", "No type for " + shortName + " in types.txt");
 		}
