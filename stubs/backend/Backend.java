@@ -48,7 +48,7 @@ public class Backend {
 	private volatile long m_sequenceNumber;
 	/** users by lower-case e-mail: password, user space ID, organization ID, ... */
 	final Map<String, Map<String, String>> m_users = new LinkedHashMap<>();
-	/** the NFON types of singletons and defaults that the store creates empty, by collection short name (types.txt) */
+	/** the NFON types of the singletons that the store creates empty, by collection short name (types.txt) */
 	final Map<String, String> m_types = new HashMap<>();
 	/** issued tokens (access and refresh) and the user they belong to */
 	final Map<String, String> m_tokens = new HashMap<>();
@@ -128,16 +128,14 @@ public class Backend {
 			Object command = Json.parse(new String(body, StandardCharsets.UTF_8));
 			String client = ex.getRequestHeaders().getFirst("X-Enfore-Client");
 			String auth = ex.getRequestHeaders().getFirst("Authorization");
-			String user = auth != null && auth.startsWith("Bearer ") ? m_tokens.get(auth.substring(7)) : null;
-			if (user != null && client != null) {
-				synchronized (this) {
-					m_clients.put(client.replaceFirst(".*id=", ""), user);
-				}
-			}
 			Object result;
 			int status = 200;
 			try {
 				synchronized (this) {
+					String user = auth != null && auth.startsWith("Bearer ") ? m_tokens.get(auth.substring(7)) : null;
+					if (user != null && client != null) {
+						m_clients.put(client.replaceFirst(".*id=", ""), user);
+					}
 					m_host = host.substring(host.indexOf('.') + 1);
 					result = commandResult(execute(map(command), client == null ? "" : client.replaceFirst(".*id=", ""), user));
 				}
