@@ -22,13 +22,16 @@ import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
+import com.n4.framework.view.text.N4StructuredTextBoxView;
 
 import java.time.Duration;
 
 import n4.applications.enforePOS.action.sales.N4RegisterAction;
 import n4.applications.enforePOS.app.N4ApplicationData;
 import n4.applications.enforePOS.app.N4EnforePOSApplication;
+import n4.applications.enforePOS.customerdisplay.controller.CustomerDisplayPaymentMode;
 import n4.applications.enforePOS.customerdisplay.data.CustomerDisplayLineItemCDO;
+import n4.applications.enforePOS.register.controller.payment.N4RegisterPaymentFlowCDO;
 import n4.applications.enforePOS.register.data.N4RegisterData;
 
 import org.junit.Test;
@@ -40,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class CustomerDisplayOrderTest {
 
     @Test
-    public void aLineAddedToTheRegistersOrderShowsOnTheCustomerDisplay() {
+    public void aLineAddedToTheRegistersOrderAndThePaymentsChangeShowOnTheCustomerDisplay() {
         StartProgram.startActivity("Dasher2");
         // the register's data joined to the customer display, as the application joins them when it opens the
         // register (its sales module is set up after sign-in)
@@ -56,7 +59,7 @@ public class CustomerDisplayOrderTest {
         item.setName("Espresso");
         item.setQuantity(new Quantity<>(UnitOfQuantity.PIECES, FixedPoint6.fromInt(2)));
         LineItemCDO line = new LineItemCDO(item);
-        line.setPricePerUnit(new Money(FixedPoint6.fromInt(2), Currency.getInstance("EUR")));
+        line.setPricePerUnit(euros(2));
         order.addLineItem(line);
         register.customerDisplayHandler.updateOrderLineItem(line);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -72,6 +75,31 @@ public class CustomerDisplayOrderTest {
         assertTrue(filledTexts(row) >= 3);
         assertFalse(N4MainActivityNativeTest.showsText(display,
                 I18N.translate("n4.applications.enforePOS.register.customerDisplay.main.empty.lineitems")));
+
+        // paid in cash with 10.00, the receipt step hands the payment to the display, which shows the change due
+        N4RegisterPaymentFlowCDO payment = new N4RegisterPaymentFlowCDO();
+        payment.setDueAmount(euros(4));
+        payment.setTotalDueAmount(euros(4));
+        payment.initCashPaymentValues(euros(10), euros(4));
+        register.customerDisplayHandler.showPayment(CustomerDisplayPaymentMode.RECEIPT, payment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(showsStructuredText(display,
+                I18N.translate("n4.applications.enforePOS.register.customerDisplay.payment.receipt.cash.change")));
+        assertTrue(showsStructuredText(display, "6.00 \u20AC"));
+    }
+
+    private static Money euros(int amount) {
+        return new Money(FixedPoint6.fromInt(amount), Currency.getInstance("EUR"));
+    }
+
+    private static boolean showsStructuredText(View view, String text) {
+        if (view instanceof N4StructuredTextBoxView)
+            return view.isShown() && view.getHeight() > 0 && text.equals(String.valueOf(((N4StructuredTextBoxView) view).getText()));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsStructuredText(((ViewGroup) view).getChildAt(i), text))
+                return true;
+        }
+        return false;
     }
 
     private static int filledTexts(View view) {
