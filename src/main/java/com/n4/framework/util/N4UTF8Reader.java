@@ -212,7 +212,7 @@ public class N4UTF8Reader extends Reader {
 
             // Check if we have any remaining chars
             if (m_remainingChar >= 0) {
-                charbuff[ofs++] = (char) m_remainingChar; counter++;
+                charbuff[ofs+(counter++)] = (char) m_remainingChar;
                 m_remainingChar = m_remainingChar2;
                 m_remainingChar2= -1;
             }
@@ -220,7 +220,7 @@ public class N4UTF8Reader extends Reader {
             // Filling remaining buffer of length 2
             if ((m_remainingChar >= 0) && (counter < length)) {
                 // The second slot is filled only by the constructor's look-ahead.
-                charbuff[ofs++] = (char) m_remainingChar; counter++;
+                charbuff[ofs+(counter++)] = (char) m_remainingChar;
                 m_remainingChar = -1;
             }
         }
