@@ -48,11 +48,13 @@ public class Backend {
 	private volatile long m_sequenceNumber;
 	/** users by lower-case e-mail: password, user space ID, organization ID, ... */
 	final Map<String, Map<String, String>> m_users = new LinkedHashMap<>();
-	/** the NFON types of singletons and defaults that the store creates empty, by collection short name (types.txt) */
+	/** the NFON types of the singletons that the store creates empty, by collection short name (types.txt) */
 	final Map<String, String> m_types = new HashMap<>();
 	/** issued tokens (access and refresh) and the user they belong to */
 	final Map<String, String> m_tokens = new HashMap<>();
 	private HttpsServer m_server;
+	/** the program's server setting, as the current request names it ("localhost:8443") */
+	private String m_host;
 
 	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
@@ -126,16 +128,15 @@ public class Backend {
 			Object command = Json.parse(new String(body, StandardCharsets.UTF_8));
 			String client = ex.getRequestHeaders().getFirst("X-Enfore-Client");
 			String auth = ex.getRequestHeaders().getFirst("Authorization");
-			String user = auth != null && auth.startsWith("Bearer ") ? m_tokens.get(auth.substring(7)) : null;
-			if (user != null && client != null) {
-				synchronized (this) {
-					m_clients.put(client.replaceFirst(".*id=", ""), user);
-				}
-			}
 			Object result;
 			int status = 200;
 			try {
 				synchronized (this) {
+					String user = auth != null && auth.startsWith("Bearer ") ? m_tokens.get(auth.substring(7)) : null;
+					if (user != null && client != null) {
+						m_clients.put(client.replaceFirst(".*id=", ""), user);
+					}
+					m_host = host.substring(host.indexOf('.') + 1);
 					result = commandResult(execute(map(command), client == null ? "" : client.replaceFirst(".*id=", ""), user));
 				}
 			} catch (Refusal r) {
@@ -259,7 +260,7 @@ public class Backend {
 		case "SignUpOrganizationAndUserCommand":
 			return signUp(command);
 		case "GetForCurrentUserCommand":
-			return new Result(mustUser(user).isEmpty() ? null : first(collection("n4://user:" + m_users.get(user).get("userSpace") + "/userfiles_userfile")));
+			return new Result(first(collection("n4://user:" + m_users.get(mustUser(user)).get("userSpace") + "/userfiles_userfile")));
 		case "RegisterForObjectCommand":
 		case "RegisterForScopeCommand":
 		case "RefreshRegistrationCommand":
@@ -273,6 +274,11 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.notifications.commands.CheckNewNotificationResult", "hasNew", hasNew, "hasNewUnread", hasNew));
 		case "GetLastCheckedCommand":
 			return new Result(collection(split(target)[0]).values().stream().filter(n -> Boolean.TRUE.equals(n.get("notified"))).mapToLong(n -> (Long) n.get("sequenceNumber")).max().orElse(0L));
+		case "CreateUploadPutURLCommand":
+			return new Result("https://images." + m_host + "/files/" + command.get("uniqueFileID"));
+		case "CreateDownloadURLCommand":
+			String file = String.valueOf(command.get("enforeURL"));
+			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
 		}
@@ -287,13 +293,22 @@ public class Backend {
 			result = new Result(mustExist(first(objects), target));
 		} else if (name.equals("GetCommand")) {
 			result = new Result(mustExist(found, target));
-		} else if (name.equals("GetSingletonCommand") || name.equals("GetDefaultsCommand")) {
-			Map<String, Map<String, Object>> singletons = collection(uri[0] + (name.equals("GetDefaultsCommand") ? "#defaults" : ""));
-			if (singletons.isEmpty()) {
-				Map<String, Object> created = inSpace(object(type(uri[0], name), UUID.randomUUID().toString()), uri[0]);
-				singletons.put((String) created.get("id"), created);
+		} else if (name.equals("GetSingletonCommand")) {
+			if (objects.isEmpty()) {
+				store(uri[0], inSpace(object(type(uri[0]), UUID.randomUUID().toString()), uri[0]));
 			}
-			result = new Result(first(singletons));
+			result = new Result(first(objects));
+		} else if (name.equals("GetDefaultsCommand")) {
+			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
+			String objectType = uri[0].substring(uri[0].lastIndexOf('/') + 1);
+			Map<String, Object> defaults = collection(defaultsURI).values().stream().filter(d -> objectType.equals(d.get("objectType"))).findFirst().orElse(null);
+			if (defaults == null) {
+				defaults = inSpace(object("n4.metacompany.settings.OrgObjectDefaults", UUID.randomUUID().toString()), defaultsURI);
+				defaults.put("objectType", objectType);
+				defaults.put("defaults", new ArrayList<>());
+				store(defaultsURI, defaults);
+			}
+			result = new Result(defaults);
 		} else if (name.startsWith("Create") && map(command.get("data")) != null) {
 			Map<String, Object> data = map(command.get("data"));
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
@@ -486,6 +501,10 @@ public class Backend {
 		Map<String, Object> parameters = new LinkedHashMap<>(command);
 		parameters.remove("@type");
 		parameters.remove("_standard");
+		if (name.matches("(Set|Remove)(Default|Setting)Command")) {
+			setting(name.startsWith("Set"), name.contains("Default") ? "defaults" : "settings", parameters, object);
+			return;
+		}
 		String verb = name.replaceFirst("^(Set|Update|Change|Add|Remove).*", "$1");
 		String attribute = name.replaceFirst("^(Set|Update|Change|Add|Remove)(.+)Command$", "$2");
 		attribute = attribute.isEmpty() ? attribute : Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
@@ -511,6 +530,27 @@ public class Backend {
 		});
 	}
 
+	/** Sets (or removes) the value of a named default or setting for its context in the object's list of setting values. */
+	@SuppressWarnings("unchecked")
+	static void setting(boolean set, String attribute, Map<String, Object> parameters, Map<String, Object> object) {
+		List<Object> list = object.get(attribute) instanceof List ? new ArrayList<>((List<Object>) object.get(attribute)) : new ArrayList<>();
+		Map<String, Object> named = null;
+		for (Object o : list) {
+			if (java.util.Objects.equals(map(o).get("name"), parameters.get("name"))) named = map(o);
+		}
+		if (named == null) {
+			named = map("@type", "n4.model.settings.SettingValues", "name", parameters.get("name"), "values", new ArrayList<>());
+			list.add(named);
+		}
+		List<Object> values = new ArrayList<>((List<Object>) named.get("values"));
+		values.removeIf(v -> java.util.Objects.equals(map(v).get("context"), parameters.get("context")));
+		if (set) {
+			values.add(map("@type", "n4.model.settings.SettingValue", "context", parameters.get("context"), "value", parameters.get("value")));
+		}
+		named.put("values", values);
+		object.put(attribute, list);
+	}
+
 	Map<String, Object> mustExist(Map<String, Object> found, String target) {
 		if (found == null) {
 			throw new Refusal(404, "NOT_FOUND", "Not found: " + target);
@@ -518,10 +558,10 @@ public class Backend {
 		return found;
 	}
 
-	/** The type of a singleton or of defaults that the store creates empty, from types.txt by the collection's short name. */
-	String type(String collection, String command) {
+	/** The type of a singleton that the store creates empty, from types.txt by the collection's short name. */
+	String type(String collection) {
 		String shortName = collection.substring(collection.lastIndexOf('/') + 1);
-		String type = m_types.get(shortName + (command.equals("GetDefaultsCommand") ? "#defaults" : ""));
+		String type = m_types.get(shortName);
 		if (type == null) {
 			throw new Refusal(404, "NOT_FOUND", "No type for " + shortName + " in types.txt");
 		}
