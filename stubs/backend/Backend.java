@@ -632,6 +632,7 @@ public class Backend {
 		store(staffURI, staff);
 		Map<String, Object> accessInfo = map("@type", "n4.model.common.auth.AccessInfo",
 				"organization", ref("n4.model.DataObjectRef", orgURI + "/" + org),
+				"organizationContact", orgFile.get("organizationContact"),
 				"individualContact", ref("n4.model.ExtendedDataObjectRef", staffURI + "/" + staff.get("id") + "#contacts_professionalidentity:" + identity.get("id")),
 				"userAccepted", Boolean.TRUE);
 		List<Object> accessInfos = new ArrayList<>();

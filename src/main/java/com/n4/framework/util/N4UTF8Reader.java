@@ -226,7 +226,6 @@ public class N4UTF8Reader extends Reader {
         }
 
         // the loop below writes after the pending chars
-        ofs += counter;
         byte[] buff= this.m_buffer;
 
         while (counter < length) {
