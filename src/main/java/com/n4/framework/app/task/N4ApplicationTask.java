@@ -28,7 +28,9 @@ import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.SupportsNFON;
 import com.n4.framework.model.common.Email;
 import com.n4.framework.model.common.auth.AccessInfo;
+import com.n4.framework.N4Instance;
 import com.n4.framework.model.persistence.NFON;
+import com.n4.framework.notifications.NotificationCenter;
 import com.n4.framework.servicemessage.NotificationCallback;
 import com.n4.framework.text.StructuredText;
 import com.n4.framework.ui.action.N4ErrorAction;
@@ -313,7 +315,12 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 			}
 			return m_impl_isMain ? N4Factory.getInstance().getUserConfig().ensureLoggedIn(allowLoginDialog, loginUserID) : null;
 		}, Promise.emptyFailureHandler())
-			.then(v -> m_impl_application.impl_handle_setup(), Promise.emptyFailureHandler())
+			.then(v -> {
+				// signed in: the notifications of the signed-in user (polling and the event stream) start; logout stops them
+				if (m_impl_isMain)
+					NotificationCenter.getInstance().start(NotificationCenter.POLL_INTERVAL, N4Instance.getInstance().getRuntimeConfig().getClientID());
+				return m_impl_application.impl_handle_setup();
+			}, Promise.emptyFailureHandler())
 			.then(v -> impl_startInitialWorkflow(), Promise.emptyFailureHandler())
 			.then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
 	}
