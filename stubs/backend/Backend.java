@@ -4,7 +4,7 @@
  * program builds from its server setting "localhost:<port>", stores in memory what the program sends and
  * answers from what it stores: sign-in (a plain stand-in for the users of users.txt), the user and
  * organization files, get, create, edit, delete and restore of stored objects, queries, batches,
- * notifications and files. Start: java stubs/backend/Backend.java [port] (see the README).
+ * notifications and files. Start (its classes are built with the program's): java -cp target/classes backend.Backend [port] (see the README).
  */
 package backend;
 
