@@ -287,6 +287,19 @@ public class Backend {
 		Map<String, Map<String, Object>> objects = collection(uri[0]);
 		Map<String, Object> found = uri[1] == null ? null : objects.get(uri[1]);
 		Result result;
+		// customers (issue 30): the contacts query, the organizations that an individual's create command brings, an
+		// individual's name (a text in the command, a Name in the contact)
+		if (uri[0].endsWith("/allcontactscope")) {
+			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
+		}
+		if (name.equals("CreateNewIndividualContactCommand")) {
+			storeNewOrganizationContacts(command, uri[0]);
+		}
+		if (name.equals("SetIndividualContactNameCommand")) {
+			command = new LinkedHashMap<>(command);
+			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
+			name = "SetNameCommand";
+		}
 		if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
 			return query(name, command, objects.values());
 		} else if (name.equals("GetOrganizationFileCommand")) {
@@ -361,6 +374,63 @@ public class Backend {
 				n.put("name", commandType);
 				store(notifications, n);
 			}
+		}
+	}
+
+	// ---------------------------------------------------------------- customers (issue 30)
+
+	/**
+	 * The contacts query (AllContacts, "<space>/allcontactscope") over the space's individual and organization
+	 * contacts: its types (ContactType2, from the contact's kind and its customer and supplier roles), internal
+	 * contacts (the owner and staff) or not, the highlight colour filter and the general lookup filter (a text in
+	 * the contact's name or its e-mail addresses and phone numbers), then the scope's other conditions.
+	 */
+	Result contactsQuery(String name, Map<String, Object> command, String space) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<Object> types = new ArrayList<>();
+		for (Object t : scope.get("types") instanceof List ? (List<?>) scope.remove("types") : List.of()) types.add(plain(t));
+		Object internal = scope.remove("conditionsIsInternal");
+		Object highlight = scope.remove("filterHasHighlightColor"), lookup = scope.remove("filterGeneralLookup");
+		List<Map<String, Object>> contacts = new ArrayList<>();
+		for (String kind : new String[] { "/contacts_individualcontact", "/contacts_organizationcontact" }) {
+			for (Map<String, Object> c : collection(space + kind).values()) {
+				if (!types.isEmpty() && java.util.Collections.disjoint(types, contactTypes(c))) continue;
+				if (internal != null && !internal.equals(isInternalContact(c))) continue;
+				if (highlight != null && highlight.equals(map(c.get("highlightColor")) == null || "NONE".equals(plain(c.get("highlightColor"))))) continue;
+				if (lookup != null && !Json.write(List.of(c.getOrDefault("name", ""), c.getOrDefault("organizationName", ""), c.getOrDefault("emailSet", ""),
+						c.getOrDefault("phoneSet", ""))).toLowerCase().contains(String.valueOf(lookup).toLowerCase())) continue;
+				contacts.add(c);
+			}
+		}
+		Map<String, Object> query = new LinkedHashMap<>(command);
+		query.put("scope", scope);
+		return query(name, query, contacts);
+	}
+
+	/** The ContactType2 values of a contact: its kind, and B2C/B2B customer and supplier, INACTIVE_ while the role is inactive. */
+	static List<Object> contactTypes(Map<String, Object> contact) {
+		boolean individual = String.valueOf(contact.get("@type")).endsWith("IndividualContact");
+		List<Object> types = new ArrayList<>(List.of(individual ? "INDIVIDUAL" : "ORGANIZATION"));
+		Map<String, Object> customer = map(contact.get("customerRole"));
+		if (customer != null) types.add((Boolean.FALSE.equals(customer.get("isActiveCustomer")) ? "INACTIVE_" : "") + (individual ? "B2C" : "B2B") + "CUSTOMER");
+		Map<String, Object> supplier = map(contact.get("supplierRole"));
+		if (supplier != null) types.add((Boolean.FALSE.equals(supplier.get("isActiveSupplier")) ? "INACTIVE_" : "") + (individual ? "B2C" : "B2B") + "SUPPLIER");
+		return types;
+	}
+
+	static Boolean isInternalContact(Map<String, Object> contact) {
+		return Boolean.TRUE.equals(contact.get("isInternal")) || Boolean.TRUE.equals(contact.get("ownerRole")) || contact.get("staffRole") != null;
+	}
+
+	/** The new organization contacts that an individual's create command holds beside the individual (its organizationContacts). */
+	void storeNewOrganizationContacts(Map<String, Object> command, String individuals) {
+		String organizations = individuals.substring(0, individuals.lastIndexOf('/')) + "/contacts_organizationcontact";
+		for (Object o : command.get("organizationContacts") instanceof List ? (List<?>) command.get("organizationContacts") : List.of()) {
+			Map<String, Object> data = map(o);
+			if (data == null || collection(organizations).containsKey(data.get("id"))) continue;
+			Map<String, Object> created = inSpace(object((String) data.get("@type"), (String) data.get("id")), organizations);
+			data.forEach(created::putIfAbsent);
+			store(organizations, created);
 		}
 	}
 
