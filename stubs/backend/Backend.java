@@ -300,7 +300,9 @@ public class Backend {
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
 			name = "SetNameCommand";
 		}
-		if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
+		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
+			return Activities.timeline(command, objects.values());
+		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
 			return query(name, command, objects.values());
 		} else if (name.equals("GetOrganizationFileCommand")) {
 			result = new Result(mustExist(first(objects), target));
@@ -330,6 +332,7 @@ public class Backend {
 			result = new Result(created);
 			result.updateRevision = 1L;
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
+			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
 			mustExist(found, target);
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
@@ -341,6 +344,7 @@ public class Backend {
 			result = new Result(null);
 			result.updateRevision = (Long) found.get("revision");
 			notifyChange(target, type, client);
+			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
