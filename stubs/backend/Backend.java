@@ -288,12 +288,16 @@ public class Backend {
 		Map<String, Object> found = uri[1] == null ? null : objects.get(uri[1]);
 		Result result;
 		// customers (issue 30): the contacts query, the organizations that an individual's create command brings, an
-		// individual's name (a text in the command, a Name in the contact)
+		// individual's name (a text in the command, a Name in the contact), a smart list's elements
 		if (uri[0].endsWith("/allcontactscope")) {
 			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		}
 		if (name.equals("CreateNewIndividualContactCommand")) {
 			storeNewOrganizationContacts(command, uri[0]);
+		}
+		if (found != null && (name.equals("AddElementsCommand") || name.equals("RemoveElementsCommand"))) {
+			command = map("@type", type, "_standard", standard, "elements", smartListElements(name, command, found.get("elements")));
+			name = "SetElementsCommand";
 		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);
@@ -420,6 +424,21 @@ public class Backend {
 		Map<String, Object> supplier = map(contact.get("supplierRole"));
 		if (supplier != null) types.add((Boolean.FALSE.equals(supplier.get("isActiveSupplier")) ? "INACTIVE_" : "") + (individual ? "B2C" : "B2B") + "SUPPLIER");
 		return types;
+	}
+
+	/** A smart list's elements after AddElementsCommand (at the start or the end, as its position says) or RemoveElementsCommand (by ID). */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> smartListElements(String name, Map<String, Object> command, Object current) {
+		Map<String, Object> set = map(current) != null ? new LinkedHashMap<>(map(current)) : map("@type", "n4.lang.Set");
+		List<Object> items = new ArrayList<>(set.get("items") instanceof List ? (List<Object>) set.get("items") : current instanceof List ? (List<Object>) current : List.of());
+		if (name.equals("RemoveElementsCommand")) {
+			items.removeIf(e -> ((List<?>) command.get("elementIDs")).contains(map(e).get("id")));
+		} else {
+			items.addAll("AT_START".equals(plain(map(command.get("position")) == null ? null : map(command.get("position")).get("type"))) ? 0 : items.size(),
+					(List<Object>) command.get("elements"));
+		}
+		set.put("items", items);
+		return set;
 	}
 
 	static Boolean isInternalContact(Map<String, Object> contact) {
