@@ -288,7 +288,8 @@ public class Backend {
 		Map<String, Object> found = uri[1] == null ? null : objects.get(uri[1]);
 		Result result;
 		// customers (issue 30): the contacts query, the organizations that an individual's create command brings, an
-		// individual's name (a text in the command, a Name in the contact), a smart list's elements
+		// individual's name (a text in the command, a Name in the contact), a smart list's elements, a contact's
+		// customer role (added, revoked: inactive, renewed: active again)
 		if (uri[0].endsWith("/allcontactscope")) {
 			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		}
@@ -298,6 +299,16 @@ public class Backend {
 		if (found != null && (name.equals("AddElementsCommand") || name.equals("RemoveElementsCommand"))) {
 			command = map("@type", type, "_standard", standard, "elements", smartListElements(name, command, found.get("elements")));
 			name = "SetElementsCommand";
+		}
+		if (found != null && name.matches("(Add|Revoke|Renew)CustomerRoleCommand")) {
+			Map<String, Object> role = name.startsWith("Add") || map(found.get("customerRole")) == null ? map("@type", "n4.metacompany.contacts.CustomerRole")
+					: new LinkedHashMap<>(map(found.get("customerRole")));
+			for (String attribute : new String[] { "customerID", "requiresFormalInvoice" }) {
+				if (command.get(attribute) != null) role.put(attribute, command.get(attribute));
+			}
+			role.put("isActiveCustomer", !name.startsWith("Revoke"));
+			command = map("@type", type, "_standard", standard, "customerRole", role);
+			name = "SetCustomerRoleCommand";
 		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.n4.framework.async.Promise;
+import com.n4.framework.coreservices.userenrichments.HighlightColor;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.contacts.ContactBase;
 import com.n4.framework.metacompany.contacts.IndividualContact;
@@ -76,6 +77,30 @@ public class N4CustomerListsTest {
         succeeded(CommandExecutor.executeCommand(anna.getSetNameCommand("Anna Bergmann")));
         assertEquals(List.of("Acme Ltd", "Anna Bergmann", "Carl Dorn"), names(list(N4CustomerViewController.MODE_ACTIVE)));
         assertEquals(List.of(), names(list(N4CustomerViewController.MODE_INACTIVE)));
+    }
+
+    @Test
+    public void highlightedCustomersAreImportantAndRevokedOnesInactive() throws Exception {
+        IndividualContact anna = createCustomer("Anna Berg");
+        IndividualContact carl = createCustomer("Carl Dorn");
+        succeeded(CommandExecutor.executeCommand(anna.getSetHighlightColorCommand(HighlightColor.TEAL)));
+        succeeded(CommandExecutor.executeCommand(carl.getRevokeCustomerRoleCommand()));
+
+        assertEquals(List.of("Anna Berg"), names(list(N4CustomerViewController.MODE_IMPORTANT)));
+        assertEquals(List.of("Anna Berg"), names(list(N4CustomerViewController.MODE_ACTIVE)));
+        assertEquals(List.of("Carl Dorn"), names(list(N4CustomerViewController.MODE_INACTIVE)));
+        assertEquals(List.of("Anna Berg", "Carl Dorn"), names(list(N4CustomerViewController.MODE_ALL)));
+
+        succeeded(CommandExecutor.executeCommand(carl.getRenewCustomerRoleCommand()));
+        assertEquals(List.of(), names(list(N4CustomerViewController.MODE_INACTIVE)));
+    }
+
+    private static IndividualContact createCustomer(String name) {
+        N4CreateCustomerCDO customer = new N4CreateCustomerCDO(null, false);
+        customer.setType(N4CreateContactType.PRIVATE);
+        customer.setName(name);
+        customer.getPhone().setPhoneNumber("0301234");
+        return (IndividualContact) ((CommandResult<?, ?>) succeeded(customer.persist())).primaryResult;
     }
 
     /** The query of the customer list of a kind, as N4CustomerViewController makes it. */
