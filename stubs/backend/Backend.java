@@ -77,6 +77,7 @@ public class Backend {
 				backend.m_types.put(f[0].trim(), f[1].trim());
 			}
 		}
+		backend.addTaxCategories(usersFile.resolveSibling("data/tax_categories.txt"));
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(keystore.toFile())) {
 			ks.load(in, "changeit".toCharArray());
@@ -281,6 +282,17 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
+		// catalogue (issue 27)
+		case "MultiFetchFetchObjectsCommand":
+			return multiFetch(command, user);
+		case "SetPricePerQuantityUnitCommand":
+			return setPrice(command, client, user, target);
+		case "FetchItemsQuery":
+			if (target != null && target.endsWith("/autocompletescope2")) return autocomplete(command, user, target);
+			break;
+		}
+		if (name.equals("FetchItemsQuery") && target != null && target.startsWith("n4://graph/")) {
+			return query(name, command, collection(split(target)[0]).values());
 		}
 		mustUser(user);
 		String[] uri = split(target);
@@ -338,6 +350,103 @@ public class Backend {
 			result.secondaryValue = values;
 		}
 		return result;
+	}
+
+	// ---------------------------------------------------------------- catalogue (issue 27)
+
+	/** The platform's tax categories (data file: ID;name), in the graph space that every organization reads without a token. */
+	void addTaxCategories(Path file) throws IOException {
+		for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+			String[] f = line.split(";");
+			if (!line.startsWith("#") && f.length == 2) {
+				Map<String, Object> category = object("n4.graph.categories.GlobalCategory", f[0]);
+				category.put("name", f[1]);
+				category.put("type", map("@type", "n4.model.common.categories.CategoryType", "value", "TAX"));
+				category.put("isActive", Boolean.TRUE);
+				store("n4://graph/categories_globalcategory", category);
+			}
+		}
+	}
+
+	/** A resource's price: the parameter pricePerQuantityUnit is its attribute pricePerUnit, with priceIsGross. */
+	Result setPrice(Map<String, Object> command, String client, String user, String target) {
+		mustUser(user);
+		String[] uri = split(target);
+		Map<String, Object> found = mustExist(collection(uri[0]).get(uri[1]), target);
+		found.put("pricePerUnit", command.get("pricePerQuantityUnit"));
+		found.put("priceIsGross", command.get("priceIsGross"));
+		found.put("revision", (Long) found.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) found.get("revision");
+		notifyChange(target, String.valueOf(command.get("@type")), client);
+		return result;
+	}
+
+	/**
+	 * A search of the organization's objects (AutocompleteScope2): each target names a searchable type
+	 * ("...SearchableQuantityBasedResource" searches the stored QuantityBasedResource objects), the member whose
+	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
+	 * SearchResultObjects with the object's URI and its display object, sorted by name, without repeats.
+	 */
+	Result autocomplete(Map<String, Object> command, String user, String target) {
+		mustUser(user);
+		Map<String, Object> scope = map(command.get("scope"));
+		String term = String.valueOf(scope.get("filterSearchTerm")).toLowerCase();
+		String space = target.substring(0, target.lastIndexOf('/') + 1);
+		Map<String, Map<String, Object>> results = new java.util.TreeMap<>();
+		for (Object t : (List<?>) scope.get("targets")) {
+			Map<String, Object> searchTarget = map(t);
+			String type = String.valueOf(searchTarget.get("type"));
+			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "");
+			for (Map.Entry<String, Map<String, Map<String, Object>>> c : m_objects.entrySet()) {
+				if (!c.getKey().startsWith(space)) continue;
+				for (Map<String, Object> o : c.getValue().values()) {
+					String oType = String.valueOf(o.get("@type"));
+					Object member = plain(select(o, String.valueOf(searchTarget.get("member"))));
+					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null
+							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
+					Map<String, Object> display = map("@type", oType + "DisplayObject");
+					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
+						if (o.get(k) != null) display.put(k, o.get(k));
+					}
+					results.put(String.valueOf(o.get("name")).toLowerCase() + c.getKey() + o.get("id"), map("@type", "n4.search.SearchResultObject",
+							"ref", c.getKey() + "/" + o.get("id"), "displayObject", display, "score", 1.0));
+				}
+			}
+		}
+		List<Object> items = new ArrayList<>(results.values());
+		return new Result(map("@type", "n4.model.query.ItemsResult", "items", items, "total", (long) items.size(), "skipped", 0L));
+	}
+
+	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions; isActive is its object state. */
+	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
+		for (Object c : conditions == null ? List.of() : conditions) {
+			Map<String, Object> condition = map(c);
+			boolean met;
+			if (condition.get("conditions") instanceof List) {
+				met = holds((List<?>) condition.get("conditions"), o, !String.valueOf(condition.get("@type")).endsWith("OrCondition"));
+			} else {
+				String member = String.valueOf(condition.get("member"));
+				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : plain(select(o, member));
+				Object wanted = plain(condition.get("value"));
+				met = java.util.Objects.equals(value, wanted) || (value == null && Boolean.FALSE.equals(wanted));
+			}
+			if (met != all) return met;
+		}
+		return all;
+	}
+
+	/** Several stored objects at once: a map from each asked URI to its object (an unknown URI is left out). */
+	Result multiFetch(Map<String, Object> command, String user) {
+		mustUser(user);
+		List<Object> entries = new ArrayList<>();
+		for (Object info : (List<?>) command.get("objects")) {
+			String uri = (String) map(info).get("uri");
+			String[] part = split(uri);
+			Map<String, Object> found = part[1] == null ? null : collection(part[0]).get(part[1]);
+			if (found != null) entries.add(map("k", uri, "v", found));
+		}
+		return new Result(map("@type", "n4.lang.Map", "entries", entries));
 	}
 
 	Result register(Map<String, Object> command, String client, String user) {
@@ -430,6 +539,7 @@ public class Backend {
 			if (wanted.isEmpty()) continue;
 			Object value = o.containsKey(attribute) ? o.get(attribute) : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
+			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
 			List<Object> values = new ArrayList<>();
 			Object items = value instanceof Map && ((Map<?, ?>) value).get("items") instanceof List ? ((Map<?, ?>) value).get("items") : value;
 			for (Object v : items instanceof List ? (List<?>) items : java.util.Collections.singletonList(items)) values.add(plain(v));
@@ -610,6 +720,9 @@ public class Backend {
 		Map<String, Object> orgFile = object("n4.metacompany.organizationfiles.OrganizationFile", org);
 		orgFile.put("spaceOrg", org);
 		orgFile.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", organizationName));
+		// the organization's address and account currency, which a new item's tax and prices start from (issue 27)
+		orgFile.put("accountCurrency", map("@type", "n4.model.common.Currency", "name", "EUR"));
+		orgFile.put("addresses", new ArrayList<>(List.of(map("@type", "n4.model.common.Address", "id", "a-" + n, "country", map("@type", "n4.model.common.Country", "value", "DE")))));
 		store(orgURI, orgFile);
 		String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
 		Map<String, Object> contact = object("n4.metacompany.contacts.OrganizationContact", "oc-" + n);
