@@ -288,7 +288,7 @@ public class Backend {
 		case "SetPricePerQuantityUnitCommand":
 			return setPrice(command, client, user, target);
 		case "FetchItemsQuery":
-			if (target != null && target.endsWith("/autocompletescope2")) return autocomplete(command, user, target);
+			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
 			break;
 		}
 		if (name.equals("FetchItemsQuery") && target != null && target.startsWith("n4://graph/")) {
@@ -383,7 +383,7 @@ public class Backend {
 	}
 
 	/**
-	 * A search of the organization's objects (AutocompleteScope2): each target names a searchable type
+	 * A search of the organization's objects (AutocompleteScope2; BrowseScope2 without a term): each target names a searchable type
 	 * ("...SearchableQuantityBasedResource" searches the stored QuantityBasedResource objects), the member whose
 	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
 	 * SearchResultObjects with the object's URI and its display object, sorted by name, without repeats.
@@ -391,7 +391,7 @@ public class Backend {
 	Result autocomplete(Map<String, Object> command, String user, String target) {
 		mustUser(user);
 		Map<String, Object> scope = map(command.get("scope"));
-		String term = String.valueOf(scope.get("filterSearchTerm")).toLowerCase();
+		String term = scope.get("filterSearchTerm") == null ? "" : String.valueOf(scope.get("filterSearchTerm")).toLowerCase();
 		String space = target.substring(0, target.lastIndexOf('/') + 1);
 		Map<String, Map<String, Object>> results = new java.util.TreeMap<>();
 		for (Object t : (List<?>) scope.get("targets")) {
@@ -402,7 +402,7 @@ public class Backend {
 				if (!c.getKey().startsWith(space)) continue;
 				for (Map<String, Object> o : c.getValue().values()) {
 					String oType = String.valueOf(o.get("@type"));
-					Object member = plain(select(o, String.valueOf(searchTarget.get("member"))));
+					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
 					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject");
@@ -418,7 +418,7 @@ public class Backend {
 		return new Result(map("@type", "n4.model.query.ItemsResult", "items", items, "total", (long) items.size(), "skipped", 0L));
 	}
 
-	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions; isActive is its object state. */
+	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
 		for (Object c : conditions == null ? List.of() : conditions) {
 			Map<String, Object> condition = map(c);
@@ -427,9 +427,11 @@ public class Backend {
 				met = holds((List<?>) condition.get("conditions"), o, !String.valueOf(condition.get("@type")).endsWith("OrCondition"));
 			} else {
 				String member = String.valueOf(condition.get("member"));
-				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : plain(select(o, member));
+				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : select(o, member);
+				Object items = map(value) != null && map(value).get("items") instanceof List ? map(value).get("items") : value;
 				Object wanted = plain(condition.get("value"));
-				met = java.util.Objects.equals(value, wanted) || (value == null && Boolean.FALSE.equals(wanted));
+				met = items instanceof List ? ((List<?>) items).stream().anyMatch(v -> java.util.Objects.equals(plain(v), wanted))
+						: java.util.Objects.equals(plain(value), wanted) || (value == null && Boolean.FALSE.equals(wanted));
 			}
 			if (met != all) return met;
 		}

@@ -108,7 +108,7 @@ public class SalesItemsTest {
         assertTrue(((SearchResultObject) ((List<?>) found.get(1)).get(0)).getRef().endsWith("/" + items.get(0).getID()));
     }
 
-    static N4CreateResourceGuidedFlowController createFlow() {
+    public static N4CreateResourceGuidedFlowController createFlow() {
         N4CreateResourceGuidedFlowController flow = (N4CreateResourceGuidedFlowController) new N4CreateSalesItemAction(
                 ResourceClassType.RESOURCE, IntendedUse.SELL, QuantityBasedResourceType.PRODUCT).createDefaultController();
         List<Object> setup = await(flow.setup());
@@ -116,13 +116,13 @@ public class SalesItemsTest {
         return flow;
     }
 
-    static void persist(QuantityBasedResourceCDO cdo) {
+    public static void persist(QuantityBasedResourceCDO cdo) {
         List<Object> persisted = await(cdo.cmdPersist());
         assertEquals(String.valueOf(persisted.get(1)), "success", persisted.get(0));
     }
 
     /** A sales channel created as its create flow creates it: a location of the organization's contact at an address. */
-    static InternalSalesChannel createSalesChannel(String name) {
+    public static InternalSalesChannel createSalesChannel(String name) {
         N4CreateSalesChannelEditAction.N4CreateSalesChannelCDO cdo = new N4CreateSalesChannelEditAction.N4CreateSalesChannelCDO();
         List<Object> contact = await(N4Environment.getCurrentAccessInfo().getOrganizationContact().getOrFetchObject());
         cdo.setOrgContact((OrganizationContact) contact.get(1));
@@ -137,7 +137,7 @@ public class SalesItemsTest {
         return (InternalSalesChannel) created.get(1);
     }
 
-    static QuantityBasedResourceCDO cdo(N4CreateResourceGuidedFlowController flow) throws Exception {
+    public static QuantityBasedResourceCDO cdo(N4CreateResourceGuidedFlowController flow) throws Exception {
         Field f = N4CreateResourceGuidedFlowController.class.getDeclaredField("m_cdo");
         f.setAccessible(true);
         return (QuantityBasedResourceCDO) f.get(flow);
