@@ -287,6 +287,8 @@ public class Backend {
 			return multiFetch(command, user);
 		case "SetPricePerQuantityUnitCommand":
 			return setPrice(command, client, user, target);
+		case "GetSettingsCommand":
+			return settings(user, target);
 		case "FetchItemsQuery":
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
 			break;
@@ -436,6 +438,23 @@ public class Backend {
 			if (met != all) return met;
 		}
 		return all;
+	}
+
+	/** An object's settings (OrgObjectSettings in the organization's settings_orgsettings, created empty on the first fetch). */
+	Result settings(String user, String target) {
+		mustUser(user);
+		String[] uri = split(target);
+		mustExist(collection(uri[0]).get(uri[1]), target);
+		String settingsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgsettings";
+		Map<String, Object> settings = collection(settingsURI).values().stream().filter(o -> target.equals(plain(o.get("objectRef")))).findFirst().orElse(null);
+		if (settings == null) {
+			settings = inSpace(object("n4.metacompany.settings.OrgObjectSettings", UUID.randomUUID().toString()), settingsURI);
+			settings.put("objectRef", ref("n4.model.DataObjectRef", target));
+			settings.put("objectType", uri[0].substring(uri[0].lastIndexOf('/') + 1));
+			settings.put("settings", new ArrayList<>());
+			store(settingsURI, settings);
+		}
+		return new Result(settings);
 	}
 
 	/** Several stored objects at once: a map from each asked URI to its object (an unknown URI is left out). */
