@@ -4,7 +4,7 @@
  * program builds from its server setting "localhost:<port>", stores in memory what the program sends and
  * answers from what it stores: sign-in (a plain stand-in for the users of users.txt), the user and
  * organization files, get, create, edit, delete and restore of stored objects, queries, batches,
- * notifications and files. Start: java stubs/backend/Backend.java [port] (see the README).
+ * notifications and files. Start (its classes are built with the program's): java -cp target/classes backend.Backend [port] (see the README).
  */
 package backend;
 
@@ -301,7 +301,9 @@ public class Backend {
 		Map<String, Map<String, Object>> objects = collection(uri[0]);
 		Map<String, Object> found = uri[1] == null ? null : objects.get(uri[1]);
 		Result result;
-		if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
+		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
+			return Activities.timeline(command, objects.values());
+		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
 			return query(name, command, objects.values());
 		} else if (name.equals("GetOrganizationFileCommand")) {
 			result = new Result(mustExist(first(objects), target));
@@ -331,6 +333,7 @@ public class Backend {
 			result = new Result(created);
 			result.updateRevision = 1L;
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
+			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
 			mustExist(found, target);
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
@@ -342,6 +345,7 @@ public class Backend {
 			result = new Result(null);
 			result.updateRevision = (Long) found.get("revision");
 			notifyChange(target, type, client);
+			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
@@ -554,7 +558,7 @@ public class Backend {
 		}
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
-			if (e.getValue() == null || !(key.startsWith("conditions") || key.equals("types"))) continue;
+			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
 			String attribute = key.equals("types") ? "type" : Character.toLowerCase(key.charAt(10)) + key.substring(11);
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
