@@ -22,6 +22,7 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.view.text.N4StructuredTextView;
 import com.n4.framework.view.text.N4TextView;
+import com.n4.framework.view.text.edit.N4TextEditView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -140,6 +141,8 @@ public class SignInTest {
         }
         if (view instanceof N4TextView)
             return text.equals(((N4TextView) view).getText()) ? view : null;
+        if (view instanceof N4TextEditView)
+            return text.equals(String.valueOf(((N4TextEditView) view).getText())) ? view : null;
         return view instanceof N4StructuredTextView && text.equals(String.valueOf(((N4StructuredTextView) view).getText())) ? view : null;
     }
 
