@@ -289,6 +289,19 @@ public class Backend {
 		Result result;
 		if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
 			return query(name, command, objects.values());
+		}
+		// sales register (issue 24): this device by the UUID of its identifier; the stored objects of several URIs
+		if (name.equals("GetByUUIDCommand")) {
+			return new Result(objects.values().stream().filter(d -> java.util.Objects.equals(command.get("uuid"), select(d, "deviceIdentifier.uuid"))).findFirst().orElse(null));
+		}
+		if (name.equals("MultiFetchFetchObjectsCommand")) {
+			List<Object> entries = new ArrayList<>();
+			for (Object info : (List<?>) command.get("objects")) {
+				String[] at = split((String) map(info).get("uri"));
+				Map<String, Object> object = at[1] == null ? null : collection(at[0]).get(at[1]);
+				if (object != null) entries.add(map("k", map(info).get("uri"), "v", object));
+			}
+			return new Result(map("@type", "n4.lang.Map", "entries", entries));
 		} else if (name.equals("GetOrganizationFileCommand")) {
 			result = new Result(mustExist(first(objects), target));
 		} else if (name.equals("GetCommand")) {
@@ -610,6 +623,8 @@ public class Backend {
 		Map<String, Object> orgFile = object("n4.metacompany.organizationfiles.OrganizationFile", org);
 		orgFile.put("spaceOrg", org);
 		orgFile.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", organizationName));
+		// the organization's address (the register reads the first, and its country for the taxes): its name in Germany, the country of the default currency
+		orgFile.put("addresses", new ArrayList<>(List.of(map("@type", "n4.model.common.Address", "name", organizationName, "country", map("@type", "n4.model.common.Country", "value", "DE")))));
 		store(orgURI, orgFile);
 		String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
 		Map<String, Object> contact = object("n4.metacompany.contacts.OrganizationContact", "oc-" + n);
