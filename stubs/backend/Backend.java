@@ -282,6 +282,10 @@ public class Backend {
 		case "CommandBatch":
 			return batch(command, client, user);
 		}
+		// sales register (issue 24): the graph's public data (such as the taxes of a country) is queried without sign-in
+		if (name.equals("FetchItemsQuery") && target != null && target.startsWith("n4://graph")) {
+			return query(name, command, collection(split(target)[0]).values());
+		}
 		mustUser(user);
 		String[] uri = split(target);
 		Map<String, Map<String, Object>> objects = collection(uri[0]);
