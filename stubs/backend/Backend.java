@@ -293,7 +293,8 @@ public class Backend {
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
 			break;
 		}
-		if (name.equals("FetchItemsQuery") && target != null && target.startsWith("n4://graph/")) {
+		// the graph's public data (the platform's tax categories, the taxes of a country) is queried without sign-in (issues 24, 27)
+		if (name.equals("FetchItemsQuery") && target != null && target.startsWith("n4://graph")) {
 			return query(name, command, collection(split(target)[0]).values());
 		}
 		mustUser(user);
@@ -333,7 +334,13 @@ public class Backend {
 			return Activities.timeline(command, objects.values());
 		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
 			return query(name, command, objects.values());
-		} else if (name.equals("GetOrganizationFileCommand")) {
+		}
+		// sales register (issue 24): this device by the UUID of its identifier
+		if (name.equals("GetByUUIDCommand")) {
+			Object uuid = command.get("uuid");
+			return new Result(objects.values().stream().filter(d -> java.util.Objects.equals(uuid, select(d, "deviceIdentifier.uuid"))).findFirst().orElse(null));
+		}
+		if (name.equals("GetOrganizationFileCommand")) {
 			result = new Result(mustExist(first(objects), target));
 		} else if (name.equals("GetCommand")) {
 			result = new Result(mustExist(found, target));
@@ -845,9 +852,10 @@ public class Backend {
 		Map<String, Object> orgFile = object("n4.metacompany.organizationfiles.OrganizationFile", org);
 		orgFile.put("spaceOrg", org);
 		orgFile.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", organizationName));
-		// the organization's address and account currency, which a new item's tax and prices start from (issue 27)
+		// the organization's address (the register reads the first, and its country for its taxes; a new item's tax starts
+		// from it) in Germany, and the account currency that prices start from (issues 24, 27)
 		orgFile.put("accountCurrency", map("@type", "n4.model.common.Currency", "name", "EUR"));
-		orgFile.put("addresses", new ArrayList<>(List.of(map("@type", "n4.model.common.Address", "id", "a-" + n, "country", map("@type", "n4.model.common.Country", "value", "DE")))));
+		orgFile.put("addresses", new ArrayList<>(List.of(map("@type", "n4.model.common.Address", "id", "a-" + n, "name", organizationName, "country", map("@type", "n4.model.common.Country", "value", "DE")))));
 		store(orgURI, orgFile);
 		String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
 		Map<String, Object> contact = object("n4.metacompany.contacts.OrganizationContact", "oc-" + n);
