@@ -4,7 +4,7 @@
  * program builds from its server setting "localhost:<port>", stores in memory what the program sends and
  * answers from what it stores: sign-in (a plain stand-in for the users of users.txt), the user and
  * organization files, get, create, edit, delete and restore of stored objects, queries, batches,
- * notifications and files. Start: java stubs/backend/Backend.java [port] (see the README).
+ * notifications and files. Start (its classes are built with the program's): java -cp target/classes backend.Backend [port] (see the README).
  */
 package backend;
 
@@ -77,6 +77,7 @@ public class Backend {
 				backend.m_types.put(f[0].trim(), f[1].trim());
 			}
 		}
+		backend.addTaxCategories(usersFile.resolveSibling("data/tax_categories.txt"));
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(keystore.toFile())) {
 			ks.load(in, "changeit".toCharArray());
@@ -281,13 +282,56 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
+		// catalogue (issue 27)
+		case "MultiFetchFetchObjectsCommand":
+			return multiFetch(command, user);
+		case "SetPricePerQuantityUnitCommand":
+			return setPrice(command, client, user, target);
+		case "GetSettingsCommand":
+			return settings(user, target);
+		case "FetchItemsQuery":
+			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
+			break;
+		}
+		if (name.equals("FetchItemsQuery") && target != null && target.startsWith("n4://graph/")) {
+			return query(name, command, collection(split(target)[0]).values());
 		}
 		mustUser(user);
 		String[] uri = split(target);
 		Map<String, Map<String, Object>> objects = collection(uri[0]);
 		Map<String, Object> found = uri[1] == null ? null : objects.get(uri[1]);
 		Result result;
-		if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
+		// customers (issue 30): the contacts query, the organizations that an individual's create command brings, an
+		// individual's name (a text in the command, a Name in the contact), a smart list's elements, a contact's
+		// customer role (added, revoked: inactive, renewed: active again)
+		if (uri[0].endsWith("/allcontactscope")) {
+			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
+		}
+		if (name.equals("CreateNewIndividualContactCommand")) {
+			storeNewOrganizationContacts(command, uri[0]);
+		}
+		if (found != null && (name.equals("AddElementsCommand") || name.equals("RemoveElementsCommand"))) {
+			command = map("@type", type, "_standard", standard, "elements", smartListElements(name, command, found.get("elements")));
+			name = "SetElementsCommand";
+		}
+		if (found != null && name.matches("(Add|Revoke|Renew)CustomerRoleCommand")) {
+			Map<String, Object> role = name.startsWith("Add") || map(found.get("customerRole")) == null ? map("@type", "n4.metacompany.contacts.CustomerRole")
+					: new LinkedHashMap<>(map(found.get("customerRole")));
+			for (String attribute : new String[] { "customerID", "requiresFormalInvoice" }) {
+				if (command.get(attribute) != null) role.put(attribute, command.get(attribute));
+			}
+			role.put("isActiveCustomer", !name.startsWith("Revoke"));
+			command = map("@type", type, "_standard", standard, "customerRole", role);
+			name = "SetCustomerRoleCommand";
+		}
+		if (name.equals("SetIndividualContactNameCommand")) {
+			command = new LinkedHashMap<>(command);
+			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
+			name = "SetNameCommand";
+		}
+		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
+			return Activities.timeline(command, objects.values());
+		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
 			return query(name, command, objects.values());
 		} else if (name.equals("GetOrganizationFileCommand")) {
 			result = new Result(mustExist(first(objects), target));
@@ -317,6 +361,7 @@ public class Backend {
 			result = new Result(created);
 			result.updateRevision = 1L;
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
+			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
 			mustExist(found, target);
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
@@ -328,6 +373,7 @@ public class Backend {
 			result = new Result(null);
 			result.updateRevision = (Long) found.get("revision");
 			notifyChange(target, type, client);
+			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
@@ -338,6 +384,122 @@ public class Backend {
 			result.secondaryValue = values;
 		}
 		return result;
+	}
+
+	// ---------------------------------------------------------------- catalogue (issue 27)
+
+	/** The platform's tax categories (data file: ID;name), in the graph space that every organization reads without a token. */
+	void addTaxCategories(Path file) throws IOException {
+		for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+			String[] f = line.split(";");
+			if (!line.startsWith("#") && f.length == 2) {
+				Map<String, Object> category = object("n4.graph.categories.GlobalCategory", f[0]);
+				category.put("name", f[1]);
+				category.put("type", map("@type", "n4.model.common.categories.CategoryType", "value", "TAX"));
+				category.put("isActive", Boolean.TRUE);
+				store("n4://graph/categories_globalcategory", category);
+			}
+		}
+	}
+
+	/** A resource's price: the parameter pricePerQuantityUnit is its attribute pricePerUnit, with priceIsGross. */
+	Result setPrice(Map<String, Object> command, String client, String user, String target) {
+		mustUser(user);
+		String[] uri = split(target);
+		Map<String, Object> found = mustExist(collection(uri[0]).get(uri[1]), target);
+		found.put("pricePerUnit", command.get("pricePerQuantityUnit"));
+		found.put("priceIsGross", command.get("priceIsGross"));
+		found.put("revision", (Long) found.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) found.get("revision");
+		notifyChange(target, String.valueOf(command.get("@type")), client);
+		return result;
+	}
+
+	/**
+	 * A search of the organization's objects (AutocompleteScope2; BrowseScope2 without a term): each target names a searchable type
+	 * ("...SearchableQuantityBasedResource" searches the stored QuantityBasedResource objects), the member whose
+	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
+	 * SearchResultObjects with the object's URI and its display object, sorted by name, without repeats.
+	 */
+	Result autocomplete(Map<String, Object> command, String user, String target) {
+		mustUser(user);
+		Map<String, Object> scope = map(command.get("scope"));
+		String term = scope.get("filterSearchTerm") == null ? "" : String.valueOf(scope.get("filterSearchTerm")).toLowerCase();
+		String space = target.substring(0, target.lastIndexOf('/') + 1);
+		Map<String, Map<String, Object>> results = new java.util.TreeMap<>();
+		for (Object t : (List<?>) scope.get("targets")) {
+			Map<String, Object> searchTarget = map(t);
+			String type = String.valueOf(searchTarget.get("type"));
+			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "");
+			for (Map.Entry<String, Map<String, Map<String, Object>>> c : m_objects.entrySet()) {
+				if (!c.getKey().startsWith(space)) continue;
+				for (Map<String, Object> o : c.getValue().values()) {
+					String oType = String.valueOf(o.get("@type"));
+					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
+					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null
+							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
+					Map<String, Object> display = map("@type", oType + "DisplayObject");
+					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
+						if (o.get(k) != null) display.put(k, o.get(k));
+					}
+					results.put(String.valueOf(o.get("name")).toLowerCase() + c.getKey() + o.get("id"), map("@type", "n4.search.SearchResultObject",
+							"ref", c.getKey() + "/" + o.get("id"), "displayObject", display, "score", 1.0));
+				}
+			}
+		}
+		List<Object> items = new ArrayList<>(results.values());
+		return new Result(map("@type", "n4.model.query.ItemsResult", "items", items, "total", (long) items.size(), "skipped", 0L));
+	}
+
+	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
+	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
+		for (Object c : conditions == null ? List.of() : conditions) {
+			Map<String, Object> condition = map(c);
+			boolean met;
+			if (condition.get("conditions") instanceof List) {
+				met = holds((List<?>) condition.get("conditions"), o, !String.valueOf(condition.get("@type")).endsWith("OrCondition"));
+			} else {
+				String member = String.valueOf(condition.get("member"));
+				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : select(o, member);
+				Object items = map(value) != null && map(value).get("items") instanceof List ? map(value).get("items") : value;
+				Object wanted = plain(condition.get("value"));
+				met = items instanceof List ? ((List<?>) items).stream().anyMatch(v -> java.util.Objects.equals(plain(v), wanted))
+						: java.util.Objects.equals(plain(value), wanted) || (value == null && Boolean.FALSE.equals(wanted));
+			}
+			if (met != all) return met;
+		}
+		return all;
+	}
+
+	/** An object's settings (OrgObjectSettings in the organization's settings_orgsettings, created empty on the first fetch). */
+	Result settings(String user, String target) {
+		mustUser(user);
+		String[] uri = split(target);
+		mustExist(collection(uri[0]).get(uri[1]), target);
+		String settingsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgsettings";
+		Map<String, Object> settings = collection(settingsURI).values().stream().filter(o -> target.equals(plain(o.get("objectRef")))).findFirst().orElse(null);
+		if (settings == null) {
+			settings = inSpace(object("n4.metacompany.settings.OrgObjectSettings", UUID.randomUUID().toString()), settingsURI);
+			settings.put("objectRef", ref("n4.model.DataObjectRef", target));
+			settings.put("objectType", uri[0].substring(uri[0].lastIndexOf('/') + 1));
+			settings.put("settings", new ArrayList<>());
+			store(settingsURI, settings);
+		}
+		return new Result(settings);
+	}
+
+	/** Several stored objects at once: a map from each asked URI to its object (an unknown URI is left out). */
+	Result multiFetch(Map<String, Object> command, String user) {
+		mustUser(user);
+		List<Object> entries = new ArrayList<>();
+		for (Object info : (List<?>) command.get("objects")) {
+			String uri = (String) map(info).get("uri");
+			String[] part = split(uri);
+			Map<String, Object> found = part[1] == null ? null : collection(part[0]).get(part[1]);
+			if (found != null) entries.add(map("k", uri, "v", found));
+		}
+		return new Result(map("@type", "n4.lang.Map", "entries", entries));
 	}
 
 	Result register(Map<String, Object> command, String client, String user) {
@@ -361,6 +523,78 @@ public class Backend {
 				n.put("name", commandType);
 				store(notifications, n);
 			}
+		}
+	}
+
+	// ---------------------------------------------------------------- customers (issue 30)
+
+	/**
+	 * The contacts query (AllContacts, "<space>/allcontactscope") over the space's individual and organization
+	 * contacts: its types (ContactType2, from the contact's kind and its customer and supplier roles), internal
+	 * contacts (the owner and staff) or not, the highlight colour filter and the general lookup filter (a text in
+	 * the contact's name or its e-mail addresses and phone numbers), then the scope's other conditions.
+	 */
+	Result contactsQuery(String name, Map<String, Object> command, String space) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<Object> types = new ArrayList<>();
+		for (Object t : scope.get("types") instanceof List ? (List<?>) scope.remove("types") : List.of()) types.add(plain(t));
+		Object internal = scope.remove("conditionsIsInternal");
+		Object highlight = scope.remove("filterHasHighlightColor"), lookup = scope.remove("filterGeneralLookup");
+		List<Map<String, Object>> contacts = new ArrayList<>();
+		for (String kind : new String[] { "/contacts_individualcontact", "/contacts_organizationcontact" }) {
+			for (Map<String, Object> c : collection(space + kind).values()) {
+				if (!types.isEmpty() && java.util.Collections.disjoint(types, contactTypes(c))) continue;
+				if (internal != null && !internal.equals(isInternalContact(c))) continue;
+				if (highlight != null && highlight.equals(map(c.get("highlightColor")) == null || "NONE".equals(plain(c.get("highlightColor"))))) continue;
+				if (lookup != null && !Json.write(List.of(c.getOrDefault("name", ""), c.getOrDefault("organizationName", ""), c.getOrDefault("emailSet", ""),
+						c.getOrDefault("phoneSet", ""))).toLowerCase().contains(String.valueOf(lookup).toLowerCase())) continue;
+				contacts.add(c);
+			}
+		}
+		Map<String, Object> query = new LinkedHashMap<>(command);
+		query.put("scope", scope);
+		return query(name, query, contacts);
+	}
+
+	/** The ContactType2 values of a contact: its kind, and B2C/B2B customer and supplier, INACTIVE_ while the role is inactive. */
+	static List<Object> contactTypes(Map<String, Object> contact) {
+		boolean individual = String.valueOf(contact.get("@type")).endsWith("IndividualContact");
+		List<Object> types = new ArrayList<>(List.of(individual ? "INDIVIDUAL" : "ORGANIZATION"));
+		Map<String, Object> customer = map(contact.get("customerRole"));
+		if (customer != null) types.add((Boolean.FALSE.equals(customer.get("isActiveCustomer")) ? "INACTIVE_" : "") + (individual ? "B2C" : "B2B") + "CUSTOMER");
+		Map<String, Object> supplier = map(contact.get("supplierRole"));
+		if (supplier != null) types.add((Boolean.FALSE.equals(supplier.get("isActiveSupplier")) ? "INACTIVE_" : "") + (individual ? "B2C" : "B2B") + "SUPPLIER");
+		return types;
+	}
+
+	/** A smart list's elements after AddElementsCommand (at the start or the end, as its position says) or RemoveElementsCommand (by ID). */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> smartListElements(String name, Map<String, Object> command, Object current) {
+		Map<String, Object> set = map(current) != null ? new LinkedHashMap<>(map(current)) : map("@type", "n4.lang.Set");
+		List<Object> items = new ArrayList<>(set.get("items") instanceof List ? (List<Object>) set.get("items") : current instanceof List ? (List<Object>) current : List.of());
+		if (name.equals("RemoveElementsCommand")) {
+			items.removeIf(e -> ((List<?>) command.get("elementIDs")).contains(map(e).get("id")));
+		} else {
+			items.addAll("AT_START".equals(plain(map(command.get("position")) == null ? null : map(command.get("position")).get("type"))) ? 0 : items.size(),
+					(List<Object>) command.get("elements"));
+		}
+		set.put("items", items);
+		return set;
+	}
+
+	static Boolean isInternalContact(Map<String, Object> contact) {
+		return Boolean.TRUE.equals(contact.get("isInternal")) || Boolean.TRUE.equals(contact.get("ownerRole")) || contact.get("staffRole") != null;
+	}
+
+	/** The new organization contacts that an individual's create command holds beside the individual (its organizationContacts). */
+	void storeNewOrganizationContacts(Map<String, Object> command, String individuals) {
+		String organizations = individuals.substring(0, individuals.lastIndexOf('/')) + "/contacts_organizationcontact";
+		for (Object o : command.get("organizationContacts") instanceof List ? (List<?>) command.get("organizationContacts") : List.of()) {
+			Map<String, Object> data = map(o);
+			if (data == null || collection(organizations).containsKey(data.get("id"))) continue;
+			Map<String, Object> created = inSpace(object((String) data.get("@type"), (String) data.get("id")), organizations);
+			data.forEach(created::putIfAbsent);
+			store(organizations, created);
 		}
 	}
 
@@ -424,12 +658,13 @@ public class Backend {
 		}
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
-			if (e.getValue() == null || !(key.startsWith("conditions") || key.equals("types"))) continue;
+			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
 			String attribute = key.equals("types") ? "type" : Character.toLowerCase(key.charAt(10)) + key.substring(11);
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
 			Object value = o.containsKey(attribute) ? o.get(attribute) : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
+			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
 			List<Object> values = new ArrayList<>();
 			Object items = value instanceof Map && ((Map<?, ?>) value).get("items") instanceof List ? ((Map<?, ?>) value).get("items") : value;
 			for (Object v : items instanceof List ? (List<?>) items : java.util.Collections.singletonList(items)) values.add(plain(v));
@@ -610,6 +845,9 @@ public class Backend {
 		Map<String, Object> orgFile = object("n4.metacompany.organizationfiles.OrganizationFile", org);
 		orgFile.put("spaceOrg", org);
 		orgFile.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", organizationName));
+		// the organization's address and account currency, which a new item's tax and prices start from (issue 27)
+		orgFile.put("accountCurrency", map("@type", "n4.model.common.Currency", "name", "EUR"));
+		orgFile.put("addresses", new ArrayList<>(List.of(map("@type", "n4.model.common.Address", "id", "a-" + n, "country", map("@type", "n4.model.common.Country", "value", "DE")))));
 		store(orgURI, orgFile);
 		String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
 		Map<String, Object> contact = object("n4.metacompany.contacts.OrganizationContact", "oc-" + n);
