@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import com.tools.html2pdf.PDFService;
 
 /**
- * Starts the program (README: mvn -B test -Dtest=StartProgram [-Dlauncher=...] [-Dworkflow=... [-Dparams=...]])
+ * Starts the program (README: mvn -B test -Dtest=StartProgram [-Dlauncher=...] [-Dhost=...] [-Dworkflow=... [-Dparams=...]])
  * with Robolectric as its Android host: a screen of the launcher's device (its kind and orientation), for
  * Dasher2 and Rudolf also the customer display as a presentation display, the application from the manifest,
  * then the launcher activity N4MainActivity&lt;launcher&gt; (default Native) through its lifecycle; the main
@@ -74,6 +74,10 @@ public class StartProgram {
         boolean terminal = launcher.equals("Dasher2") || launcher.equals("Rudolf");
         boolean handheld = launcher.equals("Donner") || launcher.equals("Mobile");
         RuntimeEnvironment.setQualifiers(handheld ? "w360dp-h640dp-port-xhdpi" : "w1280dp-h800dp-land-mdpi");
+        // the program's saved server setting (the login dialog offers fixed hosts only): -Dhost=localhost:<port> for the back end
+        String host = System.getProperty("host");
+        if (host != null)
+            RuntimeEnvironment.getApplication().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit().putString("host", host).commit();
         if (terminal)
             ShadowDisplayManager.addDisplay("w800dp-h480dp-land-mdpi", Display.TYPE_EXTERNAL);
         Intent html2pdf = new Intent().setComponent(new ComponentName("com.tools.html2pdf", "com.tools.html2pdf.PDFService"));
