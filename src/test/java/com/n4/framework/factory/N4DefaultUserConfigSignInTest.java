@@ -84,6 +84,13 @@ public class N4DefaultUserConfigSignInTest {
         return userConfig;
     }
 
+    /** Runs the main looper until the promise is settled, asserts that it succeeded, and gives its value. */
+    public static Object succeeded(Promise<?, ?> promise) {
+        List<Object> result = await(promise);
+        assertEquals(String.valueOf(result.get(1)), "success", result.get(0));
+        return result.get(1);
+    }
+
     /** Runs the main looper until the promise is settled: ["success" or "failure", value]. */
     public static List<Object> await(Promise<?, ?> promise) {
         List<Object> result = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -77,10 +78,6 @@ public class N4EnforeActivityFeedTest {
         assertEquals(2, entries.size());
     }
 
-    private static void succeeded(com.n4.framework.async.Promise<?, ?> promise) {
-        List<Object> result = N4DefaultUserConfigSignInTest.await(promise);
-        assertEquals(String.valueOf(result.get(1)), "success", result.get(0));
-    }
 
     private static void tap(N4MainActivity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);

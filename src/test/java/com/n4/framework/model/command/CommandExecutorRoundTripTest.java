@@ -1,5 +1,6 @@
 package com.n4.framework.model.command;
 
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static org.junit.Assert.assertEquals;
 
 import com.n4.framework.factory.N4DefaultUserConfig;
@@ -58,9 +59,4 @@ public class CommandExecutorRoundTripTest {
         assertEquals("with arms", fetched.getDescription());
     }
 
-    private static Object succeeded(com.n4.framework.async.Promise<?, ?> promise) {
-        List<Object> result = N4DefaultUserConfigSignInTest.await(promise);
-        assertEquals(String.valueOf(result.get(1)), "success", result.get(0));
-        return result.get(1);
-    }
 }

@@ -1,5 +1,6 @@
 package com.n4.framework.ui.customerprofile;
 
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static org.junit.Assert.assertEquals;
 
 import com.n4.framework.async.Promise;
@@ -10,7 +11,6 @@ import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.common.Name;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,9 +51,4 @@ public class N4ContactNotesContentTest {
         assertEquals("Prefers oat milk", fetched.getNotes());
     }
 
-    private static Object succeeded(Promise<?, ?> promise) {
-        List<Object> result = N4DefaultUserConfigSignInTest.await(promise);
-        assertEquals(String.valueOf(result.get(1)), "success", result.get(0));
-        return result.get(1);
-    }
 }

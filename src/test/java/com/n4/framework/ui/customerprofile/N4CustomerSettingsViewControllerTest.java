@@ -1,5 +1,6 @@
 package com.n4.framework.ui.customerprofile;
 
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -9,7 +10,6 @@ import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.model.common.Currency;
 import com.n4.framework.model.common.Money;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,9 +51,4 @@ public class N4CustomerSettingsViewControllerTest {
         assertEquals(FixedPoint6.fromInt(250), again.getDefaultCustomerCreditLimit().getAmount());
     }
 
-    private static Object succeeded(Promise<?, ?> promise) {
-        List<Object> result = N4DefaultUserConfigSignInTest.await(promise);
-        assertEquals(String.valueOf(result.get(1)), "success", result.get(0));
-        return result.get(1);
-    }
 }

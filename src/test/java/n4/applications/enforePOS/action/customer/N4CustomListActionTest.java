@@ -1,5 +1,6 @@
 package n4.applications.enforePOS.action.customer;
 
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -92,9 +93,4 @@ public class N4CustomListActionTest {
                 new IndividualContact(new Name(name)).getCreateIndividualContactCommand(null, null, null, null, null, null, null, null)))).primaryResult;
     }
 
-    private static Object succeeded(Promise<?, ?> promise) {
-        List<Object> result = N4DefaultUserConfigSignInTest.await(promise);
-        assertEquals(String.valueOf(result.get(1)), "success", result.get(0));
-        return result.get(1);
-    }
 }

@@ -1,5 +1,6 @@
 package com.n4.framework.ui.customerprofile.createflow;
 
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -123,9 +124,4 @@ public class N4CustomerListsTest {
         return names;
     }
 
-    private static Object succeeded(Promise<?, ?> promise) {
-        List<Object> result = N4DefaultUserConfigSignInTest.await(promise);
-        assertEquals(String.valueOf(result.get(1)), "success", result.get(0));
-        return result.get(1);
-    }
 }
