@@ -10,11 +10,11 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +38,7 @@ public class OnboardingTest {
 
     @Before
     public void startBackend() throws Exception {
-        m_backend = Backend.start(0, Paths.get("stubs/backend/users.txt"), Paths.get("target/backend/keystore.p12"));
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
     }
 
     @After

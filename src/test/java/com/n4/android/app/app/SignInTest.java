@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.util.I18N;
@@ -24,7 +25,6 @@ import com.n4.framework.view.text.N4StructuredTextView;
 import com.n4.framework.view.text.N4TextView;
 import com.n4.framework.view.text.edit.N4TextEditView;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.After;
@@ -49,7 +49,7 @@ public class SignInTest {
 
     @Before
     public void startBackend() throws Exception {
-        m_backend = Backend.start(0, Paths.get("stubs/backend/users.txt"), Paths.get("target/backend/keystore.p12"));
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
     }
 
     @After
