@@ -873,6 +873,8 @@ public class Backend {
 		staff.put("spaceOrg", org);
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
 		staff.put("ownerRole", Boolean.TRUE);
+		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		store(staffURI, staff);
@@ -889,6 +891,28 @@ public class Backend {
 		userFile.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
 		userFile.put("accessInfos", accessInfos);
 		store("n4://user:" + u.get("userSpace") + "/userfiles_userfile", userFile);
+		addUnspecifiedAccounts(org);
+	}
+
+	/** The organization's unspecified debtor and creditor: the unknown customer's and supplier's accounts, which its account mapping names (issue 24). */
+	void addUnspecifiedAccounts(String org) {
+		List<Object> entries = new ArrayList<>();
+		for (String[] kind : new String[][] { { "DEBTOR", "debtor", "Unknown customer" }, { "CREDITOR", "creditor", "Unknown supplier" } }) {
+			String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
+			Map<String, Object> contact = inSpace(object("n4.metacompany.contacts.OrganizationContact", UUID.randomUUID().toString()), contactURI);
+			contact.put("name", kind[2]);
+			store(contactURI, contact);
+			String accountURI = "n4://organization:" + org + "/ledger_" + kind[1] + "account";
+			Map<String, Object> account = inSpace(object("n4.metacompany.ledger." + kind[1].substring(0, 1).toUpperCase() + kind[1].substring(1) + "Account", UUID.randomUUID().toString()), accountURI);
+			account.put("name", kind[2]);
+			account.put(kind[1], ref("n4.model.DataObjectRef", contactURI + "/" + contact.get("id")));
+			store(accountURI, account);
+			entries.add(map("@type", "n4.lang.MapEntry", "k", "UNSPECIFIED_" + kind[0], "v", ref("n4.model.DataObjectRef", accountURI + "/" + account.get("id"))));
+		}
+		String mappingURI = "n4://organization:" + org + "/ledger_accountmapping";
+		Map<String, Object> mapping = inSpace(object("n4.metacompany.ledger.AccountMapping", UUID.randomUUID().toString()), mappingURI);
+		mapping.put("accounts", map("@type", "n4.lang.Map", "entries", entries));
+		store(mappingURI, mapping);
 	}
 
 	Result signIn(Map<String, Object> credentials, List<?> scope) {

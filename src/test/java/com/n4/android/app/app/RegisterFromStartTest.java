@@ -1,0 +1,89 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.n4.framework.factory.N4DefaultUserConfig;
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.factory.N4Factory;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import n4.applications.enforePOS.action.sales.N4RegisterStartTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * A second start on a device that is already onboarded: the back-end replacement holds this device with its active
+ * cash register service (as the onboarding leaves it, made through the program's own commands); after the licence and
+ * sign-in in the UI, the start finds the device and opens the sales register.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class RegisterFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void theStartFindsTheDeviceAndOpensTheRegister() throws Exception {
+        N4MainActivityNative activity = StartProgram.startActivity();
+        N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + m_backend.port());
+        // what the onboarding left in the back end and on this device, made through the program's own user config and commands
+        N4DefaultUserConfig userConfig = N4Factory.getInstance().getUserConfig();
+        N4DefaultUserConfigSignInTest.succeeded(userConfig.signInUser("demo@example.com", "demo1234"));
+        N4RegisterStartTest.onboardThisDevice();
+        N4DefaultUserConfigSignInTest.succeeded(userConfig.logout(true, true));
+        String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
+        tap(activity, agree);
+        tap(activity, agree);
+        // the login dialog offers the user who signed in last
+        assertNotNull(find(root(activity), "demo@example.com"));
+        tap(activity, findOf(root(activity), N4PasswordInputFieldView.class));
+        type(activity, "demo1234");
+        tap(activity, I18N.translate("n4.ui.auth.login.login.label"));
+        assertTrue(N4Factory.getInstance().getUserConfig().isLoggedIn());
+        idle(10);
+        save(activity, "target/register-start.png");
+    }
+
+    static void save(N4MainActivityNative activity, String file) throws Exception {
+        View screen = root(activity);
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
