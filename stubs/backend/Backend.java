@@ -873,6 +873,8 @@ public class Backend {
 		staff.put("spaceOrg", org);
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
 		staff.put("ownerRole", Boolean.TRUE);
+		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		store(staffURI, staff);

@@ -82,7 +82,7 @@ public class N4RegisterStartTest {
     }
 
     /** What the device onboarding leaves: a POS location with its sales channel, and this device with its active register there. */
-    private static void onboardThisDevice() {
+    public static void onboardThisDevice() {
         ServiceLocation location = new ServiceLocation();
         assertEquals("success", await(CommandExecutor.executeCommand(location.getCreateCommand())).get(0));
         InternalSalesChannel channel = new InternalSalesChannel();
