@@ -1,6 +1,5 @@
 package com.n4.android.app.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +75,9 @@ public class RegisterFromStartTest {
         assertTrue(N4Factory.getInstance().getUserConfig().isLoggedIn());
         idle(10);
         save(activity, "target/register-start.png");
+        // the sales register: its selection with the search field, and the new order, empty
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.sales.register.search.cta")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
     }
 
     static void save(N4MainActivityNative activity, String file) throws Exception {
