@@ -349,6 +349,13 @@ public class Backend {
 				store(uri[0], inSpace(object(type(uri[0]), UUID.randomUUID().toString()), uri[0]));
 			}
 			result = new Result(first(objects));
+		} else if (name.matches("Open(Current)?BookingPeriodCommand")) {
+			// sales register (issue 24): a day's booking periods, a register's cash management
+			result = openBookingPeriod(command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
+		} else if (name.equals("StartCashManagementCommand")) {
+			result = startCashManagement(target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
 			String objectType = uri[0].substring(uri[0].lastIndexOf('/') + 1);
@@ -365,6 +372,7 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			objects.put((String) created.get("id"), created);
+			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
 			result.updateRevision = 1L;
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
@@ -374,7 +382,7 @@ public class Backend {
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
 				found.put("objectState", map("@type", "n4.model.persistence.ObjectState", "value", name.startsWith("Delete") ? "DELETED" : "ACTIVE"));
 			} else {
-				edit(name, command, found);
+				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
 			}
 			found.put("revision", (Long) found.get("revision") + 1);
 			result = new Result(null);
@@ -390,6 +398,80 @@ public class Backend {
 			}
 			result.secondaryValue = values;
 		}
+		return result;
+	}
+
+	// ---------------------------------------------------------------- sales register (issue 24)
+
+	/** The object inside a stored one that a target's "#<inner short>:<inner ID>" names (a device's service), or the stored one. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> innerObject(Map<String, Object> object, String target) {
+		String id = target.substring(target.lastIndexOf(':') + 1);
+		for (Object value : object.values()) {
+			Map<String, Object> set = map(value);
+			for (Object item : value instanceof List ? (List<Object>) value : set != null && set.get("items") instanceof List ? (List<Object>) set.get("items") : List.of()) {
+				if (map(item) != null && id.equals(map(item).get("id"))) return map(item);
+			}
+		}
+		return object;
+	}
+
+	/** A new booking period of an account that uses them, NEW until it is opened, as the account's current period. */
+	Map<String, Object> newBookingPeriod(String accounts, Map<String, Object> account) {
+		String periods = accounts.substring(0, accounts.lastIndexOf('/')) + "/ledger_bookingperiod";
+		Map<String, Object> period = inSpace(object("n4.metacompany.ledger.BookingPeriod", UUID.randomUUID().toString()), periods);
+		period.put("status", map("@type", "n4.model.common.Status", "type", map("@type", "n4.metacompany.ledger.BookingPeriodStatusType", "value", "NEW")));
+		period.put("recordedAt", ref("n4.model.DataObjectRef", accounts + "/" + account.get("id")));
+		// it starts from the account's balance (none yet: zero in its currency), which the day's start counts
+		Object balance = account.get("balance") != null || account.get("currency") == null ? account.get("balance")
+				: map("@type", "n4.model.common.Money", "unit", account.get("currency"), "amount", map("@type", "n4.lang.FixedPoint6", "value", "0"));
+		if (balance != null) {
+			period.put("startBalance", balance);
+			period.put("currentBalance", balance);
+			account.put("balance", balance);
+		}
+		store(periods, period);
+		account.put("currentBookingPeriod", ref("n4.model.DataObjectRef", periods + "/" + period.get("id")));
+		return period;
+	}
+
+	/** Opens the account's current period (a new one unless it is NEW), with the counted cash as its opening balance and the account's. */
+	Result openBookingPeriod(Map<String, Object> command, String accounts, Map<String, Object> account) {
+		Map<String, Object> current = account.get("currentBookingPeriod") == null ? null : collection(split(String.valueOf(map(account.get("currentBookingPeriod")).get("ref")))[0])
+				.get(split(String.valueOf(map(account.get("currentBookingPeriod")).get("ref")))[1]);
+		Map<String, Object> period = current != null && "NEW".equals(select(current, "status.type.value")) ? current : newBookingPeriod(accounts, account);
+		period.put("status", map("@type", "n4.model.common.Status", "type", map("@type", "n4.metacompany.ledger.BookingPeriodStatusType", "value", "OPEN")));
+		period.put("startDate", map("@type", "n4.model.common.DateTime", "value", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
+		if (command.get("parentPeriod") != null) period.put("parentPeriod", command.get("parentPeriod"));
+		Object balance = command.get("manualBalance") != null ? command.get("manualBalance") : account.get("balance");
+		if (balance != null) {
+			for (String attribute : new String[] { "openingBalance", "startBalance", "currentBalance" }) period.put(attribute, balance);
+			account.put("balance", balance);
+		}
+		for (Map<String, Object> changed : List.of(period, account)) changed.put("revision", (Long) changed.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) account.get("revision");
+		return result;
+	}
+
+	/** A register's cash management: its cash account (a cash drawer in the register's currency, with its first booking period) on the register's service. */
+	Result startCashManagement(String target, Map<String, Object> device) {
+		Map<String, Object> service = innerObject(device, target);
+		String accounts = split(target)[0].substring(0, split(target)[0].lastIndexOf('/')) + "/ledger_cashaccount";
+		Map<String, Object> account = inSpace(object("n4.metacompany.ledger.CashAccount", UUID.randomUUID().toString()), accounts);
+		account.put("name", device.get("name"));
+		account.put("useBookingPeriods", Boolean.TRUE);
+		account.put("containerType", map("@type", "n4.metacompany.ledger.CashContainerType", "value", "CASH_DRAWER"));
+		account.put("currency", service.get("defaultCurrency"));
+		account.put("serviceLocation", select(device, "serviceLocation.location"));
+		account.put("recordedAt", ref("n4.model.DataObjectRef", split(target)[0] + "/" + device.get("id")));
+		store(accounts, account);
+		newBookingPeriod(accounts, account);
+		service.put("hasManagedCashContainer", Boolean.TRUE);
+		service.put("cashAccount", ref("n4.model.DataObjectRef", accounts + "/" + account.get("id")));
+		device.put("revision", (Long) device.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) device.get("revision");
 		return result;
 	}
 

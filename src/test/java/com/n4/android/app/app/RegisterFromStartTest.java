@@ -3,6 +3,8 @@ package com.n4.android.app.app;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
@@ -16,14 +18,21 @@ import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.metacompany.ledger.DeviceAccount;
+import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.function.Consumer;
 
 import n4.applications.enforePOS.action.sales.N4RegisterStartTest;
+import n4.applications.enforePOS.app.N4ApplicationData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,13 +66,30 @@ public class RegisterFromStartTest {
 
     @Test
     public void theStartFindsTheDeviceAndOpensTheRegister() throws Exception {
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> openTheDay());
+        save(activity, "target/register-start.png");
+        // the sales register: its selection with the search field, and the new order, empty
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.sales.register.search.cta")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+    }
+
+    /** The day that an earlier start opened: the device account that the application gives the device, its period open. */
+    static void openTheDay() {
+        Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
+        succeeded(N4ApplicationData.getInstance().onDeviceOnboarding(device));
+        DeviceAccount account = (DeviceAccount) succeeded(N4ApplicationData.getInstance().getDeviceAccountRef().getOrFetchObject());
+        succeeded(CommandExecutor.executeCommand(account.getOpenBookingPeriodCommand(null)));
+    }
+
+    /** Starts the program after what the onboarding left (and what the given seed adds) and signs in from the login dialog. */
+    static N4MainActivityNative startOnOnboardedDevice(Backend backend, Consumer<InternalSalesChannel> seed) {
         N4MainActivityNative activity = StartProgram.startActivity();
-        N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + m_backend.port());
+        N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + backend.port());
         // what the onboarding left in the back end and on this device, made through the program's own user config and commands
         N4DefaultUserConfig userConfig = N4Factory.getInstance().getUserConfig();
-        N4DefaultUserConfigSignInTest.succeeded(userConfig.signInUser("demo@example.com", "demo1234"));
-        N4RegisterStartTest.onboardThisDevice();
-        N4DefaultUserConfigSignInTest.succeeded(userConfig.logout(true, true));
+        succeeded(userConfig.signInUser("demo@example.com", "demo1234"));
+        seed.accept(N4RegisterStartTest.onboardThisDevice());
+        succeeded(userConfig.logout(true, true));
         String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
         tap(activity, agree);
         tap(activity, agree);
@@ -74,10 +100,7 @@ public class RegisterFromStartTest {
         tap(activity, I18N.translate("n4.ui.auth.login.login.label"));
         assertTrue(N4Factory.getInstance().getUserConfig().isLoggedIn());
         idle(10);
-        save(activity, "target/register-start.png");
-        // the sales register: its selection with the search field, and the new order, empty
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.sales.register.search.cta")));
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+        return activity;
     }
 
     static void save(N4MainActivityNative activity, String file) throws Exception {

@@ -2,7 +2,6 @@ package n4.applications.enforePOS.action.sales;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +40,7 @@ import backend.Backend;
 /**
  * The register's start on an onboarded device, against the back-end replacement: the application finds this
  * device by its UUID, loads it with its sales channel and service location, gives it its device account, and
- * the register's start check finds an active register; the organization's address gives the country whose
+ * the register's start check finds an active register whose day is to be opened; the organization's address gives the country whose
  * taxes the register's order view loads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,14 +74,15 @@ public class N4RegisterStartTest {
         assertEquals(String.valueOf(start.get(1)), "success", start.get(0));
         N4RegisterAction.N4CheckRegisterStartInfo info = (N4RegisterAction.N4CheckRegisterStartInfo) start.get(1);
         assertTrue(info.hasRegister);
-        assertFalse(info.needDeviceStart);
+        // the device account that the application gave the device has its first day, not opened yet
+        assertTrue(info.needDeviceStart);
 
         assertEquals(Country.DE, appData.getOrganizationAddress().getCountry());
         assertEquals("success", await(TaxHelper.getAllTaxesForAddress(appData.getOrganizationAddress())).get(0));
     }
 
     /** What the device onboarding leaves: a POS location with its sales channel, and this device with its active register there. */
-    public static void onboardThisDevice() {
+    public static InternalSalesChannel onboardThisDevice() {
         ServiceLocation location = new ServiceLocation();
         assertEquals("success", await(CommandExecutor.executeCommand(location.getCreateCommand())).get(0));
         InternalSalesChannel channel = new InternalSalesChannel();
@@ -109,5 +109,6 @@ public class N4RegisterStartTest {
         device.getServices().add(service);
         assertEquals("success", await(CommandExecutor.executeCommand(device.getCreateCommand())).get(0));
         DeviceHelper.setThisDeviceUUID(identifier.getUuid());
+        return channel;
     }
 }
