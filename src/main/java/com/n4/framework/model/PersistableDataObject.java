@@ -453,9 +453,17 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 	@SuppressWarnings("unchecked")
 	protected <T extends PDORef<? extends PersistableDataObject>> T _getDOReference(Class<?> clazz, boolean copyDisplayInfo) {
 		try {
-			// The constructor must take exactly the runtime class of this object, plus DisplayInfo
-			// and N4URI. Any reflective failure prints the message and returns null.
-			Constructor<?> ctor = clazz.getDeclaredConstructor(this.getClass(), DisplayInfo.class, N4URI.class);
+			// The constructor takes this object's class or the nearest superclass that a reference
+			// of that class is made for (a sales channel's reference to an internal sales channel),
+			// plus DisplayInfo and N4URI. Any reflective failure prints the message and returns null.
+			Constructor<?> ctor = null;
+			for (Class<?> type = this.getClass(); ctor == null; type = type.getSuperclass()) {
+				try {
+					ctor = clazz.getDeclaredConstructor(type, DisplayInfo.class, N4URI.class);
+				} catch (NoSuchMethodException ex) {
+					if (type.getSuperclass() == null) throw ex;
+				}
+			}
 
 			// With copyDisplayInfo true the field is passed as is, which is null if it was never
 			// built or was cleared.
