@@ -18,6 +18,7 @@ import com.n4.framework.search.SearchResultObject;
 import com.n4.framework.search.SearchTarget;
 import com.n4.framework.search.SearchableContactRoleIndividualCustomer;
 import com.n4.framework.search.SearchableContactRoleOrganizationalCustomer;
+import com.n4.framework.ui.controller.util.N4UISyncWithUIThread;
 import com.n4.framework.ui.customerprofile.createflow.N4CreateCustomerFlowController;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentSwitcherTab;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentViewController;
@@ -226,15 +227,16 @@ public class N4CustomerViewController extends ContentViewController implements C
             PDORef<? extends ContactBase> contactRef = ContactsHelper.getContactRef(entityRef);
             if (m_content != null)
                 m_content.setCollection(createScope());
+            // the details open in this list's layer once the flow's popup is closed, as the contact selection does
             if (contactRef != null)
-                new N4CustomerDetailsAction(contactRef).invokeInSameLayer();
+                N4UISyncWithUIThread.syncDelayedWithUIThread(this, 0L, () -> new N4CustomerDetailsAction(contactRef).invokeInSameLayer());
         }), navigation.getTopLayer(), null, false);
     }
 
     @Override
     public TemplateConfig<ReferenceableDataObject> getTemplateConfigForItem(CollectionContent<ReferenceableDataObject> content, ReferenceableDataObject item, CollectionTemplateUseCase useCase)
     {
-        return new TemplateConfig<>("Customer");
+        return new TemplateConfig<>("ContactCustomerCollection");
     }
 
     @Override
