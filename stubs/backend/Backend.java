@@ -325,6 +325,13 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
+		// device onboarding (issue 21): a new sales location's address and location join the organization's contact
+		if (found != null && name.matches("AddLocationsCommand|SetAddAddressesCommand")) {
+			String attribute = name.startsWith("Add") ? "locations" : "addressSet";
+			command = map("@type", type, "_standard", standard, attribute, positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults",
+					(List<?>) command.get(name.startsWith("Add") ? "locations" : "addresses")));
+			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
+		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
@@ -349,6 +356,9 @@ public class Backend {
 				store(uri[0], inSpace(object(type(uri[0]), UUID.randomUUID().toString()), uri[0]));
 			}
 			result = new Result(first(objects));
+		} else if (name.equals("ActivateCashRegisterCommand")) {
+			result = activateCashRegister(target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
 			String objectType = uri[0].substring(uri[0].lastIndexOf('/') + 1);
@@ -390,6 +400,35 @@ public class Backend {
 			}
 			result.secondaryValue = values;
 		}
+		return result;
+	}
+
+	// ---------------------------------------------------------------- device onboarding (issue 21)
+
+	/** A set (of the given type when there is none yet) with the items of positioned additions, each at the start or the end. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> positioned(Object current, String setType, List<?> additions) {
+		Map<String, Object> set = map(current) != null ? new LinkedHashMap<>(map(current)) : map("@type", setType);
+		List<Object> items = new ArrayList<>(set.get("items") instanceof List ? (List<Object>) set.get("items") : List.of());
+		for (Object addition : additions) {
+			items.addAll("AT_START".equals(plain(select(map(addition), "position.type"))) ? 0 : items.size(), (List<Object>) map(addition).get("items"));
+		}
+		set.put("items", items);
+		return set;
+	}
+
+	/** A register's activation: the device's cash register service that the target names ("#...:<service ID>") is ACTIVE from now on. */
+	@SuppressWarnings("unchecked")
+	Result activateCashRegister(String target, Map<String, Object> device) {
+		String id = target.substring(target.lastIndexOf(':') + 1);
+		Object services = map(device.get("services")) != null ? map(device.get("services")).get("items") : device.get("services");
+		Map<String, Object> service = ((List<Object>) services).stream().map(o -> map(o)).filter(o -> id.equals(o.get("id"))).findFirst()
+				.orElseThrow(() -> new Refusal(404, "NOT_FOUND", target));
+		Map<String, Object> status = map(service.get("status"));
+		service.put("status", status == null ? "ACTIVE" : map("@type", status.get("@type"), "value", "ACTIVE"));
+		device.put("revision", (Long) device.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) device.get("revision");
 		return result;
 	}
 

@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,11 +11,19 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+
+import android.view.ViewGroup;
+
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4Factory;
+import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStatus;
+import com.n4.framework.metacompany.saleschannel.SalesChannel;
+import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
-
+import com.n4.framework.view.selections.N4ListItemContainerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,15 +31,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
 /**
  * Device onboarding from the start: signed in on a device that the back-end replacement does not know
- * (DeviceHelper.fetchThisDevice finds none), the application's setup runs the onboarding, whose guided flow opens on
- * its first step, the new sales location, and takes its name.
+ * (DeviceHelper.fetchThisDevice finds none), the application's setup runs the onboarding: its guided flow creates the
+ * sales location from its name and address, the device as a cash register with its name and a cash drawer; then the
+ * device and its active cash register service are in the back end and the application opens the sales register.
+ * Each step's screen is saved to target/onboarding-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class OnboardingTest {
 
@@ -47,7 +60,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void aNewDeviceIsOnboardedFromItsSalesLocation() {
+    public void aNewDeviceIsOnboardedAndOpensTheRegister() throws Exception {
         N4MainActivityNative activity = StartProgram.startActivity();
         N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + m_backend.port());
         String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
@@ -61,9 +74,38 @@ public class OnboardingTest {
         assertTrue(N4Factory.getInstance().getUserConfig().isLoggedIn());
         idle(10);
 
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.onboarding.controller.posLocation.step.section.title")));
-        tap(activity, I18N.translate("n4.applications.enforePOS.onboarding.controller.posLocation.step.name.field.cta"));
+        String step = "n4.applications.enforePOS.onboarding.controller.";
+        assertNotNull(find(root(activity), I18N.translate(step + "posLocation.step.section.title")));
+        tap(activity, I18N.translate(step + "posLocation.step.name.field.cta"));
         type(activity, "Demo Shop");
-        assertNotNull(find(root(activity), "Demo Shop"));
+        // the address field's picker takes the typed address with the return key
+        tap(activity, I18N.translate(step + "posLocation.step.address.field.cta"));
+        type(activity, "Main Street 1, 10115 Berlin, DE\n");
+        tap(activity, I18N.translate(step + "posLocation.step.phone.field.cta"));
+        save(activity, "target/onboarding-1-location.png");
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+
+        assertNotNull(find(root(activity), I18N.translate(step + "registerChoice.step.title")));
+        save(activity, "target/onboarding-2-register-choice.png");
+        tap(activity, ((ViewGroup) findOf(root(activity), N4ListItemContainerView.class)).getChildAt(0));
+        tap(activity, I18N.translate(step + "posRegister.step.name.field.cta"));
+        type(activity, "Register 1");
+        tap(activity, I18N.translate(step + "posRegister.step.section.title"));
+        save(activity, "target/onboarding-3-register.png");
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+
+        save(activity, "target/onboarding-4-cash.png");
+        tap(activity, ((ViewGroup) findOf(root(activity), N4ListItemContainerView.class)).getChildAt(0));
+        assertNotNull(find(root(activity), I18N.translate(step + "summary.step.asRegister.title")));
+        save(activity, "target/onboarding-5-summary.png");
+        tap(activity, I18N.translate(step + "doneLabel"));
+        idle(10);
+
+        Device2 device = (Device2) N4DefaultUserConfigSignInTest.await(DeviceHelper.fetchThisDevice()).get(1);
+        assertEquals("Register 1", device.getName());
+        assertEquals(CashRegisterServiceStatus.ACTIVE, DeviceHelper.getCashRegisterService(device).getStatus());
+        assertEquals("Demo Shop", ((SalesChannel) N4DefaultUserConfigSignInTest.await(DeviceHelper.getCashRegisterService(device).getSalesChannel().getOrFetchObject()).get(1)).getName());
+        save(activity, "target/onboarding-6-register.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
     }
 }
