@@ -325,6 +325,13 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
+		// device onboarding (issue 21): a new sales location's address and location join the organization's contact
+		if (found != null && name.matches("AddLocationsCommand|SetAddAddressesCommand")) {
+			String attribute = name.startsWith("Add") ? "locations" : "addressSet";
+			command = map("@type", type, "_standard", standard, attribute, positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults",
+					(List<?>) command.get(name.startsWith("Add") ? "locations" : "addresses")));
+			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
+		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
@@ -355,6 +362,9 @@ public class Backend {
 			notifyChange(target, type, client);
 		} else if (name.equals("StartCashManagementCommand")) {
 			result = startCashManagement(target, mustExist(found, target));
+			notifyChange(target, type, client);
+		} else if (name.equals("ActivateCashRegisterCommand")) {
+			result = activateCashRegister(target, mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
@@ -469,6 +479,31 @@ public class Backend {
 		newBookingPeriod(accounts, account);
 		service.put("hasManagedCashContainer", Boolean.TRUE);
 		service.put("cashAccount", ref("n4.model.DataObjectRef", accounts + "/" + account.get("id")));
+		device.put("revision", (Long) device.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) device.get("revision");
+		return result;
+	}
+
+	// ---------------------------------------------------------------- device onboarding (issue 21)
+
+	/** A set (of the given type when there is none yet) with the items of positioned additions, each at the start or the end. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> positioned(Object current, String setType, List<?> additions) {
+		Map<String, Object> set = map(current) != null ? new LinkedHashMap<>(map(current)) : map("@type", setType);
+		List<Object> items = new ArrayList<>(set.get("items") instanceof List ? (List<Object>) set.get("items") : List.of());
+		for (Object addition : additions) {
+			items.addAll("AT_START".equals(plain(select(map(addition), "position.type"))) ? 0 : items.size(), (List<Object>) map(addition).get("items"));
+		}
+		set.put("items", items);
+		return set;
+	}
+
+	/** A register's activation: the device's cash register service that the target names is ACTIVE from now on. */
+	Result activateCashRegister(String target, Map<String, Object> device) {
+		Map<String, Object> service = innerObject(device, target);
+		Map<String, Object> status = map(service.get("status"));
+		service.put("status", status == null ? "ACTIVE" : map("@type", status.get("@type"), "value", "ACTIVE"));
 		device.put("revision", (Long) device.get("revision") + 1);
 		Result result = new Result(null);
 		result.updateRevision = (Long) device.get("revision");
