@@ -67,7 +67,7 @@ public class Backend {
 		Backend backend = new Backend();
 		for (String line : Files.readAllLines(usersFile, StandardCharsets.UTF_8)) {
 			String[] f = line.split(";");
-			if (!line.startsWith("#") && f.length >= 5) {
+			if (!line.startsWith("#") && f.length >= 5 && !backend.joinOrganization(f[0].trim(), f[1], f[2], f[3], f[4])) {
 				backend.addUser(f[0].trim(), f[1], f[2], f[3], f[4]);
 			}
 		}
@@ -305,6 +305,10 @@ public class Backend {
 		// customers (issue 30): the contacts query, the organizations that an individual's create command brings, an
 		// individual's name (a text in the command, a Name in the contact), a smart list's elements, a contact's
 		// customer role (added, revoked: inactive, renewed: active again)
+		// enfore's chat (issue 23): a new conversation's send date, a reply stored beside its conversation, the conversations' query
+		if (name.equals("CreateConversationItemCommand") && map(command.get("data")) != null) sent(map(command.get("data")), null, null);
+		if (name.equals("CreateReplyCommand") && found != null) return reply(command, client, uri[0], found);
+		if (name.startsWith("Fetch") && uri[0].endsWith("/conversations_item")) return conversations(name, command, uri[0], objects.values());
 		if (uri[0].endsWith("/allcontactscope")) {
 			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		}
@@ -605,6 +609,61 @@ public class Backend {
 		}
 	}
 
+	// ---------------------------------------------------------------- enfore's chat (issue 23)
+
+	/** A conversation item as sent now: its send date, and for a reply its parent and its conversation's root (else it is a root). */
+	static Map<String, Object> sent(Map<String, Object> item, Map<String, Object> parentRef, Object rootRef) {
+		item.putIfAbsent("sendDate", Activities.dateTime(java.time.Instant.now()));
+		item.put("isRoot", parentRef == null);
+		if (parentRef != null) {
+			item.put("parent", parentRef);
+			item.put("root", rootRef);
+		}
+		return item;
+	}
+
+	/** A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent. */
+	Result reply(Map<String, Object> command, String client, String collection, Map<String, Object> parent) {
+		Map<String, Object> data = map(command.get("reply"));
+		Map<String, Object> reply = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), collection);
+		data.forEach(reply::putIfAbsent);
+		Map<String, Object> parentRef = ref("n4.model.DataObjectRef", collection + "/" + parent.get("id"));
+		store(collection, sent(reply, parentRef, parent.get("root") != null ? parent.get("root") : parentRef));
+		parent.put("replyCount", (parent.get("replyCount") instanceof Long ? (Long) parent.get("replyCount") : 0L) + 1);
+		parent.put("revision", (Long) parent.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) parent.get("revision");
+		notifyChange(collection + "/" + parent.get("id"), String.valueOf(command.get("@type")), client);
+		return result;
+	}
+
+	/**
+	 * The conversation items' query (ConversationItemAllConversationsScope): of the scope's types, the conversations
+	 * themselves (their roots) where the scope's conditions is true, the items of the conversations (targetsRoot: the
+	 * root and its replies), the replies to items (targetsParent), the items at a location (targetsMcLocation) or
+	 * with a participant (conditionsParticipant); then its sorts and paging.
+	 */
+	Result conversations(String name, Map<String, Object> command, String collection, java.util.Collection<Map<String, Object>> items) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> types = (List<?>) scope.remove("type"), roots = (List<?>) scope.remove("targetsRoot"), parents = (List<?>) scope.remove("targetsParent");
+		List<?> locations = (List<?>) scope.remove("targetsMcLocation"), participants = (List<?>) scope.remove("conditionsParticipant");
+		boolean conversationsOnly = Boolean.TRUE.equals(scope.remove("conditions"));
+		List<Map<String, Object>> found = new ArrayList<>();
+		for (Map<String, Object> o : items) {
+			String uri = collection + "/" + o.get("id");
+			if (types != null && !types.isEmpty() && types.stream().noneMatch(t -> java.util.Objects.equals(plain(t), plain(o.get("type"))))) continue;
+			if (conversationsOnly && o.get("parent") != null) continue;
+			if (roots != null && !roots.isEmpty() && roots.stream().map(Backend::plain).noneMatch(r -> r.equals(uri) || r.equals(plain(o.get("root"))))) continue;
+			if (parents != null && !parents.isEmpty() && parents.stream().map(Backend::plain).noneMatch(p -> p.equals(plain(o.get("parent"))))) continue;
+			if (locations != null && !locations.isEmpty() && !Json.write(o.get("mcLocations")).contains(String.valueOf(plain(locations.get(0))))) continue;
+			if (participants != null && !participants.isEmpty() && participants.stream().noneMatch(p -> Json.write(o.get("participants")).contains(String.valueOf(plain(p))))) continue;
+			found.add(o);
+		}
+		Map<String, Object> query = new LinkedHashMap<>(command);
+		query.put("scope", scope);
+		return query(name, query, found);
+	}
+
 	// ---------------------------------------------------------------- queries
 
 	/**
@@ -889,6 +948,39 @@ public class Backend {
 		userFile.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
 		userFile.put("accessInfos", accessInfos);
 		store("n4://user:" + u.get("userSpace") + "/userfiles_userfile", userFile);
+	}
+
+	/**
+	 * A user of users.txt whose organization another user there already has (the same organization name) joins it
+	 * as its staff (issue 23: colleagues that chat): the organization's individual contact with a staff role and its
+	 * user file with access to that organization. False when no user has that organization yet.
+	 */
+	boolean joinOrganization(String email, String password, String firstName, String lastName, String organizationName) {
+		String org = m_users.values().stream().map(u -> u.get("organization")).filter(o -> organizationName.equals(plain(map(first(collection(
+				"n4://organization:" + o + "/organizationfiles_organizationfile"))).get("organizationName")))).findFirst().orElse(null);
+		if (org == null) return false;
+		int n = m_users.size() + 1;
+		Map<String, String> u = new HashMap<>(Map.of("email", email, "password", password, "userSpace", "u" + n + "-" + UUID.randomUUID().toString().substring(0, 8), "organization", org));
+		m_users.put(email.toLowerCase(), u);
+		Map<String, Object> orgFile = first(collection("n4://organization:" + org + "/organizationfiles_organizationfile"));
+		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n, "organizationName", orgFile.get("organizationName"),
+				"organizationContact", orgFile.get("organizationContact"));
+		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
+		Map<String, Object> staff = inSpace(object("n4.metacompany.contacts.IndividualContact", "ic-" + n), staffURI);
+		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole"));
+		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(identity))));
+		store(staffURI, staff);
+		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);
+		userFile.put("spaceUser", u.get("userSpace"));
+		userFile.put("primaryEmail", email);
+		userFile.put("name", staff.get("name"));
+		userFile.put("accessInfos", new ArrayList<>(List.of(map("@type", "n4.model.common.auth.AccessInfo", "organization", ref("n4.model.DataObjectRef",
+				"n4://organization:" + org + "/organizationfiles_organizationfile/" + org), "organizationContact", orgFile.get("organizationContact"),
+				"individualContact", ref("n4.model.ExtendedDataObjectRef", staffURI + "/" + staff.get("id") + "#contacts_professionalidentity:" + identity.get("id")),
+				"userAccepted", Boolean.TRUE))));
+		store("n4://user:" + u.get("userSpace") + "/userfiles_userfile", userFile);
+		return true;
 	}
 
 	Result signIn(Map<String, Object> credentials, List<?> scope) {

@@ -23,6 +23,7 @@ import com.n4.framework.ui_api.ui.quickadd.QuickAddDelegate;
 import com.n4.framework.ui_api.ui.quickadd.QuickAddOption;
 import com.n4.framework.ui_api.ui.templates.TemplateConfig;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.chat.N4TopicChatComplexValueEditor;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -176,7 +177,8 @@ public class N4ChatDemoCollectionViewController extends ContentViewController im
 	 */
 	@Override
 	public ComplexValueEditor<?, ?> getEditorForOption(QuickAdd aQuickAdd, QuickAddOption aOption) {
-		return null;
+		// A topic chat is started with its participants in the program's topic-chat editor at this list's location.
+		return QUICKADD_TOPICCHAT_ID.equals(aOption.identifier) ? new N4TopicChatComplexValueEditor(mcLocation) : null;
 	}
 
 }

@@ -14,9 +14,13 @@ import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4Factory;
+import com.n4.framework.metacompany.contacts.ContactsHelper;
 import com.n4.framework.metacompany.conversations.ConversationItem;
 import com.n4.framework.metacompany.conversations.ConversationType;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.common.ContactRef;
+import com.n4.framework.model.common.Participant;
+import com.n4.framework.model.common.ParticipantRole;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.text.N4StructuredTextView;
 import com.n4.framework.view.text.N4TextView;
@@ -57,6 +61,11 @@ public class N4EnforeActivityFeedTest {
             ConversationItem chat = new ConversationItem();
             chat.setType(ConversationType.CHAT);
             chat.setSubject(subject);
+            // a chat has its participants, at least the one who starts it (its header shows them)
+            Participant owner = new Participant();
+            owner.setContactRef((ContactRef) succeeded(ContactsHelper.fetchCurrentAccessInfoContactRef()));
+            owner.setRole(ParticipantRole.OWNER);
+            chat.getParticipants().push(owner);
             succeeded(CommandExecutor.executeCommand(chat.getCreateCommand(false, null)));
         }
 

@@ -1,0 +1,110 @@
+package com.n4.android.app.app;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.factory.N4Factory;
+import com.n4.framework.metacompany.contacts.ContactBase;
+import com.n4.framework.metacompany.contacts.ContactsHelper;
+import com.n4.framework.metacompany.contacts.IndividualContact;
+import com.n4.framework.metacompany.contacts.query.AllContacts;
+import com.n4.framework.metacompany.conversations.ConversationItem;
+import com.n4.framework.metacompany.conversations.query.ConversationItemAllConversationsScope;
+import com.n4.framework.model.command.CommandResult;
+import com.n4.framework.model.common.ContactRef;
+import com.n4.framework.model.common.Participant;
+import com.n4.framework.model.datasource.DataSource;
+import com.n4.framework.model.query.ItemsResult;
+import com.n4.framework.ui.businesscomponents.controller.chat.N4ChatDetailsViewController;
+import com.n4.framework.ui_api.ui.editors.value.InlineFieldEditor;
+import com.n4.framework.ui_api.ui.fields.input.TextInputField;
+import com.n4.framework.ui_api.ui.headerandfooter.FooterArea;
+import com.n4.framework.ui_api.ui.quickadd.QuickAddOption;
+import com.n4.framework.util.SortOrder;
+import com.n4.framework.view.content.chat.N4TopicChatComplexValueEditor;
+
+import n4.applications.enfore.controller.chat.N4ChatDemoCollectionViewController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/**
+ * enfore's chat, signed in against the back-end replacement: a topic chat with a colleague (another user of the
+ * organization) started from the chat list's quick add, two messages sent from the conversation's footer, an empty
+ * one refused, and the conversation's messages listed from what the back end stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class N4EnforeChatTest {
+
+    private Backend m_backend;
+
+    @After
+    public void tearDown() {
+        m_backend.stop();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTopicChatWithAColleagueListsTheMessagesSentInIt() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+        StartProgram.startActivity("Enfore");
+        N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + m_backend.port());
+        succeeded(N4Factory.getInstance().getUserConfig().signInUser("demo@example.com", "demo1234"));
+
+        // the colleague, as the organization's staff (its internal contacts) gives him
+        AllContacts staff = new AllContacts();
+        staff.conditionsIsInternal = true;
+        ContactRef colleague = null;
+        for (ContactBase contact : ((ItemsResult<ContactBase>) succeeded(staff.fetchRange(0, 10))).getItems()) {
+            if (contact instanceof IndividualContact && "Alex".equals(((IndividualContact) contact).getName().getFirstName()))
+                colleague = (ContactRef) succeeded(ContactsHelper.fetchContactRef(contact.getDOReference(false)));
+        }
+
+        // the chat list's quick add: a topic chat with the colleague
+        QuickAddOption topicChat = new QuickAddOption();
+        topicChat.identifier = "topicchat";
+        N4TopicChatComplexValueEditor editor = (N4TopicChatComplexValueEditor) new N4ChatDemoCollectionViewController(true).getEditorForOption(null, topicChat);
+        editor.getValue().setSubject("Opening hours");
+        Participant participant = new Participant();
+        participant.setContactRef(colleague);
+        editor.getValue().getParticipants().push(participant);
+        assertTrue(editor.canConfirm(editor));
+        Object created = succeeded(editor.confirm(editor));
+        ConversationItem chat = created instanceof CommandResult ? ((CommandResult<ConversationItem, ?>) created).primaryResult : (ConversationItem) created;
+
+        // the conversation's footer: two messages sent, an empty one refused
+        N4ChatDetailsViewController details = new N4ChatDetailsViewController(chat);
+        Field footerEditor = FooterArea.class.getDeclaredField("m_inlineFieldEditor");
+        footerEditor.setAccessible(true);
+        for (String message : new String[] { "", "We open at nine.", "And close at six." }) {
+            InlineFieldEditor<Object, Object> footer = (InlineFieldEditor<Object, Object>) footerEditor.get(details.m_implFooterArea);
+            ((TextInputField) footer.field).binding.setValue(message);
+            assertEquals(!message.isEmpty(), details.canConfirm(null));
+            if (!message.isEmpty())
+                succeeded(details.confirm(null));
+        }
+
+        // the conversation's messages, oldest first, as its view lists them
+        ConversationItemAllConversationsScope messages = new ConversationItemAllConversationsScope();
+        messages.targetsRoot = List.of(chat.getDOReference(false));
+        messages.addSort("sendDate", SortOrder.ASCENDING);
+        List<String> bodies = new ArrayList<>();
+        DataSource<ConversationItem> listed = messages.createDataSource();
+        succeeded(listed.fetchAll());
+        for (long i = 0; i < listed.getNumberOfItems(); i++)
+            bodies.add(listed.get(i).getBody());
+        assertEquals(List.of("We open at nine.", "And close at six."), bodies.subList(bodies.size() - 2, bodies.size()));
+        assertFalse(bodies.contains(""));
+    }
+}
