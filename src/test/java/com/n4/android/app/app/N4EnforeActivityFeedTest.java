@@ -22,8 +22,10 @@ import com.n4.framework.model.common.ContactRef;
 import com.n4.framework.model.common.Participant;
 import com.n4.framework.model.common.ParticipantRole;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.chat.N4ChatContentView;
 import com.n4.framework.view.text.N4StructuredTextView;
 import com.n4.framework.view.text.N4TextView;
+import com.n4.framework.view.widget.N4ActionTemplateBoxView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import backend.Backend;
 /**
  * The enfore application from its launcher, signed in against the back-end replacement: its first screen, the
  * activity feed, shows what the back end logged for the organization, here the two conversations that the run
- * started through the program's commands.
+ * started through the program's commands; opening an entry shows its conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class N4EnforeActivityFeedTest {
@@ -85,12 +87,35 @@ public class N4EnforeActivityFeedTest {
         }
         assertNotNull(find(screen, I18N.translate("n4.applications.Enfore.actions.activityFeed")));
         assertEquals(2, entries.size());
+
+        // opening an entry (its object's template) shows its conversation in a popup, with the footer's message field
+        tap(activity, firstOf(screen, N4ActionTemplateBoxView.class));
+        String message = I18N.translate("n4.ui.chat.footer.message.label");
+        for (long end = System.currentTimeMillis() + 30000; find(screen, message) == null && System.currentTimeMillis() < end; Thread.sleep(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(firstOf(screen, N4ChatContentView.class));
+        assertNotNull(find(screen, message));
+    }
+
+    private static View firstOf(View view, Class<?> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE && view.getWidth() > 0)
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstOf(((ViewGroup) view).getChildAt(i), type);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
 
     private static void tap(N4MainActivity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
+        tap(activity, view);
+    }
+
+    private static void tap(N4MainActivity activity, View view) {
         int[] place = new int[2];
         view.getLocationOnScreen(place);
         float x = place[0] + view.getWidth() / 2f, y = place[1] + view.getHeight() / 2f;
