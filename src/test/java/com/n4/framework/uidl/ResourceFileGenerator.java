@@ -28,7 +28,9 @@ import java.util.zip.GZIPOutputStream;
  * or opt_key, the id that the parent's createResourceObject builds that type for); a value object may name
  * its type ("key = Type { ... }", the class name without N4). Ints are written as int, or as
  * pixel with the suffix px; a colour is "[ alpha index ]"; a standard property (margin, background,
- * ...) lists its fields as plain values, "[ int 1 color [ 255 4 ] ]". A box's layout keys that
+ * ...) lists its fields as plain values, "[ int 1 color [ 255 4 ] ]". "supportedStates = [ state ... ]"
+ * gives the state list that the object's own class reads last (its states as longs, e.g. an output field
+ * set's column counts); its other state maps and lists stay empty. A box's layout keys that
  * the source leaves out get their defaults (DEFAULTS). A line "define NAME value" names a value
  * that "$NAME" stands for in the lines below it; "include NAME" stands for the lines of the part
  * NAME (a .uidlpart file beside it, which is no resource file itself). The file is GZIP'd, as
@@ -168,10 +170,18 @@ public final class ResourceFileGenerator
 	private int object(Class<?> type, int typeId, StreamTokenizer t) throws Exception
 	{
 		TreeMap<Integer, Integer> values = new TreeMap<Integer, Integer>();
+		List<Long> supportedStates = null;
 		while (t.nextToken() != '}')
 		{
 			String key = t.sval;
 			expect(t, '=');
+			if (key.equals("supportedStates"))
+			{
+				supportedStates = new ArrayList<Long>();
+				for (expect(t, '['); t.nextToken() != ']';)
+					supportedStates.add(Long.parseLong(t.sval));
+				continue;
+			}
 			values.put(type.getField("KEY_" + key).getInt(null), value(type, getter(type, key).getReturnType(), t));
 		}
 		// the keys that a box, flow box, component container or text leaves out get DEFAULTS
@@ -199,8 +209,14 @@ public final class ResourceFileGenerator
 			for (int key = first; key <= values.lastKey(); key++)
 				m_out.writeInt(values.containsKey(key) ? values.get(key) : 0);
 		}
-		for (int i = 0; i < stateReads; i++)
+		for (int i = supportedStates == null ? 0 : 1; i < stateReads; i++)
 			m_out.writeInt(0);
+		if (supportedStates != null)
+		{
+			m_out.writeInt(supportedStates.size());
+			for (long state : supportedStates)
+				m_out.writeLong(state);
+		}
 		return offset;
 	}
 

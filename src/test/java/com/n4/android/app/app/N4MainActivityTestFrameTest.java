@@ -1,35 +1,45 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.n4.framework.app.task.N4ApplicationTask;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.view.text.N4TextView;
+import com.n4.framework.view.topbar.N4NavBarView;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.Backend;
 
 /**
  * The launcher N4MainActivityTest: the UI test frame, which starts behind the same licence agreement and sign-in as the
  * program (against the back-end replacement, which the server setting points at), then shows its page of sections, whose
- * buttons open their component demos.
+ * buttons open their component demos (each saved to target/testframe-&lt;demo&gt;.png).
  */
 @RunWith(RobolectricTestRunner.class)
 public class N4MainActivityTestFrameTest {
@@ -50,13 +60,47 @@ public class N4MainActivityTestFrameTest {
             type(activity, "demo1234");
             tap(activity, find(activity, I18N.translate("n4.ui.auth.login.login.label")));
 
-            // the frame's page of sections, in place of the register
-            View demoButton = find(activity, "Header");
-            assertTrue(N4MainActivityNativeTest.showsText(activity.getWindow().getDecorView(), "Kanban"));
-            tap(activity, demoButton);
-            assertTrue(N4MainActivityNativeTest.showsText(activity.getWindow().getDecorView(), "Next Step"));
+            // the frame's page of sections, in place of the register; each demo button opens its demo without an error
+            find(activity, "Kanban");
+            for (String demo : DEMOS) {
+                ShadowLog.clear();
+                tap(activity, find(activity, demo));
+                assertFalse(demo, onPage(activity));
+                for (ShadowLog.LogItem log : ShadowLog.getLogs())
+                    assertTrue(demo + ": " + log.msg, log.type < Log.ERROR);
+                save(activity, "target/testframe-" + demo.replaceAll("\\W+", "") + ".png");
+                if (demo.equals("Header"))
+                    assertTrue(N4MainActivityNativeTest.showsText(activity.getWindow().getDecorView(), "Next Step"));
+                // back to the page: the top layer's stack (the demo's popup or the main stack) gives up its top
+                for (int i = 0; i < 3 && !onPage(activity); i++) {
+                    N4ApplicationTask.impl_getMainTopAction().m_impl_topLayer.m_impl_uiStack.pop();
+                    idle(2000);
+                }
+                assertTrue(demo, onPage(activity));
+            }
         } finally {
             backend.stop();
+        }
+    }
+
+    /** The demo buttons of the page of sections (N4TestMainController). */
+    private static final String[] DEMOS = { "Input", "Form", "Text", "Drag and Drop", "Kanban", "AssemblyGrid", "DataGrid",
+            "DurationGrid (Track)", "DurationGrid (Duration)", "PixelGrid", "Section Selection", "Header", "Footer", "Menu",
+            "Dashboard", "Widgets", "CUWOContent", "ProgressBar", "HalfCircle", "FullCircle", "Bar", "Doughnut", "Funnel", "Line",
+            "Ribbon" };
+
+    /** Whether the page of sections shows: the topmost top bar has its title. */
+    private static boolean onPage(N4MainActivity activity) {
+        View navBar = find(activity.getWindow().getDecorView(), N4NavBarView.class);
+        return navBar != null && find(navBar, "N4-Test-App") != null;
+    }
+
+    private static void save(N4MainActivity activity, String file) throws IOException {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
