@@ -309,8 +309,6 @@ public class Backend {
 		if (name.equals("CreateConversationItemCommand") && map(command.get("data")) != null) sent(map(command.get("data")), null, null);
 		if (name.equals("CreateReplyCommand") && found != null) return reply(command, client, uri[0], found);
 		if (name.startsWith("Fetch") && uri[0].endsWith("/conversations_item")) return conversations(name, command, uri[0], objects.values());
-		// business account (issue 34): the staff list, the contacts with a staff or owner role
-		if (uri[0].endsWith("/allcontactscope") && String.valueOf(select(command, "scope.types")).contains("STAFF")) return staffQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (uri[0].endsWith("/allcontactscope")) {
 			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		}
@@ -442,35 +440,6 @@ public class Backend {
 		Map<String, Object> rest = new LinkedHashMap<>(command);
 		rest.put("scope", scope);
 		return query(name, rest, found);
-	}
-
-	/**
-	 * The staff's query (AllContacts with the types STAFF and INACTIVE_STAFF): the space's individual contacts with an
-	 * owner role (STAFF) or a staff role (STAFF while active, else INACTIVE_STAFF), internal or not as the contact's own
-	 * flag says, at one of the scope's service locations (the staff role's additional ones; the owner stands at all),
-	 * then the scope's sorts and paging.
-	 */
-	Result staffQuery(String name, Map<String, Object> command, String space) {
-		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
-		List<Object> types = new ArrayList<>();
-		for (Object t : (List<?>) scope.remove("types")) types.add(plain(t));
-		Object internal = scope.remove("conditionsIsInternal");
-		List<?> locations = (List<?>) scope.remove("conditionsServiceLocation");
-		List<Map<String, Object>> staff = new ArrayList<>();
-		for (Map<String, Object> c : collection(space + "/contacts_individualcontact").values()) {
-			Map<String, Object> role = map(c.get("staffRole"));
-			boolean owner = Boolean.TRUE.equals(c.get("ownerRole"));
-			if (!owner && role == null) continue;
-			String type = owner || !Boolean.FALSE.equals(role.get("isActiveStaff")) ? "STAFF" : "INACTIVE_STAFF";
-			if (!types.contains(type) || internal != null && !internal.equals(Boolean.TRUE.equals(c.get("isInternal")))) continue;
-			Object own = role == null ? null : select(role, "additionalServiceLocations.items");
-			List<Object> at = new ArrayList<>();
-			for (Object l : own instanceof List ? (List<?>) own : List.of()) at.add(plain(l));
-			if (owner || locations == null || locations.isEmpty() || locations.stream().anyMatch(l -> accepts(l, at))) staff.add(c);
-		}
-		Map<String, Object> query = new LinkedHashMap<>(command);
-		query.put("scope", scope);
-		return query(name, query, staff);
 	}
 
 	// ---------------------------------------------------------------- sales register (issue 24)
