@@ -16,23 +16,35 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.cert.X509Certificate;
+import java.security.spec.X509EncodedKeySpec;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.security.auth.x500.X500Principal;
 
 public class Backend {
 	static final String NFON_TYPE = "application/vnd.enfore.nfon+json; charset=UTF-8";
@@ -53,6 +65,8 @@ public class Backend {
 	/** issued tokens (access and refresh) and the user they belong to */
 	final Map<String, String> m_tokens = new HashMap<>();
 	private HttpsServer m_server;
+	/** This replacement's key and certificate (its HTTPS key store), which also sign the certificates that provisioning gives. */
+	private KeyStore m_keyStore;
 	/** the program's server setting, as the current request names it ("localhost:8443") */
 	private String m_host;
 
@@ -86,6 +100,7 @@ public class Backend {
 		kmf.init(ks, "changeit".toCharArray());
 		SSLContext ssl = SSLContext.getInstance("TLS");
 		ssl.init(kmf.getKeyManagers(), null, null);
+		backend.m_keyStore = ks;
 		backend.m_server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		backend.m_server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		backend.m_server.createContext("/", backend::handle);
@@ -282,6 +297,8 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
+		case "RequestCUWOCertificationCommand":
+			return cuwoCertification(command);
 		// catalogue (issue 27)
 		case "MultiFetchFetchObjectsCommand":
 			return multiFetch(command, user);
@@ -960,6 +977,65 @@ public class Backend {
 
 	static Map<String, Object> ref(String type, String uri) {
 		return map("@type", type, "ref", uri);
+	}
+
+	/**
+	 * Provisioning of a device's client certificate (the UI test frame's certificates, issue 22): the device sends its EC
+	 * public key (X.509 encoded), its serial number and its signature (SHA384withECDSA) of the key followed by the serial
+	 * number; once the signature checks out with that key, the answer is a certificate of the key for the serial number,
+	 * valid for a year and signed with this replacement's own key, in PEM followed by this replacement's certificate.
+	 */
+	Result cuwoCertification(Map<String, Object> command) {
+		try {
+			return certify(command);
+		} catch (GeneralSecurityException e) {
+			throw new Refusal(400, "BAD_INPUT", String.valueOf(e));
+		}
+	}
+
+	Result certify(Map<String, Object> command) throws GeneralSecurityException {
+		byte[] key = Base64.getMimeDecoder().decode((String) map(command.get("devicePublicKey")).get("value"));
+		String serial = String.valueOf(command.get("deviceSerialNumber"));
+		Signature check = Signature.getInstance("SHA384withECDSA");
+		check.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(key)));
+		check.update(key);
+		check.update(serial.getBytes());
+		if (!check.verify(Base64.getMimeDecoder().decode((String) map(command.get("signature")).get("value")))) {
+			throw new Refusal(400, "BAD_INPUT", "The signature does not match the device's key and serial number");
+		}
+		String alias = m_keyStore.aliases().nextElement();
+		X509Certificate issuer = (X509Certificate) m_keyStore.getCertificate(alias);
+		// sha256WithRSAEncryption (1.2.840.113549.1.1.11), the algorithm of this replacement's RSA key
+		byte[] algorithm = der(0x30, der(0x06, new byte[] { 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 1, 1, 0x0b }), der(0x05));
+		long now = System.currentTimeMillis();
+		SimpleDateFormat utc = new SimpleDateFormat("yyMMddHHmmss'Z'");
+		utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+		byte[] validity = der(0x30, der(0x17, utc.format(new Date(now - 86400000L)).getBytes()), der(0x17, utc.format(new Date(now + 365 * 86400000L)).getBytes()));
+		byte[] tbs = der(0x30, der(0xa0, der(0x02, new byte[] { 2 })), der(0x02, BigInteger.valueOf(now).toByteArray()), algorithm,
+				issuer.getSubjectX500Principal().getEncoded(), validity, new X500Principal("CN=" + serial).getEncoded(), key);
+		Signature signature = Signature.getInstance("SHA256withRSA");
+		signature.initSign((PrivateKey) m_keyStore.getKey(alias, "changeit".toCharArray()));
+		signature.update(tbs);
+		byte[] signatureBits = signature.sign();
+		byte[] bits = new byte[signatureBits.length + 1];
+		System.arraycopy(signatureBits, 0, bits, 1, signatureBits.length);
+		Base64.Encoder pem = Base64.getMimeEncoder(64, "\n".getBytes());
+		return new Result("-----BEGIN CERTIFICATE-----\n" + pem.encodeToString(der(0x30, tbs, algorithm, der(0x03, bits))) + "\n-----END CERTIFICATE-----\n"
+				+ "-----BEGIN CERTIFICATE-----\n" + pem.encodeToString(issuer.getEncoded()) + "\n-----END CERTIFICATE-----\n");
+	}
+
+	/** A DER element: its tag, its length and its contents. */
+	static byte[] der(int tag, byte[]... contents) {
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		for (byte[] c : contents) body.writeBytes(c);
+		int n = body.size();
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		out.write(tag);
+		if (n < 128) out.write(n);
+		else if (n < 256) out.write(new byte[] { (byte) 0x81, (byte) n }, 0, 2);
+		else out.write(new byte[] { (byte) 0x82, (byte) (n >> 8), (byte) n }, 0, 3);
+		out.writeBytes(body.toByteArray());
+		return out.toByteArray();
 	}
 
 	// ---------------------------------------------------------------- results

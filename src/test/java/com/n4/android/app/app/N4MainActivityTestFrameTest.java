@@ -66,8 +66,7 @@ public class N4MainActivityTestFrameTest {
                 ShadowLog.clear();
                 tap(activity, find(activity, demo));
                 assertFalse(demo, onPage(activity));
-                for (ShadowLog.LogItem log : ShadowLog.getLogs())
-                    assertTrue(demo + ": " + log.msg, log.type < Log.ERROR);
+                assertNoErrorLogged(demo);
                 save(activity, "target/testframe-" + demo.replaceAll("\\W+", "") + ".png");
                 if (demo.equals("Header"))
                     assertTrue(N4MainActivityNativeTest.showsText(activity.getWindow().getDecorView(), "Next Step"));
@@ -78,16 +77,29 @@ public class N4MainActivityTestFrameTest {
                 }
                 assertTrue(demo, onPage(activity));
             }
+            // the certificates: provisioning (the replacement) certifies a new key of the device, kept as client.p12, which the
+            // other button deletes
+            ShadowLog.clear();
+            tap(activity, find(activity, "Test Request"));
+            assertNoErrorLogged("Test Request");
+            assertTrue(activity.getFileStreamPath("client.p12").exists());
+            tap(activity, find(activity, "Delete Local Chain"));
+            assertFalse(activity.getFileStreamPath("client.p12").exists());
         } finally {
             backend.stop();
         }
     }
 
-    /** The demo buttons of the page of sections (N4TestMainController). */
+    /** The demo buttons of the page of sections (N4TestMainController), the activity feed's last. */
     private static final String[] DEMOS = { "Input", "Form", "Text", "Drag and Drop", "Kanban", "AssemblyGrid", "DataGrid",
             "DurationGrid (Track)", "DurationGrid (Duration)", "PixelGrid", "Section Selection", "Header", "Footer", "Menu",
             "Dashboard", "Widgets", "CUWOContent", "ProgressBar", "HalfCircle", "FullCircle", "Bar", "Doughnut", "Funnel", "Line",
-            "Ribbon" };
+            "Ribbon", "DEMO", "Server" };
+
+    private static void assertNoErrorLogged(String demo) {
+        for (ShadowLog.LogItem log : ShadowLog.getLogs())
+            assertTrue(demo + ": " + log.msg, log.type < Log.ERROR);
+    }
 
     /** Whether the page of sections shows: the topmost top bar has its title. */
     private static boolean onPage(N4MainActivity activity) {
@@ -128,14 +140,25 @@ public class N4MainActivityTestFrameTest {
         return textOrClass.equals(view.getClass()) || view instanceof N4TextView && textOrClass.equals(((N4TextView) view).getText()) ? view : null;
     }
 
-    /** Touches the middle of the view, as a finger does. */
+    /** Touches the middle of the view, as a finger does, first dragging the page up if the view is below the screen. */
     private static void tap(N4MainActivity activity, View view) {
         assertNotNull(view);
         int[] place = new int[2];
         view.getLocationOnScreen(place);
+        View root = activity.getWindow().getDecorView();
+        int below = place[1] + view.getHeight() - root.getHeight();
+        if (below > 0) {
+            float x = root.getWidth() / 2f, y = root.getHeight() - 100;
+            long time = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++)
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, x, y - (below + 100) * step / 10f, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP, x, y - below - 100, 0));
+            idle(2000);
+            view.getLocationOnScreen(place);
+        }
         float x = place[0] + view.getWidth() / 2f, y = place[1] + view.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
-        View root = activity.getWindow().getDecorView();
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
         idle(3000);
