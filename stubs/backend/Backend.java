@@ -81,7 +81,7 @@ public class Backend {
 		Backend backend = new Backend();
 		for (String line : Files.readAllLines(usersFile, StandardCharsets.UTF_8)) {
 			String[] f = line.split(";");
-			if (!line.startsWith("#") && f.length >= 5) {
+			if (!line.startsWith("#") && f.length >= 5 && !backend.joinOrganization(f[0].trim(), f[1], f[2], f[3], f[4])) {
 				backend.addUser(f[0].trim(), f[1], f[2], f[3], f[4]);
 			}
 		}
@@ -322,6 +322,10 @@ public class Backend {
 		// customers (issue 30): the contacts query, the organizations that an individual's create command brings, an
 		// individual's name (a text in the command, a Name in the contact), a smart list's elements, a contact's
 		// customer role (added, revoked: inactive, renewed: active again)
+		// enfore's chat (issue 23): a new conversation's send date, a reply stored beside its conversation, the conversations' query
+		if (name.equals("CreateConversationItemCommand") && map(command.get("data")) != null) sent(map(command.get("data")), null, null);
+		if (name.equals("CreateReplyCommand") && found != null) return reply(command, client, uri[0], found);
+		if (name.startsWith("Fetch") && uri[0].endsWith("/conversations_item")) return conversations(name, command, uri[0], objects.values());
 		if (uri[0].endsWith("/allcontactscope")) {
 			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		}
@@ -341,6 +345,13 @@ public class Backend {
 			role.put("isActiveCustomer", !name.startsWith("Revoke"));
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
+		}
+		// device onboarding (issue 21): a new sales location's address and location join the organization's contact
+		if (found != null && name.matches("AddLocationsCommand|SetAddAddressesCommand")) {
+			String attribute = name.startsWith("Add") ? "locations" : "addressSet";
+			command = map("@type", type, "_standard", standard, attribute, positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults",
+					(List<?>) command.get(name.startsWith("Add") ? "locations" : "addresses")));
+			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
 		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);
@@ -366,6 +377,16 @@ public class Backend {
 				store(uri[0], inSpace(object(type(uri[0]), UUID.randomUUID().toString()), uri[0]));
 			}
 			result = new Result(first(objects));
+		} else if (name.matches("Open(Current)?BookingPeriodCommand")) {
+			// sales register (issue 24): a day's booking periods, a register's cash management
+			result = openBookingPeriod(command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
+		} else if (name.equals("StartCashManagementCommand")) {
+			result = startCashManagement(target, mustExist(found, target));
+			notifyChange(target, type, client);
+		} else if (name.equals("ActivateCashRegisterCommand")) {
+			result = activateCashRegister(target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
 			String objectType = uri[0].substring(uri[0].lastIndexOf('/') + 1);
@@ -382,6 +403,7 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			objects.put((String) created.get("id"), created);
+			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
 			result.updateRevision = 1L;
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
@@ -391,7 +413,7 @@ public class Backend {
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
 				found.put("objectState", map("@type", "n4.model.persistence.ObjectState", "value", name.startsWith("Delete") ? "DELETED" : "ACTIVE"));
 			} else {
-				edit(name, command, found);
+				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
 			}
 			found.put("revision", (Long) found.get("revision") + 1);
 			result = new Result(null);
@@ -407,6 +429,105 @@ public class Backend {
 			}
 			result.secondaryValue = values;
 		}
+		return result;
+	}
+
+	// ---------------------------------------------------------------- sales register (issue 24)
+
+	/** The object inside a stored one that a target's "#<inner short>:<inner ID>" names (a device's service), or the stored one. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> innerObject(Map<String, Object> object, String target) {
+		String id = target.substring(target.lastIndexOf(':') + 1);
+		for (Object value : object.values()) {
+			Map<String, Object> set = map(value);
+			for (Object item : value instanceof List ? (List<Object>) value : set != null && set.get("items") instanceof List ? (List<Object>) set.get("items") : List.of()) {
+				if (map(item) != null && id.equals(map(item).get("id"))) return map(item);
+			}
+		}
+		return object;
+	}
+
+	/** A new booking period of an account that uses them, NEW until it is opened, as the account's current period. */
+	Map<String, Object> newBookingPeriod(String accounts, Map<String, Object> account) {
+		String periods = accounts.substring(0, accounts.lastIndexOf('/')) + "/ledger_bookingperiod";
+		Map<String, Object> period = inSpace(object("n4.metacompany.ledger.BookingPeriod", UUID.randomUUID().toString()), periods);
+		period.put("status", map("@type", "n4.model.common.Status", "type", map("@type", "n4.metacompany.ledger.BookingPeriodStatusType", "value", "NEW")));
+		period.put("recordedAt", ref("n4.model.DataObjectRef", accounts + "/" + account.get("id")));
+		// it starts from the account's balance (none yet: zero in its currency), which the day's start counts
+		Object balance = account.get("balance") != null || account.get("currency") == null ? account.get("balance")
+				: map("@type", "n4.model.common.Money", "unit", account.get("currency"), "amount", map("@type", "n4.lang.FixedPoint6", "value", "0"));
+		if (balance != null) {
+			period.put("startBalance", balance);
+			period.put("currentBalance", balance);
+			account.put("balance", balance);
+		}
+		store(periods, period);
+		account.put("currentBookingPeriod", ref("n4.model.DataObjectRef", periods + "/" + period.get("id")));
+		return period;
+	}
+
+	/** Opens the account's current period (a new one unless it is NEW), with the counted cash as its opening balance and the account's. */
+	Result openBookingPeriod(Map<String, Object> command, String accounts, Map<String, Object> account) {
+		Map<String, Object> current = account.get("currentBookingPeriod") == null ? null : collection(split(String.valueOf(map(account.get("currentBookingPeriod")).get("ref")))[0])
+				.get(split(String.valueOf(map(account.get("currentBookingPeriod")).get("ref")))[1]);
+		Map<String, Object> period = current != null && "NEW".equals(select(current, "status.type.value")) ? current : newBookingPeriod(accounts, account);
+		period.put("status", map("@type", "n4.model.common.Status", "type", map("@type", "n4.metacompany.ledger.BookingPeriodStatusType", "value", "OPEN")));
+		period.put("startDate", map("@type", "n4.model.common.DateTime", "value", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
+		if (command.get("parentPeriod") != null) period.put("parentPeriod", command.get("parentPeriod"));
+		Object balance = command.get("manualBalance") != null ? command.get("manualBalance") : account.get("balance");
+		if (balance != null) {
+			for (String attribute : new String[] { "openingBalance", "startBalance", "currentBalance" }) period.put(attribute, balance);
+			account.put("balance", balance);
+		}
+		for (Map<String, Object> changed : List.of(period, account)) changed.put("revision", (Long) changed.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) account.get("revision");
+		return result;
+	}
+
+	/** A register's cash management: its cash account (a cash drawer in the register's currency, with its first booking period) on the register's service. */
+	Result startCashManagement(String target, Map<String, Object> device) {
+		Map<String, Object> service = innerObject(device, target);
+		String accounts = split(target)[0].substring(0, split(target)[0].lastIndexOf('/')) + "/ledger_cashaccount";
+		Map<String, Object> account = inSpace(object("n4.metacompany.ledger.CashAccount", UUID.randomUUID().toString()), accounts);
+		account.put("name", device.get("name"));
+		account.put("useBookingPeriods", Boolean.TRUE);
+		account.put("containerType", map("@type", "n4.metacompany.ledger.CashContainerType", "value", "CASH_DRAWER"));
+		account.put("currency", service.get("defaultCurrency"));
+		account.put("serviceLocation", select(device, "serviceLocation.location"));
+		account.put("recordedAt", ref("n4.model.DataObjectRef", split(target)[0] + "/" + device.get("id")));
+		store(accounts, account);
+		newBookingPeriod(accounts, account);
+		service.put("hasManagedCashContainer", Boolean.TRUE);
+		service.put("cashAccount", ref("n4.model.DataObjectRef", accounts + "/" + account.get("id")));
+		device.put("revision", (Long) device.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) device.get("revision");
+		return result;
+	}
+
+	// ---------------------------------------------------------------- device onboarding (issue 21)
+
+	/** A set (of the given type when there is none yet) with the items of positioned additions, each at the start or the end. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> positioned(Object current, String setType, List<?> additions) {
+		Map<String, Object> set = map(current) != null ? new LinkedHashMap<>(map(current)) : map("@type", setType);
+		List<Object> items = new ArrayList<>(set.get("items") instanceof List ? (List<Object>) set.get("items") : List.of());
+		for (Object addition : additions) {
+			items.addAll("AT_START".equals(plain(select(map(addition), "position.type"))) ? 0 : items.size(), (List<Object>) map(addition).get("items"));
+		}
+		set.put("items", items);
+		return set;
+	}
+
+	/** A register's activation: the device's cash register service that the target names is ACTIVE from now on. */
+	Result activateCashRegister(String target, Map<String, Object> device) {
+		Map<String, Object> service = innerObject(device, target);
+		Map<String, Object> status = map(service.get("status"));
+		service.put("status", status == null ? "ACTIVE" : map("@type", status.get("@type"), "value", "ACTIVE"));
+		device.put("revision", (Long) device.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) device.get("revision");
 		return result;
 	}
 
@@ -620,6 +741,61 @@ public class Backend {
 			data.forEach(created::putIfAbsent);
 			store(organizations, created);
 		}
+	}
+
+	// ---------------------------------------------------------------- enfore's chat (issue 23)
+
+	/** A conversation item as sent now: its send date, and for a reply its parent and its conversation's root (else it is a root). */
+	static Map<String, Object> sent(Map<String, Object> item, Map<String, Object> parentRef, Object rootRef) {
+		item.putIfAbsent("sendDate", Activities.dateTime(java.time.Instant.now()));
+		item.put("isRoot", parentRef == null);
+		if (parentRef != null) {
+			item.put("parent", parentRef);
+			item.put("root", rootRef);
+		}
+		return item;
+	}
+
+	/** A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent. */
+	Result reply(Map<String, Object> command, String client, String collection, Map<String, Object> parent) {
+		Map<String, Object> data = map(command.get("reply"));
+		Map<String, Object> reply = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), collection);
+		data.forEach(reply::putIfAbsent);
+		Map<String, Object> parentRef = ref("n4.model.DataObjectRef", collection + "/" + parent.get("id"));
+		store(collection, sent(reply, parentRef, parent.get("root") != null ? parent.get("root") : parentRef));
+		parent.put("replyCount", (parent.get("replyCount") instanceof Long ? (Long) parent.get("replyCount") : 0L) + 1);
+		parent.put("revision", (Long) parent.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) parent.get("revision");
+		notifyChange(collection + "/" + parent.get("id"), String.valueOf(command.get("@type")), client);
+		return result;
+	}
+
+	/**
+	 * The conversation items' query (ConversationItemAllConversationsScope): of the scope's types, the conversations
+	 * themselves (their roots) where the scope's conditions is true, the items of the conversations (targetsRoot: the
+	 * root and its replies), the replies to items (targetsParent), the items at a location (targetsMcLocation) or
+	 * with a participant (conditionsParticipant); then its sorts and paging.
+	 */
+	Result conversations(String name, Map<String, Object> command, String collection, java.util.Collection<Map<String, Object>> items) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> types = (List<?>) scope.remove("type"), roots = (List<?>) scope.remove("targetsRoot"), parents = (List<?>) scope.remove("targetsParent");
+		List<?> locations = (List<?>) scope.remove("targetsMcLocation"), participants = (List<?>) scope.remove("conditionsParticipant");
+		boolean conversationsOnly = Boolean.TRUE.equals(scope.remove("conditions"));
+		List<Map<String, Object>> found = new ArrayList<>();
+		for (Map<String, Object> o : items) {
+			String uri = collection + "/" + o.get("id");
+			if (types != null && !types.isEmpty() && types.stream().noneMatch(t -> java.util.Objects.equals(plain(t), plain(o.get("type"))))) continue;
+			if (conversationsOnly && o.get("parent") != null) continue;
+			if (roots != null && !roots.isEmpty() && roots.stream().map(Backend::plain).noneMatch(r -> r.equals(uri) || r.equals(plain(o.get("root"))))) continue;
+			if (parents != null && !parents.isEmpty() && parents.stream().map(Backend::plain).noneMatch(p -> p.equals(plain(o.get("parent"))))) continue;
+			if (locations != null && !locations.isEmpty() && !Json.write(o.get("mcLocations")).contains(String.valueOf(plain(locations.get(0))))) continue;
+			if (participants != null && !participants.isEmpty() && participants.stream().noneMatch(p -> Json.write(o.get("participants")).contains(String.valueOf(plain(p))))) continue;
+			found.add(o);
+		}
+		Map<String, Object> query = new LinkedHashMap<>(command);
+		query.put("scope", scope);
+		return query(name, query, found);
 	}
 
 	// ---------------------------------------------------------------- queries
@@ -890,6 +1066,8 @@ public class Backend {
 		staff.put("spaceOrg", org);
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
 		staff.put("ownerRole", Boolean.TRUE);
+		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		store(staffURI, staff);
@@ -906,6 +1084,61 @@ public class Backend {
 		userFile.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
 		userFile.put("accessInfos", accessInfos);
 		store("n4://user:" + u.get("userSpace") + "/userfiles_userfile", userFile);
+		addUnspecifiedAccounts(org);
+	}
+
+	/** The organization's unspecified debtor and creditor: the unknown customer's and supplier's accounts, which its account mapping names (issue 24). */
+	void addUnspecifiedAccounts(String org) {
+		List<Object> entries = new ArrayList<>();
+		for (String[] kind : new String[][] { { "DEBTOR", "debtor", "Unknown customer" }, { "CREDITOR", "creditor", "Unknown supplier" } }) {
+			String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
+			Map<String, Object> contact = inSpace(object("n4.metacompany.contacts.OrganizationContact", UUID.randomUUID().toString()), contactURI);
+			contact.put("name", kind[2]);
+			store(contactURI, contact);
+			String accountURI = "n4://organization:" + org + "/ledger_" + kind[1] + "account";
+			Map<String, Object> account = inSpace(object("n4.metacompany.ledger." + kind[1].substring(0, 1).toUpperCase() + kind[1].substring(1) + "Account", UUID.randomUUID().toString()), accountURI);
+			account.put("name", kind[2]);
+			account.put(kind[1], ref("n4.model.DataObjectRef", contactURI + "/" + contact.get("id")));
+			store(accountURI, account);
+			entries.add(map("@type", "n4.lang.MapEntry", "k", "UNSPECIFIED_" + kind[0], "v", ref("n4.model.DataObjectRef", accountURI + "/" + account.get("id"))));
+		}
+		String mappingURI = "n4://organization:" + org + "/ledger_accountmapping";
+		Map<String, Object> mapping = inSpace(object("n4.metacompany.ledger.AccountMapping", UUID.randomUUID().toString()), mappingURI);
+		mapping.put("accounts", map("@type", "n4.lang.Map", "entries", entries));
+		store(mappingURI, mapping);
+	}
+
+	/**
+	 * A user of users.txt whose organization another user there already has (the same organization name) joins it
+	 * as its staff (issue 23: colleagues that chat): the organization's individual contact with a staff role and its
+	 * user file with access to that organization. False when no user has that organization yet.
+	 */
+	boolean joinOrganization(String email, String password, String firstName, String lastName, String organizationName) {
+		String org = m_users.values().stream().map(u -> u.get("organization")).filter(o -> organizationName.equals(plain(map(first(collection(
+				"n4://organization:" + o + "/organizationfiles_organizationfile"))).get("organizationName")))).findFirst().orElse(null);
+		if (org == null) return false;
+		int n = m_users.size() + 1;
+		Map<String, String> u = new HashMap<>(Map.of("email", email, "password", password, "userSpace", "u" + n + "-" + UUID.randomUUID().toString().substring(0, 8), "organization", org));
+		m_users.put(email.toLowerCase(), u);
+		Map<String, Object> orgFile = first(collection("n4://organization:" + org + "/organizationfiles_organizationfile"));
+		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n, "organizationName", orgFile.get("organizationName"),
+				"organizationContact", orgFile.get("organizationContact"));
+		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
+		Map<String, Object> staff = inSpace(object("n4.metacompany.contacts.IndividualContact", "ic-" + n), staffURI);
+		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole"));
+		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(identity))));
+		store(staffURI, staff);
+		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);
+		userFile.put("spaceUser", u.get("userSpace"));
+		userFile.put("primaryEmail", email);
+		userFile.put("name", staff.get("name"));
+		userFile.put("accessInfos", new ArrayList<>(List.of(map("@type", "n4.model.common.auth.AccessInfo", "organization", ref("n4.model.DataObjectRef",
+				"n4://organization:" + org + "/organizationfiles_organizationfile/" + org), "organizationContact", orgFile.get("organizationContact"),
+				"individualContact", ref("n4.model.ExtendedDataObjectRef", staffURI + "/" + staff.get("id") + "#contacts_professionalidentity:" + identity.get("id")),
+				"userAccepted", Boolean.TRUE))));
+		store("n4://user:" + u.get("userSpace") + "/userfiles_userfile", userFile);
+		return true;
 	}
 
 	Result signIn(Map<String, Object> credentials, List<?> scope) {
