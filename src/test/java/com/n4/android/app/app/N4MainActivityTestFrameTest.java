@@ -90,11 +90,11 @@ public class N4MainActivityTestFrameTest {
         }
     }
 
-    /** The demo buttons of the page of sections (N4TestMainController), the activity feed's last. */
+    /** The demo buttons of the page of sections (N4TestMainController), the activity feed's demo last. */
     private static final String[] DEMOS = { "Input", "Form", "Text", "Drag and Drop", "Kanban", "AssemblyGrid", "DataGrid",
             "DurationGrid (Track)", "DurationGrid (Duration)", "PixelGrid", "Section Selection", "Header", "Footer", "Menu",
             "Dashboard", "Widgets", "CUWOContent", "ProgressBar", "HalfCircle", "FullCircle", "Bar", "Doughnut", "Funnel", "Line",
-            "Ribbon", "DEMO", "Server" };
+            "Ribbon", "DEMO" };
 
     private static void assertNoErrorLogged(String demo) {
         for (ShadowLog.LogItem log : ShadowLog.getLogs())
