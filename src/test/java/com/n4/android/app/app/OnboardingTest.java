@@ -39,7 +39,8 @@ import backend.Backend;
  * Device onboarding from the start: signed in on a device that the back-end replacement does not know
  * (DeviceHelper.fetchThisDevice finds none), the application's setup runs the onboarding: its guided flow creates the
  * sales location from its name and address, the device as a cash register with its name and a cash drawer; then the
- * device and its active cash register service are in the back end and the application opens the sales register.
+ * device and its active cash register service are in the back end and the application opens the sales register,
+ * which asks to open the day.
  * Each step's screen is saved to target/onboarding-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,7 @@ public class OnboardingTest {
         assertEquals(CashRegisterServiceStatus.ACTIVE, DeviceHelper.getCashRegisterService(device).getStatus());
         assertEquals("Demo Shop", ((SalesChannel) N4DefaultUserConfigSignInTest.await(DeviceHelper.getCashRegisterService(device).getSalesChannel().getOrFetchObject()).get(1)).getName());
         save(activity, "target/onboarding-6-register.png");
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+        // the sales register of a register with a cash drawer, whose day is not open yet
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.start.message.device")));
     }
 }
