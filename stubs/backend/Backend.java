@@ -16,23 +16,35 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.cert.X509Certificate;
+import java.security.spec.X509EncodedKeySpec;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.security.auth.x500.X500Principal;
 
 public class Backend {
 	static final String NFON_TYPE = "application/vnd.enfore.nfon+json; charset=UTF-8";
@@ -53,6 +65,8 @@ public class Backend {
 	/** issued tokens (access and refresh) and the user they belong to */
 	final Map<String, String> m_tokens = new HashMap<>();
 	private HttpsServer m_server;
+	/** This replacement's key and certificate (its HTTPS key store), which also sign the certificates that provisioning gives. */
+	private KeyStore m_keyStore;
 	/** the program's server setting, as the current request names it ("localhost:8443") */
 	private String m_host;
 
@@ -67,7 +81,7 @@ public class Backend {
 		Backend backend = new Backend();
 		for (String line : Files.readAllLines(usersFile, StandardCharsets.UTF_8)) {
 			String[] f = line.split(";");
-			if (!line.startsWith("#") && f.length >= 5) {
+			if (!line.startsWith("#") && f.length >= 5 && !backend.joinOrganization(f[0].trim(), f[1], f[2], f[3], f[4])) {
 				backend.addUser(f[0].trim(), f[1], f[2], f[3], f[4]);
 			}
 		}
@@ -86,6 +100,7 @@ public class Backend {
 		kmf.init(ks, "changeit".toCharArray());
 		SSLContext ssl = SSLContext.getInstance("TLS");
 		ssl.init(kmf.getKeyManagers(), null, null);
+		backend.m_keyStore = ks;
 		backend.m_server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		backend.m_server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		backend.m_server.createContext("/", backend::handle);
@@ -282,6 +297,8 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
+		case "RequestCUWOCertificationCommand":
+			return cuwoCertification(command);
 		// catalogue (issue 27)
 		case "MultiFetchFetchObjectsCommand":
 			return multiFetch(command, user);
@@ -305,6 +322,10 @@ public class Backend {
 		// customers (issue 30): the contacts query, the organizations that an individual's create command brings, an
 		// individual's name (a text in the command, a Name in the contact), a smart list's elements, a contact's
 		// customer role (added, revoked: inactive, renewed: active again)
+		// enfore's chat (issue 23): a new conversation's send date, a reply stored beside its conversation, the conversations' query
+		if (name.equals("CreateConversationItemCommand") && map(command.get("data")) != null) sent(map(command.get("data")), null, null);
+		if (name.equals("CreateReplyCommand") && found != null) return reply(command, client, uri[0], found);
+		if (name.startsWith("Fetch") && uri[0].endsWith("/conversations_item")) return conversations(name, command, uri[0], objects.values());
 		if (uri[0].endsWith("/allcontactscope")) {
 			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		}
@@ -722,6 +743,61 @@ public class Backend {
 		}
 	}
 
+	// ---------------------------------------------------------------- enfore's chat (issue 23)
+
+	/** A conversation item as sent now: its send date, and for a reply its parent and its conversation's root (else it is a root). */
+	static Map<String, Object> sent(Map<String, Object> item, Map<String, Object> parentRef, Object rootRef) {
+		item.putIfAbsent("sendDate", Activities.dateTime(java.time.Instant.now()));
+		item.put("isRoot", parentRef == null);
+		if (parentRef != null) {
+			item.put("parent", parentRef);
+			item.put("root", rootRef);
+		}
+		return item;
+	}
+
+	/** A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent. */
+	Result reply(Map<String, Object> command, String client, String collection, Map<String, Object> parent) {
+		Map<String, Object> data = map(command.get("reply"));
+		Map<String, Object> reply = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), collection);
+		data.forEach(reply::putIfAbsent);
+		Map<String, Object> parentRef = ref("n4.model.DataObjectRef", collection + "/" + parent.get("id"));
+		store(collection, sent(reply, parentRef, parent.get("root") != null ? parent.get("root") : parentRef));
+		parent.put("replyCount", (parent.get("replyCount") instanceof Long ? (Long) parent.get("replyCount") : 0L) + 1);
+		parent.put("revision", (Long) parent.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) parent.get("revision");
+		notifyChange(collection + "/" + parent.get("id"), String.valueOf(command.get("@type")), client);
+		return result;
+	}
+
+	/**
+	 * The conversation items' query (ConversationItemAllConversationsScope): of the scope's types, the conversations
+	 * themselves (their roots) where the scope's conditions is true, the items of the conversations (targetsRoot: the
+	 * root and its replies), the replies to items (targetsParent), the items at a location (targetsMcLocation) or
+	 * with a participant (conditionsParticipant); then its sorts and paging.
+	 */
+	Result conversations(String name, Map<String, Object> command, String collection, java.util.Collection<Map<String, Object>> items) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> types = (List<?>) scope.remove("type"), roots = (List<?>) scope.remove("targetsRoot"), parents = (List<?>) scope.remove("targetsParent");
+		List<?> locations = (List<?>) scope.remove("targetsMcLocation"), participants = (List<?>) scope.remove("conditionsParticipant");
+		boolean conversationsOnly = Boolean.TRUE.equals(scope.remove("conditions"));
+		List<Map<String, Object>> found = new ArrayList<>();
+		for (Map<String, Object> o : items) {
+			String uri = collection + "/" + o.get("id");
+			if (types != null && !types.isEmpty() && types.stream().noneMatch(t -> java.util.Objects.equals(plain(t), plain(o.get("type"))))) continue;
+			if (conversationsOnly && o.get("parent") != null) continue;
+			if (roots != null && !roots.isEmpty() && roots.stream().map(Backend::plain).noneMatch(r -> r.equals(uri) || r.equals(plain(o.get("root"))))) continue;
+			if (parents != null && !parents.isEmpty() && parents.stream().map(Backend::plain).noneMatch(p -> p.equals(plain(o.get("parent"))))) continue;
+			if (locations != null && !locations.isEmpty() && !Json.write(o.get("mcLocations")).contains(String.valueOf(plain(locations.get(0))))) continue;
+			if (participants != null && !participants.isEmpty() && participants.stream().noneMatch(p -> Json.write(o.get("participants")).contains(String.valueOf(plain(p))))) continue;
+			found.add(o);
+		}
+		Map<String, Object> query = new LinkedHashMap<>(command);
+		query.put("scope", scope);
+		return query(name, query, found);
+	}
+
 	// ---------------------------------------------------------------- queries
 
 	/**
@@ -1032,6 +1108,39 @@ public class Backend {
 		store(mappingURI, mapping);
 	}
 
+	/**
+	 * A user of users.txt whose organization another user there already has (the same organization name) joins it
+	 * as its staff (issue 23: colleagues that chat): the organization's individual contact with a staff role and its
+	 * user file with access to that organization. False when no user has that organization yet.
+	 */
+	boolean joinOrganization(String email, String password, String firstName, String lastName, String organizationName) {
+		String org = m_users.values().stream().map(u -> u.get("organization")).filter(o -> organizationName.equals(plain(map(first(collection(
+				"n4://organization:" + o + "/organizationfiles_organizationfile"))).get("organizationName")))).findFirst().orElse(null);
+		if (org == null) return false;
+		int n = m_users.size() + 1;
+		Map<String, String> u = new HashMap<>(Map.of("email", email, "password", password, "userSpace", "u" + n + "-" + UUID.randomUUID().toString().substring(0, 8), "organization", org));
+		m_users.put(email.toLowerCase(), u);
+		Map<String, Object> orgFile = first(collection("n4://organization:" + org + "/organizationfiles_organizationfile"));
+		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n, "organizationName", orgFile.get("organizationName"),
+				"organizationContact", orgFile.get("organizationContact"));
+		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
+		Map<String, Object> staff = inSpace(object("n4.metacompany.contacts.IndividualContact", "ic-" + n), staffURI);
+		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole"));
+		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(identity))));
+		store(staffURI, staff);
+		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);
+		userFile.put("spaceUser", u.get("userSpace"));
+		userFile.put("primaryEmail", email);
+		userFile.put("name", staff.get("name"));
+		userFile.put("accessInfos", new ArrayList<>(List.of(map("@type", "n4.model.common.auth.AccessInfo", "organization", ref("n4.model.DataObjectRef",
+				"n4://organization:" + org + "/organizationfiles_organizationfile/" + org), "organizationContact", orgFile.get("organizationContact"),
+				"individualContact", ref("n4.model.ExtendedDataObjectRef", staffURI + "/" + staff.get("id") + "#contacts_professionalidentity:" + identity.get("id")),
+				"userAccepted", Boolean.TRUE))));
+		store("n4://user:" + u.get("userSpace") + "/userfiles_userfile", userFile);
+		return true;
+	}
+
 	Result signIn(Map<String, Object> credentials, List<?> scope) {
 		String key = String.valueOf(credentials.get("username")).toLowerCase();
 		Map<String, String> u = m_users.get(key);
@@ -1101,6 +1210,65 @@ public class Backend {
 
 	static Map<String, Object> ref(String type, String uri) {
 		return map("@type", type, "ref", uri);
+	}
+
+	/**
+	 * Provisioning of a device's client certificate (the UI test frame's certificates, issue 22): the device sends its EC
+	 * public key (X.509 encoded), its serial number and its signature (SHA384withECDSA) of the key followed by the serial
+	 * number; once the signature checks out with that key, the answer is a certificate of the key for the serial number,
+	 * valid for a year and signed with this replacement's own key, in PEM followed by this replacement's certificate.
+	 */
+	Result cuwoCertification(Map<String, Object> command) {
+		try {
+			return certify(command);
+		} catch (GeneralSecurityException e) {
+			throw new Refusal(400, "BAD_INPUT", String.valueOf(e));
+		}
+	}
+
+	Result certify(Map<String, Object> command) throws GeneralSecurityException {
+		byte[] key = Base64.getMimeDecoder().decode((String) map(command.get("devicePublicKey")).get("value"));
+		String serial = String.valueOf(command.get("deviceSerialNumber"));
+		Signature check = Signature.getInstance("SHA384withECDSA");
+		check.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(key)));
+		check.update(key);
+		check.update(serial.getBytes());
+		if (!check.verify(Base64.getMimeDecoder().decode((String) map(command.get("signature")).get("value")))) {
+			throw new Refusal(400, "BAD_INPUT", "The signature does not match the device's key and serial number");
+		}
+		String alias = m_keyStore.aliases().nextElement();
+		X509Certificate issuer = (X509Certificate) m_keyStore.getCertificate(alias);
+		// sha256WithRSAEncryption (1.2.840.113549.1.1.11), the algorithm of this replacement's RSA key
+		byte[] algorithm = der(0x30, der(0x06, new byte[] { 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 1, 1, 0x0b }), der(0x05));
+		long now = System.currentTimeMillis();
+		SimpleDateFormat utc = new SimpleDateFormat("yyMMddHHmmss'Z'");
+		utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+		byte[] validity = der(0x30, der(0x17, utc.format(new Date(now - 86400000L)).getBytes()), der(0x17, utc.format(new Date(now + 365 * 86400000L)).getBytes()));
+		byte[] tbs = der(0x30, der(0xa0, der(0x02, new byte[] { 2 })), der(0x02, BigInteger.valueOf(now).toByteArray()), algorithm,
+				issuer.getSubjectX500Principal().getEncoded(), validity, new X500Principal("CN=" + serial).getEncoded(), key);
+		Signature signature = Signature.getInstance("SHA256withRSA");
+		signature.initSign((PrivateKey) m_keyStore.getKey(alias, "changeit".toCharArray()));
+		signature.update(tbs);
+		byte[] signatureBits = signature.sign();
+		byte[] bits = new byte[signatureBits.length + 1];
+		System.arraycopy(signatureBits, 0, bits, 1, signatureBits.length);
+		Base64.Encoder pem = Base64.getMimeEncoder(64, "\n".getBytes());
+		return new Result("-----BEGIN CERTIFICATE-----\n" + pem.encodeToString(der(0x30, tbs, algorithm, der(0x03, bits))) + "\n-----END CERTIFICATE-----\n"
+				+ "-----BEGIN CERTIFICATE-----\n" + pem.encodeToString(issuer.getEncoded()) + "\n-----END CERTIFICATE-----\n");
+	}
+
+	/** A DER element: its tag, its length and its contents. */
+	static byte[] der(int tag, byte[]... contents) {
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		for (byte[] c : contents) body.writeBytes(c);
+		int n = body.size();
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		out.write(tag);
+		if (n < 128) out.write(n);
+		else if (n < 256) out.write(new byte[] { (byte) 0x81, (byte) n }, 0, 2);
+		else out.write(new byte[] { (byte) 0x82, (byte) (n >> 8), (byte) n }, 0, 3);
+		out.writeBytes(body.toByteArray());
+		return out.toByteArray();
 	}
 
 	// ---------------------------------------------------------------- results
