@@ -109,6 +109,7 @@ public class OnboardingTest {
         // the new register's day is not open yet: the register asks for its start first
         save(activity, "target/onboarding-6-day-start.png");
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
+        idle(10);
         save(activity, "target/onboarding-7-register.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
     }

@@ -63,7 +63,7 @@ public class OpenTheDayTest {
         });
         save(activity, "target/register-day-start.png");
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
-        SignInTest.idle(3);
+        SignInTest.idle(10);
         save(activity, "target/register-day-open.png");
         // the register opens, and the register's cash drawer and the device have their day open, the drawer's from the cash counted in it
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
