@@ -683,13 +683,14 @@ public class Backend {
 		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
 		List<Object> types = new ArrayList<>();
 		for (Object t : scope.get("types") instanceof List ? (List<?>) scope.remove("types") : List.of()) types.add(plain(t));
-		Object internal = scope.remove("conditionsIsInternal");
+		Object internal = scope.remove("conditionsIsInternal"), locations = scope.remove("conditionsServiceLocation");
 		Object highlight = scope.remove("filterHasHighlightColor"), lookup = scope.remove("filterGeneralLookup");
 		List<Map<String, Object>> contacts = new ArrayList<>();
 		for (String kind : new String[] { "/contacts_individualcontact", "/contacts_organizationcontact" }) {
 			for (Map<String, Object> c : collection(space + kind).values()) {
 				if (!types.isEmpty() && java.util.Collections.disjoint(types, contactTypes(c))) continue;
 				if (internal != null && !internal.equals(isInternalContact(c))) continue;
+				if (locations instanceof List && !((List<?>) locations).isEmpty() && !worksAt(c, (List<?>) locations)) continue;
 				if (highlight != null && highlight.equals(map(c.get("highlightColor")) == null || "NONE".equals(plain(c.get("highlightColor"))))) continue;
 				if (lookup != null && !Json.write(List.of(c.getOrDefault("name", ""), c.getOrDefault("organizationName", ""), c.getOrDefault("emailSet", ""),
 						c.getOrDefault("phoneSet", ""))).toLowerCase().contains(String.valueOf(lookup).toLowerCase())) continue;
@@ -701,10 +702,27 @@ public class Backend {
 		return query(name, query, contacts);
 	}
 
-	/** The ContactType2 values of a contact: its kind, and B2C/B2B customer and supplier, INACTIVE_ while the role is inactive. */
+	/**
+	 * Whether a staff contact works at one of the service locations: the owner at each of them, a staff role at its
+	 * main, current and additional locations, and at each of them while it names no main location (issue 21).
+	 */
+	static boolean worksAt(Map<String, Object> contact, List<?> locations) {
+		Map<String, Object> role = map(contact.get("staffRole"));
+		if (Boolean.TRUE.equals(contact.get("ownerRole")) || role != null && role.get("serviceLocation") == null) return true;
+		List<Object> at = new ArrayList<>();
+		for (String k : new String[] { "serviceLocation", "currentServiceLocation", "additionalServiceLocations" }) {
+			Object v = role == null ? null : role.get(k);
+			for (Object l : map(v) != null && map(v).get("items") instanceof List ? (List<?>) map(v).get("items") : v instanceof List ? (List<?>) v : java.util.Collections.singletonList(v)) at.add(plain(l));
+		}
+		return locations.stream().anyMatch(l -> at.contains(plain(l)));
+	}
+
+	/** The ContactType2 values of a contact: its kind, staff, and B2C/B2B customer and supplier, INACTIVE_ while the role is inactive. */
 	static List<Object> contactTypes(Map<String, Object> contact) {
 		boolean individual = String.valueOf(contact.get("@type")).endsWith("IndividualContact");
 		List<Object> types = new ArrayList<>(List.of(individual ? "INDIVIDUAL" : "ORGANIZATION"));
+		Map<String, Object> staff = map(contact.get("staffRole"));
+		if (staff != null || Boolean.TRUE.equals(contact.get("ownerRole"))) types.add((staff != null && Boolean.FALSE.equals(staff.get("isActiveStaff")) ? "INACTIVE_" : "") + "STAFF");
 		Map<String, Object> customer = map(contact.get("customerRole"));
 		if (customer != null) types.add((Boolean.FALSE.equals(customer.get("isActiveCustomer")) ? "INACTIVE_" : "") + (individual ? "B2C" : "B2B") + "CUSTOMER");
 		Map<String, Object> supplier = map(contact.get("supplierRole"));
@@ -728,7 +746,7 @@ public class Backend {
 	}
 
 	static Boolean isInternalContact(Map<String, Object> contact) {
-		return Boolean.TRUE.equals(contact.get("isInternal")) || Boolean.TRUE.equals(contact.get("ownerRole")) || contact.get("staffRole") != null;
+		return Boolean.TRUE.equals(contact.get("isInternal"));
 	}
 
 	/** The new organization contacts that an individual's create command holds beside the individual (its organizationContacts). */
@@ -1060,11 +1078,12 @@ public class Backend {
 		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n);
 		identity.put("organizationName", orgFile.get("organizationName"));
 		identity.put("organizationContact", orgFile.get("organizationContact"));
+		identity.put("emailSet", emailSet(email, n));
 		List<Object> identities = new ArrayList<>();
 		identities.add(identity);
 		Map<String, Object> staff = object("n4.metacompany.contacts.IndividualContact", "ic-" + n);
 		staff.put("spaceOrg", org);
-		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
+		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
 		staff.put("ownerRole", Boolean.TRUE);
 		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
 		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE));
@@ -1081,10 +1100,15 @@ public class Backend {
 		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);
 		userFile.put("spaceUser", u.get("userSpace"));
 		userFile.put("primaryEmail", email);
-		userFile.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
+		userFile.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
 		userFile.put("accessInfos", accessInfos);
 		store("n4://user:" + u.get("userSpace") + "/userfiles_userfile", userFile);
 		addUnspecifiedAccounts(org);
+	}
+
+	/** A professional identity's e-mail addresses: the user's sign-in address, which the switch-user dialog signs in with (issue 21). */
+	static Map<String, Object> emailSet(String email, int n) {
+		return map("@type", "n4.lang.SetWithDefaults", "items", new ArrayList<>(List.of(map("@type", "n4.model.common.Email", "id", "e-" + n, "address", email))));
 	}
 
 	/** The organization's unspecified debtor and creditor: the unknown customer's and supplier's accounts, which its account mapping names (issue 24). */
@@ -1122,10 +1146,10 @@ public class Backend {
 		m_users.put(email.toLowerCase(), u);
 		Map<String, Object> orgFile = first(collection("n4://organization:" + org + "/organizationfiles_organizationfile"));
 		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n, "organizationName", orgFile.get("organizationName"),
-				"organizationContact", orgFile.get("organizationContact"));
+				"organizationContact", orgFile.get("organizationContact"), "emailSet", emailSet(email, n));
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		Map<String, Object> staff = inSpace(object("n4.metacompany.contacts.IndividualContact", "ic-" + n), staffURI);
-		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName));
+		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
 		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole"));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(identity))));
 		store(staffURI, staff);

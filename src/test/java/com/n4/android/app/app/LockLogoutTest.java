@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,6 +21,7 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.button.N4IconActionView;
 import com.n4.framework.view.desktop.N4DesktopLockScreenLeftActionContainerView;
 import com.n4.framework.view.desktop.N4DesktopLockScreenView;
+import com.n4.framework.view.selections.N4CardOptionGroupItemView;
 import com.n4.framework.view.template.N4PlatformTemplateBoxView;
 
 import org.junit.After;
@@ -62,6 +64,8 @@ public class LockLogoutTest {
 
         tap(activity, findOf(findOf(lockScreen, N4DesktopLockScreenLeftActionContainerView.class), N4PlatformTemplateBoxView.class));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.auth.userswitcher.title")));
+        // the organization's staff at the device's location: the owner and the colleague who joined it (users.txt)
+        assertEquals(2, cards(root(activity)));
 
         N4ApplicationTask.impl_logout();
         idle(5);
@@ -69,6 +73,13 @@ public class LockLogoutTest {
         assertNull(findOf(root(activity), N4DesktopLockScreenView.class));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.auth.login.password.label")));
         assertNotNull(find(root(activity), "demo@example.com"));
+    }
+
+    private static int cards(View view) {
+        int n = view instanceof N4CardOptionGroupItemView ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            n += cards(((ViewGroup) view).getChildAt(i));
+        return n;
     }
 
     private static View iconAction(View view, String label) {
