@@ -131,7 +131,7 @@ public class StorageLocation extends PersistableDataObject implements HasIdentit
       obj = source.remove(PROPERTY_ASSEMBLYAREAS);
       // A missing or null entry still produces an empty set owned by this object, so
       // m_assemblyAreas is never null. m_identityImages gets the same treatment below.
-      m_assemblyAreas = obj != null ? checkProperty(PROPERTY_ASSEMBLYAREAS, null, (ContentDataSet<AssemblyArea>) obj) : new ContentDataSet<AssemblyArea>(this);
+      m_assemblyAreas = obj != null ? checkProperty(PROPERTY_ASSEMBLYAREAS, null, new ContentDataSet<AssemblyArea>(this, (DataSet<AssemblyArea>) obj)) : new ContentDataSet<AssemblyArea>(this);
       obj = source.remove(PROPERTY_KPI);
       if (obj != null) {
         m_kpi = checkProperty(PROPERTY_KPI, null, (StorageLocationKPI) obj);

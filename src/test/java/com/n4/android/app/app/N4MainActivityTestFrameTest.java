@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import backend.Backend;
+import n4.applications.enforePOS.action.sales.N4RegisterStartTest;
 
 /**
  * The launcher N4MainActivityTest: the UI test frame, which starts behind the same licence agreement and sign-in as the
@@ -62,6 +63,8 @@ public class N4MainActivityTestFrameTest {
 
             // the frame's page of sections, in place of the register; each demo button opens its demo without an error
             find(activity, "Kanban");
+            // the web content's setup reads this device's cash register service: the device is onboarded first
+            N4RegisterStartTest.onboardThisDevice();
             for (String demo : DEMOS) {
                 ShadowLog.clear();
                 tap(activity, find(activity, demo));
@@ -93,7 +96,7 @@ public class N4MainActivityTestFrameTest {
     /** The demo buttons of the page of sections (N4TestMainController), the activity feed's demo last. */
     private static final String[] DEMOS = { "Input", "Form", "Text", "Drag and Drop", "Kanban", "AssemblyGrid", "DataGrid",
             "DurationGrid (Track)", "DurationGrid (Duration)", "PixelGrid", "Section Selection", "Header", "Footer", "Menu",
-            "Dashboard", "Widgets", "CUWOContent", "ProgressBar", "HalfCircle", "FullCircle", "Bar", "Doughnut", "Funnel", "Line",
+            "Dashboard", "Widgets", "WebContent", "WebContent (Popup)", "CUWOContent", "ProgressBar", "HalfCircle", "FullCircle", "Bar", "Doughnut", "Funnel", "Line",
             "Ribbon", "DEMO" };
 
     private static void assertNoErrorLogged(String demo) {
