@@ -137,6 +137,10 @@ public class Backend {
 				events(ex);
 				return;
 			}
+			if (host.startsWith("images.") && "/image".equals(path) && "GET".equals(method)) {
+				image(ex, host.replaceFirst(":.*", ""), String.valueOf(ex.getRequestURI().getQuery()));
+				return;
+			}
 			if (host.startsWith("images.") || !"POST".equals(method)) {
 				file(ex, method, host.replaceFirst(":.*", "") + path, body);
 				return;
@@ -235,6 +239,25 @@ public class Backend {
 			ex.getResponseBody().write(stored);
 		} else {
 			ex.sendResponseHeaders(200, -1);
+		}
+		ex.close();
+	}
+
+	/**
+	 * The image service (GET images.<host>/image?i=<space ID>-<object ID>[&f=scale-down&w=..&h=..]): the image stored
+	 * under that ID (PUT to images.<host>/files/<ID>), as it was stored; 404 where none is stored, as for a missing image.
+	 */
+	void image(HttpExchange ex, String host, String query) throws IOException {
+		String id = query.replaceFirst("^(.*&)?i=", "").replaceFirst("&.*", "");
+		byte[] stored;
+		synchronized (this) {
+			stored = m_files.get(host + "/files/" + id);
+		}
+		if (stored == null) {
+			ex.sendResponseHeaders(404, -1);
+		} else {
+			ex.sendResponseHeaders(200, stored.length);
+			ex.getResponseBody().write(stored);
 		}
 		ex.close();
 	}

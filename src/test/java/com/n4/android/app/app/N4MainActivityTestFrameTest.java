@@ -97,11 +97,12 @@ public class N4MainActivityTestFrameTest {
     private static final String[] DEMOS = { "Input", "Form", "Text", "Drag and Drop", "Kanban", "AssemblyGrid", "DataGrid",
             "DurationGrid (Track)", "DurationGrid (Duration)", "PixelGrid", "Section Selection", "Header", "Footer", "Menu",
             "Dashboard", "Widgets", "WebContent", "WebContent (Popup)", "CUWOContent", "ProgressBar", "HalfCircle", "FullCircle", "Bar", "Doughnut", "Funnel", "Line",
-            "Ribbon", "DEMO" };
+            "Ribbon", "DEMO", "Server" };
 
     private static void assertNoErrorLogged(String demo) {
         for (ShadowLog.LogItem log : ShadowLog.getLogs())
-            assertTrue(demo + ": " + log.msg, log.type < Log.ERROR);
+            // but for the image service's 404 for an object without an image, which the program logs and remembers as missing
+            assertTrue(demo + ": " + log.msg, log.type < Log.ERROR || log.msg.contains("/image?i=") && log.msg.contains("404"));
     }
 
     /** Whether the page of sections shows: the topmost top bar has its title. */
