@@ -306,6 +306,8 @@ public class Backend {
 			return setPrice(command, client, user, target);
 		case "GetSettingsCommand":
 			return settings(user, target);
+		case "EvaluateOrderCommand":
+			return evaluateOrder(mustUser(user));
 		case "FetchItemsQuery":
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
 			break;
@@ -529,6 +531,13 @@ public class Backend {
 		Result result = new Result(null);
 		result.updateRevision = (Long) device.get("revision");
 		return result;
+	}
+
+	// ---------------------------------------------------------------- payment (issue 25)
+
+	/** An order's price rules' evaluation: this replacement keeps no price rules engine, so an order's lines and totals stay as the register computed them. */
+	Result evaluateOrder(String user) {
+		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", new ArrayList<>(), "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
 	}
 
 	// ---------------------------------------------------------------- catalogue (issue 27)
