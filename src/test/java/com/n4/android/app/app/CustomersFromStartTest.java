@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.SignInTest.find;
@@ -11,11 +12,21 @@ import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 
 import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4Factory;
+import com.n4.framework.metacompany.contacts.ContactBase;
+import com.n4.framework.ui.customerprofile.createflow.N4CreateContactType;
+import com.n4.framework.ui.customerprofile.createflow.N4CreateCustomerCDO;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4CardCollectionItemView;
+import com.n4.framework.view.template.content.N4TemplateContentView;
+import com.n4.framework.view.template.content.N4TemplateSpannable;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.view.fields.input.N4TextInputFieldWithSuggestionsView;
 import com.n4.framework.view.toolbar.N4ToolbarActionComponentView;
@@ -35,8 +46,9 @@ import backend.Backend;
 /**
  * The customer list from the start, as another program asks for it through the program's intent
  * (workflow_customer_allCustomers) on an onboarded device: after the licence and the sign-in the list opens with its
- * search field and add action; the add action opens the create-customer flow, whose private customer step refuses a
- * customer without a name.
+ * search field, add action and a customer made before; the add action opens the create-customer flow, whose private
+ * customer step refuses a customer without a name; once the flow is left, the customer's card opens its profile with
+ * its name and details.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,12 +68,20 @@ public class CustomersFromStartTest {
     }
 
     @Test
-    public void theCustomerListOpensAndACustomerWithoutANameIsRefused() throws Exception {
+    public void theCustomerListOpensACustomersProfileAndRefusesACustomerWithoutAName() throws Exception {
         N4MainActivityNative activity = StartProgram.startActivity();
         N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + m_backend.port());
         N4DefaultUserConfig userConfig = N4Factory.getInstance().getUserConfig();
         N4DefaultUserConfigSignInTest.succeeded(userConfig.signInUser("demo@example.com", "demo1234"));
         N4RegisterStartTest.onboardThisDevice();
+        // a customer as the create-customer flow's data makes it (its constructor is the flow's own)
+        Constructor<N4CreateCustomerCDO> make = N4CreateCustomerCDO.class.getDeclaredConstructor(ContactBase.class, boolean.class);
+        make.setAccessible(true);
+        N4CreateCustomerCDO anna = make.newInstance(null, false);
+        anna.setType(N4CreateContactType.PRIVATE);
+        anna.setName("Anna Berg");
+        anna.getPhone().setPhoneNumber("0407654");
+        N4DefaultUserConfigSignInTest.succeeded(anna.persist());
         N4DefaultUserConfigSignInTest.succeeded(userConfig.logout(true, true));
         activity.onNewIntent(new android.content.Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_customer_allCustomers"));
         String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
@@ -73,10 +93,9 @@ public class CustomersFromStartTest {
         assertTrue(userConfig.isLoggedIn());
         idle(10);
 
-        String empty = I18N.translate("n4.applications.enforePOS.customer.list.emptyCollectionText");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.list.title.1")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.list.search.callToAction")));
-        assertNotNull(find(root(activity), empty));
+        assertTrue(templateShows(root(activity), "Anna Berg"));
         RegisterFromStartTest.save(activity, "target/customers-list.png");
 
         tap(activity, findOf(root(activity), N4ToolbarActionComponentView.class));
@@ -93,7 +112,35 @@ public class CustomersFromStartTest {
         tap(activity, I18N.translate("n4.applications.enforePOS.customer.createCustomer.flow.action.complete.title"));
         assertNotNull(find(root(activity), title));
         assertNotNull(find(root(activity), "0301234"));
-        assertNotNull(find(root(activity), empty));
         RegisterFromStartTest.save(activity, "target/customers-create-refused.png");
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.prev.label"));
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.abort.label"));
+
+        // a customer's card opens its profile, with the customer's name and details
+        tap(activity, findOf(root(activity), N4CardCollectionItemView.class));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/customers-profile.png");
+        assertNull(findOf(root(activity), N4CardCollectionItemView.class));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.profile.title")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.profile.details.personalInformation.title")));
+        assertTrue(templateShows(root(activity), "Anna Berg"));
+        assertTrue(templateShows(root(activity), "0407654"));
+    }
+
+    /** Whether a template on the screen (a card, a profile's identity) shows the text; templates draw their text themselves. */
+    private static boolean templateShows(View view, String text) throws Exception {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0)
+            return false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (templateShows(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+        }
+        if (!(view instanceof N4TemplateContentView))
+            return false;
+        Field content = N4TemplateContentView.class.getDeclaredField("m_templateSpannableText");
+        content.setAccessible(true);
+        N4TemplateSpannable shown = (N4TemplateSpannable) content.get(view);
+        return shown != null && shown.getCharSequence().toString().contains(text);
     }
 }
