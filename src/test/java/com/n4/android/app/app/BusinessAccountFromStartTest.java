@@ -2,23 +2,17 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
-import static com.n4.android.app.app.SignInTest.type;
 
-import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
-import com.n4.framework.factory.N4Factory;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CardCollectionItemView;
-import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 
-import n4.applications.enforePOS.action.sales.N4RegisterStartTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,21 +48,7 @@ public class BusinessAccountFromStartTest {
 
     @Test
     public void theDevicesShowThisRegisterAndTheOverviewOpens() throws Exception {
-        N4MainActivityNative activity = StartProgram.startActivity();
-        N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + m_backend.port());
-        N4DefaultUserConfig userConfig = N4Factory.getInstance().getUserConfig();
-        N4DefaultUserConfigSignInTest.succeeded(userConfig.signInUser("demo@example.com", "demo1234"));
-        N4RegisterStartTest.onboardThisDevice();
-        N4DefaultUserConfigSignInTest.succeeded(userConfig.logout(true, true));
-        activity.onNewIntent(new android.content.Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_businessAccount_devices"));
-        String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
-        tap(activity, agree);
-        tap(activity, agree);
-        tap(activity, findOf(root(activity), N4PasswordInputFieldView.class));
-        type(activity, "demo1234");
-        tap(activity, I18N.translate("n4.ui.auth.login.login.label"));
-        assertTrue(userConfig.isLoggedIn());
-        idle(10);
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { }, "workflow_businessAccount_devices");
 
         // the devices: the registers' tab lists this device with its register service's sales channel
         assertNotNull(find(root(activity), I18N.translate("n4.applications.businessAccount.action.devices.menu")));

@@ -17,9 +17,7 @@ import android.view.ViewGroup;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
-import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
-import com.n4.framework.factory.N4Factory;
 import com.n4.framework.metacompany.contacts.ContactBase;
 import com.n4.framework.ui.customerprofile.createflow.N4CreateContactType;
 import com.n4.framework.ui.customerprofile.createflow.N4CreateCustomerCDO;
@@ -27,11 +25,9 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CardCollectionItemView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
 import com.n4.framework.view.template.content.N4TemplateSpannable;
-import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.view.fields.input.N4TextInputFieldWithSuggestionsView;
 import com.n4.framework.view.toolbar.N4ToolbarActionComponentView;
 
-import n4.applications.enforePOS.action.sales.N4RegisterStartTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,29 +65,7 @@ public class CustomersFromStartTest {
 
     @Test
     public void theCustomerListOpensACustomersProfileAndRefusesACustomerWithoutAName() throws Exception {
-        N4MainActivityNative activity = StartProgram.startActivity();
-        N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + m_backend.port());
-        N4DefaultUserConfig userConfig = N4Factory.getInstance().getUserConfig();
-        N4DefaultUserConfigSignInTest.succeeded(userConfig.signInUser("demo@example.com", "demo1234"));
-        N4RegisterStartTest.onboardThisDevice();
-        // a customer as the create-customer flow's data makes it (its constructor is the flow's own)
-        Constructor<N4CreateCustomerCDO> make = N4CreateCustomerCDO.class.getDeclaredConstructor(ContactBase.class, boolean.class);
-        make.setAccessible(true);
-        N4CreateCustomerCDO anna = make.newInstance(null, false);
-        anna.setType(N4CreateContactType.PRIVATE);
-        anna.setName("Anna Berg");
-        anna.getPhone().setPhoneNumber("0407654");
-        N4DefaultUserConfigSignInTest.succeeded(anna.persist());
-        N4DefaultUserConfigSignInTest.succeeded(userConfig.logout(true, true));
-        activity.onNewIntent(new android.content.Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_customer_allCustomers"));
-        String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
-        tap(activity, agree);
-        tap(activity, agree);
-        tap(activity, findOf(root(activity), N4PasswordInputFieldView.class));
-        type(activity, "demo1234");
-        tap(activity, I18N.translate("n4.ui.auth.login.login.label"));
-        assertTrue(userConfig.isLoggedIn());
-        idle(10);
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> createCustomer("Anna Berg", "0407654"), "workflow_customer_allCustomers");
 
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.list.title.1")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.list.search.callToAction")));
@@ -142,5 +116,20 @@ public class CustomersFromStartTest {
         content.setAccessible(true);
         N4TemplateSpannable shown = (N4TemplateSpannable) content.get(view);
         return shown != null && shown.getCharSequence().toString().contains(text);
+    }
+
+    /** A private customer as the create-customer flow's data makes it (its constructor is the flow's own). */
+    private static void createCustomer(String name, String phone) {
+        try {
+            Constructor<N4CreateCustomerCDO> make = N4CreateCustomerCDO.class.getDeclaredConstructor(ContactBase.class, boolean.class);
+            make.setAccessible(true);
+            N4CreateCustomerCDO customer = make.newInstance(null, false);
+            customer.setType(N4CreateContactType.PRIVATE);
+            customer.setName(name);
+            customer.getPhone().setPhoneNumber(phone);
+            N4DefaultUserConfigSignInTest.succeeded(customer.persist());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -12,6 +12,7 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -83,6 +84,11 @@ public class RegisterFromStartTest {
 
     /** Starts the program after what the onboarding left (and what the given seed adds) and signs in from the login dialog. */
     static N4MainActivityNative startOnOnboardedDevice(Backend backend, Consumer<InternalSalesChannel> seed) {
+        return startOnOnboardedDevice(backend, seed, null);
+    }
+
+    /** The same, with the program's intent for the given workflow delivered before the sign-in, as another program asks for it. */
+    static N4MainActivityNative startOnOnboardedDevice(Backend backend, Consumer<InternalSalesChannel> seed, String workflow) {
         N4MainActivityNative activity = StartProgram.startActivity();
         N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + backend.port());
         // what the onboarding left in the back end and on this device, made through the program's own user config and commands
@@ -90,6 +96,9 @@ public class RegisterFromStartTest {
         succeeded(userConfig.signInUser("demo@example.com", "demo1234"));
         seed.accept(N4RegisterStartTest.onboardThisDevice());
         succeeded(userConfig.logout(true, true));
+        if (workflow != null) {
+            activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", workflow));
+        }
         String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
         tap(activity, agree);
         tap(activity, agree);
