@@ -286,6 +286,14 @@ public class Backend {
 		}
 	}
 
+	/** The result of an edit of a stored object: its next revision, which the answer gives as the updated revision. */
+	static Result revised(Map<String, Object> object) {
+		object.put("revision", (Long) object.get("revision") + 1);
+		Result result = new Result(null);
+		result.updateRevision = (Long) object.get("revision");
+		return result;
+	}
+
 	Object execute(Map<String, Object> command, String client, String user) {
 		String type = String.valueOf(command.get("@type"));
 		Map<String, Object> standard = map(command.get("_standard"));
@@ -442,9 +450,7 @@ public class Backend {
 			} else {
 				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
 			}
-			found.put("revision", (Long) found.get("revision") + 1);
-			result = new Result(null);
-			result.updateRevision = (Long) found.get("revision");
+			result = revised(found);
 			notifyChange(target, type, client);
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
@@ -531,9 +537,8 @@ public class Backend {
 			for (String attribute : new String[] { "openingBalance", "startBalance", "currentBalance" }) period.put(attribute, balance);
 			account.put("balance", balance);
 		}
-		for (Map<String, Object> changed : List.of(period, account)) changed.put("revision", (Long) changed.get("revision") + 1);
-		Result result = new Result(null);
-		result.updateRevision = (Long) account.get("revision");
+		period.put("revision", (Long) period.get("revision") + 1);
+		Result result = revised(account);
 		return result;
 	}
 
@@ -552,9 +557,7 @@ public class Backend {
 		newBookingPeriod(accounts, account);
 		service.put("hasManagedCashContainer", Boolean.TRUE);
 		service.put("cashAccount", ref("n4.model.DataObjectRef", accounts + "/" + account.get("id")));
-		device.put("revision", (Long) device.get("revision") + 1);
-		Result result = new Result(null);
-		result.updateRevision = (Long) device.get("revision");
+		Result result = revised(device);
 		return result;
 	}
 
@@ -577,9 +580,7 @@ public class Backend {
 		Map<String, Object> service = innerObject(device, target);
 		Map<String, Object> status = map(service.get("status"));
 		service.put("status", status == null ? "ACTIVE" : map("@type", status.get("@type"), "value", "ACTIVE"));
-		device.put("revision", (Long) device.get("revision") + 1);
-		Result result = new Result(null);
-		result.updateRevision = (Long) device.get("revision");
+		Result result = revised(device);
 		return result;
 	}
 
@@ -613,9 +614,7 @@ public class Backend {
 		Map<String, Object> found = mustExist(collection(uri[0]).get(uri[1]), target);
 		found.put("pricePerUnit", command.get("pricePerQuantityUnit"));
 		found.put("priceIsGross", command.get("priceIsGross"));
-		found.put("revision", (Long) found.get("revision") + 1);
-		Result result = new Result(null);
-		result.updateRevision = (Long) found.get("revision");
+		Result result = revised(found);
 		notifyChange(target, String.valueOf(command.get("@type")), client);
 		return result;
 	}
@@ -841,9 +840,7 @@ public class Backend {
 		Map<String, Object> parentRef = ref("n4.model.DataObjectRef", collection + "/" + parent.get("id"));
 		store(collection, sent(reply, parentRef, parent.get("root") != null ? parent.get("root") : parentRef));
 		parent.put("replyCount", (parent.get("replyCount") instanceof Long ? (Long) parent.get("replyCount") : 0L) + 1);
-		parent.put("revision", (Long) parent.get("revision") + 1);
-		Result result = new Result(null);
-		result.updateRevision = (Long) parent.get("revision");
+		Result result = revised(parent);
 		notifyChange(collection + "/" + parent.get("id"), String.valueOf(command.get("@type")), client);
 		return result;
 	}
