@@ -339,6 +339,8 @@ public class Backend {
 			return settings(user, target);
 		case "EvaluateOrderCommand":
 			return evaluateOrder(mustUser(user));
+		case "CreateIDsCommand":
+			return createIDs(command, mustUser(user), target);
 		case "FetchItemsQuery":
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
 			break;
@@ -422,6 +424,14 @@ public class Backend {
 		} else if (name.equals("ActivateCashRegisterCommand")) {
 			result = activateCashRegister(target, mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("AddCommandsCommand")) {
+			result = addCommands(command, mustExist(found, target));
+		} else if (name.equals("ProcessCommandQueueCommand")) {
+			result = processCommandQueue(mustExist(found, target), client, user);
+		} else if (name.equals("IncomeRecordPaymentCommand")) {
+			result = recordIncomePayment(command, mustExist(found, target));
+		} else if (name.equals("OrderProcessCommand")) {
+			result = processOrder(mustExist(found, target));
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
 			String objectType = uri[0].substring(uri[0].lastIndexOf('/') + 1);
@@ -454,6 +464,8 @@ public class Backend {
 			notifyChange(target, type, client);
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
+		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0]);
+		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
 			List<Object> values = new ArrayList<>();
@@ -589,6 +601,134 @@ public class Backend {
 	/** An order's price rules' evaluation: this replacement keeps no price rules engine, so an order's lines and totals stay as the register computed them. */
 	Result evaluateOrder(String user) {
 		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", new ArrayList<>(), "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
+	}
+
+	/** The next numbers of the identifier types asked for (transactions, invoice numbers ...), counted on per type in the organization's ID generator. */
+	Result createIDs(Map<String, Object> command, String user, String target) {
+		Map<String, Map<String, Object>> generator = collection(split(target)[0]);
+		Map<String, Object> counters = generator.computeIfAbsent("counters", id -> inSpace(object("n4.metacompany.util.IDGenerator", id), split(target)[0]));
+		List<Object> ids = new ArrayList<>();
+		for (Object type : (List<?>) command.get("types")) {
+			String name = String.valueOf(plain(type));
+			long next = counters.get(name) instanceof Long ? (Long) counters.get(name) + 1 : 1L;
+			counters.put(name, next);
+			ids.add(map("@type", "n4.metacompany.util.TypedIdentifier", "identifier", String.valueOf(next), "type", type));
+		}
+		return new Result(ids);
+	}
+
+	/** An order's line items, which its create command brings, stored beside the orders. */
+	void storeLineItems(List<?> lineItems, String orders) {
+		String collection = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
+		for (Object item : lineItems == null ? List.of() : lineItems) {
+			Map<String, Object> stored = inSpace(object((String) map(item).get("@type"), (String) map(item).get("id")), collection);
+			map(item).forEach(stored::putIfAbsent);
+			store(collection, stored);
+		}
+	}
+
+	/** A command queue's further commands, after those that it holds. */
+	Result addCommands(Map<String, Object> command, Map<String, Object> queue) {
+		for (String attribute : new String[] { "commands", "descriptions" }) {
+			List<Object> items = new ArrayList<>(queue.get(attribute) instanceof List ? (List<?>) queue.get(attribute) : List.of());
+			items.addAll((List<?>) command.get(attribute));
+			queue.put(attribute, items);
+		}
+		return revised(queue);
+	}
+
+	/** A command queue's processing: its commands one after the other as if sent so; COMPLETED, or FAILED at the first refused one (PARTIALLY_FAILED when the queue goes on past errors). */
+	Result processCommandQueue(Map<String, Object> queue, String client, String user) {
+		String status = "COMPLETED";
+		for (Object c : queue.get("commands") instanceof List ? (List<?>) queue.get("commands") : List.of()) {
+			try {
+				execute(map(c), client, user);
+			} catch (Refusal r) {
+				status = Boolean.TRUE.equals(queue.get("dontStopOnError")) ? "PARTIALLY_FAILED" : "FAILED";
+				if (status.equals("FAILED")) break;
+			}
+		}
+		queue.put("status", map("@type", "n4.metacompany.commandqueues.CommandQueueStatus", "value", status));
+		return revised(queue);
+	}
+
+	static long amount(Object money) {
+		return map(money) == null ? 0L : Long.parseLong(String.valueOf(select(map(money), "amount.value")));
+	}
+
+	static Map<String, Object> money(Object unit, long amount) {
+		return map("@type", "n4.model.common.Money", "unit", unit, "amount", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(amount)));
+	}
+
+	/** Sets a status (of the given status type) that is still unset or one of the given ones. */
+	static void status(Map<String, Object> object, String attribute, String statusType, String value, String... from) {
+		Object current = select(object, attribute + ".type.value");
+		if (current == null || List.of(from).contains(current)) {
+			object.put(attribute, map("@type", "n4.model.common.Status", "type", map("@type", statusType, "value", value)));
+		}
+	}
+
+	/**
+	 * The sales order of an income transaction made at its checkout: handled by the transaction's amount, invoiced for its
+	 * total, PENDING and CONFIRMED (as the register anticipates), the transaction among its invoices, and each line item
+	 * of the transaction paid by its share.
+	 */
+	void checkedOut(Map<String, Object> income) {
+		for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
+			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
+			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
+			if (found == null) continue;
+			found.put("handledAmount", money(select(income, "amount.unit"), amount(found.get("handledAmount")) + amount(income.get("amount"))));
+			found.put("invoicedAmount", found.get("totalAmount"));
+			status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+			List<Object> invoices = new ArrayList<>(found.get("invoices") instanceof List ? (List<?>) found.get("invoices") : List.of());
+			invoices.add(ref("n4.model.DataObjectRef", order[0].replaceFirst("[^/]*$", "ledger_income/") + income.get("id")));
+			found.put("invoices", invoices);
+			for (Object earned : income.get("lineItemReferences") instanceof List ? (List<?>) income.get("lineItemReferences") : List.of()) {
+				String[] item = split((String) plain(map(earned).get("lineItem")));
+				Map<String, Object> lineItem = collection(item[0]).get(item[1]);
+				if (lineItem == null) continue;
+				lineItem.put("paidAmount", money(select(map(earned), "grossAmount.unit"), amount(lineItem.get("paidAmount")) + amount(map(earned).get("grossAmount"))));
+				status(lineItem, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+				status(lineItem, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+			}
+			revised(found);
+		}
+	}
+
+	/**
+	 * A payment on an income transaction: a payment of the amount by the payment info's method; once the payments cover
+	 * the transaction's amount it is BOOKED with nothing due; the money account (a register's cash drawer) and its current
+	 * booking period hold the amount more.
+	 */
+	Result recordIncomePayment(Map<String, Object> command, Map<String, Object> income) {
+		List<Object> payments = new ArrayList<>(income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of());
+		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
+		income.put("payments", payments);
+		Object unit = select(income, "amount.unit");
+		long open = amount(income.get("amount")) - payments.stream().mapToLong(p -> amount(map(p).get("amount"))).sum();
+		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0))));
+		if (open <= 0) status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "BOOKED", "PLANNED", "PENDING");
+		String[] account = command.get("moneyAccount") == null ? null : split((String) plain(command.get("moneyAccount")));
+		Map<String, Object> found = account == null ? null : collection(account[0]).get(account[1]);
+		if (found != null) {
+			found.put("balance", money(unit, amount(found.get("balance")) + amount(command.get("amount"))));
+			String[] period = found.get("currentBookingPeriod") == null ? null : split((String) plain(found.get("currentBookingPeriod")));
+			Map<String, Object> current = period == null ? null : collection(period[0]).get(period[1]);
+			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + amount(command.get("amount"))));
+			revised(found);
+		}
+		return revised(income);
+	}
+
+	/** An order's processing at the register: a direct sale whose handled amount covers its total is handed over, COMPLETED and FULFILLED. */
+	Result processOrder(Map<String, Object> order) {
+		if ("DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
+			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
+		}
+		return revised(order);
 	}
 
 	// ---------------------------------------------------------------- catalogue (issue 27)

@@ -151,7 +151,7 @@ public class OrganizationalEntityRef extends EntityRef implements SupportsNFON
 		prop = properties.remove(PROPERTY_ORGANIZATIONREPRESENTATIVES);
 		if(prop != null)
 		{
-			m_organizationRepresentatives = checkProperty(PROPERTY_ORGANIZATIONREPRESENTATIVES, null, (ContentDataList<OrganizationRepresentative>)prop);
+			m_organizationRepresentatives = checkProperty(PROPERTY_ORGANIZATIONREPRESENTATIVES, null, new ContentDataList<OrganizationRepresentative>(this, (DataList<OrganizationRepresentative>)prop));
 		}
 		else
 		{

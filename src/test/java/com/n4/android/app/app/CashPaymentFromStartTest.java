@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.metacompany.jobs.JobStatusType;
+import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.PDORef;
@@ -35,7 +38,9 @@ import java.util.List;
 import java.util.Map;
 
 import n4.applications.enforePOS.action.salesitems.SalesItemsTest;
+import n4.applications.enforePOS.register.controller.N4AbstractRegisterOrderViewController;
 import n4.applications.enforePOS.register.controller.N4RegisterOrderViewController;
+import n4.applications.enforePOS.register.data.N4RegisterData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +91,7 @@ public class CashPaymentFromStartTest {
             idle(2);
         }
         save(activity, "target/payment-1-order.png");
+        Order order = registerData(register).data.getOrder().getPdo();
 
         // the register's primary action (the header's checkmark) opens the payment: cash, and the amounts to give
         tap(activity, primaryAction(root(activity)));
@@ -102,6 +108,20 @@ public class CashPaymentFromStartTest {
         idle(3);
         save(activity, "target/payment-4-receipt.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.receipt")));
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
+        idle(5);
+        save(activity, "target/payment-5-done.png");
+        // the order is stored paid and handed over, and the register is ready for the next order
+        Order stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
+        assertEquals(JobStatusType.COMPLETED, stored.getStatus().getType());
+        assertEquals(Money.euros(6), stored.getHandledAmount());
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+    }
+
+    static N4RegisterData registerData(N4RegisterOrderViewController register) throws Exception {
+        Field data = N4AbstractRegisterOrderViewController.class.getDeclaredField("m_data");
+        data.setAccessible(true);
+        return (N4RegisterData) data.get(register);
     }
 
     private static QuantityBasedResource item(InternalSalesChannel channel, String name, int euros) {

@@ -2466,7 +2466,7 @@ public class OrderCDO extends OrderCDO_gen {
                                 getImmutablePdo().tryApplySyncChanges();
                             }
 
-                            return Promise.success(new CommandResult<Void, Object>(result.primaryResult, null, null));
+                            return Promise.success(new CommandResult(((CommandResult) result).primaryResult, null, null));
                         }
 
                     }));

@@ -5558,13 +5558,9 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                 // The order is marked for client-side printing on every order-based checkout.
                 order.setUseClientSidePrinting(Boolean.TRUE);
 
-                // Once the calculated order is available, it becomes the persisted state and the print-outs may be prepared
+                // Once the calculated order is available, it gets its identifiers and is persisted, and the print-outs may be prepared
                 allPromises.add(registerData.waitForCalculateOrderUpdate().then(
-                        updatedOrder -> {
-                            this.persistPromise = Promise.success(orderCDO);
-                            assemblySlipsPromiseHolder.resolve(null);
-                            return null;
-                        },
+                        new PreSetupPaymentHandler(this, orderCDO, newlyCreatedGoodsPickUps, order, assemblySlipsPromiseHolder),
                         Promise.emptyFailureHandler()));
             }
 
