@@ -62,6 +62,10 @@ public class Backend {
 	final Map<String, Map<String, String>> m_users = new LinkedHashMap<>();
 	/** the NFON types of the singletons that the store creates empty, by collection short name (types.txt) */
 	final Map<String, String> m_types = new HashMap<>();
+	/** the data files (stubs/backend/data): the platform's tax categories, the business documents' templates */
+	private Path m_data;
+	/** the e-mails that the business documents' send commands give: no mail leaves this machine, each is kept here */
+	final List<Map<String, Object>> m_outbox = new ArrayList<>();
 	/** issued tokens (access and refresh) and the user they belong to */
 	final Map<String, String> m_tokens = new HashMap<>();
 	private HttpsServer m_server;
@@ -91,7 +95,8 @@ public class Backend {
 				backend.m_types.put(f[0].trim(), f[1].trim());
 			}
 		}
-		backend.addTaxCategories(usersFile.resolveSibling("data/tax_categories.txt"));
+		backend.m_data = usersFile.resolveSibling("data");
+		backend.addTaxCategories(backend.m_data.resolve("tax_categories.txt"));
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(keystore.toFile())) {
 			ks.load(in, "changeit".toCharArray());
@@ -115,6 +120,11 @@ public class Backend {
 
 	public int port() {
 		return m_server.getAddress().getPort();
+	}
+
+	/** The e-mails that were sent: to, document (its type), of (the object's URI), number. */
+	public List<Map<String, Object>> outbox() {
+		return m_outbox;
 	}
 
 	public void stop() {
@@ -339,6 +349,10 @@ public class Backend {
 			return settings(user, target);
 		case "EvaluateOrderCommand":
 			return evaluateOrder(mustUser(user));
+		case "GetLocalizedTemplateCommand":
+			return documentTemplate(command);
+		case "EmailDocumentsCommand":
+			return emailDocuments(command, target, user);
 		case "FetchItemsQuery":
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
 			break;
@@ -589,6 +603,27 @@ public class Backend {
 	/** An order's price rules' evaluation: this replacement keeps no price rules engine, so an order's lines and totals stay as the register computed them. */
 	Result evaluateOrder(String user) {
 		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", new ArrayList<>(), "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
+	}
+
+	// ---------------------------------------------------------------- printing (issue 25)
+
+	/** A business document's handlebars template: the data file named for its type (receipt_template.hbs); a type without one has none. */
+	Result documentTemplate(Map<String, Object> command) {
+		Path file = m_data.resolve(String.valueOf(map(command.get("type")).get("value")).toLowerCase() + "_template.hbs");
+		try {
+			return new Result(map("@type", "n4.metacompany.documents.commands.DocumentTemplateResponse", "content", Files.readString(file), "version", "1"));
+		} catch (IOException e) {
+			throw new Refusal(404, "NOT_FOUND", "No template: " + file.getFileName());
+		}
+	}
+
+	/** An object's business documents of a type sent by e-mail (EmailDocumentsCommand): the mail to the address, of that document of the stored object, kept in the outbox. */
+	Result emailDocuments(Map<String, Object> command, String target, String user) {
+		mustUser(user);
+		String[] uri = split(target);
+		Map<String, Object> object = mustExist(collection(uri[0]).get(uri[1]), target);
+		m_outbox.add(map("to", map(command.get("address")).get("address"), "document", map(command.get("bizDocumentType")).get("value"), "of", target, "number", object.get("number")));
+		return new Result(null);
 	}
 
 	// ---------------------------------------------------------------- catalogue (issue 27)
