@@ -1111,7 +1111,8 @@ public class Backend {
 			String attribute = key.equals("types") ? "type" : Character.toLowerCase(key.charAt(10)) + key.substring(11);
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
-			Object value = o.containsKey(attribute) ? o.get(attribute) : o.entrySet().stream()
+			// an income transaction's status is its processing status
+			Object value = o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type") : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
 			List<Object> values = new ArrayList<>();
