@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -12,6 +13,9 @@ import static com.n4.android.app.app.SignInTest.tap;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CardCollectionItemView;
+
+import android.view.View;
+import android.view.ViewGroup;
 
 
 import org.junit.After;
@@ -27,7 +31,8 @@ import backend.Backend;
 /**
  * The business account module from the start, as another program asks for it through the program's intent on an
  * onboarded device (workflow_businessAccount_devices): after the licence and the sign-in the devices open on the
- * registers' tab with this device (its register service), the printers' tab without it; the overview, asked for next, shows its placeholder.
+ * registers' tab with this device (its register service), the printers' tab without it; the overview, asked for next, shows its placeholder;
+ * the staff list shows the organization's two staff members, then the settings and the about screen open.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,5 +74,38 @@ public class BusinessAccountFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.controllers.placeholder.info")));
         assertNull(findOf(root(activity), N4CardCollectionItemView.class));
         RegisterFromStartTest.save(activity, "target/businessAccount-overview.png");
+
+        // the staff: one card for each staff member of the organization, demo (the owner) and colleague, each with its status badge
+        open(activity, "workflow_businessAccount_istaff");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.BusinessAccount.staffMembers.menu")));
+        assertEquals(2, count(root(activity), N4CardCollectionItemView.class));
+        RegisterFromStartTest.save(activity, "target/account-staff.png");
+
+        // the settings and the about screen
+        open(activity, "workflow_businessAccount_settings");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.BusinessAccount.settingsAction.title")));
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.sidebar.settings.application.label")));
+        RegisterFromStartTest.save(activity, "target/account-settings.png");
+        open(activity, "workflow_businessAccount_about");
+        idle(4);
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.businessAccount.controller.about.title")));
+        RegisterFromStartTest.save(activity, "target/account-about.png");
+    }
+
+    /** Another program asks for the workflow through the program's intent. */
+    private static void open(N4MainActivityNative activity, String workflow) {
+        activity.onNewIntent(new android.content.Intent("com.enfore.action.EXECUTE").putExtra("action", workflow));
+        idle(10);
+    }
+
+    private static int count(View view, Class<?> type) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0)
+            return 0;
+        if (type.isInstance(view))
+            return 1;
+        int found = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            found += count(((ViewGroup) view).getChildAt(i), type);
+        return found;
     }
 }
