@@ -86,7 +86,7 @@ public class Backend {
 		for (String line : Files.readAllLines(usersFile, StandardCharsets.UTF_8)) {
 			String[] f = line.split(";");
 			if (!line.startsWith("#") && f.length >= 5 && !backend.joinOrganization(f[0].trim(), f[1], f[2], f[3], f[4])) {
-				backend.addUser(f[0].trim(), f[1], f[2], f[3], f[4]);
+				backend.addUser(f[0].trim(), f[1], f[2], f[3], f[4], f.length > 5 ? f[5] : null);
 			}
 		}
 		for (String line : Files.readAllLines(usersFile.resolveSibling("types.txt"), StandardCharsets.UTF_8)) {
@@ -1280,7 +1280,7 @@ public class Backend {
 
 	// ---------------------------------------------------------------- sign-in (a plain stand-in)
 
-	void addUser(String email, String password, String firstName, String lastName, String organizationName) {
+	void addUser(String email, String password, String firstName, String lastName, String organizationName, String fullAddress) {
 		String key = email.toLowerCase();
 		Map<String, String> u = new HashMap<>();
 		int n = m_users.size() + 1;
@@ -1297,7 +1297,10 @@ public class Backend {
 		// the organization's address (the register reads the first, and its country for its taxes; a new item's tax starts
 		// from it) in Germany, and the account currency that prices start from (issues 24, 27)
 		orgFile.put("accountCurrency", map("@type", "n4.model.common.Currency", "name", "EUR"));
-		orgFile.put("addresses", new ArrayList<>(List.of(map("@type", "n4.model.common.Address", "id", "a-" + n, "name", organizationName, "country", map("@type", "n4.model.common.Country", "value", "DE")))));
+		Map<String, Object> address = map("@type", "n4.model.common.Address", "id", "a-" + n, "name", organizationName, "country", map("@type", "n4.model.common.Country", "value", "DE"));
+		// its full address as the sign-up gave it (the business account's info shows it, issue 34)
+		if (fullAddress != null) address.put("fullAddress", fullAddress);
+		orgFile.put("addresses", new ArrayList<>(List.of(address)));
 		store(orgURI, orgFile);
 		String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
 		Map<String, Object> contact = object("n4.metacompany.contacts.OrganizationContact", "oc-" + n);
@@ -1428,7 +1431,9 @@ public class Backend {
 			throw new Refusal(409, "EMAIL_EXIST", "A user with this e-mail exists");
 		}
 		String[] fullName = String.valueOf(user.get("fullName")).split(" ", 2);
-		addUser(email, String.valueOf(user.get("password")), fullName[0], fullName.length > 1 ? fullName[1] : "", name == null ? email : String.valueOf(name.get("commonName")));
+		Object fullAddress = select(command, "organization.address.fullAddress");
+		addUser(email, String.valueOf(user.get("password")), fullName[0], fullName.length > 1 ? fullName[1] : "", name == null ? email : String.valueOf(name.get("commonName")),
+				fullAddress == null ? null : String.valueOf(fullAddress));
 		return new Result(m_users.get(email.toLowerCase()).get("organization"));
 	}
 

@@ -32,7 +32,7 @@ import backend.Backend;
  * The business account module from the start, as another program asks for it through the program's intent on an
  * onboarded device (workflow_businessAccount_devices): after the licence and the sign-in the devices open on the
  * registers' tab with this device (its register service), the printers' tab without it; the overview, asked for next, shows its placeholder;
- * the staff list shows the organization's two staff members, then the settings and the about screen open.
+ * the staff list shows the organization's two staff members, then the info, the settings and the about screen open.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +80,13 @@ public class BusinessAccountFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.applications.BusinessAccount.staffMembers.menu")));
         assertEquals(2, count(root(activity), N4CardCollectionItemView.class));
         RegisterFromStartTest.save(activity, "target/account-staff.png");
+
+        // the info: the organization's address in its header, its contact details, tax numbers, bank accounts and branches
+        open(activity, "workflow_businessAccount_info");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.businessAccount.BusinessAccountInfoViewController.title")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.businessAccount.businessAccountInfoViewController.contactDetails.title")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.businessAccount.BusinessAccountInfoViewController.euVATNumber.label")));
+        RegisterFromStartTest.save(activity, "target/account-info.png");
 
         // the settings and the about screen
         open(activity, "workflow_businessAccount_settings");
