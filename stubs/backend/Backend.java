@@ -832,7 +832,7 @@ public class Backend {
 		return item;
 	}
 
-	/** A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent. */
+	/** A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent and in all those of its conversation's root. */
 	Result reply(Map<String, Object> command, String client, String collection, Map<String, Object> parent) {
 		Map<String, Object> data = map(command.get("reply"));
 		Map<String, Object> reply = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), collection);
@@ -840,6 +840,10 @@ public class Backend {
 		Map<String, Object> parentRef = ref("n4.model.DataObjectRef", collection + "/" + parent.get("id"));
 		store(collection, sent(reply, parentRef, parent.get("root") != null ? parent.get("root") : parentRef));
 		parent.put("replyCount", (parent.get("replyCount") instanceof Long ? (Long) parent.get("replyCount") : 0L) + 1);
+		// its conversation's root counts all the replies in it
+		Map<String, Object> root = parent.get("root") == null ? parent : collection(collection).get(split((String) map(parent.get("root")).get("ref"))[1]);
+		if (root != null)
+			root.put("replyTotalCount", (root.get("replyTotalCount") instanceof Long ? (Long) root.get("replyTotalCount") : 0L) + 1);
 		Result result = revised(parent);
 		notifyChange(collection + "/" + parent.get("id"), String.valueOf(command.get("@type")), client);
 		return result;

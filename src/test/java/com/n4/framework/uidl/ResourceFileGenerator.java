@@ -28,9 +28,11 @@ import java.util.zip.GZIPOutputStream;
  * or opt_key, the id that the parent's createResourceObject builds that type for); a value object may name
  * its type ("key = Type { ... }", the class name without N4). Ints are written as int, or as
  * pixel with the suffix px; a colour is "[ alpha index ]"; a standard property (margin, background,
- * ...) lists its fields as plain values, "[ int 1 color [ 255 4 ] ]". "supportedStates = [ state ... ]"
+ * ...) lists its fields as plain values, "[ int 1 color [ 255 4 ] ]". A key named for one of the object's
+ * states ("withSettingsBar = { ... }", its class's STATE_withSettingsBar) holds the keys that the state
+ * changes (the object's state map). "supportedStates = [ state ... ]"
  * gives the state list that the object's own class reads last (its states as longs, e.g. an output field
- * set's column counts); its other state maps and lists stay empty. A box's layout keys that
+ * set's column counts); its other state lists stay empty. A box's layout keys that
  * the source leaves out get their defaults (DEFAULTS). A line "define NAME value" names a value
  * that "$NAME" stands for in the lines below it; "include NAME" stands for the lines of the part
  * NAME (a .uidlpart file beside it, which is no resource file itself). The file is GZIP'd, as
@@ -169,12 +171,25 @@ public final class ResourceFileGenerator
 	 */
 	private int object(Class<?> type, int typeId, StreamTokenizer t) throws Exception
 	{
+		return object(type, typeId, t, true);
+	}
+
+	private int object(Class<?> type, int typeId, StreamTokenizer t, boolean defaults) throws Exception
+	{
 		TreeMap<Integer, Integer> values = new TreeMap<Integer, Integer>();
+		TreeMap<Long, Integer> stateMap = new TreeMap<Long, Integer>();
 		List<Long> supportedStates = null;
 		while (t.nextToken() != '}')
 		{
 			String key = t.sval;
 			expect(t, '=');
+			if (!hasField(type, "KEY_" + key) && hasField(type, "STATE_" + key))
+			{
+				// what the object's state changes: an object of its type with just those keys
+				expect(t, '{');
+				stateMap.put(type.getField("STATE_" + key).getLong(null), object(type, typeId, t, false));
+				continue;
+			}
 			if (key.equals("supportedStates"))
 			{
 				supportedStates = new ArrayList<Long>();
@@ -187,7 +202,7 @@ public final class ResourceFileGenerator
 		// the keys that a box, flow box, component container or text leaves out get DEFAULTS
 		for (String[] keyDefault : DEFAULTS)
 		{
-			if (Class.forName(GENERATED + keyDefault[0]).isAssignableFrom(type) && !values.containsKey(type.getField("KEY_" + keyDefault[1]).getInt(null)))
+			if (defaults && Class.forName(GENERATED + keyDefault[0]).isAssignableFrom(type) && !values.containsKey(type.getField("KEY_" + keyDefault[1]).getInt(null)))
 			{
 				StreamTokenizer d = tokenizer(new StringReader(keyDefault[2]));
 				values.put(type.getField("KEY_" + keyDefault[1]).getInt(null), value(type, getter(type, keyDefault[1]).getReturnType(), d));
@@ -209,7 +224,16 @@ public final class ResourceFileGenerator
 			for (int key = first; key <= values.lastKey(); key++)
 				m_out.writeInt(values.containsKey(key) ? values.get(key) : 0);
 		}
-		for (int i = supportedStates == null ? 0 : 1; i < stateReads; i++)
+		if (!stateMap.isEmpty())
+		{
+			m_out.writeInt(stateMap.size());
+			for (Map.Entry<Long, Integer> state : stateMap.entrySet())
+			{
+				m_out.writeLong(state.getKey());
+				m_out.writeInt(state.getValue());
+			}
+		}
+		for (int i = (supportedStates == null ? 0 : 1) + (stateMap.isEmpty() ? 0 : 1); i < stateReads; i++)
 			m_out.writeInt(0);
 		if (supportedStates != null)
 		{
@@ -336,6 +360,19 @@ public final class ResourceFileGenerator
 		call(obj, "initData", file, typeId);
 		call(obj, "readData", file, reader);
 		return reader.getCurrentPosition() - 2;
+	}
+
+	private static boolean hasField(Class<?> type, String name)
+	{
+		try
+		{
+			type.getField(name);
+			return true;
+		}
+		catch (NoSuchFieldException e)
+		{
+			return false;
+		}
 	}
 
 	/** The getter of a key: get_key, or opt_key for an optional one. */

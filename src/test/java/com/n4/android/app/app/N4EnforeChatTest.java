@@ -5,6 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
+
+import android.content.Intent;
+
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.metacompany.contacts.ContactBase;
@@ -23,7 +31,9 @@ import com.n4.framework.ui_api.ui.editors.value.InlineFieldEditor;
 import com.n4.framework.ui_api.ui.fields.input.TextInputField;
 import com.n4.framework.ui_api.ui.headerandfooter.FooterArea;
 import com.n4.framework.ui_api.ui.quickadd.QuickAddOption;
+import com.n4.framework.util.I18N;
 import com.n4.framework.util.SortOrder;
+import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.view.content.chat.N4TopicChatComplexValueEditor;
 
 import n4.applications.enfore.controller.chat.N4ChatDemoCollectionViewController;
@@ -31,6 +41,7 @@ import n4.applications.enfore.controller.chat.N4ChatDemoCollectionViewController
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,13 +66,55 @@ public class N4EnforeChatTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aTopicChatWithAColleagueListsTheMessagesSentInIt() throws Exception {
         m_backend = N4DefaultUserConfigSignInTest.startBackend();
         StartProgram.startActivity("Enfore");
         N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + m_backend.port());
         succeeded(N4Factory.getInstance().getUserConfig().signInUser("demo@example.com", "demo1234"));
+        ConversationItem chat = topicChatWithColleague("Opening hours", "", "We open at nine.", "And close at six.");
 
+        // the conversation's messages, oldest first, as its view lists them
+        ConversationItemAllConversationsScope messages = new ConversationItemAllConversationsScope();
+        messages.targetsRoot = List.of(chat.getDOReference(false));
+        messages.addSort("sendDate", SortOrder.ASCENDING);
+        List<String> bodies = new ArrayList<>();
+        DataSource<ConversationItem> listed = messages.createDataSource();
+        succeeded(listed.fetchAll());
+        for (long i = 0; i < listed.getNumberOfItems(); i++)
+            bodies.add(listed.get(i).getBody());
+        assertEquals(List.of("We open at nine.", "And close at six."), bodies.subList(bodies.size() - 2, bodies.size()));
+        assertFalse(bodies.contains(""));
+    }
+
+    /**
+     * enfore from its launcher with the program's intent for its chat (workflow.chat.chat); what the seed makes as the
+     * signed-in user stands in the back end before the licence agreement and the sign-in in the login dialog.
+     */
+    static N4MainActivity startTheChat(Backend backend, Callable<?> seed) throws Exception {
+        N4MainActivity activity = StartProgram.startActivity("Enfore").get();
+        N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + backend.port());
+        succeeded(N4Factory.getInstance().getUserConfig().signInUser("demo@example.com", "demo1234"));
+        seed.call();
+        succeeded(N4Factory.getInstance().getUserConfig().logout(true, true));
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow.chat.chat"));
+        String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
+        tap(activity, agree);
+        tap(activity, agree);
+        // the login dialog offers the user who signed in last
+        tap(activity, findOf(root(activity), N4PasswordInputFieldView.class));
+        type(activity, "demo1234");
+        tap(activity, I18N.translate("n4.ui.auth.login.login.label"));
+        assertTrue(N4Factory.getInstance().getUserConfig().isLoggedIn());
+        idle(10);
+        return activity;
+    }
+
+    /**
+     * A topic chat with the colleague (another user of the organization, as its staff gives him) started from the chat
+     * list's quick add, and the given messages sent from the conversation's footer; an empty one is refused.
+     */
+    @SuppressWarnings("unchecked")
+    static ConversationItem topicChatWithColleague(String subject, String... messages) throws Exception {
         // the colleague, as the organization's staff (its internal contacts) gives him
         AllContacts staff = new AllContacts();
         staff.conditionsIsInternal = true;
@@ -75,7 +128,7 @@ public class N4EnforeChatTest {
         QuickAddOption topicChat = new QuickAddOption();
         topicChat.identifier = "topicchat";
         N4TopicChatComplexValueEditor editor = (N4TopicChatComplexValueEditor) new N4ChatDemoCollectionViewController(true).getEditorForOption(null, topicChat);
-        editor.getValue().setSubject("Opening hours");
+        editor.getValue().setSubject(subject);
         Participant participant = new Participant();
         participant.setContactRef(colleague);
         editor.getValue().getParticipants().push(participant);
@@ -83,11 +136,11 @@ public class N4EnforeChatTest {
         Object created = succeeded(editor.confirm(editor));
         ConversationItem chat = created instanceof CommandResult ? ((CommandResult<ConversationItem, ?>) created).primaryResult : (ConversationItem) created;
 
-        // the conversation's footer: two messages sent, an empty one refused
+        // the conversation's footer: the messages sent, an empty one refused
         N4ChatDetailsViewController details = new N4ChatDetailsViewController(chat);
         Field footerEditor = FooterArea.class.getDeclaredField("m_inlineFieldEditor");
         footerEditor.setAccessible(true);
-        for (String message : new String[] { "", "We open at nine.", "And close at six." }) {
+        for (String message : messages) {
             InlineFieldEditor<Object, Object> footer = (InlineFieldEditor<Object, Object>) footerEditor.get(details.m_implFooterArea);
             ((TextInputField) footer.field).binding.setValue(message);
             assertEquals(!message.isEmpty(), details.canConfirm(null));
@@ -95,16 +148,6 @@ public class N4EnforeChatTest {
                 succeeded(details.confirm(null));
         }
 
-        // the conversation's messages, oldest first, as its view lists them
-        ConversationItemAllConversationsScope messages = new ConversationItemAllConversationsScope();
-        messages.targetsRoot = List.of(chat.getDOReference(false));
-        messages.addSort("sendDate", SortOrder.ASCENDING);
-        List<String> bodies = new ArrayList<>();
-        DataSource<ConversationItem> listed = messages.createDataSource();
-        succeeded(listed.fetchAll());
-        for (long i = 0; i < listed.getNumberOfItems(); i++)
-            bodies.add(listed.get(i).getBody());
-        assertEquals(List.of("We open at nine.", "And close at six."), bodies.subList(bodies.size() - 2, bodies.size()));
-        assertFalse(bodies.contains(""));
+        return chat;
     }
 }
