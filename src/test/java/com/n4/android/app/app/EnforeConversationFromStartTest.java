@@ -38,7 +38,7 @@ public class EnforeConversationFromStartTest {
     @Test
     public void aConversationWithTwoMessagesOpensFromTheChatList() throws Exception {
         m_backend = N4DefaultUserConfigSignInTest.startBackend();
-        N4MainActivity activity = N4EnforeChatTest.startTheChat(m_backend,
+        N4MainActivity activity = N4EnforeChatTest.startSignedIn(m_backend, "Enfore", "workflow.chat.chat",
                 () -> N4EnforeChatTest.topicChatWithColleague("Opening hours", "We open at nine.", "And close at six."));
         RegisterFromStartTest.save(activity, "target/enfore-chat-list.png");
         tap(activity, findOf(root(activity), N4ListCollectionItemView.class));

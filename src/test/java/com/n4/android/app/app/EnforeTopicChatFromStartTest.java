@@ -37,7 +37,7 @@ public class EnforeTopicChatFromStartTest {
     @Test
     public void newTopicChatOpensTheTopicChatEditor() throws Exception {
         m_backend = N4DefaultUserConfigSignInTest.startBackend();
-        N4MainActivity activity = N4EnforeChatTest.startTheChat(m_backend, () -> null);
+        N4MainActivity activity = N4EnforeChatTest.startSignedIn(m_backend, "Enfore", "workflow.chat.chat", () -> null);
         tap(activity, I18N.translate("n4.ui.chat.quickadd.topicchat.label"));
         tap(activity, I18N.translate("n4.ui.generic.editors.preconfigured.topicchat.textfield.callToAction"));
         type(activity, "Opening hours");

@@ -87,16 +87,18 @@ public class N4EnforeChatTest {
     }
 
     /**
-     * enfore from its launcher with the program's intent for its chat (workflow.chat.chat); what the seed makes as the
-     * signed-in user stands in the back end before the licence agreement and the sign-in in the login dialog.
+     * The application of the launcher (Enfore, ConnectedCustomer), with the program's intent for the workflow where one
+     * is given; what the seed makes as the signed-in user stands in the back end before the licence agreement and the
+     * sign-in in the login dialog.
      */
-    static N4MainActivity startTheChat(Backend backend, Callable<?> seed) throws Exception {
-        N4MainActivity activity = StartProgram.startActivity("Enfore").get();
+    static N4MainActivity startSignedIn(Backend backend, String launcher, String workflow, Callable<?> seed) throws Exception {
+        N4MainActivity activity = StartProgram.startActivity(launcher).get();
         N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + backend.port());
         succeeded(N4Factory.getInstance().getUserConfig().signInUser("demo@example.com", "demo1234"));
         seed.call();
         succeeded(N4Factory.getInstance().getUserConfig().logout(true, true));
-        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow.chat.chat"));
+        if (workflow != null)
+            activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", workflow));
         String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
         tap(activity, agree);
         tap(activity, agree);
