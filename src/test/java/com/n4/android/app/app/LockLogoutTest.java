@@ -82,7 +82,7 @@ public class LockLogoutTest {
         return n;
     }
 
-    private static View iconAction(View view, String label) {
+    static View iconAction(View view, String label) {
         if (view instanceof N4IconActionView && ((N4IconActionView) view).getAPI() != null && label.equals(((N4IconActionView) view).getAPI().label))
             return view;
         if (view instanceof ViewGroup) {
