@@ -22,6 +22,7 @@ import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStat
 import com.n4.framework.metacompany.saleschannel.SalesChannel;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.view.selections.N4ListItemContainerView;
 
@@ -79,6 +80,12 @@ public class OnboardingTest {
         assertNotNull(find(root(activity), I18N.translate(step + "posLocation.step.section.title")));
         tap(activity, I18N.translate(step + "posLocation.step.name.field.cta"));
         type(activity, "Demo Shop");
+        // an address without its country: the address editor asks for what it lacks (cancelled here, the field stays empty)
+        tap(activity, I18N.translate(step + "posLocation.step.address.field.cta"));
+        type(activity, "Main Street 1, 10115 Berlin\n");
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.fields.preconfigured.location.addressEditor.title")));
+        save(activity, "target/onboarding-1-address-editor.png");
+        tap(activity, ((N4EditorOverlayHeaderView) findOf(root(activity), N4EditorOverlayHeaderView.class)).getCancelView());
         // the address field's picker takes the typed address with the return key
         tap(activity, I18N.translate(step + "posLocation.step.address.field.cta"));
         type(activity, "Main Street 1, 10115 Berlin, DE\n");
