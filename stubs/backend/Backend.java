@@ -376,6 +376,7 @@ public class Backend {
 				if (command.get(attribute) != null) role.put(attribute, command.get(attribute));
 			}
 			role.put("isActiveCustomer", !name.startsWith("Revoke"));
+			numberCustomer(role, uri[0]);
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
@@ -437,6 +438,7 @@ public class Backend {
 			Map<String, Object> data = map(command.get("data"));
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
+			numberCustomer(map(created.get("customerRole")), uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
@@ -815,8 +817,23 @@ public class Backend {
 			if (data == null || collection(organizations).containsKey(data.get("id"))) continue;
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), (String) data.get("id")), organizations);
 			data.forEach(created::putIfAbsent);
+			numberCustomer(map(created.get("customerRole")), organizations);
 			store(organizations, created);
 		}
+	}
+
+	/** A new customer role without a customer number gets the next after the highest that the organization's contacts hold. */
+	void numberCustomer(Map<String, Object> role, String contacts) {
+		if (role == null || role.get("customerID") != null) return;
+		String space = contacts.substring(0, contacts.lastIndexOf('/'));
+		long highest = 0;
+		for (String kind : new String[] { "/contacts_individualcontact", "/contacts_organizationcontact" }) {
+			for (Map<String, Object> contact : collection(space + kind).values()) {
+				Object number = select(contact, "customerRole.customerID");
+				if (number instanceof String && ((String) number).matches("\\d{1,18}")) highest = Math.max(highest, Long.parseLong((String) number));
+			}
+		}
+		role.put("customerID", String.valueOf(highest + 1));
 	}
 
 	// ---------------------------------------------------------------- enfore's chat (issue 23)

@@ -25,6 +25,7 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CardCollectionItemView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
 import com.n4.framework.view.template.content.N4TemplateSpannable;
+import com.n4.framework.view.fields.input.N4InputFieldView;
 import com.n4.framework.view.fields.input.N4TextInputFieldWithSuggestionsView;
 import com.n4.framework.view.toolbar.N4ToolbarActionComponentView;
 
@@ -101,8 +102,21 @@ public class CustomersFromStartTest {
         assertTrue(templateShows(root(activity), "0407654"));
     }
 
+    static String customerNumber(String number) {
+        return I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_contacts_ContactCustomerHeaderTemplateValue.customerNumber.format", I18N.asParameterMap("number", number));
+    }
+
+    /** Types the text into the input field with the label (as its key) and ends the editing with the return key, which hands the value on. */
+    static void enter(N4MainActivityNative activity, String label, String text) {
+        View field = find(root(activity), I18N.translate(label));
+        while (!(field instanceof N4InputFieldView))
+            field = (View) field.getParent();
+        tap(activity, field);
+        type(activity, text + "\n");
+    }
+
     /** Whether a template on the screen (a card, a profile's identity) shows the text; templates draw their text themselves. */
-    private static boolean templateShows(View view, String text) throws Exception {
+    static boolean templateShows(View view, String text) throws Exception {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0)
             return false;
         if (view instanceof ViewGroup) {
@@ -119,7 +133,7 @@ public class CustomersFromStartTest {
     }
 
     /** A private customer as the create-customer flow's data makes it (its constructor is the flow's own). */
-    private static void createCustomer(String name, String phone) {
+    static void createCustomer(String name, String phone) {
         try {
             Constructor<N4CreateCustomerCDO> make = N4CreateCustomerCDO.class.getDeclaredConstructor(ContactBase.class, boolean.class);
             make.setAccessible(true);
