@@ -1,22 +1,18 @@
 package com.n4.android.app.app;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.CustomersFromStartTest.createCustomer;
 import static com.n4.android.app.app.CustomersFromStartTest.customerNumber;
 import static com.n4.android.app.app.CustomersFromStartTest.enter;
 import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
-import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
-import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
-import com.n4.framework.view.content.N4CardCollectionItemView;
 import com.n4.framework.view.toolbar.N4ToolbarActionComponentView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
