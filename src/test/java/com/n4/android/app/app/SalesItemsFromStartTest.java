@@ -7,11 +7,15 @@ import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.fields.input.N4TextInputFieldView;
+import com.n4.framework.view.selections.N4ListItemContainerView;
 import com.n4.framework.view.templatebasedlists.N4LabelBasedListItemView;
 import com.n4.framework.view.widget.N4IconActionsMenuAnchorView;
 import com.n4.framework.view.widget.N4IconBoxView;
@@ -30,7 +34,8 @@ import backend.Backend;
 /**
  * The sales items list from the start, as another program asks for it through the program's intent
  * (workflow_sales_salesItems) on an onboarded device: after the licence and the sign-in the items list opens with its
- * search field; the top bar's add action offers an item, which asks for the kind of item first.
+ * search field; the top bar's add action offers an item, which asks for the kind of item first; a stock item opens
+ * the create flow on its name step, which takes the typed name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,5 +71,26 @@ public class SalesItemsFromStartTest {
         tap(activity, findOf(row, N4IconBoxView.class));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.actions.sales.createItem.typeSwitcher.title")));
         RegisterFromStartTest.save(activity, "target/salesitems-create-kind.png");
+        // the first kind, a stock item, opens the create flow on its name step
+        tap(activity, ((ViewGroup) findOf(root(activity), N4ListItemContainerView.class)).getChildAt(0));
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.createNameField.label")));
+        tap(activity, firstOf(root(activity), N4TextInputFieldView.class));
+        type(activity, "Espresso");
+        assertNotNull(find(root(activity), "Espresso"));
+        RegisterFromStartTest.save(activity, "target/salesitems-create-name.png");
+    }
+
+    /** The first view of the type in the order of the tree (the name field comes first in its step). */
+    private static View firstOf(View view, Class<?> type) {
+        if (type.isInstance(view))
+            return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
     }
 }
