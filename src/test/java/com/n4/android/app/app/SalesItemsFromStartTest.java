@@ -35,7 +35,7 @@ import backend.Backend;
  * The sales items list from the start, as another program asks for it through the program's intent
  * (workflow_sales_salesItems) on an onboarded device: after the licence and the sign-in the items list opens with its
  * search field; the top bar's add action offers an item, which asks for the kind of item first; a stock item opens
- * the create flow on its name step, which takes the typed name.
+ * the create flow on its name step, which takes the typed name, and goes on to its price step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +78,10 @@ public class SalesItemsFromStartTest {
         type(activity, "Espresso");
         assertNotNull(find(root(activity), "Espresso"));
         RegisterFromStartTest.save(activity, "target/salesitems-create-name.png");
+        // the next step asks for the price per unit, the item sold per piece
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.salesPricePerUnitInputField.label")));
+        RegisterFromStartTest.save(activity, "target/salesitems-create-price.png");
     }
 
     /** The first view of the type in the order of the tree (the name field comes first in its step). */
