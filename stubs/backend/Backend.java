@@ -86,7 +86,7 @@ public class Backend {
 		for (String line : Files.readAllLines(usersFile, StandardCharsets.UTF_8)) {
 			String[] f = line.split(";");
 			if (!line.startsWith("#") && f.length >= 5 && !backend.joinOrganization(f[0].trim(), f[1], f[2], f[3], f[4])) {
-				backend.addUser(f[0].trim(), f[1], f[2], f[3], f[4]);
+				backend.addUser(f[0].trim(), f[1], f[2], f[3], f[4], f.length > 5 ? f[5] : null);
 			}
 		}
 		for (String line : Files.readAllLines(usersFile.resolveSibling("types.txt"), StandardCharsets.UTF_8)) {
@@ -392,6 +392,7 @@ public class Backend {
 				if (command.get(attribute) != null) role.put(attribute, command.get(attribute));
 			}
 			role.put("isActiveCustomer", !name.startsWith("Revoke"));
+			numberCustomer(role, uri[0]);
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
@@ -461,6 +462,7 @@ public class Backend {
 			Map<String, Object> data = map(command.get("data"));
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
+			numberCustomer(map(created.get("customerRole")), uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
@@ -990,8 +992,23 @@ public class Backend {
 			if (data == null || collection(organizations).containsKey(data.get("id"))) continue;
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), (String) data.get("id")), organizations);
 			data.forEach(created::putIfAbsent);
+			numberCustomer(map(created.get("customerRole")), organizations);
 			store(organizations, created);
 		}
+	}
+
+	/** A new customer role without a customer number gets the next after the highest that the organization's contacts hold. */
+	void numberCustomer(Map<String, Object> role, String contacts) {
+		if (role == null || role.get("customerID") != null) return;
+		String space = contacts.substring(0, contacts.lastIndexOf('/'));
+		long highest = 0;
+		for (String kind : new String[] { "/contacts_individualcontact", "/contacts_organizationcontact" }) {
+			for (Map<String, Object> contact : collection(space + kind).values()) {
+				Object number = select(contact, "customerRole.customerID");
+				if (number instanceof String && ((String) number).matches("\\d{1,18}")) highest = Math.max(highest, Long.parseLong((String) number));
+			}
+		}
+		role.put("customerID", String.valueOf(highest + 1));
 	}
 
 	// ---------------------------------------------------------------- enfore's chat (issue 23)
@@ -1007,7 +1024,7 @@ public class Backend {
 		return item;
 	}
 
-	/** A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent. */
+	/** A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent and in all those of its conversation's root. */
 	Result reply(Map<String, Object> command, String client, String collection, Map<String, Object> parent) {
 		Map<String, Object> data = map(command.get("reply"));
 		Map<String, Object> reply = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), collection);
@@ -1015,6 +1032,10 @@ public class Backend {
 		Map<String, Object> parentRef = ref("n4.model.DataObjectRef", collection + "/" + parent.get("id"));
 		store(collection, sent(reply, parentRef, parent.get("root") != null ? parent.get("root") : parentRef));
 		parent.put("replyCount", (parent.get("replyCount") instanceof Long ? (Long) parent.get("replyCount") : 0L) + 1);
+		// its conversation's root counts all the replies in it
+		Map<String, Object> root = parent.get("root") == null ? parent : collection(collection).get(split((String) map(parent.get("root")).get("ref"))[1]);
+		if (root != null)
+			root.put("replyTotalCount", (root.get("replyTotalCount") instanceof Long ? (Long) root.get("replyTotalCount") : 0L) + 1);
 		Result result = revised(parent);
 		notifyChange(collection + "/" + parent.get("id"), String.valueOf(command.get("@type")), client);
 		return result;
@@ -1280,7 +1301,7 @@ public class Backend {
 
 	// ---------------------------------------------------------------- sign-in (a plain stand-in)
 
-	void addUser(String email, String password, String firstName, String lastName, String organizationName) {
+	void addUser(String email, String password, String firstName, String lastName, String organizationName, String fullAddress) {
 		String key = email.toLowerCase();
 		Map<String, String> u = new HashMap<>();
 		int n = m_users.size() + 1;
@@ -1297,7 +1318,10 @@ public class Backend {
 		// the organization's address (the register reads the first, and its country for its taxes; a new item's tax starts
 		// from it) in Germany, and the account currency that prices start from (issues 24, 27)
 		orgFile.put("accountCurrency", map("@type", "n4.model.common.Currency", "name", "EUR"));
-		orgFile.put("addresses", new ArrayList<>(List.of(map("@type", "n4.model.common.Address", "id", "a-" + n, "name", organizationName, "country", map("@type", "n4.model.common.Country", "value", "DE")))));
+		Map<String, Object> address = map("@type", "n4.model.common.Address", "id", "a-" + n, "name", organizationName, "country", map("@type", "n4.model.common.Country", "value", "DE"));
+		// its full address as the sign-up gave it (the business account's info shows it, issue 34)
+		if (fullAddress != null) address.put("fullAddress", fullAddress);
+		orgFile.put("addresses", new ArrayList<>(List.of(address)));
 		store(orgURI, orgFile);
 		String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
 		Map<String, Object> contact = object("n4.metacompany.contacts.OrganizationContact", "oc-" + n);
@@ -1428,7 +1452,9 @@ public class Backend {
 			throw new Refusal(409, "EMAIL_EXIST", "A user with this e-mail exists");
 		}
 		String[] fullName = String.valueOf(user.get("fullName")).split(" ", 2);
-		addUser(email, String.valueOf(user.get("password")), fullName[0], fullName.length > 1 ? fullName[1] : "", name == null ? email : String.valueOf(name.get("commonName")));
+		Object fullAddress = select(command, "organization.address.fullAddress");
+		addUser(email, String.valueOf(user.get("password")), fullName[0], fullName.length > 1 ? fullName[1] : "", name == null ? email : String.valueOf(name.get("commonName")),
+				fullAddress == null ? null : String.valueOf(fullAddress));
 		return new Result(m_users.get(email.toLowerCase()).get("organization"));
 	}
 
