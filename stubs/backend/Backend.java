@@ -351,6 +351,8 @@ public class Backend {
 			return evaluateOrder(mustUser(user));
 		case "CreateIDsCommand":
 			return createIDs(command, mustUser(user), target);
+		case "ResolveIdentiferCommand":
+			return resolveIdentifier(command, mustUser(user), target);
 		case "GetLocalizedTemplateCommand":
 			return documentTemplate(command);
 		case "EmailDocumentsCommand":
@@ -629,6 +631,23 @@ public class Backend {
 			ids.add(map("@type", "n4.metacompany.util.TypedIdentifier", "identifier", String.valueOf(next), "type", type));
 		}
 		return new Result(ids);
+	}
+
+	/** What a code (entered or scanned) names among the intents asked for: the sales items whose product identifiers hold it (RESOURCE). */
+	Result resolveIdentifier(Map<String, Object> command, String user, String target) {
+		String space = split(target)[0].substring(0, split(target)[0].lastIndexOf('/'));
+		List<?> intents = (List<?>) command.get("intents");
+		List<Object> results = new ArrayList<>();
+		for (Map.Entry<String, Map<String, Map<String, Object>>> collection : m_objects.entrySet()) {
+			if (!collection.getKey().startsWith(space + "/resources_") || (intents != null && intents.stream().noneMatch(i -> "RESOURCE".equals(plain(i))))) continue;
+			for (Map<String, Object> item : collection.getValue().values()) {
+				if (!(item.get("productIdentifiers") instanceof List) || "DELETED".equals(select(item, "objectState.value"))
+						|| ((List<?>) item.get("productIdentifiers")).stream().noneMatch(p -> command.get("identifier").equals(map(p).get("value")))) continue;
+				results.add(map("@type", "n4.metacompany.links.ResolveLinkResult", "intent", map("@type", "n4.metacompany.links.LinkIntent", "value", "RESOURCE"),
+						"primaryObject", item, "reference", ref("n4.model.DataObjectRef", collection.getKey() + "/" + item.get("id"))));
+			}
+		}
+		return new Result(results);
 	}
 
 	/** An order's line items, which its create command brings, stored beside the orders. */

@@ -19,6 +19,7 @@ import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.Order;
+import com.n4.framework.metacompany.resources.ProductIdentifier;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.PDORef;
@@ -33,6 +34,7 @@ import com.n4.framework.view.widget.N4IconActionsMenuAnchorView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +87,7 @@ public class CashPaymentFromStartTest {
         });
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
         idle(3);
-        N4RegisterOrderViewController register = orderController(root(activity), new IdentityHashMap<>());
+        N4RegisterOrderViewController register = controller(root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>());
         for (QuantityBasedResource item : items) {
             register.addLineItemWithResource(item);
             idle(2);
@@ -124,13 +126,15 @@ public class CashPaymentFromStartTest {
         return (N4RegisterData) data.get(register);
     }
 
-    private static QuantityBasedResource item(InternalSalesChannel channel, String name, int euros) {
+    /** A sales item sold on the channel, made through the sales items' create flow, with the given product identifiers (barcodes). */
+    static QuantityBasedResource item(InternalSalesChannel channel, String name, int euros, ProductIdentifier... identifiers) {
         try {
             N4CreateResourceGuidedFlowController flow = SalesItemsTest.createFlow();
             QuantityBasedResource item = SalesItemsTest.cdo(flow).getPdo();
             item.setName(name);
             item.setPricePerUnit(Money.euros(euros));
             item.getSoldOn().add((PDORef) channel.getDOReference(false));
+            item.getProductIdentifiers().pushAll(Arrays.asList(identifiers));
             SalesItemsTest.persist(SalesItemsTest.cdo(flow));
             return item;
         } catch (Exception e) {
@@ -154,19 +158,19 @@ public class CashPaymentFromStartTest {
         return place[0] + view.getWidth() - 10 * place[1];
     }
 
-    /** The register's order controller, found from the views that it shows (through the objects they hold). */
-    private static N4RegisterOrderViewController orderController(Object object, Map<Object, Object> seen) throws Exception {
-        if (object instanceof N4RegisterOrderViewController) return (N4RegisterOrderViewController) object;
+    /** The register's controller of the given kind, found from the views that it shows (through the objects they hold). */
+    static <T> T controller(Object object, Class<T> kind, Map<Object, Object> seen) throws Exception {
+        if (kind.isInstance(object)) return kind.cast(object);
         if (object == null || seen.put(object, object) != null || seen.size() > 20000 || !(object instanceof View || object.getClass().getName().contains("n4."))) return null;
         for (int i = 0; object instanceof ViewGroup && i < ((ViewGroup) object).getChildCount(); i++) {
-            N4RegisterOrderViewController found = orderController(((ViewGroup) object).getChildAt(i), seen);
+            T found = controller(((ViewGroup) object).getChildAt(i), kind, seen);
             if (found != null) return found;
         }
         for (Class<?> type = object.getClass(); type != null && type.getName().contains("n4."); type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.getType().isPrimitive() || Modifier.isStatic(field.getModifiers())) continue;
                 field.setAccessible(true);
-                N4RegisterOrderViewController found = orderController(field.get(object), seen);
+                T found = controller(field.get(object), kind, seen);
                 if (found != null) return found;
             }
         }
