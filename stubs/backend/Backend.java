@@ -409,6 +409,8 @@ public class Backend {
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
 			name = "SetNameCommand";
 		}
+		// payment (issue 25): a register's other services (payment device, cash drawer, printers ...) are each set by the parameter naming it
+		if (name.equals("SetOtherServicesCommand")) name = "OtherServicesCommand";
 		// business account (issue 34): the devices with a service of a kind at a service location
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {

@@ -143,7 +143,7 @@ public class CashPaymentFromStartTest {
     }
 
     /** The register's primary action: the icon at the right of its header, topmost. */
-    private static View primaryAction(View view) {
+    static View primaryAction(View view) {
         View found = null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = primaryAction(((ViewGroup) view).getChildAt(i));

@@ -112,7 +112,7 @@ public class RegisterFromStartTest {
         return activity;
     }
 
-    static void save(N4MainActivityNative activity, String file) throws Exception {
+    static void save(N4MainActivity activity, String file) throws Exception {
         View screen = root(activity);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -83,18 +83,18 @@ public class SignInTest {
         assertNull(find(root(activity), I18N.translate("n4.ui.auth.login.password.label")));
     }
 
-    static View root(N4MainActivityNative activity) {
+    static View root(N4MainActivity activity) {
         return activity.getWindow().getDecorView();
     }
 
     /** Touches the middle of the topmost view that shows the text, as a finger does, and lets the program answer. */
-    static void tap(N4MainActivityNative activity, String text) {
+    static void tap(N4MainActivity activity, String text) {
         View view = find(root(activity), text);
         assertNotNull("no view shows " + text, view);
         tap(activity, view);
     }
 
-    static void tap(N4MainActivityNative activity, View view) {
+    static void tap(N4MainActivity activity, View view) {
         int[] place = new int[2];
         view.getLocationOnScreen(place);
         float x = place[0] + view.getWidth() / 2f, y = place[1] + view.getHeight() * 3 / 4f;
@@ -104,7 +104,7 @@ public class SignInTest {
         idle(4);
     }
 
-    static void type(N4MainActivityNative activity, String text) {
+    static void type(N4MainActivity activity, String text) {
         for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()))
             activity.dispatchKeyEvent(key);
         idle(1);
