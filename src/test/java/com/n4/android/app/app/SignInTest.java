@@ -110,7 +110,7 @@ public class SignInTest {
         idle(1);
     }
 
-    private static void typePassword(N4MainActivityNative activity, String password) {
+    private static void typePassword(N4MainActivity activity, String password) {
         View field = findOf(root(activity), N4PasswordInputFieldView.class);
         assertNotNull("no password field", field);
         tap(activity, field);
