@@ -409,6 +409,7 @@ public class Backend {
 		}
 		// business account (issue 34): the devices with a service of a kind at a service location
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
+		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
 			return Activities.timeline(command, objects.values());
 		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
@@ -517,6 +518,32 @@ public class Backend {
 	}
 
 	// ---------------------------------------------------------------- sales register (issue 24)
+
+	/**
+	 * The sales items' query (ResourceAllSalesItemScope, on "<space>/resources_invalid": resources of every kind): the space's
+	 * products and services whose sales item type is one of the scope's (conditionsSalesItemType), then its other conditions,
+	 * sorts and paging.
+	 */
+	Result salesItemsQuery(String name, Map<String, Object> command, String space) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> types = (List<?>) scope.remove("conditionsSalesItemType");
+		List<Map<String, Object>> found = new ArrayList<>();
+		for (String kind : new String[] { "/resources_commodity", "/resources_service" }) {
+			for (Map<String, Object> resource : collection(space + kind).values()) {
+				if (types == null || types.isEmpty() || types.stream().anyMatch(t -> accepts(t, java.util.Collections.singletonList(salesItemType(resource))))) found.add(resource);
+			}
+		}
+		Map<String, Object> rest = new LinkedHashMap<>(command);
+		rest.put("scope", scope);
+		return query(name, rest, found);
+	}
+
+	/** A resource's sales item type, as the register's search filter reads it: a product's by its type, a service that is a sales item SERVICE, else none. */
+	static String salesItemType(Map<String, Object> resource) {
+		if (!String.valueOf(resource.get("@type")).endsWith("QuantityBasedResource")) return Boolean.TRUE.equals(resource.get("isSalesItem")) ? "SERVICE" : null;
+		String type = String.valueOf(plain(resource.get("type")));
+		return type.matches("PRODUCT|PICKUP_PRODUCT") ? "INVENTORY" : type.startsWith("ESCROW") ? "ESCROW" : type.matches("GIFT_CARD|.*_VOUCHER") ? "SALES_VOUCHER" : type;
+	}
 
 	/** The object inside a stored one that a target's "#<inner short>:<inner ID>" names (a device's service), or the stored one. */
 	@SuppressWarnings("unchecked")
@@ -798,7 +825,7 @@ public class Backend {
 	 * A search of the organization's objects (AutocompleteScope2; BrowseScope2 without a term): each target names a searchable type
 	 * ("...SearchableQuantityBasedResource" searches the stored QuantityBasedResource objects), the member whose
 	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
-	 * SearchResultObjects with the object's URI and its display object, sorted by name, without repeats.
+	 * SearchResultObjects with the object's URI and its display object (which names the object too), sorted by name, without repeats.
 	 */
 	Result autocomplete(Map<String, Object> command, String user, String target) {
 		mustUser(user);
@@ -817,7 +844,7 @@ public class Backend {
 					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
 					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
-					Map<String, Object> display = map("@type", oType + "DisplayObject");
+					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
 						if (o.get(k) != null) display.put(k, o.get(k));
 					}
@@ -830,6 +857,9 @@ public class Backend {
 		return new Result(map("@type", "n4.model.query.ItemsResult", "items", items, "total", (long) items.size(), "skipped", 0L));
 	}
 
+	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */
+	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn");
+
 	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
 		for (Object c : conditions == null ? List.of() : conditions) {
@@ -838,7 +868,8 @@ public class Backend {
 			if (condition.get("conditions") instanceof List) {
 				met = holds((List<?>) condition.get("conditions"), o, !String.valueOf(condition.get("@type")).endsWith("OrCondition"));
 			} else {
-				String member = String.valueOf(condition.get("member"));
+				String named = String.valueOf(condition.get("member"));
+				String member = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
 				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : select(o, member);
 				Object items = map(value) != null && map(value).get("items") instanceof List ? map(value).get("items") : value;
 				Object wanted = plain(condition.get("value"));
@@ -1108,7 +1139,8 @@ public class Backend {
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
 			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
-			String attribute = key.equals("types") ? "type" : Character.toLowerCase(key.charAt(10)) + key.substring(11);
+			String named = key.equals("types") ? "type" : Character.toLowerCase(key.charAt(10)) + key.substring(11);
+			String attribute = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
 			Object value = o.containsKey(attribute) ? o.get(attribute) : o.entrySet().stream()
