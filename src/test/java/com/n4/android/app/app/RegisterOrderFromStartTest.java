@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.item;
 import static com.n4.android.app.app.RegisterFromStartTest.openTheDay;
@@ -32,7 +33,12 @@ import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
-/** Building an order in the sales register from the start, against the back-end replacement. */
+/**
+ * Building an order in the sales register from the start, against the back-end replacement: on an onboarded device
+ * whose day is open, with three sales items sold on its sales channel (made through the sales items' create flow), two
+ * are tapped in the register's items and one is found by search; the order shows each line with its price and the
+ * total; a line's editor adds a note, which the line then shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class RegisterOrderFromStartTest {
@@ -50,7 +56,7 @@ public class RegisterOrderFromStartTest {
     }
 
     @Test
-    public void anOrderIsBuiltByTapsAndSearch() throws Exception {
+    public void anOrderIsBuiltByTapsAndSearchAndALineGetsANote() throws Exception {
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
             item(channel, "Espresso", 2);
             item(channel, "Cheesecake", 4);
@@ -64,10 +70,23 @@ public class RegisterOrderFromStartTest {
         SignInTest.type(activity, "tea");
         idle(3);
         save(activity, "target/order-2-search.png");
+        // the search finds the one item whose name holds the text
+        assertNull(find(root(activity), "Cheesecake"));
         tap(activity, "Green tea");
         save(activity, "target/order-3-lines.png");
         // the order: the three lines, each with its price, and their total
         for (String name : new String[] { "Espresso", "Cheesecake", "Green tea" }) assertNotNull(name, shown(root(activity), name));
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(9))));
+        tap(activity, shown(root(activity), "Espresso"));
+        save(activity, "target/order-4-line-editor.png");
+        // the line's editor: a note for the line, saved, then the line done
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.lineitem.option.notes"));
+        SignInTest.type(activity, "no sugar");
+        save(activity, "target/order-5-note.png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.lineItemNotesPopup.commit"));
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.done.label"));
+        save(activity, "target/order-6-noted.png");
+        assertNotNull(shown(root(activity), "no sugar"));
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(9))));
     }
 
