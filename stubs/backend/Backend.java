@@ -410,6 +410,7 @@ public class Backend {
 		}
 		// business account (issue 34): the devices with a service of a kind at a service location
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) return ordersQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
 			return Activities.timeline(command, objects.values());
 		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
@@ -481,6 +482,7 @@ public class Backend {
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
 		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0]);
+		if (name.equals("CreateOrderAndLineItemsCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
@@ -491,6 +493,38 @@ public class Backend {
 			result.secondaryValue = values;
 		}
 		return result;
+	}
+
+	// ---------------------------------------------------------------- order management (issue 31)
+
+	/**
+	 * The orders' query (OrderAllOrdersScope): the orders whose job status (status) and fulfillment status are among the
+	 * scope's (conditionsJobStatusType, conditionsFulfillmentStatusType), then the scope's other conditions, sorts and paging.
+	 */
+	Result ordersQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> orders) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> jobStatus = (List<?>) scope.remove("conditionsJobStatusType"), fulfillmentStatus = (List<?>) scope.remove("conditionsFulfillmentStatusType");
+		List<Map<String, Object>> found = new ArrayList<>();
+		for (Map<String, Object> order : orders) {
+			if ((jobStatus == null || jobStatus.isEmpty() || jobStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "status.type"))))))
+					&& (fulfillmentStatus == null || fulfillmentStatus.isEmpty() || fulfillmentStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "fulfillmentStatus.type"))))))) {
+				found.add(order);
+			}
+		}
+		Map<String, Object> rest = new LinkedHashMap<>(command);
+		rest.put("scope", scope);
+		return query(name, rest, found);
+	}
+
+	/** An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them. */
+	void summarize(Map<String, Object> order, List<?> lineItems) {
+		List<String> lines = new ArrayList<>();
+		for (Object item : lineItems == null ? List.of() : lineItems) {
+			Object quantity = plain(select(map(item), "quantity.value"));
+			lines.add(new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+		}
+		order.put("summary", String.join(", ", lines));
+		order.put("numberOfItems", (long) lines.size());
 	}
 
 	// ---------------------------------------------------------------- business account (issue 34)

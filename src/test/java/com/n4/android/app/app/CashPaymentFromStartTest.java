@@ -124,7 +124,7 @@ public class CashPaymentFromStartTest {
         return (N4RegisterData) data.get(register);
     }
 
-    private static QuantityBasedResource item(InternalSalesChannel channel, String name, int euros) {
+    static QuantityBasedResource item(InternalSalesChannel channel, String name, int euros) {
         try {
             N4CreateResourceGuidedFlowController flow = SalesItemsTest.createFlow();
             QuantityBasedResource item = SalesItemsTest.cdo(flow).getPdo();

@@ -1,0 +1,88 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import static com.n4.android.app.app.CashPaymentFromStartTest.item;
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+
+import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
+import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.DataEnumSet;
+import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
+import com.n4.framework.metacompany.jobs.JobStatusType;
+import com.n4.framework.metacompany.jobs.Order;
+import com.n4.framework.metacompany.jobs.OrderClassType;
+import com.n4.framework.metacompany.jobs.OrderType;
+import com.n4.framework.metacompany.resources.SalesType;
+import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
+import com.n4.framework.model.PDORef;
+import com.n4.framework.model.common.Status;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * Active orders from the start: on an onboarded device, the program's intent for the order management's active orders
+ * opens its overview of the sales channel's open orders, in columns by their state: the open pickup order that was
+ * stored with two lines stands among the new ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ActiveOrdersFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void theActiveOrdersListTheOpenOrder() throws Exception {
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, ActiveOrdersFromStartTest::pickupOrder, "workflow_orderManagement_activeOrders");
+        idle(3);
+        save(activity, "target/orders-1-active.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderOverviewController.title")));
+        // the open pickup order stands in the first column (new orders), found by the back end from its stored statuses
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title")));
+        assertNotNull(findOf(root(activity), N4ListCollectionItemView.class));
+    }
+
+    /** An open pickup order of the channel with two lines, acknowledged, made and stored through the order's own data object. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    static void pickupOrder(InternalSalesChannel channel) {
+        PDORef ref = channel.getDOReference(false);
+        OrderCDO cdo = new OrderCDO();
+        Order order = cdo.getPdo();
+        order.setType(OrderType.SALES_ORDER);
+        order.setClassType(OrderClassType.SALES);
+        order.setSalesChannel(ref);
+        order.setPropertyValue("salesTypes", new DataEnumSet<>(SalesType.PICKUP));
+        order.setStatus(new Status<>(JobStatusType.ACTIVE));
+        order.setPropertyValue("fulfillmentStatus", new Status<>(FulfillmentStatusType.ACKNOWLEDGED));
+        cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Espresso", 2), ref, false));
+        cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Cheesecake", 4), ref, false));
+        succeeded(cdo.cmdPersist());
+    }
+}
