@@ -31,7 +31,8 @@ import backend.Backend;
 /**
  * The services list from the start, as another program asks for it through the program's intent
  * (workflow_service_services) on an onboarded device: the list opens with its search field; its add action offers a
- * service, whose type selection opens the create-service flow: provided by a staff member, then its name.
+ * service, whose type selection opens the create-service flow: provided by a staff member, its name, then its price and
+ * duration step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,12 +73,23 @@ public class ServicesFromStartTest {
 
         // provided by a staff member: the flow goes on to the service's name
         tap(activity, I18N.translate(PREFIX + "createService.selectionEditor.options.staffMember.label"));
-        View name = find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.createNameField.label"));
-        while (!(name instanceof N4InputFieldView))
-            name = (View) name.getParent();
-        tap(activity, name);
-        type(activity, "Haircut");
+        enter(activity, "n4.ui.sharedappcomponents.resources.tools.uihelper.createNameField.label", "Haircut");
         assertNotNull(find(root(activity), "Haircut"));
         RegisterFromStartTest.save(activity, "target/services-name.png");
+
+        // its price and duration
+        tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.NEXT"));
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.serviceDurationInputField.label")));
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.serviceDurationInputField.callToAction")));
+        RegisterFromStartTest.save(activity, "target/services-price.png");
+    }
+
+    /** Types the text into the input field with the given label. */
+    private static void enter(N4MainActivityNative activity, String label, String text) {
+        View field = find(root(activity), I18N.translate(label));
+        while (!(field instanceof N4InputFieldView))
+            field = (View) field.getParent();
+        tap(activity, field);
+        type(activity, text);
     }
 }
