@@ -731,9 +731,52 @@ public class Backend {
 			String[] period = found.get("currentBookingPeriod") == null ? null : split((String) plain(found.get("currentBookingPeriod")));
 			Map<String, Object> current = period == null ? null : collection(period[0]).get(period[1]);
 			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + amount(command.get("amount"))));
+			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), command.get("amount"));
 			revised(found);
 		}
 		return revised(income);
+	}
+
+	// ---------------------------------------------------------------- register reports (issue 28)
+
+	/**
+	 * A payment into a money account counts in the KPI of the current booking period of that account and of each account
+	 * recorded at the same device (the device's account, whose period the register reports show): its amount more in
+	 * the period's incoming payments, under the payment's method and, as the payment carries no tax, "NO_TAX".
+	 */
+	@SuppressWarnings("unchecked")
+	void bookIntoPeriods(Map<String, Object> moneyAccount, String method, Object amount) {
+		Object device = plain(moneyAccount.get("recordedAt"));
+		for (Map<String, Map<String, Object>> objects : new ArrayList<>(m_objects.values())) {
+			for (Map<String, Object> account : objects.values()) {
+				if (account != moneyAccount && (device == null || !device.equals(plain(account.get("recordedAt"))))) continue;
+				String[] uri = account.get("currentBookingPeriod") == null ? null : split((String) plain(account.get("currentBookingPeriod")));
+				Map<String, Object> period = uri == null ? null : collection(uri[0]).get(uri[1]);
+				if (period == null) continue;
+				Map<String, Object> kpi = map(period.get("kpi")) != null ? map(period.get("kpi")) : map("@type", "n4.metacompany.ledger.BookingPeriodMoneyKPI");
+				Map<String, Object> byMethod = entry((Map<String, Object>) kpi.computeIfAbsent("paymentIn", k -> nfonMap()), method);
+				Map<String, Object> byTax = entry((Map<String, Object>) byMethod.computeIfAbsent("v", k -> nfonMap()), "NO_TAX");
+				byTax.put("v", money(map(amount).get("unit"), amount(byTax.get("v")) + amount(amount)));
+				period.put("kpi", kpi);
+				period.put("revision", (Long) period.get("revision") + 1);
+			}
+		}
+	}
+
+	static Map<String, Object> nfonMap() {
+		return map("@type", "n4.lang.Map", "entries", new ArrayList<>());
+	}
+
+	/** The entry (k, v) of a key in an NFON map, added (without a value) if the map has none. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> entry(Map<String, Object> nfonMap, String key) {
+		List<Object> entries = (List<Object>) nfonMap.get("entries");
+		for (Object e : entries) {
+			if (key.equals(map(e).get("k"))) return map(e);
+		}
+		Map<String, Object> created = map("@type", "n4.lang.MapEntry", "k", key);
+		entries.add(created);
+		return created;
 	}
 
 	/** An order's processing at the register: a direct sale whose handled amount covers its total is handed over, COMPLETED and FULFILLED. */
