@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import n4.applications.enforePOS.action.salesitems.SalesItemsTest;
 import n4.applications.enforePOS.register.controller.N4AbstractRegisterOrderViewController;
@@ -77,12 +78,27 @@ public class CashPaymentFromStartTest {
     @Test
     public void twoItemsArePaidInCashWithTheChangeDue() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
-        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, cashDrawerAndTwoItems(items));
+        Order order = payInCash(activity, items);
+        // the order is stored paid and handed over, and the register is ready for the next order
+        Order stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
+        assertEquals(JobStatusType.COMPLETED, stored.getStatus().getType());
+        assertEquals(Money.euros(6), stored.getHandledAmount());
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+    }
+
+    /** The seed of a register that keeps its cash in a drawer, with two sales items (2.00 and 4.00) made for its channel. */
+    static Consumer<InternalSalesChannel> cashDrawerAndTwoItems(List<QuantityBasedResource> items) {
+        return channel -> {
             Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
             succeeded(CommandExecutor.executeCommand(DeviceHelper.getCashRegisterService(device).getStartCashManagementCommand()));
             items.add(item(channel, "Espresso", 2));
             items.add(item(channel, "Cheesecake", 4));
-        });
+        };
+    }
+
+    /** Opens the day, adds the items to the register's order and pays it with 10.00 in cash, through to the receipt's finish. */
+    static Order payInCash(N4MainActivityNative activity, List<QuantityBasedResource> items) throws Exception {
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
         idle(3);
         N4RegisterOrderViewController register = orderController(root(activity), new IdentityHashMap<>());
@@ -111,11 +127,7 @@ public class CashPaymentFromStartTest {
         tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
         idle(5);
         save(activity, "target/payment-5-done.png");
-        // the order is stored paid and handed over, and the register is ready for the next order
-        Order stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
-        assertEquals(JobStatusType.COMPLETED, stored.getStatus().getType());
-        assertEquals(Money.euros(6), stored.getHandledAmount());
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+        return order;
     }
 
     static N4RegisterData registerData(N4RegisterOrderViewController register) throws Exception {

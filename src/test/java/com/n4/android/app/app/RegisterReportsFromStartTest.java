@@ -1,0 +1,87 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.ledger.Account;
+import com.n4.framework.metacompany.ledger.BookingPeriod;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.util.FormatHelper;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.text.N4TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n4.applications.enforePOS.app.N4ApplicationData;
+import n4.applications.enforePOS.register.controller.registerReports.period.N4PeriodRevenueContent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * The register reports from the start: after the day is opened and an order is paid in cash (6.00), the program's intent
+ * opens the register reports, whose device period shows the order's amount as its cash sales, from the period that the
+ * back end keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class RegisterReportsFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void theDevicePeriodShowsThePaidOrder() throws Exception {
+        List<QuantityBasedResource> items = new ArrayList<>();
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndTwoItems(items));
+        CashPaymentFromStartTest.payInCash(activity, items);
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
+        idle(8);
+        save(activity, "target/reports-1-period.png");
+        // the device's period: the 6.00 paid in cash, as its revenue and its cash sales
+        Account account = (Account) succeeded(N4ApplicationData.getInstance().getDeviceAccountRef().fetch());
+        BookingPeriod period = (BookingPeriod) succeeded(account.getCurrentBookingPeriod().fetch());
+        assertEquals(Money.euros(6), N4PeriodRevenueContent.getRevenueAmount(period));
+        List<String> texts = new ArrayList<>();
+        texts(root(activity), texts);
+        int sales = texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.summaryWidget2.entry2.label"));
+        assertTrue(texts.toString(), sales >= 0);
+        assertEquals(FormatHelper.formatMoney(Money.euros(6)), texts.get(sales + 1));
+    }
+
+    /** The texts that the screen's views hold, in their order. */
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof N4TextView && view.isShown()) texts.add(String.valueOf(((N4TextView) view).getText()));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            texts(((ViewGroup) view).getChildAt(i), texts);
+    }
+}
