@@ -78,7 +78,7 @@ public class CashPaymentFromStartTest {
     @Test
     public void twoItemsArePaidInCashWithTheChangeDue() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
-        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, cashDrawerAndTwoItems(items));
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, cashDrawerAndItems(items));
         Order order = payInCash(activity, items);
         // the order is stored paid and handed over, and the register is ready for the next order
         Order stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
@@ -87,8 +87,8 @@ public class CashPaymentFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
     }
 
-    /** The seed of a register that keeps its cash in a drawer, with two sales items (2.00 and 4.00) made for its channel. */
-    static Consumer<InternalSalesChannel> cashDrawerAndTwoItems(List<QuantityBasedResource> items) {
+    /** What the onboarding leaves for a cash payment: the register's cash drawer started, and two sales items (2 and 4 €). */
+    static Consumer<InternalSalesChannel> cashDrawerAndItems(List<QuantityBasedResource> items) {
         return channel -> {
             Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
             succeeded(CommandExecutor.executeCommand(DeviceHelper.getCashRegisterService(device).getStartCashManagementCommand()));
@@ -97,7 +97,7 @@ public class CashPaymentFromStartTest {
         };
     }
 
-    /** Opens the day, adds the items to the register's order and pays it with 10.00 in cash, through to the receipt's finish. */
+    /** Opens the day in the register, adds the items through its controller and pays them with 10.00 € in cash to Done. */
     static Order payInCash(N4MainActivityNative activity, List<QuantityBasedResource> items) throws Exception {
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
         idle(3);

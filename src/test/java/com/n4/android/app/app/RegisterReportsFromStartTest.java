@@ -62,7 +62,7 @@ public class RegisterReportsFromStartTest {
     @Test
     public void theDevicePeriodShowsThePaidOrder() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
-        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndTwoItems(items));
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
         CashPaymentFromStartTest.payInCash(activity, items);
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
         idle(8);
