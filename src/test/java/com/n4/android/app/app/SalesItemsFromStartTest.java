@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.fields.input.N4SalesPriceInputFieldView;
 import com.n4.framework.view.fields.input.N4TextInputFieldView;
 import com.n4.framework.view.selections.N4ListItemContainerView;
 import com.n4.framework.view.templatebasedlists.N4LabelBasedListItemView;
@@ -35,7 +38,8 @@ import backend.Backend;
  * The sales items list from the start, as another program asks for it through the program's intent
  * (workflow_sales_salesItems) on an onboarded device: after the licence and the sign-in the items list opens with its
  * search field; the top bar's add action offers an item, which asks for the kind of item first; a stock item opens
- * the create flow on its name step, which takes the typed name, and goes on to its price step.
+ * the create flow on its name step, which takes the typed name, and goes on to its price step, which takes a price;
+ * through the purchasing and related items steps Create stores the item and the list gets its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +85,21 @@ public class SalesItemsFromStartTest {
         // the next step asks for the price per unit, the item sold per piece
         tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.salesPricePerUnitInputField.label")));
+        // a price, taxed at the country's standard rate
+        tap(activity, findOf(root(activity), N4SalesPriceInputFieldView.class));
+        type(activity, "250");
         RegisterFromStartTest.save(activity, "target/salesitems-create-price.png");
+        // the purchasing and related items steps, then Create: the back end stores the item and the list gets its row
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.purchasePriceInputField.label")));
+        RegisterFromStartTest.save(activity, "target/salesitems-create-purchasing.png");
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        RegisterFromStartTest.save(activity, "target/salesitems-create-related.png");
+        tap(activity, I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.action.complete.label"));
+        RegisterFromStartTest.save(activity, "target/salesitems-created.png");
+        assertNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.action.complete.label")));
+        assertNull(find(root(activity), I18N.translate("n4.ui.generic.collections.liststateindicator.empty.text")));
+        assertNotNull(findOf(root(activity), N4ListCollectionItemView.class));
     }
 
     /** The first view of the type in the order of the tree (the name field comes first in its step). */
