@@ -351,6 +351,8 @@ public class Backend {
 			return evaluateOrder(mustUser(user));
 		case "CreateIDsCommand":
 			return createIDs(command, mustUser(user), target);
+		case "ResolveIdentiferCommand":
+			return resolveIdentifier(command, mustUser(user), target);
 		case "GetLocalizedTemplateCommand":
 			return documentTemplate(command);
 		case "EmailDocumentsCommand":
@@ -408,8 +410,12 @@ public class Backend {
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
 			name = "SetNameCommand";
 		}
+		// payment (issue 25): a register's other services (payment device, cash drawer, printers ...) are each set by the parameter naming it
+		if (name.equals("SetOtherServicesCommand")) name = "OtherServicesCommand";
 		// business account (issue 34): the devices with a service of a kind at a service location
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
+		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) return ordersQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
 			return Activities.timeline(command, objects.values());
 		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
@@ -481,6 +487,7 @@ public class Backend {
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
 		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0]);
+		if (name.equals("CreateOrderAndLineItemsCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
@@ -491,6 +498,38 @@ public class Backend {
 			result.secondaryValue = values;
 		}
 		return result;
+	}
+
+	// ---------------------------------------------------------------- order management (issue 31)
+
+	/**
+	 * The orders' query (OrderAllOrdersScope): the orders whose job status (status) and fulfillment status are among the
+	 * scope's (conditionsJobStatusType, conditionsFulfillmentStatusType), then the scope's other conditions, sorts and paging.
+	 */
+	Result ordersQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> orders) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> jobStatus = (List<?>) scope.remove("conditionsJobStatusType"), fulfillmentStatus = (List<?>) scope.remove("conditionsFulfillmentStatusType");
+		List<Map<String, Object>> found = new ArrayList<>();
+		for (Map<String, Object> order : orders) {
+			if ((jobStatus == null || jobStatus.isEmpty() || jobStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "status.type"))))))
+					&& (fulfillmentStatus == null || fulfillmentStatus.isEmpty() || fulfillmentStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "fulfillmentStatus.type"))))))) {
+				found.add(order);
+			}
+		}
+		Map<String, Object> rest = new LinkedHashMap<>(command);
+		rest.put("scope", scope);
+		return query(name, rest, found);
+	}
+
+	/** An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them. */
+	void summarize(Map<String, Object> order, List<?> lineItems) {
+		List<String> lines = new ArrayList<>();
+		for (Object item : lineItems == null ? List.of() : lineItems) {
+			Object quantity = plain(select(map(item), "quantity.value"));
+			lines.add(new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+		}
+		order.put("summary", String.join(", ", lines));
+		order.put("numberOfItems", (long) lines.size());
 	}
 
 	// ---------------------------------------------------------------- business account (issue 34)
@@ -519,6 +558,32 @@ public class Backend {
 	}
 
 	// ---------------------------------------------------------------- sales register (issue 24)
+
+	/**
+	 * The sales items' query (ResourceAllSalesItemScope, on "<space>/resources_invalid": resources of every kind): the space's
+	 * products and services whose sales item type is one of the scope's (conditionsSalesItemType), then its other conditions,
+	 * sorts and paging.
+	 */
+	Result salesItemsQuery(String name, Map<String, Object> command, String space) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> types = (List<?>) scope.remove("conditionsSalesItemType");
+		List<Map<String, Object>> found = new ArrayList<>();
+		for (String kind : new String[] { "/resources_commodity", "/resources_service" }) {
+			for (Map<String, Object> resource : collection(space + kind).values()) {
+				if (types == null || types.isEmpty() || types.stream().anyMatch(t -> accepts(t, java.util.Collections.singletonList(salesItemType(resource))))) found.add(resource);
+			}
+		}
+		Map<String, Object> rest = new LinkedHashMap<>(command);
+		rest.put("scope", scope);
+		return query(name, rest, found);
+	}
+
+	/** A resource's sales item type, as the register's search filter reads it: a product's by its type, a service that is a sales item SERVICE, else none. */
+	static String salesItemType(Map<String, Object> resource) {
+		if (!String.valueOf(resource.get("@type")).endsWith("QuantityBasedResource")) return Boolean.TRUE.equals(resource.get("isSalesItem")) ? "SERVICE" : null;
+		String type = String.valueOf(plain(resource.get("type")));
+		return type.matches("PRODUCT|PICKUP_PRODUCT") ? "INVENTORY" : type.startsWith("ESCROW") ? "ESCROW" : type.matches("GIFT_CARD|.*_VOUCHER") ? "SALES_VOUCHER" : type;
+	}
 
 	/** The object inside a stored one that a target's "#<inner short>:<inner ID>" names (a device's service), or the stored one. */
 	@SuppressWarnings("unchecked")
@@ -631,6 +696,23 @@ public class Backend {
 			ids.add(map("@type", "n4.metacompany.util.TypedIdentifier", "identifier", String.valueOf(next), "type", type));
 		}
 		return new Result(ids);
+	}
+
+	/** What a code (entered or scanned) names among the intents asked for: the sales items whose product identifiers hold it (RESOURCE). */
+	Result resolveIdentifier(Map<String, Object> command, String user, String target) {
+		String space = split(target)[0].substring(0, split(target)[0].lastIndexOf('/'));
+		List<?> intents = (List<?>) command.get("intents");
+		List<Object> results = new ArrayList<>();
+		for (Map.Entry<String, Map<String, Map<String, Object>>> collection : m_objects.entrySet()) {
+			if (!collection.getKey().startsWith(space + "/resources_") || (intents != null && intents.stream().noneMatch(i -> "RESOURCE".equals(plain(i))))) continue;
+			for (Map<String, Object> item : collection.getValue().values()) {
+				if (!(item.get("productIdentifiers") instanceof List) || "DELETED".equals(select(item, "objectState.value"))
+						|| ((List<?>) item.get("productIdentifiers")).stream().noneMatch(p -> command.get("identifier").equals(map(p).get("value")))) continue;
+				results.add(map("@type", "n4.metacompany.links.ResolveLinkResult", "intent", map("@type", "n4.metacompany.links.LinkIntent", "value", "RESOURCE"),
+						"primaryObject", item, "reference", ref("n4.model.DataObjectRef", collection.getKey() + "/" + item.get("id"))));
+			}
+		}
+		return new Result(results);
 	}
 
 	/** An order's line items, which its create command brings, stored beside the orders. */
@@ -800,7 +882,7 @@ public class Backend {
 	 * A search of the organization's objects (AutocompleteScope2; BrowseScope2 without a term): each target names a searchable type
 	 * ("...SearchableQuantityBasedResource" searches the stored QuantityBasedResource objects), the member whose
 	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
-	 * SearchResultObjects with the object's URI and its display object, sorted by name, without repeats.
+	 * SearchResultObjects with the object's URI and its display object (which names the object too), sorted by name, without repeats.
 	 */
 	Result autocomplete(Map<String, Object> command, String user, String target) {
 		mustUser(user);
@@ -819,7 +901,7 @@ public class Backend {
 					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
 					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
-					Map<String, Object> display = map("@type", oType + "DisplayObject");
+					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
 						if (o.get(k) != null) display.put(k, o.get(k));
 					}
@@ -832,6 +914,9 @@ public class Backend {
 		return new Result(map("@type", "n4.model.query.ItemsResult", "items", items, "total", (long) items.size(), "skipped", 0L));
 	}
 
+	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */
+	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn");
+
 	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
 		for (Object c : conditions == null ? List.of() : conditions) {
@@ -840,7 +925,8 @@ public class Backend {
 			if (condition.get("conditions") instanceof List) {
 				met = holds((List<?>) condition.get("conditions"), o, !String.valueOf(condition.get("@type")).endsWith("OrCondition"));
 			} else {
-				String member = String.valueOf(condition.get("member"));
+				String named = String.valueOf(condition.get("member"));
+				String member = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
 				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : select(o, member);
 				Object items = map(value) != null && map(value).get("items") instanceof List ? map(value).get("items") : value;
 				Object wanted = plain(condition.get("value"));
@@ -1129,7 +1215,8 @@ public class Backend {
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
 			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
-			String attribute = key.equals("types") ? "type" : Character.toLowerCase(key.charAt(10)) + key.substring(11);
+			String named = key.equals("types") ? "type" : Character.toLowerCase(key.charAt(10)) + key.substring(11);
+			String attribute = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
 			// an income transaction's status is its processing status
