@@ -619,8 +619,7 @@ public class Backend {
 
 	/** Opens the account's current period (a new one unless it is NEW), with the counted cash as its opening balance and the account's. */
 	Result openBookingPeriod(Map<String, Object> command, String accounts, Map<String, Object> account) {
-		Map<String, Object> current = account.get("currentBookingPeriod") == null ? null : collection(split(String.valueOf(map(account.get("currentBookingPeriod")).get("ref")))[0])
-				.get(split(String.valueOf(map(account.get("currentBookingPeriod")).get("ref")))[1]);
+		Map<String, Object> current = currentPeriod(account);
 		Map<String, Object> period = current != null && "NEW".equals(select(current, "status.type.value")) ? current : newBookingPeriod(accounts, account);
 		period.put("status", map("@type", "n4.model.common.Status", "type", map("@type", "n4.metacompany.ledger.BookingPeriodStatusType", "value", "OPEN")));
 		period.put("startDate", map("@type", "n4.model.common.DateTime", "value", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
@@ -630,7 +629,7 @@ public class Backend {
 			for (String attribute : new String[] { "openingBalance", "startBalance", "currentBalance" }) period.put(attribute, balance);
 			account.put("balance", balance);
 		}
-		period.put("revision", (Long) period.get("revision") + 1);
+		revised(period);
 		Result result = revised(account);
 		return result;
 	}
@@ -812,8 +811,7 @@ public class Backend {
 		Map<String, Object> found = account == null ? null : collection(account[0]).get(account[1]);
 		if (found != null) {
 			found.put("balance", money(unit, amount(found.get("balance")) + amount(command.get("amount"))));
-			String[] period = found.get("currentBookingPeriod") == null ? null : split((String) plain(found.get("currentBookingPeriod")));
-			Map<String, Object> current = period == null ? null : collection(period[0]).get(period[1]);
+			Map<String, Object> current = currentPeriod(found);
 			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + amount(command.get("amount"))));
 			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), command.get("amount"));
 			revised(found);
@@ -834,17 +832,22 @@ public class Backend {
 		for (Map<String, Map<String, Object>> objects : new ArrayList<>(m_objects.values())) {
 			for (Map<String, Object> account : objects.values()) {
 				if (account != moneyAccount && (device == null || !device.equals(plain(account.get("recordedAt"))))) continue;
-				String[] uri = account.get("currentBookingPeriod") == null ? null : split((String) plain(account.get("currentBookingPeriod")));
-				Map<String, Object> period = uri == null ? null : collection(uri[0]).get(uri[1]);
+				Map<String, Object> period = currentPeriod(account);
 				if (period == null) continue;
 				Map<String, Object> kpi = map(period.get("kpi")) != null ? map(period.get("kpi")) : map("@type", "n4.metacompany.ledger.BookingPeriodMoneyKPI");
 				Map<String, Object> byMethod = entry((Map<String, Object>) kpi.computeIfAbsent("paymentIn", k -> nfonMap()), method);
 				Map<String, Object> byTax = entry((Map<String, Object>) byMethod.computeIfAbsent("v", k -> nfonMap()), "NO_TAX");
 				byTax.put("v", money(map(amount).get("unit"), amount(byTax.get("v")) + amount(amount)));
 				period.put("kpi", kpi);
-				period.put("revision", (Long) period.get("revision") + 1);
+				revised(period);
 			}
 		}
+	}
+
+	/** A money account's current booking period, or null if it has none stored. */
+	Map<String, Object> currentPeriod(Map<String, Object> account) {
+		String[] uri = account.get("currentBookingPeriod") == null ? null : split((String) plain(account.get("currentBookingPeriod")));
+		return uri == null ? null : collection(uri[0]).get(uri[1]);
 	}
 
 	static Map<String, Object> nfonMap() {
