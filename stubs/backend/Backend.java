@@ -450,7 +450,7 @@ public class Backend {
 		} else if (name.equals("ProcessCommandQueueCommand")) {
 			result = processCommandQueue(mustExist(found, target), client, user);
 		} else if (name.equals("IncomeRecordPaymentCommand")) {
-			result = recordIncomePayment(command, mustExist(found, target));
+			result = recordIncomePayment(command, target, mustExist(found, target));
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("GetDefaultsCommand")) {
@@ -766,11 +766,12 @@ public class Backend {
 	}
 
 	/**
-	 * The sales order of an income transaction made at its checkout: handled by the transaction's amount, invoiced for its
+	 * The sales order of an income transaction made at its checkout (the transaction dated then, unless it is): handled by the transaction's amount, invoiced for its
 	 * total, PENDING and CONFIRMED (as the register anticipates), the transaction among its invoices, and each line item
 	 * of the transaction paid by its share.
 	 */
 	void checkedOut(Map<String, Object> income) {
+		income.putIfAbsent("transactionDate", Activities.dateTime(java.time.Instant.now()));
 		for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
 			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
 			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
@@ -795,13 +796,22 @@ public class Backend {
 	}
 
 	/**
-	 * A payment on an income transaction: a payment of the amount by the payment info's method; once the payments cover
-	 * the transaction's amount it is BOOKED with nothing due; the money account (a register's cash drawer) and its current
-	 * booking period hold the amount more.
+	 * A payment on an income transaction: a payment transaction of the amount by the payment info's method, on the
+	 * command's date (or now), stored with an item for the income transaction, and a payment of the income transaction
+	 * that refers to it (with its date and method to show); once the payments cover the transaction's amount it is BOOKED
+	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more.
 	 */
-	Result recordIncomePayment(Map<String, Object> command, Map<String, Object> income) {
+	Result recordIncomePayment(Map<String, Object> command, String target, Map<String, Object> income) {
+		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
+		Object date = command.get("transactionDate") != null ? command.get("transactionDate") : Activities.dateTime(java.time.Instant.now());
+		Map<String, Object> item = map("@type", "n4.metacompany.ledger.PaymentItem", "id", UUID.randomUUID().toString(), "amount", command.get("amount"), "transaction", ref("n4.model.DataObjectRef", target));
+		Map<String, Object> transaction = inSpace(object("n4.metacompany.ledger.PaymentTransaction", UUID.randomUUID().toString()), transactions);
+		transaction.putAll(map("amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transactionDate", date, "referencedTransactions", new ArrayList<>(List.of(item))));
+		store(transactions, transaction);
+		Map<String, Object> transactionRef = ref("n4.model.ExtendedDataObjectRef", transactions + "/" + transaction.get("id") + "#ledger_paymentitem:" + item.get("id"));
+		transactionRef.put("baseDisplayInfo", map("@type", "n4.metacompany.ledger.PaymentTransactionDisplayInfo", "transactionDate", date, "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
 		List<Object> payments = new ArrayList<>(income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of());
-		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
+		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transaction", transactionRef));
 		income.put("payments", payments);
 		Object unit = select(income, "amount.unit");
 		long open = amount(income.get("amount")) - payments.stream().mapToLong(p -> amount(map(p).get("amount"))).sum();

@@ -637,6 +637,8 @@ public final class N4TemplateAPIMap
             "SalesChannel");
         put("com.n4.framework.ui.templates.ui.templates.sales.SalesCreditMemoTemplateValueTemplateAPI",
             "SalesCreditMemo", "SalesCreditMemoHeader");
+        put("com.n4.framework.ui.templates.ui.templates.sales.SalesInvoiceTemplateValueTemplateAPI",
+            "SalesInvoice", "SalesInvoiceHeader");
         put("com.n4.framework.ui.templates.ui.templates.sales.SalesItemInReportTemplateValueTemplateAPI",
             "SalesItemInReport");
         put("com.n4.framework.ui.templates.ui.templates.sales.SalesOfferTemplateValueTemplateAPI",

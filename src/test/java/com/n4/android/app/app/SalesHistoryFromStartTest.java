@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.cashDrawerAndItems;
 import static com.n4.android.app.app.CashPaymentFromStartTest.payInCash;
@@ -13,11 +14,19 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.template.content.N4TemplateContentView;
+import com.n4.framework.view.template.content.N4TemplateSpannable;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,11 +70,31 @@ public class SalesHistoryFromStartTest {
         save(activity, "target/history-1-list.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.orders.history.title")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.salesHistory.tab.sales")));
-        // the paid order's invoice is listed (the back end's query of the booked income transactions); tapped, it opens
-        tap(activity, findOf(root(activity), N4ListCollectionItemView.class));
+        // the paid order's invoice is listed (the back end's query of the booked income transactions): its amount and
+        // cash payment; tapped, it opens
+        View row = findOf(root(activity), N4ListCollectionItemView.class);
+        String shown = templateText(row);
+        assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(6))));
+        assertTrue(shown, shown.contains("Espresso") && shown.contains("Cheesecake"));
+        tap(activity, row);
         idle(5);
         save(activity, "target/history-2-order.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.contentSwitcher.items")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.contentSwitcher.payments")));
+    }
+
+    /** The texts that the templates under a view show (their content views hold them), one a line. */
+    static String templateText(View view) throws Exception {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof N4TemplateContentView) {
+            Field spannable = N4TemplateContentView.class.getDeclaredField("m_templateSpannableText");
+            spannable.setAccessible(true);
+            N4TemplateSpannable shown = (N4TemplateSpannable) spannable.get(view);
+            text.append(shown == null ? "" : shown.getCharSequence()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(templateText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 }
