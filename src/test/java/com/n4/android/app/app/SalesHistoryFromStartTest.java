@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.model.common.PaymentMethod;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
@@ -80,7 +81,14 @@ public class SalesHistoryFromStartTest {
         idle(5);
         save(activity, "target/history-2-order.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.contentSwitcher.items")));
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.contentSwitcher.payments")));
+        // its header and items (the line items that the invoice earned), then its payment: 6.00 in cash
+        shown = templateText(root(activity));
+        assertTrue(shown, shown.contains("Espresso\n") && shown.contains("Cheesecake\n"));
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.invoicing.contentSwitcher.payments"));
+        idle(3);
+        save(activity, "target/history-3-payments.png");
+        shown = templateText(root(activity));
+        assertTrue(shown, shown.contains(PaymentMethod.CASH.getLocalizedString() + "\n" + FormatHelper.formatMoney(Money.euros(6))));
     }
 
     /** The texts that the templates under a view show (their content views hold them), one a line. */
