@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -451,6 +452,8 @@ public class Backend {
 			result = processCommandQueue(mustExist(found, target), client, user);
 		} else if (name.equals("IncomeRecordPaymentCommand")) {
 			result = recordIncomePayment(command, target, mustExist(found, target));
+		} else if (name.equals("RecordInvoiceRefundCommand")) {
+			result = recordInvoiceRefund(command, target, mustExist(found, target));
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("GetDefaultsCommand")) {
@@ -753,6 +756,11 @@ public class Backend {
 		return map(money) == null ? 0L : Long.parseLong(String.valueOf(select(map(money), "amount.value")));
 	}
 
+	/** A quantity's value (in millionths), 0 for none. */
+	static long count(Object quantity) {
+		return map(quantity) == null ? 0L : Long.parseLong(String.valueOf(select(map(quantity), "value.value")));
+	}
+
 	static Map<String, Object> money(Object unit, long amount) {
 		return map("@type", "n4.model.common.Money", "unit", unit, "amount", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(amount)));
 	}
@@ -766,17 +774,21 @@ public class Backend {
 	}
 
 	/**
-	 * The sales order of an income transaction made at its checkout (the transaction dated then, unless it is): handled by the transaction's amount, invoiced for its
-	 * total, PENDING and CONFIRMED (as the register anticipates), the transaction among its invoices, and each line item
-	 * of the transaction paid by its share.
+	 * The sales order of an income transaction made at its checkout (the transaction dated then, unless it is, and its
+	 * whole amount due until it is paid, or a credit memo's paid out): handled
+	 * by the transaction's amount (less by a credit memo's), invoiced for its total, PENDING and CONFIRMED (as the
+	 * register anticipates), the transaction among its invoices, and each line item of the transaction paid by its share
+	 * (less by a credit memo's).
 	 */
 	void checkedOut(Map<String, Object> income) {
 		income.putIfAbsent("transactionDate", Activities.dateTime(java.time.Instant.now()));
+		long sign = "INCOME_DEBIT".equals(plain(income.get("type"))) ? -1 : 1;
+		income.putIfAbsent("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", income.get("amount"), "reflectedAmount", income.get("amount")));
 		for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
 			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
 			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
 			if (found == null) continue;
-			found.put("handledAmount", money(select(income, "amount.unit"), amount(found.get("handledAmount")) + amount(income.get("amount"))));
+			found.put("handledAmount", money(select(income, "amount.unit"), amount(found.get("handledAmount")) + sign * amount(income.get("amount"))));
 			found.put("invoicedAmount", found.get("totalAmount"));
 			status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
@@ -787,7 +799,7 @@ public class Backend {
 				String[] item = split((String) plain(map(earned).get("lineItem")));
 				Map<String, Object> lineItem = collection(item[0]).get(item[1]);
 				if (lineItem == null) continue;
-				lineItem.put("paidAmount", money(select(map(earned), "grossAmount.unit"), amount(lineItem.get("paidAmount")) + amount(map(earned).get("grossAmount"))));
+				lineItem.put("paidAmount", money(select(map(earned), "grossAmount.unit"), amount(lineItem.get("paidAmount")) + sign * amount(map(earned).get("grossAmount"))));
 				status(lineItem, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 				status(lineItem, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 			}
@@ -815,7 +827,7 @@ public class Backend {
 		income.put("payments", payments);
 		Object unit = select(income, "amount.unit");
 		long open = amount(income.get("amount")) - payments.stream().mapToLong(p -> amount(map(p).get("amount"))).sum();
-		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0))));
+		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0)), "reflectedAmount", money(unit, Math.max(open, 0))));
 		if (open <= 0) status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "BOOKED", "PLANNED", "PENDING");
 		String[] account = command.get("moneyAccount") == null ? null : split((String) plain(command.get("moneyAccount")));
 		Map<String, Object> found = account == null ? null : collection(account[0]).get(account[1]);
@@ -826,6 +838,35 @@ public class Backend {
 			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), command.get("amount"));
 			revised(found);
 		}
+		return revised(income);
+	}
+
+	/**
+	 * A refund of an income transaction by its credit memo (stored just before, with the quantities that it refunds):
+	 * each line item reference of the invoice has the memo's quantity of its line item more refunded, the invoice has the
+	 * memo's amount more refunded, the date and reason of its last refund and the memo among its related invoices; the
+	 * memo relates to the invoice.
+	 */
+	Result recordInvoiceRefund(Map<String, Object> command, String target, Map<String, Object> income) {
+		String[] memoURI = split((String) plain(command.get("refundTransaction")));
+		Map<String, Object> memo = mustExist(collection(memoURI[0]).get(memoURI[1]), (String) plain(command.get("refundTransaction")));
+		List<?> refunded = memo.get("lineItemReferences") instanceof List ? (List<?>) memo.get("lineItemReferences") : List.of();
+		for (Object earned : income.get("lineItemReferences") instanceof List ? (List<?>) income.get("lineItemReferences") : List.of()) {
+			for (Object back : refunded) {
+				if (!Objects.equals(plain(map(earned).get("lineItem")), plain(map(back).get("lineItem")))) continue;
+				long quantity = count(map(earned).get("refundedQuantity")) + count(map(back).get("quantity"));
+				map(earned).put("refundedQuantity", map("@type", "n4.model.common.Quantity", "unit", select(map(back), "quantity.unit"), "value", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(quantity))));
+			}
+		}
+		Object unit = select(memo, "amount.unit");
+		income.put("totalRefundAmount", money(unit, amount(income.get("totalRefundAmount")) + amount(memo.get("amount"))));
+		income.put("lastRefundDate", Activities.dateTime(java.time.Instant.now()));
+		if (command.get("reason") != null) income.put("lastRefundReason", command.get("reason"));
+		List<Object> related = new ArrayList<>(income.get("relatedInvoices") instanceof List ? (List<?>) income.get("relatedInvoices") : List.of());
+		related.add(ref("n4.model.DataObjectRef", memoURI[0] + "/" + memoURI[1]));
+		income.put("relatedInvoices", related);
+		memo.put("relatedTo", ref("n4.model.DataObjectRef", target));
+		revised(memo);
 		return revised(income);
 	}
 

@@ -1,0 +1,103 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static com.n4.android.app.app.CashPaymentFromStartTest.cashDrawerAndItems;
+import static com.n4.android.app.app.CashPaymentFromStartTest.payInCash;
+import static com.n4.android.app.app.CashPaymentFromStartTest.primaryAction;
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SalesHistoryFromStartTest.templateText;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * A refund from the start: an order paid in cash, opened from the sales history, is voided through the invoice's
+ * action menu (all its items, for the reason proposed); the back end stores the credit memo and the refund on the
+ * invoice, and the register's payment opens on the memo as a refund.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class SalesRefundFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void aPaidOrderIsRefundedFromTheHistory() throws Exception {
+        List<QuantityBasedResource> items = new ArrayList<>();
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, cashDrawerAndItems(items));
+        payInCash(activity, items);
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_salesHistory"));
+        idle(5);
+        tap(activity, findOf(root(activity), N4ListCollectionItemView.class));
+        idle(5);
+        // the invoice's actions (its header's menu): void
+        tap(activity, primaryAction(root(activity)));
+        idle(3);
+        save(activity, "target/refund-1-actions.png");
+        tapOption(activity, I18N.translate("n4.applications.enforePOS.register.invoicing.incomeTransactionHelper.actionMenu.voidAction.label"));
+        idle(5);
+        // the void of all the invoice's items: their names and amount, with the reason that the step proposes
+        save(activity, "target/refund-2-void.png");
+        String shown = templateText(root(activity));
+        assertTrue(shown, shown.contains("Espresso, Cheesecake"));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.voidInvoicePopupEditor.header.multipleItem.title")));
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.voidInvoicePopupEditor.button.confirm"));
+        idle(5);
+        // the back end stores the credit memo of the void and the refund on the invoice; the register's payment opens on
+        // the memo as a refund
+        save(activity, "target/refund-3-payout.png");
+        shown = templateText(root(activity));
+        assertTrue(shown, shown.contains(I18N.translate("n4.applications.enforePOS.register.payment.header.refund.title") + "\n"));
+    }
+
+    /** Touches a menu's option that shows the text at its start (its icon): the menu shows at the popup's edge, its texts cut off. */
+    static void tapOption(N4MainActivityNative activity, String text) {
+        View option = find(root(activity), text);
+        assertNotNull("no option " + text, option);
+        while (!option.isClickable() && option.getParent() instanceof View) option = (View) option.getParent();
+        int[] place = new int[2];
+        option.getLocationOnScreen(place);
+        long time = SystemClock.uptimeMillis();
+        float x = place[0] + 10, y = place[1] + option.getHeight() / 2f;
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
+        idle(4);
+    }
+}
