@@ -1,10 +1,12 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.item;
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SignInTest.find;
@@ -16,6 +18,7 @@ import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.lang.DataEnumSet;
+import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
 import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.Order;
@@ -23,10 +26,16 @@ import com.n4.framework.metacompany.jobs.OrderClassType;
 import com.n4.framework.metacompany.jobs.OrderType;
 import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
+import com.n4.framework.metacompany.util.IDGenerator;
+import com.n4.framework.metacompany.util.IdentifierType;
+import com.n4.framework.metacompany.util.TypedIdentifier;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.common.Status;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +49,7 @@ import backend.Backend;
 /**
  * Active orders from the start: on an onboarded device, the program's intent for the order management's active orders
  * opens its overview of the sales channel's open orders, in columns by their state: the open pickup order that was
- * stored with two lines stands among the new ones.
+ * stored with two lines stands among the new ones, and its card shows its number, total and number of lines.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -66,10 +75,21 @@ public class ActiveOrdersFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderOverviewController.title")));
         // the open pickup order stands in the first column (new orders), found by the back end from its stored statuses
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title")));
-        assertNotNull(findOf(root(activity), N4ListCollectionItemView.class));
+        View card = findOf(root(activity), N4ListCollectionItemView.class);
+        assertNotNull(card);
+        // its card shows the order's number, its total and its two lines
+        assertTrue(templateShows(card, "Order " + s_number));
+        assertTrue(templateShows(card, "6.00"));
+        assertTrue(templateShows(card, "2 items"));
     }
 
-    /** An open pickup order of the channel with two lines, acknowledged, made and stored through the order's own data object. */
+    /** The number that the back end gave the seeded order. */
+    private static String s_number;
+
+    /**
+     * An open pickup order of the channel with two lines, acknowledged, numbered as the program numbers an order
+     * (IDGenerator), made and stored through the order's own data object.
+     */
     @SuppressWarnings({ "unchecked", "rawtypes" })
     static void pickupOrder(InternalSalesChannel channel) {
         PDORef ref = channel.getDOReference(false);
@@ -81,6 +101,9 @@ public class ActiveOrdersFromStartTest {
         order.setPropertyValue("salesTypes", new DataEnumSet<>(SalesType.PICKUP));
         order.setStatus(new Status<>(JobStatusType.ACTIVE));
         order.setPropertyValue("fulfillmentStatus", new Status<>(FulfillmentStatusType.ACKNOWLEDGED));
+        CommandResult<DataList<TypedIdentifier>, Void> ids = (CommandResult<DataList<TypedIdentifier>, Void>) succeeded(IDGenerator.createIDs(new DataList<>(IdentifierType.ORDER_NUMBER)));
+        s_number = ids.primaryResult.get(0).getIdentifier();
+        order.setPropertyValue("number", s_number);
         cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Espresso", 2), ref, false));
         cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Cheesecake", 4), ref, false));
         succeeded(cdo.cmdPersist());

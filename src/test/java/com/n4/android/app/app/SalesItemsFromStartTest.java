@@ -2,7 +2,9 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
@@ -39,7 +41,7 @@ import backend.Backend;
  * (workflow_sales_salesItems) on an onboarded device: after the licence and the sign-in the items list opens with its
  * search field; the top bar's add action offers an item, which asks for the kind of item first; a stock item opens
  * the create flow on its name step, which takes the typed name, and goes on to its price step, which takes a price;
- * through the purchasing and related items steps Create stores the item and the list gets its row.
+ * through the purchasing and related items steps Create stores the item and the list gets its row, which shows its name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +102,7 @@ public class SalesItemsFromStartTest {
         assertNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.action.complete.label")));
         assertNull(find(root(activity), I18N.translate("n4.ui.generic.collections.liststateindicator.empty.text")));
         assertNotNull(findOf(root(activity), N4ListCollectionItemView.class));
+        assertTrue(templateShows(findOf(root(activity), N4ListCollectionItemView.class), "Espresso"));
     }
 
     /** The first view of the type in the order of the tree (the name field comes first in its step). */
