@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +39,11 @@ import backend.Backend;
 
 /**
  * The sales items list from the start, as another program asks for it through the program's intent
- * (workflow_sales_salesItems) on an onboarded device: after the licence and the sign-in the items list opens with its
- * search field; the top bar's add action offers an item, which asks for the kind of item first; a stock item opens
- * the create flow on its name step, which takes the typed name, and goes on to its price step, which takes a price;
- * through the purchasing and related items steps Create stores the item and the list gets its row, which shows its name.
+ * (workflow_sales_salesItems) on an onboarded device with one item (Cheesecake): after the licence and the sign-in the
+ * items list opens with its search field and the item's row; the top bar's add action offers an item, which asks for
+ * the kind of item first; a stock item opens the create flow on its name step. Without a name, Create is refused with
+ * the program's message; back on the name step the typed name, a price, the purchasing and related items steps and
+ * Create store the item, and the list shows both rows by name; a search finds the new item alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,14 +64,37 @@ public class SalesItemsFromStartTest {
 
     @Test
     public void theSalesItemsListOpensAndANewItemAsksForItsKind() throws Exception {
-        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { }, "workflow_sales_salesItems");
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> CashPaymentFromStartTest.item(channel, "Cheesecake", 4), "workflow_sales_salesItems");
 
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.actions.sales.items.viewswitcher.items.tab")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.search.cta")));
-        assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.collections.liststateindicator.empty.text")));
+        assertTrue(templateShows(root(activity), "Cheesecake"));
         RegisterFromStartTest.save(activity, "target/salesitems-list.png");
 
         // the top bar's add action offers an item or an item with variants; an item asks for its kind first
+        newStockItem(activity);
+        // an item without a name is refused at Create, after its steps, with the program's message
+        for (int step = 0; step < 3; step++)
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        tap(activity, I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.action.complete.label"));
+        RegisterFromStartTest.save(activity, "target/salesitems-create-noname.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.sales.constraints.resourceRequiresName")));
+        tap(activity, I18N.translate("n4.ui.generic.asyncui.button.abort.label"));
+        for (int step = 0; step < 3; step++)
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.prev.label"));
+        // back on the name step the name is typed, and the item is created
+        createEspresso(activity);
+
+        // a search in the list finds the new item alone
+        tap(activity, I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.search.cta"));
+        type(activity, "esp\n");
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/salesitems-search.png");
+        assertTrue(templateShows(root(activity), "Espresso"));
+        assertFalse(templateShows(root(activity), "Cheesecake"));
+    }
+
+    private static void newStockItem(N4MainActivityNative activity) throws Exception {
         tap(activity, findOf(root(activity), N4IconActionsMenuAnchorView.class));
         View row = find(root(activity), I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.action.item.option"));
         while (!(row instanceof N4LabelBasedListItemView))
@@ -80,6 +105,9 @@ public class SalesItemsFromStartTest {
         // the first kind, a stock item, opens the create flow on its name step
         tap(activity, ((ViewGroup) findOf(root(activity), N4ListItemContainerView.class)).getChildAt(0));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.createNameField.label")));
+    }
+
+    private static void createEspresso(N4MainActivityNative activity) throws Exception {
         tap(activity, firstOf(root(activity), N4TextInputFieldView.class));
         type(activity, "Espresso");
         assertNotNull(find(root(activity), "Espresso"));
@@ -101,8 +129,8 @@ public class SalesItemsFromStartTest {
         RegisterFromStartTest.save(activity, "target/salesitems-created.png");
         assertNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.action.complete.label")));
         assertNull(find(root(activity), I18N.translate("n4.ui.generic.collections.liststateindicator.empty.text")));
-        assertNotNull(findOf(root(activity), N4ListCollectionItemView.class));
-        assertTrue(templateShows(findOf(root(activity), N4ListCollectionItemView.class), "Espresso"));
+        assertTrue(templateShows(root(activity), "Espresso"));
+        assertTrue(templateShows(root(activity), "Cheesecake"));
     }
 
     /** The first view of the type in the order of the tree (the name field comes first in its step). */
