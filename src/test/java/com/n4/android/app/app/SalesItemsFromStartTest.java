@@ -25,6 +25,7 @@ import com.n4.framework.view.selections.N4ListItemContainerView;
 import com.n4.framework.view.templatebasedlists.N4LabelBasedListItemView;
 import com.n4.framework.view.widget.N4IconActionsMenuAnchorView;
 import com.n4.framework.view.widget.N4IconBoxView;
+import com.n4.framework.view.topbar.N4LeftActionAreaView;
 
 
 import org.junit.After;
@@ -43,7 +44,8 @@ import backend.Backend;
  * items list opens with its search field and the item's row; the top bar's add action offers an item, which asks for
  * the kind of item first; a stock item opens the create flow on its name step. Without a name, Create is refused with
  * the program's message; back on the name step the typed name, a price, the purchasing and related items steps and
- * Create store the item, and the list shows both rows by name; a search finds the new item alone.
+ * Create store the item, and the list shows both rows by name; the new item opens in its details, where a new price is
+ * kept and then shows in its row; a search finds the new item alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +87,18 @@ public class SalesItemsFromStartTest {
         // back on the name step the name is typed, and the item is created
         createEspresso(activity);
 
+        // the new item opens in its details; a new price is kept, and the list's row shows it
+        tap(activity, row(root(activity), "Espresso"));
+        RegisterFromStartTest.save(activity, "target/salesitems-details.png");
+        tap(activity, findOf(root(activity), N4SalesPriceInputFieldView.class));
+        type(activity, "300\n");
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/salesitems-edit-price.png");
+        tap(activity, findOf(findOf(root(activity), N4LeftActionAreaView.class), N4IconBoxView.class));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/salesitems-edited.png");
+        assertTrue(templateShows(row(root(activity), "Espresso"), "3.00"));
+
         // a search in the list finds the new item alone
         tap(activity, I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.search.cta"));
         type(activity, "esp\n");
@@ -92,6 +106,18 @@ public class SalesItemsFromStartTest {
         RegisterFromStartTest.save(activity, "target/salesitems-search.png");
         assertTrue(templateShows(root(activity), "Espresso"));
         assertFalse(templateShows(root(activity), "Cheesecake"));
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(View view, String text) throws Exception {
+        if (view instanceof N4ListCollectionItemView && templateShows(view, text))
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     private static void newStockItem(N4MainActivityNative activity) throws Exception {
