@@ -1,8 +1,11 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
@@ -22,6 +25,7 @@ import com.n4.framework.view.selections.N4ListItemContainerView;
 import com.n4.framework.view.templatebasedlists.N4LabelBasedListItemView;
 import com.n4.framework.view.widget.N4IconActionsMenuAnchorView;
 import com.n4.framework.view.widget.N4IconBoxView;
+import com.n4.framework.view.topbar.N4LeftActionAreaView;
 
 
 import org.junit.After;
@@ -36,10 +40,12 @@ import backend.Backend;
 
 /**
  * The sales items list from the start, as another program asks for it through the program's intent
- * (workflow_sales_salesItems) on an onboarded device: after the licence and the sign-in the items list opens with its
- * search field; the top bar's add action offers an item, which asks for the kind of item first; a stock item opens
- * the create flow on its name step, which takes the typed name, and goes on to its price step, which takes a price;
- * through the purchasing and related items steps Create stores the item and the list gets its row.
+ * (workflow_sales_salesItems) on an onboarded device with one item (Cheesecake): after the licence and the sign-in the
+ * items list opens with its search field and the item's row; the top bar's add action offers an item, which asks for
+ * the kind of item first; a stock item opens the create flow on its name step. Without a name, Create is refused with
+ * the program's message; back on the name step the typed name, a price, the purchasing and related items steps and
+ * Create store the item, and the list shows both rows by name; the new item opens in its details, where a new price is
+ * kept and then shows in its row; a search finds the new item alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,14 +66,61 @@ public class SalesItemsFromStartTest {
 
     @Test
     public void theSalesItemsListOpensAndANewItemAsksForItsKind() throws Exception {
-        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { }, "workflow_sales_salesItems");
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> CashPaymentFromStartTest.item(channel, "Cheesecake", 4), "workflow_sales_salesItems");
 
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.actions.sales.items.viewswitcher.items.tab")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.search.cta")));
-        assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.collections.liststateindicator.empty.text")));
+        assertTrue(templateShows(root(activity), "Cheesecake"));
         RegisterFromStartTest.save(activity, "target/salesitems-list.png");
 
         // the top bar's add action offers an item or an item with variants; an item asks for its kind first
+        newStockItem(activity);
+        // an item without a name is refused at Create, after its steps, with the program's message
+        for (int step = 0; step < 3; step++)
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        tap(activity, I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.action.complete.label"));
+        RegisterFromStartTest.save(activity, "target/salesitems-create-noname.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.sales.constraints.resourceRequiresName")));
+        tap(activity, I18N.translate("n4.ui.generic.asyncui.button.abort.label"));
+        for (int step = 0; step < 3; step++)
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.prev.label"));
+        // back on the name step the name is typed, and the item is created
+        createEspresso(activity);
+
+        // the new item opens in its details; a new price is kept, and the list's row shows it
+        tap(activity, row(root(activity), "Espresso"));
+        RegisterFromStartTest.save(activity, "target/salesitems-details.png");
+        tap(activity, findOf(root(activity), N4SalesPriceInputFieldView.class));
+        type(activity, "300\n");
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/salesitems-edit-price.png");
+        tap(activity, findOf(findOf(root(activity), N4LeftActionAreaView.class), N4IconBoxView.class));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/salesitems-edited.png");
+        assertTrue(templateShows(row(root(activity), "Espresso"), "3.00"));
+
+        // a search in the list finds the new item alone
+        tap(activity, I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.search.cta"));
+        type(activity, "esp\n");
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/salesitems-search.png");
+        assertTrue(templateShows(root(activity), "Espresso"));
+        assertFalse(templateShows(root(activity), "Cheesecake"));
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(View view, String text) throws Exception {
+        if (view instanceof N4ListCollectionItemView && templateShows(view, text))
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    private static void newStockItem(N4MainActivityNative activity) throws Exception {
         tap(activity, findOf(root(activity), N4IconActionsMenuAnchorView.class));
         View row = find(root(activity), I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.action.item.option"));
         while (!(row instanceof N4LabelBasedListItemView))
@@ -78,6 +131,9 @@ public class SalesItemsFromStartTest {
         // the first kind, a stock item, opens the create flow on its name step
         tap(activity, ((ViewGroup) findOf(root(activity), N4ListItemContainerView.class)).getChildAt(0));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.createNameField.label")));
+    }
+
+    private static void createEspresso(N4MainActivityNative activity) throws Exception {
         tap(activity, firstOf(root(activity), N4TextInputFieldView.class));
         type(activity, "Espresso");
         assertNotNull(find(root(activity), "Espresso"));
@@ -99,7 +155,8 @@ public class SalesItemsFromStartTest {
         RegisterFromStartTest.save(activity, "target/salesitems-created.png");
         assertNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.action.complete.label")));
         assertNull(find(root(activity), I18N.translate("n4.ui.generic.collections.liststateindicator.empty.text")));
-        assertNotNull(findOf(root(activity), N4ListCollectionItemView.class));
+        assertTrue(templateShows(root(activity), "Espresso"));
+        assertTrue(templateShows(root(activity), "Cheesecake"));
     }
 
     /** The first view of the type in the order of the tree (the name field comes first in its step). */
