@@ -25,7 +25,7 @@ import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
 import com.n4.framework.view.template.content.N4TemplateSpannable;
 
 /**
- * The sales invoice templates: the sales history's list row ("SalesInvoice", in a list or list placard) and the
+ * The sales invoice templates: the sales history's list row ("SalesInvoice", in a list placard) and the
  * opened invoice's header ("SalesInvoiceHeader", in a header placard), as SalesCreditMemoTemplateValueTemplateAPI has
  * them for credit memos. Every variant (Generic, Unpaid, PartlyUnpaid) has the same layout: the customer (or the
  * invoice number) and the invoice amount, the line items and the date, a divider, then the order number and staff
@@ -37,7 +37,7 @@ public class SalesInvoiceTemplateValueTemplateAPI extends N4TemplateAPIBase {
 
     @Override
     public N4TemplateAPIFillTemplateView getTemplateIDFor(Object dataObject, int templateContext, String templateType, int templateClass, String contextObject) {
-        boolean list = ("PLACARD_LIST".equals(templateType) || "OUTPUT_LIST".equals(templateType))
+        boolean list = "PLACARD_LIST".equals(templateType)
             && (contextObject == null || contextObject.equals("n4.ui.templates.sales.SalesInvoiceTemplateValue.SalesInvoice"));
         boolean header = "PLACARD_HEADER".equals(templateType)
             && (contextObject == null || contextObject.equals("n4.ui.templates.sales.SalesInvoiceTemplateValue.SalesInvoiceHeader"));
