@@ -1,9 +1,11 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
@@ -12,7 +14,9 @@ import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4CardCollectionItemView;
 import com.n4.framework.view.fields.input.N4InputFieldView;
+import com.n4.framework.view.fields.input.N4SalesPriceInputFieldView;
 import com.n4.framework.view.selections.N4ListOptionGroupItemView;
 import com.n4.framework.view.templatebasedlists.N4LabelBasedListItemView;
 import com.n4.framework.view.widget.N4IconActionsMenuAnchorView;
@@ -31,8 +35,8 @@ import backend.Backend;
 /**
  * The services list from the start, as another program asks for it through the program's intent
  * (workflow_service_services) on an onboarded device: the list opens with its search field; its add action offers a
- * service, whose type selection opens the create-service flow: provided by a staff member, its name, then its price and
- * duration step.
+ * service, whose type selection opens the create-service flow: provided by a staff member, its name, its price (typed on
+ * the on-screen keypad), options, providers, skills and related items; Create stores it and the list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +58,7 @@ public class ServicesFromStartTest {
     }
 
     @Test
-    public void theServicesListOpensTheCreateServiceFlow() throws Exception {
+    public void aServiceIsCreatedFromTheServicesList() throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { }, "workflow_service_services");
         assertNotNull(find(root(activity), I18N.translate(PREFIX + "services.search.cta")));
         RegisterFromStartTest.save(activity, "target/services-list.png");
@@ -82,6 +86,31 @@ public class ServicesFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.serviceDurationInputField.label")));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.serviceDurationInputField.callToAction")));
         RegisterFromStartTest.save(activity, "target/services-price.png");
+
+        // the price of 25.00 on the on-screen keypad (the duration stays locked: the service is sold by the hour)
+        tap(activity, findOf(root(activity), N4SalesPriceInputFieldView.class));
+        for (String key : new String[] { "2", "5", "00" })
+            tap(activity, key);
+        RegisterFromStartTest.save(activity, "target/services-price-keypad.png");
+        // options, providers, skills and related items, then Create
+        String next = I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.NEXT");
+        tap(activity, next);
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.optionsCollectionUI.displayMode.emptyText")));
+        RegisterFromStartTest.save(activity, "target/services-options.png");
+        tap(activity, next);
+        tap(activity, next);
+        assertNotNull(find(root(activity), I18N.translate(PREFIX + "createService.featuresStep.emptyCollection.text")));
+        tap(activity, next);
+        RegisterFromStartTest.save(activity, "target/services-related.png");
+        tap(activity, I18N.translate(PREFIX + "createService.create.action"));
+
+        // the popup closes and the list holds the new service as a card (its name is drawn by the card's template) under
+        // its provider
+        idle(3);
+        assertNull(find(root(activity), I18N.translate(PREFIX + "createService.create.action")));
+        assertNotNull(find(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_resources_ServiceProviderType.PEOPLE")));
+        assertNotNull(findOf(root(activity), N4CardCollectionItemView.class));
+        RegisterFromStartTest.save(activity, "target/services-created.png");
     }
 
     /** Types the text into the input field with the given label. */
