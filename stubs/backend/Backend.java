@@ -439,6 +439,9 @@ public class Backend {
 			// sales register (issue 24): a day's booking periods, a register's cash management
 			result = openBookingPeriod(command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.matches("Close(Current)?BookingPeriodCommand")) {
+			result = closeBookingPeriod(name, command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("StartCashManagementCommand")) {
 			result = startCashManagement(target, mustExist(found, target));
 			notifyChange(target, type, client);
@@ -842,6 +845,35 @@ public class Backend {
 				revised(period);
 			}
 		}
+	}
+
+	/**
+	 * Closes an account's current booking period: CLOSED at this moment, at the counted balance where the command gives
+	 * one (a register's cash drawer), else at its current balance, which the account keeps. A drawer's next period
+	 * (CloseCurrentBookingPeriodCommand) follows as NEW from that balance, for the next day's start to open; the
+	 * CloseBookingPeriodCommand opens the next period only when it asks for it (openNewPeriod).
+	 */
+	Result closeBookingPeriod(String name, Map<String, Object> command, String accounts, Map<String, Object> account) {
+		Map<String, Object> period = currentPeriod(account);
+		if (period == null || !"OPEN".equals(select(period, "status.type.value"))) throw new Refusal(409, "CONFLICT", "No open booking period");
+		Object balance = command.get("manualBalance") != null ? command.get("manualBalance") : period.get("currentBalance");
+		status(period, "status", "n4.metacompany.ledger.BookingPeriodStatusType", "CLOSED", "OPEN");
+		period.put("closedDate", map("@type", "n4.model.common.DateTime", "value", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
+		if (command.get("manualBalance") != null) period.put("endBalanceManual", balance);
+		if (balance != null) {
+			period.put("closingBalance", balance);
+			account.put("balance", balance);
+		}
+		revised(period);
+		if (name.equals("CloseCurrentBookingPeriodCommand")) {
+			newBookingPeriod(accounts, account);
+		} else if (Boolean.TRUE.equals(command.get("openNewPeriod"))) {
+			newBookingPeriod(accounts, account);
+			openBookingPeriod(map(), accounts, account);
+		}
+		Result result = revised(account);
+		if (name.equals("CloseBookingPeriodCommand")) result.value = map("@type", "n4.metacompany.ledger.CloseBookingPeriodResult", "hasBlockers", Boolean.FALSE);
+		return result;
 	}
 
 	/** A money account's current booking period, or null if it has none stored. */

@@ -3060,7 +3060,8 @@ public class N4PeriodViewController extends FramesetViewController
 
 			Promise<Void, ?> promise2 = promise.then( result ->
 			{
-				return CommandExecutor.executeCommand( closeCommand );
+				// the close's command result is not this chain's (Void) value, which the handlers below take
+				return CommandExecutor.executeCommand( closeCommand ).then( commandResult -> null, Promise.emptyFailureHandler( ) );
 
 			}, Promise.emptyFailureHandler( ) );
 

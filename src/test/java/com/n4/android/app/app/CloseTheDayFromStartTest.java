@@ -1,0 +1,88 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import android.content.Intent;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.metacompany.ledger.Account;
+import com.n4.framework.metacompany.ledger.BookingPeriod;
+import com.n4.framework.metacompany.ledger.BookingPeriodStatusType;
+import com.n4.framework.metacompany.ledger.CashAccount;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.ui_api.ui.device.DeviceHelper;
+import com.n4.framework.util.I18N;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n4.applications.enforePOS.app.N4ApplicationData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * Closing the day from the start: after the day is opened and an order is paid in cash (6.00), the register reports
+ * (through the program's intent) close the day without counting, at the drawer's current balance: the device's period
+ * is closed, and the drawer's next period waits for the next day from that balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CloseTheDayFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void theDayClosesAtTheDrawersBalance() throws Exception {
+        List<QuantityBasedResource> items = new ArrayList<>();
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
+        CashPaymentFromStartTest.payInCash(activity, items);
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
+        idle(8);
+        String close = I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.close.label");
+        tap(activity, close);
+        idle(5);
+        save(activity, "target/reports-close-1-count.png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.counting.notCounting.label"));
+        idle(3);
+        save(activity, "target/reports-close-2-balance.png");
+        tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.YES"));
+        idle(6);
+        save(activity, "target/reports-close-3-closed.png");
+        // the device's period is closed
+        Account account = (Account) succeeded(N4ApplicationData.getInstance().getDeviceAccountRef().fetch());
+        BookingPeriod period = (BookingPeriod) succeeded(account.getCurrentBookingPeriod().fetch());
+        assertEquals(BookingPeriodStatusType.CLOSED, period.getStatus().getType());
+        // the drawer's next period, NEW, starts from the 6.00 that the closed one ended with
+        Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
+        CashAccount drawer = (CashAccount) succeeded(DeviceHelper.getCashRegisterService(device).getCashAccount().fetch());
+        BookingPeriod next = (BookingPeriod) succeeded(drawer.getCurrentBookingPeriod().fetch());
+        assertEquals(BookingPeriodStatusType.NEW, next.getStatus().getType());
+        assertEquals(Money.euros(6), next.getStartBalance());
+    }
+}
