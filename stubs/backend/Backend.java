@@ -288,7 +288,7 @@ public class Backend {
 
 	/** The value of a command's result with what the result gives besides it. */
 	static class Result {
-		Object value, secondaryValue;
+		Object value, secondaryValue, serverChanges;
 		Long updateRevision;
 
 		Result(Object value) {
@@ -477,12 +477,16 @@ public class Backend {
 			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
 			mustExist(found, target);
+			Object serverChanges = null;
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
 				found.put("objectState", map("@type", "n4.model.persistence.ObjectState", "value", name.startsWith("Delete") ? "DELETED" : "ACTIVE"));
 			} else {
+				Map<String, Object> before = new LinkedHashMap<>(found);
 				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
+				serverChanges = changes(before, found);
 			}
 			result = revised(found);
+			result.serverChanges = serverChanges;
 			notifyChange(target, type, client);
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
@@ -1318,15 +1322,36 @@ public class Backend {
 	Result batch(Map<String, Object> command, String client, String user) {
 		List<Object> values = new ArrayList<>();
 		List<Object> secondaryValues = new ArrayList<>();
+		List<Result> results = new ArrayList<>();
 		for (Object c : (List<?>) command.get("commands")) {
 			Result r = (Result) execute(map(c), client, user);
+			results.add(r);
 			String id = (String) map(map(c).get("_standard")).get("commandID");
 			values.add(map("k", id, "v", r.value));
 			secondaryValues.add(map("k", id, "v", r.secondaryValue));
 		}
 		Result result = new Result(map("@type", "n4.lang.Map", "entries", values));
 		result.secondaryValue = map("@type", "n4.lang.Map", "entries", secondaryValues);
+		// the batch's own object (its target) learns what its commands changed and its revision after them
+		String target = (String) map(command.get("_standard")).get("targetUri");
+		List<Object> changes = new ArrayList<>();
+		for (int i = 0; i < results.size(); i++) {
+			if (!java.util.Objects.equals(target, select(map(((List<?>) command.get("commands")).get(i)), "_standard.targetUri"))) continue;
+			if (results.get(i).serverChanges != null) changes.addAll((List<?>) map(results.get(i).serverChanges).get("changes"));
+			if (results.get(i).updateRevision != null) result.updateRevision = results.get(i).updateRevision;
+		}
+		if (!changes.isEmpty()) result.serverChanges = map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
 		return result;
+	}
+
+	/** What an edit changed in a stored object, as the changes of a change set: each attribute modified or dropped, with its new value. */
+	static Map<String, Object> changes(Map<String, Object> before, Map<String, Object> after) {
+		List<Object> changes = new ArrayList<>();
+		for (String attribute : new java.util.LinkedHashSet<>(java.util.stream.Stream.concat(before.keySet().stream(), after.keySet().stream()).collect(java.util.stream.Collectors.toList()))) {
+			if (java.util.Objects.equals(before.get(attribute), after.get(attribute))) continue;
+			changes.add(map("@type", "n4.model.persistence.Change", "type", after.get(attribute) == null ? "D" : "M", "selector", attribute, "value", after.get(attribute), "oldValue", before.get(attribute)));
+		}
+		return changes.isEmpty() ? null : map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
 	}
 
 	/**
@@ -1693,6 +1718,7 @@ public class Backend {
 		Map<String, Object> m = map("@type", "n4.model.command.CommandResult", "value", r.value);
 		if (r.secondaryValue != null) m.put("secondaryValue", r.secondaryValue);
 		if (r.updateRevision != null) m.put("updateRevision", r.updateRevision);
+		if (r.serverChanges != null) m.put("serverChanges", r.serverChanges);
 		return m;
 	}
 
