@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.contacts.ContactBase;
+import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.ui.customerprofile.createflow.N4CreateContactType;
 import com.n4.framework.ui.customerprofile.createflow.N4CreateCustomerCDO;
 import com.n4.framework.util.I18N;
@@ -132,8 +133,8 @@ public class CustomersFromStartTest {
         return shown != null && shown.getCharSequence().toString().contains(text);
     }
 
-    /** A private customer as the create-customer flow's data makes it (its constructor is the flow's own). */
-    static void createCustomer(String name, String phone) {
+    /** A private customer as the create-customer flow's data makes it (its constructor is the flow's own); the contact created. */
+    static ContactBase createCustomer(String name, String phone) {
         try {
             Constructor<N4CreateCustomerCDO> make = N4CreateCustomerCDO.class.getDeclaredConstructor(ContactBase.class, boolean.class);
             make.setAccessible(true);
@@ -141,7 +142,7 @@ public class CustomersFromStartTest {
             customer.setType(N4CreateContactType.PRIVATE);
             customer.setName(name);
             customer.getPhone().setPhoneNumber(phone);
-            N4DefaultUserConfigSignInTest.succeeded(customer.persist());
+            return (ContactBase) ((CommandResult<?, ?>) N4DefaultUserConfigSignInTest.succeeded(customer.persist())).primaryResult;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
