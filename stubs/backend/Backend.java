@@ -395,6 +395,8 @@ public class Backend {
 			}
 			role.put("isActiveCustomer", !name.startsWith("Revoke"));
 			numberCustomer(role, uri[0]);
+			if (role.get("customerAccount") == null) role.put("customerAccount", select(found, "customerRole.customerAccount"));
+			openCustomerAccount(map("customerRole", role, "id", found.get("id"), "name", found.get("name")), uri[0]);
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
@@ -469,6 +471,7 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
+			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
@@ -493,6 +496,7 @@ public class Backend {
 		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0]);
 		if (name.equals("CreateOrderAndLineItemsCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
+		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
 			List<Object> values = new ArrayList<>();
@@ -1147,6 +1151,27 @@ public class Backend {
 		role.put("customerID", String.valueOf(highest + 1));
 	}
 
+	/** A contact's customer role without a customer account gets its own debtor account, named for the contact. */
+	void openCustomerAccount(Map<String, Object> contact, String contacts) {
+		Map<String, Object> role = map(contact.get("customerRole"));
+		if (role == null || role.get("customerAccount") != null) return;
+		String accountURI = contacts.substring(0, contacts.lastIndexOf('/')) + "/ledger_debtoraccount";
+		Map<String, Object> account = inSpace(object("n4.metacompany.ledger.DebtorAccount", UUID.randomUUID().toString()), accountURI);
+		account.put("name", plain(contact.get("name")));
+		account.put("debtor", ref("n4.model.DataObjectRef", contacts + "/" + contact.get("id")));
+		store(accountURI, account);
+		role.put("customerAccount", ref("n4.model.DataObjectRef", accountURI + "/" + account.get("id")));
+	}
+
+	/** An income transaction for a customer (its entity) without a debtor account is booked to the customer's account. */
+	void chargeToCustomer(Map<String, Object> income) {
+		Object entity = income == null || income.get("debtorAccount") != null ? null : plain(income.get("entity"));
+		if (!(entity instanceof String)) return;
+		String[] contact = split((String) entity);
+		Object account = select(collection(contact[0]).getOrDefault(contact[1], Map.of()), "customerRole.customerAccount");
+		if (account != null) income.put("debtorAccount", account);
+	}
+
 	// ---------------------------------------------------------------- enfore's chat (issue 23)
 
 	/** A conversation item as sent now: its send date, and for a reply its parent and its conversation's root (else it is a root). */
@@ -1262,6 +1287,9 @@ public class Backend {
 				: !(Boolean.TRUE.equals(scope.get("deleted")) ? "DELETED" : "ACTIVE").equals(state)) {
 			return false;
 		}
+		// a debtor account's transactions (a customer's history, issue 30): those booked to one of the target accounts
+		List<?> debtors = scope.get("targetsDebtorAccount") instanceof List ? (List<?>) scope.get("targetsDebtorAccount") : null;
+		if (debtors != null && debtors.stream().noneMatch(d -> java.util.Objects.equals(plain(d), plain(o.get("debtorAccount"))))) return false;
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
 			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;

@@ -101,6 +101,11 @@ public class CashPaymentFromStartTest {
 
     /** Opens the day in the register, adds the items through its controller and pays them with 10.00 € in cash to Done. */
     static Order payInCash(N4MainActivityNative activity, List<QuantityBasedResource> items) throws Exception {
+        return payInCash(activity, items, register -> { });
+    }
+
+    /** The same, with what the given step does in the register (such as assigning a customer) before the payment. */
+    static Order payInCash(N4MainActivityNative activity, List<QuantityBasedResource> items, Consumer<N4RegisterOrderViewController> beforePayment) throws Exception {
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
         idle(3);
         N4RegisterOrderViewController register = controller(root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>());
@@ -108,6 +113,7 @@ public class CashPaymentFromStartTest {
             register.addLineItemWithResource(item);
             idle(2);
         }
+        beforePayment.accept(register);
         save(activity, "target/payment-1-order.png");
         Order order = registerData(register).data.getOrder().getPdo();
 
