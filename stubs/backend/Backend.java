@@ -305,6 +305,7 @@ public class Backend {
 	}
 
 	Object execute(Map<String, Object> command, String client, String user) {
+		Map<String, Object> sent = command;
 		String type = String.valueOf(command.get("@type"));
 		Map<String, Object> standard = map(command.get("_standard"));
 		String target = standard == null ? null : (String) standard.get("targetUri");
@@ -486,7 +487,7 @@ public class Backend {
 			} else {
 				Map<String, Object> before = new LinkedHashMap<>(found);
 				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
-				serverChanges = changes(before, found);
+				serverChanges = changes(before, found, sent);
 			}
 			result = revised(found);
 			result.serverChanges = serverChanges;
@@ -1372,11 +1373,14 @@ public class Backend {
 		return result;
 	}
 
-	/** What an edit changed in a stored object, as the changes of a change set: each attribute modified or dropped, with its new value. */
-	static Map<String, Object> changes(Map<String, Object> before, Map<String, Object> after) {
+	/**
+	 * What an edit changed in a stored object beyond what the command sent (which the client anticipates), as the changes
+	 * of a change set: each attribute modified or dropped, with its new value.
+	 */
+	static Map<String, Object> changes(Map<String, Object> before, Map<String, Object> after, Map<String, Object> sent) {
 		List<Object> changes = new ArrayList<>();
 		for (String attribute : new java.util.LinkedHashSet<>(java.util.stream.Stream.concat(before.keySet().stream(), after.keySet().stream()).collect(java.util.stream.Collectors.toList()))) {
-			if (java.util.Objects.equals(before.get(attribute), after.get(attribute))) continue;
+			if (java.util.Objects.equals(before.get(attribute), after.get(attribute)) || java.util.Objects.equals(sent.get(attribute), after.get(attribute))) continue;
 			changes.add(map("@type", "n4.model.persistence.Change", "type", after.get(attribute) == null ? "D" : "M", "selector", attribute, "value", after.get(attribute), "oldValue", before.get(attribute)));
 		}
 		return changes.isEmpty() ? null : map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
