@@ -288,7 +288,7 @@ public class Backend {
 
 	/** The value of a command's result with what the result gives besides it. */
 	static class Result {
-		Object value, secondaryValue;
+		Object value, secondaryValue, serverChanges;
 		Long updateRevision;
 
 		Result(Object value) {
@@ -305,6 +305,7 @@ public class Backend {
 	}
 
 	Object execute(Map<String, Object> command, String client, String user) {
+		Map<String, Object> sent = command;
 		String type = String.valueOf(command.get("@type"));
 		Map<String, Object> standard = map(command.get("_standard"));
 		String target = standard == null ? null : (String) standard.get("targetUri");
@@ -395,6 +396,8 @@ public class Backend {
 			}
 			role.put("isActiveCustomer", !name.startsWith("Revoke"));
 			numberCustomer(role, uri[0]);
+			if (role.get("customerAccount") == null) role.put("customerAccount", select(found, "customerRole.customerAccount"));
+			openCustomerAccount(map("customerRole", role, "id", found.get("id"), "name", found.get("name")), uri[0]);
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
@@ -472,6 +475,7 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
+			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
@@ -480,18 +484,23 @@ public class Backend {
 			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
 			mustExist(found, target);
+			Object serverChanges = null;
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
 				found.put("objectState", map("@type", "n4.model.persistence.ObjectState", "value", name.startsWith("Delete") ? "DELETED" : "ACTIVE"));
 			} else {
+				Map<String, Object> before = new LinkedHashMap<>(found);
 				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
+				serverChanges = changes(before, found, sent);
 			}
 			result = revised(found);
+			result.serverChanges = serverChanges;
 			notifyChange(target, type, client);
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
 		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0]);
 		if (name.equals("CreateOrderAndLineItemsCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
+		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
 			List<Object> values = new ArrayList<>();
@@ -1175,6 +1184,27 @@ public class Backend {
 		role.put("customerID", String.valueOf(highest + 1));
 	}
 
+	/** A contact's customer role without a customer account gets its own debtor account, named for the contact. */
+	void openCustomerAccount(Map<String, Object> contact, String contacts) {
+		Map<String, Object> role = map(contact.get("customerRole"));
+		if (role == null || role.get("customerAccount") != null) return;
+		String accountURI = contacts.substring(0, contacts.lastIndexOf('/')) + "/ledger_debtoraccount";
+		Map<String, Object> account = inSpace(object("n4.metacompany.ledger.DebtorAccount", UUID.randomUUID().toString()), accountURI);
+		account.put("name", plain(contact.get("name")));
+		account.put("debtor", ref("n4.model.DataObjectRef", contacts + "/" + contact.get("id")));
+		store(accountURI, account);
+		role.put("customerAccount", ref("n4.model.DataObjectRef", accountURI + "/" + account.get("id")));
+	}
+
+	/** An income transaction for a customer (its entity) without a debtor account is booked to the customer's account. */
+	void chargeToCustomer(Map<String, Object> income) {
+		Object entity = income == null || income.get("debtorAccount") != null ? null : plain(income.get("entity"));
+		if (!(entity instanceof String)) return;
+		String[] contact = split((String) entity);
+		Object account = select(collection(contact[0]).getOrDefault(contact[1], Map.of()), "customerRole.customerAccount");
+		if (account != null) income.put("debtorAccount", account);
+	}
+
 	// ---------------------------------------------------------------- enfore's chat (issue 23)
 
 	/** A conversation item as sent now: its send date, and for a reply its parent and its conversation's root (else it is a root). */
@@ -1290,6 +1320,9 @@ public class Backend {
 				: !(Boolean.TRUE.equals(scope.get("deleted")) ? "DELETED" : "ACTIVE").equals(state)) {
 			return false;
 		}
+		// a debtor account's transactions (a customer's history, issue 30): those booked to one of the target accounts
+		List<?> debtors = scope.get("targetsDebtorAccount") instanceof List ? (List<?>) scope.get("targetsDebtorAccount") : null;
+		if (debtors != null && debtors.stream().noneMatch(d -> java.util.Objects.equals(plain(d), plain(o.get("debtorAccount"))))) return false;
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
 			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
@@ -1350,15 +1383,39 @@ public class Backend {
 	Result batch(Map<String, Object> command, String client, String user) {
 		List<Object> values = new ArrayList<>();
 		List<Object> secondaryValues = new ArrayList<>();
+		List<Result> results = new ArrayList<>();
 		for (Object c : (List<?>) command.get("commands")) {
 			Result r = (Result) execute(map(c), client, user);
+			results.add(r);
 			String id = (String) map(map(c).get("_standard")).get("commandID");
 			values.add(map("k", id, "v", r.value));
 			secondaryValues.add(map("k", id, "v", r.secondaryValue));
 		}
 		Result result = new Result(map("@type", "n4.lang.Map", "entries", values));
 		result.secondaryValue = map("@type", "n4.lang.Map", "entries", secondaryValues);
+		// the batch's own object (its target) learns what its commands changed and its revision after them
+		String target = (String) map(command.get("_standard")).get("targetUri");
+		List<Object> changes = new ArrayList<>();
+		for (int i = 0; i < results.size(); i++) {
+			if (!java.util.Objects.equals(target, select(map(((List<?>) command.get("commands")).get(i)), "_standard.targetUri"))) continue;
+			if (results.get(i).serverChanges != null) changes.addAll((List<?>) map(results.get(i).serverChanges).get("changes"));
+			if (results.get(i).updateRevision != null) result.updateRevision = results.get(i).updateRevision;
+		}
+		if (!changes.isEmpty()) result.serverChanges = map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
 		return result;
+	}
+
+	/**
+	 * What an edit changed in a stored object beyond what the command sent (which the client anticipates), as the changes
+	 * of a change set: each attribute modified or dropped, with its new value.
+	 */
+	static Map<String, Object> changes(Map<String, Object> before, Map<String, Object> after, Map<String, Object> sent) {
+		List<Object> changes = new ArrayList<>();
+		for (String attribute : new java.util.LinkedHashSet<>(java.util.stream.Stream.concat(before.keySet().stream(), after.keySet().stream()).collect(java.util.stream.Collectors.toList()))) {
+			if (java.util.Objects.equals(before.get(attribute), after.get(attribute)) || java.util.Objects.equals(sent.get(attribute), after.get(attribute))) continue;
+			changes.add(map("@type", "n4.model.persistence.Change", "type", after.get(attribute) == null ? "D" : "M", "selector", attribute, "value", after.get(attribute), "oldValue", before.get(attribute)));
+		}
+		return changes.isEmpty() ? null : map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
 	}
 
 	/**
@@ -1725,6 +1782,7 @@ public class Backend {
 		Map<String, Object> m = map("@type", "n4.model.command.CommandResult", "value", r.value);
 		if (r.secondaryValue != null) m.put("secondaryValue", r.secondaryValue);
 		if (r.updateRevision != null) m.put("updateRevision", r.updateRevision);
+		if (r.serverChanges != null) m.put("serverChanges", r.serverChanges);
 		return m;
 	}
 
