@@ -787,7 +787,7 @@ public class Backend {
 
 	/**
 	 * The sales order of an income transaction made at its checkout (the transaction dated then, unless it is, and its
-	 * whole amount due until it is paid, or a credit memo's paid out): handled
+	 * whole amount due, unless the due sent has an amount, until it is paid, or a credit memo's paid out): handled
 	 * by the transaction's amount (less by a credit memo's), invoiced for its total, PENDING and CONFIRMED (as the
 	 * register anticipates), the transaction among its invoices, and each line item of the transaction paid by its share
 	 * (less by a credit memo's).
@@ -795,7 +795,7 @@ public class Backend {
 	void checkedOut(Map<String, Object> income) {
 		income.putIfAbsent("transactionDate", Activities.dateTime(java.time.Instant.now()));
 		long sign = "INCOME_DEBIT".equals(plain(income.get("type"))) ? -1 : 1;
-		income.putIfAbsent("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", income.get("amount"), "reflectedAmount", income.get("amount")));
+		if (select(income, "due.reflectedAmount") == null) income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", income.get("amount"), "reflectedAmount", income.get("amount")));
 		for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
 			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
 			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
@@ -823,7 +823,8 @@ public class Backend {
 	 * A payment on an income transaction: a payment transaction of the amount by the payment info's method, on the
 	 * command's date (or now), stored with an item for the income transaction, and a payment of the income transaction
 	 * that refers to it (with its date and method to show); once the payments cover the transaction's amount it is BOOKED
-	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more.
+	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more
+	 * (less for a credit memo's, an INCOME_DEBIT: the refund paid out).
 	 */
 	Result recordIncomePayment(Map<String, Object> command, String target, Map<String, Object> income) {
 		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
@@ -844,10 +845,11 @@ public class Backend {
 		String[] account = command.get("moneyAccount") == null ? null : split((String) plain(command.get("moneyAccount")));
 		Map<String, Object> found = account == null ? null : collection(account[0]).get(account[1]);
 		if (found != null) {
-			found.put("balance", money(unit, amount(found.get("balance")) + amount(command.get("amount"))));
+			long paid = ("INCOME_DEBIT".equals(plain(income.get("type"))) ? -1 : 1) * amount(command.get("amount"));
+			found.put("balance", money(unit, amount(found.get("balance")) + paid));
 			Map<String, Object> current = currentPeriod(found);
-			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + amount(command.get("amount"))));
-			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), command.get("amount"));
+			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + paid));
+			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid));
 			revised(found);
 		}
 		return revised(income);

@@ -7,6 +7,7 @@ import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.jobs.OrderDisplayInfo;
 import com.n4.framework.metacompany.ledger.IncomeTransaction;
+import com.n4.framework.metacompany.ledger.IncomeTransactionDisplayInfo;
 import com.n4.framework.metacompany.ledger.Payment;
 import com.n4.framework.metacompany.ledger.PaymentTransactionDisplayInfo;
 import com.n4.framework.model.DisplayInfo;
@@ -18,6 +19,7 @@ import com.n4.framework.model.common.Reference;
 import com.n4.framework.model.common.ReferenceKey;
 import com.n4.framework.ui.templates.N4TemplateConversionHelper;
 import com.n4.framework.ui.templates.N4TemplateConvertAPIConvertInstanceForTemplate;
+import com.n4.framework.ui.templates.sales.SalesCreditMemoTemplateValue;
 import com.n4.framework.ui.templates.sales.SalesInvoiceTemplateValue;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
@@ -34,14 +36,18 @@ import java.util.stream.Collectors;
 public class IncomeTransactionTemplateConvertAPI implements N4TemplateConvertAPIConvertInstanceForTemplate {
 
     /**
-     * The history's list row ("SalesInvoice") and the opened invoice's header ("SalesInvoiceHeader"); other names give
-     * null.
+     * The history's list row ("SalesInvoice") and the opened invoice's header ("SalesInvoiceHeader"), and those of a
+     * credit memo ("SalesCreditMemo", "SalesCreditMemoHeader"); other names give null.
      */
     @Override
     public N4TemplateValueWithTemplateID convertInstanceForTemplate(String templateTypeName, Object instance) {
         if ("SalesInvoice".equals(templateTypeName) || "SalesInvoiceHeader".equals(templateTypeName)) {
             return new N4TemplateValueWithTemplateID(createSalesInvoiceTemplateValue((IncomeTransaction) instance),
                 "n4.ui.templates.sales.SalesInvoiceTemplateValue." + templateTypeName);
+        }
+        if ("SalesCreditMemo".equals(templateTypeName) || "SalesCreditMemoHeader".equals(templateTypeName)) {
+            return new N4TemplateValueWithTemplateID(createSalesCreditMemoTemplateValue((IncomeTransaction) instance),
+                "n4.ui.templates.sales.SalesCreditMemoTemplateValue." + templateTypeName);
         }
         return null;
     }
@@ -89,21 +95,55 @@ public class IncomeTransactionTemplateConvertAPI implements N4TemplateConvertAPI
     }
 
     /**
+     * A credit memo (an INCOME_DEBIT) as the sales invoice's value gives it (customer, merchant, items, staff member),
+     * with the memo's number and date, the number of the invoice it refunds (its INCOME reference) and its amounts shown
+     * negated. Its variant is NotRefunded while all is due, NotRefundedPartlyPaid while some is due and
+     * RefundedOrNoRefund once nothing is due; the refund info tells what is not refunded yet or the refunds made.
+     */
+    static SalesCreditMemoTemplateValue createSalesCreditMemoTemplateValue(IncomeTransaction tx) {
+        SalesInvoiceTemplateValue invoice = createSalesInvoiceTemplateValue(tx);
+        SalesCreditMemoTemplateValue value = new SalesCreditMemoTemplateValue();
+        value.setCustomerName(invoice.getCustomerName());
+        value.setCustomerCompanyName(invoice.getCustomerCompanyName());
+        value.setMerchantName(invoice.getMerchantName());
+        value.setLineItems(invoice.getLineItems());
+        value.setStaffMemberName(invoice.getStaffMemberName());
+        value.setCreditMemoNumber(invoice.getInvoiceNumber());
+        value.setCreditMemoDate(tx.getSourceDocumentDate() != null ? FormatHelper.formatShortDateTimeNoTime(tx.getSourceDocumentDate()) : invoice.getInvoiceDate());
+        if (tx.getInvoiceAddress() != null && tx.getInvoiceAddress().getSnapshot() != null) value.setInvoiceAddress(tx.getInvoiceAddress().getSnapshot().getFullAddress());
+        for (Reference ref : tx.getReferences()) {
+            if (ref.getKey() == ReferenceKey.INCOME && ref.getRef() != null && ref.getRef().getDisplayInfo() instanceof IncomeTransactionDisplayInfo) {
+                value.setInvoiceNumber(((IncomeTransactionDisplayInfo) ref.getRef().getDisplayInfo()).getNumber());
+                break;
+            }
+        }
+        Money unpaid = invoice.getUnpaidAmount();
+        value.setVariantID(!Money.isNotZero(unpaid) ? "RefundedOrNoRefund" : Money.isNotZero(invoice.getPaidAmount()) ? "NotRefundedPartlyPaid" : "NotRefunded");
+        value.setRefundInfo(Money.isNotZero(unpaid) ? I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.notRefundedYet")
+            : N4TemplateConversionHelper.joinedStringFor(tx.getPayments().stream().map(a -> getTextForPayment(a, "n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund."))
+                .filter(Objects::nonNull).collect(Collectors.toList()).iterator(), I18N.translate("n4.ui.templates.content.join.dotSeparator"), null));
+        value.setInvoiceAmount(invoice.getInvoiceAmount());
+        value.setUnpaidAmount(unpaid.negate());
+        value.setPaidAmount(invoice.getPaidAmount().negate());
+        return value;
+    }
+
+    /**
      * One text per payment, in list order, joined with the dot separator. Payments without a
      * payment display info or without a transaction date are left out, so an empty list gives "".
      */
     public static String getPaymentInfoFromPaymentsForSalesInvoiceTemplateValue(DataList<Payment> payments) {
         return N4TemplateConversionHelper.joinedStringFor((payments.stream().map(a -> {
-            return getTextForPayment(a);
+            return getTextForPayment(a, "n4_ui_templates_sales_SalesInvoiceTemplateValue.payment.");
         }).filter(a -> Objects.nonNull(a)).collect(Collectors.toList())).iterator(), I18N
             .translate("n4.ui.templates.content.join.dotSeparator"), null);
     }
 
     /**
-     * The key suffix is the payment method's enum name in lower case. Without a payment method,
+     * The key (after the given prefix) is the payment method's enum name in lower case. Without a payment method,
      * the generic payment text is used.
      */
-    private static String getTextForPayment(Payment payment) {
+    private static String getTextForPayment(Payment payment, String keyPrefix) {
         DisplayInfo displayInfo = payment.getTransaction().getBaseDisplayInfo();
 
         if (displayInfo instanceof PaymentTransactionDisplayInfo) {
@@ -113,8 +153,7 @@ public class IncomeTransactionTemplateConvertAPI implements N4TemplateConvertAPI
 
             if (date != null) {
                 return I18N.translateWithParams(
-                    paymentMethod != null ? "n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesInvoiceTemplateValue.payment."
-                        + paymentMethod.name().toLowerCase() : "n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesInvoiceTemplateValue.payment.generic",
+                    "n4.ui.templates.templatevalues." + keyPrefix + (paymentMethod != null ? paymentMethod.name().toLowerCase() : "generic"),
                     I18N.asParameterMap("when", FormatHelper.formatShortDateTime(date)));
             }
         }
