@@ -3072,6 +3072,8 @@ public class OrderCDO extends OrderCDO_gen {
 
     public void anticipateUpdateLineItem(LineItemCDO cdo) {
         m_evaluateOrderSeqNo++;
+        // an edit committed from an edit set brings the quantity, price and discounts but not the pdo's amount: computed again
+        cdo.invalidateAmount();
         cdo.anticipateAmount();
         // Without a snapshot there is nothing to diff against, so the order totals stay unchanged.
         // Only the line item's amounts are refreshed.
