@@ -1,0 +1,89 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.android.app.app.CashPaymentFromStartTest.item;
+import static com.n4.android.app.app.RegisterFromStartTest.openTheDay;
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import android.view.ViewGroup;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.util.FormatHelper;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.input.numpad.N4NumpadGridView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * A line's quantity changed in the register from the start: two items in the order, the first line's editor takes a
+ * quantity of 3 on the on-screen keypad, and the line and the order's total show the new amounts; a quantity of 0 is
+ * refused (Done stays off and the editor stays open) and Cancel leaves the order as it was.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class RegisterLineQuantityFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void aLineTakesAQuantityOnTheKeypadAndRefusesZero() throws Exception {
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
+            item(channel, "Espresso", 2);
+            item(channel, "Cheesecake", 4);
+            openTheDay();
+        });
+        tap(activity, "Espresso");
+        tap(activity, "Cheesecake");
+        String done = I18N.translate("n4.ui.generic.guidedflow.complete.label");
+        // the line's editor: its quantity 1 replaced by 3 on the keypad
+        setQuantity(activity, "1", "3");
+        save(activity, "target/order-quantity-1-keypad.png");
+        tap(activity, done);
+        save(activity, "target/order-quantity-2-changed.png");
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(6))));
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(10))));
+        // the mistake: a quantity of 0 can't be confirmed, the editor stays open until Cancel
+        setQuantity(activity, "3", "0");
+        tap(activity, done);
+        save(activity, "target/order-quantity-3-zero.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.lineitem.option.notes")));
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.abort.label"));
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(10))));
+    }
+
+    /** Opens the Espresso line's editor and types the new quantity on the keypad over the one that it shows (backspace, then the digit). */
+    private static void setQuantity(N4MainActivityNative activity, String shownQuantity, String digit) throws Exception {
+        tap(activity, shown(root(activity), "Espresso"));
+        tap(activity, shownQuantity);
+        ViewGroup keypad = (ViewGroup) findOf(root(activity), N4NumpadGridView.class);
+        tap(activity, keypad.getChildAt(keypad.getChildCount() - 1));
+        tap(activity, digit);
+    }
+}
