@@ -416,6 +416,8 @@ public class Backend {
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) return ordersQuery(name, command, objects.values());
+		// deliveries (issue 33): an order's line items (the scope's targetsOrder), which belong to it
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("LineItemAllLineItemsScope")) return lineItemsQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
 			return Activities.timeline(command, objects.values());
 		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
@@ -486,7 +488,7 @@ public class Backend {
 			notifyChange(target, type, client);
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
-		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0]);
+		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
 		if (name.equals("CreateOrderAndLineItemsCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
@@ -521,15 +523,29 @@ public class Backend {
 		return query(name, rest, found);
 	}
 
-	/** An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them. */
+	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */
+	Result lineItemsQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> lineItems) {
+		List<?> orders = (List<?>) map(command.get("scope")).get("targetsOrder");
+		List<Map<String, Object>> found = new ArrayList<>(lineItems);
+		if (orders != null) found.removeIf(lineItem -> orders.stream().noneMatch(o -> java.util.Objects.equals(plain(o), plain(lineItem.get("belongsTo")))));
+		return query(name, command, found);
+	}
+
+	/**
+	 * An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them, and
+	 * the kinds of its lines (lineItemTypes), which the deliveries' lists ask for (conditionsLineItemType).
+	 */
 	void summarize(Map<String, Object> order, List<?> lineItems) {
 		List<String> lines = new ArrayList<>();
+		java.util.Set<Object> types = new java.util.LinkedHashSet<>();
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Object quantity = plain(select(map(item), "quantity.value"));
 			lines.add(new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+			if (map(item).get("type") != null) types.add(map(item).get("type"));
 		}
 		order.put("summary", String.join(", ", lines));
 		order.put("numberOfItems", (long) lines.size());
+		order.put("lineItemTypes", map("@type", "n4.lang.EnumSet", "items", new ArrayList<>(types)));
 	}
 
 	// ---------------------------------------------------------------- business account (issue 34)
@@ -714,11 +730,12 @@ public class Backend {
 		return new Result(results);
 	}
 
-	/** An order's line items, which its create command brings, stored beside the orders. */
-	void storeLineItems(List<?> lineItems, String orders) {
-		String collection = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
+	/** An order's line items, which its create command brings, stored beside the orders, each belonging to the order. */
+	void storeLineItems(List<?> lineItems, String order) {
+		String orders = split(order)[0], collection = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Map<String, Object> stored = inSpace(object((String) map(item).get("@type"), (String) map(item).get("id")), collection);
+			stored.put("belongsTo", ref("n4.model.DataObjectRef", order));
 			map(item).forEach(stored::putIfAbsent);
 			store(collection, stored);
 		}

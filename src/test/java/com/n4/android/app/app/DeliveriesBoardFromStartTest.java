@@ -1,0 +1,139 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import static com.n4.android.app.app.CashPaymentFromStartTest.item;
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
+import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.DataEnumSet;
+import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
+import com.n4.framework.metacompany.jobs.JobStatusType;
+import com.n4.framework.metacompany.jobs.Order;
+import com.n4.framework.metacompany.jobs.OrderClassType;
+import com.n4.framework.metacompany.jobs.OrderType;
+import com.n4.framework.metacompany.resources.AssemblyLocation;
+import com.n4.framework.metacompany.resources.SalesType;
+import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
+import com.n4.framework.model.PDORef;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.common.Place;
+import com.n4.framework.model.common.Status;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.kanban.N4KanbanSlotView;
+import com.n4.framework.view.root.container.N4PopupLayerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * The deliveries board from the start: on an onboarded device with an assembly location, the program's intent for the
+ * active deliveries opens its three columns; the purchase delivery on its way stands among the incoming ones, the goods
+ * out being assembled in "In assembly", and that one opens with its two lines and the action that makes it ready.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class DeliveriesBoardFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void theBoardShowsEachDeliveryInItsColumnAndOpensIt() throws Exception {
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
+            PDORef<AssemblyLocation> dispatch = assemblyLocation(channel, "Dispatch");
+            delivery(channel, OrderType.GOODS_IN, OrderClassType.PURCHASE, JobStatusType.ACTIVE, FulfillmentStatusType.ACKNOWLEDGED, dispatch);
+            delivery(channel, OrderType.GOODS_OUT, OrderClassType.SALES, JobStatusType.PENDING, FulfillmentStatusType.ACKNOWLEDGED, dispatch);
+        }, "workflow_deliveries_deliveries");
+        idle(3);
+        save(activity, "target/deliveries-1-board.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.deliveries.active.kanban.title")));
+        List<View> columns = all(root(activity), N4KanbanSlotView.class);
+        assertEquals(3, columns.size());
+        // incoming: the purchase delivery; in assembly: the goods out; ready for pickup: none yet
+        assertNotNull(find(columns.get(0), I18N.translate("n4.applications.enforePOS.deliveries.active.kanban.slots.incoming.title")));
+        assertEquals(1, all(columns.get(0), N4ListCollectionItemView.class).size());
+        assertEquals(1, all(columns.get(1), N4ListCollectionItemView.class).size());
+        assertEquals(0, all(columns.get(2), N4ListCollectionItemView.class).size());
+
+        tap(activity, findOf(columns.get(1), N4ListCollectionItemView.class));
+        idle(4);
+        save(activity, "target/deliveries-2-goods-out.png");
+        View popup = findOf(root(activity), N4PopupLayerView.class);
+        assertNotNull(find(popup, OrderType.GOODS_OUT.getLocalizedString()));
+        assertEquals(2, all(popup, N4ListCollectionItemView.class).size());
+        assertNotNull(find(popup, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.action")));
+    }
+
+    /** An assembly location at the channel's service location, created through its own command. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    static PDORef<AssemblyLocation> assemblyLocation(InternalSalesChannel channel, String name) {
+        AssemblyLocation location = new AssemblyLocation();
+        location.setPlace(new Place());
+        location.getPlace().setName(name);
+        location.setServiceLocation((PDORef) channel.getLocation());
+        succeeded(CommandExecutor.executeCommand(location.getCreateCommand()));
+        return location.getDOReference(false);
+    }
+
+    /** A delivery of the channel with two lines, in the given states, made and stored through the order's own data object. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    static void delivery(InternalSalesChannel channel, OrderType type, OrderClassType classType, JobStatusType status,
+            FulfillmentStatusType fulfillment, PDORef<AssemblyLocation> assemblyLocation) {
+        PDORef ref = channel.getDOReference(false);
+        OrderCDO cdo = new OrderCDO();
+        Order order = cdo.getPdo();
+        order.setType(type);
+        order.setClassType(classType);
+        order.setSalesChannel(ref);
+        order.setPropertyValue("salesTypes", new DataEnumSet<>(SalesType.PICKUP));
+        order.setStatus(new Status<>(status));
+        order.setPropertyValue("fulfillmentStatus", new Status<>(fulfillment));
+        if (assemblyLocation != null) order.getAssemblyLocations().push(assemblyLocation);
+        cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Espresso", 2), ref, false));
+        cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Cheesecake", 4), ref, false));
+        succeeded(cdo.cmdPersist());
+    }
+
+    static List<View> all(View view, Class<?> kind) {
+        List<View> found = new ArrayList<>();
+        if (kind.isInstance(view) && view.getVisibility() == View.VISIBLE) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found.addAll(all(((ViewGroup) view).getChildAt(i), kind));
+        return found;
+    }
+}
