@@ -77,8 +77,8 @@ public class DeliveriesBoardFromStartTest {
     public void theBoardShowsEachDeliveryInItsColumnAndOpensIt() throws Exception {
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
             PDORef<AssemblyLocation> dispatch = assemblyLocation(channel, "Dispatch");
-            delivery(channel, OrderType.GOODS_IN, OrderClassType.PURCHASE, JobStatusType.ACTIVE, FulfillmentStatusType.ACKNOWLEDGED, dispatch);
-            delivery(channel, OrderType.GOODS_OUT, OrderClassType.SALES, JobStatusType.PENDING, FulfillmentStatusType.ACKNOWLEDGED, dispatch);
+            succeeded(delivery(channel, OrderType.GOODS_IN, OrderClassType.PURCHASE, JobStatusType.ACTIVE, FulfillmentStatusType.ACKNOWLEDGED, dispatch).cmdPersist());
+            succeeded(delivery(channel, OrderType.GOODS_OUT, OrderClassType.SALES, JobStatusType.PENDING, FulfillmentStatusType.ACKNOWLEDGED, dispatch).cmdPersist());
         }, "workflow_deliveries_deliveries");
         idle(3);
         save(activity, "target/deliveries-1-board.png");
@@ -111,9 +111,9 @@ public class DeliveriesBoardFromStartTest {
         return location.getDOReference(false);
     }
 
-    /** A delivery of the channel with two lines, in the given states, made and stored through the order's own data object. */
+    /** A delivery of the channel with two lines, in the given states, made through the order's own data object. */
     @SuppressWarnings({ "unchecked", "rawtypes" })
-    static void delivery(InternalSalesChannel channel, OrderType type, OrderClassType classType, JobStatusType status,
+    static OrderCDO delivery(InternalSalesChannel channel, OrderType type, OrderClassType classType, JobStatusType status,
             FulfillmentStatusType fulfillment, PDORef<AssemblyLocation> assemblyLocation) {
         PDORef ref = channel.getDOReference(false);
         OrderCDO cdo = new OrderCDO();
@@ -127,7 +127,7 @@ public class DeliveriesBoardFromStartTest {
         if (assemblyLocation != null) order.getAssemblyLocations().push(assemblyLocation);
         cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Espresso", 2), ref, false));
         cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Cheesecake", 4), ref, false));
-        succeeded(cdo.cmdPersist());
+        return cdo;
     }
 
     static List<View> all(View view, Class<?> kind) {
