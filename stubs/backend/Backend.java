@@ -886,16 +886,16 @@ public class Backend {
 
 	/**
 	 * An order's processing: at the register a direct sale whose handled amount covers its total is handed over, COMPLETED
-	 * and FULFILLED; an incoming delivery (GOODS_IN) is booked as received, COMPLETED and FULFILLED.
+	 * and FULFILLED; a delivery recorded at once (GOODS_IN received, GOODS_OUT handed over) is booked, COMPLETED and FULFILLED.
 	 */
 	Result processOrder(Map<String, Object> order) {
 		if ("DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}
-		if ("GOODS_IN".equals(select(order, "type.value"))) {
-			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING", "ACTIVE");
-			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
+		if (List.of("GOODS_IN", "GOODS_OUT").contains(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
+			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED");
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}
 		return revised(order);
 	}
