@@ -541,7 +541,9 @@ public class Backend {
 		java.util.Set<Object> types = new java.util.LinkedHashSet<>();
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Object quantity = plain(select(map(item), "quantity.value"));
-			lines.add(new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+			// a quantity's value is a FixedPoint6 (millionths)
+			java.math.BigDecimal count = new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).movePointLeft(map(select(map(item), "quantity.value")) != null ? 6 : 0);
+			lines.add(count.stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
 			if (map(item).get("type") != null) types.add(map(item).get("type"));
 		}
 		order.put("summary", String.join(", ", lines));

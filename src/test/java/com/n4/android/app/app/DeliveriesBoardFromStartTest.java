@@ -2,10 +2,12 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.item;
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SignInTest.find;
@@ -89,6 +91,7 @@ public class DeliveriesBoardFromStartTest {
         assertNotNull(find(columns.get(0), I18N.translate("n4.applications.enforePOS.deliveries.active.kanban.slots.incoming.title")));
         assertEquals(1, all(columns.get(0), N4ListCollectionItemView.class).size());
         assertEquals(1, all(columns.get(1), N4ListCollectionItemView.class).size());
+        assertTrue(templateShows(columns.get(1), "1x Espresso, 1x Cheesecake"));
         assertEquals(0, all(columns.get(2), N4ListCollectionItemView.class).size());
 
         tap(activity, findOf(columns.get(1), N4ListCollectionItemView.class));
