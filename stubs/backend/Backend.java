@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -419,6 +420,8 @@ public class Backend {
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) return ordersQuery(name, command, objects.values());
+		// deliveries (issue 33): an order's line items (the scope's targetsOrder), which belong to it
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("LineItemAllLineItemsScope")) return lineItemsQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
 			return Activities.timeline(command, objects.values());
 		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
@@ -456,7 +459,9 @@ public class Backend {
 		} else if (name.equals("ProcessCommandQueueCommand")) {
 			result = processCommandQueue(mustExist(found, target), client, user);
 		} else if (name.equals("IncomeRecordPaymentCommand")) {
-			result = recordIncomePayment(command, mustExist(found, target));
+			result = recordIncomePayment(command, target, mustExist(found, target));
+		} else if (name.equals("RecordInvoiceRefundCommand")) {
+			result = recordInvoiceRefund(command, target, mustExist(found, target));
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("GetDefaultsCommand")) {
@@ -497,8 +502,9 @@ public class Backend {
 			notifyChange(target, type, client);
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
-		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0]);
-		if (name.equals("CreateOrderAndLineItemsCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
+		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
+		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
+		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
@@ -533,15 +539,31 @@ public class Backend {
 		return query(name, rest, found);
 	}
 
-	/** An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them. */
+	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */
+	Result lineItemsQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> lineItems) {
+		List<?> orders = (List<?>) map(command.get("scope")).get("targetsOrder");
+		List<Map<String, Object>> found = new ArrayList<>(lineItems);
+		if (orders != null) found.removeIf(lineItem -> orders.stream().noneMatch(o -> java.util.Objects.equals(plain(o), plain(lineItem.get("belongsTo")))));
+		return query(name, command, found);
+	}
+
+	/**
+	 * An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them, and
+	 * the kinds of its lines (lineItemTypes), which the deliveries' lists ask for (conditionsLineItemType).
+	 */
 	void summarize(Map<String, Object> order, List<?> lineItems) {
 		List<String> lines = new ArrayList<>();
+		java.util.Set<Object> types = new java.util.LinkedHashSet<>();
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Object quantity = plain(select(map(item), "quantity.value"));
-			lines.add(new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+			// a quantity's value is a FixedPoint6 (millionths)
+			java.math.BigDecimal count = new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).movePointLeft(map(select(map(item), "quantity.value")) != null ? 6 : 0);
+			lines.add(count.stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+			if (map(item).get("type") != null) types.add(map(item).get("type"));
 		}
 		order.put("summary", String.join(", ", lines));
 		order.put("numberOfItems", (long) lines.size());
+		order.put("lineItemTypes", map("@type", "n4.lang.EnumSet", "items", new ArrayList<>(types)));
 	}
 
 	// ---------------------------------------------------------------- business account (issue 34)
@@ -726,11 +748,12 @@ public class Backend {
 		return new Result(results);
 	}
 
-	/** An order's line items, which its create command brings, stored beside the orders. */
-	void storeLineItems(List<?> lineItems, String orders) {
-		String collection = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
+	/** An order's line items, which its create command brings, stored beside the orders, each belonging to the order. */
+	void storeLineItems(List<?> lineItems, String order) {
+		String orders = split(order)[0], collection = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Map<String, Object> stored = inSpace(object((String) map(item).get("@type"), (String) map(item).get("id")), collection);
+			stored.put("belongsTo", ref("n4.model.DataObjectRef", order));
 			map(item).forEach(stored::putIfAbsent);
 			store(collection, stored);
 		}
@@ -765,6 +788,11 @@ public class Backend {
 		return map(money) == null ? 0L : Long.parseLong(String.valueOf(select(map(money), "amount.value")));
 	}
 
+	/** A quantity's value (in millionths), 0 for none. */
+	static long count(Object quantity) {
+		return map(quantity) == null ? 0L : Long.parseLong(String.valueOf(select(map(quantity), "value.value")));
+	}
+
 	static Map<String, Object> money(Object unit, long amount) {
 		return map("@type", "n4.model.common.Money", "unit", unit, "amount", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(amount)));
 	}
@@ -778,16 +806,21 @@ public class Backend {
 	}
 
 	/**
-	 * The sales order of an income transaction made at its checkout: handled by the transaction's amount, invoiced for its
-	 * total, PENDING and CONFIRMED (as the register anticipates), the transaction among its invoices, and each line item
-	 * of the transaction paid by its share.
+	 * The sales order of an income transaction made at its checkout (the transaction dated then, unless it is, and its
+	 * whole amount due until it is paid, or a credit memo's paid out): handled
+	 * by the transaction's amount (less by a credit memo's), invoiced for its total, PENDING and CONFIRMED (as the
+	 * register anticipates), the transaction among its invoices, and each line item of the transaction paid by its share
+	 * (less by a credit memo's).
 	 */
 	void checkedOut(Map<String, Object> income) {
+		income.putIfAbsent("transactionDate", Activities.dateTime(java.time.Instant.now()));
+		long sign = "INCOME_DEBIT".equals(plain(income.get("type"))) ? -1 : 1;
+		income.putIfAbsent("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", income.get("amount"), "reflectedAmount", income.get("amount")));
 		for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
 			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
 			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
 			if (found == null) continue;
-			found.put("handledAmount", money(select(income, "amount.unit"), amount(found.get("handledAmount")) + amount(income.get("amount"))));
+			found.put("handledAmount", money(select(income, "amount.unit"), amount(found.get("handledAmount")) + sign * amount(income.get("amount"))));
 			found.put("invoicedAmount", found.get("totalAmount"));
 			status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
@@ -798,7 +831,7 @@ public class Backend {
 				String[] item = split((String) plain(map(earned).get("lineItem")));
 				Map<String, Object> lineItem = collection(item[0]).get(item[1]);
 				if (lineItem == null) continue;
-				lineItem.put("paidAmount", money(select(map(earned), "grossAmount.unit"), amount(lineItem.get("paidAmount")) + amount(map(earned).get("grossAmount"))));
+				lineItem.put("paidAmount", money(select(map(earned), "grossAmount.unit"), amount(lineItem.get("paidAmount")) + sign * amount(map(earned).get("grossAmount"))));
 				status(lineItem, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 				status(lineItem, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 			}
@@ -807,17 +840,26 @@ public class Backend {
 	}
 
 	/**
-	 * A payment on an income transaction: a payment of the amount by the payment info's method; once the payments cover
-	 * the transaction's amount it is BOOKED with nothing due; the money account (a register's cash drawer) and its current
-	 * booking period hold the amount more.
+	 * A payment on an income transaction: a payment transaction of the amount by the payment info's method, on the
+	 * command's date (or now), stored with an item for the income transaction, and a payment of the income transaction
+	 * that refers to it (with its date and method to show); once the payments cover the transaction's amount it is BOOKED
+	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more.
 	 */
-	Result recordIncomePayment(Map<String, Object> command, Map<String, Object> income) {
+	Result recordIncomePayment(Map<String, Object> command, String target, Map<String, Object> income) {
+		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
+		Object date = command.get("transactionDate") != null ? command.get("transactionDate") : Activities.dateTime(java.time.Instant.now());
+		Map<String, Object> item = map("@type", "n4.metacompany.ledger.PaymentItem", "id", UUID.randomUUID().toString(), "amount", command.get("amount"), "transaction", ref("n4.model.DataObjectRef", target));
+		Map<String, Object> transaction = inSpace(object("n4.metacompany.ledger.PaymentTransaction", UUID.randomUUID().toString()), transactions);
+		transaction.putAll(map("amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transactionDate", date, "referencedTransactions", new ArrayList<>(List.of(item))));
+		store(transactions, transaction);
+		Map<String, Object> transactionRef = ref("n4.model.ExtendedDataObjectRef", transactions + "/" + transaction.get("id") + "#ledger_paymentitem:" + item.get("id"));
+		transactionRef.put("baseDisplayInfo", map("@type", "n4.metacompany.ledger.PaymentTransactionDisplayInfo", "transactionDate", date, "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
 		List<Object> payments = new ArrayList<>(income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of());
-		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
+		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transaction", transactionRef));
 		income.put("payments", payments);
 		Object unit = select(income, "amount.unit");
 		long open = amount(income.get("amount")) - payments.stream().mapToLong(p -> amount(map(p).get("amount"))).sum();
-		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0))));
+		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0)), "reflectedAmount", money(unit, Math.max(open, 0))));
 		if (open <= 0) status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "BOOKED", "PLANNED", "PENDING");
 		String[] account = command.get("moneyAccount") == null ? null : split((String) plain(command.get("moneyAccount")));
 		Map<String, Object> found = account == null ? null : collection(account[0]).get(account[1]);
@@ -828,6 +870,35 @@ public class Backend {
 			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), command.get("amount"));
 			revised(found);
 		}
+		return revised(income);
+	}
+
+	/**
+	 * A refund of an income transaction by its credit memo (stored just before, with the quantities that it refunds):
+	 * each line item reference of the invoice has the memo's quantity of its line item more refunded, the invoice has the
+	 * memo's amount more refunded, the date and reason of its last refund and the memo among its related invoices; the
+	 * memo relates to the invoice.
+	 */
+	Result recordInvoiceRefund(Map<String, Object> command, String target, Map<String, Object> income) {
+		String[] memoURI = split((String) plain(command.get("refundTransaction")));
+		Map<String, Object> memo = mustExist(collection(memoURI[0]).get(memoURI[1]), (String) plain(command.get("refundTransaction")));
+		List<?> refunded = memo.get("lineItemReferences") instanceof List ? (List<?>) memo.get("lineItemReferences") : List.of();
+		for (Object earned : income.get("lineItemReferences") instanceof List ? (List<?>) income.get("lineItemReferences") : List.of()) {
+			for (Object back : refunded) {
+				if (!Objects.equals(plain(map(earned).get("lineItem")), plain(map(back).get("lineItem")))) continue;
+				long quantity = count(map(earned).get("refundedQuantity")) + count(map(back).get("quantity"));
+				map(earned).put("refundedQuantity", map("@type", "n4.model.common.Quantity", "unit", select(map(back), "quantity.unit"), "value", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(quantity))));
+			}
+		}
+		Object unit = select(memo, "amount.unit");
+		income.put("totalRefundAmount", money(unit, amount(income.get("totalRefundAmount")) + amount(memo.get("amount"))));
+		income.put("lastRefundDate", Activities.dateTime(java.time.Instant.now()));
+		if (command.get("reason") != null) income.put("lastRefundReason", command.get("reason"));
+		List<Object> related = new ArrayList<>(income.get("relatedInvoices") instanceof List ? (List<?>) income.get("relatedInvoices") : List.of());
+		related.add(ref("n4.model.DataObjectRef", memoURI[0] + "/" + memoURI[1]));
+		income.put("relatedInvoices", related);
+		memo.put("relatedTo", ref("n4.model.DataObjectRef", target));
+		revised(memo);
 		return revised(income);
 	}
 
@@ -907,10 +978,17 @@ public class Backend {
 		return created;
 	}
 
-	/** An order's processing at the register: a direct sale whose handled amount covers its total is handed over, COMPLETED and FULFILLED. */
+	/**
+	 * An order's processing: at the register a direct sale whose handled amount covers its total is handed over, COMPLETED
+	 * and FULFILLED; a delivery recorded at once (GOODS_IN received, GOODS_OUT handed over) is booked, COMPLETED and FULFILLED.
+	 */
 	Result processOrder(Map<String, Object> order) {
 		if ("DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
+		}
+		if (List.of("GOODS_IN", "GOODS_OUT").contains(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
+			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}
 		return revised(order);
