@@ -451,6 +451,10 @@ public class Backend {
 			result = processCommandQueue(mustExist(found, target), client, user);
 		} else if (name.equals("IncomeRecordPaymentCommand")) {
 			result = recordIncomePayment(command, mustExist(found, target));
+		} else if (name.equals("ConfirmSalesOrderCommand")) {
+			// order management (issue 31): an order confirmed from the active orders
+			result = confirmSalesOrder(mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("GetDefaultsCommand")) {
@@ -504,13 +508,17 @@ public class Backend {
 
 	/**
 	 * The orders' query (OrderAllOrdersScope): the orders whose job status (status) and fulfillment status are among the
-	 * scope's (conditionsJobStatusType, conditionsFulfillmentStatusType), then the scope's other conditions, sorts and paging.
+	 * scope's (conditionsJobStatusType, conditionsFulfillmentStatusType) and, if asked, that have a processing slot in one of
+	 * its statuses (conditionsHasProcessingSlotStatus), then the scope's other conditions, sorts and paging.
 	 */
 	Result ordersQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> orders) {
 		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
 		List<?> jobStatus = (List<?>) scope.remove("conditionsJobStatusType"), fulfillmentStatus = (List<?>) scope.remove("conditionsFulfillmentStatusType");
+		List<?> slotStatus = (List<?>) scope.remove("conditionsHasProcessingSlotStatus");
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> order : orders) {
+			List<?> slots = map(order.get("processingSlotStatus")) == null ? List.of() : (List<?>) map(order.get("processingSlotStatus")).get("items");
+			if (slotStatus != null && !slotStatus.isEmpty() && slots.stream().noneMatch(e -> slotStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(map(e).get("status"))))))) continue;
 			if ((jobStatus == null || jobStatus.isEmpty() || jobStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "status.type"))))))
 					&& (fulfillmentStatus == null || fulfillmentStatus.isEmpty() || fulfillmentStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "fulfillmentStatus.type"))))))) {
 				found.add(order);
@@ -519,6 +527,12 @@ public class Backend {
 		Map<String, Object> rest = new LinkedHashMap<>(command);
 		rest.put("scope", scope);
 		return query(name, rest, found);
+	}
+
+	/** A sales order confirmed (ConfirmSalesOrderCommand): a new one (ACKNOWLEDGED) becomes CONFIRMED. */
+	Result confirmSalesOrder(Map<String, Object> order) {
+		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+		return revised(order);
 	}
 
 	/** An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them. */

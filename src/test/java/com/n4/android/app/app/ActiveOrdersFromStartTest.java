@@ -24,12 +24,16 @@ import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.OrderClassType;
 import com.n4.framework.metacompany.jobs.OrderType;
+import com.n4.framework.metacompany.jobs.orders.ProcessingSlotStatus;
+import com.n4.framework.metacompany.jobs.orders.ProcessingSlotStatusInformation;
 import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.metacompany.util.IDGenerator;
 import com.n4.framework.metacompany.util.IdentifierType;
 import com.n4.framework.metacompany.util.TypedIdentifier;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.model.common.NewPosition;
+import com.n4.framework.model.common.PositionType;
 import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.common.Status;
 import com.n4.framework.util.I18N;
@@ -55,7 +59,10 @@ import backend.Backend;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ActiveOrdersFromStartTest {
 
-    private Backend m_backend;
+    Backend m_backend;
+
+    /** The program's activity, opened on the active orders. */
+    N4MainActivityNative m_activity;
 
     @Before
     public void startBackend() throws Exception {
@@ -69,7 +76,7 @@ public class ActiveOrdersFromStartTest {
 
     @Test
     public void theActiveOrdersListTheOpenOrder() throws Exception {
-        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, ActiveOrdersFromStartTest::pickupOrder, "workflow_orderManagement_activeOrders");
+        N4MainActivityNative activity = m_activity = startOnOnboardedDevice(m_backend, ActiveOrdersFromStartTest::pickupOrder, "workflow_orderManagement_activeOrders");
         idle(3);
         save(activity, "target/orders-1-active.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderOverviewController.title")));
@@ -84,7 +91,10 @@ public class ActiveOrdersFromStartTest {
     }
 
     /** The number that the back end gave the seeded order. */
-    private static String s_number;
+    static String s_number;
+
+    /** The seeded order. */
+    static Order s_order;
 
     /**
      * An open pickup order of the channel with two lines, acknowledged, numbered as the program numbers an order
@@ -101,8 +111,14 @@ public class ActiveOrdersFromStartTest {
         order.setPropertyValue("salesTypes", new DataEnumSet<>(SalesType.PICKUP));
         order.setStatus(new Status<>(JobStatusType.ACTIVE));
         order.setPropertyValue("fulfillmentStatus", new Status<>(FulfillmentStatusType.ACKNOWLEDGED));
+        // it waits for confirmation, and its preparation is planned, as the register's processing plans it
+        cdo.getSalesOrderSettings().setTrackConfirmation(true);
+        ProcessingSlotStatusInformation slot = new ProcessingSlotStatusInformation();
+        slot.setStatus(ProcessingSlotStatus.PLANNED);
+        order.getProcessingSlotStatus().add(slot, new NewPosition(PositionType.AT_END));
         CommandResult<DataList<TypedIdentifier>, Void> ids = (CommandResult<DataList<TypedIdentifier>, Void>) succeeded(IDGenerator.createIDs(new DataList<>(IdentifierType.ORDER_NUMBER)));
         s_number = ids.primaryResult.get(0).getIdentifier();
+        s_order = order;
         order.setPropertyValue("number", s_number);
         cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Espresso", 2), ref, false));
         cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Cheesecake", 4), ref, false));

@@ -1,0 +1,77 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
+import com.n4.framework.metacompany.jobs.Order;
+import com.n4.framework.model.PDORef;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+
+/**
+ * An active order's state changed from the active orders, as the program offers it: the new order's card opens the order,
+ * whose footer offers the next step (Confirm); the back end stores the state that the command computes (CONFIRMED), and
+ * the card stands in the Confirmed column.
+ */
+public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
+
+    @Test
+    @Override
+    public void theActiveOrdersListTheOpenOrder() throws Exception {
+        super.theActiveOrdersListTheOpenOrder();
+        tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title"));
+        save(m_activity, "target/orders-2-confirm.png");
+        tap(m_activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.action"));
+        idle(8);
+        save(m_activity, "target/orders-3-confirmed.png");
+        assertEquals(FulfillmentStatusType.CONFIRMED, stored().getFulfillmentStatus().getType());
+        assertNotNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title"));
+    }
+
+    private static Order stored() {
+        return (Order) succeeded(((PDORef<Order>) s_order.getDOReference(false)).fetch());
+    }
+
+    /** The order's card under the column's title, or null. */
+    private View cardIn(String title) throws Exception {
+        View column = find(root(m_activity), I18N.translate(title));
+        int[] a = new int[2];
+        column.getLocationOnScreen(a);
+        List<View> cards = new ArrayList<>();
+        collect(root(m_activity), cards);
+        for (View card : cards) {
+            int[] b = new int[2];
+            card.getLocationOnScreen(b);
+            if (b[0] <= a[0] + column.getWidth() / 2 && a[0] + column.getWidth() / 2 < b[0] + card.getWidth() && templateShows(card, "Order " + s_number))
+                return card;
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<View> cards) {
+        if (view instanceof N4ListCollectionItemView && view.getWidth() > 0)
+            cards.add(view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), cards);
+    }
+}
