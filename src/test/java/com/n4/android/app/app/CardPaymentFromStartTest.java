@@ -17,6 +17,9 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4Factory;
@@ -34,8 +37,8 @@ import com.n4.framework.organization.devices.DeviceServiceType;
 import com.n4.framework.organization.devices.ZVTPaymentTransactionService;
 import com.n4.framework.ui_api.ui.ConfirmActionLabel;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
-import com.n4.framework.ui_api.ui.selections.section.SectionSingleSelection;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.selections.N4CardOptionGroupItemView;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.model.IDORef;
 
@@ -118,17 +121,24 @@ public class CardPaymentFromStartTest {
         tap(activity, primaryAction(root(activity)));
         idle(3);
         save(activity, "target/payment-card-1-options.png");
-        // the card among the other ways to pay (its tile isn't laid out yet, so it is chosen as a tap on it confirms it)
+        // the card's tile among the other ways to pay
         N4RegisterOrderPaymentFlowPaymentOptionsStep options = controller(root(activity), N4RegisterOrderPaymentFlowPaymentOptionsStep.class, new IdentityHashMap<>());
-        SectionSingleSelection selection = (SectionSingleSelection) field(options, "m_otherSectionSelection");
-        selection.setSelectedValue(field(options, "m_paymentOptionCardPayment"));
-        selection.onSelectionConfirmed.onEvent(selection, field(options, "m_paymentOptionCardPayment"));
+        tap(activity, tile(root(activity), field(options, "m_paymentOptionCardPayment")));
         idle(3);
         tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
         idle(5);
         save(activity, "target/payment-card-2-terminal.png");
         assertNotNull(find(root(activity), "The card terminal can't be reached. Check that it is switched on and connected."));
         assertNotEquals(CheckoutStatus.CHECKED_OUT, registerData(order).data.getOrder().getPdo().getCheckoutStatus());
+    }
+
+    /** The selection's tile (a card) that shows the given option. */
+    private static View tile(View view, Object option) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tile(((ViewGroup) view).getChildAt(i), option);
+            if (found != null) return found;
+        }
+        return view instanceof N4CardOptionGroupItemView && ((N4CardOptionGroupItemView) view).getOption() == option && view.getWidth() > 0 ? view : null;
     }
 
     private static Object field(Object object, String name) throws Exception {

@@ -1,9 +1,7 @@
-package com.n4.framework.ui.templates.ui.templates;
+package com.n4.framework.ui.templates;
 
 import com.n4.framework.model.common.Email;
 import com.n4.framework.model.common.Phone;
-import com.n4.framework.ui.templates.N4TemplateConvertAPIConvertToTemplateValue;
-import com.n4.framework.ui.templates.RegisterReceiptOptionTemplateValue;
 import com.n4.framework.util.I18N;
 
 import n4.applications.enforePOS.register.controller.payment.N4ReceiptType;
@@ -13,7 +11,7 @@ import n4.applications.enforePOS.register.controller.payment.N4ReceiptType;
  * instances of <code>RegisterReceiptOptionTemplateValue</code>.
  */
 @SuppressWarnings("unused")
-public class RegisterReceiptOptionTemplateValueTemplateAPITemplateConvertAPI implements N4TemplateConvertAPIConvertToTemplateValue
+public class RegisterReceiptOptionTemplateValueTemplateConvertAPI implements N4TemplateConvertAPIConvertToTemplateValue
 {
 
     /**
