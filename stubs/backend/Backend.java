@@ -450,7 +450,7 @@ public class Backend {
 		} else if (name.equals("ProcessCommandQueueCommand")) {
 			result = processCommandQueue(mustExist(found, target), client, user);
 		} else if (name.equals("IncomeRecordPaymentCommand")) {
-			result = recordIncomePayment(command, mustExist(found, target));
+			result = recordIncomePayment(command, target, mustExist(found, target));
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("GetDefaultsCommand")) {
@@ -797,9 +797,12 @@ public class Backend {
 	/**
 	 * A payment on an income transaction: a payment of the amount by the payment info's method; once the payments cover
 	 * the transaction's amount it is BOOKED with nothing due; the money account (a register's cash drawer) and its current
-	 * booking period hold the amount more.
+	 * booking period hold the amount more. With a receipt e-mail address the transaction's receipt is mailed to it (kept in
+	 * the outbox, as EmailDocumentsCommand keeps it).
 	 */
-	Result recordIncomePayment(Map<String, Object> command, Map<String, Object> income) {
+	Result recordIncomePayment(Map<String, Object> command, String target, Map<String, Object> income) {
+		if (command.get("receiptEmail") instanceof String && !((String) command.get("receiptEmail")).isEmpty())
+			m_outbox.add(map("to", command.get("receiptEmail"), "document", "RECEIPT", "of", target, "number", income.get("number")));
 		List<Object> payments = new ArrayList<>(income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of());
 		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
 		income.put("payments", payments);

@@ -101,6 +101,15 @@ public class CashPaymentFromStartTest {
 
     /** Opens the day in the register, adds the items through its controller and pays them with 10.00 € in cash to Done. */
     static Order payInCash(N4MainActivityNative activity, List<QuantityBasedResource> items) throws Exception {
+        Order order = payInCashToTheReceipt(activity, items);
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
+        idle(5);
+        save(activity, "target/payment-5-done.png");
+        return order;
+    }
+
+    /** The same up to the receipt step, which then shows. */
+    static Order payInCashToTheReceipt(N4MainActivityNative activity, List<QuantityBasedResource> items) throws Exception {
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
         idle(3);
         N4RegisterOrderViewController register = controller(root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>());
@@ -126,9 +135,6 @@ public class CashPaymentFromStartTest {
         idle(3);
         save(activity, "target/payment-4-receipt.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.receipt")));
-        tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
-        idle(5);
-        save(activity, "target/payment-5-done.png");
         return order;
     }
 
