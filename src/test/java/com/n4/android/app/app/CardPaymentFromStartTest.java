@@ -38,7 +38,7 @@ import com.n4.framework.organization.devices.ZVTPaymentTransactionService;
 import com.n4.framework.ui_api.ui.ConfirmActionLabel;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.I18N;
-import com.n4.framework.view.selections.N4CardOptionGroupItemView;
+import com.n4.framework.view.selections.N4SelectionItemView;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.model.IDORef;
 
@@ -132,16 +132,16 @@ public class CardPaymentFromStartTest {
         assertNotEquals(CheckoutStatus.CHECKED_OUT, registerData(order).data.getOrder().getPdo().getCheckoutStatus());
     }
 
-    /** The selection's tile (a card) that shows the given option. */
-    private static View tile(View view, Object option) {
+    /** The selection's item (a payment's tile) that shows the given option. */
+    static View tile(View view, Object option) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = tile(((ViewGroup) view).getChildAt(i), option);
             if (found != null) return found;
         }
-        return view instanceof N4CardOptionGroupItemView && ((N4CardOptionGroupItemView) view).getOption() == option && view.getWidth() > 0 ? view : null;
+        return view instanceof N4SelectionItemView && ((N4SelectionItemView<?>) view).getOption() == option && view.getWidth() > 0 ? view : null;
     }
 
-    private static Object field(Object object, String name) throws Exception {
+    static Object field(Object object, String name) throws Exception {
         Field field = object.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(object);

@@ -110,19 +110,7 @@ public class CashPaymentFromStartTest {
 
     /** The same up to the receipt step, which then shows. */
     static Order payInCashToTheReceipt(N4MainActivityNative activity, List<QuantityBasedResource> items) throws Exception {
-        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
-        idle(3);
-        N4RegisterOrderViewController register = controller(root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>());
-        for (QuantityBasedResource item : items) {
-            register.addLineItemWithResource(item);
-            idle(2);
-        }
-        save(activity, "target/payment-1-order.png");
-        Order order = registerData(register).data.getOrder().getPdo();
-
-        // the register's primary action (the header's checkmark) opens the payment: cash, and the amounts to give
-        tap(activity, primaryAction(root(activity)));
-        idle(3);
+        Order order = registerData(openThePayment(activity, items)).data.getOrder().getPdo();
         save(activity, "target/payment-2-options.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.paymentOptions")));
         tap(activity, FormatHelper.formatMoney(Money.euros(10)));
@@ -136,6 +124,22 @@ public class CashPaymentFromStartTest {
         save(activity, "target/payment-4-receipt.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.receipt")));
         return order;
+    }
+
+    /** Opens the day in the register, adds the items through its controller and opens the payment; returns the register. */
+    static N4RegisterOrderViewController openThePayment(N4MainActivityNative activity, List<QuantityBasedResource> items) throws Exception {
+        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
+        idle(3);
+        N4RegisterOrderViewController register = controller(root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>());
+        for (QuantityBasedResource item : items) {
+            register.addLineItemWithResource(item);
+            idle(2);
+        }
+        save(activity, "target/payment-1-order.png");
+        // the register's primary action (the header's checkmark) opens the payment: cash, and the amounts to give
+        tap(activity, primaryAction(root(activity)));
+        idle(3);
+        return register;
     }
 
     static N4RegisterData registerData(N4RegisterOrderViewController register) throws Exception {
