@@ -795,7 +795,8 @@ public class Backend {
 	}
 
 	/**
-	 * A payment on an income transaction: a payment of the amount by the payment info's method; once the payments cover
+	 * A payment on an income transaction: a payment of the amount by the payment info's method, made through a payment
+	 * transaction (stored, and referenced from the payment as the program reads it back); once the payments cover
 	 * the transaction's amount it is BOOKED with nothing due; the money account (a register's cash drawer) and its current
 	 * booking period hold the amount more. With a receipt e-mail address the transaction's receipt is mailed to it (kept in
 	 * the outbox, as EmailDocumentsCommand keeps it).
@@ -804,7 +805,13 @@ public class Backend {
 		if (command.get("receiptEmail") instanceof String && !((String) command.get("receiptEmail")).isEmpty())
 			m_outbox.add(map("to", command.get("receiptEmail"), "document", "RECEIPT", "of", target, "number", income.get("number")));
 		List<Object> payments = new ArrayList<>(income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of());
-		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
+		String transfers = target.substring(0, target.lastIndexOf("/ledger_income/")) + "/ledger_payment";
+		Map<String, Object> transfer = inSpace(object("n4.metacompany.ledger.PaymentTransaction", UUID.randomUUID().toString()), transfers);
+		transfer.put("amount", command.get("amount"));
+		transfer.put("paymentInfo", command.get("paymentInfo"));
+		store(transfers, transfer);
+		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"),
+				"transaction", ref("n4.model.ExtendedDataObjectRef", transfers + "/" + transfer.get("id") + "#ledger_referencedtransaction:" + income.get("id"))));
 		income.put("payments", payments);
 		Object unit = select(income, "amount.unit");
 		long open = amount(income.get("amount")) - payments.stream().mapToLong(p -> amount(map(p).get("amount"))).sum();

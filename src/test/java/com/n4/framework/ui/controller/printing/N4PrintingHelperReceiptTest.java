@@ -137,7 +137,9 @@ public class N4PrintingHelperReceiptTest {
         assertEquals("customer@example.com", sent.get(0).get("to"));
         assertEquals("RECEIPT", sent.get(0).get("document"));
         assertTrue(String.valueOf(sent.get(0).get("of")).endsWith(order.getID()));
-        assertEquals(0, new File("target/printed").listFiles(f -> f.lastModified() >= before - 1000).length);
+        // nothing printed: no copy since the mail, or no printed copies at all when this runs first
+        File[] printed = new File("target/printed").listFiles(f -> f.lastModified() >= before - 1000);
+        assertTrue(printed == null || printed.length == 0);
     }
 
     /** Two espressos at 2.00 and a cheesecake at 4.00, sales items made through their create flow, added as the register adds them. */
