@@ -62,7 +62,7 @@ public class ReceiptEmailFromStartTest {
     public void theReceiptIsMailedToTheAddressTypedInTheReceiptStep() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, cashDrawerAndItems(items));
-        payInCashToTheReceipt(activity, items);
+        payInCashToTheReceipt(activity, items, register -> { });
         tap(activity, option(root(activity), 2));
         save(activity, "target/receipt-1-email.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.receipt.email.edit.label")));
