@@ -858,8 +858,12 @@ public class Backend {
 	 * command's date (or now), stored with an item for the income transaction, and a payment of the income transaction
 	 * that refers to it (with its date and method to show); once the payments cover the transaction's amount it is BOOKED
 	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more.
+	 * With a receipt e-mail address the transaction's receipt is mailed to it (kept in the outbox, as
+	 * EmailDocumentsCommand keeps it).
 	 */
 	Result recordIncomePayment(Map<String, Object> command, String target, Map<String, Object> income) {
+		if (command.get("receiptEmail") instanceof String && !((String) command.get("receiptEmail")).isEmpty())
+			m_outbox.add(map("to", command.get("receiptEmail"), "document", "RECEIPT", "of", target, "number", income.get("number")));
 		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
 		Object date = command.get("transactionDate") != null ? command.get("transactionDate") : Activities.dateTime(java.time.Instant.now());
 		Map<String, Object> item = map("@type", "n4.metacompany.ledger.PaymentItem", "id", UUID.randomUUID().toString(), "amount", command.get("amount"), "transaction", ref("n4.model.DataObjectRef", target));
