@@ -420,6 +420,8 @@ public class Backend {
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) return ordersQuery(name, command, objects.values());
+		// deliveries (issue 33): an order's line items (the scope's targetsOrder), which belong to it
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("LineItemAllLineItemsScope")) return lineItemsQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
 			return Activities.timeline(command, objects.values());
 		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
@@ -460,6 +462,10 @@ public class Backend {
 			result = recordIncomePayment(command, target, mustExist(found, target));
 		} else if (name.equals("RecordInvoiceRefundCommand")) {
 			result = recordInvoiceRefund(command, target, mustExist(found, target));
+		} else if (name.equals("ConfirmSalesOrderCommand")) {
+			// order management (issue 31): an order confirmed from the active orders
+			result = confirmSalesOrder(mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("GetDefaultsCommand")) {
@@ -500,8 +506,9 @@ public class Backend {
 			notifyChange(target, type, client);
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
-		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0]);
-		if (name.equals("CreateOrderAndLineItemsCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
+		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
+		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
+		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
@@ -519,13 +526,17 @@ public class Backend {
 
 	/**
 	 * The orders' query (OrderAllOrdersScope): the orders whose job status (status) and fulfillment status are among the
-	 * scope's (conditionsJobStatusType, conditionsFulfillmentStatusType), then the scope's other conditions, sorts and paging.
+	 * scope's (conditionsJobStatusType, conditionsFulfillmentStatusType) and, if asked, that have a processing slot in one of
+	 * its statuses (conditionsHasProcessingSlotStatus), then the scope's other conditions, sorts and paging.
 	 */
 	Result ordersQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> orders) {
 		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
 		List<?> jobStatus = (List<?>) scope.remove("conditionsJobStatusType"), fulfillmentStatus = (List<?>) scope.remove("conditionsFulfillmentStatusType");
+		List<?> slotStatus = (List<?>) scope.remove("conditionsHasProcessingSlotStatus");
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> order : orders) {
+			List<?> slots = map(order.get("processingSlotStatus")) == null ? List.of() : (List<?>) map(order.get("processingSlotStatus")).get("items");
+			if (slotStatus != null && !slotStatus.isEmpty() && slots.stream().noneMatch(e -> slotStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(map(e).get("status"))))))) continue;
 			if ((jobStatus == null || jobStatus.isEmpty() || jobStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "status.type"))))))
 					&& (fulfillmentStatus == null || fulfillmentStatus.isEmpty() || fulfillmentStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "fulfillmentStatus.type"))))))) {
 				found.add(order);
@@ -536,15 +547,37 @@ public class Backend {
 		return query(name, rest, found);
 	}
 
-	/** An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them. */
+	/** A sales order confirmed (ConfirmSalesOrderCommand): a new one (ACKNOWLEDGED) becomes CONFIRMED. */
+	Result confirmSalesOrder(Map<String, Object> order) {
+		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+		return revised(order);
+	}
+
+	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */
+	Result lineItemsQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> lineItems) {
+		List<?> orders = (List<?>) map(command.get("scope")).get("targetsOrder");
+		List<Map<String, Object>> found = new ArrayList<>(lineItems);
+		if (orders != null) found.removeIf(lineItem -> orders.stream().noneMatch(o -> java.util.Objects.equals(plain(o), plain(lineItem.get("belongsTo")))));
+		return query(name, command, found);
+	}
+
+	/**
+	 * An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them, and
+	 * the kinds of its lines (lineItemTypes), which the deliveries' lists ask for (conditionsLineItemType).
+	 */
 	void summarize(Map<String, Object> order, List<?> lineItems) {
 		List<String> lines = new ArrayList<>();
+		java.util.Set<Object> types = new java.util.LinkedHashSet<>();
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Object quantity = plain(select(map(item), "quantity.value"));
-			lines.add(new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+			// a quantity's value is a FixedPoint6 (millionths)
+			java.math.BigDecimal count = new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).movePointLeft(map(select(map(item), "quantity.value")) != null ? 6 : 0);
+			lines.add(count.stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+			if (map(item).get("type") != null) types.add(map(item).get("type"));
 		}
 		order.put("summary", String.join(", ", lines));
 		order.put("numberOfItems", (long) lines.size());
+		order.put("lineItemTypes", map("@type", "n4.lang.EnumSet", "items", new ArrayList<>(types)));
 	}
 
 	// ---------------------------------------------------------------- business account (issue 34)
@@ -729,11 +762,12 @@ public class Backend {
 		return new Result(results);
 	}
 
-	/** An order's line items, which its create command brings, stored beside the orders. */
-	void storeLineItems(List<?> lineItems, String orders) {
-		String collection = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
+	/** An order's line items, which its create command brings, stored beside the orders, each belonging to the order. */
+	void storeLineItems(List<?> lineItems, String order) {
+		String orders = split(order)[0], collection = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Map<String, Object> stored = inSpace(object((String) map(item).get("@type"), (String) map(item).get("id")), collection);
+			stored.put("belongsTo", ref("n4.model.DataObjectRef", order));
 			map(item).forEach(stored::putIfAbsent);
 			store(collection, stored);
 		}
@@ -824,9 +858,12 @@ public class Backend {
 	 * command's date (or now), stored with an item for the income transaction, and a payment of the income transaction
 	 * that refers to it (with its date and method to show); once the payments cover the transaction's amount it is BOOKED
 	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more
-	 * (less for a credit memo's, an INCOME_DEBIT: the refund paid out).
+	 * (less for a credit memo's, an INCOME_DEBIT: the refund paid out). With a receipt e-mail address the transaction's receipt is mailed to it (kept in the outbox, as
+	 * EmailDocumentsCommand keeps it).
 	 */
 	Result recordIncomePayment(Map<String, Object> command, String target, Map<String, Object> income) {
+		if (command.get("receiptEmail") instanceof String && !((String) command.get("receiptEmail")).isEmpty())
+			m_outbox.add(map("to", command.get("receiptEmail"), "document", "RECEIPT", "of", target, "number", income.get("number")));
 		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
 		Object date = command.get("transactionDate") != null ? command.get("transactionDate") : Activities.dateTime(java.time.Instant.now());
 		Map<String, Object> item = map("@type", "n4.metacompany.ledger.PaymentItem", "id", UUID.randomUUID().toString(), "amount", command.get("amount"), "transaction", ref("n4.model.DataObjectRef", target));
@@ -960,10 +997,17 @@ public class Backend {
 		return created;
 	}
 
-	/** An order's processing at the register: a direct sale whose handled amount covers its total is handed over, COMPLETED and FULFILLED. */
+	/**
+	 * An order's processing: at the register a direct sale whose handled amount covers its total is handed over, COMPLETED
+	 * and FULFILLED; a delivery recorded at once (GOODS_IN received, GOODS_OUT handed over) is booked, COMPLETED and FULFILLED.
+	 */
 	Result processOrder(Map<String, Object> order) {
 		if ("DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
+		}
+		if (List.of("GOODS_IN", "GOODS_OUT").contains(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
+			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}
 		return revised(order);
