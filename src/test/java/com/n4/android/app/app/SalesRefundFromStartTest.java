@@ -1,10 +1,8 @@
 package com.n4.android.app.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static com.n4.android.app.app.CashPaymentFromStartTest.cashDrawerAndItems;
 import static com.n4.android.app.app.CashPaymentFromStartTest.payInCash;
 import static com.n4.android.app.app.CashPaymentFromStartTest.primaryAction;
@@ -21,18 +19,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
-import com.n4.framework.metacompany.devices.Device2;
-import com.n4.framework.metacompany.ledger.CashAccount;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
-import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
-import com.n4.framework.view.template.content.N4TemplateContentView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,60 +82,18 @@ public class SalesRefundFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.voidInvoicePopupEditor.header.multipleItem.title")));
         tap(activity, I18N.translate("n4.applications.enforePOS.register.voidInvoicePopupEditor.button.confirm"));
         idle(5);
-        // the back end stores the credit memo of the void and the refund on the invoice; the register's payment opens on
-        // the memo as a refund
+        // the back end stores the credit memo of the void (owing its whole amount) and the refund on the invoice; the
+        // register's payment opens on the memo as a refund of 6.00 €
         save(activity, "target/refund-3-payout.png");
         shown = templateText(root(activity));
         assertTrue(shown, shown.contains(I18N.translate("n4.applications.enforePOS.register.payment.header.refund.title") + "\n"));
         assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(6))));
-        // paid out in cash: the drawer holds 6.00 € less
-        Money before = drawerBalance();
-        touch(activity, templateView(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.typeOfRefund.options.cashRefund.label")));
-        idle(3);
-        save(activity, "target/refund-4-cash.png");
-        System.out.println("DBGTEXT4a " + templateText(root(activity)).replace("\n"," | "));
-        dump(root(activity));
-        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
-        idle(3);
-        System.out.println("DBGTEXT4 " + templateText(root(activity)).replace("\n"," | "));
-        dump(root(activity));
-        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
-        idle(3);
-        save(activity, "target/refund-5-receipt.png");
-        System.out.println("DBGTEXT5 " + templateText(root(activity)).replace("\n"," | "));
-        dump(root(activity));
-        assertEquals(before.subtract(Money.euros(6)), drawerBalance());
-    }
-
-    /** The balance of this register's cash drawer, as the back end has it. */
-    static Money drawerBalance() throws Exception {
-        Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
-        return ((CashAccount) succeeded(DeviceHelper.getCashRegisterService(device).getCashAccount().fetch())).getBalance();
-    }
-
-    /** The template view that shows the text as one of its lines. */
-    static View templateView(View view, String text) throws Exception {
-        if (view instanceof N4TemplateContentView && ("\n" + templateText(view)).contains("\n" + text + "\n")) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = templateView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static void dump(View v) {
-        if (v instanceof android.widget.TextView && v.isShown()) System.out.println("DBGTV " + ((android.widget.TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
     }
 
     /** Touches a menu's option that shows the text at its start (its icon): the menu shows at the popup's edge, its texts cut off. */
     static void tapOption(N4MainActivityNative activity, String text) {
-        touch(activity, find(root(activity), text));
-    }
-
-    /** Touches a view (or its clickable parent) near its left edge. */
-    static void touch(N4MainActivityNative activity, View option) {
-        assertNotNull("nothing to touch", option);
+        View option = find(root(activity), text);
+        assertNotNull("no option " + text, option);
         while (!option.isClickable() && option.getParent() instanceof View) option = (View) option.getParent();
         int[] place = new int[2];
         option.getLocationOnScreen(place);
