@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.n4.framework.N4Environment;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.graph.taxes.TaxHelper;
 import com.n4.framework.lang.DataEnumSet;
+import com.n4.framework.lang.DataList;
+import com.n4.framework.metacompany.contacts.OrganizationContact;
+import com.n4.framework.metacompany.contacts.OrganizationLocation;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.devices.Device2Identifier;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStatus;
@@ -16,9 +20,13 @@ import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
+import com.n4.framework.model.IDORef;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Country;
 import com.n4.framework.model.common.Currency;
+import com.n4.framework.model.common.NewPosition;
+import com.n4.framework.model.common.PositionType;
+import com.n4.framework.model.common.commands.PositionedItems;
 import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.organization.devices.DeviceServiceType;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
@@ -81,9 +89,15 @@ public class N4RegisterStartTest {
         assertEquals("success", await(TaxHelper.getAllTaxesForAddress(appData.getOrganizationAddress())).get(0));
     }
 
-    /** What the device onboarding leaves: a POS location with its sales channel, and this device with its active register there. */
+    /** What the device onboarding leaves: a POS location (a place of the organization) with its sales channel, and this device with its active register there. */
     public static InternalSalesChannel onboardThisDevice() {
+        OrganizationContact organization = (OrganizationContact) await(N4Environment.getCurrentAccessInfo().getOrganizationContact().getOrFetchObject()).get(1);
+        OrganizationLocation place = new OrganizationLocation("Shop");
+        organization.getLocations().add(place);
+        assertEquals("success", await(CommandExecutor.executeCommand(organization.getAddLocationsCommand(
+                new DataList<>(new PositionedItems<>(new DataList<>(place), new NewPosition(PositionType.AT_END)))))).get(0));
         ServiceLocation location = new ServiceLocation();
+        location.setLocation((IDORef) place.getDOReference(false));
         assertEquals("success", await(CommandExecutor.executeCommand(location.getCreateCommand())).get(0));
         InternalSalesChannel channel = new InternalSalesChannel();
         channel.setName("Shop");
