@@ -426,6 +426,8 @@ public class Backend {
 			return query(name, command, objects.values());
 		}
 		// sales register (issue 24): this device by the UUID of its identifier
+		// shift planning (issue 29): a person's working time or absence
+		if (found != null && name.matches("Create(Work|Blocked)TimeLogEntryCommand")) return timeLogEntry(name, command, target);
 		if (name.equals("GetByUUIDCommand")) {
 			Object uuid = command.get("uuid");
 			return new Result(objects.values().stream().filter(d -> java.util.Objects.equals(uuid, select(d, "deviceIdentifier.uuid"))).findFirst().orElse(null));
@@ -1053,7 +1055,7 @@ public class Backend {
 	}
 
 	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */
-	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn");
+	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation");
 
 	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
@@ -1128,6 +1130,25 @@ public class Backend {
 				store(notifications, n);
 			}
 		}
+	}
+
+	// ---------------------------------------------------------------- shift planning (issue 29)
+
+	/**
+	 * A person's working time (CreateWorkTimeLogEntryCommand) or absence (CreateBlockedTimeLogEntryCommand, with its
+	 * reason), sent to the human resource: a booked time log entry that belongs to the resource, over the command's time
+	 * span, stored with the space's other time log entries.
+	 */
+	Result timeLogEntry(String name, Map<String, Object> command, String target) {
+		String entries = target.substring(0, target.indexOf('/', 5)) + "/resources_logentry_time";
+		Map<String, Object> entry = inSpace(object("n4.metacompany.resources.log.TimeLogEntry", UUID.randomUUID().toString()), entries);
+		entry.put("belongsTo", ref("n4.model.DataObjectRef", target));
+		entry.put("type", map("@type", "n4.metacompany.resources.log.TimeLogEntryType", "value", name.contains("Work") ? "WORK_TIME" : "BLOCK"));
+		entry.put("status", map("@type", "n4.metacompany.resources.log.LogEntryStatus", "value", "BOOKED"));
+		entry.put("duration", command.get("timeSpan"));
+		for (String k : new String[] { "serviceLocation", "description", "reason", "customReason" }) if (command.get(k) != null) entry.put(k, command.get(k));
+		store(entries, entry);
+		return new Result(entry);
 	}
 
 	// ---------------------------------------------------------------- customers (issue 30)
@@ -1388,6 +1409,8 @@ public class Backend {
 			List<Object> values = new ArrayList<>();
 			Object items = value instanceof Map && ((Map<?, ?>) value).get("items") instanceof List ? ((Map<?, ?>) value).get("items") : value;
 			for (Object v : items instanceof List ? (List<?>) items : java.util.Collections.singletonList(items)) values.add(plain(v));
+			// a resource stands at its service location and at its additional ones
+			if (named.equals("anyServiceLocation") && o.get("additionalServiceLocations") instanceof List) ((List<?>) o.get("additionalServiceLocations")).forEach(v -> values.add(plain(v)));
 			if (wanted.stream().noneMatch(w -> accepts(w, values))) return false;
 		}
 		return true;

@@ -1,0 +1,102 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
+
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.resources.HumanResource;
+import com.n4.framework.metacompany.resources.log.TimeLogEntry;
+import com.n4.framework.metacompany.resources.log.TimeLogEntryType;
+import com.n4.framework.metacompany.resources.log.query.TimeLogEntryAllTimeLogEntriesScope;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.datasource.DataSourceHelper;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.grid.data.N4DataGridContentView;
+import com.n4.framework.view.selections.N4ListItemContainerView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * Shift planning (workflow_service_shiftPlanning) from the start on an onboarded device with a person who takes part in
+ * resource planning: the week shows her row; her cell on the week's second day opens the shift editor, "Available" and Confirm store her
+ * working time in the back end, and the week shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ShiftPlanningFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void aShiftIsPlannedForAPerson() throws Exception {
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
+            HumanResource anna = new HumanResource();
+            anna.setName("Anna");
+            anna.setServiceLocation(channel.getLocation());
+            anna.setAvailableForResourcePlanning(Boolean.TRUE);
+            assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateHumanResourceCommand(null))).get(0));
+        }, "workflow_service_shiftPlanning");
+        idle(2);
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.shiftPlanning.title")));
+        assertNotNull(find(root(activity), "Anna"));
+        RegisterFromStartTest.save(activity, "target/shift-1-week.png");
+
+        // Anna's cell on the week's second day opens the shift editor; its first kind is "Available"
+        View grid = findOf(root(activity), N4DataGridContentView.class);
+        int[] at = new int[2];
+        grid.getLocationOnScreen(at);
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 120, at[1] + 20, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 120, at[1] + 20, 0));
+        idle(2);
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.shiftPlanning.editor.title")));
+        RegisterFromStartTest.save(activity, "target/shift-2-editor.png");
+        tap(activity, ((ViewGroup) findOf(root(activity), N4ListItemContainerView.class)).getChildAt(0));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/shift-3-time.png");
+        String confirm = I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM");
+        tap(activity, confirm);
+        idle(3);
+        assertNull(find(root(activity), confirm));
+        RegisterFromStartTest.save(activity, "target/shift-4-planned.png");
+
+        List<?> entries = (List<?>) await(DataSourceHelper.fetchAll(new TimeLogEntryAllTimeLogEntriesScope())).get(1);
+        assertEquals(1, entries.size());
+        assertEquals(TimeLogEntryType.WORK_TIME, ((TimeLogEntry) entries.get(0)).getType());
+    }
+}
