@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.SignInTest.find;
@@ -39,7 +40,7 @@ import backend.Backend;
 /**
  * Device onboarding from the start: signed in on a device that the back-end replacement does not know
  * (DeviceHelper.fetchThisDevice finds none), the application's setup runs the onboarding: its guided flow creates the
- * sales location from its name and address, the device as a cash register with its name and a cash drawer; then the
+ * sales location from its name and address (its country picked from the list that the address editor shows), the device as a cash register with its name and a cash drawer; then the
  * device and its active cash register service are in the back end and the application opens the sales register, after
  * the start of its first day.
  * Each step's screen is saved to target/onboarding-*.png.
@@ -80,15 +81,15 @@ public class OnboardingTest {
         assertNotNull(find(root(activity), I18N.translate(step + "posLocation.step.section.title")));
         tap(activity, I18N.translate(step + "posLocation.step.name.field.cta"));
         type(activity, "Demo Shop");
-        // an address without its country: the address editor asks for what it lacks (cancelled here, the field stays empty)
+        // an address without its country: the address editor asks for what it lacks; the country is picked from the list
         tap(activity, I18N.translate(step + "posLocation.step.address.field.cta"));
         type(activity, "Main Street 1, 10115 Berlin\n");
         assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.fields.preconfigured.location.addressEditor.title")));
+        tap(activity, I18N.translate("n4.ui.generic.fields.preconfigured.location.country.label"));
+        tap(activity, I18N.translate("n4.stdlib.enums.n4_model_common_Country.DE"));
         save(activity, "target/onboarding-1-address-editor.png");
-        tap(activity, ((N4EditorOverlayHeaderView) findOf(root(activity), N4EditorOverlayHeaderView.class)).getCancelView());
-        // the address field's picker takes the typed address with the return key
-        tap(activity, I18N.translate(step + "posLocation.step.address.field.cta"));
-        type(activity, "Main Street 1, 10115 Berlin, DE\n");
+        tap(activity, ((N4EditorOverlayHeaderView) findOf(root(activity), N4EditorOverlayHeaderView.class)).getConfirmView());
+        assertNull(find(root(activity), I18N.translate("n4.ui.generic.fields.preconfigured.location.addressEditor.title")));
         tap(activity, I18N.translate(step + "posLocation.step.phone.field.cta"));
         save(activity, "target/onboarding-1-location.png");
         tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
