@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -288,7 +289,7 @@ public class Backend {
 
 	/** The value of a command's result with what the result gives besides it. */
 	static class Result {
-		Object value, secondaryValue;
+		Object value, secondaryValue, serverChanges;
 		Long updateRevision;
 
 		Result(Object value) {
@@ -305,6 +306,7 @@ public class Backend {
 	}
 
 	Object execute(Map<String, Object> command, String client, String user) {
+		Map<String, Object> sent = command;
 		String type = String.valueOf(command.get("@type"));
 		Map<String, Object> standard = map(command.get("_standard"));
 		String target = standard == null ? null : (String) standard.get("targetUri");
@@ -395,6 +397,8 @@ public class Backend {
 			}
 			role.put("isActiveCustomer", !name.startsWith("Revoke"));
 			numberCustomer(role, uri[0]);
+			if (role.get("customerAccount") == null) role.put("customerAccount", select(found, "customerRole.customerAccount"));
+			openCustomerAccount(map("customerRole", role, "id", found.get("id"), "name", found.get("name")), uri[0]);
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
@@ -416,6 +420,8 @@ public class Backend {
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) return ordersQuery(name, command, objects.values());
+		// deliveries (issue 33): an order's line items (the scope's targetsOrder), which belong to it
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("LineItemAllLineItemsScope")) return lineItemsQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
 			return Activities.timeline(command, objects.values());
 		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
@@ -453,7 +459,9 @@ public class Backend {
 		} else if (name.equals("ProcessCommandQueueCommand")) {
 			result = processCommandQueue(mustExist(found, target), client, user);
 		} else if (name.equals("IncomeRecordPaymentCommand")) {
-			result = recordIncomePayment(command, mustExist(found, target));
+			result = recordIncomePayment(command, target, mustExist(found, target));
+		} else if (name.equals("RecordInvoiceRefundCommand")) {
+			result = recordInvoiceRefund(command, target, mustExist(found, target));
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("GetDefaultsCommand")) {
@@ -472,6 +480,7 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
+			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
@@ -480,18 +489,24 @@ public class Backend {
 			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
 			mustExist(found, target);
+			Object serverChanges = null;
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
 				found.put("objectState", map("@type", "n4.model.persistence.ObjectState", "value", name.startsWith("Delete") ? "DELETED" : "ACTIVE"));
 			} else {
+				Map<String, Object> before = new LinkedHashMap<>(found);
 				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
+				serverChanges = changes(before, found, sent);
 			}
 			result = revised(found);
+			result.serverChanges = serverChanges;
 			notifyChange(target, type, client);
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
-		if (name.equals("CreateOrderAndLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0]);
-		if (name.equals("CreateOrderAndLineItemsCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
+		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
+		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
+		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
+		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
 			List<Object> values = new ArrayList<>();
@@ -524,15 +539,31 @@ public class Backend {
 		return query(name, rest, found);
 	}
 
-	/** An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them. */
+	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */
+	Result lineItemsQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> lineItems) {
+		List<?> orders = (List<?>) map(command.get("scope")).get("targetsOrder");
+		List<Map<String, Object>> found = new ArrayList<>(lineItems);
+		if (orders != null) found.removeIf(lineItem -> orders.stream().noneMatch(o -> java.util.Objects.equals(plain(o), plain(lineItem.get("belongsTo")))));
+		return query(name, command, found);
+	}
+
+	/**
+	 * An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them, and
+	 * the kinds of its lines (lineItemTypes), which the deliveries' lists ask for (conditionsLineItemType).
+	 */
 	void summarize(Map<String, Object> order, List<?> lineItems) {
 		List<String> lines = new ArrayList<>();
+		java.util.Set<Object> types = new java.util.LinkedHashSet<>();
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Object quantity = plain(select(map(item), "quantity.value"));
-			lines.add(new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+			// a quantity's value is a FixedPoint6 (millionths)
+			java.math.BigDecimal count = new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).movePointLeft(map(select(map(item), "quantity.value")) != null ? 6 : 0);
+			lines.add(count.stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
+			if (map(item).get("type") != null) types.add(map(item).get("type"));
 		}
 		order.put("summary", String.join(", ", lines));
 		order.put("numberOfItems", (long) lines.size());
+		order.put("lineItemTypes", map("@type", "n4.lang.EnumSet", "items", new ArrayList<>(types)));
 	}
 
 	// ---------------------------------------------------------------- business account (issue 34)
@@ -717,11 +748,12 @@ public class Backend {
 		return new Result(results);
 	}
 
-	/** An order's line items, which its create command brings, stored beside the orders. */
-	void storeLineItems(List<?> lineItems, String orders) {
-		String collection = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
+	/** An order's line items, which its create command brings, stored beside the orders, each belonging to the order. */
+	void storeLineItems(List<?> lineItems, String order) {
+		String orders = split(order)[0], collection = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Map<String, Object> stored = inSpace(object((String) map(item).get("@type"), (String) map(item).get("id")), collection);
+			stored.put("belongsTo", ref("n4.model.DataObjectRef", order));
 			map(item).forEach(stored::putIfAbsent);
 			store(collection, stored);
 		}
@@ -756,6 +788,11 @@ public class Backend {
 		return map(money) == null ? 0L : Long.parseLong(String.valueOf(select(map(money), "amount.value")));
 	}
 
+	/** A quantity's value (in millionths), 0 for none. */
+	static long count(Object quantity) {
+		return map(quantity) == null ? 0L : Long.parseLong(String.valueOf(select(map(quantity), "value.value")));
+	}
+
 	static Map<String, Object> money(Object unit, long amount) {
 		return map("@type", "n4.model.common.Money", "unit", unit, "amount", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(amount)));
 	}
@@ -769,16 +806,21 @@ public class Backend {
 	}
 
 	/**
-	 * The sales order of an income transaction made at its checkout: handled by the transaction's amount, invoiced for its
-	 * total, PENDING and CONFIRMED (as the register anticipates), the transaction among its invoices, and each line item
-	 * of the transaction paid by its share.
+	 * The sales order of an income transaction made at its checkout (the transaction dated then, unless it is, and its
+	 * whole amount due until it is paid, or a credit memo's paid out): handled
+	 * by the transaction's amount (less by a credit memo's), invoiced for its total, PENDING and CONFIRMED (as the
+	 * register anticipates), the transaction among its invoices, and each line item of the transaction paid by its share
+	 * (less by a credit memo's).
 	 */
 	void checkedOut(Map<String, Object> income) {
+		income.putIfAbsent("transactionDate", Activities.dateTime(java.time.Instant.now()));
+		long sign = "INCOME_DEBIT".equals(plain(income.get("type"))) ? -1 : 1;
+		income.putIfAbsent("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", income.get("amount"), "reflectedAmount", income.get("amount")));
 		for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
 			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
 			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
 			if (found == null) continue;
-			found.put("handledAmount", money(select(income, "amount.unit"), amount(found.get("handledAmount")) + amount(income.get("amount"))));
+			found.put("handledAmount", money(select(income, "amount.unit"), amount(found.get("handledAmount")) + sign * amount(income.get("amount"))));
 			found.put("invoicedAmount", found.get("totalAmount"));
 			status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
@@ -789,7 +831,7 @@ public class Backend {
 				String[] item = split((String) plain(map(earned).get("lineItem")));
 				Map<String, Object> lineItem = collection(item[0]).get(item[1]);
 				if (lineItem == null) continue;
-				lineItem.put("paidAmount", money(select(map(earned), "grossAmount.unit"), amount(lineItem.get("paidAmount")) + amount(map(earned).get("grossAmount"))));
+				lineItem.put("paidAmount", money(select(map(earned), "grossAmount.unit"), amount(lineItem.get("paidAmount")) + sign * amount(map(earned).get("grossAmount"))));
 				status(lineItem, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 				status(lineItem, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 			}
@@ -798,17 +840,26 @@ public class Backend {
 	}
 
 	/**
-	 * A payment on an income transaction: a payment of the amount by the payment info's method; once the payments cover
-	 * the transaction's amount it is BOOKED with nothing due; the money account (a register's cash drawer) and its current
-	 * booking period hold the amount more.
+	 * A payment on an income transaction: a payment transaction of the amount by the payment info's method, on the
+	 * command's date (or now), stored with an item for the income transaction, and a payment of the income transaction
+	 * that refers to it (with its date and method to show); once the payments cover the transaction's amount it is BOOKED
+	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more.
 	 */
-	Result recordIncomePayment(Map<String, Object> command, Map<String, Object> income) {
+	Result recordIncomePayment(Map<String, Object> command, String target, Map<String, Object> income) {
+		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
+		Object date = command.get("transactionDate") != null ? command.get("transactionDate") : Activities.dateTime(java.time.Instant.now());
+		Map<String, Object> item = map("@type", "n4.metacompany.ledger.PaymentItem", "id", UUID.randomUUID().toString(), "amount", command.get("amount"), "transaction", ref("n4.model.DataObjectRef", target));
+		Map<String, Object> transaction = inSpace(object("n4.metacompany.ledger.PaymentTransaction", UUID.randomUUID().toString()), transactions);
+		transaction.putAll(map("amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transactionDate", date, "referencedTransactions", new ArrayList<>(List.of(item))));
+		store(transactions, transaction);
+		Map<String, Object> transactionRef = ref("n4.model.ExtendedDataObjectRef", transactions + "/" + transaction.get("id") + "#ledger_paymentitem:" + item.get("id"));
+		transactionRef.put("baseDisplayInfo", map("@type", "n4.metacompany.ledger.PaymentTransactionDisplayInfo", "transactionDate", date, "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
 		List<Object> payments = new ArrayList<>(income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of());
-		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
+		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transaction", transactionRef));
 		income.put("payments", payments);
 		Object unit = select(income, "amount.unit");
 		long open = amount(income.get("amount")) - payments.stream().mapToLong(p -> amount(map(p).get("amount"))).sum();
-		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0))));
+		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0)), "reflectedAmount", money(unit, Math.max(open, 0))));
 		if (open <= 0) status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "BOOKED", "PLANNED", "PENDING");
 		String[] account = command.get("moneyAccount") == null ? null : split((String) plain(command.get("moneyAccount")));
 		Map<String, Object> found = account == null ? null : collection(account[0]).get(account[1]);
@@ -819,6 +870,35 @@ public class Backend {
 			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), command.get("amount"));
 			revised(found);
 		}
+		return revised(income);
+	}
+
+	/**
+	 * A refund of an income transaction by its credit memo (stored just before, with the quantities that it refunds):
+	 * each line item reference of the invoice has the memo's quantity of its line item more refunded, the invoice has the
+	 * memo's amount more refunded, the date and reason of its last refund and the memo among its related invoices; the
+	 * memo relates to the invoice.
+	 */
+	Result recordInvoiceRefund(Map<String, Object> command, String target, Map<String, Object> income) {
+		String[] memoURI = split((String) plain(command.get("refundTransaction")));
+		Map<String, Object> memo = mustExist(collection(memoURI[0]).get(memoURI[1]), (String) plain(command.get("refundTransaction")));
+		List<?> refunded = memo.get("lineItemReferences") instanceof List ? (List<?>) memo.get("lineItemReferences") : List.of();
+		for (Object earned : income.get("lineItemReferences") instanceof List ? (List<?>) income.get("lineItemReferences") : List.of()) {
+			for (Object back : refunded) {
+				if (!Objects.equals(plain(map(earned).get("lineItem")), plain(map(back).get("lineItem")))) continue;
+				long quantity = count(map(earned).get("refundedQuantity")) + count(map(back).get("quantity"));
+				map(earned).put("refundedQuantity", map("@type", "n4.model.common.Quantity", "unit", select(map(back), "quantity.unit"), "value", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(quantity))));
+			}
+		}
+		Object unit = select(memo, "amount.unit");
+		income.put("totalRefundAmount", money(unit, amount(income.get("totalRefundAmount")) + amount(memo.get("amount"))));
+		income.put("lastRefundDate", Activities.dateTime(java.time.Instant.now()));
+		if (command.get("reason") != null) income.put("lastRefundReason", command.get("reason"));
+		List<Object> related = new ArrayList<>(income.get("relatedInvoices") instanceof List ? (List<?>) income.get("relatedInvoices") : List.of());
+		related.add(ref("n4.model.DataObjectRef", memoURI[0] + "/" + memoURI[1]));
+		income.put("relatedInvoices", related);
+		memo.put("relatedTo", ref("n4.model.DataObjectRef", target));
+		revised(memo);
 		return revised(income);
 	}
 
@@ -898,10 +978,17 @@ public class Backend {
 		return created;
 	}
 
-	/** An order's processing at the register: a direct sale whose handled amount covers its total is handed over, COMPLETED and FULFILLED. */
+	/**
+	 * An order's processing: at the register a direct sale whose handled amount covers its total is handed over, COMPLETED
+	 * and FULFILLED; a delivery recorded at once (GOODS_IN received, GOODS_OUT handed over) is booked, COMPLETED and FULFILLED.
+	 */
 	Result processOrder(Map<String, Object> order) {
 		if ("DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
+		}
+		if (List.of("GOODS_IN", "GOODS_OUT").contains(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
+			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}
 		return revised(order);
@@ -1175,6 +1262,27 @@ public class Backend {
 		role.put("customerID", String.valueOf(highest + 1));
 	}
 
+	/** A contact's customer role without a customer account gets its own debtor account, named for the contact. */
+	void openCustomerAccount(Map<String, Object> contact, String contacts) {
+		Map<String, Object> role = map(contact.get("customerRole"));
+		if (role == null || role.get("customerAccount") != null) return;
+		String accountURI = contacts.substring(0, contacts.lastIndexOf('/')) + "/ledger_debtoraccount";
+		Map<String, Object> account = inSpace(object("n4.metacompany.ledger.DebtorAccount", UUID.randomUUID().toString()), accountURI);
+		account.put("name", plain(contact.get("name")));
+		account.put("debtor", ref("n4.model.DataObjectRef", contacts + "/" + contact.get("id")));
+		store(accountURI, account);
+		role.put("customerAccount", ref("n4.model.DataObjectRef", accountURI + "/" + account.get("id")));
+	}
+
+	/** An income transaction for a customer (its entity) without a debtor account is booked to the customer's account. */
+	void chargeToCustomer(Map<String, Object> income) {
+		Object entity = income == null || income.get("debtorAccount") != null ? null : plain(income.get("entity"));
+		if (!(entity instanceof String)) return;
+		String[] contact = split((String) entity);
+		Object account = select(collection(contact[0]).getOrDefault(contact[1], Map.of()), "customerRole.customerAccount");
+		if (account != null) income.put("debtorAccount", account);
+	}
+
 	// ---------------------------------------------------------------- enfore's chat (issue 23)
 
 	/** A conversation item as sent now: its send date, and for a reply its parent and its conversation's root (else it is a root). */
@@ -1290,6 +1398,9 @@ public class Backend {
 				: !(Boolean.TRUE.equals(scope.get("deleted")) ? "DELETED" : "ACTIVE").equals(state)) {
 			return false;
 		}
+		// a debtor account's transactions (a customer's history, issue 30): those booked to one of the target accounts
+		List<?> debtors = scope.get("targetsDebtorAccount") instanceof List ? (List<?>) scope.get("targetsDebtorAccount") : null;
+		if (debtors != null && debtors.stream().noneMatch(d -> java.util.Objects.equals(plain(d), plain(o.get("debtorAccount"))))) return false;
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
 			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
@@ -1350,15 +1461,39 @@ public class Backend {
 	Result batch(Map<String, Object> command, String client, String user) {
 		List<Object> values = new ArrayList<>();
 		List<Object> secondaryValues = new ArrayList<>();
+		List<Result> results = new ArrayList<>();
 		for (Object c : (List<?>) command.get("commands")) {
 			Result r = (Result) execute(map(c), client, user);
+			results.add(r);
 			String id = (String) map(map(c).get("_standard")).get("commandID");
 			values.add(map("k", id, "v", r.value));
 			secondaryValues.add(map("k", id, "v", r.secondaryValue));
 		}
 		Result result = new Result(map("@type", "n4.lang.Map", "entries", values));
 		result.secondaryValue = map("@type", "n4.lang.Map", "entries", secondaryValues);
+		// the batch's own object (its target) learns what its commands changed and its revision after them
+		String target = (String) map(command.get("_standard")).get("targetUri");
+		List<Object> changes = new ArrayList<>();
+		for (int i = 0; i < results.size(); i++) {
+			if (!java.util.Objects.equals(target, select(map(((List<?>) command.get("commands")).get(i)), "_standard.targetUri"))) continue;
+			if (results.get(i).serverChanges != null) changes.addAll((List<?>) map(results.get(i).serverChanges).get("changes"));
+			if (results.get(i).updateRevision != null) result.updateRevision = results.get(i).updateRevision;
+		}
+		if (!changes.isEmpty()) result.serverChanges = map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
 		return result;
+	}
+
+	/**
+	 * What an edit changed in a stored object beyond what the command sent (which the client anticipates), as the changes
+	 * of a change set: each attribute modified or dropped, with its new value.
+	 */
+	static Map<String, Object> changes(Map<String, Object> before, Map<String, Object> after, Map<String, Object> sent) {
+		List<Object> changes = new ArrayList<>();
+		for (String attribute : new java.util.LinkedHashSet<>(java.util.stream.Stream.concat(before.keySet().stream(), after.keySet().stream()).collect(java.util.stream.Collectors.toList()))) {
+			if (java.util.Objects.equals(before.get(attribute), after.get(attribute)) || java.util.Objects.equals(sent.get(attribute), after.get(attribute))) continue;
+			changes.add(map("@type", "n4.model.persistence.Change", "type", after.get(attribute) == null ? "D" : "M", "selector", attribute, "value", after.get(attribute), "oldValue", before.get(attribute)));
+		}
+		return changes.isEmpty() ? null : map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
 	}
 
 	/**
@@ -1725,6 +1860,7 @@ public class Backend {
 		Map<String, Object> m = map("@type", "n4.model.command.CommandResult", "value", r.value);
 		if (r.secondaryValue != null) m.put("secondaryValue", r.secondaryValue);
 		if (r.updateRevision != null) m.put("updateRevision", r.updateRevision);
+		if (r.serverChanges != null) m.put("serverChanges", r.serverChanges);
 		return m;
 	}
 
