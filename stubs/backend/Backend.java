@@ -1047,7 +1047,8 @@ public class Backend {
 	 * A search of the organization's objects (AutocompleteScope2; BrowseScope2 without a term): each target names a searchable type
 	 * ("...SearchableQuantityBasedResource" searches the stored QuantityBasedResource objects), the member whose
 	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
-	 * SearchResultObjects with the object's URI and its display object (which names the object too), sorted by name, without repeats.
+	 * SearchResultObjects with the object's URI and its display object (which names the object too: a person's full name, and lists a person's
+	 * professional identities), sorted by name, without repeats.
 	 */
 	Result autocomplete(Map<String, Object> command, String user, String target) {
 		mustUser(user);
@@ -1068,7 +1069,13 @@ public class Backend {
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
-						if (o.get(k) != null) display.put(k, o.get(k));
+						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
+					}
+					if (oType.endsWith(".IndividualContact")) {
+						List<Object> identities = new ArrayList<>();
+						for (Object i : map(o.get("professionalIdentitySet")) == null ? List.of() : (List<?>) map(o.get("professionalIdentitySet")).get("items"))
+							identities.add(map("@type", "n4.metacompany.contacts.display.ProfessionalIdentityForDisplayObject", "organizationName", map(map(i).get("organizationName")) != null ? map(map(i).get("organizationName")).get("commonName") : null));
+						display.put("professionalIdentities", identities);
 					}
 					results.put(String.valueOf(o.get("name")).toLowerCase() + c.getKey() + o.get("id"), map("@type", "n4.search.SearchResultObject",
 							"ref", c.getKey() + "/" + o.get("id"), "displayObject", display, "score", 1.0));

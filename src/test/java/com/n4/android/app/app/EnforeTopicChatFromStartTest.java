@@ -3,12 +3,14 @@ package com.n4.android.app.app;
 import static org.junit.Assert.assertNotNull;
 
 import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import backend.Backend;
 /**
  * enfore's chat from its launcher and the program's intent, signed in in the login dialog: the chat list's quick add
  * "New topic chat" opens the topic chat's editor under it (the topic, the participants, and the settings bar with the
- * tags and references), and the topic can be typed.
+ * tags and references), the topic can be typed, and the participants picker lists the colleague found by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,5 +47,10 @@ public class EnforeTopicChatFromStartTest {
         assertNotNull(find(root(activity), "Opening hours"));
         for (String field : new String[] { "participants.callToAction", "tags.collection.callToAction", "references.callToAction" })
             assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.fields.preconfigured." + field)));
+        // the participants picker finds the colleague by name and lists it in its popover
+        tap(activity, I18N.translate("n4.ui.generic.fields.preconfigured.participants.callToAction"));
+        type(activity, "Alex");
+        RegisterFromStartTest.save(activity, "target/enfore-chat-participants.png");
+        assertNotNull(findOf(root(activity), N4TemplateBasedListItemView.class));
     }
 }
