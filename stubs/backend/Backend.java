@@ -428,6 +428,8 @@ public class Backend {
 			return query(name, command, objects.values());
 		}
 		// sales register (issue 24): this device by the UUID of its identifier
+		// shift planning (issue 29): a person's working time or absence
+		if (found != null && name.matches("Create(Work|Blocked)TimeLogEntryCommand")) return timeLogEntry(name, command, target);
 		if (name.equals("GetByUUIDCommand")) {
 			Object uuid = command.get("uuid");
 			return new Result(objects.values().stream().filter(d -> java.util.Objects.equals(uuid, select(d, "deviceIdentifier.uuid"))).findFirst().orElse(null));
@@ -1066,7 +1068,8 @@ public class Backend {
 	 * A search of the organization's objects (AutocompleteScope2; BrowseScope2 without a term): each target names a searchable type
 	 * ("...SearchableQuantityBasedResource" searches the stored QuantityBasedResource objects), the member whose
 	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
-	 * SearchResultObjects with the object's URI and its display object (which names the object too), sorted by name, without repeats.
+	 * SearchResultObjects with the object's URI and its display object (which names the object too: a person's full name, and lists a person's
+	 * professional identities), sorted by name, without repeats.
 	 */
 	Result autocomplete(Map<String, Object> command, String user, String target) {
 		mustUser(user);
@@ -1087,7 +1090,13 @@ public class Backend {
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
-						if (o.get(k) != null) display.put(k, o.get(k));
+						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
+					}
+					if (oType.endsWith(".IndividualContact")) {
+						List<Object> identities = new ArrayList<>();
+						for (Object i : map(o.get("professionalIdentitySet")) == null ? List.of() : (List<?>) map(o.get("professionalIdentitySet")).get("items"))
+							identities.add(map("@type", "n4.metacompany.contacts.display.ProfessionalIdentityForDisplayObject", "organizationName", map(map(i).get("organizationName")) != null ? map(map(i).get("organizationName")).get("commonName") : null));
+						display.put("professionalIdentities", identities);
 					}
 					results.put(String.valueOf(o.get("name")).toLowerCase() + c.getKey() + o.get("id"), map("@type", "n4.search.SearchResultObject",
 							"ref", c.getKey() + "/" + o.get("id"), "displayObject", display, "score", 1.0));
@@ -1099,7 +1108,7 @@ public class Backend {
 	}
 
 	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */
-	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn");
+	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation");
 
 	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
@@ -1174,6 +1183,25 @@ public class Backend {
 				store(notifications, n);
 			}
 		}
+	}
+
+	// ---------------------------------------------------------------- shift planning (issue 29)
+
+	/**
+	 * A person's working time (CreateWorkTimeLogEntryCommand) or absence (CreateBlockedTimeLogEntryCommand, with its
+	 * reason), sent to the human resource: a booked time log entry that belongs to the resource, over the command's time
+	 * span, stored with the space's other time log entries.
+	 */
+	Result timeLogEntry(String name, Map<String, Object> command, String target) {
+		String entries = target.substring(0, target.indexOf('/', 5)) + "/resources_logentry_time";
+		Map<String, Object> entry = inSpace(object("n4.metacompany.resources.log.TimeLogEntry", UUID.randomUUID().toString()), entries);
+		entry.put("belongsTo", ref("n4.model.DataObjectRef", target));
+		entry.put("type", map("@type", "n4.metacompany.resources.log.TimeLogEntryType", "value", name.contains("Work") ? "WORK_TIME" : "BLOCK"));
+		entry.put("status", map("@type", "n4.metacompany.resources.log.LogEntryStatus", "value", "BOOKED"));
+		entry.put("duration", command.get("timeSpan"));
+		for (String k : new String[] { "serviceLocation", "description", "reason", "customReason" }) if (command.get(k) != null) entry.put(k, command.get(k));
+		store(entries, entry);
+		return new Result(entry);
 	}
 
 	// ---------------------------------------------------------------- customers (issue 30)
@@ -1434,6 +1462,8 @@ public class Backend {
 			List<Object> values = new ArrayList<>();
 			Object items = value instanceof Map && ((Map<?, ?>) value).get("items") instanceof List ? ((Map<?, ?>) value).get("items") : value;
 			for (Object v : items instanceof List ? (List<?>) items : java.util.Collections.singletonList(items)) values.add(plain(v));
+			// a resource stands at its service location and at its additional ones
+			if (named.equals("anyServiceLocation") && o.get("additionalServiceLocations") instanceof List) ((List<?>) o.get("additionalServiceLocations")).forEach(v -> values.add(plain(v)));
 			if (wanted.stream().noneMatch(w -> accepts(w, values))) return false;
 		}
 		return true;
