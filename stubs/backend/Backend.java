@@ -1512,13 +1512,13 @@ public class Backend {
 		}
 		Result result = new Result(map("@type", "n4.lang.Map", "entries", values));
 		result.secondaryValue = map("@type", "n4.lang.Map", "entries", secondaryValues);
-		// the batch's own object (its target) learns what its commands changed and its revision after them
+		// the batch's own object (its target) learns what its commands changed; not their revision, which the client
+		// would also give its list's copy that still holds the old values, so a reloaded list would keep them
 		String target = (String) map(command.get("_standard")).get("targetUri");
 		List<Object> changes = new ArrayList<>();
 		for (int i = 0; i < results.size(); i++) {
 			if (!java.util.Objects.equals(target, select(map(((List<?>) command.get("commands")).get(i)), "_standard.targetUri"))) continue;
 			if (results.get(i).serverChanges != null) changes.addAll((List<?>) map(results.get(i).serverChanges).get("changes"));
-			if (results.get(i).updateRevision != null) result.updateRevision = results.get(i).updateRevision;
 		}
 		if (!changes.isEmpty()) result.serverChanges = map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
 		return result;
