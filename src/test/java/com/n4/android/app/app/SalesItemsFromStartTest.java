@@ -160,7 +160,7 @@ public class SalesItemsFromStartTest {
     }
 
     /** The first view of the type in the order of the tree (the name field comes first in its step). */
-    private static View firstOf(View view, Class<?> type) {
+    static View firstOf(View view, Class<?> type) {
         if (type.isInstance(view))
             return view;
         if (view instanceof ViewGroup) {
