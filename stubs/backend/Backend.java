@@ -526,9 +526,18 @@ public class Backend {
 	 */
 	Result ordersQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> orders) {
 		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		// the register's order switcher (issue 24): a POS order is one of sales order type POS, an active register order a
+		// POS order not checked out, and an order is from (or not from) the person who represents it (accountRepresentative)
+		Object pos = scope.remove("conditionsIsPOSOrder"), activeRegister = scope.remove("conditionsIsActiveRegisterOrder");
+		List<?> from = (List<?>) scope.remove("conditionsOrdersFrom"), notFrom = (List<?>) scope.remove("conditionsOrdersNotFrom");
 		List<?> jobStatus = (List<?>) scope.remove("conditionsJobStatusType"), fulfillmentStatus = (List<?>) scope.remove("conditionsFulfillmentStatusType");
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> order : orders) {
+			boolean isPos = "POS".equals(plain(order.get("salesOrderType")));
+			Object representative = plain(select(order, "accountRepresentative.contact"));
+			if (pos != null && !pos.equals(isPos) || activeRegister != null && !activeRegister.equals(isPos && !"CHECKED_OUT".equals(plain(order.get("checkoutStatus"))))
+					|| from != null && !from.isEmpty() && from.stream().noneMatch(f -> java.util.Objects.equals(plain(f), representative))
+					|| notFrom != null && notFrom.stream().anyMatch(f -> java.util.Objects.equals(plain(f), representative))) continue;
 			if ((jobStatus == null || jobStatus.isEmpty() || jobStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "status.type"))))))
 					&& (fulfillmentStatus == null || fulfillmentStatus.isEmpty() || fulfillmentStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "fulfillmentStatus.type"))))))) {
 				found.add(order);
