@@ -508,8 +508,10 @@ public class Backend {
 			notifyChange(target, type, client);
 			Activities.log(this, uri[0], target, found, name.startsWith("Delete") ? "DELETE" : "OTHER");
 		}
-		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
-		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) summarize(map(result.value), (List<?>) command.get("lineItems"));
+		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) {
+			storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
+			summarize(map(result.value), (List<?>) command.get("lineItems"));
+		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
@@ -830,6 +832,11 @@ public class Backend {
 		}
 	}
 
+	/** -1 for a credit memo (INCOME_DEBIT), whose amounts go out, else 1. */
+	static long sign(Map<String, Object> income) {
+		return "INCOME_DEBIT".equals(plain(income.get("type"))) ? -1 : 1;
+	}
+
 	/**
 	 * The sales order of an income transaction made at its checkout (the transaction dated then, unless it is, and its
 	 * whole amount due, unless the due sent has an amount, until it is paid, or a credit memo's paid out): handled
@@ -839,7 +846,7 @@ public class Backend {
 	 */
 	void checkedOut(Map<String, Object> income) {
 		income.putIfAbsent("transactionDate", Activities.dateTime(java.time.Instant.now()));
-		long sign = "INCOME_DEBIT".equals(plain(income.get("type"))) ? -1 : 1;
+		long sign = sign(income);
 		if (select(income, "due.reflectedAmount") == null) income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", income.get("amount"), "reflectedAmount", income.get("amount")));
 		for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
 			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
@@ -893,7 +900,7 @@ public class Backend {
 		String[] account = command.get("moneyAccount") == null ? null : split((String) plain(command.get("moneyAccount")));
 		Map<String, Object> found = account == null ? null : collection(account[0]).get(account[1]);
 		if (found != null) {
-			long paid = ("INCOME_DEBIT".equals(plain(income.get("type"))) ? -1 : 1) * amount(command.get("amount"));
+			long paid = sign(income) * amount(command.get("amount"));
 			found.put("balance", money(unit, amount(found.get("balance")) + paid));
 			Map<String, Object> current = currentPeriod(found);
 			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + paid));
