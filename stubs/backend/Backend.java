@@ -351,6 +351,11 @@ public class Backend {
 			return settings(user, target);
 		case "EvaluateOrderCommand":
 			return evaluateOrder(mustUser(user));
+		case "IncomeReevaluateCommand":
+			return reevaluateIncome(mustUser(user));
+		case "CheckCheckoutStatusCommand":
+			mustUser(user);
+			return checkCheckoutStatus(command);
 		case "CreateIDsCommand":
 			return createIDs(command, mustUser(user), target);
 		case "ResolveIdentiferCommand":
@@ -744,6 +749,11 @@ public class Backend {
 		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", new ArrayList<>(), "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
 	}
 
+	/** An income transaction's reevaluation (a split payment's next part): without a price rules engine it earns no rewards and no vouchers apply. */
+	Result reevaluateIncome(String user) {
+		return new Result(map("@type", "n4.metacompany.pricerules.InvoiceEvaluationResult", "earnedRewards", new ArrayList<>(), "applicableSalesVouchers", new ArrayList<>()));
+	}
+
 	/** The next numbers of the identifier types asked for (transactions, invoice numbers ...), counted on per type in the organization's ID generator. */
 	Result createIDs(Map<String, Object> command, String user, String target) {
 		Map<String, Map<String, Object>> generator = collection(split(target)[0]);
@@ -839,10 +849,9 @@ public class Backend {
 
 	/**
 	 * The sales order of an income transaction made at its checkout (the transaction dated then, unless it is, and its
-	 * whole amount due, unless the due sent has an amount, until it is paid, or a credit memo's paid out): handled
-	 * by the transaction's amount (less by a credit memo's), invoiced for its total, PENDING and CONFIRMED (as the
-	 * register anticipates), the transaction among its invoices, and each line item of the transaction paid by its share
-	 * (less by a credit memo's).
+	 * whole amount due, unless the due sent has an amount, until it is paid, or a credit memo's paid out): invoiced for
+	 * its total, PENDING and CONFIRMED (as the register anticipates), the transaction among its invoices, and each line item of the transaction paid by its share
+	 * (less by a credit memo's) and invoiced for its quantity (a credit memo's quantities count as refunded on the invoice).
 	 */
 	void checkedOut(Map<String, Object> income) {
 		income.putIfAbsent("transactionDate", Activities.dateTime(java.time.Instant.now()));
@@ -852,7 +861,6 @@ public class Backend {
 			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
 			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
 			if (found == null) continue;
-			found.put("handledAmount", money(select(income, "amount.unit"), amount(found.get("handledAmount")) + sign * amount(income.get("amount"))));
 			found.put("invoicedAmount", found.get("totalAmount"));
 			status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
@@ -864,6 +872,8 @@ public class Backend {
 				Map<String, Object> lineItem = collection(item[0]).get(item[1]);
 				if (lineItem == null) continue;
 				lineItem.put("paidAmount", money(select(map(earned), "grossAmount.unit"), amount(lineItem.get("paidAmount")) + sign * amount(map(earned).get("grossAmount"))));
+				if (sign > 0) lineItem.put("invoicedQuantity", map("@type", "n4.model.common.Quantity", "unit", select(map(earned), "quantity.unit"), "value",
+						map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(count(lineItem.get("invoicedQuantity")) + count(map(earned).get("quantity"))))));
 				status(lineItem, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 				status(lineItem, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 			}
@@ -874,7 +884,9 @@ public class Backend {
 	/**
 	 * A payment on an income transaction: a payment transaction of the amount by the payment info's method, on the
 	 * command's date (or now), stored with an item for the income transaction, and a payment of the income transaction
-	 * that refers to it (with its date and method to show); once the payments cover the transaction's amount it is BOOKED
+	 * that refers to it (with its date and method to show); the transaction's sales orders handled by the amount more
+	 * (less for a credit memo's: what is paid so far, which the register shows, and a split payment's rest starts from),
+	 * and processed once the payments cover the transaction's amount; then it is also BOOKED
 	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more
 	 * (less for a credit memo's, an INCOME_DEBIT: the refund paid out). With a receipt e-mail address the transaction's receipt is mailed to it (kept in the outbox, as
 	 * EmailDocumentsCommand keeps it).
@@ -895,6 +907,11 @@ public class Backend {
 		income.put("payments", payments);
 		Object unit = select(income, "amount.unit");
 		long open = amount(income.get("amount")) - payments.stream().mapToLong(p -> amount(map(p).get("amount"))).sum();
+		for (Map<String, Object> order : salesOrders(income)) {
+			order.put("handledAmount", money(unit, amount(order.get("handledAmount")) + sign(income) * amount(command.get("amount"))));
+			if (open <= 0) processOrder(order);
+			else revised(order);
+		}
 		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0)), "reflectedAmount", money(unit, Math.max(open, 0))));
 		if (open <= 0) status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "BOOKED", "PLANNED", "PENDING");
 		String[] account = command.get("moneyAccount") == null ? null : split((String) plain(command.get("moneyAccount")));
@@ -908,6 +925,23 @@ public class Backend {
 			revised(found);
 		}
 		return revised(income);
+	}
+
+	/** The stored sales orders that an income transaction refers to (its SALES_ORDER references). */
+	List<Map<String, Object>> salesOrders(Map<String, Object> income) {
+		List<Map<String, Object>> orders = new ArrayList<>();
+		for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
+			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
+			if (order != null && collection(order[0]).get(order[1]) != null) orders.add(collection(order[0]).get(order[1]));
+		}
+		return orders;
+	}
+
+	/** The checkout of an income transaction's sales orders checked (`CheckCheckoutStatusCommand`, after a payment on an existing invoice): each is processed. */
+	Result checkCheckoutStatus(Map<String, Object> command) {
+		String[] uri = split((String) plain(command.get("income")));
+		salesOrders(mustExist(collection(uri[0]).get(uri[1]), (String) plain(command.get("income")))).forEach(this::processOrder);
+		return new Result(null);
 	}
 
 	/**

@@ -200,16 +200,16 @@ public class PaymentTransaction extends com.n4.framework.metacompany.ledger.Tran
       m_referencedTransactions = new com.n4.framework.model.content.ContentDataList<>(this);
       return;
     }
-    // Every value below is cast unchecked to the field type, so an entry of the wrong class fails
-    // here with ClassCastException. For the generic lists and references only the raw class is
+    // Every value below is cast unchecked to the field type (the two lists after checkProperty has
+    // wrapped the parsed list), so an entry of the wrong class fails here with ClassCastException. For the generic lists and references only the raw class is
     // checked; a wrong element type surfaces later, when an element is used.
     Object object = null;
     object = dataMap.remove(PROPERTY_ADDITIONALITEMS);
     if (object != null)
     {
-      m_additionalItems = checkProperty(PROPERTY_ADDITIONALITEMS,
-        (com.n4.framework.model.content.ContentDataList<? extends com.n4.framework.metacompany.ledger.TransactionItem>)null,
-        (com.n4.framework.model.content.ContentDataList<? extends com.n4.framework.metacompany.ledger.TransactionItem>)object);
+      m_additionalItems = (com.n4.framework.model.content.ContentDataList<? extends com.n4.framework.metacompany.ledger.TransactionItem>)checkProperty(PROPERTY_ADDITIONALITEMS,
+        (com.n4.framework.lang.DataList<? extends com.n4.framework.metacompany.ledger.TransactionItem>)null,
+        (com.n4.framework.lang.DataList<? extends com.n4.framework.metacompany.ledger.TransactionItem>)object);
     }
     else
     {
@@ -264,9 +264,9 @@ public class PaymentTransaction extends com.n4.framework.metacompany.ledger.Tran
     object = dataMap.remove(PROPERTY_REFERENCEDTRANSACTIONS);
     if (object != null)
     {
-      m_referencedTransactions = checkProperty(PROPERTY_REFERENCEDTRANSACTIONS,
-        (com.n4.framework.model.content.ContentDataList<com.n4.framework.metacompany.ledger.PaymentItem>)null,
-        (com.n4.framework.model.content.ContentDataList<com.n4.framework.metacompany.ledger.PaymentItem>)object);
+      m_referencedTransactions = (com.n4.framework.model.content.ContentDataList<com.n4.framework.metacompany.ledger.PaymentItem>)checkProperty(PROPERTY_REFERENCEDTRANSACTIONS,
+        (com.n4.framework.lang.DataList<com.n4.framework.metacompany.ledger.PaymentItem>)null,
+        (com.n4.framework.lang.DataList<com.n4.framework.metacompany.ledger.PaymentItem>)object);
     }
     else
     {

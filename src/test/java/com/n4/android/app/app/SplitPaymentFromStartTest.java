@@ -17,6 +17,7 @@ import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.ledger.IncomeTransaction;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
@@ -41,7 +42,8 @@ import backend.Backend;
 /**
  * A split payment from the start: of 6.00 € the customer gives 4.00 € in cash (the cash section's other amount), the
  * program asks whether to take that part now, records it and asks whether the rest follows; the order's income
- * transaction holds the 4.00 € payment and 2.00 € still due.
+ * transaction holds the 4.00 € payment and 2.00 € still due, which the next payment asks for. The customer pays the
+ * 2.00 € in cash, and the order is paid and completed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -61,7 +63,7 @@ public class SplitPaymentFromStartTest {
     }
 
     @Test
-    public void partOfTheOrderIsPaidInCashAndTheRestStaysDue() throws Exception {
+    public void theOrderIsPaidInCashInTwoParts() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, cashDrawerAndItems(items));
         Order order = registerData(openThePayment(activity, items)).data.getOrder().getPdo();
@@ -80,11 +82,27 @@ public class SplitPaymentFromStartTest {
         tap(activity, ConfirmActionLabel.YES.getLocalizedString());
         idle(5);
         save(activity, "target/payment-split-3-rest.png");
-        // the part is recorded on the order's income transaction, the rest due on it
+        // the part is recorded on the order's income transaction, the rest due on it, and the next payment asks for it
         Order stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
         IncomeTransaction income = (IncomeTransaction) succeeded(((PDORef<IncomeTransaction>) stored.getInvoices().get(0)).fetch());
         assertEquals(1, income.getPayments().size());
         assertEquals(Money.euros(4), income.getPayments().get(0).getAmount());
         assertEquals(Money.euros(2), income.getDue().getAmount());
+        assertEquals(Money.euros(4), stored.getHandledAmount());
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.payment.options.cash.custom"));
+        type(activity, "200\n");
+        idle(3);
+        save(activity, "target/payment-split-4-rest.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.receipt")));
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
+        idle(5);
+        save(activity, "target/payment-split-5-paid.png");
+        // both parts are paid: nothing due, the order completed, and the register starts the next order
+        stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
+        income = (IncomeTransaction) succeeded(((PDORef<IncomeTransaction>) stored.getInvoices().get(0)).fetch());
+        assertEquals(2, income.getPayments().size());
+        assertEquals(Money.euros(0), income.getDue().getAmount());
+        assertEquals(JobStatusType.COMPLETED, stored.getStatus().getType());
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
     }
 }
