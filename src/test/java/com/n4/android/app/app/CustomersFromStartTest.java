@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ import backend.Backend;
 /**
  * The customer list from the start, as another program asks for it through the program's intent
  * (workflow_customer_allCustomers) on an onboarded device: after the licence and the sign-in the list opens with its
- * search field, add action and a customer made before; the add action opens the create-customer flow, whose private
+ * search field, add action and two customers made before; a search shows only the customer it names; the add action opens the create-customer flow, whose private
  * customer step refuses a customer without a name; once the flow is left, the customer's card opens its profile with
  * its name and details.
  */
@@ -67,12 +68,24 @@ public class CustomersFromStartTest {
 
     @Test
     public void theCustomerListOpensACustomersProfileAndRefusesACustomerWithoutAName() throws Exception {
-        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> createCustomer("Anna Berg", "0407654"), "workflow_customer_allCustomers");
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
+            createCustomer("Anna Berg", "0407654");
+            createCustomer("Ben Kurz", "0409876");
+        }, "workflow_customer_allCustomers");
 
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.list.title.1")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.list.search.callToAction")));
         assertTrue(templateShows(root(activity), "Anna Berg"));
+        assertTrue(templateShows(root(activity), "Ben Kurz"));
         RegisterFromStartTest.save(activity, "target/customers-list.png");
+
+        // a search in the list shows only the customer whose name matches
+        tap(activity, I18N.translate("n4.applications.enforePOS.customer.list.search.callToAction"));
+        type(activity, "anna\n");
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/customers-search.png");
+        assertTrue(templateShows(root(activity), "Anna Berg"));
+        assertFalse(templateShows(root(activity), "Ben Kurz"));
 
         tap(activity, findOf(root(activity), N4ToolbarActionComponentView.class));
         tap(activity, I18N.translate("n4.applications.enforePOS.customer.createCustomer.type.private"));
