@@ -402,6 +402,13 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
+		// the date a contact is a customer since (the identity editor's) stands in its customer role
+		if (found != null && name.equals("ContactBaseSetCustomerSinceCommand") && map(found.get("customerRole")) != null) {
+			Map<String, Object> role = new LinkedHashMap<>(map(found.get("customerRole")));
+			role.put("customerSince", command.get("customerSince"));
+			command = map("@type", type, "_standard", standard, "customerRole", role);
+			name = "SetCustomerRoleCommand";
+		}
 		// device onboarding (issue 21): a new sales location's address and location join the organization's contact
 		if (found != null && name.matches("AddLocationsCommand|SetAddAddressesCommand")) {
 			String attribute = name.startsWith("Add") ? "locations" : "addressSet";
@@ -1234,6 +1241,7 @@ public class Backend {
 		for (Object t : scope.get("types") instanceof List ? (List<?>) scope.remove("types") : List.of()) types.add(plain(t));
 		Object internal = scope.remove("conditionsIsInternal"), locations = scope.remove("conditionsServiceLocation");
 		Object highlight = scope.remove("filterHasHighlightColor"), lookup = scope.remove("filterGeneralLookup");
+		Object since = scope.remove("conditionsCustomerSince"), lastOrder = scope.remove("conditionsLastOrderDate");
 		List<Map<String, Object>> contacts = new ArrayList<>();
 		for (String kind : new String[] { "/contacts_individualcontact", "/contacts_organizationcontact" }) {
 			for (Map<String, Object> c : collection(space + kind).values()) {
@@ -1243,12 +1251,22 @@ public class Backend {
 				if (highlight != null && highlight.equals(map(c.get("highlightColor")) == null || "NONE".equals(plain(c.get("highlightColor"))))) continue;
 				if (lookup != null && !Json.write(List.of(c.getOrDefault("name", ""), c.getOrDefault("organizationName", ""), c.getOrDefault("emailSet", ""),
 						c.getOrDefault("phoneSet", ""))).toLowerCase().contains(String.valueOf(lookup).toLowerCase())) continue;
+				// returning customers: a customer since a date (its role's) whose last order falls in a range
+				if (since != null && !accepts(since, java.util.Collections.singletonList(plain(select(c, "customerRole.customerSince"))))) continue;
+				if (lastOrder != null && !accepts(lastOrder, java.util.Collections.singletonList(lastOrderDate(space, c)))) continue;
 				contacts.add(c);
 			}
 		}
 		Map<String, Object> query = new LinkedHashMap<>(command);
 		query.put("scope", scope);
 		return query(name, query, contacts);
+	}
+
+	/** A contact's last order date: the latest order date of the space's orders for it (their entity's contact), else null. */
+	Object lastOrderDate(String space, Map<String, Object> contact) {
+		String uri = space + (String.valueOf(contact.get("@type")).endsWith("IndividualContact") ? "/contacts_individualcontact/" : "/contacts_organizationcontact/") + contact.get("id");
+		return collection(space + "/jobs_order").values().stream().filter(o -> uri.equals(plain(select(o, "entity.individualContact"))) || uri.equals(plain(select(o, "entity.organizationContact"))))
+				.map(o -> plain(o.get("orderDate"))).filter(d -> d instanceof String).max(java.util.Comparator.comparing(d -> (String) d)).orElse(null);
 	}
 
 	/**
@@ -1486,15 +1504,17 @@ public class Backend {
 	}
 
 	/** Whether a condition accepts one of the values: a range (lower or from inclusive, upper or to exclusive) or a value. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
 	static boolean accepts(Object condition, List<Object> values) {
 		Map<String, Object> m = map(condition);
 		if (m == null || !(m.containsKey("lower") || m.containsKey("upper") || m.containsKey("from") || m.containsKey("to"))) {
 			return values.contains(plain(condition));
 		}
-		Object lower = m.containsKey("lower") ? m.get("lower") : m.get("from");
-		Object upper = m.containsKey("upper") ? m.get("upper") : m.get("to");
-		return values.stream().anyMatch(v -> v instanceof Double && (lower == null || (Double) v >= ((Number) lower).doubleValue())
-				&& (upper == null || (Double) v < ((Number) upper).doubleValue()));
+		// numbers, and dates and times by their ISO text
+		Object lower = plain(m.containsKey("lower") ? m.get("lower") : m.get("from"));
+		Object upper = plain(m.containsKey("upper") ? m.get("upper") : m.get("to"));
+		return values.stream().anyMatch(v -> (v instanceof Double || v instanceof String) && (lower == null || v.getClass() == lower.getClass() && ((Comparable) v).compareTo(lower) >= 0)
+				&& (upper == null || v.getClass() == upper.getClass() && ((Comparable) v).compareTo(upper) < 0));
 	}
 
 	/** A value as compared: a reference's URI, an enum's name, a name's text, else the value. */
