@@ -41,8 +41,8 @@ import backend.Backend;
 
 /**
  * A smart list of customers (workflow_customer_customList), opened through the program's intent with the list as its
- * parameter, as the customer module's menu entry names it: the list shows its customer's card (name, "private"), and
- * the card opens the customer's profile.
+ * parameter, as the customer module's menu entry names it: the list shows its inline add card and its customer's card
+ * (name, "private"), and the card opens the customer's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +82,8 @@ public class CustomerSmartListFromStartTest {
         assertNotNull(find(root(activity), "Regulars"));
         assertTrue(templateShows(root(activity), "Anna Berg"));
         assertTrue(templateShows(root(activity), I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_contacts_ContactCustomerButtonTemplateValue.personal")));
+        // the list's inline add card
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.customList.inlineAddItemAction.label")));
 
         tap(activity, findOf(root(activity), N4CardCollectionItemView.class));
         idle(3);
