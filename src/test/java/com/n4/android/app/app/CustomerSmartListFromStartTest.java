@@ -12,6 +12,8 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.lang.DataList;
@@ -28,6 +30,8 @@ import com.n4.framework.model.common.StringOrRef;
 import com.n4.framework.model.persistence.NFON;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CardCollectionItemView;
+import com.n4.framework.view.templatebasedlists.N4ResultListView;
+import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +45,8 @@ import backend.Backend;
 
 /**
  * A smart list of customers (workflow_customer_customList), opened through the program's intent with the list as its
- * parameter, as the customer module's menu entry names it: the list shows its inline add card and its customer's card
- * (name, "private"), and the card opens the customer's profile.
+ * parameter, as the customer module's menu entry names it: the list shows its customer's card (name, "private"); its
+ * inline add card offers the customers and the one picked joins the list; a card opens the customer's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +70,7 @@ public class CustomerSmartListFromStartTest {
         SmartList[] regulars = new SmartList[1];
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
             ContactBase anna = createCustomer("Anna Berg", "0407654");
+            createCustomer("Ben Kurz", "0409876");
             // the list and its element as the module's add action and the list's inline add make them
             SmartList list = new SmartList("Regulars", SmartListPurpose.CONTACT_LIST);
             list.setType(SmartListType.USER_LIST);
@@ -82,13 +87,31 @@ public class CustomerSmartListFromStartTest {
         assertNotNull(find(root(activity), "Regulars"));
         assertTrue(templateShows(root(activity), "Anna Berg"));
         assertTrue(templateShows(root(activity), I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_contacts_ContactCustomerButtonTemplateValue.personal")));
-        // the list's inline add card
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.customList.inlineAddItemAction.label")));
+        // the list's inline add card offers the customers; the one picked joins the list
+        tap(activity, I18N.translate("n4.applications.enforePOS.customer.customList.inlineAddItemAction.label"));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/customers-smartlist-add.png");
+        tap(activity, itemShowing(findOf(root(activity), N4ResultListView.class), N4TemplateBasedListItemView.class, "Ben Kurz"));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/customers-smartlist-added.png");
+        assertNotNull(itemShowing(root(activity), N4CardCollectionItemView.class, "Ben Kurz"));
 
-        tap(activity, findOf(root(activity), N4CardCollectionItemView.class));
+        tap(activity, itemShowing(root(activity), N4CardCollectionItemView.class, "Anna Berg"));
         idle(3);
         RegisterFromStartTest.save(activity, "target/customers-smartlist-profile.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.customer.profile.details.personalInformation.title")));
         assertTrue(templateShows(root(activity), "0407654"));
+    }
+
+    /** The item of the kind whose template shows the text. */
+    static View itemShowing(View view, Class<?> kind, String text) throws Exception {
+        if (kind.isInstance(view) && templateShows(view, text))
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = itemShowing(((ViewGroup) view).getChildAt(i), kind, text);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 }
