@@ -23,6 +23,8 @@ import android.view.ViewGroup;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.util.FormatHelper;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.button.N4IconActionView;
 import com.n4.framework.view.menu.N4SwipeInContextMenuActionView;
 import com.n4.framework.view.menu.N4SwipeInContextMenuView;
 
@@ -90,5 +92,24 @@ public class RegisterParkOrderFromStartTest {
         save(activity, "target/order-park-2-new.png");
         assertNull(shown(root(activity), "Espresso"));
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(0))));
+        // the toolbar's order switcher lists the parked order: its line and amount; choosing it brings its line back
+        tap(activity, action(root(activity), I18N.translate("n4.applications.enforePOS.register.toolbar.switchOrder")));
+        idle(3);
+        save(activity, "target/order-park-3-switcher.png");
+        tap(activity, shown(root(activity), "1x Espresso"));
+        idle(3);
+        save(activity, "target/order-park-4-taken-back.png");
+        assertNotNull(shown(root(activity), "Espresso"));
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(2))));
+    }
+
+    /** The icon action (a toolbar's button) whose label is the given text. */
+    static View action(View view, String label) {
+        if (view instanceof N4IconActionView && label.equals(((N4IconActionView) view).getAPI().label)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = action(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
