@@ -34,7 +34,7 @@ import backend.Backend;
 
 /**
  * A customer on the order from the start: the order's Customer button opens the contacts, the colleague's card opens
- * the choice of identity, and "Private customer" makes the colleague the order's customer.
+ * the choice of identity, and "Private customer" makes the colleague the order's customer, whose name the button then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +72,8 @@ public class RegisterCustomerFromStartTest {
         N4RegisterOrderViewController register = CashPaymentFromStartTest.controller(root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>());
         assertTrue(register.getCustomer() instanceof IndividualEntityRef);
         assertNull(shown(root(activity), customer));
+        // the Customer button now shows the customer
+        assertNotNull(shown(root(activity), "Alex Colleague"));
     }
 
     /** The list's or selection's item that holds the view. */
