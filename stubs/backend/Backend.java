@@ -311,6 +311,7 @@ public class Backend {
 		Map<String, Object> standard = map(command.get("_standard"));
 		String target = standard == null ? null : (String) standard.get("targetUri");
 		String name = type.substring(type.lastIndexOf('.') + 1);
+		if (name.equals("RegisterForScopeCommand")) return registerForScope(command, client, user);
 		switch (name) {
 		case "SignInAllSpacesCommand":
 			return signIn(map(command.get("credentials")), (List<?>) command.get("scope"));
@@ -1124,7 +1125,7 @@ public class Backend {
 	}
 
 	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */
-	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation");
+	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation", "sequenceNumbers", "sequenceNumber");
 
 	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
@@ -1187,6 +1188,7 @@ public class Backend {
 
 	/** Stores a notification for each other client that registered for the changed object, in its user's notifications. */
 	void notifyChange(String objectURI, String commandType, String client) {
+		notifyScopes(objectURI);
 		for (Map.Entry<String, Map<String, String>> r : m_registrations.entrySet()) {
 			Map<String, String> registration = r.getValue();
 			if (registration.get("uri").equals(objectURI) && !registration.get("client").equals(client)) {
@@ -1198,6 +1200,65 @@ public class Backend {
 				n.put("name", commandType);
 				store(notifications, n);
 			}
+		}
+	}
+
+	// ---------------------------------------------------------------- scope notifications (issue 31)
+
+	/** the scopes registered for notifications (RegisterForScopeCommand), by registration ID: the scope and the URIs of the stored objects in it */
+	final Map<String, Map<String, Object>> m_scopes = new HashMap<>();
+
+	/**
+	 * A registration for the changes of a scope (RegisterForScopeCommand): registered as one for an object is, with the
+	 * scope and the stored objects that are in it now, so that a change tells whether an object came into the scope, left
+	 * it or changed in it.
+	 */
+	Result registerForScope(Map<String, Object> command, String client, String user) {
+		Result result = register(command, client, user);
+		Map<String, Object> scope = map(command.get("scope"));
+		java.util.Set<String> members = new java.util.HashSet<>();
+		m_objects.forEach((collection, objects) -> objects.values().forEach(o -> {
+			if (inScope(scope, o)) members.add(collection + "/" + o.get("id"));
+		}));
+		m_scopes.put((String) map(result.value).get("identifier"), map("scope", scope, "members", members));
+		return result;
+	}
+
+	/** Whether a stored object is of the scope's type ("<module>.query.<Type>All<Types>Scope" selects "<module>.<Type>") and is found by the scope's query. */
+	boolean inScope(Map<String, Object> scope, Map<String, Object> o) {
+		String type = String.valueOf(scope.get("@type")).replace(".query.", ".").replaceFirst("All\\w*Scope$", "");
+		if (!type.equals(o.get("@type"))) return false;
+		Map<String, Object> query = map("scope", scope);
+		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
+		return !((List<?>) map(found.value).get("items")).isEmpty();
+	}
+
+	/**
+	 * Notifies each registered scope of a changed stored object (SCOPE_CHANGE), the registering device included: ADDED when
+	 * the object came into the scope, REMOVED when it left it, CHANGED when it stays in it; stored in the registering user's
+	 * notifications for the registering device, with the object's reference at its revision.
+	 */
+	@SuppressWarnings("unchecked")
+	void notifyScopes(String objectURI) {
+		String[] uri = split(objectURI);
+		Map<String, Object> o = uri[1] == null ? null : collection(uri[0]).get(uri[1]);
+		for (Map.Entry<String, Map<String, Object>> s : m_scopes.entrySet()) {
+			Map<String, String> registration = m_registrations.get(s.getKey());
+			java.util.Set<String> members = (java.util.Set<String>) s.getValue().get("members");
+			String key = uri[0] + "/" + uri[1];
+			boolean now = o != null && inScope(map(s.getValue().get("scope")), o), was = now ? !members.add(key) : members.remove(key);
+			if (registration == null || o == null || !now && !was) continue;
+			String notifications = "n4://user:" + m_users.get(registration.get("user")).get("userSpace") + "/notifications_notification";
+			Map<String, Object> n = inSpace(object("n4.coreservices.notifications.Notification", UUID.randomUUID().toString()), notifications);
+			n.put("sequenceNumber", ++m_sequenceNumber);
+			n.put("registrationIdentifier", s.getKey());
+			n.put("deviceIdentifier", registration.get("client"));
+			n.put("type", map("@type", "n4.coreservices.notifications.NotificationType", "value", "SCOPE_CHANGE"));
+			n.put("scopeChangeType", map("@type", "n4.metacompany.alerts.ScopeChangeType", "value", !now ? "REMOVED" : was ? "CHANGED" : "ADDED"));
+			n.put("notifiedForObject", map("@type", "n4.model.DataObjectRef", "ref", key, "displayInfo", map("@type", o.get("@type") + "DisplayInfo", "revision", o.getOrDefault("revision", 0L), "minorRevision", 0L)));
+			n.put("updateRevision", o.getOrDefault("revision", 0L));
+			n.put("updateMinorRevision", 0L);
+			store(notifications, n);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
@@ -30,7 +31,7 @@ import org.junit.Test;
 /**
  * An active order's state changed from the active orders, as the program offers it: the new order's card opens the order,
  * whose footer offers the next step (Confirm); the back end stores the state that the command computes (CONFIRMED), and
- * the card stands in the Confirmed column.
+ * the card leaves the New column and stands in the Confirmed column.
  */
 public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
 
@@ -45,6 +46,8 @@ public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
         save(m_activity, "target/orders-3-confirmed.png");
         assertEquals(FulfillmentStatusType.CONFIRMED, stored().getFulfillmentStatus().getType());
         assertNotNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title"));
+        // it left the New column: the order no longer meets that column's scope
+        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title"));
     }
 
     private static Order stored() {
