@@ -410,6 +410,11 @@ public class Backend {
 					(List<?>) command.get(name.startsWith("Add") ? "locations" : "addresses")));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
 		}
+		// order management (issue 31): an order's processing slots updated by their IDs
+		if (found != null && name.equals("UpdateProcessingSlotStatusSetCommand")) {
+			command = map("@type", type, "_standard", standard, "processingSlotStatus", updatedSet(found.get("processingSlotStatus"), (List<?>) command.get("operations")));
+			name = "SetProcessingSlotStatusCommand";
+		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
@@ -514,6 +519,7 @@ public class Backend {
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
+		if (name.equals("OrderProcessCommand")) processFromBoard(uri[0], found, client);
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
@@ -565,6 +571,55 @@ public class Backend {
 	Result confirmSalesOrder(Map<String, Object> order) {
 		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 		return revised(order);
+	}
+
+	/**
+	 * An order processed from the active orders (OrderProcessCommand). A confirmed sales order ("Start preparing") goes
+	 * IN_PROCESS, and its goods go out through a new goods-out order (GOODS_OUT, PENDING, ACKNOWLEDGED) with its class,
+	 * channel, sales types, number, summary and total, picked up or delivered as it is sold (goodsOutType), that refers to
+	 * it (SALES_ORDER). A pending goods-out order processed ("Ready for pickup") is ACTIVE and IN_PROCESS. Each change is
+	 * a next revision, notified.
+	 */
+	void processFromBoard(String collection, Map<String, Object> order, String client) {
+		String uri = collection + "/" + order.get("id");
+		if ("SALES_ORDER".equals(select(order, "type.value")) && "CONFIRMED".equals(select(order, "fulfillmentStatus.type.value"))) {
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "CONFIRMED");
+			Map<String, Object> goodsOut = inSpace(object("n4.metacompany.jobs.Order", UUID.randomUUID().toString()), collection);
+			for (String k : new String[] { "classType", "salesChannel", "salesTypes", "number", "summary", "numberOfItems", "totalAmount", "orderDate" }) {
+				if (order.get(k) != null) goodsOut.put(k, order.get(k));
+			}
+			goodsOut.put("type", map("@type", "n4.metacompany.jobs.OrderType", "value", "GOODS_OUT"));
+			status(goodsOut, "status", "n4.metacompany.jobs.JobStatusType", "PENDING");
+			status(goodsOut, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED");
+			boolean delivered = select(order, "salesTypes.items") instanceof List && ((List<?>) select(order, "salesTypes.items")).stream().anyMatch(t -> "DELIVERY".equals(plain(t)));
+			goodsOut.put("goodsOutType", map("@type", "n4.metacompany.jobs.orders.GoodsOutType", "value", delivered ? "DELIVERY" : "PICKUP"));
+			goodsOut.put("references", List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
+					"ref", ref("n4.model.DataObjectRef", uri))));
+			store(collection, goodsOut);
+			notifyChange(collection + "/" + goodsOut.get("id"), "OrderProcessCommand", client);
+		} else if ("GOODS_OUT".equals(select(order, "type.value")) && "PENDING".equals(select(order, "status.type.value"))) {
+			status(order, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PENDING");
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "ACKNOWLEDGED", "CONFIRMED");
+		} else {
+			return;
+		}
+		revised(order);
+		notifyChange(uri, "OrderProcessCommand", client);
+	}
+
+	/** A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items. */
+	static Map<String, Object> updatedSet(Object set, List<?> operations) {
+		List<Object> items = new ArrayList<>(map(set) == null ? List.of() : (List<?>) map(set).get("items"));
+		for (Object operation : operations) {
+			for (Object item : (List<?>) map(operation).get("items")) {
+				if (String.valueOf(map(operation).get("@type")).endsWith("SetUpdateOperation")) {
+					items.replaceAll(e -> java.util.Objects.equals(map(e).get("id"), map(item).get("id")) ? item : e);
+				} else {
+					items.add(item);
+				}
+			}
+		}
+		return map("@type", map(set) == null ? "n4.lang.Set" : map(set).get("@type"), "items", items);
 	}
 
 	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */

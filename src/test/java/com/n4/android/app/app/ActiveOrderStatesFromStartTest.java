@@ -31,7 +31,8 @@ import org.junit.Test;
 /**
  * An active order's state changed from the active orders, as the program offers it: the new order's card opens the order,
  * whose footer offers the next step (Confirm); the back end stores the state that the command computes (CONFIRMED), and
- * the card leaves the New column and stands in the Confirmed column.
+ * the card leaves the New column and stands in the Confirmed column; then "Start preparing": the order is in process and its
+ * goods-out order stands in preparation; then "Ready for pickup" on that card: it stands under Ready.
  */
 public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
 
@@ -39,23 +40,42 @@ public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
     @Override
     public void theActiveOrdersListTheOpenOrder() throws Exception {
         super.theActiveOrdersListTheOpenOrder();
-        tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title"));
+        tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title", ORDER));
         save(m_activity, "target/orders-2-confirm.png");
         tap(m_activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.action"));
         idle(8);
         save(m_activity, "target/orders-3-confirmed.png");
         assertEquals(FulfillmentStatusType.CONFIRMED, stored().getFulfillmentStatus().getType());
-        assertNotNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title"));
+        assertNotNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title", ORDER));
         // it left the New column: the order no longer meets that column's scope
-        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title"));
+        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title", ORDER));
+        // the confirmed order's next step: preparing it
+        tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title", ORDER));
+        save(m_activity, "target/orders-4-prepare.png");
+        tap(m_activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.action"));
+        idle(8);
+        save(m_activity, "target/orders-5-in-preparation.png");
+        assertEquals(FulfillmentStatusType.IN_PROCESS, stored().getFulfillmentStatus().getType());
+        // its goods go out: their order stands in preparation, and the sales order left the Confirmed column
+        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title", ORDER));
+        tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.title", "6.00"));
+        save(m_activity, "target/orders-6-ready.png");
+        tap(m_activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.action"));
+        idle(8);
+        save(m_activity, "target/orders-7-ready.png");
+        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.title", "6.00"));
+        assertNotNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.ready.title", "6.00"));
     }
 
     private static Order stored() {
         return (Order) succeeded(((PDORef<Order>) s_order.getDOReference(false)).fetch());
     }
 
-    /** The order's card under the column's title, or null. */
-    private View cardIn(String title) throws Exception {
+    /** What the sales order's card shows. */
+    private static final String ORDER = "Order ";
+
+    /** The card under the column's title that shows the text (ORDER: the sales order's number), or null. */
+    private View cardIn(String title, String text) throws Exception {
         View column = find(root(m_activity), I18N.translate(title));
         int[] a = new int[2];
         column.getLocationOnScreen(a);
@@ -64,7 +84,7 @@ public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
         for (View card : cards) {
             int[] b = new int[2];
             card.getLocationOnScreen(b);
-            if (b[0] <= a[0] + column.getWidth() / 2 && a[0] + column.getWidth() / 2 < b[0] + card.getWidth() && templateShows(card, "Order " + s_number))
+            if (b[0] <= a[0] + column.getWidth() / 2 && a[0] + column.getWidth() / 2 < b[0] + card.getWidth() && templateShows(card, ORDER.equals(text) ? ORDER + s_number : text))
                 return card;
         }
         return null;
