@@ -464,6 +464,8 @@ public class Backend {
 			result = recordIncomePayment(command, target, mustExist(found, target));
 		} else if (name.equals("RecordInvoiceRefundCommand")) {
 			result = recordInvoiceRefund(command, target, mustExist(found, target));
+		} else if (name.equals("RecordOrderRefundCommand")) {
+			result = recordOrderRefund(command, mustExist(found, target));
 		} else if (name.equals("ConfirmSalesOrderCommand")) {
 			// order management (issue 31): an order confirmed from the active orders
 			result = confirmSalesOrder(mustExist(found, target));
@@ -937,6 +939,17 @@ public class Backend {
 		memo.put("relatedTo", ref("n4.model.DataObjectRef", target));
 		revised(memo);
 		return revised(income);
+	}
+
+	/**
+	 * A refund paid out on an order (sales history, issue 26): a payment of the credit memo that the command names (its
+	 * income), by the command's amount, method and money account, as recordIncomePayment books it (the cash drawer less).
+	 */
+	Result recordOrderRefund(Map<String, Object> command, Map<String, Object> order) {
+		String memo = (String) plain(command.get("income"));
+		String[] memoURI = split(memo);
+		recordIncomePayment(command, memo, mustExist(collection(memoURI[0]).get(memoURI[1]), memo));
+		return revised(order);
 	}
 
 	// ---------------------------------------------------------------- register reports (issue 28)

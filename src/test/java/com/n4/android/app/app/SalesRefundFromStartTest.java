@@ -1,7 +1,10 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.cashDrawerAndItems;
 import static com.n4.android.app.app.CashPaymentFromStartTest.payInCash;
@@ -21,11 +24,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.metacompany.ledger.CashAccount;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.selections.N4ListOptionGroupItemView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +49,7 @@ import backend.Backend;
 /**
  * A refund from the start: an order paid in cash, opened from the sales history, is voided through the invoice's
  * action menu (all its items, for the reason proposed); the back end stores the credit memo and the refund on the
- * invoice, and the register's payment opens on the memo as a refund.
+ * invoice, and the register's payment opens on the memo as a refund, paid out in cash from the register's drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -88,6 +95,19 @@ public class SalesRefundFromStartTest {
         shown = templateText(root(activity));
         assertTrue(shown, shown.contains(I18N.translate("n4.applications.enforePOS.register.payment.header.refund.title") + "\n"));
         assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(6))));
+        // in cash: the amount to pay out, the receipt step, Done; the back end pays the memo out of the drawer, which
+        // held the sale's 6.00 €
+        tap(activity, findOf(root(activity), N4ListOptionGroupItemView.class));
+        save(activity, "target/refund-4-cash.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.cash.refund.section.amout")));
+        assertNotNull(find(root(activity), FormatHelper.formatMoney(Money.euros(6))));
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        save(activity, "target/refund-5-receipt.png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
+        idle(3);
+        Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
+        CashAccount drawer = (CashAccount) succeeded(DeviceHelper.getCashRegisterService(device).getCashAccount().fetch());
+        assertEquals(Money.euros(0), drawer.getBalance());
     }
 
     /** Touches a menu's option that shows the text at its start (its icon): the menu shows at the popup's edge, its texts cut off. */
