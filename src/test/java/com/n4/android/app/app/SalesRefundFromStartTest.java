@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.devices.Device2;
@@ -33,6 +34,7 @@ import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.selections.N4ListOptionGroupItemView;
+import com.n4.framework.view.topbar.N4LeftActionAreaView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +51,8 @@ import backend.Backend;
 /**
  * A refund from the start: an order paid in cash, opened from the sales history, is voided through the invoice's
  * action menu (all its items, for the reason proposed); the back end stores the credit memo and the refund on the
- * invoice, and the register's payment opens on the memo as a refund, paid out in cash from the register's drawer.
+ * invoice, and the register's payment opens on the memo as a refund, paid out in cash from the register's drawer; the
+ * history's Returns then list the memo as refunded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -108,6 +111,14 @@ public class SalesRefundFromStartTest {
         Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
         CashAccount drawer = (CashAccount) succeeded(DeviceHelper.getCashRegisterService(device).getCashAccount().fetch());
         assertEquals(Money.euros(0), drawer.getBalance());
+        // the invoice closes (its popup's back arrow); the history's Returns list the credit memo, refunded in cash
+        tap(activity, ((ViewGroup) findOf(root(activity), N4LeftActionAreaView.class)).getChildAt(0));
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.salesHistory.tab.salesReturns"));
+        idle(3);
+        save(activity, "target/refund-6-returns.png");
+        shown = templateText(root(activity));
+        assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(-6))));
+        assertTrue(shown, shown.contains(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund.cash").split("\\{")[0]));
     }
 
     /** Touches a menu's option that shows the text at its start (its icon): the menu shows at the popup's edge, its texts cut off. */
