@@ -1,0 +1,68 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.android.app.app.CashPaymentFromStartTest.primaryAction;
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SalesRefundFromStartTest.tapOption;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.jobs.OrderType;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.topbar.N4RightActionAreaView;
+import com.n4.framework.view.widget.N4IconBoxView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * Invoicing from the start (through the program's intent): the active invoices with their three slots; Create, Sales
+ * order opens the new order's editor, which a confirm without a customer leaves open (the program's check).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class InvoicingFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void aSalesOrderNeedsACustomer() throws Exception {
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> { }, "workflow_sales_invoicing");
+        idle(5);
+        save(activity, "target/invoicing-1-active.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.title")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.overDueSlot.title")));
+        tap(activity, primaryAction(root(activity)));
+        tapOption(activity, I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.actions.createSalesOrder"));
+        String title = I18N.translateWithParams("n4.applications.enforePOS.register.controller.orders.showAddAction.title",
+                I18N.asParameterMap("orderName", OrderType.SALES_ORDER.getLocalizedString()));
+        assertNotNull(find(root(activity), title));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.newOrderEditViewController.entityField.label")));
+        // confirmed without a customer, the editor stays
+        tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
+        save(activity, "target/invoicing-2-new-order.png");
+        assertNotNull(find(root(activity), title));
+    }
+}
