@@ -450,6 +450,9 @@ public class Backend {
 		} else if (name.matches("Close(Current)?BookingPeriodCommand")) {
 			result = closeBookingPeriod(name, command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("RecordMoneyTransferCommand")) {
+			result = recordMoneyTransfer(command, target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("StartCashManagementCommand")) {
 			result = startCashManagement(target, mustExist(found, target));
 			notifyChange(target, type, client);
@@ -948,6 +951,15 @@ public class Backend {
 	 */
 	@SuppressWarnings("unchecked")
 	void bookIntoPeriods(Map<String, Object> moneyAccount, String method, Object amount) {
+		bookIntoPeriods(moneyAccount, kpi -> {
+			Map<String, Object> byMethod = entry((Map<String, Object>) kpi.computeIfAbsent("paymentIn", k -> nfonMap()), method);
+			Map<String, Object> byTax = entry((Map<String, Object>) byMethod.computeIfAbsent("v", k -> nfonMap()), "NO_TAX");
+			byTax.put("v", money(map(amount).get("unit"), amount(byTax.get("v")) + amount(amount)));
+		});
+	}
+
+	/** Books into the KPI of the current booking period of the money account and of each account recorded at the same device. */
+	void bookIntoPeriods(Map<String, Object> moneyAccount, java.util.function.Consumer<Map<String, Object>> booking) {
 		Object device = plain(moneyAccount.get("recordedAt"));
 		for (Map<String, Map<String, Object>> objects : new ArrayList<>(m_objects.values())) {
 			for (Map<String, Object> account : objects.values()) {
@@ -955,13 +967,39 @@ public class Backend {
 				Map<String, Object> period = currentPeriod(account);
 				if (period == null) continue;
 				Map<String, Object> kpi = map(period.get("kpi")) != null ? map(period.get("kpi")) : map("@type", "n4.metacompany.ledger.BookingPeriodMoneyKPI");
-				Map<String, Object> byMethod = entry((Map<String, Object>) kpi.computeIfAbsent("paymentIn", k -> nfonMap()), method);
-				Map<String, Object> byTax = entry((Map<String, Object>) byMethod.computeIfAbsent("v", k -> nfonMap()), "NO_TAX");
-				byTax.put("v", money(map(amount).get("unit"), amount(byTax.get("v")) + amount(amount)));
+				booking.accept(kpi);
 				period.put("kpi", kpi);
 				revised(period);
 			}
 		}
+	}
+
+	/**
+	 * Cash into or out of a money account (RecordMoneyTransferCommand, the register reports' cash transactions): the
+	 * transfer is stored; the account's balance and its current period's balance go up (INCOMING) or down by its amount;
+	 * the amount counts in the periods' transfers in or out (bookIntoPeriods), under the transfer's target account.
+	 */
+	@SuppressWarnings("unchecked")
+	Result recordMoneyTransfer(Map<String, Object> command, String target, Map<String, Object> account) {
+		Map<String, Object> sent = map(command.get("transaction"));
+		String transfers = split(target)[0].replaceFirst("[^/]*$", "ledger_moneytransfer");
+		Map<String, Object> transfer = inSpace(object("n4.metacompany.ledger.MoneyTransfer", sent.get("id") != null ? (String) sent.get("id") : UUID.randomUUID().toString()), transfers);
+		sent.forEach(transfer::putIfAbsent);
+		store(transfers, transfer);
+		boolean in = "INCOMING".equals(plain(sent.get("direction")));
+		Object unit = select(sent, "amount.unit");
+		long moved = (in ? 1 : -1) * amount(sent.get("amount"));
+		account.put("balance", money(unit, amount(account.get("balance")) + moved));
+		Map<String, Object> current = currentPeriod(account);
+		if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + moved));
+		bookIntoPeriods(account, kpi -> {
+			Map<String, Object> byAccount = entry((Map<String, Object>) kpi.computeIfAbsent(in ? "transferIn" : "transferOut", k -> nfonMap()), String.valueOf(plain(sent.get("targetAccount"))));
+			byAccount.put("v", money(unit, amount(byAccount.get("v")) + Math.abs(moved)));
+		});
+		revised(account);
+		Result result = new Result(transfer);
+		result.updateRevision = (Long) transfer.get("revision");
+		return result;
 	}
 
 	/**
