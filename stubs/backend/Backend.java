@@ -470,6 +470,10 @@ public class Backend {
 			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
+		} else if (name.equals("ChangeStockCommand")) {
+			// inventory (issue 32): a goods receipt, a correction ... of an item's stock
+			result = changeStock(command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
 			String objectType = uri[0].substring(uri[0].lastIndexOf('/') + 1);
@@ -524,6 +528,58 @@ public class Backend {
 			result.secondaryValue = values;
 		}
 		return result;
+	}
+
+	// ---------------------------------------------------------------- inventory (issue 32)
+
+	/**
+	 * An item's stock change (ChangeStockCommand): each operation's count leaves its source and enters its target (a storage
+	 * location and an item condition), or leaves its target if the operation's intent is STOCK_REMOVED; each side is kept as a
+	 * goods log entry of the item (resources_logentry_inventory, the count signed); then each of the item's storage locations
+	 * holds as its current stock, by condition and in all, the sum of the item's entries booked there.
+	 */
+	Result changeStock(Map<String, Object> command, String items, Map<String, Object> item) {
+		String log = items.substring(0, items.lastIndexOf('/')) + "/resources_logentry_inventory";
+		Object itemRef = ref("n4.model.DataObjectRef", items + "/" + item.get("id"));
+		for (Object operation : (List<?>) command.get("operations")) {
+			for (String side : new String[] { "source", "target" }) {
+				Map<String, Object> stock = map(map(operation).get(side));
+				if (stock == null || stock.get("location") == null) continue;
+				Map<String, Object> entry = inSpace(object("n4.metacompany.resources.log.GoodsLogEntry", UUID.randomUUID().toString()), log);
+				entry.putAll(map("belongsTo", itemRef, "location", stock.get("location"), "itemCondition", stock.get("condition"), "reason", map(operation).get("reason"),
+						"customReason", map(operation).get("customReason"), "resourceName", item.get("name"), "effectiveOn", Activities.dateTime(java.time.Instant.now()),
+						"count", ((Number) map(operation).get("count")).longValue() * (side.equals("source") || "STOCK_REMOVED".equals(plain(map(operation).get("intent"))) ? -1 : 1)));
+				store(log, entry);
+				if (storageLocations(item).stream().noneMatch(l -> java.util.Objects.equals(plain(map(l).get("location")), plain(stock.get("location"))))) {
+					storageLocations(item).add(map("@type", "n4.metacompany.resources.ResourceStorageLocation", "id", UUID.randomUUID().toString(), "location", stock.get("location")));
+				}
+			}
+		}
+		List<Object> locations = storageLocations(item);
+		for (Object stored : new ArrayList<>(locations)) {
+			Map<String, Object> location = new LinkedHashMap<>(map(stored));
+			Map<String, Object> kpi = map("@type", "n4.metacompany.resources.InventoryKPI", "currentStockByItemCondition", nfonMap());
+			long all = 0;
+			for (Map<String, Object> entry : collection(log).values()) {
+				if (!plain(itemRef).equals(plain(entry.get("belongsTo"))) || !java.util.Objects.equals(plain(entry.get("location")), plain(location.get("location")))) continue;
+				Map<String, Object> byCondition = entry(map(kpi.get("currentStockByItemCondition")), String.valueOf(plain(entry.get("itemCondition"))));
+				byCondition.put("v", (byCondition.get("v") == null ? 0L : (Long) byCondition.get("v")) + (Long) entry.get("count"));
+				all += (Long) entry.get("count");
+			}
+			kpi.put("currentStock", all);
+			location.put("kpi", kpi);
+			locations.set(locations.indexOf(stored), location);
+		}
+		return revised(item);
+	}
+
+	/** The item's storage locations: the items of its set (storageLocations), which it is given empty if it has none. */
+	@SuppressWarnings("unchecked")
+	static List<Object> storageLocations(Map<String, Object> item) {
+		if (map(item.get("storageLocations")) == null) item.put("storageLocations", map("@type", "n4.lang.SetWithDefaults", "items", new ArrayList<>()));
+		Map<String, Object> set = map(item.get("storageLocations"));
+		if (!(set.get("items") instanceof ArrayList)) set.put("items", new ArrayList<>(set.get("items") == null ? List.of() : (List<Object>) set.get("items")));
+		return (List<Object>) set.get("items");
 	}
 
 	// ---------------------------------------------------------------- order management (issue 31)

@@ -18,6 +18,7 @@ import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStat
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterType;
 import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.resources.ServiceLocation;
+import com.n4.framework.model.common.Place;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.IDORef;
@@ -96,7 +97,10 @@ public class N4RegisterStartTest {
         organization.getLocations().add(place);
         assertEquals("success", await(CommandExecutor.executeCommand(organization.getAddLocationsCommand(
                 new DataList<>(new PositionedItems<>(new DataList<>(place), new NewPosition(PositionType.AT_END)))))).get(0));
-        ServiceLocation location = new ServiceLocation();
+        // named by its place, as the sales channel's create flow (N4CreateSalesChannelEditAction) makes it
+        Place shop = new Place();
+        shop.setName("Shop");
+        ServiceLocation location = new ServiceLocation(shop);
         location.setLocation((IDORef) place.getDOReference(false));
         assertEquals("success", await(CommandExecutor.executeCommand(location.getCreateCommand())).get(0));
         InternalSalesChannel channel = new InternalSalesChannel();
