@@ -87,25 +87,28 @@ public class InventoryStockFromStartTest {
     }
 
     /** On the first row's stock change (opened by the given action of its context menu, or open already): the count typed on the keypad, booked for the reason. */
-    private static void change(N4MainActivityNative activity, String action, String count, String reason, String png) throws Exception {
+    static void change(N4MainActivityNative activity, String action, String count, String reason, String png) throws Exception {
         if (action != null) open(activity, action);
+        RegisterFromStartTest.save(activity, "target/inventory-" + png + "-opened.png");
         View keypad = findOf(root(activity), N4NumpadWidgetView.class);
         tap(activity, find(keypad, count));
         Field returnKey = N4NumpadWidgetView.class.getDeclaredField("m_returnView");
         returnKey.setAccessible(true);
         tap(activity, (View) returnKey.get(keypad));
         idle(2);
-        // choosing the reason applies the count
-        tap(activity, I18N.translate(reason));
-        idle(2);
         RegisterFromStartTest.save(activity, "target/inventory-" + png + ".png");
+        // choosing the reason applies the count; a transfer's target location is confirmed
+        tap(activity, reason.startsWith("n4.") ? I18N.translate(reason) : reason);
+        idle(2);
+        View confirm = find(root(activity), I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM"));
+        if (confirm != null) tap(activity, confirm);
         // the stock change's own confirm: the checkmark at the right of its top bar
         tap(activity, findOf(findOf(findOf(root(activity), N4RootInPopupView.class), N4RightActionAreaView.class), N4IconBoxView.class));
         idle(5);
     }
 
     /** Opens the first row's stock change through the given action of its context menu. */
-    private static void open(N4MainActivityNative activity, String action) {
+    static void open(N4MainActivityNative activity, String action) {
         for (ActionItem item : ((N4ListCollectionItemView<?>) findOf(root(activity), N4ListCollectionItemView.class)).getContextMenu()) {
             if (item.title.equals(I18N.translate(action))) item.onTriggered.onEvent(item);
         }
@@ -114,7 +117,7 @@ public class InventoryStockFromStartTest {
 
     /** The listed item's current stock (new) at its one storage location, the shop, as the back end gives the item now. */
     @SuppressWarnings("unchecked")
-    private static long stockAtTheShop(QuantityBasedResource listed) {
+    static long stockAtTheShop(QuantityBasedResource listed) {
         QuantityBasedResource item = (QuantityBasedResource) succeeded(((PDORef<QuantityBasedResource>) listed.getDOReference(false)).fetch());
         assertEquals(1, item.getStorageLocations().size());
         return N4ResourceUIHelper.getCurrentStockCountForConditionNew(item.getStorageLocations().iterator().next().getKpi());

@@ -1,0 +1,90 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.metacompany.resources.ResourceStorageLocation;
+import com.n4.framework.metacompany.resources.StorageLocation;
+import com.n4.framework.model.PDORef;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.common.Place;
+import com.n4.framework.ui.resourcemodule.tools.N4ResourceUIHelper;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * A transfer between two storage locations from the start: on the inventory list (workflow_inventory_list, through the
+ * program's intent) with two sales items and a second storage location at the shop ("Back store"), 5 of the first item
+ * are received at the shop; once the list, searched, has fetched the item again, 2 are transferred to the back store on
+ * the item's "Transfer" (its row's context menu: the keypad's 2, its return key, the target location confirmed, the
+ * checkmark): 3 stay at the shop and 2 are in the back store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class InventoryTransferFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void stockTransferredBetweenTwoLocations() throws Exception {
+        StorageLocation[] backStore = new StorageLocation[1];
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
+            CashPaymentFromStartTest.item(channel, "Espresso", 2);
+            CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+            // a second storage location at the shop, as the storage locations' editor makes it
+            backStore[0] = new StorageLocation();
+            Place place = new Place();
+            place.setName("Back store");
+            backStore[0].setPlace(place);
+            backStore[0].setServiceLocation(channel.getLocation());
+            succeeded(CommandExecutor.executeCommand(backStore[0].getCreateCommand()));
+        }, "workflow_inventory_list");
+        QuantityBasedResource listed = (QuantityBasedResource) ((N4ListCollectionItemView<?>) findOf(root(activity), N4ListCollectionItemView.class)).getItem();
+        InventoryStockFromStartTest.change(activity, "n4.applications.enforePOS.inventory.action.increase", "5", "n4.stdlib.enums.n4_metacompany_resources_StockChangeReason.PURCHASE", "transfer-receipt");
+        // searched for, the list fetches the item again with its stock
+        tap(activity, I18N.translate("n4.applications.enforePOS.inventory.list.search.cta"));
+        SignInTest.type(activity, "Espresso");
+        idle(3);
+        InventoryStockFromStartTest.change(activity, "n4.applications.enforePOS.inventory.action.transfer", "2", "Back store", "transfer");
+        // the item, as the back end gives it now: 3 at the shop, 2 in the back store
+        QuantityBasedResource item = (QuantityBasedResource) succeeded(((PDORef<QuantityBasedResource>) listed.getDOReference(false)).fetch());
+        long shop = -1, back = -1;
+        for (ResourceStorageLocation location : item.getStorageLocations()) {
+            long stock = N4ResourceUIHelper.getCurrentStockCountForConditionNew(location.getKpi());
+            if (location.getLocation().getTargetURI().toString().endsWith(backStore[0].getID())) back = stock;
+            else shop = stock;
+        }
+        assertEquals(3L, shop);
+        assertEquals(2L, back);
+    }
+}
