@@ -1359,7 +1359,11 @@ public class Backend {
 		return item;
 	}
 
-	/** A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent and in all those of its conversation's root. */
+	/**
+	 * A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent
+	 * and in all those of its conversation's root; the answer carries the stored reply, which the sender's program then
+	 * lists as created.
+	 */
 	Result reply(Map<String, Object> command, String client, String collection, Map<String, Object> parent) {
 		Map<String, Object> data = map(command.get("reply"));
 		Map<String, Object> reply = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), collection);
@@ -1372,6 +1376,7 @@ public class Backend {
 		if (root != null)
 			root.put("replyTotalCount", (root.get("replyTotalCount") instanceof Long ? (Long) root.get("replyTotalCount") : 0L) + 1);
 		Result result = revised(parent);
+		result.value = reply;
 		notifyChange(collection + "/" + parent.get("id"), String.valueOf(command.get("@type")), client);
 		return result;
 	}

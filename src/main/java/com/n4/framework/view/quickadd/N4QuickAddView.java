@@ -220,9 +220,9 @@ public class N4QuickAddView extends N4FlowLayout implements N4OnActionClickListe
             ComplexValueEditor editor = m_contentView.getAPI();
             if (editor != null) {
                 editor.delegate.confirm(editor)
-                        .then(new N4UIPromiseSuccessHandler<>(this, new Promise.SuccessHandler<Void>() {
+                        .then(new N4UIPromiseSuccessHandler<>(this, new Promise.SuccessHandler<Object>() {
                             @Override
-                            public Object success(Void result) {
+                            public Object success(Object result) {
                                 setStateMode(N4QuickAddMode.CHOOSE);
                                 return null;
                             }

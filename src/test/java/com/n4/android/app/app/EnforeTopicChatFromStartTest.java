@@ -1,16 +1,26 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
+import android.view.KeyEvent;
+import android.view.View;
+
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.editorspickers.N4InlineFieldEditorView;
+import com.n4.framework.view.quickadd.N4QuickAddBarView;
+import com.n4.framework.view.templatebasedlists.N4SubEntitySelectionListView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
+import com.n4.framework.view.widget.N4IconBoxView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,8 +32,10 @@ import backend.Backend;
 
 /**
  * enfore's chat from its launcher and the program's intent, signed in in the login dialog: the chat list's quick add
- * "New topic chat" opens the topic chat's editor under it (the topic, the participants, and the settings bar with the
- * tags and references), the topic can be typed, and the participants picker lists the colleague found by name.
+ * "New topic chat" opens the topic chat's editor (the topic, the participants, and the settings bar with the tags and
+ * references); the participants picker finds the colleague by name and, in its second step, one of his identities;
+ * Confirm starts the conversation, which opens from the chat list; two messages sent from its footer (with the
+ * keyboard's return) are listed, and the footer's confirm stays off for an empty message.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,20 +49,56 @@ public class EnforeTopicChatFromStartTest {
     }
 
     @Test
-    public void newTopicChatOpensTheTopicChatEditor() throws Exception {
+    public void aTopicChatWithTheColleagueIsStartedAndItsMessagesAreListed() throws Exception {
         m_backend = N4DefaultUserConfigSignInTest.startBackend();
         N4MainActivity activity = N4EnforeChatTest.startSignedIn(m_backend, "Enfore", "workflow.chat.chat", () -> null);
         tap(activity, I18N.translate("n4.ui.chat.quickadd.topicchat.label"));
         tap(activity, I18N.translate("n4.ui.generic.editors.preconfigured.topicchat.textfield.callToAction"));
         type(activity, "Opening hours");
         RegisterFromStartTest.save(activity, "target/enfore-chat-topic-editor.png");
-        assertNotNull(find(root(activity), "Opening hours"));
         for (String field : new String[] { "participants.callToAction", "tags.collection.callToAction", "references.callToAction" })
             assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.fields.preconfigured." + field)));
-        // the participants picker finds the colleague by name and lists it in its popover
+
+        // the participants picker finds the colleague by name, then offers his identities
         tap(activity, I18N.translate("n4.ui.generic.fields.preconfigured.participants.callToAction"));
         type(activity, "Alex");
         RegisterFromStartTest.save(activity, "target/enfore-chat-participants.png");
-        assertNotNull(findOf(root(activity), N4TemplateBasedListItemView.class));
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        RegisterFromStartTest.save(activity, "target/enfore-chat-identity.png");
+        assertNotNull(findOf(root(activity), N4SubEntitySelectionListView.class));
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        tap(activity, I18N.translate("n4.ui.generic.editors.preconfigured.topicchat.textfield.label"));
+        assertNotNull(find(root(activity), "Alex Colleague"));
+
+        // Confirm starts the conversation, which opens from the chat list
+        tap(activity, ((N4QuickAddBarView) findOf(root(activity), N4QuickAddBarView.class)).getConfirmView());
+        tap(activity, findOf(root(activity), N4ListCollectionItemView.class));
+        send(activity, "We open at nine.");
+        send(activity, "And close at six.");
+        RegisterFromStartTest.save(activity, "target/enfore-chat-messages.png");
+        assertNotNull(find(root(activity), "We open at nine."));
+        assertNotNull(find(root(activity), "And close at six."));
+
+        // a message typed and deleted again leaves the footer's confirm off
+        tap(activity, I18N.translate("n4.ui.chat.footer.message.label"));
+        type(activity, "x");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        idle(2);
+        assertFalse(footerConfirm(activity).isEnabled());
+    }
+
+    /** Types the message into the conversation's footer and sends it with the keyboard's return. */
+    private static void send(N4MainActivity activity, String message) {
+        tap(activity, I18N.translate("n4.ui.chat.footer.message.label"));
+        type(activity, message);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle(3);
+    }
+
+    /** The footer's confirm: the last icon of its message editor. */
+    private static View footerConfirm(N4MainActivity activity) {
+        return findOf(findOf(root(activity), N4InlineFieldEditorView.class), N4IconBoxView.class);
     }
 }

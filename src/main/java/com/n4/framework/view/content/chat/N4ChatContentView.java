@@ -633,6 +633,10 @@ public class N4ChatContentView extends N4DynamicContentSizeView implements N4OnA
 		return groupedItems;
 	}
 
+	long getItemStartIndex() {
+		return m_itemStartIndex;
+	}
+
 	long getItemCount() {
 		return m_itemCount;
 	}

@@ -137,8 +137,16 @@ public class N4ChatMessageBlockViewHandler
 		}
 	}
 
+	/**
+	 * An item that comes after the shown ones (a message just sent, in a conversation sorted by send date) is pushed
+	 * behind them. One that falls among or before them gets no view here.
+	 */
 	public void insertItemViewAt(long index, ConversationItem item)
 	{
+		if (index >= m_chatContentView.getItemStartIndex() + m_chatContentView.getItemCount())
+		{
+			pushItemView(item);
+		}
 	}
 
 	public void unshiftItemView(ConversationItem item, boolean doCorrectScrollOffset)
