@@ -194,8 +194,8 @@ public abstract class N4RootContentBaseView extends N4BaseContentView {
 					v.showHierarchicalContentSwitcherViews(views);
 				} else {
 					N4ContentSwitcherView view = ((ContentSwitcher) contentSwitcher).getOrCreateView(getContext());
-					// the view could already have a parent
-					if (view.getParent() != null && !view.isAttachedToWindow()) {
+					// the view could already have a parent (not this header container, which keeps it)
+					if (view.getParent() != null && view.getParent() != v && !view.isAttachedToWindow()) {
 						((ViewGroup) view.getParent()).removeView(view);
 					}
 					view.assignContentViewController(contentViewController);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
@@ -18,7 +19,7 @@ import backend.Backend;
 
 /**
  * connectedCustomer from its launcher, signed in in the login dialog: its first screen is the communication module's
- * list of customer conversations, which the back end answers from what it holds (none: nothing in the program starts
+ * list of customer conversations with the header's tabs (all, unassigned, mine, due), which the back end answers from what it holds (none: nothing in the program starts
  * a conversation with a customer, and the footer of a customer conversation sends nothing while it has no item).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +40,11 @@ public class ConnectedCustomerFromStartTest {
         RegisterFromStartTest.save(activity, "target/connectedcustomer-communication.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.ConnectedCustomer.communication.sourcecontroller.title")));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.chat.emptyitems")));
+        // the header's tabs narrow the list (unassigned, mine, due), each answered by the back end
+        for (String tab : new String[] { "unassigned", "my", "due" }) {
+            tap(activity, I18N.translate("n4.applications.ConnectedCustomer.communication.contentswitcher." + tab + ".label"));
+            assertNotNull(find(root(activity), I18N.translate("n4.ui.chat.emptyitems")));
+        }
+        RegisterFromStartTest.save(activity, "target/connectedcustomer-tabs.png");
     }
 }
