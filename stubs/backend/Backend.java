@@ -128,6 +128,17 @@ public class Backend {
 		return m_outbox;
 	}
 
+	/**
+	 * Stores an object that arrives from outside the program, as NFON (issue 23: a customer's conversation and message,
+	 * which the customer starts on the customer's own channel), in the collection of its URI.
+	 */
+	public void receive(String collectionURI, String nfon) {
+		Map<String, Object> data = map(Json.parse(nfon));
+		Map<String, Object> o = inSpace(object((String) data.get("@type"), UUID.randomUUID().toString()), collectionURI);
+		data.forEach(o::putIfAbsent);
+		store(collectionURI, o);
+	}
+
 	public void stop() {
 		m_server.stop(0);
 	}
@@ -1752,7 +1763,9 @@ public class Backend {
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
 			// an income transaction's status is its processing status
-			Object value = o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type") : o.entrySet().stream()
+			// a conversation is unassigned while nobody is assigned to it
+			Object value = o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
+					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null) : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
 			List<Object> values = new ArrayList<>();

@@ -1,14 +1,23 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.contacts.ContactBase;
+import com.n4.framework.metacompany.contacts.ContactsHelper;
+import com.n4.framework.model.common.ContactRef;
+import com.n4.framework.metacompany.conversations.ContactConversation;
+import com.n4.framework.metacompany.conversations.ConversationItem;
+import com.n4.framework.metacompany.conversations.ConversationType;
+import com.n4.framework.model.persistence.NFON;
 import com.n4.framework.util.I18N;
 
+import com.n4.framework.model.common.DateTime;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +28,9 @@ import backend.Backend;
 
 /**
  * connectedCustomer from its launcher, signed in in the login dialog: its first screen is the communication module's
- * list of customer conversations with the header's tabs (all, unassigned, mine, due), which the back end answers from what it holds (none: nothing in the program starts
- * a conversation with a customer, and the footer of a customer conversation sends nothing while it has no item).
+ * list of customer conversations with the header's tabs (all, unassigned, mine, due), which the back end answers from what it holds.
+ * Nothing in the program starts a conversation with a customer: the customer does, on the customer's own channel, so the
+ * test puts one with the customer's message into the back end as that channel would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,12 +46,26 @@ public class ConnectedCustomerFromStartTest {
     @Test
     public void theCommunicationListOpensAfterTheSignIn() throws Exception {
         m_backend = N4DefaultUserConfigSignInTest.startBackend();
-        N4MainActivity activity = N4EnforeChatTest.startSignedIn(m_backend, "ConnectedCustomer", null, () -> null);
+        N4MainActivity activity = N4EnforeChatTest.startSignedIn(m_backend, "ConnectedCustomer", null, () -> {
+            // a customer writes from the customer's own channel: the conversation and its message arrive from outside
+            ContactBase customer = CustomersFromStartTest.createCustomer("Mia Kunde", "+49 30 1234567");
+            ContactConversation conversation = new ContactConversation(customer.getDOReference(false), new DateTime());
+            m_backend.receive(ContactConversation.getN4URI(), NFON.serializeToJSONString(conversation));
+            ConversationItem message = new ConversationItem(ConversationType.MESSAGE);
+            message.setBody("Is my order ready?");
+            message.setSendDate(new DateTime());
+            message.setOriginator((ContactRef) N4DefaultUserConfigSignInTest.succeeded(ContactsHelper.fetchContactRef(customer.getDOReference(false))));
+            m_backend.receive(ConversationItem.getN4URI(), NFON.serializeToJSONString(message));
+            return null;
+        });
         RegisterFromStartTest.save(activity, "target/connectedcustomer-communication.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.ConnectedCustomer.communication.sourcecontroller.title")));
-        assertNotNull(find(root(activity), I18N.translate("n4.ui.chat.emptyitems")));
-        // the header's tabs narrow the list (unassigned, mine, due), each answered by the back end
-        for (String tab : new String[] { "unassigned", "my", "due" }) {
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "Mia Kunde"));
+        RegisterFromStartTest.save(activity, "target/connectedcustomer-conversation.png");
+        // the header's tabs narrow the list, each answered by the back end: nobody is assigned to it and nothing is due
+        tap(activity, I18N.translate("n4.applications.ConnectedCustomer.communication.contentswitcher.unassigned.label"));
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "Mia Kunde"));
+        for (String tab : new String[] { "my", "due" }) {
             tap(activity, I18N.translate("n4.applications.ConnectedCustomer.communication.contentswitcher." + tab + ".label"));
             assertNotNull(find(root(activity), I18N.translate("n4.ui.chat.emptyitems")));
         }
