@@ -1856,6 +1856,8 @@ public class Backend {
 		String verb = name.replaceFirst("^(Set|Update|Change|Add|Remove).*", "$1");
 		String attribute = name.replaceFirst("^(Set|Update|Change|Add|Remove)(.+)Command$", "$2");
 		attribute = attribute.isEmpty() ? attribute : Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
+		// the organization contact's name command sets its organizationName, the attribute its one parameter names (issue 34)
+		if (name.equals("SetOrganizationContactNameCommand")) attribute = "organizationName";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
 		if (!verb.equals(name) && single != null) {
 			if (verb.equals("Add") || verb.equals("Remove")) {
@@ -1957,7 +1959,8 @@ public class Backend {
 		String orgURI = "n4://organization:" + org + "/organizationfiles_organizationfile";
 		Map<String, Object> orgFile = object("n4.metacompany.organizationfiles.OrganizationFile", org);
 		orgFile.put("spaceOrg", org);
-		orgFile.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", organizationName));
+		// the name under both attributes, as the program's sign-up sends it (issue 34)
+		orgFile.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", organizationName, "registeredBusinessName", organizationName));
 		// the organization's address (the register reads the first, and its country for its taxes; a new item's tax starts
 		// from it) in Germany, and the account currency that prices start from (issues 24, 27)
 		orgFile.put("accountCurrency", map("@type", "n4.model.common.Currency", "name", "EUR"));
@@ -2098,7 +2101,10 @@ public class Backend {
 		Object fullAddress = select(command, "organization.address.fullAddress");
 		addUser(email, String.valueOf(user.get("password")), fullName[0], fullName.length > 1 ? fullName[1] : "", name == null ? email : String.valueOf(name.get("commonName")),
 				fullAddress == null ? null : String.valueOf(fullAddress));
-		return new Result(m_users.get(email.toLowerCase()).get("organization"));
+		String org = m_users.get(email.toLowerCase()).get("organization");
+		// the organization's name as the sign-up sent it, its registered business name too (issue 34)
+		if (name != null) map(collection("n4://organization:" + org + "/organizationfiles_organizationfile").get(org).get("organizationName")).putAll(name);
+		return new Result(org);
 	}
 
 	Map<String, Object> accessTokenInfo(String user, String spaceId, List<?> scope) {
