@@ -366,6 +366,7 @@ public class Backend {
 		case "EmailDocumentsCommand":
 			return emailDocuments(command, target, user);
 		case "FetchItemsQuery":
+		case "FetchGroupsQuery":
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
 			break;
 		}
@@ -1203,6 +1204,7 @@ public class Backend {
 		String term = scope.get("filterSearchTerm") == null ? "" : String.valueOf(scope.get("filterSearchTerm")).toLowerCase();
 		String space = target.substring(0, target.lastIndexOf('/') + 1);
 		Map<String, Map<String, Object>> results = new java.util.TreeMap<>();
+		Map<String, String> searchedAs = new HashMap<>();
 		for (Object t : (List<?>) scope.get("targets")) {
 			Map<String, Object> searchTarget = map(t);
 			String type = String.valueOf(searchTarget.get("type"));
@@ -1226,11 +1228,31 @@ public class Backend {
 					}
 					results.put(String.valueOf(o.get("name")).toLowerCase() + c.getKey() + o.get("id"), map("@type", "n4.search.SearchResultObject",
 							"ref", c.getKey() + "/" + o.get("id"), "displayObject", display, "score", 1.0));
+					searchedAs.put(String.valueOf(o.get("name")).toLowerCase() + c.getKey() + o.get("id"), type);
 				}
 			}
 		}
 		List<Object> items = new ArrayList<>(results.values());
+		if (String.valueOf(command.get("@type")).endsWith("FetchGroupsQuery")) return autocompleteGroups(scope, results, searchedAs);
 		return new Result(map("@type", "n4.model.query.ItemsResult", "items", items, "total", (long) items.size(), "skipped", 0L));
+	}
+
+	/**
+	 * The search's results in the scope's groups (groupBy "config", issue 26): each group definition names the searched
+	 * types that it gathers, its identifier is the group's value; at most itemLimitPerGroup results a group, empty groups left out.
+	 */
+	static Result autocompleteGroups(Map<String, Object> scope, Map<String, Map<String, Object>> results, Map<String, String> searchedAs) {
+		Map<String, Object> groupBy = map(scope.get("groupBy"));
+		List<?> definitions = groupBy == null || !(groupBy.get("groups") instanceof List) ? List.of(map("values", new ArrayList<>(searchedAs.values()))) : (List<?>) groupBy.get("groups");
+		int perGroup = scope.get("itemLimitPerGroup") instanceof Number ? ((Number) scope.get("itemLimitPerGroup")).intValue() : Integer.MAX_VALUE;
+		List<Object> groups = new ArrayList<>();
+		for (Object d : definitions) {
+			List<Map<String, Object>> items = new ArrayList<>();
+			Object values = plain(map(d).get("values"));
+			results.forEach((key, r) -> { if (values instanceof List && ((List<?>) values).contains(searchedAs.get(key))) items.add(r); });
+			if (!items.isEmpty()) groups.add(map("@type", "n4.model.query.Group", "groupValue", map(d).get("identifier"), "items", page(items, 0, perGroup), "total", (long) items.size()));
+		}
+		return new Result(map("@type", "n4.model.query.GroupsResult", "items", groups, "total", (long) groups.size(), "skipped", 0L, "hasMoreGroups", false));
 	}
 
 	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */

@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.primaryAction;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
@@ -11,10 +12,12 @@ import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.OrderType;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
 
@@ -29,7 +32,8 @@ import backend.Backend;
 
 /**
  * Invoicing from the start (through the program's intent): the active invoices with their three slots; Create, Sales
- * order opens the new order's editor, which a confirm without a customer leaves open (the program's check).
+ * order opens the new order's editor, which a confirm without a customer leaves open (the program's check); a customer
+ * found by her name and picked, the confirm opens the new order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -64,5 +68,17 @@ public class InvoicingFromStartTest {
         tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
         save(activity, "target/invoicing-2-new-order.png");
         assertNotNull(find(root(activity), title));
+        // the customer by a search for her name: the colleague's contact is offered and picked
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.newOrderEditViewController.entityField.label"));
+        type(activity, "Alex");
+        idle(3);
+        save(activity, "target/invoicing-3-customer-search.png");
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        // confirmed with the customer (without one it stayed, above), the new order opens
+        tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
+        idle(3);
+        save(activity, "target/invoicing-4-order.png");
+        assertNull(find(root(activity), title));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.title")));
     }
 }
