@@ -304,16 +304,12 @@ public class N4ConfigureLineItemFlow extends GuidedFlowController implements N4C
 	}
 
 	/**
-	 * The optional resources picked are added as options, then the line item is handed over.
+	 * The line item is handed over; the register adds the optional items picked as lines of their own
+	 * (getSelectedOptionalItems).
 	 */
 	@Override
 	public Promise<Boolean, ?> handleCompleteFlow()
 	{
-		if (m_optionalResourcesStep != null && m_optionalResourcesStep.getSelectedOptionalItems() != null)
-		{
-			for (LineItemCDO optionalItem : m_optionalResourcesStep.getSelectedOptionalItems())
-				m_context.addOptionLineItem(optionalItem);
-		}
 		if (m_confirmHandler != null)
 			m_confirmHandler.accept(getLineItem());
 		return Promise.success(true);
