@@ -311,6 +311,7 @@ public class Backend {
 		Map<String, Object> standard = map(command.get("_standard"));
 		String target = standard == null ? null : (String) standard.get("targetUri");
 		String name = type.substring(type.lastIndexOf('.') + 1);
+		if (name.equals("RegisterForScopeCommand")) return registerForScope(command, client, user);
 		switch (name) {
 		case "SignInAllSpacesCommand":
 			return signIn(map(command.get("credentials")), (List<?>) command.get("scope"));
@@ -351,6 +352,11 @@ public class Backend {
 			return settings(user, target);
 		case "EvaluateOrderCommand":
 			return evaluateOrder(mustUser(user));
+		case "IncomeReevaluateCommand":
+			return reevaluateIncome(mustUser(user));
+		case "CheckCheckoutStatusCommand":
+			mustUser(user);
+			return checkCheckoutStatus(command);
 		case "CreateIDsCommand":
 			return createIDs(command, mustUser(user), target);
 		case "ResolveIdentiferCommand":
@@ -416,6 +422,11 @@ public class Backend {
 					(List<?>) command.get(name.startsWith("Add") ? "locations" : "addresses")));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
 		}
+		// order management (issue 31): an order's processing slots updated by their IDs
+		if (found != null && name.equals("UpdateProcessingSlotStatusSetCommand")) {
+			command = map("@type", type, "_standard", standard, "processingSlotStatus", updatedSet(found.get("processingSlotStatus"), (List<?>) command.get("operations")));
+			name = "SetProcessingSlotStatusCommand";
+		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
@@ -471,6 +482,8 @@ public class Backend {
 			result = recordIncomePayment(command, target, mustExist(found, target));
 		} else if (name.equals("RecordInvoiceRefundCommand")) {
 			result = recordInvoiceRefund(command, target, mustExist(found, target));
+		} else if (name.equals("RecordOrderRefundCommand")) {
+			result = recordOrderRefund(command, mustExist(found, target));
 		} else if (name.equals("ConfirmSalesOrderCommand")) {
 			// order management (issue 31): an order confirmed from the active orders
 			result = confirmSalesOrder(mustExist(found, target));
@@ -520,6 +533,7 @@ public class Backend {
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
+		if (name.equals("OrderProcessCommand")) processFromBoard(uri[0], found, client);
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
@@ -571,6 +585,55 @@ public class Backend {
 	Result confirmSalesOrder(Map<String, Object> order) {
 		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 		return revised(order);
+	}
+
+	/**
+	 * An order processed from the active orders (OrderProcessCommand). A confirmed sales order ("Start preparing") goes
+	 * IN_PROCESS, and its goods go out through a new goods-out order (GOODS_OUT, PENDING, ACKNOWLEDGED) with its class,
+	 * channel, sales types, number, summary and total, picked up or delivered as it is sold (goodsOutType), that refers to
+	 * it (SALES_ORDER). A pending goods-out order processed ("Ready for pickup") is ACTIVE and IN_PROCESS. Each change is
+	 * a next revision, notified.
+	 */
+	void processFromBoard(String collection, Map<String, Object> order, String client) {
+		String uri = collection + "/" + order.get("id");
+		if ("SALES_ORDER".equals(select(order, "type.value")) && "CONFIRMED".equals(select(order, "fulfillmentStatus.type.value"))) {
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "CONFIRMED");
+			Map<String, Object> goodsOut = inSpace(object("n4.metacompany.jobs.Order", UUID.randomUUID().toString()), collection);
+			for (String k : new String[] { "classType", "salesChannel", "salesTypes", "number", "summary", "numberOfItems", "totalAmount", "orderDate" }) {
+				if (order.get(k) != null) goodsOut.put(k, order.get(k));
+			}
+			goodsOut.put("type", map("@type", "n4.metacompany.jobs.OrderType", "value", "GOODS_OUT"));
+			status(goodsOut, "status", "n4.metacompany.jobs.JobStatusType", "PENDING");
+			status(goodsOut, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED");
+			boolean delivered = select(order, "salesTypes.items") instanceof List && ((List<?>) select(order, "salesTypes.items")).stream().anyMatch(t -> "DELIVERY".equals(plain(t)));
+			goodsOut.put("goodsOutType", map("@type", "n4.metacompany.jobs.orders.GoodsOutType", "value", delivered ? "DELIVERY" : "PICKUP"));
+			goodsOut.put("references", List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
+					"ref", ref("n4.model.DataObjectRef", uri))));
+			store(collection, goodsOut);
+			notifyChange(collection + "/" + goodsOut.get("id"), "OrderProcessCommand", client);
+		} else if ("GOODS_OUT".equals(select(order, "type.value")) && "PENDING".equals(select(order, "status.type.value"))) {
+			status(order, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PENDING");
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "ACKNOWLEDGED", "CONFIRMED");
+		} else {
+			return;
+		}
+		revised(order);
+		notifyChange(uri, "OrderProcessCommand", client);
+	}
+
+	/** A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items. */
+	static Map<String, Object> updatedSet(Object set, List<?> operations) {
+		List<Object> items = new ArrayList<>(map(set) == null ? List.of() : (List<?>) map(set).get("items"));
+		for (Object operation : operations) {
+			for (Object item : (List<?>) map(operation).get("items")) {
+				if (String.valueOf(map(operation).get("@type")).endsWith("SetUpdateOperation")) {
+					items.replaceAll(e -> java.util.Objects.equals(map(e).get("id"), map(item).get("id")) ? item : e);
+				} else {
+					items.add(item);
+				}
+			}
+		}
+		return map("@type", map(set) == null ? "n4.lang.Set" : map(set).get("@type"), "items", items);
 	}
 
 	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */
@@ -751,6 +814,11 @@ public class Backend {
 		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", new ArrayList<>(), "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
 	}
 
+	/** An income transaction's reevaluation (a split payment's next part): without a price rules engine it earns no rewards and no vouchers apply. */
+	Result reevaluateIncome(String user) {
+		return new Result(map("@type", "n4.metacompany.pricerules.InvoiceEvaluationResult", "earnedRewards", new ArrayList<>(), "applicableSalesVouchers", new ArrayList<>()));
+	}
+
 	/** The next numbers of the identifier types asked for (transactions, invoice numbers ...), counted on per type in the organization's ID generator. */
 	Result createIDs(Map<String, Object> command, String user, String target) {
 		Map<String, Map<String, Object>> generator = collection(split(target)[0]);
@@ -846,10 +914,9 @@ public class Backend {
 
 	/**
 	 * The sales order of an income transaction made at its checkout (the transaction dated then, unless it is, and its
-	 * whole amount due, unless the due sent has an amount, until it is paid, or a credit memo's paid out): handled
-	 * by the transaction's amount (less by a credit memo's), invoiced for its total, PENDING and CONFIRMED (as the
-	 * register anticipates), the transaction among its invoices, and each line item of the transaction paid by its share
-	 * (less by a credit memo's).
+	 * whole amount due, unless the due sent has an amount, until it is paid, or a credit memo's paid out): invoiced for
+	 * its total, PENDING and CONFIRMED (as the register anticipates), the transaction among its invoices, and each line item of the transaction paid by its share
+	 * (less by a credit memo's) and invoiced for its quantity (a credit memo's quantities count as refunded on the invoice).
 	 */
 	void checkedOut(Map<String, Object> income) {
 		income.putIfAbsent("transactionDate", Activities.dateTime(java.time.Instant.now()));
@@ -859,7 +926,6 @@ public class Backend {
 			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
 			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
 			if (found == null) continue;
-			found.put("handledAmount", money(select(income, "amount.unit"), amount(found.get("handledAmount")) + sign * amount(income.get("amount"))));
 			found.put("invoicedAmount", found.get("totalAmount"));
 			status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
@@ -871,6 +937,8 @@ public class Backend {
 				Map<String, Object> lineItem = collection(item[0]).get(item[1]);
 				if (lineItem == null) continue;
 				lineItem.put("paidAmount", money(select(map(earned), "grossAmount.unit"), amount(lineItem.get("paidAmount")) + sign * amount(map(earned).get("grossAmount"))));
+				if (sign > 0) lineItem.put("invoicedQuantity", map("@type", "n4.model.common.Quantity", "unit", select(map(earned), "quantity.unit"), "value",
+						map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(count(lineItem.get("invoicedQuantity")) + count(map(earned).get("quantity"))))));
 				status(lineItem, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 				status(lineItem, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 			}
@@ -881,7 +949,9 @@ public class Backend {
 	/**
 	 * A payment on an income transaction: a payment transaction of the amount by the payment info's method, on the
 	 * command's date (or now), stored with an item for the income transaction, and a payment of the income transaction
-	 * that refers to it (with its date and method to show); once the payments cover the transaction's amount it is BOOKED
+	 * that refers to it (with its date and method to show); the transaction's sales orders handled by the amount more
+	 * (less for a credit memo's: what is paid so far, which the register shows, and a split payment's rest starts from),
+	 * and processed once the payments cover the transaction's amount; then it is also BOOKED
 	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more
 	 * (less for a credit memo's, an INCOME_DEBIT: the refund paid out). With a receipt e-mail address the transaction's receipt is mailed to it (kept in the outbox, as
 	 * EmailDocumentsCommand keeps it).
@@ -902,6 +972,11 @@ public class Backend {
 		income.put("payments", payments);
 		Object unit = select(income, "amount.unit");
 		long open = amount(income.get("amount")) - payments.stream().mapToLong(p -> amount(map(p).get("amount"))).sum();
+		for (Map<String, Object> order : salesOrders(income)) {
+			order.put("handledAmount", money(unit, amount(order.get("handledAmount")) + sign(income) * amount(command.get("amount"))));
+			if (open <= 0) processOrder(order);
+			else revised(order);
+		}
 		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0)), "reflectedAmount", money(unit, Math.max(open, 0))));
 		if (open <= 0) status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "BOOKED", "PLANNED", "PENDING");
 		String[] account = command.get("moneyAccount") == null ? null : split((String) plain(command.get("moneyAccount")));
@@ -915,6 +990,23 @@ public class Backend {
 			revised(found);
 		}
 		return revised(income);
+	}
+
+	/** The stored sales orders that an income transaction refers to (its SALES_ORDER references). */
+	List<Map<String, Object>> salesOrders(Map<String, Object> income) {
+		List<Map<String, Object>> orders = new ArrayList<>();
+		for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
+			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
+			if (order != null && collection(order[0]).get(order[1]) != null) orders.add(collection(order[0]).get(order[1]));
+		}
+		return orders;
+	}
+
+	/** The checkout of an income transaction's sales orders checked (`CheckCheckoutStatusCommand`, after a payment on an existing invoice): each is processed. */
+	Result checkCheckoutStatus(Map<String, Object> command) {
+		String[] uri = split((String) plain(command.get("income")));
+		salesOrders(mustExist(collection(uri[0]).get(uri[1]), (String) plain(command.get("income")))).forEach(this::processOrder);
+		return new Result(null);
 	}
 
 	/**
@@ -944,6 +1036,17 @@ public class Backend {
 		memo.put("relatedTo", ref("n4.model.DataObjectRef", target));
 		revised(memo);
 		return revised(income);
+	}
+
+	/**
+	 * A refund paid out on an order (sales history, issue 26): a payment of the credit memo that the command names (its
+	 * income), by the command's amount, method and money account, as recordIncomePayment books it (the cash drawer less).
+	 */
+	Result recordOrderRefund(Map<String, Object> command, Map<String, Object> order) {
+		String memo = (String) plain(command.get("income"));
+		String[] memoURI = split(memo);
+		recordIncomePayment(command, memo, mustExist(collection(memoURI[0]).get(memoURI[1]), memo));
+		return revised(order);
 	}
 
 	// ---------------------------------------------------------------- register reports (issue 28)
@@ -1131,7 +1234,7 @@ public class Backend {
 	}
 
 	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */
-	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation");
+	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation", "sequenceNumbers", "sequenceNumber");
 
 	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
@@ -1194,6 +1297,7 @@ public class Backend {
 
 	/** Stores a notification for each other client that registered for the changed object, in its user's notifications. */
 	void notifyChange(String objectURI, String commandType, String client) {
+		notifyScopes(objectURI);
 		for (Map.Entry<String, Map<String, String>> r : m_registrations.entrySet()) {
 			Map<String, String> registration = r.getValue();
 			if (registration.get("uri").equals(objectURI) && !registration.get("client").equals(client)) {
@@ -1205,6 +1309,65 @@ public class Backend {
 				n.put("name", commandType);
 				store(notifications, n);
 			}
+		}
+	}
+
+	// ---------------------------------------------------------------- scope notifications (issue 31)
+
+	/** the scopes registered for notifications (RegisterForScopeCommand), by registration ID: the scope and the URIs of the stored objects in it */
+	final Map<String, Map<String, Object>> m_scopes = new HashMap<>();
+
+	/**
+	 * A registration for the changes of a scope (RegisterForScopeCommand): registered as one for an object is, with the
+	 * scope and the stored objects that are in it now, so that a change tells whether an object came into the scope, left
+	 * it or changed in it.
+	 */
+	Result registerForScope(Map<String, Object> command, String client, String user) {
+		Result result = register(command, client, user);
+		Map<String, Object> scope = map(command.get("scope"));
+		java.util.Set<String> members = new java.util.HashSet<>();
+		m_objects.forEach((collection, objects) -> objects.values().forEach(o -> {
+			if (inScope(scope, o)) members.add(collection + "/" + o.get("id"));
+		}));
+		m_scopes.put((String) map(result.value).get("identifier"), map("scope", scope, "members", members));
+		return result;
+	}
+
+	/** Whether a stored object is of the scope's type ("<module>.query.<Type>All<Types>Scope" selects "<module>.<Type>") and is found by the scope's query. */
+	boolean inScope(Map<String, Object> scope, Map<String, Object> o) {
+		String type = String.valueOf(scope.get("@type")).replace(".query.", ".").replaceFirst("All\\w*Scope$", "");
+		if (!type.equals(o.get("@type"))) return false;
+		Map<String, Object> query = map("scope", scope);
+		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
+		return !((List<?>) map(found.value).get("items")).isEmpty();
+	}
+
+	/**
+	 * Notifies each registered scope of a changed stored object (SCOPE_CHANGE), the registering device included: ADDED when
+	 * the object came into the scope, REMOVED when it left it, CHANGED when it stays in it; stored in the registering user's
+	 * notifications for the registering device, with the object's reference at its revision.
+	 */
+	@SuppressWarnings("unchecked")
+	void notifyScopes(String objectURI) {
+		String[] uri = split(objectURI);
+		Map<String, Object> o = uri[1] == null ? null : collection(uri[0]).get(uri[1]);
+		for (Map.Entry<String, Map<String, Object>> s : m_scopes.entrySet()) {
+			Map<String, String> registration = m_registrations.get(s.getKey());
+			java.util.Set<String> members = (java.util.Set<String>) s.getValue().get("members");
+			String key = uri[0] + "/" + uri[1];
+			boolean now = o != null && inScope(map(s.getValue().get("scope")), o), was = now ? !members.add(key) : members.remove(key);
+			if (registration == null || o == null || !now && !was) continue;
+			String notifications = "n4://user:" + m_users.get(registration.get("user")).get("userSpace") + "/notifications_notification";
+			Map<String, Object> n = inSpace(object("n4.coreservices.notifications.Notification", UUID.randomUUID().toString()), notifications);
+			n.put("sequenceNumber", ++m_sequenceNumber);
+			n.put("registrationIdentifier", s.getKey());
+			n.put("deviceIdentifier", registration.get("client"));
+			n.put("type", map("@type", "n4.coreservices.notifications.NotificationType", "value", "SCOPE_CHANGE"));
+			n.put("scopeChangeType", map("@type", "n4.metacompany.alerts.ScopeChangeType", "value", !now ? "REMOVED" : was ? "CHANGED" : "ADDED"));
+			n.put("notifiedForObject", map("@type", "n4.model.DataObjectRef", "ref", key, "displayInfo", map("@type", o.get("@type") + "DisplayInfo", "revision", o.getOrDefault("revision", 0L), "minorRevision", 0L)));
+			n.put("updateRevision", o.getOrDefault("revision", 0L));
+			n.put("updateMinorRevision", 0L);
+			store(notifications, n);
 		}
 	}
 
