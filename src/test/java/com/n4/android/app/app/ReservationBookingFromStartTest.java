@@ -1,0 +1,158 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
+
+import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.n4.framework.cdo.metacompany.resources.ServiceCDO;
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.DataList;
+import com.n4.framework.lang.FixedPoint6;
+import com.n4.framework.metacompany.jobs.Order;
+import com.n4.framework.metacompany.jobs.query.OrderAllOrdersScope;
+import com.n4.framework.metacompany.resources.HumanResource;
+import com.n4.framework.metacompany.resources.Service;
+import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.common.DateTime;
+import com.n4.framework.model.common.Quantity;
+import com.n4.framework.model.common.TimeSpan;
+import com.n4.framework.model.common.UnitOfTime;
+import com.n4.framework.model.datasource.DataSourceHelper;
+import com.n4.framework.model.query.TimeAxisGroupSize;
+import com.n4.framework.ui.templates.N4TemplateConversionHelper;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.fields.input.N4InputFieldView;
+import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
+import com.n4.framework.view.topbar.N4RightActionAreaView;
+import com.n4.framework.view.widget.N4IconBoxView;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * Booking a reservation from the reservation manager (workflow_service_reservationManager) on an onboarded device with a
+ * reservable service (Haircut, one hour) that Anna provides and a shift of Anna's today, both made through the program's
+ * own commands: the add action goes straight to the details of the only service; booked by phone without a customer the
+ * program says that a customer is needed; with the colleague as customer, Book shows the reservation and Confirm stores
+ * it in the back end as an order for that customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ReservationBookingFromStartTest {
+
+    private static final String SERVICE = "n4.applications.enforePOS.service.";
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    @Test
+    public void aReservationIsBookedForACustomer() throws Exception {
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
+            HumanResource anna = new HumanResource();
+            anna.setName("Anna");
+            anna.setServiceLocation(channel.getLocation());
+            anna.setCanBeReserved(Boolean.TRUE);
+            assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateHumanResourceCommand(null))).get(0));
+            ServiceCDO haircut = new ServiceCDO();
+            Service service = haircut.getPdo();
+            service.setName("Haircut");
+            service.setRequiresReservation(Boolean.TRUE);
+            service.setServiceDuration(new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)));
+            service.getServiceLocations().add(new ServiceLocationAndArea(channel.getLocation()));
+            ((DataList) haircut.getServiceProvider()).push(anna);
+            assertEquals("success", await(haircut.cmdPersist()).get(0));
+            TimeSpan today = new TimeSpan(new DateTime().cropToDate(TimeAxisGroupSize.DAY), new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(24)));
+            assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateWorkTimeLogEntryCommand(today, channel.getLocation(), null))).get(0));
+        }, "workflow_service_reservationManager");
+        idle(3);
+
+        // the only reservable service: its details at once
+        tap(activity, findOf(root(activity), N4RightActionAreaView.class));
+        idle(3);
+        assertNotNull(find(root(activity), I18N.translate(SERVICE + "newreservation.guidedflow.step.edit.title")));
+        assertNotNull(shown(root(activity), "Haircut"));
+        RegisterFromStartTest.save(activity, "target/reservation-book-1-details.png");
+
+        // the mistake: booked by phone, without a customer
+        tap(activity, I18N.translate("n4.stdlib.enums.n4_metacompany_jobs_orders_OrderOriginType.WALK_IN"));
+        tap(activity, I18N.translate("n4.stdlib.enums.n4_metacompany_jobs_orders_OrderOriginType.PHONE"));
+        String book = I18N.translate(SERVICE + "newreservation.guidedflow.finalStep.label");
+        tap(activity, book);
+        assertNotNull(find(root(activity), I18N.translate(SERVICE + "newreservation.guidedflow.complete.invalidData.noEntity")));
+        RegisterFromStartTest.save(activity, "target/reservation-book-2-no-customer.png");
+        tap(activity, I18N.translate("n4.ui.generic.editors.basic.CancelActionLabel.CANCEL"));
+
+        // the colleague as customer, found by name
+        View field = find(root(activity), I18N.translate(SERVICE + "newreservationeditor.entitypicker.label"));
+        while (!(field instanceof N4InputFieldView))
+            field = (View) field.getParent();
+        tap(activity, field);
+        type(activity, "Alex");
+        idle(2);
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        tap(activity, book);
+        assertNotNull(shown(root(activity), "Alex Colleague"));
+        RegisterFromStartTest.save(activity, "target/reservation-book-3-booked.png");
+
+        // Confirm (the popup's primary action) stores the reservation for the customer
+        tap(activity, primaryAction(root(activity)));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/reservation-book-4-confirmed.png");
+        List<?> orders = (List<?>) await(DataSourceHelper.fetchAll(new OrderAllOrdersScope())).get(1);
+        assertEquals(1, orders.size());
+        assertEquals("Alex Colleague", N4TemplateConversionHelper.getEntityRefName(((Order) orders.get(0)).getEntity(), null, null));
+    }
+
+    /** The popup's confirm action: the last shown icon box that stands for a primary action (the popup is drawn last). */
+    private static View primaryAction(View view) throws Exception {
+        View found = null;
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof N4IconBoxView) {
+            Field primary = N4IconBoxView.class.getDeclaredField("m_primaryActionAPI");
+            primary.setAccessible(true);
+            if (primary.get(view) != null)
+                found = view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = primaryAction(((ViewGroup) view).getChildAt(i));
+            if (inner != null)
+                found = inner;
+        }
+        return found;
+    }
+}
