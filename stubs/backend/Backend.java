@@ -527,6 +527,7 @@ public class Backend {
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
+		if (name.equals("CreateIncomeTransactionCommand") && sign(map(result.value)) > 0) issueVouchers(map(result.value), uri[0]);
 		List<?> secondary = standard == null ? null : (List<?>) standard.get("secondaryCommands");
 		if (secondary != null) {
 			List<Object> values = new ArrayList<>();
@@ -780,6 +781,13 @@ public class Backend {
 		String space = split(target)[0].substring(0, split(target)[0].lastIndexOf('/'));
 		List<?> intents = (List<?>) command.get("intents");
 		List<Object> results = new ArrayList<>();
+		// payment (issue 25): the sales vouchers whose code (SALES_VOUCHER) or external code (EXTERNAL_VOUCHER) it is
+		for (Map<String, Object> voucher : collection(space + "/ledger_salesvoucher").values()) {
+			String intent = command.get("identifier").equals(voucher.get("voucherID")) ? "SALES_VOUCHER" : command.get("identifier").equals(voucher.get("externalVoucherID")) ? "EXTERNAL_VOUCHER" : null;
+			if (intent == null || (intents != null && intents.stream().noneMatch(i -> intent.equals(plain(i))))) continue;
+			results.add(map("@type", "n4.metacompany.links.ResolveLinkResult", "intent", map("@type", "n4.metacompany.links.LinkIntent", "value", intent),
+					"primaryObject", voucher, "reference", ref("n4.model.DataObjectRef", space + "/ledger_salesvoucher/" + voucher.get("id"))));
+		}
 		for (Map.Entry<String, Map<String, Map<String, Object>>> collection : m_objects.entrySet()) {
 			if (!collection.getKey().startsWith(space + "/resources_") || (intents != null && intents.stream().noneMatch(i -> "RESOURCE".equals(plain(i))))) continue;
 			for (Map<String, Object> item : collection.getValue().values()) {
@@ -921,6 +929,7 @@ public class Backend {
 		}
 		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", money(unit, Math.max(open, 0)), "reflectedAmount", money(unit, Math.max(open, 0))));
 		if (open <= 0) status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "BOOKED", "PLANNED", "PENDING");
+		if ("SALES_VOUCHER".equals(plain(select(command, "paymentInfo.method")))) redeemVouchers(command);
 		String[] account = command.get("moneyAccount") == null ? null : split((String) plain(command.get("moneyAccount")));
 		Map<String, Object> found = account == null ? null : collection(account[0]).get(account[1]);
 		if (found != null) {
@@ -932,6 +941,47 @@ public class Backend {
 			revised(found);
 		}
 		return revised(income);
+	}
+
+	/**
+	 * The sales vouchers that a checkout sells (payment, issue 25): for each voucher line item that the income transaction
+	 * bills (its resource a gift card or voucher), one per code that the register gave it (its manufacturerIds, one
+	 * SALES_VOUCHER identifier a unit), ISSUED, worth the line's gross amount per unit, unless a voucher has that code already.
+	 */
+	void issueVouchers(Map<String, Object> income, String incomes) {
+		String vouchers = incomes.replaceFirst("[^/]*$", "ledger_salesvoucher");
+		for (Object earned : income.get("lineItemReferences") instanceof List ? (List<?>) income.get("lineItemReferences") : List.of()) {
+			String[] item = split((String) plain(map(earned).get("lineItem")));
+			Map<String, Object> lineItem = collection(item[0]).get(item[1]);
+			String[] resourceURI = lineItem == null || lineItem.get("resource") == null ? null : split((String) plain(lineItem.get("resource")));
+			Map<String, Object> resource = resourceURI == null ? null : collection(resourceURI[0]).get(resourceURI[1]);
+			if (resource == null || !"SALES_VOUCHER".equals(salesItemType(resource)) || !(lineItem.get("manufacturerIds") instanceof List) || count(map(earned).get("quantity")) == 0) continue;
+			Map<String, Object> value = money(select(map(earned), "grossAmount.unit"), amount(map(earned).get("grossAmount")) * 1_000_000L / count(map(earned).get("quantity")));
+			for (Object code : (List<?>) lineItem.get("manufacturerIds")) {
+				if (collection(vouchers).values().stream().anyMatch(v -> code.equals(v.get("voucherID")))) continue;
+				Map<String, Object> voucher = inSpace(object("n4.metacompany.ledger.SalesVoucher", UUID.randomUUID().toString()), vouchers);
+				voucher.putAll(map("voucherID", code, "name", resource.get("name"), "type", map("@type", "n4.metacompany.ledger.SalesVoucherType", "value", plain(resource.get("type"))),
+						"initialValue", value, "valueBalance", value, "issueDate", Activities.dateTime(java.time.Instant.now()),
+						"resource", ref("n4.model.DataObjectRef", resourceURI[0] + "/" + resourceURI[1]), "voucherResource", ref("n4.model.DataObjectRef", resourceURI[0] + "/" + resourceURI[1])));
+				status(voucher, "status", "n4.metacompany.ledger.SalesVoucherStatusType", "ISSUED");
+				store(vouchers, voucher);
+			}
+		}
+	}
+
+	/** A payment by sales voucher takes its amount off the balances of the command's vouchers, in turn: PARTIALLY_REDEEMED, or REDEEMED at nothing left. */
+	void redeemVouchers(Map<String, Object> command) {
+		long open = amount(command.get("amount"));
+		for (Object reference : command.get("salesVouchers") instanceof List ? (List<?>) command.get("salesVouchers") : List.of()) {
+			String[] uri = split((String) plain(reference));
+			Map<String, Object> voucher = mustExist(collection(uri[0]).get(uri[1]), (String) plain(reference));
+			long taken = Math.min(open, amount(voucher.get("valueBalance")));
+			open -= taken;
+			voucher.put("valueBalance", money(select(voucher, "valueBalance.unit"), amount(voucher.get("valueBalance")) - taken));
+			voucher.put("lastUsed", Activities.dateTime(java.time.Instant.now()));
+			status(voucher, "status", "n4.metacompany.ledger.SalesVoucherStatusType", amount(voucher.get("valueBalance")) == 0 ? "REDEEMED" : "PARTIALLY_REDEEMED", "ISSUED", "PARTIALLY_REDEEMED");
+			revised(voucher);
+		}
 	}
 
 	/** The stored sales orders that an income transaction refers to (its SALES_ORDER references). */
