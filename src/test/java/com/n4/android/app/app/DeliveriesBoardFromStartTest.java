@@ -128,8 +128,11 @@ public class DeliveriesBoardFromStartTest {
         order.setStatus(new Status<>(status));
         order.setPropertyValue("fulfillmentStatus", new Status<>(fulfillment));
         if (assemblyLocation != null) order.getAssemblyLocations().push(assemblyLocation);
-        cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Espresso", 2), ref, false));
-        cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Cheesecake", 4), ref, false));
+        for (String[] line : new String[][] { { "Espresso", "2" }, { "Cheesecake", "4" } }) {
+            LineItemCDO item = LineItemCDO.orderLineItemFromResource(item(channel, line[0], Integer.parseInt(line[1])), ref, false);
+            item.getPdo().setPropertyValue("fulfillmentStatus", new Status<>(fulfillment));
+            cdo.addLineItem(item);
+        }
         return cdo;
     }
 
