@@ -37,8 +37,10 @@ import com.n4.framework.model.common.Place;
 import com.n4.framework.model.common.Status;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.content.N4ListContentBoxView;
 import com.n4.framework.view.kanban.N4KanbanSlotView;
 import com.n4.framework.view.root.container.N4PopupLayerView;
+import com.n4.framework.view.widget.N4IconBoxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +103,10 @@ public class DeliveriesBoardFromStartTest {
         assertNotNull(find(popup, OrderType.GOODS_OUT.getLocalizedString()));
         assertEquals(2, all(popup, N4ListCollectionItemView.class).size());
         assertNotNull(find(popup, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.action")));
+        // each line has its tick box (to tick it as packed)
+        List<View> ticks = new ArrayList<>();
+        for (View icon : all(popup, N4IconBoxView.class)) if (icon.getParent() instanceof N4ListContentBoxView) ticks.add(icon);
+        assertEquals(2, ticks.size());
     }
 
     /** An assembly location at the channel's service location, created through its own command. */
