@@ -1,0 +1,55 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.topbar.N4RightActionAreaView;
+import com.n4.framework.view.widget.N4IconBoxView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * The promotions from the start (workflow_sales_promotions, through the program's intent on an onboarded device): the
+ * offers list opens with its tabs; the add action starts the create flow, which first asks what the offer applies to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class PromotionsFromStartTest {
+
+    @Test
+    public void theOffersOpenAndANewOfferAsksWhatItAppliesTo() throws Exception {
+        Backend backend = N4DefaultUserConfigSignInTest.startBackend();
+        try {
+            N4MainActivityNative activity = startOnOnboardedDevice(backend, channel -> { }, "workflow_sales_promotions");
+            idle(4);
+            save(activity, "target/promotions.png");
+            assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.promotions.offers.title")));
+            assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.promotions.viewswitcher.coupons.label")));
+
+            tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
+            idle(3);
+            save(activity, "target/promotions-create.png");
+            assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.promotions.createPromotion.target.selection.offer.title")));
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.createPromotion.target.selection.options.basket.label"));
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+            idle(2);
+            save(activity, "target/promotions-create-next.png");
+        } finally {
+            backend.stop();
+        }
+    }
+}
