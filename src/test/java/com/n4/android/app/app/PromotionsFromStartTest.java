@@ -24,7 +24,8 @@ import backend.Backend;
 
 /**
  * The promotions from the start (workflow_sales_promotions, through the program's intent on an onboarded device): the
- * offers list opens with its tabs; the add action starts the create flow, which first asks what the offer applies to.
+ * offers list opens with its tabs; the add action starts the create flow, which first asks what the offer applies to;
+ * for the basket, Next offers the kinds of basket offer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -47,7 +48,8 @@ public class PromotionsFromStartTest {
             tap(activity, I18N.translate("n4.applications.enforePOS.promotions.createPromotion.target.selection.options.basket.label"));
             tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
             idle(2);
-            save(activity, "target/promotions-create-next.png");
+            save(activity, "target/promotions-create-type.png");
+            assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.promotions.createPromotion.type.offer.section.title")));
         } finally {
             backend.stop();
         }
