@@ -22,17 +22,14 @@ import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.ResourcesHelper;
 import com.n4.framework.model.common.BarcodeType;
-import com.n4.framework.ui_api.ui.ActionItem;
-import com.n4.framework.ui_api.ui.actions.menu.other.StaticOtherActionsProvider;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.N4ViewGroup;
 import com.n4.framework.view.fields.input.N4TextInputFieldView;
+import com.n4.framework.view.root.container.N4FloatingViewMenuView;
 
-import java.util.Arrays;
 import java.util.IdentityHashMap;
 
-import n4.applications.enforePOS.register.controller.N4RegisterMainViewController;
 import n4.applications.enforePOS.register.controller.N4RegisterOrderViewController;
 
 import org.junit.After;
@@ -71,11 +68,8 @@ public class EnterCodeFromStartTest {
             item(channel, "Espresso", 2, ResourcesHelper.createWithBarCode("4006381333931", BarcodeType.EAN13));
         });
         save(activity, "target/payment-code-1-register.png");
-        // the register's scan menu item (its main view's menu, which the tablet's layout shows no header for)
-        N4RegisterMainViewController main = controller(root(activity), N4RegisterMainViewController.class, new IdentityHashMap<>());
-        ActionItem scan = Arrays.stream(((StaticOtherActionsProvider) main.getActionMenu().otherActionsProvider).actions)
-                .filter(action -> I18N.translate("n4.applications.enforePOS.register.option.scan").equals(action.title)).findFirst().get();
-        scan.onTriggered.onEvent(scan);
+        // the register's floating menu: its handle opens the ring, whose third slice is Scan
+        scan(activity);
         idle(2);
         tap(activity, SignInTest.findOf(root(activity), N4TextInputFieldView.class));
         type(activity, "4006381333931");
@@ -88,7 +82,7 @@ public class EnterCodeFromStartTest {
         assertEquals("Espresso", order.getRootLineItems().get(0).getPdo().getName());
         assertEquals(Money.euros(2), order.getPdo().getTotalAmount());
         // an unknown code: the program's quick add
-        scan.onTriggered.onEvent(scan);
+        scan(activity);
         idle(2);
         tap(activity, SignInTest.findOf(root(activity), N4TextInputFieldView.class));
         type(activity, "4003994155486");
@@ -96,6 +90,13 @@ public class EnterCodeFromStartTest {
         idle(4);
         save(activity, "target/payment-code-4-quickadd.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.salesItemQuickAdd.notFoundByProductSerice.alert")));
+    }
+
+    /** Taps the register's floating menu and then its Scan slice (the main view's third other action). */
+    static void scan(N4MainActivityNative activity) {
+        ViewGroup menu = (ViewGroup) SignInTest.findOf(root(activity), N4FloatingViewMenuView.class);
+        tap(activity, menu);
+        tap(activity, menu.getChildAt(3));
     }
 
     /** The shown action view with the given icon. */
