@@ -1348,7 +1348,7 @@ public class Backend {
 
 	/**
 	 * A search of the organization's objects (AutocompleteScope2; BrowseScope2 without a term): each target names a searchable type
-	 * ("...SearchableQuantityBasedResource" searches the stored QuantityBasedResource objects), the member whose
+	 * ("...SearchableQuantityBasedResource" and its "...SalesItem" search the stored QuantityBasedResource objects), the member whose
 	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
 	 * SearchResultObjects with the object's URI and its display object (which names the object too: a person's full name, and lists a person's
 	 * professional identities), sorted by name, without repeats.
@@ -1363,7 +1363,7 @@ public class Backend {
 		for (Object t : (List<?>) scope.get("targets")) {
 			Map<String, Object> searchTarget = map(t);
 			String type = String.valueOf(searchTarget.get("type"));
-			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "");
+			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "").replaceFirst("SalesItem$", "");
 			for (Map.Entry<String, Map<String, Map<String, Object>>> c : m_objects.entrySet()) {
 				if (!c.getKey().startsWith(space)) continue;
 				for (Map<String, Object> o : c.getValue().values()) {

@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -17,9 +18,13 @@ import static com.n4.android.app.app.SignInTest.type;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.OrderType;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
+
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +38,8 @@ import backend.Backend;
 /**
  * Invoicing from the start (through the program's intent): the active invoices with their three slots; Create, Sales
  * order opens the new order's editor, which a confirm without a customer leaves open (the program's check); a customer
- * found by her name and picked, the confirm opens the new order.
+ * found by her name and picked, the confirm opens the new order; two sales items, each found by a search for its name in
+ * the order's "Add item" and picked, become its two lines.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -53,7 +59,10 @@ public class InvoicingFromStartTest {
 
     @Test
     public void aSalesOrderNeedsACustomer() throws Exception {
-        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> { }, "workflow_sales_invoicing");
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
+            CashPaymentFromStartTest.item(channel, "Espresso", 2);
+            CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+        }, "workflow_sales_invoicing");
         idle(5);
         save(activity, "target/invoicing-1-active.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.title")));
@@ -80,5 +89,21 @@ public class InvoicingFromStartTest {
         save(activity, "target/invoicing-4-order.png");
         assertNull(find(root(activity), title));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.title")));
+        // two sales items, each searched by its name and picked from the results
+        for (String name : new String[] { "Esp", "Chee" }) {
+            tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.addItemAction.label"));
+            type(activity, name);
+            idle(3);
+            tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        }
+        save(activity, "target/invoicing-5-items.png");
+        assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+        assertEquals(2, lines(root(activity)));
+    }
+
+    private static int lines(View view) {
+        int count = view instanceof N4ListCollectionItemView && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) count += lines(((ViewGroup) view).getChildAt(i));
+        return count;
     }
 }
