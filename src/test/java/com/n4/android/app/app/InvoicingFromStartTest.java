@@ -3,6 +3,7 @@ package com.n4.android.app.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.primaryAction;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
@@ -82,6 +83,8 @@ public class InvoicingFromStartTest {
         type(activity, "Alex");
         idle(3);
         save(activity, "target/invoicing-3-customer-search.png");
+        // the results stand as wide as the field (the name readable), not as the typed text
+        assertTrue(findOf(root(activity), N4TemplateBasedListItemView.class).getWidth() > 200);
         tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
         // confirmed with the customer (without one it stayed, above), the new order opens
         tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
