@@ -1948,6 +1948,8 @@ public class Backend {
 		attribute = attribute.isEmpty() ? attribute : Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
 		// the organization contact's name command sets its organizationName, the attribute its one parameter names (issue 34)
 		if (name.equals("SetOrganizationContactNameCommand")) attribute = "organizationName";
+		// the order singleton's payment options command sets its paymentOptions, the attribute its one parameter names (issue 26)
+		if (name.equals("SetSingletonPaymentOptionsCommand")) attribute = "paymentOptions";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
 		if (!verb.equals(name) && single != null) {
 			if (verb.equals("Add") || verb.equals("Remove")) {

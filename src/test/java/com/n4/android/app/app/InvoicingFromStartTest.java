@@ -92,6 +92,8 @@ public class InvoicingFromStartTest {
         save(activity, "target/invoicing-4-order.png");
         assertNull(find(root(activity), title));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.title")));
+        // its payment terms: the first of the organization's (set at the onboarding), not the question for them
+        assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagment.invoicingOrderViewController.toolbar.paymentTermsComponent.callToAction")));
         // two sales items, each searched by its name and picked from the results
         for (String name : new String[] { "Esp", "Chee" }) {
             tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.addItemAction.label"));
