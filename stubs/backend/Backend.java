@@ -509,6 +509,10 @@ public class Backend {
 			// inventory (issue 32): a goods receipt, a correction ... of an item's stock
 			result = changeStock(command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.matches("Create(QuantityBasedResource|Service)VariantsCommand")) {
+			// sales register (issue 24): a variant root's variants
+			result = createVariants(command, uri[0], target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
 			String objectType = uri[0].substring(uri[0].lastIndexOf('/') + 1);
@@ -779,6 +783,18 @@ public class Backend {
 		Map<String, Object> rest = new LinkedHashMap<>(command);
 		rest.put("scope", scope);
 		return query(name, rest, found);
+	}
+
+	/** A variant root's new variants, each stored beside it as a variant of it; the root counts its stored variants. */
+	Result createVariants(Map<String, Object> command, String collection, String root, Map<String, Object> found) {
+		for (Object sent : (List<?>) command.get("variants")) {
+			Map<String, Object> variant = inSpace(object((String) map(sent).get("@type"), map(sent).get("id") != null ? (String) map(sent).get("id") : UUID.randomUUID().toString()), collection);
+			map(sent).forEach(variant::putIfAbsent);
+			variant.put("variantRoot", ref("n4.model.DataObjectRef", root));
+			store(collection, variant);
+		}
+		found.put("variantsCount", collection(collection).values().stream().filter(o -> root.equals(plain(o.get("variantRoot")))).count());
+		return revised(found);
 	}
 
 	/** A resource's sales item type, as the register's search filter reads it: a product's by its type, a service that is a sales item SERVICE, else none. */
@@ -1827,6 +1843,8 @@ public class Backend {
 		// a debtor account's transactions (a customer's history, issue 30): those booked to one of the target accounts
 		List<?> debtors = scope.get("targetsDebtorAccount") instanceof List ? (List<?>) scope.get("targetsDebtorAccount") : null;
 		if (debtors != null && debtors.stream().noneMatch(d -> java.util.Objects.equals(plain(d), plain(o.get("debtorAccount"))))) return false;
+		// a variant root's variants (issue 24): the variants scope's one condition is the root
+		if (String.valueOf(scope.get("@type")).matches(".*Variants(New)?Scope") && !java.util.Objects.equals(plain(scope.get("conditions")), plain(o.get("variantRoot")))) return false;
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
 			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
