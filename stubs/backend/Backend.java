@@ -439,6 +439,15 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "processingSlotStatus", updatedSet(found.get("processingSlotStatus"), (List<?>) command.get("operations")));
 			name = "SetProcessingSlotStatusCommand";
 		}
+		// sales register (issue 24): a set of an object updated by set operations (a register's floor plans)
+		if (found != null && name.matches("\\w+_update\\w+Set")) {
+			String attribute = name.substring(name.indexOf("_update") + 7, name.length() - 3);
+			attribute = Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
+			Map<String, Object> inner = target.contains("#") ? innerObject(found, target) : found;
+			command = map("@type", type, "_standard", standard, attribute, updatedSet(inner.get(attribute), (List<?>) command.get("operations")));
+			describeResources(command.get(attribute));
+			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
+		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
@@ -697,11 +706,32 @@ public class Backend {
 		notifyChange(uri, "OrderProcessCommand", client);
 	}
 
+	/** The references to time-based resources (a floor plan's tables) in a value, as the server describes them: each display info lists the stored resource's features. */
+	@SuppressWarnings("unchecked")
+	void describeResources(Object value) {
+		if (value instanceof List) ((List<Object>) value).forEach(this::describeResources);
+		Map<String, Object> m = map(value);
+		if (m == null) return;
+		Map<String, Object> info = map(m.get("displayInfo"));
+		if (info != null && "n4.metacompany.resources.TimeBasedResourceDisplayInfo".equals(info.get("@type")) && m.get("ref") instanceof String) {
+			String[] uri = split((String) m.get("ref"));
+			Object stored = uri[1] == null || collection(uri[0]).get(uri[1]) == null ? null : collection(uri[0]).get(uri[1]).get("features");
+			List<Object> features = new ArrayList<>();
+			for (Object f : stored instanceof List ? (List<Object>) stored : map(stored) != null ? (List<Object>) map(stored).get("items") : List.of()) {
+				features.add(map("@type", "n4.metacompany.resources.ResourceFeatureDisplayInfo", "name", select(map(f), "feature.displayInfo.name"), "featureValue", map(f).get("featureValue"), "scaleType", map(f).get("scaleType")));
+			}
+			info.put("features", features);
+		}
+		m.values().forEach(this::describeResources);
+	}
+
 	/** A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items. */
 	static Map<String, Object> updatedSet(Object set, List<?> operations) {
 		List<Object> items = new ArrayList<>(map(set) == null ? List.of() : (List<?>) map(set).get("items"));
 		for (Object operation : operations) {
-			for (Object item : (List<?>) map(operation).get("items")) {
+			Object sent = map(operation).get("items");
+			if (sent == null) continue; // a default marked (SetMarkDefaultOperation) is not kept: the register then takes the first
+			for (Object item : sent instanceof List ? (List<?>) sent : (List<?>) map(sent).get("items")) {
 				if (String.valueOf(map(operation).get("@type")).endsWith("SetUpdateOperation")) {
 					items.replaceAll(e -> java.util.Objects.equals(map(e).get("id"), map(item).get("id")) ? item : e);
 				} else {

@@ -2,10 +2,13 @@ package com.n4.framework.ui.templates.ui.templates.sales.lineitems;
 
 import android.content.Context;
 
+import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.StatusLevel;
 import com.n4.framework.ui.templates.N4TemplateAPIBase;
 import com.n4.framework.ui.templates.N4TemplateAPIFillTemplateView;
 import com.n4.framework.ui.templates.N4TemplateProvider;
+import com.n4.framework.ui.templates.sales.lineitems.ComplexSalesOrderLineItemTemplateValueBase;
+import com.n4.framework.ui.templates.sales.lineitems.SalesOrderLineItemGastroRegisterTemplateValue;
 import com.n4.framework.ui.templates.sales.lineitems.SalesOrderLineItemSalesRegisterTemplateValue;
 import com.n4.framework.uidl.generated.N4BasicTemplateStyleSetType;
 import com.n4.framework.uidl.generated.N4TemplateBoxType;
@@ -23,17 +26,19 @@ import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
 import com.n4.framework.view.template.content.N4TemplateSpannable;
 
 /**
- * The sales register's line item (and the line item editor's header), one layout for every context and variant:
+ * The sales register's line item (and the line item editor's header), one layout for every context and variant, and
+ * the gastro register's line item (SalesOrderLineItemGastroRegisterTemplateValueTemplateAPI) in the same layout:
  * the item's name and its total (void, paid or due), the quantity and price per unit with the amount before discounts,
  * the options, the first discount, the notes and a pricing error.
  */
 public class SalesOrderLineItemSalesRegisterTemplateValueTemplateAPI extends N4TemplateAPIBase {
 
     private static final String TYPE = "n4.ui.templates.sales.lineitems.SalesOrderLineItemSalesRegisterTemplateValue.SalesOrderLineItemSalesRegister";
+    private static final String GASTRO_TYPE = "n4.ui.templates.sales.lineitems.SalesOrderLineItemGastroRegisterTemplateValue.SalesOrderLineItemGastroRegister";
 
     @Override
     public N4TemplateAPIFillTemplateView getTemplateIDFor(Object value, int position, String layout, int templateCount, String typeName) {
-        if (typeName == null || typeName.equals(TYPE) || typeName.equals(TYPE + "Header")) {
+        if (typeName == null || typeName.equals(TYPE) || typeName.equals(TYPE + "Header") || typeName.equals(GASTRO_TYPE) || typeName.equals(GASTRO_TYPE + "Header")) {
             return SalesOrderLineItemSalesRegisterTemplateValueTemplateAPI::build;
         }
         return null;
@@ -59,12 +64,17 @@ public class SalesOrderLineItemSalesRegisterTemplateValueTemplateAPI extends N4T
         row(api, notes, null);
         row(api, error, null);
         return (value, original, box2, styleSet2) -> {
-            final SalesOrderLineItemSalesRegisterTemplateValue line = (SalesOrderLineItemSalesRegisterTemplateValue) value;
-            boolean isVoid = line.getTotalAmountVoid() != null, discounted = line.getDiscountInfos() != null && line.getDiscountInfos().size() > 0;
+            final ComplexSalesOrderLineItemTemplateValueBase line = (ComplexSalesOrderLineItemTemplateValueBase) value;
+            final SalesOrderLineItemGastroRegisterTemplateValue gastro = value instanceof SalesOrderLineItemGastroRegisterTemplateValue ? (SalesOrderLineItemGastroRegisterTemplateValue) value : null;
+            final SalesOrderLineItemSalesRegisterTemplateValue sales = gastro == null ? (SalesOrderLineItemSalesRegisterTemplateValue) value : null;
+            final Money voidAmount = gastro != null ? gastro.getTotalAmountVoid() : sales.getTotalAmountVoid();
+            final Money reconciled = gastro != null ? gastro.getTotalAmountReconciled() : sales.getTotalAmountReconciled();
+            final Money due = gastro != null ? gastro.getTotalAmountDue() : sales.getTotalAmountDue();
+            boolean isVoid = voidAmount != null, discounted = line.getDiscountInfos() != null && line.getDiscountInfos().size() > 0;
             name.setContent(content(line, line.getSalesItemName(), null));
             N4TemplatePortionBuilder amount = new N4TemplatePortionBuilder(line);
             amount.appendValueClass(N4TemplateValueCellView.FormattingClass.PRIMARY, isVoid ? StatusLevel.RED : StatusLevel.NONE, null);
-            amount.appendValue(isVoid ? line.getTotalAmountVoid() : line.getTotalAmountReconciled() != null ? line.getTotalAmountReconciled() : line.getTotalAmountDue(), null);
+            amount.appendValue(isVoid ? voidAmount : reconciled != null ? reconciled : due, null);
             total.setContent(amount.endValueClass().getSpannableText());
             quantity.setContent(content(line, line.getQuantityAndPricePerUnit(), null));
             baseAmount.setContent(content(line, line.getBaseAmountIncludingOptions(), null));
@@ -72,15 +82,15 @@ public class SalesOrderLineItemSalesRegisterTemplateValueTemplateAPI extends N4T
             discount.setContent(content(line, null, discounted ? "discountInfos[0].left" : null));
             discountAmount.setContent(content(line, null, discounted ? "discountInfos[0].right" : null));
             N4TemplatePortionBuilder note = new N4TemplatePortionBuilder(line).appendEmphasis();
-            note.appendValue(line.getNotes(), null);
+            note.appendValue(gastro != null ? gastro.getNotes() : sales.getNotes(), null);
             notes.setContent(note.endEmphasis().getSpannableText());
             error.setStatusLevel(StatusLevel.RED);
-            error.setContent(content(line, line.getErrorMessage(), null));
+            error.setContent(content(line, gastro != null ? gastro.getErrorMessage() : sales.getErrorMessage(), null));
         };
     }
 
     /** A cell's content: the value, or the value at the path of the line (when given). */
-    private static N4TemplateSpannable content(SalesOrderLineItemSalesRegisterTemplateValue line, Object value, String path) {
+    private static N4TemplateSpannable content(ComplexSalesOrderLineItemTemplateValueBase line, Object value, String path) {
         N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(line);
         if (path != null) {
             builder.appendSelector(path, null);

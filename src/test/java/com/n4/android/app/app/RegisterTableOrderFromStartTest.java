@@ -1,0 +1,132 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import static com.n4.android.app.app.CashPaymentFromStartTest.item;
+import static com.n4.android.app.app.RegisterFromStartTest.openTheDay;
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.metacompany.devices.cashregister.CashRegisterType;
+import com.n4.framework.metacompany.devices.cashregister.FloorPlanDefinition;
+import com.n4.framework.metacompany.devices.cashregister.FloorPlanResourceItem;
+import com.n4.framework.metacompany.devices.cashregister.FloorPlanTab;
+import com.n4.framework.metacompany.resources.TimeBasedResource;
+import com.n4.framework.metacompany.resources.TimeBasedResourceClassificationType;
+import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
+import com.n4.framework.model.PDORef;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.model.common.NewPosition;
+import com.n4.framework.model.common.PositionType;
+import com.n4.framework.ui.data.pixelgrid.PixelGridRectangleItemGeometry;
+import com.n4.framework.ui_api.ui.device.DeviceHelper;
+import com.n4.framework.util.FormatHelper;
+import com.n4.framework.util.I18N;
+
+import java.lang.reflect.Method;
+
+import n4.applications.enforePOS.controller.settings.N4SalesRegisterDetailsCDO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * An order on a table from the start: the register is a gastro register with a floor plan (its settings' own object
+ * made it: the register type and a floor plan whose one tab holds the table "Table 1"); the register starts on its
+ * order switcher, the floor plan's tab shows the table, choosing it opens an order for that table, and an espresso
+ * added there is its line.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@SuppressWarnings({ "unchecked", "rawtypes" })
+public class RegisterTableOrderFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void anOrderIsTakenAtATable() throws Exception {
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
+            item(channel, "Espresso", 2);
+            floorPlan(table(channel));
+            openTheDay();
+        });
+        save(activity, "target/order-table-1-switcher.png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.activeSales.tab.floorplans"));
+        idle(3);
+        save(activity, "target/order-table-2-floorplan.png");
+        tap(activity, "Table 1");
+        idle(3);
+        save(activity, "target/order-table-3-order.png");
+        tap(activity, "Espresso");
+        idle(2);
+        save(activity, "target/order-table-4-line.png");
+        // the order on Table 1 holds the espresso's line
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(2))));
+        assertNotNull(shown(root(activity), "Table 1"));
+    }
+
+    /** The table "Table 1" at the channel's location. */
+    private static TimeBasedResource table(InternalSalesChannel channel) {
+        TimeBasedResource table = new TimeBasedResource();
+        table.setName("Table 1");
+        table.setClassification(TimeBasedResourceClassificationType.SEATING_TABLE);
+        table.setServiceLocation(channel.getLocation());
+        succeeded(CommandExecutor.executeCommand(table.getCreateTimeBasedResourceCommand()));
+        return table;
+    }
+
+    /** This register made a gastro register with the floor plan "Restaurant", whose tab "Room" holds the table, through its settings' object. */
+    private static void floorPlan(TimeBasedResource table) {
+        try {
+            N4SalesRegisterDetailsCDO settings = new N4SalesRegisterDetailsCDO((Device2) succeeded(DeviceHelper.fetchThisDevice()));
+            succeeded(settings.setup());
+            settings.setCashRegisterType(CashRegisterType.GASTRO);
+            FloorPlanResourceItem place = new FloorPlanResourceItem();
+            PixelGridRectangleItemGeometry geometry = new PixelGridRectangleItemGeometry();
+            geometry.setWidth(6L);
+            geometry.setHeight(4L);
+            geometry.setX(2L);
+            geometry.setY(2L);
+            place.setGeometry(geometry);
+            place.setResourceRef((PDORef) table.getDOReference(false));
+            FloorPlanTab room = new FloorPlanTab(40L, 30L, "favorites", "Room");
+            ((com.n4.framework.lang.DataList) room.getGridItems()).push(place);
+            FloorPlanDefinition restaurant = new FloorPlanDefinition("Restaurant");
+            restaurant.getTabs().add(room, new NewPosition(PositionType.AT_END));
+            settings.getService().getFloorPlanDefinitions().add(restaurant, new NewPosition(PositionType.AT_END));
+            settings.setDefaultFloorPlanDefinition(restaurant);
+            Method persist = N4SalesRegisterDetailsCDO.class.getDeclaredMethod("onPersist");
+            persist.setAccessible(true);
+            succeeded((com.n4.framework.async.Promise) persist.invoke(settings));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
