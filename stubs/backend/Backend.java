@@ -503,6 +503,10 @@ public class Backend {
 			// order management (issue 31): an order confirmed from the active orders
 			result = confirmSalesOrder(mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("ConfirmReservationCommand")) {
+			// reservations (issue 29): a booked reservation confirmed
+			result = confirmReservation(command, target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("ChangeStockCommand")) {
@@ -657,6 +661,28 @@ public class Backend {
 	Result confirmSalesOrder(Map<String, Object> order) {
 		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 		return revised(order);
+	}
+
+	/**
+	 * A reservation confirmed (ConfirmReservationCommand): the order and its stored line items that the command names (all
+	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED; the answer carries the order's change.
+	 */
+	Result confirmReservation(Map<String, Object> command, String order, Map<String, Object> found) {
+		List<Object> named = new ArrayList<>();
+		for (Object item : command.get("lineItems") instanceof List ? (List<?>) command.get("lineItems") : List.of()) named.add(plain(item));
+		String orders = split(order)[0];
+		for (Map<String, Object> item : collection(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem").values()) {
+			if (order.equals(plain(item.get("belongsTo"))) && (named.isEmpty() || named.stream().anyMatch(n -> String.valueOf(n).endsWith("/" + item.get("id"))))) {
+				status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+				revised(item);
+			}
+		}
+		Map<String, Object> before = new LinkedHashMap<>(found);
+		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+		Object serverChanges = changes(before, found, Map.of());
+		Result result = revised(found);
+		result.serverChanges = serverChanges;
+		return result;
 	}
 
 	/**

@@ -20,6 +20,7 @@ import com.n4.framework.cdo.metacompany.resources.ServiceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.FixedPoint6;
+import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.query.OrderAllOrdersScope;
 import com.n4.framework.metacompany.resources.HumanResource;
@@ -27,6 +28,7 @@ import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.DateTime;
+import com.n4.framework.model.common.StatusHelper;
 import com.n4.framework.model.common.Quantity;
 import com.n4.framework.model.common.TimeSpan;
 import com.n4.framework.model.common.UnitOfTime;
@@ -57,7 +59,7 @@ import backend.Backend;
  * reservable service (Haircut, one hour) that Anna provides and a shift of Anna's today, both made through the program's
  * own commands: the add action goes straight to the details of the only service; booked by phone without a customer the
  * program says that a customer is needed; with the colleague as customer, Book shows the reservation and Confirm stores
- * it in the back end as an order for that customer.
+ * it in the back end as an order for that customer and opens it, confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,13 +130,15 @@ public class ReservationBookingFromStartTest {
         assertNotNull(shown(root(activity), "Alex Colleague"));
         RegisterFromStartTest.save(activity, "target/reservation-book-3-booked.png");
 
-        // Confirm (the popup's primary action) stores the reservation for the customer
+        // Confirm (the popup's primary action) stores the reservation for the customer and opens it, confirmed
         tap(activity, primaryAction(root(activity)));
         idle(2);
         RegisterFromStartTest.save(activity, "target/reservation-book-4-confirmed.png");
+        assertNotNull(find(root(activity), I18N.translate(SERVICE + "framesetslot.cards.new.title")));
         List<?> orders = (List<?>) await(DataSourceHelper.fetchAll(new OrderAllOrdersScope())).get(1);
         assertEquals(1, orders.size());
         assertEquals("Alex Colleague", N4TemplateConversionHelper.getEntityRefName(((Order) orders.get(0)).getEntity(), null, null));
+        assertEquals(FulfillmentStatusType.CONFIRMED, StatusHelper.toStatusType(((Order) orders.get(0)).getFulfillmentStatus()));
     }
 
     /** The popup's confirm action: the last shown icon box that stands for a primary action (the popup is drawn last). */

@@ -2448,8 +2448,12 @@ public class OrderCDO extends OrderCDO_gen {
                                 boolean lItransient = (ObjectState.TRANSIENT == lcdo.getPdo().getObjectState());
 
                                 if (lItransient) {
-                                    // Items still reporting transient are handed their view path.
+                                    // Items still reporting transient are handed their view path,
+                                    // now owned by the persisted order like the evaluated ones.
                                     // Any other item triggers a sync of the order.
+                                    if (lcdo.getPdo().getBelongsTo() == null) {
+                                        lcdo.getPdo().setBelongsTo(order.getDOReference(false));
+                                    }
                                     lcdo.persisted(viewPath(lcdo.getPdo()));
                                 } else {
                                     getImmutablePdo().tryApplySyncChanges();
