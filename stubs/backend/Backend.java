@@ -302,6 +302,8 @@ public class Backend {
 	static class Result {
 		Object value, secondaryValue, serverChanges;
 		Long updateRevision;
+		/** other stored objects that the command changed, with their changes (InvalidatedObject), which the program applies to its copies */
+		List<Object> invalidated;
 
 		Result(Object value) {
 			this.value = value;
@@ -505,6 +507,14 @@ public class Backend {
 			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
+		} else if (name.equals("TrackGoodsDeliveryCommand")) {
+			// order management (issue 31): a ready goods-out order handed over
+			result = trackGoodsDelivery(uri[0], mustExist(found, target), client);
+			notifyChange(target, type, client);
+		} else if (name.matches("(Confirm|Unconfirm)GoodsOutCommand")) {
+			// deliveries (issue 33): a goods-out order's lines ticked as packed, or unticked
+			result = confirmGoodsOut(command, name.startsWith("Confirm"), mustExist(found, target), client);
+			notifyChange(target, type, client);
 		} else if (name.equals("ChangeStockCommand")) {
 			// inventory (issue 32): a goods receipt, a correction ... of an item's stock
 			result = changeStock(command, uri[0], mustExist(found, target));
@@ -525,6 +535,7 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
+			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
@@ -682,6 +693,16 @@ public class Backend {
 			goodsOut.put("references", List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
 					"ref", ref("n4.model.DataObjectRef", uri))));
 			store(collection, goodsOut);
+			// its lines: a copy of each of the sales order's, to be ticked as packed
+			String lineItems = collection.substring(0, collection.lastIndexOf('/')) + "/jobs_lineitem";
+			for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
+				if (!uri.equals(plain(line.get("belongsTo")))) continue;
+				Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
+				line.forEach(copy::putIfAbsent);
+				copy.put("belongsTo", ref("n4.model.DataObjectRef", collection + "/" + goodsOut.get("id")));
+				status(copy, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
+				store(lineItems, copy);
+			}
 			notifyChange(collection + "/" + goodsOut.get("id"), "OrderProcessCommand", client);
 		} else if ("GOODS_OUT".equals(select(order, "type.value")) && "PENDING".equals(select(order, "status.type.value"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PENDING");
@@ -691,6 +712,44 @@ public class Backend {
 		}
 		revised(order);
 		notifyChange(uri, "OrderProcessCommand", client);
+	}
+
+	/**
+	 * A ready goods-out order handed over (TrackGoodsDeliveryCommand): it is COMPLETED and SHIPPED, and the sales order it
+	 * refers to (SALES_ORDER) is FULFILLED when picked up (goodsOutType PICKUP), else SHIPPED; each change is a next revision, notified.
+	 */
+	Result trackGoodsDelivery(String collection, Map<String, Object> goodsOut, String client) {
+		status(goodsOut, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "ACTIVE");
+		status(goodsOut, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "SHIPPED", "IN_PROCESS");
+		for (Object reference : goodsOut.get("references") instanceof List ? (List<?>) goodsOut.get("references") : List.of()) {
+			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
+			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
+			if (found == null) continue;
+			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "PICKUP".equals(select(goodsOut, "goodsOutType.value")) ? "FULFILLED" : "SHIPPED", "IN_PROCESS");
+			revised(found);
+			notifyChange(order[0] + "/" + order[1], "TrackGoodsDeliveryCommand", client);
+		}
+		return revised(goodsOut);
+	}
+
+	/**
+	 * A goods-out order's lines ticked as packed (ConfirmGoodsOutCommand): each line named (lineItems) goes from
+	 * ACKNOWLEDGED to CONFIRMED, or back when unticked (UnconfirmGoodsOutCommand); each change is a next revision, notified,
+	 * and answered as an invalidated object with its change, so that the program's copy of the line follows.
+	 */
+	Result confirmGoodsOut(Map<String, Object> command, boolean confirm, Map<String, Object> order, String client) {
+		List<Object> invalidated = new ArrayList<>();
+		for (Object line : (List<?>) command.get("lineItems")) {
+			String[] uri = split((String) plain(line));
+			Map<String, Object> item = mustExist(collection(uri[0]).get(uri[1]), uri[0] + "/" + uri[1]), before = new LinkedHashMap<>(item);
+			status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", confirm ? "CONFIRMED" : "ACKNOWLEDGED", confirm ? "ACKNOWLEDGED" : "CONFIRMED");
+			invalidated.add(map("@type", "n4.model.command.InvalidatedObject", "reference", map("@type", "n4.model.DataObjectRef", "ref", uri[0] + "/" + uri[1], "displayInfo",
+					map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item, Map.of()), "updateRevision", revised(item).updateRevision));
+			notifyChange(uri[0] + "/" + uri[1], "ConfirmGoodsOutCommand", client);
+		}
+		Result result = revised(order);
+		result.invalidated = invalidated;
+		return result;
 	}
 
 	/** A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items. */
@@ -889,6 +948,15 @@ public class Backend {
 	/** An income transaction's reevaluation (a split payment's next part): without a price rules engine it earns no rewards and no vouchers apply. */
 	Result reevaluateIncome(String user) {
 		return new Result(map("@type", "n4.metacompany.pricerules.InvoiceEvaluationResult", "earnedRewards", new ArrayList<>(), "applicableSalesVouchers", new ArrayList<>()));
+	}
+
+	/** An order stored without a number (a delivery, a purchase order ...) is numbered next after the highest number of the stored orders. */
+	static void numberOrder(Map<String, Object> order, java.util.Collection<Map<String, Object>> orders) {
+		long highest = 0;
+		for (Map<String, Object> stored : orders) {
+			if (stored.get("number") instanceof String && ((String) stored.get("number")).matches("\\d{1,18}")) highest = Math.max(highest, Long.parseLong((String) stored.get("number")));
+		}
+		order.put("number", String.valueOf(highest + 1));
 	}
 
 	/** The next numbers of the identifier types asked for (transactions, invoice numbers ...), counted on per type in the organization's ID generator. */
@@ -2299,6 +2367,7 @@ public class Backend {
 		if (r.secondaryValue != null) m.put("secondaryValue", r.secondaryValue);
 		if (r.updateRevision != null) m.put("updateRevision", r.updateRevision);
 		if (r.serverChanges != null) m.put("serverChanges", r.serverChanges);
+		if (r.invalidated != null) m.put("invalidated", r.invalidated);
 		return m;
 	}
 

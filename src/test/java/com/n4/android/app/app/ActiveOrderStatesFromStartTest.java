@@ -9,7 +9,9 @@ import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.DeliveriesBoardFromStartTest.all;
 import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
@@ -19,6 +21,9 @@ import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.content.N4ListContentBoxView;
+import com.n4.framework.view.root.container.N4PopupLayerView;
+import com.n4.framework.view.widget.N4IconBoxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +37,8 @@ import org.junit.Test;
  * An active order's state changed from the active orders, as the program offers it: the new order's card opens the order,
  * whose footer offers the next step (Confirm); the back end stores the state that the command computes (CONFIRMED), and
  * the card leaves the New column and stands in the Confirmed column; then "Start preparing": the order is in process and its
- * goods-out order stands in preparation; then "Ready for pickup" on that card: it stands under Ready.
+ * goods-out order stands in preparation with the order's lines; each ticked as packed, "Ready for pickup": it stands
+ * under Ready; then "Picked up": it leaves the board and the sales order is fulfilled.
  */
 public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
 
@@ -59,12 +65,31 @@ public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
         // its goods go out: their order stands in preparation, and the sales order left the Confirmed column
         assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title", ORDER));
         tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.title", "6.00"));
+        idle(3);
+        // the goods out has the order's two lines; each is ticked as packed, then it is ready
+        View popup = findOf(root(m_activity), N4PopupLayerView.class);
+        assertEquals(2, all(popup, N4ListCollectionItemView.class).size());
+        for (View tick : all(popup, N4IconBoxView.class)) {
+            if (tick.getParent() instanceof N4ListContentBoxView) {
+                tap(m_activity, tick);
+                idle(3);
+            }
+        }
         save(m_activity, "target/orders-6-ready.png");
-        tap(m_activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.action"));
+        tap(m_activity, find(popup, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.action")));
         idle(8);
         save(m_activity, "target/orders-7-ready.png");
         assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.title", "6.00"));
         assertNotNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.ready.title", "6.00"));
+        // the step after Ready: the customer picks the goods up; the card leaves the board and the order is fulfilled
+        tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.ready.title", "6.00"));
+        idle(3);
+        save(m_activity, "target/orders-8-pickup.png");
+        tap(m_activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.pickup.ready.action"));
+        idle(8);
+        save(m_activity, "target/orders-9-picked-up.png");
+        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.ready.title", "6.00"));
+        assertEquals(FulfillmentStatusType.FULFILLED, stored().getFulfillmentStatus().getType());
     }
 
     private static Order stored() {

@@ -100,8 +100,13 @@ public class ActiveOrdersFromStartTest {
      * An open pickup order of the channel with two lines, acknowledged, numbered as the program numbers an order
      * (IDGenerator), made and stored through the order's own data object.
      */
-    @SuppressWarnings({ "unchecked", "rawtypes" })
     static void pickupOrder(InternalSalesChannel channel) {
+        pickupOrder(channel, FulfillmentStatusType.ACKNOWLEDGED);
+    }
+
+    /** The same, in the given fulfillment status. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    static void pickupOrder(InternalSalesChannel channel, FulfillmentStatusType fulfillment) {
         PDORef ref = channel.getDOReference(false);
         OrderCDO cdo = new OrderCDO();
         Order order = cdo.getPdo();
@@ -110,7 +115,7 @@ public class ActiveOrdersFromStartTest {
         order.setSalesChannel(ref);
         order.setPropertyValue("salesTypes", new DataEnumSet<>(SalesType.PICKUP));
         order.setStatus(new Status<>(JobStatusType.ACTIVE));
-        order.setPropertyValue("fulfillmentStatus", new Status<>(FulfillmentStatusType.ACKNOWLEDGED));
+        order.setPropertyValue("fulfillmentStatus", new Status<>(fulfillment));
         // it waits for confirmation, and its preparation is planned, as the register's processing plans it
         cdo.getSalesOrderSettings().setTrackConfirmation(true);
         ProcessingSlotStatusInformation slot = new ProcessingSlotStatusInformation();

@@ -34,6 +34,8 @@ import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Place;
+import com.n4.framework.model.common.Reference;
+import com.n4.framework.model.common.ReferenceKey;
 import com.n4.framework.model.common.Status;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
@@ -58,7 +60,8 @@ import backend.Backend;
 /**
  * The deliveries board from the start: on an onboarded device with an assembly location, the program's intent for the
  * active deliveries opens its three columns; the purchase delivery on its way stands among the incoming ones, the goods
- * out being assembled in "In assembly", and that one opens with its two lines and the action that makes it ready.
+ * out being assembled in "In assembly", and that one opens with its two lines; both ticked as packed, "Ready for pickup"
+ * moves it to the last column.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +85,13 @@ public class DeliveriesBoardFromStartTest {
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
             PDORef<AssemblyLocation> dispatch = assemblyLocation(channel, "Dispatch");
             succeeded(delivery(channel, OrderType.GOODS_IN, OrderClassType.PURCHASE, JobStatusType.ACTIVE, FulfillmentStatusType.ACKNOWLEDGED, dispatch).cmdPersist());
-            succeeded(delivery(channel, OrderType.GOODS_OUT, OrderClassType.SALES, JobStatusType.PENDING, FulfillmentStatusType.ACKNOWLEDGED, dispatch).cmdPersist());
+            // the goods out of a sales order
+            ActiveOrdersFromStartTest.pickupOrder(channel);
+            OrderCDO goodsOut = delivery(channel, OrderType.GOODS_OUT, OrderClassType.SALES, JobStatusType.PENDING, FulfillmentStatusType.ACKNOWLEDGED, dispatch);
+            Reference salesOrder = new Reference(ReferenceKey.SALES_ORDER);
+            salesOrder.setRef(ActiveOrdersFromStartTest.s_order.getDOReference(false));
+            goodsOut.getPdo().getReferences().push(salesOrder);
+            succeeded(goodsOut.cmdPersist());
         }, "workflow_deliveries_deliveries");
         idle(3);
         save(activity, "target/deliveries-1-board.png");
@@ -92,6 +101,8 @@ public class DeliveriesBoardFromStartTest {
         // incoming: the purchase delivery; in assembly: the goods out; ready for pickup: none yet
         assertNotNull(find(columns.get(0), I18N.translate("n4.applications.enforePOS.deliveries.active.kanban.slots.incoming.title")));
         assertEquals(1, all(columns.get(0), N4ListCollectionItemView.class).size());
+        // numbered by the back end when it was stored
+        assertTrue(templateShows(columns.get(0), I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_deliveries_goodsin_GoodsInTemplateValue.goodsInNumber").replace("{number}", "1")));
         assertEquals(1, all(columns.get(1), N4ListCollectionItemView.class).size());
         assertTrue(templateShows(columns.get(1), "1x Espresso, 1x Cheesecake"));
         assertEquals(0, all(columns.get(2), N4ListCollectionItemView.class).size());
@@ -107,6 +118,17 @@ public class DeliveriesBoardFromStartTest {
         List<View> ticks = new ArrayList<>();
         for (View icon : all(popup, N4IconBoxView.class)) if (icon.getParent() instanceof N4ListContentBoxView) ticks.add(icon);
         assertEquals(2, ticks.size());
+        // both ticked as packed, it is ready for pickup: it moves to the last column
+        for (View tick : ticks) {
+            tap(activity, tick);
+            idle(3);
+        }
+        tap(activity, find(popup, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.action")));
+        idle(8);
+        save(activity, "target/deliveries-3-ready.png");
+        columns = all(root(activity), N4KanbanSlotView.class);
+        assertEquals(0, all(columns.get(1), N4ListCollectionItemView.class).size());
+        assertEquals(1, all(columns.get(2), N4ListCollectionItemView.class).size());
     }
 
     /** An assembly location at the channel's service location, created through its own command. */
