@@ -22,7 +22,8 @@ import com.n4.framework.view.template.content.N4TemplateBuilderBase;
 import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
 
 /**
- * The sales order template of the register's order switcher ("SalesOrderSwitcher", a list placard), as
+ * The sales order template of the register's order switcher ("SalesOrderSwitcher", a list placard) and of the order
+ * history's rows ("SalesOrder"), as
  * OrderTemplateConvertAPI fills it: the tags (searched by tag) or the customer, else the order number, beside the
  * order amount (orange while unpaid); the line items beside when the order was last saved; the staff member.
  */
@@ -31,7 +32,7 @@ public class SalesOrderTemplateValueTemplateAPI extends N4TemplateAPIBase {
     @Override
     public N4TemplateAPIFillTemplateView getTemplateIDFor(Object dataObject, int templateContext, String templateType, int templateClass, String contextObject) {
         boolean switcher = "PLACARD_LIST".equals(templateType)
-            && (contextObject == null || contextObject.equals("n4.ui.templates.sales.SalesOrderTemplateValue.SalesOrderSwitcher"));
+            && (contextObject == null || contextObject.matches("n4\\.ui\\.templates\\.sales\\.SalesOrderTemplateValue\\.SalesOrder(Switcher)?"));
         return switcher ? SalesOrderTemplateValueTemplateAPI::fillTemplateView : null;
     }
 
