@@ -441,6 +441,15 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "processingSlotStatus", updatedSet(found.get("processingSlotStatus"), (List<?>) command.get("operations")));
 			name = "SetProcessingSlotStatusCommand";
 		}
+		// sales register (issue 24): a set of an object updated by set operations (a register's floor plans)
+		if (found != null && name.matches("\\w+_update\\w+Set")) {
+			String attribute = name.substring(name.indexOf("_update") + 7, name.length() - 3);
+			attribute = Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
+			Map<String, Object> inner = target.contains("#") ? innerObject(found, target) : found;
+			command = map("@type", type, "_standard", standard, attribute, updatedSet(inner.get(attribute), (List<?>) command.get("operations")));
+			describeResources(command.get(attribute));
+			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
+		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
@@ -518,6 +527,10 @@ public class Backend {
 		} else if (name.equals("ChangeStockCommand")) {
 			// inventory (issue 32): a goods receipt, a correction ... of an item's stock
 			result = changeStock(command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
+		} else if (name.matches("Create(QuantityBasedResource|Service)VariantsCommand")) {
+			// sales register (issue 24): a variant root's variants
+			result = createVariants(command, uri[0], target, mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
@@ -752,11 +765,32 @@ public class Backend {
 		return result;
 	}
 
+	/** The references to time-based resources (a floor plan's tables) in a value, as the server describes them: each display info lists the stored resource's features. */
+	@SuppressWarnings("unchecked")
+	void describeResources(Object value) {
+		if (value instanceof List) ((List<Object>) value).forEach(this::describeResources);
+		Map<String, Object> m = map(value);
+		if (m == null) return;
+		Map<String, Object> info = map(m.get("displayInfo"));
+		if (info != null && "n4.metacompany.resources.TimeBasedResourceDisplayInfo".equals(info.get("@type")) && m.get("ref") instanceof String) {
+			String[] uri = split((String) m.get("ref"));
+			Object stored = uri[1] == null || collection(uri[0]).get(uri[1]) == null ? null : collection(uri[0]).get(uri[1]).get("features");
+			List<Object> features = new ArrayList<>();
+			for (Object f : stored instanceof List ? (List<Object>) stored : map(stored) != null ? (List<Object>) map(stored).get("items") : List.of()) {
+				features.add(map("@type", "n4.metacompany.resources.ResourceFeatureDisplayInfo", "name", select(map(f), "feature.displayInfo.name"), "featureValue", map(f).get("featureValue"), "scaleType", map(f).get("scaleType")));
+			}
+			info.put("features", features);
+		}
+		m.values().forEach(this::describeResources);
+	}
+
 	/** A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items. */
 	static Map<String, Object> updatedSet(Object set, List<?> operations) {
 		List<Object> items = new ArrayList<>(map(set) == null ? List.of() : (List<?>) map(set).get("items"));
 		for (Object operation : operations) {
-			for (Object item : (List<?>) map(operation).get("items")) {
+			Object sent = map(operation).get("items");
+			if (sent == null) continue; // a default marked (SetMarkDefaultOperation) is not kept: the register then takes the first
+			for (Object item : sent instanceof List ? (List<?>) sent : (List<?>) map(sent).get("items")) {
 				if (String.valueOf(map(operation).get("@type")).endsWith("SetUpdateOperation")) {
 					items.replaceAll(e -> java.util.Objects.equals(map(e).get("id"), map(item).get("id")) ? item : e);
 				} else {
@@ -838,6 +872,18 @@ public class Backend {
 		Map<String, Object> rest = new LinkedHashMap<>(command);
 		rest.put("scope", scope);
 		return query(name, rest, found);
+	}
+
+	/** A variant root's new variants, each stored beside it as a variant of it; the root counts its stored variants. */
+	Result createVariants(Map<String, Object> command, String collection, String root, Map<String, Object> found) {
+		for (Object sent : (List<?>) command.get("variants")) {
+			Map<String, Object> variant = inSpace(object((String) map(sent).get("@type"), map(sent).get("id") != null ? (String) map(sent).get("id") : UUID.randomUUID().toString()), collection);
+			map(sent).forEach(variant::putIfAbsent);
+			variant.put("variantRoot", ref("n4.model.DataObjectRef", root));
+			store(collection, variant);
+		}
+		found.put("variantsCount", collection(collection).values().stream().filter(o -> root.equals(plain(o.get("variantRoot")))).count());
+		return revised(found);
 	}
 
 	/** A resource's sales item type, as the register's search filter reads it: a product's by its type, a service that is a sales item SERVICE, else none. */
@@ -1895,6 +1941,8 @@ public class Backend {
 		// a debtor account's transactions (a customer's history, issue 30): those booked to one of the target accounts
 		List<?> debtors = scope.get("targetsDebtorAccount") instanceof List ? (List<?>) scope.get("targetsDebtorAccount") : null;
 		if (debtors != null && debtors.stream().noneMatch(d -> java.util.Objects.equals(plain(d), plain(o.get("debtorAccount"))))) return false;
+		// a variant root's variants (issue 24): the variants scope's one condition is the root
+		if (String.valueOf(scope.get("@type")).matches(".*Variants(New)?Scope") && !java.util.Objects.equals(plain(scope.get("conditions")), plain(o.get("variantRoot")))) return false;
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
 			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
