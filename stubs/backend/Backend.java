@@ -1814,6 +1814,8 @@ public class Backend {
 	}
 
 	static <T> List<T> page(List<T> list, int offset, int limit) {
+		// a negative offset (a list asking for an empty range before its first item) starts at the first item
+		offset = Math.max(0, offset);
 		return new ArrayList<>(list.subList(Math.min(offset, list.size()), (int) Math.min((long) offset + limit, list.size())));
 	}
 
@@ -2066,6 +2068,8 @@ public class Backend {
 		contact.put("organizationName", orgFile.get("organizationName"));
 		store(contactURI, contact);
 		orgFile.put("organizationContact", ref("n4.model.DataObjectRef", contactURI + "/" + contact.get("id")));
+		// with the contact's name, which a customer chat reads from the user's access info to tell its own messages (issue 23)
+		map(orgFile.get("organizationContact")).put("displayInfo", map("@type", "n4.metacompany.contacts.OrganizationContactDisplayInfo", "name", contact.get("name")));
 		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n);
 		identity.put("organizationName", orgFile.get("organizationName"));
 		identity.put("organizationContact", orgFile.get("organizationContact"));

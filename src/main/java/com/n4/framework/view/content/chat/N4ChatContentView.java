@@ -476,10 +476,11 @@ public class N4ChatContentView extends N4DynamicContentSizeView implements N4OnA
 	 * FUZZYOFFSET) it slides the window by half a viewport once the viewport comes within a third
 	 * of a viewport of an edge in the scroll direction. For example, viewportHeight 900 gives a
 	 * threshold of 300, and 20 items in 2000px average 100px, so the window moves (900/2)/100 = 4
-	 * items. Outside the loaded span it jumps the window instead.
+	 * items. Outside the loaded span it jumps the window instead. Nothing moves while the first window loads: a move
+	 * then would replace that load with a window of the adapter's initial size 0.
 	 */
 	private void handleViewportMoves(int moveBy, int viewportHeight) {
-		if (null == m_dataAdapter) {
+		if (null == m_dataAdapter || m_isInLoading) {
 			return;
 		}
 		Rect viewportRect = getDynamicViewsViewportRect();

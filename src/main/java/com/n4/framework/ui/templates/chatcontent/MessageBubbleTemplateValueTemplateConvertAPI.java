@@ -1,4 +1,4 @@
-package com.n4.framework.ui.templates.ui.templates.chatcontent;
+package com.n4.framework.ui.templates.chatcontent;
 
 import com.n4.framework.metacompany.conversations.ConversationItem;
 import com.n4.framework.metacompany.conversations.ConversationItemDisplayInfo;
