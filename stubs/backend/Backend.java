@@ -1504,18 +1504,22 @@ public class Backend {
 		Map<String, Object> scope = map(command.get("scope"));
 		java.util.Set<String> members = new java.util.HashSet<>();
 		m_objects.forEach((collection, objects) -> objects.values().forEach(o -> {
-			if (inScope(scope, o)) members.add(collection + "/" + o.get("id"));
+			if (inScope(scope, collection, o)) members.add(collection + "/" + o.get("id"));
 		}));
 		m_scopes.put((String) map(result.value).get("identifier"), map("scope", scope, "members", members));
 		return result;
 	}
 
-	/** Whether a stored object is of the scope's type ("<module>.query.<Type>All<Types>Scope" selects "<module>.<Type>") and is found by the scope's query. */
-	boolean inScope(Map<String, Object> scope, Map<String, Object> o) {
-		String type = String.valueOf(scope.get("@type")).replace(".query.", ".").replaceFirst("All\\w*Scope$", "");
+	/**
+	 * Whether a stored object of a collection is of the scope's type ("<module>.query.<Type>All<Types>Scope" and a contact's
+	 * "<module>.query.<Type>IndividualConversationHistoryScopeScope" select "<module>.<Type>") and is found by the scope's query.
+	 */
+	boolean inScope(Map<String, Object> scope, String collection, Map<String, Object> o) {
+		String type = String.valueOf(scope.get("@type")).replace(".query.", ".").replaceFirst("(All\\w*|(Individual|Organization)ConversationHistoryScope)Scope$", "");
 		if (!type.equals(o.get("@type"))) return false;
 		Map<String, Object> query = map("scope", scope);
-		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
+		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o))
+				: type.equals("n4.metacompany.conversations.ConversationItem") ? conversations("FetchItemsQuery", query, collection, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
 		return !((List<?>) map(found.value).get("items")).isEmpty();
 	}
 
@@ -1532,7 +1536,7 @@ public class Backend {
 			Map<String, String> registration = m_registrations.get(s.getKey());
 			java.util.Set<String> members = (java.util.Set<String>) s.getValue().get("members");
 			String key = uri[0] + "/" + uri[1];
-			boolean now = o != null && inScope(map(s.getValue().get("scope")), o), was = now ? !members.add(key) : members.remove(key);
+			boolean now = o != null && inScope(map(s.getValue().get("scope")), uri[0], o), was = now ? !members.add(key) : members.remove(key);
 			if (registration == null || o == null || !now && !was) continue;
 			String notifications = "n4://user:" + m_users.get(registration.get("user")).get("userSpace") + "/notifications_notification";
 			Map<String, Object> n = inSpace(object("n4.coreservices.notifications.Notification", UUID.randomUUID().toString()), notifications);
@@ -1719,18 +1723,25 @@ public class Backend {
 
 	/**
 	 * A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent
-	 * and in all those of its conversation's root; the answer carries the stored reply, which the sender's program then
-	 * lists as created.
+	 * and in all those of its conversation's root; its reference to the root carries the root's subject and number of
+	 * participants, which its bubble shows; the answer carries the stored reply, which the sender's program then lists as
+	 * created.
 	 */
 	Result reply(Map<String, Object> command, String client, String collection, Map<String, Object> parent) {
 		Map<String, Object> data = map(command.get("reply"));
 		Map<String, Object> reply = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), collection);
 		data.forEach(reply::putIfAbsent);
 		Map<String, Object> parentRef = ref("n4.model.DataObjectRef", collection + "/" + parent.get("id"));
-		store(collection, sent(reply, parentRef, parent.get("root") != null ? parent.get("root") : parentRef));
+		Map<String, Object> root = parent.get("root") == null ? parent : collection(collection).get(split((String) map(parent.get("root")).get("ref"))[1]);
+		Map<String, Object> rootRef = parent.get("root") == null ? parentRef : new LinkedHashMap<>(map(parent.get("root")));
+		if (root != null) {
+			Object participants = map(root.get("participants")) != null ? map(root.get("participants")).get("items") : root.get("participants");
+			rootRef.put("displayInfo", map("@type", "n4.metacompany.conversations.ConversationItemDisplayInfo", "subject", root.get("subject"),
+					"participantCount", (long) (participants instanceof List ? ((List<?>) participants).size() : 0)));
+		}
+		store(collection, sent(reply, parentRef, rootRef));
 		parent.put("replyCount", (parent.get("replyCount") instanceof Long ? (Long) parent.get("replyCount") : 0L) + 1);
 		// its conversation's root counts all the replies in it
-		Map<String, Object> root = parent.get("root") == null ? parent : collection(collection).get(split((String) map(parent.get("root")).get("ref"))[1]);
 		if (root != null)
 			root.put("replyTotalCount", (root.get("replyTotalCount") instanceof Long ? (Long) root.get("replyTotalCount") : 0L) + 1);
 		Result result = revised(parent);
@@ -1750,9 +1761,13 @@ public class Backend {
 		List<?> types = (List<?>) scope.remove("type"), roots = (List<?>) scope.remove("targetsRoot"), parents = (List<?>) scope.remove("targetsParent");
 		List<?> locations = (List<?>) scope.remove("targetsMcLocation"), participants = (List<?>) scope.remove("conditionsParticipant");
 		boolean conversationsOnly = Boolean.TRUE.equals(scope.remove("conditions"));
+		// a contact's conversation history (connectedCustomer): the items the contact sent and the replies to them
+		List<?> contacts = (List<?>) (scope.containsKey("targetsIndividualContact") ? scope.remove("targetsIndividualContact") : scope.remove("targetsOrganizationContact"));
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> o : items) {
 			String uri = collection + "/" + o.get("id");
+			Map<String, Object> root = o.get("root") == null ? o : collection(collection).get(split(String.valueOf(plain(o.get("root"))))[1]);
+			if (contacts != null && !contacts.isEmpty() && (root == null || !Json.write(root.get("originator")).contains(String.valueOf(plain(contacts.get(0)))))) continue;
 			if (types != null && !types.isEmpty() && types.stream().noneMatch(t -> java.util.Objects.equals(plain(t), plain(o.get("type"))))) continue;
 			if (conversationsOnly && o.get("parent") != null) continue;
 			if (roots != null && !roots.isEmpty() && roots.stream().map(Backend::plain).noneMatch(r -> r.equals(uri) || r.equals(plain(o.get("root"))))) continue;
@@ -1814,8 +1829,6 @@ public class Backend {
 	}
 
 	static <T> List<T> page(List<T> list, int offset, int limit) {
-		// a negative offset (a list asking for an empty range before its first item) starts at the first item
-		offset = Math.max(0, offset);
 		return new ArrayList<>(list.subList(Math.min(offset, list.size()), (int) Math.min((long) offset + limit, list.size())));
 	}
 

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.contacts.ContactBase;
@@ -16,6 +19,9 @@ import com.n4.framework.metacompany.conversations.ConversationItem;
 import com.n4.framework.metacompany.conversations.ConversationType;
 import com.n4.framework.model.persistence.NFON;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
+import com.n4.framework.view.text.edit.N4StructuredTextEditView;
 
 import com.n4.framework.model.common.DateTime;
 import org.junit.After;
@@ -30,7 +36,8 @@ import backend.Backend;
  * connectedCustomer from its launcher, signed in in the login dialog: its first screen is the communication module's
  * list of customer conversations with the header's tabs (all, unassigned, mine, due), which the back end answers from what it holds.
  * Nothing in the program starts a conversation with a customer: the customer does, on the customer's own channel, so the
- * test puts one with the customer's message into the back end as that channel would.
+ * test puts one with the customer's message into the back end as that channel would. The conversation opens with the
+ * message; the message's Reply sends an answer, which the back end stores and the conversation then lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +51,7 @@ public class ConnectedCustomerFromStartTest {
     }
 
     @Test
-    public void theCommunicationListOpensAfterTheSignIn() throws Exception {
+    public void aCustomersConversationOpensFromTheListAndItsMessageIsAnswered() throws Exception {
         m_backend = N4DefaultUserConfigSignInTest.startBackend();
         N4MainActivity activity = N4EnforeChatTest.startSignedIn(m_backend, "ConnectedCustomer", null, () -> {
             // a customer writes from the customer's own channel: the conversation and its message arrive from outside
@@ -61,7 +68,6 @@ public class ConnectedCustomerFromStartTest {
         RegisterFromStartTest.save(activity, "target/connectedcustomer-communication.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.ConnectedCustomer.communication.sourcecontroller.title")));
         assertTrue(CustomersFromStartTest.templateShows(root(activity), "Mia Kunde"));
-        RegisterFromStartTest.save(activity, "target/connectedcustomer-conversation.png");
         // the header's tabs narrow the list, each answered by the back end: nobody is assigned to it and nothing is due
         tap(activity, I18N.translate("n4.applications.ConnectedCustomer.communication.contentswitcher.unassigned.label"));
         assertTrue(CustomersFromStartTest.templateShows(root(activity), "Mia Kunde"));
@@ -70,5 +76,21 @@ public class ConnectedCustomerFromStartTest {
             assertNotNull(find(root(activity), I18N.translate("n4.ui.chat.emptyitems")));
         }
         RegisterFromStartTest.save(activity, "target/connectedcustomer-tabs.png");
+
+        // the conversation opens with the customer's message
+        tap(activity, I18N.translate("n4.applications.ConnectedCustomer.communication.contentswitcher.all.label"));
+        tap(activity, findOf(root(activity), N4ListCollectionItemView.class));
+        RegisterFromStartTest.save(activity, "target/connectedcustomer-conversation.png");
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "Is my order ready?"));
+
+        // a reply to the message: its editor shows the message, the reply is sent and listed in the conversation
+        tap(activity, I18N.translate("n4.ui.chat.message.any.action.reply"));
+        tap(activity, findOf(root(activity), N4StructuredTextEditView.class));
+        type(activity, "Yes, you can pick it up today.");
+        RegisterFromStartTest.save(activity, "target/connectedcustomer-reply.png");
+        tap(activity, ((N4EditorOverlayHeaderView) findOf(root(activity), N4EditorOverlayHeaderView.class)).getConfirmView());
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/connectedcustomer-replied.png");
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "Yes, you can pick it up today."));
     }
 }
