@@ -552,6 +552,7 @@ public class Backend {
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
+		if (name.matches("(Re)?[Aa]ssignContactCommand")) assignConversations(command, target);
 		if (name.equals("OrderProcessCommand")) processFromBoard(uri[0], found, client);
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
@@ -1751,6 +1752,15 @@ public class Backend {
 	}
 
 	/**
+	 * A customer assigned to a staff member (AssignContactCommand, ReassignContactCommand on the customer's contact): the
+	 * contact's conversations are assigned to that member (connectedCustomer's Mine list).
+	 */
+	void assignConversations(Map<String, Object> command, String target) {
+		for (Map<String, Object> c : collection(target.substring(0, target.indexOf('/', 5)) + "/conversations_contactconversation").values())
+			if (target.equals(plain(c.get("companionOf")))) c.put("assignedTo", command.get("assignedTo"));
+	}
+
+	/**
 	 * The conversation items' query (ConversationItemAllConversationsScope): of the scope's types, the conversations
 	 * themselves (their roots) where the scope's conditions is true, the items of the conversations (targetsRoot: the
 	 * root and its replies), the replies to items (targetsParent), the items at a location (targetsMcLocation) or
@@ -1851,7 +1861,9 @@ public class Backend {
 			if (wanted.isEmpty()) continue;
 			// an income transaction's status is its processing status
 			// a conversation is unassigned while nobody is assigned to it
-			Object value = o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
+			// a conversation's assignee (a contact reference) by the contact it names
+			Object value = named.equals("assignedTo") && map(o.get(named)) != null && map(o.get(named)).containsKey("contactObjRef") ? select(o, "assignedTo.contactObjRef")
+					: o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
 					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null) : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false

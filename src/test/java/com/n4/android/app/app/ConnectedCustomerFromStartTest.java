@@ -18,9 +18,13 @@ import com.n4.framework.metacompany.conversations.ContactConversation;
 import com.n4.framework.metacompany.conversations.ConversationItem;
 import com.n4.framework.metacompany.conversations.ConversationType;
 import com.n4.framework.model.persistence.NFON;
+import com.n4.framework.ui_api.ui.ActionItem;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
+import com.n4.framework.view.headercontainers.N4ViewHeaderView;
+import com.n4.framework.view.selections.N4ListItemContainerView;
+import com.n4.framework.view.topbar.N4LeftActionAreaView;
 import com.n4.framework.view.text.edit.N4StructuredTextEditView;
 
 import com.n4.framework.model.common.DateTime;
@@ -30,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.view.ViewGroup;
+
 import backend.Backend;
 
 /**
@@ -37,7 +43,8 @@ import backend.Backend;
  * list of customer conversations with the header's tabs (all, unassigned, mine, due), which the back end answers from what it holds.
  * Nothing in the program starts a conversation with a customer: the customer does, on the customer's own channel, so the
  * test puts one with the customer's message into the back end as that channel would. The conversation opens with the
- * message; the message's Reply sends an answer, which the back end stores and the conversation then lists.
+ * message; the message's Reply sends an answer, which the back end stores and the conversation then lists; assigned to
+ * the signed-in user from the conversation's header, it is listed under Mine.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +58,7 @@ public class ConnectedCustomerFromStartTest {
     }
 
     @Test
-    public void aCustomersConversationOpensFromTheListAndItsMessageIsAnswered() throws Exception {
+    public void aCustomersConversationIsAnsweredAndAssignedToTheUser() throws Exception {
         m_backend = N4DefaultUserConfigSignInTest.startBackend();
         N4MainActivity activity = N4EnforeChatTest.startSignedIn(m_backend, "ConnectedCustomer", null, () -> {
             // a customer writes from the customer's own channel: the conversation and its message arrive from outside
@@ -92,5 +99,19 @@ public class ConnectedCustomerFromStartTest {
         idle(3);
         RegisterFromStartTest.save(activity, "target/connectedcustomer-replied.png");
         assertTrue(CustomersFromStartTest.templateShows(root(activity), "Yes, you can pick it up today."));
+
+        // the header's menu assigns the conversation (its swipe-in menu, whose action is triggered here as the inventory
+        // test does) to the signed-in user, the first of the staff; back in the list it is under Mine, no longer unassigned
+        for (ActionItem item : ((N4ViewHeaderView<?>) findOf(root(activity), N4ViewHeaderView.class)).getContextMenuActionItems())
+            item.onTriggered.onEvent(item);
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/connectedcustomer-assign.png");
+        tap(activity, ((ViewGroup) findOf(root(activity), N4ListItemContainerView.class)).getChildAt(0));
+        tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
+        tap(activity, I18N.translate("n4.applications.ConnectedCustomer.communication.contentswitcher.my.label"));
+        RegisterFromStartTest.save(activity, "target/connectedcustomer-mine.png");
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "Mia Kunde"));
+        tap(activity, I18N.translate("n4.applications.ConnectedCustomer.communication.contentswitcher.unassigned.label"));
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.chat.emptyitems")));
     }
 }
