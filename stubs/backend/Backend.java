@@ -302,6 +302,8 @@ public class Backend {
 	static class Result {
 		Object value, secondaryValue, serverChanges;
 		Long updateRevision;
+		/** other stored objects that the command changed, with their changes (InvalidatedObject), which the program applies to its copies */
+		List<Object> invalidated;
 
 		Result(Object value) {
 			this.value = value;
@@ -439,6 +441,15 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "processingSlotStatus", updatedSet(found.get("processingSlotStatus"), (List<?>) command.get("operations")));
 			name = "SetProcessingSlotStatusCommand";
 		}
+		// sales register (issue 24): a set of an object updated by set operations (a register's floor plans)
+		if (found != null && name.matches("\\w+_update\\w+Set")) {
+			String attribute = name.substring(name.indexOf("_update") + 7, name.length() - 3);
+			attribute = Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
+			Map<String, Object> inner = target.contains("#") ? innerObject(found, target) : found;
+			command = map("@type", type, "_standard", standard, attribute, updatedSet(inner.get(attribute), (List<?>) command.get("operations")));
+			describeResources(command.get(attribute));
+			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
+		}
 		if (name.equals("SetIndividualContactNameCommand")) {
 			command = new LinkedHashMap<>(command);
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
@@ -503,11 +514,27 @@ public class Backend {
 			// order management (issue 31): an order confirmed from the active orders
 			result = confirmSalesOrder(mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("ConfirmReservationCommand")) {
+			// reservations (issue 29): a booked reservation confirmed
+			result = confirmReservation(command, target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
+		} else if (name.equals("TrackGoodsDeliveryCommand")) {
+			// order management (issue 31): a ready goods-out order handed over
+			result = trackGoodsDelivery(uri[0], mustExist(found, target), client);
+			notifyChange(target, type, client);
+		} else if (name.matches("(Confirm|Unconfirm)GoodsOutCommand")) {
+			// deliveries (issue 33): a goods-out order's lines ticked as packed, or unticked
+			result = confirmGoodsOut(command, name.startsWith("Confirm"), mustExist(found, target), client);
+			notifyChange(target, type, client);
 		} else if (name.equals("ChangeStockCommand")) {
 			// inventory (issue 32): a goods receipt, a correction ... of an item's stock
 			result = changeStock(command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
+		} else if (name.matches("Create(QuantityBasedResource|Service)VariantsCommand")) {
+			// sales register (issue 24): a variant root's variants
+			result = createVariants(command, uri[0], target, mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
@@ -525,6 +552,7 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
+			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
@@ -661,6 +689,28 @@ public class Backend {
 	}
 
 	/**
+	 * A reservation confirmed (ConfirmReservationCommand): the order and its stored line items that the command names (all
+	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED; the answer carries the order's change.
+	 */
+	Result confirmReservation(Map<String, Object> command, String order, Map<String, Object> found) {
+		List<Object> named = new ArrayList<>();
+		for (Object item : command.get("lineItems") instanceof List ? (List<?>) command.get("lineItems") : List.of()) named.add(plain(item));
+		String orders = split(order)[0];
+		for (Map<String, Object> item : collection(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem").values()) {
+			if (order.equals(plain(item.get("belongsTo"))) && (named.isEmpty() || named.stream().anyMatch(n -> String.valueOf(n).endsWith("/" + item.get("id"))))) {
+				status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+				revised(item);
+			}
+		}
+		Map<String, Object> before = new LinkedHashMap<>(found);
+		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+		Object serverChanges = changes(before, found, Map.of());
+		Result result = revised(found);
+		result.serverChanges = serverChanges;
+		return result;
+	}
+
+	/**
 	 * An order processed from the active orders (OrderProcessCommand). A confirmed sales order ("Start preparing") goes
 	 * IN_PROCESS, and its goods go out through a new goods-out order (GOODS_OUT, PENDING, ACKNOWLEDGED) with its class,
 	 * channel, sales types, number, summary and total, picked up or delivered as it is sold (goodsOutType), that refers to
@@ -683,6 +733,16 @@ public class Backend {
 			goodsOut.put("references", List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
 					"ref", ref("n4.model.DataObjectRef", uri))));
 			store(collection, goodsOut);
+			// its lines: a copy of each of the sales order's, to be ticked as packed
+			String lineItems = collection.substring(0, collection.lastIndexOf('/')) + "/jobs_lineitem";
+			for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
+				if (!uri.equals(plain(line.get("belongsTo")))) continue;
+				Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
+				line.forEach(copy::putIfAbsent);
+				copy.put("belongsTo", ref("n4.model.DataObjectRef", collection + "/" + goodsOut.get("id")));
+				status(copy, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
+				store(lineItems, copy);
+			}
 			notifyChange(collection + "/" + goodsOut.get("id"), "OrderProcessCommand", client);
 		} else if ("GOODS_OUT".equals(select(order, "type.value")) && "PENDING".equals(select(order, "status.type.value"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PENDING");
@@ -694,11 +754,70 @@ public class Backend {
 		notifyChange(uri, "OrderProcessCommand", client);
 	}
 
+	/**
+	 * A ready goods-out order handed over (TrackGoodsDeliveryCommand): it is COMPLETED and SHIPPED, and the sales order it
+	 * refers to (SALES_ORDER) is FULFILLED when picked up (goodsOutType PICKUP), else SHIPPED; each change is a next revision, notified.
+	 */
+	Result trackGoodsDelivery(String collection, Map<String, Object> goodsOut, String client) {
+		status(goodsOut, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "ACTIVE");
+		status(goodsOut, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "SHIPPED", "IN_PROCESS");
+		for (Object reference : goodsOut.get("references") instanceof List ? (List<?>) goodsOut.get("references") : List.of()) {
+			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
+			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
+			if (found == null) continue;
+			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "PICKUP".equals(select(goodsOut, "goodsOutType.value")) ? "FULFILLED" : "SHIPPED", "IN_PROCESS");
+			revised(found);
+			notifyChange(order[0] + "/" + order[1], "TrackGoodsDeliveryCommand", client);
+		}
+		return revised(goodsOut);
+	}
+
+	/**
+	 * A goods-out order's lines ticked as packed (ConfirmGoodsOutCommand): each line named (lineItems) goes from
+	 * ACKNOWLEDGED to CONFIRMED, or back when unticked (UnconfirmGoodsOutCommand); each change is a next revision, notified,
+	 * and answered as an invalidated object with its change, so that the program's copy of the line follows.
+	 */
+	Result confirmGoodsOut(Map<String, Object> command, boolean confirm, Map<String, Object> order, String client) {
+		List<Object> invalidated = new ArrayList<>();
+		for (Object line : (List<?>) command.get("lineItems")) {
+			String[] uri = split((String) plain(line));
+			Map<String, Object> item = mustExist(collection(uri[0]).get(uri[1]), uri[0] + "/" + uri[1]), before = new LinkedHashMap<>(item);
+			status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", confirm ? "CONFIRMED" : "ACKNOWLEDGED", confirm ? "ACKNOWLEDGED" : "CONFIRMED");
+			invalidated.add(map("@type", "n4.model.command.InvalidatedObject", "reference", map("@type", "n4.model.DataObjectRef", "ref", uri[0] + "/" + uri[1], "displayInfo",
+					map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item, Map.of()), "updateRevision", revised(item).updateRevision));
+			notifyChange(uri[0] + "/" + uri[1], "ConfirmGoodsOutCommand", client);
+		}
+		Result result = revised(order);
+		result.invalidated = invalidated;
+		return result;
+	}
+
+	/** The references to time-based resources (a floor plan's tables) in a value, as the server describes them: each display info lists the stored resource's features. */
+	@SuppressWarnings("unchecked")
+	void describeResources(Object value) {
+		if (value instanceof List) ((List<Object>) value).forEach(this::describeResources);
+		Map<String, Object> m = map(value);
+		if (m == null) return;
+		Map<String, Object> info = map(m.get("displayInfo"));
+		if (info != null && "n4.metacompany.resources.TimeBasedResourceDisplayInfo".equals(info.get("@type")) && m.get("ref") instanceof String) {
+			String[] uri = split((String) m.get("ref"));
+			Object stored = uri[1] == null || collection(uri[0]).get(uri[1]) == null ? null : collection(uri[0]).get(uri[1]).get("features");
+			List<Object> features = new ArrayList<>();
+			for (Object f : stored instanceof List ? (List<Object>) stored : map(stored) != null ? (List<Object>) map(stored).get("items") : List.of()) {
+				features.add(map("@type", "n4.metacompany.resources.ResourceFeatureDisplayInfo", "name", select(map(f), "feature.displayInfo.name"), "featureValue", map(f).get("featureValue"), "scaleType", map(f).get("scaleType")));
+			}
+			info.put("features", features);
+		}
+		m.values().forEach(this::describeResources);
+	}
+
 	/** A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items. */
 	static Map<String, Object> updatedSet(Object set, List<?> operations) {
 		List<Object> items = new ArrayList<>(map(set) == null ? List.of() : (List<?>) map(set).get("items"));
 		for (Object operation : operations) {
-			for (Object item : (List<?>) map(operation).get("items")) {
+			Object sent = map(operation).get("items");
+			if (sent == null) continue; // a default marked (SetMarkDefaultOperation) is not kept: the register then takes the first
+			for (Object item : sent instanceof List ? (List<?>) sent : (List<?>) map(sent).get("items")) {
 				if (String.valueOf(map(operation).get("@type")).endsWith("SetUpdateOperation")) {
 					items.replaceAll(e -> java.util.Objects.equals(map(e).get("id"), map(item).get("id")) ? item : e);
 				} else {
@@ -780,6 +899,18 @@ public class Backend {
 		Map<String, Object> rest = new LinkedHashMap<>(command);
 		rest.put("scope", scope);
 		return query(name, rest, found);
+	}
+
+	/** A variant root's new variants, each stored beside it as a variant of it; the root counts its stored variants. */
+	Result createVariants(Map<String, Object> command, String collection, String root, Map<String, Object> found) {
+		for (Object sent : (List<?>) command.get("variants")) {
+			Map<String, Object> variant = inSpace(object((String) map(sent).get("@type"), map(sent).get("id") != null ? (String) map(sent).get("id") : UUID.randomUUID().toString()), collection);
+			map(sent).forEach(variant::putIfAbsent);
+			variant.put("variantRoot", ref("n4.model.DataObjectRef", root));
+			store(collection, variant);
+		}
+		found.put("variantsCount", collection(collection).values().stream().filter(o -> root.equals(plain(o.get("variantRoot")))).count());
+		return revised(found);
 	}
 
 	/** A resource's sales item type, as the register's search filter reads it: a product's by its type, a service that is a sales item SERVICE, else none. */
@@ -890,6 +1021,15 @@ public class Backend {
 	/** An income transaction's reevaluation (a split payment's next part): without a price rules engine it earns no rewards and no vouchers apply. */
 	Result reevaluateIncome(String user) {
 		return new Result(map("@type", "n4.metacompany.pricerules.InvoiceEvaluationResult", "earnedRewards", new ArrayList<>(), "applicableSalesVouchers", new ArrayList<>()));
+	}
+
+	/** An order stored without a number (a delivery, a purchase order ...) is numbered next after the highest number of the stored orders. */
+	static void numberOrder(Map<String, Object> order, java.util.Collection<Map<String, Object>> orders) {
+		long highest = 0;
+		for (Map<String, Object> stored : orders) {
+			if (stored.get("number") instanceof String && ((String) stored.get("number")).matches("\\d{1,18}")) highest = Math.max(highest, Long.parseLong((String) stored.get("number")));
+		}
+		order.put("number", String.valueOf(highest + 1));
 	}
 
 	/** The next numbers of the identifier types asked for (transactions, invoice numbers ...), counted on per type in the organization's ID generator. */
@@ -1852,6 +1992,8 @@ public class Backend {
 		// a debtor account's transactions (a customer's history, issue 30): those booked to one of the target accounts
 		List<?> debtors = scope.get("targetsDebtorAccount") instanceof List ? (List<?>) scope.get("targetsDebtorAccount") : null;
 		if (debtors != null && debtors.stream().noneMatch(d -> java.util.Objects.equals(plain(d), plain(o.get("debtorAccount"))))) return false;
+		// a variant root's variants (issue 24): the variants scope's one condition is the root
+		if (String.valueOf(scope.get("@type")).matches(".*Variants(New)?Scope") && !java.util.Objects.equals(plain(scope.get("conditions")), plain(o.get("variantRoot")))) return false;
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
 			if (e.getValue() == null || !(key.startsWith("conditions") && key.length() > 10 || key.equals("types"))) continue;
@@ -2328,6 +2470,7 @@ public class Backend {
 		if (r.secondaryValue != null) m.put("secondaryValue", r.secondaryValue);
 		if (r.updateRevision != null) m.put("updateRevision", r.updateRevision);
 		if (r.serverChanges != null) m.put("serverChanges", r.serverChanges);
+		if (r.invalidated != null) m.put("invalidated", r.invalidated);
 		return m;
 	}
 
