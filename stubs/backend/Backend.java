@@ -489,6 +489,9 @@ public class Backend {
 		} else if (name.equals("ActivateCashRegisterCommand")) {
 			result = activateCashRegister(target, mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("ActivatePromotionCommand")) {
+			result = activatePromotion(mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("AddCommandsCommand")) {
 			result = addCommands(command, mustExist(found, target));
 		} else if (name.equals("ProcessCommandQueueCommand")) {
@@ -877,6 +880,16 @@ public class Backend {
 		service.put("status", status == null ? "ACTIVE" : map("@type", status.get("@type"), "value", "ACTIVE"));
 		Result result = revised(device);
 		return result;
+	}
+
+	/** A promotion's activation (issue 27): it is active from now on, or scheduled while its stored start date lies ahead. */
+	Result activatePromotion(Map<String, Object> promotion) {
+		Object start = plain(promotion.get("startDate"));
+		boolean ahead = start instanceof String && ((String) start).compareTo(String.valueOf(plain(Activities.dateTime(java.time.Instant.now())))) > 0;
+		Map<String, Object> status = map(promotion.get("status")) == null ? map("@type", "n4.model.common.Status") : new LinkedHashMap<>(map(promotion.get("status")));
+		status.put("type", map("@type", "n4.metacompany.promotion.PromotionStatusType", "value", ahead ? "SCHEDULED" : "ACTIVE"));
+		promotion.put("status", status);
+		return revised(promotion);
 	}
 
 	// ---------------------------------------------------------------- payment (issue 25)
@@ -1834,9 +1847,9 @@ public class Backend {
 			String attribute = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
-			// an income transaction's status is its processing status
+			// an income transaction's status is its processing status; a promotion's status type (issue 27) its status's type
 			// a conversation is unassigned while nobody is assigned to it
-			Object value = o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
+			Object value = o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") || attribute.equals("statusType") ? select(o, "status.type")
 					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null) : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false

@@ -298,8 +298,8 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
         }
         obj = map.remove(PROPERTY_REFERENCES);
         // A fresh references list is owned by this object, the same as in the other constructors.
-        this.m_references = obj != null ? this.checkProperty(PROPERTY_REFERENCES, null,
-                (ContentDataList<Reference>) obj) : new ContentDataList<>(this);
+        this.m_references = obj != null ? (ContentDataList<Reference>) this.checkProperty(PROPERTY_REFERENCES, null,
+                (DataList<Reference>) obj) : new ContentDataList<>(this);
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SignInTest.find;
@@ -9,8 +12,10 @@ import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.promotion.PromotionStatusType;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
@@ -25,14 +30,16 @@ import backend.Backend;
 /**
  * The promotions from the start (workflow_sales_promotions, through the program's intent on an onboarded device): the
  * offers list opens with its tabs; the add action starts the create flow, which first asks what the offer applies to;
- * for the basket, Next offers the kinds of basket offer.
+ * for the basket, Next offers the kinds of basket offer; "Percent off" opens the settings, named "Ten off" at 10 %; the
+ * picture step's Done stores the offer, which opens in its editor; Activate makes it active: it is listed under Active
+ * as "10 % off" and no longer under Draft.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class PromotionsFromStartTest {
 
     @Test
-    public void theOffersOpenAndANewOfferAsksWhatItAppliesTo() throws Exception {
+    public void aNewBasketOfferIsStoredAndActivated() throws Exception {
         Backend backend = N4DefaultUserConfigSignInTest.startBackend();
         try {
             N4MainActivityNative activity = startOnOnboardedDevice(backend, channel -> { }, "workflow_sales_promotions");
@@ -50,6 +57,29 @@ public class PromotionsFromStartTest {
             idle(2);
             save(activity, "target/promotions-create-type.png");
             assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.promotions.createPromotion.type.offer.section.title")));
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.createPromotion.type.offer.basket.percentageDiscount.label"));
+            idle(2);
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.detailContent.name.callToAction"));
+            type(activity, "Ten off");
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.detailContent.resultSection.precentageDiscount.callToAction"));
+            type(activity, "10");
+            save(activity, "target/promotions-create-settings.png");
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+            idle(2);
+            save(activity, "target/promotions-create-picture.png");
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.complete.label"));
+            idle(4);
+            save(activity, "target/promotions-stored.png");
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.editPromotion.actions.activate.label"));
+            idle(3);
+            tap(activity, PromotionStatusType.ACTIVE.getLocalizedString());
+            idle(3);
+            save(activity, "target/promotions-active.png");
+            assertTrue(templateShows(root(activity), "Ten off"));
+            assertTrue(templateShows(root(activity), "10 % off"));
+            tap(activity, PromotionStatusType.DRAFT.getLocalizedString());
+            idle(3);
+            assertFalse(templateShows(root(activity), "Ten off"));
         } finally {
             backend.stop();
         }
