@@ -427,11 +427,13 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
-		// device onboarding (issue 21): a new sales location's address and location join the organization's contact
-		if (found != null && name.matches("AddLocationsCommand|SetAddAddressesCommand")) {
-			String attribute = name.startsWith("Add") ? "locations" : "addressSet";
+		// device onboarding (issue 21): a new sales location's address and location join the organization's contact;
+		// a new sales channel's phone and e-mail (issue 27) join its phone and e-mail sets likewise
+		if (found != null && name.matches("AddLocationsCommand|SetAdd(Addresses|Phones|Emails)Command")) {
+			String added = name.startsWith("Add") ? "locations" : name.replaceFirst("SetAdd(.+)Command", "$1").toLowerCase();
+			String attribute = name.startsWith("Add") ? "locations" : Map.of("addresses", "addressSet", "phones", "phoneSet", "emails", "emailSet").get(added);
 			command = map("@type", type, "_standard", standard, attribute, positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults",
-					(List<?>) command.get(name.startsWith("Add") ? "locations" : "addresses")));
+					(List<?>) command.get(added)));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
 		}
 		// order management (issue 31): an order's processing slots updated by their IDs
