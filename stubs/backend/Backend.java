@@ -1947,7 +1947,7 @@ public class Backend {
 		String token = groupBy == null ? null : (String) groupBy.get("token");
 		if (name.equals("FetchItemsForGroupQuery")) {
 			Object groupValue = plain(command.get("groupValue"));
-			items.removeIf(o -> token != null && !java.util.Objects.equals(plain(select(o, token)), groupValue));
+			items.removeIf(o -> token != null && !java.util.Objects.equals(plain(grouping(o, token)), groupValue));
 		}
 		int offset = command.get("offset") instanceof Number ? ((Number) command.get("offset")).intValue() : 0;
 		int limit = command.get("limit") instanceof Number ? ((Number) command.get("limit")).intValue() : Integer.MAX_VALUE;
@@ -1956,12 +1956,12 @@ public class Backend {
 		}
 		Map<Object, List<Map<String, Object>>> groups = new LinkedHashMap<>();
 		for (Map<String, Object> o : items) {
-			groups.computeIfAbsent(token == null ? null : plain(select(o, token)), k -> new ArrayList<>()).add(o);
+			groups.computeIfAbsent(token == null ? null : plain(grouping(o, token)), k -> new ArrayList<>()).add(o);
 		}
 		int perGroup = command.get("limitPerGroup") instanceof Number ? ((Number) command.get("limitPerGroup")).intValue() : Integer.MAX_VALUE;
 		List<Object> result = new ArrayList<>();
 		for (Map.Entry<Object, List<Map<String, Object>>> g : groups.entrySet()) {
-			Object value = g.getValue().isEmpty() || token == null ? null : select(g.getValue().get(0), token);
+			Object value = g.getValue().isEmpty() || token == null ? null : grouping(g.getValue().get(0), token);
 			result.add(map("@type", "n4.model.query.Group", "groupValue", value, "items", page(g.getValue(), 0, perGroup), "total", (long) g.getValue().size()));
 		}
 		return new Result(map("@type", "n4.model.query.GroupsResult", "items", page(result, offset, limit), "total", (long) result.size(),
@@ -2019,6 +2019,12 @@ public class Backend {
 		Object upper = plain(m.containsKey("upper") ? m.get("upper") : m.get("to"));
 		return values.stream().anyMatch(v -> (v instanceof Double || v instanceof String) && (lower == null || v.getClass() == lower.getClass() && ((Comparable) v).compareTo(lower) >= 0)
 				&& (upper == null || v.getClass() == upper.getClass() && ((Comparable) v).compareTo(upper) < 0));
+	}
+
+	/** What an object is grouped by: the token's attribute, else for a token "<member>Type" its member's type (offerTargetType: offerTarget.type, issue 27). */
+	static Object grouping(Map<String, Object> o, String token) {
+		Object value = select(o, token);
+		return value == null && token.endsWith("Type") ? select(o, token.substring(0, token.length() - 4) + ".type") : value;
 	}
 
 	/** A value as compared: a reference's URI, an enum's name, a name's text, else the value. */
