@@ -460,7 +460,7 @@ public class Backend {
 		// payment (issue 25): a register's other services (payment device, cash drawer, printers ...) are each set by the parameter naming it
 		if (name.equals("SetOtherServicesCommand")) name = "OtherServicesCommand";
 		// business account (issue 34): the devices with a service of a kind at a service location
-		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).matches(".*Device2All(Devices|CashRegisters)Scope")) return devicesQuery(name, command, objects.values());
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) return ordersQuery(name, command, objects.values());
 		// deliveries (issue 33): an order's line items (the scope's targetsOrder), which belong to it
@@ -865,16 +865,23 @@ public class Backend {
 	/**
 	 * The devices' query (Device2AllDevicesScope): the devices that have a service of one of the scope's service types
 	 * (conditionsServiceType) and stand at one of its service locations (conditionsServiceLocation), then the scope's
-	 * other conditions, sorts and paging.
+	 * other conditions, sorts and paging. The cash registers' query (Device2AllCashRegistersScope, sales settings, issue 27)
+	 * also asks for a service in one of its statuses (conditionsCashRegisterStatus) and whether the device is active
+	 * (conditionsIsActive: not deactivated).
 	 */
 	Result devicesQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> devices) {
 		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
 		List<?> types = (List<?>) scope.remove("conditionsServiceType"), locations = (List<?>) scope.remove("conditionsServiceLocation");
+		List<?> statuses = (List<?>) scope.remove("conditionsCashRegisterStatus");
+		Object active = scope.remove("conditionsIsActive");
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> device : devices) {
-			List<Object> services = new ArrayList<>();
+			List<Object> services = new ArrayList<>(), serviceStatuses = new ArrayList<>();
 			Object items = select(device, "services.items");
 			for (Object service : items instanceof List ? (List<?>) items : List.of()) services.add(plain(map(service).get("deviceServiceType")));
+			for (Object service : items instanceof List ? (List<?>) items : List.of()) serviceStatuses.add(plain(map(service).get("status")));
+			if (active != null && !active.equals(!Boolean.TRUE.equals(device.get("deactivated")))
+					|| statuses != null && !statuses.isEmpty() && statuses.stream().noneMatch(t -> accepts(t, serviceStatuses))) continue;
 			if ((types == null || types.isEmpty() || types.stream().anyMatch(t -> accepts(t, services)))
 					&& (locations == null || locations.isEmpty() || locations.stream().anyMatch(l -> accepts(l, java.util.Collections.singletonList(plain(select(device, "serviceLocation.location"))))))) {
 				found.add(device);
