@@ -88,7 +88,7 @@ public class PeopleAndEquipmentFromStartTest {
     }
 
     /** Types the text into the input field with the given label and ends the editing with Return. */
-    private static void enter(N4MainActivityNative activity, String label, String text) {
+    static void enter(N4MainActivityNative activity, String label, String text) {
         View field = find(root(activity), I18N.translate(label));
         while (!(field instanceof N4InputFieldView))
             field = (View) field.getParent();
