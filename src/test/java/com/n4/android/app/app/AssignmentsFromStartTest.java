@@ -1,0 +1,80 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
+
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
+
+import android.view.KeyEvent;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.jobs.ShiftTemplate;
+import com.n4.framework.metacompany.jobs.query.ShiftTemplateAllShiftTemplatesScope;
+import com.n4.framework.model.datasource.DataSourceHelper;
+import com.n4.framework.util.I18N;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * Assignments (workflow_service_assignments) from the start on an onboarded device: the location's assignment plans;
+ * "Add an assignment plan" with the name "Morning" opens the plan's editor, Save stores the plan in the back end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class AssignmentsFromStartTest {
+
+    private static final String ASSIGNMENT = "n4.applications.enforePOS.resourceAssignment.";
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void anAssignmentPlanIsAdded() throws Exception {
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { }, "workflow_service_assignments");
+        idle(2);
+        assertNotNull(find(root(activity), I18N.translate(ASSIGNMENT + "title")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.settings.definitions.empty")));
+        RegisterFromStartTest.save(activity, "target/assignments-1-plans.png");
+
+        tap(activity, I18N.translate(ASSIGNMENT + "controller.definitions.add"));
+        type(activity, "Morning");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle(3);
+        assertNotNull(find(root(activity), "Morning"));
+        RegisterFromStartTest.save(activity, "target/assignments-2-plan-editor.png");
+        tap(activity, I18N.translate(ASSIGNMENT + "shiftTemplate.saveActionLabel"));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/assignments-3-saved.png");
+
+        List<?> stored = (List<?>) await(DataSourceHelper.fetchAll(new ShiftTemplateAllShiftTemplatesScope())).get(1);
+        assertEquals(1, stored.size());
+        assertEquals("Morning", ((ShiftTemplate) stored.get(0)).getName());
+    }
+}
