@@ -1364,12 +1364,17 @@ public class Backend {
 			Map<String, Object> searchTarget = map(t);
 			String type = String.valueOf(searchTarget.get("type"));
 			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "");
+			// a supplier role's search ("ContactRoleIndividualSupplier") searches the contacts of that kind that hold a supplier role
+			java.util.regex.Matcher role = java.util.regex.Pattern.compile("ContactRole(Individual|Organizational)Supplier").matcher(searched);
+			if (role.matches()) searched = role.group(1).equals("Individual") ? "IndividualContact" : "OrganizationContact";
+			// a kind of stock item ("QuantityBasedResourceSalesItem") searches the stock items, its conditions pick the kind
+			if (searched.startsWith("QuantityBasedResource")) searched = "QuantityBasedResource";
 			for (Map.Entry<String, Map<String, Map<String, Object>>> c : m_objects.entrySet()) {
 				if (!c.getKey().startsWith(space)) continue;
 				for (Map<String, Object> o : c.getValue().values()) {
 					String oType = String.valueOf(o.get("@type"));
 					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
-					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null
+					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (role.matches() && o.get("supplierRole") == null)
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
