@@ -1,0 +1,124 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.contacts.IndividualContact;
+import com.n4.framework.metacompany.contacts.SupplierRole;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.common.Name;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.fields.input.N4InputFieldView;
+import com.n4.framework.view.input.numpad.N4NumpadGridView;
+import com.n4.framework.view.root.rootinpopup.N4RootInPopupView;
+import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
+import com.n4.framework.view.topbar.N4RightActionAreaView;
+import com.n4.framework.view.widget.N4IconBoxView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * A purchase order from the start, as another program asks for purchasing through the program's intent
+ * (workflow_inventory_purchasing) on an onboarded device with two items and the supplier "Mill Baker" (made as the
+ * create-supplier flow makes a private supplier): the add action's new purchase order finds the supplier by name; its
+ * confirm opens the purchase order for him; "Add item" finds Espresso, and its line's editor takes 6 pieces and goes on to
+ * the price.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class PurchaseOrderFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void aPurchaseOrderForTheSupplierTakesAnItem() throws Exception {
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
+            CashPaymentFromStartTest.item(channel, "Espresso", 2);
+            CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+            IndividualContact supplier = new IndividualContact();
+            supplier.setPropertyValue("supplierRole", new SupplierRole());
+            Name name = new Name();
+            name.setFullName("Mill Baker");
+            supplier.setName(name);
+            succeeded(CommandExecutor.executeCommand(supplier.getCreateIndividualContactCommand(null, null, null, null, null, null, null, null)));
+        }, "workflow_inventory_purchasing");
+        RegisterFromStartTest.save(activity, "target/purchase-1-purchasing.png");
+        // the add action's new purchase order: the supplier found by name and picked
+        tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
+        idle(2);
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.newOrderEditViewController.supplierField.cta"));
+        type(activity, "Mill");
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/purchase-2-supplier-found.png");
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        idle(2);
+        assertTrue(templateShows(root(activity), "Mill Baker"));
+        // confirmed, the purchase order opens for him
+        tap(activity, findOf(findOf(findOf(root(activity), N4RootInPopupView.class), N4RightActionAreaView.class), N4IconBoxView.class));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/purchase-3-order.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.purchaseOrder.title")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.issuePurchaseOrder.label")));
+        assertTrue(templateShows(root(activity), "Mill Baker"));
+        // an item found by name; its line's editor takes a quantity (the pieces unit's field)
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.addItemAction.label"));
+        type(activity, "Esp");
+        idle(3);
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        idle(3);
+        enter(activity, "n4.applications.enforePOS.register.controller.lineitem.quantity.label", "6");
+        RegisterFromStartTest.save(activity, "target/purchase-4-line.png");
+        // the quantity taken, the line's editor goes on to the price
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.lineitem.price.label")));
+    }
+
+    /** Types into the field of the given label and ends with the keypad's return key. */
+    private static void enter(N4MainActivityNative activity, String label, String text) {
+        View field = find(root(activity), I18N.translate(label));
+        while (!(field instanceof N4InputFieldView))
+            field = (View) field.getParent();
+        tap(activity, field);
+        idle(2);
+        type(activity, text);
+        // the keypad's last key, its return key
+        View key = find(findOf(root(activity), N4NumpadGridView.class), "0");
+        while (!(key.getParent() instanceof N4NumpadGridView))
+            key = (View) key.getParent();
+        ViewGroup keys = (ViewGroup) key.getParent();
+        tap(activity, keys.getChildAt(keys.getChildCount() - 1));
+        idle(2);
+    }
+}
