@@ -376,6 +376,9 @@ public class Backend {
 			return documentTemplate(command);
 		case "EmailDocumentsCommand":
 			return emailDocuments(command, target, user);
+		case "SalesReportsGetReportCommand":
+			mustUser(user);
+			return salesReport(command, target);
 		case "FetchItemsQuery":
 		case "FetchGroupsQuery":
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
@@ -1200,6 +1203,98 @@ public class Backend {
 				revised(period);
 			}
 		}
+	}
+
+	/**
+	 * A sales report (SalesReportsGetReportCommand, issue 28): the stored income transactions dated in the period (a day,
+	 * week, month or year from its start, or all for TOTAL) sum up per item line: a credit memo's (INCOME_DEBIT) lines as
+	 * refunds, the others as sales; net is gross less the line's taxes. A channel's or a staff member's report takes the
+	 * transactions of that channel or staff member, an item's report its lines of that item. The figures are split by
+	 * the item's type, channel, staff member and item (the top and flop five by sales).
+	 */
+	Result salesReport(Map<String, Object> command, String target) {
+		String period = String.valueOf(plain(command.get("timePeriodType"))), context = String.valueOf(plain(command.get("contextType")));
+		Object of = plain(command.get("contextObject"));
+		java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(plain(command.get("timePeriodStart"))));
+		java.time.LocalDate end = period.equals("DAY") ? start.plusDays(1) : period.equals("WEEK") ? start.plusWeeks(1) : period.equals("MONTH") ? start.plusMonths(1)
+				: period.equals("YEAR") ? start.plusYears(1) : java.time.LocalDate.MAX;
+		Map<String, long[]> byType = new LinkedHashMap<>(), byChannel = new LinkedHashMap<>(), byStaff = new LinkedHashMap<>(), byItem = new LinkedHashMap<>();
+		Map<String, Object> refs = new HashMap<>();
+		long[] total = new long[6];
+		Object unit = null;
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
+			if ("DELETED".equals(plain(income.get("objectState"))) || date == null) continue;
+			java.time.LocalDate day = java.time.LocalDate.parse(String.valueOf(date).substring(0, 10));
+			if (day.isBefore(start) || !day.isBefore(end)) continue;
+			if (context.equals("SALES_CHANNEL") && !String.valueOf(of).equals(plain(income.get("salesChannel")))) continue;
+			if (context.equals("STAFF_MEMBER") && !String.valueOf(of).equals(plain(income.get("staffMember")))) continue;
+			boolean refund = sign(income) < 0;
+			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
+				Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));
+				if (context.startsWith("SALES_ITEM") && (resource == null || !String.valueOf(of).equals(plain(resource)))) continue;
+				long gross = amount(item.get("amount")), net = gross, units = count(select(item, "mergedItemData.quantity"));
+				for (Object tax : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) net -= amount(map(tax).get("amount"));
+				unit = select(item, "amount.unit");
+				long[] figures = refund ? new long[] { 0, 0, gross, net, 0, units } : new long[] { gross, net, 0, 0, units, 0 };
+				String type = resource == null ? "INVENTORY" : "BUILD_TO_ORDER".equals(select(resource, "displayInfo.type.value")) ? "BUILD_TO_ORDER"
+						: String.valueOf(plain(resource)).contains("/resources_service") ? "SERVICE" : "INVENTORY";
+				add(total, figures);
+				add(byType.computeIfAbsent(type, k -> new long[6]), figures);
+				for (Object[] group : new Object[][] { { byChannel, income.get("salesChannel") }, { byStaff, income.get("staffMember") }, { byItem, resource } }) {
+					if (map(group[1]) == null) continue;
+					refs.put(String.valueOf(plain(group[1])), map("@type", "n4.model.DataObjectRef", "ref", plain(group[1]), "displayInfo", map(group[1]).get("displayInfo")));
+					add(((Map<String, long[]>) group[0]).computeIfAbsent(String.valueOf(plain(group[1])), k -> new long[6]), figures);
+				}
+			}
+		}
+		final Object currency = unit != null ? unit : map("@type", "n4.model.common.Currency", "name", "EUR");
+		Map<String, Object> data = map("@type", "n4.metacompany.reports.sales." + (context.startsWith("SALES_ITEM") ? "SalesReportDataForSalesItem" : "SalesReportDataForContext"));
+		data.putAll(figures(total, currency, false));
+		List<Object> sales = new ArrayList<>(), refunds = new ArrayList<>(), channels = new ArrayList<>(), staff = new ArrayList<>(), items = new ArrayList<>();
+		byType.forEach((type, f) -> {
+			Object itemType = map("@type", "n4.metacompany.reports.sales.SalesItemType", "value", type);
+			sales.add(map("@type", "n4.metacompany.reports.sales.SalesReportSalesAmountsForSalesItemType", "salesItemType", itemType, "salesAmountGross", money(currency, f[0]), "salesAmountNet", money(currency, f[1])));
+			refunds.add(map("@type", "n4.metacompany.reports.sales.SalesReportRefundAmountsForSalesItemType", "salesItemType", itemType, "refundAmountGross", money(currency, f[2]), "refundAmountNet", money(currency, f[3])));
+		});
+		byChannel.forEach((ref, f) -> channels.add(inContext(refs.get(ref), f, currency)));
+		byStaff.forEach((ref, f) -> staff.add(inContext(refs.get(ref), f, currency)));
+		byItem.forEach((ref, f) -> {
+			Map<String, Object> top = map("@type", "n4.metacompany.reports.sales.SalesReportTopItemData", "item", refs.get(ref));
+			top.putAll(figures(f, currency, true));
+			items.add(top);
+		});
+		items.sort((a, b) -> Long.compare(amount(map(b).get("salesAmountGross")), amount(map(a).get("salesAmountGross"))));
+		List<Object> flop = new ArrayList<>(items);
+		java.util.Collections.reverse(flop);
+		data.putAll(map("salesChannels", channels, "staffMembers", staff));
+		if (context.startsWith("SALES_ITEM")) data.put("variants", new ArrayList<>());
+		else data.putAll(map("salesAmountsBySalesItemType", sales, "refundAmountsBySalesItemType", refunds, "salesDiscountBySalesItemType", new ArrayList<>(),
+				"salesItemTopN", new ArrayList<>(items.subList(0, Math.min(5, items.size()))), "salesItemFlopN", new ArrayList<>(flop.subList(0, Math.min(5, flop.size())))));
+		return new Result(map("@type", "n4.metacompany.reports.sales.SalesReport", "contextType", command.get("contextType"), "contextObject", command.get("contextObject"),
+				"timePeriodType", command.get("timePeriodType"), "timePeriodStart", command.get("timePeriodStart"), "data", data));
+	}
+
+	static void add(long[] sum, long[] figures) {
+		for (int i = 0; i < sum.length; i++) sum[i] += figures[i];
+	}
+
+	/** A report's figures: sales, refunds and their difference, gross and net (with the units where asked). */
+	static Map<String, Object> figures(long[] f, Object currency, boolean units) {
+		Map<String, Object> m = map("salesAmountGross", money(currency, f[0]), "salesAmountNet", money(currency, f[1]), "refundAmountGross", money(currency, f[2]),
+				"refundAmountNet", money(currency, f[3]), "salesTotalGross", money(currency, f[0] - f[2]), "salesTotalNet", money(currency, f[1] - f[3]));
+		if (units) m.putAll(map("salesUnits", pieces(f[4]), "refundUnits", pieces(f[5]), "salesTotalUnits", pieces(f[4] - f[5])));
+		return m;
+	}
+
+	static Map<String, Object> pieces(long value) {
+		return map("@type", "n4.model.common.Quantity", "unit", map("@type", "n4.model.common.UnitOfQuantity", "name", "PIECES"), "value", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(value)));
+	}
+
+	static Map<String, Object> inContext(Object ref, long[] f, Object currency) {
+		Map<String, Object> m = map("@type", "n4.metacompany.reports.sales.SalesReportSalesAmountsInContext", "context", ref);
+		m.putAll(figures(f, currency, false));
+		return m;
 	}
 
 	/**

@@ -79,7 +79,7 @@ public class RegisterReportsFromStartTest {
     }
 
     /** The texts that the screen's views hold, in their order. */
-    private static void texts(View view, List<String> texts) {
+    static void texts(View view, List<String> texts) {
         if (view instanceof N4TextView && view.isShown()) texts.add(String.valueOf(((N4TextView) view).getText()));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
             texts(((ViewGroup) view).getChildAt(i), texts);

@@ -1,0 +1,88 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.util.FormatHelper;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * The sales reports from the start: after an Espresso (2.00) and a Cheesecake (4.00) are paid in cash, the program's
+ * intent opens the sales reports; the total sales' current periods show the day's report, computed by the back end from
+ * the stored income transaction: 6.00 revenue, the Cheesecake as the top item, the shop's channel and the staff member.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class SalesReportFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void theDayReportShowsThePaidOrder() throws Exception {
+        List<QuantityBasedResource> items = new ArrayList<>();
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
+        CashPaymentFromStartTest.payInCash(activity, items);
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_reports"));
+        idle(8);
+        save(activity, "target/sales-report-1-sources.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.reports.controller.salesReportSourceViewController.salesTotal.groupValue")));
+        // the rows: current periods and history of the total, the channels, staff members, categories and items
+        List<View> rows = new ArrayList<>();
+        rows(root(activity), rows);
+        assertEquals(10, rows.size());
+        tap(activity, rows.get(0));
+        idle(5);
+        save(activity, "target/sales-report-2-day.png");
+        List<String> texts = new ArrayList<>();
+        RegisterReportsFromStartTest.texts(root(activity), texts);
+        String six = FormatHelper.formatMoney(Money.euros(6));
+        assertEquals(six, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.item.summary.revenueTotal")) + 1));
+        assertEquals("Cheesecake", texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesItemTopN")) + 1));
+        assertEquals(List.of("Shop", six), texts.subList(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesChannels")) + 1,
+                texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesChannels")) + 3));
+        assertEquals(six, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.staffMembers")) + 2));
+    }
+
+    private static void rows(View view, List<View> rows) {
+        if (view instanceof N4ListCollectionItemView && view.isShown()) rows.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            rows(((ViewGroup) view).getChildAt(i), rows);
+    }
+}
