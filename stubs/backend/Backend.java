@@ -483,6 +483,9 @@ public class Backend {
 		} else if (name.matches("Close(Current)?BookingPeriodCommand")) {
 			result = closeBookingPeriod(name, command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("EnableBookingPeriodsCommand")) {
+			result = enableBookingPeriods(command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("RecordMoneyTransferCommand")) {
 			result = recordMoneyTransfer(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
@@ -1071,6 +1074,11 @@ public class Backend {
 			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + paid));
 			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid));
 			revised(found);
+			// the staff member's period (issue 28): the payment counts in the current period of the transaction's staff member's account
+			Map<String, Object> member = income.get("staffMember") == null ? null : collection(split((String) plain(income.get("staffMember")))[0]).get(split((String) plain(income.get("staffMember")))[1]);
+			String[] staffAccount = member == null || select(member, "staffRole.staffAccount") == null ? null : split((String) plain(select(member, "staffRole.staffAccount")));
+			if (staffAccount != null && collection(staffAccount[0]).get(staffAccount[1]) != null)
+				bookIntoPeriods(collection(staffAccount[0]).get(staffAccount[1]), String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid));
 		}
 		return revised(income);
 	}
@@ -1174,6 +1182,27 @@ public class Backend {
 	}
 
 	// ---------------------------------------------------------------- register reports (issue 28)
+
+	/**
+	 * A staff member's account (issue 28), which the staff role names and whose periods the register reports' staff period
+	 * shows: a creditor account in the organization's currency, named for the staff member; periods once enabled
+	 * (EnableBookingPeriodsCommand).
+	 */
+	Map<String, Object> staffAccount(String org, Object name) {
+		String accounts = "n4://organization:" + org + "/ledger_creditoraccount";
+		Map<String, Object> account = inSpace(object("n4.metacompany.ledger.CreditorAccount", UUID.randomUUID().toString()), accounts);
+		account.put("name", plain(name));
+		account.put("currency", first(collection("n4://organization:" + org + "/organizationfiles_organizationfile")).get("accountCurrency"));
+		store(accounts, account);
+		return ref("n4.model.DataObjectRef", accounts + "/" + account.get("id"));
+	}
+
+	/** Booking periods of an account enabled (a first, NEW period where it has none) or disabled. */
+	Result enableBookingPeriods(Map<String, Object> command, String accounts, Map<String, Object> account) {
+		account.put("useBookingPeriods", command.get("enable"));
+		if (Boolean.TRUE.equals(command.get("enable")) && currentPeriod(account) == null) newBookingPeriod(accounts, account);
+		return revised(account);
+	}
 
 	/**
 	 * A payment into a money account counts in the KPI of the current booking period of that account and of each account
@@ -2172,7 +2201,7 @@ public class Backend {
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
 		staff.put("ownerRole", Boolean.TRUE);
 		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE, "staffAccount", staffAccount(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		store(staffURI, staff);
@@ -2236,7 +2265,7 @@ public class Backend {
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		Map<String, Object> staff = inSpace(object("n4.metacompany.contacts.IndividualContact", "ic-" + n), staffURI);
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole"));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "staffAccount", staffAccount(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(identity))));
 		store(staffURI, staff);
 		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);

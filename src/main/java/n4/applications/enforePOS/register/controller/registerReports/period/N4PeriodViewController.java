@@ -2812,7 +2812,7 @@ public class N4PeriodViewController extends FramesetViewController
 				{
 					promise = promise.then( result ->
 					{
-						return CommandExecutor.executeCommand( staffAccount.getEnableBookingPeriodsCommand( Boolean.TRUE ) );
+						return CommandExecutor.executeCommand( staffAccount.getEnableBookingPeriodsCommand( Boolean.TRUE ) ).then( commandResult -> null, Promise.emptyFailureHandler( ) );
 					}, Promise.emptyFailureHandler( ) );
 				}
 			}
