@@ -379,6 +379,9 @@ public class Backend {
 		case "SalesReportsGetReportCommand":
 			mustUser(user);
 			return salesReport(command, target);
+		case "GetReportForQuery":
+			mustUser(user);
+			return reportForQuery(command, target);
 		case "FetchItemsQuery":
 		case "FetchGroupsQuery":
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
@@ -1242,20 +1245,55 @@ public class Backend {
 	 * the item's type, channel, staff member and item (the top and flop five by sales).
 	 */
 	Result salesReport(Map<String, Object> command, String target) {
-		String period = String.valueOf(plain(command.get("timePeriodType"))), context = String.valueOf(plain(command.get("contextType")));
-		Object of = plain(command.get("contextObject"));
+		String period = String.valueOf(plain(command.get("timePeriodType")));
 		java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(plain(command.get("timePeriodStart"))));
 		java.time.LocalDate end = period.equals("DAY") ? start.plusDays(1) : period.equals("WEEK") ? start.plusWeeks(1) : period.equals("MONTH") ? start.plusMonths(1)
-				: period.equals("YEAR") ? start.plusYears(1) : java.time.LocalDate.MAX;
+				: period.equals("YEAR") ? start.plusYears(1) : null;
+		Map<String, Object> report = map("@type", "n4.metacompany.reports.sales.SalesReport", "contextType", command.get("contextType"), "contextObject", command.get("contextObject"),
+				"timePeriodType", command.get("timePeriodType"), "timePeriodStart", command.get("timePeriodStart"));
+		report.put("data", salesReportData(target, start.toString(), end == null ? "~" : end.toString(), String.valueOf(plain(command.get("contextType"))), plain(command.get("contextObject"))));
+		return new Result(report);
+	}
+
+	/**
+	 * A staff member's sales in a period (GetReportForQuery of the staff period's query, issue 28), in the GraphQL answer's
+	 * shape that the period view reads: the sales report's figures (as salesReport sums them) as FP6 numbers, by item type
+	 * and by item.
+	 */
+	@SuppressWarnings("unchecked")
+	Result reportForQuery(Map<String, Object> command, String target) {
+		Map<String, Object> variables = map(map(Json.parse((String) command.get("query"))).get("variables"));
+		Map<String, Object> data = salesReportData(target, String.valueOf(variables.get("startDateTime")), String.valueOf(variables.get("endDateTime")), "STAFF_MEMBER", variables.get("staffMember"));
+		Map<String, Object> staff = fp6(data);
+		List<Object> byType = new ArrayList<>(), byItem = new ArrayList<>();
+		for (Object sales : (List<Object>) data.get("salesAmountsBySalesItemType")) byType.add(map("resourceType", plain(map(sales).get("salesItemType")), "salesAmountNetFP6",
+				amount(map(sales).get("salesAmountNet")), "salesAmountGrossFP6", amount(map(sales).get("salesAmountGross"))));
+		for (Object item : (List<Object>) data.get("salesItemTopN")) {
+			Map<String, Object> row = fp6(map(item));
+			row.putAll(map("name", select(map(item), "item.displayInfo.name"), "ref", plain(map(item).get("item")), "salesUnits", count(map(item).get("salesUnits")) / 1e6,
+					"unitType", "n4.model.common.UnitOfQuantity", "unitName", "PIECES"));
+			byItem.add(row);
+		}
+		staff.putAll(map("byResourceType", byType, "byItem", byItem));
+		return new Result(Json.write(map("data", map("salesReports", map("staffMember", staff)))));
+	}
+
+	/** A report's money figures as FP6 numbers, under the GraphQL answer's names. */
+	static Map<String, Object> fp6(Map<String, Object> figures) {
+		return map("salesAmountNetFP6", amount(figures.get("salesAmountNet")), "salesAmountGrossFP6", amount(figures.get("salesAmountGross")), "refundAmountNetFP6",
+				amount(figures.get("refundAmountNet")), "refundAmountGrossFP6", amount(figures.get("refundAmountGross")), "revenueAfterRefundNetFP6",
+				amount(figures.get("salesTotalNet")), "revenueAfterRefundGrossFP6", amount(figures.get("salesTotalGross")));
+	}
+
+	/** The figures of a sales report from the transactions dated from start (ISO text) until before end, in the given context. */
+	Map<String, Object> salesReportData(String target, String start, String end, String context, Object of) {
 		Map<String, long[]> byType = new LinkedHashMap<>(), byChannel = new LinkedHashMap<>(), byStaff = new LinkedHashMap<>(), byItem = new LinkedHashMap<>();
 		Map<String, Object> refs = new HashMap<>();
 		long[] total = new long[6];
 		Object unit = null;
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
 			Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
-			if ("DELETED".equals(plain(income.get("objectState"))) || date == null) continue;
-			java.time.LocalDate day = java.time.LocalDate.parse(String.valueOf(date).substring(0, 10));
-			if (day.isBefore(start) || !day.isBefore(end)) continue;
+			if ("DELETED".equals(plain(income.get("objectState"))) || date == null || String.valueOf(date).compareTo(start) < 0 || String.valueOf(date).compareTo(end) >= 0) continue;
 			if (context.equals("SALES_CHANNEL") && !String.valueOf(of).equals(plain(income.get("salesChannel")))) continue;
 			if (context.equals("STAFF_MEMBER") && !String.valueOf(of).equals(plain(income.get("staffMember")))) continue;
 			boolean refund = sign(income) < 0;
@@ -1300,8 +1338,7 @@ public class Backend {
 		if (context.startsWith("SALES_ITEM")) data.put("variants", new ArrayList<>());
 		else data.putAll(map("salesAmountsBySalesItemType", sales, "refundAmountsBySalesItemType", refunds, "salesDiscountBySalesItemType", new ArrayList<>(),
 				"salesItemTopN", new ArrayList<>(items.subList(0, Math.min(5, items.size()))), "salesItemFlopN", new ArrayList<>(flop.subList(0, Math.min(5, flop.size())))));
-		return new Result(map("@type", "n4.metacompany.reports.sales.SalesReport", "contextType", command.get("contextType"), "contextObject", command.get("contextObject"),
-				"timePeriodType", command.get("timePeriodType"), "timePeriodStart", command.get("timePeriodStart"), "data", data));
+		return data;
 	}
 
 	static void add(long[] sum, long[] figures) {
