@@ -589,6 +589,7 @@ public class Backend {
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
+		if (name.matches("(Re)?[Aa]ssignContactCommand")) assignConversations(command, target);
 		if (name.equals("OrderProcessCommand")) processFromBoard(uri[0], found, client);
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
@@ -1649,7 +1650,7 @@ public class Backend {
 
 	/**
 	 * A search of the organization's objects (AutocompleteScope2; BrowseScope2 without a term): each target names a searchable type
-	 * ("...SearchableQuantityBasedResource" searches the stored QuantityBasedResource objects), the member whose
+	 * ("...SearchableQuantityBasedResource" and its "...SalesItem" search the stored QuantityBasedResource objects), the member whose
 	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
 	 * SearchResultObjects with the object's URI and its display object (which names the object too: a person's full name, and lists a person's
 	 * professional identities), sorted by name, without repeats.
@@ -1664,7 +1665,7 @@ public class Backend {
 		for (Object t : (List<?>) scope.get("targets")) {
 			Map<String, Object> searchTarget = map(t);
 			String type = String.valueOf(searchTarget.get("type"));
-			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "");
+			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "").replaceFirst("SalesItem$", "");
 			for (Map.Entry<String, Map<String, Map<String, Object>>> c : m_objects.entrySet()) {
 				if (!c.getKey().startsWith(space)) continue;
 				for (Map<String, Object> o : c.getValue().values()) {
@@ -1805,18 +1806,22 @@ public class Backend {
 		Map<String, Object> scope = map(command.get("scope"));
 		java.util.Set<String> members = new java.util.HashSet<>();
 		m_objects.forEach((collection, objects) -> objects.values().forEach(o -> {
-			if (inScope(scope, o)) members.add(collection + "/" + o.get("id"));
+			if (inScope(scope, collection, o)) members.add(collection + "/" + o.get("id"));
 		}));
 		m_scopes.put((String) map(result.value).get("identifier"), map("scope", scope, "members", members));
 		return result;
 	}
 
-	/** Whether a stored object is of the scope's type ("<module>.query.<Type>All<Types>Scope" selects "<module>.<Type>") and is found by the scope's query. */
-	boolean inScope(Map<String, Object> scope, Map<String, Object> o) {
-		String type = String.valueOf(scope.get("@type")).replace(".query.", ".").replaceFirst("All\\w*Scope$", "");
+	/**
+	 * Whether a stored object of a collection is of the scope's type ("<module>.query.<Type>All<Types>Scope" and a contact's
+	 * "<module>.query.<Type>IndividualConversationHistoryScopeScope" select "<module>.<Type>") and is found by the scope's query.
+	 */
+	boolean inScope(Map<String, Object> scope, String collection, Map<String, Object> o) {
+		String type = String.valueOf(scope.get("@type")).replace(".query.", ".").replaceFirst("(All\\w*|(Individual|Organization)ConversationHistoryScope)Scope$", "");
 		if (!type.equals(o.get("@type"))) return false;
 		Map<String, Object> query = map("scope", scope);
-		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
+		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o))
+				: type.equals("n4.metacompany.conversations.ConversationItem") ? conversations("FetchItemsQuery", query, collection, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
 		return !((List<?>) map(found.value).get("items")).isEmpty();
 	}
 
@@ -1833,7 +1838,7 @@ public class Backend {
 			Map<String, String> registration = m_registrations.get(s.getKey());
 			java.util.Set<String> members = (java.util.Set<String>) s.getValue().get("members");
 			String key = uri[0] + "/" + uri[1];
-			boolean now = o != null && inScope(map(s.getValue().get("scope")), o), was = now ? !members.add(key) : members.remove(key);
+			boolean now = o != null && inScope(map(s.getValue().get("scope")), uri[0], o), was = now ? !members.add(key) : members.remove(key);
 			if (registration == null || o == null || !now && !was) continue;
 			String notifications = "n4://user:" + m_users.get(registration.get("user")).get("userSpace") + "/notifications_notification";
 			Map<String, Object> n = inSpace(object("n4.coreservices.notifications.Notification", UUID.randomUUID().toString()), notifications);
@@ -2020,24 +2025,40 @@ public class Backend {
 
 	/**
 	 * A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent
-	 * and in all those of its conversation's root; the answer carries the stored reply, which the sender's program then
-	 * lists as created.
+	 * and in all those of its conversation's root; its reference to the root carries the root's subject and number of
+	 * participants, which its bubble shows; the answer carries the stored reply, which the sender's program then lists as
+	 * created.
 	 */
 	Result reply(Map<String, Object> command, String client, String collection, Map<String, Object> parent) {
 		Map<String, Object> data = map(command.get("reply"));
 		Map<String, Object> reply = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), collection);
 		data.forEach(reply::putIfAbsent);
 		Map<String, Object> parentRef = ref("n4.model.DataObjectRef", collection + "/" + parent.get("id"));
-		store(collection, sent(reply, parentRef, parent.get("root") != null ? parent.get("root") : parentRef));
+		Map<String, Object> root = parent.get("root") == null ? parent : collection(collection).get(split((String) map(parent.get("root")).get("ref"))[1]);
+		Map<String, Object> rootRef = parent.get("root") == null ? parentRef : new LinkedHashMap<>(map(parent.get("root")));
+		if (root != null) {
+			Object participants = map(root.get("participants")) != null ? map(root.get("participants")).get("items") : root.get("participants");
+			rootRef.put("displayInfo", map("@type", "n4.metacompany.conversations.ConversationItemDisplayInfo", "subject", root.get("subject"),
+					"participantCount", (long) (participants instanceof List ? ((List<?>) participants).size() : 0)));
+		}
+		store(collection, sent(reply, parentRef, rootRef));
 		parent.put("replyCount", (parent.get("replyCount") instanceof Long ? (Long) parent.get("replyCount") : 0L) + 1);
 		// its conversation's root counts all the replies in it
-		Map<String, Object> root = parent.get("root") == null ? parent : collection(collection).get(split((String) map(parent.get("root")).get("ref"))[1]);
 		if (root != null)
 			root.put("replyTotalCount", (root.get("replyTotalCount") instanceof Long ? (Long) root.get("replyTotalCount") : 0L) + 1);
 		Result result = revised(parent);
 		result.value = reply;
 		notifyChange(collection + "/" + parent.get("id"), String.valueOf(command.get("@type")), client);
 		return result;
+	}
+
+	/**
+	 * A customer assigned to a staff member (AssignContactCommand, ReassignContactCommand on the customer's contact): the
+	 * contact's conversations are assigned to that member (connectedCustomer's Mine list).
+	 */
+	void assignConversations(Map<String, Object> command, String target) {
+		for (Map<String, Object> c : collection(target.substring(0, target.indexOf('/', 5)) + "/conversations_contactconversation").values())
+			if (target.equals(plain(c.get("companionOf")))) c.put("assignedTo", command.get("assignedTo"));
 	}
 
 	/**
@@ -2051,9 +2072,13 @@ public class Backend {
 		List<?> types = (List<?>) scope.remove("type"), roots = (List<?>) scope.remove("targetsRoot"), parents = (List<?>) scope.remove("targetsParent");
 		List<?> locations = (List<?>) scope.remove("targetsMcLocation"), participants = (List<?>) scope.remove("conditionsParticipant");
 		boolean conversationsOnly = Boolean.TRUE.equals(scope.remove("conditions"));
+		// a contact's conversation history (connectedCustomer): the items the contact sent and the replies to them
+		List<?> contacts = (List<?>) (scope.containsKey("targetsIndividualContact") ? scope.remove("targetsIndividualContact") : scope.remove("targetsOrganizationContact"));
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> o : items) {
 			String uri = collection + "/" + o.get("id");
+			Map<String, Object> root = o.get("root") == null ? o : collection(collection).get(split(String.valueOf(plain(o.get("root"))))[1]);
+			if (contacts != null && !contacts.isEmpty() && (root == null || !Json.write(root.get("originator")).contains(String.valueOf(plain(contacts.get(0)))))) continue;
 			if (types != null && !types.isEmpty() && types.stream().noneMatch(t -> java.util.Objects.equals(plain(t), plain(o.get("type"))))) continue;
 			if (conversationsOnly && o.get("parent") != null) continue;
 			if (roots != null && !roots.isEmpty() && roots.stream().map(Backend::plain).noneMatch(r -> r.equals(uri) || r.equals(plain(o.get("root"))))) continue;
@@ -2139,7 +2164,9 @@ public class Backend {
 			if (wanted.isEmpty()) continue;
 			// an income transaction's status is its processing status
 			// a conversation is unassigned while nobody is assigned to it
-			Object value = o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
+			// a conversation's assignee (a contact reference) by the contact it names
+			Object value = named.equals("assignedTo") && map(o.get(named)) != null && map(o.get(named)).containsKey("contactObjRef") ? select(o, "assignedTo.contactObjRef")
+					: o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
 					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null) : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
@@ -2251,6 +2278,8 @@ public class Backend {
 		attribute = attribute.isEmpty() ? attribute : Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
 		// the organization contact's name command sets its organizationName, the attribute its one parameter names (issue 34)
 		if (name.equals("SetOrganizationContactNameCommand")) attribute = "organizationName";
+		// the order singleton's payment options command sets its paymentOptions, the attribute its one parameter names (issue 26)
+		if (name.equals("SetSingletonPaymentOptionsCommand")) attribute = "paymentOptions";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
 		if (!verb.equals(name) && single != null) {
 			if (verb.equals("Add") || verb.equals("Remove")) {
@@ -2369,6 +2398,8 @@ public class Backend {
 		contact.put("organizationName", orgFile.get("organizationName"));
 		store(contactURI, contact);
 		orgFile.put("organizationContact", ref("n4.model.DataObjectRef", contactURI + "/" + contact.get("id")));
+		// with the contact's name, which a customer chat reads from the user's access info to tell its own messages (issue 23)
+		map(orgFile.get("organizationContact")).put("displayInfo", map("@type", "n4.metacompany.contacts.OrganizationContactDisplayInfo", "name", contact.get("name")));
 		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n);
 		identity.put("organizationName", orgFile.get("organizationName"));
 		identity.put("organizationContact", orgFile.get("organizationContact"));
