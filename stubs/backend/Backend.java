@@ -580,6 +580,7 @@ public class Backend {
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
+		if (name.equals("CreateAndProcessOrderCommand")) invoiceSalesOrder(uri[0], map(result.value));
 		if (name.matches("(Re)?[Aa]ssignContactCommand")) assignConversations(command, target);
 		if (name.equals("OrderProcessCommand")) processFromBoard(uri[0], found, client);
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
@@ -1438,6 +1439,54 @@ public class Backend {
 		return revised(order);
 	}
 
+	/**
+	 * An invoiced sales order's processing (MOTO, issue 26): its invoice, an income transaction (INCOME_CREDIT, MOTO, PENDING)
+	 * to the order's customer of its total, numbered next, issued now, and due in full (PAYABLE_ON) after the days of its
+	 * first payment option's target; its items and line item references are the order's stored lines, and the order refers
+	 * to it (INCOME) and lists it among its invoices, invoiced for its total, PENDING and CONFIRMED.
+	 */
+	void invoiceSalesOrder(String collection, Map<String, Object> order) {
+		if (!"SALES_ORDER".equals(select(order, "type.value")) || !"MOTO".equals(select(order, "salesOrderType.value"))) return;
+		String uri = collection + "/" + order.get("id"), incomes = collection.replaceFirst("[^/]*$", "ledger_income");
+		Map<String, Object> income = inSpace(object("n4.metacompany.ledger.IncomeTransaction", UUID.randomUUID().toString()), incomes);
+		numberOrder(income, collection(incomes).values());
+		List<?> options = order.get("paymentOptions") instanceof List ? (List<?>) order.get("paymentOptions") : List.of();
+		long days = options.isEmpty() ? 0 : count(select(map(options.get(0)), "target.duration")) / 1000000;
+		String due = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days).toString();
+		Map<String, Object> dueDate = map("@type", "n4.model.common.Date", "value", due);
+		income.putAll(map("type", map("@type", "n4.metacompany.ledger.IncomeTransactionType", "value", "INCOME_CREDIT"),
+				"orderingType", map("@type", "n4.metacompany.ledger.OrderingType", "value", "MOTO"), "amount", order.get("totalAmount"),
+				"totalGrossAmount", order.get("totalAmount"), "transactionDate", Activities.dateTime(java.time.Instant.now()), "originalDueDate", dueDate,
+				"invoiceAddress", order.get("invoiceAddress"), "paymentOptions", options, "salesChannel", order.get("salesChannel")));
+		if (select(order, "entity.contactObjRef") != null) income.put("entity", ref("n4.model.DataObjectRef", (String) plain(select(order, "entity.contactObjRef"))));
+		status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "PENDING");
+		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", order.get("totalAmount"), "reflectedAmount", order.get("totalAmount"), "date", dueDate,
+				"status", map("@type", "n4.metacompany.ledger.DueStatus", "type", map("@type", "n4.metacompany.ledger.DueStatusType", "value", "PAYABLE_ON"), "date", dueDate)));
+		List<Object> items = new ArrayList<>(), earned = new ArrayList<>();
+		String lineItems = collection.substring(0, collection.lastIndexOf('/')) + "/jobs_lineitem";
+		for (Map<String, Object> line : collection(lineItems).values()) {
+			if (!uri.equals(plain(line.get("belongsTo")))) continue;
+			Map<String, Object> item = map("@type", "n4.metacompany.ledger.IncomeItem", "id", UUID.randomUUID().toString(), "name", line.get("name"),
+					"quantity", line.get("quantity"), "grossAmount", line.get("grossAmount"), "netAmount", line.get("netAmount"), "taxes", line.get("taxes"));
+			items.add(item);
+			earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", ref("n4.model.DataObjectRef", lineItems + "/" + line.get("id")),
+					"incomeItem", ref("n4.model.DataObjectRef", incomes + "/" + income.get("id") + "#ledger_incomeitem:" + item.get("id")),
+					"grossAmount", line.get("grossAmount"), "quantity", line.get("quantity")));
+		}
+		income.put("items", items);
+		income.put("lineItemReferences", earned);
+		income.put("references", new ArrayList<>(List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
+				"ref", ref("n4.model.DataObjectRef", uri)))));
+		store(incomes, income);
+		List<Object> references = new ArrayList<>(order.get("references") instanceof List ? (List<?>) order.get("references") : List.of());
+		references.add(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "INCOME"), "ref", ref("n4.model.DataObjectRef", incomes + "/" + income.get("id"))));
+		order.put("references", references);
+		order.put("invoices", new ArrayList<>(List.of(ref("n4.model.DataObjectRef", incomes + "/" + income.get("id")))));
+		order.put("invoicedAmount", order.get("totalAmount"));
+		status(order, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+	}
+
 	// ---------------------------------------------------------------- printing (issue 25)
 
 	/** A business document's handlebars template: the data file named for its type (receipt_template.hbs); a type without one has none. */
@@ -2002,11 +2051,13 @@ public class Backend {
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
 			// an income transaction's status is its processing status
+			// an income transaction's due date and due status stand in its due tracking
 			// a conversation is unassigned while nobody is assigned to it
 			// a conversation's assignee (a contact reference) by the contact it names
 			Object value = named.equals("assignedTo") && map(o.get(named)) != null && map(o.get(named)).containsKey("contactObjRef") ? select(o, "assignedTo.contactObjRef")
 					: o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
-					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null) : o.entrySet().stream()
+					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null)
+					: attribute.matches("due(Date|Status)") ? select(o, attribute.equals("dueDate") ? "due.date" : "due.status.type") : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
 			List<Object> values = new ArrayList<>();
