@@ -429,11 +429,13 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
-		// device onboarding (issue 21): a new sales location's address and location join the organization's contact
-		if (found != null && name.matches("AddLocationsCommand|SetAddAddressesCommand")) {
-			String attribute = name.startsWith("Add") ? "locations" : "addressSet";
+		// device onboarding (issue 21): a new sales location's address and location join the organization's contact;
+		// a new sales channel's phone and e-mail (issue 27) join its phone and e-mail sets likewise
+		if (found != null && name.matches("AddLocationsCommand|SetAdd(Addresses|Phones|Emails)Command")) {
+			String added = name.startsWith("Add") ? "locations" : name.replaceFirst("SetAdd(.+)Command", "$1").toLowerCase();
+			String attribute = name.startsWith("Add") ? "locations" : Map.of("addresses", "addressSet", "phones", "phoneSet", "emails", "emailSet").get(added);
 			command = map("@type", type, "_standard", standard, attribute, positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults",
-					(List<?>) command.get(name.startsWith("Add") ? "locations" : "addresses")));
+					(List<?>) command.get(added)));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
 		}
 		// order management (issue 31): an order's processing slots updated by their IDs
@@ -499,6 +501,9 @@ public class Backend {
 			notifyChange(target, type, client);
 		} else if (name.equals("ActivateCashRegisterCommand")) {
 			result = activateCashRegister(target, mustExist(found, target));
+			notifyChange(target, type, client);
+		} else if (name.equals("ActivatePromotionCommand")) {
+			result = activatePromotion(mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("AddCommandsCommand")) {
 			result = addCommands(command, mustExist(found, target));
@@ -1010,6 +1015,16 @@ public class Backend {
 		service.put("status", status == null ? "ACTIVE" : map("@type", status.get("@type"), "value", "ACTIVE"));
 		Result result = revised(device);
 		return result;
+	}
+
+	/** A promotion's activation (issue 27): it is active from now on, or scheduled while its stored start date lies ahead. */
+	Result activatePromotion(Map<String, Object> promotion) {
+		Object start = plain(promotion.get("startDate"));
+		boolean ahead = start instanceof String && ((String) start).compareTo(String.valueOf(plain(Activities.dateTime(java.time.Instant.now())))) > 0;
+		Map<String, Object> status = map(promotion.get("status")) == null ? map("@type", "n4.model.common.Status") : new LinkedHashMap<>(map(promotion.get("status")));
+		status.put("type", map("@type", "n4.metacompany.promotion.PromotionStatusType", "value", ahead ? "SCHEDULED" : "ACTIVE"));
+		promotion.put("status", status);
+		return revised(promotion);
 	}
 
 	// ---------------------------------------------------------------- payment (issue 25)
@@ -1554,12 +1569,17 @@ public class Backend {
 			Map<String, Object> searchTarget = map(t);
 			String type = String.valueOf(searchTarget.get("type"));
 			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "").replaceFirst("SalesItem$", "");
+			// a supplier role's search ("ContactRoleIndividualSupplier") searches the contacts of that kind that hold a supplier role
+			java.util.regex.Matcher role = java.util.regex.Pattern.compile("ContactRole(Individual|Organizational)Supplier").matcher(searched);
+			if (role.matches()) searched = role.group(1).equals("Individual") ? "IndividualContact" : "OrganizationContact";
+			// a kind of stock item ("QuantityBasedResourceSalesItem") searches the stock items, its conditions pick the kind
+			if (searched.startsWith("QuantityBasedResource")) searched = "QuantityBasedResource";
 			for (Map.Entry<String, Map<String, Map<String, Object>>> c : m_objects.entrySet()) {
 				if (!c.getKey().startsWith(space)) continue;
 				for (Map<String, Object> o : c.getValue().values()) {
 					String oType = String.valueOf(o.get("@type"));
 					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
-					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null
+					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (role.matches() && o.get("supplierRole") == null)
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
@@ -2006,7 +2026,7 @@ public class Backend {
 		String token = groupBy == null ? null : (String) groupBy.get("token");
 		if (name.equals("FetchItemsForGroupQuery")) {
 			Object groupValue = plain(command.get("groupValue"));
-			items.removeIf(o -> token != null && !java.util.Objects.equals(plain(select(o, token)), groupValue));
+			items.removeIf(o -> token != null && !java.util.Objects.equals(plain(grouping(o, token)), groupValue));
 		}
 		int offset = command.get("offset") instanceof Number ? ((Number) command.get("offset")).intValue() : 0;
 		int limit = command.get("limit") instanceof Number ? ((Number) command.get("limit")).intValue() : Integer.MAX_VALUE;
@@ -2015,12 +2035,12 @@ public class Backend {
 		}
 		Map<Object, List<Map<String, Object>>> groups = new LinkedHashMap<>();
 		for (Map<String, Object> o : items) {
-			groups.computeIfAbsent(token == null ? null : plain(select(o, token)), k -> new ArrayList<>()).add(o);
+			groups.computeIfAbsent(token == null ? null : plain(grouping(o, token)), k -> new ArrayList<>()).add(o);
 		}
 		int perGroup = command.get("limitPerGroup") instanceof Number ? ((Number) command.get("limitPerGroup")).intValue() : Integer.MAX_VALUE;
 		List<Object> result = new ArrayList<>();
 		for (Map.Entry<Object, List<Map<String, Object>>> g : groups.entrySet()) {
-			Object value = g.getValue().isEmpty() || token == null ? null : select(g.getValue().get(0), token);
+			Object value = g.getValue().isEmpty() || token == null ? null : grouping(g.getValue().get(0), token);
 			result.add(map("@type", "n4.model.query.Group", "groupValue", value, "items", page(g.getValue(), 0, perGroup), "total", (long) g.getValue().size()));
 		}
 		return new Result(map("@type", "n4.model.query.GroupsResult", "items", page(result, offset, limit), "total", (long) result.size(),
@@ -2050,12 +2070,12 @@ public class Backend {
 			String attribute = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
-			// an income transaction's status is its processing status
+			// an income transaction's status is its processing status; a promotion's status type (issue 27) its status's type
 			// an income transaction's due date and due status stand in its due tracking
 			// a conversation is unassigned while nobody is assigned to it
 			// a conversation's assignee (a contact reference) by the contact it names
 			Object value = named.equals("assignedTo") && map(o.get(named)) != null && map(o.get(named)).containsKey("contactObjRef") ? select(o, "assignedTo.contactObjRef")
-					: o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
+					: o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") || attribute.equals("statusType") ? select(o, "status.type")
 					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null)
 					: attribute.matches("due(Date|Status)") ? select(o, attribute.equals("dueDate") ? "due.date" : "due.status.type") : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
@@ -2082,6 +2102,12 @@ public class Backend {
 		Object upper = plain(m.containsKey("upper") ? m.get("upper") : m.get("to"));
 		return values.stream().anyMatch(v -> (v instanceof Double || v instanceof String) && (lower == null || v.getClass() == lower.getClass() && ((Comparable) v).compareTo(lower) >= 0)
 				&& (upper == null || v.getClass() == upper.getClass() && ((Comparable) v).compareTo(upper) < 0));
+	}
+
+	/** What an object is grouped by: the token's attribute, else for a token "<member>Type" its member's type (offerTargetType: offerTarget.type, issue 27). */
+	static Object grouping(Map<String, Object> o, String token) {
+		Object value = select(o, token);
+		return value == null && token.endsWith("Type") ? select(o, token.substring(0, token.length() - 4) + ".type") : value;
 	}
 
 	/** A value as compared: a reference's URI, an enum's name, a name's text, else the value. */
