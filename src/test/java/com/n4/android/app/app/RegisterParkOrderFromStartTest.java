@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.item;
 import static com.n4.android.app.app.RegisterFromStartTest.openTheDay;
@@ -27,6 +28,8 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.button.N4IconActionView;
 import com.n4.framework.view.menu.N4SwipeInContextMenuActionView;
 import com.n4.framework.view.menu.N4SwipeInContextMenuView;
+import com.n4.framework.view.root.rootinpopup.N4RootInPopupView;
+import com.n4.framework.view.switcher.N4SwitcherItemView;
 
 import java.time.Duration;
 
@@ -96,6 +99,9 @@ public class RegisterParkOrderFromStartTest {
         tap(activity, action(root(activity), I18N.translate("n4.applications.enforePOS.register.toolbar.switchOrder")));
         idle(3);
         save(activity, "target/order-park-3-switcher.png");
+        // its tabs (my orders, others ...) draw with a width in the popup's header
+        View tab = findOf(findOf(root(activity), N4RootInPopupView.class), N4SwitcherItemView.class);
+        assertTrue(tab != null && tab.getWidth() > 0);
         tap(activity, shown(root(activity), "1x Espresso"));
         idle(3);
         save(activity, "target/order-park-4-taken-back.png");

@@ -147,6 +147,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
      * Any remaining width is shared between the left and right spacers.
      */
     void calculateDynamicComponentsWidth(int width, int h) {
+        // the header and footer slots fill this width (N4RootContentBaseView.getChildWidth), also while the popup is measured "up to" it
+        if (CONTENT_VIEW == m_viewType) ((N4ContentView) m_contentView).setComponentsCalculatedWidth(width);
         N4ViewOptions vo = getViewOptions();
         // The form container is looked up only for the plain content flavor. Every other flavor
         // takes the single-content path below.
