@@ -427,6 +427,13 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
+		// a staff member's access level (the staff details' field, issue 34) stands in the contact's staff role
+		if (found != null && name.equals("SetStaffAccessLevelCommand") && map(found.get("staffRole")) != null) {
+			Map<String, Object> role = new LinkedHashMap<>(map(found.get("staffRole")));
+			role.put("accessLevel", command.get("accessLevel"));
+			command = map("@type", type, "_standard", standard, "staffRole", role);
+			name = "SetStaffRoleCommand";
+		}
 		// device onboarding (issue 21): a new sales location's address and location join the organization's contact
 		if (found != null && name.matches("AddLocationsCommand|SetAddAddressesCommand")) {
 			String attribute = name.startsWith("Add") ? "locations" : "addressSet";
@@ -2008,7 +2015,8 @@ public class Backend {
 				}
 				object.put(attribute, set ? map("@type", map(current).get("@type"), "items", items) : items);
 			} else {
-				object.put(attribute, single);
+				// a set updated by set operations (the organization file's access levels, issue 34) is applied to the stored set
+				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single) : single);
 			}
 			return;
 		}
