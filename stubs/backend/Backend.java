@@ -302,6 +302,8 @@ public class Backend {
 	static class Result {
 		Object value, secondaryValue, serverChanges;
 		Long updateRevision;
+		/** other stored objects that the command changed, with their changes (InvalidatedObject), which the program applies to its copies */
+		List<Object> invalidated;
 
 		Result(Object value) {
 			this.value = value;
@@ -519,8 +521,20 @@ public class Backend {
 			// order management (issue 31): an order confirmed from the active orders
 			result = confirmSalesOrder(mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("ConfirmReservationCommand")) {
+			// reservations (issue 29): a booked reservation confirmed
+			result = confirmReservation(command, target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
+		} else if (name.equals("TrackGoodsDeliveryCommand")) {
+			// order management (issue 31): a ready goods-out order handed over
+			result = trackGoodsDelivery(uri[0], mustExist(found, target), client);
+			notifyChange(target, type, client);
+		} else if (name.matches("(Confirm|Unconfirm)GoodsOutCommand")) {
+			// deliveries (issue 33): a goods-out order's lines ticked as packed, or unticked
+			result = confirmGoodsOut(command, name.startsWith("Confirm"), mustExist(found, target), client);
+			notifyChange(target, type, client);
 		} else if (name.equals("ChangeStockCommand")) {
 			// inventory (issue 32): a goods receipt, a correction ... of an item's stock
 			result = changeStock(command, uri[0], mustExist(found, target));
@@ -545,6 +559,7 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
+			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
@@ -572,6 +587,7 @@ public class Backend {
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
+		if (name.matches("(Re)?[Aa]ssignContactCommand")) assignConversations(command, target);
 		if (name.equals("OrderProcessCommand")) processFromBoard(uri[0], found, client);
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
@@ -680,6 +696,28 @@ public class Backend {
 	}
 
 	/**
+	 * A reservation confirmed (ConfirmReservationCommand): the order and its stored line items that the command names (all
+	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED; the answer carries the order's change.
+	 */
+	Result confirmReservation(Map<String, Object> command, String order, Map<String, Object> found) {
+		List<Object> named = new ArrayList<>();
+		for (Object item : command.get("lineItems") instanceof List ? (List<?>) command.get("lineItems") : List.of()) named.add(plain(item));
+		String orders = split(order)[0];
+		for (Map<String, Object> item : collection(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem").values()) {
+			if (order.equals(plain(item.get("belongsTo"))) && (named.isEmpty() || named.stream().anyMatch(n -> String.valueOf(n).endsWith("/" + item.get("id"))))) {
+				status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+				revised(item);
+			}
+		}
+		Map<String, Object> before = new LinkedHashMap<>(found);
+		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+		Object serverChanges = changes(before, found, Map.of());
+		Result result = revised(found);
+		result.serverChanges = serverChanges;
+		return result;
+	}
+
+	/**
 	 * An order processed from the active orders (OrderProcessCommand). A confirmed sales order ("Start preparing") goes
 	 * IN_PROCESS, and its goods go out through a new goods-out order (GOODS_OUT, PENDING, ACKNOWLEDGED) with its class,
 	 * channel, sales types, number, summary and total, picked up or delivered as it is sold (goodsOutType), that refers to
@@ -702,6 +740,16 @@ public class Backend {
 			goodsOut.put("references", List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
 					"ref", ref("n4.model.DataObjectRef", uri))));
 			store(collection, goodsOut);
+			// its lines: a copy of each of the sales order's, to be ticked as packed
+			String lineItems = collection.substring(0, collection.lastIndexOf('/')) + "/jobs_lineitem";
+			for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
+				if (!uri.equals(plain(line.get("belongsTo")))) continue;
+				Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
+				line.forEach(copy::putIfAbsent);
+				copy.put("belongsTo", ref("n4.model.DataObjectRef", collection + "/" + goodsOut.get("id")));
+				status(copy, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
+				store(lineItems, copy);
+			}
 			notifyChange(collection + "/" + goodsOut.get("id"), "OrderProcessCommand", client);
 		} else if ("GOODS_OUT".equals(select(order, "type.value")) && "PENDING".equals(select(order, "status.type.value"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PENDING");
@@ -711,6 +759,44 @@ public class Backend {
 		}
 		revised(order);
 		notifyChange(uri, "OrderProcessCommand", client);
+	}
+
+	/**
+	 * A ready goods-out order handed over (TrackGoodsDeliveryCommand): it is COMPLETED and SHIPPED, and the sales order it
+	 * refers to (SALES_ORDER) is FULFILLED when picked up (goodsOutType PICKUP), else SHIPPED; each change is a next revision, notified.
+	 */
+	Result trackGoodsDelivery(String collection, Map<String, Object> goodsOut, String client) {
+		status(goodsOut, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "ACTIVE");
+		status(goodsOut, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "SHIPPED", "IN_PROCESS");
+		for (Object reference : goodsOut.get("references") instanceof List ? (List<?>) goodsOut.get("references") : List.of()) {
+			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
+			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
+			if (found == null) continue;
+			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "PICKUP".equals(select(goodsOut, "goodsOutType.value")) ? "FULFILLED" : "SHIPPED", "IN_PROCESS");
+			revised(found);
+			notifyChange(order[0] + "/" + order[1], "TrackGoodsDeliveryCommand", client);
+		}
+		return revised(goodsOut);
+	}
+
+	/**
+	 * A goods-out order's lines ticked as packed (ConfirmGoodsOutCommand): each line named (lineItems) goes from
+	 * ACKNOWLEDGED to CONFIRMED, or back when unticked (UnconfirmGoodsOutCommand); each change is a next revision, notified,
+	 * and answered as an invalidated object with its change, so that the program's copy of the line follows.
+	 */
+	Result confirmGoodsOut(Map<String, Object> command, boolean confirm, Map<String, Object> order, String client) {
+		List<Object> invalidated = new ArrayList<>();
+		for (Object line : (List<?>) command.get("lineItems")) {
+			String[] uri = split((String) plain(line));
+			Map<String, Object> item = mustExist(collection(uri[0]).get(uri[1]), uri[0] + "/" + uri[1]), before = new LinkedHashMap<>(item);
+			status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", confirm ? "CONFIRMED" : "ACKNOWLEDGED", confirm ? "ACKNOWLEDGED" : "CONFIRMED");
+			invalidated.add(map("@type", "n4.model.command.InvalidatedObject", "reference", map("@type", "n4.model.DataObjectRef", "ref", uri[0] + "/" + uri[1], "displayInfo",
+					map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item, Map.of()), "updateRevision", revised(item).updateRevision));
+			notifyChange(uri[0] + "/" + uri[1], "ConfirmGoodsOutCommand", client);
+		}
+		Result result = revised(order);
+		result.invalidated = invalidated;
+		return result;
 	}
 
 	/** The references to time-based resources (a floor plan's tables) in a value, as the server describes them: each display info lists the stored resource's features. */
@@ -942,6 +1028,15 @@ public class Backend {
 	/** An income transaction's reevaluation (a split payment's next part): without a price rules engine it earns no rewards and no vouchers apply. */
 	Result reevaluateIncome(String user) {
 		return new Result(map("@type", "n4.metacompany.pricerules.InvoiceEvaluationResult", "earnedRewards", new ArrayList<>(), "applicableSalesVouchers", new ArrayList<>()));
+	}
+
+	/** An order stored without a number (a delivery, a purchase order ...) is numbered next after the highest number of the stored orders. */
+	static void numberOrder(Map<String, Object> order, java.util.Collection<Map<String, Object>> orders) {
+		long highest = 0;
+		for (Map<String, Object> stored : orders) {
+			if (stored.get("number") instanceof String && ((String) stored.get("number")).matches("\\d{1,18}")) highest = Math.max(highest, Long.parseLong((String) stored.get("number")));
+		}
+		order.put("number", String.valueOf(highest + 1));
 	}
 
 	/** The next numbers of the identifier types asked for (transactions, invoice numbers ...), counted on per type in the organization's ID generator. */
@@ -1557,18 +1652,22 @@ public class Backend {
 		Map<String, Object> scope = map(command.get("scope"));
 		java.util.Set<String> members = new java.util.HashSet<>();
 		m_objects.forEach((collection, objects) -> objects.values().forEach(o -> {
-			if (inScope(scope, o)) members.add(collection + "/" + o.get("id"));
+			if (inScope(scope, collection, o)) members.add(collection + "/" + o.get("id"));
 		}));
 		m_scopes.put((String) map(result.value).get("identifier"), map("scope", scope, "members", members));
 		return result;
 	}
 
-	/** Whether a stored object is of the scope's type ("<module>.query.<Type>All<Types>Scope" selects "<module>.<Type>") and is found by the scope's query. */
-	boolean inScope(Map<String, Object> scope, Map<String, Object> o) {
-		String type = String.valueOf(scope.get("@type")).replace(".query.", ".").replaceFirst("All\\w*Scope$", "");
+	/**
+	 * Whether a stored object of a collection is of the scope's type ("<module>.query.<Type>All<Types>Scope" and a contact's
+	 * "<module>.query.<Type>IndividualConversationHistoryScopeScope" select "<module>.<Type>") and is found by the scope's query.
+	 */
+	boolean inScope(Map<String, Object> scope, String collection, Map<String, Object> o) {
+		String type = String.valueOf(scope.get("@type")).replace(".query.", ".").replaceFirst("(All\\w*|(Individual|Organization)ConversationHistoryScope)Scope$", "");
 		if (!type.equals(o.get("@type"))) return false;
 		Map<String, Object> query = map("scope", scope);
-		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
+		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o))
+				: type.equals("n4.metacompany.conversations.ConversationItem") ? conversations("FetchItemsQuery", query, collection, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
 		return !((List<?>) map(found.value).get("items")).isEmpty();
 	}
 
@@ -1585,7 +1684,7 @@ public class Backend {
 			Map<String, String> registration = m_registrations.get(s.getKey());
 			java.util.Set<String> members = (java.util.Set<String>) s.getValue().get("members");
 			String key = uri[0] + "/" + uri[1];
-			boolean now = o != null && inScope(map(s.getValue().get("scope")), o), was = now ? !members.add(key) : members.remove(key);
+			boolean now = o != null && inScope(map(s.getValue().get("scope")), uri[0], o), was = now ? !members.add(key) : members.remove(key);
 			if (registration == null || o == null || !now && !was) continue;
 			String notifications = "n4://user:" + m_users.get(registration.get("user")).get("userSpace") + "/notifications_notification";
 			Map<String, Object> n = inSpace(object("n4.coreservices.notifications.Notification", UUID.randomUUID().toString()), notifications);
@@ -1772,24 +1871,40 @@ public class Backend {
 
 	/**
 	 * A reply to a stored conversation item (CreateReplyCommand): stored beside it, counted in the replies of its parent
-	 * and in all those of its conversation's root; the answer carries the stored reply, which the sender's program then
-	 * lists as created.
+	 * and in all those of its conversation's root; its reference to the root carries the root's subject and number of
+	 * participants, which its bubble shows; the answer carries the stored reply, which the sender's program then lists as
+	 * created.
 	 */
 	Result reply(Map<String, Object> command, String client, String collection, Map<String, Object> parent) {
 		Map<String, Object> data = map(command.get("reply"));
 		Map<String, Object> reply = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), collection);
 		data.forEach(reply::putIfAbsent);
 		Map<String, Object> parentRef = ref("n4.model.DataObjectRef", collection + "/" + parent.get("id"));
-		store(collection, sent(reply, parentRef, parent.get("root") != null ? parent.get("root") : parentRef));
+		Map<String, Object> root = parent.get("root") == null ? parent : collection(collection).get(split((String) map(parent.get("root")).get("ref"))[1]);
+		Map<String, Object> rootRef = parent.get("root") == null ? parentRef : new LinkedHashMap<>(map(parent.get("root")));
+		if (root != null) {
+			Object participants = map(root.get("participants")) != null ? map(root.get("participants")).get("items") : root.get("participants");
+			rootRef.put("displayInfo", map("@type", "n4.metacompany.conversations.ConversationItemDisplayInfo", "subject", root.get("subject"),
+					"participantCount", (long) (participants instanceof List ? ((List<?>) participants).size() : 0)));
+		}
+		store(collection, sent(reply, parentRef, rootRef));
 		parent.put("replyCount", (parent.get("replyCount") instanceof Long ? (Long) parent.get("replyCount") : 0L) + 1);
 		// its conversation's root counts all the replies in it
-		Map<String, Object> root = parent.get("root") == null ? parent : collection(collection).get(split((String) map(parent.get("root")).get("ref"))[1]);
 		if (root != null)
 			root.put("replyTotalCount", (root.get("replyTotalCount") instanceof Long ? (Long) root.get("replyTotalCount") : 0L) + 1);
 		Result result = revised(parent);
 		result.value = reply;
 		notifyChange(collection + "/" + parent.get("id"), String.valueOf(command.get("@type")), client);
 		return result;
+	}
+
+	/**
+	 * A customer assigned to a staff member (AssignContactCommand, ReassignContactCommand on the customer's contact): the
+	 * contact's conversations are assigned to that member (connectedCustomer's Mine list).
+	 */
+	void assignConversations(Map<String, Object> command, String target) {
+		for (Map<String, Object> c : collection(target.substring(0, target.indexOf('/', 5)) + "/conversations_contactconversation").values())
+			if (target.equals(plain(c.get("companionOf")))) c.put("assignedTo", command.get("assignedTo"));
 	}
 
 	/**
@@ -1803,9 +1918,13 @@ public class Backend {
 		List<?> types = (List<?>) scope.remove("type"), roots = (List<?>) scope.remove("targetsRoot"), parents = (List<?>) scope.remove("targetsParent");
 		List<?> locations = (List<?>) scope.remove("targetsMcLocation"), participants = (List<?>) scope.remove("conditionsParticipant");
 		boolean conversationsOnly = Boolean.TRUE.equals(scope.remove("conditions"));
+		// a contact's conversation history (connectedCustomer): the items the contact sent and the replies to them
+		List<?> contacts = (List<?>) (scope.containsKey("targetsIndividualContact") ? scope.remove("targetsIndividualContact") : scope.remove("targetsOrganizationContact"));
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> o : items) {
 			String uri = collection + "/" + o.get("id");
+			Map<String, Object> root = o.get("root") == null ? o : collection(collection).get(split(String.valueOf(plain(o.get("root"))))[1]);
+			if (contacts != null && !contacts.isEmpty() && (root == null || !Json.write(root.get("originator")).contains(String.valueOf(plain(contacts.get(0)))))) continue;
 			if (types != null && !types.isEmpty() && types.stream().noneMatch(t -> java.util.Objects.equals(plain(t), plain(o.get("type"))))) continue;
 			if (conversationsOnly && o.get("parent") != null) continue;
 			if (roots != null && !roots.isEmpty() && roots.stream().map(Backend::plain).noneMatch(r -> r.equals(uri) || r.equals(plain(o.get("root"))))) continue;
@@ -1891,7 +2010,9 @@ public class Backend {
 			if (wanted.isEmpty()) continue;
 			// an income transaction's status is its processing status
 			// a conversation is unassigned while nobody is assigned to it
-			Object value = o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
+			// a conversation's assignee (a contact reference) by the contact it names
+			Object value = named.equals("assignedTo") && map(o.get(named)) != null && map(o.get(named)).containsKey("contactObjRef") ? select(o, "assignedTo.contactObjRef")
+					: o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") ? select(o, "status.type")
 					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null) : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
@@ -2122,6 +2243,8 @@ public class Backend {
 		contact.put("organizationName", orgFile.get("organizationName"));
 		store(contactURI, contact);
 		orgFile.put("organizationContact", ref("n4.model.DataObjectRef", contactURI + "/" + contact.get("id")));
+		// with the contact's name, which a customer chat reads from the user's access info to tell its own messages (issue 23)
+		map(orgFile.get("organizationContact")).put("displayInfo", map("@type", "n4.metacompany.contacts.OrganizationContactDisplayInfo", "name", contact.get("name")));
 		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n);
 		identity.put("organizationName", orgFile.get("organizationName"));
 		identity.put("organizationContact", orgFile.get("organizationContact"));
@@ -2355,6 +2478,7 @@ public class Backend {
 		if (r.secondaryValue != null) m.put("secondaryValue", r.secondaryValue);
 		if (r.updateRevision != null) m.put("updateRevision", r.updateRevision);
 		if (r.serverChanges != null) m.put("serverChanges", r.serverChanges);
+		if (r.invalidated != null) m.put("invalidated", r.invalidated);
 		return m;
 	}
 
