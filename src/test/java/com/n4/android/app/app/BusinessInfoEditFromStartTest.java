@@ -67,6 +67,8 @@ public class BusinessInfoEditFromStartTest {
         // the header shows the organization's registered business name and its address
         assertNotNull(shown(root(activity), "Demo Shop"));
         assertNotNull(shown(root(activity), "Hauptstrasse 1, 10115 Berlin"));
+        // the bank accounts' add action shows its text, not its key
+        assertNotNull(find(root(activity), "Add bank account"));
         RegisterFromStartTest.save(activity, "target/account-info-name.png");
 
         // the header's edit action opens the identity editor with the name
