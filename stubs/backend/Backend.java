@@ -378,6 +378,12 @@ public class Backend {
 			return documentTemplate(command);
 		case "EmailDocumentsCommand":
 			return emailDocuments(command, target, user);
+		case "SalesReportsGetReportCommand":
+			mustUser(user);
+			return salesReport(command, target);
+		case "GetReportForQuery":
+			mustUser(user);
+			return reportForQuery(command, target);
 		case "FetchItemsQuery":
 		case "FetchGroupsQuery":
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
@@ -499,6 +505,9 @@ public class Backend {
 			notifyChange(target, type, client);
 		} else if (name.matches("Close(Current)?BookingPeriodCommand")) {
 			result = closeBookingPeriod(name, command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
+		} else if (name.equals("EnableBookingPeriodsCommand")) {
+			result = enableBookingPeriods(command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("RecordMoneyTransferCommand")) {
 			result = recordMoneyTransfer(command, target, mustExist(found, target));
@@ -1231,6 +1240,11 @@ public class Backend {
 			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + paid));
 			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid));
 			revised(found);
+			// the staff member's period (issue 28): the payment counts in the current period of the transaction's staff member's account
+			Map<String, Object> member = income.get("staffMember") == null ? null : collection(split((String) plain(income.get("staffMember")))[0]).get(split((String) plain(income.get("staffMember")))[1]);
+			String[] staffAccount = member == null || select(member, "staffRole.staffAccount") == null ? null : split((String) plain(select(member, "staffRole.staffAccount")));
+			if (staffAccount != null && collection(staffAccount[0]).get(staffAccount[1]) != null)
+				bookIntoPeriods(collection(staffAccount[0]).get(staffAccount[1]), String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid));
 		}
 		return revised(income);
 	}
@@ -1336,6 +1350,27 @@ public class Backend {
 	// ---------------------------------------------------------------- register reports (issue 28)
 
 	/**
+	 * A staff member's account (issue 28), which the staff role names and whose periods the register reports' staff period
+	 * shows: a creditor account in the organization's currency, named for the staff member; periods once enabled
+	 * (EnableBookingPeriodsCommand).
+	 */
+	Map<String, Object> staffAccount(String org, Object name) {
+		String accounts = "n4://organization:" + org + "/ledger_creditoraccount";
+		Map<String, Object> account = inSpace(object("n4.metacompany.ledger.CreditorAccount", UUID.randomUUID().toString()), accounts);
+		account.put("name", plain(name));
+		account.put("currency", first(collection("n4://organization:" + org + "/organizationfiles_organizationfile")).get("accountCurrency"));
+		store(accounts, account);
+		return ref("n4.model.DataObjectRef", accounts + "/" + account.get("id"));
+	}
+
+	/** Booking periods of an account enabled (a first, NEW period where it has none) or disabled. */
+	Result enableBookingPeriods(Map<String, Object> command, String accounts, Map<String, Object> account) {
+		account.put("useBookingPeriods", command.get("enable"));
+		if (Boolean.TRUE.equals(command.get("enable")) && currentPeriod(account) == null) newBookingPeriod(accounts, account);
+		return revised(account);
+	}
+
+	/**
 	 * A payment into a money account counts in the KPI of the current booking period of that account and of each account
 	 * recorded at the same device (the device's account, whose period the register reports show): its amount more in
 	 * the period's incoming payments, under the payment's method and, as the payment carries no tax, "NO_TAX".
@@ -1363,6 +1398,132 @@ public class Backend {
 				revised(period);
 			}
 		}
+	}
+
+	/**
+	 * A sales report (SalesReportsGetReportCommand, issue 28): the stored income transactions dated in the period (a day,
+	 * week, month or year from its start, or all for TOTAL) sum up per item line: a credit memo's (INCOME_DEBIT) lines as
+	 * refunds, the others as sales; net is gross less the line's taxes. A channel's or a staff member's report takes the
+	 * transactions of that channel or staff member, an item's report its lines of that item. The figures are split by
+	 * the item's type, channel, staff member and item (the top and flop five by sales).
+	 */
+	Result salesReport(Map<String, Object> command, String target) {
+		String period = String.valueOf(plain(command.get("timePeriodType")));
+		java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(plain(command.get("timePeriodStart"))));
+		java.time.LocalDate end = period.equals("DAY") ? start.plusDays(1) : period.equals("WEEK") ? start.plusWeeks(1) : period.equals("MONTH") ? start.plusMonths(1)
+				: period.equals("YEAR") ? start.plusYears(1) : null;
+		Map<String, Object> report = map("@type", "n4.metacompany.reports.sales.SalesReport", "contextType", command.get("contextType"), "contextObject", command.get("contextObject"),
+				"timePeriodType", command.get("timePeriodType"), "timePeriodStart", command.get("timePeriodStart"));
+		report.put("data", salesReportData(target, start.toString(), end == null ? "~" : end.toString(), String.valueOf(plain(command.get("contextType"))), plain(command.get("contextObject"))));
+		return new Result(report);
+	}
+
+	/**
+	 * A staff member's sales in a period (GetReportForQuery of the staff period's query, issue 28), in the GraphQL answer's
+	 * shape that the period view reads: the sales report's figures (as salesReport sums them) as FP6 numbers, by item type
+	 * and by item.
+	 */
+	@SuppressWarnings("unchecked")
+	Result reportForQuery(Map<String, Object> command, String target) {
+		Map<String, Object> variables = map(map(Json.parse((String) command.get("query"))).get("variables"));
+		Map<String, Object> data = salesReportData(target, String.valueOf(variables.get("startDateTime")), String.valueOf(variables.get("endDateTime")), "STAFF_MEMBER", variables.get("staffMember"));
+		Map<String, Object> staff = fp6(data);
+		List<Object> byType = new ArrayList<>(), byItem = new ArrayList<>();
+		for (Object sales : (List<Object>) data.get("salesAmountsBySalesItemType")) byType.add(map("resourceType", plain(map(sales).get("salesItemType")), "salesAmountNetFP6",
+				amount(map(sales).get("salesAmountNet")), "salesAmountGrossFP6", amount(map(sales).get("salesAmountGross"))));
+		for (Object item : (List<Object>) data.get("salesItemTopN")) {
+			Map<String, Object> row = fp6(map(item));
+			row.putAll(map("name", select(map(item), "item.displayInfo.name"), "ref", plain(map(item).get("item")), "salesUnits", count(map(item).get("salesUnits")) / 1e6,
+					"unitType", "n4.model.common.UnitOfQuantity", "unitName", "PIECES"));
+			byItem.add(row);
+		}
+		staff.putAll(map("byResourceType", byType, "byItem", byItem));
+		return new Result(Json.write(map("data", map("salesReports", map("staffMember", staff)))));
+	}
+
+	/** A report's money figures as FP6 numbers, under the GraphQL answer's names. */
+	static Map<String, Object> fp6(Map<String, Object> figures) {
+		return map("salesAmountNetFP6", amount(figures.get("salesAmountNet")), "salesAmountGrossFP6", amount(figures.get("salesAmountGross")), "refundAmountNetFP6",
+				amount(figures.get("refundAmountNet")), "refundAmountGrossFP6", amount(figures.get("refundAmountGross")), "revenueAfterRefundNetFP6",
+				amount(figures.get("salesTotalNet")), "revenueAfterRefundGrossFP6", amount(figures.get("salesTotalGross")));
+	}
+
+	/** The figures of a sales report from the transactions dated from start (ISO text) until before end, in the given context. */
+	Map<String, Object> salesReportData(String target, String start, String end, String context, Object of) {
+		Map<String, long[]> byType = new LinkedHashMap<>(), byChannel = new LinkedHashMap<>(), byStaff = new LinkedHashMap<>(), byItem = new LinkedHashMap<>();
+		Map<String, Object> refs = new HashMap<>();
+		long[] total = new long[6];
+		Object unit = null;
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
+			if ("DELETED".equals(plain(income.get("objectState"))) || date == null || String.valueOf(date).compareTo(start) < 0 || String.valueOf(date).compareTo(end) >= 0) continue;
+			if (context.equals("SALES_CHANNEL") && !String.valueOf(of).equals(plain(income.get("salesChannel")))) continue;
+			if (context.equals("STAFF_MEMBER") && !String.valueOf(of).equals(plain(income.get("staffMember")))) continue;
+			boolean refund = sign(income) < 0;
+			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
+				Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));
+				if (context.startsWith("SALES_ITEM") && (resource == null || !String.valueOf(of).equals(plain(resource)))) continue;
+				long gross = amount(item.get("amount")), net = gross, units = count(select(item, "mergedItemData.quantity"));
+				for (Object tax : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) net -= amount(map(tax).get("amount"));
+				unit = select(item, "amount.unit");
+				long[] figures = refund ? new long[] { 0, 0, gross, net, 0, units } : new long[] { gross, net, 0, 0, units, 0 };
+				String type = resource == null ? "INVENTORY" : "BUILD_TO_ORDER".equals(select(resource, "displayInfo.type.value")) ? "BUILD_TO_ORDER"
+						: String.valueOf(plain(resource)).contains("/resources_service") ? "SERVICE" : "INVENTORY";
+				add(total, figures);
+				add(byType.computeIfAbsent(type, k -> new long[6]), figures);
+				for (Object[] group : new Object[][] { { byChannel, income.get("salesChannel") }, { byStaff, income.get("staffMember") }, { byItem, resource } }) {
+					if (map(group[1]) == null) continue;
+					refs.put(String.valueOf(plain(group[1])), map("@type", "n4.model.DataObjectRef", "ref", plain(group[1]), "displayInfo", map(group[1]).get("displayInfo")));
+					add(((Map<String, long[]>) group[0]).computeIfAbsent(String.valueOf(plain(group[1])), k -> new long[6]), figures);
+				}
+			}
+		}
+		final Object currency = unit != null ? unit : map("@type", "n4.model.common.Currency", "name", "EUR");
+		Map<String, Object> data = map("@type", "n4.metacompany.reports.sales." + (context.startsWith("SALES_ITEM") ? "SalesReportDataForSalesItem" : "SalesReportDataForContext"));
+		data.putAll(figures(total, currency, false));
+		List<Object> sales = new ArrayList<>(), refunds = new ArrayList<>(), channels = new ArrayList<>(), staff = new ArrayList<>(), items = new ArrayList<>();
+		byType.forEach((type, f) -> {
+			Object itemType = map("@type", "n4.metacompany.reports.sales.SalesItemType", "value", type);
+			sales.add(map("@type", "n4.metacompany.reports.sales.SalesReportSalesAmountsForSalesItemType", "salesItemType", itemType, "salesAmountGross", money(currency, f[0]), "salesAmountNet", money(currency, f[1])));
+			refunds.add(map("@type", "n4.metacompany.reports.sales.SalesReportRefundAmountsForSalesItemType", "salesItemType", itemType, "refundAmountGross", money(currency, f[2]), "refundAmountNet", money(currency, f[3])));
+		});
+		byChannel.forEach((ref, f) -> channels.add(inContext(refs.get(ref), f, currency)));
+		byStaff.forEach((ref, f) -> staff.add(inContext(refs.get(ref), f, currency)));
+		byItem.forEach((ref, f) -> {
+			Map<String, Object> top = map("@type", "n4.metacompany.reports.sales.SalesReportTopItemData", "item", refs.get(ref));
+			top.putAll(figures(f, currency, true));
+			items.add(top);
+		});
+		items.sort((a, b) -> Long.compare(amount(map(b).get("salesAmountGross")), amount(map(a).get("salesAmountGross"))));
+		List<Object> flop = new ArrayList<>(items);
+		java.util.Collections.reverse(flop);
+		data.putAll(map("salesChannels", channels, "staffMembers", staff));
+		if (context.startsWith("SALES_ITEM")) data.put("variants", new ArrayList<>());
+		else data.putAll(map("salesAmountsBySalesItemType", sales, "refundAmountsBySalesItemType", refunds, "salesDiscountBySalesItemType", new ArrayList<>(),
+				"salesItemTopN", new ArrayList<>(items.subList(0, Math.min(5, items.size()))), "salesItemFlopN", new ArrayList<>(flop.subList(0, Math.min(5, flop.size())))));
+		return data;
+	}
+
+	static void add(long[] sum, long[] figures) {
+		for (int i = 0; i < sum.length; i++) sum[i] += figures[i];
+	}
+
+	/** A report's figures: sales, refunds and their difference, gross and net (with the units where asked). */
+	static Map<String, Object> figures(long[] f, Object currency, boolean units) {
+		Map<String, Object> m = map("salesAmountGross", money(currency, f[0]), "salesAmountNet", money(currency, f[1]), "refundAmountGross", money(currency, f[2]),
+				"refundAmountNet", money(currency, f[3]), "salesTotalGross", money(currency, f[0] - f[2]), "salesTotalNet", money(currency, f[1] - f[3]));
+		if (units) m.putAll(map("salesUnits", pieces(f[4]), "refundUnits", pieces(f[5]), "salesTotalUnits", pieces(f[4] - f[5])));
+		return m;
+	}
+
+	static Map<String, Object> pieces(long value) {
+		return map("@type", "n4.model.common.Quantity", "unit", map("@type", "n4.model.common.UnitOfQuantity", "name", "PIECES"), "value", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(value)));
+	}
+
+	static Map<String, Object> inContext(Object ref, long[] f, Object currency) {
+		Map<String, Object> m = map("@type", "n4.metacompany.reports.sales.SalesReportSalesAmountsInContext", "context", ref);
+		m.putAll(figures(f, currency, false));
+		return m;
 	}
 
 	/**
@@ -2284,7 +2445,7 @@ public class Backend {
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
 		staff.put("ownerRole", Boolean.TRUE);
 		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE, "staffAccount", staffAccount(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		store(staffURI, staff);
@@ -2348,7 +2509,7 @@ public class Backend {
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		Map<String, Object> staff = inSpace(object("n4.metacompany.contacts.IndividualContact", "ic-" + n), staffURI);
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole"));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "staffAccount", staffAccount(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(identity))));
 		store(staffURI, staff);
 		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);
