@@ -441,6 +441,12 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "processingSlotStatus", updatedSet(found.get("processingSlotStatus"), (List<?>) command.get("operations")));
 			name = "SetProcessingSlotStatusCommand";
 		}
+		// assembly (issue 31): a service location's (pickup, delivery) assembly locations updated by set operations
+		if (found != null && name.matches("Update(Pickup|Delivery)?AssemblyLocationSetCommand")) {
+			String attribute = Character.toLowerCase(name.charAt(6)) + name.substring(7, name.length() - 10) + "s";
+			command = map("@type", type, "_standard", standard, attribute, updatedSet(found.get(attribute), (List<?>) command.get("operations")));
+			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
+		}
 		// sales register (issue 24): a set of an object updated by set operations (a register's floor plans)
 		if (found != null && name.matches("\\w+_update\\w+Set")) {
 			String attribute = name.substring(name.indexOf("_update") + 7, name.length() - 3);
@@ -460,7 +466,10 @@ public class Backend {
 		// business account (issue 34): the devices with a service of a kind at a service location
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("Device2AllDevicesScope")) return devicesQuery(name, command, objects.values());
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
-		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) return ordersQuery(name, command, objects.values());
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) {
+			collectAssemblyLocations(objects.values(), collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").values());
+			return ordersQuery(name, command, objects.values());
+		}
 		// deliveries (issue 33): an order's line items (the scope's targetsOrder), which belong to it
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("LineItemAllLineItemsScope")) return lineItemsQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
@@ -679,6 +688,22 @@ public class Backend {
 		Map<String, Object> rest = new LinkedHashMap<>(command);
 		rest.put("scope", scope);
 		return query(name, rest, found);
+	}
+
+	/**
+	 * Assembly (issue 31): an order stands at the assembly locations of its stored lines (the register gives each line one),
+	 * which the assembly screen's query asks for (conditionsAssemblyLocation).
+	 */
+	static void collectAssemblyLocations(java.util.Collection<Map<String, Object>> orders, java.util.Collection<Map<String, Object>> lineItems) {
+		for (Map<String, Object> order : orders) {
+			java.util.Set<Object> locations = new java.util.LinkedHashSet<>();
+			Object own = map(order.get("assemblyLocations")) != null ? map(order.get("assemblyLocations")).get("items") : order.get("assemblyLocations");
+			if (own instanceof List) locations.addAll((List<?>) own);
+			for (Map<String, Object> item : lineItems) {
+				if (item.get("assemblyLocation") != null && String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id"))) locations.add(item.get("assemblyLocation"));
+			}
+			if (!locations.isEmpty()) order.put("assemblyLocations", new ArrayList<>(locations));
+		}
 	}
 
 	/** A sales order confirmed (ConfirmSalesOrderCommand): a new one (ACKNOWLEDGED) becomes CONFIRMED. */
@@ -1422,11 +1447,15 @@ public class Backend {
 	}
 
 	/**
-	 * An order's processing: at the register a direct sale whose handled amount covers its total is handed over, COMPLETED
+	 * An order's processing: at the register a direct sale whose handled amount covers its total, with no line to pick up or
+	 * deliver, is handed over, COMPLETED
 	 * and FULFILLED; a delivery recorded at once (GOODS_IN received, GOODS_OUT handed over) is booked, COMPLETED and FULFILLED.
 	 */
 	Result processOrder(Map<String, Object> order) {
-		if ("DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
+		// an order with lines to pick up or deliver is not handed over at the register: it waits, confirmed, to be assembled
+		boolean handedOver = m_objects.entrySet().stream().filter(c -> c.getKey().endsWith("/jobs_lineitem")).flatMap(c -> c.getValue().values().stream())
+				.noneMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && List.of("PICKUP", "DELIVERY").contains(select(item, "salesType.value")));
+		if (handedOver && "DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}
@@ -2091,6 +2120,9 @@ public class Backend {
 		// the organization contact's name command sets its organizationName, the attribute its one parameter names (issue 34)
 		if (name.equals("SetOrganizationContactNameCommand")) attribute = "organizationName";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
+		// a command named for its object's kind sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes)
+		String key = parameters.size() == 1 ? parameters.keySet().iterator().next() : "";
+		if (!key.isEmpty() && attribute.endsWith(Character.toUpperCase(key.charAt(0)) + key.substring(1))) attribute = key;
 		if (!verb.equals(name) && single != null) {
 			if (verb.equals("Add") || verb.equals("Remove")) {
 				Object current = object.get(attribute);

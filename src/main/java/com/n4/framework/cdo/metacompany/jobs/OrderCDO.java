@@ -3327,14 +3327,14 @@ public class OrderCDO extends OrderCDO_gen {
 			}
 			else if (c == 1)
 			{
-				Group<LineItemCDO> ag = new Group<>(gd.cloneObject());
+				Group<LineItemCDO> ag = new Group<>((Object) gd.cloneObject());
 				ag.getItems().push(cdo);
 				groups.add(count, ag);
 				return;
 			}
 			count++;
 		}
-		Group<LineItemCDO> ag = new Group<>(gd.cloneObject());
+		Group<LineItemCDO> ag = new Group<>((Object) gd.cloneObject());
 		ag.getItems().push(cdo);
 		groups.add(ag);
 	}
@@ -3513,7 +3513,7 @@ public class OrderCDO extends OrderCDO_gen {
 			.map(x -> (GoodsPickup) x.getGoodsDispatch())
 			.findAny()
 			.orElse(pickup);
-		Group<LineItemCDO> group = new Group<>(ag.cloneObject());
+		Group<LineItemCDO> group = new Group<>((Object) ag.cloneObject());
 		group.getItems().push(cdo);
 		return group;
 	}
