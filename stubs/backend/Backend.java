@@ -1470,7 +1470,7 @@ public class Backend {
 	Result processOrder(Map<String, Object> order) {
 		// an order with lines to pick up or deliver is not handed over at the register: it waits, confirmed, to be assembled
 		boolean handedOver = m_objects.entrySet().stream().filter(c -> c.getKey().endsWith("/jobs_lineitem")).flatMap(c -> c.getValue().values().stream())
-				.noneMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && List.of("PICKUP", "DELIVERY").contains(select(item, "salesType.value")));
+				.noneMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && ("PICKUP".equals(select(item, "salesType.value")) || "DELIVERY".equals(select(item, "salesType.value"))));
 		if (handedOver && "DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
@@ -2170,9 +2170,8 @@ public class Backend {
 		// the order singleton's payment options command sets its paymentOptions, the attribute its one parameter names (issue 26)
 		if (name.equals("SetSingletonPaymentOptionsCommand")) attribute = "paymentOptions";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
-		// a command named for its object's kind sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes)
-		String key = parameters.size() == 1 ? parameters.keySet().iterator().next() : "";
-		if (!key.isEmpty() && attribute.endsWith(Character.toUpperCase(key.charAt(0)) + key.substring(1))) attribute = key;
+		// a register's command sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes)
+		if (name.matches("SetRegister\\w+Command") && parameters.size() == 1) attribute = parameters.keySet().iterator().next();
 		if (!verb.equals(name) && single != null) {
 			if (verb.equals("Add") || verb.equals("Remove")) {
 				Object current = object.get(attribute);
