@@ -378,6 +378,12 @@ public class Backend {
 			return documentTemplate(command);
 		case "EmailDocumentsCommand":
 			return emailDocuments(command, target, user);
+		case "SalesReportsGetReportCommand":
+			mustUser(user);
+			return salesReport(command, target);
+		case "GetReportForQuery":
+			mustUser(user);
+			return reportForQuery(command, target);
 		case "FetchItemsQuery":
 		case "FetchGroupsQuery":
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
@@ -502,6 +508,9 @@ public class Backend {
 		} else if (name.matches("Close(Current)?BookingPeriodCommand")) {
 			result = closeBookingPeriod(name, command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("EnableBookingPeriodsCommand")) {
+			result = enableBookingPeriods(command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("RecordMoneyTransferCommand")) {
 			result = recordMoneyTransfer(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
@@ -594,6 +603,7 @@ public class Backend {
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
+		if (name.equals("CreateAndProcessOrderCommand")) invoiceSalesOrder(uri[0], map(result.value));
 		if (name.matches("(Re)?[Aa]ssignContactCommand")) assignConversations(command, target);
 		if (name.equals("OrderProcessCommand")) processFromBoard(uri[0], found, client);
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
@@ -1249,6 +1259,11 @@ public class Backend {
 			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + paid));
 			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid));
 			revised(found);
+			// the staff member's period (issue 28): the payment counts in the current period of the transaction's staff member's account
+			Map<String, Object> member = income.get("staffMember") == null ? null : collection(split((String) plain(income.get("staffMember")))[0]).get(split((String) plain(income.get("staffMember")))[1]);
+			String[] staffAccount = member == null || select(member, "staffRole.staffAccount") == null ? null : split((String) plain(select(member, "staffRole.staffAccount")));
+			if (staffAccount != null && collection(staffAccount[0]).get(staffAccount[1]) != null)
+				bookIntoPeriods(collection(staffAccount[0]).get(staffAccount[1]), String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid));
 		}
 		return revised(income);
 	}
@@ -1354,6 +1369,27 @@ public class Backend {
 	// ---------------------------------------------------------------- register reports (issue 28)
 
 	/**
+	 * A staff member's account (issue 28), which the staff role names and whose periods the register reports' staff period
+	 * shows: a creditor account in the organization's currency, named for the staff member; periods once enabled
+	 * (EnableBookingPeriodsCommand).
+	 */
+	Map<String, Object> staffAccount(String org, Object name) {
+		String accounts = "n4://organization:" + org + "/ledger_creditoraccount";
+		Map<String, Object> account = inSpace(object("n4.metacompany.ledger.CreditorAccount", UUID.randomUUID().toString()), accounts);
+		account.put("name", plain(name));
+		account.put("currency", first(collection("n4://organization:" + org + "/organizationfiles_organizationfile")).get("accountCurrency"));
+		store(accounts, account);
+		return ref("n4.model.DataObjectRef", accounts + "/" + account.get("id"));
+	}
+
+	/** Booking periods of an account enabled (a first, NEW period where it has none) or disabled. */
+	Result enableBookingPeriods(Map<String, Object> command, String accounts, Map<String, Object> account) {
+		account.put("useBookingPeriods", command.get("enable"));
+		if (Boolean.TRUE.equals(command.get("enable")) && currentPeriod(account) == null) newBookingPeriod(accounts, account);
+		return revised(account);
+	}
+
+	/**
 	 * A payment into a money account counts in the KPI of the current booking period of that account and of each account
 	 * recorded at the same device (the device's account, whose period the register reports show): its amount more in
 	 * the period's incoming payments, under the payment's method and, as the payment carries no tax, "NO_TAX".
@@ -1381,6 +1417,132 @@ public class Backend {
 				revised(period);
 			}
 		}
+	}
+
+	/**
+	 * A sales report (SalesReportsGetReportCommand, issue 28): the stored income transactions dated in the period (a day,
+	 * week, month or year from its start, or all for TOTAL) sum up per item line: a credit memo's (INCOME_DEBIT) lines as
+	 * refunds, the others as sales; net is gross less the line's taxes. A channel's or a staff member's report takes the
+	 * transactions of that channel or staff member, an item's report its lines of that item. The figures are split by
+	 * the item's type, channel, staff member and item (the top and flop five by sales).
+	 */
+	Result salesReport(Map<String, Object> command, String target) {
+		String period = String.valueOf(plain(command.get("timePeriodType")));
+		java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(plain(command.get("timePeriodStart"))));
+		java.time.LocalDate end = period.equals("DAY") ? start.plusDays(1) : period.equals("WEEK") ? start.plusWeeks(1) : period.equals("MONTH") ? start.plusMonths(1)
+				: period.equals("YEAR") ? start.plusYears(1) : null;
+		Map<String, Object> report = map("@type", "n4.metacompany.reports.sales.SalesReport", "contextType", command.get("contextType"), "contextObject", command.get("contextObject"),
+				"timePeriodType", command.get("timePeriodType"), "timePeriodStart", command.get("timePeriodStart"));
+		report.put("data", salesReportData(target, start.toString(), end == null ? "~" : end.toString(), String.valueOf(plain(command.get("contextType"))), plain(command.get("contextObject"))));
+		return new Result(report);
+	}
+
+	/**
+	 * A staff member's sales in a period (GetReportForQuery of the staff period's query, issue 28), in the GraphQL answer's
+	 * shape that the period view reads: the sales report's figures (as salesReport sums them) as FP6 numbers, by item type
+	 * and by item.
+	 */
+	@SuppressWarnings("unchecked")
+	Result reportForQuery(Map<String, Object> command, String target) {
+		Map<String, Object> variables = map(map(Json.parse((String) command.get("query"))).get("variables"));
+		Map<String, Object> data = salesReportData(target, String.valueOf(variables.get("startDateTime")), String.valueOf(variables.get("endDateTime")), "STAFF_MEMBER", variables.get("staffMember"));
+		Map<String, Object> staff = fp6(data);
+		List<Object> byType = new ArrayList<>(), byItem = new ArrayList<>();
+		for (Object sales : (List<Object>) data.get("salesAmountsBySalesItemType")) byType.add(map("resourceType", plain(map(sales).get("salesItemType")), "salesAmountNetFP6",
+				amount(map(sales).get("salesAmountNet")), "salesAmountGrossFP6", amount(map(sales).get("salesAmountGross"))));
+		for (Object item : (List<Object>) data.get("salesItemTopN")) {
+			Map<String, Object> row = fp6(map(item));
+			row.putAll(map("name", select(map(item), "item.displayInfo.name"), "ref", plain(map(item).get("item")), "salesUnits", count(map(item).get("salesUnits")) / 1e6,
+					"unitType", "n4.model.common.UnitOfQuantity", "unitName", "PIECES"));
+			byItem.add(row);
+		}
+		staff.putAll(map("byResourceType", byType, "byItem", byItem));
+		return new Result(Json.write(map("data", map("salesReports", map("staffMember", staff)))));
+	}
+
+	/** A report's money figures as FP6 numbers, under the GraphQL answer's names. */
+	static Map<String, Object> fp6(Map<String, Object> figures) {
+		return map("salesAmountNetFP6", amount(figures.get("salesAmountNet")), "salesAmountGrossFP6", amount(figures.get("salesAmountGross")), "refundAmountNetFP6",
+				amount(figures.get("refundAmountNet")), "refundAmountGrossFP6", amount(figures.get("refundAmountGross")), "revenueAfterRefundNetFP6",
+				amount(figures.get("salesTotalNet")), "revenueAfterRefundGrossFP6", amount(figures.get("salesTotalGross")));
+	}
+
+	/** The figures of a sales report from the transactions dated from start (ISO text) until before end, in the given context. */
+	Map<String, Object> salesReportData(String target, String start, String end, String context, Object of) {
+		Map<String, long[]> byType = new LinkedHashMap<>(), byChannel = new LinkedHashMap<>(), byStaff = new LinkedHashMap<>(), byItem = new LinkedHashMap<>();
+		Map<String, Object> refs = new HashMap<>();
+		long[] total = new long[6];
+		Object unit = null;
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
+			if ("DELETED".equals(plain(income.get("objectState"))) || date == null || String.valueOf(date).compareTo(start) < 0 || String.valueOf(date).compareTo(end) >= 0) continue;
+			if (context.equals("SALES_CHANNEL") && !String.valueOf(of).equals(plain(income.get("salesChannel")))) continue;
+			if (context.equals("STAFF_MEMBER") && !String.valueOf(of).equals(plain(income.get("staffMember")))) continue;
+			boolean refund = sign(income) < 0;
+			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
+				Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));
+				if (context.startsWith("SALES_ITEM") && (resource == null || !String.valueOf(of).equals(plain(resource)))) continue;
+				long gross = amount(item.get("amount")), net = gross, units = count(select(item, "mergedItemData.quantity"));
+				for (Object tax : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) net -= amount(map(tax).get("amount"));
+				unit = select(item, "amount.unit");
+				long[] figures = refund ? new long[] { 0, 0, gross, net, 0, units } : new long[] { gross, net, 0, 0, units, 0 };
+				String type = resource == null ? "INVENTORY" : "BUILD_TO_ORDER".equals(select(resource, "displayInfo.type.value")) ? "BUILD_TO_ORDER"
+						: String.valueOf(plain(resource)).contains("/resources_service") ? "SERVICE" : "INVENTORY";
+				add(total, figures);
+				add(byType.computeIfAbsent(type, k -> new long[6]), figures);
+				for (Object[] group : new Object[][] { { byChannel, income.get("salesChannel") }, { byStaff, income.get("staffMember") }, { byItem, resource } }) {
+					if (map(group[1]) == null) continue;
+					refs.put(String.valueOf(plain(group[1])), map("@type", "n4.model.DataObjectRef", "ref", plain(group[1]), "displayInfo", map(group[1]).get("displayInfo")));
+					add(((Map<String, long[]>) group[0]).computeIfAbsent(String.valueOf(plain(group[1])), k -> new long[6]), figures);
+				}
+			}
+		}
+		final Object currency = unit != null ? unit : map("@type", "n4.model.common.Currency", "name", "EUR");
+		Map<String, Object> data = map("@type", "n4.metacompany.reports.sales." + (context.startsWith("SALES_ITEM") ? "SalesReportDataForSalesItem" : "SalesReportDataForContext"));
+		data.putAll(figures(total, currency, false));
+		List<Object> sales = new ArrayList<>(), refunds = new ArrayList<>(), channels = new ArrayList<>(), staff = new ArrayList<>(), items = new ArrayList<>();
+		byType.forEach((type, f) -> {
+			Object itemType = map("@type", "n4.metacompany.reports.sales.SalesItemType", "value", type);
+			sales.add(map("@type", "n4.metacompany.reports.sales.SalesReportSalesAmountsForSalesItemType", "salesItemType", itemType, "salesAmountGross", money(currency, f[0]), "salesAmountNet", money(currency, f[1])));
+			refunds.add(map("@type", "n4.metacompany.reports.sales.SalesReportRefundAmountsForSalesItemType", "salesItemType", itemType, "refundAmountGross", money(currency, f[2]), "refundAmountNet", money(currency, f[3])));
+		});
+		byChannel.forEach((ref, f) -> channels.add(inContext(refs.get(ref), f, currency)));
+		byStaff.forEach((ref, f) -> staff.add(inContext(refs.get(ref), f, currency)));
+		byItem.forEach((ref, f) -> {
+			Map<String, Object> top = map("@type", "n4.metacompany.reports.sales.SalesReportTopItemData", "item", refs.get(ref));
+			top.putAll(figures(f, currency, true));
+			items.add(top);
+		});
+		items.sort((a, b) -> Long.compare(amount(map(b).get("salesAmountGross")), amount(map(a).get("salesAmountGross"))));
+		List<Object> flop = new ArrayList<>(items);
+		java.util.Collections.reverse(flop);
+		data.putAll(map("salesChannels", channels, "staffMembers", staff));
+		if (context.startsWith("SALES_ITEM")) data.put("variants", new ArrayList<>());
+		else data.putAll(map("salesAmountsBySalesItemType", sales, "refundAmountsBySalesItemType", refunds, "salesDiscountBySalesItemType", new ArrayList<>(),
+				"salesItemTopN", new ArrayList<>(items.subList(0, Math.min(5, items.size()))), "salesItemFlopN", new ArrayList<>(flop.subList(0, Math.min(5, flop.size())))));
+		return data;
+	}
+
+	static void add(long[] sum, long[] figures) {
+		for (int i = 0; i < sum.length; i++) sum[i] += figures[i];
+	}
+
+	/** A report's figures: sales, refunds and their difference, gross and net (with the units where asked). */
+	static Map<String, Object> figures(long[] f, Object currency, boolean units) {
+		Map<String, Object> m = map("salesAmountGross", money(currency, f[0]), "salesAmountNet", money(currency, f[1]), "refundAmountGross", money(currency, f[2]),
+				"refundAmountNet", money(currency, f[3]), "salesTotalGross", money(currency, f[0] - f[2]), "salesTotalNet", money(currency, f[1] - f[3]));
+		if (units) m.putAll(map("salesUnits", pieces(f[4]), "refundUnits", pieces(f[5]), "salesTotalUnits", pieces(f[4] - f[5])));
+		return m;
+	}
+
+	static Map<String, Object> pieces(long value) {
+		return map("@type", "n4.model.common.Quantity", "unit", map("@type", "n4.model.common.UnitOfQuantity", "name", "PIECES"), "value", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(value)));
+	}
+
+	static Map<String, Object> inContext(Object ref, long[] f, Object currency) {
+		Map<String, Object> m = map("@type", "n4.metacompany.reports.sales.SalesReportSalesAmountsInContext", "context", ref);
+		m.putAll(figures(f, currency, false));
+		return m;
 	}
 
 	/**
@@ -1482,6 +1644,54 @@ public class Backend {
 		return revised(order);
 	}
 
+	/**
+	 * An invoiced sales order's processing (MOTO, issue 26): its invoice, an income transaction (INCOME_CREDIT, MOTO, PENDING)
+	 * to the order's customer of its total, numbered next, issued now, and due in full (PAYABLE_ON) after the days of its
+	 * first payment option's target; its items and line item references are the order's stored lines, and the order refers
+	 * to it (INCOME) and lists it among its invoices, invoiced for its total, PENDING and CONFIRMED.
+	 */
+	void invoiceSalesOrder(String collection, Map<String, Object> order) {
+		if (!"SALES_ORDER".equals(select(order, "type.value")) || !"MOTO".equals(select(order, "salesOrderType.value"))) return;
+		String uri = collection + "/" + order.get("id"), incomes = collection.replaceFirst("[^/]*$", "ledger_income");
+		Map<String, Object> income = inSpace(object("n4.metacompany.ledger.IncomeTransaction", UUID.randomUUID().toString()), incomes);
+		numberOrder(income, collection(incomes).values());
+		List<?> options = order.get("paymentOptions") instanceof List ? (List<?>) order.get("paymentOptions") : List.of();
+		long days = options.isEmpty() ? 0 : count(select(map(options.get(0)), "target.duration")) / 1000000;
+		String due = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days).toString();
+		Map<String, Object> dueDate = map("@type", "n4.model.common.Date", "value", due);
+		income.putAll(map("type", map("@type", "n4.metacompany.ledger.IncomeTransactionType", "value", "INCOME_CREDIT"),
+				"orderingType", map("@type", "n4.metacompany.ledger.OrderingType", "value", "MOTO"), "amount", order.get("totalAmount"),
+				"totalGrossAmount", order.get("totalAmount"), "transactionDate", Activities.dateTime(java.time.Instant.now()), "originalDueDate", dueDate,
+				"invoiceAddress", order.get("invoiceAddress"), "paymentOptions", options, "salesChannel", order.get("salesChannel")));
+		if (select(order, "entity.contactObjRef") != null) income.put("entity", ref("n4.model.DataObjectRef", (String) plain(select(order, "entity.contactObjRef"))));
+		status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "PENDING");
+		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", order.get("totalAmount"), "reflectedAmount", order.get("totalAmount"), "date", dueDate,
+				"status", map("@type", "n4.metacompany.ledger.DueStatus", "type", map("@type", "n4.metacompany.ledger.DueStatusType", "value", "PAYABLE_ON"), "date", dueDate)));
+		List<Object> items = new ArrayList<>(), earned = new ArrayList<>();
+		String lineItems = collection.substring(0, collection.lastIndexOf('/')) + "/jobs_lineitem";
+		for (Map<String, Object> line : collection(lineItems).values()) {
+			if (!uri.equals(plain(line.get("belongsTo")))) continue;
+			Map<String, Object> item = map("@type", "n4.metacompany.ledger.IncomeItem", "id", UUID.randomUUID().toString(), "name", line.get("name"),
+					"quantity", line.get("quantity"), "grossAmount", line.get("grossAmount"), "netAmount", line.get("netAmount"), "taxes", line.get("taxes"));
+			items.add(item);
+			earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", ref("n4.model.DataObjectRef", lineItems + "/" + line.get("id")),
+					"incomeItem", ref("n4.model.DataObjectRef", incomes + "/" + income.get("id") + "#ledger_incomeitem:" + item.get("id")),
+					"grossAmount", line.get("grossAmount"), "quantity", line.get("quantity")));
+		}
+		income.put("items", items);
+		income.put("lineItemReferences", earned);
+		income.put("references", new ArrayList<>(List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
+				"ref", ref("n4.model.DataObjectRef", uri)))));
+		store(incomes, income);
+		List<Object> references = new ArrayList<>(order.get("references") instanceof List ? (List<?>) order.get("references") : List.of());
+		references.add(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "INCOME"), "ref", ref("n4.model.DataObjectRef", incomes + "/" + income.get("id"))));
+		order.put("references", references);
+		order.put("invoices", new ArrayList<>(List.of(ref("n4.model.DataObjectRef", incomes + "/" + income.get("id")))));
+		order.put("invoicedAmount", order.get("totalAmount"));
+		status(order, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+	}
+
 	// ---------------------------------------------------------------- printing (issue 25)
 
 	/** A business document's handlebars template: the data file named for its type (receipt_template.hbs); a type without one has none. */
@@ -1549,12 +1759,17 @@ public class Backend {
 			Map<String, Object> searchTarget = map(t);
 			String type = String.valueOf(searchTarget.get("type"));
 			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "").replaceFirst("SalesItem$", "");
+			// a supplier role's search ("ContactRoleIndividualSupplier") searches the contacts of that kind that hold a supplier role
+			java.util.regex.Matcher role = java.util.regex.Pattern.compile("ContactRole(Individual|Organizational)Supplier").matcher(searched);
+			if (role.matches()) searched = role.group(1).equals("Individual") ? "IndividualContact" : "OrganizationContact";
+			// a kind of stock item ("QuantityBasedResourceSalesItem") searches the stock items, its conditions pick the kind
+			if (searched.startsWith("QuantityBasedResource")) searched = "QuantityBasedResource";
 			for (Map.Entry<String, Map<String, Map<String, Object>>> c : m_objects.entrySet()) {
 				if (!c.getKey().startsWith(space)) continue;
 				for (Map<String, Object> o : c.getValue().values()) {
 					String oType = String.valueOf(o.get("@type"));
 					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
-					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null
+					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (role.matches() && o.get("supplierRole") == null)
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
@@ -2046,11 +2261,13 @@ public class Backend {
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
 			// an income transaction's status is its processing status; a promotion's status type (issue 27) its status's type
+			// an income transaction's due date and due status stand in its due tracking
 			// a conversation is unassigned while nobody is assigned to it
 			// a conversation's assignee (a contact reference) by the contact it names
 			Object value = named.equals("assignedTo") && map(o.get(named)) != null && map(o.get(named)).containsKey("contactObjRef") ? select(o, "assignedTo.contactObjRef")
 					: o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") || attribute.equals("statusType") ? select(o, "status.type")
-					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null) : o.entrySet().stream()
+					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null)
+					: attribute.matches("due(Date|Status)") ? select(o, attribute.equals("dueDate") ? "due.date" : "due.status.type") : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
 			List<Object> values = new ArrayList<>();
@@ -2302,7 +2519,7 @@ public class Backend {
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
 		staff.put("ownerRole", Boolean.TRUE);
 		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE, "staffAccount", staffAccount(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		store(staffURI, staff);
@@ -2366,7 +2583,7 @@ public class Backend {
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		Map<String, Object> staff = inSpace(object("n4.metacompany.contacts.IndividualContact", "ic-" + n), staffURI);
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole"));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "staffAccount", staffAccount(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(identity))));
 		store(staffURI, staff);
 		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);
