@@ -157,6 +157,8 @@ public class N4ConfigureLineItemContext extends N4Object {
 			if("quantity".equals(((ChangeEvent) event).selector)) {
 				evaluateLineItem();
 			}
+			// A changed line may now be confirmed (or no longer), so the flow's buttons are updated.
+			m_delegate.invalidateActions();
 		}
 		super.onChanged(event);
 	}
