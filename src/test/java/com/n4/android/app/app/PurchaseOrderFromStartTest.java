@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,16 +15,16 @@ import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.contacts.SupplierRole;
 import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.Name;
+import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4InputFieldView;
-import com.n4.framework.view.input.numpad.N4NumpadGridView;
 import com.n4.framework.view.root.rootinpopup.N4RootInPopupView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
@@ -43,8 +44,8 @@ import backend.Backend;
  * A purchase order from the start, as another program asks for purchasing through the program's intent
  * (workflow_inventory_purchasing) on an onboarded device with two items and the supplier "Mill Baker" (made as the
  * create-supplier flow makes a private supplier): the add action's new purchase order finds the supplier by name; its
- * confirm opens the purchase order for him; "Add item" finds Espresso, and its line's editor takes 6 pieces and goes on to
- * the price.
+ * confirm opens the purchase order for him; "Add item" finds Espresso, its line's editor keeps Done off until the line has
+ * a quantity, and 6 pieces at 12.00 are added as a line; with no addresses the order can't be issued yet.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,19 +94,37 @@ public class PurchaseOrderFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.purchaseOrder.title")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.issuePurchaseOrder.label")));
         assertTrue(templateShows(root(activity), "Mill Baker"));
-        // an item found by name; its line's editor takes a quantity (the pieces unit's field)
+        // an item found by name; its line's editor keeps Done off until the line has a quantity
         tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.addItemAction.label"));
         type(activity, "Esp");
         idle(3);
         tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
         idle(3);
+        String done = I18N.translate("n4.ui.generic.guidedflow.complete.label");
+        assertFalse(button(activity, done).isEnabled());
+        // 6 pieces at 12.00 (the price field takes its digits as cents) make the line, and Done adds it
         enter(activity, "n4.applications.enforePOS.register.controller.lineitem.quantity.label", "6");
+        enter(activity, "n4.applications.enforePOS.register.controller.lineitem.price.label", "1200");
         RegisterFromStartTest.save(activity, "target/purchase-4-line.png");
-        // the quantity taken, the line's editor goes on to the price
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.lineitem.price.label")));
+        assertTrue(button(activity, done).isEnabled());
+        tap(activity, done);
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/purchase-5-line-added.png");
+        assertTrue(templateShows(root(activity), "Espresso"));
+        assertTrue(templateShows(root(activity), "6 × " + FormatHelper.formatMoney(Money.euros(12))));
+        // without an invoice and a delivery address the order can't be issued yet
+        assertFalse(button(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.issuePurchaseOrder.label")).isEnabled());
     }
 
-    /** Types into the field of the given label and ends with the keypad's return key. */
+    /** The button that shows the given text. */
+    private static View button(N4MainActivityNative activity, String text) {
+        View view = find(root(activity), text);
+        while (!view.isClickable())
+            view = (View) view.getParent();
+        return view;
+    }
+
+    /** Taps the field of the given label and types into it on the keyboard. */
     private static void enter(N4MainActivityNative activity, String label, String text) {
         View field = find(root(activity), I18N.translate(label));
         while (!(field instanceof N4InputFieldView))
@@ -113,12 +132,5 @@ public class PurchaseOrderFromStartTest {
         tap(activity, field);
         idle(2);
         type(activity, text);
-        // the keypad's last key, its return key
-        View key = find(findOf(root(activity), N4NumpadGridView.class), "0");
-        while (!(key.getParent() instanceof N4NumpadGridView))
-            key = (View) key.getParent();
-        ViewGroup keys = (ViewGroup) key.getParent();
-        tap(activity, keys.getChildAt(keys.getChildCount() - 1));
-        idle(2);
     }
 }

@@ -156,9 +156,9 @@ public class N4ConfigureLineItemContext extends N4Object {
 			// superclass.
 			if("quantity".equals(((ChangeEvent) event).selector)) {
 				evaluateLineItem();
+				// The edit step's Done depends on the quantity, so the flow's buttons are updated.
+				m_delegate.invalidateActions();
 			}
-			// A changed line may now be confirmed (or no longer), so the flow's buttons are updated.
-			m_delegate.invalidateActions();
 		}
 		super.onChanged(event);
 	}
