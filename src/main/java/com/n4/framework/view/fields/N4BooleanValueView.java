@@ -42,9 +42,10 @@ public class N4BooleanValueView extends N4FlowLayout {
 
     @Override
     public void setOnActionClickInternalListener(N4OnActionClickListener listener) {
-        // Only the switcher child gets the action click listener. The checkmark and text toggle
-        // children are not given it here.
+        // The actionable children get the action click listener: the switcher and the text toggle's
+        // options. The checkmark is not actionable.
         m_booleanSwitcherView.setOnActionClickInternalListener(listener);
+        m_textToggleView.setOnActionClickInternalListener(listener);
     }
 
 	/**

@@ -7,6 +7,7 @@ import com.n4.framework.uidl.generated.N4BoxType;
 import com.n4.framework.uidl.generated.N4TextToggleType;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.N4FlowLayout;
+import com.n4.framework.view.N4OnActionClickListener;
 import com.n4.framework.view.text.N4TextBoxView;
 import com.n4.framework.view.widget.N4DividerView;
 
@@ -37,6 +38,14 @@ public class N4TextToggleView extends N4FlowLayout
         addView(m_offView);
     }
     
+    @Override
+    public void setOnActionClickInternalListener(N4OnActionClickListener listener)
+    {
+        // A tap on either option reaches the listener.
+        m_onView.setOnActionClickInternalListener(listener);
+        m_offView.setOnActionClickInternalListener(listener);
+    }
+
     private Boolean m_value;
     
     public void setValue(Boolean value)

@@ -1,13 +1,17 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-
 
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.jobs.OrderSingleton;
+import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.util.I18N;
 
 import org.junit.After;
@@ -22,7 +26,8 @@ import backend.Backend;
 
 /**
  * Service settings (workflow_service_settings) from the start on an onboarded device: the reservation settings show with
- * each setting's description for its current value (a toggle does not yet change its value).
+ * each setting's description for its current value; "Yes" on overlapping reservations shows its other description and
+ * the reservation configuration is stored with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,5 +57,13 @@ public class ServiceSettingsFromStartTest {
         RegisterFromStartTest.save(activity, "target/service-settings-1.png");
 
         assertNotNull(find(root(activity), I18N.translate(SETTINGS + "checkoutMode.manual.description")));
+
+        tap(activity, find(SalesSettingKeptFromStartTest.toggle(activity, I18N.translate(SETTINGS + "allowOverlappingReservations.label")),
+                I18N.translate("n4.ui.generic.fields.basic.boolean.texttoggle.yes")));
+        idle(3);
+        assertNotNull(find(root(activity), I18N.translate(SETTINGS + "allowOverlappingReservations.enabledDescription")));
+        OrderSingleton stored = (OrderSingleton) ((CommandResult<?, ?>) await(OrderSingleton.getSingleton()).get(1)).primaryResult;
+        assertEquals(Boolean.TRUE, stored.getReservationConfiguration().getAllowOverlappingReservations());
+        RegisterFromStartTest.save(activity, "target/service-settings-2-toggled.png");
     }
 }
