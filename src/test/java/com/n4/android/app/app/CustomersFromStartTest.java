@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.contacts.ContactBase;
+import com.n4.framework.model.common.Address;
 import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.ui.customerprofile.createflow.N4CreateContactType;
 import com.n4.framework.ui.customerprofile.createflow.N4CreateCustomerCDO;
@@ -148,6 +149,11 @@ public class CustomersFromStartTest {
 
     /** A private customer as the create-customer flow's data makes it (its constructor is the flow's own); the contact created. */
     static ContactBase createCustomer(String name, String phone) {
+        return createCustomer(name, phone, null);
+    }
+
+    /** The same, with the address that the flow's address field takes (none when null). */
+    static ContactBase createCustomer(String name, String phone, Address address) {
         try {
             Constructor<N4CreateCustomerCDO> make = N4CreateCustomerCDO.class.getDeclaredConstructor(ContactBase.class, boolean.class);
             make.setAccessible(true);
@@ -155,6 +161,7 @@ public class CustomersFromStartTest {
             customer.setType(N4CreateContactType.PRIVATE);
             customer.setName(name);
             customer.getPhone().setPhoneNumber(phone);
+            if (address != null) customer.setAddress(address);
             return (ContactBase) ((CommandResult<?, ?>) N4DefaultUserConfigSignInTest.succeeded(customer.persist())).primaryResult;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

@@ -247,14 +247,18 @@ public class N4AddressCDO extends ReferenceableCustomDataObject
     }
 
     /**
-     * An order address for this address, with the name or care-of line taken from the contacts
+     * An order address for this address: it refers to the address in its contact (a copy has no
+     * contact to refer from), and its snapshot has the name or care-of line taken from the contacts
      * when the address has neither.
      */
     public OrderAddress createOrderAddress()
     {
         Address address = (Address) m_address.cloneObject();
         ContactsHelper.updateAddressInformation(m_individualContact, m_professionalIdentity, m_organizationContact, address);
-        return ContactsHelper.createOrderAddress(address);
+        OrderAddress orderAddress = ContactsHelper.createOrderAddress(m_address);
+        if (orderAddress != null)
+            orderAddress.setPropertyValue("snapshot", address);
+        return orderAddress;
     }
 
     /**
