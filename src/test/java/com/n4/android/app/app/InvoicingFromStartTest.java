@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.primaryAction;
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SalesRefundFromStartTest.tapOption;
@@ -18,6 +19,8 @@ import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.OrderType;
+import com.n4.framework.model.common.Address;
+import com.n4.framework.model.common.AddressType;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
@@ -39,7 +42,7 @@ import backend.Backend;
 /**
  * Invoicing from the start (through the program's intent): the active invoices with their three slots; Create, Sales
  * order opens the new order's editor, which a confirm without a customer leaves open (the program's check); a customer
- * found by her name and picked, the confirm opens the new order; two sales items, each found by a search for its name in
+ * with an address found by her name and picked, the confirm opens the new order, invoiced and delivered to that address; two sales items, each found by a search for its name in
  * the order's "Add item" and picked, become its two lines.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,7 @@ public class InvoicingFromStartTest {
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
             CashPaymentFromStartTest.item(channel, "Espresso", 2);
             CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+            CustomersFromStartTest.createCustomer("Mia Kunde", "0301234", new Address(AddressType.RESIDENTIAL_HOME, "Gartenweg 3, 10115 Berlin"));
         }, "workflow_sales_invoicing");
         idle(5);
         save(activity, "target/invoicing-1-active.png");
@@ -78,9 +82,9 @@ public class InvoicingFromStartTest {
         tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
         save(activity, "target/invoicing-2-new-order.png");
         assertNotNull(find(root(activity), title));
-        // the customer by a search for her name: the colleague's contact is offered and picked
+        // the customer by a search for her name: she is offered and picked
         tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.newOrderEditViewController.entityField.label"));
-        type(activity, "Alex");
+        type(activity, "Mia");
         idle(3);
         save(activity, "target/invoicing-3-customer-search.png");
         // the results stand as wide as the field (the name readable), not as the typed text
@@ -92,6 +96,9 @@ public class InvoicingFromStartTest {
         save(activity, "target/invoicing-4-order.png");
         assertNull(find(root(activity), title));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.title")));
+        // its header names her; her address to invoice and to deliver to
+        assertTrue(templateShows(root(activity), "Mia Kunde"));
+        assertTrue(templateShows(root(activity), "Gartenweg 3"));
         // its payment terms: the first of the organization's (set at the onboarding), not the question for them
         assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagment.invoicingOrderViewController.toolbar.paymentTermsComponent.callToAction")));
         // two sales items, each searched by its name and picked from the results
@@ -104,6 +111,11 @@ public class InvoicingFromStartTest {
         save(activity, "target/invoicing-5-items.png");
         assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
         assertEquals(2, lines(root(activity)));
+        assertTrue(templateShows(root(activity), "Espresso"));
+        // created, the order is invoiced
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.create.label"));
+        idle(5);
+        save(activity, "target/invoicing-6-issued.png");
     }
 
     private static int lines(View view) {

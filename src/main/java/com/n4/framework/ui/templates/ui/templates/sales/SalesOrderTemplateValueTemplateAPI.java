@@ -22,8 +22,8 @@ import com.n4.framework.view.template.content.N4TemplateBuilderBase;
 import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
 
 /**
- * The sales order template of the register's order switcher ("SalesOrderSwitcher", a list placard) and of the order
- * history's rows ("SalesOrder"), as
+ * The sales order template of the register's order switcher ("SalesOrderSwitcher", a list placard), of the order
+ * history's rows ("SalesOrder") and of an order's header ("SalesOrderHeader_Draft" and the other variants), as
  * OrderTemplateConvertAPI fills it: the tags (searched by tag) or the customer, else the order number, beside the
  * order amount (orange while unpaid); the line items beside when the order was last saved; the staff member.
  */
@@ -33,7 +33,9 @@ public class SalesOrderTemplateValueTemplateAPI extends N4TemplateAPIBase {
     public N4TemplateAPIFillTemplateView getTemplateIDFor(Object dataObject, int templateContext, String templateType, int templateClass, String contextObject) {
         boolean switcher = "PLACARD_LIST".equals(templateType)
             && (contextObject == null || contextObject.matches("n4\\.ui\\.templates\\.sales\\.SalesOrderTemplateValue\\.SalesOrder(Switcher)?"));
-        return switcher ? SalesOrderTemplateValueTemplateAPI::fillTemplateView : null;
+        boolean header = "PLACARD_HEADER".equals(templateType)
+            && (contextObject == null || contextObject.equals("n4.ui.templates.sales.SalesOrderTemplateValue.SalesOrderHeader"));
+        return switcher || header ? SalesOrderTemplateValueTemplateAPI::fillTemplateView : null;
     }
 
     private static N4TemplateTextCellView text(Context ctx, N4TemplateRow row, N4TemplateFormattingClass formatting, boolean left) {
