@@ -1675,7 +1675,7 @@ public class Backend {
 		Map<String, Object> dueDate = map("@type", "n4.model.common.Date", "value", due);
 		income.putAll(map("type", map("@type", "n4.metacompany.ledger.IncomeTransactionType", "value", "INCOME_CREDIT"),
 				"orderingType", map("@type", "n4.metacompany.ledger.OrderingType", "value", "MOTO"), "amount", order.get("totalAmount"),
-				"totalGrossAmount", order.get("totalAmount"), "transactionDate", Activities.dateTime(java.time.Instant.now()), "originalDueDate", dueDate,
+				"totalGrossAmount", order.get("totalAmount"), "transactionDate", Activities.dateTime(java.time.Instant.now()), "originalDueDate", dueDate, "overdueDate", dueDate,
 				"invoiceAddress", order.get("invoiceAddress"), "paymentOptions", options, "salesChannel", order.get("salesChannel")));
 		if (select(order, "entity.contactObjRef") != null) income.put("entity", ref("n4.model.DataObjectRef", (String) plain(select(order, "entity.contactObjRef"))));
 		status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "PENDING");
@@ -1697,6 +1697,7 @@ public class Backend {
 		income.put("references", new ArrayList<>(List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
 				"ref", ref("n4.model.DataObjectRef", uri)))));
 		store(incomes, income);
+		notifyScopes(incomes + "/" + income.get("id"));
 		List<Object> references = new ArrayList<>(order.get("references") instanceof List ? (List<?>) order.get("references") : List.of());
 		references.add(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "INCOME"), "ref", ref("n4.model.DataObjectRef", incomes + "/" + income.get("id"))));
 		order.put("references", references);

@@ -43,7 +43,8 @@ import backend.Backend;
  * Invoicing from the start (through the program's intent): the active invoices with their three slots; Create, Sales
  * order opens the new order's editor, which a confirm without a customer leaves open (the program's check); a customer
  * with an address found by her name and picked, the confirm opens the new order, invoiced and delivered to that address; two sales items, each found by a search for its name in
- * the order's "Add item" and picked, become its two lines.
+ * the order's "Add item" and picked, become its two lines; Create puts the order in process and its invoice, issued
+ * and due, which (due at once) the dunning list shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -112,10 +113,19 @@ public class InvoicingFromStartTest {
         assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
         assertEquals(2, lines(root(activity)));
         assertTrue(templateShows(root(activity), "Espresso"));
-        // created, the order is invoiced
+        // created, the order is in process and its invoice is issued and due
         tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.create.label"));
         idle(5);
         save(activity, "target/invoicing-6-issued.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.inProcessSlot.groupValue.salesOrder")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.issued.groupValue.incomeCredit")));
+        assertTrue(templateShows(root(activity), "Invoice 1"));
+        // due at once, it is to be dunned: the dunning list shows it
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.dunning.label"));
+        idle(5);
+        save(activity, "target/invoicing-7-dunning.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.dunning.search.cta")));
+        assertTrue(templateShows(root(activity), "Invoice 1"));
     }
 
     private static int lines(View view) {
