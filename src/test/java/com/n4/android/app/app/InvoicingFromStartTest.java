@@ -42,9 +42,9 @@ import backend.Backend;
 /**
  * Invoicing from the start (through the program's intent): the active invoices with their three slots; Create, Sales
  * order opens the new order's editor, which a confirm without a customer leaves open (the program's check); a customer
- * with an address found by her name and picked, the confirm opens the new order, invoiced and delivered to that address; two sales items, each found by a search for its name in
- * the order's "Add item" and picked, become its two lines; Create puts the order in process and its invoice, issued
- * and due, which (due at once) the dunning list shows.
+ * with an address, found by her name and picked: the confirm opens the new order, invoiced and delivered to that
+ * address; two sales items, each found by a search for its name in the order's "Add item" and picked, become its two
+ * lines; Create puts the order in process and its invoice, issued and due, which (due at once) the dunning list shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
