@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.primaryAction;
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SalesRefundFromStartTest.tapOption;
@@ -18,6 +19,8 @@ import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.OrderType;
+import com.n4.framework.model.common.Address;
+import com.n4.framework.model.common.AddressType;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
@@ -39,8 +42,9 @@ import backend.Backend;
 /**
  * Invoicing from the start (through the program's intent): the active invoices with their three slots; Create, Sales
  * order opens the new order's editor, which a confirm without a customer leaves open (the program's check); a customer
- * found by her name and picked, the confirm opens the new order; two sales items, each found by a search for its name in
- * the order's "Add item" and picked, become its two lines.
+ * with an address, found by her name and picked: the confirm opens the new order, invoiced and delivered to that
+ * address; two sales items, each found by a search for its name in the order's "Add item" and picked, become its two
+ * lines; Create puts the order in process and its invoice, issued and due, which (due at once) the dunning list shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -63,6 +67,7 @@ public class InvoicingFromStartTest {
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
             CashPaymentFromStartTest.item(channel, "Espresso", 2);
             CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+            CustomersFromStartTest.createCustomer("Mia Kunde", "0301234", new Address(AddressType.RESIDENTIAL_HOME, "Gartenweg 3, 10115 Berlin"));
         }, "workflow_sales_invoicing");
         idle(5);
         save(activity, "target/invoicing-1-active.png");
@@ -78,9 +83,9 @@ public class InvoicingFromStartTest {
         tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
         save(activity, "target/invoicing-2-new-order.png");
         assertNotNull(find(root(activity), title));
-        // the customer by a search for her name: the colleague's contact is offered and picked
+        // the customer by a search for her name: she is offered and picked
         tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.newOrderEditViewController.entityField.label"));
-        type(activity, "Alex");
+        type(activity, "Mia");
         idle(3);
         save(activity, "target/invoicing-3-customer-search.png");
         // the results stand as wide as the field (the name readable), not as the typed text
@@ -92,6 +97,9 @@ public class InvoicingFromStartTest {
         save(activity, "target/invoicing-4-order.png");
         assertNull(find(root(activity), title));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.title")));
+        // its header names her; her address to invoice and to deliver to
+        assertTrue(templateShows(root(activity), "Mia Kunde"));
+        assertTrue(templateShows(root(activity), "Gartenweg 3"));
         // its payment terms: the first of the organization's (set at the onboarding), not the question for them
         assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagment.invoicingOrderViewController.toolbar.paymentTermsComponent.callToAction")));
         // two sales items, each searched by its name and picked from the results
@@ -104,6 +112,20 @@ public class InvoicingFromStartTest {
         save(activity, "target/invoicing-5-items.png");
         assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
         assertEquals(2, lines(root(activity)));
+        assertTrue(templateShows(root(activity), "Espresso"));
+        // created, the order is in process and its invoice is issued and due
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.create.label"));
+        idle(5);
+        save(activity, "target/invoicing-6-issued.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.inProcessSlot.groupValue.salesOrder")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.issued.groupValue.incomeCredit")));
+        assertTrue(templateShows(root(activity), "Invoice 1"));
+        // due at once, it is to be dunned: the dunning list shows it
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.dunning.label"));
+        idle(5);
+        save(activity, "target/invoicing-7-dunning.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.dunning.search.cta")));
+        assertTrue(templateShows(root(activity), "Invoice 1"));
     }
 
     private static int lines(View view) {
