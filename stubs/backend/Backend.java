@@ -2520,6 +2520,8 @@ public class Backend {
 		contact.put("spaceOrg", org);
 		contact.put("name", organizationName);
 		contact.put("organizationName", orgFile.get("organizationName"));
+		// the organization's address on its contact too, which a purchase order's invoice and delivery address pick from (issue 32)
+		contact.put("addressSet", map("@type", "n4.lang.SetWithDefaults", "items", new ArrayList<>(List.of(address))));
 		store(contactURI, contact);
 		orgFile.put("organizationContact", ref("n4.model.DataObjectRef", contactURI + "/" + contact.get("id")));
 		// with the contact's name, which a customer chat reads from the user's access info to tell its own messages (issue 23)

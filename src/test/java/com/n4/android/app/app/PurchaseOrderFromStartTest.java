@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
@@ -45,7 +46,8 @@ import backend.Backend;
  * (workflow_inventory_purchasing) on an onboarded device with two items and the supplier "Mill Baker" (made as the
  * create-supplier flow makes a private supplier): the add action's new purchase order finds the supplier by name; its
  * confirm opens the purchase order for him; "Add item" finds Espresso, its line's editor keeps Done off until the line has
- * a quantity, and 6 pieces at 12.00 are added as a line; with no addresses the order can't be issued yet.
+ * a quantity, and 6 pieces at 12.00 are added as a line; the organization's address is taken as the invoice and delivery
+ * address, and the order is issued.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,8 +114,13 @@ public class PurchaseOrderFromStartTest {
         RegisterFromStartTest.save(activity, "target/purchase-5-line-added.png");
         assertTrue(templateShows(root(activity), "Espresso"));
         assertTrue(templateShows(root(activity), "6 × " + FormatHelper.formatMoney(Money.euros(12))));
-        // without an invoice and a delivery address the order can't be issued yet
-        assertFalse(button(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.issuePurchaseOrder.label")).isEnabled());
+        // the organization's address is its invoice and delivery address, so the order is issued and its editor closes
+        assertTrue(templateShows(root(activity), "Hauptstrasse 1, 10115 Berlin"));
+        String title = I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.purchaseOrder.title");
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.issuePurchaseOrder.label"));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/purchase-6-issued.png");
+        assertNull(find(root(activity), title));
     }
 
     /** The button that shows the given text. */
