@@ -582,12 +582,15 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
+			Map<String, Object> unnumbered = new LinkedHashMap<>(created);
 			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
 			result.updateRevision = 1L;
+			// the program's copy of a created order takes only the server's changes: its new number (a reservation's header shows it)
+			result.serverChanges = changes(unnumbered, created, Map.of());
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
 			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
@@ -737,7 +740,8 @@ public class Backend {
 
 	/**
 	 * A reservation confirmed (ConfirmReservationCommand): the order and its stored line items that the command names (all
-	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED; the answer carries the order's change.
+	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED, and PENDING where PLANNED (as the manager's
+	 * lists ask for); the line items' registered scopes are told; the answer carries the order's change.
 	 */
 	Result confirmReservation(Map<String, Object> command, String order, Map<String, Object> found) {
 		List<Object> named = new ArrayList<>();
@@ -746,11 +750,14 @@ public class Backend {
 		for (Map<String, Object> item : collection(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem").values()) {
 			if (order.equals(plain(item.get("belongsTo"))) && (named.isEmpty() || named.stream().anyMatch(n -> String.valueOf(n).endsWith("/" + item.get("id"))))) {
 				status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+				status(item, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 				revised(item);
+				notifyScopes(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem/" + item.get("id"));
 			}
 		}
 		Map<String, Object> before = new LinkedHashMap<>(found);
 		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+		status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 		Object serverChanges = changes(before, found, Map.of());
 		Result result = revised(found);
 		result.serverChanges = serverChanges;
@@ -875,12 +882,37 @@ public class Backend {
 		return map("@type", map(set) == null ? "n4.lang.Set" : map(set).get("@type"), "items", items);
 	}
 
-	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */
+	/**
+	 * The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder); a
+	 * reservation manager's (issue 29) that are root items (depend on no other), whose time span (duration: start and
+	 * length) overlaps the range (conditionsOverlapDateRange, closed-open), whose status type and fulfillment status type
+	 * are among the asked (conditionsJobStatusType, filterFulfillmentStatus); then its other conditions.
+	 */
 	Result lineItemsQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> lineItems) {
-		List<?> orders = (List<?>) map(command.get("scope")).get("targetsOrder");
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> orders = (List<?>) scope.get("targetsOrder");
+		Object root = scope.remove("conditionsIsRoot");
+		Map<String, Object> range = map(scope.remove("conditionsOverlapDateRange"));
+		List<?> statuses = (List<?>) scope.remove("conditionsJobStatusType"), fulfillments = (List<?>) scope.get("filterFulfillmentStatus");
 		List<Map<String, Object>> found = new ArrayList<>(lineItems);
 		if (orders != null) found.removeIf(lineItem -> orders.stream().noneMatch(o -> java.util.Objects.equals(plain(o), plain(lineItem.get("belongsTo")))));
-		return query(name, command, found);
+		if (root != null) found.removeIf(lineItem -> Boolean.TRUE.equals(root) == (lineItem.get("dependsOn") != null));
+		if (statuses != null) found.removeIf(lineItem -> !statuses.stream().map(Backend::plain).toList().contains(plain(select(lineItem, "status.type"))));
+		if (fulfillments != null) found.removeIf(lineItem -> !fulfillments.stream().map(Backend::plain).toList().contains(plain(select(lineItem, "fulfillmentStatus.type"))));
+		if (range != null) found.removeIf(lineItem -> !overlaps(map(lineItem.get("duration")), range));
+		Map<String, Object> rest = new LinkedHashMap<>(command);
+		rest.put("scope", scope);
+		return query(name, rest, found);
+	}
+
+	/** Whether a time span (start and a duration in a unit of time) overlaps a range of date times (lower inclusive, upper exclusive, either open). */
+	static boolean overlaps(Map<String, Object> span, Map<String, Object> range) {
+		if (span == null || select(span, "start.value") == null) return false;
+		java.time.Instant start = java.time.Instant.parse((String) select(span, "start.value"));
+		long seconds = Map.of("SECONDS", 1L, "MINUTES", 60L, "HOURS", 3600L, "DAYS", 86400L, "WEEKS", 604800L).getOrDefault(String.valueOf(select(span, "duration.unit.name")), 0L);
+		java.time.Instant end = start.plusSeconds(new java.math.BigDecimal(String.valueOf(select(span, "duration.value.value"))).movePointLeft(6).multiply(java.math.BigDecimal.valueOf(seconds)).longValue());
+		Object lower = select(range, "lower.value"), upper = select(range, "upper.value");
+		return (upper == null || start.isBefore(java.time.Instant.parse((String) upper))) && (lower == null || end.isAfter(java.time.Instant.parse((String) lower)));
 	}
 
 	/**
@@ -1933,6 +1965,7 @@ public class Backend {
 		if (!type.equals(o.get("@type"))) return false;
 		Map<String, Object> query = map("scope", scope);
 		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o))
+				: type.equals("n4.metacompany.jobs.LineItem") ? lineItemsQuery("FetchItemsQuery", query, List.of(o))
 				: type.equals("n4.metacompany.conversations.ConversationItem") ? conversations("FetchItemsQuery", query, collection, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
 		return !((List<?>) map(found.value).get("items")).isEmpty();
 	}
@@ -2308,9 +2341,12 @@ public class Backend {
 				&& (upper == null || v.getClass() == upper.getClass() && ((Comparable) v).compareTo(upper) < 0));
 	}
 
-	/** What an object is grouped by: the token's attribute, else for a token "<member>Type" its member's type (offerTargetType: offerTarget.type, issue 27). */
+	/**
+	 * What an object is grouped by: the token's attribute, else for a token "<member>Type" its member's type (offerTargetType:
+	 * offerTarget.type, issue 27), and for "start" a line item's time span's start (the reservation manager's days, issue 29).
+	 */
 	static Object grouping(Map<String, Object> o, String token) {
-		Object value = select(o, token);
+		Object value = token.equals("start") && select(o, token) == null ? select(o, "duration.start") : select(o, token);
 		return value == null && token.endsWith("Type") ? select(o, token.substring(0, token.length() - 4) + ".type") : value;
 	}
 

@@ -3,6 +3,7 @@ package com.n4.android.app.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
 
@@ -17,6 +18,7 @@ import com.n4.framework.metacompany.resources.TimeBasedResource;
 import com.n4.framework.metacompany.resources.query.TimeBasedResourceAllTimeBasedResourcesScope;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4CardCollectionItemView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 
 import java.util.List;
@@ -34,7 +36,7 @@ import backend.Backend;
 /**
  * Equipment (the Equipment tab of workflow_service_peopleAndEquipment) from the start on an onboarded device: the empty
  * equipment list's add action opens the create flow of equipment; a name, then services and features; Done closes the
- * popup, the list is no longer empty and the back end holds the equipment.
+ * popup, the list shows the equipment's card and the back end holds the equipment.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +79,8 @@ public class EquipmentFromStartTest {
         idle(3);
         assertNull(find(root(activity), done));
         assertNull(find(root(activity), empty));
+        // the new card is measured and drawn (it stayed 0x0 while measuring its template cells threw)
+        assertTrue(findOf(root(activity), N4CardCollectionItemView.class).getWidth() > 0);
         RegisterFromStartTest.save(activity, "target/equipment-4-created.png");
 
         List<?> stored = (List<?>) await(DataSourceHelper.fetchAll(new TimeBasedResourceAllTimeBasedResourcesScope())).get(1);

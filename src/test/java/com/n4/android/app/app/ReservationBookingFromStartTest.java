@@ -38,6 +38,7 @@ import com.n4.framework.ui.templates.N4TemplateConversionHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4InputFieldView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
+import com.n4.framework.view.topbar.N4LeftActionAreaView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
 
@@ -59,7 +60,8 @@ import backend.Backend;
  * reservable service (Haircut, one hour) that Anna provides and a shift of Anna's today, both made through the program's
  * own commands: the add action goes straight to the details of the only service; booked by phone without a customer the
  * program says that a customer is needed; with the colleague as customer, Book shows the reservation and Confirm stores
- * it in the back end as an order for that customer and opens it, confirmed.
+ * it in the back end as an order for that customer and opens it, confirmed, with the number the back end gave it; back in
+ * the manager, the reservation is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,6 +141,13 @@ public class ReservationBookingFromStartTest {
         assertEquals(1, orders.size());
         assertEquals("Alex Colleague", N4TemplateConversionHelper.getEntityRefName(((Order) orders.get(0)).getEntity(), null, null));
         assertEquals(FulfillmentStatusType.CONFIRMED, StatusHelper.toStatusType(((Order) orders.get(0)).getFulfillmentStatus()));
+        // numbered by the back end, which the header shows; back in the manager's list, the reservation is listed
+        assertEquals("1", ((Order) orders.get(0)).getNumber());
+        assertNotNull(shown(root(activity), I18N.translate(SERVICE + "seatingChartViewController.status.confirmed") + " · 1"));
+        tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/reservation-book-5-listed.png");
+        assertNotNull(shown(root(activity), I18N.translate(SERVICE + "seatingChartViewController.status.confirmed")));
     }
 
     /** The popup's confirm action: the last shown icon box that stands for a primary action (the popup is drawn last). */
