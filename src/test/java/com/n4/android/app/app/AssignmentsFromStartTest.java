@@ -2,10 +2,13 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
 
+import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
 import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
@@ -13,11 +16,13 @@ import static com.n4.android.app.app.SignInTest.type;
 
 import android.view.KeyEvent;
 
+import com.n4.framework.cdo.metacompany.resources.TimeBasedResourceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.ShiftTemplate;
 import com.n4.framework.metacompany.jobs.query.ShiftTemplateAllShiftTemplatesScope;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4CardCollectionItemView;
 
 import java.util.List;
 
@@ -33,7 +38,9 @@ import backend.Backend;
 
 /**
  * Assignments (workflow_service_assignments) from the start on an onboarded device: the location's assignment plans;
- * "Add an assignment plan" with the name "Morning" opens the plan's editor, Save stores the plan in the back end.
+ * "Add an assignment plan" with the name "Morning" opens the plan's editor; the location's equipment (Chair) opens the
+ * staff picker with the location's people (a person picked counts, clearing empties the pick); Save stores the plan in the
+ * back end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,9 +63,16 @@ public class AssignmentsFromStartTest {
 
     @Test
     public void anAssignmentPlanIsAdded() throws Exception {
-        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { }, "workflow_service_assignments");
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
+            // equipment at the location, to which people are assigned
+            TimeBasedResourceCDO chair = new TimeBasedResourceCDO();
+            chair.getPdo().setName("Chair");
+            chair.getPdo().setServiceLocation(channel.getLocation());
+            assertEquals("success", await(chair.cmdPersist()).get(0));
+        }, "workflow_service_assignments");
         idle(2);
         assertNotNull(find(root(activity), I18N.translate(ASSIGNMENT + "title")));
+        assertNull(find(root(activity), I18N.translate(ASSIGNMENT + "noResource.message")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.settings.definitions.empty")));
         RegisterFromStartTest.save(activity, "target/assignments-1-plans.png");
 
@@ -69,9 +83,23 @@ public class AssignmentsFromStartTest {
         idle(3);
         assertNotNull(find(root(activity), "Morning"));
         RegisterFromStartTest.save(activity, "target/assignments-2-plan-editor.png");
+
+        // the Chair's card opens the staff picker with the location's people; Demo User picked counts 1, cleared 0
+        tap(activity, findOf(root(activity), N4CardCollectionItemView.class));
+        idle(2);
+        assertNotNull(find(root(activity), I18N.translate(ASSIGNMENT + "staffPicker.title")));
+        assertNotNull(shown(root(activity), "Alex Colleague"));
+        tap(activity, shown(root(activity), "Demo User"));
+        String assign = I18N.translate(ASSIGNMENT + "staffPicker.completeAction.label");
+        assertNotNull(find(root(activity), assign.replace("{count}", "1")));
+        RegisterFromStartTest.save(activity, "target/assignments-3-people.png");
+        tap(activity, I18N.translate(ASSIGNMENT + "staffPicker.clearAction.label").replace("{count}", "1"));
+        tap(activity, assign.replace("{count}", "0"));
+        idle(2);
+        assertNull(find(root(activity), I18N.translate(ASSIGNMENT + "staffPicker.title")));
         tap(activity, I18N.translate(ASSIGNMENT + "shiftTemplate.saveActionLabel"));
         idle(3);
-        RegisterFromStartTest.save(activity, "target/assignments-3-saved.png");
+        RegisterFromStartTest.save(activity, "target/assignments-4-saved.png");
 
         List<?> stored = (List<?>) await(DataSourceHelper.fetchAll(new ShiftTemplateAllShiftTemplatesScope())).get(1);
         assertEquals(1, stored.size());
