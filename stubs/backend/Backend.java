@@ -584,13 +584,14 @@ public class Backend {
 			numberCustomer(map(created.get("customerRole")), uri[0]);
 			Map<String, Object> unnumbered = new LinkedHashMap<>(created);
 			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
+			Object numbered = changes(unnumbered, created, Map.of());
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
 			result.updateRevision = 1L;
 			// the program's copy of a created order takes only the server's changes: its new number (a reservation's header shows it)
-			result.serverChanges = changes(unnumbered, created, Map.of());
+			result.serverChanges = numbered;
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
 			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
