@@ -1,15 +1,25 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.cashDrawerAndItems;
 import static com.n4.android.app.app.CashPaymentFromStartTest.payInCash;
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
+import static com.n4.android.app.app.DeliveriesBoardFromStartTest.all;
 import static com.n4.android.app.app.DeliveriesBoardFromStartTest.assemblyLocation;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
 
+import android.content.Intent;
+import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.lang.DataEnumSet;
@@ -31,6 +41,7 @@ import com.n4.framework.model.common.commands.SetAddOperation;
 import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +57,8 @@ import backend.Backend;
 
 /**
  * Assembly from the start: the shop's pickups are assembled in its "Kitchen", and its register sells for pickup; two items
- * sold there and paid in cash make a pickup order whose lines the register gives the Kitchen; paid, it is not handed over
- * but waits to be assembled. (The assembly screen showed its lines before main's 19:00 merge and is blank since; open.)
+ * sold there and paid in cash make a pickup order whose lines the register gives the Kitchen; paid, it is not handed over;
+ * the program's intent for the order assembly then shows its lines at the Kitchen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -67,7 +78,7 @@ public class AssemblyFromStartTest {
     }
 
     @Test
-    public void aPickupSoldInTheRegisterWaitsToBeAssembledInTheKitchen() throws Exception {
+    public void aPickupSoldInTheRegisterIsAssembledInTheKitchen() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
             cashDrawerAndItems(items).accept(channel);
@@ -85,5 +96,17 @@ public class AssemblyFromStartTest {
         // paid, the pickup is not handed over: it waits to be assembled
         Order stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
         assertNotEquals(FulfillmentStatusType.FULFILLED, stored.getFulfillmentStatus().getType());
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_orderManagement_orderAssembly"));
+        idle(8);
+        save(activity, "target/assembly-2-kitchen.png");
+        // the Kitchen (the shop's only assembly location) shows the order's two lines
+        List<View> lines = all(root(activity), N4ListCollectionItemView.class);
+        assertEquals(2, lines.size());
+        assertTrue(templateShows(lines.get(0), "Cheesecake"));
+        assertTrue(templateShows(lines.get(1), "Espresso"));
+        // the lines' pickup group has its header, and each line its state in words
+        assertNotNull(find(root(activity), I18N.translateWithParams("n4.applications.enforePOS.register.pickup.withCode.groupLabel",
+                I18N.asParameterMap("date", I18N.translate("n4.applications.enforePOS.register.pickup.groupLabel.immediately"), "code", order.getNumber()))));
+        assertNotNull(find(lines.get(0), I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.inPreparation")));
     }
 }
