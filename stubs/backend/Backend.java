@@ -768,29 +768,7 @@ public class Backend {
 		String uri = collection + "/" + order.get("id");
 		if ("SALES_ORDER".equals(select(order, "type.value")) && "CONFIRMED".equals(select(order, "fulfillmentStatus.type.value"))) {
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "CONFIRMED");
-			Map<String, Object> goodsOut = inSpace(object("n4.metacompany.jobs.Order", UUID.randomUUID().toString()), collection);
-			for (String k : new String[] { "classType", "salesChannel", "salesTypes", "number", "summary", "numberOfItems", "totalAmount", "orderDate" }) {
-				if (order.get(k) != null) goodsOut.put(k, order.get(k));
-			}
-			goodsOut.put("type", map("@type", "n4.metacompany.jobs.OrderType", "value", "GOODS_OUT"));
-			status(goodsOut, "status", "n4.metacompany.jobs.JobStatusType", "PENDING");
-			status(goodsOut, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED");
-			boolean delivered = select(order, "salesTypes.items") instanceof List && ((List<?>) select(order, "salesTypes.items")).stream().anyMatch(t -> "DELIVERY".equals(plain(t)));
-			goodsOut.put("goodsOutType", map("@type", "n4.metacompany.jobs.orders.GoodsOutType", "value", delivered ? "DELIVERY" : "PICKUP"));
-			goodsOut.put("references", List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
-					"ref", ref("n4.model.DataObjectRef", uri))));
-			store(collection, goodsOut);
-			// its lines: a copy of each of the sales order's, to be ticked as packed
-			String lineItems = collection.substring(0, collection.lastIndexOf('/')) + "/jobs_lineitem";
-			for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
-				if (!uri.equals(plain(line.get("belongsTo")))) continue;
-				Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
-				line.forEach(copy::putIfAbsent);
-				copy.put("belongsTo", ref("n4.model.DataObjectRef", collection + "/" + goodsOut.get("id")));
-				status(copy, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
-				store(lineItems, copy);
-			}
-			notifyChange(collection + "/" + goodsOut.get("id"), "OrderProcessCommand", client);
+			if (!refers(order, "GOODS_OUT")) goodsOut(collection, order, client);
 		} else if ("GOODS_OUT".equals(select(order, "type.value")) && "PENDING".equals(select(order, "status.type.value"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "ACKNOWLEDGED", "CONFIRMED");
@@ -799,6 +777,55 @@ public class Backend {
 		}
 		revised(order);
 		notifyChange(uri, "OrderProcessCommand", client);
+	}
+
+	/**
+	 * A sales order's goods going out: a new goods-out order (GOODS_OUT, PENDING, ACKNOWLEDGED) with its class, channel,
+	 * sales types, number, summary and total, picked up or delivered as it is sold (goodsOutType), at the assembly
+	 * locations of its lines, that refers to it (SALES_ORDER) and that it refers to (GOODS_OUT); its lines are copies of the
+	 * order's, each referred to by its original (GOODS_LINEITEM), to be ticked as packed. Notified.
+	 */
+	void goodsOut(String collection, Map<String, Object> order, String client) {
+		String uri = collection + "/" + order.get("id");
+		Map<String, Object> goodsOut = inSpace(object("n4.metacompany.jobs.Order", UUID.randomUUID().toString()), collection);
+		for (String k : new String[] { "classType", "salesChannel", "salesTypes", "number", "summary", "numberOfItems", "totalAmount", "orderDate" }) {
+			if (order.get(k) != null) goodsOut.put(k, order.get(k));
+		}
+		goodsOut.put("type", map("@type", "n4.metacompany.jobs.OrderType", "value", "GOODS_OUT"));
+		status(goodsOut, "status", "n4.metacompany.jobs.JobStatusType", "PENDING");
+		status(goodsOut, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED");
+		boolean delivered = select(order, "salesTypes.items") instanceof List && ((List<?>) select(order, "salesTypes.items")).stream().anyMatch(t -> "DELIVERY".equals(plain(t)));
+		goodsOut.put("goodsOutType", map("@type", "n4.metacompany.jobs.orders.GoodsOutType", "value", delivered ? "DELIVERY" : "PICKUP"));
+		goodsOut.put("references", List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
+				"ref", ref("n4.model.DataObjectRef", uri))));
+		store(collection, goodsOut);
+		// its lines: a copy of each of the sales order's, to be ticked as packed
+		String lineItems = collection.substring(0, collection.lastIndexOf('/')) + "/jobs_lineitem";
+		for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
+			if (!uri.equals(plain(line.get("belongsTo")))) continue;
+			Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
+			line.forEach(copy::putIfAbsent);
+			copy.put("belongsTo", ref("n4.model.DataObjectRef", collection + "/" + goodsOut.get("id")));
+			status(copy, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
+			store(lineItems, copy);
+			refer(line, "GOODS_LINEITEM", lineItems + "/" + copy.get("id"));
+			revised(line);
+		}
+		collectAssemblyLocations(List.of(goodsOut), collection(lineItems).values());
+		refer(order, "GOODS_OUT", collection + "/" + goodsOut.get("id"));
+		notifyChange(collection + "/" + goodsOut.get("id"), "OrderProcessCommand", client);
+	}
+
+	/** Whether an object refers to another under a key. */
+	static boolean refers(Map<String, Object> object, String key) {
+		return object.get("references") instanceof List && ((List<?>) object.get("references")).stream().anyMatch(r -> key.equals(plain(map(r).get("key"))));
+	}
+
+	/** Adds a reference (key, to the stored object at uri) to an object's references. */
+	static void refer(Map<String, Object> object, String key, String uri) {
+		List<Object> references = new ArrayList<>(object.get("references") instanceof List ? (List<?>) object.get("references") : List.of());
+		references.add(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", key), "ref", ref("n4.model.DataObjectRef", uri)));
+		object.put("references", references);
 	}
 
 	/**
@@ -828,15 +855,29 @@ public class Backend {
 		List<Object> invalidated = new ArrayList<>();
 		for (Object line : (List<?>) command.get("lineItems")) {
 			String[] uri = split((String) plain(line));
-			Map<String, Object> item = mustExist(collection(uri[0]).get(uri[1]), uri[0] + "/" + uri[1]), before = new LinkedHashMap<>(item);
-			status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", confirm ? "CONFIRMED" : "ACKNOWLEDGED", confirm ? "ACKNOWLEDGED" : "CONFIRMED");
-			invalidated.add(map("@type", "n4.model.command.InvalidatedObject", "reference", map("@type", "n4.model.DataObjectRef", "ref", uri[0] + "/" + uri[1], "displayInfo",
-					map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item, Map.of()), "updateRevision", revised(item).updateRevision));
-			notifyChange(uri[0] + "/" + uri[1], "ConfirmGoodsOutCommand", client);
+			invalidated.add(changed(uri[0], mustExist(collection(uri[0]).get(uri[1]), uri[0] + "/" + uri[1]), item -> status(item, "fulfillmentStatus",
+					"n4.metacompany.jobs.FulfillmentStatusType", confirm ? "CONFIRMED" : "ACKNOWLEDGED", confirm ? "ACKNOWLEDGED" : "CONFIRMED"), client));
+			// the sales order's line that it copies (GOODS_LINEITEM) is handled in full, or again not at all
+			for (Map<String, Object> sold : new ArrayList<>(collection(uri[0]).values())) {
+				if (sold.get("references") instanceof List && ((List<?>) sold.get("references")).stream().anyMatch(r -> "GOODS_LINEITEM".equals(plain(map(r).get("key")))
+						&& (uri[0] + "/" + uri[1]).equals(plain(map(r).get("ref"))))) {
+					invalidated.add(changed(uri[0], sold, item -> item.put("handledQuantity", confirm ? item.get("quantity") : null), client));
+				}
+			}
 		}
 		Result result = revised(order);
 		result.invalidated = invalidated;
 		return result;
+	}
+
+	/** A stored object changed: a next revision, notified, and described as an invalidated object with its change, so that the program's copy follows. */
+	Object changed(String collection, Map<String, Object> item, java.util.function.Consumer<Map<String, Object>> change, String client) {
+		Map<String, Object> before = new LinkedHashMap<>(item);
+		change.accept(item);
+		Object invalidated = map("@type", "n4.model.command.InvalidatedObject", "reference", map("@type", "n4.model.DataObjectRef", "ref", collection + "/" + item.get("id"), "displayInfo",
+				map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item, Map.of()), "updateRevision", revised(item).updateRevision);
+		notifyChange(collection + "/" + item.get("id"), "ConfirmGoodsOutCommand", client);
+		return invalidated;
 	}
 
 	/** The references to time-based resources (a floor plan's tables) in a value, as the server describes them: each display info lists the stored resource's features. */
@@ -1651,6 +1692,10 @@ public class Backend {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}
+		// lines given an assembly location go there, through a goods-out order, to be assembled
+		String orders = "n4://organization:" + order.get("spaceOrg") + "/jobs_order";
+		if (!handedOver && "SALES_ORDER".equals(select(order, "type.value")) && !refers(order, "GOODS_OUT") && collection(orders.replaceFirst("[^/]*$", "jobs_lineitem")).values().stream()
+				.anyMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && item.get("assemblyLocation") != null)) goodsOut(orders, order, null);
 		if (List.of("GOODS_IN", "GOODS_OUT").contains(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");

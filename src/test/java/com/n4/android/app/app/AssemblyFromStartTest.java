@@ -15,8 +15,10 @@ import static com.n4.android.app.app.DeliveriesBoardFromStartTest.assemblyLocati
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,6 +44,7 @@ import com.n4.framework.organization.devices.CashRegisterService;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.widget.N4IconBoxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +61,7 @@ import backend.Backend;
 /**
  * Assembly from the start: the shop's pickups are assembled in its "Kitchen", and its register sells for pickup; two items
  * sold there and paid in cash make a pickup order whose lines the register gives the Kitchen; paid, it is not handed over;
- * the program's intent for the order assembly then shows its lines at the Kitchen.
+ * the program's intent for the order assembly then shows its lines at the Kitchen, where each is ticked as assembled and is ready.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -108,5 +111,14 @@ public class AssemblyFromStartTest {
         assertNotNull(find(root(activity), I18N.translateWithParams("n4.applications.enforePOS.register.pickup.withCode.groupLabel",
                 I18N.asParameterMap("date", I18N.translate("n4.applications.enforePOS.register.pickup.groupLabel.immediately"), "code", order.getNumber()))));
         assertNotNull(find(lines.get(0), I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.inPreparation")));
+        // each line ticked as assembled: its goods-out line is confirmed, and the line, handled in full, is ready
+        for (int i = 0; i < 2; i++) {
+            tap(activity, findOf(all(root(activity), N4ListCollectionItemView.class).get(i), N4IconBoxView.class));
+            idle(3);
+        }
+        save(activity, "target/assembly-3-ticked.png");
+        for (View line : all(root(activity), N4ListCollectionItemView.class)) {
+            assertNotNull(find(line, I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.readyForDelivery")));
+        }
     }
 }
