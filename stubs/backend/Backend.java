@@ -761,7 +761,8 @@ public class Backend {
 	 * An order processed from the active orders (OrderProcessCommand). A confirmed sales order ("Start preparing") goes
 	 * IN_PROCESS, and its goods go out through a new goods-out order (GOODS_OUT, PENDING, ACKNOWLEDGED) with its class,
 	 * channel, sales types, number, summary and total, picked up or delivered as it is sold (goodsOutType), that refers to
-	 * it (SALES_ORDER). A pending goods-out order processed ("Ready for pickup") is ACTIVE and IN_PROCESS. Each change is
+	 * it (SALES_ORDER). A pending goods-out order processed ("Ready for pickup") whose lines are all packed (CONFIRMED) is
+	 * ACTIVE and IN_PROCESS. Each change is
 	 * a next revision, notified.
 	 */
 	void processFromBoard(String collection, Map<String, Object> order, String client) {
@@ -769,7 +770,9 @@ public class Backend {
 		if ("SALES_ORDER".equals(select(order, "type.value")) && "CONFIRMED".equals(select(order, "fulfillmentStatus.type.value"))) {
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "CONFIRMED");
 			if (!refers(order, "GOODS_OUT")) goodsOut(collection, order, client);
-		} else if ("GOODS_OUT".equals(select(order, "type.value")) && "PENDING".equals(select(order, "status.type.value"))) {
+		} else if ("GOODS_OUT".equals(select(order, "type.value")) && "PENDING".equals(select(order, "status.type.value"))
+				&& collection(collection.replaceFirst("[^/]*$", "jobs_lineitem")).values().stream().noneMatch(line -> uri.equals(plain(line.get("belongsTo")))
+						&& !"CONFIRMED".equals(select(line, "fulfillmentStatus.type.value")))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "ACKNOWLEDGED", "CONFIRMED");
 		} else {

@@ -28,6 +28,7 @@ import com.n4.framework.lang.DataEnumSet;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
+import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.resources.AssemblyLocation;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
@@ -35,6 +36,8 @@ import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.metacompany.saleschannel.PickupType;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.model.common.Reference;
+import com.n4.framework.model.common.ReferenceKey;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.NewPosition;
 import com.n4.framework.model.common.PositionType;
@@ -111,10 +114,17 @@ public class AssemblyFromStartTest {
         assertNotNull(find(root(activity), I18N.translateWithParams("n4.applications.enforePOS.register.pickup.withCode.groupLabel",
                 I18N.asParameterMap("date", I18N.translate("n4.applications.enforePOS.register.pickup.groupLabel.immediately"), "code", order.getNumber()))));
         assertNotNull(find(lines.get(0), I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.inPreparation")));
-        // each line ticked as assembled: its goods-out line is confirmed, and the line, handled in full, is ready
+        // each line ticked as assembled: its goods-out line is packed, and the line, handled in full, is ready; the goods out
+        // is ready for pickup once both are
+        Order goodsOut = null;
         for (int i = 0; i < 2; i++) {
             tap(activity, findOf(all(root(activity), N4ListCollectionItemView.class).get(i), N4IconBoxView.class));
             idle(3);
+            stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
+            for (Reference reference : stored.getReferences()) {
+                if (ReferenceKey.GOODS_OUT == reference.getKey()) goodsOut = (Order) succeeded(((PDORef<Order>) reference.getRef()).fetch());
+            }
+            assertEquals(i == 0 ? JobStatusType.PENDING : JobStatusType.ACTIVE, goodsOut.getStatus().getType());
         }
         save(activity, "target/assembly-3-ticked.png");
         for (View line : all(root(activity), N4ListCollectionItemView.class)) {
