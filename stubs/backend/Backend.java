@@ -480,6 +480,9 @@ public class Backend {
 		if (name.equals("SetOtherServicesCommand")) name = "OtherServicesCommand";
 		// business account (issue 34): the devices with a service of a kind at a service location
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).matches(".*Device2All(Devices|CashRegisters)Scope")) return devicesQuery(name, command, objects.values());
+		// register reports (issue 28): the money accounts of every kind, and a location's cash ledger entries
+		if (name.startsWith("Fetch") && uri[0].endsWith("/ledger_moneyaccount")) return query(name, command, moneyAccounts(uri[0]));
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("CashLedgerEntryAllCashLedgerEntriesScope")) return cashLedgerEntriesQuery(name, command, uri[0]);
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) {
 			collectAssemblyLocations(objects.values(), collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").values());
@@ -598,6 +601,7 @@ public class Backend {
 			} else {
 				Map<String, Object> before = new LinkedHashMap<>(found);
 				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
+				if (name.equals("SetManageCashLedgerCommand")) startCashLedger(uri[0], found);
 				serverChanges = changes(before, found, sent);
 			}
 			result = revised(found);
@@ -1474,6 +1478,124 @@ public class Backend {
 		return new Result(Json.write(map("data", map("salesReports", map("staffMember", staff)))));
 	}
 
+	/** The platform's purpose of a money account of each kind, for an account stored without one. */
+	static final Map<String, String> PURPOSES = Map.of("DeviceAccount", "DEVICE", "CashAccount", "CASH", "TrackingAccount", "TRACKING", "BankAccount", "BANK");
+
+	/** The organization's money accounts of every kind (the ledger_...account collections), each with its purpose. */
+	List<Map<String, Object>> moneyAccounts(String moneyAccounts) {
+		String space = moneyAccounts.substring(0, moneyAccounts.lastIndexOf('/') + 1);
+		List<Map<String, Object>> accounts = new ArrayList<>();
+		for (Map.Entry<String, Map<String, Map<String, Object>>> c : new ArrayList<>(m_objects.entrySet())) {
+			if (!c.getKey().startsWith(space + "ledger_") || !c.getKey().endsWith("account")) continue;
+			for (Map<String, Object> account : c.getValue().values()) {
+				Map<String, Object> copy = new LinkedHashMap<>(account);
+				String kind = String.valueOf(account.get("@type")).replaceFirst(".*\\.", "");
+				if (copy.get("purpose") == null && PURPOSES.containsKey(kind)) copy.put("purpose", map("@type", "n4.metacompany.ledger.MoneyAccountPurpose", "value", PURPOSES.get(kind)));
+				accounts.add(copy);
+			}
+		}
+		return accounts;
+	}
+
+	/**
+	 * A location's cash ledger turned on (SetManageCashLedgerCommand): its first period, from today, opens with the cash
+	 * that the location's drawers held when their days closed today began (or hold now), and its current balance adds
+	 * the ledger's entries.
+	 */
+	void startCashLedger(String locations, Map<String, Object> location) {
+		if (!Boolean.TRUE.equals(location.get("manageCashLedger")) || location.get("currentCashLedgerPeriod") != null) return;
+		String space = locations.substring(0, locations.lastIndexOf('/')), periods = space + "/ledger_cashledgerperiod";
+		Map<String, Object> period = inSpace(object("n4.metacompany.ledger.CashLedgerPeriod", UUID.randomUUID().toString()), periods);
+		String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+		period.putAll(map("serviceLocation", ref("n4.model.DataObjectRef", locations + "/" + location.get("id")), "startDate", map("@type", "n4.model.common.Date", "value", today)));
+		long opening = 0;
+		Object unit = null;
+		for (Map<String, Object> drawer : drawers(space, locations + "/" + location.get("id"))) {
+			Map<String, Object> first = dayPeriods(space, drawer, today).stream().findFirst().orElse(null);
+			opening += amount(first != null ? first.get("startBalance") : drawer.get("balance"));
+			unit = select(drawer, "balance.unit") != null ? select(drawer, "balance.unit") : drawer.get("currency");
+		}
+		period.put("openingBalance", money(unit, opening));
+		store(periods, period);
+		location.put("currentCashLedgerPeriod", ref("n4.model.DataObjectRef", periods + "/" + period.get("id")));
+		bookCashLedger(space + "/ledger_cashaccount", null);
+	}
+
+	/** The cash drawers (cash accounts) at a location. */
+	List<Map<String, Object>> drawers(String space, String location) {
+		List<Map<String, Object>> drawers = new ArrayList<>();
+		for (Map<String, Object> drawer : collection(space + "/ledger_cashaccount").values()) if (location.equals(plain(drawer.get("serviceLocation")))) drawers.add(drawer);
+		return drawers;
+	}
+
+	/** A drawer's booking periods closed on the given day (ISO date) or later, in the order they closed. */
+	List<Map<String, Object>> dayPeriods(String space, Map<String, Object> drawer, String from) {
+		String drawerURI = space + "/ledger_cashaccount/" + drawer.get("id");
+		List<Map<String, Object>> periods = new ArrayList<>();
+		for (Map<String, Object> period : collection(space + "/ledger_bookingperiod").values()) {
+			Object closed = select(period, "closedDate.value");
+			if (drawerURI.equals(plain(period.get("recordedAt"))) && closed != null && String.valueOf(closed).compareTo(from) >= 0) periods.add(period);
+		}
+		periods.sort(java.util.Comparator.comparing(p -> String.valueOf(select(p, "closedDate.value"))));
+		return periods;
+	}
+
+	/**
+	 * A location's cash ledger entries in a ledger period: each day that one of its drawers closed in the period, the cash
+	 * that the day took in (its closing less its start balance) as the day's income, numbered in the order they closed.
+	 */
+	List<Map<String, Object>> cashLedgerEntries(String space, Map<String, Object> ledgerPeriod) {
+		String from = String.valueOf(select(ledgerPeriod, "startDate.value")), periodURI = space + "/ledger_cashledgerperiod/" + ledgerPeriod.get("id");
+		List<Map<String, Object>> days = new ArrayList<>();
+		for (Map<String, Object> drawer : drawers(space, String.valueOf(plain(ledgerPeriod.get("serviceLocation"))))) {
+			for (Map<String, Object> day : dayPeriods(space, drawer, from)) {
+				Map<String, Object> d = new LinkedHashMap<>(day);
+				d.put("drawerName", drawer.get("name"));
+				days.add(d);
+			}
+		}
+		days.sort(java.util.Comparator.comparing(p -> String.valueOf(select(p, "closedDate.value"))));
+		List<Map<String, Object>> entries = new ArrayList<>();
+		for (Map<String, Object> day : days) {
+			long number = entries.size() + 1, amount = amount(day.get("closingBalance")) - amount(day.get("startBalance"));
+			Map<String, Object> entry = inSpace(object("n4.metacompany.ledger.CashLedgerEntry", periodURI.hashCode() + "-" + number), space + "/ledger_cashledgerentry");
+			String closed = String.valueOf(select(day, "closedDate.value"));
+			entry.putAll(map("number", number, "sortKey", String.format("%09d", number), "period", ref("n4.model.DataObjectRef", periodURI), "serviceLocation", ledgerPeriod.get("serviceLocation"),
+					"type", map("@type", "n4.metacompany.ledger.CashLedgerEntryType", "value", amount < 0 ? "INCOME_DEBIT" : "INCOME_CREDIT"), "amount", money(select(day, "closingBalance.unit"), amount),
+					"date", map("@type", "n4.model.common.Date", "value", closed.substring(0, 10)), "transactionDate", day.get("closedDate"), "accountName", day.get("drawerName"),
+					"additionalDescription", day.get("periodID") != null ? day.get("periodID") : String.valueOf(number)));
+			entries.add(entry);
+		}
+		return entries;
+	}
+
+	/** The entries of the ledger periods that a cash ledger scope targets. */
+	Result cashLedgerEntriesQuery(String name, Map<String, Object> command, String collection) {
+		String space = collection.substring(0, collection.lastIndexOf('/'));
+		List<Map<String, Object>> entries = new ArrayList<>();
+		for (Object target : select(command, "scope.targetsPeriod") instanceof List ? (List<?>) select(command, "scope.targetsPeriod") : List.of()) {
+			String[] uri = split(String.valueOf(plain(target)));
+			Map<String, Object> period = collection(uri[0]).get(uri[1]);
+			if (period != null) entries.addAll(cashLedgerEntries(space, period));
+		}
+		return query(name, command, entries);
+	}
+
+	/** Each current cash ledger period (of the locations with a ledger) balances at its opening balance and its entries. */
+	void bookCashLedger(String accounts, Map<String, Object> account) {
+		if (account != null && !String.valueOf(account.get("@type")).endsWith("CashAccount")) return;
+		String space = accounts.substring(0, accounts.lastIndexOf('/'));
+		for (Map<String, Object> location : collection(space + "/resources_servicelocation").values()) {
+			if (location.get("currentCashLedgerPeriod") == null) continue;
+			String[] uri = split(String.valueOf(plain(location.get("currentCashLedgerPeriod"))));
+			Map<String, Object> period = collection(uri[0]).get(uri[1]);
+			long balance = amount(period.get("openingBalance"));
+			for (Map<String, Object> entry : cashLedgerEntries(space, period)) balance += amount(entry.get("amount"));
+			period.put("currentBalance", money(select(period, "openingBalance.unit"), balance));
+			period.put("numberOfLastCashLedgerEntry", (long) cashLedgerEntries(space, period).size());
+		}
+	}
+
 	/** A report's money figures as FP6 numbers, under the GraphQL answer's names. */
 	static Map<String, Object> fp6(Map<String, Object> figures) {
 		return map("salesAmountNetFP6", amount(figures.get("salesAmountNet")), "salesAmountGrossFP6", amount(figures.get("salesAmountGross")), "refundAmountNetFP6",
@@ -1611,6 +1733,7 @@ public class Backend {
 			newBookingPeriod(accounts, account);
 			openBookingPeriod(map(), accounts, account);
 		}
+		bookCashLedger(accounts, account);
 		Result result = revised(account);
 		if (name.equals("CloseBookingPeriodCommand")) result.value = map("@type", "n4.metacompany.ledger.CloseBookingPeriodResult", "hasBlockers", Boolean.FALSE);
 		return result;
@@ -1825,7 +1948,8 @@ public class Backend {
 	}
 
 	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */
-	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation", "sequenceNumbers", "sequenceNumber");
+	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation", "sequenceNumbers", "sequenceNumber",
+			"moneyAccountPurpose", "purpose");
 
 	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {

@@ -62,6 +62,21 @@ public class CloseTheDayFromStartTest {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
         CashPaymentFromStartTest.payInCash(activity, items);
+        closeTheDay(activity);
+        // the device's period is closed
+        Account account = (Account) succeeded(N4ApplicationData.getInstance().getDeviceAccountRef().fetch());
+        BookingPeriod period = (BookingPeriod) succeeded(account.getCurrentBookingPeriod().fetch());
+        assertEquals(BookingPeriodStatusType.CLOSED, period.getStatus().getType());
+        // the drawer's next period, NEW, starts from the 6.00 that the closed one ended with
+        Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
+        CashAccount drawer = (CashAccount) succeeded(DeviceHelper.getCashRegisterService(device).getCashAccount().fetch());
+        BookingPeriod next = (BookingPeriod) succeeded(drawer.getCurrentBookingPeriod().fetch());
+        assertEquals(BookingPeriodStatusType.NEW, next.getStatus().getType());
+        assertEquals(Money.euros(6), next.getStartBalance());
+    }
+
+    /** The register reports through the program's intent close the day without counting, at the drawer's balance. */
+    static void closeTheDay(N4MainActivityNative activity) throws Exception {
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
         idle(8);
         String close = I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.close.label");
@@ -74,15 +89,5 @@ public class CloseTheDayFromStartTest {
         tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.YES"));
         idle(6);
         save(activity, "target/reports-close-3-closed.png");
-        // the device's period is closed
-        Account account = (Account) succeeded(N4ApplicationData.getInstance().getDeviceAccountRef().fetch());
-        BookingPeriod period = (BookingPeriod) succeeded(account.getCurrentBookingPeriod().fetch());
-        assertEquals(BookingPeriodStatusType.CLOSED, period.getStatus().getType());
-        // the drawer's next period, NEW, starts from the 6.00 that the closed one ended with
-        Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
-        CashAccount drawer = (CashAccount) succeeded(DeviceHelper.getCashRegisterService(device).getCashAccount().fetch());
-        BookingPeriod next = (BookingPeriod) succeeded(drawer.getCurrentBookingPeriod().fetch());
-        assertEquals(BookingPeriodStatusType.NEW, next.getStatus().getType());
-        assertEquals(Money.euros(6), next.getStartBalance());
     }
 }

@@ -82,6 +82,12 @@ public class StaffPeriodFromStartTest {
 
     /** The register reports through the program's intent, back to their sources, the staff member's current period. */
     private static void openStaffPeriod(N4MainActivityNative activity) throws Exception {
+        // the register's current day and history, then the staff member's current period
+        openSource(activity, 2);
+    }
+
+    /** The register reports through the program's intent, back to their sources, the source of the given row. */
+    static void openSource(N4MainActivityNative activity, int row) throws Exception {
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
         idle(8);
         // the header's back arrow, in its top left corner
@@ -91,8 +97,7 @@ public class StaffPeriodFromStartTest {
         idle(3);
         List<View> rows = new ArrayList<>();
         rows(root(activity), rows);
-        // the register's current day and history, then the staff member's current period
-        tap(activity, rows.get(2));
+        tap(activity, rows.get(row));
         idle(5);
     }
 
