@@ -88,6 +88,15 @@ public class StaffPeriodFromStartTest {
 
     /** The register reports through the program's intent, back to their sources, the source of the given row. */
     static void openSource(N4MainActivityNative activity, int row) throws Exception {
+        openSources(activity);
+        List<View> rows = new ArrayList<>();
+        rows(root(activity), rows);
+        tap(activity, rows.get(row));
+        idle(5);
+    }
+
+    /** The register reports through the program's intent, back to their sources. */
+    static void openSources(N4MainActivityNative activity) throws Exception {
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
         idle(8);
         // the header's back arrow, in its top left corner
@@ -95,10 +104,6 @@ public class StaffPeriodFromStartTest {
         root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 28, 0));
         root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 20, 28, 0));
         idle(3);
-        List<View> rows = new ArrayList<>();
-        rows(root(activity), rows);
-        tap(activity, rows.get(row));
-        idle(5);
     }
 
     private static void rows(View view, List<View> rows) {
