@@ -405,6 +405,7 @@ public class Backend {
 		if (name.equals("CreateConversationItemCommand") && map(command.get("data")) != null) sent(map(command.get("data")), null, null);
 		if (name.equals("CreateReplyCommand") && found != null) return reply(command, client, uri[0], found);
 		if (name.startsWith("Fetch") && uri[0].endsWith("/conversations_item")) return conversations(name, command, uri[0], objects.values());
+		if (uri[0].endsWith("/conversations_contactconversation")) countMessages(uri[0]);
 		if (uri[0].endsWith("/allcontactscope")) {
 			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		}
@@ -2173,6 +2174,18 @@ public class Backend {
 			if (target.equals(plain(c.get("companionOf")))) c.put("assignedTo", command.get("assignedTo"));
 	}
 
+	/** A customer's conversations (connectedCustomer) count their messages: the items of the conversations that the customer started. */
+	void countMessages(String conversations) {
+		String items = conversations.replace("_contactconversation", "_item");
+		for (Map<String, Object> c : collection(conversations).values())
+			c.put("totalMessagesCount", collection(items).values().stream().filter(o -> Json.write(select(root(items, o), "originator")).contains(String.valueOf(plain(c.get("companionOf"))))).count());
+	}
+
+	/** A conversation item's root: the item itself, or the stored root that it names (null where that is not stored). */
+	Map<String, Object> root(String collection, Map<String, Object> o) {
+		return o.get("root") == null ? o : collection(collection).get(split(String.valueOf(plain(o.get("root"))))[1]);
+	}
+
 	/**
 	 * The conversation items' query (ConversationItemAllConversationsScope): of the scope's types, the conversations
 	 * themselves (their roots) where the scope's conditions is true, the items of the conversations (targetsRoot: the
@@ -2189,7 +2202,7 @@ public class Backend {
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> o : items) {
 			String uri = collection + "/" + o.get("id");
-			Map<String, Object> root = o.get("root") == null ? o : collection(collection).get(split(String.valueOf(plain(o.get("root"))))[1]);
+			Map<String, Object> root = root(collection, o);
 			if (contacts != null && !contacts.isEmpty() && (root == null || !Json.write(root.get("originator")).contains(String.valueOf(plain(contacts.get(0)))))) continue;
 			if (types != null && !types.isEmpty() && types.stream().noneMatch(t -> java.util.Objects.equals(plain(t), plain(o.get("type"))))) continue;
 			if (conversationsOnly && o.get("parent") != null) continue;

@@ -112,7 +112,11 @@ public class N4CommunicationTargetViewController extends N4AbstractChatViewContr
 		m_content = new N4ChatContent( contentScope );
 		m_content.setContentType( N4ChatContentType.B2C );
 		m_content.setScope( contentScope );
-		return Promise.when( null );
+		// the footer answers the conversation: its first item, which the customer started
+		return contentScope.createDataSource().fetchRange( 0L, 0L ).then( result -> {
+			m_item = result.source.getNumberOfItems() > 0 ? result.source.get( 0 ) : null;
+			return null;
+		}, error -> Promise.when( null ) );
 	}
 
 	private void assigneeAction()

@@ -43,8 +43,9 @@ import backend.Backend;
  * list of customer conversations with the header's tabs (all, unassigned, mine, due), which the back end answers from what it holds.
  * Nothing in the program starts a conversation with a customer: the customer does, on the customer's own channel, so the
  * test puts one with the customer's message into the back end as that channel would. The conversation opens with the
- * message; the message's Reply sends an answer, which the back end stores and the conversation then lists; assigned to
- * the signed-in user from the conversation's header, it is listed under Mine.
+ * message; the message's Reply sends an answer, which the back end stores and the conversation then lists; a second one
+ * goes from the conversation's footer, which refuses an empty one; assigned to the signed-in user from the conversation's
+ * header, it is listed under Mine, and opened again its header counts three messages.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +101,12 @@ public class ConnectedCustomerFromStartTest {
         RegisterFromStartTest.save(activity, "target/connectedcustomer-replied.png");
         assertTrue(CustomersFromStartTest.templateShows(root(activity), "Yes, you can pick it up today."));
 
+        // a second message from the conversation's own footer (the chat test's way); an empty one sends nothing
+        EnforeTopicChatFromStartTest.send(activity, "");
+        EnforeTopicChatFromStartTest.send(activity, "It waits at the counter.");
+        RegisterFromStartTest.save(activity, "target/connectedcustomer-footer.png");
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "It waits at the counter."));
+
         // the header's menu assigns the conversation (its swipe-in menu, whose action is triggered here as the inventory
         // test does) to the signed-in user, the first of the staff; back in the list it is under Mine, no longer unassigned
         for (ActionItem item : ((N4ViewHeaderView<?>) findOf(root(activity), N4ViewHeaderView.class)).getContextMenuActionItems())
@@ -113,5 +120,10 @@ public class ConnectedCustomerFromStartTest {
         assertTrue(CustomersFromStartTest.templateShows(root(activity), "Mia Kunde"));
         tap(activity, I18N.translate("n4.applications.ConnectedCustomer.communication.contentswitcher.unassigned.label"));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.chat.emptyitems")));
+        // opened again, its header counts the customer's message and the two answers, none empty
+        tap(activity, I18N.translate("n4.applications.ConnectedCustomer.communication.contentswitcher.all.label"));
+        tap(activity, findOf(root(activity), N4ListCollectionItemView.class));
+        RegisterFromStartTest.save(activity, "target/connectedcustomer-count.png");
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "3 messages"));
     }
 }

@@ -89,7 +89,7 @@ public class EnforeTopicChatFromStartTest {
     }
 
     /** Types the message into the conversation's footer and sends it with the keyboard's return. */
-    private static void send(N4MainActivity activity, String message) {
+    static void send(N4MainActivity activity, String message) {
         tap(activity, I18N.translate("n4.ui.chat.footer.message.label"));
         type(activity, message);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
