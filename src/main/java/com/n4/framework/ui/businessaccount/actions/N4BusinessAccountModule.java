@@ -45,6 +45,7 @@ public class N4BusinessAccountModule extends N4InternalModule
 
         workflow = new ArrayList<N4InternalWorkflowDeclaration>();
         workflow.add(N4BusinessAccountSettingsAction.ACTION_WORKFLOW_DEFAULT);
+        workflow.add(N4BusinessAccountUserRightsAction.ACTION_WORKFLOW_DEFAULT);
         workflow.add(N4BusinessAccountAboutAction.ACTION_WORKFLOW_DEFAULT);
         workflows.add(workflow);
 
