@@ -2415,7 +2415,8 @@ public class Backend {
 				object.put(attribute, set ? map("@type", map(current).get("@type"), "items", items) : items);
 			} else {
 				// a set updated by set operations (the organization file's access levels, issue 34) is applied to the stored set
-				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single) : single);
+				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single)
+						: verb.equals("Update") && parameters.containsKey("changed" + name.substring(6, name.length() - 7)) ? updatedMap(object.get(attribute), map(single)) : single);
 			}
 			return;
 		}
@@ -2423,6 +2424,21 @@ public class Backend {
 			if (v == null) object.remove(k);
 			else object.put(k, v);
 		});
+	}
+
+	/**
+	 * A map (n4.lang.Map: its entries with key k and value v) updated by its changed entries, as the application data's
+	 * UpdateWorkflowRightsCommand and UpdateDashboardRightsCommand send them (issue 34): each replaces the stored entry
+	 * of its key or is added; the other entries stay.
+	 */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> updatedMap(Object stored, Map<String, Object> changed) {
+		List<Object> entries = map(stored) != null ? new ArrayList<>((List<Object>) map(stored).get("entries")) : new ArrayList<>();
+		for (Object entry : (List<Object>) changed.get("entries")) {
+			entries.removeIf(e -> java.util.Objects.equals(map(e).get("k"), map(entry).get("k")));
+			entries.add(entry);
+		}
+		return map("@type", "n4.lang.Map", "entries", entries);
 	}
 
 	/** Sets (or removes) the value of a named default or setting for its context in the object's list of setting values. */
