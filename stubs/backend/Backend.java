@@ -354,6 +354,8 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
+		case "SetAccessRightsCommand2":
+			return invite(command, target, user);
 		case "RequestCUWOCertificationCommand":
 			return cuwoCertification(command);
 		// catalogue (issue 27)
@@ -1725,6 +1727,22 @@ public class Backend {
 		Map<String, Object> object = mustExist(collection(uri[0]).get(uri[1]), target);
 		m_outbox.add(map("to", map(command.get("address")).get("address"), "document", map(command.get("bizDocumentType")).get("value"), "of", target, "number", object.get("number")));
 		return new Result(null);
+	}
+
+	/**
+	 * A staff member's invitation (SetAccessRightsCommand2: the staff list's new staff member and its re-sent invitation,
+	 * issue 34): the e-mail to the address of the contact that it represents, which names the organization, the
+	 * application (schema) and the permission groups that the invited user will get on accepting; the organization's
+	 * access infos change only then. A representation without an e-mail address is refused. Answers the address.
+	 */
+	Result invite(Map<String, Object> command, String target, String user) {
+		mustUser(user);
+		Map<String, Object> representation = map(command.get("userRepresentation"));
+		Map<String, Object> email = representation == null ? null : map(representation.get("email"));
+		if (email == null || email.get("address") == null) throw new Refusal(400, "BAD_INPUT", "The invited staff member has no e-mail address");
+		m_outbox.add(map("to", email.get("address"), "document", "INVITATION", "of", target.substring(0, target.lastIndexOf('/')),
+				"application", command.get("schema"), "permissionGroups", command.get("permissionGroups")));
+		return new Result(email.get("address"));
 	}
 
 	// ---------------------------------------------------------------- catalogue (issue 27)

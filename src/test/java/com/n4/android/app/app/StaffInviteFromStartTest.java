@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import static com.n4.android.app.app.SignInTest.find;
@@ -7,13 +8,18 @@ import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
+import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
+import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 
 import android.view.ViewGroup;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +34,8 @@ import backend.Backend;
 /**
  * Inviting a staff member from the staff list, opened through the program's intent on an onboarded device: "New staff
  * member" opens its editor, and confirming it empty is refused with the editor's own checks (name, e-mail, a valid
- * e-mail).
+ * e-mail); filled in and confirmed with the owner's password, the staff member is listed and the back end sends the
+ * invitation to the given address for the application.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +57,7 @@ public class StaffInviteFromStartTest {
     }
 
     @Test
-    public void anEmptyInvitationIsRefusedWithTheEditorsMessages() throws Exception {
+    public void aStaffMemberIsInvitedAfterAnEmptyInvitationIsRefused() throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { }, "workflow_businessAccount_istaff");
         idle(5);
         // the staff list's primary action, "New staff member"
@@ -67,5 +74,24 @@ public class StaffInviteFromStartTest {
         assertNotNull(find(root(activity), I18N.translate(PREFIX + "enterName.help") + ",\n" + I18N.translate(PREFIX + "enterEmail.help") + ",\n"
                 + I18N.translate(PREFIX + "email.validConstraint")));
         RegisterFromStartTest.save(activity, "target/account-staff-invite-empty.png");
+
+        // filled in: after the owner's password the staff member is created and invited
+        tap(activity, I18N.translate("n4.ui.generic.editors.basic.CancelActionLabel.CANCEL"));
+        tap(activity, I18N.translate(PREFIX + "name.callToAction"));
+        type(activity, "Sam Neu");
+        tap(activity, I18N.translate(PREFIX + "email.callToAction"));
+        type(activity, "sam@example.com");
+        tap(activity, ((ViewGroup) findOf(root(activity), N4EditorOverlayHeaderView.class)).getChildAt(2));
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.auth.secureAccess.staffMemberAlertMessage")));
+        tap(activity, findOf(root(activity), N4PasswordInputFieldView.class));
+        type(activity, "demo1234");
+        tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM"));
+        idle(6);
+        RegisterFromStartTest.save(activity, "target/account-staff-invited.png");
+        assertNotNull(shown(root(activity), "Sam Neu"));
+        Map<String, Object> invitation = m_backend.outbox().get(0);
+        assertEquals("sam@example.com", invitation.get("to"));
+        assertEquals("INVITATION", invitation.get("document"));
+        assertEquals("enfore-pos", invitation.get("application"));
     }
 }

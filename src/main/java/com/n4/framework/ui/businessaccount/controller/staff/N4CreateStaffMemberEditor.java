@@ -419,7 +419,7 @@ public class N4CreateStaffMemberEditor extends ComplexValueEditor<IndividualCont
 							ic.getProfessionalIdentitySet().getFirstValue());
 
 					return SignUp.setAccessRights2(personToSign,
-							new DataEnumSet<AuthPermissionGroup>(AuthPermissionGroup.N4_TOKEN_SCOPE), "YOUR_APP_ID");
+							new DataEnumSet<AuthPermissionGroup>(AuthPermissionGroup.N4_TOKEN_SCOPE), "enfore-pos");
 
 				}, Promise.emptyFailureHandler());
 			}, (Object error) -> {
