@@ -100,12 +100,12 @@ public class CashPaymentFromStartTest {
     }
 
     /** Opens the day in the register, adds the items through its controller and pays them with 10.00 € in cash to Done. */
-    static Order payInCash(N4MainActivityNative activity, List<QuantityBasedResource> items) throws Exception {
+    static Order payInCash(N4MainActivity activity, List<QuantityBasedResource> items) throws Exception {
         return payInCash(activity, items, register -> { });
     }
 
     /** The same, with what the given step does in the register (such as assigning a customer) before the payment. */
-    static Order payInCash(N4MainActivityNative activity, List<QuantityBasedResource> items, Consumer<N4RegisterOrderViewController> beforePayment) throws Exception {
+    static Order payInCash(N4MainActivity activity, List<QuantityBasedResource> items, Consumer<N4RegisterOrderViewController> beforePayment) throws Exception {
         Order order = payInCashToTheReceipt(activity, items, beforePayment);
         tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
         idle(5);
@@ -114,7 +114,7 @@ public class CashPaymentFromStartTest {
     }
 
     /** The same up to the receipt step, which then shows. */
-    static Order payInCashToTheReceipt(N4MainActivityNative activity, List<QuantityBasedResource> items, Consumer<N4RegisterOrderViewController> beforePayment) throws Exception {
+    static Order payInCashToTheReceipt(N4MainActivity activity, List<QuantityBasedResource> items, Consumer<N4RegisterOrderViewController> beforePayment) throws Exception {
         Order order = registerData(openThePayment(activity, items, beforePayment)).data.getOrder().getPdo();
         save(activity, "target/payment-2-options.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.paymentOptions")));
@@ -132,12 +132,12 @@ public class CashPaymentFromStartTest {
     }
 
     /** Opens the day in the register, adds the items through its controller and opens the payment; returns the register. */
-    static N4RegisterOrderViewController openThePayment(N4MainActivityNative activity, List<QuantityBasedResource> items) throws Exception {
+    static N4RegisterOrderViewController openThePayment(N4MainActivity activity, List<QuantityBasedResource> items) throws Exception {
         return openThePayment(activity, items, register -> { });
     }
 
     /** The same, with what the given step does in the register before the payment. */
-    static N4RegisterOrderViewController openThePayment(N4MainActivityNative activity, List<QuantityBasedResource> items, Consumer<N4RegisterOrderViewController> beforePayment) throws Exception {
+    static N4RegisterOrderViewController openThePayment(N4MainActivity activity, List<QuantityBasedResource> items, Consumer<N4RegisterOrderViewController> beforePayment) throws Exception {
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
         idle(3);
         N4RegisterOrderViewController register = controller(root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>());

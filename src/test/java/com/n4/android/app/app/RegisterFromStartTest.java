@@ -89,7 +89,12 @@ public class RegisterFromStartTest {
 
     /** The same, with the program's intent for the given workflow delivered before the sign-in, as another program asks for it. */
     static N4MainActivityNative startOnOnboardedDevice(Backend backend, Consumer<InternalSalesChannel> seed, String workflow) {
-        N4MainActivityNative activity = StartProgram.startActivity();
+        return (N4MainActivityNative) startOnOnboardedDevice(backend, seed, workflow, "Native");
+    }
+
+    /** The same on the given launcher's device (Dasher2: a terminal with its customer display beside it). */
+    static N4MainActivity startOnOnboardedDevice(Backend backend, Consumer<InternalSalesChannel> seed, String workflow, String launcher) {
+        N4MainActivity activity = StartProgram.startActivity(launcher).get();
         N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + backend.port());
         // what the onboarding left in the back end and on this device, made through the program's own user config and commands
         N4DefaultUserConfig userConfig = N4Factory.getInstance().getUserConfig();
@@ -99,6 +104,9 @@ public class RegisterFromStartTest {
         if (workflow != null) {
             activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", workflow));
         }
+        // a terminal's first start welcomes before the licence agreement
+        if (launcher.equals("Dasher2"))
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
         String agree = I18N.translate("n4.applications.licenseAgreementVC.button.agree");
         tap(activity, agree);
         tap(activity, agree);
