@@ -354,6 +354,8 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
+		case "SetAccessRightsCommand2":
+			return invite(command, target, user);
 		case "RequestCUWOCertificationCommand":
 			return cuwoCertification(command);
 		// catalogue (issue 27)
@@ -1900,6 +1902,22 @@ public class Backend {
 		return new Result(null);
 	}
 
+	/**
+	 * A staff member's invitation (SetAccessRightsCommand2: the staff list's new staff member and its re-sent invitation,
+	 * issue 34): the e-mail to the address of the contact that it represents, which names the organization, the
+	 * application (schema) and the permission groups that the invited user will get on accepting; the organization's
+	 * access infos change only then. A representation without an e-mail address is refused. Answers the address.
+	 */
+	Result invite(Map<String, Object> command, String target, String user) {
+		mustUser(user);
+		Map<String, Object> representation = map(command.get("userRepresentation"));
+		Map<String, Object> email = representation == null ? null : map(representation.get("email"));
+		if (email == null || email.get("address") == null) throw new Refusal(400, "BAD_INPUT", "The invited staff member has no e-mail address");
+		m_outbox.add(map("to", email.get("address"), "document", "INVITATION", "of", target.substring(0, target.lastIndexOf('/')),
+				"application", command.get("schema"), "permissionGroups", command.get("permissionGroups")));
+		return new Result(email.get("address"));
+	}
+
 	// ---------------------------------------------------------------- catalogue (issue 27)
 
 	/** The platform's tax categories (data file: ID;name), in the graph space that every organization reads without a token. */
@@ -2601,7 +2619,8 @@ public class Backend {
 				object.put(attribute, set ? map("@type", map(current).get("@type"), "items", items) : items);
 			} else {
 				// a set updated by set operations (the organization file's access levels, issue 34) is applied to the stored set
-				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single) : single);
+				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single)
+						: verb.equals("Update") && parameters.containsKey("changed" + name.substring(6, name.length() - 7)) ? updatedMap(object.get(attribute), map(single)) : single);
 			}
 			return;
 		}
@@ -2609,6 +2628,21 @@ public class Backend {
 			if (v == null) object.remove(k);
 			else object.put(k, v);
 		});
+	}
+
+	/**
+	 * A map (n4.lang.Map: its entries with key k and value v) updated by its changed entries, as the application data's
+	 * UpdateWorkflowRightsCommand and UpdateDashboardRightsCommand send them (issue 34): each replaces the stored entry
+	 * of its key or is added; the other entries stay.
+	 */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> updatedMap(Object stored, Map<String, Object> changed) {
+		List<Object> entries = map(stored) != null ? new ArrayList<>((List<Object>) map(stored).get("entries")) : new ArrayList<>();
+		for (Object entry : (List<Object>) changed.get("entries")) {
+			entries.removeIf(e -> java.util.Objects.equals(map(e).get("k"), map(entry).get("k")));
+			entries.add(entry);
+		}
+		return map("@type", "n4.lang.Map", "entries", entries);
 	}
 
 	/** Sets (or removes) the value of a named default or setting for its context in the object's list of setting values. */
