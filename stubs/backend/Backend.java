@@ -907,12 +907,26 @@ public class Backend {
 		m.values().forEach(this::describeResources);
 	}
 
-	/** A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items. */
+	/**
+	 * A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items;
+	 * a marked default is kept under its sorted tokens joined by ':' (as DataSetWithDefaults keys them), a cleared one is dropped by its item or tokens.
+	 */
+	@SuppressWarnings("unchecked")
 	static Map<String, Object> updatedSet(Object set, List<?> operations) {
 		List<Object> items = new ArrayList<>(map(set) == null ? List.of() : (List<?>) map(set).get("items"));
+		Map<String, Object> defaults = new LinkedHashMap<>(map(set) == null || map(map(set).get("defaults")) == null ? Map.of() : map(map(set).get("defaults")));
 		for (Object operation : operations) {
 			Object sent = map(operation).get("items");
-			if (sent == null) continue; // a default marked (SetMarkDefaultOperation) is not kept: the register then takes the first
+			if (String.valueOf(map(operation).get("@type")).matches(".*Set(Mark|Clear)DefaultOperation")) {
+				Object tokens = map(operation).get("tokens");
+				List<String> sorted = new ArrayList<>();
+				for (Object token : tokens instanceof List ? (List<?>) tokens : map(tokens) != null ? (List<?>) map(tokens).get("items") : List.of()) sorted.add(String.valueOf(token));
+				java.util.Collections.sort(sorted);
+				if (String.valueOf(map(operation).get("@type")).endsWith("SetMarkDefaultOperation")) defaults.put(String.join(":", sorted), map(operation).get("itemID"));
+				else if (map(operation).get("itemID") != null) defaults.values().removeIf(id -> id.equals(map(operation).get("itemID")));
+				else defaults.remove(String.join(":", sorted));
+			}
+			if (sent == null) continue;
 			for (Object item : sent instanceof List ? (List<?>) sent : (List<?>) map(sent).get("items")) {
 				if (String.valueOf(map(operation).get("@type")).endsWith("SetUpdateOperation")) {
 					items.replaceAll(e -> java.util.Objects.equals(map(e).get("id"), map(item).get("id")) ? item : e);
@@ -921,7 +935,9 @@ public class Backend {
 				}
 			}
 		}
-		return map("@type", map(set) == null ? "n4.lang.Set" : map(set).get("@type"), "items", items);
+		Map<String, Object> result = map("@type", map(set) == null ? "n4.lang.Set" : map(set).get("@type"), "items", items);
+		if (!defaults.isEmpty()) result.put("defaults", defaults);
+		return result;
 	}
 
 	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */

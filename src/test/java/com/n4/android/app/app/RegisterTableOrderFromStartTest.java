@@ -102,7 +102,7 @@ public class RegisterTableOrderFromStartTest {
         return table;
     }
 
-    /** This register made a gastro register with the floor plan "Restaurant", whose tab "Room" holds the table, through its settings' object. */
+    /** This register made a gastro register with the floor plans "Terrace" and "Restaurant" (the default, whose tab "Room" holds the table), through its settings' object. */
     private static void floorPlan(TimeBasedResource table) {
         try {
             N4SalesRegisterDetailsCDO settings = new N4SalesRegisterDetailsCDO((Device2) succeeded(DeviceHelper.fetchThisDevice()));
@@ -118,6 +118,10 @@ public class RegisterTableOrderFromStartTest {
             place.setResourceRef((PDORef) table.getDOReference(false));
             FloorPlanTab room = new FloorPlanTab(40L, 30L, "favorites", "Room");
             ((com.n4.framework.lang.DataList) room.getGridItems()).push(place);
+            // a first floor plan without the table: the register shows "Restaurant" only if its mark as the default is stored
+            FloorPlanDefinition terrace = new FloorPlanDefinition("Terrace");
+            terrace.getTabs().add(new FloorPlanTab(40L, 30L, "favorites", "Outside"), new NewPosition(PositionType.AT_END));
+            settings.getService().getFloorPlanDefinitions().add(terrace, new NewPosition(PositionType.AT_END));
             FloorPlanDefinition restaurant = new FloorPlanDefinition("Restaurant");
             restaurant.getTabs().add(room, new NewPosition(PositionType.AT_END));
             settings.getService().getFloorPlanDefinitions().add(restaurant, new NewPosition(PositionType.AT_END));
