@@ -57,6 +57,12 @@ public class SwitchUserTest {
     @Test
     public void switchUserSignsInTheColleagueAndTheRegisterReturns() throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> RegisterFromStartTest.openTheDay());
+        switchToTheColleague(activity);
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+    }
+
+    /** From the register, the colleague signs in through the lock screen's switch user; the register returns. */
+    static void switchToTheColleague(N4MainActivityNative activity) throws Exception {
         tap(activity, LockLogoutTest.iconAction(root(activity), I18N.translate("n4.applications.enforePOS.register.toolbar.lockScreen")));
         View lockScreen = findOf(root(activity), N4DesktopLockScreenView.class);
         tap(activity, findOf(findOf(lockScreen, N4DesktopLockScreenLeftActionContainerView.class), N4PlatformTemplateBoxView.class));
@@ -74,6 +80,5 @@ public class SwitchUserTest {
         assertEquals("colleague@example.com", N4DefaultUserConfig.getUserID());
         assertNull(N4ApplicationTask.impl_getLockScreenTask());
         assertNull(findOf(root(activity), N4DesktopLockScreenView.class));
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
     }
 }
