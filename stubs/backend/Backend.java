@@ -566,6 +566,9 @@ public class Backend {
 			// sales register (issue 24): a variant root's variants
 			result = createVariants(command, uri[0], target, mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.matches("SendDunningLetters?Command")) {
+			// invoicing (issue 26): an invoice dunned, or each of the invoices that the command names
+			result = dun(command, uri[0], found != null ? List.of(uri[1]) : ((List<?>) command.get("invoices")).stream().map(r -> split(String.valueOf(plain(r)))[1]).toList(), found == null, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
 			String objectType = uri[0].substring(uri[0].lastIndexOf('/') + 1);
@@ -1677,7 +1680,9 @@ public class Backend {
 				"orderingType", map("@type", "n4.metacompany.ledger.OrderingType", "value", "MOTO"), "amount", order.get("totalAmount"),
 				"totalGrossAmount", order.get("totalAmount"), "transactionDate", Activities.dateTime(java.time.Instant.now()), "originalDueDate", dueDate, "overdueDate", dueDate,
 				"invoiceAddress", order.get("invoiceAddress"), "paymentOptions", options, "salesChannel", order.get("salesChannel")));
-		if (select(order, "entity.contactObjRef") != null) income.put("entity", ref("n4.model.DataObjectRef", (String) plain(select(order, "entity.contactObjRef"))));
+		for (String contact : new String[] { "contactObjRef", "individualContact", "organizationContact" }) {
+			if (select(order, "entity." + contact) != null) income.put("entity", ref("n4.model.DataObjectRef", (String) plain(select(order, "entity." + contact))));
+		}
 		status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "PENDING");
 		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", order.get("totalAmount"), "reflectedAmount", order.get("totalAmount"), "date", dueDate,
 				"status", map("@type", "n4.metacompany.ledger.DueStatus", "type", map("@type", "n4.metacompany.ledger.DueStatusType", "value", "PAYABLE_ON"), "date", dueDate)));
@@ -1705,6 +1710,30 @@ public class Backend {
 		order.put("invoicedAmount", order.get("totalAmount"));
 		status(order, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+	}
+
+	/**
+	 * Invoices dunned (SendDunningLetterCommand, SendDunningLettersCommand): each stored one's dunning level is raised to the
+	 * next (LEVEL_1 first) as far as its maxDunningLevel, or LEVEL_4 when it has none, and the letter to the e-mail address or
+	 * phone is kept in the outbox. Each answers TRUE where its level was raised, FALSE where it stood at its last; the list
+	 * command answers the list of them.
+	 */
+	Result dun(Map<String, Object> command, String incomes, List<String> ids, boolean list, String client) {
+		List<String> levels = new ArrayList<>(List.of("LEVEL_1", "LEVEL_2", "LEVEL_3", "LEVEL_4"));
+		List<Object> raised = new ArrayList<>();
+		for (String id : ids) {
+			Map<String, Object> invoice = mustExist(collection(incomes).get(id), incomes + "/" + id);
+			int next = levels.indexOf(select(invoice, "dunningLevel.value")) + 1;
+			Object max = select(invoice, "maxDunningLevel.value");
+			raised.add(next <= (levels.contains(max) ? levels.indexOf(max) : levels.size() - 1));
+			if (!Boolean.TRUE.equals(raised.get(raised.size() - 1))) continue;
+			invoice.put("dunningLevel", map("@type", "n4.metacompany.ledger.DunningLevel", "value", levels.get(next)));
+			revised(invoice);
+			Object to = command.get("email") != null ? command.get("email") : command.get("phone");
+			if (to != null) m_outbox.add(map("to", to, "document", "DUNNING_LETTER_" + levels.get(next), "of", incomes + "/" + id, "number", invoice.get("number")));
+			notifyChange(incomes + "/" + id, String.valueOf(command.get("@type")), client);
+		}
+		return new Result(list ? raised : raised.get(0));
 	}
 
 	// ---------------------------------------------------------------- printing (issue 25)

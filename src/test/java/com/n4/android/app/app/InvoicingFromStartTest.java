@@ -16,11 +16,16 @@ import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.OrderType;
+import com.n4.framework.metacompany.ledger.DunningLevel;
+import com.n4.framework.metacompany.ledger.IncomeTransaction;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.common.Address;
 import com.n4.framework.model.common.AddressType;
+import com.n4.framework.ui_api.ui.ActionItem;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
@@ -44,7 +49,8 @@ import backend.Backend;
  * order opens the new order's editor, which a confirm without a customer leaves open (the program's check); a customer
  * with an address, found by her name and picked: the confirm opens the new order, invoiced and delivered to that
  * address; two sales items, each found by a search for its name in the order's "Add item" and picked, become its two
- * lines; Create puts the order in process and its invoice, issued and due, which (due at once) the dunning list shows.
+ * lines; Create puts the order in process and its invoice, issued and due, which (due at once) the dunning list shows;
+ * dunned by SMS from its row's menu, the letter goes to her phone and the invoice stands at the first dunning level.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -126,6 +132,22 @@ public class InvoicingFromStartTest {
         save(activity, "target/invoicing-7-dunning.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.dunning.search.cta")));
         assertTrue(templateShows(root(activity), "Invoice 1"));
+        // dunned from its row's menu (swiped in: its action triggered as that menu does), by SMS to her phone
+        N4ListCollectionItemView<?> row = (N4ListCollectionItemView<?>) findOf(root(activity), N4ListCollectionItemView.class);
+        IncomeTransaction invoice = (IncomeTransaction) row.getItem();
+        assertNull(invoice.getDunningLevel());
+        for (ActionItem item : row.getContextMenu()) {
+            if (item.title.equals(I18N.translate("n4.applications.enforePOS.dunning.dunningAction.title"))) item.onTriggered.onEvent(item);
+        }
+        idle(3);
+        save(activity, "target/invoicing-8-dun.png");
+        tap(activity, RegisterOrderFromStartTest.shown(root(activity), I18N.translate("n4.applications.enforePOS.register.coupons.distributeCoupons.template.mobilePhone.label")
+                + I18N.translate("n4.ui.templates.content.join.dotSeparator") + "0301234"));
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.coupons.distributeCoupons.footer.action.complete.label"));
+        idle(5);
+        save(activity, "target/invoicing-9-dunned.png");
+        assertEquals("0301234", m_backend.outbox().get(m_backend.outbox().size() - 1).get("to"));
+        assertEquals(DunningLevel.LEVEL_1, ((IncomeTransaction) succeeded(((PDORef<IncomeTransaction>) invoice.getDOReference(false)).fetch())).getDunningLevel());
     }
 
     private static int lines(View view) {
