@@ -103,6 +103,10 @@ public class ReservationBookingFromStartTest {
             assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateWorkTimeLogEntryCommand(today, channel.getLocation(), null))).get(0));
         }, "workflow_service_reservationManager");
         idle(3);
+        // the details start at the next quarter hour; near one, wait it out so that the start doesn't pass before Confirm
+        long quarter = 15 * 60 * 1000, left = quarter - System.currentTimeMillis() % quarter;
+        if (left < 3 * 60 * 1000)
+            Thread.sleep(left + 1000);
 
         // the only reservable service: its details at once
         tap(activity, findOf(root(activity), N4RightActionAreaView.class));
