@@ -1480,6 +1480,16 @@ public class Backend {
 		return ref("n4.model.DataObjectRef", accounts + "/" + account.get("id"));
 	}
 
+	/** A staff member's person resource (resources_human, where the program's own are stored), with the member's name: the staff role's staffResource, which assignments store and their cards show (issue 29). */
+	Map<String, Object> staffResource(String org, Object name) {
+		String resources = "n4://organization:" + org + "/resources_human";
+		Map<String, Object> resource = inSpace(object("n4.metacompany.resources.HumanResource", UUID.randomUUID().toString()), resources);
+		resource.put("name", plain(name));
+		store(resources, resource);
+		// described by its name, which the assigned resource's card shows
+		return map("@type", "n4.model.DataObjectRef", "ref", resources + "/" + resource.get("id"), "displayInfo", map("@type", "n4.metacompany.resources.HumanResourceDisplayInfo", "name", resource.get("name")));
+	}
+
 	/** Booking periods of an account enabled (a first, NEW period where it has none) or disabled. */
 	Result enableBookingPeriods(Map<String, Object> command, String accounts, Map<String, Object> account) {
 		account.put("useBookingPeriods", command.get("enable"));
@@ -2791,7 +2801,8 @@ public class Backend {
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
 		staff.put("ownerRole", Boolean.TRUE);
 		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE, "staffAccount", staffAccount(org, staff.get("name"))));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE, "staffAccount", staffAccount(org, staff.get("name")),
+				"staffResource", staffResource(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		store(staffURI, staff);
@@ -2855,7 +2866,7 @@ public class Backend {
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		Map<String, Object> staff = inSpace(object("n4.metacompany.contacts.IndividualContact", "ic-" + n), staffURI);
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "staffAccount", staffAccount(org, staff.get("name"))));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "staffAccount", staffAccount(org, staff.get("name")), "staffResource", staffResource(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(identity))));
 		store(staffURI, staff);
 		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);

@@ -18,8 +18,12 @@ import android.view.KeyEvent;
 
 import com.n4.framework.cdo.metacompany.resources.TimeBasedResourceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.DataList;
+import com.n4.framework.lang.DataMap;
 import com.n4.framework.metacompany.jobs.ShiftTemplate;
 import com.n4.framework.metacompany.jobs.query.ShiftTemplateAllShiftTemplatesScope;
+import com.n4.framework.metacompany.resources.HumanResource;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CardCollectionItemView;
@@ -39,8 +43,8 @@ import backend.Backend;
 /**
  * Assignments (workflow_service_assignments) from the start on an onboarded device: the location's assignment plans;
  * "Add an assignment plan" with the name "Morning" opens the plan's editor; the location's equipment (Chair) opens the
- * staff picker with the location's people (a person picked counts, clearing empties the pick); Save stores the plan in the
- * back end.
+ * staff picker with the location's people (a person picked counts, clearing empties the pick); Assign puts the person
+ * on the Chair's card (the staff role's person resource, which the back end links) and Save stores the plan with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,15 +98,25 @@ public class AssignmentsFromStartTest {
         assertNotNull(find(root(activity), assign.replace("{count}", "1")));
         RegisterFromStartTest.save(activity, "target/assignments-3-people.png");
         tap(activity, I18N.translate(ASSIGNMENT + "staffPicker.clearAction.label").replace("{count}", "1"));
-        tap(activity, assign.replace("{count}", "0"));
+        assertNotNull(find(root(activity), assign.replace("{count}", "0")));
+        // picked again and assigned: the Chair's card shows Demo User
+        tap(activity, shown(root(activity), "Demo User"));
+        tap(activity, assign.replace("{count}", "1"));
         idle(2);
         assertNull(find(root(activity), I18N.translate(ASSIGNMENT + "staffPicker.title")));
+        assertNotNull(shown(root(activity), "Demo User"));
+        RegisterFromStartTest.save(activity, "target/assignments-4-assigned.png");
         tap(activity, I18N.translate(ASSIGNMENT + "shiftTemplate.saveActionLabel"));
         idle(3);
-        RegisterFromStartTest.save(activity, "target/assignments-4-saved.png");
+        RegisterFromStartTest.save(activity, "target/assignments-5-saved.png");
 
+        // stored with the Chair's entry: Demo User's person resource
         List<?> stored = (List<?>) await(DataSourceHelper.fetchAll(new ShiftTemplateAllShiftTemplatesScope())).get(1);
         assertEquals(1, stored.size());
         assertEquals("Morning", ((ShiftTemplate) stored.get(0)).getName());
+        DataMap<String, DataList<PDORef<HumanResource>>> assignment = ((ShiftTemplate) stored.get(0)).getAssignment();
+        DataList<PDORef<HumanResource>> people = assignment.get(assignment.keys().iterator().next());
+        assertEquals(1, people.size());
+        assertEquals("Demo User", ((HumanResource) await(people.get(0).getOrFetchObject()).get(1)).getName());
     }
 }
