@@ -10,6 +10,8 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,7 +35,8 @@ import backend.Backend;
 /**
  * The location's period from the register reports: while the location's reports are off, "Activate location reports"
  * shows the program's message that they are turned on in the location's register report settings, which the location
- * group's settings action opens with its "Location reports" field.
+ * group's settings action opens with its "Location reports" field. Turned on there, the period starts, and closing it
+ * lists the register's open day, which must close first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -52,7 +55,7 @@ public class LocationPeriodFromStartTest {
     }
 
     @Test
-    public void theLocationPeriodAsksForItsSettings() throws Exception {
+    public void theLocationPeriodIsTurnedOnStartedAndListsTheOpenDay() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
         // the sources: the register's day and history, the staff member's period and history, the location's period
@@ -69,7 +72,28 @@ public class LocationPeriodFromStartTest {
         tap(activity, settingsAction(root(activity)));
         idle(5);
         save(activity, "target/location-period-2-settings.png");
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.settings.detailsVC.general.tab.registerManagement.locationReport.label")));
+        String locationReport = I18N.translate("n4.applications.enforePOS.ordermanagement.settings.detailsVC.general.tab.registerManagement.locationReport.label");
+        // "Yes" on "Location reports", then the popup's checkmark: the channel gets its tracking account
+        tap(activity, find(SalesSettingKeptFromStartTest.toggle(activity, locationReport), I18N.translate("n4.ui.generic.fields.basic.boolean.texttoggle.yes")));
+        idle(2);
+        long time = SystemClock.uptimeMillis();
+        // the popup's checkmark, at the right of its title
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1020, 120, 0));
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 1020, 120, 0));
+        idle(5);
+        save(activity, "target/location-period-3-turned-on.png");
+        // the location's period starts, lists the register, and closes
+        StaffPeriodFromStartTest.openSource(activity, 4);
+        save(activity, "target/location-period-4-to-start.png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.location.start.label"));
+        idle(5);
+        save(activity, "target/location-period-5-started.png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.location.close.label"));
+        idle(5);
+        // the register's day is still open: the closing overview lists it, and the location's period stays open
+        save(activity, "target/location-period-6-open-reports.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.location.closing.message.openReports")));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.location.group.devices")));
     }
 
     /** The action of the group header that has one (the location's). */
