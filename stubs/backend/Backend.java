@@ -354,6 +354,8 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
+		case "SetAccessRightsCommand2":
+			return invite(command, target, user);
 		case "RequestCUWOCertificationCommand":
 			return cuwoCertification(command);
 		// catalogue (issue 27)
@@ -586,12 +588,16 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
+			Map<String, Object> unnumbered = new LinkedHashMap<>(created);
 			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
+			Object numbered = changes(unnumbered, created, Map.of());
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
 			result.updateRevision = 1L;
+			// the program's copy of a created order takes only the server's changes: its new number (a reservation's header shows it)
+			result.serverChanges = numbered;
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
 			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
@@ -742,7 +748,8 @@ public class Backend {
 
 	/**
 	 * A reservation confirmed (ConfirmReservationCommand): the order and its stored line items that the command names (all
-	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED; the answer carries the order's change.
+	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED, and PENDING where PLANNED (as the manager's
+	 * lists ask for); the line items' registered scopes are told; the answer carries the order's change.
 	 */
 	Result confirmReservation(Map<String, Object> command, String order, Map<String, Object> found) {
 		List<Object> named = new ArrayList<>();
@@ -751,11 +758,14 @@ public class Backend {
 		for (Map<String, Object> item : collection(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem").values()) {
 			if (order.equals(plain(item.get("belongsTo"))) && (named.isEmpty() || named.stream().anyMatch(n -> String.valueOf(n).endsWith("/" + item.get("id"))))) {
 				status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+				status(item, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 				revised(item);
+				notifyScopes(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem/" + item.get("id"));
 			}
 		}
 		Map<String, Object> before = new LinkedHashMap<>(found);
 		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+		status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 		Object serverChanges = changes(before, found, Map.of());
 		Result result = revised(found);
 		result.serverChanges = serverChanges;
@@ -907,12 +917,26 @@ public class Backend {
 		m.values().forEach(this::describeResources);
 	}
 
-	/** A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items. */
+	/**
+	 * A stored set ({"items": [...]}) after set operations: an update replaces the values of the items with the same ID, an add appends its items;
+	 * a marked default is kept under its sorted tokens joined by ':' (as DataSetWithDefaults keys them), a cleared one is dropped by its item or tokens.
+	 */
+	@SuppressWarnings("unchecked")
 	static Map<String, Object> updatedSet(Object set, List<?> operations) {
 		List<Object> items = new ArrayList<>(map(set) == null ? List.of() : (List<?>) map(set).get("items"));
+		Map<String, Object> defaults = new LinkedHashMap<>(map(set) == null || map(map(set).get("defaults")) == null ? Map.of() : map(map(set).get("defaults")));
 		for (Object operation : operations) {
 			Object sent = map(operation).get("items");
-			if (sent == null) continue; // a default marked (SetMarkDefaultOperation) is not kept: the register then takes the first
+			if (String.valueOf(map(operation).get("@type")).matches(".*Set(Mark|Clear)DefaultOperation")) {
+				Object tokens = map(operation).get("tokens");
+				List<String> sorted = new ArrayList<>();
+				for (Object token : tokens instanceof List ? (List<?>) tokens : map(tokens) != null ? (List<?>) map(tokens).get("items") : List.of()) sorted.add(String.valueOf(token));
+				java.util.Collections.sort(sorted);
+				if (String.valueOf(map(operation).get("@type")).endsWith("SetMarkDefaultOperation")) defaults.put(String.join(":", sorted), map(operation).get("itemID"));
+				else if (map(operation).get("itemID") != null) defaults.values().removeIf(id -> id.equals(map(operation).get("itemID")));
+				else defaults.remove(String.join(":", sorted));
+			}
+			if (sent == null) continue;
 			for (Object item : sent instanceof List ? (List<?>) sent : (List<?>) map(sent).get("items")) {
 				if (String.valueOf(map(operation).get("@type")).endsWith("SetUpdateOperation")) {
 					items.replaceAll(e -> java.util.Objects.equals(map(e).get("id"), map(item).get("id")) ? item : e);
@@ -921,15 +945,42 @@ public class Backend {
 				}
 			}
 		}
-		return map("@type", map(set) == null ? "n4.lang.Set" : map(set).get("@type"), "items", items);
+		Map<String, Object> result = map("@type", map(set) == null ? "n4.lang.Set" : map(set).get("@type"), "items", items);
+		if (!defaults.isEmpty()) result.put("defaults", defaults);
+		return result;
 	}
 
-	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */
+	/**
+	 * The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder); a
+	 * reservation manager's (issue 29) that are root items (depend on no other), whose time span (duration: start and
+	 * length) overlaps the range (conditionsOverlapDateRange, closed-open), whose status type and fulfillment status type
+	 * are among the asked (conditionsJobStatusType, filterFulfillmentStatus); then its other conditions.
+	 */
 	Result lineItemsQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> lineItems) {
-		List<?> orders = (List<?>) map(command.get("scope")).get("targetsOrder");
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> orders = (List<?>) scope.get("targetsOrder");
+		Object root = scope.remove("conditionsIsRoot");
+		Map<String, Object> range = map(scope.remove("conditionsOverlapDateRange"));
+		List<?> statuses = (List<?>) scope.remove("conditionsJobStatusType"), fulfillments = (List<?>) scope.get("filterFulfillmentStatus");
 		List<Map<String, Object>> found = new ArrayList<>(lineItems);
 		if (orders != null) found.removeIf(lineItem -> orders.stream().noneMatch(o -> java.util.Objects.equals(plain(o), plain(lineItem.get("belongsTo")))));
-		return query(name, command, found);
+		if (root != null) found.removeIf(lineItem -> Boolean.TRUE.equals(root) == (lineItem.get("dependsOn") != null));
+		if (statuses != null) found.removeIf(lineItem -> !statuses.stream().map(Backend::plain).toList().contains(plain(select(lineItem, "status.type"))));
+		if (fulfillments != null) found.removeIf(lineItem -> !fulfillments.stream().map(Backend::plain).toList().contains(plain(select(lineItem, "fulfillmentStatus.type"))));
+		if (range != null) found.removeIf(lineItem -> !overlaps(map(lineItem.get("duration")), range));
+		Map<String, Object> rest = new LinkedHashMap<>(command);
+		rest.put("scope", scope);
+		return query(name, rest, found);
+	}
+
+	/** Whether a time span (start and a duration in a unit of time) overlaps a range of date times (lower inclusive, upper exclusive, either open). */
+	static boolean overlaps(Map<String, Object> span, Map<String, Object> range) {
+		if (span == null || select(span, "start.value") == null) return false;
+		java.time.Instant start = java.time.Instant.parse((String) select(span, "start.value"));
+		long seconds = Map.of("SECONDS", 1L, "MINUTES", 60L, "HOURS", 3600L, "DAYS", 86400L, "WEEKS", 604800L).getOrDefault(String.valueOf(select(span, "duration.unit.name")), 0L);
+		java.time.Instant end = start.plusSeconds(new java.math.BigDecimal(String.valueOf(select(span, "duration.value.value"))).movePointLeft(6).multiply(java.math.BigDecimal.valueOf(seconds)).longValue());
+		Object lower = select(range, "lower.value"), upper = select(range, "upper.value");
+		return (upper == null || start.isBefore(java.time.Instant.parse((String) upper))) && (lower == null || end.isAfter(java.time.Instant.parse((String) lower)));
 	}
 
 	/**
@@ -1900,6 +1951,22 @@ public class Backend {
 		return new Result(null);
 	}
 
+	/**
+	 * A staff member's invitation (SetAccessRightsCommand2: the staff list's new staff member and its re-sent invitation,
+	 * issue 34): the e-mail to the address of the contact that it represents, which names the organization, the
+	 * application (schema) and the permission groups that the invited user will get on accepting; the organization's
+	 * access infos change only then. A representation without an e-mail address is refused. Answers the address.
+	 */
+	Result invite(Map<String, Object> command, String target, String user) {
+		mustUser(user);
+		Map<String, Object> representation = map(command.get("userRepresentation"));
+		Map<String, Object> email = representation == null ? null : map(representation.get("email"));
+		if (email == null || email.get("address") == null) throw new Refusal(400, "BAD_INPUT", "The invited staff member has no e-mail address");
+		m_outbox.add(map("to", email.get("address"), "document", "INVITATION", "of", target.substring(0, target.lastIndexOf('/')),
+				"application", command.get("schema"), "permissionGroups", command.get("permissionGroups")));
+		return new Result(email.get("address"));
+	}
+
 	// ---------------------------------------------------------------- catalogue (issue 27)
 
 	/** The platform's tax categories (data file: ID;name), in the graph space that every organization reads without a token. */
@@ -2107,6 +2174,7 @@ public class Backend {
 		if (!type.equals(o.get("@type"))) return false;
 		Map<String, Object> query = map("scope", scope);
 		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o))
+				: type.equals("n4.metacompany.jobs.LineItem") ? lineItemsQuery("FetchItemsQuery", query, List.of(o))
 				: type.equals("n4.metacompany.conversations.ConversationItem") ? conversations("FetchItemsQuery", query, collection, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
 		return !((List<?>) map(found.value).get("items")).isEmpty();
 	}
@@ -2494,9 +2562,12 @@ public class Backend {
 				&& (upper == null || v.getClass() == upper.getClass() && ((Comparable) v).compareTo(upper) < 0));
 	}
 
-	/** What an object is grouped by: the token's attribute, else for a token "<member>Type" its member's type (offerTargetType: offerTarget.type, issue 27). */
+	/**
+	 * What an object is grouped by: the token's attribute, else for a token "<member>Type" its member's type (offerTargetType:
+	 * offerTarget.type, issue 27), and for "start" a line item's time span's start (the reservation manager's days, issue 29).
+	 */
 	static Object grouping(Map<String, Object> o, String token) {
-		Object value = select(o, token);
+		Object value = token.equals("start") && select(o, token) == null ? select(o, "duration.start") : select(o, token);
 		return value == null && token.endsWith("Type") ? select(o, token.substring(0, token.length() - 4) + ".type") : value;
 	}
 
@@ -2601,7 +2672,8 @@ public class Backend {
 				object.put(attribute, set ? map("@type", map(current).get("@type"), "items", items) : items);
 			} else {
 				// a set updated by set operations (the organization file's access levels, issue 34) is applied to the stored set
-				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single) : single);
+				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single)
+						: verb.equals("Update") && parameters.containsKey("changed" + name.substring(6, name.length() - 7)) ? updatedMap(object.get(attribute), map(single)) : single);
 			}
 			return;
 		}
@@ -2609,6 +2681,21 @@ public class Backend {
 			if (v == null) object.remove(k);
 			else object.put(k, v);
 		});
+	}
+
+	/**
+	 * A map (n4.lang.Map: its entries with key k and value v) updated by its changed entries, as the application data's
+	 * UpdateWorkflowRightsCommand and UpdateDashboardRightsCommand send them (issue 34): each replaces the stored entry
+	 * of its key or is added; the other entries stay.
+	 */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> updatedMap(Object stored, Map<String, Object> changed) {
+		List<Object> entries = map(stored) != null ? new ArrayList<>((List<Object>) map(stored).get("entries")) : new ArrayList<>();
+		for (Object entry : (List<Object>) changed.get("entries")) {
+			entries.removeIf(e -> java.util.Objects.equals(map(e).get("k"), map(entry).get("k")));
+			entries.add(entry);
+		}
+		return map("@type", "n4.lang.Map", "entries", entries);
 	}
 
 	/** Sets (or removes) the value of a named default or setting for its context in the object's list of setting values. */
