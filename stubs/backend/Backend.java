@@ -364,7 +364,7 @@ public class Backend {
 		case "GetSettingsCommand":
 			return settings(user, target);
 		case "EvaluateOrderCommand":
-			return evaluateOrder(mustUser(user));
+			return evaluateOrder(command, target, mustUser(user));
 		case "IncomeReevaluateCommand":
 			return reevaluateIncome(mustUser(user));
 		case "CheckCheckoutStatusCommand":
@@ -1077,12 +1077,57 @@ public class Backend {
 
 	// ---------------------------------------------------------------- payment (issue 25)
 
-	/** An order's price rules' evaluation: this replacement keeps no price rules engine, so an order's lines and totals stay as the register computed them. */
-	Result evaluateOrder(String user) {
-		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", new ArrayList<>(), "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
+	/**
+	 * An order's price rules' evaluation (issue 27): the organization's active promotions whose conditions the order meets
+	 * (any order or line, or a line of the named resources) discount the lines that their value targets (any line, or the
+	 * named resources) by their percent or amount, as the line's primary discount with one applied application per
+	 * promotion; the line's gross amount is its price for the quantity less these and its manual discounts. A line that
+	 * no promotion discounts any longer gets its applications taken away.
+	 */
+	Result evaluateOrder(Map<String, Object> command, String target, String user) {
+		List<Map<String, Object>> lines = new ArrayList<>();
+		for (Object line : (List<?>) select(map(command.get("context")), "lineItems")) lines.add(map(line));
+		List<Object> changes = new ArrayList<>();
+		String organization = target.substring(0, target.lastIndexOf('/') + 1);
+		Map<String, Map<String, Object>> promotions = new LinkedHashMap<>();
+		m_objects.forEach((uri, objects) -> objects.values().stream().filter(o -> uri.startsWith(organization) && "ACTIVE".equals(select(o, "status.type.value"))
+				&& map(o.get("value")) != null && ((List<?>) o.getOrDefault("conditions", List.of())).stream().allMatch(c -> lines.stream().anyMatch(l -> promotionTargets(map(c), l)))).forEach(o -> promotions.put(uri + "/" + o.get("id"), o)));
+		for (Map<String, Object> line : lines) {
+			long base = amount(line.get("pricePerUnit")) * count(line.get("quantity")) / 1000000L, discounted = 0;
+			List<Object> applications = new ArrayList<>();
+			for (Map.Entry<String, Map<String, Object>> promoted : promotions.entrySet()) {
+				Map<String, Object> promotion = promoted.getValue();
+				if (!promotionTargets(map(promotion.get("valueTarget")), line)) continue;
+				Map<String, Object> value = map(promotion.get("value"));
+				long discount = Math.min(base - discounted, "PERCENTAGE".equals(select(value, "type.value")) ? base * count(map("value", value.get("percent"))) / 100000000L : amount(value.get("amount")));
+				discounted += discount;
+				Map<String, Object> money = money(select(line, "pricePerUnit.unit"), discount);
+				applications.add(map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentApplication", "amount", map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentAmount", "grossAmount", money, "netAmount", money),
+						"applied", true, "selected", true, "description", promotion.get("name"), "promotion", ref("n4.model.DataObjectRef", promoted.getKey())));
+			}
+			Map<String, Object> primary = map(line.get("primaryDiscount")) == null ? map("@type", "n4.metacompany.jobs.orders.ItemDiscount") : new LinkedHashMap<>(map(line.get("primaryDiscount")));
+			if (applications.isEmpty() && (select(primary, "applications.items") == null || ((List<?>) select(primary, "applications.items")).isEmpty())) continue;
+			primary.put("applications", map("@type", "n4.lang.Set", "items", applications));
+			long gross = Math.max(0, base - discounted - amount(select(line, "primaryDiscount.manualValue.amount")) - amount(select(line, "secondaryDiscount.manualValue.amount")));
+			changes.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(
+					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "primaryDiscount", "value", primary),
+					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossAmountBeforePrimaryDiscounts", "value", money(select(line, "pricePerUnit.unit"), base)),
+					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossAmount", "value", money(select(line, "pricePerUnit.unit"), gross))))));
+		}
+		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", changes, "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
 	}
 
-	/** An income transaction's reevaluation (a split payment's next part): without a price rules engine it earns no rewards and no vouchers apply. */
+	/** Whether a promotion's condition or value target takes in a line: any order or line, or a line of the resources it names (by ID). */
+	static boolean promotionTargets(Map<String, Object> target, Map<String, Object> line) {
+		Object type = select(target, "type.value");
+		if ("ANY_ORDER".equals(type) || "ANY_LINE_ITEM".equals(type)) return true;
+		java.util.function.Function<Object, String> id = r -> String.valueOf(plain(r)).replaceAll(".*[/:]", "");
+		List<Object> refs = new ArrayList<>((List<?>) target.getOrDefault("references", List.of()));
+		refs.add(target.get("ref"));
+		return "RESOURCE".equals(type) && line.get("resource") != null && refs.stream().anyMatch(r -> r != null && id.apply(r).equals(id.apply(line.get("resource"))));
+	}
+
+	/** An income transaction's reevaluation (a split payment's next part): this replacement keeps no rewards or vouchers, so it earns none and none apply. */
 	Result reevaluateIncome(String user) {
 		return new Result(map("@type", "n4.metacompany.pricerules.InvoiceEvaluationResult", "earnedRewards", new ArrayList<>(), "applicableSalesVouchers", new ArrayList<>()));
 	}
