@@ -451,6 +451,11 @@ public class Backend {
 					(List<?>) command.get(added)));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
 		}
+		// assembly (issue 31): a sales item's assembly areas (AddResourceAssemblyAreasCommand) join its set at their positions
+		if (found != null && name.equals("AddResourceAssemblyAreasCommand")) {
+			command = map("@type", type, "_standard", standard, "assemblyAreas", positioned(found.get("assemblyAreas"), "n4.lang.Set", (List<?>) command.get("assemblyAreas")));
+			name = "SetAssemblyAreasCommand";
+		}
 		// order management (issue 31): an order's processing slots updated by their IDs
 		if (found != null && name.equals("UpdateProcessingSlotStatusSetCommand")) {
 			command = map("@type", type, "_standard", standard, "processingSlotStatus", updatedSet(found.get("processingSlotStatus"), (List<?>) command.get("operations")));
@@ -1697,6 +1702,17 @@ public class Backend {
 		}
 		// lines given an assembly location go there, through a goods-out order, to be assembled
 		String orders = "n4://organization:" + order.get("spaceOrg") + "/jobs_order";
+		// an unpaid order served in house whose lines go to an assembly location (a gastro order sent to the kitchen) is
+		// confirmed there with those lines, as a checked-out order is
+		if (handedOver && "SALES_ORDER".equals(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
+			for (Map<String, Object> item : collection(orders.replaceFirst("[^/]*$", "jobs_lineitem")).values()) {
+				if (!String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) || item.get("assemblyLocation") == null) continue;
+				status(item, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+				status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+				status(order, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+				status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+			}
+		}
 		if (!handedOver && "SALES_ORDER".equals(select(order, "type.value")) && !refers(order, "GOODS_OUT") && collection(orders.replaceFirst("[^/]*$", "jobs_lineitem")).values().stream()
 				.anyMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && item.get("assemblyLocation") != null)) goodsOut(orders, order, null);
 		if (List.of("GOODS_IN", "GOODS_OUT").contains(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
@@ -2450,8 +2466,9 @@ public class Backend {
 		// the order singleton's payment options command sets its paymentOptions, the attribute its one parameter names (issue 26)
 		if (name.equals("SetSingletonPaymentOptionsCommand")) attribute = "paymentOptions";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
-		// a register's command sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes)
-		if (name.matches("SetRegister\\w+Command") && parameters.size() == 1) attribute = parameters.keySet().iterator().next();
+		// a register's command sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes), as does an
+		// assembly location's SetBtoAssemblyConfigurationCommand (btoConfiguration, issue 31)
+		if (name.matches("SetRegister\\w+Command|SetBtoAssemblyConfigurationCommand") && parameters.size() == 1) attribute = parameters.keySet().iterator().next();
 		if (!verb.equals(name) && single != null) {
 			if (verb.equals("Add") || verb.equals("Remove")) {
 				Object current = object.get(attribute);

@@ -93,7 +93,7 @@ public class RegisterTableOrderFromStartTest {
     }
 
     /** The table "Table 1" at the channel's location. */
-    private static TimeBasedResource table(InternalSalesChannel channel) {
+    static TimeBasedResource table(InternalSalesChannel channel) {
         TimeBasedResource table = new TimeBasedResource();
         table.setName("Table 1");
         table.setClassification(TimeBasedResourceClassificationType.SEATING_TABLE);
@@ -103,7 +103,7 @@ public class RegisterTableOrderFromStartTest {
     }
 
     /** This register made a gastro register with the floor plan "Restaurant", whose tab "Room" holds the table, through its settings' object. */
-    private static void floorPlan(TimeBasedResource table) {
+    static void floorPlan(TimeBasedResource table) {
         try {
             N4SalesRegisterDetailsCDO settings = new N4SalesRegisterDetailsCDO((Device2) succeeded(DeviceHelper.fetchThisDevice()));
             succeeded(settings.setup());
