@@ -354,6 +354,8 @@ public class Backend {
 			return new Result(map("@type", "n4.coreservices.files.DownloadURL", "value", "https://images." + m_host + "/files/" + file.substring(file.lastIndexOf('/') + 1)));
 		case "CommandBatch":
 			return batch(command, client, user);
+		case "SetAccessRightsCommand2":
+			return invite(command, target, user);
 		case "RequestCUWOCertificationCommand":
 			return cuwoCertification(command);
 		// catalogue (issue 27)
@@ -405,6 +407,7 @@ public class Backend {
 		if (name.equals("CreateConversationItemCommand") && map(command.get("data")) != null) sent(map(command.get("data")), null, null);
 		if (name.equals("CreateReplyCommand") && found != null) return reply(command, client, uri[0], found);
 		if (name.startsWith("Fetch") && uri[0].endsWith("/conversations_item")) return conversations(name, command, uri[0], objects.values());
+		if (uri[0].endsWith("/conversations_contactconversation")) countMessages(uri[0]);
 		if (uri[0].endsWith("/allcontactscope")) {
 			return contactsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		}
@@ -485,6 +488,9 @@ public class Backend {
 		if (name.equals("SetOtherServicesCommand")) name = "OtherServicesCommand";
 		// business account (issue 34): the devices with a service of a kind at a service location
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).matches(".*Device2All(Devices|CashRegisters)Scope")) return devicesQuery(name, command, objects.values());
+		// register reports (issue 28): the money accounts of every kind, and a location's cash ledger entries
+		if (name.startsWith("Fetch") && uri[0].endsWith("/ledger_moneyaccount")) return query(name, command, moneyAccounts(uri[0]));
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("CashLedgerEntryAllCashLedgerEntriesScope")) return cashLedgerEntriesQuery(name, command, uri[0]);
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) {
 			collectAssemblyLocations(objects.values(), collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").values());
@@ -587,12 +593,16 @@ public class Backend {
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
+			Map<String, Object> unnumbered = new LinkedHashMap<>(created);
 			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
+			Object numbered = changes(unnumbered, created, Map.of());
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
 			result.updateRevision = 1L;
+			// the program's copy of a created order takes only the server's changes: its new number (a reservation's header shows it)
+			result.serverChanges = numbered;
 			notifyChange(uri[0] + "/" + created.get("id"), type, client);
 			Activities.log(this, uri[0], uri[0] + "/" + created.get("id"), created, "CREATE");
 		} else {
@@ -603,6 +613,7 @@ public class Backend {
 			} else {
 				Map<String, Object> before = new LinkedHashMap<>(found);
 				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
+				if (name.equals("SetManageCashLedgerCommand")) startCashLedger(uri[0], found);
 				serverChanges = changes(before, found, sent);
 			}
 			result = revised(found);
@@ -742,7 +753,8 @@ public class Backend {
 
 	/**
 	 * A reservation confirmed (ConfirmReservationCommand): the order and its stored line items that the command names (all
-	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED; the answer carries the order's change.
+	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED, and PENDING where PLANNED (as the manager's
+	 * lists ask for); the line items' registered scopes are told; the answer carries the order's change.
 	 */
 	Result confirmReservation(Map<String, Object> command, String order, Map<String, Object> found) {
 		List<Object> named = new ArrayList<>();
@@ -751,11 +763,14 @@ public class Backend {
 		for (Map<String, Object> item : collection(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem").values()) {
 			if (order.equals(plain(item.get("belongsTo"))) && (named.isEmpty() || named.stream().anyMatch(n -> String.valueOf(n).endsWith("/" + item.get("id"))))) {
 				status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+				status(item, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 				revised(item);
+				notifyScopes(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem/" + item.get("id"));
 			}
 		}
 		Map<String, Object> before = new LinkedHashMap<>(found);
 		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+		status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 		Object serverChanges = changes(before, found, Map.of());
 		Result result = revised(found);
 		result.serverChanges = serverChanges;
@@ -924,12 +939,37 @@ public class Backend {
 		return map("@type", map(set) == null ? "n4.lang.Set" : map(set).get("@type"), "items", items);
 	}
 
-	/** The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder), then its other conditions. */
+	/**
+	 * The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder); a
+	 * reservation manager's (issue 29) that are root items (depend on no other), whose time span (duration: start and
+	 * length) overlaps the range (conditionsOverlapDateRange, closed-open), whose status type and fulfillment status type
+	 * are among the asked (conditionsJobStatusType, filterFulfillmentStatus); then its other conditions.
+	 */
 	Result lineItemsQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> lineItems) {
-		List<?> orders = (List<?>) map(command.get("scope")).get("targetsOrder");
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> orders = (List<?>) scope.get("targetsOrder");
+		Object root = scope.remove("conditionsIsRoot");
+		Map<String, Object> range = map(scope.remove("conditionsOverlapDateRange"));
+		List<?> statuses = (List<?>) scope.remove("conditionsJobStatusType"), fulfillments = (List<?>) scope.get("filterFulfillmentStatus");
 		List<Map<String, Object>> found = new ArrayList<>(lineItems);
 		if (orders != null) found.removeIf(lineItem -> orders.stream().noneMatch(o -> java.util.Objects.equals(plain(o), plain(lineItem.get("belongsTo")))));
-		return query(name, command, found);
+		if (root != null) found.removeIf(lineItem -> Boolean.TRUE.equals(root) == (lineItem.get("dependsOn") != null));
+		if (statuses != null) found.removeIf(lineItem -> !statuses.stream().map(Backend::plain).toList().contains(plain(select(lineItem, "status.type"))));
+		if (fulfillments != null) found.removeIf(lineItem -> !fulfillments.stream().map(Backend::plain).toList().contains(plain(select(lineItem, "fulfillmentStatus.type"))));
+		if (range != null) found.removeIf(lineItem -> !overlaps(map(lineItem.get("duration")), range));
+		Map<String, Object> rest = new LinkedHashMap<>(command);
+		rest.put("scope", scope);
+		return query(name, rest, found);
+	}
+
+	/** Whether a time span (start and a duration in a unit of time) overlaps a range of date times (lower inclusive, upper exclusive, either open). */
+	static boolean overlaps(Map<String, Object> span, Map<String, Object> range) {
+		if (span == null || select(span, "start.value") == null) return false;
+		java.time.Instant start = java.time.Instant.parse((String) select(span, "start.value"));
+		long seconds = Map.of("SECONDS", 1L, "MINUTES", 60L, "HOURS", 3600L, "DAYS", 86400L, "WEEKS", 604800L).getOrDefault(String.valueOf(select(span, "duration.unit.name")), 0L);
+		java.time.Instant end = start.plusSeconds(new java.math.BigDecimal(String.valueOf(select(span, "duration.value.value"))).movePointLeft(6).multiply(java.math.BigDecimal.valueOf(seconds)).longValue());
+		Object lower = select(range, "lower.value"), upper = select(range, "upper.value");
+		return (upper == null || start.isBefore(java.time.Instant.parse((String) upper))) && (lower == null || end.isAfter(java.time.Instant.parse((String) lower)));
 	}
 
 	/**
@@ -1523,6 +1563,124 @@ public class Backend {
 		return new Result(Json.write(map("data", map("salesReports", map("staffMember", staff)))));
 	}
 
+	/** The platform's purpose of a money account of each kind, for an account stored without one. */
+	static final Map<String, String> PURPOSES = Map.of("DeviceAccount", "DEVICE", "CashAccount", "CASH", "TrackingAccount", "TRACKING", "BankAccount", "BANK");
+
+	/** The organization's money accounts of every kind (the ledger_...account collections), each with its purpose. */
+	List<Map<String, Object>> moneyAccounts(String moneyAccounts) {
+		String space = moneyAccounts.substring(0, moneyAccounts.lastIndexOf('/') + 1);
+		List<Map<String, Object>> accounts = new ArrayList<>();
+		for (Map.Entry<String, Map<String, Map<String, Object>>> c : new ArrayList<>(m_objects.entrySet())) {
+			if (!c.getKey().startsWith(space + "ledger_") || !c.getKey().endsWith("account")) continue;
+			for (Map<String, Object> account : c.getValue().values()) {
+				Map<String, Object> copy = new LinkedHashMap<>(account);
+				String kind = String.valueOf(account.get("@type")).replaceFirst(".*\\.", "");
+				if (copy.get("purpose") == null && PURPOSES.containsKey(kind)) copy.put("purpose", map("@type", "n4.metacompany.ledger.MoneyAccountPurpose", "value", PURPOSES.get(kind)));
+				accounts.add(copy);
+			}
+		}
+		return accounts;
+	}
+
+	/**
+	 * A location's cash ledger turned on (SetManageCashLedgerCommand): its first period, from today, opens with the cash
+	 * that the location's drawers held when their days closed today began (or hold now), and its current balance adds
+	 * the ledger's entries.
+	 */
+	void startCashLedger(String locations, Map<String, Object> location) {
+		if (!Boolean.TRUE.equals(location.get("manageCashLedger")) || location.get("currentCashLedgerPeriod") != null) return;
+		String space = locations.substring(0, locations.lastIndexOf('/')), periods = space + "/ledger_cashledgerperiod";
+		Map<String, Object> period = inSpace(object("n4.metacompany.ledger.CashLedgerPeriod", UUID.randomUUID().toString()), periods);
+		String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+		period.putAll(map("serviceLocation", ref("n4.model.DataObjectRef", locations + "/" + location.get("id")), "startDate", map("@type", "n4.model.common.Date", "value", today)));
+		long opening = 0;
+		Object unit = null;
+		for (Map<String, Object> drawer : drawers(space, locations + "/" + location.get("id"))) {
+			Map<String, Object> first = dayPeriods(space, drawer, today).stream().findFirst().orElse(null);
+			opening += amount(first != null ? first.get("startBalance") : drawer.get("balance"));
+			unit = select(drawer, "balance.unit") != null ? select(drawer, "balance.unit") : drawer.get("currency");
+		}
+		period.put("openingBalance", money(unit, opening));
+		store(periods, period);
+		location.put("currentCashLedgerPeriod", ref("n4.model.DataObjectRef", periods + "/" + period.get("id")));
+		bookCashLedger(space + "/ledger_cashaccount", null);
+	}
+
+	/** The cash drawers (cash accounts) at a location. */
+	List<Map<String, Object>> drawers(String space, String location) {
+		List<Map<String, Object>> drawers = new ArrayList<>();
+		for (Map<String, Object> drawer : collection(space + "/ledger_cashaccount").values()) if (location.equals(plain(drawer.get("serviceLocation")))) drawers.add(drawer);
+		return drawers;
+	}
+
+	/** A drawer's booking periods closed on the given day (ISO date) or later, in the order they closed. */
+	List<Map<String, Object>> dayPeriods(String space, Map<String, Object> drawer, String from) {
+		String drawerURI = space + "/ledger_cashaccount/" + drawer.get("id");
+		List<Map<String, Object>> periods = new ArrayList<>();
+		for (Map<String, Object> period : collection(space + "/ledger_bookingperiod").values()) {
+			Object closed = select(period, "closedDate.value");
+			if (drawerURI.equals(plain(period.get("recordedAt"))) && closed != null && String.valueOf(closed).compareTo(from) >= 0) periods.add(period);
+		}
+		periods.sort(java.util.Comparator.comparing(p -> String.valueOf(select(p, "closedDate.value"))));
+		return periods;
+	}
+
+	/**
+	 * A location's cash ledger entries in a ledger period: each day that one of its drawers closed in the period, the cash
+	 * that the day took in (its closing less its start balance) as the day's income, numbered in the order they closed.
+	 */
+	List<Map<String, Object>> cashLedgerEntries(String space, Map<String, Object> ledgerPeriod) {
+		String from = String.valueOf(select(ledgerPeriod, "startDate.value")), periodURI = space + "/ledger_cashledgerperiod/" + ledgerPeriod.get("id");
+		List<Map<String, Object>> days = new ArrayList<>();
+		for (Map<String, Object> drawer : drawers(space, String.valueOf(plain(ledgerPeriod.get("serviceLocation"))))) {
+			for (Map<String, Object> day : dayPeriods(space, drawer, from)) {
+				Map<String, Object> d = new LinkedHashMap<>(day);
+				d.put("drawerName", drawer.get("name"));
+				days.add(d);
+			}
+		}
+		days.sort(java.util.Comparator.comparing(p -> String.valueOf(select(p, "closedDate.value"))));
+		List<Map<String, Object>> entries = new ArrayList<>();
+		for (Map<String, Object> day : days) {
+			long number = entries.size() + 1, amount = amount(day.get("closingBalance")) - amount(day.get("startBalance"));
+			Map<String, Object> entry = inSpace(object("n4.metacompany.ledger.CashLedgerEntry", periodURI.hashCode() + "-" + number), space + "/ledger_cashledgerentry");
+			String closed = String.valueOf(select(day, "closedDate.value"));
+			entry.putAll(map("number", number, "sortKey", String.format("%09d", number), "period", ref("n4.model.DataObjectRef", periodURI), "serviceLocation", ledgerPeriod.get("serviceLocation"),
+					"type", map("@type", "n4.metacompany.ledger.CashLedgerEntryType", "value", amount < 0 ? "INCOME_DEBIT" : "INCOME_CREDIT"), "amount", money(select(day, "closingBalance.unit"), amount),
+					"date", map("@type", "n4.model.common.Date", "value", closed.substring(0, 10)), "transactionDate", day.get("closedDate"), "accountName", day.get("drawerName"),
+					"additionalDescription", day.get("periodID") != null ? day.get("periodID") : String.valueOf(number)));
+			entries.add(entry);
+		}
+		return entries;
+	}
+
+	/** The entries of the ledger periods that a cash ledger scope targets. */
+	Result cashLedgerEntriesQuery(String name, Map<String, Object> command, String collection) {
+		String space = collection.substring(0, collection.lastIndexOf('/'));
+		List<Map<String, Object>> entries = new ArrayList<>();
+		for (Object target : select(command, "scope.targetsPeriod") instanceof List ? (List<?>) select(command, "scope.targetsPeriod") : List.of()) {
+			String[] uri = split(String.valueOf(plain(target)));
+			Map<String, Object> period = collection(uri[0]).get(uri[1]);
+			if (period != null) entries.addAll(cashLedgerEntries(space, period));
+		}
+		return query(name, command, entries);
+	}
+
+	/** Each current cash ledger period (of the locations with a ledger) balances at its opening balance and its entries. */
+	void bookCashLedger(String accounts, Map<String, Object> account) {
+		if (account != null && !String.valueOf(account.get("@type")).endsWith("CashAccount")) return;
+		String space = accounts.substring(0, accounts.lastIndexOf('/'));
+		for (Map<String, Object> location : collection(space + "/resources_servicelocation").values()) {
+			if (location.get("currentCashLedgerPeriod") == null) continue;
+			String[] uri = split(String.valueOf(plain(location.get("currentCashLedgerPeriod"))));
+			Map<String, Object> period = collection(uri[0]).get(uri[1]);
+			long balance = amount(period.get("openingBalance"));
+			for (Map<String, Object> entry : cashLedgerEntries(space, period)) balance += amount(entry.get("amount"));
+			period.put("currentBalance", money(select(period, "openingBalance.unit"), balance));
+			period.put("numberOfLastCashLedgerEntry", (long) cashLedgerEntries(space, period).size());
+		}
+	}
+
 	/** A report's money figures as FP6 numbers, under the GraphQL answer's names. */
 	static Map<String, Object> fp6(Map<String, Object> figures) {
 		return map("salesAmountNetFP6", amount(figures.get("salesAmountNet")), "salesAmountGrossFP6", amount(figures.get("salesAmountGross")), "refundAmountNetFP6",
@@ -1660,6 +1818,7 @@ public class Backend {
 			newBookingPeriod(accounts, account);
 			openBookingPeriod(map(), accounts, account);
 		}
+		bookCashLedger(accounts, account);
 		Result result = revised(account);
 		if (name.equals("CloseBookingPeriodCommand")) result.value = map("@type", "n4.metacompany.ledger.CloseBookingPeriodResult", "hasBlockers", Boolean.FALSE);
 		return result;
@@ -1792,6 +1951,22 @@ public class Backend {
 		return new Result(null);
 	}
 
+	/**
+	 * A staff member's invitation (SetAccessRightsCommand2: the staff list's new staff member and its re-sent invitation,
+	 * issue 34): the e-mail to the address of the contact that it represents, which names the organization, the
+	 * application (schema) and the permission groups that the invited user will get on accepting; the organization's
+	 * access infos change only then. A representation without an e-mail address is refused. Answers the address.
+	 */
+	Result invite(Map<String, Object> command, String target, String user) {
+		mustUser(user);
+		Map<String, Object> representation = map(command.get("userRepresentation"));
+		Map<String, Object> email = representation == null ? null : map(representation.get("email"));
+		if (email == null || email.get("address") == null) throw new Refusal(400, "BAD_INPUT", "The invited staff member has no e-mail address");
+		m_outbox.add(map("to", email.get("address"), "document", "INVITATION", "of", target.substring(0, target.lastIndexOf('/')),
+				"application", command.get("schema"), "permissionGroups", command.get("permissionGroups")));
+		return new Result(email.get("address"));
+	}
+
 	// ---------------------------------------------------------------- catalogue (issue 27)
 
 	/** The platform's tax categories (data file: ID;name), in the graph space that every organization reads without a token. */
@@ -1890,7 +2065,8 @@ public class Backend {
 	}
 
 	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */
-	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation", "sequenceNumbers", "sequenceNumber");
+	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation", "sequenceNumbers", "sequenceNumber",
+			"moneyAccountPurpose", "purpose");
 
 	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
@@ -1998,6 +2174,7 @@ public class Backend {
 		if (!type.equals(o.get("@type"))) return false;
 		Map<String, Object> query = map("scope", scope);
 		Result found = type.equals("n4.metacompany.jobs.Order") ? ordersQuery("FetchItemsQuery", query, List.of(o))
+				: type.equals("n4.metacompany.jobs.LineItem") ? lineItemsQuery("FetchItemsQuery", query, List.of(o))
 				: type.equals("n4.metacompany.conversations.ConversationItem") ? conversations("FetchItemsQuery", query, collection, List.of(o)) : query("FetchItemsQuery", query, List.of(o));
 		return !((List<?>) map(found.value).get("items")).isEmpty();
 	}
@@ -2238,6 +2415,18 @@ public class Backend {
 			if (target.equals(plain(c.get("companionOf")))) c.put("assignedTo", command.get("assignedTo"));
 	}
 
+	/** A customer's conversations (connectedCustomer) count their messages: the items of the conversations that the customer started. */
+	void countMessages(String conversations) {
+		String items = conversations.replace("_contactconversation", "_item");
+		for (Map<String, Object> c : collection(conversations).values())
+			c.put("totalMessagesCount", collection(items).values().stream().filter(o -> Json.write(select(root(items, o), "originator")).contains(String.valueOf(plain(c.get("companionOf"))))).count());
+	}
+
+	/** A conversation item's root: the item itself, or the stored root that it names (null where that is not stored). */
+	Map<String, Object> root(String collection, Map<String, Object> o) {
+		return o.get("root") == null ? o : collection(collection).get(split(String.valueOf(plain(o.get("root"))))[1]);
+	}
+
 	/**
 	 * The conversation items' query (ConversationItemAllConversationsScope): of the scope's types, the conversations
 	 * themselves (their roots) where the scope's conditions is true, the items of the conversations (targetsRoot: the
@@ -2254,7 +2443,7 @@ public class Backend {
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> o : items) {
 			String uri = collection + "/" + o.get("id");
-			Map<String, Object> root = o.get("root") == null ? o : collection(collection).get(split(String.valueOf(plain(o.get("root"))))[1]);
+			Map<String, Object> root = root(collection, o);
 			if (contacts != null && !contacts.isEmpty() && (root == null || !Json.write(root.get("originator")).contains(String.valueOf(plain(contacts.get(0)))))) continue;
 			if (types != null && !types.isEmpty() && types.stream().noneMatch(t -> java.util.Objects.equals(plain(t), plain(o.get("type"))))) continue;
 			if (conversationsOnly && o.get("parent") != null) continue;
@@ -2373,9 +2562,12 @@ public class Backend {
 				&& (upper == null || v.getClass() == upper.getClass() && ((Comparable) v).compareTo(upper) < 0));
 	}
 
-	/** What an object is grouped by: the token's attribute, else for a token "<member>Type" its member's type (offerTargetType: offerTarget.type, issue 27). */
+	/**
+	 * What an object is grouped by: the token's attribute, else for a token "<member>Type" its member's type (offerTargetType:
+	 * offerTarget.type, issue 27), and for "start" a line item's time span's start (the reservation manager's days, issue 29).
+	 */
 	static Object grouping(Map<String, Object> o, String token) {
-		Object value = select(o, token);
+		Object value = token.equals("start") && select(o, token) == null ? select(o, "duration.start") : select(o, token);
 		return value == null && token.endsWith("Type") ? select(o, token.substring(0, token.length() - 4) + ".type") : value;
 	}
 
@@ -2481,7 +2673,8 @@ public class Backend {
 				object.put(attribute, set ? map("@type", map(current).get("@type"), "items", items) : items);
 			} else {
 				// a set updated by set operations (the organization file's access levels, issue 34) is applied to the stored set
-				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single) : single);
+				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single)
+						: verb.equals("Update") && parameters.containsKey("changed" + name.substring(6, name.length() - 7)) ? updatedMap(object.get(attribute), map(single)) : single);
 			}
 			return;
 		}
@@ -2489,6 +2682,21 @@ public class Backend {
 			if (v == null) object.remove(k);
 			else object.put(k, v);
 		});
+	}
+
+	/**
+	 * A map (n4.lang.Map: its entries with key k and value v) updated by its changed entries, as the application data's
+	 * UpdateWorkflowRightsCommand and UpdateDashboardRightsCommand send them (issue 34): each replaces the stored entry
+	 * of its key or is added; the other entries stay.
+	 */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> updatedMap(Object stored, Map<String, Object> changed) {
+		List<Object> entries = map(stored) != null ? new ArrayList<>((List<Object>) map(stored).get("entries")) : new ArrayList<>();
+		for (Object entry : (List<Object>) changed.get("entries")) {
+			entries.removeIf(e -> java.util.Objects.equals(map(e).get("k"), map(entry).get("k")));
+			entries.add(entry);
+		}
+		return map("@type", "n4.lang.Map", "entries", entries);
 	}
 
 	/** Sets (or removes) the value of a named default or setting for its context in the object's list of setting values. */
