@@ -1,6 +1,8 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
@@ -9,9 +11,12 @@ import static com.n4.android.app.app.RegisterFromStartTest.openTheDay;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
+import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+
+import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.devices.Device2;
@@ -31,6 +36,7 @@ import com.n4.framework.ui.data.pixelgrid.PixelGridRectangleItemGeometry;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.toolbar.N4ToolbarSingleSelectionComponentView;
 
 import java.lang.reflect.Method;
 
@@ -50,7 +56,7 @@ import backend.Backend;
  * An order on a table from the start: the register is a gastro register with a floor plan (its settings' own object
  * made it: the register type and a floor plan whose one tab holds the table "Table 1"); the register starts on its
  * order switcher, the floor plan's tab shows the table, choosing it opens an order for that table, and an espresso
- * added there is its line.
+ * added there is its line. Back on the tables, the floor plan's Overbook/Settle switch draws and Settle is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +96,16 @@ public class RegisterTableOrderFromStartTest {
         // the order on Table 1 holds the espresso's line
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(2))));
         assertNotNull(shown(root(activity), "Table 1"));
+        // back on the tables, the floor plan's switch (Overbook, Settle) draws at the top right; Settle is chosen
+        tap(activity, RegisterParkOrderFromStartTest.action(root(activity), I18N.translate("n4.applications.enforePOS.register.toolbar.switchOrder")));
+        idle(3);
+        ViewGroup modes = (ViewGroup) findOf(root(activity), N4ToolbarSingleSelectionComponentView.class);
+        assertEquals(2, modes.getChildCount());
+        assertTrue(modes.getChildAt(0).getWidth() > 0 && modes.getChildAt(1).getWidth() > 0);
+        tap(activity, modes.getChildAt(1));
+        idle(2);
+        save(activity, "target/order-table-5-settle.png");
+        assertTrue(modes.getChildAt(1).isSelected());
     }
 
     /** The table "Table 1" at the channel's location. */
