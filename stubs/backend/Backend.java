@@ -622,6 +622,7 @@ public class Backend {
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
 		if (name.equals("CreateAndProcessOrderCommand")) invoiceSalesOrder(uri[0], map(result.value));
+		if (name.equals("CreateAndProcessOrderCommand")) notifyScopes(uri[0] + "/" + map(result.value).get("id"));
 		if (name.matches("(Re)?[Aa]ssignContactCommand")) assignConversations(command, target);
 		if (name.equals("OrderProcessCommand")) processFromBoard(uri[0], found, client);
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
@@ -1874,6 +1875,11 @@ public class Backend {
 		String orders = "n4://organization:" + order.get("spaceOrg") + "/jobs_order";
 		if (!handedOver && "SALES_ORDER".equals(select(order, "type.value")) && !refers(order, "GOODS_OUT") && collection(orders.replaceFirst("[^/]*$", "jobs_lineitem")).values().stream()
 				.anyMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && item.get("assemblyLocation") != null)) goodsOut(orders, order, null);
+		// an issued purchase order (issue 32) is sent to its supplier: PENDING and CONFIRMED, as the purchasing list's Issued asks
+		if ("PURCHASE_ORDER".equals(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
+			status(order, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+		}
 		if (List.of("GOODS_IN", "GOODS_OUT").contains(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");

@@ -47,7 +47,7 @@ import backend.Backend;
  * create-supplier flow makes a private supplier): the add action's new purchase order finds the supplier by name; its
  * confirm opens the purchase order for him; "Add item" finds Espresso, its line's editor keeps Done off until the line has
  * a quantity, and 6 pieces at 12.00 are added as a line; the organization's address is taken as the invoice and delivery
- * address, and the order is issued.
+ * address, and the order is issued and listed under Issued.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,11 +116,14 @@ public class PurchaseOrderFromStartTest {
         assertTrue(templateShows(root(activity), "6 × " + FormatHelper.formatMoney(Money.euros(12))));
         // the organization's address is its invoice and delivery address, so the order is issued and its editor closes
         assertTrue(templateShows(root(activity), "Hauptstrasse 1, 10115 Berlin"));
-        String title = I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.purchaseOrder.title");
-        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.issuePurchaseOrder.label"));
+        String issue = I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.issuePurchaseOrder.label");
+        tap(activity, issue);
         idle(5);
         RegisterFromStartTest.save(activity, "target/purchase-6-issued.png");
-        assertNull(find(root(activity), title));
+        assertNull(find(root(activity), issue));
+        // the issued order (PENDING, CONFIRMED) is listed under Issued, with its supplier
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.purchasing.viewswitcher.active.issuedAndDueSlot.title")));
+        assertTrue(templateShows(root(activity), "Mill Baker"));
     }
 
     /** The button that shows the given text. */
