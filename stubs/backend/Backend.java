@@ -366,7 +366,7 @@ public class Backend {
 		case "GetSettingsCommand":
 			return settings(user, target);
 		case "EvaluateOrderCommand":
-			return evaluateOrder(mustUser(user));
+			return evaluateOrder(command, target, mustUser(user));
 		case "IncomeReevaluateCommand":
 			return reevaluateIncome(mustUser(user));
 		case "CheckCheckoutStatusCommand":
@@ -453,6 +453,11 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, attribute, positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults",
 					(List<?>) command.get(added)));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
+		}
+		// assembly (issue 31): a sales item's assembly areas (AddResourceAssemblyAreasCommand) join its set at their positions
+		if (found != null && name.equals("AddResourceAssemblyAreasCommand")) {
+			command = map("@type", type, "_standard", standard, "assemblyAreas", positioned(found.get("assemblyAreas"), "n4.lang.Set", (List<?>) command.get("assemblyAreas")));
+			name = "SetAssemblyAreasCommand";
 		}
 		// order management (issue 31): an order's processing slots updated by their IDs
 		if (found != null && name.equals("UpdateProcessingSlotStatusSetCommand")) {
@@ -1180,12 +1185,57 @@ public class Backend {
 
 	// ---------------------------------------------------------------- payment (issue 25)
 
-	/** An order's price rules' evaluation: this replacement keeps no price rules engine, so an order's lines and totals stay as the register computed them. */
-	Result evaluateOrder(String user) {
-		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", new ArrayList<>(), "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
+	/**
+	 * An order's price rules' evaluation (issue 27): the organization's active promotions whose conditions the order meets
+	 * (any order or line, or a line of the named resources) discount the lines that their value targets (any line, or the
+	 * named resources) by their percent or amount, as the line's primary discount with one applied application per
+	 * promotion; the line's gross amount is its price for the quantity less these and its manual discounts. A line that
+	 * no promotion discounts any longer gets its applications taken away.
+	 */
+	Result evaluateOrder(Map<String, Object> command, String target, String user) {
+		List<Map<String, Object>> lines = new ArrayList<>();
+		for (Object line : (List<?>) select(map(command.get("context")), "lineItems")) lines.add(map(line));
+		List<Object> changes = new ArrayList<>();
+		String organization = target.substring(0, target.lastIndexOf('/') + 1);
+		Map<String, Map<String, Object>> promotions = new LinkedHashMap<>();
+		m_objects.forEach((uri, objects) -> objects.values().stream().filter(o -> uri.startsWith(organization) && "ACTIVE".equals(select(o, "status.type.value"))
+				&& map(o.get("value")) != null && ((List<?>) o.getOrDefault("conditions", List.of())).stream().allMatch(c -> lines.stream().anyMatch(l -> promotionTargets(map(c), l)))).forEach(o -> promotions.put(uri + "/" + o.get("id"), o)));
+		for (Map<String, Object> line : lines) {
+			long base = amount(line.get("pricePerUnit")) * count(line.get("quantity")) / 1000000L, discounted = 0;
+			List<Object> applications = new ArrayList<>();
+			for (Map.Entry<String, Map<String, Object>> promoted : promotions.entrySet()) {
+				Map<String, Object> promotion = promoted.getValue();
+				if (!promotionTargets(map(promotion.get("valueTarget")), line)) continue;
+				Map<String, Object> value = map(promotion.get("value"));
+				long discount = Math.min(base - discounted, "PERCENTAGE".equals(select(value, "type.value")) ? base * count(map("value", value.get("percent"))) / 100000000L : amount(value.get("amount")));
+				discounted += discount;
+				Map<String, Object> money = money(select(line, "pricePerUnit.unit"), discount);
+				applications.add(map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentApplication", "amount", map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentAmount", "grossAmount", money, "netAmount", money),
+						"applied", true, "selected", true, "description", promotion.get("name"), "promotion", ref("n4.model.DataObjectRef", promoted.getKey())));
+			}
+			Map<String, Object> primary = map(line.get("primaryDiscount")) == null ? map("@type", "n4.metacompany.jobs.orders.ItemDiscount") : new LinkedHashMap<>(map(line.get("primaryDiscount")));
+			if (applications.isEmpty() && (select(primary, "applications.items") == null || ((List<?>) select(primary, "applications.items")).isEmpty())) continue;
+			primary.put("applications", map("@type", "n4.lang.Set", "items", applications));
+			long gross = Math.max(0, base - discounted - amount(select(line, "primaryDiscount.manualValue.amount")) - amount(select(line, "secondaryDiscount.manualValue.amount")));
+			changes.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(
+					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "primaryDiscount", "value", primary),
+					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossAmountBeforePrimaryDiscounts", "value", money(select(line, "pricePerUnit.unit"), base)),
+					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossAmount", "value", money(select(line, "pricePerUnit.unit"), gross))))));
+		}
+		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", changes, "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
 	}
 
-	/** An income transaction's reevaluation (a split payment's next part): without a price rules engine it earns no rewards and no vouchers apply. */
+	/** Whether a promotion's condition or value target takes in a line: any order or line, or a line of the resources it names (by ID). */
+	static boolean promotionTargets(Map<String, Object> target, Map<String, Object> line) {
+		Object type = select(target, "type.value");
+		if ("ANY_ORDER".equals(type) || "ANY_LINE_ITEM".equals(type)) return true;
+		java.util.function.Function<Object, String> id = r -> String.valueOf(plain(r)).replaceAll(".*[/:]", "");
+		List<Object> refs = new ArrayList<>((List<?>) target.getOrDefault("references", List.of()));
+		refs.add(target.get("ref"));
+		return "RESOURCE".equals(type) && line.get("resource") != null && refs.stream().anyMatch(r -> r != null && id.apply(r).equals(id.apply(line.get("resource"))));
+	}
+
+	/** An income transaction's reevaluation (a split payment's next part): this replacement keeps no rewards or vouchers, so it earns none and none apply. */
 	Result reevaluateIncome(String user) {
 		return new Result(map("@type", "n4.metacompany.pricerules.InvoiceEvaluationResult", "earnedRewards", new ArrayList<>(), "applicableSalesVouchers", new ArrayList<>()));
 	}
@@ -1497,6 +1547,16 @@ public class Backend {
 		account.put("currency", first(collection("n4://organization:" + org + "/organizationfiles_organizationfile")).get("accountCurrency"));
 		store(accounts, account);
 		return ref("n4.model.DataObjectRef", accounts + "/" + account.get("id"));
+	}
+
+	/** A staff member's person resource (resources_human, where the program's own are stored), with the member's name: the staff role's staffResource, which assignments store and their cards show (issue 29). */
+	Map<String, Object> staffResource(String org, Object name) {
+		String resources = "n4://organization:" + org + "/resources_human";
+		Map<String, Object> resource = inSpace(object("n4.metacompany.resources.HumanResource", UUID.randomUUID().toString()), resources);
+		resource.put("name", plain(name));
+		store(resources, resource);
+		// described by its name, which the assigned resource's card shows
+		return map("@type", "n4.model.DataObjectRef", "ref", resources + "/" + resource.get("id"), "displayInfo", map("@type", "n4.metacompany.resources.HumanResourceDisplayInfo", "name", resource.get("name")));
 	}
 
 	/** Booking periods of an account enabled (a first, NEW period where it has none) or disabled. */
@@ -1875,6 +1935,17 @@ public class Backend {
 		}
 		// lines given an assembly location go there, through a goods-out order, to be assembled
 		String orders = "n4://organization:" + order.get("spaceOrg") + "/jobs_order";
+		// an unpaid order served in house whose lines go to an assembly location (a gastro order sent to the kitchen) is
+		// confirmed there with those lines, as a checked-out order is
+		if (handedOver && "SALES_ORDER".equals(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
+			for (Map<String, Object> item : collection(orders.replaceFirst("[^/]*$", "jobs_lineitem")).values()) {
+				if (!String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) || item.get("assemblyLocation") == null) continue;
+				status(item, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+				status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+				status(order, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+				status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+			}
+		}
 		if (!handedOver && "SALES_ORDER".equals(select(order, "type.value")) && !refers(order, "GOODS_OUT") && collection(orders.replaceFirst("[^/]*$", "jobs_lineitem")).values().stream()
 				.anyMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && item.get("assemblyLocation") != null)) goodsOut(orders, order, null);
 		if (List.of("GOODS_IN", "GOODS_OUT").contains(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
@@ -2687,8 +2758,9 @@ public class Backend {
 		// the order singleton's payment options command sets its paymentOptions, the attribute its one parameter names (issue 26)
 		if (name.equals("SetSingletonPaymentOptionsCommand")) attribute = "paymentOptions";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
-		// a register's command sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes)
-		if (name.matches("SetRegister\\w+Command") && parameters.size() == 1) attribute = parameters.keySet().iterator().next();
+		// a register's command sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes), as does an
+		// assembly location's SetBtoAssemblyConfigurationCommand (btoConfiguration, issue 31)
+		if (name.matches("SetRegister\\w+Command|SetBtoAssemblyConfigurationCommand") && parameters.size() == 1) attribute = parameters.keySet().iterator().next();
 		if (!verb.equals(name) && single != null) {
 			if (verb.equals("Add") || verb.equals("Remove")) {
 				Object current = object.get(attribute);
@@ -2838,7 +2910,8 @@ public class Backend {
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
 		staff.put("ownerRole", Boolean.TRUE);
 		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE, "staffAccount", staffAccount(org, staff.get("name"))));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE, "staffAccount", staffAccount(org, staff.get("name")),
+				"staffResource", staffResource(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		store(staffURI, staff);
@@ -2902,7 +2975,7 @@ public class Backend {
 		String staffURI = "n4://organization:" + org + "/contacts_individualcontact";
 		Map<String, Object> staff = inSpace(object("n4.metacompany.contacts.IndividualContact", "ic-" + n), staffURI);
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
-		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "staffAccount", staffAccount(org, staff.get("name"))));
+		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "staffAccount", staffAccount(org, staff.get("name")), "staffResource", staffResource(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(identity))));
 		store(staffURI, staff);
 		Map<String, Object> userFile = object("n4.coreservices.userfiles.UserFile", "uf-" + n);
