@@ -2,9 +2,12 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SignInTest.find;
@@ -14,6 +17,7 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
@@ -39,7 +43,8 @@ import backend.Backend;
 
 /**
  * The mistake the goods-in screen checks for: a purchase delivery made on the deliveries board for a supplier has no
- * lines yet, so its record action stays off.
+ * lines yet, so its record action stays off. With Espresso and 3 pieces added as a line it is recorded and listed among
+ * the incoming deliveries of purchases.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +103,28 @@ public class IncomingDeliveryNoLinesFromStartTest {
         idle(3);
         tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
         idle(3);
+        // 3 pieces typed are taken when the entry ends, as a tap beside the keypad (here on Done, still off) ends it
+        String done = I18N.translate("n4.ui.generic.guidedflow.complete.label");
+        PurchaseOrderFromStartTest.enter(activity, "n4.applications.enforePOS.register.controller.lineitem.quantity.label", "3");
         save(activity, "target/deliveries-nolines-3-line.png");
+        assertFalse(PurchaseOrderFromStartTest.button(activity, done).isEnabled());
+        tap(activity, PurchaseOrderFromStartTest.button(activity, done));
+        assertTrue(PurchaseOrderFromStartTest.button(activity, done).isEnabled());
+        tap(activity, PurchaseOrderFromStartTest.button(activity, done));
+        idle(3);
+        save(activity, "target/deliveries-nolines-4-line-added.png");
+        assertNull(find(root(activity), done));
+        assertTrue(templateShows(root(activity), "Espresso"));
+        assertTrue(PurchaseOrderFromStartTest.button(activity, I18N.translate("n4.applications.enforePOS.deliveries.goodsInOrderViewController.actions.recordPurchaseOrder.label")).isEnabled());
+        tap(activity, I18N.translate("n4.applications.enforePOS.deliveries.goodsInOrderViewController.actions.recordPurchaseOrder.label"));
+        idle(5);
+        // the recorded delivery is listed among the incoming deliveries of purchase orders
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_deliveries_incommingDeliveries"));
+        idle(5);
+        tap(activity, I18N.translate("n4.applications.enforePOS.deliveries.incoming.tabs.purchaseOrders.title"));
+        idle(3);
+        save(activity, "target/deliveries-nolines-5-incoming.png");
+        assertTrue(templateShows(root(activity), "Mill Baker"));
+        assertTrue(templateShows(root(activity), "3x Espresso"));
     }
 }

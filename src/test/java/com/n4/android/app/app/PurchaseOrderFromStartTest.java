@@ -127,7 +127,7 @@ public class PurchaseOrderFromStartTest {
     }
 
     /** The button that shows the given text. */
-    private static View button(N4MainActivityNative activity, String text) {
+    static View button(N4MainActivityNative activity, String text) {
         View view = find(root(activity), text);
         while (!view.isClickable())
             view = (View) view.getParent();
@@ -135,7 +135,7 @@ public class PurchaseOrderFromStartTest {
     }
 
     /** Taps the field of the given label and types into it on the keyboard. */
-    private static void enter(N4MainActivityNative activity, String label, String text) {
+    static void enter(N4MainActivityNative activity, String label, String text) {
         View field = find(root(activity), I18N.translate(label));
         while (!(field instanceof N4InputFieldView))
             field = (View) field.getParent();
