@@ -1750,9 +1750,10 @@ public class Backend {
 			String[] uri = split(String.valueOf(plain(location.get("currentCashLedgerPeriod"))));
 			Map<String, Object> period = collection(uri[0]).get(uri[1]);
 			long balance = amount(period.get("openingBalance"));
-			for (Map<String, Object> entry : cashLedgerEntries(space, period)) balance += amount(entry.get("amount"));
+			List<Map<String, Object>> entries = cashLedgerEntries(space, period);
+			for (Map<String, Object> entry : entries) balance += amount(entry.get("amount"));
 			period.put("currentBalance", money(select(period, "openingBalance.unit"), balance));
-			period.put("numberOfLastCashLedgerEntry", (long) cashLedgerEntries(space, period).size());
+			period.put("numberOfLastCashLedgerEntry", (long) entries.size());
 		}
 	}
 
