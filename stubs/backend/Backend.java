@@ -1985,7 +1985,7 @@ public class Backend {
 		}
 		status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", "PENDING");
 		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", order.get("totalAmount"), "reflectedAmount", order.get("totalAmount"), "date", dueDate,
-				"status", map("@type", "n4.metacompany.ledger.DueStatus", "type", map("@type", "n4.metacompany.ledger.DueStatusType", "value", "PAYABLE_ON"), "date", dueDate)));
+				"status", map("@type", "n4.metacompany.ledger.DueStatus", "type", map("@type", "n4.metacompany.ledger.DueStatusType", "value", "PAYABLE_ON"), "date", Activities.dateTime(java.time.Instant.now()))));
 		List<Object> items = new ArrayList<>(), earned = new ArrayList<>();
 		String lineItems = collection.substring(0, collection.lastIndexOf('/')) + "/jobs_lineitem";
 		for (Map<String, Object> line : collection(lineItems).values()) {

@@ -32,6 +32,9 @@ import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -117,7 +120,7 @@ public class InvoicingFromStartTest {
         }
         save(activity, "target/invoicing-5-items.png");
         assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
-        assertEquals(2, lines(root(activity)));
+        assertEquals(2, rows(root(activity)).size());
         assertTrue(templateShows(root(activity), "Espresso"));
         // created, the order is in process and its invoice is issued and due
         tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.create.label"));
@@ -126,6 +129,10 @@ public class InvoicingFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.inProcessSlot.groupValue.salesOrder")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.issued.groupValue.incomeCredit")));
         assertTrue(templateShows(root(activity), "Invoice 1"));
+        // due today, it is not overdue yet: it stands under Issued and due alone, not also under Overdue
+        String slot = "n4.applications.enforePOS.register.invoicing.viewswitcher.active.";
+        assertEquals(List.of(I18N.translate(slot + "issuedAndDueSlot.title")),
+                columnsShowing(root(activity), "Invoice 1", I18N.translate(slot + "issuedAndDueSlot.title"), I18N.translate(slot + "overDueSlot.title")));
         // due at once, it is to be dunned: the dunning list shows it
         tap(activity, I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.dunning.label"));
         idle(5);
@@ -150,9 +157,26 @@ public class InvoicingFromStartTest {
         assertEquals(DunningLevel.LEVEL_1, ((IncomeTransaction) succeeded(((PDORef<IncomeTransaction>) invoice.getDOReference(false)).fetch())).getDunningLevel());
     }
 
-    private static int lines(View view) {
-        int count = view instanceof N4ListCollectionItemView && view.isShown() ? 1 : 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) count += lines(((ViewGroup) view).getChildAt(i));
-        return count;
+    /** The titles, among the given, of the columns that hold a row showing the text (the row spans its title's middle). */
+    static List<String> columnsShowing(View root, String text, String... titles) throws Exception {
+        List<String> columns = new ArrayList<>();
+        for (String title : titles) {
+            View column = find(root, title);
+            int[] a = new int[2], b = new int[2];
+            column.getLocationOnScreen(a);
+            for (View row : rows(root)) {
+                row.getLocationOnScreen(b);
+                if (b[0] <= a[0] + column.getWidth() / 2 && a[0] + column.getWidth() / 2 < b[0] + row.getWidth() && templateShows(row, text) && !columns.contains(title))
+                    columns.add(title);
+            }
+        }
+        return columns;
+    }
+
+    private static List<View> rows(View view) {
+        List<View> rows = new ArrayList<>();
+        if (view instanceof N4ListCollectionItemView && view.isShown()) rows.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) rows.addAll(rows(((ViewGroup) view).getChildAt(i)));
+        return rows;
     }
 }

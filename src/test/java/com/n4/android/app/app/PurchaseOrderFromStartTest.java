@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,8 @@ import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
+
+import java.util.List;
 
 import android.view.View;
 
@@ -122,8 +125,13 @@ public class PurchaseOrderFromStartTest {
         RegisterFromStartTest.save(activity, "target/purchase-6-issued.png");
         assertNull(find(root(activity), issue));
         // the issued order (PENDING, CONFIRMED) is listed under Issued, with its supplier
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.purchasing.viewswitcher.active.issuedAndDueSlot.title")));
+        String issued = I18N.translate("n4.applications.enforePOS.inventory.purchasing.viewswitcher.active.issuedAndDueSlot.title");
+        assertNotNull(find(root(activity), issued));
         assertTrue(templateShows(root(activity), "Mill Baker"));
+        // due in a week and waiting for nothing, it is neither in process nor overdue: it stands under Issued alone
+        assertEquals(List.of(issued), InvoicingFromStartTest.columnsShowing(root(activity), "Mill Baker", issued,
+                I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.inProcessSlot.title"),
+                I18N.translate("n4.applications.enforePOS.inventory.purchasing.viewswitcher.active.overDueSlot.title")));
     }
 
     /** The button that shows the given text. */
