@@ -711,6 +711,8 @@ public class Backend {
 		// the register's order switcher (issue 24): a POS order is one of sales order type POS, an active register order a
 		// POS order not checked out, and an order is from (or not from) the person who represents it (accountRepresentative)
 		Object pos = scope.remove("conditionsIsPOSOrder"), activeRegister = scope.remove("conditionsIsActiveRegisterOrder");
+		// a processing register's active order: not checked out, neither cancelled nor completed, and not fulfilled
+		Object active = scope.remove("conditionsIsActiveOrder");
 		List<?> from = (List<?>) scope.remove("conditionsOrdersFrom"), notFrom = (List<?>) scope.remove("conditionsOrdersNotFrom");
 		List<?> jobStatus = (List<?>) scope.remove("conditionsJobStatusType"), fulfillmentStatus = (List<?>) scope.remove("conditionsFulfillmentStatusType");
 		List<?> slotStatus = (List<?>) scope.remove("conditionsHasProcessingSlotStatus");
@@ -721,6 +723,7 @@ public class Backend {
 			boolean isPos = "POS".equals(plain(order.get("salesOrderType")));
 			Object representative = plain(select(order, "accountRepresentative.contact"));
 			if (pos != null && !pos.equals(isPos) || activeRegister != null && !activeRegister.equals(isPos && !"CHECKED_OUT".equals(plain(order.get("checkoutStatus"))))
+					|| active != null && !active.equals(!"CHECKED_OUT".equals(plain(order.get("checkoutStatus"))) && !List.of("CANCELLED", "COMPLETED").contains(plain(select(order, "status.type"))) && !"FULFILLED".equals(plain(select(order, "fulfillmentStatus.type"))))
 					|| from != null && !from.isEmpty() && from.stream().noneMatch(f -> java.util.Objects.equals(plain(f), representative))
 					|| notFrom != null && notFrom.stream().anyMatch(f -> java.util.Objects.equals(plain(f), representative))) continue;
 			if ((jobStatus == null || jobStatus.isEmpty() || jobStatus.stream().anyMatch(w -> accepts(w, java.util.Collections.singletonList(plain(select(order, "status.type"))))))

@@ -36,7 +36,9 @@ import com.n4.framework.ui.data.pixelgrid.PixelGridRectangleItemGeometry;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.grids.pixelgrid.N4PixelGridShapeView;
 import com.n4.framework.view.toolbar.N4ToolbarSingleSelectionComponentView;
+import com.n4.framework.view.widget.N4ComplexLabelView;
 
 import java.lang.reflect.Method;
 
@@ -56,7 +58,8 @@ import backend.Backend;
  * An order on a table from the start: the register is a gastro register with a floor plan (its settings' own object
  * made it: the register type and a floor plan whose one tab holds the table "Table 1"); the register starts on its
  * order switcher, the floor plan's tab shows the table, choosing it opens an order for that table, and an espresso
- * added there is its line. Back on the tables, the floor plan's Overbook/Settle switch draws and Settle is chosen.
+ * added there is its line. Back on the tables, the floor plan's Overbook/Settle switch draws and Settle is chosen; the
+ * table shows its open order's number.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +109,9 @@ public class RegisterTableOrderFromStartTest {
         idle(2);
         save(activity, "target/order-table-5-settle.png");
         assertTrue(modes.getChildAt(1).isSelected());
+        // Table 1 shows its open order, the register's first (number 1), which Settle would settle
+        N4ComplexLabelView table = (N4ComplexLabelView) findOf(findOf(root(activity), N4PixelGridShapeView.class), N4ComplexLabelView.class);
+        assertEquals("1", table.getAdditionalInfoView().getText());
     }
 
     /** The table "Table 1" at the channel's location. */
