@@ -367,6 +367,9 @@ public class Backend {
 			return settings(user, target);
 		case "EvaluateOrderCommand":
 			return evaluateOrder(command, target, mustUser(user));
+		case "EvaluateTransientInvoiceForItemsCommand":
+			mustUser(user);
+			return transientInvoice(command, target);
 		case "IncomeReevaluateCommand":
 			return reevaluateIncome(mustUser(user));
 		case "CheckCheckoutStatusCommand":
@@ -1242,6 +1245,32 @@ public class Backend {
 	/** An income transaction's reevaluation (a split payment's next part): this replacement keeps no rewards or vouchers, so it earns none and none apply. */
 	Result reevaluateIncome(String user) {
 		return new Result(map("@type", "n4.metacompany.pricerules.InvoiceEvaluationResult", "earnedRewards", new ArrayList<>(), "applicableSalesVouchers", new ArrayList<>()));
+	}
+
+	/**
+	 * A transient invoice for orders (EvaluateTransientInvoiceForItemsCommand, settling a table's order, issue 24): each
+	 * stored line of the named orders earns its gross amount; the total is their sum, and paid is what the orders handled.
+	 */
+	Result transientInvoice(Map<String, Object> command, String target) {
+		String organization = target.substring(0, target.lastIndexOf('/') + 1);
+		List<Object> earned = new ArrayList<>();
+		long total = 0, paid = 0;
+		Object unit = null;
+		Object named = map(command.get("orders")) != null ? map(command.get("orders")).get("items") : command.get("orders");
+		for (Object order : named instanceof List ? (List<?>) named : List.of()) {
+			Map<String, Object> stored = collection(organization + "jobs_order").get(String.valueOf(plain(order)).replaceAll(".*/", ""));
+			paid += stored == null ? 0 : amount(stored.get("handledAmount"));
+			for (Map<String, Object> item : collection(organization + "jobs_lineitem").values()) {
+				if (!String.valueOf(plain(order)).equals(plain(item.get("belongsTo")))) continue;
+				long gross = item.get("grossAmount") != null ? amount(item.get("grossAmount")) : amount(item.get("pricePerUnit")) * count(item.get("quantity")) / 1000000L;
+				unit = select(item, "pricePerUnit.unit");
+				total += gross;
+				earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + item.get("id")),
+						"grossAmount", money(unit, gross), "quantity", item.get("quantity")));
+			}
+		}
+		return new Result(map("@type", "n4.metacompany.pricerules.TransientInvoiceEvaluationResult", "lineItemInvoicingData", earned,
+				"totalGrossAmount", money(unit, total), "paidAmount", money(unit, paid)));
 	}
 
 	/** An order stored without a number (a delivery, a purchase order ...) is numbered next after the highest number of the stored orders. */

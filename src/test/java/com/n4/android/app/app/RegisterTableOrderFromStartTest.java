@@ -59,7 +59,7 @@ import backend.Backend;
  * made it: the register type and a floor plan whose one tab holds the table "Table 1"); the register starts on its
  * order switcher, the floor plan's tab shows the table, choosing it opens an order for that table, and an espresso
  * added there is its line. Back on the tables, the floor plan's Overbook/Settle switch draws and Settle is chosen; the
- * table shows its open order's number.
+ * table shows its open order's number, and tapping it starts its payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +112,11 @@ public class RegisterTableOrderFromStartTest {
         // Table 1 shows its open order, the register's first (number 1), which Settle would settle
         N4ComplexLabelView table = (N4ComplexLabelView) findOf(findOf(root(activity), N4PixelGridShapeView.class), N4ComplexLabelView.class);
         assertEquals("1", table.getAdditionalInfoView().getText());
+        // tapped in Settle mode, the table's one order goes to its payment, which first drops the switch back to open mode
+        tap(activity, "Table 1");
+        idle(3);
+        save(activity, "target/order-table-6-settling.png");
+        assertTrue(!((ViewGroup) findOf(root(activity), N4ToolbarSingleSelectionComponentView.class)).getChildAt(1).isSelected());
     }
 
     /** The table "Table 1" at the channel's location. */
