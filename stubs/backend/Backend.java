@@ -1249,7 +1249,7 @@ public class Backend {
 
 	/**
 	 * A transient invoice for orders (EvaluateTransientInvoiceForItemsCommand, settling a table's order, issue 24): each
-	 * stored line of the named orders earns its gross amount; the total is their sum, and paid is what the orders handled.
+	 * stored line of the named orders, or of the named unit items, earns its gross amount; the total is their sum, and paid is what the orders handled.
 	 */
 	Result transientInvoice(Map<String, Object> command, String target) {
 		String organization = target.substring(0, target.lastIndexOf('/') + 1);
@@ -1268,6 +1268,17 @@ public class Backend {
 				earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + item.get("id")),
 						"grossAmount", money(unit, gross), "quantity", item.get("quantity")));
 			}
+		}
+		// an invoice's unit items (the part of a settlement being paid): each earns its line's gross amount for the quantity taken
+		for (Object part : command.get("unitItems") instanceof List ? (List<?>) command.get("unitItems") : List.of()) {
+			Map<String, Object> item = collection(organization + "jobs_lineitem").get(String.valueOf(plain(map(part).get("lineItem"))).replaceAll(".*/", ""));
+			if (item == null) continue;
+			long gross = (item.get("grossAmount") != null ? amount(item.get("grossAmount")) : amount(item.get("pricePerUnit")) * count(item.get("quantity")) / 1000000L)
+					* count(map(part).get("fulfilledQuantity")) / Math.max(1L, count(item.get("quantity")));
+			unit = select(item, "pricePerUnit.unit");
+			total += gross;
+			earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + item.get("id")),
+					"grossAmount", money(unit, gross), "quantity", map(part).get("fulfilledQuantity")));
 		}
 		return new Result(map("@type", "n4.metacompany.pricerules.TransientInvoiceEvaluationResult", "lineItemInvoicingData", earned,
 				"totalGrossAmount", money(unit, total), "paidAmount", money(unit, paid)));
