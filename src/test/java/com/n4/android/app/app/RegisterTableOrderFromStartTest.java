@@ -11,6 +11,7 @@ import static com.n4.android.app.app.RegisterFromStartTest.openTheDay;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
+import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
@@ -59,7 +60,8 @@ import backend.Backend;
  * made it: the register type and a floor plan whose one tab holds the table "Table 1"); the register starts on its
  * order switcher, the floor plan's tab shows the table, choosing it opens an order for that table, and an espresso
  * added there is its line. Back on the tables, the floor plan's Overbook/Settle switch draws and Settle is chosen; the
- * table shows its open order's number, and tapping it starts its payment.
+ * table shows its open order's number, and tapping it opens its settlement: the sheet holds the order's espresso at
+ * 2.00 on the invoice to pay, and nothing remains.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,6 +119,10 @@ public class RegisterTableOrderFromStartTest {
         idle(3);
         save(activity, "target/order-table-6-settling.png");
         assertTrue(!((ViewGroup) findOf(root(activity), N4ToolbarSingleSelectionComponentView.class)).getChildAt(1).isSelected());
+        // the settlement sheet: nothing remains beside the invoice, which holds the espresso at 2.00 and can be paid
+        for (String text : new String[] { I18N.translate("n4.applications.enforePOS.register.settlement.split.title"), "Espresso", FormatHelper.formatMoney(Money.euros(2)),
+                I18N.translate("n4.applications.enforePOS.register.settlement.split.remaining.emptyCollection"), I18N.translate("n4.applications.enforePOS.register.settlement.action.pay") })
+            assertTrue(text, find(root(activity), text) != null || shown(root(activity), text) != null);
     }
 
     /** The table "Table 1" at the channel's location. */
