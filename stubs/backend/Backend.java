@@ -1207,6 +1207,7 @@ public class Backend {
 		Map<String, Map<String, Object>> promotions = new LinkedHashMap<>();
 		m_objects.forEach((uri, objects) -> objects.values().stream().filter(o -> uri.startsWith(organization) && "ACTIVE".equals(select(o, "status.type.value"))
 				&& map(o.get("value")) != null && ((List<?>) o.getOrDefault("conditions", List.of())).stream().allMatch(c -> lines.stream().anyMatch(l -> promotionTargets(map(c), l)))).forEach(o -> promotions.put(uri + "/" + o.get("id"), o)));
+		long total = 0, totalDiscount = 0;
 		for (Map<String, Object> line : lines) {
 			long base = amount(line.get("pricePerUnit")) * count(line.get("quantity")) / 1000000L, discounted = 0;
 			List<Object> applications = new ArrayList<>();
@@ -1221,15 +1222,23 @@ public class Backend {
 						"applied", true, "selected", true, "description", promotion.get("name"), "promotion", ref("n4.model.DataObjectRef", promoted.getKey())));
 			}
 			Map<String, Object> primary = map(line.get("primaryDiscount")) == null ? map("@type", "n4.metacompany.jobs.orders.ItemDiscount") : new LinkedHashMap<>(map(line.get("primaryDiscount")));
+			long gross = Math.max(0, base - discounted - amount(select(line, "primaryDiscount.manualValue.amount")) - amount(select(line, "secondaryDiscount.manualValue.amount")));
+			total += gross;
+			totalDiscount += discounted;
 			if (applications.isEmpty() && (select(primary, "applications.items") == null || ((List<?>) select(primary, "applications.items")).isEmpty())) continue;
 			primary.put("applications", map("@type", "n4.lang.Set", "items", applications));
-			long gross = Math.max(0, base - discounted - amount(select(line, "primaryDiscount.manualValue.amount")) - amount(select(line, "secondaryDiscount.manualValue.amount")));
+			Map<String, Object> discount = money(select(line, "pricePerUnit.unit"), discounted);
+			primary.put("amount", map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentAmount", "grossAmount", discount, "netAmount", discount));
 			changes.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(
 					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "primaryDiscount", "value", primary),
 					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossAmountBeforePrimaryDiscounts", "value", money(select(line, "pricePerUnit.unit"), base)),
 					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossAmount", "value", money(select(line, "pricePerUnit.unit"), gross))))));
 		}
-		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnLineItems", changes, "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
+		Object unit = lines.isEmpty() ? null : select(lines.get(0), "pricePerUnit.unit");
+		Map<String, Object> onOrder = unit == null ? null : map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(
+				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "totalAmount", "value", money(unit, total)),
+				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossDiscount", "value", money(unit, totalDiscount)))));
+		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnOrder", onOrder, "changesOnLineItems", changes, "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
 	}
 
 	/** Whether a promotion's condition or value target takes in a line: any order or line, or a line of the resources it names (by ID). */
@@ -2168,6 +2177,8 @@ public class Backend {
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
 					}
+					// the unit that the price is for (a resource's unit is its display object's quantityUnit)
+					if (o.get("unit") != null) display.put("quantityUnit", o.get("unit"));
 					if (oType.endsWith(".IndividualContact")) {
 						List<Object> identities = new ArrayList<>();
 						for (Object i : map(o.get("professionalIdentitySet")) == null ? List.of() : (List<?>) map(o.get("professionalIdentitySet")).get("items"))

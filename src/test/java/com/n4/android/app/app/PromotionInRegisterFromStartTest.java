@@ -2,10 +2,12 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.controller;
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.CashPaymentFromStartTest.item;
 import static com.n4.android.app.app.CashPaymentFromStartTest.registerData;
 import static com.n4.android.app.app.RegisterFromStartTest.openTheDay;
@@ -33,6 +35,7 @@ import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.util.FormatHelper;
 
 import java.util.IdentityHashMap;
 import com.n4.framework.lang.DataList;
@@ -50,7 +53,8 @@ import backend.Backend;
  * An active offer applied in the register, from the start: an offer of 10 % off Espresso (stored with the offer's own
  * create command, as the promotions' create flow stores one, and activated) discounts Espresso's line when it is added
  * to the order after the day is opened: its amount is 1.80 € instead of 2.00 €, with the offer's application as its
- * primary discount; Cheesecake, which the offer does not name, stays at 4.00 € with no discount.
+ * primary discount; Cheesecake, which the offer does not name, stays at 4.00 € with no discount. The screen shows
+ * Espresso's row at 1.80 € and the total at 5.80 €.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -102,6 +106,9 @@ public class PromotionInRegisterFromStartTest {
             assertEquals(1, lines.get(0).getPdo().getPrimaryDiscount().getApplications().size());
             assertEquals(euros(4), lines.get(1).getAmount());
             assertNull(lines.get(1).getPdo().getPrimaryDiscount());
+            // what the user sees: Espresso's row at 1.80 € and the order's total at 5.80 €
+            assertTrue(templateShows(root(activity), FormatHelper.formatMoney(euros(1.8))));
+            assertTrue(templateShows(root(activity), FormatHelper.formatMoney(euros(5.8))));
         } finally {
             backend.stop();
         }

@@ -45,7 +45,7 @@ import backend.Backend;
  * the kind of item first; a stock item opens the create flow on its name step. Without a name, Create is refused with
  * the program's message; back on the name step the typed name, a price, the purchasing and related items steps and
  * Create store the item, and the list shows both rows by name; the new item opens in its details, where a new price is
- * kept and then shows in its row; a search finds the new item alone.
+ * kept and then shows in its row; a search finds the new item alone, with its price.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +106,8 @@ public class SalesItemsFromStartTest {
         RegisterFromStartTest.save(activity, "target/salesitems-search.png");
         assertTrue(templateShows(root(activity), "Espresso"));
         assertFalse(templateShows(root(activity), "Cheesecake"));
+        // the search row shows the item's price for its unit
+        assertTrue(templateShows(row(root(activity), "Espresso"), "3.00"));
     }
 
     /** The list's row that shows the text. */
