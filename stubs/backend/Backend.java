@@ -1223,9 +1223,12 @@ public class Backend {
 			}
 			Map<String, Object> primary = map(line.get("primaryDiscount")) == null ? map("@type", "n4.metacompany.jobs.orders.ItemDiscount") : new LinkedHashMap<>(map(line.get("primaryDiscount")));
 			long gross = Math.max(0, base - discounted - amount(select(line, "primaryDiscount.manualValue.amount")) - amount(select(line, "secondaryDiscount.manualValue.amount")));
-			total += gross;
 			totalDiscount += discounted;
-			if (applications.isEmpty() && (select(primary, "applications.items") == null || ((List<?>) select(primary, "applications.items")).isEmpty())) continue;
+			if (applications.isEmpty() && (select(primary, "applications.items") == null || ((List<?>) select(primary, "applications.items")).isEmpty())) {
+				total += line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross;
+				continue;
+			}
+			total += gross;
 			primary.put("applications", map("@type", "n4.lang.Set", "items", applications));
 			Map<String, Object> discount = money(select(line, "pricePerUnit.unit"), discounted);
 			primary.put("amount", map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentAmount", "grossAmount", discount, "netAmount", discount));
@@ -1234,7 +1237,10 @@ public class Backend {
 					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossAmountBeforePrimaryDiscounts", "value", money(select(line, "pricePerUnit.unit"), base)),
 					map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossAmount", "value", money(select(line, "pricePerUnit.unit"), gross))))));
 		}
-		Object unit = lines.isEmpty() ? null : select(lines.get(0), "pricePerUnit.unit");
+		// the order's total: its lines' gross amounts less the order's own manual discounts (sent only when a line changed)
+		Map<String, Object> order = map(map(command.get("context")).get("order"));
+		total -= amount(select(order, "primaryDiscount.manualValue.amount")) + amount(select(order, "secondaryDiscount.manualValue.amount"));
+		Object unit = changes.isEmpty() ? null : select(lines.get(0), "pricePerUnit.unit");
 		Map<String, Object> onOrder = unit == null ? null : map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(
 				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "totalAmount", "value", money(unit, total)),
 				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossDiscount", "value", money(unit, totalDiscount)))));
