@@ -15,6 +15,8 @@ import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.n4.framework.cdo.metacompany.resources.TimeBasedResourceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
@@ -27,6 +29,7 @@ import com.n4.framework.model.PDORef;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CardCollectionItemView;
+import com.n4.framework.view.template.content.N4TemplateContentView;
 
 import java.util.List;
 
@@ -109,6 +112,8 @@ public class AssignmentsFromStartTest {
         tap(activity, I18N.translate(ASSIGNMENT + "shiftTemplate.saveActionLabel"));
         idle(3);
         RegisterFromStartTest.save(activity, "target/assignments-5-saved.png");
+        // listed once: the local add and the scope's notification of the same plan
+        assertEquals(1, times(root(activity), "Morning"));
 
         // stored with the Chair's entry: Demo User's person resource
         List<?> stored = (List<?>) await(DataSourceHelper.fetchAll(new ShiftTemplateAllShiftTemplatesScope())).get(1);
@@ -118,5 +123,15 @@ public class AssignmentsFromStartTest {
         DataList<PDORef<HumanResource>> people = assignment.get(assignment.keys().iterator().next());
         assertEquals(1, people.size());
         assertEquals("Demo User", ((HumanResource) await(people.get(0).getOrFetchObject()).get(1)).getName());
+    }
+
+    /** How many shown template cells show the text. */
+    private static int times(View view, String text) throws Exception {
+        if (view.getVisibility() != View.VISIBLE)
+            return 0;
+        int count = view instanceof N4TemplateContentView && shown(view, text) == view ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            count += times(((ViewGroup) view).getChildAt(i), text);
+        return count;
     }
 }

@@ -294,12 +294,13 @@ public class N4AssignmentsSettingsViewController extends ContentViewController i
 
     /**
      * Keeps m_shiftTemplates sorted by name, ignoring case, after one entry was added or renamed.
-     * The entry is first removed by value so the search cannot find it at its old position, and
-     * each object appears at most once.
+     * The entry is first removed by ID so the search cannot find it at its old position, and each
+     * template appears at most once, also when the list holds another copy of it (the scope's
+     * notification fetches its own).
      */
     private void reorderShiftTemplate(ShiftTemplate shiftTemplate)
     {
-        m_shiftTemplates.deleteByValue(shiftTemplate);
+        m_shiftTemplates.deleteByPredicate((template, index) -> shiftTemplate.getID().equals(template.getID()));
 
         // The binary search is only correct while every other entry is already sorted by the same
         // case-insensitive comparator. Every insert goes through this method, which keeps that
