@@ -61,7 +61,8 @@ import backend.Backend;
  * own commands: the add action goes straight to the details of the only service; booked by phone without a customer the
  * program says that a customer is needed; with the colleague as customer, Book shows the reservation and Confirm stores
  * it in the back end as an order for that customer and opens it, confirmed, with the number the back end gave it; back in
- * the manager, the reservation is listed.
+ * the manager, the reservation is listed. A second reservation for the customer, booked the same way, is stored beside it
+ * with the next number.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,10 +126,7 @@ public class ReservationBookingFromStartTest {
         tap(activity, I18N.translate("n4.ui.generic.editors.basic.CancelActionLabel.CANCEL"));
 
         // the colleague as customer, found by name
-        View field = find(root(activity), I18N.translate(SERVICE + "newreservationeditor.entitypicker.label"));
-        while (!(field instanceof N4InputFieldView))
-            field = (View) field.getParent();
-        tap(activity, field);
+        tap(activity, customerField(activity));
         type(activity, "Alex");
         idle(2);
         tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
@@ -152,6 +150,31 @@ public class ReservationBookingFromStartTest {
         idle(3);
         RegisterFromStartTest.save(activity, "target/reservation-book-5-listed.png");
         assertNotNull(shown(root(activity), I18N.translate(SERVICE + "seatingChartViewController.status.confirmed")));
+
+        // a second reservation for the customer, booked the same way, is stored beside the first with the next number
+        tap(activity, findOf(root(activity), N4RightActionAreaView.class));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/reservation-book-6-second.png");
+        tap(activity, customerField(activity));
+        type(activity, "Alex");
+        idle(2);
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        tap(activity, book);
+        RegisterFromStartTest.save(activity, "target/reservation-book-7-second-booked.png");
+        tap(activity, primaryAction(root(activity)));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/reservation-book-8-second-confirmed.png");
+        orders = (List<?>) await(DataSourceHelper.fetchAll(new OrderAllOrdersScope())).get(1);
+        assertEquals(2, orders.size());
+        assertNotNull(shown(root(activity), I18N.translate(SERVICE + "seatingChartViewController.status.confirmed") + " · 2"));
+    }
+
+    /** The customer's input field of the reservation's details. */
+    private static View customerField(N4MainActivityNative activity) {
+        View field = find(root(activity), I18N.translate(SERVICE + "newreservationeditor.entitypicker.label"));
+        while (!(field instanceof N4InputFieldView))
+            field = (View) field.getParent();
+        return field;
     }
 
     /** The popup's confirm action: the last shown icon box that stands for a primary action (the popup is drawn last). */
