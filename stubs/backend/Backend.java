@@ -367,6 +367,8 @@ public class Backend {
 			return settings(user, target);
 		case "EvaluateOrderCommand":
 			return evaluateOrder(command, target, mustUser(user));
+		case "IssueInvoiceCommand":
+			return issueInvoice(command, target, mustUser(user));
 		case "EvaluateTransientInvoiceForItemsCommand":
 			mustUser(user);
 			return transientInvoice(command, target);
@@ -1297,6 +1299,32 @@ public class Backend {
 		}
 		return new Result(map("@type", "n4.metacompany.pricerules.TransientInvoiceEvaluationResult", "lineItemInvoicingData", earned,
 				"totalGrossAmount", money(unit, total), "paidAmount", money(unit, paid)));
+	}
+
+	/**
+	 * An order's invoice for the unit items named (IssueInvoiceCommand, a table's settlement, issue 24): an income transaction
+	 * (INCOME_CREDIT, numbered next) of what they earn as the transient invoice computes it, PLANNED while tentative, else
+	 * PENDING, referring to the order, which lists it among its invoices.
+	 */
+	Result issueInvoice(Map<String, Object> command, String target, String user) {
+		String[] order = split(target);
+		Map<String, Object> found = mustExist(collection(order[0]).get(order[1]), target);
+		Map<String, Object> evaluated = map(transientInvoice(command, order[0]).value);
+		String incomes = order[0].replaceFirst("[^/]*$", "ledger_income");
+		Map<String, Object> income = inSpace(object("n4.metacompany.ledger.IncomeTransaction", UUID.randomUUID().toString()), incomes);
+		numberOrder(income, collection(incomes).values());
+		income.putAll(map("type", map("@type", "n4.metacompany.ledger.IncomeTransactionType", "value", "INCOME_CREDIT"), "description", command.get("description"),
+				"amount", evaluated.get("totalGrossAmount"), "totalGrossAmount", evaluated.get("totalGrossAmount"), "lineItemReferences", evaluated.get("lineItemInvoicingData"),
+				"salesChannel", found.get("salesChannel"), "references", new ArrayList<>(List.of(map("@type", "n4.model.common.Reference", "key",
+						map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"), "ref", ref("n4.model.DataObjectRef", target))))));
+		status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", Boolean.TRUE.equals(command.get("tentative")) ? "PLANNED" : "PENDING");
+		store(incomes, income);
+		List<Object> invoices = new ArrayList<>(found.get("invoices") instanceof List ? (List<?>) found.get("invoices") : List.of());
+		invoices.add(ref("n4.model.DataObjectRef", incomes + "/" + income.get("id")));
+		found.put("invoices", invoices);
+		revised(found);
+		notifyScopes(incomes + "/" + income.get("id"));
+		return new Result(income);
 	}
 
 	/** An order stored without a number (a delivery, a purchase order ...) is numbered next after the highest number of the stored orders. */

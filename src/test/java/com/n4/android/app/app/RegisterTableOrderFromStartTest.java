@@ -123,6 +123,12 @@ public class RegisterTableOrderFromStartTest {
         for (String text : new String[] { I18N.translate("n4.applications.enforePOS.register.settlement.split.title"), "Espresso", FormatHelper.formatMoney(Money.euros(2)),
                 I18N.translate("n4.applications.enforePOS.register.settlement.split.remaining.emptyCollection"), I18N.translate("n4.applications.enforePOS.register.settlement.action.pay") })
             assertTrue(text, find(root(activity), text) != null || shown(root(activity), text) != null);
+        // Pay first issues the invoice as planned (the payment flow that follows is not yet served: GetLocalPrintDataCommand)
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.settlement.action.pay"));
+        idle(3);
+        save(activity, "target/order-table-7-pay.png");
+        String issued = I18N.translateWithParams("n4.applications.enforePOS.register.settlement.template.invoice.planned.standard", I18N.asParameterMap("number", "1"));
+        assertTrue(issued, find(root(activity), issued) != null || shown(root(activity), issued) != null);
     }
 
     /** The table "Table 1" at the channel's location. */
