@@ -572,6 +572,10 @@ public class Backend {
 			// deliveries (issue 33): a goods-out order's lines ticked as packed, or unticked
 			result = confirmGoodsOut(command, name.startsWith("Confirm"), mustExist(found, target), client);
 			notifyChange(target, type, client);
+		} else if (name.matches("RecordPurchase(Shipment|Receipt)Command")) {
+			// purchasing (issue 32): an issued purchase order shipped by its supplier, or its goods received
+			result = recordPurchase(name.contains("Receipt"), uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("ChangeStockCommand")) {
 			// inventory (issue 32): a goods receipt, a correction ... of an item's stock
 			result = changeStock(command, uri[0], mustExist(found, target));
@@ -1990,8 +1994,71 @@ public class Backend {
 		if (List.of("GOODS_IN", "GOODS_OUT").contains(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
+			if ("GOODS_IN".equals(select(order, "type.value"))) receiveGoods(orders, order);
 		}
 		return revised(order);
+	}
+
+	/**
+	 * A received goods-in order's lines enter their items' stock (issue 32), as the stock change of a goods receipt
+	 * (PURCHASE for a purchase, SALES_RETURN for a sales return): each line's quantity in pieces, in NEW condition, at the
+	 * line's storage location, else the order's, else the OTC storage location of the service location where the device of the
+	 * order's device account stands (the storage location made for that service location), where the program's own line
+	 * lookup also ends.
+	 */
+	void receiveGoods(String orders, Map<String, Object> order) {
+		Object at = plain(select(stored(select(stored(order.get("deviceAccount")), "recordedAt")), "serviceLocation.location"));
+		String storageLocations = orders.replaceFirst("[^/]*$", "resources_storagelocation");
+		Object location = order.get("storageLocation") != null ? order.get("storageLocation") : collection(storageLocations).values().stream()
+				.filter(l -> at != null && at.equals(plain(l.get("serviceLocation")))).map(l -> ref("n4.model.DataObjectRef", storageLocations + "/" + l.get("id"))).findFirst().orElse(null);
+		for (Map<String, Object> line : collection(orders.replaceFirst("[^/]*$", "jobs_lineitem")).values()) {
+			Map<String, Object> item = stored(line.get("resource"));
+			if (!(orders + "/" + order.get("id")).equals(plain(line.get("belongsTo"))) || item == null) continue;
+			changeStock(map("operations", List.of(map("count", count(line.get("quantity")) / 1000000, "reason", map("@type", "n4.metacompany.resources.StockChangeReason", "value",
+					"SALES".equals(select(order, "classType.value")) ? "SALES_RETURN" : "PURCHASE"), "target", map("@type", "n4.metacompany.resources.StockItem", "location",
+					line.get("storageLocation") != null ? line.get("storageLocation") : location, "condition", map("@type", "n4.metacompany.resources.ItemCondition", "value", "NEW"))))),
+					split((String) plain(line.get("resource")))[0], item);
+		}
+	}
+
+	/**
+	 * An issued purchase order shipped (RecordPurchaseShipmentCommand: SHIPPED) or received (RecordPurchaseReceiptCommand:
+	 * RECEIVED). Its goods come in through a new goods-in order of its class, supplier and storage location that refers to it
+	 * (PURCHASE_ORDER) and that it refers to (GOODS_IN), with copies of its lines; that order is processed as a delivery
+	 * recorded at once, so the goods enter the stock. Notified.
+	 */
+	Result recordPurchase(boolean receipt, String orders, Map<String, Object> order) {
+		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", receipt ? "RECEIVED" : "SHIPPED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS", "SHIPPED");
+		if (!receipt || refers(order, "GOODS_IN")) return revised(order);
+		String uri = orders + "/" + order.get("id"), lineItems = orders.replaceFirst("[^/]*$", "jobs_lineitem");
+		Map<String, Object> goodsIn = inSpace(object("n4.metacompany.jobs.Order", UUID.randomUUID().toString()), orders);
+		for (String k : new String[] { "classType", "entity", "storageLocation", "deviceAccount", "summary", "numberOfItems", "totalAmount" }) {
+			if (order.get(k) != null) goodsIn.put(k, order.get(k));
+		}
+		goodsIn.put("type", map("@type", "n4.metacompany.jobs.OrderType", "value", "GOODS_IN"));
+		goodsIn.put("orderDate", Activities.dateTime(java.time.Instant.now()));
+		status(goodsIn, "status", "n4.metacompany.jobs.JobStatusType", "PLANNED");
+		numberOrder(goodsIn, collection(orders).values());
+		refer(goodsIn, "PURCHASE_ORDER", uri);
+		store(orders, goodsIn);
+		for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
+			if (!uri.equals(plain(line.get("belongsTo")))) continue;
+			Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
+			line.forEach(copy::putIfAbsent);
+			copy.put("belongsTo", ref("n4.model.DataObjectRef", orders + "/" + goodsIn.get("id")));
+			store(lineItems, copy);
+		}
+		processOrder(goodsIn);
+		refer(order, "GOODS_IN", orders + "/" + goodsIn.get("id"));
+		notifyScopes(orders + "/" + goodsIn.get("id"));
+		return revised(order);
+	}
+
+	/** The stored object that a reference names, or null. */
+	Map<String, Object> stored(Object ref) {
+		if (!(plain(ref) instanceof String)) return null;
+		String[] uri = split((String) plain(ref));
+		return collection(uri[0]).get(uri[1]);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,9 +24,11 @@ import android.view.View;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.contacts.SupplierRole;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Name;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.root.rootinpopup.N4RootInPopupView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
@@ -44,7 +47,7 @@ import backend.Backend;
 /**
  * The mistake the goods-in screen checks for: a purchase delivery made on the deliveries board for a supplier has no
  * lines yet, so its record action stays off. With Espresso and 3 pieces added as a line it is recorded and listed among
- * the incoming deliveries of purchases.
+ * the incoming deliveries of purchases, and the 3 pieces are in Espresso's stock in the inventory list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,5 +129,13 @@ public class IncomingDeliveryNoLinesFromStartTest {
         save(activity, "target/deliveries-nolines-5-incoming.png");
         assertTrue(templateShows(root(activity), "Mill Baker"));
         assertTrue(templateShows(root(activity), "3x Espresso"));
+        // received, the 3 pieces are in Espresso's stock at the shop, as the inventory list shows
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_inventory_list"));
+        idle(5);
+        save(activity, "target/deliveries-nolines-6-stock.png");
+        View row = findOf(root(activity), N4ListCollectionItemView.class);
+        assertTrue(templateShows(row, "Espresso"));
+        assertTrue(templateShows(row, I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_inventory_InventoryItemTemplateValue.valueLabels.availableQuantity")));
+        assertEquals(3L, InventoryStockFromStartTest.stockAtTheShop((QuantityBasedResource) ((N4ListCollectionItemView<?>) row).getItem()));
     }
 }

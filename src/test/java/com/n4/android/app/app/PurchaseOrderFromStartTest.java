@@ -18,16 +18,19 @@ import static com.n4.android.app.app.SignInTest.type;
 
 import java.util.List;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.contacts.IndividualContact;
 import com.n4.framework.metacompany.contacts.SupplierRole;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.Name;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.fields.input.N4InputFieldView;
 import com.n4.framework.view.root.rootinpopup.N4RootInPopupView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
@@ -50,7 +53,8 @@ import backend.Backend;
  * create-supplier flow makes a private supplier): the add action's new purchase order finds the supplier by name; its
  * confirm opens the purchase order for him; "Add item" finds Espresso, its line's editor keeps Done off until the line has
  * a quantity, and 6 pieces at 12.00 are added as a line; the organization's address is taken as the invoice and delivery
- * address, and the order is issued and listed under Issued.
+ * address, and the order is issued and listed under Issued. Opened from there, its next step records the goods as
+ * received, and the 6 pieces are in Espresso's stock in the inventory list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,6 +136,20 @@ public class PurchaseOrderFromStartTest {
         assertEquals(List.of(issued), InvoicingFromStartTest.columnsShowing(root(activity), "Mill Baker", issued,
                 I18N.translate("n4.applications.enforePOS.register.invoicing.viewswitcher.active.inProcessSlot.title"),
                 I18N.translate("n4.applications.enforePOS.inventory.purchasing.viewswitcher.active.overDueSlot.title")));
+        // opened from Issued, its next step records the goods as received, and the 6 pieces enter Espresso's stock at the shop
+        tap(activity, findOf(root(activity), N4ListCollectionItemView.class));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/purchase-7-opened.png");
+        tap(activity, button(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.purchaseOrder.shipped.action")));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/purchase-8-received.png");
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_inventory_list"));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/purchase-9-stock.png");
+        View row = findOf(root(activity), N4ListCollectionItemView.class);
+        assertTrue(templateShows(row, "Espresso"));
+        assertTrue(templateShows(row, I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_inventory_InventoryItemTemplateValue.valueLabels.availableQuantity")));
+        assertEquals(6L, InventoryStockFromStartTest.stockAtTheShop((QuantityBasedResource) ((N4ListCollectionItemView<?>) row).getItem()));
     }
 
     /** The button that shows the given text. */
