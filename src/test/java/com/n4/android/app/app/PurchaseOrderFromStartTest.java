@@ -52,9 +52,9 @@ import backend.Backend;
  * (workflow_inventory_purchasing) on an onboarded device with two items and the supplier "Mill Baker" (made as the
  * create-supplier flow makes a private supplier): the add action's new purchase order finds the supplier by name; its
  * confirm opens the purchase order for him; "Add item" finds Espresso, its line's editor keeps Done off until the line has
- * a quantity, and 6 pieces at 12.00 are added as a line; the organization's address is taken as the invoice and delivery
- * address, and the order is issued and listed under Issued. Opened from there, its next step records the goods as
- * received, and the 6 pieces are in Espresso's stock in the inventory list.
+ * a quantity, and 6 pieces at 12.00 are added as a line, then 4 Cheesecakes at 5.00; the organization's address is
+ * taken as the invoice and delivery address, and the order is issued and listed under Issued. Opened from there, its
+ * next step records the goods as received, and the 6 pieces are in Espresso's stock in the inventory list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,6 +121,19 @@ public class PurchaseOrderFromStartTest {
         RegisterFromStartTest.save(activity, "target/purchase-5-line-added.png");
         assertTrue(templateShows(root(activity), "Espresso"));
         assertTrue(templateShows(root(activity), "6 × " + FormatHelper.formatMoney(Money.euros(12))));
+        // a second item, Cheesecake: 4 pieces at 5.00
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.addItemAction.label"));
+        type(activity, "Che");
+        idle(3);
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        idle(3);
+        enter(activity, "n4.applications.enforePOS.register.controller.lineitem.quantity.label", "4");
+        enter(activity, "n4.applications.enforePOS.register.controller.lineitem.price.label", "500");
+        tap(activity, done);
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/purchase-5b-second-line.png");
+        assertTrue(templateShows(root(activity), "Cheesecake"));
+        assertTrue(templateShows(root(activity), "4 × " + FormatHelper.formatMoney(Money.euros(5))));
         // the organization's address is its invoice and delivery address, so the order is issued and its editor closes
         assertTrue(templateShows(root(activity), "Hauptstrasse 1, 10115 Berlin"));
         String issue = I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.issuePurchaseOrder.label");
