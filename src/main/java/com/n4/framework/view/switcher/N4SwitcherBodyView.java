@@ -56,14 +56,14 @@ public class N4SwitcherBodyView<T> extends N4FlowLayout
   }
 
   @Override
-  protected void onPrepareMeasureFlowDirection(N4ViewOptions p_viewOptions, int p_maxLineCount, int p_childrenCount, int p_availableChildren, int p_availableSize, int p_availableReverseSize, boolean p_isHorizontalFlow)
+  protected void onPrepareMeasureFlowDirection(N4ViewOptions p_viewOptions, int p_flowFrameX, int p_flowFrameY, int p_flowFrameMaxX, int p_flowFrameMaxY, int p_interChildSpacing, boolean p_isHorizontalFlow)
   {
     // Unless items size to their content, the element container spreads the available space over
     // the items itself instead of the default flow preparation.
     if (m_switcherView.isItemContentWidth()) {
-      super.onPrepareMeasureFlowDirection(p_viewOptions, p_maxLineCount, p_childrenCount, p_availableChildren, p_availableSize, p_availableReverseSize, p_isHorizontalFlow);
+      super.onPrepareMeasureFlowDirection(p_viewOptions, p_flowFrameX, p_flowFrameY, p_flowFrameMaxX, p_flowFrameMaxY, p_interChildSpacing, p_isHorizontalFlow);
     } else {
-      m_elementContainerView.preapreItems(p_viewOptions, p_availableSize, p_availableReverseSize);
+      m_elementContainerView.preapreItems(p_viewOptions, p_flowFrameMaxX, p_flowFrameMaxY);
     }
   }
 
