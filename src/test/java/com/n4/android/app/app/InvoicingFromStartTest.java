@@ -19,6 +19,7 @@ import static com.n4.android.app.app.SignInTest.type;
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.jobs.OrderType;
 import com.n4.framework.metacompany.ledger.DunningLevel;
 import com.n4.framework.metacompany.ledger.IncomeTransaction;
@@ -28,6 +29,10 @@ import com.n4.framework.model.common.AddressType;
 import com.n4.framework.ui_api.ui.ActionItem;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
+import com.n4.framework.view.fields.input.N4MultiSelectionInputFieldView;
+import com.n4.framework.view.fields.input.N4NumericInputFieldView;
+import com.n4.framework.view.fields.input.N4UnitInputFieldView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
@@ -51,9 +56,10 @@ import backend.Backend;
  * Invoicing from the start (through the program's intent): the active invoices with their three slots; Create, Sales
  * order opens the new order's editor, which a confirm without a customer leaves open (the program's check); a customer
  * with an address, found by her name and picked: the confirm opens the new order, invoiced and delivered to that
- * address; two sales items, each found by a search for its name in the order's "Add item" and picked, become its two
+ * address; a custom payment term (14 days, 2 % cash discount) made in the terms' editor joins its terms; two sales items, each found by a search for its name in the order's "Add item" and picked, become its two
  * lines; Create puts the order in process and its invoice, issued and due, which (due at once) the dunning list shows;
- * dunned by SMS from its row's menu, the letter goes to her phone and the invoice stands at the first dunning level.
+ * dunned twice by SMS from its row's menu, the letters go to her phone and the invoice stands at the first dunning level,
+ * then at the second, with the custom payment term among its terms.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -111,6 +117,22 @@ public class InvoicingFromStartTest {
         assertTrue(templateShows(root(activity), "Gartenweg 3"));
         // its payment terms: the first of the organization's (set at the onboarding), not the question for them
         assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.ordermanagment.invoicingOrderViewController.toolbar.paymentTermsComponent.callToAction")));
+        // a custom payment term, 14 days with a 2 % cash discount, made in the terms' editor: it joins the order's terms
+        tap(activity, findOf(root(activity), N4MultiSelectionInputFieldView.class));
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.configurePaymentTermsEditor.addCustom.label"));
+        String editor = "n4.applications.enforePOS.ordermanagement.customPaymentTermsEditor.";
+        tap(activity, RegisterOrderFromStartTest.shown(root(activity), I18N.translate(editor + "cashDiscount.option")));
+        tap(activity, findOf(root(activity), N4UnitInputFieldView.class));
+        type(activity, "14");
+        tap(activity, findOf(root(activity), N4NumericInputFieldView.class));
+        type(activity, "2");
+        save(activity, "target/invoicing-4-custom-terms.png");
+        assertNotNull(find(root(activity), I18N.translate(editor + "periodField.label")));
+        tap(activity, findOf(findOf(root(activity), N4EditorOverlayHeaderView.class), N4IconBoxView.class));
+        assertTrue(templateShows(root(activity), I18N.translateWithParams("n4.applications.enforePOS.sales.invoicePaymentTermsInputComponent.multiplePaymentTerms",
+                I18N.asParameterMap("number", 2))));
+        // a tap beside it (on the order's title) closes the terms' list
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.title"));
         // two sales items, each searched by its name and picked from the results
         for (String name : new String[] { "Esp", "Chee" }) {
             tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.addItemAction.label"));
@@ -139,22 +161,29 @@ public class InvoicingFromStartTest {
         save(activity, "target/invoicing-7-dunning.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.dunning.search.cta")));
         assertTrue(templateShows(root(activity), "Invoice 1"));
-        // dunned from its row's menu (swiped in: its action triggered as that menu does), by SMS to her phone
-        N4ListCollectionItemView<?> row = (N4ListCollectionItemView<?>) findOf(root(activity), N4ListCollectionItemView.class);
-        IncomeTransaction invoice = (IncomeTransaction) row.getItem();
-        assertNull(invoice.getDunningLevel());
-        for (ActionItem item : row.getContextMenu()) {
-            if (item.title.equals(I18N.translate("n4.applications.enforePOS.dunning.dunningAction.title"))) item.onTriggered.onEvent(item);
+        // dunned twice from its row's menu (swiped in: its action triggered as that menu does), by SMS to her phone: the
+        // letters go to her phone and the invoice stands at the first dunning level, then at the second
+        assertNull(((IncomeTransaction) ((N4ListCollectionItemView<?>) findOf(root(activity), N4ListCollectionItemView.class)).getItem()).getDunningLevel());
+        IncomeTransaction invoice = null;
+        for (DunningLevel level : new DunningLevel[] { DunningLevel.LEVEL_1, DunningLevel.LEVEL_2 }) {
+            N4ListCollectionItemView<?> row = (N4ListCollectionItemView<?>) findOf(root(activity), N4ListCollectionItemView.class);
+            for (ActionItem item : row.getContextMenu()) {
+                if (item.title.equals(I18N.translate("n4.applications.enforePOS.dunning.dunningAction.title"))) item.onTriggered.onEvent(item);
+            }
+            idle(3);
+            save(activity, "target/invoicing-8-dun-" + level + ".png");
+            tap(activity, RegisterOrderFromStartTest.shown(root(activity), I18N.translate("n4.applications.enforePOS.register.coupons.distributeCoupons.template.mobilePhone.label")
+                    + I18N.translate("n4.ui.templates.content.join.dotSeparator") + "0301234"));
+            tap(activity, I18N.translate("n4.applications.enforePOS.register.coupons.distributeCoupons.footer.action.complete.label"));
+            idle(5);
+            save(activity, "target/invoicing-9-dunned-" + level + ".png");
+            assertEquals("0301234", m_backend.outbox().get(m_backend.outbox().size() - 1).get("to"));
+            invoice = (IncomeTransaction) succeeded(((PDORef<IncomeTransaction>) ((IncomeTransaction) row.getItem()).getDOReference(false)).fetch());
+            assertEquals(level, invoice.getDunningLevel());
         }
-        idle(3);
-        save(activity, "target/invoicing-8-dun.png");
-        tap(activity, RegisterOrderFromStartTest.shown(root(activity), I18N.translate("n4.applications.enforePOS.register.coupons.distributeCoupons.template.mobilePhone.label")
-                + I18N.translate("n4.ui.templates.content.join.dotSeparator") + "0301234"));
-        tap(activity, I18N.translate("n4.applications.enforePOS.register.coupons.distributeCoupons.footer.action.complete.label"));
-        idle(5);
-        save(activity, "target/invoicing-9-dunned.png");
-        assertEquals("0301234", m_backend.outbox().get(m_backend.outbox().size() - 1).get("to"));
-        assertEquals(DunningLevel.LEVEL_1, ((IncomeTransaction) succeeded(((PDORef<IncomeTransaction>) invoice.getDOReference(false)).fetch())).getDunningLevel());
+        // the invoice keeps the order's payment terms, the custom one among them
+        assertTrue(invoice.getPaymentOptions().stream().anyMatch(term -> FixedPoint6.fromInt(2).equals(term.getCashDiscountRate())
+                && FixedPoint6.fromInt(14).equals(term.getTarget().getDuration().getValue())));
     }
 
     /** The titles, among the given, of the columns that hold a row showing the text (the row spans its title's middle). */
