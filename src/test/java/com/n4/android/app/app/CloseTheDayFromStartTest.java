@@ -1,12 +1,17 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
 import android.content.Intent;
@@ -20,7 +25,10 @@ import com.n4.framework.metacompany.ledger.CashAccount;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
+import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.root.container.N4SheetRVContainerView;
+import com.n4.framework.view.topbar.N4NavBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +47,8 @@ import backend.Backend;
 /**
  * Closing the day from the start: after the day is opened and an order is paid in cash (6.00), the register reports
  * (through the program's intent) close the day without counting, at the drawer's current balance: the device's period
- * is closed, and the drawer's next period waits for the next day from that balance.
+ * is closed, its summary sheet shows the day's report details (the cash sales) and closes by its back button, and the
+ * drawer's next period waits for the next day from that balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -63,6 +72,13 @@ public class CloseTheDayFromStartTest {
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
         CashPaymentFromStartTest.payInCash(activity, items);
         closeTheDay(activity);
+        // the closed day's report details, in its summary sheet: the 6.00 cash sales; then the sheet's own back button closes it
+        save(activity, "target/reports-close-4-details.png");
+        assertNotNull(find(findOf(root(activity), N4SheetRVContainerView.class), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.summaryWidget2.entry2.label")));
+        assertNotNull(find(findOf(root(activity), N4SheetRVContainerView.class), FormatHelper.formatMoney(Money.euros(6))));
+        tap(activity, ((N4NavBarView) findOf(findOf(root(activity), N4SheetRVContainerView.class), N4NavBarView.class)).getLeftActionAreaView());
+        save(activity, "target/reports-close-5-summary-closed.png");
+        assertNull(findOf(root(activity), N4SheetRVContainerView.class));
         // the device's period is closed
         Account account = (Account) succeeded(N4ApplicationData.getInstance().getDeviceAccountRef().fetch());
         BookingPeriod period = (BookingPeriod) succeeded(account.getCurrentBookingPeriod().fetch());
