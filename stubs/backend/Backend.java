@@ -381,6 +381,8 @@ public class Backend {
 			return resolveIdentifier(command, mustUser(user), target);
 		case "GetLocalizedTemplateCommand":
 			return documentTemplate(command);
+		case "GetMatchingDevicesCommand":
+			return matchingDevices(command, mustUser(user), target);
 		case "EmailDocumentsCommand":
 			return emailDocuments(command, target, user);
 		case "SalesReportsGetReportCommand":
@@ -1331,6 +1333,19 @@ public class Backend {
 				results.add(map("@type", "n4.metacompany.links.ResolveLinkResult", "intent", map("@type", "n4.metacompany.links.LinkIntent", "value", "RESOURCE"),
 						"primaryObject", item, "reference", ref("n4.model.DataObjectRef", collection.getKey() + "/" + item.get("id"))));
 			}
+		}
+		return new Result(results);
+	}
+
+	/** Device discovery (issue 34): the stored devices, not deleted, whose identifier has the given one's UUID or serial number. */
+	Result matchingDevices(Map<String, Object> command, String user, String target) {
+		Map<String, Object> wanted = map(command.get("deviceIdentifier"));
+		List<Object> results = new ArrayList<>();
+		for (Map<String, Object> device : collection(split(target)[0]).values()) {
+			Map<String, Object> identifier = map(device.get("deviceIdentifier"));
+			if (wanted == null || identifier == null || "DELETED".equals(select(device, "objectState.value"))) continue;
+			if (wanted.get("uuid") != null ? wanted.get("uuid").equals(identifier.get("uuid"))
+					: wanted.get("serialNumber") != null && wanted.get("serialNumber").equals(identifier.get("serialNumber"))) results.add(device);
 		}
 		return new Result(results);
 	}
