@@ -562,6 +562,10 @@ public class Backend {
 			// reservations (issue 29): a booked reservation confirmed
 			result = confirmReservation(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("CancelReservationItemsCommand")) {
+			// reservations (issue 29): booked reservations cancelled
+			result = cancelReservationItems(command, target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("TrackGoodsDeliveryCommand")) {
@@ -781,6 +785,34 @@ public class Backend {
 		Map<String, Object> before = new LinkedHashMap<>(found);
 		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 		status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
+		Object serverChanges = changes(before, found, Map.of());
+		Result result = revised(found);
+		result.serverChanges = serverChanges;
+		return result;
+	}
+
+	/**
+	 * Reservations cancelled (CancelReservationItemsCommand): the order's stored line items that the command names become
+	 * CANCELLED with the reason given, their registered scopes told; the order too once all its line items are cancelled;
+	 * the answer carries the order's change.
+	 */
+	Result cancelReservationItems(Map<String, Object> command, String order, Map<String, Object> found) {
+		List<String> named = new ArrayList<>();
+		for (Object item : command.get("lineItems") instanceof List ? (List<?>) command.get("lineItems") : List.of()) named.add(String.valueOf(plain(item)));
+		String orders = split(order)[0], lineItems = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
+		boolean all = true;
+		for (Map<String, Object> item : collection(lineItems).values()) {
+			if (!order.equals(plain(item.get("belongsTo")))) continue;
+			if (named.stream().anyMatch(n -> n.endsWith("/" + item.get("id")))) {
+				status(item, "status", "n4.metacompany.jobs.JobStatusType", "CANCELLED", "PLANNED", "PENDING", "ACTIVE");
+				if (command.get("reason") != null) item.put("cancelationReason", command.get("reason"));
+				revised(item);
+				notifyScopes(lineItems + "/" + item.get("id"));
+			}
+			all &= "CANCELLED".equals(select(item, "status.type.value"));
+		}
+		Map<String, Object> before = new LinkedHashMap<>(found);
+		if (all) status(found, "status", "n4.metacompany.jobs.JobStatusType", "CANCELLED", "PLANNED", "PENDING", "ACTIVE");
 		Object serverChanges = changes(before, found, Map.of());
 		Result result = revised(found);
 		result.serverChanges = serverChanges;
