@@ -8,6 +8,7 @@ import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.async.Promise;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
@@ -31,7 +32,8 @@ import backend.Backend;
 /**
  * A Gastro register's floor plans in its settings (workflow_sales_salesSettings on an onboarded device): the settings'
  * sixth tab, Floor plans, is shown beside the other five (the switcher spreads its tabs over its width) and holds the
- * row that adds a floor plan, which opens the popup that names it.
+ * row that adds a floor plan, which opens the popup that names it; the name confirmed with Enter opens the floor plan
+ * editor, which waits for its first room.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,9 @@ public class FloorPlanSettingsFromStartTest {
             tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.settings.floorplans.add"));
             save(activity, "target/floorplan-settings-2-name.png");
             assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.settings.floorplans.add.editor.label")));
+            type(activity, "Restaurant\n");
+            save(activity, "target/floorplan-settings-3-editor.png");
+            assertNotNull("the floor plan editor opens", find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.editor.floorplan.toolbar.addAction")));
         } finally {
             backend.stop();
         }
