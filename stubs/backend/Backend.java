@@ -635,7 +635,14 @@ public class Backend {
 		if (name.equals("CreateAndProcessOrderCommand")) invoiceSalesOrder(uri[0], map(result.value));
 		if (name.equals("CreateAndProcessOrderCommand")) notifyScopes(uri[0] + "/" + map(result.value).get("id"));
 		if (name.matches("(Re)?[Aa]ssignContactCommand")) assignConversations(command, target);
-		if (name.equals("OrderProcessCommand")) processFromBoard(uri[0], found, client);
+		List<Object> invalidated = new ArrayList<>();
+		Map<String, Object> processed = found == null ? null : new LinkedHashMap<>(found);
+		List<Object> goodsOuts = name.equals("OrderProcessCommand") ? processFromBoard(uri[0], found, client, invalidated) : List.of();
+		// what processing changed in the order (not its revision) is answered, so that the program's copy follows
+		if (name.equals("OrderProcessCommand") && result.serverChanges == null) {
+			processed.put("revision", found.get("revision"));
+			result.serverChanges = changes(processed, found, Map.of());
+		}
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand") && sign(map(result.value)) > 0) issueVouchers(map(result.value), uri[0]);
@@ -647,6 +654,9 @@ public class Backend {
 			}
 			result.secondaryValue = values;
 		}
+		// the goods-out orders that processing created are the process command's secondary value, as the assembly reads it
+		if (!goodsOuts.isEmpty()) result.secondaryValue = goodsOuts;
+		if (!invalidated.isEmpty()) result.invalidated = invalidated;
 		return result;
 	}
 
@@ -788,42 +798,69 @@ public class Backend {
 	}
 
 	/**
-	 * An order processed from the active orders (OrderProcessCommand). A confirmed sales order ("Start preparing") goes
-	 * IN_PROCESS, and its goods go out through a new goods-out order (GOODS_OUT, PENDING, ACKNOWLEDGED) with its class,
-	 * channel, sales types, number, summary and total, picked up or delivered as it is sold (goodsOutType), that refers to
-	 * it (SALES_ORDER). A pending goods-out order processed ("Ready for pickup") whose lines are all packed (CONFIRMED) is
-	 * ACTIVE and IN_PROCESS. Each change is
-	 * a next revision, notified.
+	 * An order processed from the active orders or the assembly (OrderProcessCommand). Each started course of a sales order
+	 * (a STARTED slot of its processingSlotStatus) whose lines (processingSlot) have not gone out yet goes out through its own
+	 * goods-out order. A confirmed sales order ("Start preparing") goes IN_PROCESS, and, unless a course went out, its goods go out through
+	 * one goods-out order. A pending goods-out order processed whose lines are all packed (CONFIRMED) is ACTIVE
+	 * and IN_PROCESS ("Ready for pickup"); a course's is first CONFIRMED, and ready once its course is finished (PREPARED).
+	 * Each change is a next revision, notified; the created goods-out orders are answered, and their sales lines' changes
+	 * described in invalidated.
 	 */
-	void processFromBoard(String collection, Map<String, Object> order, String client) {
-		String uri = collection + "/" + order.get("id");
+	List<Object> processFromBoard(String collection, Map<String, Object> order, String client, List<Object> invalidated) {
+		String uri = collection + "/" + order.get("id"), lineItems = collection.replaceFirst("[^/]*$", "jobs_lineitem");
+		List<Object> created = new ArrayList<>();
+		List<?> slots = map(order.get("processingSlotStatus")) == null ? List.of() : (List<?>) map(order.get("processingSlotStatus")).get("items");
+		for (Object slot : slots) {
+			Object ref = plain(map(slot).get("processingSlot"));
+			if ("STARTED".equals(plain(map(slot).get("status"))) && collection(lineItems).values().stream().anyMatch(line -> uri.equals(plain(line.get("belongsTo")))
+					&& ref.equals(plain(line.get("processingSlot"))) && !refers(line, "GOODS_LINEITEM"))) created.add(goodsOut(collection, order, map(slot).get("processingSlot"), client, invalidated));
+		}
 		if ("SALES_ORDER".equals(select(order, "type.value")) && "CONFIRMED".equals(select(order, "fulfillmentStatus.type.value"))) {
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "CONFIRMED");
-			if (!refers(order, "GOODS_OUT")) goodsOut(collection, order, client);
+			if (!refers(order, "GOODS_OUT") && created.isEmpty()) created.add(goodsOut(collection, order, null, client, invalidated));
 		} else if ("GOODS_OUT".equals(select(order, "type.value")) && "PENDING".equals(select(order, "status.type.value"))
-				&& collection(collection.replaceFirst("[^/]*$", "jobs_lineitem")).values().stream().noneMatch(line -> uri.equals(plain(line.get("belongsTo")))
+				&& collection(lineItems).values().stream().noneMatch(line -> uri.equals(plain(line.get("belongsTo")))
 						&& !"CONFIRMED".equals(select(line, "fulfillmentStatus.type.value")))) {
-			status(order, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PENDING");
-			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "ACKNOWLEDGED", "CONFIRMED");
-		} else {
-			return;
+			if (order.get("currentProcessingSlot") == null || finished(order)) {
+				status(order, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PENDING");
+				status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "ACKNOWLEDGED", "CONFIRMED");
+			} else {
+				status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
+			}
+		} else if (created.isEmpty()) {
+			return created;
 		}
 		revised(order);
 		notifyChange(uri, "OrderProcessCommand", client);
+		return created;
+	}
+
+	/** Whether a course's goods-out order's course (currentProcessingSlot) is finished (PREPARED) on the sales order it refers to. */
+	boolean finished(Map<String, Object> goodsOut) {
+		for (Object reference : (List<?>) goodsOut.get("references")) {
+			if (!"SALES_ORDER".equals(plain(map(reference).get("key")))) continue;
+			String[] sold = split((String) plain(map(reference).get("ref")));
+			Object slots = map(collection(sold[0]).get(sold[1]).get("processingSlotStatus")).get("items");
+			return ((List<?>) slots).stream().anyMatch(s -> plain(goodsOut.get("currentProcessingSlot")).equals(plain(map(s).get("processingSlot"))) && "PREPARED".equals(plain(map(s).get("status"))));
+		}
+		return false;
 	}
 
 	/**
 	 * A sales order's goods going out: a new goods-out order (GOODS_OUT, PENDING, ACKNOWLEDGED) with its class, channel,
-	 * sales types, number, summary and total, picked up or delivered as it is sold (goodsOutType), at the assembly
-	 * locations of its lines, that refers to it (SALES_ORDER) and that it refers to (GOODS_OUT); its lines are copies of the
-	 * order's, each referred to by its original (GOODS_LINEITEM), to be ticked as packed. Notified.
+	 * sales types, number and date, picked up or delivered as it is sold (goodsOutType), at the assembly locations of its
+	 * lines, that refers to it (SALES_ORDER) and that it refers to (GOODS_OUT); its lines, summarized, are copies of the
+	 * order's (of a course's, its slot, then its currentProcessingSlot), each referred to by its original (GOODS_LINEITEM), to
+	 * be ticked as packed; each change is notified, and the originals' are described in invalidated (where given).
 	 */
-	void goodsOut(String collection, Map<String, Object> order, String client) {
+	Map<String, Object> goodsOut(String collection, Map<String, Object> order, Object slot, String client, List<Object> invalidated) {
 		String uri = collection + "/" + order.get("id");
 		Map<String, Object> goodsOut = inSpace(object("n4.metacompany.jobs.Order", UUID.randomUUID().toString()), collection);
-		for (String k : new String[] { "classType", "salesChannel", "salesTypes", "number", "summary", "numberOfItems", "totalAmount", "orderDate" }) {
+		for (String k : new String[] { "classType", "salesChannel", "salesTypes", "number", "orderDate" }) {
 			if (order.get(k) != null) goodsOut.put(k, order.get(k));
 		}
+		if (slot == null && order.get("totalAmount") != null) goodsOut.put("totalAmount", order.get("totalAmount"));
+		if (slot != null) goodsOut.put("currentProcessingSlot", slot);
 		goodsOut.put("type", map("@type", "n4.metacompany.jobs.OrderType", "value", "GOODS_OUT"));
 		status(goodsOut, "status", "n4.metacompany.jobs.JobStatusType", "PENDING");
 		status(goodsOut, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED");
@@ -832,21 +869,25 @@ public class Backend {
 		goodsOut.put("references", List.of(map("@type", "n4.model.common.Reference", "key", map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"),
 				"ref", ref("n4.model.DataObjectRef", uri))));
 		store(collection, goodsOut);
-		// its lines: a copy of each of the sales order's, to be ticked as packed
+		// its lines: a copy of each of the sales order's (the course's), to be ticked as packed
 		String lineItems = collection.substring(0, collection.lastIndexOf('/')) + "/jobs_lineitem";
+		List<Object> copies = new ArrayList<>();
 		for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
-			if (!uri.equals(plain(line.get("belongsTo")))) continue;
+			if (!uri.equals(plain(line.get("belongsTo"))) || slot != null && !plain(slot).equals(plain(line.get("processingSlot")))) continue;
 			Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
 			line.forEach(copy::putIfAbsent);
 			copy.put("belongsTo", ref("n4.model.DataObjectRef", collection + "/" + goodsOut.get("id")));
 			status(copy, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
 			store(lineItems, copy);
-			refer(line, "GOODS_LINEITEM", lineItems + "/" + copy.get("id"));
-			revised(line);
+			copies.add(copy);
+			Object change = changed(lineItems, line, sold -> refer(sold, "GOODS_LINEITEM", lineItems + "/" + copy.get("id")), client);
+			if (invalidated != null) invalidated.add(change);
 		}
+		summarize(goodsOut, copies);
 		collectAssemblyLocations(List.of(goodsOut), collection(lineItems).values());
 		refer(order, "GOODS_OUT", collection + "/" + goodsOut.get("id"));
 		notifyChange(collection + "/" + goodsOut.get("id"), "OrderProcessCommand", client);
+		return goodsOut;
 	}
 
 	/** Whether an object refers to another under a key. */
@@ -1981,7 +2022,7 @@ public class Backend {
 			}
 		}
 		if (!handedOver && "SALES_ORDER".equals(select(order, "type.value")) && !refers(order, "GOODS_OUT") && collection(orders.replaceFirst("[^/]*$", "jobs_lineitem")).values().stream()
-				.anyMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && item.get("assemblyLocation") != null)) goodsOut(orders, order, null);
+				.anyMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && item.get("assemblyLocation") != null)) goodsOut(orders, order, null, null, null);
 		// an issued purchase order (issue 32) is sent to its supplier: PENDING and CONFIRMED, as the purchasing list's Issued asks
 		if ("PURCHASE_ORDER".equals(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
@@ -2735,7 +2776,7 @@ public class Backend {
 		return v;
 	}
 
-	/** The commands of a batch, one after the other; the values are a map by command ID. */
+	/** The commands of a batch, one after the other; the values are a map by command ID, and it invalidates what they do. */
 	Result batch(Map<String, Object> command, String client, String user) {
 		List<Object> values = new ArrayList<>();
 		List<Object> secondaryValues = new ArrayList<>();
@@ -2749,6 +2790,10 @@ public class Backend {
 		}
 		Result result = new Result(map("@type", "n4.lang.Map", "entries", values));
 		result.secondaryValue = map("@type", "n4.lang.Map", "entries", secondaryValues);
+		// and the objects that they invalidated
+		List<Object> invalidated = new ArrayList<>();
+		for (Result r : results) if (r.invalidated != null) invalidated.addAll(r.invalidated);
+		if (!invalidated.isEmpty()) result.invalidated = invalidated;
 		// the batch's own object (its target) learns what its commands changed; not their revision, which the client
 		// would also give its list's copy that still holds the old values, so a reloaded list would keep them
 		String target = (String) map(command.get("_standard")).get("targetUri");

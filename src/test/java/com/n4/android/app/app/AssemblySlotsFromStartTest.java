@@ -5,6 +5,7 @@ import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.item;
 import static com.n4.android.app.app.DeliveriesBoardFromStartTest.all;
@@ -15,6 +16,7 @@ import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevic
 import static com.n4.android.app.app.RegisterTableOrderFromStartTest.floorPlan;
 import static com.n4.android.app.app.RegisterTableOrderFromStartTest.table;
 import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
@@ -22,9 +24,13 @@ import static com.n4.android.app.app.SignInTest.tap;
 import android.content.Intent;
 import android.view.View;
 
+import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.metacompany.jobs.JobStatusType;
+import com.n4.framework.metacompany.jobs.Order;
+import com.n4.framework.metacompany.jobs.OrderType;
 import com.n4.framework.metacompany.resources.AssemblyLocation;
 import com.n4.framework.metacompany.resources.AssemblyLocationConfiguration;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
@@ -33,6 +39,8 @@ import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.NewPosition;
 import com.n4.framework.model.common.PositionType;
+import com.n4.framework.model.common.Reference;
+import com.n4.framework.model.common.ReferenceKey;
 import com.n4.framework.model.common.commands.PositionedItems;
 import com.n4.framework.model.common.commands.SetAddOperation;
 import com.n4.framework.organization.devices.CashRegisterService;
@@ -42,6 +50,7 @@ import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.templatebasedlists.N4ItemListGroupHeaderView;
 import com.n4.framework.view.toolbar.N4ToolbarSingleSelectionComponentView;
 import com.n4.framework.view.button.N4IconSelectionOptionView;
+import com.n4.framework.view.widget.N4IconBoxView;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -133,6 +142,7 @@ public class AssemblySlotsFromStartTest {
         tap(activity, ((N4ItemListGroupHeaderView) headers.get(0)).getActionView());
         idle(3);
         save(activity, "target/slots-4-started.png");
+        assertNull(find(root(activity), I18N.translate("n4.ui.generic.asyncui.default.errormessage")));
         // Course 1 is started, its espresso in preparation, and offers nothing until its lines are ticked; Course 2 stays
         // planned; opened again from the back end's stored order, the assembly shows the same
         for (int i = 0; i < 2; i++) {
@@ -141,9 +151,32 @@ public class AssemblySlotsFromStartTest {
             assertEquals(View.VISIBLE, visibility(((N4ItemListGroupHeaderView) headers.get(1)).getActionView()));
             assertNotNull(find(all(root(activity), N4ListCollectionItemView.class).get(0),
                     I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.inPreparation")));
+            assertNotNull(find(all(root(activity), N4ListCollectionItemView.class).get(1),
+                    I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.processed")));
             activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_orderManagement_orderAssembly"));
             idle(8);
         }
+        // Course 1 went out through its own goods-out order; its espresso ticked, the course offers Finish, which makes it ready
+        tap(activity, findOf(all(root(activity), N4ListCollectionItemView.class).get(0), N4IconBoxView.class));
+        idle(3);
+        save(activity, "target/slots-5-ticked.png");
+        headers = all(root(activity), N4ItemListGroupHeaderView.class);
+        assertEquals(View.VISIBLE, visibility(((N4ItemListGroupHeaderView) headers.get(0)).getActionView()));
+        tap(activity, ((N4ItemListGroupHeaderView) headers.get(0)).getActionView());
+        idle(3);
+        save(activity, "target/slots-6-finished.png");
+        assertNull(find(root(activity), I18N.translate("n4.ui.generic.asyncui.default.errormessage")));
+        assertNotEquals(View.VISIBLE, visibility(((N4ItemListGroupHeaderView) all(root(activity), N4ItemListGroupHeaderView.class).get(0)).getActionView()));
+        // stored: the sales order went out through one goods-out order, Course 1's, which is ready
+        LineItemCDO espresso = (LineItemCDO) ((N4ListCollectionItemView) all(root(activity), N4ListCollectionItemView.class).get(0)).getTemplateOriginalValue();
+        Order sold = (Order) succeeded(((PDORef<Order>) espresso.getPdo().getBelongsTo()).fetch());
+        List<Order> goodsOuts = new java.util.ArrayList<>();
+        for (Reference reference : sold.getReferences()) {
+            if (ReferenceKey.GOODS_OUT == reference.getKey()) goodsOuts.add((Order) succeeded(((PDORef<Order>) reference.getRef()).fetch()));
+        }
+        assertEquals(1, goodsOuts.size());
+        assertEquals("Course 1", goodsOuts.get(0).getCurrentProcessingSlot().getDisplayInfo().getName());
+        assertEquals(JobStatusType.ACTIVE, goodsOuts.get(0).getStatus().getType());
     }
 
     private static int visibility(View view) {

@@ -2423,7 +2423,7 @@ public class OrderCDO extends OrderCDO_gen {
 
                         @SuppressWarnings("unchecked") Promise<CommandResult<Void, Object>, CommandError> rp =
                             (Promise) Promise.all(promises)
-                                .then(results -> results.isEmpty() ? new CommandResult<>(null, null, null) : results.get(0), Promise.emptyAllAnyFailureHandler());
+                                .then(results -> results.isEmpty() || results.get(0) == null ? new CommandResult<>(null, null, null) : results.get(0), Promise.emptyAllAnyFailureHandler());
                         promise = rp;
                     }
                 }
