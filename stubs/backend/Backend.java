@@ -813,7 +813,7 @@ public class Backend {
 		for (Object slot : slots) {
 			Object ref = plain(map(slot).get("processingSlot"));
 			if ("STARTED".equals(plain(map(slot).get("status"))) && collection(lineItems).values().stream().anyMatch(line -> uri.equals(plain(line.get("belongsTo")))
-					&& ref.equals(plain(line.get("processingSlot"))) && !refers(line, "GOODS_LINEITEM"))) created.add(goodsOut(collection, order, map(slot).get("processingSlot"), client, invalidated));
+					&& ref != null && ref.equals(plain(line.get("processingSlot"))) && !refers(line, "GOODS_LINEITEM"))) created.add(goodsOut(collection, order, map(slot).get("processingSlot"), client, invalidated));
 		}
 		if ("SALES_ORDER".equals(select(order, "type.value")) && "CONFIRMED".equals(select(order, "fulfillmentStatus.type.value"))) {
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "IN_PROCESS", "CONFIRMED");
