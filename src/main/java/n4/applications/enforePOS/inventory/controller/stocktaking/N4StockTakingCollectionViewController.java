@@ -192,7 +192,8 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 														// registration exists, finds the new object and
 														// re-checks its status.
 														m_waitingStockTaking = obj;
-														m_waitPromise = new PromiseHolder<StockTaking, Void>();
+														PromiseHolder<StockTaking, Void> waitPromise = new PromiseHolder<StockTaking, Void>();
+														m_waitPromise = waitPromise;
 				
 														return this.registerCreatedStockTakingRegistration(obj)
 															.then(
@@ -203,8 +204,9 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 																		// effect. The returned promise resolves only in
 																		// onItemActivation, so this async task stays pending
 																		// until the details sheet is opened.
+																		// The holder is kept here, since an activation right away clears m_waitPromise.
 																		backgroundItemActivation(obj);
-																		return m_waitPromise.promise;
+																		return waitPromise.promise;
 																	}
 																),
 																Promise.emptyFailureHandler()
