@@ -367,6 +367,8 @@ public class Backend {
 			return settings(user, target);
 		case "EvaluateOrderCommand":
 			return evaluateOrder(command, target, mustUser(user));
+		case "IssueInvoiceCommand":
+			return issueInvoice(command, target, mustUser(user));
 		case "EvaluateTransientInvoiceForItemsCommand":
 			mustUser(user);
 			return transientInvoice(command, target);
@@ -381,6 +383,8 @@ public class Backend {
 			return resolveIdentifier(command, mustUser(user), target);
 		case "GetLocalizedTemplateCommand":
 			return documentTemplate(command);
+		case "GetMatchingDevicesCommand":
+			return matchingDevices(command, mustUser(user), target);
 		case "EmailDocumentsCommand":
 			return emailDocuments(command, target, user);
 		case "SalesReportsGetReportCommand":
@@ -1268,7 +1272,7 @@ public class Backend {
 
 	/**
 	 * A transient invoice for orders (EvaluateTransientInvoiceForItemsCommand, settling a table's order, issue 24): each
-	 * stored line of the named orders earns its gross amount; the total is their sum, and paid is what the orders handled.
+	 * stored line of the named orders, or of the named unit items, earns its gross amount; the total is their sum, and paid is what the orders handled.
 	 */
 	Result transientInvoice(Map<String, Object> command, String target) {
 		String organization = target.substring(0, target.lastIndexOf('/') + 1);
@@ -1288,8 +1292,45 @@ public class Backend {
 						"grossAmount", money(unit, gross), "quantity", item.get("quantity")));
 			}
 		}
+		// an invoice's unit items (the part of a settlement being paid): each earns its line's gross amount for the quantity taken
+		for (Object part : command.get("unitItems") instanceof List ? (List<?>) command.get("unitItems") : List.of()) {
+			Map<String, Object> item = collection(organization + "jobs_lineitem").get(String.valueOf(plain(map(part).get("lineItem"))).replaceAll(".*/", ""));
+			if (item == null) continue;
+			long gross = (item.get("grossAmount") != null ? amount(item.get("grossAmount")) : amount(item.get("pricePerUnit")) * count(item.get("quantity")) / 1000000L)
+					* count(map(part).get("fulfilledQuantity")) / Math.max(1L, count(item.get("quantity")));
+			unit = select(item, "pricePerUnit.unit");
+			total += gross;
+			earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + item.get("id")),
+					"grossAmount", money(unit, gross), "quantity", map(part).get("fulfilledQuantity")));
+		}
 		return new Result(map("@type", "n4.metacompany.pricerules.TransientInvoiceEvaluationResult", "lineItemInvoicingData", earned,
 				"totalGrossAmount", money(unit, total), "paidAmount", money(unit, paid)));
+	}
+
+	/**
+	 * An order's invoice for the unit items named (IssueInvoiceCommand, a table's settlement, issue 24): an income transaction
+	 * (INCOME_CREDIT, numbered next) of what they earn as the transient invoice computes it, PLANNED while tentative, else
+	 * PENDING, referring to the order, which lists it among its invoices.
+	 */
+	Result issueInvoice(Map<String, Object> command, String target, String user) {
+		String[] order = split(target);
+		Map<String, Object> found = mustExist(collection(order[0]).get(order[1]), target);
+		Map<String, Object> evaluated = map(transientInvoice(command, order[0]).value);
+		String incomes = order[0].replaceFirst("[^/]*$", "ledger_income");
+		Map<String, Object> income = inSpace(object("n4.metacompany.ledger.IncomeTransaction", UUID.randomUUID().toString()), incomes);
+		numberOrder(income, collection(incomes).values());
+		income.putAll(map("type", map("@type", "n4.metacompany.ledger.IncomeTransactionType", "value", "INCOME_CREDIT"), "description", command.get("description"),
+				"amount", evaluated.get("totalGrossAmount"), "totalGrossAmount", evaluated.get("totalGrossAmount"), "lineItemReferences", evaluated.get("lineItemInvoicingData"),
+				"salesChannel", found.get("salesChannel"), "references", new ArrayList<>(List.of(map("@type", "n4.model.common.Reference", "key",
+						map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"), "ref", ref("n4.model.DataObjectRef", target))))));
+		status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", Boolean.TRUE.equals(command.get("tentative")) ? "PLANNED" : "PENDING");
+		store(incomes, income);
+		List<Object> invoices = new ArrayList<>(found.get("invoices") instanceof List ? (List<?>) found.get("invoices") : List.of());
+		invoices.add(ref("n4.model.DataObjectRef", incomes + "/" + income.get("id")));
+		found.put("invoices", invoices);
+		revised(found);
+		notifyScopes(incomes + "/" + income.get("id"));
+		return new Result(income);
 	}
 
 	/** An order stored without a number (a delivery, a purchase order ...) is numbered next after the highest number of the stored orders. */
@@ -1335,6 +1376,19 @@ public class Backend {
 				results.add(map("@type", "n4.metacompany.links.ResolveLinkResult", "intent", map("@type", "n4.metacompany.links.LinkIntent", "value", "RESOURCE"),
 						"primaryObject", item, "reference", ref("n4.model.DataObjectRef", collection.getKey() + "/" + item.get("id"))));
 			}
+		}
+		return new Result(results);
+	}
+
+	/** Device discovery (issue 34): the stored devices, not deleted, whose identifier has the given one's UUID or serial number. */
+	Result matchingDevices(Map<String, Object> command, String user, String target) {
+		Map<String, Object> wanted = map(command.get("deviceIdentifier"));
+		List<Object> results = new ArrayList<>();
+		for (Map<String, Object> device : collection(split(target)[0]).values()) {
+			Map<String, Object> identifier = map(device.get("deviceIdentifier"));
+			if (wanted == null || identifier == null || "DELETED".equals(select(device, "objectState.value"))) continue;
+			if (wanted.get("uuid") != null ? wanted.get("uuid").equals(identifier.get("uuid"))
+					: wanted.get("serialNumber") != null && wanted.get("serialNumber").equals(identifier.get("serialNumber"))) results.add(device);
 		}
 		return new Result(results);
 	}
