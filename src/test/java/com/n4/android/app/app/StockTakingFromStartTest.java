@@ -25,7 +25,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
-/** Stock taking from the start, as another program asks for it through the program's intent (workflow_inventory_stockTrading). */
+/**
+ * Stock taking from the start, as another program asks for it through the program's intent (workflow_inventory_stockTrading):
+ * the plus opens a new stock taking with the signed-in user responsible; with a description it is created and its details open.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -44,7 +47,7 @@ public class StockTakingFromStartTest {
     }
 
     @Test
-    public void aCountedItemBooksTheDifference() throws Exception {
+    public void aNewStockTakingOpensItsDetails() throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
             CashPaymentFromStartTest.item(channel, "Espresso", 2);
             CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
