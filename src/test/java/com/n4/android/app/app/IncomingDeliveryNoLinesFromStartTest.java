@@ -82,11 +82,12 @@ public class IncomingDeliveryNoLinesFromStartTest {
         tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
         idle(2);
         save(activity, "target/deliveries-nolines-1-actions.png");
-        // the menu stands at the screen's right edge, half outside it: its entry is clicked as a tap on it would
+        // the menu opens below its anchor, wide enough for its entries and inside the screen
         View entry = find(root(activity), I18N.translate("n4.applications.enforePOS.deliveries.active.actions.createPurchaseOrder.label"));
-        while (!entry.isClickable())
-            entry = (View) entry.getParent();
-        entry.performClick();
+        int[] at = new int[2];
+        entry.getLocationOnScreen(at);
+        assertTrue(at[0] >= 0 && at[0] + entry.getWidth() <= root(activity).getWidth());
+        tap(activity, entry);
         idle(3);
         save(activity, "target/deliveries-nolines-1b-picker.png");
         type(activity, "Mill");
