@@ -2869,6 +2869,9 @@ public class Backend {
 		// a debtor account's transactions (a customer's history, issue 30): those booked to one of the target accounts
 		List<?> debtors = scope.get("targetsDebtorAccount") instanceof List ? (List<?>) scope.get("targetsDebtorAccount") : null;
 		if (debtors != null && debtors.stream().noneMatch(d -> java.util.Objects.equals(plain(d), plain(o.get("debtorAccount"))))) return false;
+		// a location period's booking periods (issue 28): those whose parent is one of the target periods
+		List<?> parents = scope.get("targetsParentPeriod") instanceof List ? (List<?>) scope.get("targetsParentPeriod") : null;
+		if (parents != null && parents.stream().noneMatch(p -> java.util.Objects.equals(plain(p), plain(o.get("parentPeriod"))))) return false;
 		// a variant root's variants (issue 24): the variants scope's one condition is the root
 		if (String.valueOf(scope.get("@type")).matches(".*Variants(New)?Scope") && !java.util.Objects.equals(plain(scope.get("conditions")), plain(o.get("variantRoot")))) return false;
 		for (Map.Entry<String, Object> e : scope.entrySet()) {

@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
@@ -36,7 +37,7 @@ import backend.Backend;
  * The location's period from the register reports: while the location's reports are off, "Activate location reports"
  * shows the program's message that they are turned on in the location's register report settings, which the location
  * group's settings action opens with its "Location reports" field. Turned on there, the period starts, and closing it
- * lists the register's open day, which must close first.
+ * lists the register's open day, which must close first; once the day is closed, the location's period closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -55,7 +56,7 @@ public class LocationPeriodFromStartTest {
     }
 
     @Test
-    public void theLocationPeriodIsTurnedOnStartedAndListsTheOpenDay() throws Exception {
+    public void theLocationPeriodIsTurnedOnStartedAndClosesAfterTheDay() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
         // the sources: the register's day and history, the staff member's period and history, the location's period
@@ -88,12 +89,35 @@ public class LocationPeriodFromStartTest {
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.location.start.label"));
         idle(5);
         save(activity, "target/location-period-5-started.png");
+        // the register's day opens under the location's period with a sale
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
+        idle(5);
+        CashPaymentFromStartTest.payInCash(activity, items);
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
+        idle(5);
+        StaffPeriodFromStartTest.openSource(activity, 4);
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.location.close.label"));
         idle(5);
         // the register's day is still open: the closing overview lists it, and the location's period stays open
         save(activity, "target/location-period-6-open-reports.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.location.closing.message.openReports")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.location.group.devices")));
+        // the popup's close button, at the left of its title; the register's day closed first, as the program asks
+        time = SystemClock.uptimeMillis();
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 258, 140, 0));
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 258, 140, 0));
+        idle(3);
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
+        idle(5);
+        CloseTheDayFromStartTest.closeTheDay(activity);
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
+        idle(5);
+        StaffPeriodFromStartTest.openSource(activity, 4);
+        save(activity, "target/location-period-7-day-closed.png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.location.close.label"));
+        idle(5);
+        save(activity, "target/location-period-8-closed.png");
+        assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.location.closing.message.openReports")));
     }
 
     /** The action of the group header that has one (the location's). */
