@@ -369,6 +369,9 @@ public class Backend {
 			return evaluateOrder(command, target, mustUser(user));
 		case "IssueInvoiceCommand":
 			return issueInvoice(command, target, mustUser(user));
+		case "GetLocalPrintDataCommand":
+			mustUser(user);
+			return localPrintData(target);
 		case "EvaluateTransientInvoiceForItemsCommand":
 			mustUser(user);
 			return transientInvoice(command, target);
@@ -1331,6 +1334,26 @@ public class Backend {
 		revised(found);
 		notifyScopes(incomes + "/" + income.get("id"));
 		return new Result(income);
+	}
+
+	/**
+	 * An invoice's local print data (GetLocalPrintDataCommand, paying a table's invoice, issue 24): one assembly slip for each
+	 * order and assembly location of the stored lines that the invoice names; no pickup slips (none are stored for invoices).
+	 */
+	Result localPrintData(String target) {
+		String[] income = split(target);
+		Map<String, Object> invoice = mustExist(collection(income[0]).get(income[1]), target);
+		String organization = income[0].substring(0, income[0].lastIndexOf('/') + 1);
+		Map<String, Map<String, Object>> slips = new LinkedHashMap<>();
+		for (Object earned : invoice.get("lineItemReferences") instanceof List ? (List<?>) invoice.get("lineItemReferences") : List.of()) {
+			Map<String, Object> item = collection(organization + "jobs_lineitem").get(String.valueOf(plain(map(earned).get("lineItem"))).replaceAll(".*/", ""));
+			if (item == null || item.get("assemblyLocation") == null) continue;
+			Map<String, Object> order = collection(organization + "jobs_order").get(String.valueOf(plain(item.get("belongsTo"))).replaceAll(".*/", ""));
+			slips.computeIfAbsent(plain(item.get("belongsTo")) + " " + plain(item.get("assemblyLocation")), key -> map("@type", "n4.metacompany.ledger.AssemblySlipData",
+					"order", item.get("belongsTo"), "assemblyLocation", item.get("assemblyLocation"), "ediData", map("@type", "n4.datainterchangeformat.jobs.OrderAssemblySlipEDIFormat",
+							"orderNumber", order == null ? null : order.get("number"))));
+		}
+		return new Result(map("@type", "n4.metacompany.ledger.LocalPrintData", "assemblySlips", new ArrayList<>(slips.values()), "pickupSlips", new ArrayList<>()));
 	}
 
 	/** An order stored without a number (a delivery, a purchase order ...) is numbered next after the highest number of the stored orders. */

@@ -123,7 +123,7 @@ public class RegisterTableOrderFromStartTest {
         for (String text : new String[] { I18N.translate("n4.applications.enforePOS.register.settlement.split.title"), "Espresso", FormatHelper.formatMoney(Money.euros(2)),
                 I18N.translate("n4.applications.enforePOS.register.settlement.split.remaining.emptyCollection"), I18N.translate("n4.applications.enforePOS.register.settlement.action.pay") })
             assertTrue(text, find(root(activity), text) != null || shown(root(activity), text) != null);
-        // Pay first issues the invoice as planned (the payment flow that follows is not yet served: GetLocalPrintDataCommand)
+        // Pay first issues the invoice as planned (the payment flow that follows reads its print data, then fails to open)
         tap(activity, I18N.translate("n4.applications.enforePOS.register.settlement.action.pay"));
         idle(3);
         save(activity, "target/order-table-7-pay.png");
