@@ -86,28 +86,7 @@ public class ReservationBookingFromStartTest {
     @SuppressWarnings({ "unchecked", "rawtypes" })
     @Test
     public void aReservationIsBookedForACustomer() throws Exception {
-        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
-            HumanResource anna = new HumanResource();
-            anna.setName("Anna");
-            anna.setServiceLocation(channel.getLocation());
-            anna.setCanBeReserved(Boolean.TRUE);
-            assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateHumanResourceCommand(null))).get(0));
-            ServiceCDO haircut = new ServiceCDO();
-            Service service = haircut.getPdo();
-            service.setName("Haircut");
-            service.setRequiresReservation(Boolean.TRUE);
-            service.setServiceDuration(new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)));
-            service.getServiceLocations().add(new ServiceLocationAndArea(channel.getLocation()));
-            ((DataList) haircut.getServiceProvider()).push(anna);
-            assertEquals("success", await(haircut.cmdPersist()).get(0));
-            TimeSpan today = new TimeSpan(new DateTime().cropToDate(TimeAxisGroupSize.DAY), new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(24)));
-            assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateWorkTimeLogEntryCommand(today, channel.getLocation(), null))).get(0));
-        }, "workflow_service_reservationManager");
-        idle(3);
-        // the details start at the next quarter hour; near one, wait it out so that the start doesn't pass before Confirm
-        long quarter = 15 * 60 * 1000, left = quarter - System.currentTimeMillis() % quarter;
-        if (left < 3 * 60 * 1000)
-            Thread.sleep(left + 1000);
+        N4MainActivityNative activity = startManager(m_backend);
 
         // the only reservable service: its details at once
         tap(activity, findOf(root(activity), N4RightActionAreaView.class));
@@ -152,21 +131,56 @@ public class ReservationBookingFromStartTest {
         assertNotNull(shown(root(activity), I18N.translate(SERVICE + "seatingChartViewController.status.confirmed")));
 
         // a second reservation for the customer, booked the same way, is stored beside the first with the next number
-        tap(activity, findOf(root(activity), N4RightActionAreaView.class));
-        idle(3);
-        RegisterFromStartTest.save(activity, "target/reservation-book-6-second.png");
-        tap(activity, customerField(activity));
-        type(activity, "Alex");
-        idle(2);
-        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
-        tap(activity, book);
-        RegisterFromStartTest.save(activity, "target/reservation-book-7-second-booked.png");
-        tap(activity, primaryAction(root(activity)));
-        idle(2);
+        book(activity);
         RegisterFromStartTest.save(activity, "target/reservation-book-8-second-confirmed.png");
         orders = (List<?>) await(DataSourceHelper.fetchAll(new OrderAllOrdersScope())).get(1);
         assertEquals(2, orders.size());
         assertNotNull(shown(root(activity), I18N.translate(SERVICE + "seatingChartViewController.status.confirmed") + " · 2"));
+    }
+
+    /**
+     * The reservation manager (workflow_service_reservationManager) on an onboarded device with a reservable service
+     * (Haircut, one hour) that Anna provides and a shift of Anna's today, made through the program's own commands.
+     */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    static N4MainActivityNative startManager(Backend backend) throws Exception {
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(backend, channel -> {
+            HumanResource anna = new HumanResource();
+            anna.setName("Anna");
+            anna.setServiceLocation(channel.getLocation());
+            anna.setCanBeReserved(Boolean.TRUE);
+            assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateHumanResourceCommand(null))).get(0));
+            ServiceCDO haircut = new ServiceCDO();
+            Service service = haircut.getPdo();
+            service.setName("Haircut");
+            service.setRequiresReservation(Boolean.TRUE);
+            service.setServiceDuration(new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)));
+            service.getServiceLocations().add(new ServiceLocationAndArea(channel.getLocation()));
+            ((DataList) haircut.getServiceProvider()).push(anna);
+            assertEquals("success", await(haircut.cmdPersist()).get(0));
+            TimeSpan today = new TimeSpan(new DateTime().cropToDate(TimeAxisGroupSize.DAY), new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(24)));
+            assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateWorkTimeLogEntryCommand(today, channel.getLocation(), null))).get(0));
+        }, "workflow_service_reservationManager");
+        idle(3);
+        // the details start at the next quarter hour; near one, wait it out so that the start doesn't pass before Confirm
+        long quarter = 15 * 60 * 1000, left = quarter - System.currentTimeMillis() % quarter;
+        if (left < 3 * 60 * 1000)
+            Thread.sleep(left + 1000);
+
+        return activity;
+    }
+
+    /** From the manager, a reservation of the service for the colleague: the add action, the customer, Book and Confirm. */
+    static void book(N4MainActivityNative activity) throws Exception {
+        tap(activity, findOf(root(activity), N4RightActionAreaView.class));
+        idle(3);
+        tap(activity, customerField(activity));
+        type(activity, "Alex");
+        idle(2);
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        tap(activity, I18N.translate(SERVICE + "newreservation.guidedflow.finalStep.label"));
+        tap(activity, primaryAction(root(activity)));
+        idle(2);
     }
 
     /** The customer's input field of the reservation's details. */
@@ -178,7 +192,7 @@ public class ReservationBookingFromStartTest {
     }
 
     /** The popup's confirm action: the last shown icon box that stands for a primary action (the popup is drawn last). */
-    private static View primaryAction(View view) throws Exception {
+    static View primaryAction(View view) throws Exception {
         View found = null;
         if (view.getVisibility() != View.VISIBLE)
             return null;

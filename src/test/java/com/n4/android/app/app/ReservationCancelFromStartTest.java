@@ -1,0 +1,120 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
+
+import static com.n4.android.app.app.SignInTest.findOf;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.jobs.JobStatusType;
+import com.n4.framework.metacompany.jobs.LineItem;
+import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
+import com.n4.framework.model.common.StatusHelper;
+import com.n4.framework.model.datasource.DataSourceHelper;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4CollectionItemView;
+import com.n4.framework.view.topbar.N4LeftActionAreaView;
+import com.n4.framework.ui_api.ui.ActionItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * Cancelling a booked reservation: from its line item's context menu in the reservation, with "Cancelled by the customer",
+ * the back end stores the line item as CANCELLED and the manager's "All" list shows it as cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ReservationCancelFromStartTest {
+
+    private static final String SERVICE = "n4.applications.enforePOS.service.";
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void aCancelledReservationGoesToTheHistory() throws Exception {
+        N4MainActivityNative activity = ReservationBookingFromStartTest.startManager(m_backend);
+        // two reservations: the manager opens the first listed beside the list, and the other's row has a context menu
+        ReservationBookingFromStartTest.book(activity);
+        tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
+        idle(3);
+        ReservationBookingFromStartTest.book(activity);
+        tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
+        idle(3);
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_service_reservationManager"));
+        idle(3);
+        tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/reservation-cancel-0-listed.png");
+        List<N4CollectionItemView<?>> rows = lineItemRows(root(activity), new ArrayList<>());
+        assertEquals(2, rows.size());
+
+        // the row's context menu cancels its reservation, for a reason, confirmed
+        N4CollectionItemView<?> row = rows.get(0).getContextMenu() != null ? rows.get(0) : rows.get(1);
+        String cancelled = ((LineItem) row.getItem()).getID();
+        for (ActionItem item : row.getContextMenu()) {
+            if (item.title.equals(I18N.translate(SERVICE + "collectionview.new.contextmenu.remove.title"))) item.onTriggered.onEvent(item);
+        }
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/reservation-cancel-1-reason.png");
+        View reason = RegisterOrderFromStartTest.shown(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_jobs_LineItemCancelationReason.CUSTOMER_CANCEL"));
+        // the popup's own Confirm: the nearest around the reason
+        String confirm = I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM");
+        View popup = reason;
+        while (SignInTest.find(popup, confirm) == null)
+            popup = (View) popup.getParent();
+        tap(activity, reason);
+        tap(activity, SignInTest.find(popup, confirm));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/reservation-cancel-2-cancelled.png");
+        for (Object item : (List<?>) await(DataSourceHelper.fetchAll(new LineItemAllLineItemsScope())).get(1)) {
+            if (((LineItem) item).getID().equals(cancelled)) assertEquals(JobStatusType.CANCELLED, StatusHelper.toStatusType(((LineItem) item).getStatus()));
+        }
+
+        // the manager ("All") still lists it, as cancelled
+        View cancelledRow = null;
+        for (N4CollectionItemView<?> shownRow : lineItemRows(root(activity), new ArrayList<>())) {
+            if (((LineItem) shownRow.getItem()).getID().equals(cancelled)) cancelledRow = shownRow;
+        }
+        assertNotNull(RegisterOrderFromStartTest.shown(cancelledRow, I18N.translate(SERVICE + "seatingChartViewController.status.canceled")));
+    }
+
+    /** The shown list rows of line items. */
+    private static List<N4CollectionItemView<?>> lineItemRows(View view, List<N4CollectionItemView<?>> rows) {
+        if (view instanceof N4CollectionItemView && view.isShown() && ((N4CollectionItemView<?>) view).getItem() instanceof LineItem)
+            rows.add((N4CollectionItemView<?>) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            lineItemRows(((ViewGroup) view).getChildAt(i), rows);
+        return rows;
+    }
+}
