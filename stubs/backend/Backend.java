@@ -917,9 +917,7 @@ public class Backend {
 		List<Object> copies = new ArrayList<>();
 		for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
 			if (!uri.equals(plain(line.get("belongsTo"))) || slot != null && !plain(slot).equals(plain(line.get("processingSlot")))) continue;
-			Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
-			line.forEach(copy::putIfAbsent);
-			copy.put("belongsTo", ref("n4.model.DataObjectRef", collection + "/" + goodsOut.get("id")));
+			Map<String, Object> copy = lineCopy(line, lineItems, collection + "/" + goodsOut.get("id"));
 			status(copy, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "ACKNOWLEDGED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
 			store(lineItems, copy);
 			copies.add(copy);
@@ -931,6 +929,14 @@ public class Backend {
 		refer(order, "GOODS_OUT", collection + "/" + goodsOut.get("id"));
 		notifyChange(collection + "/" + goodsOut.get("id"), "OrderProcessCommand", client);
 		return goodsOut;
+	}
+
+	/** A new line (not yet stored) with all of a line's values, belonging to another order. */
+	Map<String, Object> lineCopy(Map<String, Object> line, String lineItems, String order) {
+		Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
+		line.forEach(copy::putIfAbsent);
+		copy.put("belongsTo", ref("n4.model.DataObjectRef", order));
+		return copy;
 	}
 
 	/** Whether an object refers to another under a key. */
@@ -1370,7 +1376,7 @@ public class Backend {
 		}
 		// an invoice's unit items (the part of a settlement being paid): each earns its line's gross amount for the quantity taken
 		for (Object part : command.get("unitItems") instanceof List ? (List<?>) command.get("unitItems") : List.of()) {
-			Map<String, Object> item = collection(organization + "jobs_lineitem").get(String.valueOf(plain(map(part).get("lineItem"))).replaceAll(".*/", ""));
+			Map<String, Object> item = stored(map(part).get("lineItem"));
 			if (item == null) continue;
 			long gross = (item.get("grossAmount") != null ? amount(item.get("grossAmount")) : amount(item.get("pricePerUnit")) * count(item.get("quantity")) / 1000000L)
 					* count(map(part).get("fulfilledQuantity")) / Math.max(1L, count(item.get("quantity")));
@@ -1416,12 +1422,11 @@ public class Backend {
 	Result localPrintData(String target) {
 		String[] income = split(target);
 		Map<String, Object> invoice = mustExist(collection(income[0]).get(income[1]), target);
-		String organization = income[0].substring(0, income[0].lastIndexOf('/') + 1);
 		Map<String, Map<String, Object>> slips = new LinkedHashMap<>();
 		for (Object earned : invoice.get("lineItemReferences") instanceof List ? (List<?>) invoice.get("lineItemReferences") : List.of()) {
-			Map<String, Object> item = collection(organization + "jobs_lineitem").get(String.valueOf(plain(map(earned).get("lineItem"))).replaceAll(".*/", ""));
+			Map<String, Object> item = stored(map(earned).get("lineItem"));
 			if (item == null || item.get("assemblyLocation") == null) continue;
-			Map<String, Object> order = collection(organization + "jobs_order").get(String.valueOf(plain(item.get("belongsTo"))).replaceAll(".*/", ""));
+			Map<String, Object> order = stored(item.get("belongsTo"));
 			slips.computeIfAbsent(plain(item.get("belongsTo")) + " " + plain(item.get("assemblyLocation")), key -> map("@type", "n4.metacompany.ledger.AssemblySlipData",
 					"order", item.get("belongsTo"), "assemblyLocation", item.get("assemblyLocation"), "ediData", map("@type", "n4.datainterchangeformat.jobs.OrderAssemblySlipEDIFormat",
 							"orderNumber", order == null ? null : order.get("number"))));
@@ -2208,10 +2213,7 @@ public class Backend {
 		store(orders, goodsIn);
 		for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
 			if (!uri.equals(plain(line.get("belongsTo")))) continue;
-			Map<String, Object> copy = inSpace(object((String) line.get("@type"), UUID.randomUUID().toString()), lineItems);
-			line.forEach(copy::putIfAbsent);
-			copy.put("belongsTo", ref("n4.model.DataObjectRef", orders + "/" + goodsIn.get("id")));
-			store(lineItems, copy);
+			store(lineItems, lineCopy(line, lineItems, orders + "/" + goodsIn.get("id")));
 		}
 		processOrder(goodsIn);
 		refer(order, "GOODS_IN", orders + "/" + goodsIn.get("id"));
