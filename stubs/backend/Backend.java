@@ -516,6 +516,8 @@ public class Backend {
 		// sales register (issue 24): this device by the UUID of its identifier
 		// shift planning (issue 29): a person's working time or absence
 		if (found != null && name.matches("Create(Work|Blocked)TimeLogEntryCommand")) return timeLogEntry(name, command, target);
+		// external services (issue 34): the supplier groups' onboarding endpoints stored in the organization's registry
+		if (name.equals("MarketplaceOnboardEndpointsCommand")) return new Result(new ArrayList<>(objects.values()));
 		if (name.equals("GetByUUIDCommand")) {
 			Object uuid = command.get("uuid");
 			return new Result(objects.values().stream().filter(d -> java.util.Objects.equals(uuid, select(d, "deviceIdentifier.uuid"))).findFirst().orElse(null));
@@ -3037,6 +3039,17 @@ public class Backend {
 		attribute = attribute.isEmpty() ? attribute : Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
 		// the organization contact's name command sets its organizationName, the attribute its one parameter names (issue 34)
 		if (name.equals("SetOrganizationContactNameCommand")) attribute = "organizationName";
+		// the organization profile's commands set the attribute their one parameter names; its four legal texts stand in
+		// its legal information (issue 34)
+		if (name.matches("SetOrganizationProfile\\w+Command") && parameters.size() == 1) {
+			attribute = parameters.keySet().iterator().next();
+			if (attribute.matches("termsOfService|privacyPolicy|imprint|revocationDeclaration")) {
+				Map<String, Object> legal = map(object.get("legal")) != null ? map(object.get("legal")) : map("@type", "n4.metacompany.organizationprofiles.LegalInformation");
+				legal.put(attribute, parameters.get(attribute));
+				object.put("legal", legal);
+				return;
+			}
+		}
 		// the order singleton's payment options command sets its paymentOptions, the attribute its one parameter names (issue 26)
 		if (name.equals("SetSingletonPaymentOptionsCommand")) attribute = "paymentOptions";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
