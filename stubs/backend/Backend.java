@@ -1075,7 +1075,50 @@ public class Backend {
 		if (range != null) found.removeIf(lineItem -> !overlaps(map(lineItem.get("duration")), range));
 		Map<String, Object> rest = new LinkedHashMap<>(command);
 		rest.put("scope", scope);
+		if ("timeline".equals(select(scope, "groupBy.token")) && select(scope, "groupBy.axis") != null && !name.equals("FetchItemsQuery")) return lineItemsTimeline(name, rest, found);
 		return query(name, rest, found);
+	}
+
+	/**
+	 * Line items on a time axis (groupBy "timeline", the reservation history's days): grouped by the axis unit in which
+	 * their time span starts; the groups before the query's offset (a date time) newest first, or from it on oldest first,
+	 * as its direction asks; a group's items (FetchItemsForGroupQuery) those that start in the group's unit.
+	 */
+	Result lineItemsTimeline(String name, Map<String, Object> command, List<Map<String, Object>> lineItems) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope"))), items = new LinkedHashMap<>(command);
+		String size = String.valueOf(plain(select(scope, "groupBy.axis.groupSize")));
+		// the units are the axis origin's (its offset in minutes and its time zone), as the program compares them
+		Map<String, Object> origin = map(select(scope, "groupBy.axis.groupOrigin"));
+		long shift = origin != null && origin.get("offset") instanceof Number ? ((Number) origin.get("offset")).longValue() * 60 : 0;
+		scope.remove("groupBy");
+		items.put("scope", scope);
+		items.remove("offset");
+		items.remove("limit");
+		java.util.TreeMap<java.time.Instant, List<Map<String, Object>>> groups = new java.util.TreeMap<>();
+		for (Object item : (List<?>) map(query("FetchItemsQuery", items, lineItems).value).get("items")) {
+			Object start = select(map(item), "duration.start.value");
+			if (start != null) groups.computeIfAbsent(Activities.crop(java.time.Instant.parse((String) start).plusSeconds(shift), size).minusSeconds(shift), k -> new ArrayList<>()).add(map(item));
+		}
+		if (name.equals("FetchItemsForGroupQuery")) {
+			Object group = select(command, "groupValue.value");
+			List<Map<String, Object>> found = group == null ? List.of() : groups.getOrDefault(java.time.Instant.parse((String) group), List.of());
+			int offset = command.get("offset") instanceof Number ? ((Number) command.get("offset")).intValue() : 0;
+			int limit = command.get("limit") instanceof Number ? ((Number) command.get("limit")).intValue() : Integer.MAX_VALUE;
+			return new Result(map("@type", "n4.model.query.ItemsResult", "items", page(found, offset, limit), "total", (long) found.size(), "skipped", (long) offset));
+		}
+		Object from = select(command, "offset.value");
+		java.util.NavigableMap<java.time.Instant, List<Map<String, Object>>> asked = from == null ? groups
+				: "BEFORE".equals(plain(command.get("direction"))) ? groups.headMap(java.time.Instant.parse((String) from), false).descendingMap()
+				: groups.tailMap(java.time.Instant.parse((String) from), true);
+		int perGroup = command.get("limitPerGroup") instanceof Number ? ((Number) command.get("limitPerGroup")).intValue() : Integer.MAX_VALUE;
+		int limit = command.get("limit") instanceof Number ? ((Number) command.get("limit")).intValue() : Integer.MAX_VALUE;
+		List<Object> result = new ArrayList<>();
+		for (Map.Entry<java.time.Instant, List<Map<String, Object>>> g : asked.entrySet()) {
+			Map<String, Object> groupValue = origin == null ? Activities.dateTime(g.getKey()) : new LinkedHashMap<>(origin);
+			groupValue.put("value", Activities.dateTime(g.getKey()).get("value"));
+			result.add(map("@type", "n4.model.query.Group", "groupValue", groupValue, "items", page(g.getValue(), 0, perGroup), "total", (long) g.getValue().size()));
+		}
+		return new Result(map("@type", "n4.model.query.GroupsResult", "items", page(result, 0, limit), "total", (long) result.size(), "skipped", 0L, "hasMoreGroups", limit < result.size()));
 	}
 
 	/** Whether a time span (start and a duration in a unit of time) overlaps a range of date times (lower inclusive, upper exclusive, either open). */

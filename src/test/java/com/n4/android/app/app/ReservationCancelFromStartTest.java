@@ -107,6 +107,18 @@ public class ReservationCancelFromStartTest {
             if (((LineItem) shownRow.getItem()).getID().equals(cancelled)) cancelledRow = shownRow;
         }
         assertNotNull(RegisterOrderFromStartTest.shown(cancelledRow, I18N.translate(SERVICE + "seatingChartViewController.status.canceled")));
+
+
+        // the history (workflow_service_reservationHistory) lists it under Cancelled, today
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_service_reservationHistory"));
+        idle(3);
+        tap(activity, I18N.translate(SERVICE + "history.contentswitcher.canceled.label"));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/reservation-cancel-3-history.png");
+        rows = lineItemRows(root(activity), new ArrayList<>());
+        assertEquals(1, rows.size());
+        assertEquals(cancelled, ((LineItem) rows.get(0).getItem()).getID());
+        assertNotNull(SignInTest.find(root(activity), I18N.translate(SERVICE + "history.groupValue.today")));
     }
 
     /** The shown list rows of line items. */
