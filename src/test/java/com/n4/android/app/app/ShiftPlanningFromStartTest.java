@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -43,7 +44,7 @@ import backend.Backend;
 /**
  * Shift planning (workflow_service_shiftPlanning) from the start on an onboarded device with a person who takes part in
  * resource planning: the week shows her row; her cell on the week's second day opens the shift editor, "Available" and Confirm store her
- * working time in the back end, and the week shows it.
+ * working time in the back end, and the week shows it; the same for a second person in the second row.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,38 +66,51 @@ public class ShiftPlanningFromStartTest {
     @Test
     public void aShiftIsPlannedForAPerson() throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
-            HumanResource anna = new HumanResource();
-            anna.setName("Anna");
-            anna.setServiceLocation(channel.getLocation());
-            anna.setAvailableForResourcePlanning(Boolean.TRUE);
-            assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateHumanResourceCommand(null))).get(0));
+            for (String name : new String[] {"Anna", "Bea"}) {
+                HumanResource person = new HumanResource();
+                person.setName(name);
+                person.setServiceLocation(channel.getLocation());
+                person.setAvailableForResourcePlanning(Boolean.TRUE);
+                assertEquals("success", await(CommandExecutor.executeCommand(person.getCreateHumanResourceCommand(null))).get(0));
+            }
         }, "workflow_service_shiftPlanning");
         idle(2);
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.shiftPlanning.title")));
         assertNotNull(find(root(activity), "Anna"));
+        assertNotNull(find(root(activity), "Bea"));
         RegisterFromStartTest.save(activity, "target/shift-1-week.png");
 
         // Anna's cell on the week's second day opens the shift editor; its first kind is "Available"
+        planShift(activity, 120, 20, "target/shift-2-");
+        // then Bea's cell (the second row) on the week's third day
+        planShift(activity, 200, 60, "target/shift-3-bea-");
+
+        List<?> entries = (List<?>) await(DataSourceHelper.fetchAll(new TimeLogEntryAllTimeLogEntriesScope())).get(1);
+        assertEquals(2, entries.size());
+        TimeLogEntry first = (TimeLogEntry) entries.get(0), second = (TimeLogEntry) entries.get(1);
+        assertEquals(TimeLogEntryType.WORK_TIME, first.getType());
+        assertEquals(TimeLogEntryType.WORK_TIME, second.getType());
+        assertNotEquals(first.getBelongsTo().getID(), second.getBelongsTo().getID());
+    }
+
+    /** Taps the week's cell at (x, y) in the grid, picks the editor's first kind and confirms. */
+    private static void planShift(N4MainActivityNative activity, int x, int y, String png) throws Exception {
         View grid = findOf(root(activity), N4DataGridContentView.class);
         int[] at = new int[2];
         grid.getLocationOnScreen(at);
         long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 120, at[1] + 20, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 120, at[1] + 20, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         idle(2);
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.shiftPlanning.editor.title")));
-        RegisterFromStartTest.save(activity, "target/shift-2-editor.png");
+        RegisterFromStartTest.save(activity, png + "editor.png");
         tap(activity, ((ViewGroup) findOf(root(activity), N4ListItemContainerView.class)).getChildAt(0));
         idle(2);
-        RegisterFromStartTest.save(activity, "target/shift-3-time.png");
+        RegisterFromStartTest.save(activity, png + "time.png");
         String confirm = I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM");
         tap(activity, confirm);
         idle(3);
         assertNull(find(root(activity), confirm));
-        RegisterFromStartTest.save(activity, "target/shift-4-planned.png");
-
-        List<?> entries = (List<?>) await(DataSourceHelper.fetchAll(new TimeLogEntryAllTimeLogEntriesScope())).get(1);
-        assertEquals(1, entries.size());
-        assertEquals(TimeLogEntryType.WORK_TIME, ((TimeLogEntry) entries.get(0)).getType());
+        RegisterFromStartTest.save(activity, png + "planned.png");
     }
 }
