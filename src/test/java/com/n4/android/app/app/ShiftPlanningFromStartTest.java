@@ -64,7 +64,7 @@ public class ShiftPlanningFromStartTest {
     }
 
     @Test
-    public void aShiftIsPlannedForAPerson() throws Exception {
+    public void shiftsArePlannedForTwoPeople() throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
             for (String name : new String[] {"Anna", "Bea"}) {
                 HumanResource person = new HumanResource();
@@ -101,15 +101,15 @@ public class ShiftPlanningFromStartTest {
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
-        idle(2);
+        idle(1);
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.shiftPlanning.editor.title")));
         RegisterFromStartTest.save(activity, png + "editor.png");
         tap(activity, ((ViewGroup) findOf(root(activity), N4ListItemContainerView.class)).getChildAt(0));
-        idle(2);
+        idle(1);
         RegisterFromStartTest.save(activity, png + "time.png");
         String confirm = I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM");
         tap(activity, confirm);
-        idle(3);
+        idle(2);
         assertNull(find(root(activity), confirm));
         RegisterFromStartTest.save(activity, png + "planned.png");
     }
