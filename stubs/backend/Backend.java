@@ -1391,7 +1391,7 @@ public class Backend {
 
 	/**
 	 * An order's invoice for the unit items named (IssueInvoiceCommand, a table's settlement, issue 24): an income transaction
-	 * (INCOME_CREDIT, numbered next) of what they earn as the transient invoice computes it, PLANNED while tentative, else
+	 * (INCOME_CREDIT, numbered next) of what they earn as the transient invoice computes it, due in full, PLANNED while tentative, else
 	 * PENDING, referring to the order, which lists it among its invoices.
 	 */
 	Result issueInvoice(Map<String, Object> command, String target, String user) {
@@ -1405,6 +1405,7 @@ public class Backend {
 				"amount", evaluated.get("totalGrossAmount"), "totalGrossAmount", evaluated.get("totalGrossAmount"), "lineItemReferences", evaluated.get("lineItemInvoicingData"),
 				"salesChannel", found.get("salesChannel"), "references", new ArrayList<>(List.of(map("@type", "n4.model.common.Reference", "key",
 						map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"), "ref", ref("n4.model.DataObjectRef", target))))));
+		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", evaluated.get("totalGrossAmount"), "reflectedAmount", evaluated.get("totalGrossAmount")));
 		status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", Boolean.TRUE.equals(command.get("tentative")) ? "PLANNED" : "PENDING");
 		store(incomes, income);
 		List<Object> invoices = new ArrayList<>(found.get("invoices") instanceof List ? (List<?>) found.get("invoices") : List.of());
