@@ -2130,15 +2130,15 @@ public class Backend {
 	}
 
 	/**
-	 * An order's processing: at the register a direct sale whose handled amount covers its total, with no line to pick up or
-	 * deliver, is handed over, COMPLETED
+	 * An order's processing: at the register a direct sale or an order eaten in house (a table's) whose handled amount covers
+	 * its total, with no line to pick up or deliver, is handed over, COMPLETED
 	 * and FULFILLED; a delivery recorded at once (GOODS_IN received, GOODS_OUT handed over) is booked, COMPLETED and FULFILLED.
 	 */
 	Result processOrder(Map<String, Object> order) {
 		// an order with lines to pick up or deliver is not handed over at the register: it waits, confirmed, to be assembled
 		boolean handedOver = m_objects.entrySet().stream().filter(c -> c.getKey().endsWith("/jobs_lineitem")).flatMap(c -> c.getValue().values().stream())
 				.noneMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && ("PICKUP".equals(select(item, "salesType.value")) || "DELIVERY".equals(select(item, "salesType.value"))));
-		if (handedOver && "DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
+		if (handedOver && List.of("DIRECT_SALE", "INHOUSE_CONSUMPTION").contains(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}

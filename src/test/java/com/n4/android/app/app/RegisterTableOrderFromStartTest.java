@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
@@ -25,6 +26,8 @@ import com.n4.framework.metacompany.devices.cashregister.CashRegisterType;
 import com.n4.framework.metacompany.devices.cashregister.FloorPlanDefinition;
 import com.n4.framework.metacompany.devices.cashregister.FloorPlanResourceItem;
 import com.n4.framework.metacompany.devices.cashregister.FloorPlanTab;
+import com.n4.framework.metacompany.jobs.JobStatusType;
+import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.resources.TimeBasedResource;
 import com.n4.framework.metacompany.resources.TimeBasedResourceClassificationType;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
@@ -44,6 +47,8 @@ import com.n4.framework.view.widget.N4ComplexLabelView;
 import java.lang.reflect.Method;
 
 import n4.applications.enforePOS.controller.settings.N4SalesRegisterDetailsCDO;
+import n4.applications.enforePOS.register.controller.settlement.N4RegisterBaseSettlementInvoiceController;
+import n4.applications.enforePOS.register.controller.settlement.N4SettlementBuilderCDO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +66,8 @@ import backend.Backend;
  * order switcher, the floor plan's tab shows the table, choosing it opens an order for that table, and an espresso
  * added there is its line. Back on the tables, the floor plan's Overbook/Settle switch draws and Settle is chosen; the
  * table shows its open order's number, and tapping it opens its settlement: the sheet holds the order's espresso at
- * 2.00 on the invoice to pay, and nothing remains.
+ * 2.00 on the invoice to pay, and nothing remains. Pay opens the invoice's payment (the day opened with the drawer's cash):
+ * paid in cash, the order is completed and the table shows no open order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,10 +90,15 @@ public class RegisterTableOrderFromStartTest {
     @Test
     public void anOrderIsTakenAtATable() throws Exception {
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
+            Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
+            succeeded(CommandExecutor.executeCommand(DeviceHelper.getCashRegisterService(device).getStartCashManagementCommand()));
             item(channel, "Espresso", 2);
             floorPlan(table(channel));
             openTheDay();
         });
+        // the register keeps its cash in a drawer: the day is opened with its cash, as the cash payment opens it
+        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
+        idle(3);
         save(activity, "target/order-table-1-switcher.png");
         tap(activity, I18N.translate("n4.applications.enforePOS.register.activeSales.tab.floorplans"));
         idle(3);
@@ -123,12 +134,41 @@ public class RegisterTableOrderFromStartTest {
         for (String text : new String[] { I18N.translate("n4.applications.enforePOS.register.settlement.split.title"), "Espresso", FormatHelper.formatMoney(Money.euros(2)),
                 I18N.translate("n4.applications.enforePOS.register.settlement.split.remaining.emptyCollection"), I18N.translate("n4.applications.enforePOS.register.settlement.action.pay") })
             assertTrue(text, find(root(activity), text) != null || shown(root(activity), text) != null);
-        // Pay first issues the invoice as planned (the payment flow that follows reads its print data, then fails to open)
+        Order order = settled(root(activity));
+        // Pay issues the invoice as planned and opens its payment: 2.00 due, paid with 10.00 in cash, 8.00 back, then the receipt
+        String error = I18N.translate("n4.ui.generic.asyncui.default.errormessage");
         tap(activity, I18N.translate("n4.applications.enforePOS.register.settlement.action.pay"));
         idle(3);
         save(activity, "target/order-table-7-pay.png");
         String issued = I18N.translateWithParams("n4.applications.enforePOS.register.settlement.template.invoice.planned.standard", I18N.asParameterMap("number", "1"));
         assertTrue(issued, find(root(activity), issued) != null || shown(root(activity), issued) != null);
+        assertNull(find(root(activity), error));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.paymentOptions")));
+        tap(activity, FormatHelper.formatMoney(Money.euros(10)));
+        idle(2);
+        save(activity, "target/order-table-8-cash.png");
+        assertNotNull(find(root(activity), FormatHelper.formatMoney(Money.euros(8))));
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        idle(2);
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.receipt")));
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
+        idle(4);
+        save(activity, "target/order-table-9-paid.png");
+        // paid, the order eaten at the table is completed, the settlement closes and the table shows no open order
+        assertNull(find(root(activity), error));
+        Order stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
+        assertEquals(JobStatusType.COMPLETED, stored.getStatus().getType());
+        assertEquals(Money.euros(2), stored.getHandledAmount());
+        table = (N4ComplexLabelView) findOf(findOf(root(activity), N4PixelGridShapeView.class), N4ComplexLabelView.class);
+        assertEquals("", table.getAdditionalInfoView().getText().toString());
+    }
+
+    /** The order that the shown settlement settles (its settlement builder's one order). */
+    static Order settled(android.view.View root) throws Exception {
+        N4RegisterBaseSettlementInvoiceController settlement = CashPaymentFromStartTest.controller(root, N4RegisterBaseSettlementInvoiceController.class, new java.util.IdentityHashMap<>());
+        java.lang.reflect.Field cdo = N4RegisterBaseSettlementInvoiceController.class.getDeclaredField("m_cdo");
+        cdo.setAccessible(true);
+        return ((N4SettlementBuilderCDO) cdo.get(settlement)).getAllOrders().get(0);
     }
 
     /** The table "Table 1" at the channel's location. */
