@@ -1436,7 +1436,7 @@ public class Backend {
 
 	/**
 	 * An order's invoice for the unit items named (IssueInvoiceCommand, a table's settlement, issue 24): an income transaction
-	 * (INCOME_CREDIT, numbered next) of what they earn as the transient invoice computes it, PLANNED while tentative, else
+	 * (INCOME_CREDIT, numbered next) of what they earn as the transient invoice computes it, due in full, PLANNED while tentative, else
 	 * PENDING, referring to the order, which lists it among its invoices.
 	 */
 	Result issueInvoice(Map<String, Object> command, String target, String user) {
@@ -1450,6 +1450,7 @@ public class Backend {
 				"amount", evaluated.get("totalGrossAmount"), "totalGrossAmount", evaluated.get("totalGrossAmount"), "lineItemReferences", evaluated.get("lineItemInvoicingData"),
 				"salesChannel", found.get("salesChannel"), "references", new ArrayList<>(List.of(map("@type", "n4.model.common.Reference", "key",
 						map("@type", "n4.model.common.ReferenceKey", "value", "SALES_ORDER"), "ref", ref("n4.model.DataObjectRef", target))))));
+		income.put("due", map("@type", "n4.metacompany.ledger.DueTracking", "amount", evaluated.get("totalGrossAmount"), "reflectedAmount", evaluated.get("totalGrossAmount")));
 		status(income, "status", "n4.metacompany.ledger.TransactionProcessingStatusType", Boolean.TRUE.equals(command.get("tentative")) ? "PLANNED" : "PENDING");
 		store(incomes, income);
 		List<Object> invoices = new ArrayList<>(found.get("invoices") instanceof List ? (List<?>) found.get("invoices") : List.of());
@@ -2174,15 +2175,15 @@ public class Backend {
 	}
 
 	/**
-	 * An order's processing: at the register a direct sale whose handled amount covers its total, with no line to pick up or
-	 * deliver, is handed over, COMPLETED
+	 * An order's processing: at the register a direct sale or an order eaten in house (a table's) whose handled amount covers
+	 * its total, with no line to pick up or deliver, is handed over, COMPLETED
 	 * and FULFILLED; a delivery recorded at once (GOODS_IN received, GOODS_OUT handed over) is booked, COMPLETED and FULFILLED.
 	 */
 	Result processOrder(Map<String, Object> order) {
 		// an order with lines to pick up or deliver is not handed over at the register: it waits, confirmed, to be assembled
 		boolean handedOver = m_objects.entrySet().stream().filter(c -> c.getKey().endsWith("/jobs_lineitem")).flatMap(c -> c.getValue().values().stream())
 				.noneMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && ("PICKUP".equals(select(item, "salesType.value")) || "DELIVERY".equals(select(item, "salesType.value"))));
-		if (handedOver && "DIRECT_SALE".equals(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
+		if (handedOver && List.of("DIRECT_SALE", "INHOUSE_CONSUMPTION").contains(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}
