@@ -501,6 +501,7 @@ public class Backend {
 		// register reports (issue 28): the money accounts of every kind, and a location's cash ledger entries
 		if (name.startsWith("Fetch") && uri[0].endsWith("/ledger_moneyaccount")) return query(name, command, moneyAccounts(uri[0]));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("CashLedgerEntryAllCashLedgerEntriesScope")) return cashLedgerEntriesQuery(name, command, uri[0]);
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("BookingPeriodSalesItemSalesReportPreviewsScope")) return periodSalesQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) {
 			collectAssemblyLocations(objects.values(), collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").values());
@@ -2088,6 +2089,8 @@ public class Backend {
 		Object balance = command.get("manualBalance") != null ? command.get("manualBalance") : period.get("currentBalance");
 		status(period, "status", "n4.metacompany.ledger.BookingPeriodStatusType", "CLOSED", "OPEN");
 		period.put("closedDate", map("@type", "n4.model.common.DateTime", "value", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
+		// a location's period (its tracking account's) closes with the totals of the registers' days under it
+		if (String.valueOf(account.get("@type")).endsWith("TrackingAccount")) period.put("kpi", locationKpi(accounts, period));
 		if (command.get("manualBalance") != null) period.put("endBalanceManual", balance);
 		if (balance != null) {
 			period.put("closingBalance", balance);
@@ -2104,6 +2107,72 @@ public class Backend {
 		Result result = revised(account);
 		if (name.equals("CloseBookingPeriodCommand")) result.value = map("@type", "n4.metacompany.ledger.CloseBookingPeriodResult", "hasBlockers", Boolean.FALSE);
 		return result;
+	}
+
+	/** The KPI of a location's period: the sum of the KPIs of the device accounts' periods under it (its registers' days). */
+	Map<String, Object> locationKpi(String accounts, Map<String, Object> period) {
+		String periods = accounts.substring(0, accounts.lastIndexOf('/')) + "/ledger_bookingperiod", uri = periods + "/" + period.get("id");
+		Object kpi = map("@type", "n4.metacompany.ledger.BookingPeriodMoneyKPI");
+		for (Map<String, Object> child : collection(periods).values()) {
+			if (uri.equals(plain(child.get("parentPeriod"))) && String.valueOf(plain(child.get("recordedAt"))).contains("/ledger_deviceaccount/")) kpi = added(kpi, child.get("kpi"));
+		}
+		return map(kpi);
+	}
+
+	/** A sum of KPI figures: money added, NFON maps and KPIs added key by key. */
+	static Object added(Object sum, Object value) {
+		Map<String, Object> v = map(value);
+		if (v == null) return sum;
+		if (v.containsKey("amount")) return money(v.get("unit"), amount(sum) + amount(v));
+		Map<String, Object> total = map(sum) != null ? map(sum) : v.get("entries") instanceof List ? nfonMap() : map("@type", v.get("@type"));
+		if (v.get("entries") instanceof List) {
+			for (Object e : (List<?>) v.get("entries")) {
+				Map<String, Object> entry = entry(total, String.valueOf(map(e).get("k")));
+				entry.put("v", added(entry.get("v"), map(e).get("v")));
+			}
+		} else {
+			v.forEach((k, x) -> total.put(k, k.equals("@type") ? x : added(total.get(k), x)));
+		}
+		return total;
+	}
+
+	/**
+	 * A booking period's sales per sales item (BookingPeriodSalesItemSalesReportPreviewsScope, the period summary's Sales tab,
+	 * issue 28): the invoiced lines of the stored orders of the period (those of its account, ordered from its start until it
+	 * closed) and of the periods under it (a location's), summed per item, largest first, by the item's sales category.
+	 */
+	Result periodSalesQuery(String name, Map<String, Object> command, String space) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		String uri = String.valueOf(plain(scope.remove("conditionsBookingPeriod")));
+		List<Map<String, Object>> periods = new ArrayList<>();
+		for (Map<String, Object> p : collection(space + "/ledger_bookingperiod").values()) {
+			if (uri.equals(space + "/ledger_bookingperiod/" + p.get("id")) || uri.equals(plain(p.get("parentPeriod")))) periods.add(p);
+		}
+		java.util.Set<Object> orders = new java.util.HashSet<>();
+		for (Map<String, Object> order : collection(space + "/jobs_order").values()) {
+			Object date = select(order, "orderDate.value");
+			for (Map<String, Object> p : periods) {
+				if (date == null || p.get("startDate") == null || !java.util.Objects.equals(plain(order.get("deviceAccount")), plain(p.get("recordedAt")))) continue;
+				java.time.Instant at = java.time.Instant.parse(String.valueOf(date)), closed = select(p, "closedDate.value") == null ? null : java.time.Instant.parse(String.valueOf(select(p, "closedDate.value")));
+				if (!at.isBefore(java.time.Instant.parse(String.valueOf(select(p, "startDate.value")))) && (closed == null || !at.isAfter(closed))) orders.add(space + "/jobs_order/" + order.get("id"));
+			}
+		}
+		Map<Object, Map<String, Object>> previews = new LinkedHashMap<>();
+		for (Map<String, Object> line : collection(space + "/jobs_lineitem").values()) {
+			long units = count(line.get("invoicedQuantity"));
+			if (!orders.contains(plain(line.get("belongsTo"))) || units == 0 || map(line.get("resource")) == null) continue;
+			long gross = amount(line.get("grossAmount")) * units / Math.max(1L, count(line.get("quantity")));
+			Object unit = select(line, "grossAmount.unit");
+			Map<String, Object> resource = stored(line.get("resource"));
+			Map<String, Object> preview = previews.computeIfAbsent(plain(line.get("resource")), r -> object("n4.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreview", uri.hashCode() + "-" + line.get("id")));
+			preview.putAll(map("salesItem", line.get("resource"), "salesCategory", resource == null ? null : resource.get("category"), "salesUnits", pieces(count(preview.get("salesUnits")) + units),
+					"salesAmountGross", money(unit, amount(preview.get("salesAmountGross")) + gross), "salesTotalGross", money(unit, amount(preview.get("salesTotalGross")) + gross)));
+		}
+		List<Map<String, Object>> items = new ArrayList<>(previews.values());
+		items.sort((a, b) -> Long.compare(amount(b.get("salesTotalGross")), amount(a.get("salesTotalGross"))));
+		Map<String, Object> query = new LinkedHashMap<>(command);
+		query.put("scope", scope);
+		return query(name, query, items);
 	}
 
 	/** A money account's current booking period, or null if it has none stored. */

@@ -3,6 +3,7 @@ package com.n4.android.app.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
@@ -76,6 +77,11 @@ public class CloseTheDayFromStartTest {
         save(activity, "target/reports-close-4-details.png");
         assertNotNull(find(findOf(root(activity), N4SheetRVContainerView.class), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.summaryWidget2.entry2.label")));
         assertNotNull(find(findOf(root(activity), N4SheetRVContainerView.class), FormatHelper.formatMoney(Money.euros(6))));
+        // its Sales tab lists the items that the day's order sold
+        tap(activity, find(findOf(root(activity), N4SheetRVContainerView.class), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.sales.title")));
+        save(activity, "target/reports-close-4-sales.png");
+        assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), "Espresso"));
+        assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), "Cheesecake"));
         tap(activity, ((N4NavBarView) findOf(findOf(root(activity), N4SheetRVContainerView.class), N4NavBarView.class)).getLeftActionAreaView());
         save(activity, "target/reports-close-5-summary-closed.png");
         assertNull(findOf(root(activity), N4SheetRVContainerView.class));

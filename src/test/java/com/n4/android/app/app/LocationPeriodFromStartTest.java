@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
@@ -18,7 +19,10 @@ import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.root.container.N4SheetRVContainerView;
 import com.n4.framework.view.templatebasedlists.N4ItemListGroupHeaderView;
 
 import java.util.ArrayList;
@@ -118,6 +122,8 @@ public class LocationPeriodFromStartTest {
         idle(5);
         save(activity, "target/location-period-8-closed.png");
         assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.location.closing.message.openReports")));
+        // the location's closing summary, in its sheet, shows the 6.00 that the register's day under it took
+        assertNotNull(find(findOf(root(activity), N4SheetRVContainerView.class), FormatHelper.formatMoney(Money.euros(6))));
     }
 
     /** The action of the group header that has one (the location's). */
