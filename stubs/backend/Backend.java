@@ -1283,10 +1283,10 @@ public class Backend {
 	// ---------------------------------------------------------------- payment (issue 25)
 
 	/**
-	 * An order's price rules' evaluation (issue 27): the organization's active promotions whose conditions the order meets
-	 * (any order or line, or a line of the named resources) discount the lines that their value targets (any line, or the
-	 * named resources) by their percent or amount, as the line's primary discount with one applied application per
-	 * promotion; the line's gross amount is its price for the quantity less these and its manual discounts. A line that
+	 * An order's price rules' evaluation (issue 27): the organization's active promotions whose conditions and limitations
+	 * the order meets (any order or line; a line of the named resources, category or tags; the named customers or sales
+	 * channels) discount the lines that their value targets take in by their percent or amount, as the line's primary
+	 * discount with one applied application per promotion; the line's gross amount is its price for the quantity less these and its manual discounts. A line that
 	 * no promotion discounts any longer gets its applications taken away.
 	 */
 	Result evaluateOrder(Map<String, Object> command, String target, String user) {
@@ -1296,14 +1296,15 @@ public class Backend {
 		String organization = target.substring(0, target.lastIndexOf('/') + 1);
 		Map<String, Map<String, Object>> promotions = new LinkedHashMap<>();
 		m_objects.forEach((uri, objects) -> objects.values().stream().filter(o -> uri.startsWith(organization) && "ACTIVE".equals(select(o, "status.type.value"))
-				&& map(o.get("value")) != null && ((List<?>) o.getOrDefault("conditions", List.of())).stream().allMatch(c -> lines.stream().anyMatch(l -> promotionTargets(map(c), l)))).forEach(o -> promotions.put(uri + "/" + o.get("id"), o)));
+				&& map(o.get("value")) != null && java.util.stream.Stream.concat(((List<?>) o.getOrDefault("conditions", List.of())).stream(), ((List<?>) o.getOrDefault("limitations", List.of())).stream())
+						.allMatch(c -> lines.stream().anyMatch(l -> promotionTargets(map(c), l, map(command.get("context")))))).forEach(o -> promotions.put(uri + "/" + o.get("id"), o)));
 		long total = 0, totalDiscount = 0;
 		for (Map<String, Object> line : lines) {
 			long base = amount(line.get("pricePerUnit")) * count(line.get("quantity")) / 1000000L, discounted = 0;
 			List<Object> applications = new ArrayList<>();
 			for (Map.Entry<String, Map<String, Object>> promoted : promotions.entrySet()) {
 				Map<String, Object> promotion = promoted.getValue();
-				if (!promotionTargets(map(promotion.get("valueTarget")), line)) continue;
+				if (!promotionTargets(map(promotion.get("valueTarget")), line, map(command.get("context")))) continue;
 				Map<String, Object> value = map(promotion.get("value"));
 				long discount = Math.min(base - discounted, "PERCENTAGE".equals(select(value, "type.value")) ? base * count(map("value", value.get("percent"))) / 100000000L : amount(value.get("amount")));
 				discounted += discount;
@@ -1337,14 +1338,30 @@ public class Backend {
 		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnOrder", onOrder, "changesOnLineItems", changes, "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
 	}
 
-	/** Whether a promotion's condition or value target takes in a line: any order or line, or a line of the resources it names (by ID). */
-	static boolean promotionTargets(Map<String, Object> target, Map<String, Object> line) {
+	/**
+	 * Whether a promotion's condition, limitation or value target takes in a line of an order: any order or line; a line
+	 * of the resources, the category or the tags it names (by ID; the line's stored item's category and tags); an order
+	 * whose customer or sales channel it names.
+	 */
+	boolean promotionTargets(Map<String, Object> target, Map<String, Object> line, Map<String, Object> context) {
 		Object type = select(target, "type.value");
 		if ("ANY_ORDER".equals(type) || "ANY_LINE_ITEM".equals(type)) return true;
-		java.util.function.Function<Object, String> id = r -> String.valueOf(plain(r)).replaceAll(".*[/:]", "");
-		List<Object> refs = new ArrayList<>((List<?>) target.getOrDefault("references", List.of()));
-		refs.add(target.get("ref"));
-		return "RESOURCE".equals(type) && line.get("resource") != null && refs.stream().anyMatch(r -> r != null && id.apply(r).equals(id.apply(line.get("resource"))));
+		java.util.Set<String> named = ids(target.get("references"));
+		named.addAll(ids(target.get("ref")));
+		Map<String, Object> item = "RESOURCE_CATEGORY".equals(type) || "TAG".equals(type) ? stored(line.get("resource")) : null;
+		Object of = "RESOURCE".equals(type) ? line.get("resource") : item != null ? item.get("RESOURCE_CATEGORY".equals(type) ? "category" : "tags")
+				: "SALES_CHANNEL".equals(type) ? select(context, "order.salesChannel") : String.valueOf(type).startsWith("CUSTOMER") ? context.get("customer") : null;
+		return ids(of).stream().anyMatch(named::contains);
+	}
+
+	/** The IDs of a reference, a list of references or a set (its items). */
+	static java.util.Set<String> ids(Object refs) {
+		java.util.Set<String> ids = new java.util.HashSet<>();
+		if (map(refs) != null && map(refs).get("items") instanceof List) refs = map(refs).get("items");
+		for (Object r : refs instanceof List ? (List<?>) refs : java.util.Collections.singletonList(refs)) {
+			if (plain(r) != null) ids.add(String.valueOf(plain(r)).replaceAll(".*[/:]", ""));
+		}
+		return ids;
 	}
 
 	/** An income transaction's reevaluation (a split payment's next part): this replacement keeps no rewards or vouchers, so it earns none and none apply. */
