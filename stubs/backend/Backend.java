@@ -591,6 +591,15 @@ public class Backend {
 			// inventory (issue 32): a goods receipt, a correction ... of an item's stock
 			result = changeStock(command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.matches("(Start|Stop|Pause|Continue|End|Reconcile)CountCommand|RecountCommand")) {
+			// stock taking (issue 32): an item's count at a storage location
+			result = count(name, command, uri[0], mustExist(found, target));
+			notifyChange(target, type, client);
+		} else if (name.matches("(End|Cancel)StockTakingCommand")) {
+			Map<String, Object> before = new LinkedHashMap<>(mustExist(found, target));
+			result = endStockTaking(name, uri[0], found);
+			result.serverChanges = changes(before, found, Map.of());
+			notifyChange(target, type, client);
 		} else if (name.matches("Create(QuantityBasedResource|Service)VariantsCommand")) {
 			// sales register (issue 24): a variant root's variants
 			result = createVariants(command, uri[0], target, mustExist(found, target));
@@ -616,6 +625,7 @@ public class Backend {
 			numberCustomer(map(created.get("customerRole")), uri[0]);
 			Map<String, Object> unnumbered = new LinkedHashMap<>(created);
 			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
+			if (uri[0].endsWith("/resources_stocktaking")) startStockTaking(uri[0], created);
 			Object numbered = changes(unnumbered, created, Map.of());
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
@@ -725,6 +735,140 @@ public class Backend {
 		Map<String, Object> set = map(item.get("storageLocations"));
 		if (!(set.get("items") instanceof ArrayList)) set.put("items", new ArrayList<>(set.get("items") == null ? List.of() : (List<Object>) set.get("items")));
 		return (List<Object>) set.get("items");
+	}
+
+	/**
+	 * A new stock taking (CreateStockTakingCommand) starts IN_PROGRESS with the counting settings of its first storage
+	 * location's service location; each item stocked at one of its storage locations gets a counting companion there
+	 * (NOT_COUNTED, the stock by condition as it stands now), which the item's storage location refers to.
+	 */
+	void startStockTaking(String stockTakings, Map<String, Object> stockTaking) {
+		String space = stockTakings.substring(0, stockTakings.lastIndexOf('/')), companions = space + "/resources_stockcountcompanion";
+		List<?> locations = (List<?>) select(stockTaking, "storageLocations.items");
+		Map<String, Object> serviceLocation = locations == null || locations.isEmpty() || stored(locations.get(0)) == null ? null : stored(stored(locations.get(0)).get("serviceLocation"));
+		for (String setting : new String[] { "blindStockCounting", "autoreconcileStockCounting", "showUncountedProductsInStockTakings" }) {
+			if (serviceLocation != null && serviceLocation.get(setting) != null) stockTaking.putIfAbsent(setting, serviceLocation.get(setting));
+		}
+		long toCount = 0;
+		for (Map<String, Object> item : collection(space + "/resources_commodity").values()) {
+			for (Object rsl : storageLocations(item)) {
+				if (locations == null || locations.stream().noneMatch(l -> java.util.Objects.equals(plain(l), plain(map(rsl).get("location"))))) continue;
+				Map<String, Object> companion = inSpace(object("n4.metacompany.resources.StockCountingCompanion", UUID.randomUUID().toString()), companions);
+				companion.putAll(map("countStatus", countStatus("NOT_COUNTED"), "location", map(rsl).get("location"), "name", item.get("name"), "displayUnit", item.get("displayUnit"),
+						"period", ref("n4.model.DataObjectRef", stockTakings + "/" + stockTaking.get("id")), "resource", map("@type", "n4.model.DataObjectRef", "ref", space + "/resources_commodity/" + item.get("id"),
+						"displayInfo", map("@type", "n4.metacompany.resources.QuantityBasedResourceDisplayInfo", "name", item.get("name"), "articleID", item.get("articleID"))),
+						"currentStock", select(map(rsl), "kpi.currentStockByItemCondition") != null ? select(map(rsl), "kpi.currentStockByItemCondition") : nfonMap(), "countedStock", nfonMap()));
+				store(companions, companion);
+				map(rsl).put("countStatus", countStatus("NOT_COUNTED"));
+				toCount++;
+			}
+		}
+		stockTaking.putAll(map("stockTakingStatus", stockTakingStatus("IN_PROGRESS"), "startTimeStockTaking", Activities.dateTime(java.time.Instant.now()), "resourcesToBeCounted", toCount));
+	}
+
+	static Map<String, Object> countStatus(String value) {
+		return map("@type", "n4.metacompany.resources.StockTakingCountStatus", "value", value);
+	}
+
+	static Map<String, Object> stockTakingStatus(String value) {
+		return map("@type", "n4.model.common.Status", "type", map("@type", "n4.metacompany.resources.StockTakingStatusType", "value", value));
+	}
+
+	/**
+	 * An item's count at one of its storage locations (Start, Continue, Pause, Stop, End, Recount ... CountCommand): its
+	 * counting companion there moves on (PENDING, PAUSED with the partial counts, back to NOT_COUNTED, counted, or counted
+	 * again). An ended count keeps the counted stock, is the storage location's last count and is COUNTED_UNRECONCILED
+	 * while it differs from the stock, else COUNTED_RECONCILED. A reconciled count (ReconcileCountCommand) books its stock
+	 * changes (as changeStock) and is COUNTED_RECONCILED. The stock taking counts its counted and unreconciled items.
+	 */
+	Result count(String name, Map<String, Object> command, String items, Map<String, Object> item) {
+		if (name.equals("ReconcileCountCommand")) changeStock(command, items, item);
+		Object location = command.get("storageLocation");
+		String id = location == null ? null : String.valueOf(plain(location)).substring(String.valueOf(plain(location)).lastIndexOf(':') + 1);
+		Object reconciled = name.equals("ReconcileCountCommand") ? plain(select(map(((List<?>) command.get("operations")).get(0)), "target.location")) : null;
+		Map<String, Object> rsl = null;
+		for (Object l : storageLocations(item)) {
+			if (id == null ? reconciled != null && reconciled.equals(plain(map(l).get("location"))) : id.equals(map(l).get("id"))) rsl = map(l);
+		}
+		// the item's counting companion at the location, in a stock taking that is not over
+		String companions = items.substring(0, items.lastIndexOf('/')) + "/resources_stockcountcompanion";
+		Map<String, Object> companion = null;
+		for (Map<String, Object> c : collection(companions).values()) {
+			Object over = stored(c.get("period")) == null ? null : plain(select(stored(c.get("period")), "stockTakingStatus.type"));
+			if (rsl != null && String.valueOf(plain(c.get("resource"))).endsWith("/" + item.get("id")) && java.util.Objects.equals(plain(c.get("location")), plain(rsl.get("location")))
+					&& List.of("IN_PROGRESS", "IN_RECONCILIATION").contains(over)) companion = c;
+		}
+		Map<String, Object> now = Activities.dateTime(java.time.Instant.now());
+		if (name.equals("EndCountCommand") && rsl != null) rsl.put("lastCountedOn", now);
+		if (companion == null) return revised(item);
+		String status = switch (name) {
+			case "StartCountCommand", "ContinueCountCommand", "RecountCommand" -> "PENDING";
+			case "PauseCountCommand" -> "PAUSED";
+			case "StopCountCommand" -> "NOT_COUNTED";
+			case "EndCountCommand" -> "COUNTED_UNRECONCILED";
+			default -> "COUNTED_RECONCILED";
+		};
+		if (name.equals("StartCountCommand")) companion.put("startTimeCount", now);
+		if (name.equals("PauseCountCommand")) companion.put("partialCounts", command.get("partialCounts"));
+		if (name.matches("StopCountCommand|RecountCommand")) companion.putAll(map("partialCounts", new ArrayList<>(), "countedStock", nfonMap()));
+		if (name.equals("EndCountCommand")) {
+			companion.putAll(map("countedStock", command.get("countedStock"), "endTimeCount", now, "partialCounts", new ArrayList<>()));
+			long unreconciled = 0;
+			for (Object e : (List<?>) map(command.get("countedStock")).get("entries")) {
+				Object current = entry(map(companion.get("currentStock")), (String) map(e).get("k")).get("v");
+				unreconciled += Math.abs(((Number) map(e).get("v")).longValue() - (current == null ? 0L : ((Number) current).longValue()));
+			}
+			companion.put("unreconciledItems", unreconciled);
+			if (unreconciled == 0) status = "COUNTED_RECONCILED";
+		}
+		if (name.equals("ReconcileCountCommand")) companion.putAll(map("endTimeReconciliation", now, "unreconciledItems", 0L));
+		companion.put("countStatus", countStatus(status));
+		rsl.put("countStatus", countStatus(status));
+		companion.put("revision", (Long) companion.get("revision") + 1);
+		notifyChange(companions + "/" + companion.get("id"), "n4.metacompany.resources.StockCountingCompanion", null);
+		Map<String, Object> stockTaking = stored(companion.get("period"));
+		if (stockTaking != null) {
+			stockTakingCounts(stockTaking, companions);
+			stockTaking.put("revision", (Long) stockTaking.get("revision") + 1);
+			notifyChange((String) plain(companion.get("period")), "n4.metacompany.resources.StockTaking", null);
+		}
+		Result result = revised(item);
+		result.serverChanges = changes(Map.of(), map("storageLocations", item.get("storageLocations")), Map.of());
+		return result;
+	}
+
+	/**
+	 * A stock taking's counts from its companions: counted (COUNTED_...) and unreconciled ones; in reconciliation, it is
+	 * COMPLETED_RECONCILIATION once none is left unreconciled.
+	 */
+	void stockTakingCounts(Map<String, Object> stockTaking, String companions) {
+		long counted = 0, unreconciled = 0;
+		for (Map<String, Object> c : collection(companions).values()) {
+			if (!String.valueOf(plain(c.get("period"))).endsWith("/" + stockTaking.get("id"))) continue;
+			if (String.valueOf(plain(c.get("countStatus"))).startsWith("COUNTED_")) counted++;
+			if ("COUNTED_UNRECONCILED".equals(plain(c.get("countStatus")))) unreconciled++;
+		}
+		stockTaking.putAll(map("countedResources", counted, "currentUnreconciledCountedResources", unreconciled, "unreconciledCountedResources", unreconciled));
+		if (unreconciled == 0 && "IN_RECONCILIATION".equals(plain(select(stockTaking, "stockTakingStatus.type")))) {
+			stockTaking.putAll(map("stockTakingStatus", stockTakingStatus("COMPLETED_RECONCILIATION"), "endTimeReconciliation", Activities.dateTime(java.time.Instant.now())));
+		}
+	}
+
+	/**
+	 * A stock taking ended (EndStockTakingCommand) or cancelled (CancelStockTakingCommand): its uncounted companions are
+	 * CANCELED; ended, it is IN_RECONCILIATION while counts are left unreconciled, else COMPLETED.
+	 */
+	Result endStockTaking(String name, String stockTakings, Map<String, Object> stockTaking) {
+		String companions = stockTakings.replace("/resources_stocktaking", "/resources_stockcountcompanion");
+		for (Map<String, Object> c : collection(companions).values()) {
+			if (String.valueOf(plain(c.get("period"))).endsWith("/" + stockTaking.get("id")) && (name.startsWith("Cancel") || !String.valueOf(plain(c.get("countStatus"))).startsWith("COUNTED_"))) {
+				c.put("countStatus", countStatus("CANCELED"));
+			}
+		}
+		stockTakingCounts(stockTaking, companions);
+		stockTaking.putAll(map("endTimeStockTaking", Activities.dateTime(java.time.Instant.now()), "stockTakingStatus", stockTakingStatus(name.startsWith("Cancel") ? "CANCELED"
+				: (Long) stockTaking.get("currentUnreconciledCountedResources") > 0 ? "IN_RECONCILIATION" : "COMPLETED")));
+		return revised(stockTaking);
 	}
 
 	// ---------------------------------------------------------------- order management (issue 31)
@@ -2897,6 +3041,11 @@ public class Backend {
 		// a location period's booking periods (issue 28): those whose parent is one of the target periods
 		List<?> parents = scope.get("targetsParentPeriod") instanceof List ? (List<?>) scope.get("targetsParentPeriod") : null;
 		if (parents != null && parents.stream().noneMatch(p -> java.util.Objects.equals(plain(p), plain(o.get("parentPeriod"))))) return false;
+		// a stock taking's counting companions (issue 32): those of the target stock takings, storage locations and items
+		for (String[] t : new String[][] { { "targetsPeriod", "period" }, { "targetsLocation", "location" }, { "targetsResource", "resource" } }) {
+			List<?> targets = String.valueOf(scope.get("@type")).endsWith("CountingCompanionsScope") && scope.get(t[0]) instanceof List ? (List<?>) scope.get(t[0]) : null;
+			if (targets != null && targets.stream().noneMatch(v -> java.util.Objects.equals(plain(v), plain(o.get(t[1]))))) return false;
+		}
 		// a variant root's variants (issue 24): the variants scope's one condition is the root
 		if (String.valueOf(scope.get("@type")).matches(".*Variants(New)?Scope") && !java.util.Objects.equals(plain(scope.get("conditions")), plain(o.get("variantRoot")))) return false;
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
@@ -2912,7 +3061,7 @@ public class Backend {
 			// a conversation's assignee (a contact reference) by the contact it names
 			Object value = named.equals("assignedTo") && map(o.get(named)) != null && map(o.get(named)).containsKey("contactObjRef") ? select(o, "assignedTo.contactObjRef")
 					: o.containsKey(attribute) ? o.get(attribute) : attribute.equals("processingStatus") || attribute.equals("statusType") ? select(o, "status.type")
-					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null)
+					: attribute.equals("isUnassigned") ? (Object) (o.get("assignedTo") == null) : attribute.equals("stockTakingStatusType") ? select(o, "stockTakingStatus.type")
 					: attribute.matches("due(Date|Status)") ? select(o, attribute.equals("dueDate") ? "due.date" : "due.status.type") : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false

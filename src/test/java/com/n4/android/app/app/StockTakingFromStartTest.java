@@ -9,11 +9,33 @@ import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import android.view.View;
+
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.DataList;
+import com.n4.framework.lang.DataMap;
+import com.n4.framework.metacompany.resources.ItemCondition;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.metacompany.resources.StockChange;
+import com.n4.framework.metacompany.resources.StockChangeIntent;
+import com.n4.framework.metacompany.resources.StockChangeReason;
+import com.n4.framework.metacompany.resources.StockItem;
+import com.n4.framework.metacompany.resources.StorageLocation;
+import com.n4.framework.metacompany.resources.query.StorageLocationAllStorageLocationsScope;
+import com.n4.framework.model.IDORef;
+import com.n4.framework.model.PDORef;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +49,8 @@ import backend.Backend;
 
 /**
  * Stock taking from the start, as another program asks for it through the program's intent (workflow_inventory_stockTrading):
- * the plus opens a new stock taking with the signed-in user responsible; with a description it is created and its details open.
+ * the plus opens a new stock taking with the signed-in user responsible; with a description it is created and its details open,
+ * listing the two items stocked at the shop (and counted there once before) as not counted; Espresso's row opens its count.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,9 +71,11 @@ public class StockTakingFromStartTest {
 
     @Test
     public void aNewStockTakingOpensItsDetails() throws Exception {
+        QuantityBasedResource[] cheesecake = new QuantityBasedResource[1];
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
-            CashPaymentFromStartTest.item(channel, "Espresso", 2);
-            CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+            counted(CashPaymentFromStartTest.item(channel, "Espresso", 2), 5);
+            cheesecake[0] = CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+            counted(cheesecake[0], 3);
         }, "workflow_inventory_stockTrading");
         RegisterFromStartTest.save(activity, "target/stocktaking-1-list.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.stocktaking.controller.collection.title")));
@@ -65,5 +90,32 @@ public class StockTakingFromStartTest {
         idle(5);
         RegisterFromStartTest.save(activity, "target/stocktaking-3-started.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.stocktaking.controller.details.addAction")));
+        // the stocked items are to be counted, each with its stock at the shop; Espresso's row opens its count
+        View espresso = CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Espresso");
+        assertTrue(templateShows(espresso, I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_stocktaking_StockTakingItemTemplateValue.info.notCounted")));
+        assertNotNull(CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Cheesecake"));
+        tap(activity, espresso);
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/stocktaking-4-count.png");
+        assertNotNull(find(root(activity), I18N.translateWithParams("n4.applications.enforePOS.inventory.stocktaking.controller.title", I18N.asParameterMap("name", "Espresso"))));
+    }
+
+    /** Books a goods receipt of the count into the item's stock at the shop, then records the count there as the item's first (initial) count. */
+    @SuppressWarnings("unchecked")
+    static void counted(QuantityBasedResource item, long count) {
+        StorageLocation shop = ((List<StorageLocation>) succeeded(DataSourceHelper.fetchAll(new StorageLocationAllStorageLocationsScope()))).get(0);
+        StockChange change = new StockChange();
+        change.setIntent(StockChangeIntent.STOCK_ADDED);
+        change.setReason(StockChangeReason.PURCHASE);
+        change.setCount(count);
+        StockItem target = new StockItem();
+        target.setCondition(ItemCondition.NEW);
+        target.setLocation(shop.getDOReference(false));
+        change.setTarget(target);
+        succeeded(CommandExecutor.executeCommand(item.getChangeStockCommand(new DataList<>(change))));
+        QuantityBasedResource stocked = (QuantityBasedResource) succeeded(((PDORef<QuantityBasedResource>) item.getDOReference(false)).fetch());
+        DataMap<String, Long> counted = new DataMap<>();
+        counted.set("NEW", count);
+        succeeded(CommandExecutor.executeCommand(stocked.getEndCountCommand((IDORef) stocked.getStorageLocations().iterator().next().getDOReference(false), counted)));
     }
 }
