@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,9 @@ import com.n4.framework.metacompany.resources.StockChange;
 import com.n4.framework.metacompany.resources.StockChangeIntent;
 import com.n4.framework.metacompany.resources.StockChangeReason;
 import com.n4.framework.metacompany.resources.StockItem;
+import com.n4.framework.metacompany.resources.StockTaking;
 import com.n4.framework.metacompany.resources.StorageLocation;
+import com.n4.framework.metacompany.resources.query.StockTakingAllStockTakingsScope;
 import com.n4.framework.metacompany.resources.query.StorageLocationAllStorageLocationsScope;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.PDORef;
@@ -31,10 +34,12 @@ import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.content.calculator.N4NumpadWidgetView;
 import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -51,6 +56,7 @@ import backend.Backend;
  * Stock taking from the start, as another program asks for it through the program's intent (workflow_inventory_stockTrading):
  * the plus opens a new stock taking with the signed-in user responsible; with a description it is created and its details open,
  * listing the two items stocked at the shop (and counted there once before) as not counted; Espresso's row opens its count.
+ * Espresso counted as in stock (5) and Cheesecake one short (2 of 3) on the keypad, both are counted and one is left to reconcile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +76,7 @@ public class StockTakingFromStartTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aNewStockTakingOpensItsDetails() throws Exception {
         QuantityBasedResource[] cheesecake = new QuantityBasedResource[1];
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
@@ -98,6 +105,28 @@ public class StockTakingFromStartTest {
         idle(3);
         RegisterFromStartTest.save(activity, "target/stocktaking-4-count.png");
         assertNotNull(find(root(activity), I18N.translateWithParams("n4.applications.enforePOS.inventory.stocktaking.controller.title", I18N.asParameterMap("name", "Espresso"))));
+        // counted as in stock (5), then Cheesecake one short (2 of 3): both are counted, Cheesecake's difference unreconciled
+        count(activity, "5");
+        tap(activity, CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Cheesecake"));
+        idle(3);
+        count(activity, "2");
+        RegisterFromStartTest.save(activity, "target/stocktaking-5-counted.png");
+        StockTaking taken = ((List<StockTaking>) succeeded(DataSourceHelper.fetchAll(new StockTakingAllStockTakingsScope()))).get(0);
+        assertEquals(2L, (long) taken.getCountedResources());
+        assertEquals(1L, (long) taken.getCurrentUnreconciledCountedResources());
+    }
+
+    /** On the open count: the keypad's count, its return key, and Update ends the count. */
+    static void count(N4MainActivityNative activity, String count) throws Exception {
+        View keypad = findOf(root(activity), N4NumpadWidgetView.class);
+        tap(activity, find(keypad, count));
+        Field returnKey = N4NumpadWidgetView.class.getDeclaredField("m_returnView");
+        returnKey.setAccessible(true);
+        tap(activity, (View) returnKey.get(keypad));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/stocktaking-4-counted-" + count + ".png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.inventory.stocktaking.controller.button.update.label"));
+        idle(3);
     }
 
     /** Books a goods receipt of the count into the item's stock at the shop, then records the count there as the item's first (initial) count. */
