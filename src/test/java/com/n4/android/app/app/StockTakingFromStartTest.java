@@ -56,7 +56,8 @@ import backend.Backend;
  * Stock taking from the start, as another program asks for it through the program's intent (workflow_inventory_stockTrading):
  * the plus opens a new stock taking with the signed-in user responsible; with a description it is created and its details open,
  * listing the two items stocked at the shop (and counted there once before) as not counted; Espresso's row opens its count.
- * Espresso counted as in stock (5) and Cheesecake one short (2 of 3) on the keypad, both are counted and one is left to reconcile.
+ * Espresso counted as in stock (5) and Cheesecake one short (2 of 3) on the keypad, both are counted and one is left to reconcile;
+ * ended, the stock taking is listed among the reconciliations, and Cheesecake's row there opens its reconciliation.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +115,23 @@ public class StockTakingFromStartTest {
         StockTaking taken = ((List<StockTaking>) succeeded(DataSourceHelper.fetchAll(new StockTakingAllStockTakingsScope()))).get(0);
         assertEquals(2L, (long) taken.getCountedResources());
         assertEquals(1L, (long) taken.getCurrentUnreconciledCountedResources());
+        // ended (the sheet's checkmark, Yes), it waits in the reconciliations list, where Cheesecake's difference opens its reconciliation
+        tap(activity, EnterCodeFromStartTest.icon(root(activity), "checkmark2"));
+        idle(2);
+        tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.YES"));
+        idle(3);
+        activity.onNewIntent(new android.content.Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_inventory_reconciliations"));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/stocktaking-6-reconciliations.png");
+        View ended = CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Year end");
+        assertNotNull(ended);
+        tap(activity, ended);
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/stocktaking-7-reconciliation.png");
+        tap(activity, CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Cheesecake"));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/stocktaking-8-reconcile.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.multiresourcevariants.controller.reconciliation.title")));
     }
 
     /** On the open count: the keypad's count, its return key, and Update ends the count. */
