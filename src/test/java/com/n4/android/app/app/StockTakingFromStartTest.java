@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,11 +10,37 @@ import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import android.view.View;
+
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.DataList;
+import com.n4.framework.lang.DataMap;
+import com.n4.framework.metacompany.resources.ItemCondition;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.metacompany.resources.StockChange;
+import com.n4.framework.metacompany.resources.StockChangeIntent;
+import com.n4.framework.metacompany.resources.StockChangeReason;
+import com.n4.framework.metacompany.resources.StockItem;
+import com.n4.framework.metacompany.resources.StockTaking;
+import com.n4.framework.metacompany.resources.StorageLocation;
+import com.n4.framework.metacompany.resources.query.StockTakingAllStockTakingsScope;
+import com.n4.framework.metacompany.resources.query.StorageLocationAllStorageLocationsScope;
+import com.n4.framework.model.IDORef;
+import com.n4.framework.model.PDORef;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.content.calculator.N4NumpadWidgetView;
 import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +54,10 @@ import backend.Backend;
 
 /**
  * Stock taking from the start, as another program asks for it through the program's intent (workflow_inventory_stockTrading):
- * the plus opens a new stock taking with the signed-in user responsible; with a description it is created and its details open.
+ * the plus opens a new stock taking with the signed-in user responsible; with a description it is created and its details open,
+ * listing the two items stocked at the shop (and counted there once before) as not counted; Espresso's row opens its count.
+ * Espresso counted as in stock (5) and Cheesecake one short (2 of 3) on the keypad, both are counted and one is left to reconcile;
+ * ended, the stock taking is listed among the reconciliations, and Cheesecake's row there opens its reconciliation.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,10 +77,13 @@ public class StockTakingFromStartTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aNewStockTakingOpensItsDetails() throws Exception {
+        QuantityBasedResource[] cheesecake = new QuantityBasedResource[1];
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
-            CashPaymentFromStartTest.item(channel, "Espresso", 2);
-            CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+            counted(CashPaymentFromStartTest.item(channel, "Espresso", 2), 5);
+            cheesecake[0] = CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+            counted(cheesecake[0], 3);
         }, "workflow_inventory_stockTrading");
         RegisterFromStartTest.save(activity, "target/stocktaking-1-list.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.stocktaking.controller.collection.title")));
@@ -65,5 +98,71 @@ public class StockTakingFromStartTest {
         idle(5);
         RegisterFromStartTest.save(activity, "target/stocktaking-3-started.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.stocktaking.controller.details.addAction")));
+        // the stocked items are to be counted, each with its stock at the shop; Espresso's row opens its count
+        View espresso = CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Espresso");
+        assertTrue(templateShows(espresso, I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_stocktaking_StockTakingItemTemplateValue.info.notCounted")));
+        assertNotNull(CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Cheesecake"));
+        tap(activity, espresso);
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/stocktaking-4-count.png");
+        assertNotNull(find(root(activity), I18N.translateWithParams("n4.applications.enforePOS.inventory.stocktaking.controller.title", I18N.asParameterMap("name", "Espresso"))));
+        // counted as in stock (5), then Cheesecake one short (2 of 3): both are counted, Cheesecake's difference unreconciled
+        count(activity, "5");
+        tap(activity, CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Cheesecake"));
+        idle(3);
+        count(activity, "2");
+        RegisterFromStartTest.save(activity, "target/stocktaking-5-counted.png");
+        StockTaking taken = ((List<StockTaking>) succeeded(DataSourceHelper.fetchAll(new StockTakingAllStockTakingsScope()))).get(0);
+        assertEquals(2L, (long) taken.getCountedResources());
+        assertEquals(1L, (long) taken.getCurrentUnreconciledCountedResources());
+        // ended (the sheet's checkmark, Yes), it waits in the reconciliations list, where Cheesecake's difference opens its reconciliation
+        tap(activity, EnterCodeFromStartTest.icon(root(activity), "checkmark2"));
+        idle(2);
+        tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.YES"));
+        idle(3);
+        activity.onNewIntent(new android.content.Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_inventory_reconciliations"));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/stocktaking-6-reconciliations.png");
+        View ended = CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Year end");
+        assertNotNull(ended);
+        tap(activity, ended);
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/stocktaking-7-reconciliation.png");
+        tap(activity, CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Cheesecake"));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/stocktaking-8-reconcile.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.multiresourcevariants.controller.reconciliation.title")));
+    }
+
+    /** On the open count: the keypad's count, its return key, and Update ends the count. */
+    static void count(N4MainActivityNative activity, String count) throws Exception {
+        View keypad = findOf(root(activity), N4NumpadWidgetView.class);
+        tap(activity, find(keypad, count));
+        Field returnKey = N4NumpadWidgetView.class.getDeclaredField("m_returnView");
+        returnKey.setAccessible(true);
+        tap(activity, (View) returnKey.get(keypad));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/stocktaking-4-counted-" + count + ".png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.inventory.stocktaking.controller.button.update.label"));
+        idle(3);
+    }
+
+    /** Books a goods receipt of the count into the item's stock at the shop, then records the count there as the item's first (initial) count. */
+    @SuppressWarnings("unchecked")
+    static void counted(QuantityBasedResource item, long count) {
+        StorageLocation shop = ((List<StorageLocation>) succeeded(DataSourceHelper.fetchAll(new StorageLocationAllStorageLocationsScope()))).get(0);
+        StockChange change = new StockChange();
+        change.setIntent(StockChangeIntent.STOCK_ADDED);
+        change.setReason(StockChangeReason.PURCHASE);
+        change.setCount(count);
+        StockItem target = new StockItem();
+        target.setCondition(ItemCondition.NEW);
+        target.setLocation(shop.getDOReference(false));
+        change.setTarget(target);
+        succeeded(CommandExecutor.executeCommand(item.getChangeStockCommand(new DataList<>(change))));
+        QuantityBasedResource stocked = (QuantityBasedResource) succeeded(((PDORef<QuantityBasedResource>) item.getDOReference(false)).fetch());
+        DataMap<String, Long> counted = new DataMap<>();
+        counted.set("NEW", count);
+        succeeded(CommandExecutor.executeCommand(stocked.getEndCountCommand((IDORef) stocked.getStorageLocations().iterator().next().getDOReference(false), counted)));
     }
 }
