@@ -31,7 +31,10 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CardCollectionItemView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +49,8 @@ import backend.Backend;
 /**
  * Assignments (workflow_service_assignments) from the start on an onboarded device: the location's assignment plans;
  * "Add an assignment plan" with the name "Morning" opens the plan's editor; the location's equipment (Chair) opens the
- * staff picker with the location's people (a person picked counts, clearing empties the pick); Assign puts the person
- * on the Chair's card (the staff role's person resource, which the back end links) and Save stores the plan with it.
+ * staff picker with the location's people (a person picked counts, clearing empties the pick); Assign puts two people
+ * on the Chair's card (the staff roles' person resources, which the back end links) and Save stores the plan with both.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,12 +105,13 @@ public class AssignmentsFromStartTest {
         RegisterFromStartTest.save(activity, "target/assignments-3-people.png");
         tap(activity, I18N.translate(ASSIGNMENT + "staffPicker.clearAction.label").replace("{count}", "1"));
         assertNotNull(find(root(activity), assign.replace("{count}", "0")));
-        // picked again and assigned: the Chair's card shows Demo User
+        // both people picked (count 2) and assigned: the Chair's card shows Demo User and Alex Colleague
         tap(activity, shown(root(activity), "Demo User"));
-        tap(activity, assign.replace("{count}", "1"));
+        tap(activity, shown(root(activity), "Alex Colleague"));
+        tap(activity, assign.replace("{count}", "2"));
         idle(2);
         assertNull(find(root(activity), I18N.translate(ASSIGNMENT + "staffPicker.title")));
-        assertNotNull(shown(root(activity), "Demo User"));
+        assertNotNull(shown(root(activity), "Demo User, Alex Colleague"));
         RegisterFromStartTest.save(activity, "target/assignments-4-assigned.png");
         tap(activity, I18N.translate(ASSIGNMENT + "shiftTemplate.saveActionLabel"));
         idle(3);
@@ -115,14 +119,17 @@ public class AssignmentsFromStartTest {
         // listed once: the local add and the scope's notification of the same plan
         assertEquals(1, times(root(activity), "Morning"));
 
-        // stored with the Chair's entry: Demo User's person resource
+        // stored with the Chair's entry: both people's person resources
         List<?> stored = (List<?>) await(DataSourceHelper.fetchAll(new ShiftTemplateAllShiftTemplatesScope())).get(1);
         assertEquals(1, stored.size());
         assertEquals("Morning", ((ShiftTemplate) stored.get(0)).getName());
         DataMap<String, DataList<PDORef<HumanResource>>> assignment = ((ShiftTemplate) stored.get(0)).getAssignment();
         DataList<PDORef<HumanResource>> people = assignment.get(assignment.keys().iterator().next());
-        assertEquals(1, people.size());
-        assertEquals("Demo User", ((HumanResource) await(people.get(0).getOrFetchObject()).get(1)).getName());
+        assertEquals(2, people.size());
+        Set<String> names = new HashSet<>();
+        for (PDORef<HumanResource> person : people)
+            names.add(((HumanResource) await(person.getOrFetchObject()).get(1)).getName());
+        assertEquals(new HashSet<>(Arrays.asList("Demo User", "Alex Colleague")), names);
     }
 
     /** How many shown template cells show the text. */
