@@ -3,6 +3,7 @@ package com.n4.android.app.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
 
@@ -111,7 +112,8 @@ public class AssignmentsFromStartTest {
         tap(activity, assign.replace("{count}", "2"));
         idle(2);
         assertNull(find(root(activity), I18N.translate(ASSIGNMENT + "staffPicker.title")));
-        assertNotNull(shown(root(activity), "Demo User, Alex Colleague"));
+        // (in no set order)
+        assertTrue(shown(root(activity), "Demo User, Alex Colleague") != null || shown(root(activity), "Alex Colleague, Demo User") != null);
         RegisterFromStartTest.save(activity, "target/assignments-4-assigned.png");
         tap(activity, I18N.translate(ASSIGNMENT + "shiftTemplate.saveActionLabel"));
         idle(3);
