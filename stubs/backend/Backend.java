@@ -952,21 +952,44 @@ public class Backend {
 	}
 
 	/**
-	 * A ready goods-out order handed over (TrackGoodsDeliveryCommand): it is COMPLETED and SHIPPED, and the sales order it
-	 * refers to (SALES_ORDER) is FULFILLED when picked up (goodsOutType PICKUP), else SHIPPED; each change is a next revision, notified.
+	 * A ready goods-out order handed over (TrackGoodsDeliveryCommand): it is COMPLETED and SHIPPED; a course's
+	 * (currentProcessingSlot) is served, its course DONE on the sales order it refers to (SALES_ORDER); that order is FULFILLED
+	 * when picked up (goodsOutType PICKUP), else SHIPPED, once all its goods are handed over; each change is a next revision,
+	 * notified, the sales order's answered as an invalidated object, so that the program's copy follows.
 	 */
 	Result trackGoodsDelivery(String collection, Map<String, Object> goodsOut, String client) {
 		status(goodsOut, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "ACTIVE");
 		status(goodsOut, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "SHIPPED", "IN_PROCESS");
+		List<Object> invalidated = new ArrayList<>();
 		for (Object reference : goodsOut.get("references") instanceof List ? (List<?>) goodsOut.get("references") : List.of()) {
 			String[] order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? split((String) plain(map(reference).get("ref"))) : null;
 			Map<String, Object> found = order == null ? null : collection(order[0]).get(order[1]);
 			if (found == null) continue;
-			status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "PICKUP".equals(select(goodsOut, "goodsOutType.value")) ? "FULFILLED" : "SHIPPED", "IN_PROCESS");
-			revised(found);
-			notifyChange(order[0] + "/" + order[1], "TrackGoodsDeliveryCommand", client);
+			invalidated.add(changed(order[0], found, sold -> {
+				if (map(sold.get("processingSlotStatus")) != null) {
+					List<Object> slots = new ArrayList<>();
+					for (Object slot : (List<?>) map(sold.get("processingSlotStatus")).get("items")) {
+						Map<String, Object> copy = new LinkedHashMap<>(map(slot));
+						if (goodsOut.get("currentProcessingSlot") != null && plain(goodsOut.get("currentProcessingSlot")).equals(plain(copy.get("processingSlot"))) && "PREPARED".equals(plain(copy.get("status"))))
+							copy.put("status", map("@type", "n4.metacompany.jobs.orders.ProcessingSlotStatus", "value", "DONE"));
+						slots.add(copy);
+					}
+					sold.put("processingSlotStatus", map("@type", map(sold.get("processingSlotStatus")).get("@type"), "items", slots));
+				}
+				if (handedOver(order[0], sold)) status(sold, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "PICKUP".equals(select(goodsOut, "goodsOutType.value")) ? "FULFILLED" : "SHIPPED", "IN_PROCESS");
+			}, client));
 		}
-		return revised(goodsOut);
+		Result result = revised(goodsOut);
+		if (!invalidated.isEmpty()) result.invalidated = invalidated;
+		return result;
+	}
+
+	/** Whether all of a sales order's goods are handed over: each of its lines went out (GOODS_LINEITEM), each of its goods-out orders is COMPLETED. */
+	boolean handedOver(String collection, Map<String, Object> order) {
+		String uri = collection + "/" + order.get("id");
+		if (collection(collection.replaceFirst("[^/]*$", "jobs_lineitem")).values().stream().anyMatch(line -> uri.equals(plain(line.get("belongsTo"))) && !refers(line, "GOODS_LINEITEM"))) return false;
+		return ((List<?>) order.get("references")).stream().filter(r -> "GOODS_OUT".equals(plain(map(r).get("key"))))
+				.allMatch(r -> "COMPLETED".equals(select(collection(collection).get(split((String) plain(map(r).get("ref")))[1]), "status.type.value")));
 	}
 
 	/**

@@ -28,6 +28,7 @@ import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
 import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.OrderType;
@@ -71,7 +72,8 @@ import backend.Backend;
  * A gastro course assembled from the start: the register manages courses, its items go to the "Kitchen", which tracks
  * assembly (so the register leaves a course's start to it), and a table "Table 1" stands on its floor plan; an espresso
  * ordered on the table as Course 1 and a cheesecake as Course 2 are processed to the Kitchen; the program's intent for
- * the order assembly shows them grouped by course there, and Course 1's Start starts it.
+ * the order assembly shows them grouped by course there, and Course 1's Start starts it; each course, assembled and finished,
+ * is then served from the register's table, and the order is fulfilled once both are.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -177,6 +179,31 @@ public class AssemblySlotsFromStartTest {
         assertEquals(1, goodsOuts.size());
         assertEquals("Course 1", goodsOuts.get(0).getCurrentProcessingSlot().getDisplayInfo().getName());
         assertEquals(JobStatusType.ACTIVE, goodsOuts.get(0).getStatus().getType());
+        // Course 2 too: started, its cheesecake ticked, finished
+        tap(activity, ((N4ItemListGroupHeaderView) all(root(activity), N4ItemListGroupHeaderView.class).get(1)).getActionView());
+        idle(3);
+        tap(activity, findOf(all(root(activity), N4ListCollectionItemView.class).get(1), N4IconBoxView.class));
+        idle(3);
+        tap(activity, ((N4ItemListGroupHeaderView) all(root(activity), N4ItemListGroupHeaderView.class).get(1)).getActionView());
+        idle(3);
+        save(activity, "target/slots-7-finished2.png");
+        // at the register, Table 1's finished courses offer their hand-over; Course 1 served: its goods-out order is completed,
+        // the course done, and the order not yet fulfilled; Course 2 served: the order is fulfilled
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
+        idle(5);
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.activeSales.tab.floorplans"));
+        idle(3);
+        tap(activity, "Table 1");
+        idle(3);
+        tap(activity, ((N4ItemListGroupHeaderView) all(root(activity), N4ItemListGroupHeaderView.class).get(0)).getActionView());
+        idle(4);
+        save(activity, "target/slots-8-served.png");
+        assertNotEquals(View.VISIBLE, visibility(((N4ItemListGroupHeaderView) all(root(activity), N4ItemListGroupHeaderView.class).get(0)).getActionView()));
+        assertEquals(JobStatusType.COMPLETED, ((Order) succeeded(((PDORef<Order>) goodsOuts.get(0).getDOReference(false)).fetch())).getStatus().getType());
+        assertEquals(FulfillmentStatusType.IN_PROCESS, ((Order) succeeded(((PDORef<Order>) sold.getDOReference(false)).fetch())).getFulfillmentStatus().getType());
+        tap(activity, ((N4ItemListGroupHeaderView) all(root(activity), N4ItemListGroupHeaderView.class).get(1)).getActionView());
+        idle(4);
+        assertEquals(FulfillmentStatusType.FULFILLED, ((Order) succeeded(((PDORef<Order>) sold.getDOReference(false)).fetch())).getFulfillmentStatus().getType());
     }
 
     private static int visibility(View view) {
