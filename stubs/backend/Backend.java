@@ -501,6 +501,7 @@ public class Backend {
 		// register reports (issue 28): the money accounts of every kind, and a location's cash ledger entries
 		if (name.startsWith("Fetch") && uri[0].endsWith("/ledger_moneyaccount")) return query(name, command, moneyAccounts(uri[0]));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("CashLedgerEntryAllCashLedgerEntriesScope")) return cashLedgerEntriesQuery(name, command, uri[0]);
+		if (name.startsWith("Fetch") && uri[0].endsWith("/summarizableGoodsLogEntries")) return goodsLogEntriesQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) {
 			collectAssemblyLocations(objects.values(), collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").values());
@@ -695,6 +696,7 @@ public class Backend {
 				Map<String, Object> entry = inSpace(object("n4.metacompany.resources.log.GoodsLogEntry", UUID.randomUUID().toString()), log);
 				entry.putAll(map("belongsTo", itemRef, "location", stock.get("location"), "itemCondition", stock.get("condition"), "reason", map(operation).get("reason"),
 						"customReason", map(operation).get("customReason"), "resourceName", item.get("name"), "effectiveOn", Activities.dateTime(java.time.Instant.now()),
+						"status", map("@type", "n4.metacompany.resources.log.LogEntryStatus", "value", "BOOKED"),
 						"count", ((Number) map(operation).get("count")).longValue() * (side.equals("source") || "STOCK_REMOVED".equals(plain(map(operation).get("intent"))) ? -1 : 1)));
 				store(log, entry);
 				if (storageLocations(item).stream().noneMatch(l -> java.util.Objects.equals(plain(map(l).get("location")), plain(stock.get("location"))))) {
@@ -718,6 +720,22 @@ public class Backend {
 			locations.set(locations.indexOf(stored), location);
 		}
 		return revised(item);
+	}
+
+	/**
+	 * The goods movements (a GoodsLogEntrySummaryScope on the organization's summarizableGoodsLogEntries): each goods log entry
+	 * that a stock change booked, as a GoodsLogEntrySummary (its location the summary's storage location, its count the quantity).
+	 */
+	Result goodsLogEntriesQuery(String name, Map<String, Object> command, String organization) {
+		List<Map<String, Object>> summaries = new ArrayList<>();
+		for (Map<String, Object> entry : collection(organization + "/resources_logentry_inventory").values()) {
+			Map<String, Object> summary = new LinkedHashMap<>(entry);
+			summary.put("@type", "n4.metacompany.resources.log.GoodsLogEntrySummary");
+			summary.put("storageLocation", summary.remove("location"));
+			summary.put("quantity", map("@type", "n4.model.common.Quantity", "value", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(summary.remove("count")))));
+			summaries.add(summary);
+		}
+		return query(name, command, summaries);
 	}
 
 	/** The item's storage locations: the items of its set (storageLocations), which it is given empty if it has none. */

@@ -49,7 +49,7 @@ public class N4GoodsLogEntryListViewController extends ContentViewController
 	public Promise<Void, ?> setup()
 	{
 		StorageLocationAllStorageLocationsScope scope = new StorageLocationAllStorageLocationsScope();
-		scope.addSort("name");
+		scope.addSort("place.name");
 		return DataSourceHelper.fetchAll(scope).then(storageLocations -> {
 			m_storageLocations.clear();
 			m_storageLocations.pushAll(storageLocations);
