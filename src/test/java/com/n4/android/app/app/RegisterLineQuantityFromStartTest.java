@@ -2,6 +2,8 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
 
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
 import static com.n4.android.app.app.CashPaymentFromStartTest.item;
 import static com.n4.android.app.app.RegisterFromStartTest.openTheDay;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
@@ -15,10 +17,17 @@ import static com.n4.android.app.app.SignInTest.tap;
 import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.fields.input.N4DiscountInputFieldView;
 import com.n4.framework.view.input.numpad.N4NumpadGridView;
+
+import java.lang.reflect.Method;
+
+import n4.applications.enforePOS.controller.settings.N4SalesRegisterDetailsCDO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +42,8 @@ import backend.Backend;
 /**
  * A line's quantity changed in the register from the start: two items in the order, the first line's editor takes a
  * quantity of 3 on the on-screen keypad, and the line and the order's total show the new amounts; a quantity of 0 is
- * refused (Done stays off and the editor stays open) and Cancel leaves the order as it was.
+ * refused (Done stays off and the editor stays open) and Cancel leaves the order as it was; on a register that allows
+ * custom discounts the same editor then takes the line's new price and a discount, and the line and total follow.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +67,7 @@ public class RegisterLineQuantityFromStartTest {
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, channel -> {
             item(channel, "Espresso", 2);
             item(channel, "Cheesecake", 4);
+            customDiscounts();
             openTheDay();
         });
         tap(activity, "Espresso");
@@ -76,6 +87,43 @@ public class RegisterLineQuantityFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.lineitem.option.notes")));
         tap(activity, I18N.translate("n4.ui.generic.guidedflow.abort.label"));
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(10))));
+        // the same editor takes a price of 3.00 on the keypad (the line 9.00, the total 13.00), then a discount of 1.00 (8.00, 12.00)
+        tap(activity, shown(root(activity), "Espresso"));
+        tap(activity, FormatHelper.formatMoney(Money.euros(2)));
+        ViewGroup keypad = (ViewGroup) findOf(root(activity), N4NumpadGridView.class);
+        for (int i = 0; i < 3; i++) tap(activity, keypad.getChildAt(keypad.getChildCount() - 1));
+        typeOnKeypad(activity, "300");
+        save(activity, "target/order-quantity-4-price.png");
+        tap(activity, done);
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(9))));
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(13))));
+        tap(activity, shown(root(activity), "Espresso"));
+        tap(activity, findOf(root(activity), N4DiscountInputFieldView.class));
+        typeOnKeypad(activity, "100");
+        save(activity, "target/order-quantity-5-discount.png");
+        tap(activity, done);
+        save(activity, "target/order-quantity-6-discounted.png");
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(8))));
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(12))));
+        assertNotNull(shown(root(activity), I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.discount.nameManual")));
+    }
+
+    private static void typeOnKeypad(N4MainActivityNative activity, String digits) {
+        for (char digit : digits.toCharArray()) tap(activity, String.valueOf(digit));
+    }
+
+    /** This register lets a line's price and discount be entered, as its settings' "custom discounts" switch does. */
+    private static void customDiscounts() {
+        try {
+            N4SalesRegisterDetailsCDO settings = new N4SalesRegisterDetailsCDO((Device2) succeeded(DeviceHelper.fetchThisDevice()));
+            succeeded(settings.setup());
+            settings.getService().setCustomDiscountsAvailable(Boolean.TRUE);
+            Method persist = N4SalesRegisterDetailsCDO.class.getDeclaredMethod("onPersist");
+            persist.setAccessible(true);
+            succeeded((com.n4.framework.async.Promise) persist.invoke(settings));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Opens the Espresso line's editor and types the new quantity on the keypad over the one that it shows (backspace, then the digit). */
