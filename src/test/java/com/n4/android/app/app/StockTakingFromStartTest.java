@@ -25,6 +25,7 @@ import com.n4.framework.metacompany.resources.StockChangeIntent;
 import com.n4.framework.metacompany.resources.StockChangeReason;
 import com.n4.framework.metacompany.resources.StockItem;
 import com.n4.framework.metacompany.resources.StockTaking;
+import com.n4.framework.metacompany.resources.StockTakingStatusType;
 import com.n4.framework.metacompany.resources.StorageLocation;
 import com.n4.framework.metacompany.resources.query.StockTakingAllStockTakingsScope;
 import com.n4.framework.metacompany.resources.query.StorageLocationAllStorageLocationsScope;
@@ -57,7 +58,8 @@ import backend.Backend;
  * the plus opens a new stock taking with the signed-in user responsible; with a description it is created and its details open,
  * listing the two items stocked at the shop (and counted there once before) as not counted; Espresso's row opens its count.
  * Espresso counted as in stock (5) and Cheesecake one short (2 of 3) on the keypad, both are counted and one is left to reconcile;
- * ended, the stock taking is listed among the reconciliations, and Cheesecake's row there opens its reconciliation.
+ * ended, the stock taking is listed among the reconciliations, and Cheesecake's row there opens its reconciliation, where the
+ * one short, taken out as broken and reconciled, leaves 2 in stock and completes the stock taking.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,16 +134,33 @@ public class StockTakingFromStartTest {
         idle(3);
         RegisterFromStartTest.save(activity, "target/stocktaking-8-reconcile.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.multiresourcevariants.controller.reconciliation.title")));
+        // the one short taken out on the keypad as broken, then Reconcile: the stock is 2 and the stock taking completed
+        enter(activity, "1");
+        tap(activity, StockChangeReason.BROKEN.getLocalizedString());
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/stocktaking-9-reconciled.png");
+        tap(activity, I18N.translate("n4.applications.enforePOS.inventory.multiresourcevariants.keypad.controller.reconcile"));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/stocktaking-10-done.png");
+        QuantityBasedResource stocked = (QuantityBasedResource) succeeded(((PDORef<QuantityBasedResource>) cheesecake[0].getDOReference(false)).fetch());
+        assertEquals(2L, (long) stocked.getStorageLocations().iterator().next().getKpi().getCurrentStock());
+        taken = ((List<StockTaking>) succeeded(DataSourceHelper.fetchAll(new StockTakingAllStockTakingsScope()))).get(0);
+        assertEquals(StockTakingStatusType.COMPLETED_RECONCILIATION, taken.getStockTakingStatus().getType());
     }
 
-    /** On the open count: the keypad's count, its return key, and Update ends the count. */
-    static void count(N4MainActivityNative activity, String count) throws Exception {
+    /** On the open keypad: the value and its return key. */
+    static void enter(N4MainActivityNative activity, String value) throws Exception {
         View keypad = findOf(root(activity), N4NumpadWidgetView.class);
-        tap(activity, find(keypad, count));
+        tap(activity, find(keypad, value));
         Field returnKey = N4NumpadWidgetView.class.getDeclaredField("m_returnView");
         returnKey.setAccessible(true);
         tap(activity, (View) returnKey.get(keypad));
         idle(2);
+    }
+
+    /** On the open count: the keypad's count, its return key, and Update ends the count. */
+    static void count(N4MainActivityNative activity, String count) throws Exception {
+        enter(activity, count);
         RegisterFromStartTest.save(activity, "target/stocktaking-4-counted-" + count + ".png");
         tap(activity, I18N.translate("n4.applications.enforePOS.inventory.stocktaking.controller.button.update.label"));
         idle(3);
