@@ -694,12 +694,14 @@ public class Backend {
 	/**
 	 * An item's stock change (ChangeStockCommand): each operation's count leaves its source and enters its target (a storage
 	 * location and an item condition), or leaves its target if the operation's intent is STOCK_REMOVED; each side is kept as a
-	 * goods log entry of the item (resources_logentry_inventory, the count signed); then each of the item's storage locations
+	 * goods log entry of the item (resources_logentry_inventory, the count signed, its type an increase or a decrease by the sign, the
+	 * item referred to with its display info); then each of the item's storage locations
 	 * holds as its current stock, by condition and in all, the sum of the item's entries booked there.
 	 */
 	Result changeStock(Map<String, Object> command, String items, Map<String, Object> item) {
 		String log = items.substring(0, items.lastIndexOf('/')) + "/resources_logentry_inventory";
-		Object itemRef = ref("n4.model.DataObjectRef", items + "/" + item.get("id"));
+		Map<String, Object> itemRef = ref("n4.model.DataObjectRef", items + "/" + item.get("id"));
+		itemRef.put("displayInfo", map("@type", "n4.metacompany.resources.QuantityBasedResourceDisplayInfo", "name", item.get("name"), "articleID", item.get("articleID")));
 		for (Object operation : (List<?>) command.get("operations")) {
 			for (String side : new String[] { "source", "target" }) {
 				Map<String, Object> stock = map(map(operation).get(side));
@@ -709,6 +711,7 @@ public class Backend {
 						"customReason", map(operation).get("customReason"), "resourceName", item.get("name"), "effectiveOn", Activities.dateTime(java.time.Instant.now()),
 						"status", map("@type", "n4.metacompany.resources.log.LogEntryStatus", "value", "BOOKED"),
 						"count", ((Number) map(operation).get("count")).longValue() * (side.equals("source") || "STOCK_REMOVED".equals(plain(map(operation).get("intent"))) ? -1 : 1)));
+				entry.put("type", map("@type", "n4.metacompany.resources.log.GoodsLogEntryType", "value", (Long) entry.get("count") < 0 ? "INVENTORY_DECREASE" : "INVENTORY_INCREASE"));
 				store(log, entry);
 				if (storageLocations(item).stream().noneMatch(l -> java.util.Objects.equals(plain(map(l).get("location")), plain(stock.get("location"))))) {
 					storageLocations(item).add(map("@type", "n4.metacompany.resources.ResourceStorageLocation", "id", UUID.randomUUID().toString(), "location", stock.get("location")));
@@ -735,7 +738,8 @@ public class Backend {
 
 	/**
 	 * The goods movements (a GoodsLogEntrySummaryScope on the organization's summarizableGoodsLogEntries): each goods log entry
-	 * that a stock change booked, as a GoodsLogEntrySummary (its location the summary's storage location, its count the quantity).
+	 * that a stock change booked, as a GoodsLogEntrySummary (its location the summary's storage location, its count's size the quantity,
+	 * in millionths, whose sign the entry's type gives).
 	 */
 	Result goodsLogEntriesQuery(String name, Map<String, Object> command, String organization) {
 		List<Map<String, Object>> summaries = new ArrayList<>();
@@ -743,7 +747,7 @@ public class Backend {
 			Map<String, Object> summary = new LinkedHashMap<>(entry);
 			summary.put("@type", "n4.metacompany.resources.log.GoodsLogEntrySummary");
 			summary.put("storageLocation", summary.remove("location"));
-			summary.put("quantity", map("@type", "n4.model.common.Quantity", "value", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(summary.remove("count")))));
+			summary.put("quantity", map("@type", "n4.model.common.Quantity", "value", map("@type", "n4.lang.FixedPoint6", "value", String.valueOf(Math.abs((Long) summary.remove("count")) * 1_000_000L))));
 			summaries.add(summary);
 		}
 		return query(name, command, summaries);

@@ -43,7 +43,8 @@ import backend.Backend;
  * The inventory list from the start, as another program asks for it through the program's intent
  * (workflow_inventory_list) on an onboarded device with two sales items: both are listed; a goods receipt of 5 is booked
  * on an item's "Increase stock" (its row's context menu: the keypad's 5, its return key, the reason, the checkmark), and
- * the item's stock at the shop is 5 in the back end; a correction of 2 on "Decrease stock" leaves 3.
+ * the item's stock at the shop is 5 in the back end; a correction of 2 on "Decrease stock" leaves 3; the Movements tab lists
+ * both, each with the item, the quantity change (+5, -2) and the reason.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +85,14 @@ public class InventoryStockFromStartTest {
         assertTrue(templateShows(root(activity), I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_inventory_InventoryItemTemplateValue.valueLabels.availableQuantity")));
         change(activity, "n4.applications.enforePOS.inventory.action.decrease", "2", "n4.stdlib.enums.n4_metacompany_resources_StockChangeReason.CORRECTION", "correction");
         assertEquals(3L, stockAtTheShop(listed));
+        // the Movements tab lists both bookings: the item, its quantity change and the reason
+        tap(activity, I18N.translate("n4.applications.enforePOS.inventory.list.viewswitcher.label.movements"));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/inventory-movements.png");
+        assertTrue(templateShows(root(activity), "Espresso"));
+        assertTrue(templateShows(root(activity), "+5"));
+        assertTrue(templateShows(root(activity), "-2"));
+        assertTrue(templateShows(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_resources_StockChangeReason.CORRECTION")));
     }
 
     /** On the first row's stock change (opened by the given action of its context menu, or open already): the count typed on the keypad, booked for the reason. */
