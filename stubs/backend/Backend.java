@@ -817,7 +817,7 @@ public class Backend {
 		for (Map<String, Object> c : collection(companions).values()) {
 			Object over = stored(c.get("period")) == null ? null : plain(select(stored(c.get("period")), "stockTakingStatus.type"));
 			if (rsl != null && String.valueOf(plain(c.get("resource"))).endsWith("/" + item.get("id")) && java.util.Objects.equals(plain(c.get("location")), plain(rsl.get("location")))
-					&& List.of("IN_PROGRESS", "IN_RECONCILIATION").contains(over)) companion = c;
+					&& List.of("IN_PROGRESS", "IN_RECONCILIATION").contains(String.valueOf(over))) companion = c;
 		}
 		Map<String, Object> now = Activities.dateTime(java.time.Instant.now());
 		if (name.equals("EndCountCommand") && rsl != null) rsl.put("lastCountedOn", now);
