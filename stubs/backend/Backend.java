@@ -700,8 +700,7 @@ public class Backend {
 	 */
 	Result changeStock(Map<String, Object> command, String items, Map<String, Object> item) {
 		String log = items.substring(0, items.lastIndexOf('/')) + "/resources_logentry_inventory";
-		Map<String, Object> itemRef = ref("n4.model.DataObjectRef", items + "/" + item.get("id"));
-		itemRef.put("displayInfo", map("@type", "n4.metacompany.resources.QuantityBasedResourceDisplayInfo", "name", item.get("name"), "articleID", item.get("articleID")));
+		Map<String, Object> itemRef = displayedRef(items, item);
 		for (Object operation : (List<?>) command.get("operations")) {
 			for (String side : new String[] { "source", "target" }) {
 				Map<String, Object> stock = map(map(operation).get(side));
@@ -753,6 +752,13 @@ public class Backend {
 		return query(name, command, summaries);
 	}
 
+	/** A reference to an item of a collection with the display info (name, article ID) that the goods' templates read. */
+	static Map<String, Object> displayedRef(String items, Map<String, Object> item) {
+		Map<String, Object> ref = ref("n4.model.DataObjectRef", items + "/" + item.get("id"));
+		ref.put("displayInfo", map("@type", "n4.metacompany.resources.QuantityBasedResourceDisplayInfo", "name", item.get("name"), "articleID", item.get("articleID")));
+		return ref;
+	}
+
 	/** The item's storage locations: the items of its set (storageLocations), which it is given empty if it has none. */
 	@SuppressWarnings("unchecked")
 	static List<Object> storageLocations(Map<String, Object> item) {
@@ -780,8 +786,7 @@ public class Backend {
 				if (locations == null || locations.stream().noneMatch(l -> java.util.Objects.equals(plain(l), plain(map(rsl).get("location"))))) continue;
 				Map<String, Object> companion = inSpace(object("n4.metacompany.resources.StockCountingCompanion", UUID.randomUUID().toString()), companions);
 				companion.putAll(map("countStatus", countStatus("NOT_COUNTED"), "location", map(rsl).get("location"), "name", item.get("name"), "displayUnit", item.get("displayUnit"),
-						"period", ref("n4.model.DataObjectRef", stockTakings + "/" + stockTaking.get("id")), "resource", map("@type", "n4.model.DataObjectRef", "ref", space + "/resources_commodity/" + item.get("id"),
-						"displayInfo", map("@type", "n4.metacompany.resources.QuantityBasedResourceDisplayInfo", "name", item.get("name"), "articleID", item.get("articleID"))),
+						"period", ref("n4.model.DataObjectRef", stockTakings + "/" + stockTaking.get("id")), "resource", displayedRef(space + "/resources_commodity", item),
 						"currentStock", select(map(rsl), "kpi.currentStockByItemCondition") != null ? select(map(rsl), "kpi.currentStockByItemCondition") : nfonMap(), "countedStock", nfonMap()));
 				store(companions, companion);
 				map(rsl).put("countStatus", countStatus("NOT_COUNTED"));
