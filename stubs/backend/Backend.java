@@ -2712,9 +2712,11 @@ public class Backend {
 			Map<String, Object> searchTarget = map(t);
 			String type = String.valueOf(searchTarget.get("type"));
 			String searched = type.substring(type.lastIndexOf('.') + 1).replaceFirst("^Searchable", "").replaceFirst("SalesItem$", "");
-			// a supplier role's search ("ContactRoleIndividualSupplier") searches the contacts of that kind that hold a supplier role
-			java.util.regex.Matcher role = java.util.regex.Pattern.compile("ContactRole(Individual|Organizational)Supplier").matcher(searched);
-			if (role.matches()) searched = role.group(1).equals("Individual") ? "IndividualContact" : "OrganizationContact";
+			// a supplier's or customer's role search ("ContactRoleIndividualSupplier", "ContactRoleOrganizationalCustomer") searches the
+			// contacts of that kind that hold the role; the role's conditions (isActiveCustomer: not revoked) are the role's members
+			java.util.regex.Matcher role = java.util.regex.Pattern.compile("ContactRole(Individual|Organizational)(Supplier|Customer)").matcher(searched);
+			String roleName = role.matches() ? role.group(2).toLowerCase() + "Role" : null;
+			if (roleName != null) searched = role.group(1).equals("Individual") ? "IndividualContact" : "OrganizationContact";
 			// a kind of stock item ("QuantityBasedResourceSalesItem") searches the stock items, its conditions pick the kind
 			if (searched.startsWith("QuantityBasedResource")) searched = "QuantityBasedResource";
 			for (Map.Entry<String, Map<String, Map<String, Object>>> c : m_objects.entrySet()) {
@@ -2722,8 +2724,16 @@ public class Backend {
 				for (Map<String, Object> o : c.getValue().values()) {
 					String oType = String.valueOf(o.get("@type"));
 					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
-					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (role.matches() && o.get("supplierRole") == null)
-							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), o, true)) continue;
+					// the additional names (the dashboard's search) hold the object's name where it has none of its own
+					if (member == null && "additionalNames".equals(searchTarget.get("member"))) member = map(o.get("name")) != null ? map(o.get("name")).values() : o.get("name");
+					Map<String, Object> subject = o;
+					if ("customerRole".equals(roleName) && map(o.get(roleName)) != null) {
+						subject = new HashMap<>(o);
+						subject.put("isActiveCustomer", true);
+						subject.putAll(map(o.get(roleName)));
+					}
+					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (roleName != null && o.get(roleName) == null)
+							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), subject, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
