@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
@@ -14,6 +15,8 @@ import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
+import android.graphics.Paint;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
@@ -24,6 +27,8 @@ import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4DiscountInputFieldView;
 import com.n4.framework.view.input.numpad.N4NumpadGridView;
+import com.n4.framework.view.text.N4FontData;
+import com.n4.framework.view.widget.N4IconBoxView;
 
 import java.lang.reflect.Method;
 
@@ -80,6 +85,10 @@ public class RegisterLineQuantityFromStartTest {
         save(activity, "target/order-quantity-2-changed.png");
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(6))));
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(10))));
+        // each icon that the register shows has a glyph in the icon font (none draws as an empty box)
+        Paint iconFont = new Paint();
+        iconFont.setTypeface(N4FontData.getIconFontTypeface().typeface);
+        assertIconsDrawn(root(activity), iconFont);
         // the mistake: a quantity of 0 can't be confirmed, the editor stays open until Cancel
         setQuantity(activity, "3", "0");
         tap(activity, done);
@@ -106,6 +115,16 @@ public class RegisterLineQuantityFromStartTest {
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(8))));
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(12))));
         assertNotNull(shown(root(activity), I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.discount.nameManual")));
+    }
+
+    private static void assertIconsDrawn(View view, Paint iconFont) {
+        if (view instanceof N4IconBoxView && view.isShown() && view.getWidth() > 0) {
+            N4IconBoxView icon = (N4IconBoxView) view;
+            if (icon.hasIconIdentifier() && !icon.getIconIdentifier().isEmpty())
+                assertTrue(icon.getIconIdentifier(), iconFont.hasGlyph(icon.getIconTextView().getIconText()));
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertIconsDrawn(((ViewGroup) view).getChildAt(i), iconFont);
     }
 
     private static void typeOnKeypad(N4MainActivityNative activity, String digits) {
