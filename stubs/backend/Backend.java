@@ -2087,6 +2087,7 @@ public class Backend {
 	@SuppressWarnings("unchecked")
 	Result reportForQuery(Map<String, Object> command, String target) {
 		Map<String, Object> variables = map(map(Json.parse((String) command.get("query"))).get("variables"));
+		if (variables.containsKey("startDate0")) return oneClickReport(String.valueOf(map(Json.parse((String) command.get("query"))).get("query")), variables, target);
 		Map<String, Object> data = salesReportData(target, String.valueOf(variables.get("startDateTime")), String.valueOf(variables.get("endDateTime")), "STAFF_MEMBER", variables.get("staffMember"));
 		Map<String, Object> staff = fp6(data);
 		List<Object> byType = new ArrayList<>(), byItem = new ArrayList<>();
@@ -2100,6 +2101,88 @@ public class Backend {
 		}
 		staff.putAll(map("byResourceType", byType, "byItem", byItem));
 		return new Result(Json.write(map("data", map("salesReports", map("staffMember", staff)))));
+	}
+
+	/**
+	 * A dashboard one-click report (GetReportForQuery of a graphql/dashboard/oneclick query, issue 28): for each period
+	 * that the query asks (t0 ... t11, from its startDate0 ... for a day, seven days, month, quarter or year), the stored
+	 * income transactions dated in it (of the asked channel or channels), summed per item line as salesReportData sums
+	 * them: sales and refunds (FP6), by item type, by tax (each line's tax from its stored rate, the line's amount
+	 * including it), by item (the flop items' query asks them ascending), staff member and channel, and the number of
+	 * orders, under the query's segment.
+	 */
+	@SuppressWarnings("unchecked")
+	Result oneClickReport(String query, Map<String, Object> variables, String target) {
+		String segment = query.contains("salesChannels(") ? "salesChannels" : query.contains("salesChannel(") ? "salesChannel" : "total";
+		List<String> channels = variables.get("salesChannels") instanceof List ? ((List<Object>) variables.get("salesChannels")).stream().map(String::valueOf).toList()
+				: variables.get("salesChannel") != null ? List.of(String.valueOf(variables.get("salesChannel"))) : null;
+		String period = String.valueOf(variables.get("timePeriod"));
+		Map<String, Object> data = new LinkedHashMap<>();
+		for (int k = 0; k < 12 && query.contains("t" + k + ":"); k++) {
+			if (k >= 4 && !Boolean.TRUE.equals(variables.get(k < 7 ? "upTo7" : "upTo12"))) break;
+			java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(variables.get("startDate" + k)).substring(0, 10));
+			java.time.LocalDate end = period.equals("Day") ? start.plusDays(1) : period.equals("SevenDays") ? start.plusDays(7) : period.equals("Month") ? start.plusMonths(1)
+					: period.equals("Quarter") ? start.plusMonths(3) : start.plusYears(1);
+			Map<String, long[]> byType = new LinkedHashMap<>(), byTax = new LinkedHashMap<>(), byItem = new LinkedHashMap<>(), byStaff = new LinkedHashMap<>(), byChannel = new LinkedHashMap<>();
+			Map<String, Object> names = new HashMap<>();
+			long[] total = new long[6];
+			for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+				Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
+				if ("DELETED".equals(plain(income.get("objectState"))) || date == null || String.valueOf(date).compareTo(start.toString()) < 0 || String.valueOf(date).compareTo(end.toString()) >= 0) continue;
+				if (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel"))))) continue;
+				boolean refund = sign(income) < 0;
+				for (String[] of : new String[][] { { "staffMember", "s" }, { "salesChannel", "c" } }) {
+					if (map(income.get(of[0])) == null) continue;
+					names.put(plain(income.get(of[0])) + "", select(map(income.get(of[0])), "displayInfo.name"));
+					(of[1].equals("s") ? byStaff : byChannel).computeIfAbsent(String.valueOf(plain(income.get(of[0]))), x -> new long[7])[6]++;
+				}
+				for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
+					Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));
+					long gross = amount(item.get("amount")), net = gross, units = count(select(item, "mergedItemData.quantity"));
+					for (Object taxRef : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) {
+						Map<String, Object> tax = stored(taxRef);
+						long rate = tax == null || select(tax, "value.rate.value") == null ? 0 : Long.parseLong(String.valueOf(select(tax, "value.rate.value"))), taxAmount = gross - Math.round(gross * 100e6 / (100e6 + rate));
+						net -= taxAmount;
+						add(byTax.computeIfAbsent(String.valueOf(plain(taxRef)), x -> new long[6]), refund ? new long[] { 0, 0, taxAmount, gross - taxAmount, 0, 0 } : new long[] { taxAmount, gross - taxAmount, 0, 0, 0, 0 });
+					}
+					long[] figures = refund ? new long[] { 0, 0, gross, net, 0, units } : new long[] { gross, net, 0, 0, units, 0 };
+					String type = resource == null ? "INVENTORY" : "BUILD_TO_ORDER".equals(select(resource, "displayInfo.type.value")) ? "BUILD_TO_ORDER"
+							: String.valueOf(plain(resource)).contains("/resources_service") ? "SERVICE" : "INVENTORY";
+					add(total, figures);
+					add(byType.computeIfAbsent(type, x -> new long[6]), figures);
+					for (Object[] group : new Object[][] { { byStaff, income.get("staffMember") }, { byChannel, income.get("salesChannel") }, { byItem, resource } }) {
+						if (map(group[1]) == null) continue;
+						names.put(plain(group[1]) + "", select(map(group[1]), "displayInfo.name"));
+						long[] sum = ((Map<String, long[]>) group[0]).computeIfAbsent(String.valueOf(plain(group[1])), x -> new long[7]);
+						for (int i = 0; i < 6; i++) sum[i] += figures[i];
+					}
+				}
+			}
+			Map<String, Object> block = oneClickFigures(total);
+			List<Object> types = new ArrayList<>(), taxes = new ArrayList<>();
+			byType.forEach((type, f) -> { Map<String, Object> row = oneClickFigures(f); row.put("resourceType", type); types.add(row); });
+			byTax.forEach((ref, f) -> taxes.add(map("ref", ref, "taxAmountFP6", f[0], "taxedAmountFP6", f[1], "refundTaxAmountFP6", f[2], "refundTaxedAmountFP6", f[3])));
+			block.putAll(map("byResourceType", types, "byTax", taxes, "numberOfOrders", byChannel.values().stream().mapToLong(f -> f[6]).sum()));
+			for (Object[] group : new Object[][] { { "byItem", byItem }, { "byStaffMember", byStaff }, { "bySalesChannel", byChannel } }) {
+				List<Map<String, Object>> rows = new ArrayList<>();
+				((Map<String, long[]>) group[1]).forEach((ref, f) -> {
+					Map<String, Object> row = oneClickFigures(f);
+					row.putAll(map("ref", ref, "name", names.get(ref), "numberOfOrders", f[6], "salesUnits", f[4] / 1e6, "refundUnits", f[5] / 1e6, "unitType", "n4.model.common.UnitOfQuantity", "unitName", "PIECES"));
+					rows.add(row);
+				});
+				rows.sort((a, b) -> Long.compare((Long) b.get("salesAmountGrossFP6"), (Long) a.get("salesAmountGrossFP6")));
+				if (query.contains("ascending: true")) java.util.Collections.reverse(rows);
+				block.put((String) group[0], rows);
+			}
+			data.put("t" + k, map(segment, block));
+		}
+		return new Result(Json.write(map("data", data)));
+	}
+
+	/** The FP6 figures of a one-click report's period or row: sales, refunds and their difference, gross and net. */
+	static Map<String, Object> oneClickFigures(long[] f) {
+		return map("salesAmountGrossFP6", f[0], "salesAmountNetFP6", f[1], "refundAmountGrossFP6", f[2], "refundAmountNetFP6", f[3], "revenueAfterRefundGrossFP6", f[0] - f[2],
+				"revenueAfterRefundNetFP6", f[1] - f[3]);
 	}
 
 	/** The platform's purpose of a money account of each kind, for an account stored without one. */
