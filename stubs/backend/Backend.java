@@ -2454,7 +2454,7 @@ public class Backend {
 		// an order with lines to pick up or deliver is not handed over at the register: it waits, confirmed, to be assembled
 		boolean handedOver = m_objects.entrySet().stream().filter(c -> c.getKey().endsWith("/jobs_lineitem")).flatMap(c -> c.getValue().values().stream())
 				.noneMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && ("PICKUP".equals(select(item, "salesType.value")) || "DELIVERY".equals(select(item, "salesType.value"))));
-		if (handedOver && List.of("DIRECT_SALE", "INHOUSE_CONSUMPTION").contains(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
+		if (handedOver && List.of("DIRECT_SALE", "INHOUSE_CONSUMPTION").contains(String.valueOf(select(order, "deliveryType.value"))) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}

@@ -54,12 +54,17 @@ import com.n4.framework.ui_api.ui.collections.CollectionTemplateUseCase;
 import com.n4.framework.ui_api.ui.collections.content.CollectionContent;
 import com.n4.framework.ui_api.ui.collections.content.CollectionContentDelegate;
 import com.n4.framework.ui_api.ui.content.ContentViewContent;
+import com.n4.framework.ui_api.ui.editors.EditorDelegate;
+import com.n4.framework.ui_api.ui.editors.value.PopupFieldEditor;
 import com.n4.framework.ui_api.ui.editors.value.ValueEditorResult;
+import com.n4.framework.ui_api.ui.fields.input.DateTimeInputField;
 import com.n4.framework.ui_api.ui.headerandfooter.HeaderStyle;
 import com.n4.framework.ui_api.ui.headerandfooter.header.Header;
 import com.n4.framework.ui_api.ui.headerandfooter.header.HeaderActionDelegate;
 import com.n4.framework.ui_api.ui.headerandfooter.header.HeaderDelegate;
 import com.n4.framework.ui_api.ui.headerandfooter.header.HeaderSize;
+import com.n4.framework.ui_api.ui.input.MixedInputConfiguration;
+import com.n4.framework.ui_api.ui.input.methods.dateandtime.DateTimeInputMethod;
 import com.n4.framework.ui_api.ui.templates.TemplateConfig;
 import com.n4.framework.ui_api.ui.templates.TemplateSize;
 import com.n4.framework.util.CompareHelper;
@@ -618,6 +623,8 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 			}
 			if (isTransient) {
 				others.add(createActionItem("n4.applications.enforePOS.service.seatingChartViewController.saveActionButton.label", "save", () -> runStep(m_seatingCDO::acknowledge, true)));
+			} else {
+				others.add(createActionItem("n4.applications.enforePOS.service.seatingChartViewController.changeTimeActionButton.label", "clock", this::changeTime));
 			}
 			addWaitListAction(others, onHold);
 			addCancelAction(others);
@@ -650,6 +657,51 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 			menu.otherActionsProvider = new StaticOtherActionsProvider(others.toArray(new ActionItem[others.size()]));
 		}
 		setActionMenu(menu);
+	}
+
+	/**
+	 * A stored reservation moved to a new start: its line items keep their length and the order is
+	 * stored; a refused change leaves the chart at the stored start.
+	 */
+	private void changeTime() {
+		PopupFieldEditor<DateTime, DateTime> editor = new PopupFieldEditor<>();
+		DateTimeInputField field = new DateTimeInputField();
+		field.label = I18N.translate("n4.applications.enforePOS.service.newreservationeditor.startReservationInput.label");
+		field.inputConfiguration = new MixedInputConfiguration<DateTime>(Collections.singletonList(new DateTimeInputMethod(N4ServiceReservationUIHelper.getDefaultMinuteTimeStep())));
+		field.binding = Bindings.bidiBind(editor, "value");
+		editor.field = field;
+		editor.setValue(m_reservationCDO.getReservationTime());
+		editor.delegate = new EditorDelegate<PopupFieldEditor<DateTime, DateTime>, DateTime>() {
+			@Override
+			public Promise<DateTime, ?> confirm(PopupFieldEditor<DateTime, DateTime> sender) {
+				return Promise.when(sender.getValue());
+			}
+
+			@Override
+			public Promise<Void, ?> cancel(PopupFieldEditor<DateTime, DateTime> sender) {
+				return Promise.when(null);
+			}
+
+			@Override
+			public boolean canConfirm(PopupFieldEditor<DateTime, DateTime> sender) {
+				return sender.getValue() != null;
+			}
+		};
+		getAction().getNavigation().presentValueEditor(editor).then(new N4UIControllerPromiseSuccessHandler<>(this, result -> {
+			if (!result.wasCanceled) {
+				m_reservationCDO.setReservationTime(result.value);
+				Runnable stored = () -> m_reservationCDO.setReservationTime(m_reservationCDO.getReservationLineItem().getPdo().getDuration().getStart());
+				asyncUI.execute(() -> m_seatingCDO.persistChangeTimeWithReservations(false), null).then(new N4UIControllerPromiseSuccessHandler<>(this, v -> {
+					stored.run();
+					onChanged(false);
+					return null;
+				}), e -> {
+					stored.run();
+					return Promise.failure(e);
+				});
+			}
+			return null;
+		}), Promise.emptyFailureHandler());
 	}
 
 	private void addWaitListAction(List<ActionItem> others, boolean onHold) {
