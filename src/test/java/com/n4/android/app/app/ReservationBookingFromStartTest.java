@@ -35,14 +35,9 @@ import com.n4.framework.model.common.UnitOfTime;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.model.query.TimeAxisGroupSize;
 import com.n4.framework.ui.templates.N4TemplateConversionHelper;
-import com.n4.framework.ui_api.app.controllers.views.content.ContentViewController;
-import com.n4.framework.ui_api.ui.ActionItem;
-import com.n4.framework.ui_api.ui.actions.menu.ActionMenu;
-import com.n4.framework.ui_api.ui.actions.menu.other.StaticOtherActionsProvider;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4DateTimeInputFieldView;
 import com.n4.framework.view.fields.input.N4InputFieldView;
-import com.n4.framework.view.frameset.N4FramesetSlotView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
@@ -142,15 +137,8 @@ public class ReservationBookingFromStartTest {
         orders = (List<?>) await(DataSourceHelper.fetchAll(new OrderAllOrdersScope())).get(1);
         assertEquals(2, orders.size());
         assertNotNull(shown(root(activity), I18N.translate(SERVICE + "seatingChartViewController.status.confirmed") + " · 2"));
-        // the stored reservation's Change time (the chart's action) opens the editor of its start
-        Field slotController = N4FramesetSlotView.class.getDeclaredField("m_api");
-        slotController.setAccessible(true);
-        ActionMenu chartMenu = ((ContentViewController) slotController.get(findOf(root(activity), N4FramesetSlotView.class))).getActionMenu();
-        for (ActionItem item : ((StaticOtherActionsProvider) chartMenu.otherActionsProvider).actions) {
-            if (item.title.equals(I18N.translate(SERVICE + "seatingChartViewController.changeTimeActionButton.label"))) item.onTriggered.onEvent(item);
-        }
-        idle(2);
-        tap(activity, findOf(root(activity), N4InputFieldView.class));
+        // the reservation's start (the toolbar's time button) opens the editor of its start
+        tap(activity, shown(root(activity), I18N.translate(SERVICE + "seatingChartCdo.template.timeButton.secondaryInfo")));
         idle(2);
         RegisterFromStartTest.save(activity, "target/reservation-book-9-change-time.png");
         assertNotNull(findOf(root(activity), N4DateTimeInputFieldView.class));

@@ -44,6 +44,7 @@ import com.n4.framework.ui_api.app.controllers.views.content.ContentSwitcherTab;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentViewController;
 import com.n4.framework.ui_api.app.environment.ui.ContentUICapabilities;
 import com.n4.framework.ui_api.ui.ActionItem;
+import com.n4.framework.ui_api.ui.actions.generic.TemplateButtonAction;
 import com.n4.framework.ui_api.ui.actions.menu.ActionMenu;
 import com.n4.framework.ui_api.ui.actions.menu.other.StaticOtherActionsProvider;
 import com.n4.framework.ui_api.ui.actions.menu.primary.PlainPrimaryAction;
@@ -66,6 +67,9 @@ import com.n4.framework.ui_api.ui.headerandfooter.header.HeaderSize;
 import com.n4.framework.ui_api.ui.input.MixedInputConfiguration;
 import com.n4.framework.ui_api.ui.input.methods.dateandtime.DateTimeInputMethod;
 import com.n4.framework.ui_api.ui.templates.TemplateConfig;
+import com.n4.framework.ui_api.ui.toolbar.Toolbar;
+import com.n4.framework.ui_api.ui.toolbar.ToolbarComponentGroup;
+import com.n4.framework.ui_api.ui.toolbar.actions.TemplateButtonActionComponent;
 import com.n4.framework.ui_api.ui.templates.TemplateSize;
 import com.n4.framework.util.CompareHelper;
 import com.n4.framework.util.I18N;
@@ -238,6 +242,7 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 					createHeaderArea();
 				}
 				updateActionMenu();
+				updateToolbar();
 			}
 			return null;
 		}), Promise.emptyFailureHandler());
@@ -623,8 +628,6 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 			}
 			if (isTransient) {
 				others.add(createActionItem("n4.applications.enforePOS.service.seatingChartViewController.saveActionButton.label", "save", () -> runStep(m_seatingCDO::acknowledge, true)));
-			} else {
-				others.add(createActionItem("n4.applications.enforePOS.service.seatingChartViewController.changeTimeActionButton.label", "clock", this::changeTime));
 			}
 			addWaitListAction(others, onHold);
 			addCancelAction(others);
@@ -660,7 +663,23 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 	}
 
 	/**
-	 * A stored reservation moved to a new start: its line items keep their length and the order is
+	 * The reservation's start as the toolbar's time button (the CDO's TimeButton template); where the
+	 * reservation can be edited, it moves the reservation to another start.
+	 */
+	private void updateToolbar() {
+		TemplateButtonAction<N4SeatingChartViewControllerCDO> time = new TemplateButtonAction<>();
+		time.object = m_seatingCDO;
+		time.templateConfigProvider = cdo -> new TemplateConfig<>("TimeButton");
+		time.setEnabled(m_mode == MODE_NEW || m_mode == MODE_EDIT || m_mode == MODE_ADHOC);
+		time.onTriggered.add(a -> changeTime());
+		TemplateButtonActionComponent component = new TemplateButtonActionComponent();
+		component.actions = new TemplateButtonAction[] { time };
+		getHeaderArea().removeAllToolbars();
+		getHeaderArea().addToolbar(new Toolbar(new ToolbarComponentGroup(component)));
+	}
+
+	/**
+	 * A reservation moved to a new start: its line items keep their length and the order is
 	 * stored; a refused change leaves the chart at the stored start.
 	 */
 	private void changeTime() {
@@ -756,6 +775,7 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 		}
 		updateCards();
 		updateActionMenu();
+		updateToolbar();
 	}
 
 	private static PlainPrimaryAction createPrimaryAction(String labelKey, String icon, Runnable handler) {

@@ -1443,7 +1443,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
         template.setPrimaryInfo(DateFormat.getTimeFormat(DateFormat.FORMAT.SHORT, null).format(dateTime.getTime()));
         Date today = new Date();
         // Today shows a translated label instead of the date.
-        if ((today.getDay() == dateTime.getDay()) && (today.getMonth() == dateTime.getMonth()) && (today.getYear() == dateTime.getYear())) {
+        if (today.getDay().equals(dateTime.getDay()) && today.getMonth().equals(dateTime.getMonth()) && today.getYear().equals(dateTime.getYear())) {
             template.setSecondaryInfo(I18N.translate("n4.applications.enforePOS.service.seatingChartCdo.template.timeButton.secondaryInfo"));
         } else {
             template.setSecondaryInfo(FormatHelper.formatLongDateTimeNoTime(dateTime));
