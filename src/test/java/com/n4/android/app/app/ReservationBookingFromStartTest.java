@@ -36,6 +36,7 @@ import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.model.query.TimeAxisGroupSize;
 import com.n4.framework.ui.templates.N4TemplateConversionHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.fields.input.N4DateTimeInputFieldView;
 import com.n4.framework.view.fields.input.N4InputFieldView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
@@ -136,6 +137,11 @@ public class ReservationBookingFromStartTest {
         orders = (List<?>) await(DataSourceHelper.fetchAll(new OrderAllOrdersScope())).get(1);
         assertEquals(2, orders.size());
         assertNotNull(shown(root(activity), I18N.translate(SERVICE + "seatingChartViewController.status.confirmed") + " · 2"));
+        // the reservation's start (the toolbar's time button) opens the editor of its start
+        tap(activity, shown(root(activity), I18N.translate(SERVICE + "seatingChartCdo.template.timeButton.secondaryInfo")));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/reservation-book-9-change-time.png");
+        assertNotNull(findOf(root(activity), N4DateTimeInputFieldView.class));
     }
 
     /**

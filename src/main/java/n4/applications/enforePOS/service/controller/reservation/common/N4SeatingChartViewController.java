@@ -44,6 +44,7 @@ import com.n4.framework.ui_api.app.controllers.views.content.ContentSwitcherTab;
 import com.n4.framework.ui_api.app.controllers.views.content.ContentViewController;
 import com.n4.framework.ui_api.app.environment.ui.ContentUICapabilities;
 import com.n4.framework.ui_api.ui.ActionItem;
+import com.n4.framework.ui_api.ui.actions.generic.TemplateButtonAction;
 import com.n4.framework.ui_api.ui.actions.menu.ActionMenu;
 import com.n4.framework.ui_api.ui.actions.menu.other.StaticOtherActionsProvider;
 import com.n4.framework.ui_api.ui.actions.menu.primary.PlainPrimaryAction;
@@ -54,13 +55,21 @@ import com.n4.framework.ui_api.ui.collections.CollectionTemplateUseCase;
 import com.n4.framework.ui_api.ui.collections.content.CollectionContent;
 import com.n4.framework.ui_api.ui.collections.content.CollectionContentDelegate;
 import com.n4.framework.ui_api.ui.content.ContentViewContent;
+import com.n4.framework.ui_api.ui.editors.EditorDelegate;
+import com.n4.framework.ui_api.ui.editors.value.PopupFieldEditor;
 import com.n4.framework.ui_api.ui.editors.value.ValueEditorResult;
+import com.n4.framework.ui_api.ui.fields.input.DateTimeInputField;
 import com.n4.framework.ui_api.ui.headerandfooter.HeaderStyle;
 import com.n4.framework.ui_api.ui.headerandfooter.header.Header;
 import com.n4.framework.ui_api.ui.headerandfooter.header.HeaderActionDelegate;
 import com.n4.framework.ui_api.ui.headerandfooter.header.HeaderDelegate;
 import com.n4.framework.ui_api.ui.headerandfooter.header.HeaderSize;
+import com.n4.framework.ui_api.ui.input.MixedInputConfiguration;
+import com.n4.framework.ui_api.ui.input.methods.dateandtime.DateTimeInputMethod;
 import com.n4.framework.ui_api.ui.templates.TemplateConfig;
+import com.n4.framework.ui_api.ui.toolbar.Toolbar;
+import com.n4.framework.ui_api.ui.toolbar.ToolbarComponentGroup;
+import com.n4.framework.ui_api.ui.toolbar.actions.TemplateButtonActionComponent;
 import com.n4.framework.ui_api.ui.templates.TemplateSize;
 import com.n4.framework.util.CompareHelper;
 import com.n4.framework.util.I18N;
@@ -233,6 +242,7 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 					createHeaderArea();
 				}
 				updateActionMenu();
+				updateToolbar();
 			}
 			return null;
 		}), Promise.emptyFailureHandler());
@@ -652,6 +662,67 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 		setActionMenu(menu);
 	}
 
+	/**
+	 * The reservation's start as the toolbar's time button (the CDO's TimeButton template); where the
+	 * reservation can be edited, it moves the reservation to another start.
+	 */
+	private void updateToolbar() {
+		TemplateButtonAction<N4SeatingChartViewControllerCDO> time = new TemplateButtonAction<>();
+		time.object = m_seatingCDO;
+		time.templateConfigProvider = cdo -> new TemplateConfig<>("TimeButton");
+		time.setEnabled(m_mode == MODE_NEW || m_mode == MODE_EDIT || m_mode == MODE_ADHOC);
+		time.onTriggered.add(a -> changeTime());
+		TemplateButtonActionComponent component = new TemplateButtonActionComponent();
+		component.actions = new TemplateButtonAction[] { time };
+		getHeaderArea().removeAllToolbars();
+		getHeaderArea().addToolbar(new Toolbar(new ToolbarComponentGroup(component)));
+	}
+
+	/**
+	 * A reservation moved to a new start: its line items keep their length and the order is
+	 * stored; a refused change leaves the chart at the stored start.
+	 */
+	private void changeTime() {
+		PopupFieldEditor<DateTime, DateTime> editor = new PopupFieldEditor<>();
+		DateTimeInputField field = new DateTimeInputField();
+		field.label = I18N.translate("n4.applications.enforePOS.service.newreservationeditor.startReservationInput.label");
+		field.inputConfiguration = new MixedInputConfiguration<DateTime>(Collections.singletonList(new DateTimeInputMethod(N4ServiceReservationUIHelper.getDefaultMinuteTimeStep())));
+		field.binding = Bindings.bidiBind(editor, "value");
+		editor.field = field;
+		editor.setValue(m_reservationCDO.getReservationTime());
+		editor.delegate = new EditorDelegate<PopupFieldEditor<DateTime, DateTime>, DateTime>() {
+			@Override
+			public Promise<DateTime, ?> confirm(PopupFieldEditor<DateTime, DateTime> sender) {
+				return Promise.when(sender.getValue());
+			}
+
+			@Override
+			public Promise<Void, ?> cancel(PopupFieldEditor<DateTime, DateTime> sender) {
+				return Promise.when(null);
+			}
+
+			@Override
+			public boolean canConfirm(PopupFieldEditor<DateTime, DateTime> sender) {
+				return sender.getValue() != null;
+			}
+		};
+		getAction().getNavigation().presentValueEditor(editor).then(new N4UIControllerPromiseSuccessHandler<>(this, result -> {
+			if (!result.wasCanceled) {
+				m_reservationCDO.setReservationTime(result.value);
+				Runnable stored = () -> m_reservationCDO.setReservationTime(m_reservationCDO.getReservationLineItem().getPdo().getDuration().getStart());
+				asyncUI.execute(() -> m_seatingCDO.persistChangeTimeWithReservations(false), null).then(new N4UIControllerPromiseSuccessHandler<>(this, v -> {
+					stored.run();
+					onChanged(false);
+					return null;
+				}), e -> {
+					stored.run();
+					return Promise.failure(e);
+				});
+			}
+			return null;
+		}), Promise.emptyFailureHandler());
+	}
+
 	private void addWaitListAction(List<ActionItem> others, boolean onHold) {
 		if (onHold) {
 			others.add(createActionItem("n4.applications.enforePOS.service.seatingChartViewController.removeFromWaitListActionButton.label", "reservationsall", () -> runStep(m_seatingCDO::removeFromWaitList, true)));
@@ -704,6 +775,7 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 		}
 		updateCards();
 		updateActionMenu();
+		updateToolbar();
 	}
 
 	private static PlainPrimaryAction createPrimaryAction(String labelKey, String icon, Runnable handler) {
