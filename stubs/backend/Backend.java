@@ -2086,7 +2086,9 @@ public class Backend {
 	 */
 	@SuppressWarnings("unchecked")
 	Result reportForQuery(Map<String, Object> command, String target) {
-		Map<String, Object> variables = map(map(Json.parse((String) command.get("query"))).get("variables"));
+		Map<String, Object> request = map(Json.parse((String) command.get("query"))), variables = map(request.get("variables"));
+		java.util.regex.Matcher field = java.util.regex.Pattern.compile("salesReports\\([^)]*\\)\\s*\\{\\s*(\\w+)").matcher(String.valueOf(request.get("query")));
+		if (field.find() && !field.group(1).equals("staffMember")) return dashboardReport(field.group(1), variables, target);
 		Map<String, Object> data = salesReportData(target, String.valueOf(variables.get("startDateTime")), String.valueOf(variables.get("endDateTime")), "STAFF_MEMBER", variables.get("staffMember"));
 		Map<String, Object> staff = fp6(data);
 		List<Object> byType = new ArrayList<>(), byItem = new ArrayList<>();
@@ -2100,6 +2102,33 @@ public class Backend {
 		}
 		staff.putAll(map("byResourceType", byType, "byItem", byItem));
 		return new Result(Json.write(map("data", map("salesReports", map("staffMember", staff)))));
+	}
+
+	/**
+	 * The home dashboard's widgets (GetReportForQuery of graphql/dashboard/..., issue 28): the sales of the query's period
+	 * (from its startDate, a day, seven days, a month, a quarter or a year), in total or for its sales channel(s), as
+	 * salesReport sums them, with the number of orders, under the query's field.
+	 */
+	@SuppressWarnings("unchecked")
+	Result dashboardReport(String field, Map<String, Object> variables, String target) {
+		java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(variables.get("startDate")).substring(0, 10));
+		String period = String.valueOf(variables.get("timePeriod"));
+		java.time.LocalDate end = period.equals("Day") ? start.plusDays(1) : period.equals("SevenDays") ? start.plusDays(7) : period.equals("Month") ? start.plusMonths(1)
+				: period.equals("Quarter") ? start.plusMonths(3) : start.plusYears(1);
+		List<Object> channels = field.equals("salesChannel") ? List.of(String.valueOf(variables.get("salesChannel")))
+				: variables.get("salesChannels") instanceof List ? (List<Object>) variables.get("salesChannels") : null;
+		Map<String, Object> answer = new LinkedHashMap<>();
+		for (Object channel : channels != null ? channels : java.util.Collections.singletonList((Object) null))
+			fp6(salesReportData(target, start.toString(), end.toString(), channel == null ? "TOTAL" : "SALES_CHANNEL", channel)).forEach((name, value) -> answer.merge(name, value, (a, b) -> (Long) a + (Long) b));
+		long orders = 0;
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
+			if ("DELETED".equals(plain(income.get("objectState"))) || date == null || sign(income) < 0 || String.valueOf(date).compareTo(start.toString()) < 0
+					|| String.valueOf(date).compareTo(end.toString()) >= 0 || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			orders++;
+		}
+		answer.put("numberOfOrders", orders);
+		return new Result(Json.write(map("data", map("salesReports", map(field, answer)))));
 	}
 
 	/** The platform's purpose of a money account of each kind, for an account stored without one. */

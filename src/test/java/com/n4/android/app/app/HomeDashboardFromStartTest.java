@@ -1,0 +1,71 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+
+import static com.n4.android.app.app.RegisterFromStartTest.save;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
+import static com.n4.android.app.app.SignInTest.idle;
+
+import com.n4.framework.app.task.N4ApplicationTask;
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.ui_api.app.Application;
+import com.n4.framework.ui_api.ui.widgets.SingleComponentWidget;
+import com.n4.framework.ui_api.ui.widgets.components.value.ValueComponent;
+import com.n4.framework.ui_api.ui.widgets.components.value.ValueComponentData;
+import com.n4.framework.util.FormatHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n4.applications.enforePOS.module.N4SalesModule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * The home dashboard from the start: after two items are sold (Espresso 2.00 and Cheesecake 4.00, paid in cash), the
+ * program's home screen action is opened, and the Sales module's total revenue widget asks its query
+ * (graphql/dashboard/total_revenue) of the back end, which sums the stored orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class HomeDashboardFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void theTotalRevenueWidgetShowsTheSoldItems() throws Exception {
+        List<QuantityBasedResource> items = new ArrayList<>();
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
+        CashPaymentFromStartTest.payInCash(activity, items);
+        // the application's home screen action, in the window's layer
+        Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
+        application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
+        idle(8);
+        save(activity, "target/dashboard-1-widgets.png");
+        SingleComponentWidget widget = (SingleComponentWidget) succeeded(application.impl_getWidgetFromIdentifier("total_revenue", N4SalesModule.class.getName()));
+        ValueComponent component = (ValueComponent) widget.component;
+        ValueComponentData data = (ValueComponentData) succeeded(component.delegate.getValueData(component));
+        assertEquals(FormatHelper.formatMoney(Money.euros(6)), data.value);
+    }
+}
