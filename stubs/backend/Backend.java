@@ -2086,8 +2086,10 @@ public class Backend {
 	 */
 	@SuppressWarnings("unchecked")
 	Result reportForQuery(Map<String, Object> command, String target) {
-		Map<String, Object> variables = map(map(Json.parse((String) command.get("query"))).get("variables"));
-		if (variables.containsKey("startDate0")) return oneClickReport(String.valueOf(map(Json.parse((String) command.get("query"))).get("query")), variables, target);
+		Map<String, Object> request = map(Json.parse((String) command.get("query"))), variables = map(request.get("variables"));
+		if (variables.containsKey("startDate0")) return oneClickReport(String.valueOf(request.get("query")), variables, target);
+		java.util.regex.Matcher field = java.util.regex.Pattern.compile("salesReports\\([^)]*\\)\\s*\\{\\s*(\\w+)").matcher(String.valueOf(request.get("query")));
+		if (field.find() && !field.group(1).equals("staffMember")) return dashboardReport(field.group(1), variables, target);
 		Map<String, Object> data = salesReportData(target, String.valueOf(variables.get("startDateTime")), String.valueOf(variables.get("endDateTime")), "STAFF_MEMBER", variables.get("staffMember"));
 		Map<String, Object> staff = fp6(data);
 		List<Object> byType = new ArrayList<>(), byItem = new ArrayList<>();
@@ -2101,6 +2103,12 @@ public class Backend {
 		}
 		staff.putAll(map("byResourceType", byType, "byItem", byItem));
 		return new Result(Json.write(map("data", map("salesReports", map("staffMember", staff)))));
+	}
+
+	/** The end (exclusive) of a dashboard report's period that starts on start: a Day, SevenDays, Month, Quarter or Year. */
+	static java.time.LocalDate reportPeriodEnd(java.time.LocalDate start, String period) {
+		return period.equals("Day") ? start.plusDays(1) : period.equals("SevenDays") ? start.plusDays(7) : period.equals("Month") ? start.plusMonths(1)
+				: period.equals("Quarter") ? start.plusMonths(3) : start.plusYears(1);
 	}
 
 	/**
@@ -2121,8 +2129,7 @@ public class Backend {
 		for (int k = 0; k < 12 && query.contains("t" + k + ":"); k++) {
 			if (k >= 4 && !Boolean.TRUE.equals(variables.get(k < 7 ? "upTo7" : "upTo12"))) break;
 			java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(variables.get("startDate" + k)).substring(0, 10));
-			java.time.LocalDate end = period.equals("Day") ? start.plusDays(1) : period.equals("SevenDays") ? start.plusDays(7) : period.equals("Month") ? start.plusMonths(1)
-					: period.equals("Quarter") ? start.plusMonths(3) : start.plusYears(1);
+			java.time.LocalDate end = reportPeriodEnd(start, period);
 			Map<String, long[]> byType = new LinkedHashMap<>(), byTax = new LinkedHashMap<>(), byItem = new LinkedHashMap<>(), byStaff = new LinkedHashMap<>(), byChannel = new LinkedHashMap<>();
 			Map<String, Object> names = new HashMap<>();
 			long[] total = new long[6];
@@ -2183,6 +2190,32 @@ public class Backend {
 	static Map<String, Object> oneClickFigures(long[] f) {
 		return map("salesAmountGrossFP6", f[0], "salesAmountNetFP6", f[1], "refundAmountGrossFP6", f[2], "refundAmountNetFP6", f[3], "revenueAfterRefundGrossFP6", f[0] - f[2],
 				"revenueAfterRefundNetFP6", f[1] - f[3]);
+	}
+
+	/**
+	 * The home dashboard's widgets (GetReportForQuery of graphql/dashboard/..., issue 28): the sales of the query's period
+	 * (from its startDate, a day, seven days, a month, a quarter or a year), in total or for its sales channel(s), as
+	 * salesReport sums them, with the number of orders, under the query's field.
+	 */
+	@SuppressWarnings("unchecked")
+	Result dashboardReport(String field, Map<String, Object> variables, String target) {
+		java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(variables.get("startDate")).substring(0, 10));
+		String period = String.valueOf(variables.get("timePeriod"));
+		java.time.LocalDate end = reportPeriodEnd(start, period);
+		List<Object> channels = field.equals("salesChannel") ? List.of(String.valueOf(variables.get("salesChannel")))
+				: variables.get("salesChannels") instanceof List ? (List<Object>) variables.get("salesChannels") : null;
+		Map<String, Object> answer = new LinkedHashMap<>();
+		for (Object channel : channels != null ? channels : java.util.Collections.singletonList((Object) null))
+			fp6(salesReportData(target, start.toString(), end.toString(), channel == null ? "TOTAL" : "SALES_CHANNEL", channel)).forEach((name, value) -> answer.merge(name, value, (a, b) -> (Long) a + (Long) b));
+		long orders = 0;
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
+			if ("DELETED".equals(plain(income.get("objectState"))) || date == null || sign(income) < 0 || String.valueOf(date).compareTo(start.toString()) < 0
+					|| String.valueOf(date).compareTo(end.toString()) >= 0 || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			orders++;
+		}
+		answer.put("numberOfOrders", orders);
+		return new Result(Json.write(map("data", map("salesReports", map(field, answer)))));
 	}
 
 	/** The platform's purpose of a money account of each kind, for an account stored without one. */
