@@ -1195,7 +1195,7 @@ public class Backend {
 		Map<String, Object> before = new LinkedHashMap<>(item);
 		change.accept(item);
 		Object invalidated = map("@type", "n4.model.command.InvalidatedObject", "reference", map("@type", "n4.model.DataObjectRef", "ref", collection + "/" + item.get("id"), "displayInfo",
-				map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item, Map.of()), "updateRevision", revised(item).updateRevision);
+				map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item, Map.of()), "updateRevision", revised(item).updateRevision, "updateMinorRevision", 0L);
 		notifyChange(collection + "/" + item.get("id"), "ConfirmGoodsOutCommand", client);
 		return invalidated;
 	}
@@ -3323,13 +3323,13 @@ public class Backend {
 		List<Object> invalidated = new ArrayList<>();
 		for (Result r : results) if (r.invalidated != null) invalidated.addAll(r.invalidated);
 		if (!invalidated.isEmpty()) result.invalidated = invalidated;
-		// the batch's own object (its target) learns what its commands changed; not their revision, which the client
-		// would also give its list's copy that still holds the old values, so a reloaded list would keep them
+		// the batch's own object (its target) learns what its commands changed and its revision after them
 		String target = (String) map(command.get("_standard")).get("targetUri");
 		List<Object> changes = new ArrayList<>();
 		for (int i = 0; i < results.size(); i++) {
 			if (!java.util.Objects.equals(target, select(map(((List<?>) command.get("commands")).get(i)), "_standard.targetUri"))) continue;
 			if (results.get(i).serverChanges != null) changes.addAll((List<?>) map(results.get(i).serverChanges).get("changes"));
+			if (results.get(i).updateRevision != null) result.updateRevision = results.get(i).updateRevision;
 		}
 		if (!changes.isEmpty()) result.serverChanges = map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
 		return result;

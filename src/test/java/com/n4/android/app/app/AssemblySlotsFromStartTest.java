@@ -203,6 +203,8 @@ public class AssemblySlotsFromStartTest {
         assertEquals(FulfillmentStatusType.IN_PROCESS, ((Order) succeeded(((PDORef<Order>) sold.getDOReference(false)).fetch())).getFulfillmentStatus().getType());
         tap(activity, ((N4ItemListGroupHeaderView) all(root(activity), N4ItemListGroupHeaderView.class).get(1)).getActionView());
         idle(4);
+        save(activity, "target/slots-9-served2.png");
+        assertNotEquals(View.VISIBLE, visibility(((N4ItemListGroupHeaderView) all(root(activity), N4ItemListGroupHeaderView.class).get(1)).getActionView()));
         assertEquals(FulfillmentStatusType.FULFILLED, ((Order) succeeded(((PDORef<Order>) sold.getDOReference(false)).fetch())).getFulfillmentStatus().getType());
     }
 
