@@ -507,6 +507,12 @@ public class Backend {
 			collectAssemblyLocations(objects.values(), collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").values());
 			return ordersQuery(name, command, objects.values());
 		}
+		// the register's order switcher (issue 24): the time-based resources are the equipment and the people (resources_human) too
+		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_temporal")) {
+			List<Map<String, Object>> timeBased = new ArrayList<>(objects.values());
+			timeBased.addAll(collection(uri[0].replace("/resources_temporal", "/resources_human")).values());
+			return query(name, command, timeBased);
+		}
 		// deliveries (issue 33): an order's line items (the scope's targetsOrder), which belong to it
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("LineItemAllLineItemsScope")) return lineItemsQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
@@ -1200,6 +1206,21 @@ public class Backend {
 		Map<String, Object> result = map("@type", map(set) == null ? "n4.lang.Set" : map(set).get("@type"), "items", items);
 		if (!defaults.isEmpty()) result.put("defaults", defaults);
 		return result;
+	}
+
+	/**
+	 * A line item as the search index knows a reservation: whether it is a root item (depends on no other), is linked to a
+	 * sales order (refers to one), its other date time (its time span's start) and its order's service location.
+	 */
+	Map<String, Object> reservationIndexed(Map<String, Object> lineItem) {
+		Map<String, Object> indexed = new LinkedHashMap<>(lineItem);
+		indexed.put("isRootItem", lineItem.get("dependsOn") == null);
+		indexed.put("isLinkedToSalesOrder", refers(lineItem, "SALES_ORDER"));
+		indexed.put("otherDateTime", select(lineItem, "duration.start"));
+		String[] order = lineItem.get("belongsTo") == null ? null : split(String.valueOf(plain(lineItem.get("belongsTo"))));
+		if (indexed.get("serviceLocation") == null && order != null && order[1] != null && collection(order[0]).get(order[1]) != null)
+			indexed.put("serviceLocation", collection(order[0]).get(order[1]).get("serviceLocation"));
+		return indexed;
 	}
 
 	/**
@@ -2413,7 +2434,7 @@ public class Backend {
 		// an order with lines to pick up or deliver is not handed over at the register: it waits, confirmed, to be assembled
 		boolean handedOver = m_objects.entrySet().stream().filter(c -> c.getKey().endsWith("/jobs_lineitem")).flatMap(c -> c.getValue().values().stream())
 				.noneMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && ("PICKUP".equals(select(item, "salesType.value")) || "DELIVERY".equals(select(item, "salesType.value"))));
-		if (handedOver && List.of("DIRECT_SALE", "INHOUSE_CONSUMPTION").contains(select(order, "deliveryType.value")) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
+		if (handedOver && List.of("DIRECT_SALE", "INHOUSE_CONSUMPTION").contains(String.valueOf(select(order, "deliveryType.value"))) && amount(order.get("handledAmount")) >= amount(order.get("totalAmount"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "COMPLETED", "PLANNED", "PENDING");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "FULFILLED", "ACKNOWLEDGED", "CONFIRMED");
 		}
@@ -2667,9 +2688,13 @@ public class Backend {
 			if (role.matches()) searched = role.group(1).equals("Individual") ? "IndividualContact" : "OrganizationContact";
 			// a kind of stock item ("QuantityBasedResourceSalesItem") searches the stock items, its conditions pick the kind
 			if (searched.startsWith("QuantityBasedResource")) searched = "QuantityBasedResource";
+			// a reservation ("LineItemReservation", the register's reservations) searches the line items, with what the index knows of them
+			boolean reservation = searched.equals("LineItemReservation");
+			if (reservation) searched = "LineItem";
 			for (Map.Entry<String, Map<String, Map<String, Object>>> c : m_objects.entrySet()) {
 				if (!c.getKey().startsWith(space)) continue;
-				for (Map<String, Object> o : c.getValue().values()) {
+				for (Map<String, Object> stored : c.getValue().values()) {
+					Map<String, Object> o = reservation ? reservationIndexed(stored) : stored;
 					String oType = String.valueOf(o.get("@type"));
 					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
 					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (role.matches() && o.get("supplierRole") == null)
@@ -2726,12 +2751,23 @@ public class Backend {
 			boolean met;
 			if (condition.get("conditions") instanceof List) {
 				met = holds((List<?>) condition.get("conditions"), o, !String.valueOf(condition.get("@type")).endsWith("OrCondition"));
+			} else if (condition.get("condition") != null) {
+				// NotCondition: its condition unmet
+				met = !holds(List.of(condition.get("condition")), o, true);
+			} else if (String.valueOf(condition.get("@type")).endsWith("RangeCondition")) {
+				// from (inclusive) to (exclusive), date times by their instant
+				Object value = select(o, String.valueOf(condition.get("member")) + ".value");
+				Object from = select(condition, "from.value"), to = select(condition, "to.value");
+				met = value != null && (from == null || !java.time.Instant.parse((String) value).isBefore(java.time.Instant.parse((String) from)))
+						&& (to == null || java.time.Instant.parse((String) value).isBefore(java.time.Instant.parse((String) to)));
 			} else {
 				String named = String.valueOf(condition.get("member"));
 				String member = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
-				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : select(o, member);
+				// a status (fulfillmentStatus, status) by its type
+				boolean byType = map(plain(condition.get("value"))) != null && map(plain(condition.get("value"))).get("type") != null;
+				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : select(o, byType ? member + ".type" : member);
 				Object items = map(value) != null && map(value).get("items") instanceof List ? map(value).get("items") : value;
-				Object wanted = plain(condition.get("value"));
+				Object wanted = plain(byType ? map(plain(condition.get("value"))).get("type") : condition.get("value"));
 				met = items instanceof List ? ((List<?>) items).stream().anyMatch(v -> java.util.Objects.equals(plain(v), wanted))
 						: java.util.Objects.equals(plain(value), wanted) || (value == null && Boolean.FALSE.equals(wanted));
 			}
