@@ -24,6 +24,7 @@ import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.query.OrderAllOrdersScope;
 import com.n4.framework.metacompany.resources.HumanResource;
+import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
 import com.n4.framework.model.command.CommandExecutor;
@@ -44,6 +45,7 @@ import com.n4.framework.view.widget.N4IconBoxView;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,8 +144,13 @@ public class ReservationBookingFromStartTest {
      * The reservation manager (workflow_service_reservationManager) on an onboarded device with a reservable service
      * (Haircut, one hour) that Anna provides and a shift of Anna's today, made through the program's own commands.
      */
-    @SuppressWarnings({ "unchecked", "rawtypes" })
     static N4MainActivityNative startManager(Backend backend) throws Exception {
+        return startManager(backend, channel -> { });
+    }
+
+    /** The same, with more seeded after the shift. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    static N4MainActivityNative startManager(Backend backend, Consumer<InternalSalesChannel> more) throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(backend, channel -> {
             HumanResource anna = new HumanResource();
             anna.setName("Anna");
@@ -160,6 +167,7 @@ public class ReservationBookingFromStartTest {
             assertEquals("success", await(haircut.cmdPersist()).get(0));
             TimeSpan today = new TimeSpan(new DateTime().cropToDate(TimeAxisGroupSize.DAY), new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(24)));
             assertEquals("success", await(CommandExecutor.executeCommand(anna.getCreateWorkTimeLogEntryCommand(today, channel.getLocation(), null))).get(0));
+            more.accept(channel);
         }, "workflow_service_reservationManager");
         idle(3);
         // the details start at the next quarter hour; near one, wait it out so that the start doesn't pass before Confirm

@@ -1,0 +1,98 @@
+package com.n4.android.app.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
+
+import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.jobs.OrderSingleton;
+import com.n4.framework.metacompany.jobs.ReservationConfiguration;
+import com.n4.framework.model.command.CommandBatch;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.CommandResult;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.button.N4IconActionView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/**
+ * The register's reservations from the start: with Anna, a reservable Haircut, the bill-reservations setting on (stored
+ * as the service settings store it) and a reservation booked for the colleague in the reservation manager, the
+ * register's order switcher has a Reservations tab that lists the reservation; choosing it opens its order in the
+ * register.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class RegisterReservationsFromStartTest {
+
+    private Backend m_backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        m_backend.stop();
+    }
+
+    @Test
+    public void aReservationIsOpenedInTheRegister() throws Exception {
+        N4MainActivityNative activity = ReservationBookingFromStartTest.startManager(m_backend, channel -> {
+            OrderSingleton singleton = (OrderSingleton) ((CommandResult<?, ?>) await(OrderSingleton.getSingleton()).get(1)).primaryResult;
+            ReservationConfiguration configuration = singleton.getReservationConfiguration() != null
+                    ? (ReservationConfiguration) singleton.getReservationConfiguration().cloneObject() : new ReservationConfiguration();
+            configuration.setBillReservations(Boolean.TRUE);
+            CommandBatch batch = new CommandBatch(singleton);
+            batch.addCommand(singleton.getSetReservationConfigurationCommand(configuration));
+            assertEquals("success", await(CommandExecutor.executeCommand(batch)).get(0));
+            RegisterFromStartTest.openTheDay();
+        });
+        ReservationBookingFromStartTest.book(activity);
+        RegisterFromStartTest.save(activity, "target/register-reservations-1-booked.png");
+
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
+        idle(5);
+        // the toolbar's order switcher (beside it, the reservations' own button under the same label)
+        tap(activity, switcher(root(activity)));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/register-reservations-2-switcher.png");
+        tap(activity, shown(root(activity), I18N.translate("n4.applications.enforePOS.register.activeSales.tab.reservations")));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/register-reservations-3-listed.png");
+        tap(activity, shown(root(activity), "Haircut"));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/register-reservations-4-opened.png");
+        assertNotNull(shown(root(activity), "Haircut"));
+    }
+
+    /** The toolbar's order switcher: the icon action with its icon. */
+    static View switcher(View view) {
+        if (view instanceof N4IconActionView && "orderswitcher".equals(((N4IconActionView) view).getAPI().icon)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = switcher(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
