@@ -1260,7 +1260,7 @@ public class Backend {
 
 	/**
 	 * A line item as the search index knows a reservation: whether it is a root item (depends on no other), is linked to a
-	 * sales order (refers to one), its other date time (its time span's start) and its order's service location.
+	 * sales order (refers to one), its other date time (its time span's start), its order's service location and customer (entity).
 	 */
 	Map<String, Object> reservationIndexed(Map<String, Object> lineItem) {
 		Map<String, Object> indexed = new LinkedHashMap<>(lineItem);
@@ -1270,6 +1270,7 @@ public class Backend {
 		String[] order = lineItem.get("belongsTo") == null ? null : split(String.valueOf(plain(lineItem.get("belongsTo"))));
 		if (indexed.get("serviceLocation") == null && order != null && order[1] != null && collection(order[0]).get(order[1]) != null)
 			indexed.put("serviceLocation", collection(order[0]).get(order[1]).get("serviceLocation"));
+		if (order != null && order[1] != null && collection(order[0]).get(order[1]) != null) indexed.put("entity", collection(order[0]).get(order[1]).get("entity"));
 		return indexed;
 	}
 
@@ -2753,6 +2754,9 @@ public class Backend {
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
 					}
+					// a reservation's display object: what its row shows (the customer, the service, the time, the states)
+					for (String k : reservation ? new String[] { "status", "fulfillmentStatus", "belongsTo", "resource", "quantity", "duration", "serviceLocation", "orderDate", "entity", "dependsOn", "dependingLineItems" } : new String[0])
+						if (o.get(k) != null) display.put(k, o.get(k));
 					// the unit that the price is for (a resource's unit is its display object's quantityUnit)
 					if (o.get("unit") != null) display.put("quantityUnit", o.get("unit"));
 					if (oType.endsWith(".IndividualContact")) {

@@ -77,7 +77,8 @@ public class RegisterReservationsFromStartTest {
         tap(activity, switcher(root(activity)));
         idle(3);
         RegisterFromStartTest.save(activity, "target/register-reservations-2-switcher.png");
-        tap(activity, shown(root(activity), I18N.translate("n4.applications.enforePOS.register.activeSales.tab.reservations")));
+        // the switcher's tabs, under the popup's list: Orders, Resources, Reservations
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.activeSales.tab.reservations"));
         idle(3);
         RegisterFromStartTest.save(activity, "target/register-reservations-3-listed.png");
         tap(activity, shown(root(activity), "Haircut"));
