@@ -36,8 +36,10 @@ import backend.Backend;
 /**
  * The register's reservations from the start: with Anna, a reservable Haircut, the bill-reservations setting on (stored
  * as the service settings store it) and a reservation booked for the colleague in the reservation manager, the
- * register's order switcher has a Reservations tab that lists the reservation; choosing it opens its order in the
- * register.
+ * register's order switcher has a Reservations tab that lists the reservation (customer, service, time, state);
+ * choosing it starts the program's check-in of the reservation (the seating chart in a popup, as
+ * N4CreateOrderSettingsReservationContext.handleCheckIn presents it for a reservation without depending items).
+ * Not yet covered: the check-in itself (it needs a resource assigned) and the order that it opens in the register.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
