@@ -501,7 +501,7 @@ public class Backend {
 		// register reports (issue 28): the money accounts of every kind, and a location's cash ledger entries
 		if (name.startsWith("Fetch") && uri[0].endsWith("/ledger_moneyaccount")) return query(name, command, moneyAccounts(uri[0]));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("CashLedgerEntryAllCashLedgerEntriesScope")) return cashLedgerEntriesQuery(name, command, uri[0]);
-		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("BookingPeriodSalesItemSalesReportPreviewsScope")) return periodSalesQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).matches(".*BookingPeriodSales(Item|Category)SalesReportPreviewsScope")) return periodSalesQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && uri[0].endsWith("/summarizableGoodsLogEntries")) return goodsLogEntriesQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) {
@@ -2396,7 +2396,9 @@ public class Backend {
 	/**
 	 * A booking period's sales per sales item (BookingPeriodSalesItemSalesReportPreviewsScope, the period summary's Sales tab,
 	 * issue 28): the invoiced lines of the stored orders of the period (those of its account, ordered from its start until it
-	 * closed) and of the periods under it (a location's), summed per item, largest first, by the item's sales category.
+	 * closed) and of the periods under it (a location's), summed per item, largest first, by the item's sales category. Per
+	 * sales category instead (BookingPeriodSalesCategorySalesReportPreviewsScope, the Categories tab): the same lines summed
+	 * per their item's category (none for items without one), gross and net.
 	 */
 	Result periodSalesQuery(String name, Map<String, Object> command, String space) {
 		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
@@ -2414,6 +2416,7 @@ public class Backend {
 				if (!at.isBefore(java.time.Instant.parse(String.valueOf(select(p, "startDate.value")))) && (closed == null || !at.isAfter(closed))) orders.add(space + "/jobs_order/" + order.get("id"));
 			}
 		}
+		boolean byCategory = String.valueOf(scope.get("@type")).endsWith("CategorySalesReportPreviewsScope");
 		Map<Object, Map<String, Object>> previews = new LinkedHashMap<>();
 		for (Map<String, Object> line : collection(space + "/jobs_lineitem").values()) {
 			long units = count(line.get("invoicedQuantity"));
@@ -2421,8 +2424,16 @@ public class Backend {
 			long gross = amount(line.get("grossAmount")) * units / Math.max(1L, count(line.get("quantity")));
 			Object unit = select(line, "grossAmount.unit");
 			Map<String, Object> resource = stored(line.get("resource"));
+			Object category = resource == null ? null : resource.get("category");
+			if (byCategory) {
+				long net = line.get("netAmount") == null ? gross : amount(line.get("netAmount")) * units / Math.max(1L, count(line.get("quantity")));
+				Map<String, Object> preview = previews.computeIfAbsent(String.valueOf(plain(category)), c -> object("n4.metacompany.reports.sales.query.BookingPeriodSalesCategorySalesReportPreview", uri.hashCode() + "-" + c.hashCode()));
+				preview.putAll(map("salesCategory", category, "salesAmountGross", money(unit, amount(preview.get("salesAmountGross")) + gross), "salesTotalGross", money(unit, amount(preview.get("salesTotalGross")) + gross),
+						"salesAmountNet", money(unit, amount(preview.get("salesAmountNet")) + net), "salesTotalNet", money(unit, amount(preview.get("salesTotalNet")) + net)));
+				continue;
+			}
 			Map<String, Object> preview = previews.computeIfAbsent(plain(line.get("resource")), r -> object("n4.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreview", uri.hashCode() + "-" + line.get("id")));
-			preview.putAll(map("salesItem", line.get("resource"), "salesCategory", resource == null ? null : resource.get("category"), "salesUnits", pieces(count(preview.get("salesUnits")) + units),
+			preview.putAll(map("salesItem", line.get("resource"), "salesCategory", category, "salesUnits", pieces(count(preview.get("salesUnits")) + units),
 					"salesAmountGross", money(unit, amount(preview.get("salesAmountGross")) + gross), "salesTotalGross", money(unit, amount(preview.get("salesTotalGross")) + gross)));
 		}
 		List<Map<String, Object>> items = new ArrayList<>(previews.values());

@@ -18,6 +18,7 @@ import static com.n4.android.app.app.SignInTest.tap;
 import android.content.Intent;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.categories.Category;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.ledger.Account;
 import com.n4.framework.metacompany.ledger.BookingPeriod;
@@ -25,6 +26,9 @@ import com.n4.framework.metacompany.ledger.BookingPeriodStatusType;
 import com.n4.framework.metacompany.ledger.CashAccount;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.model.common.categories.CategoryType;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
@@ -70,7 +74,7 @@ public class CloseTheDayFromStartTest {
     @Test
     public void theDayClosesAtTheDrawersBalance() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
-        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items).andThen(channel -> drinks(items.get(0))));
         CashPaymentFromStartTest.payInCash(activity, items);
         closeTheDay(activity);
         // the closed day's report details, in its summary sheet: the 6.00 cash sales; then the sheet's own back button closes it
@@ -82,6 +86,12 @@ public class CloseTheDayFromStartTest {
         save(activity, "target/reports-close-4-sales.png");
         assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), "Espresso"));
         assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), "Cheesecake"));
+        // its Categories tab sums them per sales category: Espresso's Drinks (2.00) and Cheesecake without one (4.00)
+        tap(activity, find(findOf(root(activity), N4SheetRVContainerView.class), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.categories.title")));
+        save(activity, "target/reports-close-4-categories.png");
+        assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), "Drinks"));
+        assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), FormatHelper.formatMoney(Money.euros(2))));
+        assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), FormatHelper.formatMoney(Money.euros(4))));
         tap(activity, ((N4NavBarView) findOf(findOf(root(activity), N4SheetRVContainerView.class), N4NavBarView.class)).getLeftActionAreaView());
         save(activity, "target/reports-close-5-summary-closed.png");
         assertNull(findOf(root(activity), N4SheetRVContainerView.class));
@@ -95,6 +105,15 @@ public class CloseTheDayFromStartTest {
         BookingPeriod next = (BookingPeriod) succeeded(drawer.getCurrentBookingPeriod().fetch());
         assertEquals(BookingPeriodStatusType.NEW, next.getStatus().getType());
         assertEquals(Money.euros(6), next.getStartBalance());
+    }
+
+    /** A sales category, Drinks, given to an item. */
+    static void drinks(QuantityBasedResource item) {
+        Category drinks = new Category();
+        drinks.setName("Drinks");
+        drinks.setType(CategoryType.RESOURCE_TYPE);
+        Category created = (Category) ((CommandResult<?, ?>) succeeded(CommandExecutor.executeCommand(drinks.getCreateCategoryCommand(null, null)))).primaryResult;
+        succeeded(CommandExecutor.executeCommand(item.getSetCategoryCommand(created.getDOReference(false))));
     }
 
     /** The register reports through the program's intent close the day without counting, at the drawer's balance. */
