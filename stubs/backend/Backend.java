@@ -501,6 +501,14 @@ public class Backend {
 		// register reports (issue 28): the money accounts of every kind, and a location's cash ledger entries
 		if (name.startsWith("Fetch") && uri[0].endsWith("/ledger_moneyaccount")) return query(name, command, moneyAccounts(uri[0]));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("CashLedgerEntryAllCashLedgerEntriesScope")) return cashLedgerEntriesQuery(name, command, uri[0]);
+		// sales reports (issue 28): the sales channels (queried as SalesChannel) are stored under their kind (internal ...)
+		if (name.startsWith("Fetch") && uri[0].endsWith("/saleschannel_saleschannel")) {
+			List<Map<String, Object>> channels = new ArrayList<>();
+			for (Map.Entry<String, Map<String, Map<String, Object>>> c : new ArrayList<>(m_objects.entrySet())) {
+				if (c.getKey().startsWith(uri[0].substring(0, uri[0].lastIndexOf('/') + 1) + "saleschannel_")) channels.addAll(c.getValue().values());
+			}
+			return query(name, command, channels);
+		}
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).matches(".*BookingPeriodSales(Item|Category)SalesReportPreviewsScope")) return periodSalesQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && uri[0].endsWith("/summarizableGoodsLogEntries")) return goodsLogEntriesQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));

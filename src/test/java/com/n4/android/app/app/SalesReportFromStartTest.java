@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
@@ -20,6 +21,7 @@ import com.n4.framework.model.common.Money;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.topbar.N4NavBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +38,8 @@ import backend.Backend;
 /**
  * The sales reports from the start: after an Espresso (2.00) and a Cheesecake (4.00) are paid in cash, the program's
  * intent opens the sales reports; the total sales' current periods show the day's report, computed by the back end from
- * the stored income transaction: 6.00 revenue, the Cheesecake as the top item, the shop's channel and the staff member.
+ * the stored income transaction: 6.00 revenue, the Cheesecake as the top item, the shop's channel and the staff member;
+ * the channels' current periods list the shop, whose report has the same 6.00.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -78,6 +81,23 @@ public class SalesReportFromStartTest {
         assertEquals(List.of("Shop", six), texts.subList(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesChannels")) + 1,
                 texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesChannels")) + 3));
         assertEquals(six, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.staffMembers")) + 2));
+        // back at the sources, the channels' current periods list the shop, and its report has the day's 6.00
+        tap(activity, ((N4NavBarView) SignInTest.findOf(root(activity), N4NavBarView.class)).getLeftActionAreaView());
+        idle(4);
+        rows.clear();
+        rows(root(activity), rows);
+        tap(activity, rows.get(2));
+        idle(5);
+        save(activity, "target/sales-report-3-channels.png");
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "Shop"));
+        rows.clear();
+        rows(root(activity), rows);
+        tap(activity, rows.get(0));
+        idle(5);
+        save(activity, "target/sales-report-4-shop.png");
+        texts.clear();
+        RegisterReportsFromStartTest.texts(root(activity), texts);
+        assertEquals(six, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.item.summary.revenueTotal")) + 1));
     }
 
     private static void rows(View view, List<View> rows) {
