@@ -2141,6 +2141,12 @@ public class Backend {
 				: period.equals("Quarter") ? start.plusMonths(3) : start.plusYears(1);
 	}
 
+	/** A sold line's item type, as the sales reports group it: its resource's build-to-order type, a service, or else inventory. */
+	static String soldItemType(Map<String, Object> resource) {
+		return resource == null ? "INVENTORY" : "BUILD_TO_ORDER".equals(select(resource, "displayInfo.type.value")) ? "BUILD_TO_ORDER"
+				: String.valueOf(plain(resource)).contains("/resources_service") ? "SERVICE" : "INVENTORY";
+	}
+
 	/**
 	 * A dashboard one-click report (GetReportForQuery of a graphql/dashboard/oneclick query, issue 28): for each period
 	 * that the query asks (t0 ... t11, from its startDate0 ... for a day, seven days, month, quarter or year), the stored
@@ -2183,8 +2189,7 @@ public class Backend {
 						add(byTax.computeIfAbsent(String.valueOf(plain(taxRef)), x -> new long[6]), refund ? new long[] { 0, 0, taxAmount, gross - taxAmount, 0, 0 } : new long[] { taxAmount, gross - taxAmount, 0, 0, 0, 0 });
 					}
 					long[] figures = refund ? new long[] { 0, 0, gross, net, 0, units } : new long[] { gross, net, 0, 0, units, 0 };
-					String type = resource == null ? "INVENTORY" : "BUILD_TO_ORDER".equals(select(resource, "displayInfo.type.value")) ? "BUILD_TO_ORDER"
-							: String.valueOf(plain(resource)).contains("/resources_service") ? "SERVICE" : "INVENTORY";
+					String type = soldItemType(resource);
 					add(total, figures);
 					add(byType.computeIfAbsent(type, x -> new long[6]), figures);
 					for (Object[] group : new Object[][] { { byStaff, income.get("staffMember") }, { byChannel, income.get("salesChannel") }, { byItem, resource } }) {
@@ -2393,8 +2398,7 @@ public class Backend {
 				for (Object tax : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) net -= amount(map(tax).get("amount"));
 				unit = select(item, "amount.unit");
 				long[] figures = refund ? new long[] { 0, 0, gross, net, 0, units } : new long[] { gross, net, 0, 0, units, 0 };
-				String type = resource == null ? "INVENTORY" : "BUILD_TO_ORDER".equals(select(resource, "displayInfo.type.value")) ? "BUILD_TO_ORDER"
-						: String.valueOf(plain(resource)).contains("/resources_service") ? "SERVICE" : "INVENTORY";
+				String type = soldItemType(resource);
 				add(total, figures);
 				add(byType.computeIfAbsent(type, k -> new long[6]), figures);
 				for (Object[] group : new Object[][] { { byChannel, income.get("salesChannel") }, { byStaff, income.get("staffMember") }, { byItem, resource } }) {
