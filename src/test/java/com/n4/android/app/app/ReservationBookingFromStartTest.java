@@ -21,7 +21,9 @@ import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
+import com.n4.framework.metacompany.jobs.LineItem;
 import com.n4.framework.metacompany.jobs.Order;
+import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
 import com.n4.framework.metacompany.jobs.query.OrderAllOrdersScope;
 import com.n4.framework.metacompany.resources.HumanResource;
 import com.n4.framework.metacompany.resources.Service;
@@ -38,6 +40,7 @@ import com.n4.framework.ui.templates.N4TemplateConversionHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4DateTimeInputFieldView;
 import com.n4.framework.view.fields.input.N4InputFieldView;
+import com.n4.framework.view.input.N4InputMethodContainerView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
@@ -63,7 +66,8 @@ import backend.Backend;
  * program says that a customer is needed; with the colleague as customer, Book shows the reservation and Confirm stores
  * it in the back end as an order for that customer and opens it, confirmed, with the number the back end gave it; back in
  * the manager, the reservation is listed. A second reservation for the customer, booked the same way, is stored beside it
- * with the next number.
+ * with the next number. The second is moved an hour later through its time button and the start's date-time picker,
+ * and shows the new start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,6 +146,21 @@ public class ReservationBookingFromStartTest {
         idle(2);
         RegisterFromStartTest.save(activity, "target/reservation-book-9-change-time.png");
         assertNotNull(findOf(root(activity), N4DateTimeInputFieldView.class));
+        // moved an hour later in the picker (the hour row's next tile) and confirmed: the reservation shows the new start
+        List<Long> starts = new java.util.ArrayList<>();
+        for (Object item : (List<?>) await(DataSourceHelper.fetchAll(new LineItemAllLineItemsScope())).get(1))
+            starts.add(((LineItem) item).getDuration().getStart().toTimeInMillis());
+        tap(activity, findOf(root(activity), N4DateTimeInputFieldView.class));
+        assertNotNull(findOf(root(activity), N4InputMethodContainerView.class));
+        String later = new java.text.SimpleDateFormat("h:mm").format(new java.util.Date(java.util.Collections.max(starts) + 3600000L));
+        tap(activity, later);
+        RegisterFromStartTest.save(activity, "target/reservation-book-10-later-start.png");
+        tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM"));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/reservation-book-11-moved.png");
+        java.text.SimpleDateFormat hours = new java.text.SimpleDateFormat("h:mm a", java.util.Locale.US);
+        long moved = java.util.Collections.max(starts) + 3600000L;
+        assertNotNull(shown(root(activity), hours.format(new java.util.Date(moved)) + " - " + hours.format(new java.util.Date(moved + 3600000L))));
     }
 
     /**
