@@ -1,8 +1,6 @@
 package com.n4.android.app.app;
 
-import static org.junit.Assert.assertEquals;
-
-import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
+import static org.junit.Assert.assertNotNull;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
@@ -13,15 +11,14 @@ import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.ui_api.app.Application;
-import com.n4.framework.ui_api.ui.widgets.SingleComponentWidget;
-import com.n4.framework.ui_api.ui.widgets.components.value.ValueComponent;
-import com.n4.framework.ui_api.ui.widgets.components.value.ValueComponentData;
 import com.n4.framework.util.FormatHelper;
+import com.n4.framework.util.I18N;
+import com.n4.framework.view.dashboard.N4DashboardWidgetView;
+
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n4.applications.enforePOS.module.N4SalesModule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +32,8 @@ import backend.Backend;
 /**
  * The home dashboard from the start: after two items are sold (Espresso 2.00 and Cheesecake 4.00, paid in cash), the
  * program's home screen action is opened, and the Sales module's total revenue widget asks its query
- * (graphql/dashboard/total_revenue) of the back end, which sums the stored orders.
+ * (graphql/dashboard/total_revenue) of the back end, which sums the stored orders; the widget shows that sum on the
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -63,9 +61,13 @@ public class HomeDashboardFromStartTest {
         application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
         idle(8);
         save(activity, "target/dashboard-1-widgets.png");
-        SingleComponentWidget widget = (SingleComponentWidget) succeeded(application.impl_getWidgetFromIdentifier("total_revenue", N4SalesModule.class.getName()));
-        ValueComponent component = (ValueComponent) widget.component;
-        ValueComponentData data = (ValueComponentData) succeeded(component.delegate.getValueData(component));
-        assertEquals(FormatHelper.formatMoney(Money.euros(6)), data.value);
+        // the total revenue widget, found by its title on the screen, shows the day's 6.00
+        View title = SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets.totalRevenue.title"));
+        assertNotNull(title);
+        View widget = title;
+        while (!(widget instanceof N4DashboardWidgetView)) {
+            widget = (View) widget.getParent();
+        }
+        assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
     }
 }
