@@ -469,6 +469,11 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "assemblyAreas", positioned(found.get("assemblyAreas"), "n4.lang.Set", (List<?>) command.get("assemblyAreas")));
 			name = "SetAssemblyAreasCommand";
 		}
+		// reservations (issue 24): a service's providers (AddProvidedServicesCommand) provide it, its positioned items joining their set
+		if (found != null && name.equals("AddProvidedServicesCommand")) {
+			command = map("@type", type, "_standard", standard, "providedServices", positioned(found.get("providedServices"), "n4.lang.Set", (List<?>) command.get("providedServices")));
+			name = "SetProvidedServicesCommand";
+		}
 		// order management (issue 31): an order's processing slots updated by their IDs
 		if (found != null && name.equals("UpdateProcessingSlotStatusSetCommand")) {
 			command = map("@type", type, "_standard", standard, "processingSlotStatus", updatedSet(found.get("processingSlotStatus"), (List<?>) command.get("operations")));

@@ -39,7 +39,8 @@ import backend.Backend;
  * register's order switcher has a Reservations tab that lists the reservation (customer, service, time, state);
  * choosing it starts the program's check-in of the reservation (the seating chart in a popup, as
  * N4CreateOrderSettingsReservationContext.handleCheckIn presents it for a reservation without depending items).
- * Not yet covered: the check-in itself (it needs a resource assigned) and the order that it opens in the register.
+ * The check-in offers the staff that provide the service there: Anna, once assigned, is named in the reservation's header.
+ * Not yet covered: the check-in itself and the order that it opens in the register.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,8 +86,14 @@ public class RegisterReservationsFromStartTest {
         RegisterFromStartTest.save(activity, "target/register-reservations-3-listed.png");
         tap(activity, shown(root(activity), "Haircut"));
         idle(3);
-        RegisterFromStartTest.save(activity, "target/register-reservations-4-opened.png");
-        assertNotNull(shown(root(activity), "Haircut"));
+        RegisterFromStartTest.save(activity, "target/register-reservations-4-check-in.png");
+        // the check-in offers Anna, who provides the service at the location: assigned, the guest is checked in
+        tap(activity, shown(root(activity), I18N.translate("n4.ui.templates.templatevalues.ui.templates.humanresourcecdo.tableAssignmentCardPeople.assign")));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/register-reservations-5-assigned.png");
+        // the reservation's header names her, her card offers to take her away again
+        assertNotNull(shown(root(activity), "Anna"));
+        assertNotNull(shown(root(activity), I18N.translate("n4.ui.templates.templatevalues.ui.templates.humanresourcecdo.tableAssignmentCardPeople.unassign")));
     }
 
     /** The toolbar's order switcher: the icon action with its icon. */

@@ -3,6 +3,8 @@ package n4.applications.enforePOS.service.controller.reservation.common;
 import com.n4.framework.async.Promise;
 import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
+import com.n4.framework.cdo.metacompany.resources.AbstractTimeBasedResourceCDO;
+import com.n4.framework.cdo.metacompany.resources.HumanResourceCDO;
 import com.n4.framework.cdo.metacompany.resources.TimeBasedResourceCDO;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.FixedPoint6;
@@ -18,10 +20,12 @@ import com.n4.framework.metacompany.jobs.OrderSingleton;
 import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
 import com.n4.framework.metacompany.resources.AbstractTimeBasedResource;
 import com.n4.framework.metacompany.resources.AvailabilityStatusType;
+import com.n4.framework.metacompany.resources.HumanResource;
 import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.metacompany.resources.ServiceLocation;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
 import com.n4.framework.metacompany.resources.TimeBasedResource;
+import com.n4.framework.metacompany.resources.query.HumanResourceAllHumanResourcesScope;
 import com.n4.framework.metacompany.resources.query.TimeBasedResourceAllTimeBasedResourcesScope;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.common.DateTime;
@@ -103,7 +107,7 @@ import n4.applications.enforePOS.service.controller.reservation.N4ReservationCon
  * once anything was changed. Embedded (in a frameset that shows the reservation header itself)
  * it runs after every change instead.
  */
-public class N4SeatingChartViewController extends ContentViewController implements CollectionContentDelegate<TimeBasedResourceCDO> {
+public class N4SeatingChartViewController extends ContentViewController implements CollectionContentDelegate<AbstractTimeBasedResourceCDO> {
 
 	private static final long serialVersionUID = -4527811962260418163L;
 
@@ -133,13 +137,13 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 	private Boolean m_billReservation;
 	private boolean m_allowOverlappingReservations;
 
-	private List<TimeBasedResource> m_tables = Collections.emptyList();
+	private List<AbstractTimeBasedResource> m_tables = Collections.emptyList();
 	private List<LineItem> m_bookings = Collections.emptyList();
 	/**
 	 * Stands for seating the guests without a table; offered where guests are checked in.
 	 */
 	private final TimeBasedResourceCDO m_noTableCard = new TimeBasedResourceCDO();
-	private CollectionContent<TimeBasedResourceCDO> m_content;
+	private CollectionContent<AbstractTimeBasedResourceCDO> m_content;
 	private int m_refreshSeqNo;
 
 	private Consumer<ValueEditorResult<OrderCDO>> m_completionHandler;
@@ -298,8 +302,8 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 	}
 
 	/**
-	 * The tables at the chart's location that provide one of its services, and their bookings in
-	 * the chart's time window.
+	 * The tables at the chart's location that provide one of its services (for a reservation also
+	 * the reservable staff there that provide it), and their bookings in the chart's time window.
 	 */
 	private Promise<Void, ?> loadTablesAndBookings() {
 		PDORef<ServiceLocation> locationRef = getLocationRef();
@@ -312,13 +316,25 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 		scope.conditionsIsDisabled = Boolean.FALSE;
 		scope.conditionsIsInternal = Boolean.FALSE;
 		scope.addSort("name");
+		List<AbstractTimeBasedResource> found = new ArrayList<>();
 		return DataSourceHelper.fetchAll(scope).then(resources -> {
-			DataList<Service> services = isLocationChart() ? m_services : new DataList<>(m_reservationCDO.getService());
-			List<TimeBasedResource> tables = new ArrayList<>();
-			for (AbstractTimeBasedResource resource : N4ReservationContext.getResourcesForServiceAndServiceArea(new ArrayList<AbstractTimeBasedResource>(resources), services, null, true)) {
-				tables.add((TimeBasedResource) resource);
+			found.addAll(resources);
+			if (isLocationChart()) {
+				return null;
 			}
-			m_tables = tables;
+			// a reservation is assigned to the staff at its location that provide its service as well
+			HumanResourceAllHumanResourcesScope people = new HumanResourceAllHumanResourcesScope();
+			people.conditionsServiceLocation = Collections.singletonList(locationRef);
+			people.conditionsCanBeReserved = Boolean.TRUE;
+			people.conditionsIsDisabled = Boolean.FALSE;
+			people.addSort("name");
+			return DataSourceHelper.fetchAll(people).then(staff -> {
+				found.addAll(staff);
+				return null;
+			}, Promise.emptyFailureHandler());
+		}, Promise.emptyFailureHandler()).then(v -> {
+			DataList<Service> services = isLocationChart() ? m_services : new DataList<>(m_reservationCDO.getService());
+			m_tables = N4ReservationContext.getResourcesForServiceAndServiceArea(found, services, null, true);
 			return loadBookings();
 		}, Promise.emptyFailureHandler());
 	}
@@ -365,7 +381,7 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 		scope.conditionsOverlapDateRange = new ObjectScopeRange<>(window.getStart(), window.getEnd());
 		scope.conditionsJobStatusType = Arrays.asList(JobStatusType.PENDING, JobStatusType.ACTIVE, JobStatusType.SCHEDULED, JobStatusType.ON_HOLD);
 		List<PDORef<? extends com.n4.framework.metacompany.resources.Resource>> tableRefs = new ArrayList<>();
-		for (TimeBasedResource table : m_tables) {
+		for (AbstractTimeBasedResource table : m_tables) {
 			tableRefs.add(table.getDOReference(false));
 		}
 		scope.conditionsResource = tableRefs;
@@ -397,7 +413,7 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 	public ContentViewContent getContent(ContentUICapabilities capabilities, ContentSwitcherTab tab) {
 		m_content = new CollectionContent<>();
 		m_content.delegate = this;
-		m_content.displayModes = new CollectionDisplayMode[] { new CollectionDisplayModeCards<TimeBasedResourceCDO>() };
+		m_content.displayModes = new CollectionDisplayMode[] { new CollectionDisplayModeCards<AbstractTimeBasedResourceCDO>() };
 		m_content.setCollection(createCards());
 		return m_content;
 	}
@@ -408,18 +424,18 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 		}
 	}
 
-	DataList<TimeBasedResourceCDO> createCards() {
-		DataList<TimeBasedResourceCDO> cards = new DataList<>();
+	DataList<AbstractTimeBasedResourceCDO> createCards() {
+		DataList<AbstractTimeBasedResourceCDO> cards = new DataList<>();
 		if (!isLocationChart() && (m_mode == MODE_CHECK_IN || m_mode == MODE_ADHOC)) {
 			cards.push(m_noTableCard);
 		}
-		for (TimeBasedResource table : m_tables) {
-			cards.push(isLocationChart() ? createLocationCard(table) : createAssignmentCard(table));
+		for (AbstractTimeBasedResource table : m_tables) {
+			cards.push(isLocationChart() ? createLocationCard((TimeBasedResource) table) : createAssignmentCard(table));
 		}
 		return cards;
 	}
 
-	private List<LineItem> getBookingsOf(TimeBasedResource table) {
+	private List<LineItem> getBookingsOf(AbstractTimeBasedResource table) {
 		List<LineItem> result = new ArrayList<>();
 		for (LineItem booking : m_bookings) {
 			if (booking.getResource() != null && table.getID().equals(booking.getResource().getID()) && booking.getDuration() != null) {
@@ -453,8 +469,8 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 	 * starting after this reservation begins. An assigned table with a current booking is in
 	 * conflict.
 	 */
-	TimeBasedResourceCDO createAssignmentCard(TimeBasedResource table) {
-		TimeBasedResourceCDO card = new TimeBasedResourceCDO(table);
+	AbstractTimeBasedResourceCDO createAssignmentCard(AbstractTimeBasedResource table) {
+		AbstractTimeBasedResourceCDO card = table instanceof HumanResource ? new HumanResourceCDO((HumanResource) table) : new TimeBasedResourceCDO((TimeBasedResource) table);
 		LineItemCDO reservationItem = m_reservationCDO.getReservationLineItem();
 		String reservationID = reservationItem != null ? reservationItem.getPdo().getID() : null;
 		TimeSpan reservationSpan = reservationItem != null ? reservationItem.getPdo().getDuration() : null;
@@ -478,39 +494,39 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 	}
 
 	@Override
-	public TemplateConfig<TimeBasedResourceCDO> getTemplateConfigForItem(CollectionContent<TimeBasedResourceCDO> content, TimeBasedResourceCDO card, CollectionTemplateUseCase useCase) {
+	public TemplateConfig<AbstractTimeBasedResourceCDO> getTemplateConfigForItem(CollectionContent<AbstractTimeBasedResourceCDO> content, AbstractTimeBasedResourceCDO card, CollectionTemplateUseCase useCase) {
 		if (card == m_noTableCard) {
 			return new TemplateConfig<>("NoTableAssignmentCard");
 		}
-		return new TemplateConfig<>(isLocationChart() ? "TableReservationCard" : "TableAssignmentCard");
+		return new TemplateConfig<>(isLocationChart() ? "TableReservationCard" : card instanceof HumanResourceCDO ? "TableAssignmentCardPeople" : "TableAssignmentCard");
 	}
 
 	@Override
-	public boolean canActivateItem(CollectionContent<TimeBasedResourceCDO> content, TimeBasedResourceCDO card) {
+	public boolean canActivateItem(CollectionContent<AbstractTimeBasedResourceCDO> content, AbstractTimeBasedResourceCDO card) {
 		return card != null && (isLocationChart() || m_mode != MODE_READ_ONLY);
 	}
 
 	@Override
-	public void handleItemActivation(CollectionContent<TimeBasedResourceCDO> content, TimeBasedResourceCDO card) {
+	public void handleItemActivation(CollectionContent<AbstractTimeBasedResourceCDO> content, AbstractTimeBasedResourceCDO card) {
 		if (isLocationChart()) {
 			if (card.getCurrentReservation() != null) {
 				openReservation(card.getCurrentReservation().getDependsOn());
 			} else {
-				newReservation(card.getPdo());
+				newReservation((TimeBasedResource) card.getResourcePDO());
 			}
 		} else if (card == m_noTableCard) {
 			checkIn(true);
 		} else {
-			toggleAssignment(card.getPdo(), false);
+			toggleAssignment((AbstractTimeBasedResource) card.getResourcePDO(), false);
 		}
 	}
 
 	@Override
-	public ActionItem[] getContextMenu(CollectionContent<TimeBasedResourceCDO> content, TimeBasedResourceCDO card) {
+	public ActionItem[] getContextMenu(CollectionContent<AbstractTimeBasedResourceCDO> content, AbstractTimeBasedResourceCDO card) {
 		if (card == null || card == m_noTableCard) {
 			return null;
 		}
-		TimeBasedResource table = card.getPdo();
+		AbstractTimeBasedResource table = (AbstractTimeBasedResource) card.getResourcePDO();
 		List<ActionItem> items = new ArrayList<>();
 		if (!isLocationChart() && m_mode != MODE_READ_ONLY && !m_seatingCDO.isSameResource(table.getDOReference(false))) {
 			items.add(createActionItem("n4.applications.enforePOS.service.seatingChartViewController.contextmenu.addTable.title", "add", () -> toggleAssignment(table, true)));
@@ -523,7 +539,7 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 	}
 
 	@Override
-	public Promise<Void, ?> handleAddItem(CollectionContent<TimeBasedResourceCDO> content, TimeBasedResourceCDO card) {
+	public Promise<Void, ?> handleAddItem(CollectionContent<AbstractTimeBasedResourceCDO> content, AbstractTimeBasedResourceCDO card) {
 		return Promise.when(null);
 	}
 
@@ -574,7 +590,7 @@ public class N4SeatingChartViewController extends ContentViewController implemen
 		N4SeatingChartViewControllerCDO.newReservation(m_location, service, table.getDOReference(false), null, m_allowOverlappingReservations, o -> reload(), this, getAction());
 	}
 
-	private void toggleAssignment(TimeBasedResource table, boolean manual) {
+	private void toggleAssignment(AbstractTimeBasedResource table, boolean manual) {
 		asyncUI.execute(() -> m_seatingCDO.toggleAssignment(table.getDOReference(false), manual), null).then(new N4UIControllerPromiseSuccessHandler<>(this, v -> {
 			onChanged(false);
 			return null;
