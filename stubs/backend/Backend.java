@@ -674,6 +674,13 @@ public class Backend {
 			storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
+		// an order's changed line items (a reservation moved to another start, issue 29) take the changed attributes
+		if (name.equals("ChangeOrderCommand") && map(command.get("change")) != null && map(command.get("change")).get("lineItems") instanceof List<?> changed) {
+			for (Object item : changed) {
+				Map<String, Object> stored = collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").get((String) map(item).get("id"));
+				if (stored != null) map(item).forEach((k, v) -> { if (!k.equals("belongsTo")) stored.put(k, v); });
+			}
+		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
 		if (name.equals("CreateAndProcessOrderCommand")) invoiceSalesOrder(uri[0], map(result.value));
 		if (name.equals("CreateAndProcessOrderCommand")) notifyScopes(uri[0] + "/" + map(result.value).get("id"));

@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
 
@@ -69,7 +70,7 @@ import backend.Backend;
  * it in the back end as an order for that customer and opens it, confirmed, with the number the back end gave it; back in
  * the manager, the reservation is listed. A second reservation for the customer, booked the same way, is stored beside it
  * with the next number. The second is moved an hour later through its time button and the start's date-time picker,
- * and shows the new start.
+ * and shows the new start, which the back end keeps for its line item.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,6 +164,11 @@ public class ReservationBookingFromStartTest {
         java.text.SimpleDateFormat hours = new java.text.SimpleDateFormat("h:mm a", java.util.Locale.US);
         long moved = java.util.Collections.max(starts) + 3600000L;
         assertNotNull(shown(root(activity), hours.format(new java.util.Date(moved)) + " - " + hours.format(new java.util.Date(moved + 3600000L))));
+        // and the back end keeps the moved reservation's line item at the new start
+        List<Long> stored = new java.util.ArrayList<>();
+        for (Object item : (List<?>) await(DataSourceHelper.fetchAll(new LineItemAllLineItemsScope())).get(1))
+            stored.add(((LineItem) item).getDuration().getStart().toTimeInMillis());
+        assertTrue(stored.toString(), stored.contains(moved));
     }
 
     /**
