@@ -2182,8 +2182,7 @@ public class Backend {
 			Map<String, Object> names = new HashMap<>();
 			long[] total = new long[6];
 			for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
-				Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
-				if ("DELETED".equals(plain(income.get("objectState"))) || date == null || String.valueOf(date).compareTo(start.toString()) < 0 || String.valueOf(date).compareTo(end.toString()) >= 0) continue;
+				if (!incomeDated(income, start.toString(), end.toString())) continue;
 				if (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel"))))) continue;
 				boolean refund = sign(income) < 0;
 				for (String[] of : new String[][] { { "staffMember", "s" }, { "salesChannel", "c" } }) {
@@ -2256,9 +2255,7 @@ public class Backend {
 			fp6(salesReportData(target, start.toString(), end.toString(), channel == null ? "TOTAL" : "SALES_CHANNEL", channel)).forEach((name, value) -> answer.merge(name, value, (a, b) -> (Long) a + (Long) b));
 		long orders = 0;
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
-			Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
-			if ("DELETED".equals(plain(income.get("objectState"))) || date == null || sign(income) < 0 || String.valueOf(date).compareTo(start.toString()) < 0
-					|| String.valueOf(date).compareTo(end.toString()) >= 0 || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			if (!incomeDated(income, start.toString(), end.toString()) || sign(income) < 0 || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
 			orders++;
 		}
 		answer.put("numberOfOrders", orders);
@@ -2391,6 +2388,12 @@ public class Backend {
 				amount(figures.get("salesTotalNet")), "revenueAfterRefundGrossFP6", amount(figures.get("salesTotalGross")));
 	}
 
+	/** Whether a stored income transaction is kept (not deleted) and dated (its transaction or else its document date) from start to before end. */
+	static boolean incomeDated(Map<String, Object> income, String start, String end) {
+		Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
+		return !"DELETED".equals(plain(income.get("objectState"))) && date != null && String.valueOf(date).compareTo(start) >= 0 && String.valueOf(date).compareTo(end) < 0;
+	}
+
 	/** The figures of a sales report from the transactions dated from start (ISO text) until before end, in the given context. */
 	Map<String, Object> salesReportData(String target, String start, String end, String context, Object of) {
 		Map<String, long[]> byType = new LinkedHashMap<>(), byChannel = new LinkedHashMap<>(), byStaff = new LinkedHashMap<>(), byItem = new LinkedHashMap<>();
@@ -2398,8 +2401,7 @@ public class Backend {
 		long[] total = new long[6];
 		Object unit = null;
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
-			Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
-			if ("DELETED".equals(plain(income.get("objectState"))) || date == null || String.valueOf(date).compareTo(start) < 0 || String.valueOf(date).compareTo(end) >= 0) continue;
+			if (!incomeDated(income, start, end)) continue;
 			if (context.equals("SALES_CHANNEL") && !String.valueOf(of).equals(plain(income.get("salesChannel")))) continue;
 			if (context.equals("STAFF_MEMBER") && !String.valueOf(of).equals(plain(income.get("staffMember")))) continue;
 			boolean refund = sign(income) < 0;
