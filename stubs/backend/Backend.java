@@ -521,12 +521,6 @@ public class Backend {
 			collectAssemblyLocations(objects.values(), collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").values());
 			return ordersQuery(name, command, objects.values());
 		}
-		// the register's order switcher (issue 24): the time-based resources are the equipment and the people (resources_human) too
-		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_temporal")) {
-			List<Map<String, Object>> timeBased = new ArrayList<>(objects.values());
-			timeBased.addAll(collection(uri[0].replace("/resources_temporal", "/resources_human")).values());
-			return query(name, command, timeBased);
-		}
 		// deliveries (issue 33): an order's line items (the scope's targetsOrder), which belong to it
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("LineItemAllLineItemsScope")) return lineItemsQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {

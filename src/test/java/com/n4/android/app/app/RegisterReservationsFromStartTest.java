@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.n4.framework.cdo.metacompany.resources.TimeBasedResourceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.OrderSingleton;
 import com.n4.framework.metacompany.jobs.ReservationConfiguration;
@@ -69,6 +70,11 @@ public class RegisterReservationsFromStartTest {
             CommandBatch batch = new CommandBatch(singleton);
             batch.addCommand(singleton.getSetReservationConfigurationCommand(configuration));
             assertEquals("success", await(CommandExecutor.executeCommand(batch)).get(0));
+            // equipment at the location: the register offers its order switcher where the location has time-based resources
+            TimeBasedResourceCDO chair = new TimeBasedResourceCDO();
+            chair.getPdo().setName("Chair");
+            chair.getPdo().setServiceLocation(channel.getLocation());
+            assertEquals("success", await(chair.cmdPersist()).get(0));
             RegisterFromStartTest.openTheDay();
         });
         ReservationBookingFromStartTest.book(activity);
