@@ -596,6 +596,10 @@ public class Backend {
 			// reservations (issue 29): booked reservations cancelled
 			result = cancelReservationItems(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
+		} else if (name.equals("StartReservationCommand") || name.equals("StartServiceCommand")) {
+			// reservations (issue 24): a reservation checked in is started (IN_PROCESS), then its service (SHIPPED)
+			result = startReservation(command, target, mustExist(found, target), name.equals("StartReservationCommand") ? "IN_PROCESS" : "SHIPPED", client);
+			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("TrackGoodsDeliveryCommand")) {
@@ -679,6 +683,8 @@ public class Backend {
 			storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
+		// a reservation's staff assigned (issue 24): the depending line items are stored with the order
+		if (name.equals("AddDependingLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), target);
 		// an order's changed line items (a reservation moved to another start, issue 29) take the changed attributes
 		if (name.equals("ChangeOrderCommand") && map(command.get("change")) != null && map(command.get("change")).get("lineItems") instanceof List<?> changed) {
 			for (Object item : changed) {
@@ -1009,6 +1015,36 @@ public class Backend {
 		Object serverChanges = changes(before, found, Map.of());
 		Result result = revised(found);
 		result.serverChanges = serverChanges;
+		return result;
+	}
+
+	/**
+	 * A reservation checked in (StartReservationCommand, then StartServiceCommand): the order's stored line items that the
+	 * command names, and those that depend on them (the assigned staff), take the given fulfillment status (IN_PROCESS when
+	 * started, SHIPPED once its service started) and are ACTIVE, each answered as an invalidated object (so that the program's
+	 * copy follows), notified; the order too; the answer carries the order's change.
+	 */
+	Result startReservation(Map<String, Object> command, String order, Map<String, Object> found, String fulfillment, String client) {
+		List<String> named = new ArrayList<>();
+		List<Object> invalidated = new ArrayList<>();
+		for (Object item : command.get("lineItems") instanceof List ? (List<?>) command.get("lineItems") : List.of()) named.add(String.valueOf(plain(item)).replaceAll(".*/", ""));
+		String orders = split(order)[0], lineItems = orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem";
+		for (Map<String, Object> item : collection(lineItems).values()) {
+			if (!order.equals(plain(item.get("belongsTo")))) continue;
+			if (named.contains(String.valueOf(item.get("id"))) || named.contains(String.valueOf(plain(item.get("dependsOn"))).replaceAll(".*/", ""))) {
+				invalidated.add(changed(lineItems, item, i -> {
+					status(i, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", fulfillment, "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
+					status(i, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PLANNED", "PENDING");
+				}, client));
+			}
+		}
+		Map<String, Object> before = new LinkedHashMap<>(found);
+		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", fulfillment, "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
+		status(found, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PLANNED", "PENDING");
+		Object serverChanges = changes(before, found, Map.of());
+		Result result = revised(found);
+		result.serverChanges = serverChanges;
+		result.invalidated = invalidated;
 		return result;
 	}
 
