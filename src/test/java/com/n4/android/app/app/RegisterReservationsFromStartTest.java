@@ -14,12 +14,19 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
+import com.n4.framework.metacompany.jobs.LineItem;
 import com.n4.framework.metacompany.jobs.OrderSingleton;
 import com.n4.framework.metacompany.jobs.ReservationConfiguration;
+import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.CommandResult;
+import com.n4.framework.model.common.StatusHelper;
+import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.button.N4IconActionView;
 
@@ -40,7 +47,8 @@ import backend.Backend;
  * choosing it starts the program's check-in of the reservation (the seating chart in a popup, as
  * N4CreateOrderSettingsReservationContext.handleCheckIn presents it for a reservation without depending items).
  * The check-in offers the staff that provide the service there: Anna, once assigned, is named in the reservation's header.
- * Not yet covered: the check-in itself and the order that it opens in the register.
+ * Checked in, the reservation's line and Anna's are stored as started. Not yet covered: the order that the register then
+ * opens (it stops at the Haircut service's unset isSalesItem in N4RegisterOrderViewController.loadReservation).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +102,14 @@ public class RegisterReservationsFromStartTest {
         // the reservation's header names her, her card offers to take her away again
         assertNotNull(shown(root(activity), "Anna"));
         assertNotNull(shown(root(activity), I18N.translate("n4.ui.templates.templatevalues.ui.templates.humanresourcecdo.tableAssignmentCardPeople.unassign")));
+        // checked in, the register opens its order for the reservation
+        tap(activity, ReservationBookingFromStartTest.primaryAction(root(activity)));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/register-reservations-6-checked-in.png");
+        // stored: the reservation's line and Anna's, both started (SHIPPED), which lets the register open its order
+        List<?> items = (List<?>) await(DataSourceHelper.fetchAll(new LineItemAllLineItemsScope())).get(1);
+        assertEquals(2, items.size());
+        for (Object item : items) assertEquals(FulfillmentStatusType.SHIPPED, StatusHelper.toStatusType(((LineItem) item).getFulfillmentStatus()));
     }
 
     /** The toolbar's order switcher: the icon action with its icon. */
