@@ -14,8 +14,10 @@ import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.dashboard.N4DashboardWidgetView;
+import com.n4.framework.view.template.content.N4TemplateContentView;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +56,8 @@ public class HomeDashboardFromStartTest {
     @Test
     public void theTotalRevenueWidgetShowsTheSoldItems() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
-        N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
+        N4MainActivityNative activity = startOnOnboardedDevice(m_backend,
+                CashPaymentFromStartTest.cashDrawerAndItems(items).andThen(channel -> CustomersFromStartTest.createCustomer("Anna Berg", "0407654")));
         CashPaymentFromStartTest.payInCash(activity, items);
         // the application's home screen action, in the window's layer
         Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
@@ -69,5 +72,24 @@ public class HomeDashboardFromStartTest {
             widget = (View) widget.getParent();
         }
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
+        // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
+        SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
+        SignInTest.type(activity, "e");
+        idle(5);
+        save(activity, "target/dashboard-2-search.png");
+        assertNotNull(shows(SignInTest.root(activity), "Cheesecake"));
+        assertNotNull(shows(SignInTest.root(activity), "Anna Berg"));
+        assertNotNull(shows(SignInTest.root(activity), "Espresso"));
+    }
+
+    /** The template view that shows the text (a search result's row), or null. */
+    private static View shows(View view, String text) throws Exception {
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shows(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return view instanceof N4TemplateContentView && CustomersFromStartTest.templateShows(view, text) ? view : null;
     }
 }
