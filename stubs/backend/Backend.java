@@ -2246,6 +2246,7 @@ public class Backend {
 			byType.forEach((type, f) -> { Map<String, Object> row = oneClickFigures(f); row.put("resourceType", type); types.add(row); });
 			byTax.forEach((ref, f) -> taxes.add(map("ref", ref, "taxAmountFP6", f[0], "taxedAmountFP6", f[1], "refundTaxAmountFP6", f[2], "refundTaxedAmountFP6", f[3])));
 			block.putAll(map("byResourceType", types, "byTax", taxes, "numberOfOrders", byChannel.values().stream().mapToLong(f -> f[6]).sum()));
+			block.putAll(salesByTime(target, start.toString(), end.toString(), channels));
 			for (Object[] group : new Object[][] { { "byItem", byItem }, { "byStaffMember", byStaff }, { "bySalesChannel", byChannel } }) {
 				List<Map<String, Object>> rows = new ArrayList<>();
 				((Map<String, long[]>) group[1]).forEach((ref, f) -> {
@@ -2289,7 +2290,64 @@ public class Backend {
 			orders++;
 		}
 		answer.put("numberOfOrders", orders);
+		answer.putAll(salesByTime(target, start.toString(), end.toString(), channels));
 		return new Result(Json.write(map("data", map("salesReports", map(field, answer)))));
+	}
+
+	/** The time of day of each hour, as the one-click report groups the hours (Night 0-3, Morning 4-8, ... Evening 18-23). */
+	static final String[] TIMES_OF_DAY = { "Night", "Night", "Night", "Night", "Morning", "Morning", "Morning", "Morning", "Morning", "Forenoon", "Forenoon", "Forenoon",
+			"Noon", "Noon", "Noon", "Afternoon", "Afternoon", "Afternoon", "Evening", "Evening", "Evening", "Evening", "Evening", "Evening" };
+
+	/**
+	 * The dashboard's sales by time, delivery type and payment method (issue 28), from the income transactions dated from
+	 * start until before end (of the channels, if given), each summed as salesReportData sums it: by the hour of its date
+	 * (UTC, as stored), that hour's time of day and its weekday (1 Monday ... 7 Sunday), each averaged over the days with
+	 * sales in it, with the average number of orders; by its order's delivery type (a direct sale counts as take-away);
+	 * and its payments by method (a credit memo's paid out), the most frequent first.
+	 */
+	@SuppressWarnings("unchecked")
+	Map<String, Object> salesByTime(String target, String start, String end, List<?> channels) {
+		Map<String, long[]> sums = new java.util.TreeMap<>();
+		Map<String, java.util.Set<String>> days = new HashMap<>();
+		Map<String, long[]> paid = new LinkedHashMap<>();
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			if (!incomeDated(income, start, end) || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			Map<String, Object> f = fp6(salesReportData(target, start, end, "INCOME", income.get("id")));
+			String date = String.valueOf(plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate")));
+			int hour = date.length() >= 13 ? Integer.parseInt(date.substring(11, 13)) : 0;
+			String delivery = salesOrders(income).stream().map(o -> String.valueOf(select(o, "deliveryType.value"))).findFirst().orElse("");
+			delivery = delivery.equals("DIRECT_SALE") ? "TAKE_AWAY" : delivery.equals("INHOUSE_CONSUMPTION") ? delivery : "";
+			for (String key : new String[] { "byHourOfDay:" + (hour < 10 ? "0" : "") + hour, "byTimeOfDay:" + TIMES_OF_DAY[hour],
+					"byWeekday:" + java.time.LocalDate.parse(date.substring(0, 10)).getDayOfWeek().getValue(), "byDeliveryType:" + delivery }) {
+				if (key.endsWith(":")) continue;
+				add(sums.computeIfAbsent(key, k -> new long[5]), new long[] { (Long) f.get("salesAmountGrossFP6"), (Long) f.get("salesAmountNetFP6"),
+						(Long) f.get("revenueAfterRefundGrossFP6"), (Long) f.get("revenueAfterRefundNetFP6"), sign(income) > 0 ? 1 : 0 });
+				days.computeIfAbsent(key, k -> new java.util.HashSet<>()).add(date.substring(0, 10));
+			}
+			for (Object payment : income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of()) {
+				long[] p = paid.computeIfAbsent(String.valueOf(plain(map(payment).get("paymentMethod"))), k -> new long[2]);
+				p[0] += sign(income) * amount(map(payment).get("amount"));
+				p[1]++;
+			}
+		}
+		Map<String, Object> answer = map("byHourOfDay", new ArrayList<>(), "byTimeOfDay", new ArrayList<>(), "byWeekday", new ArrayList<>(), "byDeliveryType", new ArrayList<>());
+		sums.forEach((key, f) -> {
+			String[] group = key.split(":");
+			Map<String, Object> row;
+			if (group[0].equals("byDeliveryType")) row = map("name", group[1], "salesAmountGrossFP6", f[0], "salesAmountNetFP6", f[1], "revenueAfterRefundGrossFP6", f[2], "revenueAfterRefundNetFP6", f[3]);
+			else {
+				long n = days.get(key).size();
+				row = map("averageSalesAmountGrossFP6", f[0] / n, "averageSalesAmountNetFP6", f[1] / n, "averageRevenueAfterRefundGrossFP6", f[2] / n, "averageRevenueAfterRefundNetFP6", f[3] / n,
+						"averageNumberOfOrders", (double) f[4] / n);
+				row.put(group[0].equals("byTimeOfDay") ? "timeOfDay" : group[0].equals("byWeekday") ? "dayOfWeek" : "hourOfDay", group[0].equals("byTimeOfDay") ? group[1] : (Object) Long.parseLong(group[1]));
+			}
+			((List<Object>) answer.get(group[0])).add(row);
+		});
+		List<Object> methods = new ArrayList<>();
+		paid.forEach((method, p) -> methods.add(map("name", method, "paidAmountFP6", p[0], "numberOfPayments", p[1])));
+		methods.sort((a, b) -> Long.compare((Long) map(b).get("numberOfPayments"), (Long) map(a).get("numberOfPayments")));
+		answer.put("byPaymentMethod", methods);
+		return answer;
 	}
 
 	/** The platform's purpose of a money account of each kind, for an account stored without one. */
@@ -2434,6 +2492,7 @@ public class Backend {
 			if (!incomeDated(income, start, end)) continue;
 			if (context.equals("SALES_CHANNEL") && !String.valueOf(of).equals(plain(income.get("salesChannel")))) continue;
 			if (context.equals("STAFF_MEMBER") && !String.valueOf(of).equals(plain(income.get("staffMember")))) continue;
+			if (context.equals("INCOME") && !String.valueOf(of).equals(String.valueOf(income.get("id")))) continue;
 			boolean refund = sign(income) < 0;
 			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 				Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));

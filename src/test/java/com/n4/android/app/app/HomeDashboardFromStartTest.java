@@ -1,6 +1,8 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
@@ -10,11 +12,14 @@ import com.n4.framework.app.task.N4ApplicationTask;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.model.common.PaymentMethod;
+import com.n4.framework.ui.data.chart.series.SinglePointSeries;
 import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.dashboard.N4DashboardWidgetView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
+import com.n4.framework.view.widget.N4SimpleBarChartView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +77,7 @@ public class HomeDashboardFromStartTest {
             widget = (View) widget.getParent();
         }
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
+        salesByTimeWidgets(activity);
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "e");
@@ -80,6 +86,43 @@ public class HomeDashboardFromStartTest {
         assertNotNull(shows(SignInTest.root(activity), "Cheesecake"));
         assertNotNull(shows(SignInTest.root(activity), "Anna Berg"));
         assertNotNull(shows(SignInTest.root(activity), "Espresso"));
+    }
+
+    /**
+     * The time of day widget draws one bar (the others stay empty), the day's 6.00 under the (translated) time of day of the sale, and the top
+     * payment methods widget lists the one cash payment.
+     */
+    private static void salesByTimeWidgets(N4MainActivityNative activity) throws Exception {
+        SinglePointSeries[] bars = find(widget(activity, "revenueByTimeOfDay"), N4SimpleBarChartView.class).getData().series;
+        assertEquals(FormatHelper.formatMoney(Money.euros(6)), bars[0].getValue());
+        assertEquals(I18N.translate("n4.ui.generic.widgets.charts.noDataSeries"), bars[1].getLabel());
+        List<String> timesOfDay = new ArrayList<>();
+        for (String time : new String[] { "morning", "forenoon", "noon", "afternoon", "evening", "night" })
+            timesOfDay.add(I18N.translate("n4.applications.enforePOS.dashboard.widgets.revenueByTimeOfDay.seriesLabel." + time));
+        assertTrue(bars[0].getLabel(), timesOfDay.contains(bars[0].getLabel()));
+        View payments = widget(activity, "topPaymentMethods");
+        assertNotNull(SignInTest.find(payments, PaymentMethod.CASH.getLocalizedString()));
+        assertNotNull(SignInTest.find(payments, I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.topPaymentMethods.countFormat", I18N.asParameterMap("count", 1L))));
+    }
+
+    /** The dashboard widget with the Sales module's title of that name. */
+    private static View widget(N4MainActivityNative activity, String name) throws Exception {
+        View widget = SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets." + name + ".title"));
+        while (!(widget instanceof N4DashboardWidgetView))
+            widget = (View) widget.getParent();
+        return widget;
+    }
+
+    /** The first view of the class in the view's tree, or null. */
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     /** The template view that shows the text (a search result's row), or null. */
