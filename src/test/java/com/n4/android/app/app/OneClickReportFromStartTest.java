@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
@@ -19,6 +20,7 @@ import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.ui_api.app.navigation.LayerSize;
 import com.n4.framework.util.FormatHelper;
+import com.n4.framework.util.I18N;
 import com.n4.framework.view.grid.data.N4DataGridContentView;
 import com.n4.framework.view.text.N4StructuredTextView;
 
@@ -43,7 +45,7 @@ import n4.applications.enforePOS.app.homescreen.N4EnforePOSOneClickReportType;
  * The dashboard's one-click report of the total revenue: after an Espresso (2.00) and a Cheesecake (4.00) are paid in
  * cash, the popup opens as the dashboard's total revenue widget opens it (its helper set up as the home screen action
  * sets it up); its query file is read and the back end answers it per period from the stored income transaction: the
- * current period's sales are 6.00.
+ * current period's sales are 6.00. The revenue by weekday report then shows today's 6.00 and its one order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -79,6 +81,16 @@ public class OneClickReportFromStartTest {
         cells(root(activity), cells, false);
         String zero = FormatHelper.formatMoney(Money.euros(0));
         assertEquals(List.of(FormatHelper.formatMoney(Money.euros(6)), zero, zero, zero, FormatHelper.formatMoney(Money.euros(6))), cells.subList(0, 5));
+        // the revenue by weekday widget's tap: today's row in this week's column shows the day's 6.00 over its one order
+        new N4EnforePOSOneClickReportAction(N4EnforePOSOneClickReportType.REVENUE_BY_WEEKDAY).invokeAsPopup(LayerSize.L, false);
+        idle(8);
+        save(activity, "target/one-click-revenue-by-weekday.png");
+        List<String> weekday = new ArrayList<>();
+        cells(root(activity), weekday, false);
+        int orders = weekday.indexOf(I18N.translateWithParams("n4.applications.enforePOS.dashboard.oneClickReports.revenueByWeekday.additionalValue.format",
+                I18N.asParameterMap("avgNumberOfOrders", 1L)));
+        assertTrue(weekday.toString(), orders > 0);
+        assertEquals(FormatHelper.formatMoney(Money.euros(6)), weekday.get(orders - 1));
     }
 
     /** The texts shown in the data grid's cells, in the order of their views. */
