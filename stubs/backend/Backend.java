@@ -2289,7 +2289,62 @@ public class Backend {
 			orders++;
 		}
 		answer.put("numberOfOrders", orders);
+		dashboardFigures(answer, start, end, period, channels, target);
 		return new Result(Json.write(map("data", map("salesReports", map(field, answer)))));
+	}
+
+	/**
+	 * The dashboard's further figures (issue 28), from the same income transactions: the number of refunds; the average
+	 * order (sales and revenue after refunds per order, lines per order); the discounts granted on the sold lines (their
+	 * item and order discounts, given as negative amounts) and the number of orders with one; the promotions applied (by
+	 * name, how often); the escrow lines sold (in) and refunded (out); the sales vouchers sold and refunded, and the value
+	 * redeemed of the vouchers issued in the period; and the revenue by tax, as the one-click report sums it.
+	 */
+	@SuppressWarnings("unchecked")
+	void dashboardFigures(Map<String, Object> answer, java.time.LocalDate start, java.time.LocalDate end, String period, List<Object> channels, String target) {
+		long refunds = 0, lines = 0, discountedOrders = 0;
+		long[] discount = new long[2], escrow = new long[6], vouchers = new long[3];
+		Map<String, Long> promotions = new LinkedHashMap<>();
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			if (!incomeDated(income, start.toString(), end.toString()) || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			boolean refund = sign(income) < 0, discounted = false;
+			if (refund) refunds++;
+			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
+				Map<String, Object> item = map(line), resource = stored(select(item, "mergedItemData.resource"));
+				long gross = amount(item.get("amount")), net = gross;
+				for (Object tax : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) net -= amount(map(tax).get("amount"));
+				String type = resource == null ? "" : String.valueOf(salesItemType(resource));
+				if (type.equals("ESCROW")) add(escrow, refund ? new long[] { 0, 0, 0, gross, net, 1 } : new long[] { gross, net, 1, 0, 0, 0 });
+				if (type.equals("SALES_VOUCHER")) vouchers[refund ? 1 : 0] += gross;
+				if (refund) continue;
+				lines++;
+				for (String kind : new String[] { "itemDiscounts", "orderDiscounts" })
+					for (Object applied : select(item, "mergedItemData." + kind) instanceof List ? (List<?>) select(item, "mergedItemData." + kind) : List.of()) {
+						discount[0] -= amount(select(map(applied), "amount.grossAmount"));
+						discount[1] -= amount(select(map(applied), "amount.netAmount"));
+						discounted = true;
+						if (map(applied).get("rule") != null && map(applied).get("description") != null) promotions.merge(String.valueOf(map(applied).get("description")), 1L, Long::sum);
+					}
+			}
+			if (discounted) discountedOrders++;
+		}
+		for (Map<String, Object> voucher : collection(target.replaceFirst("[^/]*$", "ledger_salesvoucher")).values()) {
+			Object issued = plain(voucher.get("issueDate"));
+			if (issued != null && String.valueOf(issued).compareTo(start.toString()) >= 0 && String.valueOf(issued).compareTo(end.toString()) < 0) vouchers[2] += amount(voucher.get("initialValue")) - amount(voucher.get("valueBalance"));
+		}
+		long orders = (Long) answer.get("numberOfOrders");
+		Map<String, Object> average = new LinkedHashMap<>();
+		for (String figure : new String[] { "SalesAmountGrossFP6", "SalesAmountNetFP6", "RevenueAfterRefundGrossFP6", "RevenueAfterRefundNetFP6" })
+			average.put("average" + figure, orders == 0 ? 0L : (Long) answer.getOrDefault(Character.toLowerCase(figure.charAt(0)) + figure.substring(1), 0L) / orders);
+		average.put("averageNumberOfItems", orders == 0 ? 0.0 : (double) lines / orders);
+		List<Object> promoted = new ArrayList<>();
+		promotions.forEach((name, count) -> promoted.add(map("name", name, "count", count)));
+		Map<String, Object> ofPeriod = map("startDate0", start.toString(), "timePeriod", period);
+		if (channels != null) ofPeriod.put("salesChannels", channels);
+		answer.putAll(map("numberOfRefunds", refunds, "salesDiscountGrossFP6", discount[0], "salesDiscountNetFP6", discount[1], "numberOfDiscounts", discountedOrders, "orderStatistics", average,
+				"promotions", promoted, "escrow", map("inGrossFP6", escrow[0], "inNetFP6", escrow[1], "inCount", escrow[2], "outGrossFP6", escrow[3], "outNetFP6", escrow[4], "outCount", escrow[5]),
+				"salesVouchers", map("amountSoldFP6", vouchers[0], "amountRefundedFP6", vouchers[1], "amountRedeemedFP6", vouchers[2]),
+				"byTax", select(map(Json.parse((String) oneClickReport("t0:", ofPeriod, target).value)), "data.t0.total.byTax")));
 	}
 
 	/** The platform's purpose of a money account of each kind, for an account stored without one. */

@@ -72,6 +72,7 @@ public class HomeDashboardFromStartTest {
             widget = (View) widget.getParent();
         }
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
+        orderAverageShowsTheOrder(activity);
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "e");
@@ -80,6 +81,20 @@ public class HomeDashboardFromStartTest {
         assertNotNull(shows(SignInTest.root(activity), "Cheesecake"));
         assertNotNull(shows(SignInTest.root(activity), "Anna Berg"));
         assertNotNull(shows(SignInTest.root(activity), "Espresso"));
+    }
+
+    /**
+     * The order average widget (graphql/dashboard/order_average): the one order of 6.00 with its two lines reads 6.00 and
+     * 2 items per order, as the back end averages the stored orders.
+     */
+    private static void orderAverageShowsTheOrder(N4MainActivityNative activity) throws Exception {
+        View widget = SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets.orderAverage.title"));
+        while (!(widget instanceof N4DashboardWidgetView)) {
+            widget = (View) widget.getParent();
+        }
+        assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
+        assertNotNull(SignInTest.find(widget, I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.orderAverage.additionalValue.format",
+                I18N.asParameterMap("avgNumberOfPositions", 2L))));
     }
 
     /** The template view that shows the text (a search result's row), or null. */
