@@ -1938,6 +1938,7 @@ public class Backend {
 		Map<String, Object> item = map("@type", "n4.metacompany.ledger.PaymentItem", "id", UUID.randomUUID().toString(), "amount", command.get("amount"), "transaction", ref("n4.model.DataObjectRef", target));
 		Map<String, Object> transaction = inSpace(object("n4.metacompany.ledger.PaymentTransaction", UUID.randomUUID().toString()), transactions);
 		transaction.putAll(map("amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transactionDate", date, "referencedTransactions", new ArrayList<>(List.of(item))));
+		if (command.get("tip") != null) transaction.put("tip", command.get("tip"));
 		store(transactions, transaction);
 		Map<String, Object> transactionRef = ref("n4.model.ExtendedDataObjectRef", transactions + "/" + transaction.get("id") + "#ledger_paymentitem:" + item.get("id"));
 		transactionRef.put("baseDisplayInfo", map("@type", "n4.metacompany.ledger.PaymentTransactionDisplayInfo", "transactionDate", date, "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
@@ -2246,6 +2247,7 @@ public class Backend {
 			byType.forEach((type, f) -> { Map<String, Object> row = oneClickFigures(f); row.put("resourceType", type); types.add(row); });
 			byTax.forEach((ref, f) -> taxes.add(map("ref", ref, "taxAmountFP6", f[0], "taxedAmountFP6", f[1], "refundTaxAmountFP6", f[2], "refundTaxedAmountFP6", f[3])));
 			block.putAll(map("byResourceType", types, "byTax", taxes, "numberOfOrders", byChannel.values().stream().mapToLong(f -> f[6]).sum()));
+			dashboardFigures(block, start, end, period, channels == null ? null : new ArrayList<>(channels), target);
 			for (Object[] group : new Object[][] { { "byItem", byItem }, { "byStaffMember", byStaff }, { "bySalesChannel", byChannel } }) {
 				List<Map<String, Object>> rows = new ArrayList<>();
 				((Map<String, long[]>) group[1]).forEach((ref, f) -> {
@@ -2298,17 +2300,27 @@ public class Backend {
 	 * order (sales and revenue after refunds per order, lines per order); the discounts granted on the sold lines (their
 	 * item and order discounts, given as negative amounts) and the number of orders with one; the promotions applied (by
 	 * name, how often); the escrow lines sold (in) and refunded (out); the sales vouchers sold and refunded, and the value
-	 * redeemed of the vouchers issued in the period; and the revenue by tax, as the one-click report sums it.
+	 * redeemed of the vouchers issued in the period; the tips paid with the payments, in total and by staff member; and,
+	 * unless given, the revenue by tax, as the one-click report sums it.
 	 */
 	@SuppressWarnings("unchecked")
 	void dashboardFigures(Map<String, Object> answer, java.time.LocalDate start, java.time.LocalDate end, String period, List<Object> channels, String target) {
 		long refunds = 0, lines = 0, discountedOrders = 0;
 		long[] discount = new long[2], escrow = new long[6], vouchers = new long[3];
 		Map<String, Long> promotions = new LinkedHashMap<>();
+		Map<String, long[]> tips = new LinkedHashMap<>();
+		Map<String, Object> names = new HashMap<>();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
 			if (!incomeDated(income, start.toString(), end.toString()) || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
 			boolean refund = sign(income) < 0, discounted = false;
 			if (refund) refunds++;
+			for (Object payment : income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of()) {
+				Map<String, Object> paid = stored(map(payment).get("transaction"));
+				if (paid == null || amount(paid.get("tip")) == 0) continue;
+				String staff = String.valueOf(plain(income.get("staffMember")));
+				names.putIfAbsent(staff, select(map(income.get("staffMember")), "displayInfo.name"));
+				add(tips.computeIfAbsent(staff, x -> new long[2]), new long[] { amount(paid.get("tip")), 1 });
+			}
 			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 				Map<String, Object> item = map(line), resource = stored(select(item, "mergedItemData.resource"));
 				long gross = amount(item.get("amount")), net = gross;
@@ -2339,12 +2351,15 @@ public class Backend {
 		average.put("averageNumberOfItems", orders == 0 ? 0.0 : (double) lines / orders);
 		List<Object> promoted = new ArrayList<>();
 		promotions.forEach((name, count) -> promoted.add(map("name", name, "count", count)));
+		List<Object> tipped = new ArrayList<>();
+		tips.forEach((staff, f) -> { if (names.get(staff) != null) tipped.add(map("ref", staff, "name", names.get(staff), "tipAmountFP6", f[0], "numberOfTips", f[1])); });
 		Map<String, Object> ofPeriod = map("startDate0", start.toString(), "timePeriod", period);
 		if (channels != null) ofPeriod.put("salesChannels", channels);
 		answer.putAll(map("numberOfRefunds", refunds, "salesDiscountGrossFP6", discount[0], "salesDiscountNetFP6", discount[1], "numberOfDiscounts", discountedOrders, "orderStatistics", average,
 				"promotions", promoted, "escrow", map("inGrossFP6", escrow[0], "inNetFP6", escrow[1], "inCount", escrow[2], "outGrossFP6", escrow[3], "outNetFP6", escrow[4], "outCount", escrow[5]),
 				"salesVouchers", map("amountSoldFP6", vouchers[0], "amountRefundedFP6", vouchers[1], "amountRedeemedFP6", vouchers[2]),
-				"byTax", select(map(Json.parse((String) oneClickReport("t0:", ofPeriod, target).value)), "data.t0.total.byTax")));
+				"tip", map("tipAmountFP6", tips.values().stream().mapToLong(f -> f[0]).sum(), "byStaffMember", tipped)));
+		if (!answer.containsKey("byTax")) answer.put("byTax", select(map(Json.parse((String) oneClickReport("t0:", ofPeriod, target).value)), "data.t0.total.byTax"));
 	}
 
 	/** The platform's purpose of a money account of each kind, for an account stored without one. */

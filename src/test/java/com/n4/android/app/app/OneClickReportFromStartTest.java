@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
@@ -19,6 +20,7 @@ import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.ui_api.app.navigation.LayerSize;
 import com.n4.framework.util.FormatHelper;
+import com.n4.framework.util.I18N;
 import com.n4.framework.view.grid.data.N4DataGridContentView;
 import com.n4.framework.view.text.N4StructuredTextView;
 
@@ -79,6 +81,11 @@ public class OneClickReportFromStartTest {
         cells(root(activity), cells, false);
         String zero = FormatHelper.formatMoney(Money.euros(0));
         assertEquals(List.of(FormatHelper.formatMoney(Money.euros(6)), zero, zero, zero, FormatHelper.formatMoney(Money.euros(6))), cells.subList(0, 5));
+        // the tips' report (the tip widget's tap): its total row, read from the periods' payments
+        new N4EnforePOSOneClickReportAction(N4EnforePOSOneClickReportType.TIP).invokeAsPopup(LayerSize.L, false);
+        idle(8);
+        save(activity, "target/one-click-tip.png");
+        assertNotNull(SignInTest.find(root(activity), I18N.translate("n4.applications.enforePOS.dashboard.oneClickReports.rowHeader.tip__total")));
     }
 
     /** The texts shown in the data grid's cells, in the order of their views. */
