@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
@@ -91,6 +92,11 @@ public class OneClickReportFromStartTest {
                 I18N.asParameterMap("avgNumberOfOrders", 1L)));
         assertTrue(weekday.toString(), orders > 0);
         assertEquals(FormatHelper.formatMoney(Money.euros(6)), weekday.get(orders - 1));
+        // the tips' report (the tip widget's tap): its total row, read from the periods' payments
+        new N4EnforePOSOneClickReportAction(N4EnforePOSOneClickReportType.TIP).invokeAsPopup(LayerSize.L, false);
+        idle(8);
+        save(activity, "target/one-click-tip.png");
+        assertNotNull(SignInTest.find(root(activity), I18N.translate("n4.applications.enforePOS.dashboard.oneClickReports.rowHeader.tip__total")));
     }
 
     /** The texts shown in the data grid's cells, in the order of their views. */
