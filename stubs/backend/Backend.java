@@ -2161,6 +2161,7 @@ public class Backend {
 		Map<String, Object> request = map(Json.parse((String) command.get("query"))), variables = map(request.get("variables"));
 		if (variables.containsKey("startDate0")) return oneClickReport(String.valueOf(request.get("query")), variables, target);
 		java.util.regex.Matcher field = java.util.regex.Pattern.compile("salesReports\\([^)]*\\)\\s*\\{\\s*(\\w+)").matcher(String.valueOf(request.get("query")));
+		if (java.util.regex.Pattern.compile("\\bby(Item|StaffMember|SalesChannel|SalesCategory|Option|BTO)\\(").matcher(String.valueOf(request.get("query"))).find()) return oneClickReport(String.valueOf(request.get("query")), variables, target);
 		if (field.find() && !field.group(1).equals("staffMember")) return dashboardReport(field.group(1), variables, target);
 		Map<String, Object> data = salesReportData(target, String.valueOf(variables.get("startDateTime")), String.valueOf(variables.get("endDateTime")), "STAFF_MEMBER", variables.get("staffMember"));
 		Map<String, Object> staff = fp6(data);
@@ -2194,8 +2195,11 @@ public class Backend {
 	 * that the query asks (t0 ... t11, from its startDate0 ... for a day, seven days, month, quarter or year), the stored
 	 * income transactions dated in it (of the asked channel or channels), summed per item line as salesReportData sums
 	 * them: sales and refunds (FP6), by item type, by tax (each line's tax from its stored rate, the line's amount
-	 * including it), by item (the flop items' query asks them ascending), staff member and channel, and the number of
-	 * orders, under the query's segment.
+	 * including it), by item (the flop items' query asks them ascending), staff member, channel, the item's sales category
+	 * and option (the lines sold as an item's option, or as the option of the asked build-to-order item), the build-to-order
+	 * items, sorted by the query's sort (else the gross sales), and the number of orders, under the query's segment. A
+	 * home dashboard widget's query of these groups (one period, from its startDate) is answered the same, under
+	 * salesReports.
 	 */
 	@SuppressWarnings("unchecked")
 	Result oneClickReport(String query, Map<String, Object> variables, String target) {
@@ -2204,11 +2208,13 @@ public class Backend {
 				: variables.get("salesChannel") != null ? List.of(String.valueOf(variables.get("salesChannel"))) : null;
 		String period = String.valueOf(variables.get("timePeriod"));
 		Map<String, Object> data = new LinkedHashMap<>();
-		for (int k = 0; k < 12 && query.contains("t" + k + ":"); k++) {
+		boolean single = !variables.containsKey("startDate0");
+		for (int k = 0; k < 12 && (single ? k == 0 : query.contains("t" + k + ":")); k++) {
 			if (k >= 4 && !Boolean.TRUE.equals(variables.get(k < 7 ? "upTo7" : "upTo12"))) break;
-			java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(variables.get("startDate" + k)).substring(0, 10));
+			java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(variables.get(single ? "startDate" : "startDate" + k)).substring(0, 10));
 			java.time.LocalDate end = reportPeriodEnd(start, period);
-			Map<String, long[]> byType = new LinkedHashMap<>(), byTax = new LinkedHashMap<>(), byItem = new LinkedHashMap<>(), byStaff = new LinkedHashMap<>(), byChannel = new LinkedHashMap<>();
+			Map<String, long[]> byType = new LinkedHashMap<>(), byTax = new LinkedHashMap<>(), byItem = new LinkedHashMap<>(), byStaff = new LinkedHashMap<>(), byChannel = new LinkedHashMap<>(), byCategory = new LinkedHashMap<>(), byOption = new LinkedHashMap<>(), byBTO = new LinkedHashMap<>();
+			Map<String, Map<String, long[]>> optionsOf = new HashMap<>();
 			Map<String, Object> names = new HashMap<>();
 			long[] total = new long[6];
 			for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
@@ -2218,7 +2224,7 @@ public class Backend {
 				for (String[] of : new String[][] { { "staffMember", "s" }, { "salesChannel", "c" } }) {
 					if (map(income.get(of[0])) == null) continue;
 					names.put(plain(income.get(of[0])) + "", select(map(income.get(of[0])), "displayInfo.name"));
-					(of[1].equals("s") ? byStaff : byChannel).computeIfAbsent(String.valueOf(plain(income.get(of[0]))), x -> new long[7])[6]++;
+					(of[1].equals("s") ? byStaff : byChannel).computeIfAbsent(String.valueOf(plain(income.get(of[0]))), x -> new long[9])[6]++;
 				}
 				for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 					Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));
@@ -2233,11 +2239,22 @@ public class Backend {
 					String type = soldItemType(resource);
 					add(total, figures);
 					add(byType.computeIfAbsent(type, x -> new long[6]), figures);
-					for (Object[] group : new Object[][] { { byStaff, income.get("staffMember") }, { byChannel, income.get("salesChannel") }, { byItem, resource } }) {
+					Map<String, Object> stored = resource == null ? null : stored(resource), category = stored == null ? null : map(stored.get("category"));
+					if (category != null && select(category, "displayInfo.name") == null && stored(category) != null) {
+						category = new LinkedHashMap<>(category);
+						category.put("displayInfo", map("name", select(stored(category), "displayInfo.name") != null ? select(stored(category), "displayInfo.name") : stored(category).get("name")));
+					}
+					Object parent = null;
+					for (Object other : item.get("resourceOptionSnapshot") != null ? (List<?>) income.get("items") : List.of())
+						if (String.valueOf(map(other).get("id")).equals(String.valueOf(select(item, "mergedItemData.dependsOn")))) parent = plain(select(map(other), "mergedItemData.resource"));
+					for (Object[] group : new Object[][] { { byStaff, income.get("staffMember") }, { byChannel, income.get("salesChannel") }, { byItem, resource }, { byCategory, category },
+							{ byOption, item.get("resourceOptionSnapshot") != null ? resource : null }, { byBTO, type.equals("BUILD_TO_ORDER") ? resource : null },
+							{ parent == null ? byOption : optionsOf.computeIfAbsent(String.valueOf(parent), x -> new LinkedHashMap<>()), parent == null ? null : resource } }) {
 						if (map(group[1]) == null) continue;
 						names.put(plain(group[1]) + "", select(map(group[1]), "displayInfo.name"));
-						long[] sum = ((Map<String, long[]>) group[0]).computeIfAbsent(String.valueOf(plain(group[1])), x -> new long[7]);
+						long[] sum = ((Map<String, long[]>) group[0]).computeIfAbsent(String.valueOf(plain(group[1])), x -> new long[9]);
 						for (int i = 0; i < 6; i++) sum[i] += figures[i];
+						sum[refund ? 8 : 7]++;
 					}
 				}
 			}
@@ -2246,18 +2263,24 @@ public class Backend {
 			byType.forEach((type, f) -> { Map<String, Object> row = oneClickFigures(f); row.put("resourceType", type); types.add(row); });
 			byTax.forEach((ref, f) -> taxes.add(map("ref", ref, "taxAmountFP6", f[0], "taxedAmountFP6", f[1], "refundTaxAmountFP6", f[2], "refundTaxedAmountFP6", f[3])));
 			block.putAll(map("byResourceType", types, "byTax", taxes, "numberOfOrders", byChannel.values().stream().mapToLong(f -> f[6]).sum()));
-			for (Object[] group : new Object[][] { { "byItem", byItem }, { "byStaffMember", byStaff }, { "bySalesChannel", byChannel } }) {
+			List<Object[]> groups = new ArrayList<>(List.of(new Object[][] { { "byItem", byItem }, { "byStaffMember", byStaff }, { "bySalesChannel", byChannel }, { "bySalesCategory", byCategory },
+					{ "byOption", byOption }, { "byBTO", byBTO } }));
+			for (int i = 0; i < 5; i++) if (Boolean.TRUE.equals(variables.get("withItem" + i))) groups.add(new Object[] { "i" + i, optionsOf.getOrDefault(String.valueOf(variables.get("itemRef" + i)), Map.of()) });
+			for (Object[] group : groups) {
 				List<Map<String, Object>> rows = new ArrayList<>();
 				((Map<String, long[]>) group[1]).forEach((ref, f) -> {
 					Map<String, Object> row = oneClickFigures(f);
-					row.putAll(map("ref", ref, "name", names.get(ref), "numberOfOrders", f[6], "salesUnits", f[4] / 1e6, "refundUnits", f[5] / 1e6, "unitType", "n4.model.common.UnitOfQuantity", "unitName", "PIECES"));
+					row.putAll(map("ref", ref, "name", names.get(ref), "numberOfOrders", f[6], "salesUnits", f[4] / 1e6, "refundUnits", f[5] / 1e6, "unitType", "n4.model.common.UnitOfQuantity", "unitName", "PIECES",
+							"numberOfSalesPositions", f[7], "numberOfSalesAfterRefundsPositions", f[7] - f[8], "numberOfRefundPositions", f[8]));
 					rows.add(row);
 				});
-				rows.sort((a, b) -> Long.compare((Long) b.get("salesAmountGrossFP6"), (Long) a.get("salesAmountGrossFP6")));
+				String sort = variables.get("sort") == null ? "salesAmountGrossFP6" : variables.get("sort").toString().substring(0, 1).toLowerCase() + variables.get("sort").toString().substring(1) + (variables.get("sort").toString().startsWith("Number") ? "" : "FP6");
+				java.util.function.ToLongFunction<Map<String, Object>> by = row -> row.get(sort) instanceof Long ? (Long) row.get(sort) : 0L;
+				rows.sort((a, b) -> Long.compare(by.applyAsLong(b), by.applyAsLong(a)));
 				if (query.contains("ascending: true")) java.util.Collections.reverse(rows);
 				block.put((String) group[0], rows);
 			}
-			data.put("t" + k, map(segment, block));
+			data.put(single ? "salesReports" : "t" + k, map(segment, block));
 		}
 		return new Result(Json.write(map("data", data)));
 	}

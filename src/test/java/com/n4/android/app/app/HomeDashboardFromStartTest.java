@@ -35,7 +35,8 @@ import backend.Backend;
  * The home dashboard from the start: after two items are sold (Espresso 2.00 and Cheesecake 4.00, paid in cash), the
  * program's home screen action is opened, and the Sales module's total revenue widget asks its query
  * (graphql/dashboard/total_revenue) of the back end, which sums the stored orders; the widget shows that sum on the
- * screen.
+ * screen. The top items widget lists both items (largest first) and the top staff widget the seller, summed per item and
+ * per staff member by the back end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -72,6 +73,10 @@ public class HomeDashboardFromStartTest {
             widget = (View) widget.getParent();
         }
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
+        // the list widgets: the top items list the sold items, largest first; the top staff chart names the seller
+        assertNotNull(SignInTest.find(widget(activity, "topItems"), "Cheesecake"));
+        assertNotNull(SignInTest.find(widget(activity, "topItems"), "Espresso"));
+        assertNotNull(SignInTest.find(widget(activity, "topStaff"), "Demo User"));
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "e");
@@ -80,6 +85,15 @@ public class HomeDashboardFromStartTest {
         assertNotNull(shows(SignInTest.root(activity), "Cheesecake"));
         assertNotNull(shows(SignInTest.root(activity), "Anna Berg"));
         assertNotNull(shows(SignInTest.root(activity), "Espresso"));
+    }
+
+    /** The dashboard widget whose title is the widget's text (n4.applications.enforePOS.dashboard.widgets.NAME.title). */
+    private static View widget(N4MainActivityNative activity, String name) {
+        View widget = SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets." + name + ".title"));
+        while (widget != null && !(widget instanceof N4DashboardWidgetView)) {
+            widget = (View) widget.getParent();
+        }
+        return widget;
     }
 
     /** The template view that shows the text (a search result's row), or null. */
