@@ -40,7 +40,8 @@ import backend.Backend;
  * The home dashboard from the start: after two items are sold (Espresso 2.00 and Cheesecake 4.00, paid in cash), the
  * program's home screen action is opened, and the Sales module's total revenue widget asks its query
  * (graphql/dashboard/total_revenue) of the back end, which sums the stored orders; the widget shows that sum on the
- * screen.
+ * screen. The top items widget lists both items (largest first) and the top staff widget the seller, summed per item and
+ * per staff member by the back end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -79,6 +80,10 @@ public class HomeDashboardFromStartTest {
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
         salesByTimeWidgets(activity);
         orderAverageShowsTheOrder(activity);
+        // the list widgets: the top items list the sold items, largest first; the top staff chart names the seller
+        assertNotNull(SignInTest.find(widget(activity, "topItems"), "Cheesecake"));
+        assertNotNull(SignInTest.find(widget(activity, "topItems"), "Espresso"));
+        assertNotNull(SignInTest.find(widget(activity, "topStaff"), "Demo User"));
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "e");
