@@ -2291,7 +2291,52 @@ public class Backend {
 		}
 		answer.put("numberOfOrders", orders);
 		answer.putAll(salesByTime(target, start.toString(), end.toString(), channels));
+		answer.putAll(invoicesAndVouchers(target, start.toString(), end.toString(), channels));
 		return new Result(Json.write(map("data", map("salesReports", map(field, answer)))));
+	}
+
+	/**
+	 * The dashboard's tips, invoices and sales vouchers (issue 28), from the stored income transactions (of the channels, if
+	 * given): the tips of the payments of those dated from start until before end; of its invoices (INCOME_CREDIT) the
+	 * billed ones, those paid in full and those still due (invoicesOpen); all invoices still due (whenever issued), due or
+	 * overdue (after their overdue date) and by dunning level; the voucher lines sold (less those refunded) and the vouchers
+	 * redeemed by payments.
+	 */
+	Map<String, Object> invoicesAndVouchers(String target, String start, String end, List<?> channels) {
+		long[] tip = new long[2], billed = new long[6], due = new long[2], overdue = new long[2], vouchers = new long[6];
+		Map<String, long[]> dunning = new LinkedHashMap<>();
+		String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			if ("DELETED".equals(plain(income.get("objectState"))) || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			long open = sign(income) > 0 ? amount(select(income, "due.amount")) : 0;
+			if (open > 0) {
+				Object overdueDate = select(income, "overdueDate.value");
+				add(overdueDate != null && String.valueOf(overdueDate).compareTo(today) < 0 ? overdue : due, new long[] { 1, open });
+				Object level = select(income, "dunningLevel.value");
+				add(dunning.computeIfAbsent(level == null ? "NONE" : String.valueOf(level), k -> new long[2]), new long[] { 1, open });
+			}
+			if (!incomeDated(income, start, end)) continue;
+			if (sign(income) > 0) add(billed, new long[] { 1, amount(income.get("amount")), open > 0 ? 0 : 1, open > 0 ? 0 : amount(income.get("amount")), open > 0 ? 1 : 0, open });
+			for (Object payment : income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of()) {
+				Map<String, Object> transaction = stored(String.valueOf(plain(map(payment).get("transaction"))).replaceFirst("#.*", ""));
+				if (transaction != null && amount(transaction.get("tip")) != 0) add(tip, new long[] { 1, amount(transaction.get("tip")) });
+				if ("SALES_VOUCHER".equals(plain(map(payment).get("paymentMethod")))) add(vouchers, new long[] { 0, 0, 0, 0, 1, amount(map(payment).get("amount")) });
+			}
+			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
+				Map<String, Object> resource = stored(select(map(line), "mergedItemData.resource"));
+				if (resource == null || !"SALES_VOUCHER".equals(salesItemType(resource))) continue;
+				long units = count(select(map(line), "mergedItemData.quantity")) / 1000000, gross = amount(map(line).get("amount"));
+				add(vouchers, sign(income) > 0 ? new long[] { units, gross, 0, 0, 0, 0 } : new long[] { 0, 0, units, gross, 0, 0 });
+			}
+		}
+		List<Object> byDunning = new ArrayList<>();
+		dunning.forEach((level, f) -> byDunning.add(map("dunningLevel", level, "numberOfInvoices", f[0], "dueAmountFP6", f[1])));
+		return map("tip", map("numberOfTips", tip[0], "tipAmountFP6", tip[1]),
+				"invoicesOpen", map("numberOfInvoicesBilled", billed[0], "billedAmountFP6", billed[1], "numberOfInvoicesPaid", billed[2], "paidAmountFP6", billed[3],
+						"numberOfOutstandingInvoices", billed[4], "dueAmountFP6", billed[5]),
+				"due", map("numberOfOutstandingInvoices", due[0], "dueAmountFP6", due[1]), "overdue", map("numberOfOutstandingInvoices", overdue[0], "dueAmountFP6", overdue[1]),
+				"byDunning", byDunning, "salesVouchers", map("numberOfVouchersSold", vouchers[0], "amountSoldFP6", vouchers[1], "numberOfVouchersRefunded", vouchers[2],
+						"amountRefundedFP6", vouchers[3], "numberOfVouchersRedeemed", vouchers[4], "amountRedeemedFP6", vouchers[5]));
 	}
 
 	/** The time of day of each hour, as the one-click report groups the hours (Night 0-3, Morning 4-8, ... Evening 18-23). */

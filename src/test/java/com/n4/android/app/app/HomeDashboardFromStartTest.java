@@ -17,6 +17,7 @@ import com.n4.framework.ui.data.chart.series.SinglePointSeries;
 import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.dashboard.N4DashboardContentPageContainerView;
 import com.n4.framework.view.dashboard.N4DashboardWidgetView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
 import com.n4.framework.view.widget.N4SimpleBarChartView;
@@ -78,6 +79,7 @@ public class HomeDashboardFromStartTest {
         }
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
         salesByTimeWidgets(activity);
+        invoicesWidget(activity);
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "e");
@@ -103,6 +105,23 @@ public class HomeDashboardFromStartTest {
         View payments = widget(activity, "topPaymentMethods");
         assertNotNull(SignInTest.find(payments, PaymentMethod.CASH.getLocalizedString()));
         assertNotNull(SignInTest.find(payments, I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.topPaymentMethods.countFormat", I18N.asParameterMap("count", 1L))));
+    }
+
+    /**
+     * The dashboard's second page (swiped to) shows the invoices widget: the day's one invoice of 6.00 issued, and paid
+     * (paid in cash at once).
+     */
+    private static void invoicesWidget(N4MainActivityNative activity) throws Exception {
+        N4DashboardContentPageContainerView pages = find(SignInTest.root(activity), N4DashboardContentPageContainerView.class);
+        activity.runOnUiThread(() -> pages.switchPage(1, false));
+        idle(5);
+        save(activity, "target/dashboard-1b-second-page.png");
+        View invoices = widget(activity, "invoices");
+        String oneInvoice = I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.invoices.paid.additionalValue.format", I18N.asParameterMap("numberOfInvoices", 1L));
+        assertNotNull(SignInTest.find(invoices, I18N.translate("n4.applications.enforePOS.dashboard.widgets.invoices.issued.title")));
+        assertNotNull(SignInTest.find(invoices, I18N.translate("n4.applications.enforePOS.dashboard.widgets.invoices.paid.title")));
+        assertNotNull(SignInTest.find(invoices, FormatHelper.formatMoney(Money.euros(6))));
+        assertNotNull(SignInTest.find(invoices, oneInvoice));
     }
 
     /** The dashboard widget with the Sales module's title of that name. */
