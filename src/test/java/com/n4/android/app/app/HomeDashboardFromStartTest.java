@@ -15,6 +15,7 @@ import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.dashboard.N4DashboardWidgetView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
+import com.n4.framework.view.topbar.N4InfoElementView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,14 @@ public class HomeDashboardFromStartTest {
             widget = (View) widget.getParent();
         }
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
+        // the dashboard's configure popup, opened by its top bar's settings button: revenue excluding tax, confirmed,
+        // is stored with the user's dashboard settings, and the total revenue widget follows
+        SignInTest.tap(activity, ((N4InfoElementView) SignInTest.findOf(SignInTest.root(activity), N4InfoElementView.class)).getConfigActionView());
+        save(activity, "target/dashboard-3-configure.png");
+        SignInTest.tap(activity, shows(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.configEditor.taxMode.options.withoutTax")));
+        SignInTest.tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM"));
+        idle(5);
+        save(activity, "target/dashboard-4-configured.png");
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "e");

@@ -705,12 +705,13 @@ public abstract class ActionBase {
     }
 
     /**
-     * An already assigned task is kept. The main task is used only when none was set.
+     * An already assigned task is kept. The main task is used only when none was set. An action that
+     * Application.impl_getActionForIdentifier bound to its task takes that task's environment and asyncUI here.
      */
     public void impl_init() {
         // Fall back to the main task
-        if(m_impl_task == null) {
-            impl_init(N4ApplicationTask.impl_get_mainTask());
+        if(m_impl_task == null || asyncUI == null) {
+            impl_init(m_impl_task != null ? m_impl_task : N4ApplicationTask.impl_get_mainTask());
         }
     }
 
