@@ -73,14 +73,17 @@ public class HomeDashboardFromStartTest {
             widget = (View) widget.getParent();
         }
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
-        // the dashboard's configure popup, opened by its top bar's settings button: revenue excluding tax, confirmed,
-        // is stored with the user's dashboard settings, and the total revenue widget follows
+        // the dashboard's configure popup, opened by its top bar's settings button: today's revenue, confirmed, is stored
+        // with the user's dashboard settings, and the dashboard follows: its title names today, its widget asks again
         SignInTest.tap(activity, ((N4InfoElementView) SignInTest.findOf(SignInTest.root(activity), N4InfoElementView.class)).getConfigActionView());
         save(activity, "target/dashboard-3-configure.png");
-        SignInTest.tap(activity, shows(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.configEditor.taxMode.options.withoutTax")));
+        SignInTest.tap(activity, shows(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.configEditor.timeRange.options.today.primary.noLocation")));
         SignInTest.tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM"));
         idle(5);
         save(activity, "target/dashboard-4-configured.png");
+        assertNotNull(SignInTest.find(SignInTest.root(activity),
+                I18N.translateWithParams("n4.applications.enforePOS.dashboard.contextInfo.today.primary.withLocation", I18N.asParameterMap("location", "Shop"))));
+        assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "e");
