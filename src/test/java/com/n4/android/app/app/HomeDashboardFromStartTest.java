@@ -20,6 +20,7 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.dashboard.N4DashboardContentPageContainerView;
 import com.n4.framework.view.dashboard.N4DashboardWidgetView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
+import com.n4.framework.view.topbar.N4InfoElementView;
 import com.n4.framework.view.widget.N4SimpleBarChartView;
 
 import android.view.View;
@@ -85,6 +86,17 @@ public class HomeDashboardFromStartTest {
         assertNotNull(SignInTest.find(widget(activity, "topItems"), "Cheesecake"));
         assertNotNull(SignInTest.find(widget(activity, "topItems"), "Espresso"));
         assertNotNull(SignInTest.find(widget(activity, "topStaff"), "Demo User"));
+        // the dashboard's configure popup, opened by its top bar's settings button: today's revenue, confirmed, is stored
+        // with the user's dashboard settings, and the dashboard follows: its title names today, its widget asks again
+        SignInTest.tap(activity, ((N4InfoElementView) SignInTest.findOf(SignInTest.root(activity), N4InfoElementView.class)).getConfigActionView());
+        save(activity, "target/dashboard-3-configure.png");
+        SignInTest.tap(activity, shows(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.configEditor.timeRange.options.today.primary.noLocation")));
+        SignInTest.tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM"));
+        idle(5);
+        save(activity, "target/dashboard-4-configured.png");
+        assertNotNull(SignInTest.find(SignInTest.root(activity),
+                I18N.translateWithParams("n4.applications.enforePOS.dashboard.contextInfo.today.primary.withLocation", I18N.asParameterMap("location", "Shop"))));
+        assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
         invoicesWidget(activity);
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
