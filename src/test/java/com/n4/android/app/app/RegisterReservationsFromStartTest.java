@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
 
@@ -14,20 +15,27 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.IdentityHashMap;
 import java.util.List;
 
+import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.cdo.metacompany.resources.TimeBasedResourceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
 import com.n4.framework.metacompany.jobs.LineItem;
+import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.OrderSingleton;
 import com.n4.framework.metacompany.jobs.ReservationConfiguration;
 import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
 import com.n4.framework.model.command.CommandBatch;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.command.CommandResult;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.model.common.ReferenceKey;
 import com.n4.framework.model.common.StatusHelper;
+import com.n4.framework.lang.DataList;
 import com.n4.framework.model.datasource.DataSourceHelper;
+import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.button.N4IconActionView;
 
@@ -40,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
+import n4.applications.enforePOS.register.controller.N4RegisterOrderViewController;
 
 /**
  * The register's reservations from the start: with Anna, a reservable Haircut, the bill-reservations setting on (stored
@@ -48,8 +57,8 @@ import backend.Backend;
  * choosing it starts the program's check-in of the reservation (the seating chart in a popup, as
  * N4CreateOrderSettingsReservationContext.handleCheckIn presents it for a reservation without depending items).
  * The check-in offers the staff that provide the service there: Anna, once assigned, is named in the reservation's header.
- * Checked in, the reservation's line and Anna's are stored as started. Not yet covered: the order that the register then
- * opens (it stops at the Haircut service's unset isSalesItem in N4RegisterOrderViewController.loadReservation).
+ * Checked in, the reservation's line and Anna's are stored as started, and the register opens its order for it: the
+ * Haircut (a reservable sales item) as the order's one line, an hour at its price, that names the reservation's line.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +79,7 @@ public class RegisterReservationsFromStartTest {
 
     @Test
     public void aReservationIsOpenedInTheRegister() throws Exception {
-        N4MainActivityNative activity = ReservationBookingFromStartTest.startManager(m_backend, channel -> {
+        N4MainActivityNative activity = ReservationBookingFromStartTest.startManager(m_backend, true, channel -> {
             OrderSingleton singleton = (OrderSingleton) ((CommandResult<?, ?>) await(OrderSingleton.getSingleton()).get(1)).primaryResult;
             ReservationConfiguration configuration = singleton.getReservationConfiguration() != null
                     ? (ReservationConfiguration) singleton.getReservationConfiguration().cloneObject() : new ReservationConfiguration();
@@ -112,10 +121,22 @@ public class RegisterReservationsFromStartTest {
         tap(activity, ReservationBookingFromStartTest.primaryAction(root(activity)));
         idle(5);
         RegisterFromStartTest.save(activity, "target/register-reservations-6-checked-in.png");
-        // stored: the reservation's line and Anna's, both started (SHIPPED), which lets the register open its order
+        // the register's order bills the reservation: one line, the Haircut at its price, that names the reservation's line
+        N4RegisterOrderViewController register = CashPaymentFromStartTest.controller(root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>());
+        Order order = CashPaymentFromStartTest.registerData(register).data.getOrder().getPdo();
+        DataList<LineItemCDO> lines = CashPaymentFromStartTest.registerData(register).data.getOrder().getLineItems();
+        assertEquals(1, lines.size());
+        assertEquals("Haircut", lines.get(0).getPdo().getResource().getObject().getName());
+        assertEquals(Money.euros(30), lines.get(0).getAmount());
+        assertTrue(lines.get(0).getPdo().getReferences().stream().anyMatch(r -> r.getKey() == ReferenceKey.RESERVATION_LINEITEM));
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "1 h \u00d7 " + FormatHelper.formatMoney(Money.euros(30)) + " / 1 h"));
+        // stored: the reservation's line and Anna's, both started (SHIPPED), beside the order's line
         List<?> items = (List<?>) await(DataSourceHelper.fetchAll(new LineItemAllLineItemsScope())).get(1);
-        assertEquals(2, items.size());
-        for (Object item : items) assertEquals(FulfillmentStatusType.SHIPPED, StatusHelper.toStatusType(((LineItem) item).getFulfillmentStatus()));
+        assertEquals(3, items.size());
+        for (Object item : items) {
+            if (!order.getID().equals(((LineItem) item).getBelongsTo().getID()))
+                assertEquals(FulfillmentStatusType.SHIPPED, StatusHelper.toStatusType(((LineItem) item).getFulfillmentStatus()));
+        }
     }
 
     /** The toolbar's order switcher: the icon action with its icon. */

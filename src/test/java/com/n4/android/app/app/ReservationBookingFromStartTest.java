@@ -30,9 +30,11 @@ import com.n4.framework.metacompany.resources.HumanResource;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
+import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.DateTime;
 import com.n4.framework.model.common.StatusHelper;
+import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.Quantity;
 import com.n4.framework.model.common.TimeSpan;
 import com.n4.framework.model.common.UnitOfTime;
@@ -176,12 +178,15 @@ public class ReservationBookingFromStartTest {
      * (Haircut, one hour) that Anna provides and a shift of Anna's today, made through the program's own commands.
      */
     static N4MainActivityNative startManager(Backend backend) throws Exception {
-        return startManager(backend, channel -> { });
+        return startManager(backend, false, channel -> { });
     }
 
-    /** The same, with more seeded after the shift. */
+    /**
+     * The same, with more seeded after the shift; the Haircut is stored as the services' create flow stores it, a
+     * reservation item or (salesItem) a reservable sales item at 30 euros gross an hour.
+     */
     @SuppressWarnings({ "unchecked", "rawtypes" })
-    static N4MainActivityNative startManager(Backend backend, Consumer<InternalSalesChannel> more) throws Exception {
+    static N4MainActivityNative startManager(Backend backend, boolean salesItem, Consumer<InternalSalesChannel> more) throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(backend, channel -> {
             HumanResource anna = new HumanResource();
             anna.setName("Anna");
@@ -191,6 +196,13 @@ public class ReservationBookingFromStartTest {
             ServiceCDO haircut = new ServiceCDO();
             Service service = haircut.getPdo();
             service.setName("Haircut");
+            service.setIsSalesItem(salesItem);
+            if (salesItem) {
+                service.setPriceIsGross(Boolean.TRUE);
+                service.setUnit(new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)));
+                service.setPricePerUnit(Money.euros(30));
+                service.getSoldOn().add((PDORef) channel.getDOReference(false));
+            }
             service.setRequiresReservation(Boolean.TRUE);
             service.setServiceDuration(new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)));
             service.getServiceLocations().add(new ServiceLocationAndArea(channel.getLocation()));
