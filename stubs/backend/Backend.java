@@ -1831,6 +1831,9 @@ public class Backend {
 			Map<String, Object> stored = inSpace(object((String) map(item).get("@type"), (String) map(item).get("id")), collection);
 			stored.put("belongsTo", ref("n4.model.DataObjectRef", order));
 			map(item).forEach(stored::putIfAbsent);
+			// a line's customer is its order's (a reservation's line, which the register's order takes its customer from)
+			Map<String, Object> owner = collection(orders).get(split(order)[1]);
+			if (stored.get("entity") == null && owner != null && owner.get("entity") != null) stored.put("entity", owner.get("entity"));
 			store(collection, stored);
 		}
 	}

@@ -58,7 +58,8 @@ import n4.applications.enforePOS.register.controller.N4RegisterOrderViewControll
  * N4CreateOrderSettingsReservationContext.handleCheckIn presents it for a reservation without depending items).
  * The check-in offers the staff that provide the service there: Anna, once assigned, is named in the reservation's header.
  * Checked in, the reservation's line and Anna's are stored as started, and the register opens its order for it: the
- * Haircut (a reservable sales item) as the order's one line, an hour at its price, that names the reservation's line.
+ * Haircut (a reservable sales item) as the order's one line, an hour at its price, that names the reservation's line,
+ * for the reservation's customer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,6 +130,8 @@ public class RegisterReservationsFromStartTest {
         assertEquals("Haircut", lines.get(0).getPdo().getResource().getObject().getName());
         assertEquals(Money.euros(30), lines.get(0).getAmount());
         assertTrue(lines.get(0).getPdo().getReferences().stream().anyMatch(r -> r.getKey() == ReferenceKey.RESERVATION_LINEITEM));
+        // for the reservation's customer, whom its customer button names
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "Alex Colleague"));
         assertTrue(CustomersFromStartTest.templateShows(root(activity), "1 h \u00d7 " + FormatHelper.formatMoney(Money.euros(30)) + " / 1 h"));
         // stored: the reservation's line and Anna's, both started (SHIPPED), beside the order's line
         List<?> items = (List<?>) await(DataSourceHelper.fetchAll(new LineItemAllLineItemsScope())).get(1);
