@@ -1831,6 +1831,9 @@ public class Backend {
 			Map<String, Object> stored = inSpace(object((String) map(item).get("@type"), (String) map(item).get("id")), collection);
 			stored.put("belongsTo", ref("n4.model.DataObjectRef", order));
 			map(item).forEach(stored::putIfAbsent);
+			// a line's customer is its order's (a reservation's line, which the register's order takes its customer from)
+			Map<String, Object> owner = collection(orders).get(split(order)[1]);
+			if (stored.get("entity") == null && owner != null && owner.get("entity") != null) stored.put("entity", owner.get("entity"));
 			store(collection, stored);
 		}
 	}
@@ -4001,6 +4004,7 @@ public class Backend {
 			String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
 			Map<String, Object> contact = inSpace(object("n4.metacompany.contacts.OrganizationContact", UUID.randomUUID().toString()), contactURI);
 			contact.put("name", kind[2]);
+			contact.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", kind[2]));
 			store(contactURI, contact);
 			String accountURI = "n4://organization:" + org + "/ledger_" + kind[1] + "account";
 			Map<String, Object> account = inSpace(object("n4.metacompany.ledger." + kind[1].substring(0, 1).toUpperCase() + kind[1].substring(1) + "Account", UUID.randomUUID().toString()), accountURI);
