@@ -177,9 +177,10 @@ public abstract class Application
 	
 	public final ActionBase impl_getActionForIdentifier(String actionIdentifier, SupportsNFON parameterData) {
 		ActionBase action = this.getActionForIdentifier(actionIdentifier, parameterData);
-		// Binds the action to the current task. A null action is passed through as null.
+		// Binds the action to the current task, with its environment and asyncUI. A null action is
+		// passed through as null.
 		if(action != null)
-			action.m_impl_task = this.m_impl_task;
+			action.impl_init(this.m_impl_task);
 		return action;
 	}
 	

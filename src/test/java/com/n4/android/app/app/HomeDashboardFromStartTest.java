@@ -80,6 +80,11 @@ public class HomeDashboardFromStartTest {
         assertNotNull(shows(SignInTest.root(activity), "Cheesecake"));
         assertNotNull(shows(SignInTest.root(activity), "Anna Berg"));
         assertNotNull(shows(SignInTest.root(activity), "Espresso"));
+        // tapping the sales item's result opens its details, which show its price
+        SignInTest.tap(activity, shows(SignInTest.root(activity), "Cheesecake"));
+        idle(5);
+        save(activity, "target/dashboard-3-item.png");
+        assertNotNull(SignInTest.find(SignInTest.root(activity), FormatHelper.formatMoney(Money.euros(4))));
     }
 
     /** The template view that shows the text (a search result's row), or null. */
