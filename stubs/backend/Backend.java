@@ -2944,7 +2944,7 @@ public class Backend {
 					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (roleName != null && o.get(roleName) == null)
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), subject, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
-					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer" }) {
+					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer", "articleID", "salesTypes" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
 					}
 					// a reservation's display object: what its row shows (the customer, the service, the time, the states)

@@ -1,6 +1,8 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
@@ -15,6 +17,8 @@ import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.dashboard.N4DashboardWidgetView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
+
+import n4.applications.enforePOS.register.controller.resource.N4QuantityBasedResourceDetailsActions;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,11 +84,14 @@ public class HomeDashboardFromStartTest {
         assertNotNull(shows(SignInTest.root(activity), "Cheesecake"));
         assertNotNull(shows(SignInTest.root(activity), "Anna Berg"));
         assertNotNull(shows(SignInTest.root(activity), "Espresso"));
-        // tapping the sales item's result opens its details, which show its price
+        // each row's lines have their texts (an item's third line read "null" without them)
+        assertNull(shows(SignInTest.root(activity), "null"));
+        // tapping the sales item's result opens its details (the item's details action, on top), which show its price
         SignInTest.tap(activity, shows(SignInTest.root(activity), "Cheesecake"));
         idle(5);
         save(activity, "target/dashboard-3-item.png");
-        assertNotNull(SignInTest.find(SignInTest.root(activity), FormatHelper.formatMoney(Money.euros(4))));
+        assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4QuantityBasedResourceDetailsActions);
+        assertNotNull(shows(SignInTest.root(activity), FormatHelper.formatMoney(Money.euros(4))));
     }
 
     /** The template view that shows the text (a search result's row), or null. */
