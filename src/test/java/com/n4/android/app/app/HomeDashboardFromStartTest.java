@@ -86,6 +86,9 @@ public class HomeDashboardFromStartTest {
         assertNotNull(shows(SignInTest.root(activity), "Espresso"));
         // each row's lines have their texts (an item's third line read "null" without them)
         assertNull(shows(SignInTest.root(activity), "null"));
+        // the results stand under their groups' headers
+        assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.controller.search.group.salesItems")));
+        assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.controller.search.group.customer")));
         // tapping the sales item's result opens its details (the item's details action, on top), which show its price
         SignInTest.tap(activity, shows(SignInTest.root(activity), "Cheesecake"));
         idle(5);
