@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
@@ -22,6 +23,8 @@ import com.n4.framework.view.dashboard.N4DashboardWidgetView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
 import com.n4.framework.view.topbar.N4InfoElementView;
 import com.n4.framework.view.widget.N4SimpleBarChartView;
+
+import n4.applications.enforePOS.register.controller.resource.N4QuantityBasedResourceDetailsActions;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +109,17 @@ public class HomeDashboardFromStartTest {
         assertNotNull(shows(SignInTest.root(activity), "Cheesecake"));
         assertNotNull(shows(SignInTest.root(activity), "Anna Berg"));
         assertNotNull(shows(SignInTest.root(activity), "Espresso"));
+        // each row's lines have their texts (an item's third line read "null" without them)
+        assertNull(shows(SignInTest.root(activity), "null"));
+        // the results stand under their groups' headers
+        assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.controller.search.group.salesItems")));
+        assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.controller.search.group.customer")));
+        // tapping the sales item's result opens its details (the item's details action, on top), which show its price
+        SignInTest.tap(activity, shows(SignInTest.root(activity), "Cheesecake"));
+        idle(5);
+        save(activity, "target/dashboard-3-item.png");
+        assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4QuantityBasedResourceDetailsActions);
+        assertNotNull(shows(SignInTest.root(activity), FormatHelper.formatMoney(Money.euros(4))));
     }
 
     /**
