@@ -2161,6 +2161,7 @@ public class Backend {
 		Map<String, Object> request = map(Json.parse((String) command.get("query"))), variables = map(request.get("variables"));
 		if (variables.containsKey("startDate0")) return oneClickReport(String.valueOf(request.get("query")), variables, target);
 		java.util.regex.Matcher field = java.util.regex.Pattern.compile("salesReports\\([^)]*\\)\\s*\\{\\s*(\\w+)").matcher(String.valueOf(request.get("query")));
+		if (String.valueOf(request.get("query")).contains("reservationsReports(")) return reservationsReport(String.valueOf(request.get("query")), variables, target);
 		if (field.find() && !field.group(1).equals("staffMember")) return dashboardReport(field.group(1), variables, target);
 		Map<String, Object> data = salesReportData(target, String.valueOf(variables.get("startDateTime")), String.valueOf(variables.get("endDateTime")), "STAFF_MEMBER", variables.get("staffMember"));
 		Map<String, Object> staff = fp6(data);
@@ -2292,6 +2293,45 @@ public class Backend {
 		answer.put("numberOfOrders", orders);
 		answer.putAll(salesByTime(target, start.toString(), end.toString(), channels));
 		return new Result(Json.write(map("data", map("salesReports", map(field, answer)))));
+	}
+
+	/**
+	 * The home dashboard's reservation widgets (GetReportForQuery of graphql/dashboard/reservations/..., issue 28): the
+	 * stored reservations (root line items with a time span) that start in the query's period (as dashboardReport reads
+	 * it), of its sales channel(s) if asked (their order's, or for one not yet started the channel of its service location): the cancelled ones, their share, by service and by reason,
+	 * the no-shows (cancelled for NO_SHOW) and their share, and all of them by their order's origin, under the query's segment.
+	 */
+	Result reservationsReport(String query, Map<String, Object> variables, String target) {
+		String segment = query.contains("salesChannels(") ? "salesChannels" : query.contains("salesChannel(") ? "salesChannel" : "total";
+		String start = String.valueOf(variables.get("startDate")).substring(0, 10), end = reportPeriodEnd(java.time.LocalDate.parse(start), String.valueOf(variables.get("timePeriod"))).toString();
+		List<?> channels = segment.equals("salesChannel") ? List.of(String.valueOf(variables.get("salesChannel"))) : segment.equals("salesChannels") && variables.get("salesChannels") instanceof List ? (List<?>) variables.get("salesChannels") : null;
+		long all = 0, cancelled = 0, noShows = 0;
+		Map<String, Long> byService = new LinkedHashMap<>(), byReason = new LinkedHashMap<>(), byOrigin = new LinkedHashMap<>();
+		for (Map<String, Object> line : collection(target.replaceFirst("[^/]*$", "jobs_lineitem")).values()) {
+			Object date = select(line, "duration.start.value");
+			if (line.get("dependsOn") != null || date == null || String.valueOf(date).compareTo(start) < 0 || String.valueOf(date).compareTo(end) >= 0) continue;
+			Map<String, Object> order = stored(line.get("belongsTo"));
+			String location = String.valueOf(plain(line.get("serviceLocation") != null || order == null ? line.get("serviceLocation") : order.get("serviceLocation")));
+			if (channels != null && (order != null && order.get("salesChannel") != null ? !channels.contains(String.valueOf(plain(order.get("salesChannel"))))
+					: channels.stream().noneMatch(c -> stored(c) != null && location.equals(String.valueOf(plain(stored(c).get("location"))))))) continue;
+			all++;
+			byOrigin.merge(order == null || order.get("orderOrigin") == null ? "UNSPECIFIED" : String.valueOf(plain(order.get("orderOrigin"))), 1L, Long::sum);
+			if (!"CANCELLED".equals(select(line, "status.type.value"))) continue;
+			cancelled++;
+			Map<String, Object> service = stored(line.get("resource"));
+			byService.merge(String.valueOf(service != null && select(service, "displayInfo.name") != null ? select(service, "displayInfo.name") : select(line, "displayInfo.name")), 1L, Long::sum);
+			String reason = line.get("cancelationReason") == null ? null : String.valueOf(plain(line.get("cancelationReason")));
+			if (reason != null) byReason.merge(reason, 1L, Long::sum);
+			if ("NO_SHOW".equals(reason)) noShows++;
+		}
+		List<Object> services = new ArrayList<>(), reasons = new ArrayList<>(), origins = new ArrayList<>();
+		byService.forEach((name, n) -> services.add(map("name", name, "numberOfReservationsCancelled", n)));
+		byReason.forEach((reason, n) -> reasons.add(map("reason", reason, "numberOfReservations", n)));
+		byOrigin.forEach((origin, n) -> origins.add(map("orderOrigin", origin, "numberOfReservations", n)));
+		Map<String, Object> answer = map("service", map("numberOfReservationsCancelled", cancelled, "proportionOfReservationsCancelled", all == 0 ? 0.0 : (double) cancelled / all),
+				"noShow", map("numberOfReservations", noShows, "proportionOfReservations", all == 0 ? 0.0 : (double) noShows / all),
+				"byService", services, "cancellationByReason", reasons, "byOrderChannel", origins);
+		return new Result(Json.write(map("data", map("reservationsReports", map(segment, answer)))));
 	}
 
 	/** The time of day of each hour, as the one-click report groups the hours (Night 0-3, Morning 4-8, ... Evening 18-23). */

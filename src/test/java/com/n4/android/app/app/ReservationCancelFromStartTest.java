@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.n4.framework.app.task.N4ApplicationTask;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.LineItem;
@@ -22,8 +23,12 @@ import com.n4.framework.model.common.StatusHelper;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CollectionItemView;
+import com.n4.framework.view.dashboard.N4DashboardContentPagingContainerView;
+import com.n4.framework.view.dashboard.N4DashboardWidgetView;
+import com.n4.framework.view.pageing.N4PageContainerView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
 import com.n4.framework.ui_api.ui.ActionItem;
+import com.n4.framework.ui_api.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +124,21 @@ public class ReservationCancelFromStartTest {
         assertEquals(1, rows.size());
         assertEquals(cancelled, ((LineItem) rows.get(0).getItem()).getID());
         assertNotNull(SignInTest.find(root(activity), I18N.translate(SERVICE + "history.groupValue.today")));
+
+        // the home dashboard's Service widgets (issue 28): the one cancelled of the two reservations, half of them
+        Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
+        application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
+        idle(8);
+        // swiped to the last page, where the Service module's widgets follow the Sales module's
+        N4PageContainerView pages = ((N4DashboardContentPagingContainerView) findOf(root(activity), N4DashboardContentPagingContainerView.class)).getPageContainerView();
+        pages.setCurrPage(pages.getPageCount() - 1);
+        idle(8);
+        RegisterFromStartTest.save(activity, "target/reservation-cancel-4-dashboard.png");
+        View widget = SignInTest.find(root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets.serviceCancellations.title"));
+        while (!(widget instanceof N4DashboardWidgetView))
+            widget = (View) widget.getParent();
+        assertNotNull(SignInTest.find(widget, I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.serviceCancellations.gauge.additionalValue.format",
+                I18N.asParameterMap("numberOfReservationsCancelled", 1L))));
     }
 
     /** The shown list rows of line items. */
