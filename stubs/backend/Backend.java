@@ -2319,7 +2319,7 @@ public class Backend {
 			if (!"CANCELLED".equals(select(line, "status.type.value"))) continue;
 			cancelled++;
 			Map<String, Object> service = stored(line.get("resource"));
-			byService.merge(String.valueOf(service != null && select(service, "displayInfo.name") != null ? select(service, "displayInfo.name") : select(line, "displayInfo.name")), 1L, Long::sum);
+			byService.merge(String.valueOf(select(line, "resource.displayInfo.name") != null || service == null ? select(line, "resource.displayInfo.name") : service.get("name")), 1L, Long::sum);
 			String reason = line.get("cancelationReason") == null ? null : String.valueOf(plain(line.get("cancelationReason")));
 			if (reason != null) byReason.merge(reason, 1L, Long::sum);
 			if ("NO_SHOW".equals(reason)) noShows++;
