@@ -18,9 +18,11 @@ import com.n4.framework.ui.data.chart.series.SinglePointSeries;
 import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4CollectionViewCardsBodyView;
 import com.n4.framework.view.dashboard.N4DashboardContentPageContainerView;
 import com.n4.framework.view.dashboard.N4DashboardWidgetView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
+import com.n4.framework.view.toolbar.N4ToolbarView;
 import com.n4.framework.view.topbar.N4InfoElementView;
 import com.n4.framework.view.widget.N4SimpleBarChartView;
 
@@ -100,6 +102,19 @@ public class HomeDashboardFromStartTest {
         assertNotNull(SignInTest.find(SignInTest.root(activity),
                 I18N.translateWithParams("n4.applications.enforePOS.dashboard.contextInfo.today.primary.withLocation", I18N.asParameterMap("location", "Shop"))));
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
+        // the configure popup's customize button (its footer's middle icon) opens the widgets sheet: the top staff card,
+        // tapped, is deselected; applied and confirmed, the user's setting is stored and the dashboard shows no top staff
+        SignInTest.tap(activity, ((N4InfoElementView) SignInTest.findOf(SignInTest.root(activity), N4InfoElementView.class)).getConfigActionView());
+        SignInTest.tap(activity, SignInTest.findOf(SignInTest.root(activity), N4ToolbarView.class));
+        save(activity, "target/dashboard-5-customize.png");
+        View cards = SignInTest.findOf(SignInTest.root(activity), N4CollectionViewCardsBodyView.class);
+        SignInTest.tap(activity, shows(cards, I18N.translate("n4.applications.enforePOS.dashboard.widgets.topStaff.title")));
+        save(activity, "target/dashboard-6-customized.png");
+        SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.customizationController.actions.apply.label"));
+        SignInTest.tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM"));
+        idle(5);
+        save(activity, "target/dashboard-7-without-top-staff.png");
+        assertNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets.topStaff.title")));
         invoicesWidget(activity);
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
