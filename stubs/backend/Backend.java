@@ -2319,6 +2319,7 @@ public class Backend {
 		}
 		answer.put("numberOfOrders", orders);
 		answer.putAll(salesByTime(target, start.toString(), end.toString(), channels));
+		answer.put("revenuePerGuest", revenuePerGuest(target, start.toString(), end.toString(), channels));
 		dashboardFigures(answer, start, end, period, channels, target);
 		invoicesAndVouchers(target, start.toString(), end.toString(), channels).forEach((name, value) -> answer.merge(name, value, (a, b) -> {
 			Map<String, Object> both = new LinkedHashMap<>(map(a));
@@ -2326,6 +2327,48 @@ public class Backend {
 			return both;
 		}));
 		return new Result(Json.write(map("data", map("salesReports", map(field, answer)))));
+	}
+
+	/**
+	 * The dashboard's revenue per guest (issue 28): the guests that the program records are the people of a reservation (its
+	 * line item's CAPACITY feature value, as the seating chart shows it), so the guests of the sales orders that the sales
+	 * dated from start until before end (of the channels, if given) refer to are those of their lines and of the
+	 * reservation lines that these name (RESERVATION_LINEITEM), each counted once; the sales and lines of the transactions
+	 * with guests, per guest.
+	 */
+	Map<String, Object> revenuePerGuest(String target, String start, String end, List<?> channels) {
+		java.util.Set<Object> counted = new java.util.HashSet<>();
+		long guests = 0, gross = 0, net = 0, lines = 0;
+		Map<String, Map<String, Object>> lineItems = collection(target.replaceFirst("[^/]*$", "jobs_lineitem"));
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			if (!incomeDated(income, start, end) || sign(income) < 0 || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			long people = 0;
+			for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
+				Object order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? plain(map(reference).get("ref")) : null;
+				for (Map<String, Object> line : order == null ? List.<Map<String, Object>>of() : new ArrayList<>(lineItems.values())) {
+					if (!order.equals(plain(line.get("belongsTo")))) continue;
+					List<Map<String, Object>> reserved = new ArrayList<>(List.of(line));
+					for (Object named : line.get("references") instanceof List ? (List<?>) line.get("references") : List.of())
+						if ("RESERVATION_LINEITEM".equals(plain(map(named).get("key"))) && stored(map(named).get("ref")) != null) reserved.add(stored(map(named).get("ref")));
+					for (Map<String, Object> item : reserved) {
+						if (!counted.add(item.get("id"))) continue;
+						for (Object feature : item.get("resourceFeatureValues") instanceof List ? (List<?>) item.get("resourceFeatureValues") : List.of()) {
+							Object value = select(map(feature), "featureValue.value");
+							if (!"CAPACITY".equals(plain(map(feature).get("scaleType"))) || value == null) continue;
+							people += map(value) != null ? count(value) / 1000000 : value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value));
+						}
+					}
+				}
+			}
+			if (people == 0) continue;
+			Map<String, Object> f = fp6(salesReportData(target, start, end, "INCOME", income.get("id")));
+			guests += people;
+			gross += (Long) f.get("salesAmountGrossFP6");
+			net += (Long) f.get("salesAmountNetFP6");
+			lines += income.get("items") instanceof List ? ((List<?>) income.get("items")).size() : 0;
+		}
+		return map("guestCount", guests, "averageSalesAmountGrossFP6", guests == 0 ? 0.0 : (double) gross / guests, "averageSalesAmountNetFP6", guests == 0 ? 0.0 : (double) net / guests,
+				"averageItemsOrderedPerGuest", guests == 0 ? 0.0 : (double) lines / guests);
 	}
 
 	/**
