@@ -3128,6 +3128,9 @@ public class Backend {
 			if (roleName != null) searched = role.group(1).equals("Individual") ? "IndividualContact" : "OrganizationContact";
 			// a kind of stock item ("QuantityBasedResourceSalesItem") searches the stock items, its conditions pick the kind
 			if (searched.startsWith("QuantityBasedResource")) searched = "QuantityBasedResource";
+			// an invoice or a credit memo (the dashboard's search) searches the income transactions of that type
+			String incomeType = searched.equals("IncomeTransactionInvoice") ? "INCOME_CREDIT" : searched.equals("IncomeTransactionCreditMemo") ? "INCOME_DEBIT" : null;
+			if (incomeType != null) searched = "IncomeTransaction";
 			// a reservation ("LineItemReservation", the register's reservations) searches the line items, with what the index knows of them
 			boolean reservation = searched.equals("LineItemReservation");
 			if (reservation) searched = "LineItem";
@@ -3138,19 +3141,22 @@ public class Backend {
 					String oType = String.valueOf(o.get("@type"));
 					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
 					// the additional names (the dashboard's search) hold the object's name where it has none of its own
-					if (member == null && "additionalNames".equals(searchTarget.get("member"))) member = map(o.get("name")) != null ? map(o.get("name")).values() : o.get("name");
+					if (member == null && "additionalNames".equals(searchTarget.get("member"))) member = map(o.get("name")) != null ? map(o.get("name")).values() : o.get("name") != null ? o.get("name") : o.get("number");
 					Map<String, Object> subject = o;
 					if ("customerRole".equals(roleName) && map(o.get(roleName)) != null) {
 						subject = new HashMap<>(o);
 						subject.put("isActiveCustomer", true);
 						subject.putAll(map(o.get(roleName)));
 					}
-					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (roleName != null && o.get(roleName) == null)
+					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (incomeType != null && !incomeType.equals(select(o, "type.value"))) || (roleName != null && o.get(roleName) == null)
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), subject, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer", "articleID", "salesTypes" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
 					}
+					// an invoice's display object: what its row shows (its number, amount, date and status)
+					for (String k : incomeType != null ? new String[] { "number", "amount", "status", "transactionDate" } : new String[0])
+						if (o.get(k) != null) display.put(k, o.get(k));
 					// a reservation's display object: what its row shows (the customer, the service, the time, the states)
 					for (String k : reservation ? new String[] { "status", "fulfillmentStatus", "belongsTo", "resource", "quantity", "duration", "serviceLocation", "orderDate", "entity", "dependsOn", "dependingLineItems" } : new String[0])
 						if (o.get(k) != null) display.put(k, o.get(k));

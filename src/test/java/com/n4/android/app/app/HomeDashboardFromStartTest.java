@@ -12,10 +12,12 @@ import static com.n4.android.app.app.SignInTest.idle;
 import com.n4.framework.app.task.N4ApplicationTask;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.model.common.DateTime;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.PaymentMethod;
 import com.n4.framework.ui.data.chart.series.SinglePointSeries;
 import com.n4.framework.ui_api.app.Application;
+import com.n4.framework.ui_api.app.navigation.UIStackType;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.dashboard.N4DashboardContentPageContainerView;
@@ -24,6 +26,8 @@ import com.n4.framework.view.template.content.N4TemplateContentView;
 import com.n4.framework.view.topbar.N4InfoElementView;
 import com.n4.framework.view.widget.N4SimpleBarChartView;
 
+import n4.applications.enforePOS.customer.N4CustomerDetailsAction;
+import n4.applications.enforePOS.register.controller.invoicing.N4InvoicingIncomeTransactionViewAction;
 import n4.applications.enforePOS.register.controller.resource.N4QuantityBasedResourceDetailsActions;
 
 import android.view.View;
@@ -120,6 +124,35 @@ public class HomeDashboardFromStartTest {
         save(activity, "target/dashboard-3-item.png");
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4QuantityBasedResourceDetailsActions);
         assertNotNull(shows(SignInTest.root(activity), FormatHelper.formatMoney(Money.euros(4))));
+        searchOpensTheCustomer(activity);
+    }
+
+    /**
+     * The item's popup closed (its layer's stack popped, as its own cancel does), the search for the customer opens the
+     * customer's details on top, which show the customer; the search for the invoice's number opens the invoice's view.
+     */
+    private static void searchOpensTheCustomer(N4MainActivityNative activity) throws Exception {
+        activity.runOnUiThread(() -> N4ApplicationTask.impl_get_mainTask().impl_getTopAction().getNavigation().getTopLayer().getUIStackOfType(UIStackType.MAIN).pop());
+        idle(3);
+        SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
+        SignInTest.type(activity, "Anna");
+        idle(5);
+        SignInTest.tap(activity, shows(SignInTest.root(activity), "Anna Berg"));
+        idle(5);
+        save(activity, "target/dashboard-5-customer.png");
+        assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4CustomerDetailsAction);
+        assertNotNull(shows(SignInTest.root(activity), "0407654"));
+        // the sale's invoice, found by its number (the back end's first), opens the invoice's view on top
+        activity.runOnUiThread(() -> N4ApplicationTask.impl_get_mainTask().impl_getTopAction().getNavigation().getTopLayer().getUIStackOfType(UIStackType.MAIN).pop());
+        idle(3);
+        SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
+        SignInTest.type(activity, "1");
+        idle(5);
+        save(activity, "target/dashboard-6-invoice-search.png");
+        SignInTest.tap(activity, shows(SignInTest.root(activity), FormatHelper.formatShortDateTimeNoTime(new DateTime())));
+        idle(5);
+        save(activity, "target/dashboard-7-invoice.png");
+        assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4InvoicingIncomeTransactionViewAction);
     }
 
     /**
