@@ -3157,6 +3157,16 @@ public class Backend {
 					// an invoice's display object: what its row shows (its number, amount, date and status)
 					for (String k : incomeType != null ? new String[] { "number", "amount", "status", "transactionDate" } : new String[0])
 						if (o.get(k) != null) display.put(k, o.get(k));
+					if (incomeType != null && o.get("amount") != null) {
+						// what is paid of it (its amount less what is still due) and the numbers of the orders that it bills
+						display.put("paidAmount", money(select(o, "amount.unit"), amount(o.get("amount")) - amount(select(o, "due.amount"))));
+						List<Object> orderNumbers = new ArrayList<>();
+						for (Object r : o.get("references") instanceof List ? (List<?>) o.get("references") : List.of()) {
+							Map<String, Object> order = map(r) == null ? null : stored(map(r).get("ref"));
+							if (order != null && order.get("number") != null) orderNumbers.add(order.get("number"));
+						}
+						display.put("orderNumbersFromReferences", orderNumbers);
+					}
 					// a reservation's display object: what its row shows (the customer, the service, the time, the states)
 					for (String k : reservation ? new String[] { "status", "fulfillmentStatus", "belongsTo", "resource", "quantity", "duration", "serviceLocation", "orderDate", "entity", "dependsOn", "dependingLineItems" } : new String[0])
 						if (o.get(k) != null) display.put(k, o.get(k));

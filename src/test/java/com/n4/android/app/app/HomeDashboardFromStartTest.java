@@ -133,24 +133,26 @@ public class HomeDashboardFromStartTest {
      */
     private static void searchOpensTheCustomer(N4MainActivityNative activity) throws Exception {
         activity.runOnUiThread(() -> N4ApplicationTask.impl_get_mainTask().impl_getTopAction().getNavigation().getTopLayer().getUIStackOfType(UIStackType.MAIN).pop());
-        idle(3);
+        idle(1);
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "Anna");
-        idle(5);
+        idle(2);
         SignInTest.tap(activity, shows(SignInTest.root(activity), "Anna Berg"));
-        idle(5);
+        idle(3);
         save(activity, "target/dashboard-5-customer.png");
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4CustomerDetailsAction);
         assertNotNull(shows(SignInTest.root(activity), "0407654"));
         // the sale's invoice, found by its number (the back end's first), opens the invoice's view on top
         activity.runOnUiThread(() -> N4ApplicationTask.impl_get_mainTask().impl_getTopAction().getNavigation().getTopLayer().getUIStackOfType(UIStackType.MAIN).pop());
-        idle(3);
+        idle(1);
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "1");
-        idle(5);
+        idle(2);
         save(activity, "target/dashboard-6-invoice-search.png");
+        assertNotNull(shows(SignInTest.root(activity), FormatHelper.formatMoney(Money.euros(6))));
+        assertNull(shows(SignInTest.root(activity), "null"));
         SignInTest.tap(activity, shows(SignInTest.root(activity), FormatHelper.formatShortDateTimeNoTime(new DateTime())));
-        idle(5);
+        idle(3);
         save(activity, "target/dashboard-7-invoice.png");
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4InvoicingIncomeTransactionViewAction);
     }
