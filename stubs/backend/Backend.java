@@ -4103,7 +4103,6 @@ public class Backend {
 			String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
 			Map<String, Object> contact = inSpace(object("n4.metacompany.contacts.OrganizationContact", UUID.randomUUID().toString()), contactURI);
 			contact.put("name", kind[2]);
-			contact.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", kind[2]));
 			store(contactURI, contact);
 			String accountURI = "n4://organization:" + org + "/ledger_" + kind[1] + "account";
 			Map<String, Object> account = inSpace(object("n4.metacompany.ledger." + kind[1].substring(0, 1).toUpperCase() + kind[1].substring(1) + "Account", UUID.randomUUID().toString()), accountURI);
