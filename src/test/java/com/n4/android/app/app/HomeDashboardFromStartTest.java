@@ -177,7 +177,7 @@ public class HomeDashboardFromStartTest {
      * payment methods widget lists the one cash payment.
      */
     private static void salesByTimeWidgets(N4MainActivityNative activity) throws Exception {
-        SinglePointSeries[] bars = find(widget(activity, "revenueByTimeOfDay"), N4SimpleBarChartView.class).getData().series;
+        SinglePointSeries[] bars = N4MainActivityDasher2Test.find(widget(activity, "revenueByTimeOfDay"), N4SimpleBarChartView.class).getData().series;
         assertEquals(FormatHelper.formatMoney(Money.euros(6)), bars[0].getValue());
         assertEquals(I18N.translate("n4.ui.generic.widgets.charts.noDataSeries"), bars[1].getLabel());
         List<String> timesOfDay = new ArrayList<>();
@@ -194,7 +194,7 @@ public class HomeDashboardFromStartTest {
      * (paid in cash at once).
      */
     private static void invoicesWidget(N4MainActivityNative activity) throws Exception {
-        N4DashboardContentPageContainerView pages = find(SignInTest.root(activity), N4DashboardContentPageContainerView.class);
+        N4DashboardContentPageContainerView pages = N4MainActivityDasher2Test.find(SignInTest.root(activity), N4DashboardContentPageContainerView.class);
         activity.runOnUiThread(() -> pages.switchPage(1, false));
         idle(5);
         save(activity, "target/dashboard-1b-second-page.png");
@@ -212,18 +212,6 @@ public class HomeDashboardFromStartTest {
         while (!(widget instanceof N4DashboardWidgetView))
             widget = (View) widget.getParent();
         return widget;
-    }
-
-    /** The first view of the class in the view's tree, or null. */
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view))
-            return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 
     /**
