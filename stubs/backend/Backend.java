@@ -2224,7 +2224,7 @@ public class Backend {
 			long[] total = new long[6];
 			for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
 				if (!incomeDated(income, start.toString(), end.toString())) continue;
-				if (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel"))))) continue;
+				if (!ofChannels(income, channels)) continue;
 				boolean refund = sign(income) < 0;
 				for (String[] of : new String[][] { { "staffMember", "s" }, { "salesChannel", "c" } }) {
 					if (map(income.get(of[0])) == null) continue;
@@ -2315,7 +2315,7 @@ public class Backend {
 			fp6(salesReportData(target, start.toString(), end.toString(), channel == null ? "TOTAL" : "SALES_CHANNEL", channel)).forEach((name, value) -> answer.merge(name, value, (a, b) -> (Long) a + (Long) b));
 		long orders = 0;
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
-			if (!incomeDated(income, start.toString(), end.toString()) || sign(income) < 0 || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			if (!incomeDated(income, start.toString(), end.toString()) || sign(income) < 0 || !ofChannels(income, channels)) continue;
 			orders++;
 		}
 		answer.put("numberOfOrders", orders);
@@ -2342,7 +2342,7 @@ public class Backend {
 		long guests = 0, gross = 0, net = 0, lines = 0;
 		Map<String, Map<String, Object>> lineItems = collection(target.replaceFirst("[^/]*$", "jobs_lineitem"));
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
-			if (!incomeDated(income, start, end) || sign(income) < 0 || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			if (!incomeDated(income, start, end) || sign(income) < 0 || !ofChannels(income, channels)) continue;
 			long people = 0;
 			for (Object reference : income.get("references") instanceof List ? (List<?>) income.get("references") : List.of()) {
 				Object order = "SALES_ORDER".equals(plain(map(reference).get("key"))) ? plain(map(reference).get("ref")) : null;
@@ -2388,7 +2388,7 @@ public class Backend {
 		Map<String, long[]> tips = new LinkedHashMap<>();
 		Map<String, Object> names = new HashMap<>();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
-			if (!incomeDated(income, start.toString(), end.toString()) || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			if (!incomeDated(income, start.toString(), end.toString()) || !ofChannels(income, channels)) continue;
 			boolean refund = sign(income) < 0, discounted = false;
 			if (refund) refunds++;
 			for (Object payment : income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of()) {
@@ -2451,7 +2451,7 @@ public class Backend {
 		Map<String, long[]> dunning = new LinkedHashMap<>();
 		String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
-			if ("DELETED".equals(plain(income.get("objectState"))) || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			if ("DELETED".equals(plain(income.get("objectState"))) || !ofChannels(income, channels)) continue;
 			long open = sign(income) > 0 ? amount(select(income, "due.amount")) : 0;
 			if (open > 0) {
 				Object overdueDate = select(income, "overdueDate.value");
@@ -2539,7 +2539,7 @@ public class Backend {
 		Map<String, java.util.Set<String>> days = new HashMap<>();
 		Map<String, long[]> paid = new LinkedHashMap<>();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
-			if (!incomeDated(income, start, end) || (channels != null && !channels.contains(String.valueOf(plain(income.get("salesChannel")))))) continue;
+			if (!incomeDated(income, start, end) || !ofChannels(income, channels)) continue;
 			Map<String, Object> f = fp6(salesReportData(target, start, end, "INCOME", income.get("id")));
 			String date = String.valueOf(plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate")));
 			int hour = date.length() >= 13 ? Integer.parseInt(date.substring(11, 13)) : 0;
@@ -2708,6 +2708,11 @@ public class Backend {
 	static boolean incomeDated(Map<String, Object> income, String start, String end) {
 		Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
 		return !"DELETED".equals(plain(income.get("objectState"))) && date != null && String.valueOf(date).compareTo(start) >= 0 && String.valueOf(date).compareTo(end) < 0;
+	}
+
+	/** Whether a stored income transaction is of one of the sales channels, if any are given. */
+	static boolean ofChannels(Map<String, Object> income, List<?> channels) {
+		return channels == null || channels.contains(String.valueOf(plain(income.get("salesChannel"))));
 	}
 
 	/** The figures of a sales report from the transactions dated from start (ISO text) until before end, in the given context. */
