@@ -207,7 +207,7 @@ public class HomeDashboardFromStartTest {
     }
 
     /** The dashboard widget with the Sales module's title of that name. */
-    private static View widget(N4MainActivityNative activity, String name) throws Exception {
+    static View widget(N4MainActivityNative activity, String name) throws Exception {
         View widget = SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets." + name + ".title"));
         while (!(widget instanceof N4DashboardWidgetView))
             widget = (View) widget.getParent();

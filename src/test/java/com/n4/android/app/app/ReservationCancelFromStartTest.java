@@ -24,7 +24,6 @@ import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CollectionItemView;
 import com.n4.framework.view.dashboard.N4DashboardContentPagingContainerView;
-import com.n4.framework.view.dashboard.N4DashboardWidgetView;
 import com.n4.framework.view.pageing.N4PageContainerView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
 import com.n4.framework.ui_api.ui.ActionItem;
@@ -134,9 +133,7 @@ public class ReservationCancelFromStartTest {
         pages.setCurrPage(pages.getPageCount() - 1);
         idle(8);
         RegisterFromStartTest.save(activity, "target/reservation-cancel-4-dashboard.png");
-        View widget = SignInTest.find(root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets.serviceCancellations.title"));
-        while (!(widget instanceof N4DashboardWidgetView))
-            widget = (View) widget.getParent();
+        View widget = HomeDashboardFromStartTest.widget(activity, "serviceCancellations");
         assertNotNull(SignInTest.find(widget, I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.serviceCancellations.gauge.additionalValue.format",
                 I18N.asParameterMap("numberOfReservationsCancelled", 1L))));
     }
