@@ -2163,9 +2163,9 @@ public class Backend {
 	@SuppressWarnings("unchecked")
 	Result reportForQuery(Map<String, Object> command, String target) {
 		Map<String, Object> request = map(Json.parse((String) command.get("query"))), variables = map(request.get("variables"));
+		if (String.valueOf(request.get("query")).contains("reservationsReports(")) return reservationsReport(String.valueOf(request.get("query")), variables, target);
 		if (variables.containsKey("startDate0")) return oneClickReport(String.valueOf(request.get("query")), variables, target);
 		java.util.regex.Matcher field = java.util.regex.Pattern.compile("salesReports\\([^)]*\\)\\s*\\{\\s*(\\w+)").matcher(String.valueOf(request.get("query")));
-		if (String.valueOf(request.get("query")).contains("reservationsReports(")) return reservationsReport(String.valueOf(request.get("query")), variables, target);
 		if (java.util.regex.Pattern.compile("\\bby(Item|StaffMember|SalesChannel|SalesCategory|Option|BTO)\\(").matcher(String.valueOf(request.get("query"))).find()) return oneClickReport(String.valueOf(request.get("query")), variables, target);
 		if (field.find() && !field.group(1).equals("staffMember")) return dashboardReport(field.group(1), variables, target);
 		Map<String, Object> data = salesReportData(target, String.valueOf(variables.get("startDateTime")), String.valueOf(variables.get("endDateTime")), "STAFF_MEMBER", variables.get("staffMember"));
@@ -2485,14 +2485,33 @@ public class Backend {
 
 	/**
 	 * The home dashboard's reservation widgets (GetReportForQuery of graphql/dashboard/reservations/..., issue 28): the
-	 * stored reservations (root line items with a time span) that start in the query's period (as dashboardReport reads
-	 * it), of its sales channel(s) if asked (their order's, or for one not yet started the channel of its service location): the cancelled ones, their share, by service and by reason,
-	 * the no-shows (cancelled for NO_SHOW) and their share, and all of them by their order's origin, under the query's segment.
+	 * reservations of the query's period (as dashboardReport reads it) under the query's segment, or, for the widgets
+	 * over time (no-shows over time, upcoming reservations), those of each period that it asks (t0 ..., from its startDateN
+	 * for its time period, or from its startDateTimeN until its endDateTimeN) under tN.
 	 */
 	Result reservationsReport(String query, Map<String, Object> variables, String target) {
-		String segment = query.contains("salesChannels(") ? "salesChannels" : query.contains("salesChannel(") ? "salesChannel" : "total";
-		String start = String.valueOf(variables.get("startDate")).substring(0, 10), end = reportPeriodEnd(java.time.LocalDate.parse(start), String.valueOf(variables.get("timePeriod"))).toString();
+		String segment = query.contains("salesChannels(") ? "salesChannels" : query.contains("salesChannel(") ? "salesChannel" : "total", period = String.valueOf(variables.get("timePeriod"));
 		List<?> channels = segment.equals("salesChannel") ? List.of(String.valueOf(variables.get("salesChannel"))) : segment.equals("salesChannels") && variables.get("salesChannels") instanceof List ? (List<?>) variables.get("salesChannels") : null;
+		Map<String, Object> data = new LinkedHashMap<>();
+		for (int k = 0; query.contains("t" + k + ":") && (variables.get("startDate" + k) != null || variables.get("startDateTime" + k) != null && variables.get("endDateTime" + k) != null); k++) {
+			String start = variables.get("startDateTime" + k) != null ? String.valueOf(variables.get("startDateTime" + k)) : String.valueOf(variables.get("startDate" + k)).substring(0, 10);
+			data.put("t" + k, map(segment, reservationsIn(target, start, variables.get("startDateTime" + k) != null ? String.valueOf(variables.get("endDateTime" + k))
+					: reportPeriodEnd(java.time.LocalDate.parse(start), period).toString(), channels)));
+		}
+		if (!query.contains("t0:")) {
+			String start = String.valueOf(variables.get("startDate")).substring(0, 10);
+			data.put("reservationsReports", map(segment, reservationsIn(target, start, reportPeriodEnd(java.time.LocalDate.parse(start), period).toString(), channels)));
+		}
+		return new Result(Json.write(map("data", data)));
+	}
+
+	/**
+	 * The stored reservations (root line items with a time span) that start from start until before end, of the sales
+	 * channels if given (their order's, or for one not yet started the channel of its service location): the cancelled
+	 * ones, their share, by service and by reason, the no-shows (cancelled for NO_SHOW) and their share, the upcoming ones
+	 * (not cancelled), and all of them by their order's origin.
+	 */
+	Map<String, Object> reservationsIn(String target, String start, String end, List<?> channels) {
 		long all = 0, cancelled = 0, noShows = 0;
 		Map<String, Long> byService = new LinkedHashMap<>(), byReason = new LinkedHashMap<>(), byOrigin = new LinkedHashMap<>();
 		for (Map<String, Object> line : collection(target.replaceFirst("[^/]*$", "jobs_lineitem")).values()) {
@@ -2518,8 +2537,8 @@ public class Backend {
 		byOrigin.forEach((origin, n) -> origins.add(map("orderOrigin", origin, "numberOfReservations", n)));
 		Map<String, Object> answer = map("service", map("numberOfReservationsCancelled", cancelled, "proportionOfReservationsCancelled", all == 0 ? 0.0 : (double) cancelled / all),
 				"noShow", map("numberOfReservations", noShows, "proportionOfReservations", all == 0 ? 0.0 : (double) noShows / all),
-				"byService", services, "cancellationByReason", reasons, "byOrderChannel", origins);
-		return new Result(Json.write(map("data", map("reservationsReports", map(segment, answer)))));
+				"byService", services, "cancellationByReason", reasons, "byOrderChannel", origins, "upComing", List.of(map("numberOfReservations", all - cancelled)));
+		return answer;
 	}
 
 	/** The time of day of each hour, as the one-click report groups the hours (Night 0-3, Morning 4-8, ... Evening 18-23). */

@@ -21,6 +21,7 @@ import com.n4.framework.metacompany.jobs.LineItem;
 import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
 import com.n4.framework.model.common.StatusHelper;
 import com.n4.framework.model.datasource.DataSourceHelper;
+import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CollectionItemView;
 import com.n4.framework.view.dashboard.N4DashboardContentPagingContainerView;
@@ -136,6 +137,12 @@ public class ReservationCancelFromStartTest {
         View widget = HomeDashboardFromStartTest.widget(activity, "serviceCancellations");
         assertNotNull(SignInTest.find(widget, I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.serviceCancellations.gauge.additionalValue.format",
                 I18N.asParameterMap("numberOfReservationsCancelled", 1L))));
+        // by day of the week (no_shows_over_time, upcoming_reservations): today's bars, no no-show and the one still booked
+        String today = I18N.translate("n4.applications.enforePOS.dashboard.widgets.upcomingReservations.legend.day.today");
+        View upcoming = HomeDashboardFromStartTest.widget(activity, "upcomingReservations");
+        assertNotNull(SignInTest.find(upcoming, today));
+        assertNotNull(SignInTest.find(upcoming, FormatHelper.formatNumber(1L)));
+        assertNotNull(SignInTest.find(HomeDashboardFromStartTest.widget(activity, "noShowsOverTime"), today));
     }
 
     /** The shown list rows of line items. */
