@@ -2322,11 +2322,7 @@ public class Backend {
 		answer.putAll(salesByTime(target, start.toString(), end.toString(), channels));
 		answer.put("revenuePerGuest", revenuePerGuest(target, start.toString(), end.toString(), channels));
 		dashboardFigures(answer, start, end, period, channels, target);
-		invoicesAndVouchers(target, start.toString(), end.toString(), channels).forEach((name, value) -> answer.merge(name, value, (a, b) -> {
-			Map<String, Object> both = new LinkedHashMap<>(map(a));
-			both.putAll(map(b));
-			return both;
-		}));
+		answer.putAll(invoiceFigures(target, start.toString(), end.toString(), channels));
 		return new Result(Json.write(map("data", map("salesReports", map(field, answer)))));
 	}
 
@@ -2376,14 +2372,16 @@ public class Backend {
 	 * The dashboard's further figures (issue 28), from the same income transactions: the number of refunds; the average
 	 * order (sales and revenue after refunds per order, lines per order); the discounts granted on the sold lines (their
 	 * item and order discounts, given as negative amounts) and the number of orders with one; the promotions applied (by
-	 * name, how often); the escrow lines sold (in) and refunded (out); the sales vouchers sold and refunded, and the value
-	 * redeemed of the vouchers issued in the period; the tips paid with the payments, in total and by staff member; and,
-	 * unless given, the revenue by tax, as the one-click report sums it.
+	 * name, how often); the escrow lines sold (in) and refunded (out); the sales voucher lines sold and refunded (units and
+	 * amounts), and of the vouchers that the period's sales issued (their line items' codes) the value used so far and how
+	 * many were used (what the active vouchers widget takes off the sold ones); the tips paid with the payments, in total
+	 * and by staff member; and, unless given, the revenue by tax, as the one-click report sums it.
 	 */
 	@SuppressWarnings("unchecked")
 	void dashboardFigures(Map<String, Object> answer, java.time.LocalDate start, java.time.LocalDate end, String period, List<Object> channels, String target) {
 		long refunds = 0, lines = 0, discountedOrders = 0;
-		long[] discount = new long[2], escrow = new long[6], vouchers = new long[3];
+		long[] discount = new long[2], escrow = new long[6], vouchers = new long[6];
+		java.util.Set<Object> codes = new java.util.HashSet<>();
 		Map<String, Long> promotions = new LinkedHashMap<>();
 		Map<String, long[]> tips = new LinkedHashMap<>();
 		Map<String, Object> names = new HashMap<>();
@@ -2400,11 +2398,11 @@ public class Backend {
 			}
 			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 				Map<String, Object> item = map(line), resource = stored(select(item, "mergedItemData.resource"));
-				long gross = amount(item.get("amount")), net = gross;
+				long gross = amount(item.get("amount")), net = gross, units = count(select(item, "mergedItemData.quantity")) / 1000000;
 				for (Object tax : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) net -= amount(map(tax).get("amount"));
 				String type = resource == null ? "" : String.valueOf(salesItemType(resource));
 				if (type.equals("ESCROW")) add(escrow, refund ? new long[] { 0, 0, 0, gross, net, 1 } : new long[] { gross, net, 1, 0, 0, 0 });
-				if (type.equals("SALES_VOUCHER")) vouchers[refund ? 1 : 0] += gross;
+				if (type.equals("SALES_VOUCHER")) add(vouchers, refund ? new long[] { 0, 0, units, gross, 0, 0 } : new long[] { units, gross, 0, 0, 0, 0 });
 				if (refund) continue;
 				lines++;
 				for (String kind : new String[] { "itemDiscounts", "orderDiscounts" })
@@ -2416,10 +2414,14 @@ public class Backend {
 					}
 			}
 			if (discounted) discountedOrders++;
+			for (Object earned : !refund && income.get("lineItemReferences") instanceof List ? (List<?>) income.get("lineItemReferences") : List.of()) {
+				Map<String, Object> lineItem = stored(map(earned).get("lineItem"));
+				if (lineItem != null && lineItem.get("manufacturerIds") instanceof List) codes.addAll((List<?>) lineItem.get("manufacturerIds"));
+			}
 		}
 		for (Map<String, Object> voucher : collection(target.replaceFirst("[^/]*$", "ledger_salesvoucher")).values()) {
-			Object issued = plain(voucher.get("issueDate"));
-			if (issued != null && String.valueOf(issued).compareTo(start.toString()) >= 0 && String.valueOf(issued).compareTo(end.toString()) < 0) vouchers[2] += amount(voucher.get("initialValue")) - amount(voucher.get("valueBalance"));
+			long used = amount(voucher.get("initialValue")) - amount(voucher.get("valueBalance"));
+			if (voucher.get("voucherID") != null && codes.contains(voucher.get("voucherID")) && used != 0) add(vouchers, new long[] { 0, 0, 0, 0, 1, used });
 		}
 		long orders = (Long) answer.get("numberOfOrders");
 		Map<String, Object> average = new LinkedHashMap<>();
@@ -2434,20 +2436,19 @@ public class Backend {
 		if (channels != null) ofPeriod.put("salesChannels", channels);
 		answer.putAll(map("numberOfRefunds", refunds, "salesDiscountGrossFP6", discount[0], "salesDiscountNetFP6", discount[1], "numberOfDiscounts", discountedOrders, "orderStatistics", average,
 				"promotions", promoted, "escrow", map("inGrossFP6", escrow[0], "inNetFP6", escrow[1], "inCount", escrow[2], "outGrossFP6", escrow[3], "outNetFP6", escrow[4], "outCount", escrow[5]),
-				"salesVouchers", map("amountSoldFP6", vouchers[0], "amountRefundedFP6", vouchers[1], "amountRedeemedFP6", vouchers[2]),
-				"tip", map("tipAmountFP6", tips.values().stream().mapToLong(f -> f[0]).sum(), "byStaffMember", tipped)));
+				"salesVouchers", map("numberOfVouchersSold", vouchers[0], "amountSoldFP6", vouchers[1], "numberOfVouchersRefunded", vouchers[2], "amountRefundedFP6", vouchers[3],
+						"numberOfVouchersRedeemed", vouchers[4], "amountRedeemedFP6", vouchers[5]),
+				"tip", map("tipAmountFP6", tips.values().stream().mapToLong(f -> f[0]).sum(), "numberOfTips", tips.values().stream().mapToLong(f -> f[1]).sum(), "byStaffMember", tipped)));
 		if (!answer.containsKey("byTax")) answer.put("byTax", select(map(Json.parse((String) oneClickReport("t0:", ofPeriod, target).value)), "data.t0.total.byTax"));
 	}
 
 	/**
-	 * The dashboard's tips, invoices and sales vouchers (issue 28), from the stored income transactions (of the channels, if
-	 * given): the tips of the payments of those dated from start until before end; of its invoices (INCOME_CREDIT) the
-	 * billed ones, those paid in full and those still due (invoicesOpen); all invoices still due (whenever issued), due or
-	 * overdue (after their overdue date) and by dunning level; the voucher lines sold (less those refunded) and the vouchers
-	 * redeemed by payments.
+	 * The dashboard's invoices (issue 28), from the stored income transactions (of the channels, if given): of those dated
+	 * from start until before end (INCOME_CREDIT) the billed ones, those paid in full and those still due (invoicesOpen);
+	 * all invoices still due (whenever issued), due or overdue (after their overdue date) and by dunning level.
 	 */
-	Map<String, Object> invoicesAndVouchers(String target, String start, String end, List<?> channels) {
-		long[] tip = new long[2], billed = new long[6], due = new long[2], overdue = new long[2], vouchers = new long[6];
+	Map<String, Object> invoiceFigures(String target, String start, String end, List<?> channels) {
+		long[] billed = new long[6], due = new long[2], overdue = new long[2];
 		Map<String, long[]> dunning = new LinkedHashMap<>();
 		String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
@@ -2461,26 +2462,13 @@ public class Backend {
 			}
 			if (!incomeDated(income, start, end)) continue;
 			if (sign(income) > 0) add(billed, new long[] { 1, amount(income.get("amount")), open > 0 ? 0 : 1, open > 0 ? 0 : amount(income.get("amount")), open > 0 ? 1 : 0, open });
-			for (Object payment : income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of()) {
-				Map<String, Object> transaction = stored(String.valueOf(plain(map(payment).get("transaction"))).replaceFirst("#.*", ""));
-				if (transaction != null && amount(transaction.get("tip")) != 0) add(tip, new long[] { 1, amount(transaction.get("tip")) });
-				if ("SALES_VOUCHER".equals(plain(map(payment).get("paymentMethod")))) add(vouchers, new long[] { 0, 0, 0, 0, 1, amount(map(payment).get("amount")) });
-			}
-			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
-				Map<String, Object> resource = stored(select(map(line), "mergedItemData.resource"));
-				if (resource == null || !"SALES_VOUCHER".equals(salesItemType(resource))) continue;
-				long units = count(select(map(line), "mergedItemData.quantity")) / 1000000, gross = amount(map(line).get("amount"));
-				add(vouchers, sign(income) > 0 ? new long[] { units, gross, 0, 0, 0, 0 } : new long[] { 0, 0, units, gross, 0, 0 });
-			}
 		}
 		List<Object> byDunning = new ArrayList<>();
 		dunning.forEach((level, f) -> byDunning.add(map("dunningLevel", level, "numberOfInvoices", f[0], "dueAmountFP6", f[1])));
-		return map("tip", map("numberOfTips", tip[0], "tipAmountFP6", tip[1]),
-				"invoicesOpen", map("numberOfInvoicesBilled", billed[0], "billedAmountFP6", billed[1], "numberOfInvoicesPaid", billed[2], "paidAmountFP6", billed[3],
+		return map("invoicesOpen", map("numberOfInvoicesBilled", billed[0], "billedAmountFP6", billed[1], "numberOfInvoicesPaid", billed[2], "paidAmountFP6", billed[3],
 						"numberOfOutstandingInvoices", billed[4], "dueAmountFP6", billed[5]),
 				"due", map("numberOfOutstandingInvoices", due[0], "dueAmountFP6", due[1]), "overdue", map("numberOfOutstandingInvoices", overdue[0], "dueAmountFP6", overdue[1]),
-				"byDunning", byDunning, "salesVouchers", map("numberOfVouchersSold", vouchers[0], "amountSoldFP6", vouchers[1], "numberOfVouchersRefunded", vouchers[2],
-						"amountRefundedFP6", vouchers[3], "numberOfVouchersRedeemed", vouchers[4], "amountRedeemedFP6", vouchers[5]));
+				"byDunning", byDunning);
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class OneClickReportFromStartTest {
     }
 
     /** The texts shown in the data grid's cells, in the order of their views. */
-    private static void cells(View view, List<String> cells, boolean inGrid) {
+    static void cells(View view, List<String> cells, boolean inGrid) {
         inGrid |= view instanceof N4DataGridContentView;
         if (inGrid && view instanceof N4StructuredTextView && view.isShown() && ((N4StructuredTextView) view).getText() != null)
             cells.add(((N4StructuredTextView) view).getText().asString());

@@ -19,6 +19,8 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
+import com.n4.framework.N4Environment;
+import com.n4.framework.app.task.N4ApplicationTask;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.LineItem;
@@ -27,12 +29,15 @@ import com.n4.framework.metacompany.ledger.SalesVoucher;
 import com.n4.framework.metacompany.links.LinkIntent;
 import com.n4.framework.metacompany.links.LinkResolver;
 import com.n4.framework.metacompany.links.ResolveLinkResult;
+import com.n4.framework.metacompany.organizationfiles.OrganizationFile;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.metacompany.resources.QuantityBasedResourceType;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandResult;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.ui.resourcemodule.createflow.N4CreateResourceGuidedFlowController;
+import com.n4.framework.ui_api.app.navigation.LayerSize;
+import com.n4.framework.util.FormatHelper;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4TextInputFieldView;
@@ -42,6 +47,11 @@ import java.util.IdentityHashMap;
 import java.util.List;
 
 import n4.applications.enforePOS.action.salesitems.SalesItemsTest;
+import n4.applications.enforePOS.app.N4EnforePOSApplication;
+import n4.applications.enforePOS.app.homescreen.N4EnforePOSHomeScreenAction;
+import n4.applications.enforePOS.app.homescreen.N4EnforePOSHomeScreenHelper;
+import n4.applications.enforePOS.app.homescreen.N4EnforePOSOneClickReportAction;
+import n4.applications.enforePOS.app.homescreen.N4EnforePOSOneClickReportType;
 import n4.applications.enforePOS.register.controller.N4RegisterOrderViewController;
 import n4.applications.enforePOS.register.controller.payment.N4RegisterOrderPaymentFlowPaymentOptionsStep;
 
@@ -57,7 +67,8 @@ import backend.Backend;
 /**
  * Paying with a voucher that the register sold, from the start: a gift card of 6.00 € is sold for cash (the register
  * gives its line a voucher code), and the next order, an espresso of 2.00 €, is paid with the Voucher tile and that code;
- * the order is completed and the voucher keeps 4.00 €.
+ * the order is completed and the voucher keeps 4.00 €. The dashboard's sales vouchers report then shows this week's
+ * gift card sold (6.00 €) and the 2.00 € used of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -125,6 +136,19 @@ public class VoucherRedeemFromStartTest {
         DataList<ResolveLinkResult> found = (DataList<ResolveLinkResult>) ((CommandResult) succeeded(LinkResolver.resolveIdentifier(code, intents))).primaryResult;
         assertNotNull(found.get(0));
         assertEquals(Money.euros(4), ((SalesVoucher) found.get(0).getPrimaryObject()).getValueBalance());
+
+        // the dashboard's sales vouchers report (its widget's tap): this week's sold gift card, and the 2.00 € used of it
+        N4EnforePOSApplication app = (N4EnforePOSApplication) N4ApplicationTask.impl_get_mainTask().impl_getApplication();
+        succeeded(N4EnforePOSHomeScreenHelper.acquireInstance(new N4EnforePOSHomeScreenAction(app)).initWithApplicationData(app.getApplicationData(),
+                ((OrganizationFile) succeeded(N4Environment.getCurrentOrganizationFile())).getCreatedOn()));
+        new N4EnforePOSOneClickReportAction(N4EnforePOSOneClickReportType.SALES_VOUCHERS).invokeAsPopup(LayerSize.L, false);
+        idle(4);
+        save(activity, "target/payment-voucher-redeem-4-report.png");
+        List<String> cells = new ArrayList<>();
+        OneClickReportFromStartTest.cells(root(activity), cells, false);
+        String format = "n4.applications.enforePOS.dashboard.oneClickReports.salesVouchers.%s.numberOfVouchers.format";
+        assertEquals(List.of(FormatHelper.formatMoney(Money.euros(6)), I18N.translateWithParams(String.format(format, "sold"), I18N.asParameterMap("numberOfVouchers", 1L)),
+                FormatHelper.formatMoney(Money.euros(2)), I18N.translateWithParams(String.format(format, "redeemed"), I18N.asParameterMap("numberOfVouchers", 1L))), cells);
     }
 
     /** The register order's only line. */
