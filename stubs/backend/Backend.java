@@ -3254,6 +3254,15 @@ public class Backend {
 							if (order != null && order.get("number") != null) orderNumbers.add(order.get("number"));
 						}
 						display.put("orderNumbersFromReferences", orderNumbers);
+						// its lines (each item's name and quantity) and, for a credit memo, the number of the invoice that it refunds
+						List<Object> previews = new ArrayList<>();
+						for (Object earned : o.get("lineItemReferences") instanceof List ? (List<?>) o.get("lineItemReferences") : List.of()) {
+							Map<String, Object> line = map(earned) == null ? null : stored(map(earned).get("lineItem"));
+							if (line != null) previews.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmountPreview", "resourceName", select(line, "resource.displayInfo.name"), "quantity", map(earned).get("quantity")));
+						}
+						display.put("lineItemReferencePreviews", previews);
+						Map<String, Object> invoice = stored(o.get("relatedTo"));
+						if (invoice != null && invoice.get("number") != null) display.put("invoiceNumbersFromReferences", List.of(invoice.get("number")));
 					}
 					// a reservation's display object: what its row shows (the customer, the service, the time, the states)
 					for (String k : reservation ? new String[] { "status", "fulfillmentStatus", "belongsTo", "resource", "quantity", "duration", "serviceLocation", "orderDate", "entity", "dependsOn", "dependingLineItems" } : new String[0])

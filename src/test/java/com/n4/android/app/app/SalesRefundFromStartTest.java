@@ -17,6 +17,7 @@ import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -24,17 +25,22 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.n4.framework.app.task.N4ApplicationTask;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.ledger.CashAccount;
+import com.n4.framework.metacompany.ledger.IncomeTransactionType;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.selections.N4ListOptionGroupItemView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
+
+import n4.applications.enforePOS.register.controller.invoicing.N4InvoicingIncomeTransactionViewAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +58,7 @@ import backend.Backend;
  * A refund from the start: an order paid in cash, opened from the sales history, is voided through the invoice's
  * action menu (all its items, for the reason proposed); the back end stores the credit memo and the refund on the
  * invoice, and the register's payment opens on the memo as a refund, paid out in cash from the register's drawer; the
- * history's Returns then list the memo as refunded.
+ * history's Returns then list the memo as refunded, and the home dashboard's search finds it by its number and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -119,6 +125,27 @@ public class SalesRefundFromStartTest {
         shown = templateText(root(activity));
         assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(-6))));
         assertTrue(shown, shown.contains(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund.cash").split("\\{")[0]));
+        // the home dashboard's search (issue 28) finds the credit memo by its number: its row names it, its items and its
+        // invoice; tapped, it opens in the invoice's view
+        Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
+        application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
+        idle(4);
+        tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
+        type(activity, "2");
+        idle(2);
+        save(activity, "target/refund-7-credit-memo-search.png");
+        String memo = "n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesCreditMemoTemplateValue.";
+        shown = templateText(root(activity));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.dashboard.controller.search.group.creditMemo")));
+        assertTrue(shown, shown.contains(I18N.translateWithParams(memo + "invoiceNumber", I18N.asParameterMap("number", "1"))));
+        assertTrue(shown, shown.contains(I18N.translateWithParams(memo + "lineItem", I18N.asParameterMap("quantity", "1x", "name", "Espresso"))));
+        assertTrue(shown, !shown.contains("templatevalues") && !shown.contains("null"));
+        tap(activity, RegisterOrderFromStartTest.shown(root(activity), I18N.translateWithParams(memo + "creditMemoNumber", I18N.asParameterMap("number", "2"))));
+        idle(3);
+        save(activity, "target/refund-8-credit-memo.png");
+        assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4InvoicingIncomeTransactionViewAction);
+        String title = IncomeTransactionType.INCOME_DEBIT.getLocalizedString();
+        assertTrue(title, !title.startsWith("n4.") && find(root(activity), title) != null);
     }
 
     /** Touches a menu's option that shows the text at its start (its icon): the menu shows at the popup's edge, its texts cut off. */
