@@ -3242,10 +3242,12 @@ public class Backend {
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer", "articleID", "salesTypes" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
 					}
-					// an invoice's display object: what its row shows (its number, amount, date and status)
-					for (String k : incomeType != null ? new String[] { "number", "amount", "status", "transactionDate" } : new String[0])
+					// an invoice's display object: what its row shows (its number, amount, date, status, dunning level and overdue date)
+					for (String k : incomeType != null ? new String[] { "number", "amount", "status", "transactionDate", "dunningLevel", "overdueDate" } : new String[0])
 						if (o.get(k) != null) display.put(k, o.get(k));
 					if (incomeType != null && o.get("amount") != null) {
+						// what is still due of it
+						if (select(o, "due.amount") != null) display.put("fullDueAmount", select(o, "due.amount"));
 						// what is paid of it (its amount less what is still due) and the numbers of the orders that it bills
 						display.put("paidAmount", money(select(o, "amount.unit"), amount(o.get("amount")) - amount(select(o, "due.amount"))));
 						List<Object> orderNumbers = new ArrayList<>();

@@ -18,6 +18,7 @@ import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
+import com.n4.framework.app.task.N4ApplicationTask;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.jobs.OrderType;
@@ -26,6 +27,7 @@ import com.n4.framework.metacompany.ledger.IncomeTransaction;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.common.Address;
 import com.n4.framework.model.common.AddressType;
+import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.ui_api.ui.ActionItem;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
@@ -59,7 +61,8 @@ import backend.Backend;
  * address; a custom payment term (14 days, 2 % cash discount) made in the terms' editor joins its terms; two sales items, each found by a search for its name in the order's "Add item" and picked, become its two
  * lines; Create puts the order in process and its invoice, issued and due, which (due at once) the dunning list shows;
  * dunned twice by SMS from its row's menu, the letters go to her phone and the invoice stands at the first dunning level,
- * then at the second, with the custom payment term among its terms.
+ * then at the second, with the custom payment term among its terms; the home dashboard's search then finds it with that
+ * dunning level on its row's overdue ribbon.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -184,6 +187,15 @@ public class InvoicingFromStartTest {
         // the invoice keeps the order's payment terms, the custom one among them
         assertTrue(invoice.getPaymentOptions().stream().anyMatch(term -> FixedPoint6.fromInt(2).equals(term.getCashDiscountRate())
                 && FixedPoint6.fromInt(14).equals(term.getTarget().getDuration().getValue())));
+        // the home dashboard's search (issue 28) finds the unpaid invoice by its number: its row's ribbon names its dunning level
+        Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
+        application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
+        idle(4);
+        tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
+        type(activity, "1");
+        idle(2);
+        save(activity, "target/invoicing-10-overdue-search.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesInvoiceTemplateValue.overdueText.level2")));
     }
 
     /** The titles, among the given, of the columns that hold a row showing the text (the row spans its title's middle). */
