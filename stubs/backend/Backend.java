@@ -3249,10 +3249,12 @@ public class Backend {
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer", "articleID", "salesTypes" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
 					}
-					// an invoice's display object: what its row shows (its number, amount, date and status)
-					for (String k : incomeType != null ? new String[] { "number", "amount", "status", "transactionDate" } : new String[0])
+					// an invoice's display object: what its row shows (its number, amount, date, status, dunning level and overdue date)
+					for (String k : incomeType != null ? new String[] { "number", "amount", "status", "transactionDate", "dunningLevel", "overdueDate" } : new String[0])
 						if (o.get(k) != null) display.put(k, o.get(k));
 					if (incomeType != null && o.get("amount") != null) {
+						// what is still due of it
+						if (select(o, "due.amount") != null) display.put("fullDueAmount", select(o, "due.amount"));
 						// what is paid of it (its amount less what is still due) and the numbers of the orders that it bills
 						display.put("paidAmount", money(select(o, "amount.unit"), amount(o.get("amount")) - amount(select(o, "due.amount"))));
 						List<Object> orderNumbers = new ArrayList<>();
@@ -3261,6 +3263,15 @@ public class Backend {
 							if (order != null && order.get("number") != null) orderNumbers.add(order.get("number"));
 						}
 						display.put("orderNumbersFromReferences", orderNumbers);
+						// its lines (each item's name and quantity) and, for a credit memo, the number of the invoice that it refunds
+						List<Object> previews = new ArrayList<>();
+						for (Object earned : o.get("lineItemReferences") instanceof List ? (List<?>) o.get("lineItemReferences") : List.of()) {
+							Map<String, Object> line = map(earned) == null ? null : stored(map(earned).get("lineItem"));
+							if (line != null) previews.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmountPreview", "resourceName", select(line, "resource.displayInfo.name"), "quantity", map(earned).get("quantity")));
+						}
+						display.put("lineItemReferencePreviews", previews);
+						Map<String, Object> invoice = stored(o.get("relatedTo"));
+						if (invoice != null && invoice.get("number") != null) display.put("invoiceNumbersFromReferences", List.of(invoice.get("number")));
 					}
 					// a reservation's display object: what its row shows (the customer, the service, the time, the states)
 					for (String k : reservation ? new String[] { "status", "fulfillmentStatus", "belongsTo", "resource", "quantity", "duration", "serviceLocation", "orderDate", "entity", "dependsOn", "dependingLineItems" } : new String[0])
