@@ -2270,6 +2270,7 @@ public class Backend {
 			block.putAll(map("byResourceType", types, "byTax", taxes, "numberOfOrders", byChannel.values().stream().mapToLong(f -> f[6]).sum()));
 			block.putAll(salesByTime(target, start.toString(), end.toString(), channels));
 			dashboardFigures(block, start, end, period, channels == null ? null : new ArrayList<>(channels), target);
+			block.putAll(invoiceFigures(target, start.toString(), end.toString(), channels));
 			List<Object[]> groups = new ArrayList<>(List.of(new Object[][] { { "byItem", byItem }, { "byStaffMember", byStaff }, { "bySalesChannel", byChannel }, { "bySalesCategory", byCategory },
 					{ "byOption", byOption }, { "byBTO", byBTO } }));
 			for (int i = 0; i < 5; i++) if (Boolean.TRUE.equals(variables.get("withItem" + i))) groups.add(new Object[] { "i" + i, optionsOf.getOrDefault(String.valueOf(variables.get("itemRef" + i)), Map.of()) });

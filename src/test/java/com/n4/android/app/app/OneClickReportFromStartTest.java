@@ -97,6 +97,15 @@ public class OneClickReportFromStartTest {
         idle(8);
         save(activity, "target/one-click-tip.png");
         assertNotNull(SignInTest.find(root(activity), I18N.translate("n4.applications.enforePOS.dashboard.oneClickReports.rowHeader.tip__total")));
+        // the invoices' report (the invoices widget's tap): this week's column, after the other popups' cells: one invoice of 6.00 issued and paid
+        new N4EnforePOSOneClickReportAction(N4EnforePOSOneClickReportType.INVOICES).invokeAsPopup(LayerSize.L, false);
+        idle(8);
+        save(activity, "target/one-click-invoices.png");
+        List<String> invoices = new ArrayList<>();
+        cells(root(activity), invoices, false);
+        String invoiced = "n4.applications.enforePOS.dashboard.oneClickReports.invoices.%s.numberOfInvoices.format";
+        assertEquals(List.of(FormatHelper.formatMoney(Money.euros(6)), I18N.translateWithParams(String.format(invoiced, "issued"), I18N.asParameterMap("numberOfInvoices", 1L)),
+                FormatHelper.formatMoney(Money.euros(6)), I18N.translateWithParams(String.format(invoiced, "paid"), I18N.asParameterMap("numberOfInvoices", 1L))), invoices.subList(invoices.size() - 4, invoices.size()));
     }
 
     /** The texts shown in the data grid's cells, in the order of their views. */
