@@ -546,6 +546,15 @@ public class Backend {
 				store(uri[0], inSpace(object(type(uri[0]), UUID.randomUUID().toString()), uri[0]));
 			}
 			result = new Result(first(objects));
+		} else if (name.equals("GetRecordedCardPaymentsAccountCommand")) {
+			// payment (issue 28): the organization's stored-value account that records the card payments (its purpose CREDIT_CARD), made at the first
+			Map<String, Object> account = objects.values().stream().filter(a -> "CREDIT_CARD".equals(plain(a.get("purpose")))).findFirst().orElse(null);
+			if (account == null) {
+				account = inSpace(object("n4.metacompany.ledger.StoredValueAccount", UUID.randomUUID().toString()), uri[0]);
+				account.put("purpose", map("@type", "n4.metacompany.ledger.MoneyAccountPurpose", "value", "CREDIT_CARD"));
+				store(uri[0], account);
+			}
+			result = new Result(account);
 		} else if (name.matches("Open(Current)?BookingPeriodCommand")) {
 			// sales register (issue 24): a day's booking periods, a register's cash management
 			result = openBookingPeriod(command, uri[0], mustExist(found, target));
@@ -1926,7 +1935,7 @@ public class Backend {
 	/**
 	 * A payment on an income transaction: a payment transaction of the amount by the payment info's method, on the
 	 * command's date (or now), stored with an item for the income transaction, and a payment of the income transaction
-	 * that refers to it (with its date and method to show); the transaction's sales orders handled by the amount more
+	 * that refers to it (with its date and method to show, and the card's account info if the payment info has one); the transaction's sales orders handled by the amount more
 	 * (less for a credit memo's: what is paid so far, which the register shows, and a split payment's rest starts from),
 	 * and processed once the payments cover the transaction's amount; then it is also BOOKED
 	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more
@@ -1946,7 +1955,8 @@ public class Backend {
 		Map<String, Object> transactionRef = ref("n4.model.ExtendedDataObjectRef", transactions + "/" + transaction.get("id") + "#ledger_paymentitem:" + item.get("id"));
 		transactionRef.put("baseDisplayInfo", map("@type", "n4.metacompany.ledger.PaymentTransactionDisplayInfo", "transactionDate", date, "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method")));
 		List<Object> payments = new ArrayList<>(income.get("payments") instanceof List ? (List<?>) income.get("payments") : List.of());
-		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transaction", transactionRef));
+		payments.add(map("@type", "n4.metacompany.ledger.Payment", "amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transaction", transactionRef,
+				"paymentAccountInfo", select(command, "paymentInfo.paymentAccountInfo")));
 		income.put("payments", payments);
 		Object unit = select(income, "amount.unit");
 		long open = amount(income.get("amount")) - payments.stream().mapToLong(p -> amount(map(p).get("amount"))).sum();
@@ -2202,7 +2212,8 @@ public class Backend {
 	 * them: sales and refunds (FP6), by item type, by tax (each line's tax from its stored rate, the line's amount
 	 * including it), by item (the flop items' query asks them ascending), staff member, channel, the item's sales category
 	 * and option (the lines sold as an item's option, or as the option of the asked build-to-order item), the build-to-order
-	 * items, sorted by the query's sort (else the gross sales), and the number of orders, under the query's segment. A
+	 * items, sorted by the query's sort (else the gross sales), the number of orders and the revenue per guest (as
+	 * revenuePerGuest works it out), under the query's segment. A
 	 * home dashboard widget's query of these groups (one period, from its startDate) is answered the same, under
 	 * salesReports.
 	 */
@@ -2269,6 +2280,7 @@ public class Backend {
 			byTax.forEach((ref, f) -> taxes.add(map("ref", ref, "taxAmountFP6", f[0], "taxedAmountFP6", f[1], "refundTaxAmountFP6", f[2], "refundTaxedAmountFP6", f[3])));
 			block.putAll(map("byResourceType", types, "byTax", taxes, "numberOfOrders", byChannel.values().stream().mapToLong(f -> f[6]).sum()));
 			block.putAll(salesByTime(target, start.toString(), end.toString(), channels));
+			block.put("revenuePerGuest", revenuePerGuest(target, start.toString(), end.toString(), channels));
 			dashboardFigures(block, start, end, period, channels == null ? null : new ArrayList<>(channels), target);
 			List<Object[]> groups = new ArrayList<>(List.of(new Object[][] { { "byItem", byItem }, { "byStaffMember", byStaff }, { "bySalesChannel", byChannel }, { "bySalesCategory", byCategory },
 					{ "byOption", byOption }, { "byBTO", byBTO } }));
@@ -2531,13 +2543,14 @@ public class Backend {
 	 * start until before end (of the channels, if given), each summed as salesReportData sums it: by the hour of its date
 	 * (UTC, as stored), that hour's time of day and its weekday (1 Monday ... 7 Sunday), each averaged over the days with
 	 * sales in it, with the average number of orders; by its order's delivery type (a direct sale counts as take-away);
-	 * and its payments by method (a credit memo's paid out), the most frequent first.
+	 * and its payments by method (a credit memo's paid out), the most frequent first, and by card type (the payment's account
+	 * info, which a payment terminal reports; a manual card payment has none).
 	 */
 	@SuppressWarnings("unchecked")
 	Map<String, Object> salesByTime(String target, String start, String end, List<?> channels) {
 		Map<String, long[]> sums = new java.util.TreeMap<>();
 		Map<String, java.util.Set<String>> days = new HashMap<>();
-		Map<String, long[]> paid = new LinkedHashMap<>();
+		Map<String, long[]> paid = new LinkedHashMap<>(), byCard = new LinkedHashMap<>();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
 			if (!incomeDated(income, start, end) || !ofChannels(income, channels)) continue;
 			Map<String, Object> f = fp6(salesReportData(target, start, end, "INCOME", income.get("id")));
@@ -2556,6 +2569,11 @@ public class Backend {
 				long[] p = paid.computeIfAbsent(String.valueOf(plain(map(payment).get("paymentMethod"))), k -> new long[2]);
 				p[0] += sign(income) * amount(map(payment).get("amount"));
 				p[1]++;
+				Object card = plain(select(map(payment), "paymentAccountInfo.cardType"));
+				if (card == null) continue;
+				long[] c = byCard.computeIfAbsent(plain(map(payment).get("paymentMethod")) + ":" + card, k -> new long[2]);
+				c[0] += sign(income) * amount(map(payment).get("amount"));
+				c[1]++;
 			}
 		}
 		Map<String, Object> answer = map("byHourOfDay", new ArrayList<>(), "byTimeOfDay", new ArrayList<>(), "byWeekday", new ArrayList<>(), "byDeliveryType", new ArrayList<>());
@@ -2575,6 +2593,9 @@ public class Backend {
 		paid.forEach((method, p) -> methods.add(map("name", method, "paidAmountFP6", p[0], "numberOfPayments", p[1])));
 		methods.sort((a, b) -> Long.compare((Long) map(b).get("numberOfPayments"), (Long) map(a).get("numberOfPayments")));
 		answer.put("byPaymentMethod", methods);
+		List<Object> cards = new ArrayList<>();
+		byCard.forEach((card, c) -> cards.add(map("name", card.split(":")[1], "paymentMethod", card.split(":")[0], "paidAmountFP6", c[0], "numberOfPayments", c[1])));
+		answer.put("byCardType", cards);
 		return answer;
 	}
 

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import java.util.IdentityHashMap;
 import java.util.List;
 
+import com.n4.framework.app.task.N4ApplicationTask;
 import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.cdo.metacompany.resources.TimeBasedResourceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
@@ -37,6 +38,7 @@ import com.n4.framework.lang.DataList;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.view.button.N4IconActionView;
 
 import org.junit.After;
@@ -59,7 +61,8 @@ import n4.applications.enforePOS.register.controller.N4RegisterOrderViewControll
  * The check-in offers the staff that provide the service there: Anna, once assigned, is named in the reservation's header.
  * Checked in, the reservation's line and Anna's are stored as started, and the register opens its order for it: the
  * Haircut (a reservable sales item) as the order's one line, an hour at its price, that names the reservation's line,
- * for the reservation's customer.
+ * for the reservation's customer. Paid by (manual) credit card, the home dashboard shows the sale's 30.00 and no revenue
+ * per guest, since the reservation has no party size.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +143,24 @@ public class RegisterReservationsFromStartTest {
             if (!order.getID().equals(((LineItem) item).getBelongsTo().getID()))
                 assertEquals(FulfillmentStatusType.SHIPPED, StatusHelper.toStatusType(((LineItem) item).getFulfillmentStatus()));
         }
+        // paid by card (issue 28): the sale is on the home dashboard, which has no revenue per guest for it: the program counts
+        // guests only by a reservation's party size (its CAPACITY feature value), and the reservation's details offer no field
+        // for it (the services' create flow adds the capacity feature without a value definition or scale)
+        tap(activity, ReservationBookingFromStartTest.primaryAction(root(activity)));
+        idle(3);
+        tap(activity, shown(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.options.card.type.manual.credit")));
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        idle(3);
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/register-reservations-7-paid.png");
+        assertNotNull(SignInTest.find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+        Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
+        application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
+        idle(8);
+        RegisterFromStartTest.save(activity, "target/register-reservations-8-dashboard.png");
+        assertNotNull(SignInTest.find(HomeDashboardFromStartTest.widget(activity, "totalRevenue"), FormatHelper.formatMoney(Money.euros(30))));
+        assertNotNull(SignInTest.find(HomeDashboardFromStartTest.widget(activity, "averageRevenuePerGuest"), I18N.translate("n4.ui.generic.widgets.state.empty.msg")));
     }
 
     /** The toolbar's order switcher: the icon action with its icon. */
