@@ -3219,6 +3219,9 @@ public class Backend {
 			// an invoice or a credit memo (the dashboard's search) searches the income transactions of that type
 			String incomeType = searched.equals("IncomeTransactionInvoice") ? "INCOME_CREDIT" : searched.equals("IncomeTransactionCreditMemo") ? "INCOME_DEBIT" : null;
 			if (incomeType != null) searched = "IncomeTransaction";
+			// a sales order (the dashboard's search) searches the orders of that type
+			String orderType = searched.equals("OrderSalesOrder") ? "SALES_ORDER" : null;
+			if (orderType != null) searched = "Order";
 			// a reservation ("LineItemReservation", the register's reservations) searches the line items, with what the index knows of them
 			boolean reservation = searched.equals("LineItemReservation");
 			if (reservation) searched = "LineItem";
@@ -3229,14 +3232,17 @@ public class Backend {
 					String oType = String.valueOf(o.get("@type"));
 					Object member = searchTarget.get("member") == null ? "" : plain(select(o, String.valueOf(searchTarget.get("member"))));
 					// the additional names (the dashboard's search) hold the object's name where it has none of its own
-					if (member == null && "additionalNames".equals(searchTarget.get("member"))) member = map(o.get("name")) != null ? map(o.get("name")).values() : o.get("name") != null ? o.get("name") : o.get("number");
+					// (an order, named by its date, by its number too)
+					if (member == null && "additionalNames".equals(searchTarget.get("member"))) member = map(o.get("name")) != null ? map(o.get("name")).values()
+							: o.get("name") != null && o.get("number") != null ? o.get("name") + " " + o.get("number") : o.get("name") != null ? o.get("name") : o.get("number");
 					Map<String, Object> subject = o;
 					if ("customerRole".equals(roleName) && map(o.get(roleName)) != null) {
 						subject = new HashMap<>(o);
 						subject.put("isActiveCustomer", true);
 						subject.putAll(map(o.get(roleName)));
 					}
-					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (incomeType != null && !incomeType.equals(select(o, "type.value"))) || (roleName != null && o.get(roleName) == null)
+					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (incomeType != null && !incomeType.equals(select(o, "type.value"))) || (orderType != null && !orderType.equals(select(o, "type.value")))
+							|| (roleName != null && o.get(roleName) == null)
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), subject, true)) continue;
 					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer", "articleID", "salesTypes" }) {
@@ -3244,6 +3250,9 @@ public class Backend {
 					}
 					// an invoice's display object: what its row shows (its number, amount, date and status)
 					for (String k : incomeType != null ? new String[] { "number", "amount", "status", "transactionDate" } : new String[0])
+						if (o.get(k) != null) display.put(k, o.get(k));
+					// an order's display object: what its row shows (its number, customer, lines, amount, date and states)
+					for (String k : oType.endsWith(".Order") ? new String[] { "number", "entity", "summary", "totalAmount", "orderDate", "status", "fulfillmentStatus" } : new String[0])
 						if (o.get(k) != null) display.put(k, o.get(k));
 					if (incomeType != null && o.get("amount") != null) {
 						// what is paid of it (its amount less what is still due) and the numbers of the orders that it bills
@@ -3299,7 +3308,10 @@ public class Backend {
 	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation", "sequenceNumbers", "sequenceNumber",
 			"moneyAccountPurpose", "purpose");
 
-	/** Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its object state. */
+	/**
+	 * Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its
+	 * object state, isPOSOrder whether an order is of sales order type POS (the register's, as ordersQuery tells it).
+	 */
 	static boolean holds(List<?> conditions, Map<String, Object> o, boolean all) {
 		for (Object c : conditions == null ? List.of() : conditions) {
 			Map<String, Object> condition = map(c);
@@ -3320,7 +3332,8 @@ public class Backend {
 				String member = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
 				// a status (fulfillmentStatus, status) by its type
 				boolean byType = map(plain(condition.get("value"))) != null && map(plain(condition.get("value"))).get("type") != null;
-				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : select(o, byType ? member + ".type" : member);
+				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : member.equals("isPOSOrder") ? "POS".equals(plain(o.get("salesOrderType")))
+						: select(o, byType ? member + ".type" : member);
 				Object items = map(value) != null && map(value).get("items") instanceof List ? map(value).get("items") : value;
 				Object wanted = plain(byType ? map(plain(condition.get("value"))).get("type") : condition.get("value"));
 				met = items instanceof List ? ((List<?>) items).stream().anyMatch(v -> java.util.Objects.equals(plain(v), wanted))

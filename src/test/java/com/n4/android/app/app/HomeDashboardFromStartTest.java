@@ -10,8 +10,10 @@ import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevic
 import static com.n4.android.app.app.SignInTest.idle;
 
 import com.n4.framework.app.task.N4ApplicationTask;
+import com.n4.framework.cdo.metacompany.resources.ServiceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.common.DateTime;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.PaymentMethod;
@@ -30,12 +32,16 @@ import com.n4.framework.view.widget.N4SimpleBarChartView;
 
 import n4.applications.enforePOS.customer.N4CustomerDetailsAction;
 import n4.applications.enforePOS.register.controller.invoicing.N4InvoicingIncomeTransactionViewAction;
+import n4.applications.enforePOS.register.controller.N4RegisterOrderViewController;
 import n4.applications.enforePOS.register.controller.resource.N4QuantityBasedResourceDetailsActions;
+import n4.applications.enforePOS.service.controller.services.N4ServiceDetailsAction;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -74,8 +80,9 @@ public class HomeDashboardFromStartTest {
     public void theTotalRevenueWidgetShowsTheSoldItems() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend,
-                CashPaymentFromStartTest.cashDrawerAndItems(items).andThen(channel -> CustomersFromStartTest.createCustomer("Anna Berg", "0407654")));
+                CashPaymentFromStartTest.cashDrawerAndItems(items).andThen(channel -> CustomersFromStartTest.createCustomer("Anna Berg", "0407654")).andThen(HomeDashboardFromStartTest::haircut));
         CashPaymentFromStartTest.payInCash(activity, items);
+        parkAnOrder(activity, items.get(0));
         // the application's home screen action, in the window's layer
         Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
         application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
@@ -170,6 +177,57 @@ public class HomeDashboardFromStartTest {
         idle(3);
         save(activity, "target/dashboard-7-invoice.png");
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4InvoicingIncomeTransactionViewAction);
+        searchFindsTheOrderAndTheService(activity);
+    }
+
+    /** A service sold as a sales item, stored as the services' create flow stores it: the Haircut, 30.00. */
+    private static void haircut(InternalSalesChannel channel) {
+        ServiceCDO haircut = new ServiceCDO();
+        haircut.getPdo().setName("Haircut");
+        haircut.getPdo().setIsSalesItem(true);
+        haircut.getPdo().setPricePerUnit(Money.euros(30));
+        try {
+            assertEquals("success", N4DefaultUserConfigSignInTest.await(haircut.cmdPersist()).get(0));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A second order at the register (Espresso), saved open as the order header's new order action saves it. */
+    private static void parkAnOrder(N4MainActivityNative activity, QuantityBasedResource item) throws Exception {
+        N4RegisterOrderViewController register = CashPaymentFromStartTest.controller(SignInTest.root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>());
+        register.addLineItemWithResource(item);
+        idle(2);
+        Method newOrder = N4RegisterOrderViewController.class.getDeclaredMethod("onNewOrder");
+        newOrder.setAccessible(true);
+        newOrder.invoke(register);
+        idle(3);
+    }
+
+    /**
+     * The search for the Haircut lists it with the sales items and opens its details; the search for the open order's number
+     * (the register's second) lists it among the sales orders (a POS order: the register's), with its line and amount.
+     */
+    private static void searchFindsTheOrderAndTheService(N4MainActivityNative activity) throws Exception {
+        activity.runOnUiThread(() -> N4ApplicationTask.impl_get_mainTask().impl_getTopAction().getNavigation().getTopLayer().getUIStackOfType(UIStackType.MAIN).pop());
+        idle(1);
+        SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
+        SignInTest.type(activity, "Hair");
+        idle(2);
+        SignInTest.tap(activity, shows(SignInTest.root(activity), "Haircut"));
+        idle(3);
+        save(activity, "target/dashboard-9-service.png");
+        assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4ServiceDetailsAction);
+        assertNotNull(shows(SignInTest.root(activity), "Haircut"));
+        activity.runOnUiThread(() -> N4ApplicationTask.impl_get_mainTask().impl_getTopAction().getNavigation().getTopLayer().getUIStackOfType(UIStackType.MAIN).pop());
+        idle(1);
+        SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
+        SignInTest.type(activity, "2");
+        idle(2);
+        save(activity, "target/dashboard-8-order.png");
+        assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.controller.search.group.salesOrder")));
+        assertNotNull(shows(SignInTest.root(activity), "1x Espresso"));
+        assertNotNull(shows(SignInTest.root(activity), FormatHelper.formatMoney(Money.euros(2))));
     }
 
     /**
