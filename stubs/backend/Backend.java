@@ -652,6 +652,7 @@ public class Backend {
 			Map<String, Object> data = map(command.get("data"));
 			Map<String, Object> created = inSpace(object((String) data.get("@type"), data.get("id") != null ? (String) data.get("id") : UUID.randomUUID().toString()), uri[0]);
 			data.forEach(created::putIfAbsent);
+			if (uri[0].endsWith("/resources_service")) constrainFeatures(created);
 			numberCustomer(map(created.get("customerRole")), uri[0]);
 			Map<String, Object> unnumbered = new LinkedHashMap<>(created);
 			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
@@ -1282,6 +1283,20 @@ public class Backend {
 			info.put("features", features);
 		}
 		m.values().forEach(this::describeResources);
+	}
+
+	/**
+	 * A service's depending features (the constraints that a reservation of it fills in, issue 28) as the server keeps them:
+	 * each takes its feature's value definition and scale, which the program sends no setter for, so that a reservation's
+	 * details offer a field for its value (the party size of a CAPACITY feature).
+	 */
+	void constrainFeatures(Map<String, Object> service) {
+		Object set = service.get("dependingFeatures");
+		for (Object constraint : set instanceof List ? (List<?>) set : map(set) != null && map(set).get("items") instanceof List ? (List<?>) map(set).get("items") : List.of()) {
+			Map<String, Object> feature = map(constraint) == null ? null : stored(map(constraint).get("feature"));
+			for (String attribute : new String[] { "valueDefinition", "scale" })
+				if (feature != null && feature.get(attribute) != null) map(constraint).putIfAbsent(attribute, feature.get(attribute));
+		}
 	}
 
 	/**

@@ -19,6 +19,9 @@ import android.view.ViewGroup;
 
 import com.n4.framework.cdo.metacompany.resources.ServiceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.graph.features.NumericFeatureValue;
+import com.n4.framework.graph.features.ScaleType;
+import com.n4.framework.graph.resource.FeaturesHelper;
 import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
@@ -26,9 +29,12 @@ import com.n4.framework.metacompany.jobs.LineItem;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
 import com.n4.framework.metacompany.jobs.query.OrderAllOrdersScope;
+import com.n4.framework.metacompany.resources.FeatureRequiringValueWithConstraints;
 import com.n4.framework.metacompany.resources.HumanResource;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.metacompany.resources.Service;
+import com.n4.framework.metacompany.resources.TimeBasedResourceClassificationType;
+import com.n4.framework.metacompany.resources.features.InstantiatedFeatureValue;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.command.CommandExecutor;
@@ -42,6 +48,7 @@ import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.model.query.TimeAxisGroupSize;
 import com.n4.framework.ui.templates.N4TemplateConversionHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.util.PathSelector;
 import com.n4.framework.view.fields.input.N4DateTimeInputFieldView;
 import com.n4.framework.view.fields.input.N4InputFieldView;
 import com.n4.framework.view.input.N4InputMethodContainerView;
@@ -119,6 +126,10 @@ public class ReservationBookingFromStartTest {
         type(activity, "Alex");
         idle(2);
         tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        // the party size (issue 28): 2 guests in the service's capacity field
+        tap(activity, field(activity, "CONSULTATION_SPACE_CAPACITY"));
+        type(activity, "2");
+        RegisterFromStartTest.save(activity, "target/reservation-book-2b-party.png");
         tap(activity, book);
         assertNotNull(shown(root(activity), "Alex Colleague"));
         RegisterFromStartTest.save(activity, "target/reservation-book-3-booked.png");
@@ -134,6 +145,12 @@ public class ReservationBookingFromStartTest {
         assertEquals(FulfillmentStatusType.CONFIRMED, StatusHelper.toStatusType(((Order) orders.get(0)).getFulfillmentStatus()));
         // numbered by the back end, which the header shows; back in the manager's list, the reservation is listed
         assertEquals("1", ((Order) orders.get(0)).getNumber());
+        // the reservation's line item keeps the 2 guests as its capacity feature value
+        List<Object> guests = new java.util.ArrayList<>();
+        for (Object item : (List<?>) await(DataSourceHelper.fetchAll(new LineItemAllLineItemsScope())).get(1))
+            for (InstantiatedFeatureValue value : ((LineItem) item).getResourceFeatureValues())
+                if (ScaleType.CAPACITY == value.getScaleType()) guests.add(((NumericFeatureValue) value.getFeatureValue()).getValue());
+        assertEquals(List.of(2L), guests);
         assertNotNull(shown(root(activity), I18N.translate(SERVICE + "seatingChartViewController.status.confirmed") + " · 1"));
         tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
         idle(3);
@@ -204,6 +221,11 @@ public class ReservationBookingFromStartTest {
                 service.getSoldOn().add((PDORef) channel.getDOReference(false));
             }
             service.setRequiresReservation(Boolean.TRUE);
+            // the party size: the capacity feature that the create flow gives a table or consultation-space reservation
+            FeatureRequiringValueWithConstraints party = new FeatureRequiringValueWithConstraints((PDORef) await(
+                    FeaturesHelper.fetchOrCreateCapacityFeatureTemplateValueForClassification(TimeBasedResourceClassificationType.CONSULTATION_SPACE, null)).get(1));
+            PathSelector.set(party, "scaleType", ScaleType.CAPACITY);
+            service.getDependingFeatures().add(party);
             service.setServiceDuration(new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)));
             service.getServiceLocations().add(new ServiceLocationAndArea(channel.getLocation()));
             ((DataList) haircut.getServiceProvider()).push(anna);
@@ -236,7 +258,12 @@ public class ReservationBookingFromStartTest {
 
     /** The customer's input field of the reservation's details. */
     private static View customerField(N4MainActivityNative activity) {
-        View field = find(root(activity), I18N.translate(SERVICE + "newreservationeditor.entitypicker.label"));
+        return field(activity, I18N.translate(SERVICE + "newreservationeditor.entitypicker.label"));
+    }
+
+    /** The input field of the reservation's details that has this label. */
+    private static View field(N4MainActivityNative activity, String label) {
+        View field = find(root(activity), label);
         while (!(field instanceof N4InputFieldView))
             field = (View) field.getParent();
         return field;
