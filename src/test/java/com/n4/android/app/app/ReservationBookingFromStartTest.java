@@ -264,6 +264,7 @@ public class ReservationBookingFromStartTest {
     /** The input field of the reservation's details that has this label. */
     private static View field(N4MainActivityNative activity, String label) {
         View field = find(root(activity), label);
+        assertNotNull("no field " + label, field);
         while (!(field instanceof N4InputFieldView))
             field = (View) field.getParent();
         return field;
