@@ -65,6 +65,7 @@ public class Backend {
 	final Map<String, String> m_types = new HashMap<>();
 	/** the data files (stubs/backend/data): the platform's tax categories, the business documents' templates */
 	private Path m_data;
+	private final List<String[]> m_taxesOfCategories = new ArrayList<>();
 	/** the e-mails that the business documents' send commands give: no mail leaves this machine, each is kept here */
 	final List<Map<String, Object>> m_outbox = new ArrayList<>();
 	/** issued tokens (access and refresh) and the user they belong to */
@@ -98,6 +99,7 @@ public class Backend {
 		}
 		backend.m_data = usersFile.resolveSibling("data");
 		backend.addTaxCategories(backend.m_data.resolve("tax_categories.txt"));
+		backend.addTaxes(backend.m_data.resolve("taxes.txt"));
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(keystore.toFile())) {
 			ks.load(in, "changeit".toCharArray());
@@ -1599,7 +1601,7 @@ public class Backend {
 	 * the order meets (any order or line; a line of the named resources, category or tags; the named customers or sales
 	 * channels) discount the lines that their value targets take in by their percent or amount, as the line's primary
 	 * discount with one applied application per promotion; the line's gross amount is its price for the quantity less these and its manual discounts. A line that
-	 * no promotion discounts any longer gets its applications taken away.
+	 * no promotion discounts any longer gets its applications taken away. Each line gets its taxes (taxLine, issue 28).
 	 */
 	Result evaluateOrder(Map<String, Object> command, String target, String user) {
 		List<Map<String, Object>> lines = new ArrayList<>();
@@ -1611,6 +1613,7 @@ public class Backend {
 				&& map(o.get("value")) != null && java.util.stream.Stream.concat(((List<?>) o.getOrDefault("conditions", List.of())).stream(), ((List<?>) o.getOrDefault("limitations", List.of())).stream())
 						.allMatch(c -> lines.stream().anyMatch(l -> promotionTargets(map(c), l, map(command.get("context")))))).forEach(o -> promotions.put(uri + "/" + o.get("id"), o)));
 		long total = 0, totalDiscount = 0;
+		List<Object> taxed = new ArrayList<>();
 		for (Map<String, Object> line : lines) {
 			long base = amount(line.get("pricePerUnit")) * count(line.get("quantity")) / 1000000L, discounted = 0;
 			List<Object> applications = new ArrayList<>();
@@ -1629,9 +1632,11 @@ public class Backend {
 			totalDiscount += discounted;
 			if (applications.isEmpty() && (select(primary, "applications.items") == null || ((List<?>) select(primary, "applications.items")).isEmpty())) {
 				total += line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross;
+				taxLine(taxed, line, organization, line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross);
 				continue;
 			}
 			total += gross;
+			taxLine(taxed, line, organization, gross);
 			primary.put("applications", map("@type", "n4.lang.Set", "items", applications));
 			Map<String, Object> discount = money(select(line, "pricePerUnit.unit"), discounted);
 			primary.put("amount", map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentAmount", "grossAmount", discount, "netAmount", discount));
@@ -1647,7 +1652,29 @@ public class Backend {
 		Map<String, Object> onOrder = unit == null ? null : map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(
 				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "totalAmount", "value", money(unit, total)),
 				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossDiscount", "value", money(unit, totalDiscount)))));
+		changes.addAll(taxed);
 		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnOrder", onOrder, "changesOnLineItems", changes, "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
+	}
+
+	/**
+	 * A line's taxes as the evaluation gives them (issue 28): its taxes (lineTaxes), and the net amount (rounded to the cent)
+	 * and tax amount of its gross amount at their rate, added to the changes when they differ from the line's.
+	 */
+	void taxLine(List<Object> changes, Map<String, Object> line, String organization, long gross) {
+		Map<String, Object> taxes = lineTaxes(line, organization);
+		if (taxes == null) return;
+		long rate = 0;
+		for (Object taxRef : (List<?>) taxes.get("items")) {
+			Object value = select(stored(taxRef), "value.rate.value");
+			rate += value == null ? 0 : Long.parseLong(String.valueOf(value));
+		}
+		long net = Math.round(gross * 100e6 / (100e6 + rate) / 10000) * 10000;
+		Object unit = select(line, "pricePerUnit.unit") != null ? select(line, "pricePerUnit.unit") : select(line, "grossAmount.unit");
+		if (unit == null || taxes.equals(line.get("taxes")) && line.get("netAmount") != null && amount(line.get("netAmount")) == net) return;
+		changes.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")),
+				"changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", "taxes", "value", taxes),
+						map("@type", "n4.model.persistence.Change", "type", "M", "selector", "netAmount", "value", money(unit, net)),
+						map("@type", "n4.model.persistence.Change", "type", "M", "selector", "taxAmount", "value", money(unit, gross - net))))));
 	}
 
 	/**
@@ -3177,6 +3204,36 @@ public class Backend {
 				store("n4://graph/categories_globalcategory", category);
 			}
 		}
+	}
+
+	/** The taxes of a country (data file: ID;country;rate type;rate;name;tax category ID;from), in the graph space; and which category's lines each taxes from its date on. */
+	void addTaxes(Path file) throws IOException {
+		for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+			String[] f = line.split(";");
+			if (line.startsWith("#") || f.length != 7) continue;
+			Map<String, Object> tax = object("n4.graph.taxes.Tax", f[0]);
+			tax.putAll(map("name", f[4], "country", map("@type", "n4.model.common.Country", "value", f[1]), "type", map("@type", "n4.model.common.TaxType", "value", "VAT"),
+					"rateType", map("@type", "n4.graph.taxes.TaxRateType", "value", f[2]), "value", map("@type", "n4.graph.taxes.TaxValue",
+							"type", map("@type", "n4.graph.taxes.TaxValueType", "value", "RATE"), "rate", map("@type", "n4.lang.FixedPoint6", "value", f[3] + "000000"))));
+			store("n4://graph/taxes_tax", tax);
+			m_taxesOfCategories.add(f);
+		}
+	}
+
+	/**
+	 * A line's taxes (issue 28): those chosen in its price editor, else the tax of its item's tax category in the
+	 * organization's country that is in force today (the latest from date not after today); null when there is none.
+	 */
+	Map<String, Object> lineTaxes(Map<String, Object> line, String organization) {
+		if (select(line, "taxInfo.manualValue.taxes.items") instanceof List<?> chosen && !chosen.isEmpty()) return map(select(line, "taxInfo.manualValue.taxes"));
+		Object category = plain(select(stored(line.get("resource")), "taxCategory"));
+		Map<String, Object> file = collection(organization + "organizationfiles_organizationfile").get(organization.replaceAll("^n4://organization:|/$", ""));
+		Object country = file != null && file.get("addresses") instanceof List<?> addresses && !addresses.isEmpty() ? plain(map(addresses.get(0)).get("country")) : null;
+		String[] tax = null;
+		for (String[] t : m_taxesOfCategories) {
+			if (t[1].equals(country) && String.valueOf(category).endsWith("/" + t[5]) && t[6].compareTo(java.time.LocalDate.now().toString()) <= 0 && (tax == null || t[6].compareTo(tax[6]) > 0)) tax = t;
+		}
+		return tax == null ? null : map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(ref("n4.model.DataObjectRef", "n4://graph/taxes_tax/" + tax[0]))));
 	}
 
 	/** A resource's price: the parameter pricePerQuantityUnit is its attribute pricePerUnit, with priceIsGross. */

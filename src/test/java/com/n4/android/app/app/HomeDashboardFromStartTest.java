@@ -15,6 +15,7 @@ import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.DateTime;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.PaymentMethod;
+import com.n4.framework.text.NumberFormat;
 import com.n4.framework.ui.data.chart.series.SinglePointSeries;
 import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.ui_api.app.navigation.UIStackType;
@@ -35,6 +36,7 @@ import n4.applications.enforePOS.register.controller.resource.N4QuantityBasedRes
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +122,7 @@ public class HomeDashboardFromStartTest {
         save(activity, "target/dashboard-7-without-top-staff.png");
         assertNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets.topStaff.title")));
         invoicesWidget(activity);
+        revenueByTaxRateWidget(activity);
         // the dashboard's search: a term finds the stored sales items and the customer, listed in its popover
         SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         SignInTest.type(activity, "e");
@@ -204,6 +207,16 @@ public class HomeDashboardFromStartTest {
         assertNotNull(SignInTest.find(invoices, I18N.translate("n4.applications.enforePOS.dashboard.widgets.invoices.paid.title")));
         assertNotNull(SignInTest.find(invoices, FormatHelper.formatMoney(Money.euros(6))));
         assertNotNull(SignInTest.find(invoices, oneInvoice));
+    }
+
+    /**
+     * The second page's revenue by tax rate widget: the sale's lines, taxed at the standard rate that the back end's
+     * evaluation gives them (19 %), sum to its 6.00 €.
+     */
+    private static void revenueByTaxRateWidget(N4MainActivityNative activity) throws Exception {
+        View widget = widget(activity, "revenueByTaxRate");
+        assertNotNull(SignInTest.find(widget, NumberFormat.getNumberFormat(I18N.translate("n4.applications.enforePOS.dashboard.widgets.revenueByTaxRate.taxRate.format"), null).format(new BigDecimal("0.19"))));
+        assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
     }
 
     /** The dashboard widget with the Sales module's title of that name. */
