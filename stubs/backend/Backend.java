@@ -1992,13 +1992,13 @@ public class Backend {
 			found.put("balance", money(unit, amount(found.get("balance")) + paid));
 			Map<String, Object> current = currentPeriod(found);
 			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + paid));
-			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid));
+			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid), income);
 			revised(found);
 			// the staff member's period (issue 28): the payment counts in the current period of the transaction's staff member's account
 			Map<String, Object> member = income.get("staffMember") == null ? null : collection(split((String) plain(income.get("staffMember")))[0]).get(split((String) plain(income.get("staffMember")))[1]);
 			String[] staffAccount = member == null || select(member, "staffRole.staffAccount") == null ? null : split((String) plain(select(member, "staffRole.staffAccount")));
 			if (staffAccount != null && collection(staffAccount[0]).get(staffAccount[1]) != null)
-				bookIntoPeriods(collection(staffAccount[0]).get(staffAccount[1]), String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid));
+				bookIntoPeriods(collection(staffAccount[0]).get(staffAccount[1]), String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid), income);
 		}
 		return revised(income);
 	}
@@ -2137,15 +2137,37 @@ public class Backend {
 	/**
 	 * A payment into a money account counts in the KPI of the current booking period of that account and of each account
 	 * recorded at the same device (the device's account, whose period the register reports show): its amount more in
-	 * the period's incoming payments, under the payment's method and, as the payment carries no tax, "NO_TAX".
+	 * the period's incoming payments, under the payment's method and, split as the income transaction's items are taxed
+	 * (taxShares, issue 28), under each tax's ID ("NO_TAX" for an untaxed item's share).
 	 */
 	@SuppressWarnings("unchecked")
-	void bookIntoPeriods(Map<String, Object> moneyAccount, String method, Object amount) {
+	void bookIntoPeriods(Map<String, Object> moneyAccount, String method, Object amount, Map<String, Object> income) {
+		Map<String, Long> shares = taxShares(income, amount(amount));
 		bookIntoPeriods(moneyAccount, kpi -> {
 			Map<String, Object> byMethod = entry((Map<String, Object>) kpi.computeIfAbsent("paymentIn", k -> nfonMap()), method);
-			Map<String, Object> byTax = entry((Map<String, Object>) byMethod.computeIfAbsent("v", k -> nfonMap()), "NO_TAX");
-			byTax.put("v", money(map(amount).get("unit"), amount(byTax.get("v")) + amount(amount)));
+			shares.forEach((tax, share) -> {
+				Map<String, Object> byTax = entry((Map<String, Object>) byMethod.computeIfAbsent("v", k -> nfonMap()), tax);
+				byTax.put("v", money(map(amount).get("unit"), amount(byTax.get("v")) + share));
+			});
 		});
+	}
+
+	/** A payment of an income transaction split by its items' gross amounts, by the ID of each item's (first) tax, "NO_TAX" for none; the last share takes the rounding rest. */
+	static Map<String, Long> taxShares(Map<String, Object> income, long paid) {
+		Map<String, Long> gross = new LinkedHashMap<>(), shares = new LinkedHashMap<>();
+		long total = 0, left = paid;
+		for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
+			Object tax = select(map(line), "taxes.items") instanceof List<?> taxes && !taxes.isEmpty() ? plain(taxes.get(0)) : null;
+			gross.merge(tax == null ? "NO_TAX" : String.valueOf(tax).replaceAll(".*/", ""), amount(map(line).get("amount")), Long::sum);
+			total += amount(map(line).get("amount"));
+		}
+		if (total == 0) return new LinkedHashMap<>(Map.of("NO_TAX", paid));
+		for (Map.Entry<String, Long> e : gross.entrySet()) {
+			shares.put(e.getKey(), Math.round((double) paid * e.getValue() / total / 10000) * 10000);
+			left -= shares.get(e.getKey());
+		}
+		shares.merge(gross.keySet().stream().reduce((a, b) -> b).get(), left, Long::sum);
+		return shares;
 	}
 
 	/** Books into the KPI of the current booking period of the money account and of each account recorded at the same device. */
@@ -3233,7 +3255,11 @@ public class Backend {
 		for (String[] t : m_taxesOfCategories) {
 			if (t[1].equals(country) && String.valueOf(category).endsWith("/" + t[5]) && t[6].compareTo(java.time.LocalDate.now().toString()) <= 0 && (tax == null || t[6].compareTo(tax[6]) > 0)) tax = t;
 		}
-		return tax == null ? null : map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(ref("n4.model.DataObjectRef", "n4://graph/taxes_tax/" + tax[0]))));
+		if (tax == null) return null;
+		Map<String, Object> taxRef = ref("n4.model.DataObjectRef", "n4://graph/taxes_tax/" + tax[0]), stored = stored(taxRef);
+		// its display info: the tax's name, type and rate, which the line's editor and the income's amounts read
+		taxRef.put("displayInfo", map("@type", "n4.graph.taxes.TaxDisplayInfo", "name", stored.get("name"), "type", stored.get("type"), "rate", select(stored, "value.rate")));
+		return map("@type", "n4.lang.Set", "items", new ArrayList<>(List.of(taxRef)));
 	}
 
 	/** A resource's price: the parameter pricePerQuantityUnit is its attribute pricePerUnit, with priceIsGross. */
