@@ -61,8 +61,8 @@ import n4.applications.enforePOS.register.controller.N4RegisterOrderViewControll
  * The check-in offers the staff that provide the service there: Anna, once assigned, is named in the reservation's header.
  * Checked in, the reservation's line and Anna's are stored as started, and the register opens its order for it: the
  * Haircut (a reservable sales item) as the order's one line, an hour at its price, that names the reservation's line,
- * for the reservation's customer. Paid by (manual) credit card, the home dashboard shows the sale's 30.00 and no revenue
- * per guest, since the reservation has no party size.
+ * for the reservation's customer. Booked for 2 guests and paid by (manual) credit card, the home dashboard shows the
+ * sale's 30.00 and its revenue per guest, 15.00 over the 2 guests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,7 +98,7 @@ public class RegisterReservationsFromStartTest {
             assertEquals("success", await(chair.cmdPersist()).get(0));
             RegisterFromStartTest.openTheDay();
         });
-        ReservationBookingFromStartTest.book(activity);
+        ReservationBookingFromStartTest.book(activity, "2");
         RegisterFromStartTest.save(activity, "target/register-reservations-1-booked.png");
 
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
@@ -143,9 +143,8 @@ public class RegisterReservationsFromStartTest {
             if (!order.getID().equals(((LineItem) item).getBelongsTo().getID()))
                 assertEquals(FulfillmentStatusType.SHIPPED, StatusHelper.toStatusType(((LineItem) item).getFulfillmentStatus()));
         }
-        // paid by card (issue 28): the sale is on the home dashboard, which has no revenue per guest for it: the program counts
-        // guests only by a reservation's party size (its CAPACITY feature value), and the reservation's details offer no field
-        // for it (the services' create flow adds the capacity feature without a value definition or scale)
+        // paid by card (issue 28): the sale is on the home dashboard, with its revenue per guest over the reservation's party
+        // size (its CAPACITY feature value, 2 guests)
         tap(activity, ReservationBookingFromStartTest.primaryAction(root(activity)));
         idle(3);
         tap(activity, shown(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.options.card.type.manual.credit")));
@@ -160,7 +159,10 @@ public class RegisterReservationsFromStartTest {
         idle(8);
         RegisterFromStartTest.save(activity, "target/register-reservations-8-dashboard.png");
         assertNotNull(SignInTest.find(HomeDashboardFromStartTest.widget(activity, "totalRevenue"), FormatHelper.formatMoney(Money.euros(30))));
-        assertNotNull(SignInTest.find(HomeDashboardFromStartTest.widget(activity, "averageRevenuePerGuest"), I18N.translate("n4.ui.generic.widgets.state.empty.msg")));
+        View perGuest = HomeDashboardFromStartTest.widget(activity, "averageRevenuePerGuest");
+        assertNotNull(SignInTest.find(perGuest, FormatHelper.formatMoney(Money.euros(15))));
+        assertNotNull(SignInTest.find(perGuest, I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.averageRevenuePerGuest.guests.additionalValue.format",
+                I18N.asParameterMap("numberOfGuests", 2L))));
     }
 
     /** The toolbar's order switcher: the icon action with its icon. */

@@ -245,12 +245,21 @@ public class ReservationBookingFromStartTest {
 
     /** From the manager, a reservation of the service for the colleague: the add action, the customer, Book and Confirm. */
     static void book(N4MainActivityNative activity) throws Exception {
+        book(activity, null);
+    }
+
+    /** The same, with the party size (if given) in the service's capacity field. */
+    static void book(N4MainActivityNative activity, String guests) throws Exception {
         tap(activity, findOf(root(activity), N4RightActionAreaView.class));
         idle(3);
         tap(activity, customerField(activity));
         type(activity, "Alex");
         idle(2);
         tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        if (guests != null) {
+            tap(activity, field(activity, "CONSULTATION_SPACE_CAPACITY"));
+            type(activity, guests);
+        }
         tap(activity, I18N.translate(SERVICE + "newreservation.guidedflow.finalStep.label"));
         tap(activity, primaryAction(root(activity)));
         idle(2);
