@@ -2550,7 +2550,8 @@ public class Backend {
 	 * The dashboard's sales by time, delivery type and payment method (issue 28), from the income transactions dated from
 	 * start until before end (of the channels, if given), each summed as salesReportData sums it: by the hour of its date
 	 * (UTC, as stored), that hour's time of day and its weekday (1 Monday ... 7 Sunday), each averaged over the days with
-	 * sales in it, with the average number of orders; by its order's delivery type (a direct sale counts as take-away);
+	 * sales in it, with the average number of orders; by its order's delivery type (a direct sale counts as take-away),
+ * there also by item type;
 	 * and its payments by method (a credit memo's paid out), the most frequent first, and by card type (the payment's account
 	 * info, which a payment terminal reports; a manual card payment has none).
 	 */
@@ -2558,14 +2559,16 @@ public class Backend {
 	Map<String, Object> salesByTime(String target, String start, String end, List<?> channels) {
 		Map<String, long[]> sums = new java.util.TreeMap<>();
 		Map<String, java.util.Set<String>> days = new HashMap<>();
-		Map<String, long[]> paid = new LinkedHashMap<>(), byCard = new LinkedHashMap<>();
+		Map<String, long[]> paid = new LinkedHashMap<>(), byCard = new LinkedHashMap<>(), deliveredTypes = new LinkedHashMap<>();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
 			if (!incomeDated(income, start, end) || !ofChannels(income, channels)) continue;
-			Map<String, Object> f = fp6(salesReportData(target, start, end, "INCOME", income.get("id")));
+			Map<String, Object> report = salesReportData(target, start, end, "INCOME", income.get("id")), f = fp6(report);
 			String date = String.valueOf(plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate")));
 			int hour = date.length() >= 13 ? Integer.parseInt(date.substring(11, 13)) : 0;
 			String delivery = salesOrders(income).stream().map(o -> String.valueOf(select(o, "deliveryType.value"))).findFirst().orElse("");
 			delivery = delivery.equals("DIRECT_SALE") ? "TAKE_AWAY" : delivery.equals("INHOUSE_CONSUMPTION") ? delivery : "";
+			for (Object sold : delivery.isEmpty() ? List.of() : (List<?>) report.get("salesAmountsBySalesItemType"))
+				add(deliveredTypes.computeIfAbsent(delivery + ":" + select(map(sold), "salesItemType.value"), k -> new long[2]), new long[] { amount(map(sold).get("salesAmountGross")), amount(map(sold).get("salesAmountNet")) });
 			for (String key : new String[] { "byHourOfDay:" + (hour < 10 ? "0" : "") + hour, "byTimeOfDay:" + TIMES_OF_DAY[hour],
 					"byWeekday:" + java.time.LocalDate.parse(date.substring(0, 10)).getDayOfWeek().getValue(), "byDeliveryType:" + delivery }) {
 				if (key.endsWith(":")) continue;
@@ -2588,8 +2591,11 @@ public class Backend {
 		sums.forEach((key, f) -> {
 			String[] group = key.split(":");
 			Map<String, Object> row;
-			if (group[0].equals("byDeliveryType")) row = map("name", group[1], "salesAmountGrossFP6", f[0], "salesAmountNetFP6", f[1], "revenueAfterRefundGrossFP6", f[2], "revenueAfterRefundNetFP6", f[3]);
-			else {
+			if (group[0].equals("byDeliveryType")) {
+				row = map("name", group[1], "salesAmountGrossFP6", f[0], "salesAmountNetFP6", f[1], "revenueAfterRefundGrossFP6", f[2], "revenueAfterRefundNetFP6", f[3], "byResourceType", new ArrayList<>());
+				for (Map.Entry<String, long[]> sold : deliveredTypes.entrySet())
+					if (sold.getKey().startsWith(group[1] + ":")) ((List<Object>) row.get("byResourceType")).add(map("resourceType", sold.getKey().substring(group[1].length() + 1), "salesAmountGrossFP6", sold.getValue()[0], "salesAmountNetFP6", sold.getValue()[1]));
+			} else {
 				long n = days.get(key).size();
 				row = map("averageSalesAmountGrossFP6", f[0] / n, "averageSalesAmountNetFP6", f[1] / n, "averageRevenueAfterRefundGrossFP6", f[2] / n, "averageRevenueAfterRefundNetFP6", f[3] / n,
 						"averageNumberOfOrders", (double) f[4] / n);
