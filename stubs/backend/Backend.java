@@ -2385,7 +2385,7 @@ public class Backend {
 	 * The dashboard's further figures (issue 28), from the same income transactions: the number of refunds; the average
 	 * order (sales and revenue after refunds per order, lines per order); the discounts granted on the sold lines (their
 	 * item and order discounts, given as negative amounts) and the number of orders with one; the promotions applied (by
-	 * name, how often); the escrow lines sold (in) and refunded (out); the sales voucher lines sold and refunded (units and
+	 * name, how often, the discount summed as the total is); the escrow lines sold (in) and refunded (out); the sales voucher lines sold and refunded (units and
 	 * amounts), and of the vouchers that the period's sales issued (their line items' codes) the value used so far and how
 	 * many were used (what the active vouchers widget takes off the sold ones); the tips paid with the payments, in total
 	 * and by staff member; and, unless given, the revenue by tax, as the one-click report sums it.
@@ -2395,8 +2395,7 @@ public class Backend {
 		long refunds = 0, lines = 0, discountedOrders = 0;
 		long[] discount = new long[2], escrow = new long[6], vouchers = new long[6];
 		java.util.Set<Object> codes = new java.util.HashSet<>();
-		Map<String, Long> promotions = new LinkedHashMap<>();
-		Map<String, long[]> tips = new LinkedHashMap<>();
+		Map<String, long[]> promotions = new LinkedHashMap<>(), tips = new LinkedHashMap<>();
 		Map<String, Object> names = new HashMap<>();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
 			if (!incomeDated(income, start.toString(), end.toString()) || !ofChannels(income, channels)) continue;
@@ -2423,7 +2422,8 @@ public class Backend {
 						discount[0] -= amount(select(map(applied), "amount.grossAmount"));
 						discount[1] -= amount(select(map(applied), "amount.netAmount"));
 						discounted = true;
-						if (map(applied).get("rule") != null && map(applied).get("description") != null) promotions.merge(String.valueOf(map(applied).get("description")), 1L, Long::sum);
+						if (map(applied).get("rule") != null && map(applied).get("description") != null) add(promotions.computeIfAbsent(String.valueOf(map(applied).get("description")), x -> new long[3]),
+								new long[] { 1, -amount(select(map(applied), "amount.grossAmount")), -amount(select(map(applied), "amount.netAmount")) });
 					}
 			}
 			if (discounted) discountedOrders++;
@@ -2442,7 +2442,7 @@ public class Backend {
 			average.put("average" + figure, orders == 0 ? 0L : (Long) answer.getOrDefault(Character.toLowerCase(figure.charAt(0)) + figure.substring(1), 0L) / orders);
 		average.put("averageNumberOfItems", orders == 0 ? 0.0 : (double) lines / orders);
 		List<Object> promoted = new ArrayList<>();
-		promotions.forEach((name, count) -> promoted.add(map("name", name, "count", count)));
+		promotions.forEach((name, f) -> promoted.add(map("name", name, "count", f[0], "salesDiscountGrossFP6", f[1], "salesDiscountNetFP6", f[2])));
 		List<Object> tipped = new ArrayList<>();
 		tips.forEach((staff, f) -> { if (names.get(staff) != null) tipped.add(map("ref", staff, "name", names.get(staff), "tipAmountFP6", f[0], "numberOfTips", f[1])); });
 		Map<String, Object> ofPeriod = map("startDate0", start.toString(), "timePeriod", period);
