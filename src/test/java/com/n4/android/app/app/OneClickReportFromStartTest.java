@@ -106,6 +106,13 @@ public class OneClickReportFromStartTest {
         String invoiced = "n4.applications.enforePOS.dashboard.oneClickReports.invoices.%s.numberOfInvoices.format";
         assertEquals(List.of(FormatHelper.formatMoney(Money.euros(6)), I18N.translateWithParams(String.format(invoiced, "issued"), I18N.asParameterMap("numberOfInvoices", 1L)),
                 FormatHelper.formatMoney(Money.euros(6)), I18N.translateWithParams(String.format(invoiced, "paid"), I18N.asParameterMap("numberOfInvoices", 1L))), invoices.subList(invoices.size() - 4, invoices.size()));
+        // the in-house and take-away report (its widget's tap): the direct sale's 6.00 under take-away, in total and as inventory items
+        new N4EnforePOSOneClickReportAction(N4EnforePOSOneClickReportType.INHOUSE_VS_TAKE_AWAY).invokeAsPopup(LayerSize.L, false);
+        idle(8);
+        save(activity, "target/one-click-inhouse-vs-take-away.png");
+        List<String> delivered = new ArrayList<>();
+        cells(root(activity), delivered, false);
+        assertEquals(2, java.util.Collections.frequency(delivered.subList(invoices.size(), delivered.size()), FormatHelper.formatMoney(Money.euros(6))));
     }
 
     /** The texts shown in the data grid's cells, in the order of their views. */
