@@ -2449,7 +2449,7 @@ public class Backend {
 	 * The dashboard's further figures (issue 28), from the same income transactions: the number of refunds; the average
 	 * order (sales and revenue after refunds per order, lines per order); the discounts granted on the sold lines (their
 	 * item and order discounts, given as negative amounts) and the number of orders with one; the promotions applied (by
-	 * name, how often); the escrow lines sold (in) and refunded (out); the sales voucher lines sold and refunded (units and
+	 * name, how often, the discount summed as the total is); the escrow lines sold (in) and refunded (out); the sales voucher lines sold and refunded (units and
 	 * amounts), and of the vouchers that the period's sales issued (their line items' codes) the value used so far and how
 	 * many were used (what the active vouchers widget takes off the sold ones); the tips paid with the payments, in total
 	 * and by staff member; and, unless given, the revenue by tax, as the one-click report sums it.
@@ -2459,8 +2459,7 @@ public class Backend {
 		long refunds = 0, lines = 0, discountedOrders = 0;
 		long[] discount = new long[2], escrow = new long[6], vouchers = new long[6];
 		java.util.Set<Object> codes = new java.util.HashSet<>();
-		Map<String, Long> promotions = new LinkedHashMap<>();
-		Map<String, long[]> tips = new LinkedHashMap<>();
+		Map<String, long[]> promotions = new LinkedHashMap<>(), tips = new LinkedHashMap<>();
 		Map<String, Object> names = new HashMap<>();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
 			if (!incomeDated(income, start.toString(), end.toString()) || !ofChannels(income, channels)) continue;
@@ -2487,7 +2486,8 @@ public class Backend {
 						discount[0] -= amount(select(map(applied), "amount.grossAmount"));
 						discount[1] -= amount(select(map(applied), "amount.netAmount"));
 						discounted = true;
-						if (map(applied).get("rule") != null && map(applied).get("description") != null) promotions.merge(String.valueOf(map(applied).get("description")), 1L, Long::sum);
+						if (map(applied).get("rule") != null && map(applied).get("description") != null) add(promotions.computeIfAbsent(String.valueOf(map(applied).get("description")), x -> new long[3]),
+								new long[] { 1, -amount(select(map(applied), "amount.grossAmount")), -amount(select(map(applied), "amount.netAmount")) });
 					}
 			}
 			if (discounted) discountedOrders++;
@@ -2506,7 +2506,7 @@ public class Backend {
 			average.put("average" + figure, orders == 0 ? 0L : (Long) answer.getOrDefault(Character.toLowerCase(figure.charAt(0)) + figure.substring(1), 0L) / orders);
 		average.put("averageNumberOfItems", orders == 0 ? 0.0 : (double) lines / orders);
 		List<Object> promoted = new ArrayList<>();
-		promotions.forEach((name, count) -> promoted.add(map("name", name, "count", count)));
+		promotions.forEach((name, f) -> promoted.add(map("name", name, "count", f[0], "salesDiscountGrossFP6", f[1], "salesDiscountNetFP6", f[2])));
 		List<Object> tipped = new ArrayList<>();
 		tips.forEach((staff, f) -> { if (names.get(staff) != null) tipped.add(map("ref", staff, "name", names.get(staff), "tipAmountFP6", f[0], "numberOfTips", f[1])); });
 		Map<String, Object> ofPeriod = map("startDate0", start.toString(), "timePeriod", period);
@@ -2614,7 +2614,8 @@ public class Backend {
 	 * The dashboard's sales by time, delivery type and payment method (issue 28), from the income transactions dated from
 	 * start until before end (of the channels, if given), each summed as salesReportData sums it: by the hour of its date
 	 * (UTC, as stored), that hour's time of day and its weekday (1 Monday ... 7 Sunday), each averaged over the days with
-	 * sales in it, with the average number of orders; by its order's delivery type (a direct sale counts as take-away);
+	 * sales in it, with the average number of orders; by its order's delivery type (a direct sale counts as take-away),
+ * there also by item type;
 	 * and its payments by method (a credit memo's paid out), the most frequent first, and by card type (the payment's account
 	 * info, which a payment terminal reports; a manual card payment has none).
 	 */
@@ -2622,14 +2623,16 @@ public class Backend {
 	Map<String, Object> salesByTime(String target, String start, String end, List<?> channels) {
 		Map<String, long[]> sums = new java.util.TreeMap<>();
 		Map<String, java.util.Set<String>> days = new HashMap<>();
-		Map<String, long[]> paid = new LinkedHashMap<>(), byCard = new LinkedHashMap<>();
+		Map<String, long[]> paid = new LinkedHashMap<>(), byCard = new LinkedHashMap<>(), deliveredTypes = new LinkedHashMap<>();
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
 			if (!incomeDated(income, start, end) || !ofChannels(income, channels)) continue;
-			Map<String, Object> f = fp6(salesReportData(target, start, end, "INCOME", income.get("id")));
+			Map<String, Object> report = salesReportData(target, start, end, "INCOME", income.get("id")), f = fp6(report);
 			String date = String.valueOf(plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate")));
 			int hour = date.length() >= 13 ? Integer.parseInt(date.substring(11, 13)) : 0;
 			String delivery = salesOrders(income).stream().map(o -> String.valueOf(select(o, "deliveryType.value"))).findFirst().orElse("");
 			delivery = delivery.equals("DIRECT_SALE") ? "TAKE_AWAY" : delivery.equals("INHOUSE_CONSUMPTION") ? delivery : "";
+			for (Object sold : delivery.isEmpty() ? List.of() : (List<?>) report.get("salesAmountsBySalesItemType"))
+				add(deliveredTypes.computeIfAbsent(delivery + ":" + select(map(sold), "salesItemType.value"), k -> new long[2]), new long[] { amount(map(sold).get("salesAmountGross")), amount(map(sold).get("salesAmountNet")) });
 			for (String key : new String[] { "byHourOfDay:" + (hour < 10 ? "0" : "") + hour, "byTimeOfDay:" + TIMES_OF_DAY[hour],
 					"byWeekday:" + java.time.LocalDate.parse(date.substring(0, 10)).getDayOfWeek().getValue(), "byDeliveryType:" + delivery }) {
 				if (key.endsWith(":")) continue;
@@ -2652,8 +2655,11 @@ public class Backend {
 		sums.forEach((key, f) -> {
 			String[] group = key.split(":");
 			Map<String, Object> row;
-			if (group[0].equals("byDeliveryType")) row = map("name", group[1], "salesAmountGrossFP6", f[0], "salesAmountNetFP6", f[1], "revenueAfterRefundGrossFP6", f[2], "revenueAfterRefundNetFP6", f[3]);
-			else {
+			if (group[0].equals("byDeliveryType")) {
+				row = map("name", group[1], "salesAmountGrossFP6", f[0], "salesAmountNetFP6", f[1], "revenueAfterRefundGrossFP6", f[2], "revenueAfterRefundNetFP6", f[3], "byResourceType", new ArrayList<>());
+				for (Map.Entry<String, long[]> sold : deliveredTypes.entrySet())
+					if (sold.getKey().startsWith(group[1] + ":")) ((List<Object>) row.get("byResourceType")).add(map("resourceType", sold.getKey().substring(group[1].length() + 1), "salesAmountGrossFP6", sold.getValue()[0], "salesAmountNetFP6", sold.getValue()[1]));
+			} else {
 				long n = days.get(key).size();
 				row = map("averageSalesAmountGrossFP6", f[0] / n, "averageSalesAmountNetFP6", f[1] / n, "averageRevenueAfterRefundGrossFP6", f[2] / n, "averageRevenueAfterRefundNetFP6", f[3] / n,
 						"averageNumberOfOrders", (double) f[4] / n);
