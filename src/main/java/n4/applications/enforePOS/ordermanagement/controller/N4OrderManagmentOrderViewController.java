@@ -14,6 +14,7 @@ import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.jobs.OrderType;
 import com.n4.framework.metacompany.resources.Resource;
 import com.n4.framework.metacompany.resources.ResourceClassType;
+import com.n4.framework.metacompany.jobs.orders.SalesOrderType;
 import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.resources.Service;
 import com.n4.framework.model.DisplayInfo;
@@ -79,9 +80,11 @@ public abstract class N4OrderManagmentOrderViewController extends N4RegisterOrde
     private N4BatchUpdater m_updater;
 
     public N4OrderManagmentOrderViewController(OrderCDO cdoOrder, UIController controller, N4ApplicationData appData, N4RegisterData registerData,  boolean fullModal) {
-        // The superclass is built from this order's sales order type. m_cdo is assigned only
-        // afterwards, so getOrder() returns null while the super constructor runs.
-        super(cdoOrder.getPdo().getSalesOrderType(), controller, appData, registerData, fullModal);
+        // The superclass is built from this order's sales order type, but a POS order is shown
+        // here as MOTO: with POS the register's base would create and persist the register's own
+        // order, which createNewOrder refuses. m_cdo is assigned only afterwards, so getOrder()
+        // returns null while the super constructor runs.
+        super(cdoOrder.getPdo().getSalesOrderType() == SalesOrderType.POS ? SalesOrderType.MOTO : cdoOrder.getPdo().getSalesOrderType(), controller, appData, registerData, fullModal);
         m_cdo = cdoOrder;
 
         // The updater's callback ends in updatePrimaryActionState, which each subclass must

@@ -30,6 +30,7 @@ import com.n4.framework.view.toolbar.N4ToolbarView;
 import com.n4.framework.view.topbar.N4InfoElementView;
 import com.n4.framework.view.widget.N4SimpleBarChartView;
 
+import n4.applications.enforePOS.ordermgmt.action.N4OrderAssemblyViewAction;
 import n4.applications.enforePOS.customer.N4CustomerDetailsAction;
 import n4.applications.enforePOS.register.controller.invoicing.N4InvoicingIncomeTransactionViewAction;
 import n4.applications.enforePOS.register.controller.N4RegisterOrderViewController;
@@ -228,6 +229,12 @@ public class HomeDashboardFromStartTest {
         assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.controller.search.group.salesOrder")));
         assertNotNull(shows(SignInTest.root(activity), "1x Espresso"));
         assertNotNull(shows(SignInTest.root(activity), FormatHelper.formatMoney(Money.euros(2))));
+        SignInTest.tap(activity, shows(SignInTest.root(activity), "1x Espresso"));
+        idle(3);
+        save(activity, "target/dashboard-8b-order-opened.png");
+        // tapped, the order opens in the order's view on top, which shows its Espresso line
+        assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4OrderAssemblyViewAction);
+        assertNotNull(SignInTest.find(SignInTest.root(activity), "Espresso"));
     }
 
     /**
