@@ -235,9 +235,10 @@ public class HomeDashboardFromStartTest {
         SignInTest.tap(activity, shows(SignInTest.root(activity), "1x Espresso"));
         idle(3);
         save(activity, "target/dashboard-8b-order-opened.png");
-        // tapped, the order opens in the order's view on top, which shows its Espresso line
+        // tapped, the order opens in the order's view on top, which shows its Espresso line and its footer's Cancel
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4OrderAssemblyViewAction);
         assertNotNull(SignInTest.find(SignInTest.root(activity), "Espresso"));
+        assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.cancel.label")));
     }
 
     /**
