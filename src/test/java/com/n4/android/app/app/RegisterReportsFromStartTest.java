@@ -9,11 +9,13 @@ import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.ledger.Account;
 import com.n4.framework.metacompany.ledger.BookingPeriod;
@@ -76,6 +78,24 @@ public class RegisterReportsFromStartTest {
         int sales = texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.summaryWidget2.entry2.label"));
         assertTrue(texts.toString(), sales >= 0);
         assertEquals(FormatHelper.formatMoney(Money.euros(6)), texts.get(sales + 1));
+        // the fiscal memory, once the settings' preview field holds its flag (the sources are built anew after the
+        // register): the device's third source, empty for this register, and its menu's zero receipt and export
+        N4DefaultUserConfig.updateFeaturePreviewFlags("fiscalmemory");
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
+        idle(2);
+        StaffPeriodFromStartTest.openSource(activity, 2);
+        tap(activity, EnterCodeFromStartTest.icon(root(activity), "menuanchor"));
+        idle(1);
+        save(activity, "target/reports-2-fiscal-memory.png");
+        texts.clear();
+        texts(root(activity), texts);
+        String prefix = "n4.applications.enforePOS.registerReports.controller.";
+        assertTrue(texts.toString(), texts.contains(I18N.translateWithParams(prefix + "registerReportSourceViewController.target.title", I18N.asParameterMap(
+                "group", I18N.translateWithParams(prefix + "registerReportSourceViewController.group.device", I18N.asParameterMap("name", "Register 1")),
+                "item", I18N.translate(prefix + "registerReportSourceViewController.device.fiscalMemory")))));
+        assertTrue(texts.toString(), texts.contains(I18N.translate(prefix + "zeroReceiptViewController.title")));
+        assertTrue(texts.toString(), texts.contains(I18N.translate(prefix + "exportRksvDepViewController.title")));
+        N4DefaultUserConfig.updateFeaturePreviewFlags(null);
     }
 
     /** The texts that the screen's views hold, in their order. */
