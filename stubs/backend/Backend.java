@@ -517,6 +517,7 @@ public class Backend {
 			return query(name, command, channels);
 		}
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).matches(".*BookingPeriodSales(Item|Category)SalesReportPreviewsScope")) return periodSalesQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
+		if (name.startsWith("Fetch") && uri[0].endsWith("/salesReportPreviewsScope")) return salesReportPreviews(name, command, uri[0]);
 		if (name.startsWith("Fetch") && uri[0].endsWith("/summarizableGoodsLogEntries")) return goodsLogEntriesQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && uri[0].endsWith("/resources_invalid")) return salesItemsQuery(name, command, uri[0].substring(0, uri[0].lastIndexOf('/')));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("OrderAllOrdersScope")) {
@@ -2227,6 +2228,38 @@ public class Backend {
 				"timePeriodType", command.get("timePeriodType"), "timePeriodStart", command.get("timePeriodStart"));
 		report.put("data", salesReportData(target, start.toString(), end == null ? "~" : end.toString(), String.valueOf(plain(command.get("contextType"))), plain(command.get("contextObject"))));
 		return new Result(report);
+	}
+
+	/**
+	 * The previews of the sales reports of a period type (SalesReportPreviewsScope: the accounting's months and years, a
+	 * report's history, issue 28): one for each day, week, month or year in which a stored income transaction is dated, in
+	 * the scope's context, with its totals as salesReport sums them; the scope's range of period starts picks among them.
+	 */
+	Result salesReportPreviews(String name, Map<String, Object> command, String target) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		String period = String.valueOf(plain(scope.remove("conditionsTimePeriodType"))), context = String.valueOf(plain(scope.remove("conditionsContextType")));
+		Object of = plain(scope.remove("conditionsContextObject"));
+		java.util.TreeSet<java.time.LocalDate> starts = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
+			Object date = plain(income.get("transactionDate") != null ? income.get("transactionDate") : income.get("sourceDocumentDate"));
+			if (date == null || "DELETED".equals(plain(income.get("objectState")))) continue;
+			java.time.LocalDate day = java.time.LocalDate.parse(String.valueOf(date).substring(0, 10));
+			starts.add(period.equals("YEAR") ? day.withDayOfYear(1) : period.equals("MONTH") ? day.withDayOfMonth(1) : period.equals("WEEK") ? day.with(java.time.DayOfWeek.MONDAY)
+					: period.equals("DAY") ? day : java.time.LocalDate.of(2000, 1, 1));
+		}
+		List<Map<String, Object>> previews = new ArrayList<>();
+		for (java.time.LocalDate start : starts) {
+			java.time.LocalDate end = period.equals("DAY") ? start.plusDays(1) : period.equals("WEEK") ? start.plusWeeks(1) : period.equals("MONTH") ? start.plusMonths(1) : start.plusYears(1);
+			Map<String, Object> data = salesReportData(target, start.toString(), period.equals("TOTAL") ? "~" : end.toString(), context, of);
+			if (amount(data.get("salesAmountGross")) == 0 && amount(data.get("refundAmountGross")) == 0) continue;
+			Map<String, Object> preview = object("n4.metacompany.reports.sales.query.SalesReportPreview", context + "-" + of + "-" + period + "-" + start);
+			preview.putAll(map("timePeriodType", map("@type", "n4.metacompany.reports.sales.SalesReportTimePeriodType", "value", period), "timePeriodStart", map("@type", "n4.model.common.Date", "value", start.toString()),
+					"salesAmountGross", data.get("salesAmountGross"), "salesAmountNet", data.get("salesAmountNet"), "salesTotalGross", data.get("salesTotalGross"), "salesTotalNet", data.get("salesTotalNet")));
+			previews.add(preview);
+		}
+		Map<String, Object> query = new LinkedHashMap<>(command);
+		query.put("scope", scope);
+		return query(name, query, previews);
 	}
 
 	/**

@@ -24,7 +24,9 @@ import com.n4.framework.metacompany.ledger.Account;
 import com.n4.framework.metacompany.ledger.BookingPeriod;
 import com.n4.framework.metacompany.ledger.BookingPeriodStatusType;
 import com.n4.framework.metacompany.ledger.CashAccount;
+import com.n4.framework.metacompany.reports.sales.SalesReportTimePeriodType;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.model.common.Date;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.categories.CategoryType;
 import com.n4.framework.model.command.CommandExecutor;
@@ -39,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import n4.applications.enforePOS.app.N4ApplicationData;
+import n4.applications.enforePOS.register.controller.reports.UIHelper.N4EmailPickerAndReportHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +108,12 @@ public class CloseTheDayFromStartTest {
         BookingPeriod next = (BookingPeriod) succeeded(drawer.getCurrentBookingPeriod().fetch());
         assertEquals(BookingPeriodStatusType.NEW, next.getStatus().getType());
         assertEquals(Money.euros(6), next.getStartBalance());
+        // the register reports' accounting of this year (its sidebar item) lists the closed day's month, from its stored sales
+        // (the sources' rows: the register's day and history, the staff member's and the location's period and history, the cash ledger and its history, this year's accounting)
+        StaffPeriodFromStartTest.openSource(activity, 8);
+        idle(2);
+        save(activity, "target/reports-close-6-accounting.png");
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), N4EmailPickerAndReportHelper.getLocalizedTimePeriodDescription(SalesReportTimePeriodType.MONTH, new Date(new Date().getYear().intValue(), new Date().getMonth().intValue(), 1))));
     }
 
     /** A sales category, Drinks, given to an item. */
