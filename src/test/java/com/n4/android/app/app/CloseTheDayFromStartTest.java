@@ -16,6 +16,7 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.categories.Category;
@@ -110,8 +111,11 @@ public class CloseTheDayFromStartTest {
         assertEquals(Money.euros(6), next.getStartBalance());
         // the register reports' accounting of this year (its sidebar item) lists the closed day's month, from its stored sales
         // (the sources' rows: the register's day and history, the staff member's and the location's period and history, the cash ledger and its history, this year's accounting)
-        StaffPeriodFromStartTest.openSource(activity, 8);
-        idle(2);
+        tap(activity, ((N4NavBarView) findOf(root(activity), N4NavBarView.class)).getLeftActionAreaView());
+        List<View> rows = new ArrayList<>();
+        StaffPeriodFromStartTest.rows(root(activity), rows);
+        tap(activity, rows.get(8));
+        idle(5);
         save(activity, "target/reports-close-6-accounting.png");
         assertTrue(CustomersFromStartTest.templateShows(root(activity), N4EmailPickerAndReportHelper.getLocalizedTimePeriodDescription(SalesReportTimePeriodType.MONTH, new Date(new Date().getYear().intValue(), new Date().getMonth().intValue(), 1))));
     }
