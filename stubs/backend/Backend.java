@@ -570,6 +570,10 @@ public class Backend {
 		} else if (name.equals("RecordMoneyTransferCommand")) {
 			result = recordMoneyTransfer(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
+			bookIntoVault(command, client);
+		} else if (name.equals("AddVaultCommand")) {
+			result = addVault(command, target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("StartCashManagementCommand")) {
 			result = startCashManagement(target, mustExist(found, target));
 			notifyChange(target, type, client);
@@ -2917,6 +2921,41 @@ public class Backend {
 		Result result = new Result(transfer);
 		result.updateRevision = (Long) transfer.get("revision");
 		return result;
+	}
+
+	/**
+	 * A cash vault added to a service location (AddVaultCommand, the register reports' vault settings): a cash account
+	 * (VAULT) with the given name at the location, in the currency of a cash account there, with an open booking period;
+	 * the location lists it.
+	 */
+	Result addVault(Map<String, Object> command, String target, Map<String, Object> location) {
+		String accounts = split(target)[0].substring(0, split(target)[0].lastIndexOf('/')) + "/ledger_cashaccount", here = split(target)[0] + "/" + location.get("id");
+		Map<String, Object> vault = inSpace(object("n4.metacompany.ledger.CashAccount", UUID.randomUUID().toString()), accounts);
+		vault.put("name", command.get("name"));
+		vault.put("containerType", map("@type", "n4.metacompany.ledger.CashContainerType", "value", "VAULT"));
+		vault.put("serviceLocation", ref("n4.model.DataObjectRef", here));
+		for (Map<String, Object> other : collection(accounts).values())
+			if (other.get("currency") != null && here.equals(plain(other.get("serviceLocation")))) vault.put("currency", other.get("currency"));
+		vault.put("useBookingPeriods", Boolean.TRUE);
+		store(accounts, vault);
+		openBookingPeriod(map(), accounts, vault);
+		location.put("vaults", updatedSet(location.get("vaults"), List.of(map("@type", "n4.lang.SetAddOperation", "items", List.of(ref("n4.model.DataObjectRef", accounts + "/" + vault.get("id")))))));
+		return revised(location);
+	}
+
+	/** Cash moved to or from a vault (a transfer whose target account is a VAULT): the vault's and its current period's balance take the other side. */
+	void bookIntoVault(Map<String, Object> command, String client) {
+		Map<String, Object> sent = map(command.get("transaction")), vault = sent == null ? null : stored(sent.get("targetAccount"));
+		if (vault == null || !"VAULT".equals(select(vault, "containerType.value"))) return;
+		long moved = ("INCOMING".equals(plain(sent.get("direction"))) ? -1 : 1) * amount(sent.get("amount"));
+		vault.put("balance", money(select(sent, "amount.unit"), amount(vault.get("balance")) + moved));
+		Map<String, Object> current = currentPeriod(vault);
+		if (current != null) {
+			current.put("currentBalance", vault.get("balance"));
+			revised(current);
+		}
+		revised(vault);
+		notifyChange(String.valueOf(plain(sent.get("targetAccount"))), "n4.metacompany.ledger.CashAccount", client);
 	}
 
 	/**

@@ -14,6 +14,8 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +23,8 @@ import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.ledger.CashAccount;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.metacompany.resources.ServiceLocation;
+import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
@@ -67,6 +71,10 @@ public class CashTransactionFromStartTest {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
         CashPaymentFromStartTest.payInCash(activity, items);
+        // a vault at the register's location, as the vault settings add one
+        Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
+        ServiceLocation location = (ServiceLocation) succeeded(device.getServiceLocation().getLocation().fetch());
+        succeeded(CommandExecutor.executeCommand(location.getAddVaultCommand("Safe")));
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
         idle(8);
         // 10.00 in from a staff member, first without an amount: the program asks for one
@@ -79,6 +87,36 @@ public class CashTransactionFromStartTest {
         save(activity, "target/cash-drawer.png");
         // the drawer's tab: 6.00 sales, 10.00 in, 4.00 out, 12.00 now
         assertNotNull(find(root(activity), FormatHelper.formatMoney(Money.euros(12))));
+        // 5.00 to the vault: the vault's item in the sidebar shows it holding 5.00
+        tap(activity, I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.actions.addCashTransaction"));
+        List<View> rows = new ArrayList<>();
+        rows(root(activity), rows);
+        tap(activity, rows.get(5));
+        save(activity, "target/cash-vault-1-select.png");
+        rows.clear();
+        rows(root(activity), rows);
+        tap(activity, rows.get(rows.size() - 1));
+        tap(activity, findOf(root(activity), N4AmountInputFieldView.class));
+        for (String key : new String[] { "5", "00" })
+            tap(activity, key);
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.complete.label"));
+        idle(6);
+        assertEquals(Money.euros(7), drawer().getBalance());
+        // the header's back arrow to the sources, then the vault's own item
+        long time = SystemClock.uptimeMillis();
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 28, 0));
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 20, 28, 0));
+        idle(3);
+        save(activity, "target/cash-vault-2-sources.png");
+        List<View> sources = new ArrayList<>();
+        StaffPeriodFromStartTest.rows(root(activity), sources);
+        // the register's day and history, the staff member's, the location's, its cash ledger and history, the vault
+        tap(activity, sources.get(8));
+        idle(4);
+        save(activity, "target/cash-vault.png");
+        // its header shows the vault's balance, which the back end keeps: 5.00
+        ServiceLocation stored = (ServiceLocation) succeeded(device.getServiceLocation().getLocation().fetch());
+        assertEquals(Money.euros(5), ((CashAccount) succeeded(stored.getVaults().iterator().next().fetch())).getBalance());
     }
 
     /** Add cash transaction, the type in the given row, the amount's keys on the keypad (none first where screenshots are asked for), Done. */

@@ -106,7 +106,7 @@ public class StaffPeriodFromStartTest {
         idle(3);
     }
 
-    private static void rows(View view, List<View> rows) {
+    static void rows(View view, List<View> rows) {
         if (view instanceof N4ListCollectionItemView && view.isShown()) rows.add(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
             rows(((ViewGroup) view).getChildAt(i), rows);
