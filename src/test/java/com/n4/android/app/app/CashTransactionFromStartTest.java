@@ -87,7 +87,7 @@ public class CashTransactionFromStartTest {
         save(activity, "target/cash-drawer.png");
         // the drawer's tab: 6.00 sales, 10.00 in, 4.00 out, 12.00 now
         assertNotNull(find(root(activity), FormatHelper.formatMoney(Money.euros(12))));
-        // 5.00 to the vault: the vault's item in the sidebar shows it holding 5.00
+        // 5.00 to the vault, Safe, picked in the transaction's vault step
         tap(activity, I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.actions.addCashTransaction"));
         List<View> rows = new ArrayList<>();
         rows(root(activity), rows);
@@ -100,19 +100,18 @@ public class CashTransactionFromStartTest {
         for (String key : new String[] { "5", "00" })
             tap(activity, key);
         tap(activity, I18N.translate("n4.ui.generic.guidedflow.complete.label"));
-        idle(6);
+        idle(2);
         assertEquals(Money.euros(7), drawer().getBalance());
         // the header's back arrow to the sources, then the vault's own item
         long time = SystemClock.uptimeMillis();
         root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 28, 0));
         root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 20, 28, 0));
-        idle(3);
+        idle(2);
         save(activity, "target/cash-vault-2-sources.png");
         List<View> sources = new ArrayList<>();
         StaffPeriodFromStartTest.rows(root(activity), sources);
         // the register's day and history, the staff member's, the location's, its cash ledger and history, the vault
         tap(activity, sources.get(8));
-        idle(4);
         save(activity, "target/cash-vault.png");
         // its header shows the vault's balance, which the back end keeps: 5.00
         ServiceLocation stored = (ServiceLocation) succeeded(device.getServiceLocation().getLocation().fetch());
