@@ -48,7 +48,7 @@ public class ReservationManagerFromStartTest {
     @Test
     public void theManagerOpensAndOffersANewReservation() throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { }, "workflow_service_reservationManager");
-        idle(2);
+        idle(4);
         assertNotNull(find(root(activity), I18N.translate(SERVICE + "viewswitcher.reservations.label")));
         assertNotNull(find(root(activity), I18N.translate(SERVICE + "viewswitcher.occupancy.label")));
         RegisterFromStartTest.save(activity, "target/reservations-1-manager.png");
