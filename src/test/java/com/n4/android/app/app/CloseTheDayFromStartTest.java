@@ -80,7 +80,8 @@ public class CloseTheDayFromStartTest {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items).andThen(channel -> drinks(items.get(0))));
         CashPaymentFromStartTest.payInCash(activity, items);
-        closeTheDay(activity);
+        // closed by counting the drawer: three 2 Euro coins, the 6.00 expected
+        closeTheDay(activity, 3);
         // the closed day's report details, in its summary sheet: the 6.00 cash sales; then the sheet's own back button closes it
         save(activity, "target/reports-close-4-details.png");
         assertNotNull(find(findOf(root(activity), N4SheetRVContainerView.class), I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.summaryWidget2.entry2.label")));
@@ -131,16 +132,29 @@ public class CloseTheDayFromStartTest {
 
     /** The register reports through the program's intent close the day without counting, at the drawer's balance. */
     static void closeTheDay(N4MainActivityNative activity) throws Exception {
+        closeTheDay(activity, 0);
+    }
+
+    /** The same close, counting the drawer as that many 2 Euro coins where twoEuroCoins is not 0. */
+    static void closeTheDay(N4MainActivityNative activity, int twoEuroCoins) throws Exception {
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
         idle(8);
         String close = I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.close.label");
         tap(activity, close);
         idle(5);
         save(activity, "target/reports-close-1-count.png");
-        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.counting.notCounting.label"));
-        idle(3);
-        save(activity, "target/reports-close-2-balance.png");
-        tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.YES"));
+        for (int i = 0; i < twoEuroCoins; i++) tap(activity, "2 Euro");
+        if (twoEuroCoins > 0) {
+            save(activity, "target/reports-close-2-counted.png");
+            // the count step shows the counted amount against the drawer's balance
+            assertNotNull(find(root(activity), I18N.translateWithParams("n4.applications.enforePOS.registerReports.controller.periodViewController.counting.info.match", I18N.asParameterMap("counted", FormatHelper.formatMoney(Money.euros(2 * twoEuroCoins))))));
+            tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.counting.confirm.label.END"));
+        } else {
+            tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.counting.notCounting.label"));
+            idle(3);
+            save(activity, "target/reports-close-2-balance.png");
+            tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.YES"));
+        }
         idle(6);
         save(activity, "target/reports-close-3-closed.png");
     }
