@@ -2226,12 +2226,17 @@ public class Backend {
 	Result salesReport(Map<String, Object> command, String target) {
 		String period = String.valueOf(plain(command.get("timePeriodType")));
 		java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(plain(command.get("timePeriodStart"))));
-		java.time.LocalDate end = period.equals("DAY") ? start.plusDays(1) : period.equals("WEEK") ? start.plusWeeks(1) : period.equals("MONTH") ? start.plusMonths(1)
-				: period.equals("YEAR") ? start.plusYears(1) : null;
+		java.time.LocalDate end = salesPeriodEnd(start, period);
 		Map<String, Object> report = map("@type", "n4.metacompany.reports.sales.SalesReport", "contextType", command.get("contextType"), "contextObject", command.get("contextObject"),
 				"timePeriodType", command.get("timePeriodType"), "timePeriodStart", command.get("timePeriodStart"));
 		report.put("data", salesReportData(target, start.toString(), end == null ? "~" : end.toString(), String.valueOf(plain(command.get("contextType"))), plain(command.get("contextObject"))));
 		return new Result(report);
+	}
+
+	/** The end of a sales report's period (SalesReportTimePeriodType) from its start: a day, week, month or year on; none for TOTAL. */
+	static java.time.LocalDate salesPeriodEnd(java.time.LocalDate start, String period) {
+		return period.equals("DAY") ? start.plusDays(1) : period.equals("WEEK") ? start.plusWeeks(1) : period.equals("MONTH") ? start.plusMonths(1)
+				: period.equals("YEAR") ? start.plusYears(1) : null;
 	}
 
 	/**
@@ -2253,8 +2258,8 @@ public class Backend {
 		}
 		List<Map<String, Object>> previews = new ArrayList<>();
 		for (java.time.LocalDate start : starts) {
-			java.time.LocalDate end = period.equals("DAY") ? start.plusDays(1) : period.equals("WEEK") ? start.plusWeeks(1) : period.equals("MONTH") ? start.plusMonths(1) : start.plusYears(1);
-			Map<String, Object> data = salesReportData(target, start.toString(), period.equals("TOTAL") ? "~" : end.toString(), context, of);
+			java.time.LocalDate end = salesPeriodEnd(start, period);
+			Map<String, Object> data = salesReportData(target, start.toString(), end == null ? "~" : end.toString(), context, of);
 			if (amount(data.get("salesAmountGross")) == 0 && amount(data.get("refundAmountGross")) == 0) continue;
 			Map<String, Object> preview = object("n4.metacompany.reports.sales.query.SalesReportPreview", context + "-" + of + "-" + period + "-" + start);
 			preview.putAll(map("timePeriodType", map("@type", "n4.metacompany.reports.sales.SalesReportTimePeriodType", "value", period), "timePeriodStart", map("@type", "n4.model.common.Date", "value", start.toString()),
