@@ -2402,6 +2402,8 @@ public class Backend {
 				});
 				String sort = variables.get("sort") == null ? "salesAmountGrossFP6" : variables.get("sort").toString().substring(0, 1).toLowerCase() + variables.get("sort").toString().substring(1) + (variables.get("sort").toString().startsWith("Number") ? "" : "FP6");
 				java.util.function.ToLongFunction<Map<String, Object>> by = row -> row.get(sort) instanceof Long ? (Long) row.get(sort) : 0L;
+				// sorted by their refunds (the most returned items), only those with refunded lines are listed
+				if (sort.startsWith("refund") || sort.equals("numberOfRefundPositions")) rows.removeIf(row -> (Long) row.get("numberOfRefundPositions") == 0);
 				rows.sort((a, b) -> Long.compare(by.applyAsLong(b), by.applyAsLong(a)));
 				if (query.contains("ascending: true")) java.util.Collections.reverse(rows);
 				block.put((String) group[0], rows);
@@ -2616,10 +2618,10 @@ public class Backend {
 	 * The stored reservations (root line items with a time span) that start from start until before end, of the sales
 	 * channels if given (their order's, or for one not yet started the channel of its service location): the cancelled
 	 * ones, their share, by service and by reason, the no-shows (cancelled for NO_SHOW) and their share, the upcoming ones
-	 * (not cancelled), and all of them by their order's origin.
+	 * (not cancelled, starting from now on), and all of them by their order's origin.
 	 */
 	Map<String, Object> reservationsIn(String target, String start, String end, List<?> channels) {
-		long all = 0, cancelled = 0, noShows = 0;
+		long all = 0, cancelled = 0, noShows = 0, upcoming = 0;
 		Map<String, Long> byService = new LinkedHashMap<>(), byReason = new LinkedHashMap<>(), byOrigin = new LinkedHashMap<>();
 		for (Map<String, Object> line : collection(target.replaceFirst("[^/]*$", "jobs_lineitem")).values()) {
 			Object date = select(line, "duration.start.value");
@@ -2630,7 +2632,10 @@ public class Backend {
 					: channels.stream().noneMatch(c -> stored(c) != null && location.equals(String.valueOf(plain(stored(c).get("location"))))))) continue;
 			all++;
 			byOrigin.merge(order == null || order.get("orderOrigin") == null ? "UNSPECIFIED" : String.valueOf(plain(order.get("orderOrigin"))), 1L, Long::sum);
-			if (!"CANCELLED".equals(select(line, "status.type.value"))) continue;
+			if (!"CANCELLED".equals(select(line, "status.type.value"))) {
+				if (!java.time.Instant.parse(String.valueOf(date)).isBefore(java.time.Instant.now())) upcoming++;
+				continue;
+			}
 			cancelled++;
 			Map<String, Object> service = stored(line.get("resource"));
 			byService.merge(String.valueOf(select(line, "resource.displayInfo.name") != null || service == null ? select(line, "resource.displayInfo.name") : service.get("name")), 1L, Long::sum);
@@ -2644,7 +2649,7 @@ public class Backend {
 		byOrigin.forEach((origin, n) -> origins.add(map("orderOrigin", origin, "numberOfReservations", n)));
 		Map<String, Object> answer = map("service", map("numberOfReservationsCancelled", cancelled, "proportionOfReservationsCancelled", all == 0 ? 0.0 : (double) cancelled / all),
 				"noShow", map("numberOfReservations", noShows, "proportionOfReservations", all == 0 ? 0.0 : (double) noShows / all),
-				"byService", services, "cancellationByReason", reasons, "byOrderChannel", origins, "upComing", List.of(map("numberOfReservations", all - cancelled)));
+				"byService", services, "cancellationByReason", reasons, "byOrderChannel", origins, "upComing", List.of(map("numberOfReservations", upcoming)));
 		return answer;
 	}
 

@@ -99,6 +99,8 @@ public class HomeDashboardFromStartTest {
             widget = (View) widget.getParent();
         }
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
+        // its one order counted in the singular (the text's plural form)
+        assertNotNull(SignInTest.find(widget, "1 order"));
         salesByTimeWidgets(activity);
         orderAverageShowsTheOrder(activity);
         // the list widgets: the top items list the sold items, largest first; the top staff chart names the seller
@@ -237,7 +239,7 @@ public class HomeDashboardFromStartTest {
         save(activity, "target/dashboard-8b-order-opened.png");
         // tapped, the order opens in the order's view on top, which shows its Espresso line and its footer's Cancel
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4OrderAssemblyViewAction);
-        assertNotNull(SignInTest.find(SignInTest.root(activity), "Espresso"));
+        assertNotNull(shows(SignInTest.root(activity), "Espresso"));
         assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.cancel.label")));
     }
 
@@ -273,6 +275,8 @@ public class HomeDashboardFromStartTest {
         assertNotNull(SignInTest.find(invoices, I18N.translate("n4.applications.enforePOS.dashboard.widgets.invoices.paid.title")));
         assertNotNull(SignInTest.find(invoices, FormatHelper.formatMoney(Money.euros(6))));
         assertNotNull(SignInTest.find(invoices, oneInvoice));
+        // nothing was returned: the most returned widget lists none of the sold items
+        assertNull(SignInTest.find(widget(activity, "mostReturned"), "Espresso"));
     }
 
     /**

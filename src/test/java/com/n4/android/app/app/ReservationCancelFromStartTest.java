@@ -16,10 +16,16 @@ import android.view.ViewGroup;
 
 import com.n4.framework.app.task.N4ApplicationTask;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.jobs.JobStatusType;
 import com.n4.framework.metacompany.jobs.LineItem;
 import com.n4.framework.metacompany.jobs.query.LineItemAllLineItemsScope;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.model.common.DateTime;
+import com.n4.framework.model.common.Quantity;
 import com.n4.framework.model.common.StatusHelper;
+import com.n4.framework.model.common.TimeSpan;
+import com.n4.framework.model.common.UnitOfTime;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
@@ -27,6 +33,7 @@ import com.n4.framework.view.content.N4CollectionItemView;
 import com.n4.framework.view.dashboard.N4DashboardContentPagingContainerView;
 import com.n4.framework.view.pageing.N4PageContainerView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
+import com.n4.framework.view.widget.N4SimpleBarChartView;
 import com.n4.framework.ui_api.ui.ActionItem;
 import com.n4.framework.ui_api.app.Application;
 
@@ -143,6 +150,21 @@ public class ReservationCancelFromStartTest {
         assertNotNull(SignInTest.find(upcoming, today));
         assertNotNull(SignInTest.find(upcoming, FormatHelper.formatNumber(1L)));
         assertNotNull(SignInTest.find(HomeDashboardFromStartTest.widget(activity, "noShowsOverTime"), today));
+
+        // the one still booked, moved to start now (its SetDurationCommand), has begun: today's bar counts no upcoming one
+        for (Object item : (List<?>) await(DataSourceHelper.fetchAll(new LineItemAllLineItemsScope())).get(1)) {
+            LineItem line = (LineItem) item;
+            if (!line.getID().equals(cancelled) && line.getDependsOn() == null && line.getDuration() != null)
+                await(CommandExecutor.executeCommand(line.getSetDurationCommand(new TimeSpan(new DateTime(), new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1))))));
+        }
+        application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
+        idle(8);
+        pages = ((N4DashboardContentPagingContainerView) findOf(root(activity), N4DashboardContentPagingContainerView.class)).getPageContainerView();
+        pages.setCurrPage(pages.getPageCount() - 1);
+        idle(8);
+        RegisterFromStartTest.save(activity, "target/reservation-cancel-5-begun.png");
+        upcoming = HomeDashboardFromStartTest.widget(activity, "upcomingReservations");
+        assertEquals(FormatHelper.formatNumber(0L), N4MainActivityDasher2Test.find(upcoming, N4SimpleBarChartView.class).getData().series[0].getValue());
     }
 
     /** The shown list rows of line items. */

@@ -37,6 +37,7 @@ import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.dashboard.N4DashboardContentPageContainerView;
 import com.n4.framework.view.selections.N4ListOptionGroupItemView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
 
@@ -130,6 +131,12 @@ public class SalesRefundFromStartTest {
         Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
         application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
         idle(4);
+        // its second page's most returned widget lists the returned Espresso
+        N4DashboardContentPageContainerView pages = N4MainActivityDasher2Test.find(root(activity), N4DashboardContentPageContainerView.class);
+        activity.runOnUiThread(() -> pages.switchPage(1, false));
+        idle(5);
+        save(activity, "target/refund-7a-most-returned.png");
+        assertNotNull(find(HomeDashboardFromStartTest.widget(activity, "mostReturned"), "Espresso"));
         tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
         type(activity, "2");
         idle(2);
