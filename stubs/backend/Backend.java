@@ -2490,8 +2490,9 @@ public class Backend {
 	/**
 	 * The dashboard's further figures (issue 28), from the same income transactions: the number of refunds; the average
 	 * order (sales and revenue after refunds per order, lines per order); the discounts granted on the sold lines (their
-	 * item and order discounts, given as negative amounts) and the number of orders with one; the promotions applied (by
-	 * name, how often, the discount summed as the total is); the escrow lines sold (in) and refunded (out); the sales voucher lines sold and refunded (units and
+	 * item and order discounts, as the amounts granted, like the refunds) and the number of orders with one; the promotions
+	 * applied (a discount of a price rule, or one whose description names one of the organization's stored promotions, as
+	 * the order evaluation describes a promotion's: by name, how often, the discount summed as the total is); the escrow lines sold (in) and refunded (out); the sales voucher lines sold and refunded (units and
 	 * amounts), and of the vouchers that the period's sales issued (their line items' codes) the value used so far and how
 	 * many were used (what the active vouchers widget takes off the sold ones); the tips paid with the payments, in total
 	 * and by staff member; and, unless given, the revenue by tax, as the one-click report sums it.
@@ -2503,6 +2504,8 @@ public class Backend {
 		java.util.Set<Object> codes = new java.util.HashSet<>();
 		Map<String, long[]> promotions = new LinkedHashMap<>(), tips = new LinkedHashMap<>();
 		Map<String, Object> names = new HashMap<>();
+		java.util.Set<Object> promotionNames = new java.util.HashSet<>();
+		m_objects.forEach((uri, objects) -> { if (uri.startsWith(target.replaceFirst("[^/]*$", "promotion_"))) objects.values().forEach(o -> promotionNames.add(o.get("name"))); });
 		for (Map<String, Object> income : collection(target.replaceFirst("[^/]*$", "ledger_income")).values()) {
 			if (!incomeDated(income, start.toString(), end.toString()) || !ofChannels(income, channels)) continue;
 			boolean refund = sign(income) < 0, discounted = false;
@@ -2525,11 +2528,12 @@ public class Backend {
 				lines++;
 				for (String kind : new String[] { "itemDiscounts", "orderDiscounts" })
 					for (Object applied : select(item, "mergedItemData." + kind) instanceof List ? (List<?>) select(item, "mergedItemData." + kind) : List.of()) {
-						discount[0] -= amount(select(map(applied), "amount.grossAmount"));
-						discount[1] -= amount(select(map(applied), "amount.netAmount"));
+						discount[0] += amount(select(map(applied), "amount.grossAmount"));
+						discount[1] += amount(select(map(applied), "amount.netAmount"));
 						discounted = true;
-						if (map(applied).get("rule") != null && map(applied).get("description") != null) add(promotions.computeIfAbsent(String.valueOf(map(applied).get("description")), x -> new long[3]),
-								new long[] { 1, -amount(select(map(applied), "amount.grossAmount")), -amount(select(map(applied), "amount.netAmount")) });
+						if (map(applied).get("description") != null && (map(applied).get("rule") != null || promotionNames.contains(map(applied).get("description"))))
+							add(promotions.computeIfAbsent(String.valueOf(map(applied).get("description")), x -> new long[3]),
+									new long[] { 1, amount(select(map(applied), "amount.grossAmount")), amount(select(map(applied), "amount.netAmount")) });
 					}
 			}
 			if (discounted) discountedOrders++;
