@@ -2350,11 +2350,11 @@ public class Backend {
 				}
 				for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 					Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));
-					long gross = amount(item.get("amount")), net = gross, units = count(select(item, "mergedItemData.quantity"));
-					for (Object taxRef : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) {
-						Map<String, Object> tax = stored(taxRef);
-						long rate = tax == null || select(tax, "value.rate.value") == null ? 0 : Long.parseLong(String.valueOf(select(tax, "value.rate.value"))), taxAmount = gross - Math.round(gross * 100e6 / (100e6 + rate));
-						net -= taxAmount;
+					List<?> taxRefs = select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of();
+					long gross = amount(item.get("amount")), net = netAmount(item), units = count(select(item, "mergedItemData.quantity")), rates = taxRefs.stream().mapToLong(this::taxRate).sum();
+					for (Object taxRef : taxRefs) {
+						// the item's tax amount, shared between its taxes by their rates
+						long taxAmount = rates == 0 ? 0 : (gross - net) * taxRate(taxRef) / rates;
 						add(byTax.computeIfAbsent(String.valueOf(plain(taxRef)), x -> new long[6]), refund ? new long[] { 0, 0, taxAmount, gross - taxAmount, 0, 0 } : new long[] { taxAmount, gross - taxAmount, 0, 0, 0, 0 });
 					}
 					long[] figures = refund ? new long[] { 0, 0, gross, net, 0, units } : new long[] { gross, net, 0, 0, units, 0 };
@@ -2409,6 +2409,23 @@ public class Backend {
 			data.put(single ? "salesReports" : "t" + k, map(segment, block));
 		}
 		return new Result(Json.write(map("data", data)));
+	}
+
+	/**
+	 * A stored income item's net amount (issue 28): the one that the program keeps with it from its line's evaluation
+	 * (taxLine's, to the cent), else its amount less its taxes at their rate, to the cent as taxLine works it out.
+	 */
+	long netAmount(Map<String, Object> item) {
+		if (select(item, "mergedItemData.netAmount") != null) return amount(select(item, "mergedItemData.netAmount"));
+		long rate = 0;
+		for (Object taxRef : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) rate += taxRate(taxRef);
+		return Math.round(amount(item.get("amount")) * 100e6 / (100e6 + rate) / 10000) * 10000;
+	}
+
+	/** A tax's rate (FP6 percent), from the stored tax that the reference names; 0 where none is stored. */
+	long taxRate(Object taxRef) {
+		Object value = select(stored(taxRef), "value.rate.value");
+		return value == null ? 0 : Long.parseLong(String.valueOf(value));
 	}
 
 	/** The FP6 figures of a one-click report's period or row: sales, refunds and their difference, gross and net. */
@@ -2516,8 +2533,7 @@ public class Backend {
 			}
 			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 				Map<String, Object> item = map(line), resource = stored(select(item, "mergedItemData.resource"));
-				long gross = amount(item.get("amount")), net = gross, units = count(select(item, "mergedItemData.quantity")) / 1000000;
-				for (Object tax : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) net -= amount(map(tax).get("amount"));
+				long gross = amount(item.get("amount")), net = netAmount(item), units = count(select(item, "mergedItemData.quantity")) / 1000000;
 				String type = resource == null ? "" : String.valueOf(salesItemType(resource));
 				if (type.equals("ESCROW")) add(escrow, refund ? new long[] { 0, 0, 0, gross, net, 1 } : new long[] { gross, net, 1, 0, 0, 0 });
 				if (type.equals("SALES_VOUCHER")) add(vouchers, refund ? new long[] { 0, 0, units, gross, 0, 0 } : new long[] { units, gross, 0, 0, 0, 0 });
@@ -2871,8 +2887,7 @@ public class Backend {
 			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 				Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));
 				if (context.startsWith("SALES_ITEM") && (resource == null || !String.valueOf(of).equals(plain(resource)))) continue;
-				long gross = amount(item.get("amount")), net = gross, units = count(select(item, "mergedItemData.quantity"));
-				for (Object tax : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) net -= amount(map(tax).get("amount"));
+				long gross = amount(item.get("amount")), net = netAmount(item), units = count(select(item, "mergedItemData.quantity"));
 				unit = select(item, "amount.unit");
 				long[] figures = refund ? new long[] { 0, 0, gross, net, 0, units } : new long[] { gross, net, 0, 0, units, 0 };
 				String type = soldItemType(resource);

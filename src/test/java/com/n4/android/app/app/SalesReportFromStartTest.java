@@ -38,8 +38,9 @@ import backend.Backend;
 /**
  * The sales reports from the start: after an Espresso (2.00) and a Cheesecake (4.00) are paid in cash, the program's
  * intent opens the sales reports; the total sales' current periods show the day's report, computed by the back end from
- * the stored income transaction: 6.00 revenue, the Cheesecake as the top item, the shop's channel and the staff member;
- * the channels' current periods list the shop, whose report has the same 6.00.
+ * the stored income transaction, in net amounts (the order settings ask no gross reports): 6.00 taxed at 19 % is 5.04
+ * revenue, the Cheesecake as the top item, the shop's channel and the staff member; the channels' current periods list
+ * the shop, whose report has the same 5.04.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -75,13 +76,13 @@ public class SalesReportFromStartTest {
         save(activity, "target/sales-report-2-day.png");
         List<String> texts = new ArrayList<>();
         RegisterReportsFromStartTest.texts(root(activity), texts);
-        String six = FormatHelper.formatMoney(Money.euros(6));
-        assertEquals(six, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.item.summary.revenueTotal")) + 1));
+        String net = FormatHelper.formatMoney(Money.euros("5.04"));
+        assertEquals(net, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.item.summary.revenueTotal")) + 1));
         assertEquals("Cheesecake", texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesItemTopN")) + 1));
-        assertEquals(List.of("Shop", six), texts.subList(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesChannels")) + 1,
+        assertEquals(List.of("Shop", net), texts.subList(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesChannels")) + 1,
                 texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesChannels")) + 3));
-        assertEquals(six, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.staffMembers")) + 2));
-        // back at the sources, the channels' current periods list the shop, and its report has the day's 6.00
+        assertEquals(net, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.staffMembers")) + 2));
+        // back at the sources, the channels' current periods list the shop, and its report has the day's 5.04
         tap(activity, ((N4NavBarView) SignInTest.findOf(root(activity), N4NavBarView.class)).getLeftActionAreaView());
         idle(4);
         rows.clear();
@@ -97,7 +98,7 @@ public class SalesReportFromStartTest {
         save(activity, "target/sales-report-4-shop.png");
         texts.clear();
         RegisterReportsFromStartTest.texts(root(activity), texts);
-        assertEquals(six, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.item.summary.revenueTotal")) + 1));
+        assertEquals(net, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.item.summary.revenueTotal")) + 1));
     }
 
     private static void rows(View view, List<View> rows) {

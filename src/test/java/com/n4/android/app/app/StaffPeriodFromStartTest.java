@@ -38,7 +38,7 @@ import backend.Backend;
 /**
  * The staff member's period from the register reports: its start page starts it (periods enabled on the staff account,
  * then opened); after a 6.00 cash sale in the register, the period's sales report, which the back end answers for the
- * period's query from the stored income transactions, shows the 6.00 and the two items.
+ * period's query from the stored income transactions, shows the sale (5.04 net of its 19 % tax) and the two items.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -76,7 +76,8 @@ public class StaffPeriodFromStartTest {
         save(activity, "target/staff-period-2-sales.png");
         List<String> texts = new ArrayList<>();
         RegisterReportsFromStartTest.texts(root(activity), texts);
-        assertEquals(FormatHelper.formatMoney(Money.euros(6)), texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.item.summary.revenueTotal")) + 1));
+        // the period's sales report in net amounts: the 6.00 sale taxed at 19 % is 5.04
+        assertEquals(FormatHelper.formatMoney(Money.euros("5.04")), texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.item.summary.revenueTotal")) + 1));
         assertNotNull(find(root(activity), "Cheesecake"));
     }
 
