@@ -1630,7 +1630,8 @@ public class Backend {
 	 * the order meets (any order or line; a line of the named resources, category or tags; the named customers or sales
 	 * channels) discount the lines that their value targets take in by their percent or amount, as the line's primary
 	 * discount with one applied application per promotion; the line's gross amount is its price for the quantity less these and its manual discounts. A line that
-	 * no promotion discounts any longer gets its applications taken away. Each line gets its taxes (taxLine, issue 28).
+	 * no promotion discounts any longer gets its applications taken away. Each line gets its taxes (taxLine, issue 28), and the
+	 * order its tax totals: the lines' tax and net amounts summed per tax (by the tax's ID) and its net amount.
 	 */
 	Result evaluateOrder(Map<String, Object> command, String target, String user) {
 		List<Map<String, Object>> lines = new ArrayList<>();
@@ -1641,8 +1642,9 @@ public class Backend {
 		m_objects.forEach((uri, objects) -> objects.values().stream().filter(o -> uri.startsWith(organization) && "ACTIVE".equals(select(o, "status.type.value"))
 				&& map(o.get("value")) != null && java.util.stream.Stream.concat(((List<?>) o.getOrDefault("conditions", List.of())).stream(), ((List<?>) o.getOrDefault("limitations", List.of())).stream())
 						.allMatch(c -> lines.stream().anyMatch(l -> promotionTargets(map(c), l, map(command.get("context")))))).forEach(o -> promotions.put(uri + "/" + o.get("id"), o)));
-		long total = 0, totalDiscount = 0;
+		long total = 0, totalDiscount = 0, totalNet = 0;
 		List<Object> taxed = new ArrayList<>();
+		Map<String, long[]> byTax = new LinkedHashMap<>();
 		for (Map<String, Object> line : lines) {
 			long base = amount(line.get("pricePerUnit")) * count(line.get("quantity")) / 1000000L, discounted = 0;
 			List<Object> applications = new ArrayList<>();
@@ -1661,11 +1663,11 @@ public class Backend {
 			totalDiscount += discounted;
 			if (applications.isEmpty() && (select(primary, "applications.items") == null || ((List<?>) select(primary, "applications.items")).isEmpty())) {
 				total += line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross;
-				taxLine(taxed, line, organization, line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross);
+				totalNet += taxLine(taxed, byTax, line, organization, line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross);
 				continue;
 			}
 			total += gross;
-			taxLine(taxed, line, organization, gross);
+			totalNet += taxLine(taxed, byTax, line, organization, gross);
 			primary.put("applications", map("@type", "n4.lang.Set", "items", applications));
 			Map<String, Object> discount = money(select(line, "pricePerUnit.unit"), discounted);
 			primary.put("amount", map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentAmount", "grossAmount", discount, "netAmount", discount));
@@ -1677,33 +1679,52 @@ public class Backend {
 		// the order's total: its lines' gross amounts less the order's own manual discounts (sent only when a line changed)
 		Map<String, Object> order = map(map(command.get("context")).get("order"));
 		total -= amount(select(order, "primaryDiscount.manualValue.amount")) + amount(select(order, "secondaryDiscount.manualValue.amount"));
-		Object unit = changes.isEmpty() ? null : select(lines.get(0), "pricePerUnit.unit");
-		Map<String, Object> onOrder = unit == null ? null : map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(
-				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "totalAmount", "value", money(unit, total)),
-				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossDiscount", "value", money(unit, totalDiscount)))));
+		Object unit = lines.isEmpty() ? null : select(lines.get(0), "pricePerUnit.unit") != null ? select(lines.get(0), "pricePerUnit.unit") : select(lines.get(0), "grossAmount.unit");
+		List<Object> orderChanges = new ArrayList<>();
+		if (!changes.isEmpty()) orderChanges.addAll(List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", "totalAmount", "value", money(unit, total)),
+				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossDiscount", "value", money(unit, totalDiscount))));
+		// the order's tax totals: per tax its lines' tax amounts (taxAmounts) and taxed net amounts (netAmounts), and its net amount
+		Map<String, Object> taxAmounts = nfonMap(), netAmounts = nfonMap();
+		byTax.forEach((id, sums) -> {
+			entry(taxAmounts, id).put("v", money(unit, sums[0]));
+			entry(netAmounts, id).put("v", money(unit, sums[1]));
+		});
+		orderChanges.addAll(List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", "taxAmounts", "value", taxAmounts),
+				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "netAmounts", "value", netAmounts),
+				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "netAmount", "value", money(unit, totalNet))));
+		Map<String, Object> onOrder = unit == null ? null : map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", orderChanges));
 		changes.addAll(taxed);
 		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnOrder", onOrder, "changesOnLineItems", changes, "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
 	}
 
 	/**
 	 * A line's taxes as the evaluation gives them (issue 28): its taxes (lineTaxes), and the net amount (rounded to the cent)
-	 * and tax amount of its gross amount at their rate, added to the changes when they differ from the line's.
+	 * and tax amount of its gross amount at their rate, added to the changes when they differ from the line's. Each tax adds
+	 * to its sums (by the tax's ID) its share of the tax amount (by its rate, rounded to the cent) and the net amount.
+	 * Answers the line's net amount (its gross amount when it has no taxes).
 	 */
-	void taxLine(List<Object> changes, Map<String, Object> line, String organization, long gross) {
+	long taxLine(List<Object> changes, Map<String, long[]> byTax, Map<String, Object> line, String organization, long gross) {
 		Map<String, Object> taxes = lineTaxes(line, organization);
-		if (taxes == null) return;
+		if (taxes == null) return gross;
 		long rate = 0;
 		for (Object taxRef : (List<?>) taxes.get("items")) {
 			Object value = select(stored(taxRef), "value.rate.value");
 			rate += value == null ? 0 : Long.parseLong(String.valueOf(value));
 		}
 		long net = Math.round(gross * 100e6 / (100e6 + rate) / 10000) * 10000;
+		for (Object taxRef : (List<?>) taxes.get("items")) {
+			Object value = select(stored(taxRef), "value.rate.value");
+			long[] sums = byTax.computeIfAbsent(String.valueOf(plain(taxRef)).replaceAll(".*/", ""), id -> new long[2]);
+			sums[0] += rate == 0 || value == null ? 0 : Math.round((gross - net) * (double) Long.parseLong(String.valueOf(value)) / rate / 10000) * 10000;
+			sums[1] += net;
+		}
 		Object unit = select(line, "pricePerUnit.unit") != null ? select(line, "pricePerUnit.unit") : select(line, "grossAmount.unit");
-		if (unit == null || taxes.equals(line.get("taxes")) && line.get("netAmount") != null && amount(line.get("netAmount")) == net) return;
+		if (unit == null || taxes.equals(line.get("taxes")) && line.get("netAmount") != null && amount(line.get("netAmount")) == net) return net;
 		changes.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")),
 				"changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", "taxes", "value", taxes),
 						map("@type", "n4.model.persistence.Change", "type", "M", "selector", "netAmount", "value", money(unit, net)),
 						map("@type", "n4.model.persistence.Change", "type", "M", "selector", "taxAmount", "value", money(unit, gross - net))))));
+		return net;
 	}
 
 	/**

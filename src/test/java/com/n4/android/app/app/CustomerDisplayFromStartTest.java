@@ -1,9 +1,23 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
 import static com.n4.android.app.app.SignInTest.find;
+import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.tap;
+import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.model.IDORef;
+import com.n4.framework.model.command.CommandExecutor;
+import com.n4.framework.organization.devices.CashRegisterService;
+import com.n4.framework.organization.devices.DeviceService;
+import com.n4.framework.organization.devices.DeviceServiceType;
+import com.n4.framework.servicemessage.NFDeviceManagerService;
+import com.n4.framework.servicemessage.NFDeviceManagerService.ServiceType;
+import com.n4.framework.ui_api.ui.device.DeviceHelper;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
@@ -15,10 +29,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import javax.imageio.ImageIO;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+import org.apache.pdfbox.text.PDFTextStripper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +53,8 @@ import backend.Backend;
 
 /**
  * The customer display beside a Dasher2 register, from the start on an onboarded device: while the order is built it
- * lists the order's two lines; paid in cash with 10.00 for 6.00, at the receipt step it shows the change due.
+ * lists the order's two lines; paid in cash with 10.00 for 6.00, at the receipt step it shows the change due. The receipt
+ * printed on the register's receipt printer at Done shows the order's taxes (19 % of 6.00: 0.96).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +75,7 @@ public class CustomerDisplayFromStartTest {
     @Test
     public void theOrdersLinesAndTheChangeDueShowOnTheCustomerDisplay() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
-        N4MainActivity activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items), null, "Dasher2");
+        N4MainActivity activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items).andThen(channel -> receiptPrinter()), null, "Dasher2");
         CashPaymentFromStartTest.payInCashToTheReceipt(activity, items, register -> {
             try {
                 assertNotNull(shown(display(), "Espresso"));
@@ -66,6 +88,29 @@ public class CustomerDisplayFromStartTest {
         save(display(), "target/customer-display-change.png");
         assertNotNull(find(display(), I18N.translate("n4.applications.enforePOS.register.customerDisplay.payment.receipt.cash.change")));
         assertNotNull(find(display(), FormatHelper.formatMoney(Money.euros(4))));
+        // with a receipt printer the printout is chosen: Done prints the receipt, whose tax block holds the order's taxes
+        long before = System.currentTimeMillis();
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
+        idle(5);
+        File[] copies = new File("target/printed").listFiles(f -> f.getName().startsWith("RECEIPT-1-") && f.lastModified() >= before - 1000);
+        assertEquals(1, copies.length);
+        try (PDDocument copy = Loader.loadPDF(copies[0])) {
+            ImageIO.write(new PDFRenderer(copy).renderImageWithDPI(0, 150).getSubimage(0, 0, 420, 400), "png", new File("target/customer-display-receipt.png"));
+            String text = new PDFTextStripper().getText(copy);
+            assertTrue(text, text.contains("19%") && text.contains("0.96"));
+        }
+    }
+
+    /** The receipt printer that the device bus found, added to the organization's devices and set in the register's settings. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    private static void receiptPrinter() {
+        Device2 printer = NFDeviceManagerService.createDevicePDO(NFDeviceManagerService.getDevicesForService(ServiceType.RECEIPT_PRINTING).get(0), Collections.singletonList(ServiceType.RECEIPT_PRINTING));
+        succeeded(CommandExecutor.executeCommand(printer.getCreateCommand()));
+        CashRegisterService register = DeviceHelper.getCashRegisterService((Device2) succeeded(DeviceHelper.fetchThisDevice()));
+        for (DeviceService service : printer.getServices()) {
+            if (service.getDeviceServiceType() == DeviceServiceType.RECEIPT_PRINTING) register.setReceiptPrinter((IDORef) service.getDOReference(false));
+        }
+        succeeded(CommandExecutor.executeCommand(register.getSetOtherServicesCommand(null, null, null, null, register.getReceiptPrinter(), null, null, null)));
     }
 
     /** The customer display: the presentation on the terminal's second screen. */
