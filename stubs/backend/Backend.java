@@ -563,7 +563,12 @@ public class Backend {
 			result = openBookingPeriod(command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.matches("Close(Current)?BookingPeriodCommand")) {
-			result = closeBookingPeriod(name, command, uri[0], mustExist(found, target));
+			result = closeBookingPeriod(name, command, uri[0], mustExist(found, target), user);
+			notifyChange(target, type, client);
+		} else if (name.equals("RecordMoneyCountingCommand")) {
+			// register reports (issue 28): a cash count of a drawer or a vault (Count cash), kept in its current period
+			countingProtocol(command, "IN_BETWEEN", currentPeriod(mustExist(found, target)), user);
+			result = revised(found);
 			notifyChange(target, type, client);
 		} else if (name.equals("EnableBookingPeriodsCommand")) {
 			result = enableBookingPeriods(command, uri[0], mustExist(found, target));
@@ -572,6 +577,10 @@ public class Backend {
 			result = recordMoneyTransfer(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
 			bookIntoVault(command, client);
+		} else if (name.equals("RecordNewPaymentTransactionCommand")) {
+			// register reports (issue 28): a cash expense or income paid out of or into a drawer, such as a counted difference booked
+			result = recordPaymentTransaction(command, target, mustExist(found, target));
+			notifyChange(target, type, client);
 		} else if (name.equals("AddVaultCommand")) {
 			result = addVault(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
@@ -2962,6 +2971,42 @@ public class Backend {
 	}
 
 	/**
+	 * A payment transaction recorded on a money account (RecordNewPaymentTransactionCommand: a cash expense or income of the
+	 * register reports, such as a counted shortfall or overhang booked): stored, its amount less (DEBIT, paid out) or more
+	 * (CREDIT) in the account's balance and its current period's; the periods' KPIs count it under its method as an expense
+	 * or a payment of an income, out or in, split as the paid transaction's items are taxed.
+	 */
+	@SuppressWarnings("unchecked")
+	Result recordPaymentTransaction(Map<String, Object> command, String target, Map<String, Object> account) {
+		Map<String, Object> sent = map(command.get("transaction"));
+		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
+		Map<String, Object> transaction = inSpace(object("n4.metacompany.ledger.PaymentTransaction", sent.get("id") != null ? (String) sent.get("id") : UUID.randomUUID().toString()), transactions);
+		sent.forEach(transaction::putIfAbsent);
+		store(transactions, transaction);
+		Object unit = select(sent, "amount.unit"), method = plain(select(sent, "paymentInfo.method"));
+		long moved = ("DEBIT".equals(plain(sent.get("type"))) ? -1 : 1) * amount(sent.get("amount"));
+		account.put("balance", money(unit, amount(account.get("balance")) + moved));
+		Map<String, Object> current = currentPeriod(account);
+		if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + moved));
+		for (Object item : sent.get("referencedTransactions") instanceof List<?> items ? items : List.of()) {
+			Map<String, Object> paid = stored(map(item).get("paidTransaction"));
+			String figure = ("EXPENSE".equals(plain(map(item).get("paymentItemType"))) ? "expense" : "payment") + (moved < 0 ? "Out" : "In");
+			Map<String, Long> shares = taxShares(paid != null ? paid : map(), amount(map(item).get("amount")));
+			bookIntoPeriods(account, kpi -> {
+				Map<String, Object> byMethod = entry((Map<String, Object>) kpi.computeIfAbsent(figure, k -> nfonMap()), String.valueOf(method));
+				shares.forEach((tax, share) -> {
+					Map<String, Object> byTax = entry((Map<String, Object>) byMethod.computeIfAbsent("v", k -> nfonMap()), tax);
+					byTax.put("v", money(unit, amount(byTax.get("v")) + share));
+				});
+			});
+		}
+		revised(account);
+		Result result = new Result(transaction);
+		result.updateRevision = (Long) transaction.get("revision");
+		return result;
+	}
+
+	/**
 	 * A cash vault added to a service location (AddVaultCommand, the register reports' vault settings): a cash account
 	 * (VAULT) with the given name at the location, in the currency of a cash account there, with an open booking period;
 	 * the location lists it.
@@ -3000,11 +3045,13 @@ public class Backend {
 	 * Closes an account's current booking period: CLOSED at this moment, at the counted balance where the command gives
 	 * one (a register's cash drawer), else at its current balance, which the account keeps. A drawer's next period
 	 * (CloseCurrentBookingPeriodCommand) follows as NEW from that balance, for the next day's start to open; the
-	 * CloseBookingPeriodCommand opens the next period only when it asks for it (openNewPeriod).
+	 * CloseBookingPeriodCommand opens the next period only when it asks for it (openNewPeriod). A count that the close
+	 * sends stays with the closed period.
 	 */
-	Result closeBookingPeriod(String name, Map<String, Object> command, String accounts, Map<String, Object> account) {
+	Result closeBookingPeriod(String name, Map<String, Object> command, String accounts, Map<String, Object> account, String user) {
 		Map<String, Object> period = currentPeriod(account);
 		if (period == null || !"OPEN".equals(select(period, "status.type.value"))) throw new Refusal(409, "CONFLICT", "No open booking period");
+		countingProtocol(command, "FINISH", period, user);
 		Object balance = command.get("manualBalance") != null ? command.get("manualBalance") : period.get("currentBalance");
 		status(period, "status", "n4.metacompany.ledger.BookingPeriodStatusType", "CLOSED", "OPEN");
 		period.put("closedDate", map("@type", "n4.model.common.DateTime", "value", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
@@ -3026,6 +3073,32 @@ public class Backend {
 		Result result = revised(account);
 		if (name.equals("CloseBookingPeriodCommand")) result.value = map("@type", "n4.metacompany.ledger.CloseBookingPeriodResult", "hasBlockers", Boolean.FALSE);
 		return result;
+	}
+
+	/**
+	 * The counting protocol that a command sends (its entries: a count of each coin or bill) added to a period's counted
+	 * balances, which the register reports' cash tab lists: of the given type, counted now by the user's staff contact,
+	 * its total the entries' sum and the amount expected the period's current balance.
+	 */
+	void countingProtocol(Map<String, Object> command, String type, Map<String, Object> period, String user) {
+		if (!(command.get("countingProtocol") instanceof List<?> entries) || period == null) return;
+		long total = 0;
+		for (Object entry : entries) {
+			Object count = plain(map(entry).get("count"));
+			total += amount(map(entry).get("denomination")) * (count instanceof Number ? ((Number) count).longValue() : 0);
+		}
+		Map<String, Object> protocol = map("@type", "n4.metacompany.ledger.CountingProtocol", "entries", entries,
+				"type", map("@type", "n4.metacompany.ledger.CountingProtocolType", "value", type), "expectedAmount", period.get("currentBalance"),
+				"total", money(entries.isEmpty() ? select(period, "currentBalance.unit") : select(map(entries.get(0)), "denomination.unit"), total),
+				"countedOn", map("@type", "n4.model.common.DateTime", "value", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
+		Object contact = user == null ? null : select(first(collection("n4://user:" + m_users.get(user).get("userSpace") + "/userfiles_userfile")), "accessInfos");
+		contact = contact instanceof List<?> infos && !infos.isEmpty() ? plain(map(infos.get(0)).get("individualContact")) : null;
+		if (stored(contact) != null) protocol.put("countedBy", map("@type", "n4.model.DataObjectRef", "ref", split((String) contact)[0] + "/" + split((String) contact)[1],
+				"displayInfo", map("@type", "n4.metacompany.contacts.IndividualContactDisplayInfo", "name", select(stored(contact), "name.fullName"))));
+		List<Object> counted = new ArrayList<>(period.get("countedBalances") instanceof List<?> before ? before : List.of());
+		counted.add(protocol);
+		period.put("countedBalances", counted);
+		revised(period);
 	}
 
 	/** The KPI of a location's period: the sum of the KPIs of the device accounts' periods under it (its registers' days). */

@@ -55,9 +55,9 @@ import backend.Backend;
 
 /**
  * Closing the day from the start: after the day is opened and an order is paid in cash (6.00), the register reports
- * (through the program's intent) close the day without counting, at the drawer's current balance: the device's period
- * is closed, its summary sheet shows the day's report details (the cash sales) and closes by its back button, and the
- * drawer's next period waits for the next day from that balance.
+ * (through the program's intent) close the day by counting the drawer, at its current balance: the device's period
+ * is closed, its summary sheet shows the day's report details (the cash sales) and the count on its drawer tab, and
+ * closes by its back button, and the drawer's next period waits for the next day from that balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -97,6 +97,10 @@ public class CloseTheDayFromStartTest {
         assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), "Drinks"));
         assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), FormatHelper.formatMoney(Money.euros(2))));
         assertTrue(CustomersFromStartTest.templateShows(findOf(root(activity), N4SheetRVContainerView.class), FormatHelper.formatMoney(Money.euros(4))));
+        // its drawer tab shows the count that closed it: three 2 Euro coins
+        tap(activity, find(findOf(root(activity), N4SheetRVContainerView.class), I18N.translate("n4.applications.enforePOS.sales.settings.salesRegister.identityEditor.contentSwitcher.tab.cash.selection.type.CASH_DRAWER")));
+        save(activity, "target/reports-close-4-drawer.png");
+        assertNotNull(find(findOf(root(activity), N4SheetRVContainerView.class), I18N.translateWithParams("n4.applications.enforePOS.registerReports.controller.periodViewController.cash.count.section.entry", I18N.asParameterMap("count", "3", "denomination", "2 Euro"))));
         tap(activity, ((N4NavBarView) findOf(findOf(root(activity), N4SheetRVContainerView.class), N4NavBarView.class)).getLeftActionAreaView());
         save(activity, "target/reports-close-5-summary-closed.png");
         assertNull(findOf(root(activity), N4SheetRVContainerView.class));
