@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
@@ -43,7 +44,7 @@ import backend.Backend;
 /**
  * The register reports from the start: after the day is opened and an order is paid in cash (6.00), the program's intent
  * opens the register reports, whose device period shows the order's amount as its cash sales, from the period that the
- * back end keeps.
+ * back end keeps; the fiscal memory's menu shows its zero receipt and export with their icons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -95,6 +96,9 @@ public class RegisterReportsFromStartTest {
                 "item", I18N.translate(prefix + "registerReportSourceViewController.device.fiscalMemory")))));
         assertTrue(texts.toString(), texts.contains(I18N.translate(prefix + "zeroReceiptViewController.title")));
         assertTrue(texts.toString(), texts.contains(I18N.translate(prefix + "exportRksvDepViewController.title")));
+        // each with its own icon, not the list's empty one
+        assertNotNull(EnterCodeFromStartTest.icon(root(activity), "add"));
+        assertNotNull(EnterCodeFromStartTest.icon(root(activity), "export"));
         N4DefaultUserConfig.updateFeaturePreviewFlags(null);
     }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.reports.sales.SalesReportTimePeriodType;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.util.FormatHelper;
@@ -24,7 +25,11 @@ import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.topbar.N4NavBarView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+
+import n4.applications.enforePOS.register.controller.reports.N4SalesReportViewController;
+import n4.applications.enforePOS.register.controller.reports.UIHelper.N4EmailPickerAndReportHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +44,7 @@ import backend.Backend;
  * The sales reports from the start: after an Espresso (2.00) and a Cheesecake (4.00) are paid in cash, the program's
  * intent opens the sales reports; the total sales' current periods show the day's report, computed by the back end from
  * the stored income transaction: 6.00 revenue, the Cheesecake as the top item, the shop's channel and the staff member;
+ * its Week tab is titled with the week's number and days;
  * the channels' current periods list the shop, whose report has the same 6.00.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +87,13 @@ public class SalesReportFromStartTest {
         assertEquals(List.of("Shop", six), texts.subList(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesChannels")) + 1,
                 texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.salesChannels")) + 3));
         assertEquals(six, texts.get(texts.indexOf(I18N.translate("n4.applications.enforePOS.reports.salesReports.section.staffMembers")) + 2));
+        // the Week tab: its title names the week by its number and days
+        tap(activity, I18N.translate("n4.stdlib.enums.n4_metacompany_reports_sales_SalesReportTimePeriodType.WEEK"));
+        idle(5);
+        save(activity, "target/sales-report-2-week.png");
+        String week = N4EmailPickerAndReportHelper.getLocalizedTimePeriodDescription(SalesReportTimePeriodType.WEEK, N4SalesReportViewController.startDateOfTimePeriod(SalesReportTimePeriodType.WEEK));
+        assertTrue(week, week.startsWith("Week " + Calendar.getInstance(I18N.getLocale()).get(Calendar.WEEK_OF_YEAR) + ": "));
+        assertTrue(week, CustomersFromStartTest.templateShows(root(activity), week));
         // back at the sources, the channels' current periods list the shop, and its report has the day's 6.00
         tap(activity, ((N4NavBarView) SignInTest.findOf(root(activity), N4NavBarView.class)).getLeftActionAreaView());
         idle(4);
