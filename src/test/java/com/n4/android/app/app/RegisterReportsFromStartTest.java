@@ -49,7 +49,8 @@ import backend.Backend;
 /**
  * The register reports from the start: after the day is opened and an order is paid in cash (6.00), the program's intent
  * opens the register reports, whose device period shows the order's amount as its cash sales, from the period that the
- * back end keeps; Count cash finds 4.00 of the 6.00, and the shortfall, booked, leaves the drawer at 4.00.
+ * back end keeps; Count cash finds 4.00 of the 6.00, and the shortfall, booked, leaves the drawer at 4.00; the fiscal memory's
+ * menu shows its zero receipt and export with their icons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -122,6 +123,9 @@ public class RegisterReportsFromStartTest {
                 "item", I18N.translate(prefix + "registerReportSourceViewController.device.fiscalMemory")))));
         assertTrue(texts.toString(), texts.contains(I18N.translate(prefix + "zeroReceiptViewController.title")));
         assertTrue(texts.toString(), texts.contains(I18N.translate(prefix + "exportRksvDepViewController.title")));
+        // each with its own icon, not the list's empty one
+        assertNotNull(EnterCodeFromStartTest.icon(root(activity), "add"));
+        assertNotNull(EnterCodeFromStartTest.icon(root(activity), "export"));
         N4DefaultUserConfig.updateFeaturePreviewFlags(null);
     }
 
