@@ -52,6 +52,8 @@ import com.n4.framework.util.PathSelector;
 import com.n4.framework.view.fields.input.N4DateTimeInputFieldView;
 import com.n4.framework.view.fields.input.N4InputFieldView;
 import com.n4.framework.view.input.N4InputMethodContainerView;
+import com.n4.framework.view.input.row.N4HorizontalSelectionBandView;
+import com.n4.framework.view.input.row.N4ThreeRowInputMethodView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
@@ -175,6 +177,15 @@ public class ReservationBookingFromStartTest {
         tap(activity, findOf(root(activity), N4DateTimeInputFieldView.class));
         assertNotNull(findOf(root(activity), N4InputMethodContainerView.class));
         String later = new java.text.SimpleDateFormat("h:mm").format(new java.util.Date(java.util.Collections.max(starts) + 3600000L));
+        // the hour row stays within its day (11 PM's next tile is 12 AM of the same day): past midnight, the day row's next tile first
+        java.text.SimpleDateFormat dayOfMonth = new java.text.SimpleDateFormat("d");
+        String day = dayOfMonth.format(new java.util.Date(java.util.Collections.max(starts) + 3600000L));
+        if (!day.equals(dayOfMonth.format(new java.util.Date(java.util.Collections.max(starts))))) {
+            ViewGroup picker = (ViewGroup) findOf(root(activity), N4ThreeRowInputMethodView.class);
+            int row = 0;
+            while (!(picker.getChildAt(row) instanceof N4HorizontalSelectionBandView)) row++;
+            tap(activity, find(picker.getChildAt(row), day));
+        }
         tap(activity, later);
         RegisterFromStartTest.save(activity, "target/reservation-book-10-later-start.png");
         tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM"));
