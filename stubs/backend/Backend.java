@@ -1433,18 +1433,22 @@ public class Backend {
 
 	/**
 	 * An order's summary of its lines ("2x Espresso, 1x Cheesecake") and their number, as the order lists show them, and
-	 * the kinds of its lines (lineItemTypes), which the deliveries' lists ask for (conditionsLineItemType).
+	 * the kinds of its lines (lineItemTypes), which the deliveries' lists ask for (conditionsLineItemType), and, where the
+	 * order brings none, the sales types of its lines (salesTypes), which the order's view reads.
 	 */
 	void summarize(Map<String, Object> order, List<?> lineItems) {
 		List<String> lines = new ArrayList<>();
 		java.util.Set<Object> types = new java.util.LinkedHashSet<>();
+		Map<Object, Object> salesTypes = new LinkedHashMap<>();
 		for (Object item : lineItems == null ? List.of() : lineItems) {
 			Object quantity = plain(select(map(item), "quantity.value"));
 			// a quantity's value is a FixedPoint6 (millionths)
 			java.math.BigDecimal count = new java.math.BigDecimal(String.valueOf(quantity == null ? 1 : quantity)).movePointLeft(map(select(map(item), "quantity.value")) != null ? 6 : 0);
 			lines.add(count.stripTrailingZeros().toPlainString() + "x " + map(item).get("name"));
 			if (map(item).get("type") != null) types.add(map(item).get("type"));
+			if (map(item).get("salesType") != null) salesTypes.putIfAbsent(plain(map(item).get("salesType")), map(item).get("salesType"));
 		}
+		order.putIfAbsent("salesTypes", map("@type", "n4.lang.EnumSet", "items", new ArrayList<>(salesTypes.values())));
 		order.put("summary", String.join(", ", lines));
 		order.put("numberOfItems", (long) lines.size());
 		order.put("lineItemTypes", map("@type", "n4.lang.EnumSet", "items", new ArrayList<>(types)));
@@ -3458,13 +3462,15 @@ public class Backend {
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer", "articleID", "salesTypes" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
 					}
-					// an invoice's display object: what its row shows (its number, amount, date, status, dunning level and overdue date)
-					for (String k : incomeType != null ? new String[] { "number", "amount", "status", "transactionDate", "dunningLevel", "overdueDate" } : new String[0])
+					// an income transaction's display object (an invoice's, the dashboard's and the dunning's search): what its row shows
+					// (its number, amount, date, status, dunning level and overdue date)
+					boolean income = oType.endsWith(".IncomeTransaction");
+					for (String k : income ? new String[] { "number", "amount", "status", "transactionDate", "dunningLevel", "overdueDate" } : new String[0])
 						if (o.get(k) != null) display.put(k, o.get(k));
 					// an order's display object: what its row shows (its number, customer, lines, amount, date and states)
 					for (String k : oType.endsWith(".Order") ? new String[] { "number", "entity", "summary", "totalAmount", "orderDate", "status", "fulfillmentStatus" } : new String[0])
 						if (o.get(k) != null) display.put(k, o.get(k));
-					if (incomeType != null && o.get("amount") != null) {
+					if (income && o.get("amount") != null) {
 						// what is still due of it
 						if (select(o, "due.amount") != null) display.put("fullDueAmount", select(o, "due.amount"));
 						// what is paid of it (its amount less what is still due) and the numbers of the orders that it bills
@@ -3525,9 +3531,18 @@ public class Backend {
 		return new Result(map("@type", "n4.model.query.GroupsResult", "items", groups, "total", (long) groups.size(), "skipped", 0L, "hasMoreGroups", false));
 	}
 
-	/** The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn). */
+	/**
+	 * The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn); the date
+	 * that the dunning's search ranges an income transaction over (otherDate: its overdue date).
+	 */
 	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation", "sequenceNumbers", "sequenceNumber",
-			"moneyAccountPurpose", "purpose");
+			"moneyAccountPurpose", "purpose", "otherDate", "overdueDate");
+
+	/** A date time's instant, or a date's (yyyy-mm-dd) start in UTC. */
+	static java.time.Instant instant(Object value) {
+		String text = String.valueOf(value);
+		return text.length() == 10 ? java.time.LocalDate.parse(text).atStartOfDay(java.time.ZoneOffset.UTC).toInstant() : java.time.Instant.parse(text);
+	}
 
 	/**
 	 * Whether an object meets all (or, for an OrCondition, one) of the search's value conditions (a list holds the value); isActive is its
@@ -3543,14 +3558,15 @@ public class Backend {
 				// NotCondition: its condition unmet
 				met = !holds(List.of(condition.get("condition")), o, true);
 			} else if (String.valueOf(condition.get("@type")).endsWith("RangeCondition")) {
-				// from (inclusive) to (exclusive), date times by their instant
-				Object value = select(o, String.valueOf(condition.get("member")) + ".value");
+				// from (inclusive) to (exclusive), date times by their instant, dates by their day's start
+				String named = String.valueOf(condition.get("member"));
+				Object value = select(o, (o.containsKey(named) ? named : ALIASES.getOrDefault(named, named)) + ".value");
 				Object from = select(condition, "from.value"), to = select(condition, "to.value");
-				met = value != null && (from == null || !java.time.Instant.parse((String) value).isBefore(java.time.Instant.parse((String) from)))
-						&& (to == null || java.time.Instant.parse((String) value).isBefore(java.time.Instant.parse((String) to)));
+				met = value != null && (from == null || !instant(value).isBefore(instant(from))) && (to == null || instant(value).isBefore(instant(to)));
 			} else {
 				String named = String.valueOf(condition.get("member"));
-				String member = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
+				// an income transaction's due status stands in its due tracking
+				String member = o.containsKey(named) ? named : named.equals("dueStatus") ? "due.status" : ALIASES.getOrDefault(named, named);
 				// a status (fulfillmentStatus, status) by its type
 				boolean byType = map(plain(condition.get("value"))) != null && map(plain(condition.get("value"))).get("type") != null;
 				Object value = member.equals("isActive") ? "ACTIVE".equals(plain(o.get("objectState"))) : member.equals("isPOSOrder") ? "POS".equals(plain(o.get("salesOrderType")))

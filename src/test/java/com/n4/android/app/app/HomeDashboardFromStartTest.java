@@ -10,13 +10,21 @@ import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevic
 import static com.n4.android.app.app.SignInTest.idle;
 
 import com.n4.framework.app.task.N4ApplicationTask;
+import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
+import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
 import com.n4.framework.cdo.metacompany.resources.ServiceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.jobs.JobStatusType;
+import com.n4.framework.metacompany.jobs.OrderClassType;
+import com.n4.framework.metacompany.jobs.OrderType;
+import com.n4.framework.metacompany.jobs.orders.SalesOrderType;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.common.DateTime;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.PaymentMethod;
+import com.n4.framework.model.common.Status;
 import com.n4.framework.text.NumberFormat;
 import com.n4.framework.ui.data.chart.series.SinglePointSeries;
 import com.n4.framework.ui_api.app.Application;
@@ -151,6 +159,7 @@ public class HomeDashboardFromStartTest {
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4QuantityBasedResourceDetailsActions);
         assertNotNull(shows(SignInTest.root(activity), FormatHelper.formatMoney(Money.euros(4))));
         searchOpensTheCustomer(activity);
+        searchOpensTheOrderOnHold(activity, items.get(1));
     }
 
     /**
@@ -239,6 +248,35 @@ public class HomeDashboardFromStartTest {
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4OrderAssemblyViewAction);
         assertNotNull(SignInTest.find(SignInTest.root(activity), "Espresso"));
         assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.cancel.label")));
+    }
+
+    /**
+     * A register order (POS) with a Cheesecake line sold over the counter, put on hold, is found by its number (the third)
+     * and opens in the order's view on top with its line and the Release action (an order on hold is not the register's
+     * planned order: the view reads its sales types, which the back end gives it from its lines).
+     */
+    private static void searchOpensTheOrderOnHold(N4MainActivityNative activity, QuantityBasedResource cheesecake) throws Exception {
+        OrderCDO cdo = new OrderCDO();
+        cdo.getPdo().setType(OrderType.SALES_ORDER);
+        cdo.getPdo().setClassType(OrderClassType.SALES);
+        cdo.getPdo().setSalesOrderType(SalesOrderType.POS);
+        cdo.getPdo().setStatus(new Status<>(JobStatusType.ON_HOLD));
+        LineItemCDO line = LineItemCDO.orderLineItemFromResource(cheesecake, null, false);
+        line.getPdo().setSalesType(SalesType.OTC);
+        cdo.addLineItem(line);
+        N4DefaultUserConfigSignInTest.succeeded(cdo.cmdPersist());
+        activity.runOnUiThread(() -> N4ApplicationTask.impl_get_mainTask().impl_getTopAction().getNavigation().getTopLayer().getUIStackOfType(UIStackType.MAIN).pop());
+        idle(1);
+        SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.dashboard.controller.search.cta"));
+        SignInTest.type(activity, "3");
+        idle(2);
+        save(activity, "target/dashboard-10-order-on-hold-search.png");
+        SignInTest.tap(activity, shows(SignInTest.root(activity), "1x Cheesecake"));
+        idle(3);
+        save(activity, "target/dashboard-10b-order-on-hold.png");
+        assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4OrderAssemblyViewAction);
+        assertNotNull(SignInTest.find(SignInTest.root(activity), "Cheesecake"));
+        assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.release.label")));
     }
 
     /**

@@ -187,7 +187,13 @@ public class InvoicingFromStartTest {
         // the invoice keeps the order's payment terms, the custom one among them
         assertTrue(invoice.getPaymentOptions().stream().anyMatch(term -> FixedPoint6.fromInt(2).equals(term.getCashDiscountRate())
                 && FixedPoint6.fromInt(14).equals(term.getTarget().getDuration().getValue())));
-        // the home dashboard's search (issue 28) finds the unpaid invoice by its number: its row's ribbon names its dunning level
+        // the dunning list's own search finds it by its number, and so does the home dashboard's search (issue 28): each row's
+        // ribbon names its dunning level
+        tap(activity, I18N.translate("n4.applications.enforePOS.dunning.search.cta"));
+        type(activity, "1");
+        idle(2);
+        save(activity, "target/invoicing-9b-dunning-search.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesInvoiceTemplateValue.overdueText.level2")));
         Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
         application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
         idle(4);
