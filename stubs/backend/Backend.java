@@ -1638,7 +1638,8 @@ public class Backend {
 	 * An order's price rules' evaluation (issue 27): the organization's active promotions whose conditions and limitations
 	 * the order meets (any order or line; a line of the named resources, category or tags; the named customers or sales
 	 * channels) discount the lines that their value targets take in by their percent or amount, as the line's primary
-	 * discount with one applied application per promotion; the line's gross amount is its price for the quantity less these and its manual discounts. A line that
+	 * discount with one applied application per promotion; the line's gross amount is its price for the quantity less these and its manual discounts,
+	 * each manual discount recorded as an applied application of its own discount (manualApplications). A line that
 	 * no promotion discounts any longer gets its applications taken away. Each line gets its taxes (taxLine, issue 28), and the
 	 * order its tax totals: the lines' tax and net amounts summed per tax (by the tax's ID) and its net amount.
 	 */
@@ -1670,7 +1671,19 @@ public class Backend {
 			Map<String, Object> primary = map(line.get("primaryDiscount")) == null ? map("@type", "n4.metacompany.jobs.orders.ItemDiscount") : new LinkedHashMap<>(map(line.get("primaryDiscount")));
 			long gross = Math.max(0, base - discounted - amount(select(line, "primaryDiscount.manualValue.amount")) - amount(select(line, "secondaryDiscount.manualValue.amount")));
 			totalDiscount += discounted;
-			if (applications.isEmpty() && (select(primary, "applications.items") == null || ((List<?>) select(primary, "applications.items")).isEmpty())) {
+			boolean promoted = !applications.isEmpty() || select(primary, "applications.items") instanceof List<?> stored && stored.stream().anyMatch(a -> map(a).get("promotion") != null);
+			List<Object> manual = manualApplications(line, "primaryDiscount");
+			applications.addAll(manual);
+			// a manual discount's application (the primary one's goes with the promotions' when there are any)
+			for (String kind : new String[] { "primaryDiscount", "secondaryDiscount" }) {
+				List<Object> given = kind.equals("primaryDiscount") ? manual : manualApplications(line, kind);
+				if (given.isEmpty() || promoted && given == manual) continue;
+				Map<String, Object> recorded = new LinkedHashMap<>(map(line.get(kind)));
+				recorded.put("applications", map("@type", "n4.lang.Set", "items", given));
+				taxed.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes",
+						map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", kind, "value", recorded)))));
+			}
+			if (!promoted) {
 				total += line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross;
 				totalNet += taxLine(taxed, byTax, line, organization, line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross);
 				continue;
@@ -1704,6 +1717,18 @@ public class Backend {
 		Map<String, Object> onOrder = unit == null ? null : map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", orderChanges));
 		changes.addAll(taxed);
 		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnOrder", onOrder, "changesOnLineItems", changes, "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
+	}
+
+	/**
+	 * A line's manual discount of the given kind as the evaluation records it (issue 28): one applied application of its
+	 * manual amount, which the income's discounts (IncomeTransactionHelper.addDiscounts) take over; none without one.
+	 */
+	static List<Object> manualApplications(Map<String, Object> line, String kind) {
+		long manual = amount(select(line, kind + ".manualValue.amount"));
+		if (manual == 0) return new ArrayList<>();
+		Map<String, Object> money = money(select(line, kind + ".manualValue.amount.unit"), manual);
+		return new ArrayList<>(List.of(map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentApplication", "amount", map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentAmount",
+				"grossAmount", money, "netAmount", money), "applied", true, "selected", true)));
 	}
 
 	/**

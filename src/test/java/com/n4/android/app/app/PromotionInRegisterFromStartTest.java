@@ -97,20 +97,7 @@ public class PromotionInRegisterFromStartTest {
      * and its granted discounts widget the 1.20 € that they took off; its one-click report gives each offer's discount.
      */
     private static void paidOrderOnTheDashboard(N4MainActivityNative activity) throws Exception {
-        SignInTest.tap(activity, CashPaymentFromStartTest.primaryAction(root(activity)));
-        idle(3);
-        SignInTest.tap(activity, FormatHelper.formatMoney(euros(10)));
-        idle(3);
-        SignInTest.tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
-        idle(3);
-        SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
-        idle(5);
-        Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
-        application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
-        idle(8);
-        N4DashboardContentPageContainerView pages = N4MainActivityDasher2Test.find(root(activity), N4DashboardContentPageContainerView.class);
-        activity.runOnUiThread(() -> pages.switchPage(1, false));
-        idle(5);
+        paidOnTheDashboard(activity, euros(10));
         save(activity, "target/promotion-dashboard.png");
         View promotions = HomeDashboardFromStartTest.widget(activity, "topPromotions");
         String once = I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.topPromotions.countFormat", I18N.asParameterMap("count", 1L));
@@ -124,6 +111,24 @@ public class PromotionInRegisterFromStartTest {
         save(activity, "target/promotion-one-click.png");
         assertNotNull(SignInTest.find(root(activity), FormatHelper.formatMoney(euros(0.2))));
         assertNotNull(SignInTest.find(root(activity), FormatHelper.formatMoney(euros(1))));
+    }
+
+    /** The order paid with the given cash in the register, and the home dashboard's page of its discount widgets shown. */
+    static void paidOnTheDashboard(N4MainActivityNative activity, Money given) throws Exception {
+        SignInTest.tap(activity, CashPaymentFromStartTest.primaryAction(root(activity)));
+        idle(3);
+        SignInTest.tap(activity, FormatHelper.formatMoney(given));
+        idle(3);
+        SignInTest.tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        idle(3);
+        SignInTest.tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
+        idle(5);
+        Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
+        application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
+        idle(8);
+        N4DashboardContentPageContainerView pages = N4MainActivityDasher2Test.find(root(activity), N4DashboardContentPageContainerView.class);
+        activity.runOnUiThread(() -> pages.switchPage(1, false));
+        idle(5);
     }
 
     @Test

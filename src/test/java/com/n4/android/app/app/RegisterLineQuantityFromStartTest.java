@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.CashPaymentFromStartTest.item;
-import static com.n4.android.app.app.RegisterFromStartTest.openTheDay;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
@@ -21,6 +20,7 @@ import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.devices.Device2;
+import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
@@ -48,7 +48,8 @@ import backend.Backend;
  * A line's quantity changed in the register from the start: two items in the order, the first line's editor takes a
  * quantity of 3 on the on-screen keypad, and the line and the order's total show the new amounts; a quantity of 0 is
  * refused (Done stays off and the editor stays open) and Cancel leaves the order as it was; on a register that allows
- * custom discounts the same editor then takes the line's new price and a discount, and the line and total follow.
+ * custom discounts the same editor then takes the line's new price and a discount, and the line and total follow; the
+ * order paid, the home dashboard's granted discounts count the manual discount.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,8 +74,11 @@ public class RegisterLineQuantityFromStartTest {
             item(channel, "Espresso", 2);
             item(channel, "Cheesecake", 4);
             customDiscounts();
-            openTheDay();
+            succeeded(CommandExecutor.executeCommand(DeviceHelper.getCashRegisterService((Device2) succeeded(DeviceHelper.fetchThisDevice())).getStartCashManagementCommand()));
         });
+        // the day opened with the register's cash drawer, as the cash payment opens it
+        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
+        SignInTest.idle(3);
         tap(activity, "Espresso");
         tap(activity, "Cheesecake");
         String done = I18N.translate("n4.ui.generic.guidedflow.complete.label");
@@ -115,6 +119,10 @@ public class RegisterLineQuantityFromStartTest {
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(8))));
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(12))));
         assertNotNull(shown(root(activity), I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.discount.nameManual")));
+        // the order paid with 20.00 in cash: the home dashboard's granted discounts count the manual 1.00
+        PromotionInRegisterFromStartTest.paidOnTheDashboard(activity, Money.euros(20));
+        save(activity, "target/order-quantity-7-dashboard.png");
+        assertNotNull(find(HomeDashboardFromStartTest.widget(activity, "grantedDiscounts"), FormatHelper.formatMoney(Money.euros(1))));
     }
 
     private static void assertIconsDrawn(View view, Paint iconFont) {
