@@ -2078,9 +2078,7 @@ public class Backend {
 		Map<String, Object> found = account == null ? null : collection(account[0]).get(account[1]);
 		if (found != null) {
 			long paid = sign(income) * amount(command.get("amount"));
-			found.put("balance", money(unit, amount(found.get("balance")) + paid));
-			Map<String, Object> current = currentPeriod(found);
-			if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + paid));
+			moveBalance(found, unit, paid);
 			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid), income);
 			revised(found);
 			// the staff member's period (issue 28): the payment counts in the current period of the transaction's staff member's account
@@ -3024,16 +3022,11 @@ public class Backend {
 	@SuppressWarnings("unchecked")
 	Result recordMoneyTransfer(Map<String, Object> command, String target, Map<String, Object> account) {
 		Map<String, Object> sent = map(command.get("transaction"));
-		String transfers = split(target)[0].replaceFirst("[^/]*$", "ledger_moneytransfer");
-		Map<String, Object> transfer = inSpace(object("n4.metacompany.ledger.MoneyTransfer", sent.get("id") != null ? (String) sent.get("id") : UUID.randomUUID().toString()), transfers);
-		sent.forEach(transfer::putIfAbsent);
-		store(transfers, transfer);
+		Map<String, Object> transfer = storeTransaction(sent, target, "ledger_moneytransfer", "n4.metacompany.ledger.MoneyTransfer");
 		boolean in = "INCOMING".equals(plain(sent.get("direction")));
 		Object unit = select(sent, "amount.unit");
 		long moved = (in ? 1 : -1) * amount(sent.get("amount"));
-		account.put("balance", money(unit, amount(account.get("balance")) + moved));
-		Map<String, Object> current = currentPeriod(account);
-		if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + moved));
+		moveBalance(account, unit, moved);
 		bookIntoPeriods(account, kpi -> {
 			Map<String, Object> byAccount = entry((Map<String, Object>) kpi.computeIfAbsent(in ? "transferIn" : "transferOut", k -> nfonMap()), String.valueOf(plain(sent.get("targetAccount"))));
 			byAccount.put("v", money(unit, amount(byAccount.get("v")) + Math.abs(moved)));
@@ -3042,6 +3035,22 @@ public class Backend {
 		Result result = new Result(transfer);
 		result.updateRevision = (Long) transfer.get("revision");
 		return result;
+	}
+
+	/** A transaction that a command sends (a money transfer, a payment), stored as sent in the target's space under the given collection. */
+	Map<String, Object> storeTransaction(Map<String, Object> sent, String target, String collection, String type) {
+		String transactions = split(target)[0].replaceFirst("[^/]*$", collection);
+		Map<String, Object> transaction = inSpace(object(type, sent.get("id") != null ? (String) sent.get("id") : UUID.randomUUID().toString()), transactions);
+		sent.forEach(transaction::putIfAbsent);
+		store(transactions, transaction);
+		return transaction;
+	}
+
+	/** A money account's balance and its current period's, moved by an amount (more when positive, less when negative). */
+	void moveBalance(Map<String, Object> account, Object unit, long moved) {
+		account.put("balance", money(unit, amount(account.get("balance")) + moved));
+		Map<String, Object> current = currentPeriod(account);
+		if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + moved));
 	}
 
 	/**
@@ -3053,15 +3062,10 @@ public class Backend {
 	@SuppressWarnings("unchecked")
 	Result recordPaymentTransaction(Map<String, Object> command, String target, Map<String, Object> account) {
 		Map<String, Object> sent = map(command.get("transaction"));
-		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
-		Map<String, Object> transaction = inSpace(object("n4.metacompany.ledger.PaymentTransaction", sent.get("id") != null ? (String) sent.get("id") : UUID.randomUUID().toString()), transactions);
-		sent.forEach(transaction::putIfAbsent);
-		store(transactions, transaction);
+		Map<String, Object> transaction = storeTransaction(sent, target, "ledger_payment", "n4.metacompany.ledger.PaymentTransaction");
 		Object unit = select(sent, "amount.unit"), method = plain(select(sent, "paymentInfo.method"));
 		long moved = ("DEBIT".equals(plain(sent.get("type"))) ? -1 : 1) * amount(sent.get("amount"));
-		account.put("balance", money(unit, amount(account.get("balance")) + moved));
-		Map<String, Object> current = currentPeriod(account);
-		if (current != null) current.put("currentBalance", money(unit, amount(current.get("currentBalance")) + moved));
+		moveBalance(account, unit, moved);
 		for (Object item : sent.get("referencedTransactions") instanceof List<?> items ? items : List.of()) {
 			Map<String, Object> paid = stored(map(item).get("paidTransaction"));
 			String figure = ("EXPENSE".equals(plain(map(item).get("paymentItemType"))) ? "expense" : "payment") + (moved < 0 ? "Out" : "In");
