@@ -1744,16 +1744,10 @@ public class Backend {
 	long taxLine(List<Object> changes, Map<String, long[]> byTax, Map<String, Object> line, String organization, long gross) {
 		Map<String, Object> taxes = lineTaxes(line, organization);
 		if (taxes == null) return gross;
-		long rate = 0;
+		long rate = ((List<?>) taxes.get("items")).stream().mapToLong(this::taxRate).sum(), net = netOf(gross, rate);
 		for (Object taxRef : (List<?>) taxes.get("items")) {
-			Object value = select(stored(taxRef), "value.rate.value");
-			rate += value == null ? 0 : Long.parseLong(String.valueOf(value));
-		}
-		long net = Math.round(gross * 100e6 / (100e6 + rate) / 10000) * 10000;
-		for (Object taxRef : (List<?>) taxes.get("items")) {
-			Object value = select(stored(taxRef), "value.rate.value");
 			long[] sums = byTax.computeIfAbsent(String.valueOf(plain(taxRef)).replaceAll(".*/", ""), id -> new long[2]);
-			sums[0] += rate == 0 || value == null ? 0 : Math.round((gross - net) * (double) Long.parseLong(String.valueOf(value)) / rate / 10000) * 10000;
+			sums[0] += rate == 0 ? 0 : Math.round((gross - net) * (double) taxRate(taxRef) / rate / 10000) * 10000;
 			sums[1] += net;
 		}
 		Object unit = select(line, "pricePerUnit.unit") != null ? select(line, "pricePerUnit.unit") : select(line, "grossAmount.unit");
@@ -2478,7 +2472,12 @@ public class Backend {
 		if (select(item, "mergedItemData.netAmount") != null) return amount(select(item, "mergedItemData.netAmount"));
 		long rate = 0;
 		for (Object taxRef : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) rate += taxRate(taxRef);
-		return Math.round(amount(item.get("amount")) * 100e6 / (100e6 + rate) / 10000) * 10000;
+		return netOf(amount(item.get("amount")), rate);
+	}
+
+	/** The net amount of a gross amount taxed at a rate (FP6 percent), rounded to the cent. */
+	static long netOf(long gross, long rate) {
+		return Math.round(gross * 100e6 / (100e6 + rate) / 10000) * 10000;
 	}
 
 	/** A tax's rate (FP6 percent), from the stored tax that the reference names; 0 where none is stored. */
