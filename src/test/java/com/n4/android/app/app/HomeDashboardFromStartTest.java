@@ -277,7 +277,7 @@ public class HomeDashboardFromStartTest {
         idle(3);
         save(activity, "target/dashboard-10b-order-on-hold.png");
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4OrderAssemblyViewAction);
-        assertNotNull(SignInTest.find(SignInTest.root(activity), "Cheesecake"));
+        assertNotNull(shows(SignInTest.root(activity), "Cheesecake"));
         assertNotNull(SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.release.label")));
     }
 
