@@ -1644,8 +1644,9 @@ public class Backend {
 	 * channels) discount the lines that their value targets take in by their percent or amount, as the line's primary
 	 * discount with one applied application per promotion; the line's gross amount is its price for the quantity less these and its manual discounts,
 	 * each manual discount recorded as an applied application of its own discount (manualApplications). A line that
-	 * no promotion discounts any longer gets its applications taken away. Each line gets its taxes (taxLine, issue 28), and the
-	 * order its tax totals: the lines' tax and net amounts summed per tax (by the tax's ID) and its net amount.
+	 * no promotion discounts any longer gets its applications taken away. Each line gets its share of the order's manual
+	 * discounts as an applied application from the order, and its taxes (taxLine, issue 28) on its gross amount less that
+	 * share; the order its tax totals: the lines' tax and net amounts summed per tax (by the tax's ID) and its net amount.
 	 */
 	Result evaluateOrder(Map<String, Object> command, String target, String user) {
 		List<Map<String, Object>> lines = new ArrayList<>();
@@ -1659,6 +1660,8 @@ public class Backend {
 		long total = 0, totalDiscount = 0, totalNet = 0;
 		List<Object> taxed = new ArrayList<>();
 		Map<String, long[]> byTax = new LinkedHashMap<>();
+		List<Long> grosses = new ArrayList<>();
+		Map<String, Map<String, Object>> sent = new HashMap<>();
 		for (Map<String, Object> line : lines) {
 			long base = amount(line.get("pricePerUnit")) * count(line.get("quantity")) / 1000000L, discounted = 0;
 			List<Object> applications = new ArrayList<>();
@@ -1684,17 +1687,19 @@ public class Backend {
 				if (given.isEmpty() || promoted && given == manual) continue;
 				Map<String, Object> recorded = new LinkedHashMap<>(map(line.get(kind)));
 				recorded.put("applications", map("@type", "n4.lang.Set", "items", given));
+				sent.put(line.get("id") + kind, recorded);
 				taxed.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes",
 						map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", kind, "value", recorded)))));
 			}
 			if (!promoted) {
-				total += line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross;
-				totalNet += taxLine(taxed, byTax, line, organization, line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross);
+				grosses.add(line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross);
+				total += grosses.get(grosses.size() - 1);
 				continue;
 			}
 			total += gross;
-			totalNet += taxLine(taxed, byTax, line, organization, gross);
+			grosses.add(gross);
 			primary.put("applications", map("@type", "n4.lang.Set", "items", applications));
+			sent.put(line.get("id") + "primaryDiscount", primary);
 			Map<String, Object> discount = money(select(line, "pricePerUnit.unit"), discounted);
 			primary.put("amount", map("@type", "n4.metacompany.jobs.orders.PriceAdjustmentAmount", "grossAmount", discount, "netAmount", discount));
 			changes.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(
@@ -1706,6 +1711,26 @@ public class Backend {
 		Map<String, Object> order = map(map(command.get("context")).get("order"));
 		total -= amount(select(order, "primaryDiscount.manualValue.amount")) + amount(select(order, "secondaryDiscount.manualValue.amount"));
 		Object unit = lines.isEmpty() ? null : select(lines.get(0), "pricePerUnit.unit") != null ? select(lines.get(0), "pricePerUnit.unit") : select(lines.get(0), "grossAmount.unit");
+		// each line's share of the order's manual discounts (by the lines' gross amounts, to the cent, the last line taking the
+		// remainder) as an applied application from the order, taken off its gross amount before its taxes
+		long[] shares = new long[lines.size()];
+		long grossSum = grosses.stream().mapToLong(Long::longValue).sum();
+		for (String kind : new String[] { "primaryDiscount", "secondaryDiscount" }) {
+			long discount = amount(select(order, kind + ".manualValue.amount")), left = discount;
+			for (int i = 0; i < lines.size() && discount != 0; i++) {
+				Map<String, Object> line = lines.get(i), value = sent.get(line.get("id") + kind);
+				long share = i == lines.size() - 1 ? left : grossSum == 0 ? 0 : Math.round(discount * (double) grosses.get(i) / grossSum / 10000) * 10000;
+				left -= share;
+				shares[i] += share;
+				if (value == null) {
+					value = map(line.get(kind)) == null ? map("@type", "n4.metacompany.jobs.orders.ItemDiscount") : new LinkedHashMap<>(map(line.get(kind)));
+					taxed.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes",
+							map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", kind, "value", value)))));
+				}
+				value.put("applicationsFromOrder", map("@type", "n4.lang.Set", "items", manualApplications(map(kind, map("manualValue", map("amount", money(unit, share)))), kind)));
+			}
+		}
+		for (int i = 0; i < lines.size(); i++) totalNet += taxLine(taxed, byTax, lines.get(i), organization, grosses.get(i) - shares[i]);
 		List<Object> orderChanges = new ArrayList<>();
 		if (!changes.isEmpty()) orderChanges.addAll(List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", "totalAmount", "value", money(unit, total)),
 				map("@type", "n4.model.persistence.Change", "type", "M", "selector", "grossDiscount", "value", money(unit, totalDiscount))));

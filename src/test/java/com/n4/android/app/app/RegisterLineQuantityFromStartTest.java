@@ -26,6 +26,7 @@ import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.fields.input.N4DiscountInputFieldView;
+import com.n4.framework.view.headercontainers.N4ViewHeaderView;
 import com.n4.framework.view.input.numpad.N4NumpadGridView;
 import com.n4.framework.view.text.N4FontData;
 import com.n4.framework.view.widget.N4IconBoxView;
@@ -49,7 +50,7 @@ import backend.Backend;
  * quantity of 3 on the on-screen keypad, and the line and the order's total show the new amounts; a quantity of 0 is
  * refused (Done stays off and the editor stays open) and Cancel leaves the order as it was; on a register that allows
  * custom discounts the same editor then takes the line's new price and a discount, and the line and total follow; the
- * order paid, the home dashboard's granted discounts count the manual discount.
+ * order's header grants an order discount, and, the order paid, the home dashboard's granted discounts count both.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,10 +120,18 @@ public class RegisterLineQuantityFromStartTest {
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(8))));
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(12))));
         assertNotNull(shown(root(activity), I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.discount.nameManual")));
-        // the order paid with 20.00 in cash: the home dashboard's granted discounts count the manual 1.00
+        // the order's header opens its discounts: an order discount of 2.00 (the total 10.00)
+        tap(activity, findOf(root(activity), N4ViewHeaderView.class));
+        tap(activity, findOf(root(activity), N4DiscountInputFieldView.class));
+        typeOnKeypad(activity, "200");
+        save(activity, "target/order-quantity-7-order-discount.png");
+        tap(activity, SalesChannelListFromStartTest.icon(root(activity), "checkmark2"));
+        save(activity, "target/order-quantity-8-order-discounted.png");
+        assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(10))));
+        // the order paid with 20.00 in cash: the home dashboard's granted discounts count the manual 1.00 and the order's 2.00
         PromotionInRegisterFromStartTest.paidOnTheDashboard(activity, Money.euros(20));
-        save(activity, "target/order-quantity-7-dashboard.png");
-        assertNotNull(find(HomeDashboardFromStartTest.widget(activity, "grantedDiscounts"), FormatHelper.formatMoney(Money.euros(1))));
+        save(activity, "target/order-quantity-9-dashboard.png");
+        assertNotNull(find(HomeDashboardFromStartTest.widget(activity, "grantedDiscounts"), FormatHelper.formatMoney(Money.euros(3))));
     }
 
     private static void assertIconsDrawn(View view, Paint iconFont) {
