@@ -2427,7 +2427,7 @@ public class Backend {
 				for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 					Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));
 					List<?> taxRefs = select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of();
-					long gross = amount(item.get("amount")), net = netAmount(item), units = count(select(item, "mergedItemData.quantity")), rates = taxRefs.stream().mapToLong(this::taxRate).sum();
+					long gross = grossAmount(item), net = netAmount(item), units = count(select(item, "mergedItemData.quantity")), rates = taxRefs.stream().mapToLong(this::taxRate).sum();
 					for (Object taxRef : taxRefs) {
 						// the item's tax amount, shared between its taxes by their rates
 						long taxAmount = rates == 0 ? 0 : (gross - net) * taxRate(taxRef) / rates;
@@ -2497,7 +2497,18 @@ public class Backend {
 		if (select(item, "mergedItemData.netAmount") != null) return amount(select(item, "mergedItemData.netAmount"));
 		long rate = 0;
 		for (Object taxRef : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) rate += taxRate(taxRef);
-		return netOf(amount(item.get("amount")), rate);
+		return netOf(grossAmount(item), rate);
+	}
+
+	/**
+	 * A stored income item's amount less its line's share of the order's discounts (issue 28: the evaluation gives each line
+	 * its share, which the program keeps with the item as its order discounts, and takes it off the line's net amount but
+	 * not off its gross amount).
+	 */
+	static long grossAmount(Map<String, Object> item) {
+		long gross = amount(item.get("amount"));
+		for (Object applied : select(item, "mergedItemData.orderDiscounts") instanceof List<?> discounts ? discounts : List.of()) gross -= amount(select(map(applied), "amount.grossAmount"));
+		return gross;
 	}
 
 	/** The net amount of a gross amount taxed at a rate (FP6 percent), rounded to the cent. */
@@ -2619,7 +2630,7 @@ public class Backend {
 			}
 			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 				Map<String, Object> item = map(line), resource = stored(select(item, "mergedItemData.resource"));
-				long gross = amount(item.get("amount")), net = netAmount(item), units = count(select(item, "mergedItemData.quantity")) / 1000000;
+				long gross = grossAmount(item), net = netAmount(item), units = count(select(item, "mergedItemData.quantity")) / 1000000;
 				String type = resource == null ? "" : String.valueOf(salesItemType(resource));
 				if (type.equals("ESCROW")) add(escrow, refund ? new long[] { 0, 0, 0, gross, net, 1 } : new long[] { gross, net, 1, 0, 0, 0 });
 				if (type.equals("SALES_VOUCHER")) add(vouchers, refund ? new long[] { 0, 0, units, gross, 0, 0 } : new long[] { units, gross, 0, 0, 0, 0 });
@@ -2977,7 +2988,7 @@ public class Backend {
 			for (Object line : income.get("items") instanceof List ? (List<?>) income.get("items") : List.of()) {
 				Map<String, Object> item = map(line), resource = map(select(item, "mergedItemData.resource"));
 				if (context.startsWith("SALES_ITEM") && (resource == null || !String.valueOf(of).equals(plain(resource)))) continue;
-				long gross = amount(item.get("amount")), net = netAmount(item), units = count(select(item, "mergedItemData.quantity"));
+				long gross = grossAmount(item), net = netAmount(item), units = count(select(item, "mergedItemData.quantity"));
 				unit = select(item, "amount.unit");
 				long[] figures = refund ? new long[] { 0, 0, gross, net, 0, units } : new long[] { gross, net, 0, 0, units, 0 };
 				String type = soldItemType(resource);

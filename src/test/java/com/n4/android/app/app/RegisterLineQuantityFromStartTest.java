@@ -128,10 +128,12 @@ public class RegisterLineQuantityFromStartTest {
         tap(activity, SalesChannelListFromStartTest.icon(root(activity), "checkmark2"));
         save(activity, "target/order-quantity-8-order-discounted.png");
         assertNotNull(shown(root(activity), FormatHelper.formatMoney(Money.euros(10))));
-        // the order paid with 20.00 in cash: the home dashboard's granted discounts count the manual 1.00 and the order's 2.00
+        // the order paid with 20.00 in cash: the home dashboard's granted discounts count the manual 1.00 and the order's 2.00,
+        // and its revenue by tax rate is the 10.00 paid
         PromotionInRegisterFromStartTest.paidOnTheDashboard(activity, Money.euros(20));
         save(activity, "target/order-quantity-9-dashboard.png");
         assertNotNull(find(HomeDashboardFromStartTest.widget(activity, "grantedDiscounts"), FormatHelper.formatMoney(Money.euros(3))));
+        assertNotNull(find(HomeDashboardFromStartTest.widget(activity, "revenueByTaxRate"), FormatHelper.formatMoney(Money.euros(10))));
     }
 
     private static void assertIconsDrawn(View view, Paint iconFont) {
