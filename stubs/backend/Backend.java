@@ -1688,8 +1688,7 @@ public class Backend {
 				Map<String, Object> recorded = new LinkedHashMap<>(map(line.get(kind)));
 				recorded.put("applications", map("@type", "n4.lang.Set", "items", given));
 				sent.put(line.get("id") + kind, recorded);
-				taxed.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes",
-						map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", kind, "value", recorded)))));
+				taxed.add(lineChange(organization, line, kind, recorded));
 			}
 			if (!promoted) {
 				grosses.add(line.get("grossAmount") != null ? amount(line.get("grossAmount")) : gross);
@@ -1724,8 +1723,7 @@ public class Backend {
 				shares[i] += share;
 				if (value == null) {
 					value = map(line.get(kind)) == null ? map("@type", "n4.metacompany.jobs.orders.ItemDiscount") : new LinkedHashMap<>(map(line.get(kind)));
-					taxed.add(map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes",
-							map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", kind, "value", value)))));
+					taxed.add(lineChange(organization, line, kind, value));
 				}
 				value.put("applicationsFromOrder", map("@type", "n4.lang.Set", "items", manualApplications(map(kind, map("manualValue", map("amount", money(unit, share)))), kind)));
 			}
@@ -1746,6 +1744,12 @@ public class Backend {
 		Map<String, Object> onOrder = unit == null ? null : map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "changes", map("@type", "n4.model.persistence.ChangeSet", "changes", orderChanges));
 		changes.addAll(taxed);
 		return new Result(map("@type", "n4.metacompany.pricerules.OrderEvaluationResult", "changesOnOrder", onOrder, "changesOnLineItems", changes, "newLineItems", new ArrayList<>(), "removedLineItemRefs", new ArrayList<>()));
+	}
+
+	/** The evaluation's change of one attribute of an order's line (its selector) to a value. */
+	static Map<String, Object> lineChange(String organization, Map<String, Object> line, String selector, Object value) {
+		return map("@type", "n4.metacompany.pricerules.EvaluatedObjectChanges", "ref", ref("n4.model.DataObjectRef", organization + "jobs_lineitem/" + line.get("id")), "changes",
+				map("@type", "n4.model.persistence.ChangeSet", "changes", List.of(map("@type", "n4.model.persistence.Change", "type", "M", "selector", selector, "value", value))));
 	}
 
 	/**
@@ -2495,9 +2499,8 @@ public class Backend {
 	 */
 	long netAmount(Map<String, Object> item) {
 		if (select(item, "mergedItemData.netAmount") != null) return amount(select(item, "mergedItemData.netAmount"));
-		long rate = 0;
-		for (Object taxRef : select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of()) rate += taxRate(taxRef);
-		return netOf(grossAmount(item), rate);
+		List<?> taxRefs = select(item, "taxes.items") instanceof List ? (List<?>) select(item, "taxes.items") : List.of();
+		return netOf(grossAmount(item), taxRefs.stream().mapToLong(this::taxRate).sum());
 	}
 
 	/**
