@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
+import com.n4.framework.factory.N4Factory;
 import com.tools.html2pdf.PDFService;
 
 /**
@@ -74,10 +75,11 @@ public class StartProgram {
         boolean terminal = launcher.equals("Dasher2") || launcher.equals("Rudolf");
         boolean handheld = launcher.equals("Donner") || launcher.equals("Mobile");
         RuntimeEnvironment.setQualifiers(handheld ? "w360dp-h640dp-port-xhdpi" : "w1280dp-h800dp-land-mdpi");
-        // the program's saved server setting (the login dialog offers fixed hosts only): -Dhost=localhost:<port> for the back end
+        // the program's server setting (the login dialog offers fixed hosts only): -Dhost=localhost:<port> for the back end,
+        // set through the program's own setter (which also saves it), as the application has already read its settings
         String host = System.getProperty("host");
         if (host != null)
-            RuntimeEnvironment.getApplication().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit().putString("host", host).commit();
+            N4Factory.getInstance().getRuntimeConfig().setEnforeHost(host);
         if (terminal)
             ShadowDisplayManager.addDisplay("w800dp-h480dp-land-mdpi", Display.TYPE_EXTERNAL);
         Intent html2pdf = new Intent().setComponent(new ComponentName("com.tools.html2pdf", "com.tools.html2pdf.PDFService"));
