@@ -3,6 +3,7 @@ package com.n4.android.app.app;
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,13 @@ import com.n4.framework.model.common.Participant;
 import com.n4.framework.model.common.ParticipantRole;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.chat.N4ChatContentView;
+import com.n4.framework.view.template.content.N4TemplateContentView;
+import com.n4.framework.view.template.content.N4TemplateSpannable;
 import com.n4.framework.view.text.N4StructuredTextView;
 import com.n4.framework.view.text.N4TextView;
 import com.n4.framework.view.widget.N4ActionTemplateBoxView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +91,13 @@ public class N4EnforeActivityFeedTest {
         }
         assertNotNull(find(screen, I18N.translate("n4.applications.Enfore.actions.activityFeed")));
         assertEquals(2, entries.size());
+        // each entry's object reads as its own template (the activity object's): the conversation's subject, then its
+        // sender and date; no line names a Java class, as the generic fallback does
+        assertNotNull(RegisterOrderFromStartTest.shown(screen, "Opening hours"));
+        List<String> texts = new ArrayList<>();
+        templateTexts(screen, texts);
+        assertTrue(texts.toString(), texts.size() >= 4 && texts.stream().noneMatch(t -> t.startsWith("com.n4.")));
+        RegisterFromStartTest.save(activity, "target/activity-feed.png");
 
         // opening an entry (its object's template) shows its conversation in a popup, with the footer's message field
         tap(activity, firstOf(screen, N4ActionTemplateBoxView.class));
@@ -95,6 +106,17 @@ public class N4EnforeActivityFeedTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotNull(firstOf(screen, N4ChatContentView.class));
         assertNotNull(find(screen, message));
+    }
+
+    private static void templateTexts(View view, List<String> texts) throws Exception {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            templateTexts(((ViewGroup) view).getChildAt(i), texts);
+        if (!(view instanceof N4TemplateContentView) || view.getWidth() == 0)
+            return;
+        Field content = N4TemplateContentView.class.getDeclaredField("m_templateSpannableText");
+        content.setAccessible(true);
+        if (content.get(view) != null)
+            texts.add(String.valueOf(((N4TemplateSpannable) content.get(view)).getCharSequence()));
     }
 
     private static View firstOf(View view, Class<?> type) {
