@@ -560,7 +560,7 @@ public class Backend {
 			result = new Result(account);
 		} else if (name.matches("Open(Current)?BookingPeriodCommand")) {
 			// sales register (issue 24): a day's booking periods, a register's cash management
-			result = openBookingPeriod(command, uri[0], mustExist(found, target));
+			result = openBookingPeriod(command, uri[0], mustExist(found, target), user);
 			notifyChange(target, type, client);
 		} else if (name.matches("Close(Current)?BookingPeriodCommand")) {
 			result = closeBookingPeriod(name, command, uri[0], mustExist(found, target), user);
@@ -1567,10 +1567,14 @@ public class Backend {
 		return period;
 	}
 
-	/** Opens the account's current period (a new one unless it is NEW), with the counted cash as its opening balance and the account's. */
-	Result openBookingPeriod(Map<String, Object> command, String accounts, Map<String, Object> account) {
+	/**
+	 * Opens the account's current period (a new one unless it is NEW), with the counted cash as its opening balance and the
+	 * account's; a count that the opening sends stays with the period (INITIAL, against the balance it was expected at).
+	 */
+	Result openBookingPeriod(Map<String, Object> command, String accounts, Map<String, Object> account, String user) {
 		Map<String, Object> current = currentPeriod(account);
 		Map<String, Object> period = current != null && "NEW".equals(select(current, "status.type.value")) ? current : newBookingPeriod(accounts, account);
+		countingProtocol(command, "INITIAL", period, user);
 		period.put("status", map("@type", "n4.model.common.Status", "type", map("@type", "n4.metacompany.ledger.BookingPeriodStatusType", "value", "OPEN")));
 		period.put("startDate", map("@type", "n4.model.common.DateTime", "value", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
 		if (command.get("parentPeriod") != null) period.put("parentPeriod", command.get("parentPeriod"));
@@ -3137,7 +3141,7 @@ public class Backend {
 			if (other.get("currency") != null && here.equals(plain(other.get("serviceLocation")))) vault.put("currency", other.get("currency"));
 		vault.put("useBookingPeriods", Boolean.TRUE);
 		store(accounts, vault);
-		openBookingPeriod(map(), accounts, vault);
+		openBookingPeriod(map(), accounts, vault, null);
 		location.put("vaults", updatedSet(location.get("vaults"), List.of(map("@type", "n4.lang.SetAddOperation", "items", List.of(ref("n4.model.DataObjectRef", accounts + "/" + vault.get("id")))))));
 		return revised(location);
 	}
@@ -3183,7 +3187,7 @@ public class Backend {
 			newBookingPeriod(accounts, account);
 		} else if (Boolean.TRUE.equals(command.get("openNewPeriod"))) {
 			newBookingPeriod(accounts, account);
-			openBookingPeriod(map(), accounts, account);
+			openBookingPeriod(map(), accounts, account, null);
 		}
 		bookCashLedger(accounts, account);
 		Result result = revised(account);
