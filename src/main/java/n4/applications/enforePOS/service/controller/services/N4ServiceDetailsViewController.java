@@ -686,7 +686,7 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 			InputFieldSet gracePeriodSection = new InputFieldSet();
 			gracePeriodSection.addField(gracePeriodQuantityField);
 			gracePeriodSection.description = new StructuredText(
-				I18N.translate("n4.applications.enforePOS.controller" + ".service.noShowGracePeriod" + ".description"));
+				I18N.translate("n4.applications.enforePOS.controller.service.noShowGracePeriod.description"));
 			inputSection.addFieldSet(gracePeriodSection);
 
 			// The Save button exists only for a new service that has not been saved yet.

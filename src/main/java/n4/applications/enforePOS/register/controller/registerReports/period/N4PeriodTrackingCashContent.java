@@ -111,23 +111,18 @@ public class N4PeriodTrackingCashContent extends N4PeriodSummaryContent {
                 }
             }
 
-            entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports" +
-                    ".controller.periodViewController.cash.cash.section.cashSales"), null, FormatHelper.formatMoney(cashSales),
+            entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.cash.cash.section.cashSales"), null, FormatHelper.formatMoney(cashSales),
                     StatusLevel.NONE, SummaryEntryStrength.NORMAL, false));
-            entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports" +
-                    ".controller.periodViewController.cash.cash.section.cashRefunds"), null, FormatHelper.formatMoney(cashRefunds),
+            entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.cash.cash.section.cashRefunds"), null, FormatHelper.formatMoney(cashRefunds),
                     StatusLevel.NONE, SummaryEntryStrength.NORMAL, false));
-            entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports" +
-                    ".controller.periodViewController.cash.cash.section.cashIn"), null, FormatHelper.formatMoney(cashIn),
+            entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.cash.cash.section.cashIn"), null, FormatHelper.formatMoney(cashIn),
                     StatusLevel.NONE, SummaryEntryStrength.NORMAL, false));
-            entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports" +
-                    ".controller.periodViewController.cash.cash.section.cashOut"), null, FormatHelper.formatMoney(cashOut),
+            entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.cash.cash.section.cashOut"), null, FormatHelper.formatMoney(cashOut),
                     StatusLevel.NONE, SummaryEntryStrength.NORMAL, false));
             // The four cash rows are always added, even at zero; only the tip row depends on its
             // value.
             if (Money.isNotZero(tip)) {
-                entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports" +
-                        ".controller.periodViewController.cash.cash.section.tip"), null, FormatHelper.formatMoney(tip),
+                entries.add(new SummaryComponentEntry(null, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.cash.cash.section.tip"), null, FormatHelper.formatMoney(tip),
                         StatusLevel.NONE, SummaryEntryStrength.NORMAL, false));
             }
         }
