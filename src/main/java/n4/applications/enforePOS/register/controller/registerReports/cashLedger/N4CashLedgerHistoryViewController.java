@@ -206,11 +206,9 @@ public class N4CashLedgerHistoryViewController extends ContentViewController
 	@Override
 	public String getMultiSelectionPrompt(CollectionContent<CashLedgerPeriod> collectionContent) {
 		if ("email".equals(m_currentActionIdentifier)) {
-			return I18N.translate("n4.applications.enforePOS.reports.controller.salesReport" +
-					".actions.email.multiSelectionPrompt");
+			return I18N.translate("n4.applications.enforePOS.reports.controller.salesReport.actions.email.multiSelectionPrompt");
 		} else {
-			return I18N.translate("n4.applications.enforePOS.reports.controller.salesReport" +
-					".actions.print.multiSelectionPrompt");
+			return I18N.translate("n4.applications.enforePOS.reports.controller.salesReport.actions.print.multiSelectionPrompt");
 		}
 	}
 

@@ -40,8 +40,7 @@ public class N4PeriodTrackingCashContent extends N4PeriodSummaryContent {
 
     @Override
     protected void internalUpdateContent() {
-        String title = I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController" +
-                ".cash.cash.section.title");
+        String title = I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.cash.cash.section.title");
 
 
         // With no period set, no section is added and the content stays empty.
