@@ -748,7 +748,8 @@ public class Backend {
 	 * location and an item condition), or leaves its target if the operation's intent is STOCK_REMOVED; each side is kept as a
 	 * goods log entry of the item (resources_logentry_inventory, the count signed, its type an increase or a decrease by the sign, the
 	 * item referred to with its display info); then each of the item's storage locations
-	 * holds as its current stock, by condition and in all, the sum of the item's entries booked there.
+	 * holds as its current stock, by condition and in all, the sum of the item's entries booked there; the answer gives the item's
+	 * storage locations as its server changes, so that the program's copy of the item shows its new stock.
 	 */
 	Result changeStock(Map<String, Object> command, String items, Map<String, Object> item) {
 		String log = items.substring(0, items.lastIndexOf('/')) + "/resources_logentry_inventory";
@@ -784,7 +785,9 @@ public class Backend {
 			location.put("kpi", kpi);
 			locations.set(locations.indexOf(stored), location);
 		}
-		return revised(item);
+		Result result = revised(item);
+		result.serverChanges = changes(Map.of(), map("storageLocations", item.get("storageLocations")), Map.of());
+		return result;
 	}
 
 	/**

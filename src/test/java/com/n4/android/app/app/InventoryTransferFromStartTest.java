@@ -1,13 +1,19 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
+import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
+import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+
+import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
@@ -19,6 +25,10 @@ import com.n4.framework.model.common.Place;
 import com.n4.framework.ui.resourcemodule.tools.N4ResourceUIHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.fieldset.N4TableOutputFieldSetView;
+import com.n4.framework.view.fieldset.N4TableOutputFieldView;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +45,8 @@ import backend.Backend;
  * program's intent) with two sales items and a second storage location at the shop ("Back store"), 5 of the first item
  * are received at the shop; once the list, searched, has fetched the item again, 2 are transferred to the back store on
  * the item's "Transfer" (its row's context menu: the keypad's 2, its return key, the target location confirmed, the
- * checkmark): 3 stay at the shop and 2 are in the back store.
+ * checkmark): 3 stay at the shop and 2 are in the back store. The item's row opened, its Stock tab shows the stock per storage
+ * location: 2 in the back store, 3 at the shop, 5 in all.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,5 +97,20 @@ public class InventoryTransferFromStartTest {
         }
         assertEquals(3L, shop);
         assertEquals(2L, back);
+        // the item's Stock tab (its row opened) shows its stock per storage location, by name, and in all
+        tap(activity, findOf(root(activity), N4ListCollectionItemView.class));
+        idle(4);
+        tap(activity, I18N.translate("n4.ui.sharedappcomponents.resources.details.quantityBasedResourceViewController.contentSwitcher.inventory.label"));
+        idle(4);
+        RegisterFromStartTest.save(activity, "target/inventory-transfer-stock-tab.png");
+        List<View> columns = DeliveriesBoardFromStartTest.all(findOf(root(activity), N4TableOutputFieldSetView.class), N4TableOutputFieldView.class);
+        String pieces = " " + I18N.translate("n4.stdlib.unitsymbols.n4_model_common_UnitOfQuantity.PIECES.short");
+        String[][] expected = { { "Back store", "2" }, { "Shop", "3" },
+                { I18N.translate("n4.ui.sharedappcomponents.resources.details.quantityBasedResourceViewController.stockSection.all"), "5" } };
+        assertEquals(expected.length, columns.size());
+        for (int i = 0; i < expected.length; i++) {
+            assertNotNull(find(columns.get(i), expected[i][0]));
+            assertTrue(templateShows(columns.get(i), expected[i][1] + pieces));
+        }
     }
 }
