@@ -3385,15 +3385,16 @@ public class Backend {
 	/**
 	 * An issued purchase order shipped (RecordPurchaseShipmentCommand: SHIPPED) or received (RecordPurchaseReceiptCommand:
 	 * RECEIVED). Its goods come in through a new goods-in order of its class, supplier and storage location that refers to it
-	 * (PURCHASE_ORDER) and that it refers to (GOODS_IN), with copies of its lines; that order is processed as a delivery
-	 * recorded at once, so the goods enter the stock. Notified.
+	 * (PURCHASE_ORDER) and that it refers to (GOODS_IN), with copies of its lines, summarized (so that the incoming deliveries'
+	 * tabs find it by its lines' kinds); that order is processed as a delivery recorded at once, so the goods enter the stock.
+	 * Notified.
 	 */
 	Result recordPurchase(boolean receipt, String orders, Map<String, Object> order) {
 		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", receipt ? "RECEIVED" : "SHIPPED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS", "SHIPPED");
 		if (!receipt || refers(order, "GOODS_IN")) return revised(order);
 		String uri = orders + "/" + order.get("id"), lineItems = orders.replaceFirst("[^/]*$", "jobs_lineitem");
 		Map<String, Object> goodsIn = inSpace(object("n4.metacompany.jobs.Order", UUID.randomUUID().toString()), orders);
-		for (String k : new String[] { "classType", "entity", "storageLocation", "deviceAccount", "summary", "numberOfItems", "totalAmount" }) {
+		for (String k : new String[] { "classType", "entity", "storageLocation", "deviceAccount", "totalAmount" }) {
 			if (order.get(k) != null) goodsIn.put(k, order.get(k));
 		}
 		goodsIn.put("type", map("@type", "n4.metacompany.jobs.OrderType", "value", "GOODS_IN"));
@@ -3402,10 +3403,14 @@ public class Backend {
 		numberOrder(goodsIn, collection(orders).values());
 		refer(goodsIn, "PURCHASE_ORDER", uri);
 		store(orders, goodsIn);
+		List<Object> copies = new ArrayList<>();
 		for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
 			if (!uri.equals(plain(line.get("belongsTo")))) continue;
-			store(lineItems, lineCopy(line, lineItems, orders + "/" + goodsIn.get("id")));
+			Map<String, Object> copy = lineCopy(line, lineItems, orders + "/" + goodsIn.get("id"));
+			store(lineItems, copy);
+			copies.add(copy);
 		}
+		summarize(goodsIn, copies);
 		processOrder(goodsIn);
 		refer(order, "GOODS_IN", orders + "/" + goodsIn.get("id"));
 		notifyScopes(orders + "/" + goodsIn.get("id"));

@@ -54,7 +54,8 @@ import backend.Backend;
  * confirm opens the purchase order for him; "Add item" finds Espresso, its line's editor keeps Done off until the line has
  * a quantity, and 6 pieces at 12.00 are added as a line, then 4 Cheesecakes at 5.00; the organization's address is
  * taken as the invoice and delivery address, and the order is issued and listed under Issued. Opened from there, its
- * next step records the goods as received, and the 6 pieces are in Espresso's stock in the inventory list.
+ * next step records the goods as received, and the 6 pieces are in Espresso's stock in the inventory list; the goods received
+ * are listed under Incoming deliveries, Purchases.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,6 +164,15 @@ public class PurchaseOrderFromStartTest {
         assertTrue(templateShows(row, "Espresso"));
         assertTrue(templateShows(row, I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_inventory_InventoryItemTemplateValue.valueLabels.availableQuantity")));
         assertEquals(6L, InventoryStockFromStartTest.stockAtTheShop((QuantityBasedResource) ((N4ListCollectionItemView<?>) row).getItem()));
+        // the goods received are listed under Incoming deliveries, Purchases
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_deliveries_incommingDeliveries"));
+        idle(5);
+        tap(activity, I18N.translate("n4.applications.enforePOS.deliveries.incoming.tabs.purchaseOrders.title"));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/purchase-10-incoming.png");
+        assertEquals(1, DeliveriesBoardFromStartTest.all(root(activity), N4ListCollectionItemView.class).size());
+        assertTrue(templateShows(root(activity), "Mill Baker"));
+        assertTrue(templateShows(root(activity), "6x Espresso, 4x Cheesecake"));
     }
 
     /** The button that shows the given text. */
