@@ -1,6 +1,7 @@
 package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
@@ -38,7 +39,7 @@ import backend.Backend;
 
 /**
  * Incoming deliveries from the start: the program's intent opens the booked incoming deliveries in tabs by kind; the
- * purchase delivery that was booked stands under "Purchases" and opens with its two lines.
+ * purchase delivery that was booked stands under "Purchases" and opens with its two lines, its header in words.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,5 +77,7 @@ public class IncomingDeliveriesFromStartTest {
         View popup = findOf(root(activity), N4PopupLayerView.class);
         assertNotNull(find(popup, OrderType.GOODS_IN.getLocalizedString()));
         assertEquals(2, all(popup, N4ListCollectionItemView.class).size());
+        // its header says what it is in words, no text key
+        assertFalse(CustomersFromStartTest.templateShows(popup, "n4."));
     }
 }
