@@ -748,7 +748,8 @@ public class Backend {
 	 * location and an item condition), or leaves its target if the operation's intent is STOCK_REMOVED; each side is kept as a
 	 * goods log entry of the item (resources_logentry_inventory, the count signed, its type an increase or a decrease by the sign, the
 	 * item referred to with its display info); then each of the item's storage locations
-	 * holds as its current stock, by condition and in all, the sum of the item's entries booked there.
+	 * holds as its current stock, by condition and in all, the sum of the item's entries booked there; the answer gives the item's
+	 * storage locations as its server changes, so that the program's copy of the item shows its new stock.
 	 */
 	Result changeStock(Map<String, Object> command, String items, Map<String, Object> item) {
 		String log = items.substring(0, items.lastIndexOf('/')) + "/resources_logentry_inventory";
@@ -784,7 +785,9 @@ public class Backend {
 			location.put("kpi", kpi);
 			locations.set(locations.indexOf(stored), location);
 		}
-		return revised(item);
+		Result result = revised(item);
+		result.serverChanges = changes(Map.of(), map("storageLocations", item.get("storageLocations")), Map.of());
+		return result;
 	}
 
 	/**
@@ -3386,15 +3389,16 @@ public class Backend {
 	/**
 	 * An issued purchase order shipped (RecordPurchaseShipmentCommand: SHIPPED) or received (RecordPurchaseReceiptCommand:
 	 * RECEIVED). Its goods come in through a new goods-in order of its class, supplier and storage location that refers to it
-	 * (PURCHASE_ORDER) and that it refers to (GOODS_IN), with copies of its lines; that order is processed as a delivery
-	 * recorded at once, so the goods enter the stock. Notified.
+	 * (PURCHASE_ORDER) and that it refers to (GOODS_IN), with copies of its lines, summarized (so that the incoming deliveries'
+	 * tabs find it by its lines' kinds); that order is processed as a delivery recorded at once, so the goods enter the stock.
+	 * Notified.
 	 */
 	Result recordPurchase(boolean receipt, String orders, Map<String, Object> order) {
 		status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", receipt ? "RECEIVED" : "SHIPPED", "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS", "SHIPPED");
 		if (!receipt || refers(order, "GOODS_IN")) return revised(order);
 		String uri = orders + "/" + order.get("id"), lineItems = orders.replaceFirst("[^/]*$", "jobs_lineitem");
 		Map<String, Object> goodsIn = inSpace(object("n4.metacompany.jobs.Order", UUID.randomUUID().toString()), orders);
-		for (String k : new String[] { "classType", "entity", "storageLocation", "deviceAccount", "summary", "numberOfItems", "totalAmount" }) {
+		for (String k : new String[] { "classType", "entity", "storageLocation", "deviceAccount", "totalAmount" }) {
 			if (order.get(k) != null) goodsIn.put(k, order.get(k));
 		}
 		goodsIn.put("type", map("@type", "n4.metacompany.jobs.OrderType", "value", "GOODS_IN"));
@@ -3403,10 +3407,14 @@ public class Backend {
 		numberOrder(goodsIn, collection(orders).values());
 		refer(goodsIn, "PURCHASE_ORDER", uri);
 		store(orders, goodsIn);
+		List<Object> copies = new ArrayList<>();
 		for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
 			if (!uri.equals(plain(line.get("belongsTo")))) continue;
-			store(lineItems, lineCopy(line, lineItems, orders + "/" + goodsIn.get("id")));
+			Map<String, Object> copy = lineCopy(line, lineItems, orders + "/" + goodsIn.get("id"));
+			store(lineItems, copy);
+			copies.add(copy);
 		}
+		summarize(goodsIn, copies);
 		processOrder(goodsIn);
 		refer(order, "GOODS_IN", orders + "/" + goodsIn.get("id"));
 		notifyScopes(orders + "/" + goodsIn.get("id"));
