@@ -3125,9 +3125,10 @@ public class Backend {
 	/**
 	 * A cash vault added to a service location (AddVaultCommand, the register reports' vault settings): a cash account
 	 * (VAULT) with the given name at the location, in the currency of a cash account there, with an open booking period;
-	 * the location lists it.
+	 * the location lists it, and the answer carries that change, so that the program's copy of the location lists it too.
 	 */
 	Result addVault(Map<String, Object> command, String target, Map<String, Object> location) {
+		Map<String, Object> before = new LinkedHashMap<>(location);
 		String accounts = split(target)[0].substring(0, split(target)[0].lastIndexOf('/')) + "/ledger_cashaccount", here = split(target)[0] + "/" + location.get("id");
 		Map<String, Object> vault = inSpace(object("n4.metacompany.ledger.CashAccount", UUID.randomUUID().toString()), accounts);
 		vault.put("name", command.get("name"));
@@ -3139,7 +3140,10 @@ public class Backend {
 		store(accounts, vault);
 		openBookingPeriod(map(), accounts, vault);
 		location.put("vaults", updatedSet(location.get("vaults"), List.of(map("@type", "n4.lang.SetAddOperation", "items", List.of(ref("n4.model.DataObjectRef", accounts + "/" + vault.get("id")))))));
-		return revised(location);
+		Object serverChanges = changes(before, location, Map.of());
+		Result result = revised(location);
+		result.serverChanges = serverChanges;
+		return result;
 	}
 
 	/** Cash moved to or from a vault (a transfer whose target account is a VAULT): the vault's and its current period's balance take the other side. */

@@ -12,6 +12,7 @@ import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -24,11 +25,11 @@ import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.ledger.CashAccount;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.metacompany.resources.ServiceLocation;
-import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.fields.input.N4AmountInputFieldView;
 import com.n4.framework.view.selections.N4ListOptionGroupItemView;
 
@@ -48,7 +49,8 @@ import backend.Backend;
  * Cash in and out of the drawer from the start: after the day is opened and an order is paid in cash (6.00), the
  * register reports' "Add cash transaction" takes 10.00 in from a staff member (Done without an amount first shows the
  * program's "Enter an amount.") and 4.00 out to a staff member: the drawer that the back end keeps holds 16.00, then
- * 12.00, and its tab in the reports shows the cash in, out and the current balance.
+ * 12.00, and its tab in the reports shows the cash in, out and the current balance. The location has no vault: the
+ * transaction's vault step adds one by its add row, and 5.00 go to it (the drawer holds 7.00, the vault 5.00).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -71,10 +73,6 @@ public class CashTransactionFromStartTest {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivityNative activity = startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items));
         CashPaymentFromStartTest.payInCash(activity, items);
-        // a vault at the register's location, as the vault settings add one
-        Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
-        ServiceLocation location = (ServiceLocation) succeeded(device.getServiceLocation().getLocation().fetch());
-        succeeded(CommandExecutor.executeCommand(location.getAddVaultCommand("Safe")));
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
         idle(8);
         // 10.00 in from a staff member, first without an amount: the program asks for one
@@ -87,22 +85,25 @@ public class CashTransactionFromStartTest {
         save(activity, "target/cash-drawer.png");
         // the drawer's tab: 6.00 sales, 10.00 in, 4.00 out, 12.00 now
         assertNotNull(find(root(activity), FormatHelper.formatMoney(Money.euros(12))));
-        // 5.00 to the vault, Safe, picked in the transaction's vault step
+        // 5.00 to the vault: the location has none yet, so the transaction's vault step adds Back office safe, then picks it
         tap(activity, I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.actions.addCashTransaction"));
         List<View> rows = new ArrayList<>();
         rows(root(activity), rows);
         tap(activity, rows.get(5));
         save(activity, "target/cash-vault-1-select.png");
-        rows.clear();
-        rows(root(activity), rows);
-        tap(activity, rows.get(rows.size() - 1));
+        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.salesChannelSettingsViewController.vaults.addAction"));
+        type(activity, "Back office safe\n");
+        idle(2);
+        save(activity, "target/cash-vault-1-added.png");
+        tap(activity, CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Back office safe"));
         tap(activity, findOf(root(activity), N4AmountInputFieldView.class));
         for (String key : new String[] { "5", "00" })
             tap(activity, key);
         tap(activity, I18N.translate("n4.ui.generic.guidedflow.complete.label"));
         idle(2);
         assertEquals(Money.euros(7), drawer().getBalance());
-        // the header's back arrow to the sources, then the vault's own item
+        // the header's back arrow to the sources; they list the vaults that the location had when they opened, so the new
+        // vault is reached through Cash vaults (the last source), the location and its vault list
         long time = SystemClock.uptimeMillis();
         root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 28, 0));
         root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 20, 28, 0));
@@ -110,12 +111,18 @@ public class CashTransactionFromStartTest {
         save(activity, "target/cash-vault-2-sources.png");
         List<View> sources = new ArrayList<>();
         StaffPeriodFromStartTest.rows(root(activity), sources);
-        // the register's day and history, the staff member's, the location's, its cash ledger and history, the vault
-        tap(activity, sources.get(8));
+        tap(activity, sources.get(sources.size() - 1));
+        tap(activity, CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Shop"));
+        save(activity, "target/cash-vault-3-list.png");
+        tap(activity, CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Back office safe"));
         save(activity, "target/cash-vault.png");
         // its header shows the vault's balance, which the back end keeps: 5.00
+        assertNotNull(CustomerSmartListFromStartTest.itemShowing(root(activity), View.class, FormatHelper.formatMoney(Money.euros(5))));
+        Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
         ServiceLocation stored = (ServiceLocation) succeeded(device.getServiceLocation().getLocation().fetch());
-        assertEquals(Money.euros(5), ((CashAccount) succeeded(stored.getVaults().iterator().next().fetch())).getBalance());
+        CashAccount vault = (CashAccount) succeeded(stored.getVaults().iterator().next().fetch());
+        assertEquals("Back office safe", vault.getName());
+        assertEquals(Money.euros(5), vault.getBalance());
     }
 
     /** Add cash transaction, the type in the given row, the amount's keys on the keypad (none first where screenshots are asked for), Done. */

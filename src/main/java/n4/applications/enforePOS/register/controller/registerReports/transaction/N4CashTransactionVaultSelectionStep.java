@@ -4,7 +4,6 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.metacompany.ledger.CashAccount;
 import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowController;
 import com.n4.framework.ui_api.app.environment.ui.ContentUICapabilities;
-import com.n4.framework.ui_api.ui.binding.Bindings;
 import com.n4.framework.ui_api.ui.content.GuidedFlowContent;
 
 import n4.applications.enforePOS.register.controller.registerReports.N4CashVaultContent;
@@ -54,14 +53,14 @@ public class N4CashTransactionVaultSelectionStep extends N4CashTransactionGuided
 	@Override
 	public GuidedFlowContent getContent(ContentUICapabilities contentUICapabilities) {
 		
-		return m_content.getSelectionContent(Bindings.bidiBind(m_cdo, "vaultAccount"), () -> {
+		// The vault list with its add row, so a location without a vault gets one here; the
+		// vault the user activates is the transaction's, and the flow moves on.
+		return m_content.getCollectionContent(vault -> {
 			
+			m_cdo.setVaultAccount(vault);
 			GuidedFlowController controller = getGuidedFlowController();
 			controller.invalidateActions();
-			
-			// The flow auto-advances only once a vault account is actually set.
-			if(isNextPossible())
-				controller.nextStep();
+			controller.nextStep();
 			
 		});
 		
