@@ -103,9 +103,7 @@ public class N4BankAccountEditor extends ComplexValueEditor<BankAccount, BankAcc
         bankNameField.binding = Bindings.bidiBind(m_bankAccount, "info.bankName");
 
         BooleanInputField showOnInvoiceField = new BooleanInputField();
-        showOnInvoiceField.label = I18N.translate("n4.applications.businessAccount.bankaccount.editor" +
-                ".showOnInvoice"
-                + ".label");
+        showOnInvoiceField.label = I18N.translate("n4.applications.businessAccount.bankaccount.editor.showOnInvoice.label");
         showOnInvoiceField.binding = Bindings.bidiBind(m_bankAccount, "showOnInvoice");
         showOnInvoiceField.displayMode = BooleanValueDisplayMode.CHECKMARK;
 
