@@ -708,16 +708,14 @@ public class LineItemCDOTemplateConversionHelper {
 		String badgeText = null;
 
 		if (jobStatusType == JobStatusType.PLANNED) {
-            badgeText = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO" +
-                    ".statusBadge.text.unprocessed");
+            badgeText = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.unprocessed");
 			statusLevel = StatusLevel.NONE;
 			displayMode = RibbonAndBadgeCellDisplayMode.DEEMPHASISED;
 		} else {
 			// Order status set
 
 			if (fulfillmentStatusType == null) {
-                badgeText = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO" +
-                        ".statusBadge.text.error");
+                badgeText = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.error");
 				statusLevel = StatusLevel.RED;
 				displayMode = RibbonAndBadgeCellDisplayMode.EMPHASISED;
 			} else {
@@ -742,9 +740,7 @@ public class LineItemCDOTemplateConversionHelper {
 							if (targetQuantity == handledQuantity || (targetQuantity != null && targetQuantity.equals(handledQuantity))) {
 								// Item processing done
 								if (GastroOrderLineItemTrackingMode.TRACK_ALL == trackingMode) {
-                                    badgeText = I18N.translate("n4.ui.templates.helpers" +
-                                            ".n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text" +
-                                            ".readyForDelivery");
+                                    badgeText = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.readyForDelivery");
 									statusLevel = StatusLevel.GREY;
 									displayMode = RibbonAndBadgeCellDisplayMode.EMPHASISED;
 								} else {
@@ -757,13 +753,11 @@ public class LineItemCDOTemplateConversionHelper {
 								// is shown as processed with normal emphasis.
 								if (processingSlotStatus == ProcessingSlotStatus.REQUESTED  ||
 										processingSlotStatus == ProcessingSlotStatus.STARTED) {
-									badgeText = I18N.translate("n4.ui.templates.helpers" +
-                                            ".n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.inPreparation");
+									badgeText = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.inPreparation");
 									statusLevel = StatusLevel.BLUE;
 									displayMode = RibbonAndBadgeCellDisplayMode.EMPHASISED;
 								} else {
-									badgeText = I18N.translate("n4.ui.templates.helpers" +
-                                            ".n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.processed");
+									badgeText = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.processed");
 									statusLevel = StatusLevel.BLUE;
 									displayMode = RibbonAndBadgeCellDisplayMode.NORMAL;
 								}
@@ -773,8 +767,7 @@ public class LineItemCDOTemplateConversionHelper {
 						case RECEIVED:
 						case SHIPPED:
 							if (GastroOrderLineItemTrackingMode.TRACK_ALL == trackingMode) {
-                                badgeText = I18N.translate("n4.ui.templates.helpers" +
-                                        ".n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.delivered");
+                                badgeText = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.statusBadge.text.delivered");
 								statusLevel = StatusLevel.GREY;
 								displayMode = RibbonAndBadgeCellDisplayMode.NORMAL;
 							} else {
@@ -1225,8 +1218,7 @@ public class LineItemCDOTemplateConversionHelper {
 		String text;
 
 		if (cuwoStatus == null) {
-			text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.cuwoStatusBadge.text" +
-					".error");
+			text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.cuwoStatusBadge.text.error");
 			statusLevel = StatusLevel.RED;
 			displayMode = RibbonAndBadgeCellDisplayMode.EMPHASISED;
 		} else {
@@ -1234,25 +1226,21 @@ public class LineItemCDOTemplateConversionHelper {
 				case PENDING:
 				case FAILED:
 					statusLevel = StatusLevel.RED;
-					text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO" +
-								".cuwoStatusBadge.text.failed");
+					text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.cuwoStatusBadge.text.failed");
 					displayMode = RibbonAndBadgeCellDisplayMode.EMPHASISED;
 					break;
 				case RUNNING:
 					statusLevel = StatusLevel.BLUE;
-					text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.cuwoStatusBadge.text" +
-								".inPreparation");
+					text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.cuwoStatusBadge.text.inPreparation");
 					displayMode = RibbonAndBadgeCellDisplayMode.EMPHASISED;
 					break;
 				case SUCCEEDED:
 					statusLevel = StatusLevel.GREEN;
-					text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO" +
-								".cuwoStatusBadge.text.successful");
+					text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.cuwoStatusBadge.text.successful");
 					displayMode = RibbonAndBadgeCellDisplayMode.DEEMPHASISED;
 					break;
 				default:
-					text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO" +
-                            ".cuwoStatusBadge.text.error");
+					text = I18N.translate("n4.ui.templates.helpers.n4_cdo_metacompany_jobs_LineItemCDO.cuwoStatusBadge.text.error");
 					statusLevel = StatusLevel.RED;
 					displayMode = RibbonAndBadgeCellDisplayMode.EMPHASISED;
 			}
