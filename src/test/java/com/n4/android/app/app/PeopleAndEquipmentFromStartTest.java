@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
@@ -67,6 +68,12 @@ public class PeopleAndEquipmentFromStartTest {
         RegisterFromStartTest.save(activity, "target/people-create-name.png");
         String next = I18N.translate("n4.ui.generic.guidedflow.next.label");
         tap(activity, next);
+        // the services step shows its section and its none option by their texts, not by their keys
+        for (String key : new String[] { "title", "noneOption" }) {
+            String text = I18N.translate("n4.ui.sharedappcomponents.resources.tools.servicesProvidedSection." + key);
+            assertTrue(text, !text.startsWith("n4.") && find(root(activity), text) != null);
+        }
+        RegisterFromStartTest.save(activity, "target/people-create-services.png");
         tap(activity, next);
         tap(activity, next);
         assertNotNull(find(root(activity), I18N.translate(FLOW + "contactDetailsStep.content.email.label")));

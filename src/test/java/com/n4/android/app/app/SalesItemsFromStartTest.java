@@ -153,6 +153,9 @@ public class SalesItemsFromStartTest {
         RegisterFromStartTest.save(activity, "target/salesitems-create-purchasing.png");
         tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
         RegisterFromStartTest.save(activity, "target/salesitems-create-related.png");
+        // the related items step offers its add action by its text, not by its key
+        String addRelated = I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.optionalResourcesCollectionUI.displayMode.inlineAddAction.label");
+        assertTrue(addRelated, !addRelated.startsWith("n4.") && find(root(activity), addRelated) != null);
         tap(activity, I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.action.complete.label"));
         RegisterFromStartTest.save(activity, "target/salesitems-created.png");
         assertNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.create.guidedflow.flowController.action.complete.label")));
