@@ -79,6 +79,7 @@ import com.n4.framework.view.menu.N4MenuSectionContainerView;
 import com.n4.framework.view.root.container.N4AsyncUI;
 import com.n4.framework.view.root.container.N4StartupUIView;
 import com.n4.framework.view.root.container.N4WindowView;
+import com.n4.framework.view.sidebar.N4SidebarHeaderHomeView;
 import com.n4.framework.view.sidebar.N4SidebarUpdateHandler;
 import com.n4.framework.view.sidebar.N4SidebarView;
 import com.n4.framework.view.util.N4UISyncWithUIThread;
@@ -326,8 +327,7 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 	}
 
 	/**
-	 * The application's initial workflow, else its home screen action, else the default workflow of
-	 * its first module, else the plain home screen.
+	 * The application's initial workflow, else its home screen.
 	 */
 	private Promise<Object, ?> impl_startInitialWorkflow()
 	{
@@ -337,7 +337,15 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 		Workflow initial = m_impl_application.getInitialWorkflow(requested);
 		if (initial != null)
 			return impl_switchToModule(null, initial, false);
+		return impl_switchToHome();
+	}
 
+	/**
+	 * The application's home screen action, else the default workflow of its first module, else the
+	 * plain home screen (the sidebar's home icon opens it too).
+	 */
+	public Promise<Object, ?> impl_switchToHome()
+	{
 		String homeIdentifier = m_impl_application.impl_getCustomHomescreenAction();
 		ActionBase home = homeIdentifier != null ? m_impl_application.impl_getActionForIdentifier(homeIdentifier, null) : null;
 		if (home == null)
@@ -792,17 +800,26 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 	}
 
 	/**
-	 * The sidebar shows the menu of the active module with the active workflow selected.
+	 * The sidebar shows the menu of the active module with the active workflow selected (on the home
+	 * screen, the menu of the first module); its header's home icon opens the home screen.
 	 */
 	@Override
 	public void onUpdateSidebar(N4SidebarView sidebar)
 	{
+		N4SidebarHeaderHomeView homeView = sidebar.getSidebarHeaderAreaView().getSidebarHeaderView().getHomeView();
+		if (homeView != null)
+			homeView.setOnActionClickListener(view -> {
+				m_impl_windowView.showOrHideSidebar(false, true);
+				m_impl_asyncUI.execute(this::impl_switchToHome, null);
+			});
 		N4MenuSectionContainerView menuView = sidebar.getMenuSectionContainerView();
 		ImplTaskData activeTask = m_impl_activeTask;
 		ApplicationModule module = activeTask != null ? activeTask.module : null;
 		if (menuView == null)
 			return;
-		menuView.setAPI(module, module != null ? module.menu : null);
+		ArrayList<ArrayList<ApplicationModule>> modules = m_impl_application.impl_getModules();
+		ApplicationModule shown = module == null && modules != null && !modules.isEmpty() ? modules.get(0).get(0) : module;
+		menuView.setAPI(shown, shown != null ? shown.menu : null);
 		if (module != null)
 			menuView.selectWorkflow(module.identifier, activeTask.workflowIdentifier, activeTask.parameterData);
 	}

@@ -27,13 +27,13 @@ import com.n4.framework.model.common.PaymentMethod;
 import com.n4.framework.model.common.Status;
 import com.n4.framework.text.NumberFormat;
 import com.n4.framework.ui.data.chart.series.SinglePointSeries;
-import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.ui_api.app.navigation.UIStackType;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4CollectionViewCardsBodyView;
 import com.n4.framework.view.dashboard.N4DashboardContentPageContainerView;
 import com.n4.framework.view.dashboard.N4DashboardWidgetView;
+import com.n4.framework.view.sidebar.N4SidebarHeaderHomeView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
 import com.n4.framework.view.toolbar.N4ToolbarView;
 import com.n4.framework.view.topbar.N4InfoElementView;
@@ -66,7 +66,7 @@ import backend.Backend;
 
 /**
  * The home dashboard from the start: after two items are sold (Espresso 2.00 and Cheesecake 4.00, paid in cash), the
- * program's home screen action is opened, and the Sales module's total revenue widget asks its query
+ * home icon of the sidebar opens the program's home screen action, and the Sales module's total revenue widget asks its query
  * (graphql/dashboard/total_revenue) of the back end, which sums the stored orders; the widget shows that sum on the
  * screen. The top items widget lists both items (largest first) and the top staff widget the seller, summed per item and
  * per staff member by the back end.
@@ -94,10 +94,10 @@ public class HomeDashboardFromStartTest {
                 CashPaymentFromStartTest.cashDrawerAndItems(items).andThen(channel -> CustomersFromStartTest.createCustomer("Anna Berg", "0407654")).andThen(HomeDashboardFromStartTest::haircut));
         CashPaymentFromStartTest.payInCash(activity, items);
         parkAnOrder(activity, items.get(0));
-        // the application's home screen action, in the window's layer
-        Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
-        application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
-        idle(8);
+        // the home screen, opened by the home icon in the header of the sidebar (swiped in from the register's left edge)
+        SalesCategoriesFromStartTest.openMenu(activity);
+        SignInTest.tap(activity, SignInTest.findOf(SignInTest.root(activity), N4SidebarHeaderHomeView.class));
+        idle(4);
         save(activity, "target/dashboard-1-widgets.png");
         // the total revenue widget, found by its title on the screen, shows the day's 6.00
         View title = SignInTest.find(SignInTest.root(activity), I18N.translate("n4.applications.enforePOS.dashboard.widgets.totalRevenue.title"));
