@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
@@ -46,11 +47,15 @@ import n4.applications.enforePOS.register.controller.N4RegisterOrderViewControll
 import n4.applications.enforePOS.register.controller.resource.N4QuantityBasedResourceDetailsActions;
 import n4.applications.enforePOS.service.controller.services.N4ServiceDetailsAction;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -94,8 +99,9 @@ public class HomeDashboardFromStartTest {
                 CashPaymentFromStartTest.cashDrawerAndItems(items).andThen(channel -> CustomersFromStartTest.createCustomer("Anna Berg", "0407654")).andThen(HomeDashboardFromStartTest::haircut));
         CashPaymentFromStartTest.payInCash(activity, items);
         parkAnOrder(activity, items.get(0));
-        // the home screen, opened by the home icon in the header of the sidebar (swiped in from the register's left edge)
-        SalesCategoriesFromStartTest.openMenu(activity);
+        // the home screen, opened by the home icon in the sidebar's header; the register (its day open) shows no top bar
+        // with a menu button, the sidebar comes in by the window's left-edge swipe
+        openMenu(activity);
         SignInTest.tap(activity, SignInTest.findOf(SignInTest.root(activity), N4SidebarHeaderHomeView.class));
         idle(4);
         save(activity, "target/dashboard-1-widgets.png");
@@ -325,6 +331,19 @@ public class HomeDashboardFromStartTest {
         View widget = widget(activity, "revenueByTaxRate");
         assertNotNull(SignInTest.find(widget, NumberFormat.getNumberFormat(I18N.translate("n4.applications.enforePOS.dashboard.widgets.revenueByTaxRate.taxRate.format"), null).format(new BigDecimal("0.19"))));
         assertNotNull(SignInTest.find(widget, FormatHelper.formatMoney(Money.euros(6))));
+    }
+
+    /** Swipes in from the window's left edge, as a finger does, which opens the window's sidebar with the module's menu. */
+    private static void openMenu(N4MainActivityNative activity) {
+        View screen = SignInTest.root(activity);
+        long time = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, 400, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            screen.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, 5 + step * 40, 400, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, 405, 400, 0));
+        idle(2);
     }
 
     /** The dashboard widget with the Sales module's title of that name. */

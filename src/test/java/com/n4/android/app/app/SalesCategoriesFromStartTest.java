@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
 import static com.n4.android.app.app.SignInTest.find;
@@ -21,13 +20,6 @@ import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.topbar.N4SidebarItemView;
 import com.n4.framework.view.widget.N4IconBoxView;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +31,10 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Backend;
 
 /**
- * The sales categories from the start on an onboarded device, through the Sales module's menu: swiped in from the
- * register's left edge, the window's sidebar lists the module's screens, and Categories opens the explorer, whose first
- * column says there are no categories and offers a new one; its editor asks for the name, and once it is confirmed the
- * back end stores the category and the column lists it. The categories' menu button opens the menu again.
+ * The sales categories from the start on an onboarded device, through the Sales module's menu: the register's menu
+ * button (its day not open yet) opens the window's sidebar with the module's screens, and Categories opens the explorer,
+ * whose first column says there are no categories and offers a new one; its editor asks for the name, and once it is
+ * confirmed the back end stores the category and the column lists it. The categories' menu button opens the menu again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +56,7 @@ public class SalesCategoriesFromStartTest {
     @Test
     public void aNewCategoryIsListed() throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { });
-        openMenu(activity);
+        tap(activity, findOf(root(activity), N4SidebarItemView.class));
         RegisterFromStartTest.save(activity, "target/categories-menu.png");
         tap(activity, I18N.translate("n4.applications.enforePOS.actions.sales.categories"));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.actions.sales.category.categoriesExplorerVC.displayMode.emptyText")));
@@ -85,18 +77,5 @@ public class SalesCategoriesFromStartTest {
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.actions.sales.settings")));
         tap(activity, findOf(root(activity), N4SidebarItemView.class));
         assertNull(find(root(activity), I18N.translate("n4.applications.enforePOS.actions.sales.settings")));
-    }
-
-    /** Swipes in from the window's left edge, as a finger does, which opens the window's sidebar with the module's menu. */
-    static void openMenu(N4MainActivityNative activity) {
-        View screen = root(activity);
-        long time = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, 400, 0));
-        for (int step = 1; step <= 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            screen.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, 5 + step * 40, 400, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, 405, 400, 0));
-        idle(2);
     }
 }
