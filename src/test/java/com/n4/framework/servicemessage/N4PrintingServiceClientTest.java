@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.n4.framework.util.I18N;
 import com.n4.android.framework.factory.AndroidLocalStorageAccess;
 import com.n4.framework.N4Instance;
 import com.n4.framework.N4RuntimeConfig;
@@ -98,7 +99,7 @@ public class N4PrintingServiceClientTest {
         print(new SMFException("PrinterStatusCode", 4), null);
 
         assertEquals(1, m_outcome.size());
-        assertEquals("n4.ui.generic.smf.printerStatus.STATE_ERROR_NO_PAPER.message", ((N4PrinterErrorMessage) m_outcome.get(0)).message);
+        assertEquals(I18N.translate("n4.ui.generic.smf.printerStatus.STATE_ERROR_NO_PAPER.message"), ((N4PrinterErrorMessage) m_outcome.get(0)).message);
         assertFalse(m_document.exists());
     }
 
