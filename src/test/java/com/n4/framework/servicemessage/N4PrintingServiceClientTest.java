@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.n4.framework.util.I18N;
 import com.n4.android.framework.factory.AndroidLocalStorageAccess;
 import com.n4.framework.N4Instance;
 import com.n4.framework.N4RuntimeConfig;
@@ -18,6 +17,7 @@ import com.n4.framework.metacompany.devices.printing.PrintJob;
 import com.n4.framework.organization.devices.DeviceServiceType;
 import com.n4.framework.organization.devices.PrintingService;
 import com.n4.framework.ui.controller.printing.N4PrinterErrorMessage;
+import com.n4.framework.util.I18N;
 
 import org.junit.After;
 import org.junit.Before;
