@@ -1656,8 +1656,8 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
     public static final Promise<IndividualContact, ?> fetchContact(final ContactRef contactRef) {
         final DORef<IndividualContact> contactObjRef = (DORef<IndividualContact>) contactRef.getContactObjRef();
         return contactObjRef.fetch()
-            .then(new SuccessHandler<IndividualContact>() {
-               public Object success(final IndividualContact contact) {
+            .then(new SuccessHandler<Object>() {
+               public Object success(final Object contact) {
                    if (contactObjRef instanceof IDORef) {
                        return (IndividualContact)((IDORef<?,?>)contactObjRef).getBase();
                    }

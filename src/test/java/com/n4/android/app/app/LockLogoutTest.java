@@ -10,7 +10,11 @@ import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,10 +23,16 @@ import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.button.N4IconActionView;
+import com.n4.framework.view.content.N4CardCollectionItemView;
 import com.n4.framework.view.desktop.N4DesktopLockScreenLeftActionContainerView;
 import com.n4.framework.view.desktop.N4DesktopLockScreenView;
+import com.n4.framework.view.menu.N4SwipeInContextMenuActionView;
+import com.n4.framework.view.menu.N4SwipeInContextMenuView;
+import com.n4.framework.view.root.rootinpopup.N4RootInPopupView;
 import com.n4.framework.view.selections.N4CardOptionGroupItemView;
 import com.n4.framework.view.template.N4PlatformTemplateBoxView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +45,10 @@ import backend.Backend;
 
 /**
  * Lock screen and logout on the sales register from the start: the register's lock action locks the screen through
- * the program's task, whose lock screen asks for the user again (its user card opens the switch-user dialog); logging
- * out through the task closes it and returns to the login dialog.
+ * the program's task, whose lock screen asks for the user again (its user card opens the switch-user dialog, whose tabs
+ * list the users signed in on this device and all the location's staff); the signed-in user's card unlocks it. The
+ * register's user button opens the same dialog, where a swipe over the signed-in user's card offers Log out, which
+ * returns to the login dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -55,7 +67,7 @@ public class LockLogoutTest {
     }
 
     @Test
-    public void theLockScreenAsksForTheUserAndLogoutReturnsToTheLoginDialog() {
+    public void theLockScreenAsksForTheUserAndLogoutReturnsToTheLoginDialog() throws Exception {
         N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> RegisterFromStartTest.openTheDay());
         tap(activity, iconAction(root(activity), I18N.translate("n4.applications.enforePOS.register.toolbar.lockScreen")));
         assertNotNull(N4ApplicationTask.impl_getLockScreenTask());
@@ -65,12 +77,36 @@ public class LockLogoutTest {
         tap(activity, findOf(findOf(lockScreen, N4DesktopLockScreenLeftActionContainerView.class), N4PlatformTemplateBoxView.class));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.auth.userswitcher.title")));
         // the organization's staff at the device's location: the owner and the colleague who joined it (users.txt)
+        tap(activity, find(findOf(root(activity), N4RootInPopupView.class), I18N.translate("n4.ui.auth.userswitcher.all")));
         assertEquals(2, cards(root(activity)));
-
-        N4ApplicationTask.impl_logout();
+        // the users signed in on this device: the signed-in user's card unlocks the register
+        tap(activity, find(findOf(root(activity), N4RootInPopupView.class), I18N.translate("n4.ui.auth.userswitcher.loggedIn")));
+        tap(activity, findOf(root(activity), N4CardCollectionItemView.class));
         idle(5);
-        assertFalse(N4Factory.getInstance().getUserConfig().isLoggedIn());
+        assertNull(N4ApplicationTask.impl_getLockScreenTask());
         assertNull(findOf(root(activity), N4DesktopLockScreenView.class));
+
+        // the register's user button: the switch-user dialog, its signed-in user's card swiped from its right end
+        tap(activity, RegisterOrderFromStartTest.shown(root(activity), "Demo User"));
+        RegisterFromStartTest.save(activity, "target/logout-1-switch-user.png");
+        View card = findOf(findOf(root(activity), N4RootInPopupView.class), N4CardCollectionItemView.class);
+        int[] place = new int[2];
+        card.getLocationOnScreen(place);
+        float y = place[1] + card.getHeight() / 2f, from = place[0] + card.getWidth() - 10;
+        long down = SystemClock.uptimeMillis();
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root(activity).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, from - 15 * step, y, 0));
+        }
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, from - 150, y, 0));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/logout-2-card-menu.png");
+        // its menu's one action, Log out
+        tap(activity, findOf(findOf(card, N4SwipeInContextMenuView.class), N4SwipeInContextMenuActionView.class));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/logout-3-login.png");
+        assertFalse(N4Factory.getInstance().getUserConfig().isLoggedIn());
         assertNotNull(find(root(activity), I18N.translate("n4.ui.auth.login.password.label")));
         assertNotNull(find(root(activity), "demo@example.com"));
     }

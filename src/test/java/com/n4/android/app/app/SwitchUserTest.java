@@ -21,6 +21,7 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.desktop.N4DesktopLockScreenLeftActionContainerView;
 import com.n4.framework.view.desktop.N4DesktopLockScreenView;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
+import com.n4.framework.view.root.rootinpopup.N4RootInPopupView;
 import com.n4.framework.view.selections.N4CardOptionGroupItemView;
 import com.n4.framework.view.template.N4PlatformTemplateBoxView;
 
@@ -66,6 +67,8 @@ public class SwitchUserTest {
         tap(activity, LockLogoutTest.iconAction(root(activity), I18N.translate("n4.applications.enforePOS.register.toolbar.lockScreen")));
         View lockScreen = findOf(root(activity), N4DesktopLockScreenView.class);
         tap(activity, findOf(findOf(lockScreen, N4DesktopLockScreenLeftActionContainerView.class), N4PlatformTemplateBoxView.class));
+        // the users signed in on this device come first; all the location's staff on the second tab
+        tap(activity, find(findOf(root(activity), N4RootInPopupView.class), I18N.translate("n4.ui.auth.userswitcher.all")));
         RegisterFromStartTest.save(activity, "target/lock-switch-user.png");
         // the second card is the colleague, who has not signed in on this device: the login dialog asks for the password
         View card = findOf(root(activity), N4CardOptionGroupItemView.class);
