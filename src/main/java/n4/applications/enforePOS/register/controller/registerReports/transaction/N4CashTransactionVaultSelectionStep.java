@@ -60,7 +60,10 @@ public class N4CashTransactionVaultSelectionStep extends N4CashTransactionGuided
 			m_cdo.setVaultAccount(vault);
 			GuidedFlowController controller = getGuidedFlowController();
 			controller.invalidateActions();
-			controller.nextStep();
+			
+			// The flow auto-advances only once a vault account is actually set.
+			if(isNextPossible())
+				controller.nextStep();
 			
 		});
 		
