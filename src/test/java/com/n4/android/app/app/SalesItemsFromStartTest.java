@@ -17,12 +17,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
+import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
+import com.n4.framework.view.fields.input.N4MultiSelectionInputFieldView;
 import com.n4.framework.view.fields.input.N4SalesPriceInputFieldView;
 import com.n4.framework.view.fields.input.N4TextInputFieldView;
 import com.n4.framework.view.selections.N4ListItemContainerView;
 import com.n4.framework.view.templatebasedlists.N4LabelBasedListItemView;
+import com.n4.framework.view.templatebasedlists.N4SelectionOptionsListView;
+import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.widget.N4IconActionsMenuAnchorView;
 import com.n4.framework.view.widget.N4IconBoxView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
@@ -40,12 +45,13 @@ import backend.Backend;
 
 /**
  * The sales items list from the start, as another program asks for it through the program's intent
- * (workflow_sales_salesItems) on an onboarded device with one item (Cheesecake): after the licence and the sign-in the
- * items list opens with its search field and the item's row; the top bar's add action offers an item, which asks for
- * the kind of item first; a stock item opens the create flow on its name step. Without a name, Create is refused with
- * the program's message; back on the name step the typed name, a price, the purchasing and related items steps and
- * Create store the item, and the list shows both rows by name; the new item opens in its details, where a new price is
- * kept and then shows in its row; a search finds the new item alone, with its price.
+ * (workflow_sales_salesItems) on an onboarded device with one item (Cheesecake) and a second sales channel (Kiosk): after
+ * the licence and the sign-in the items list opens with its search field and the item's row; the top bar's add action
+ * offers an item, which asks for the kind of item first; a stock item opens the create flow on its name step. Without a
+ * name, Create is refused with the program's message; back on the name step the typed name, a price and the Kiosk picked
+ * beside the register's channel, the purchasing and related items steps and Create store the item, and the list shows
+ * both rows by name, the new one sold on both channels; the new item opens in its details, where a new price is kept
+ * and then shows in its row; a search finds the new item alone, with its price.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +72,13 @@ public class SalesItemsFromStartTest {
 
     @Test
     public void theSalesItemsListOpensAndANewItemAsksForItsKind() throws Exception {
-        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> CashPaymentFromStartTest.item(channel, "Cheesecake", 4), "workflow_sales_salesItems");
+        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> {
+            CashPaymentFromStartTest.item(channel, "Cheesecake", 4);
+            // a second sales channel, as the sales channels' add makes it: the price step then offers the channels
+            InternalSalesChannel kiosk = new InternalSalesChannel();
+            kiosk.setName("Kiosk");
+            N4DefaultUserConfigSignInTest.succeeded(CommandExecutor.executeCommand(kiosk.getCreateCommand()));
+        }, "workflow_sales_salesItems");
 
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.actions.sales.items.viewswitcher.items.tab")));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.search.cta")));
@@ -112,10 +124,14 @@ public class SalesItemsFromStartTest {
 
     /** The list's row that shows the text. */
     private static View row(View view, String text) throws Exception {
-        if (view instanceof N4ListCollectionItemView && templateShows(view, text))
+        return row(view, N4ListCollectionItemView.class, text);
+    }
+
+    private static View row(View view, Class<?> type, String text) throws Exception {
+        if (type.isInstance(view) && templateShows(view, text))
             return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), text);
+            View found = row(((ViewGroup) view).getChildAt(i), type, text);
             if (found != null)
                 return found;
         }
@@ -143,6 +159,14 @@ public class SalesItemsFromStartTest {
         // the next step asks for the price per unit, the item sold per piece
         tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
         assertNotNull(find(root(activity), I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.salesPricePerUnitInputField.label")));
+        // the sales channels: the register's Shop, and the Kiosk picked in the field's list (a tap outside the field closes it)
+        View channels = findOf(root(activity), N4MultiSelectionInputFieldView.class);
+        tap(activity, channels);
+        tap(activity, row(findOf(root(activity), N4SelectionOptionsListView.class), N4TemplateBasedListItemView.class, "Kiosk"));
+        RegisterFromStartTest.save(activity, "target/salesitems-create-channels.png");
+        tap(activity, I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.salesUnitInputField.label"));
+        assertNotNull(find(channels, "Shop"));
+        assertNotNull(find(channels, "Kiosk"));
         // a price, taxed at the country's standard rate
         tap(activity, findOf(root(activity), N4SalesPriceInputFieldView.class));
         type(activity, "250");
@@ -159,6 +183,7 @@ public class SalesItemsFromStartTest {
         assertNull(find(root(activity), I18N.translate("n4.ui.generic.collections.liststateindicator.empty.text")));
         assertTrue(templateShows(root(activity), "Espresso"));
         assertTrue(templateShows(root(activity), "Cheesecake"));
+        assertTrue(templateShows(row(root(activity), "Espresso"), "Shop, Kiosk"));
     }
 
     /** The first view of the type in the order of the tree (the name field comes first in its step). */
