@@ -85,7 +85,9 @@ public class ReservationCancelFromStartTest {
         idle(3);
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_service_reservationManager"));
         idle(3);
-        tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
+        // back to the manager's list where it opens on a detail (else the corner holds the menu)
+        if (EnterCodeFromStartTest.icon(root(activity), "arrowback") != null)
+            tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
         idle(3);
         RegisterFromStartTest.save(activity, "target/reservation-cancel-0-listed.png");
         List<N4CollectionItemView<?>> rows = lineItemRows(root(activity), new ArrayList<>());
@@ -103,10 +105,12 @@ public class ReservationCancelFromStartTest {
         // the popup's own Confirm: the nearest around the reason
         String confirm = I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM");
         View popup = reason;
-        while (SignInTest.find(popup, confirm) == null)
+        while (placed(popup, confirm) == null)
             popup = (View) popup.getParent();
         tap(activity, reason);
-        tap(activity, SignInTest.find(popup, confirm));
+        // picking the reason may already close the popup
+        if (placed(popup, confirm) != null)
+            tap(activity, placed(popup, confirm));
         idle(3);
         RegisterFromStartTest.save(activity, "target/reservation-cancel-2-cancelled.png");
         for (Object item : (List<?>) await(DataSourceHelper.fetchAll(new LineItemAllLineItemsScope())).get(1)) {
@@ -174,5 +178,16 @@ public class ReservationCancelFromStartTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
             lineItemRows(((ViewGroup) view).getChildAt(i), rows);
         return rows;
+    }
+
+    /** The view that shows the text where it is placed on the screen (a row's closed context menu shows its texts at 0,0). */
+    private static View placed(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = placed(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        int[] place = new int[2];
+        view.getLocationOnScreen(place);
+        return view.isShown() && place[1] > 0 && SignInTest.find(view, text) == view ? view : null;
     }
 }

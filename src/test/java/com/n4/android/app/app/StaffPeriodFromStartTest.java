@@ -100,7 +100,9 @@ public class StaffPeriodFromStartTest {
     static void openSources(N4MainActivityNative activity) throws Exception {
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
         idle(8);
-        // the header's back arrow, in its top left corner
+        // the header's back arrow, in its top left corner, where the reports show a source (else the corner holds the menu)
+        if (EnterCodeFromStartTest.icon(root(activity), "arrowback") == null)
+            return;
         long time = SystemClock.uptimeMillis();
         root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 28, 0));
         root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 20, 28, 0));
