@@ -676,6 +676,7 @@ public class Backend {
 			Object numbered = changes(unnumbered, created, Map.of());
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
+			if (uri[0].endsWith("/resources_storagelocation")) otcStorageLocation(uri[0], created, type, client);
 			if (Boolean.TRUE.equals(created.get("useBookingPeriods"))) newBookingPeriod(uri[0], created);
 			result = new Result(created);
 			result.updateRevision = 1L;
@@ -692,6 +693,7 @@ public class Backend {
 				Map<String, Object> before = new LinkedHashMap<>(found);
 				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
 				if (name.equals("SetManageCashLedgerCommand")) startCashLedger(uri[0], found);
+				if (name.equals("SetServiceLocationCommand") && uri[0].endsWith("/resources_storagelocation")) otcStorageLocation(uri[0], found, type, client);
 				serverChanges = changes(before, found, sent);
 			}
 			result = revised(found);
@@ -3425,6 +3427,20 @@ public class Backend {
 		return revised(order);
 	}
 
+	/**
+	 * A storage location made for a service location, or given one (issue 66): the first becomes the service location's OTC
+	 * storage location (otcStorageLocation, which only the server sets), as the program's setup makes it for the shop of a
+	 * device (N4ApplicationData.onUpdateServiceLocation) and asks for it no more once it is set. Revised and notified (as by
+	 * the storage location's command).
+	 */
+	void otcStorageLocation(String storageLocations, Map<String, Object> storageLocation, String type, String client) {
+		Map<String, Object> at = stored(storageLocation.get("serviceLocation"));
+		if (at == null || at.get("otcStorageLocation") != null) return;
+		at.put("otcStorageLocation", ref("n4.model.DataObjectRef", storageLocations + "/" + storageLocation.get("id")));
+		revised(at);
+		notifyChange((String) plain(storageLocation.get("serviceLocation")), type, client);
+	}
+
 	/** The stored object that a reference names, or null. */
 	Map<String, Object> stored(Object ref) {
 		if (!(plain(ref) instanceof String)) return null;
@@ -4209,6 +4225,9 @@ public class Backend {
 				: !(Boolean.TRUE.equals(scope.get("deleted")) ? "DELETED" : "ACTIVE").equals(state)) {
 			return false;
 		}
+		// a list's search (filterGeneralLookup: the inventory list's search field, issue 66): the objects whose name holds the text, in any case
+		Object lookup = scope.get("filterGeneralLookup");
+		if (lookup instanceof String && !String.valueOf(plain(o.get("name"))).toLowerCase().contains(((String) lookup).toLowerCase())) return false;
 		// a debtor account's transactions (a customer's history, issue 30): those booked to one of the target accounts
 		List<?> debtors = scope.get("targetsDebtorAccount") instanceof List ? (List<?>) scope.get("targetsDebtorAccount") : null;
 		if (debtors != null && debtors.stream().noneMatch(d -> java.util.Objects.equals(plain(d), plain(o.get("debtorAccount"))))) return false;

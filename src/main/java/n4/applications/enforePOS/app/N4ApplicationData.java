@@ -361,8 +361,9 @@ public class N4ApplicationData
 			if (m_device != null && m_device.getServiceLocation() != null && m_device.getServiceLocation().getLocation() != null)
 			{
 				helper.get(m_device.getServiceLocation().getLocation(), (location) -> {
-					setServiceLocation(location);
-					return Promise.when(null);
+					// as in setupStage2: a service location loaded for the first time gets its OTC storage location if it has none
+					// (a device just onboarded is known here already, so stage two finds its service location loaded)
+					return onUpdateServiceLocation(location);
 				});
 			}
 		}
