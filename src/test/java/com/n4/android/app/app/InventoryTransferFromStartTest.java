@@ -99,6 +99,7 @@ public class InventoryTransferFromStartTest {
         idle(3);
         RegisterFromStartTest.save(activity, "target/inventory-search-nothing.png");
         assertNull(findOf(root(activity), N4ListCollectionItemView.class));
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.collections.liststateindicator.empty.text")));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
         idle(3);

@@ -20,12 +20,17 @@ import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.metacompany.devices.Device2;
 import com.n4.framework.metacompany.devices.cashregister.CashRegisterServiceStatus;
+import com.n4.framework.metacompany.resources.StorageLocation;
+import com.n4.framework.metacompany.resources.query.StorageLocationAllStorageLocationsScope;
 import com.n4.framework.metacompany.saleschannel.SalesChannel;
+import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
 import com.n4.framework.view.fields.input.N4PasswordInputFieldView;
 import com.n4.framework.view.selections.N4ListItemContainerView;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +46,8 @@ import backend.Backend;
  * Device onboarding from the start: signed in on a device that the back-end replacement does not know
  * (DeviceHelper.fetchThisDevice finds none), the application's setup runs the onboarding: its guided flow creates the
  * sales location from its name and address (its country picked from the list that the address editor shows), the device as a cash register with its name and a cash drawer; then the
- * device and its active cash register service are in the back end and the application opens the sales register, after
+ * device and its active cash register service are in the back end, the sales location is a storage location (the shop's
+ * OTC one, which the application's setup makes for it), and the application opens the sales register, after
  * the start of its first day.
  * Each step's screen is saved to target/onboarding-*.png.
  */
@@ -114,6 +120,11 @@ public class OnboardingTest {
         assertEquals("Register 1", device.getName());
         assertEquals(CashRegisterServiceStatus.ACTIVE, DeviceHelper.getCashRegisterService(device).getStatus());
         assertEquals("Demo Shop", ((SalesChannel) N4DefaultUserConfigSignInTest.await(DeviceHelper.getCashRegisterService(device).getSalesChannel().getOrFetchObject()).get(1)).getName());
+        // the shop is a storage location (its OTC one), which the stock screens offer
+        List<?> storageLocations = (List<?>) N4DefaultUserConfigSignInTest.await(DataSourceHelper.fetchAll(new StorageLocationAllStorageLocationsScope())).get(1);
+        assertEquals(1, storageLocations.size());
+        assertEquals("Demo Shop", ((StorageLocation) storageLocations.get(0)).getPlace().getName());
+        assertEquals(device.getServiceLocation().getLocation().getID(), ((StorageLocation) storageLocations.get(0)).getServiceLocation().getID());
         // the new register's day is not open yet: the register asks for its start first
         save(activity, "target/onboarding-6-day-start.png");
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
