@@ -824,7 +824,7 @@ public class Backend {
 	}
 
 	/**
-	 * A new stock taking (CreateStockTakingCommand) starts IN_PROGRESS with the counting settings of its first storage
+	 * A new stock taking (CreateStockTakingCommand) starts IN_PROGRESS, numbered, with the counting settings of its first storage
 	 * location's service location; each item stocked at one of its storage locations gets a counting companion there
 	 * (NOT_COUNTED, the stock by condition as it stands now), which the item's storage location refers to.
 	 */
@@ -849,6 +849,12 @@ public class Backend {
 			}
 		}
 		stockTaking.putAll(map("stockTakingStatus", stockTakingStatus("IN_PROGRESS"), "startTimeStockTaking", Activities.dateTime(java.time.Instant.now()), "resourcesToBeCounted", toCount));
+		// its number (periodID), the next after the highest of the stored stock takings, as an order's
+		long highest = 0;
+		for (Map<String, Object> stored : collection(stockTakings).values()) {
+			if (stored.get("periodID") instanceof String && ((String) stored.get("periodID")).matches("\\d{1,18}")) highest = Math.max(highest, Long.parseLong((String) stored.get("periodID")));
+		}
+		stockTaking.put("periodID", String.valueOf(highest + 1));
 	}
 
 	static Map<String, Object> countStatus(String value) {
@@ -864,7 +870,8 @@ public class Backend {
 	 * counting companion there moves on (PENDING, PAUSED with the partial counts, back to NOT_COUNTED, counted, or counted
 	 * again). An ended count keeps the counted stock, is the storage location's last count and is COUNTED_UNRECONCILED
 	 * while it differs from the stock, else COUNTED_RECONCILED. A reconciled count (ReconcileCountCommand) books its stock
-	 * changes (as changeStock) and is COUNTED_RECONCILED. The stock taking counts its counted and unreconciled items.
+	 * changes (as changeStock) and is COUNTED_RECONCILED. The stock taking counts its counted and unreconciled items; the
+	 * answer gives the item's storage locations as its server changes and the stock taking's changes as an invalidated object.
 	 */
 	Result count(String name, Map<String, Object> command, String items, Map<String, Object> item) {
 		if (name.equals("ReconcileCountCommand")) changeStock(command, items, item);
@@ -912,13 +919,11 @@ public class Backend {
 		companion.put("revision", (Long) companion.get("revision") + 1);
 		notifyChange(companions + "/" + companion.get("id"), "n4.metacompany.resources.StockCountingCompanion", null);
 		Map<String, Object> stockTaking = stored(companion.get("period"));
-		if (stockTaking != null) {
-			stockTakingCounts(stockTaking, companions);
-			stockTaking.put("revision", (Long) stockTaking.get("revision") + 1);
-			notifyChange((String) plain(companion.get("period")), "n4.metacompany.resources.StockTaking", null);
-		}
+		// the stock taking's new counts are answered as an invalidated object, so that the program's copy (a screen's header) follows
+		Object invalidated = stockTaking == null ? null : changed(split((String) plain(companion.get("period")))[0], stockTaking, s -> stockTakingCounts(s, companions), null);
 		Result result = revised(item);
 		result.serverChanges = changes(Map.of(), map("storageLocations", item.get("storageLocations")), Map.of());
+		if (invalidated != null) result.invalidated = new ArrayList<>(List.of(invalidated));
 		return result;
 	}
 
@@ -3393,7 +3398,7 @@ public class Backend {
 	/**
 	 * An issued purchase order shipped (RecordPurchaseShipmentCommand: SHIPPED) or received (RecordPurchaseReceiptCommand:
 	 * RECEIVED). Its goods come in through a new goods-in order of its class, supplier and storage location that refers to it
-	 * (PURCHASE_ORDER) and that it refers to (GOODS_IN), with copies of its lines, summarized (so that the incoming deliveries'
+	 * (PURCHASE_ORDER) and that it refers to (GOODS_IN), with copies of its lines at their prices per unit, summarized (so that the incoming deliveries'
 	 * tabs find it by its lines' kinds); that order is processed as a delivery recorded at once, so the goods enter the stock.
 	 * Notified.
 	 */
@@ -3415,6 +3420,8 @@ public class Backend {
 		for (Map<String, Object> line : new ArrayList<>(collection(lineItems).values())) {
 			if (!uri.equals(plain(line.get("belongsTo")))) continue;
 			Map<String, Object> copy = lineCopy(line, lineItems, orders + "/" + goodsIn.get("id"));
+			// its price per unit is the purchase order line's, which a manual price gives where the line has none of its own
+			if (copy.get("pricePerUnit") == null) copy.put("pricePerUnit", select(line, "priceInfo.manualValue.pricePerUnit"));
 			store(lineItems, copy);
 			copies.add(copy);
 		}

@@ -33,6 +33,7 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.fields.input.N4InputFieldView;
 import com.n4.framework.view.root.rootinpopup.N4RootInPopupView;
+import com.n4.framework.view.template.content.N4TemplateContentView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
@@ -53,9 +54,9 @@ import backend.Backend;
  * create-supplier flow makes a private supplier): the add action's new purchase order finds the supplier by name; its
  * confirm opens the purchase order for him; "Add item" finds Espresso, its line's editor keeps Done off until the line has
  * a quantity, and 6 pieces at 12.00 are added as a line, then 4 Cheesecakes at 5.00; the organization's address is
- * taken as the invoice and delivery address, and the order is issued and listed under Issued. Opened from there, its
+ * taken as the invoice and delivery address (its picker lists it), and the order is issued and listed under Issued. Opened from there, its
  * next step records the goods as received, and the 6 pieces are in Espresso's stock in the inventory list; the goods received
- * are listed under Incoming deliveries, Purchases.
+ * are listed under Incoming deliveries, Purchases, and open with their prices per unit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,6 +138,12 @@ public class PurchaseOrderFromStartTest {
         assertTrue(templateShows(root(activity), "4 × " + FormatHelper.formatMoney(Money.euros(5))));
         // the organization's address is its invoice and delivery address, so the order is issued and its editor closes
         assertTrue(templateShows(root(activity), "Hauptstrasse 1, 10115 Berlin"));
+        // the invoice address's picker lists the address as the field shows it, with its name; a tap beside it closes it
+        tap(activity, CustomerSmartListFromStartTest.itemShowing(root(activity), N4TemplateContentView.class,
+                I18N.translate("n4.applications.enforePOS.ordermanagment.invoicingOrderViewController.toolbar.invoiceAddressComponent.label")));
+        RegisterFromStartTest.save(activity, "target/purchase-5c-address-picker.png");
+        assertTrue(templateShows(root(activity), "Demo Shop"));
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.orderFramesetViewController.purchaseOrder.title"));
         String issue = I18N.translate("n4.applications.enforePOS.ordermanagement.orderContentController.toolbar.action.issuePurchaseOrder.label");
         tap(activity, issue);
         idle(5);
@@ -173,6 +180,11 @@ public class PurchaseOrderFromStartTest {
         assertEquals(1, DeliveriesBoardFromStartTest.all(root(activity), N4ListCollectionItemView.class).size());
         assertTrue(templateShows(root(activity), "Mill Baker"));
         assertTrue(templateShows(root(activity), "6x Espresso, 4x Cheesecake"));
+        // opened, the delivery's lines show the purchase order's prices per unit
+        tap(activity, findOf(root(activity), N4ListCollectionItemView.class));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/purchase-11-delivery.png");
+        assertTrue(templateShows(root(activity), "4 pcs x " + FormatHelper.formatMoney(Money.euros(5))));
     }
 
     /** The button that shows the given text. */

@@ -55,11 +55,11 @@ import backend.Backend;
 
 /**
  * Stock taking from the start, as another program asks for it through the program's intent (workflow_inventory_stockTrading):
- * the plus opens a new stock taking with the signed-in user responsible; with a description it is created and its details open,
+ * the plus opens a new stock taking with the signed-in user responsible; with a description it is created, numbered, and its details open,
  * listing the two items stocked at the shop (and counted there once before) as not counted; Espresso's row opens its count.
  * Espresso counted as in stock (5) and Cheesecake one short (2 of 3) on the keypad, both are counted and one is left to reconcile;
  * ended, the stock taking is listed among the reconciliations, and Cheesecake's row there opens its reconciliation, where the
- * one short, taken out as broken and reconciled, leaves 2 in stock and completes the stock taking.
+ * one short, taken out as broken and reconciled, leaves 2 in stock, none unreconciled in the header at once, and completes the stock taking.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +99,7 @@ public class StockTakingFromStartTest {
         tap(activity, ((N4EditorOverlayHeaderView) findOf(root(activity), N4EditorOverlayHeaderView.class)).getConfirmView());
         idle(5);
         RegisterFromStartTest.save(activity, "target/stocktaking-3-started.png");
+        assertTrue(templateShows(root(activity), "Year end \u00b7 1"));
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.inventory.stocktaking.controller.details.addAction")));
         // the stocked items are to be counted, each with its stock at the shop; Espresso's row opens its count
         View espresso = CustomerSmartListFromStartTest.itemShowing(root(activity), N4ListCollectionItemView.class, "Espresso");
@@ -142,6 +143,7 @@ public class StockTakingFromStartTest {
         tap(activity, I18N.translate("n4.applications.enforePOS.inventory.multiresourcevariants.keypad.controller.reconcile"));
         idle(5);
         RegisterFromStartTest.save(activity, "target/stocktaking-10-done.png");
+        assertTrue(templateShows(root(activity), I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_stocktaking_StockTakingReconciliationTemplateValue.valueLabels.unreconciled") + " 0"));
         QuantityBasedResource stocked = (QuantityBasedResource) succeeded(((PDORef<QuantityBasedResource>) cheesecake[0].getDOReference(false)).fetch());
         assertEquals(2L, (long) stocked.getStorageLocations().iterator().next().getKpi().getCurrentStock());
         taken = ((List<StockTaking>) succeeded(DataSourceHelper.fetchAll(new StockTakingAllStockTakingsScope()))).get(0);

@@ -14,6 +14,7 @@ import com.n4.framework.model.ReferenceableCustomDataObject;
 import com.n4.framework.model.IDORef;
 import com.n4.framework.model.N4Object;
 import com.n4.framework.model.SupportsNFON;
+import com.n4.framework.model.TemplateValue;
 import com.n4.framework.model.command.CommandExecutor;
 import com.n4.framework.model.common.Address;
 import com.n4.framework.model.common.AddressUseFor;
@@ -30,6 +31,8 @@ import com.n4.framework.model.common.commands.SetOperation;
 import com.n4.framework.model.common.commands.SetRemoveOperation;
 import com.n4.framework.model.common.commands.SetUpdateOperation;
 import com.n4.framework.ui.customerprofile.N4ExtendedAddressCDO;
+import com.n4.framework.ui.templates.N4TemplateConvertAPIGetTemplateValue;
+import com.n4.framework.ui.templates.DoubleLineTemplateValue;
 import com.n4.framework.util.CompareHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.util.StringHelper;
@@ -46,7 +49,7 @@ import java.util.function.Function;
  * writes it there. Selection lists mark an address as used for other purposes or as entered
  * through quick add.
  */
-public class N4AddressCDO extends ReferenceableCustomDataObject
+public class N4AddressCDO extends ReferenceableCustomDataObject implements N4TemplateConvertAPIGetTemplateValue
 {
     private static final long serialVersionUID = -2284632751958840521L;
 
@@ -269,6 +272,18 @@ public class N4AddressCDO extends ReferenceableCustomDataObject
         if (option == null || value == null || option.getAddress() == null || value.getAddress() == null)
             return false;
         return StringHelper.equals(option.getAddress().getID(), value.getAddress().getID());
+    }
+
+    /**
+     * The full address, as the address field shows its value, above the address's name.
+     */
+    @Override
+    public TemplateValue getTemplateValue(Object context)
+    {
+        DoubleLineTemplateValue templateValue = new DoubleLineTemplateValue();
+        templateValue.setPrimaryInfo(m_address.getFullAddress());
+        templateValue.setSecondaryInfo(m_address.getName());
+        return templateValue;
     }
 
     /**
