@@ -3435,8 +3435,9 @@ public class Backend {
 	/**
 	 * An invoiced sales order's processing (MOTO, issue 26): its invoice, an income transaction (INCOME_CREDIT, MOTO, PENDING)
 	 * to the order's customer of its total, numbered next, issued now, and due in full (PAYABLE_ON) after the days of its
-	 * first payment option's target; its items and line item references are the order's stored lines, and the order refers
-	 * to it (INCOME) and lists it among its invoices, invoiced for its total, PENDING and CONFIRMED.
+	 * first payment option's target; its items and line item references are the order's stored lines (an item as the model's
+	 * IncomeItem holds it: gross amount, the line's figures in its merged item data; a reference to it an inner object's,
+	 * ExtendedDataObjectRef), and the order refers to it (INCOME) and lists it among its invoices, invoiced for its total, PENDING and CONFIRMED.
 	 */
 	void invoiceSalesOrder(String collection, Map<String, Object> order) {
 		if (!"SALES_ORDER".equals(select(order, "type.value")) || !"MOTO".equals(select(order, "salesOrderType.value"))) return;
@@ -3462,10 +3463,12 @@ public class Backend {
 		for (Map<String, Object> line : collection(lineItems).values()) {
 			if (!uri.equals(plain(line.get("belongsTo")))) continue;
 			Map<String, Object> item = map("@type", "n4.metacompany.ledger.IncomeItem", "id", UUID.randomUUID().toString(), "name", line.get("name"),
-					"quantity", line.get("quantity"), "grossAmount", line.get("grossAmount"), "netAmount", line.get("netAmount"), "taxes", line.get("taxes"));
+					"includingTax", Boolean.TRUE, "amount", line.get("grossAmount"), "taxes", line.get("taxes"),
+					"mergedItemData", map("@type", "n4.metacompany.ledger.MergedIncomeItemData", "resource", line.get("resource"), "unit", line.get("sourceUnit"),
+							"pricePerUnit", line.get("grossPricePerUnit"), "quantity", line.get("quantity"), "netAmount", line.get("netAmount"), "grossAmount", line.get("grossAmount")));
 			items.add(item);
 			earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", ref("n4.model.DataObjectRef", lineItems + "/" + line.get("id")),
-					"incomeItem", ref("n4.model.DataObjectRef", incomes + "/" + income.get("id") + "#ledger_incomeitem:" + item.get("id")),
+					"incomeItem", ref("n4.model.ExtendedDataObjectRef", incomes + "/" + income.get("id") + "#ledger_incomeitem:" + item.get("id")),
 					"grossAmount", line.get("grossAmount"), "quantity", line.get("quantity")));
 		}
 		income.put("items", items);

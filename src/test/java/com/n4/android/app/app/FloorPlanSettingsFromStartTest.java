@@ -19,6 +19,8 @@ import com.n4.framework.metacompany.devices.cashregister.CashRegisterType;
 import com.n4.framework.metacompany.devices.cashregister.FloorPlanDefinition;
 import com.n4.framework.ui_api.ui.device.DeviceHelper;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.grids.pixelgrid.N4PixelGridShapeView;
+import com.n4.framework.view.grids.pixelgrid.N4PixelGridScrollContainerView;
 import com.n4.framework.view.fields.input.N4TextInputFieldView;
 
 import java.lang.reflect.Method;
@@ -37,8 +39,8 @@ import backend.Backend;
  * A Gastro register's floor plans in its settings (workflow_sales_salesSettings on an onboarded device): the settings'
  * sixth tab, Floor plans, is shown beside the other five (the switcher spreads its tabs over its width) and holds the
  * floor plan stored before (Terrace) and the row that adds a floor plan, which opens the popup that names it; the name
- * confirmed with Enter opens the floor plan editor, which asks for its first room. With a room added, Done stores the
- * plan and the list shows it.
+ * confirmed with Enter opens the floor plan editor, which asks for its first room. With a room added, a tap on its grid
+ * places a table for two, whose Table dialog picks the table "Table 1"; Done stores the plan and the list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +51,10 @@ public class FloorPlanSettingsFromStartTest {
     public void theFloorPlansTabAddsAFloorPlan() throws Exception {
         Backend backend = N4DefaultUserConfigSignInTest.startBackend();
         try {
-            N4MainActivityNative activity = startOnOnboardedDevice(backend, channel -> gastro(), "workflow_sales_salesSettings");
+            N4MainActivityNative activity = startOnOnboardedDevice(backend, channel -> {
+                gastro();
+                RegisterTableOrderFromStartTest.table(channel);
+            }, "workflow_sales_salesSettings");
             tap(activity, I18N.translate("n4.applications.enforePOS.sales.settings.salesRegister.details.tab.floorplans.title"));
             save(activity, "target/floorplan-settings-1-list.png");
             assertNotNull("the stored floor plan is listed", shown(root(activity), "Terrace"));
@@ -63,6 +68,14 @@ public class FloorPlanSettingsFromStartTest {
             type(activity, "Dining room");
             tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.editor.floorplan.edit.create.confirm"));
             save(activity, "target/floorplan-settings-4-room.png");
+            // a tap on the room's grid adds an element: a table for two, placed without its table, which the Table dialog picks
+            tap(activity, findOf(root(activity), N4PixelGridScrollContainerView.class));
+            tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.editor.floorplan.create.flow.table.2.tight.square.3_3"));
+            tap(activity, I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM"));
+            tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.editor.floorplan.message.empty.resource"));
+            tap(activity, shown(root(activity), "Table 1"));
+            save(activity, "target/floorplan-settings-4b-table.png");
+            assertNotNull("the element shows its table", find(findOf(root(activity), N4PixelGridShapeView.class), "Table 1"));
             tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.editor.floorplan.toolbar.confirm"));
             save(activity, "target/floorplan-settings-5-list.png");
             assertNotNull("Done stores the floor plan and the list shows it", shown(root(activity), "Restaurant"));
