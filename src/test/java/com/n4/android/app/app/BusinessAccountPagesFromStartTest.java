@@ -72,6 +72,8 @@ public class BusinessAccountPagesFromStartTest {
         RegisterFromStartTest.save(activity, "target/account-settings.png");
         String remote = I18N.translate("n4.ui.generic.sidebar.settings.device.remoteaccess.error.notavailable");
         assertTrue(remote, !remote.startsWith("n4.") && shows(root(activity), remote));
+        // the Application section's Version: the program's versionName and versionCode, as its manifest gives them
+        assertNotNull(find(root(activity), "0.1.0.214.10000"));
 
         // the public profile, with the feature preview that the account settings' field sets
         N4DefaultUserConfig.updateFeaturePreviewFlags("opr-preview");
