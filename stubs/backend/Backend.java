@@ -2076,9 +2076,11 @@ public class Backend {
 	 * and processed once the payments cover the transaction's amount; then it is also BOOKED
 	 * with nothing due; the money account (a register's cash drawer) and its current booking period hold the amount more
 	 * (less for a credit memo's, an INCOME_DEBIT: the refund paid out). With a receipt e-mail address the transaction's receipt is mailed to it (kept in the outbox, as
-	 * EmailDocumentsCommand keeps it).
+	 * EmailDocumentsCommand keeps it). A transaction still without a number (one paid in parts, whose first part the
+	 * register records without one) takes the invoice number that the register drew for the payment (invoiceNumber).
 	 */
 	Result recordIncomePayment(Map<String, Object> command, String target, Map<String, Object> income) {
+		if (income.get("number") == null && command.get("invoiceNumber") instanceof String) income.put("number", command.get("invoiceNumber"));
 		if (command.get("receiptEmail") instanceof String && !((String) command.get("receiptEmail")).isEmpty())
 			m_outbox.add(map("to", command.get("receiptEmail"), "document", "RECEIPT", "of", target, "number", income.get("number")));
 		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");

@@ -38,8 +38,10 @@ import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.dashboard.N4DashboardContentPageContainerView;
+import com.n4.framework.view.root.container.N4PopupLayerView;
 import com.n4.framework.view.selections.N4ListOptionGroupItemView;
 import com.n4.framework.view.topbar.N4LeftActionAreaView;
+import com.n4.framework.view.widget.N4CollectionEditModeBarView;
 
 import n4.applications.enforePOS.register.controller.invoicing.N4InvoicingIncomeTransactionViewAction;
 
@@ -56,9 +58,9 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 
 /**
- * A refund from the start: an order paid in cash, opened from the sales history, is voided through the invoice's
- * action menu (all its items, for the reason proposed); the back end stores the credit memo and the refund on the
- * invoice, and the register's payment opens on the memo as a refund, paid out in cash from the register's drawer; the
+ * A refund from the start: an order of two items paid in cash, opened from the sales history, is voided in part
+ * through the invoice's action menu (Void items: the Espresso chosen in the items' list, for the reason proposed); the
+ * back end stores the credit memo and the refund on the invoice, and the register's payment opens on the memo as a refund, paid out in cash from the register's drawer; the
  * history's Returns then list the memo as refunded, and the home dashboard's search finds it by its number and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,41 +92,47 @@ public class SalesRefundFromStartTest {
         tap(activity, primaryAction(root(activity)));
         idle(3);
         save(activity, "target/refund-1-actions.png");
-        tapOption(activity, I18N.translate("n4.applications.enforePOS.register.invoicing.incomeTransactionHelper.actionMenu.voidAction.label"));
+        tapOption(activity, I18N.translate("n4.applications.enforePOS.register.invoicing.incomeTransactionHelper.actionMenu.voidItemsAction.label"));
+        idle(3);
+        // Void items: the items' list takes a selection (its bar above them); the Espresso chosen and confirmed, the void
+        // popup shows it alone, with the reason that the step proposes
+        tap(activity, RegisterOrderFromStartTest.shown(root(activity), "Espresso"));
+        save(activity, "target/refund-2-void-items.png");
+        tap(activity, ((N4CollectionEditModeBarView) findOf(root(activity), N4CollectionEditModeBarView.class)).getConfirmView());
         idle(5);
-        // the void of all the invoice's items: their names and amount, with the reason that the step proposes
         save(activity, "target/refund-2-void.png");
-        String shown = templateText(root(activity));
-        assertTrue(shown, shown.contains("Espresso, Cheesecake"));
-        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.voidInvoicePopupEditor.header.multipleItem.title")));
+        ViewGroup popups = (ViewGroup) findOf(root(activity), N4PopupLayerView.class);
+        String shown = templateText(popups.getChildAt(popups.getChildCount() - 1));
+        assertTrue(shown, shown.contains("Espresso") && !shown.contains("Cheesecake"));
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.voidInvoicePopupEditor.header.singleItem.title")));
         tap(activity, I18N.translate("n4.applications.enforePOS.register.voidInvoicePopupEditor.button.confirm"));
         idle(5);
-        // the back end stores the credit memo of the void (owing its whole amount) and the refund on the invoice; the
-        // register's payment opens on the memo as a refund of 6.00 €
+        // the back end stores the credit memo of the void (owing the Espresso's amount) and the refund on the invoice; the
+        // register's payment opens on the memo as a refund of 2.00 €
         save(activity, "target/refund-3-payout.png");
         shown = templateText(root(activity));
         assertTrue(shown, shown.contains(I18N.translate("n4.applications.enforePOS.register.payment.header.refund.title") + "\n"));
-        assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(6))));
+        assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(2))));
         // in cash: the amount to pay out, the receipt step, Done; the back end pays the memo out of the drawer, which
         // held the sale's 6.00 €
         tap(activity, findOf(root(activity), N4ListOptionGroupItemView.class));
         save(activity, "target/refund-4-cash.png");
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.payment.flow.step.cash.refund.section.amout")));
-        assertNotNull(find(root(activity), FormatHelper.formatMoney(Money.euros(6))));
+        assertNotNull(find(root(activity), FormatHelper.formatMoney(Money.euros(2))));
         tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
         save(activity, "target/refund-5-receipt.png");
         tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
         idle(3);
         Device2 device = (Device2) succeeded(DeviceHelper.fetchThisDevice());
         CashAccount drawer = (CashAccount) succeeded(DeviceHelper.getCashRegisterService(device).getCashAccount().fetch());
-        assertEquals(Money.euros(0), drawer.getBalance());
+        assertEquals(Money.euros(4), drawer.getBalance());
         // the invoice closes (its popup's back arrow); the history's Returns list the credit memo, refunded in cash
         tap(activity, ((ViewGroup) findOf(root(activity), N4LeftActionAreaView.class)).getChildAt(0));
         tap(activity, I18N.translate("n4.applications.enforePOS.register.salesHistory.tab.salesReturns"));
         idle(3);
         save(activity, "target/refund-6-returns.png");
         shown = templateText(root(activity));
-        assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(-6))));
+        assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(-2))));
         assertTrue(shown, shown.contains(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund.cash").split("\\{")[0]));
         // the home dashboard's search (issue 28) finds the credit memo by its number: its row names it, its items and its
         // invoice; tapped, it opens in the invoice's view

@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
@@ -15,6 +16,8 @@ import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
+
+import android.content.Intent;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.jobs.JobStatusType;
@@ -43,7 +46,7 @@ import backend.Backend;
  * A split payment from the start: of 6.00 € the customer gives 4.00 € in cash (the cash section's other amount), the
  * program asks whether to take that part now, records it and asks whether the rest follows; the order's income
  * transaction holds the 4.00 € payment and 2.00 € still due, which the next payment asks for. The customer pays the
- * 2.00 € in cash, and the order is paid and completed.
+ * 2.00 € in cash, and the order is paid and completed; the sales history lists it with its invoice number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -104,5 +107,12 @@ public class SplitPaymentFromStartTest {
         assertEquals(Money.euros(0), income.getDue().getAmount());
         assertEquals(JobStatusType.COMPLETED, stored.getStatus().getType());
         assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.controller.vieworder.emptyCollection")));
+        // the sales history lists the sale with the invoice number that the register drew for it, as for a sale paid at once
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_salesHistory"));
+        idle(5);
+        save(activity, "target/payment-split-6-history.png");
+        String shown = SalesHistoryFromStartTest.templateText(root(activity));
+        assertTrue(shown, shown.contains(I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesInvoiceTemplateValue.invoiceNumber",
+                I18N.asParameterMap("number", "1"))));
     }
 }
