@@ -4374,9 +4374,10 @@ public class Backend {
 		// the order singleton's payment options command sets its paymentOptions, the attribute its one parameter names (issue 26)
 		if (name.equals("SetSingletonPaymentOptionsCommand")) attribute = "paymentOptions";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
-		// a register's command sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes), as does an
-		// assembly location's SetBtoAssemblyConfigurationCommand (btoConfiguration, issue 31)
-		if (name.matches("SetRegister\\w+Command|SetBtoAssemblyConfigurationCommand") && parameters.size() == 1) attribute = parameters.keySet().iterator().next();
+		// a register's command sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes), as do a sales
+		// channel's (SetChannelSalesTypesCommand: salesTypes, issue 61) and an assembly location's SetBtoAssemblyConfigurationCommand
+		// (btoConfiguration, issue 31)
+		if (name.matches("SetRegister\\w+Command|SetChannel(Sales|Pickup)TypesCommand|SetBtoAssemblyConfigurationCommand") && parameters.size() == 1) attribute = parameters.keySet().iterator().next();
 		if (!verb.equals(name) && single != null) {
 			if (verb.equals("Add") || verb.equals("Remove")) {
 				Object current = object.get(attribute);
@@ -4552,13 +4553,17 @@ public class Backend {
 		return map("@type", "n4.lang.SetWithDefaults", "items", new ArrayList<>(List.of(map("@type", "n4.model.common.Email", "id", "e-" + n, "address", email))));
 	}
 
-	/** The organization's unspecified debtor and creditor: the unknown customer's and supplier's accounts, which its account mapping names (issue 24). */
+	/**
+	 * The organization's unspecified debtor and creditor: the unknown customer's and supplier's accounts, which its account mapping names (issue 24).
+	 * The unknown customer is an individual contact, as the program reads it (the pickup editor, the customer field, an order's entity, issue 61).
+	 */
 	void addUnspecifiedAccounts(String org) {
 		List<Object> entries = new ArrayList<>();
 		for (String[] kind : new String[][] { { "DEBTOR", "debtor", "Unknown customer" }, { "CREDITOR", "creditor", "Unknown supplier" } }) {
-			String contactURI = "n4://organization:" + org + "/contacts_organizationcontact";
-			Map<String, Object> contact = inSpace(object("n4.metacompany.contacts.OrganizationContact", UUID.randomUUID().toString()), contactURI);
-			contact.put("name", kind[2]);
+			boolean individual = kind[0].equals("DEBTOR");
+			String contactURI = "n4://organization:" + org + (individual ? "/contacts_individualcontact" : "/contacts_organizationcontact");
+			Map<String, Object> contact = inSpace(object("n4.metacompany.contacts." + (individual ? "Individual" : "Organization") + "Contact", UUID.randomUUID().toString()), contactURI);
+			contact.put("name", individual ? map("@type", "n4.model.common.Name", "lastName", kind[2], "fullName", kind[2]) : kind[2]);
 			store(contactURI, contact);
 			String accountURI = "n4://organization:" + org + "/ledger_" + kind[1] + "account";
 			Map<String, Object> account = inSpace(object("n4.metacompany.ledger." + kind[1].substring(0, 1).toUpperCase() + kind[1].substring(1) + "Account", UUID.randomUUID().toString()), accountURI);
