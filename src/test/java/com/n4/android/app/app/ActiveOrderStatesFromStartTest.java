@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
 import static com.n4.android.app.app.CustomersFromStartTest.templateShows;
+import static com.n4.android.app.app.CashPaymentFromStartTest.cashDrawerAndItems;
+import static com.n4.android.app.app.CashPaymentFromStartTest.controller;
+import static com.n4.android.app.app.CashPaymentFromStartTest.primaryAction;
+import static com.n4.android.app.app.CashPaymentFromStartTest.registerData;
+import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.DeliveriesBoardFromStartTest.all;
 import static com.n4.android.app.app.SignInTest.find;
@@ -17,6 +22,11 @@ import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
 import com.n4.framework.metacompany.jobs.FulfillmentStatusType;
+import com.n4.framework.model.common.Money;
+import com.n4.framework.util.FormatHelper;
+import com.n4.framework.view.headercontainers.N4ViewHeaderView;
+import com.n4.framework.view.template.content.N4TemplateContentView;
+import n4.applications.enforePOS.register.controller.N4RegisterOrderViewController;
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.util.I18N;
@@ -26,44 +36,63 @@ import com.n4.framework.view.root.container.N4PopupLayerView;
 import com.n4.framework.view.widget.N4IconBoxView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 
 /**
- * An active order's state changed from the active orders, as the program offers it: the new order's card opens the order,
- * whose footer offers the next step (Confirm); the back end stores the state that the command computes (CONFIRMED), and
- * the card leaves the New column and stands in the Confirmed column; then "Start preparing": the order is in process and its
- * goods-out order stands in preparation with the order's lines; each ticked as packed, "Ready for pickup": it stands
- * under Ready; then "Picked up": it leaves the board and the sales order is fulfilled.
+ * A pickup order from the register to the order board, by the user's path (issue 61): the order management's settings
+ * give the channel the sales type Pickup (of its pickup types only "Pickup", now), which the channel keeps and the
+ * register's settings show; the register takes Espresso and Cheesecake tapped as a pickup now, paid in cash; on the active
+ * orders its goods out stands in preparation with the order's two lines; each ticked as packed, "Ready for pickup": it
+ * stands under Ready; then "Picked up": it leaves the board, the sales order is fulfilled and stands in the order history.
  */
 public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
 
     @Test
     @Override
     public void theActiveOrdersListTheOpenOrder() throws Exception {
-        super.theActiveOrdersListTheOpenOrder();
-        tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title", ORDER));
-        save(m_activity, "target/orders-2-confirm.png");
-        tap(m_activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.action"));
-        idle(8);
-        save(m_activity, "target/orders-3-confirmed.png");
-        assertEquals(FulfillmentStatusType.CONFIRMED, stored().getFulfillmentStatus().getType());
-        assertNotNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title", ORDER));
-        // it left the New column: the order no longer meets that column's scope
-        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title", ORDER));
-        // the confirmed order's next step: preparing it
-        tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title", ORDER));
-        save(m_activity, "target/orders-4-prepare.png");
-        tap(m_activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.action"));
-        idle(8);
-        save(m_activity, "target/orders-5-in-preparation.png");
+        N4MainActivityNative activity = m_activity = startOnOnboardedDevice(m_backend, cashDrawerAndItems(new ArrayList<>()), "workflow_orderManagement_settings");
+        idle(4);
+        // the channel's edit: its sales types, Pickup; of the pickup types at the register only "Pickup" (now), then ✔, ✔
+        tap(activity, findOf(findOf(root(activity), N4ViewHeaderView.class), N4IconBoxView.class));
+        tap(activity, shown(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_resources_SalesType.PICKUP")));
+        tap(activity, shown(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_saleschannel_PickupType.SCHEDULED")));
+        save(activity, "target/orders-0-pickup-types.png");
+        tap(activity, popupAction(findOf(root(activity), N4PopupLayerView.class)));
+        tap(activity, popupAction(findOf(root(activity), N4PopupLayerView.class)));
+        // the channel keeps it (its Pickup tab), and the register's settings offer it
+        assertNotNull(find(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_resources_SalesType.PICKUP")));
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_salesSettings"));
+        idle(4);
+        assertTrue(templateShows(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_resources_SalesType.PICKUP")));
+        // the register: the day opened, Espresso and Cheesecake tapped are taken as a pickup now, paid in cash
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
+        idle(4);
+        tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
+        tap(activity, "Espresso");
+        tap(activity, "Cheesecake");
+        save(activity, "target/orders-0-register.png");
+        assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.register.pickupEditor.adhoc.title")));
+        Order order = registerData(controller(root(activity), N4RegisterOrderViewController.class, new IdentityHashMap<>())).data.getOrder().getPdo();
+        tap(activity, primaryAction(root(activity)));
+        tap(activity, FormatHelper.formatMoney(Money.euros(10)));
+        tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+        tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
+        idle(4);
+        s_order = order;
+        s_number = stored().getNumber();
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_orderManagement_activeOrders"));
+        idle(6);
+        save(activity, "target/orders-1-active.png");
+        // paid, the pickup now goes straight into preparation: its goods-out card stands under In preparation
+        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title", "6.00"));
         assertEquals(FulfillmentStatusType.IN_PROCESS, stored().getFulfillmentStatus().getType());
-        // its goods go out: their order stands in preparation, and the sales order left the Confirmed column
-        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title", ORDER));
         tap(m_activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.inPreparation.title", "6.00"));
         idle(3);
         // the goods out has the order's two lines; each is ticked as packed, then it is ready
@@ -90,6 +119,37 @@ public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
         save(m_activity, "target/orders-9-picked-up.png");
         assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.ready.title", "6.00"));
         assertEquals(FulfillmentStatusType.FULFILLED, stored().getFulfillmentStatus().getType());
+        // and it stands in the order history
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_orderManagement_orderHistory"));
+        idle(6);
+        save(activity, "target/orders-10-history.png");
+        assertTrue(templateShows(root(activity), "6.00"));
+    }
+
+    /** A popup's ✔: its action at the right of its title. */
+    private static View popupAction(View popup) {
+        View found = primaryAction(popup);
+        return found != null ? found : rightmost(popup, null);
+    }
+
+    private static View rightmost(View view, View found) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0) return found;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--)
+            found = rightmost(((ViewGroup) view).getChildAt(i), found);
+        if (!(view instanceof N4IconBoxView)) return found;
+        int[] a = new int[2], b = new int[2];
+        view.getLocationOnScreen(a);
+        if (found != null) found.getLocationOnScreen(b);
+        return found == null || a[0] - 10 * a[1] > b[0] - 10 * b[1] ? view : found;
+    }
+
+    /** The topmost template view that shows the text. */
+    private static View shown(View view, String text) throws Exception {
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return view instanceof N4TemplateContentView && view.getHeight() < 40 && templateShows(view, text) ? view : null;
     }
 
     private static Order stored() {
