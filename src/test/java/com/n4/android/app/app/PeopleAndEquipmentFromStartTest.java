@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
+import com.n4.framework.view.content.N4CardCollectionItemView;
 import com.n4.framework.view.fields.input.N4InputFieldView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 
@@ -32,7 +33,8 @@ import backend.Backend;
 /**
  * People and equipment (workflow_service_peopleAndEquipment) from the start on an onboarded device: the people list's add
  * action opens the create flow of a person; a name, then services, skills and contact details. Done without an e-mail
- * address shows the program's message; with one, the popup closes and the list is no longer empty.
+ * address shows the program's message; with one, the popup closes and the list is no longer empty. The new person's
+ * Workload tab shows the week with today's day header and no error alert.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +94,17 @@ public class PeopleAndEquipmentFromStartTest {
         assertNull(find(root(activity), done));
         assertNull(find(root(activity), empty));
         RegisterFromStartTest.save(activity, "target/people-created.png");
+
+        // her Workload tab (no reservable service yet): the week with today's day header, readable, and no error alert
+        tap(activity, findOf(root(activity), N4CardCollectionItemView.class));
+        tap(activity, I18N.translate("n4.applications.enforePOS.service.viewswitcher.workload.label"));
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        View header = find(root(activity), I18N.translateWithParams("n4.applications.enforePOS.service.reservation.calendar.weekDayHeader", I18N.asParameterMap(
+                "weekday", today.getDisplayName(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.LONG, java.util.Locale.US),
+                "day", String.valueOf(today.get(java.util.Calendar.DATE)), "month", String.valueOf(today.get(java.util.Calendar.MONTH) + 1))));
+        RegisterFromStartTest.save(activity, "target/people-workload.png");
+        assertTrue(header != null && header.getWidth() >= 100);
+        assertNull(find(root(activity), I18N.translate("n4.ui.generic.asyncui.default.errormessage")));
     }
 
     /** Types the text into the input field with the given label and ends the editing with Return. */

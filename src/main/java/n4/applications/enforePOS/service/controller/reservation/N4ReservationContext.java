@@ -475,9 +475,9 @@ public class N4ReservationContext extends N4Object
 	
 	public static DataList<Service> getServicesForResources (DataList<Service> source, List<AbstractTimeBasedResource> resources)
 	{
-		// With no resources the same source list is returned, not a copy, so changes by the caller
-		// affect the source.
-		if (resources == null || resources.size() <= 0)
+		// With no source (a location without reservable services) or no resources the same source
+		// is returned, not a copy, so changes by the caller affect the source.
+		if (source == null || resources == null || resources.size() <= 0)
 			return source;
 		DataList<Service> result = new DataList<Service> ();
 		for (Service service : source)

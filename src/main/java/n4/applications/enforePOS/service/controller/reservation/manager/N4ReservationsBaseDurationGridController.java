@@ -3315,7 +3315,7 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 					}
 					else
 					{
-						toDayOfWeekIndex = firstDayOfWeekIndex - toDayOfWeekIndex;
+						toDayOfWeekIndex = firstDayOfWeekIndex - toDayOfWeekIndex - 7;
 					}
 					
 					m_weekCalendar.add( Calendar.DATE, toDayOfWeekIndex );
