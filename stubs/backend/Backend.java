@@ -703,8 +703,13 @@ public class Backend {
 			storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
-		// a reservation's staff assigned (issue 24): the depending line items are stored with the order
-		if (name.equals("AddDependingLineItemsCommand")) storeLineItems((List<?>) command.get("lineItems"), target);
+		// a reservation's staff assigned (issue 24): the depending line items are stored with the order; added to a confirmed
+		// reservation, they take its fulfillment status (a resource's workload asks for the confirmed ones)
+		if (name.equals("AddDependingLineItemsCommand")) {
+			storeLineItems((List<?>) command.get("lineItems"), target);
+			for (Object item : (List<?>) command.get("lineItems"))
+				collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").get((String) map(item).get("id")).putIfAbsent("fulfillmentStatus", found.get("fulfillmentStatus"));
+		}
 		// an order's changed line items (a reservation moved to another start, issue 29) take the changed attributes
 		if (name.equals("ChangeOrderCommand") && map(command.get("change")) != null && map(command.get("change")).get("lineItems") instanceof List<?> changed) {
 			for (Object item : changed) {
