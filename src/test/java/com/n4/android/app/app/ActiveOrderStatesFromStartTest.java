@@ -151,35 +151,4 @@ public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
         }
         return view instanceof N4TemplateContentView && view.getHeight() < 40 && templateShows(view, text) ? view : null;
     }
-
-    private static Order stored() {
-        return (Order) succeeded(((PDORef<Order>) s_order.getDOReference(false)).fetch());
-    }
-
-    /** What the sales order's card shows. */
-    private static final String ORDER = "Order ";
-
-    /** The card under the column's title that shows the text (ORDER: the sales order's number), or null. */
-    private View cardIn(String title, String text) throws Exception {
-        View column = find(root(m_activity), I18N.translate(title));
-        int[] a = new int[2];
-        column.getLocationOnScreen(a);
-        List<View> cards = new ArrayList<>();
-        collect(root(m_activity), cards);
-        for (View card : cards) {
-            int[] b = new int[2];
-            card.getLocationOnScreen(b);
-            if (b[0] <= a[0] + column.getWidth() / 2 && a[0] + column.getWidth() / 2 < b[0] + card.getWidth() && templateShows(card, ORDER.equals(text) ? ORDER + s_number : text))
-                return card;
-        }
-        return null;
-    }
-
-    private static void collect(View view, List<View> cards) {
-        if (view instanceof N4ListCollectionItemView && view.getWidth() > 0)
-            cards.add(view);
-        else if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                collect(((ViewGroup) view).getChildAt(i), cards);
-    }
 }

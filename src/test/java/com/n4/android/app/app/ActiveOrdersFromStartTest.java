@@ -1,6 +1,8 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
@@ -13,6 +15,7 @@ import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
 
 import com.n4.framework.cdo.metacompany.jobs.LineItemCDO;
 import com.n4.framework.cdo.metacompany.jobs.OrderCDO;
@@ -39,7 +42,11 @@ import com.n4.framework.model.common.Status;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +60,8 @@ import backend.Backend;
 /**
  * Active orders from the start: on an onboarded device, the program's intent for the order management's active orders
  * opens its overview of the sales channel's open orders, in columns by their state: the open pickup order that was
- * stored with two lines stands among the new ones, and its card shows its number, total and number of lines.
+ * stored with two lines stands among the new ones, and its card shows its number, total and number of lines; its
+ * Confirm moves it to the Confirmed column, and its "Start preparing" puts it in process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -88,6 +96,19 @@ public class ActiveOrdersFromStartTest {
         assertTrue(templateShows(card, "Order " + s_number));
         assertTrue(templateShows(card, "6.00"));
         assertTrue(templateShows(card, "2 items"));
+        // its next step, Confirm: the back end stores the state that the command computes, and the card moves to Confirmed
+        tap(activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title", ORDER));
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.action"));
+        idle(8);
+        save(activity, "target/orders-1b-confirmed.png");
+        assertEquals(FulfillmentStatusType.CONFIRMED, stored().getFulfillmentStatus().getType());
+        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.acknowledged.title", ORDER));
+        // then "Start preparing": the order is in process and leaves the Confirmed column
+        tap(activity, cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title", ORDER));
+        tap(activity, I18N.translate("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.action"));
+        idle(8);
+        assertEquals(FulfillmentStatusType.IN_PROCESS, stored().getFulfillmentStatus().getType());
+        assertNull(cardIn("n4.applications.enforePOS.ordermanagement.processingSlot.salesOrder.confirmed.title", ORDER));
     }
 
     /** The number that the back end gave the seeded order. */
@@ -128,5 +149,36 @@ public class ActiveOrdersFromStartTest {
         cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Espresso", 2), ref, false));
         cdo.addLineItem(LineItemCDO.orderLineItemFromResource(item(channel, "Cheesecake", 4), ref, false));
         succeeded(cdo.cmdPersist());
+    }
+
+    static Order stored() {
+        return (Order) succeeded(((PDORef<Order>) s_order.getDOReference(false)).fetch());
+    }
+
+    /** What the sales order's card shows. */
+    static final String ORDER = "Order ";
+
+    /** The card under the column's title that shows the text (ORDER: the sales order's number), or null. */
+    View cardIn(String title, String text) throws Exception {
+        View column = find(root(m_activity), I18N.translate(title));
+        int[] a = new int[2];
+        column.getLocationOnScreen(a);
+        List<View> cards = new ArrayList<>();
+        collect(root(m_activity), cards);
+        for (View card : cards) {
+            int[] b = new int[2];
+            card.getLocationOnScreen(b);
+            if (b[0] <= a[0] + column.getWidth() / 2 && a[0] + column.getWidth() / 2 < b[0] + card.getWidth() && templateShows(card, ORDER.equals(text) ? ORDER + s_number : text))
+                return card;
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<View> cards) {
+        if (view instanceof N4ListCollectionItemView && view.getWidth() > 0)
+            cards.add(view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), cards);
     }
 }
