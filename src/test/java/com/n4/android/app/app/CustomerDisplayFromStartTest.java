@@ -8,25 +8,24 @@ import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.idle;
+import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 import com.n4.framework.metacompany.devices.Device2;
-import com.n4.framework.model.IDORef;
 import com.n4.framework.model.command.CommandExecutor;
-import com.n4.framework.organization.devices.CashRegisterService;
-import com.n4.framework.organization.devices.DeviceService;
-import com.n4.framework.organization.devices.DeviceServiceType;
 import com.n4.framework.servicemessage.NFDeviceManagerService;
 import com.n4.framework.servicemessage.NFDeviceManagerService.ServiceType;
-import com.n4.framework.ui_api.ui.device.DeviceHelper;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
 import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.view.template.content.N4TemplateContentView;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
@@ -54,7 +53,8 @@ import backend.Backend;
 /**
  * The customer display beside a Dasher2 register, from the start on an onboarded device: while the order is built it
  * lists the order's two lines; paid in cash with 10.00 for 6.00, at the receipt step it shows the change due. The receipt
- * printed on the register's receipt printer at Done shows the order's taxes (19 % of 6.00: 0.96).
+ * printer, connected before, is chosen as the register's in its settings (Sales settings, Devices); the receipt printed
+ * on it at Done shows the order's taxes (19 % of 6.00: 0.96).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +76,17 @@ public class CustomerDisplayFromStartTest {
     public void theOrdersLinesAndTheChangeDueShowOnTheCustomerDisplay() throws Exception {
         List<QuantityBasedResource> items = new ArrayList<>();
         N4MainActivity activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, CashPaymentFromStartTest.cashDrawerAndItems(items).andThen(channel -> receiptPrinter()), null, "Dasher2");
+        // the menu's Sales settings, this register's Devices: Receipt printer offers the connected printer; choose it
+        corner(activity);
+        tap(activity, I18N.translate("n4.applications.enforePOS.actions.sales.settings"));
+        tap(activity, I18N.translate("n4.applications.enforePOS.sales.settings.salesRegister.details.tab.devices.title"));
+        tap(activity, I18N.translate("n4.applications.enforePOS.sales.settings.salesRegister.details.tab.devices.section.field.receiptPrinter.label"));
+        tap(activity, CustomerSmartListFromStartTest.itemShowing(root(activity), N4TemplateContentView.class, "S/N:RECEIPT-1"));
+        RegisterFromStartTest.save(activity, "target/customer-display-printer.png");
+        // back to the registers' list, the menu and the register
+        corner(activity);
+        corner(activity);
+        tap(activity, I18N.translate("n4.applications.enforePOS.actions.sales.register"));
         CashPaymentFromStartTest.payInCashToTheReceipt(activity, items, register -> {
             try {
                 assertNotNull(shown(display(), "Espresso"));
@@ -101,16 +112,18 @@ public class CustomerDisplayFromStartTest {
         }
     }
 
-    /** The receipt printer that the device bus found, added to the organization's devices and set in the register's settings. */
-    @SuppressWarnings({ "unchecked", "rawtypes" })
+    /** The receipt printer that the device bus found, connected as Business account → Devices connects it (DeviceDiscoveryFromStartTest). */
     private static void receiptPrinter() {
         Device2 printer = NFDeviceManagerService.createDevicePDO(NFDeviceManagerService.getDevicesForService(ServiceType.RECEIPT_PRINTING).get(0), Collections.singletonList(ServiceType.RECEIPT_PRINTING));
         succeeded(CommandExecutor.executeCommand(printer.getCreateCommand()));
-        CashRegisterService register = DeviceHelper.getCashRegisterService((Device2) succeeded(DeviceHelper.fetchThisDevice()));
-        for (DeviceService service : printer.getServices()) {
-            if (service.getDeviceServiceType() == DeviceServiceType.RECEIPT_PRINTING) register.setReceiptPrinter((IDORef) service.getDOReference(false));
-        }
-        succeeded(CommandExecutor.executeCommand(register.getSetOtherServicesCommand(null, null, null, null, register.getReceiptPrinter(), null, null, null)));
+    }
+
+    /** Touches the header's top left corner (the back arrow, else the menu's ☰). */
+    private static void corner(N4MainActivity activity) {
+        long time = SystemClock.uptimeMillis();
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 28, 0));
+        root(activity).dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 20, 28, 0));
+        idle(3);
     }
 
     /** The customer display: the presentation on the terminal's second screen. */
