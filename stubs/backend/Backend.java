@@ -4605,6 +4605,9 @@ public class Backend {
 			Map<String, Object> account = inSpace(object("n4.metacompany.ledger." + kind[1].substring(0, 1).toUpperCase() + kind[1].substring(1) + "Account", UUID.randomUUID().toString()), accountURI);
 			account.put("name", kind[2]);
 			account.put(kind[1], ref("n4.model.DataObjectRef", contactURI + "/" + contact.get("id")));
+			// the unknown customer's reference carries its display name, as the server describes a reference: the program tells
+			// the unknown customer by that name and shows an order's number in its place (getNameFromEntityRef)
+			if (individual) map(account.get(kind[1])).put("displayInfo", map("@type", "n4.metacompany.contacts.IndividualContactDisplayInfo", "name", kind[2]));
 			store(accountURI, account);
 			entries.add(map("@type", "n4.lang.MapEntry", "k", "UNSPECIFIED_" + kind[0], "v", ref("n4.model.DataObjectRef", accountURI + "/" + account.get("id"))));
 		}
