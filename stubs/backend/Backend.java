@@ -706,17 +706,27 @@ public class Backend {
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
 		}
 		// a reservation's staff assigned (issue 24): the depending line items are stored with the order; added to a confirmed
-		// reservation, they take its fulfillment status (a resource's workload asks for the confirmed ones)
+		// reservation, they take its fulfillment status (a resource's workload asks for the confirmed ones), and the line they
+		// depend on names them among its depending line items (issue 60: a resource's workload finds its reservations by them)
 		if (name.equals("AddDependingLineItemsCommand")) {
 			storeLineItems((List<?>) command.get("lineItems"), target);
-			for (Object item : (List<?>) command.get("lineItems"))
-				collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").get((String) map(item).get("id")).putIfAbsent("fulfillmentStatus", found.get("fulfillmentStatus"));
+			String lines = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem";
+			for (Object item : (List<?>) command.get("lineItems")) {
+				Map<String, Object> stored = collection(lines).get((String) map(item).get("id")), main = stored.get("dependsOn") == null ? null
+						: collection(lines).get(String.valueOf(plain(stored.get("dependsOn"))).replaceAll(".*/", ""));
+				stored.putIfAbsent("fulfillmentStatus", found.get("fulfillmentStatus"));
+				if (main == null) continue;
+				List<Object> depending = new ArrayList<>(main.get("dependingLineItems") instanceof List<?> d ? d : List.of());
+				depending.add(ref(String.valueOf(map(stored.get("dependsOn")).get("@type")), lines + "/" + stored.get("id")));
+				main.put("dependingLineItems", depending);
+			}
 		}
-		// an order's changed line items (a reservation moved to another start, issue 29) take the changed attributes
+		// an order's changed line items (a reservation moved to another start, issue 29) take the changed attributes; their
+		// depending line items stay as the back end linked them (a check-in sends the program's empty list, issue 60)
 		if (name.equals("ChangeOrderCommand") && map(command.get("change")) != null && map(command.get("change")).get("lineItems") instanceof List<?> changed) {
 			for (Object item : changed) {
 				Map<String, Object> stored = collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").get((String) map(item).get("id"));
-				if (stored != null) map(item).forEach((k, v) -> { if (!k.equals("belongsTo")) stored.put(k, v); });
+				if (stored != null) map(item).forEach((k, v) -> { if (!k.equals("belongsTo") && !k.equals("dependingLineItems")) stored.put(k, v); });
 			}
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));

@@ -40,6 +40,8 @@ import com.n4.framework.util.FormatHelper;
 import com.n4.framework.util.I18N;
 import com.n4.framework.ui_api.app.Application;
 import com.n4.framework.view.button.N4IconActionView;
+import com.n4.framework.view.content.N4CardCollectionItemView;
+import com.n4.framework.view.grid.duration.N4DurationItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +64,7 @@ import n4.applications.enforePOS.register.controller.N4RegisterOrderViewControll
  * Checked in, the reservation's line and Anna's are stored as started, and the register opens its order for it: the
  * Haircut (a reservable sales item) as the order's one line, an hour at its price, that names the reservation's line,
  * for the reservation's customer. Booked for 2 guests and paid by (manual) credit card, the home dashboard shows the
- * sale's 30.00 and its revenue per guest, 15.00 over the 2 guests.
+ * sale's 30.00 and its revenue per guest, 15.00 over the 2 guests. Anna's Workload tab shows the reservation, by its customer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,6 +165,14 @@ public class RegisterReservationsFromStartTest {
         assertNotNull(SignInTest.find(perGuest, FormatHelper.formatMoney(Money.euros(15))));
         assertNotNull(SignInTest.find(perGuest, I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.averageRevenuePerGuest.guests.additionalValue.format",
                 I18N.asParameterMap("numberOfGuests", 2L))));
+        // Anna's Workload tab (issue 60), through People and equipment: the reservation she was assigned to, named by its customer
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_service_peopleAndEquipment"));
+        idle(5);
+        tap(activity, SignInTest.findOf(root(activity), N4CardCollectionItemView.class));
+        tap(activity, I18N.translate("n4.applications.enforePOS.service.viewswitcher.workload.label"));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/register-reservations-9-workload.png");
+        assertNotNull(SignInTest.find(SignInTest.findOf(root(activity), N4DurationItemView.class), "Alex Colleague"));
     }
 
     /** The toolbar's order switcher: the icon action with its icon. */
