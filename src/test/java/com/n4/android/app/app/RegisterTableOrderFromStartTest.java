@@ -64,10 +64,11 @@ import backend.Backend;
  * An order on a table from the start: the register is a gastro register with a floor plan (its settings' own object
  * made it: the register type and a floor plan whose one tab holds the table "Table 1"); the register starts on its
  * order switcher, the floor plan's tab shows the table, choosing it opens an order for that table, and an espresso
- * added there is its line. Back on the tables, the floor plan's Overbook/Settle switch draws and Settle is chosen; the
- * table shows its open order's number, and tapping it opens its settlement: the sheet holds the order's espresso at
- * 2.00 on the invoice to pay, and nothing remains. Pay opens the invoice's payment (the day opened with the drawer's cash):
- * paid in cash, the order is completed and the table shows no open order.
+ * added there is its line. Back on the tables, the floor plan's Overbook/Settle switch draws; Overbook takes a second
+ * order (two espressos) at the table, then Settle is chosen; the table shows its two orders, and tapping it lists both;
+ * the first chosen opens its settlement: the sheet holds the order's espresso at 2.00 on the invoice to pay, and nothing
+ * remains. Pay opens the invoice's payment (the day opened with the drawer's cash): paid in cash, the order is completed
+ * and the table shows its other open order's number.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,15 +119,26 @@ public class RegisterTableOrderFromStartTest {
         ViewGroup modes = (ViewGroup) findOf(root(activity), N4ToolbarSingleSelectionComponentView.class);
         assertEquals(2, modes.getChildCount());
         assertTrue(modes.getChildAt(0).getWidth() > 0 && modes.getChildAt(1).getWidth() > 0);
+        // Overbook (+) takes a second order at Table 1: two espressos
+        tap(activity, modes.getChildAt(0));
+        tap(activity, "Table 1");
+        tap(activity, "Espresso");
+        tap(activity, "Espresso");
+        tap(activity, RegisterParkOrderFromStartTest.action(root(activity), I18N.translate("n4.applications.enforePOS.register.toolbar.switchOrder")));
+        idle(3);
+        modes = (ViewGroup) findOf(root(activity), N4ToolbarSingleSelectionComponentView.class);
         tap(activity, modes.getChildAt(1));
         idle(2);
         save(activity, "target/order-table-5-settle.png");
         assertTrue(modes.getChildAt(1).isSelected());
-        // Table 1 shows its open order, the register's first (number 1), which Settle would settle
         N4ComplexLabelView table = (N4ComplexLabelView) findOf(findOf(root(activity), N4PixelGridShapeView.class), N4ComplexLabelView.class);
-        assertEquals("1", table.getAdditionalInfoView().getText());
-        // tapped in Settle mode, the table's one order goes to its payment, which first drops the switch back to open mode
+        assertEquals(I18N.translateWithParams("n4.applications.enforePOS.register.activeSales.resourcesController.salesOrder.orderList", I18N.asParameterMap("count", 2)), table.getAdditionalInfoView().getText());
+        // tapped in Settle mode, the table lists its two orders; the first, tapped, goes to its payment, which drops the switch back to open mode
         tap(activity, "Table 1");
+        idle(3);
+        save(activity, "target/order-table-6-orders.png");
+        assertNotNull(shown(root(activity), "2x Espresso"));
+        tap(activity, shown(root(activity), "1x Espresso"));
         idle(3);
         save(activity, "target/order-table-6-settling.png");
         assertTrue(!((ViewGroup) findOf(root(activity), N4ToolbarSingleSelectionComponentView.class)).getChildAt(1).isSelected());
@@ -154,13 +166,13 @@ public class RegisterTableOrderFromStartTest {
         tap(activity, I18N.translate("n4.applications.enforePOS.register.controller.payment.flow.button.finish"));
         idle(4);
         save(activity, "target/order-table-9-paid.png");
-        // paid, the order eaten at the table is completed, the settlement closes and the table shows no open order
+        // paid, the order eaten at the table is completed, the settlement closes and the table shows its other open order (number 2)
         assertNull(find(root(activity), error));
         Order stored = (Order) succeeded(((PDORef<Order>) order.getDOReference(false)).fetch());
         assertEquals(JobStatusType.COMPLETED, stored.getStatus().getType());
         assertEquals(Money.euros(2), stored.getHandledAmount());
         table = (N4ComplexLabelView) findOf(findOf(root(activity), N4PixelGridShapeView.class), N4ComplexLabelView.class);
-        assertEquals("", table.getAdditionalInfoView().getText().toString());
+        assertEquals("2", table.getAdditionalInfoView().getText().toString());
     }
 
     /** The order that the shown settlement settles (its settlement builder's one order). */

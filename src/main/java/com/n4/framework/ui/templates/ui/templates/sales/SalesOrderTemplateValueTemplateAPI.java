@@ -22,16 +22,17 @@ import com.n4.framework.view.template.content.N4TemplateBuilderBase;
 import com.n4.framework.view.template.content.N4TemplatePortionBuilder;
 
 /**
- * The sales order template of the register's order switcher ("SalesOrderSwitcher", a list placard), of the order
- * history's rows ("SalesOrder") and of an order's header ("SalesOrderHeader_Draft" and the other variants), as
- * OrderTemplateConvertAPI fills it: the tags (searched by tag) or the customer, else the order number, beside the
- * order amount (orange while unpaid); the line items beside when the order was last saved; the staff member.
+ * The sales order template of the register's order switcher ("SalesOrderSwitcher", a list placard, also an option of a
+ * table's order chooser, a selection's list item), of the order history's rows ("SalesOrder") and of an order's header
+ * ("SalesOrderHeader_Draft" and the other variants), as OrderTemplateConvertAPI fills it: the tags (searched by tag) or
+ * the customer, else the order number, beside the order amount (orange while unpaid); the line items beside when the
+ * order was last saved; the staff member.
  */
 public class SalesOrderTemplateValueTemplateAPI extends N4TemplateAPIBase {
 
     @Override
     public N4TemplateAPIFillTemplateView getTemplateIDFor(Object dataObject, int templateContext, String templateType, int templateClass, String contextObject) {
-        boolean switcher = "PLACARD_LIST".equals(templateType)
+        boolean switcher = ("PLACARD_LIST".equals(templateType) || "OUTPUT_SELECTION".equals(templateType))
             && (contextObject == null || contextObject.matches("n4\\.ui\\.templates\\.sales\\.SalesOrderTemplateValue\\.SalesOrder(Switcher)?"));
         boolean header = "PLACARD_HEADER".equals(templateType)
             && (contextObject == null || contextObject.equals("n4.ui.templates.sales.SalesOrderTemplateValue.SalesOrderHeader"));
