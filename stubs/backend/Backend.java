@@ -3477,7 +3477,8 @@ public class Backend {
 	 * to the order's customer of its total, numbered next, issued now, and due in full (PAYABLE_ON) after the days of its
 	 * first payment option's target; its items and line item references are the order's stored lines (an item as the model's
 	 * IncomeItem holds it: gross amount, the line's figures in its merged item data; a reference to it an inner object's,
-	 * ExtendedDataObjectRef), and the order refers to it (INCOME) and lists it among its invoices, invoiced for its total, PENDING and CONFIRMED.
+	 * ExtendedDataObjectRef; a line's reference described as the program's LineItem##DisplayInfo does, its name read by the
+	 * invoice's row), and the order refers to it (INCOME) and lists it among its invoices, invoiced for its total, PENDING and CONFIRMED.
 	 */
 	void invoiceSalesOrder(String collection, Map<String, Object> order) {
 		if (!"SALES_ORDER".equals(select(order, "type.value")) || !"MOTO".equals(select(order, "salesOrderType.value"))) return;
@@ -3507,7 +3508,8 @@ public class Backend {
 					"mergedItemData", map("@type", "n4.metacompany.ledger.MergedIncomeItemData", "resource", line.get("resource"), "unit", line.get("sourceUnit"),
 							"pricePerUnit", line.get("grossPricePerUnit"), "quantity", line.get("quantity"), "netAmount", line.get("netAmount"), "grossAmount", line.get("grossAmount")));
 			items.add(item);
-			earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", ref("n4.model.DataObjectRef", lineItems + "/" + line.get("id")),
+			earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", map("@type", "n4.model.DataObjectRef", "ref", lineItems + "/" + line.get("id"), "displayInfo",
+					map("@type", "n4.metacompany.jobs.LineItemDisplayInfo", "name", line.get("name"), "shortName", line.get("shortName"), "resource", line.get("resource"))),
 					"incomeItem", ref("n4.model.ExtendedDataObjectRef", incomes + "/" + income.get("id") + "#ledger_incomeitem:" + item.get("id")),
 					"grossAmount", line.get("grossAmount"), "quantity", line.get("quantity")));
 		}

@@ -60,7 +60,7 @@ import backend.Backend;
  * order opens the new order's editor, which a confirm without a customer leaves open (the program's check); a customer
  * with an address, found by her name and picked: the confirm opens the new order, invoiced and delivered to that
  * address; a custom payment term (14 days, 2 % cash discount) made in the terms' editor joins its terms; two sales items, each found by a search for its name in the order's "Add item" and picked, become its two
- * lines; Create puts the order in process and its invoice, issued and due, which opens with the two items and (due at once) the dunning list shows;
+ * lines; Create puts the order in process and its invoice, issued and due, whose row names the two items, which opens with them and (due at once) the dunning list shows;
  * dunned twice by SMS from its row's menu, the letters go to her phone and the invoice stands at the first dunning level,
  * then at the second, with the custom payment term among its terms; the home dashboard's search then finds it with that
  * dunning level on its row's overdue ribbon.
@@ -159,8 +159,10 @@ public class InvoicingFromStartTest {
         String slot = "n4.applications.enforePOS.register.invoicing.viewswitcher.active.";
         assertEquals(List.of(I18N.translate(slot + "issuedAndDueSlot.title")),
                 columnsShowing(root(activity), "Invoice 1", I18N.translate(slot + "issuedAndDueSlot.title"), I18N.translate(slot + "overDueSlot.title")));
-        // opened, the invoice lists the order's two items; its popup closed as its own cancel does
-        tap(activity, rows(root(activity)).stream().filter(row -> { try { return templateShows(row, "Invoice 1"); } catch (Exception e) { return false; } }).findFirst().get());
+        // its row names the order's two items; opened, the invoice lists them; its popup closed as its own cancel does
+        View invoiceRow = rows(root(activity)).stream().filter(row -> { try { return templateShows(row, "Invoice 1"); } catch (Exception e) { return false; } }).findFirst().get();
+        assertTrue(templateShows(invoiceRow, "1x Espresso") && templateShows(invoiceRow, "1x Cheesecake"));
+        tap(activity, invoiceRow);
         idle(3);
         save(activity, "target/invoicing-6b-invoice.png");
         assertTrue(templateShows(root(activity), "Espresso") && templateShows(root(activity), "Cheesecake"));
