@@ -712,8 +712,7 @@ public class Backend {
 			storeLineItems((List<?>) command.get("lineItems"), target);
 			String lines = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem";
 			for (Object item : (List<?>) command.get("lineItems")) {
-				Map<String, Object> stored = collection(lines).get((String) map(item).get("id")), main = stored.get("dependsOn") == null ? null
-						: collection(lines).get(String.valueOf(plain(stored.get("dependsOn"))).replaceAll(".*/", ""));
+				Map<String, Object> stored = collection(lines).get((String) map(item).get("id")), main = stored(stored.get("dependsOn"));
 				stored.putIfAbsent("fulfillmentStatus", found.get("fulfillmentStatus"));
 				if (main == null) continue;
 				List<Object> depending = new ArrayList<>(main.get("dependingLineItems") instanceof List<?> d ? d : List.of());
@@ -867,11 +866,7 @@ public class Backend {
 		}
 		stockTaking.putAll(map("stockTakingStatus", stockTakingStatus("IN_PROGRESS"), "startTimeStockTaking", Activities.dateTime(java.time.Instant.now()), "resourcesToBeCounted", toCount));
 		// its number (periodID), the next after the highest of the stored stock takings, as an order's
-		long highest = 0;
-		for (Map<String, Object> stored : collection(stockTakings).values()) {
-			if (stored.get("periodID") instanceof String && ((String) stored.get("periodID")).matches("\\d{1,18}")) highest = Math.max(highest, Long.parseLong((String) stored.get("periodID")));
-		}
-		stockTaking.put("periodID", String.valueOf(highest + 1));
+		number(stockTaking, collection(stockTakings).values(), "periodID");
 	}
 
 	static Map<String, Object> countStatus(String value) {
@@ -1933,11 +1928,16 @@ public class Backend {
 
 	/** An order stored without a number (a delivery, a purchase order ...) is numbered next after the highest number of the stored orders. */
 	static void numberOrder(Map<String, Object> order, java.util.Collection<Map<String, Object>> orders) {
+		number(order, orders, "number");
+	}
+
+	/** Numbers an object in its field: the next after the highest number the stored objects hold there. */
+	static void number(Map<String, Object> object, java.util.Collection<Map<String, Object>> stored, String field) {
 		long highest = 0;
-		for (Map<String, Object> stored : orders) {
-			if (stored.get("number") instanceof String && ((String) stored.get("number")).matches("\\d{1,18}")) highest = Math.max(highest, Long.parseLong((String) stored.get("number")));
+		for (Map<String, Object> other : stored) {
+			if (other.get(field) instanceof String && ((String) other.get(field)).matches("\\d{1,18}")) highest = Math.max(highest, Long.parseLong((String) other.get(field)));
 		}
-		order.put("number", String.valueOf(highest + 1));
+		object.put(field, String.valueOf(highest + 1));
 	}
 
 	/** The next numbers of the identifier types asked for (transactions, invoice numbers ...), counted on per type in the organization's ID generator. */
