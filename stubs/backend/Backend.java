@@ -716,7 +716,7 @@ public class Backend {
 				stored.putIfAbsent("fulfillmentStatus", found.get("fulfillmentStatus"));
 				if (main == null) continue;
 				List<Object> depending = new ArrayList<>(main.get("dependingLineItems") instanceof List<?> d ? d : List.of());
-				depending.add(ref(String.valueOf(map(stored.get("dependsOn")).get("@type")), lines + "/" + stored.get("id")));
+				depending.add(lineRef(String.valueOf(map(stored.get("dependsOn")).get("@type")), lines + "/" + stored.get("id"), stored));
 				main.put("dependingLineItems", depending);
 			}
 		}
@@ -3473,6 +3473,18 @@ public class Backend {
 	}
 
 	/**
+	 * A reference to a stored line item described as the program's LineItem##DisplayInfo does: the line's name, short name and
+	 * resource; a line without a name (a reservation's staff, issue 71) is named by its stored resource, its short name the
+	 * resource's title or name, as the program names a provider.
+	 */
+	Map<String, Object> lineRef(String type, String uri, Map<String, Object> line) {
+		Map<String, Object> resource = line.get("name") == null ? stored(line.get("resource")) : null;
+		Object name = resource == null ? line.get("name") : resource.get("name");
+		Object shortName = line.get("shortName") != null || resource == null ? line.get("shortName") : resource.get("title") != null ? resource.get("title") : name;
+		return map("@type", type, "ref", uri, "displayInfo", map("@type", "n4.metacompany.jobs.LineItemDisplayInfo", "name", name, "shortName", shortName, "resource", line.get("resource")));
+	}
+
+	/**
 	 * An invoiced sales order's processing (MOTO, issue 26): its invoice, an income transaction (INCOME_CREDIT, MOTO, PENDING)
 	 * to the order's customer of its total, numbered next, issued now, and due in full (PAYABLE_ON) after the days of its
 	 * first payment option's target; its items and line item references are the order's stored lines (an item as the model's
@@ -3508,8 +3520,7 @@ public class Backend {
 					"mergedItemData", map("@type", "n4.metacompany.ledger.MergedIncomeItemData", "resource", line.get("resource"), "unit", line.get("sourceUnit"),
 							"pricePerUnit", line.get("grossPricePerUnit"), "quantity", line.get("quantity"), "netAmount", line.get("netAmount"), "grossAmount", line.get("grossAmount")));
 			items.add(item);
-			earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", map("@type", "n4.model.DataObjectRef", "ref", lineItems + "/" + line.get("id"), "displayInfo",
-					map("@type", "n4.metacompany.jobs.LineItemDisplayInfo", "name", line.get("name"), "shortName", line.get("shortName"), "resource", line.get("resource"))),
+			earned.add(map("@type", "n4.metacompany.ledger.EarnedLineItemAmount", "lineItem", lineRef("n4.model.DataObjectRef", lineItems + "/" + line.get("id"), line),
 					"incomeItem", ref("n4.model.ExtendedDataObjectRef", incomes + "/" + income.get("id") + "#ledger_incomeitem:" + item.get("id")),
 					"grossAmount", line.get("grossAmount"), "quantity", line.get("quantity")));
 		}

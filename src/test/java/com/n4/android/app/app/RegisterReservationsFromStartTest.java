@@ -64,7 +64,8 @@ import n4.applications.enforePOS.register.controller.N4RegisterOrderViewControll
  * Checked in, the reservation's line and Anna's are stored as started, and the register opens its order for it: the
  * Haircut (a reservable sales item) as the order's one line, an hour at its price, that names the reservation's line,
  * for the reservation's customer. Booked for 2 guests and paid by (manual) credit card, the home dashboard shows the
- * sale's 30.00 and its revenue per guest, 15.00 over the 2 guests. Anna's Workload tab shows the reservation, by its customer.
+ * sale's 30.00 and its revenue per guest, 15.00 over the 2 guests. Anna's Workload tab shows the reservation, by its customer,
+ * and Active reservations lists it, by its customer, with Anna as its provider.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -173,6 +174,12 @@ public class RegisterReservationsFromStartTest {
         idle(3);
         RegisterFromStartTest.save(activity, "target/register-reservations-9-workload.png");
         assertNotNull(SignInTest.find(SignInTest.findOf(root(activity), N4DurationItemView.class), "Alex Colleague"));
+        // Active reservations (issue 71): the checked-in reservation, by its customer, with its provider's short name
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_service_activeReservation"));
+        idle(5);
+        RegisterFromStartTest.save(activity, "target/register-reservations-10-active.png");
+        assertTrue(CustomersFromStartTest.templateShows(root(activity), "Alex Colleague"));
+        assertNotNull(SignInTest.find(root(activity), "Anna"));
     }
 
     /** The toolbar's order switcher: the icon action with its icon. */
