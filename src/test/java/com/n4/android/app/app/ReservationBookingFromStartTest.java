@@ -277,7 +277,7 @@ public class ReservationBookingFromStartTest {
     }
 
     /** The customer's input field of the reservation's details. */
-    private static View customerField(N4MainActivityNative activity) {
+    static View customerField(N4MainActivityNative activity) {
         return field(activity, I18N.translate(SERVICE + "newreservationeditor.entitypicker.label"));
     }
 

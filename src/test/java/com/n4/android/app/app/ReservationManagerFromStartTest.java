@@ -1,15 +1,37 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
+
+import static com.n4.android.app.app.RegisterOrderFromStartTest.shown;
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
+import static com.n4.android.app.app.SignInTest.type;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Calendar;
+
+import com.n4.framework.cdo.metacompany.resources.ServiceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.FixedPoint6;
+import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
+import com.n4.framework.model.common.Quantity;
+import com.n4.framework.model.common.UnitOfTime;
 import com.n4.framework.util.I18N;
+import com.n4.framework.util.N4DateTimeNames;
+import com.n4.framework.view.fields.input.N4InputFieldView;
+import com.n4.framework.view.grid.duration.N4DurationItemView;
+import com.n4.framework.view.input.row.N4HorizontalSelectionBandView;
+import com.n4.framework.view.input.row.N4ThreeRowInputMethodView;
+import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
+import com.n4.framework.view.topbar.N4LeftActionAreaView;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 
 import org.junit.After;
@@ -23,8 +45,11 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Backend;
 
 /**
- * The reservation manager (workflow_service_reservationManager) from the start on an onboarded device: its reservations
- * and occupancy views are offered, and the top bar's add action opens a new reservation at its choice of service.
+ * The reservation manager (workflow_service_reservationManager) from the start on an onboarded device with two reservable
+ * services: its reservations and occupancy views are offered, and the top bar's add action opens a new reservation at its
+ * choice of service. A Haircut booked for the colleague on the coming Sunday (its start moved a day at a time): the
+ * occupancy's calendar of all the staff shows the week that holds today, from the locale's first weekday (Sunday, in the
+ * US), and the coming Sunday chosen in its week field shows the week that holds that Sunday, with the reservation (issue 71).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,9 +71,15 @@ public class ReservationManagerFromStartTest {
     }
 
     @Test
-    public void theManagerOpensAndOffersANewReservation() throws Exception {
-        N4MainActivityNative activity = RegisterFromStartTest.startOnOnboardedDevice(m_backend, channel -> { }, "workflow_service_reservationManager");
-        idle(4);
+    public void theManagerOpensAndShowsTheWeekOfAChosenSunday() throws Exception {
+        N4MainActivityNative activity = ReservationBookingFromStartTest.startManager(m_backend, false, channel -> {
+            ServiceCDO shave = new ServiceCDO();
+            shave.getPdo().setName("Shave");
+            shave.getPdo().setRequiresReservation(Boolean.TRUE);
+            shave.getPdo().setServiceDuration(new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)));
+            shave.getPdo().getServiceLocations().add(new ServiceLocationAndArea(channel.getLocation()));
+            assertEquals("success", await(shave.cmdPersist()).get(0));
+        });
         assertNotNull(find(root(activity), I18N.translate(SERVICE + "viewswitcher.reservations.label")));
         assertNotNull(find(root(activity), I18N.translate(SERVICE + "viewswitcher.occupancy.label")));
         RegisterFromStartTest.save(activity, "target/reservations-1-manager.png");
@@ -57,5 +88,61 @@ public class ReservationManagerFromStartTest {
         idle(2);
         assertNotNull(find(root(activity), I18N.translate(SERVICE + "newreservation.guidedflow.step.select.title")));
         RegisterFromStartTest.save(activity, "target/reservations-2-new.png");
+
+        // the Haircut for the colleague, its start moved to the coming Sunday in the day row of its picker
+        tap(activity, shown(root(activity), "Haircut"));
+        idle(2);
+        tap(activity, ReservationBookingFromStartTest.customerField(activity));
+        type(activity, "Alex");
+        idle(2);
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        tap(activity, I18N.translate(SERVICE + "newreservationeditor.startReservationInput.label"));
+        Calendar sunday = toSunday(activity, 0);
+        tap(activity, I18N.translate(SERVICE + "newreservation.guidedflow.finalStep.label"));
+        tap(activity, ReservationBookingFromStartTest.primaryAction(root(activity)));
+        idle(2);
+        tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
+        idle(3);
+
+        // the occupancy's calendar of all the staff (the header of its Unassigned track): the week that holds today
+        tap(activity, I18N.translate(SERVICE + "viewswitcher.occupancy.label"));
+        idle(3);
+        String all = I18N.translate(SERVICE + "reservation.duration.unassinged");
+        tap(activity, all);
+        idle(3);
+        Calendar today = Calendar.getInstance();
+        today.add(Calendar.DATE, -((today.get(Calendar.DAY_OF_WEEK) - today.getFirstDayOfWeek() + 7) % 7));
+        assertNotNull(find(root(activity), header(today)));
+        RegisterFromStartTest.save(activity, "target/reservations-3-week.png");
+        // the coming Sunday chosen in the week field (its picker's day row, then closed): the week that holds it, with the reservation
+        tap(activity, findOf(root(activity), N4InputFieldView.class));
+        toSunday(activity, 1);
+        tap(activity, all);
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/reservations-4-sunday.png");
+        assertNotNull(find(root(activity), header(sunday)));
+        assertNotNull(find(findOf(root(activity), N4DurationItemView.class), "Alex Colleague"));
+    }
+
+    /** From today to the coming Sunday (today, on a Sunday), a day at a time: the next tile of the open picker's day row (its row-th band). */
+    private static Calendar toSunday(N4MainActivityNative activity, int row) {
+        ViewGroup picker = (ViewGroup) findOf(root(activity), N4ThreeRowInputMethodView.class);
+        int index = -1;
+        for (int band = -1; band < row; )
+            if (picker.getChildAt(++index) instanceof N4HorizontalSelectionBandView) band++;
+        View days = picker.getChildAt(index);
+        Calendar day = Calendar.getInstance();
+        while (day.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+            day.add(Calendar.DATE, 1);
+            tap(activity, find(days, String.valueOf(day.get(Calendar.DATE))));
+        }
+        return day;
+    }
+
+    /** A day's header in the calendar's week. */
+    private static String header(Calendar day) {
+        return I18N.translateWithParams(SERVICE + "reservation.calendar.weekDayHeader", I18N.asParameterMap("weekday",
+                new N4DateTimeNames(I18N.getLocale()).getWeekdayName(day.get(Calendar.DAY_OF_WEEK)), "day", String.valueOf(day.get(Calendar.DATE)),
+                "month", String.valueOf(day.get(Calendar.MONTH) + 1)));
     }
 }

@@ -1889,11 +1889,11 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
         	
          	/**
          	 * Recomputes the displayed span (m_currentTimeSpan) and the span to load. Daily
-         	 * services show the week from Monday 00:00 for 7 days. Hourly content shows today from
+         	 * services show the week from its first day (the locale's) 00:00 for 7 days. Hourly content shows today from
          	 * the earliest opening minute rounded down to the hour up to the latest closing minute
          	 * rounded up: opening 08:30 to 22:15 gives 08:00 for 900 minutes. Without any rule the
          	 * span covers 00:00 to 24:00. In calendar mode the rules of all weekdays are merged,
-         	 * and the load span widens to the whole Monday-based week.
+         	 * and the load span widens to the whole week, which starts on the locale's first weekday.
          	 */
          	public void updateTimeSpan( DateTime now )
         	{
@@ -1923,11 +1923,11 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
         		if ( useDailyService )
         		{
                     int daysFromMonday;
-                    int firstDayOfWeek = 0;
+                    int firstDayOfWeek = ( cal.getFirstDayOfWeek() + 5 ) % 7;
 
                     // Calendar.SUNDAY is 1 and MONDAY is 2, so Monday to Saturday map to 0 to 5
                     // and Sunday maps to 6. A Wednesday (4) moves back 2 days to Monday.
-                    // firstDayOfWeek 0 pins the week to Monday whatever the locale.
+                    // firstDayOfWeek is the locale's first weekday counted alike (Sunday 6): the week starts on it.
                     int dayOfWeek1 = cal.get( Calendar.DAY_OF_WEEK );
                     if ( dayOfWeek1 > Calendar.SUNDAY )
                     {
@@ -1938,13 +1938,13 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
                         daysFromMonday = 6;
                     }
  
-                    if ( daysFromMonday > firstDayOfWeek )
+                    if ( daysFromMonday >= firstDayOfWeek )
                     {
                         cal.add( Calendar.DAY_OF_YEAR, -( daysFromMonday - firstDayOfWeek ) );
                     }
                     else
                     {
-                        cal.add( Calendar.DAY_OF_YEAR, firstDayOfWeek - daysFromMonday );
+                        cal.add( Calendar.DAY_OF_YEAR, firstDayOfWeek - daysFromMonday - 7 );
                     }
 	        		
 	    			DateTime startDateTime = DateTime.fromCalendar( cal );
@@ -2060,13 +2060,13 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 	        		
 	        		loadTimeSpan = currentTimeSpan;
 	        		
-	        		// In calendar mode cal moves to Monday of the same week and is kept as
+	        		// In calendar mode cal moves to the first day of the same week and is kept as
 	        		// m_weekCalendar. updateDurationDataProvider builds one track per day from it,
 	        		// and its time of day is the axis start.
 	        		if ( m_calendarMode )
 					{
 			            int daysFromMonday;
-			            int firstDayOfWeek = 0;
+			            int firstDayOfWeek = ( cal.getFirstDayOfWeek() + 5 ) % 7;
 	
 			            int dayOfWeek1 = cal.get( Calendar.DAY_OF_WEEK );
 			            if ( dayOfWeek1 > Calendar.SUNDAY )
@@ -2078,13 +2078,13 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 			                daysFromMonday = 6;
 			            }
 			 
-			            if ( daysFromMonday > firstDayOfWeek )
+			            if ( daysFromMonday >= firstDayOfWeek )
 			            {
 			                cal.add( Calendar.DAY_OF_YEAR, -( daysFromMonday - firstDayOfWeek ) );
 			            }
 			            else
 			            {
-			                cal.add( Calendar.DAY_OF_YEAR, firstDayOfWeek - daysFromMonday );
+			                cal.add( Calendar.DAY_OF_YEAR, firstDayOfWeek - daysFromMonday - 7 );
 			            }
 		        		
 		    			DateTime loadStartDateTime = DateTime.fromCalendar( cal );
@@ -3299,9 +3299,8 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 					Locale locale = I18N.getLocale();
 					N4DateTimeNames calendar = new N4DateTimeNames( locale );
 
-					// m_weekCalendar holds Monday from updateTimeSpan and is moved to the locale's
-					// first weekday. Once it is on that day the shift is zero, so repeated updates
-					// keep the same start.
+					// m_weekCalendar holds the locale's first weekday from updateTimeSpan, so the
+					// shift to that day is zero and repeated updates keep the same start.
 					DayOfWeek toDayOfWeek = getDayOfWeekFromJavaDayOfWeek( m_weekCalendar.get( Calendar.DAY_OF_WEEK ) );
 					int toDayOfWeekIndex = toDayOfWeek.ordinal();
 					
