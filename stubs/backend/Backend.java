@@ -458,12 +458,23 @@ public class Backend {
 			name = "SetStaffRoleCommand";
 		}
 		// device onboarding (issue 21): a new sales location's address and location join the organization's contact;
-		// a new sales channel's phone and e-mail (issue 27) join its phone and e-mail sets likewise
-		if (found != null && name.matches("AddLocationsCommand|SetAdd(Addresses|Phones|Emails)Command")) {
-			String added = name.startsWith("Add") ? "locations" : name.replaceFirst("SetAdd(.+)Command", "$1").toLowerCase();
-			String attribute = name.startsWith("Add") ? "locations" : Map.of("addresses", "addressSet", "phones", "phoneSet", "emails", "emailSet").get(added);
-			command = map("@type", type, "_standard", standard, attribute, positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults",
-					(List<?>) command.get(added)));
+		// a new sales channel's phone and e-mail (issue 27) join its phone and e-mail sets likewise, as does the business info's website
+		if (found != null && name.matches("AddLocationsCommand|SetAdd(Addresses|Phones|Emails|WebAddresses)Command")) {
+			String added = name.startsWith("Add") ? "locations" : Character.toLowerCase(name.charAt(6)) + name.substring(7, name.length() - 7);
+			String attribute = name.startsWith("Add") ? "locations" : Map.of("addresses", "addressSet", "phones", "phoneSet", "emails", "emailSet", "webAddresses", "webAddressSet").get(added);
+			Map<String, Object> set = positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults", (List<?>) command.get(added));
+			// an added item is the set's default for the tokens that the command names (the business info's phone, issue 74)
+			for (Object addition : command.get("defaultTokens") == null ? List.of() : (List<?>) command.get(added))
+				for (Object item : (List<?>) map(addition).get("items"))
+					set = updatedSet(set, List.of(map("@type", "n4.lang.SetMarkDefaultOperation", "itemID", map(item).get("id"), "tokens", command.get("defaultTokens"))));
+			command = map("@type", type, "_standard", standard, attribute, set);
+			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
+		}
+		// a contact's item marked default for tokens by its own command (MarkDefaultAddressCommand: id, tokens), kept as a marked default
+		if (found != null && name.matches("MarkDefault(Address|Phone|Email|WebAddress)Command")) {
+			String attribute = Character.toLowerCase(name.charAt(11)) + name.substring(12, name.length() - 7) + "Set";
+			command = map("@type", type, "_standard", standard, attribute, updatedSet(found.get(attribute),
+					List.of(map("@type", "n4.lang.SetMarkDefaultOperation", "itemID", command.get("id"), "tokens", command.get("tokens")))));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
 		}
 		// assembly (issue 31): a sales item's assembly areas (AddResourceAssemblyAreasCommand) join its set at their positions

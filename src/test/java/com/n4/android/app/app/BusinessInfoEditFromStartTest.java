@@ -21,6 +21,10 @@ import com.n4.framework.view.widget.N4IconBoxView;
 
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.view.editorspickers.N4EditorOverlayHeaderView;
+import com.n4.framework.view.fields.input.N4AddressInputFieldView;
+import com.n4.framework.view.fields.input.N4InputFieldView;
+import com.n4.framework.view.topbar.N4SidebarItemView;
+import com.n4.framework.metacompany.contacts.ContactsHelper;
 import com.n4.framework.metacompany.contacts.OrganizationContact;
 import com.n4.framework.metacompany.organizationfiles.OrganizationFile;
 
@@ -40,8 +44,9 @@ import backend.Backend;
 
 /**
  * The business account's info, opened through the program's intent on an onboarded device: its header shows the
- * organization's name; the identity editor refuses an empty name (confirm does nothing, no message), takes a new one
- * into the header, and the organization contact read again from the back end keeps it.
+ * organization's name; the identity editor refuses an empty name (confirm does nothing, no message), opens the address's
+ * editor, takes a new name into the header, and the organization contact read again from the back end keeps it; a phone
+ * entered is shown again when the info is left and reopened (the back end keeps it as the business info's default).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,20 +89,38 @@ public class BusinessInfoEditFromStartTest {
         View confirm = ((ViewGroup) findOf(root(activity), N4EditorOverlayHeaderView.class)).getChildAt(2);
         tap(activity, confirm);
         assertNotNull(find(root(activity), I18N.translate("n4.applications.businessAccount.businessAccountInfoViewController.identityEditor.title")));
-        RegisterFromStartTest.save(activity, "target/account-info-name-empty.png");
 
         // a new name, confirmed: the header shows it
         tap(activity, find(root(activity), I18N.translate("n4.ui.generic.fields.defaults.callToAction")));
         type(activity, "Demo Bakery");
-        RegisterFromStartTest.save(activity, "target/account-info-name-typed.png");
+        // the shown address opens its editor (the first tap focuses its field, the second opens it); cancelled, it stays
+        View address = findOf(root(activity), N4AddressInputFieldView.class);
+        tap(activity, address);
+        tap(activity, address);
+        assertNotNull(find(root(activity), I18N.translate("n4.ui.generic.fields.preconfigured.location.addressEditor.title")));
+        tap(activity, ((ViewGroup) findOf(root(activity), N4EditorOverlayHeaderView.class)).getChildAt(0));
         tap(activity, ((ViewGroup) findOf(root(activity), N4EditorOverlayHeaderView.class)).getChildAt(2));
         idle(5);
         assertNull(find(root(activity), I18N.translate("n4.applications.businessAccount.businessAccountInfoViewController.identityEditor.title")));
         assertNotNull(shown(root(activity), "Demo Bakery"));
-        RegisterFromStartTest.save(activity, "target/account-info-name-edited.png");
 
-        // kept: the organization contact, read again from the back end, has it
+        // a phone typed into its field is shown again when the info is left (the menu's overview) and reopened
+        View phone = find(root(activity), I18N.translate("n4.applications.businessAccount.businessAccountInfoViewController.contactDetails.phone.field.label"));
+        while (!(phone instanceof N4InputFieldView)) phone = (View) phone.getParent();
+        tap(activity, phone);
+        type(activity, "0305551234\n");
+        for (String menu : new String[] { "n4.applications.businessAccount.action.overview.menu", "n4.applications.businessAccount.businessInfo.action.menu" }) {
+            tap(activity, findOf(root(activity), N4SidebarItemView.class));
+            tap(activity, I18N.translate(menu));
+        }
+        assertNotNull(find(root(activity), "0305551234"));
+        RegisterFromStartTest.save(activity, "target/account-info-reopened.png");
+
+        // kept: the organization contact, read again from the back end, has the name, its own ID, and the phone as the business info's
         OrganizationFile file = (OrganizationFile) succeeded(N4Factory.getInstance().getUserConfig().getCurrentOrganizationFile(true));
-        assertEquals("Demo Bakery", ((OrganizationContact) succeeded(file.getOrganizationContact().fetch())).getOrganizationName().getRegisteredBusinessName());
+        OrganizationContact contact = (OrganizationContact) succeeded(file.getOrganizationContact().fetch());
+        assertEquals("Demo Bakery", contact.getOrganizationName().getRegisteredBusinessName());
+        assertEquals(file.getOrganizationContact().getID(), contact.getID());
+        assertEquals("0305551234", contact.getPhoneSet().getDefaultFor(ContactsHelper.BUSINESS_ACCOUNT_INFO_DEFAULT_TOKENS).getPhoneNumber());
     }
 }

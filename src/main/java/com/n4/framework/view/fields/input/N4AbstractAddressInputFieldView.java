@@ -91,6 +91,9 @@ public abstract class N4AbstractAddressInputFieldView<T> extends N4InputFieldVie
         m_templateView = new N4ObjectValueTemplateBoxView(context, this);
         m_templateView.setEmbeddingContext(N4ObjectValueTemplateBoxView.EmbeddingContext.INPUT_FIELD);
         m_templateView.setOnClickListener(this);
+        // Clickable, it would count as focusable (Android 8's FOCUSABLE_AUTO), so the value area would not make it focusable
+        // in touch mode, and a tap on the shown address would never focus the field and open its editor.
+        m_templateView.setFocusable(false);
         setDisplayMode(ObjectValueDisplayMode.DOUBLE_LINE);
 
         m_systemPopoverView = new N4SystemPopoverView(context, getValueAndActionAreaView(), false);
