@@ -36,6 +36,8 @@ public abstract class N4PopupEditorBaseView<EDITED, RESULT> extends N4PopupView 
   protected ValueEditorResult<RESULT> m_result;
 
   protected boolean m_isPushed = false;
+
+  private boolean m_inConfirm = false;
   
   /**
    * Stays -1 until a subclass reads positions from its config.
@@ -102,13 +104,19 @@ public abstract class N4PopupEditorBaseView<EDITED, RESULT> extends N4PopupView 
 
   protected void handleConfirm() {
     // On success the result is stored, the done handler is told TRUE once and then cleared, and
-    // the popup is dismissed. A failure is swallowed and the popup stays open.
+    // the popup is dismissed. A failure is swallowed and the popup stays open. While a confirm is
+    // pending, no second one starts (a picked value is reported more than once).
+    if (m_inConfirm) {
+      return;
+    }
+    m_inConfirm = true;
     executeLock(() -> {
       return internal_onConfirm();
     }).then(
         new N4UIPromiseSuccessHandler<>(this, new Promise.SuccessHandler<RESULT>() {
           @Override
           public Object success(RESULT value) {
+            m_inConfirm = false;
             m_result = new ValueEditorResult<RESULT>(false, value);
             if (m_doneHandler != null)
               m_doneHandler.subViewDone(N4PopupEditorBaseView.this, Boolean.TRUE);
@@ -119,6 +127,7 @@ public abstract class N4PopupEditorBaseView<EDITED, RESULT> extends N4PopupView 
         }), new N4UIPromiseFailureHandler<>(this, new Promise.FailureHandler<Object>() {
           @Override
           public Object failure(Object value) {
+            m_inConfirm = false;
             return null;
           }
         }));
