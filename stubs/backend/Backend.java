@@ -54,6 +54,8 @@ public class Backend {
 	final Map<String, Map<String, Map<String, Object>>> m_objects = new LinkedHashMap<>();
 	/** files PUT by the program, by path */
 	final Map<String, byte[]> m_files = new HashMap<>();
+	/** the graph's registry (issue 72): its entries' values by key (a recently used list names its organization and user in its key) */
+	final Map<String, Object> m_registry = new HashMap<>();
 	/** the registrations for notifications of changes: ID, client, user, the registered object's URI */
 	final Map<String, Map<String, String>> m_registrations = new HashMap<>();
 	/** the user that last sent a command from a client ID */
@@ -100,6 +102,7 @@ public class Backend {
 		backend.m_data = usersFile.resolveSibling("data");
 		backend.addTaxCategories(backend.m_data.resolve("tax_categories.txt"));
 		backend.addTaxes(backend.m_data.resolve("taxes.txt"));
+		backend.addScales(backend.m_data.resolve("scales.txt"));
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(keystore.toFile())) {
 			ks.load(in, "changeit".toCharArray());
@@ -386,6 +389,16 @@ public class Backend {
 			return createIDs(command, mustUser(user), target);
 		case "ResolveIdentiferCommand":
 			return resolveIdentifier(command, mustUser(user), target);
+		// the graph's registry, written and read without sign-in as the graph's public data is (a picker's recently used items)
+		case "AddRegistryEntryCommand":
+		case "UpdateRegistryEntryCommand":
+			for (Object entry : (List<?>) command.get("entries")) m_registry.put((String) map(entry).get("key"), map(entry).get("value"));
+			return new Result(null);
+		case "MgetRegistryEntryCommand": {
+			List<Object> entries = new ArrayList<>();
+			for (Object key : (List<?>) command.get("keys")) if (m_registry.containsKey(key)) entries.add(map("k", key, "v", m_registry.get(key)));
+			return new Result(map("@type", "n4.lang.Map", "entries", entries));
+		}
 		case "GetLocalizedTemplateCommand":
 			return documentTemplate(command);
 		case "GetMatchingDevicesCommand":
@@ -406,6 +419,10 @@ public class Backend {
 		// the graph's public data (the platform's tax categories, the taxes of a country) is queried without sign-in (issues 24, 27)
 		if (name.equals("FetchItemsQuery") && target != null && target.startsWith("n4://graph")) {
 			return query(name, command, collection(split(target)[0]).values());
+		}
+		// and fetched by ID (a feature's generic scale, issue 72)
+		if (name.equals("GetCommand") && target != null && target.startsWith("n4://graph")) {
+			return new Result(mustExist(collection(split(target)[0]).get(split(target)[1]), target));
 		}
 		mustUser(user);
 		String[] uri = split(target);
@@ -3619,6 +3636,20 @@ public class Backend {
 		}
 	}
 
+	/** The platform's generic scales of features (data file: ID;scale type;measure type of a unit scale or none;name), in the graph space. */
+	void addScales(Path file) throws IOException {
+		for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+			String[] f = line.split(";");
+			if (line.startsWith("#") || f.length != 4) continue;
+			boolean unit = !f[2].isEmpty();
+			Map<String, Object> scale = object(unit ? "n4.graph.features.UnitScale" : "n4.graph.features.GenericScale", f[0]);
+			scale.put("name", f[3]);
+			scale.put("scaleType", map("@type", "n4.graph.features.ScaleType", "value", f[1]));
+			if (unit) scale.put("allowedUnitGroup", map("@type", "n4.model.common.MeasureType", "value", f[2]));
+			store(unit ? "n4://graph/features_unitscale" : "n4://graph/features_genericscale", scale);
+		}
+	}
+
 	/**
 	 * A line's taxes (issue 28): those chosen in its price editor, else the tax of its item's tax category in the
 	 * organization's country that is in force today (the latest from date not after today); null when there is none.
@@ -3742,6 +3773,10 @@ public class Backend {
 						if (o.get(k) != null) display.put(k, o.get(k));
 					// the unit that the price is for (a resource's unit is its display object's quantityUnit)
 					if (o.get("unit") != null) display.put("quantityUnit", o.get("unit"));
+					// a feature value template's display object (the features picker, issue 72): its feature, scale type and values
+					if (oType.endsWith(".FeatureValueTemplate")) {
+						display.putAll(map("feature", o.get("feature"), "scaleType", o.get("scaleType"), "values", o.get("featureValues") instanceof List ? o.get("featureValues") : new ArrayList<>()));
+					}
 					if (oType.endsWith(".IndividualContact")) {
 						List<Object> identities = new ArrayList<>();
 						for (Object i : map(o.get("professionalIdentitySet")) == null ? List.of() : (List<?>) map(o.get("professionalIdentitySet")).get("items"))
