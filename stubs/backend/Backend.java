@@ -733,6 +733,7 @@ public class Backend {
 		if (name.equals("CreateAndProcessOrderCommand")) notifyScopes(uri[0] + "/" + map(result.value).get("id"));
 		if (name.matches("(Re)?[Aa]ssignContactCommand")) assignConversations(command, target);
 		List<Object> invalidated = new ArrayList<>();
+		if (uri[0].matches(".*/resources_(commodity|service)")) invalidated.addAll(countCategoryItems(uri[0], client));
 		Map<String, Object> processed = found == null ? null : new LinkedHashMap<>(found);
 		List<Object> goodsOuts = name.equals("OrderProcessCommand") ? processFromBoard(uri[0], found, client, invalidated) : List.of();
 		// what processing changed in the order (not its revision) is answered, so that the program's copy follows
@@ -1299,6 +1300,30 @@ public class Backend {
 		Object invalidated = map("@type", "n4.model.command.InvalidatedObject", "reference", map("@type", "n4.model.DataObjectRef", "ref", collection + "/" + item.get("id"), "displayInfo",
 				map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item, Map.of()), "updateRevision", revised(item).updateRevision, "updateMinorRevision", 0L);
 		notifyChange(collection + "/" + item.get("id"), "ConfirmGoodsOutCommand", client);
+		return invalidated;
+	}
+
+	/**
+	 * A category's item count (issue 74), after a command on an item: each category of the space counts the stored items
+	 * (products and services, not deleted) that name it as their category or among their browse categories; a changed
+	 * count is stored as the category's totalCount and answered as an invalidated object, so that the program's copy (the
+	 * category's row and header) follows.
+	 */
+	List<Object> countCategoryItems(String collection, String client) {
+		String space = collection.substring(0, collection.lastIndexOf('/')), categories = space + "/categories_category";
+		List<Object> invalidated = new ArrayList<>();
+		for (Map<String, Object> category : collection(categories).values()) {
+			String uri = categories + "/" + category.get("id");
+			long count = 0;
+			for (String kind : new String[] { "/resources_commodity", "/resources_service" }) {
+				for (Map<String, Object> item : collection(space + kind).values()) {
+					Object browse = map(item.get("browseCategories")) != null ? map(item.get("browseCategories")).get("items") : item.get("browseCategories");
+					if (!"DELETED".equals(select(item, "objectState.value")) && (uri.equals(plain(item.get("category"))) || browse instanceof List<?> l && l.stream().anyMatch(c -> uri.equals(plain(c))))) count++;
+				}
+			}
+			long counted = count;
+			if (count != (category.get("totalCount") instanceof Number n ? n.longValue() : 0L)) invalidated.add(changed(categories, category, c -> c.put("totalCount", counted), client));
+		}
 		return invalidated;
 	}
 
