@@ -508,6 +508,7 @@ public class Backend {
 		// register reports (issue 28): the money accounts of every kind, and a location's cash ledger entries
 		if (name.startsWith("Fetch") && uri[0].endsWith("/ledger_moneyaccount")) return query(name, command, moneyAccounts(uri[0]));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("CashLedgerEntryAllCashLedgerEntriesScope")) return cashLedgerEntriesQuery(name, command, uri[0]);
+		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("TransactionAllDeviceAccountTransactionsScope")) return periodTransactionsQuery(name, command, uri[0]);
 		// sales reports (issue 28): the sales channels (queried as SalesChannel) are stored under their kind (internal ...)
 		if (name.startsWith("Fetch") && uri[0].endsWith("/saleschannel_saleschannel")) {
 			List<Map<String, Object>> channels = new ArrayList<>();
@@ -1618,7 +1619,8 @@ public class Backend {
 		account.put("containerType", map("@type", "n4.metacompany.ledger.CashContainerType", "value", "CASH_DRAWER"));
 		account.put("currency", service.get("defaultCurrency"));
 		account.put("serviceLocation", select(device, "serviceLocation.location"));
-		account.put("recordedAt", ref("n4.model.DataObjectRef", split(target)[0] + "/" + device.get("id")));
+		// described by the register's name, which the cash ledger's refusal names (N4RegisterReportHelper)
+		account.put("recordedAt", map("@type", "n4.model.DataObjectRef", "ref", split(target)[0] + "/" + device.get("id"), "displayInfo", map("@type", "n4.metacompany.devices.Device2DisplayInfo", "name", device.get("name"))));
 		store(accounts, account);
 		newBookingPeriod(accounts, account);
 		service.put("hasManagedCashContainer", Boolean.TRUE);
@@ -2107,9 +2109,12 @@ public class Backend {
 			m_outbox.add(map("to", command.get("receiptEmail"), "document", "RECEIPT", "of", target, "number", income.get("number")));
 		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
 		Object date = command.get("transactionDate") != null ? command.get("transactionDate") : Activities.dateTime(java.time.Instant.now());
-		Map<String, Object> item = map("@type", "n4.metacompany.ledger.PaymentItem", "id", UUID.randomUUID().toString(), "amount", command.get("amount"), "transaction", ref("n4.model.DataObjectRef", target));
+		// the paid transaction described by its number, which the register reports' Transactions tab shows (issue 70)
+		Map<String, Object> item = map("@type", "n4.metacompany.ledger.PaymentItem", "id", UUID.randomUUID().toString(), "amount", command.get("amount"), "paidTransaction", map("@type", "n4.model.DataObjectRef", "ref", target,
+				"displayInfo", map("@type", "n4.metacompany.ledger.IncomeTransactionDisplayInfo", "number", income.get("number"), "transactionDate", income.get("transactionDate"), "amount", income.get("amount"))));
 		Map<String, Object> transaction = inSpace(object("n4.metacompany.ledger.PaymentTransaction", UUID.randomUUID().toString()), transactions);
-		transaction.putAll(map("amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transactionDate", date, "referencedTransactions", new ArrayList<>(List.of(item))));
+		transaction.putAll(map("amount", command.get("amount"), "paymentMethod", select(command, "paymentInfo.method"), "transactionDate", date, "referencedTransactions", new ArrayList<>(List.of(item)),
+				"type", map("@type", "n4.metacompany.ledger.PaymentTransactionType", "value", sign(income) < 0 ? "DEBIT" : "CREDIT")));
 		if (command.get("tip") != null) transaction.put("tip", command.get("tip"));
 		store(transactions, transaction);
 		Map<String, Object> transactionRef = ref("n4.model.ExtendedDataObjectRef", transactions + "/" + transaction.get("id") + "#ledger_paymentitem:" + item.get("id"));
@@ -2133,13 +2138,14 @@ public class Backend {
 		if (found != null) {
 			long paid = sign(income) * amount(command.get("amount"));
 			moveBalance(found, unit, paid);
-			bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid), income);
+			List<Object> periods = bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid), income);
+			transaction.put("bookingPeriods", periods);
 			revised(found);
 			// the staff member's period (issue 28): the payment counts in the current period of the transaction's staff member's account
 			Map<String, Object> member = income.get("staffMember") == null ? null : collection(split((String) plain(income.get("staffMember")))[0]).get(split((String) plain(income.get("staffMember")))[1]);
 			String[] staffAccount = member == null || select(member, "staffRole.staffAccount") == null ? null : split((String) plain(select(member, "staffRole.staffAccount")));
 			if (staffAccount != null && collection(staffAccount[0]).get(staffAccount[1]) != null)
-				bookIntoPeriods(collection(staffAccount[0]).get(staffAccount[1]), String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid), income);
+				periods.addAll(bookIntoPeriods(collection(staffAccount[0]).get(staffAccount[1]), String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid), income));
 		}
 		return revised(income);
 	}
@@ -2278,14 +2284,15 @@ public class Backend {
 	/**
 	 * A payment into a money account counts in the KPI of the current booking period of that account and of each account
 	 * recorded at the same device (the device's account, whose period the register reports show): its amount more in
-	 * the period's incoming payments, under the payment's method and, split as the income transaction's items are taxed
+	 * the period's incoming payments (a payment out, a credit memo's refund, in its outgoing payments, as the register
+	 * reports read refunds), under the payment's method and, split as the income transaction's items are taxed
 	 * (taxShares, issue 28), under each tax's ID ("NO_TAX" for an untaxed item's share).
 	 */
 	@SuppressWarnings("unchecked")
-	void bookIntoPeriods(Map<String, Object> moneyAccount, String method, Object amount, Map<String, Object> income) {
-		Map<String, Long> shares = taxShares(income, amount(amount));
-		bookIntoPeriods(moneyAccount, kpi -> {
-			Map<String, Object> byMethod = entry((Map<String, Object>) kpi.computeIfAbsent("paymentIn", k -> nfonMap()), method);
+	List<Object> bookIntoPeriods(Map<String, Object> moneyAccount, String method, Object amount, Map<String, Object> income) {
+		Map<String, Long> shares = taxShares(income, Math.abs(amount(amount)));
+		return bookIntoPeriods(moneyAccount, kpi -> {
+			Map<String, Object> byMethod = entry((Map<String, Object>) kpi.computeIfAbsent(amount(amount) < 0 ? "paymentOut" : "paymentIn", k -> nfonMap()), method);
 			shares.forEach((tax, share) -> {
 				Map<String, Object> byTax = entry((Map<String, Object>) byMethod.computeIfAbsent("v", k -> nfonMap()), tax);
 				byTax.put("v", money(map(amount).get("unit"), amount(byTax.get("v")) + share));
@@ -2311,9 +2318,10 @@ public class Backend {
 		return shares;
 	}
 
-	/** Books into the KPI of the current booking period of the money account and of each account recorded at the same device. */
-	void bookIntoPeriods(Map<String, Object> moneyAccount, java.util.function.Consumer<Map<String, Object>> booking) {
+	/** Books into the KPI of the current booking period of the money account and of each account recorded at the same device; answers those periods (a transaction's bookingPeriods). */
+	List<Object> bookIntoPeriods(Map<String, Object> moneyAccount, java.util.function.Consumer<Map<String, Object>> booking) {
 		Object device = plain(moneyAccount.get("recordedAt"));
+		List<Object> periods = new ArrayList<>();
 		for (Map<String, Map<String, Object>> objects : new ArrayList<>(m_objects.values())) {
 			for (Map<String, Object> account : objects.values()) {
 				if (account != moneyAccount && (device == null || !device.equals(plain(account.get("recordedAt"))))) continue;
@@ -2323,8 +2331,10 @@ public class Backend {
 				booking.accept(kpi);
 				period.put("kpi", kpi);
 				revised(period);
+				periods.add(ref("n4.model.DataObjectRef", String.valueOf(plain(account.get("currentBookingPeriod")))));
 			}
 		}
+		return periods;
 	}
 
 	/**
@@ -2973,6 +2983,33 @@ public class Backend {
 		return query(name, command, entries);
 	}
 
+	/**
+	 * A device account's transactions of a booking period (TransactionAllDeviceAccountTransactionsScope, the register
+	 * reports' Transactions tab, issue 70): the stored payments and money transfers booked in one of the target periods
+	 * (their bookingPeriods), in a period of one of the target device accounts, of one of the report types asked
+	 * (conditionsTransactionReportType): a money transfer is MONEY_TRANSFER, a payment of an expense EXPENSE, another
+	 * payment (a sale's, a refund's) REVENUE; then the scope's sorts and paging.
+	 */
+	Result periodTransactionsQuery(String name, Map<String, Object> command, String collection) {
+		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
+		List<?> periods = (List<?>) scope.remove("targetsBookingPeriod"), accounts = (List<?>) scope.remove("targetsDeviceAccount"), types = (List<?>) scope.remove("conditionsTransactionReportType");
+		String space = collection.substring(0, collection.lastIndexOf('/') + 1);
+		List<Map<String, Object>> found = new ArrayList<>();
+		for (String kind : new String[] { "ledger_payment", "ledger_moneytransfer" }) {
+			for (Map<String, Object> transaction : collection(space + kind).values()) {
+				List<?> booked = transaction.get("bookingPeriods") instanceof List<?> list ? list : List.of();
+				String type = String.valueOf(transaction.get("@type")).endsWith("MoneyTransfer") ? "MONEY_TRANSFER" : (transaction.get("referencedTransactions") instanceof List<?> items ? items : List.of())
+						.stream().anyMatch(item -> "EXPENSE".equals(plain(map(item).get("paymentItemType")))) ? "EXPENSE" : "REVENUE";
+				if (periods != null && booked.stream().noneMatch(p -> periods.stream().anyMatch(target -> Objects.equals(plain(target), plain(p))))) continue;
+				if (accounts != null && booked.stream().noneMatch(p -> accounts.stream().anyMatch(target -> Objects.equals(plain(target), plain(select(stored(p), "recordedAt")))))) continue;
+				if (types == null || types.stream().anyMatch(t -> type.equals(plain(t)))) found.add(transaction);
+			}
+		}
+		Map<String, Object> rest = new LinkedHashMap<>(command);
+		rest.put("scope", scope);
+		return query(name, rest, found);
+	}
+
 	/** Each current cash ledger period (of the locations with a ledger) balances at its opening balance and its entries. */
 	void bookCashLedger(String accounts, Map<String, Object> account) {
 		if (account != null && !String.valueOf(account.get("@type")).endsWith("CashAccount")) return;
@@ -3096,21 +3133,22 @@ public class Backend {
 		Object unit = select(sent, "amount.unit");
 		long moved = (in ? 1 : -1) * amount(sent.get("amount"));
 		moveBalance(account, unit, moved);
-		bookIntoPeriods(account, kpi -> {
+		transfer.put("bookingPeriods", bookIntoPeriods(account, kpi -> {
 			Map<String, Object> byAccount = entry((Map<String, Object>) kpi.computeIfAbsent(in ? "transferIn" : "transferOut", k -> nfonMap()), String.valueOf(plain(sent.get("targetAccount"))));
 			byAccount.put("v", money(unit, amount(byAccount.get("v")) + Math.abs(moved)));
-		});
+		}));
 		revised(account);
 		Result result = new Result(transfer);
 		result.updateRevision = (Long) transfer.get("revision");
 		return result;
 	}
 
-	/** A transaction that a command sends (a money transfer, a payment), stored as sent in the target's space under the given collection. */
+	/** A transaction that a command sends (a money transfer, a payment), stored as sent in the target's space under the given collection, dated now where it comes without a date. */
 	Map<String, Object> storeTransaction(Map<String, Object> sent, String target, String collection, String type) {
 		String transactions = split(target)[0].replaceFirst("[^/]*$", collection);
 		Map<String, Object> transaction = inSpace(object(type, sent.get("id") != null ? (String) sent.get("id") : UUID.randomUUID().toString()), transactions);
 		sent.forEach(transaction::putIfAbsent);
+		if (transaction.get("transactionDate") == null) transaction.put("transactionDate", Activities.dateTime(java.time.Instant.now()));
 		store(transactions, transaction);
 		return transaction;
 	}
@@ -3137,15 +3175,18 @@ public class Backend {
 		moveBalance(account, unit, moved);
 		for (Object item : sent.get("referencedTransactions") instanceof List<?> items ? items : List.of()) {
 			Map<String, Object> paid = stored(map(item).get("paidTransaction"));
+			// a paid expense described as stored: its date, amount and references (their labels), which the Transactions tab's row reads (issue 70)
+			if (paid != null && String.valueOf(paid.get("@type")).endsWith("ExpenseTransaction")) map(map(item).get("paidTransaction")).put("displayInfo", map("@type", "n4.metacompany.ledger.ExpenseTransactionDisplayInfo",
+					"transactionDate", paid.get("transactionDate"), "amount", paid.get("amount"), "references", String.join(", ", (paid.get("references") instanceof List<?> references ? references : List.of()).stream().map(r -> map(r).get("label")).filter(Objects::nonNull).map(String::valueOf).toList())));
 			String figure = ("EXPENSE".equals(plain(map(item).get("paymentItemType"))) ? "expense" : "payment") + (moved < 0 ? "Out" : "In");
 			Map<String, Long> shares = taxShares(paid != null ? paid : map(), amount(map(item).get("amount")));
-			bookIntoPeriods(account, kpi -> {
+			transaction.put("bookingPeriods", bookIntoPeriods(account, kpi -> {
 				Map<String, Object> byMethod = entry((Map<String, Object>) kpi.computeIfAbsent(figure, k -> nfonMap()), String.valueOf(method));
 				shares.forEach((tax, share) -> {
 					Map<String, Object> byTax = entry((Map<String, Object>) byMethod.computeIfAbsent("v", k -> nfonMap()), tax);
 					byTax.put("v", money(unit, amount(byTax.get("v")) + share));
 				});
-			});
+			}));
 		}
 		revised(account);
 		Result result = new Result(transaction);
@@ -3779,10 +3820,10 @@ public class Backend {
 
 	/**
 	 * The attributes that a condition names under another name: the sales channels that a resource is sold on (soldOn); the date
-	 * that the dunning's search ranges an income transaction over (otherDate: its overdue date).
+	 * that the dunning's search ranges an income transaction over (otherDate: its overdue date); a sales channel's location (locations).
 	 */
 	static final Map<String, String> ALIASES = Map.of("salesChannel", "soldOn", "salesChannels", "soldOn", "anyServiceLocation", "serviceLocation", "sequenceNumbers", "sequenceNumber",
-			"moneyAccountPurpose", "purpose", "otherDate", "overdueDate");
+			"moneyAccountPurpose", "purpose", "otherDate", "overdueDate", "locations", "location");
 
 	/** A date time's instant, or a date's (yyyy-mm-dd) start in UTC. */
 	static java.time.Instant instant(Object value) {

@@ -65,7 +65,8 @@ public class CashLedgerFromStartTest {
         save(activity, "target/cash-ledger-2-open-reports.png");
         List<String> texts = new ArrayList<>();
         RegisterReportsFromStartTest.texts(root(activity), texts);
-        assertTrue(texts.toString(), texts.toString().contains(I18N.translate("n4.applications.enforePOS.reports.controller.error.openReports.message")));
+        assertTrue(texts.toString(), texts.toString().contains(I18N.translate("n4.applications.enforePOS.reports.controller.error.openReports.message") + "\n"
+                + I18N.translateWithParams("n4.applications.enforePOS.reports.controller.error.openReports.register", I18N.asParameterMap("registerList", "Register 1"))));
         tap(activity, I18N.translate("n4.ui.generic.asyncui.button.abort.label"));
         idle(2);
         // back in the register, then its day closed from the register reports

@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.succeeded;
 
@@ -49,7 +50,8 @@ import backend.Backend;
  * Cash in and out of the drawer from the start: after the day is opened and an order is paid in cash (6.00), the
  * register reports' "Add cash transaction" takes 10.00 in from a staff member (Done without an amount first shows the
  * program's "Enter an amount.") and 4.00 out to a staff member: the drawer that the back end keeps holds 16.00, then
- * 12.00, and its tab in the reports shows the cash in, out and the current balance. The location has no vault: the
+ * 12.00, and its tab in the reports shows the cash in, out and the current balance; the Transactions tab lists the sale's
+ * payment and both cash transactions. The location has no vault: the
  * transaction's vault step adds one by its add row, and 5.00 go to it (the drawer holds 7.00, the vault 5.00).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,13 @@ public class CashTransactionFromStartTest {
         save(activity, "target/cash-drawer.png");
         // the drawer's tab: 6.00 sales, 10.00 in, 4.00 out, 12.00 now
         assertNotNull(find(root(activity), FormatHelper.formatMoney(Money.euros(12))));
+        // the Transactions tab lists the open day's transactions that the back end booked in its period: the sale's cash
+        // payment for its invoice, the 10.00 in and the 4.00 out
+        tap(activity, I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.transactions.title"));
+        save(activity, "target/cash-transactions.png");
+        String shown = SalesHistoryFromStartTest.templateText(root(activity)), row = "n4.ui.templates.templatevalues.n4_ui_templates_sales_TransactionInReportTemplateValue.";
+        assertTrue(shown, shown.contains(I18N.translate(row + "cashPayment")) && shown.contains(I18N.translateWithParams(row + "forInvoiceNumber.format", I18N.asParameterMap("number", "1"))));
+        assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(6))) && shown.contains(FormatHelper.formatMoney(Money.euros(10))) && shown.contains(FormatHelper.formatMoney(Money.euros(-4))));
         // 5.00 to the vault: the location has none yet, so the transaction's vault step adds Back office safe, then picks it
         tap(activity, I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.actions.addCashTransaction"));
         List<View> rows = new ArrayList<>();

@@ -61,7 +61,8 @@ import backend.Backend;
  * A refund from the start: an order of two items paid in cash, opened from the sales history, is voided in part
  * through the invoice's action menu (Void items: the Espresso chosen in the items' list, for the reason proposed); the
  * back end stores the credit memo and the refund on the invoice, and the register's payment opens on the memo as a refund, paid out in cash from the register's drawer; the
- * history's Returns then list the memo as refunded, and the home dashboard's search finds it by its number and opens it.
+ * history's Returns then list the memo as refunded, and the home dashboard's search finds it by its number and opens it;
+ * the register reports show the sale and the refund each in its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -161,6 +162,15 @@ public class SalesRefundFromStartTest {
         assertTrue(N4ApplicationTask.impl_get_mainTask().impl_getTopAction() instanceof N4InvoicingIncomeTransactionViewAction);
         String title = IncomeTransactionType.INCOME_DEBIT.getLocalizedString();
         assertTrue(title, !title.startsWith("n4.") && find(root(activity), title) != null);
+        // the register reports: the 6.00 sold and the 2.00 refunded in cash, each in its row (the period's payments in and out)
+        activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_register_reports"));
+        idle(8);
+        save(activity, "target/refund-9-report.png");
+        List<String> texts = new ArrayList<>();
+        RegisterReportsFromStartTest.texts(root(activity), texts);
+        String entry = "n4.applications.enforePOS.reports.controller.bookingPeriodViewController.summaryWidget2.entry";
+        assertEquals(texts.toString(), FormatHelper.formatMoney(Money.euros(6)), texts.get(texts.indexOf(I18N.translate(entry + "2.label")) + 1));
+        assertEquals(texts.toString(), FormatHelper.formatMoney(Money.euros(2)), texts.get(texts.indexOf(I18N.translate(entry + "3.label")) + 1));
     }
 
     /** Touches a menu's option that shows the text at its start (its icon): the menu shows at the popup's edge, its texts cut off. */
