@@ -1167,7 +1167,8 @@ public class Backend {
 
 	/**
 	 * A sales order's goods going out: a new goods-out order (GOODS_OUT, PENDING, ACKNOWLEDGED) with its class, channel,
-	 * sales types, number and date, picked up or delivered as it is sold (goodsOutType), at the assembly locations of its
+	 * sales types, number, date and customer, picked up or delivered as it is sold (goodsOutType, and its lines' pickup, or
+	 * delivery and its address), at the assembly locations of its
 	 * lines, that refers to it (SALES_ORDER) and that it refers to (GOODS_OUT); its lines, summarized, are copies of the
 	 * order's (of a course's, its slot, then its currentProcessingSlot), each referred to by its original (GOODS_LINEITEM), to
 	 * be ticked as packed; each change is notified, and the originals' are described in invalidated (where given).
@@ -1175,7 +1176,7 @@ public class Backend {
 	Map<String, Object> goodsOut(String collection, Map<String, Object> order, Object slot, String client, List<Object> invalidated) {
 		String uri = collection + "/" + order.get("id");
 		Map<String, Object> goodsOut = inSpace(object("n4.metacompany.jobs.Order", UUID.randomUUID().toString()), collection);
-		for (String k : new String[] { "classType", "salesChannel", "salesTypes", "number", "orderDate" }) {
+		for (String k : new String[] { "classType", "salesChannel", "salesTypes", "number", "orderDate", "entity" }) {
 			if (order.get(k) != null) goodsOut.put(k, order.get(k));
 		}
 		if (slot == null && order.get("totalAmount") != null) goodsOut.put("totalAmount", order.get("totalAmount"));
@@ -1200,6 +1201,10 @@ public class Backend {
 			Object change = changed(lineItems, line, sold -> refer(sold, "GOODS_LINEITEM", lineItems + "/" + copy.get("id")), client);
 			if (invalidated != null) invalidated.add(change);
 		}
+		// picked up or delivered as its lines are: their pickup (its time and collector) or their delivery (its address and time)
+		for (Object copy : copies) for (String k : new String[] { "pickup", "delivery" }) if (map(copy).get(k) != null) goodsOut.putIfAbsent(k, map(copy).get(k));
+		// a delivery goes to its recipient at its delivery address
+		if (select(goodsOut, "delivery.deliveryAddress") != null) for (String k : new String[] { "deliveryAddress", "recipientAddress" }) goodsOut.put(k, select(goodsOut, "delivery.deliveryAddress"));
 		summarize(goodsOut, copies);
 		collectAssemblyLocations(List.of(goodsOut), collection(lineItems).values());
 		refer(order, "GOODS_OUT", collection + "/" + goodsOut.get("id"));
