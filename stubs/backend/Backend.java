@@ -321,7 +321,6 @@ public class Backend {
 	}
 
 	Object execute(Map<String, Object> command, String client, String user) {
-		Map<String, Object> sent = command;
 		String type = String.valueOf(command.get("@type"));
 		Map<String, Object> standard = map(command.get("_standard"));
 		String target = standard == null ? null : (String) standard.get("targetUri");
@@ -690,11 +689,14 @@ public class Backend {
 			if (name.startsWith("Delete") || name.startsWith("Restore")) {
 				found.put("objectState", map("@type", "n4.model.persistence.ObjectState", "value", name.startsWith("Delete") ? "DELETED" : "ACTIVE"));
 			} else {
-				Map<String, Object> before = new LinkedHashMap<>(found);
-				edit(name, command, target.contains("#") ? innerObject(found, target) : found);
+				Map<String, Object> before = new LinkedHashMap<>(found), inner = target.contains("#") ? innerObject(found, target) : found, innerBefore = new LinkedHashMap<>(inner);
+				edit(name, command, inner);
 				if (name.equals("SetManageCashLedgerCommand")) startCashLedger(uri[0], found);
 				if (name.equals("SetServiceLocationCommand") && uri[0].endsWith("/resources_storagelocation")) otcStorageLocation(uri[0], found, type, client);
-				serverChanges = changes(before, found, sent);
+				// the answer's server changes are all that the edit changed (the program's other copies of the object take them and its
+				// revision); an inner object's (a device's cash register service) by its path in the object that executes the command
+				serverChanges = changes(before, found, Map.of());
+				if (inner != found) serverChanges = innerChanges(found, inner, changes(innerBefore, inner, Map.of()));
 			}
 			result = revised(found);
 			result.serverChanges = serverChanges;
@@ -1553,6 +1555,14 @@ public class Backend {
 		if (!String.valueOf(resource.get("@type")).endsWith("QuantityBasedResource")) return Boolean.TRUE.equals(resource.get("isSalesItem")) ? "SERVICE" : null;
 		String type = String.valueOf(plain(resource.get("type")));
 		return type.matches("PRODUCT|PICKUP_PRODUCT") ? "INVENTORY" : type.startsWith("ESCROW") ? "ESCROW" : type.matches("GIFT_CARD|.*_VOUCHER") ? "SALES_VOUCHER" : type;
+	}
+
+	/** An inner object's changes with selectors from its object: the attribute that lists it, its ID ("services[#i:<ID>].<selector>"). */
+	static Map<String, Object> innerChanges(Map<String, Object> object, Map<String, Object> inner, Map<String, Object> changes) {
+		String path = object.entrySet().stream().filter(e -> e.getValue() instanceof List<?> l ? l.contains(inner) : map(e.getValue()) != null && map(e.getValue()).get("items") instanceof List<?> items && items.contains(inner))
+				.map(Map.Entry::getKey).findFirst().orElse(null);
+		if (changes != null) for (Object change : (List<?>) changes.get("changes")) map(change).put("selector", path + "[#i:" + inner.get("id") + "]." + map(change).get("selector"));
+		return changes;
 	}
 
 	/** The object inside a stored one that a target's "#<inner short>:<inner ID>" names (a device's service), or the stored one. */
@@ -3644,9 +3654,12 @@ public class Backend {
 		mustUser(user);
 		String[] uri = split(target);
 		Map<String, Object> found = mustExist(collection(uri[0]).get(uri[1]), target);
+		Map<String, Object> before = new LinkedHashMap<>(found);
 		found.put("pricePerUnit", command.get("pricePerQuantityUnit"));
 		found.put("priceIsGross", command.get("priceIsGross"));
+		Object serverChanges = changes(before, found, Map.of());
 		Result result = revised(found);
+		result.serverChanges = serverChanges;
 		notifyChange(target, String.valueOf(command.get("@type")), client);
 		return result;
 	}
@@ -4376,7 +4389,7 @@ public class Backend {
 	}
 
 	/**
-	 * What an edit changed in a stored object beyond what the command sent (which the client anticipates), as the changes
+	 * What an edit changed in a stored object (but the attributes whose value the given map holds), as the changes
 	 * of a change set: each attribute modified or dropped, with its new value.
 	 */
 	static Map<String, Object> changes(Map<String, Object> before, Map<String, Object> after, Map<String, Object> sent) {

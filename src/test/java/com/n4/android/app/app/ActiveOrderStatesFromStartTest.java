@@ -28,6 +28,7 @@ import com.n4.framework.view.headercontainers.N4ViewHeaderView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
 import n4.applications.enforePOS.register.controller.N4RegisterOrderViewController;
 import com.n4.framework.metacompany.jobs.Order;
+import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
@@ -47,17 +48,19 @@ import org.junit.Test;
 
 /**
  * A pickup order from the register to the order board, by the user's path (issue 61): the order management's settings
- * give the channel the sales type Pickup (of its pickup types only "Pickup", now), which the channel keeps and the
- * register's settings show; the register takes Espresso and Cheesecake tapped as a pickup now, paid in cash; on the active
- * orders its goods out stands in preparation with the order's two lines; each ticked as packed, "Ready for pickup": it
- * stands under Ready; then "Picked up": it leaves the board, the sales order is fulfilled and stands in the order history.
+ * give the channel the sales type Pickup (of its pickup types only "Pickup", now), which the channel keeps (its Pickup
+ * tab, opened right after the save, saves its defaults) and the register's settings show; the register takes Espresso
+ * and Cheesecake tapped as a pickup now, paid in cash; on the active orders its goods out stands in preparation with the
+ * order's two lines; each ticked as packed, "Ready for pickup": it stands under Ready; then "Picked up": it leaves the
+ * board, the sales order is fulfilled and stands in the order history.
  */
 public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
 
     @Test
     @Override
     public void theActiveOrdersListTheOpenOrder() throws Exception {
-        N4MainActivityNative activity = m_activity = startOnOnboardedDevice(m_backend, cashDrawerAndItems(new ArrayList<>()), "workflow_orderManagement_settings");
+        List<InternalSalesChannel> channel = new ArrayList<>();
+        N4MainActivityNative activity = m_activity = startOnOnboardedDevice(m_backend, cashDrawerAndItems(new ArrayList<>()).andThen(channel::add), "workflow_orderManagement_settings");
         idle(4);
         // the channel's edit: its sales types, Pickup; of the pickup types at the register only "Pickup" (now), then ✔, ✔
         tap(activity, findOf(findOf(root(activity), N4ViewHeaderView.class), N4IconBoxView.class));
@@ -66,8 +69,10 @@ public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
         save(activity, "target/orders-0-pickup-types.png");
         tap(activity, popupAction(findOf(root(activity), N4PopupLayerView.class)));
         tap(activity, popupAction(findOf(root(activity), N4PopupLayerView.class)));
-        // the channel keeps it (its Pickup tab), and the register's settings offer it
-        assertNotNull(find(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_resources_SalesType.PICKUP")));
+        // the channel keeps it: its Pickup tab, opened right after the save, saves its pickup configuration; and the
+        // register's settings offer it
+        tap(activity, I18N.translate("n4.stdlib.enums.n4_metacompany_resources_SalesType.PICKUP"));
+        assertNotNull(((InternalSalesChannel) succeeded(((PDORef<InternalSalesChannel>) channel.get(0).getDOReference(false)).fetch())).getPickupConfiguration());
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_salesSettings"));
         idle(4);
         assertTrue(templateShows(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_resources_SalesType.PICKUP")));

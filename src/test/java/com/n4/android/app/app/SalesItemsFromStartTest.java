@@ -50,8 +50,8 @@ import backend.Backend;
  * offers an item, which asks for the kind of item first; a stock item opens the create flow on its name step. Without a
  * name, Create is refused with the program's message; back on the name step the typed name, a price and the Kiosk picked
  * beside the register's channel, the purchasing and related items steps and Create store the item, and the list shows
- * both rows by name, the new one sold on both channels; the new item opens in its details, where a new price is kept
- * and then shows in its row; a search finds the new item alone, with its price.
+ * both rows by name, the new one sold on both channels; the listed Cheesecake opens in its details, where a new price is
+ * kept and then shows in its row; a search finds the new item alone, with its price.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,17 +99,17 @@ public class SalesItemsFromStartTest {
         // back on the name step the name is typed, and the item is created
         createEspresso(activity);
 
-        // the new item opens in its details; a new price is kept, and the list's row shows it
-        tap(activity, row(root(activity), "Espresso"));
+        // the listed Cheesecake opens in its details; a new price is kept, and the list's row (its copy of the item) shows it
+        tap(activity, row(root(activity), "Cheesecake"));
         RegisterFromStartTest.save(activity, "target/salesitems-details.png");
         tap(activity, findOf(root(activity), N4SalesPriceInputFieldView.class));
-        type(activity, "300\n");
+        type(activity, "450\n");
         idle(3);
         RegisterFromStartTest.save(activity, "target/salesitems-edit-price.png");
         tap(activity, findOf(findOf(root(activity), N4LeftActionAreaView.class), N4IconBoxView.class));
         idle(3);
         RegisterFromStartTest.save(activity, "target/salesitems-edited.png");
-        assertTrue(templateShows(row(root(activity), "Espresso"), "3.00"));
+        assertTrue(templateShows(row(root(activity), "Cheesecake"), "4.50"));
 
         // a search in the list finds the new item alone
         tap(activity, I18N.translate("n4.applications.enforePOS.sales.salesItems.resourceListViewController.search.cta"));
@@ -119,7 +119,7 @@ public class SalesItemsFromStartTest {
         assertTrue(templateShows(root(activity), "Espresso"));
         assertFalse(templateShows(root(activity), "Cheesecake"));
         // the search row shows the item's price for its unit
-        assertTrue(templateShows(row(root(activity), "Espresso"), "3.00"));
+        assertTrue(templateShows(row(root(activity), "Espresso"), "2.50"));
     }
 
     /** The list's row that shows the text. */

@@ -156,7 +156,9 @@ public class N4ResourceCategoryViewController extends ContentViewController
                     .then(v -> {
                         return CommandExecutor.executeCommand(createCommand).then(result -> {
                             // Replace the edited object with the created one, so the completion
-                            // result holds the persisted category.
+                            // result holds the persisted category. The edited object's listener
+                            // goes first, as dispose() removes it only from m_category.
+                            m_category.removeChangeListener(m_changeListener);
                             m_category = (Category) result.primaryResult;
                             return null;
                         }, Promise.emptyFailureHandler());
