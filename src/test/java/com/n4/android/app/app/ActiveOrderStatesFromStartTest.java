@@ -31,6 +31,7 @@ import com.n4.framework.view.headercontainers.N4ViewHeaderView;
 import com.n4.framework.view.template.content.N4TemplateContentView;
 import n4.applications.enforePOS.register.controller.N4RegisterOrderViewController;
 import com.n4.framework.metacompany.jobs.Order;
+import com.n4.framework.metacompany.saleschannel.InternalSalesChannel;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
@@ -51,10 +52,10 @@ import org.junit.Test;
 
 /**
  * A scheduled pickup from the register to the order board, by the user's path (issues 61 and 76): the order management's
- * settings give the channel the sales type Pickup (both its pickup types), which the channel keeps and the register's
- * settings show; in the register Espresso opens the Pickup popup: its Customer field takes a typed name and offers the
- * matching customer and a new one, the chosen customer stands in it, and its time editor shows a separator between the
- * start and the end; Cheesecake takes the same pickup; paid in cash, on the active orders its goods out stands in
+ * settings give the channel the sales type Pickup (both its pickup types), which the channel keeps (its Pickup tab, opened
+ * right after the save, saves its defaults) and the register's settings show; in the register Espresso opens the Pickup
+ * popup: its Customer field takes a typed name and offers the matching customer and a new one, the chosen customer stands
+ * in it, and its time editor shows a separator between the start and the end; Cheesecake takes the same pickup; paid in cash, on the active orders its goods out stands in
  * preparation with the customer, the time and the order's two lines; each ticked as packed, "Ready for pickup": it stands
  * under Ready; then "Picked up": it leaves the board, the sales order is fulfilled and stands in the order history.
  */
@@ -63,8 +64,9 @@ public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
     @Test
     @Override
     public void theActiveOrdersListTheOpenOrder() throws Exception {
+        List<InternalSalesChannel> channel = new ArrayList<>();
         N4MainActivityNative activity = m_activity = startOnOnboardedDevice(m_backend,
-                cashDrawerAndItems(new ArrayList<>()).andThen(channel -> createCustomer("Mia Sommer", "0401234")), "workflow_orderManagement_settings");
+                cashDrawerAndItems(new ArrayList<>()).andThen(channel::add).andThen(c -> createCustomer("Mia Sommer", "0401234")), "workflow_orderManagement_settings");
         idle(4);
         // the channel's edit: its sales types, Pickup; the pickup types at the register, both, then ✔, ✔
         tap(activity, findOf(findOf(root(activity), N4ViewHeaderView.class), N4IconBoxView.class));
@@ -72,12 +74,14 @@ public class ActiveOrderStatesFromStartTest extends ActiveOrdersFromStartTest {
         save(activity, "target/orders-0-pickup-types.png");
         tap(activity, popupAction(findOf(root(activity), N4PopupLayerView.class)));
         tap(activity, popupAction(findOf(root(activity), N4PopupLayerView.class)));
-        // the channel keeps it (its Pickup tab), and the register's settings offer it
-        assertNotNull(find(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_resources_SalesType.PICKUP")));
+        // the channel keeps it: its Pickup tab, opened right after the save, saves its pickup configuration; and the
+        // register's settings offer it
+        tap(activity, I18N.translate("n4.stdlib.enums.n4_metacompany_resources_SalesType.PICKUP"));
+        assertNotNull(((InternalSalesChannel) succeeded(((PDORef<InternalSalesChannel>) channel.get(0).getDOReference(false)).fetch())).getPickupConfiguration());
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_salesSettings"));
         idle(4);
         assertTrue(templateShows(root(activity), I18N.translate("n4.stdlib.enums.n4_metacompany_resources_SalesType.PICKUP")));
-        // the register: the day opened, Espresso and Cheesecake tapped are taken as a pickup now, paid in cash
+        // the register: the day opened, Espresso tapped opens the Pickup popup
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_sales_register"));
         idle(4);
         tap(activity, I18N.translate("n4.applications.enforePOS.registerReports.controller.periodViewController.button.device.start.label"));
