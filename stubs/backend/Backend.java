@@ -458,10 +458,10 @@ public class Backend {
 			name = "SetStaffRoleCommand";
 		}
 		// device onboarding (issue 21): a new sales location's address and location join the organization's contact;
-		// a new sales channel's phone and e-mail (issue 27) join its phone and e-mail sets likewise
-		if (found != null && name.matches("AddLocationsCommand|SetAdd(Addresses|Phones|Emails)Command")) {
-			String added = name.startsWith("Add") ? "locations" : name.replaceFirst("SetAdd(.+)Command", "$1").toLowerCase();
-			String attribute = name.startsWith("Add") ? "locations" : Map.of("addresses", "addressSet", "phones", "phoneSet", "emails", "emailSet").get(added);
+		// a new sales channel's phone and e-mail (issue 27) join its phone and e-mail sets likewise, a customer's new web address (issue 73) its web addresses
+		if (found != null && name.matches("AddLocationsCommand|SetAdd(Addresses|Phones|Emails|WebAddresses)Command")) {
+			String added = name.startsWith("Add") ? "locations" : name.substring(6, 7).toLowerCase() + name.substring(7, name.length() - 7);
+			String attribute = name.startsWith("Add") ? "locations" : Map.of("addresses", "addressSet", "phones", "phoneSet", "emails", "emailSet", "webAddresses", "webAddressSet").get(added);
 			command = map("@type", type, "_standard", standard, attribute, positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults",
 					(List<?>) command.get(added)));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
