@@ -474,7 +474,7 @@ public class Backend {
 			name = "SetStaffRoleCommand";
 		}
 		// device onboarding (issue 21): a new sales location's address and location join the organization's contact;
-		// a new sales channel's phone and e-mail (issue 27) join its phone and e-mail sets likewise, as does the business info's website
+		// a new sales channel's phone and e-mail (issue 27) join its phone and e-mail sets likewise, as does a web address (the business info's, a customer's)
 		if (found != null && name.matches("AddLocationsCommand|SetAdd(Addresses|Phones|Emails|WebAddresses)Command")) {
 			String added = name.startsWith("Add") ? "locations" : Character.toLowerCase(name.charAt(6)) + name.substring(7, name.length() - 7);
 			String attribute = name.startsWith("Add") ? "locations" : Map.of("addresses", "addressSet", "phones", "phoneSet", "emails", "emailSet", "webAddresses", "webAddressSet").get(added);
