@@ -672,7 +672,7 @@ public class Backend {
 		} else if (name.matches("(End|Cancel)StockTakingCommand")) {
 			Map<String, Object> before = new LinkedHashMap<>(mustExist(found, target));
 			result = endStockTaking(name, uri[0], found);
-			result.serverChanges = changes(before, found, Map.of());
+			result.serverChanges = changes(before, found);
 			notifyChange(target, type, client);
 		} else if (name.matches("Create(QuantityBasedResource|Service)VariantsCommand")) {
 			// sales register (issue 24): a variant root's variants
@@ -701,7 +701,7 @@ public class Backend {
 			Map<String, Object> unnumbered = new LinkedHashMap<>(created);
 			if (uri[0].endsWith("/jobs_order") && created.get("number") == null) numberOrder(created, objects.values());
 			if (uri[0].endsWith("/resources_stocktaking")) startStockTaking(uri[0], created);
-			Object numbered = changes(unnumbered, created, Map.of());
+			Object numbered = changes(unnumbered, created);
 			openCustomerAccount(created, uri[0]);
 			objects.put((String) created.get("id"), created);
 			if (uri[0].endsWith("/resources_storagelocation")) otcStorageLocation(uri[0], created, type, client);
@@ -724,8 +724,8 @@ public class Backend {
 				if (name.equals("SetServiceLocationCommand") && uri[0].endsWith("/resources_storagelocation")) otcStorageLocation(uri[0], found, type, client);
 				// the answer's server changes are all that the edit changed (the program's other copies of the object take them and its
 				// revision); an inner object's (a device's cash register service) by its path in the object that executes the command
-				serverChanges = changes(before, found, Map.of());
-				if (inner != found) serverChanges = innerChanges(found, inner, changes(innerBefore, inner, Map.of()));
+				serverChanges = changes(before, found);
+				if (inner != found) serverChanges = innerChanges(found, inner, changes(innerBefore, inner));
 			}
 			result = revised(found);
 			result.serverChanges = serverChanges;
@@ -770,7 +770,7 @@ public class Backend {
 		// what processing changed in the order (not its revision) is answered, so that the program's copy follows
 		if (name.equals("OrderProcessCommand") && result.serverChanges == null) {
 			processed.put("revision", found.get("revision"));
-			result.serverChanges = changes(processed, found, Map.of());
+			result.serverChanges = changes(processed, found);
 		}
 		if (name.equals("CreateIncomeTransactionCommand") && Boolean.TRUE.equals(command.get("withOrderUpdates"))) checkedOut(map(result.value));
 		if (name.equals("CreateIncomeTransactionCommand")) chargeToCustomer(map(result.value));
@@ -834,7 +834,7 @@ public class Backend {
 			locations.set(locations.indexOf(stored), location);
 		}
 		Result result = revised(item);
-		result.serverChanges = changes(Map.of(), map("storageLocations", item.get("storageLocations")), Map.of());
+		result.serverChanges = changes(Map.of(), map("storageLocations", item.get("storageLocations")));
 		return result;
 	}
 
@@ -966,7 +966,7 @@ public class Backend {
 		// the stock taking's new counts are answered as an invalidated object, so that the program's copy (a screen's header) follows
 		Object invalidated = stockTaking == null ? null : changed(split((String) plain(companion.get("period")))[0], stockTaking, s -> stockTakingCounts(s, companions), null);
 		Result result = revised(item);
-		result.serverChanges = changes(Map.of(), map("storageLocations", item.get("storageLocations")), Map.of());
+		result.serverChanges = changes(Map.of(), map("storageLocations", item.get("storageLocations")));
 		if (invalidated != null) result.invalidated = new ArrayList<>(List.of(invalidated));
 		return result;
 	}
@@ -1084,7 +1084,7 @@ public class Backend {
 		Map<String, Object> before = new LinkedHashMap<>(found);
 		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 		status(found, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
-		Object serverChanges = changes(before, found, Map.of());
+		Object serverChanges = changes(before, found);
 		Result result = revised(found);
 		result.serverChanges = serverChanges;
 		return result;
@@ -1113,7 +1113,7 @@ public class Backend {
 		Map<String, Object> before = new LinkedHashMap<>(found);
 		status(found, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", fulfillment, "ACKNOWLEDGED", "CONFIRMED", "IN_PROCESS");
 		status(found, "status", "n4.metacompany.jobs.JobStatusType", "ACTIVE", "PLANNED", "PENDING");
-		Object serverChanges = changes(before, found, Map.of());
+		Object serverChanges = changes(before, found);
 		Result result = revised(found);
 		result.serverChanges = serverChanges;
 		result.invalidated = invalidated;
@@ -1142,7 +1142,7 @@ public class Backend {
 		}
 		Map<String, Object> before = new LinkedHashMap<>(found);
 		if (all) status(found, "status", "n4.metacompany.jobs.JobStatusType", "CANCELLED", "PLANNED", "PENDING", "ACTIVE");
-		Object serverChanges = changes(before, found, Map.of());
+		Object serverChanges = changes(before, found);
 		Result result = revised(found);
 		result.serverChanges = serverChanges;
 		return result;
@@ -1334,7 +1334,7 @@ public class Backend {
 		Map<String, Object> before = new LinkedHashMap<>(item);
 		change.accept(item);
 		Object invalidated = map("@type", "n4.model.command.InvalidatedObject", "reference", map("@type", "n4.model.DataObjectRef", "ref", collection + "/" + item.get("id"), "displayInfo",
-				map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item, Map.of()), "updateRevision", revised(item).updateRevision, "updateMinorRevision", 0L);
+				map("@type", item.get("@type") + "DisplayInfo", "revision", before.get("revision"), "minorRevision", 0L)), "changes", changes(before, item), "updateRevision", revised(item).updateRevision, "updateMinorRevision", 0L);
 		notifyChange(collection + "/" + item.get("id"), "ConfirmGoodsOutCommand", client);
 		return invalidated;
 	}
@@ -3280,7 +3280,7 @@ public class Backend {
 		store(accounts, vault);
 		openBookingPeriod(map(), accounts, vault, null);
 		location.put("vaults", updatedSet(location.get("vaults"), List.of(map("@type", "n4.lang.SetAddOperation", "items", List.of(ref("n4.model.DataObjectRef", accounts + "/" + vault.get("id")))))));
-		Object serverChanges = changes(before, location, Map.of());
+		Object serverChanges = changes(before, location);
 		Result result = revised(location);
 		result.serverChanges = serverChanges;
 		return result;
@@ -3781,7 +3781,7 @@ public class Backend {
 		Map<String, Object> before = new LinkedHashMap<>(found);
 		found.put("pricePerUnit", command.get("pricePerQuantityUnit"));
 		found.put("priceIsGross", command.get("priceIsGross"));
-		Object serverChanges = changes(before, found, Map.of());
+		Object serverChanges = changes(before, found);
 		Result result = revised(found);
 		result.serverChanges = serverChanges;
 		notifyChange(target, String.valueOf(command.get("@type")), client);
@@ -4517,13 +4517,13 @@ public class Backend {
 	}
 
 	/**
-	 * What an edit changed in a stored object (but the attributes whose value the given map holds), as the changes
-	 * of a change set: each attribute modified or dropped, with its new value.
+	 * What an edit changed in a stored object, as the changes of a change set: each attribute modified or dropped, with
+	 * its new value.
 	 */
-	static Map<String, Object> changes(Map<String, Object> before, Map<String, Object> after, Map<String, Object> sent) {
+	static Map<String, Object> changes(Map<String, Object> before, Map<String, Object> after) {
 		List<Object> changes = new ArrayList<>();
 		for (String attribute : new java.util.LinkedHashSet<>(java.util.stream.Stream.concat(before.keySet().stream(), after.keySet().stream()).collect(java.util.stream.Collectors.toList()))) {
-			if (java.util.Objects.equals(before.get(attribute), after.get(attribute)) || java.util.Objects.equals(sent.get(attribute), after.get(attribute))) continue;
+			if (java.util.Objects.equals(before.get(attribute), after.get(attribute))) continue;
 			changes.add(map("@type", "n4.model.persistence.Change", "type", after.get(attribute) == null ? "D" : "M", "selector", attribute, "value", after.get(attribute), "oldValue", before.get(attribute)));
 		}
 		return changes.isEmpty() ? null : map("@type", "n4.model.persistence.ChangeSet", "changes", changes);
