@@ -445,6 +445,7 @@ public class Backend {
 		if (found != null && (name.equals("AddElementsCommand") || name.equals("RemoveElementsCommand"))) {
 			command = map("@type", type, "_standard", standard, "elements", smartListElements(name, command, found.get("elements")));
 			name = "SetElementsCommand";
+			listedIn(uri[0] + "/" + uri[1], found, found.get("elements"), command.get("elements"));
 		}
 		if (found != null && name.matches("(Add|Revoke|Renew)CustomerRoleCommand")) {
 			Map<String, Object> role = name.startsWith("Add") || map(found.get("customerRole")) == null ? map("@type", "n4.metacompany.contacts.CustomerRole")
@@ -4189,6 +4190,28 @@ public class Backend {
 		}
 		set.put("items", items);
 		return set;
+	}
+
+	/**
+	 * The stored contacts that a smart list's elements refer to (a customer on a customer list) list their elements back in
+	 * their smartListElements, as the customer profile's customer lists read them: a reference to the element in the list,
+	 * with the list's display info (its name and purpose).
+	 */
+	@SuppressWarnings("unchecked")
+	void listedIn(String list, Map<String, Object> smartList, Object before, Object after) {
+		List<Object> old = map(before) != null && map(before).get("items") instanceof List ? (List<Object>) map(before).get("items") : before instanceof List ? (List<Object>) before : List.of();
+		List<Object> now = (List<Object>) map(after).get("items");
+		for (Object element : java.util.stream.Stream.concat(old.stream(), now.stream()).toList()) {
+			Object value = select(map(element), "value.refValue");
+			Map<String, Object> referent = String.valueOf(plain(value)).contains("/contacts_") ? stored(value) : null;
+			if (referent == null) continue;
+			String ref = list + "#smartlists_element:" + map(element).get("id");
+			List<Object> elements = new ArrayList<>(referent.get("smartListElements") instanceof List ? (List<Object>) referent.get("smartListElements") : List.of());
+			elements.removeIf(e -> ref.equals(plain(e)));
+			if (now.contains(element)) elements.add(map("@type", "n4.model.ExtendedDataObjectRef", "ref", ref, "baseDisplayInfo",
+					map("@type", "n4.metacompany.smartlists.SmartListDisplayInfo", "name", smartList.get("name"), "purpose", smartList.get("purpose"))));
+			referent.put("smartListElements", elements);
+		}
 	}
 
 	static Boolean isInternalContact(Map<String, Object> contact) {

@@ -9,6 +9,7 @@ import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
 import static com.n4.android.app.app.SignInTest.tap;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
@@ -35,7 +36,7 @@ import backend.Backend;
 /**
  * A customer's customer lists (smart lists of the purpose CONTACT_LIST) from the customer list
  * (workflow_customer_allCustomers): the profile's customer lists field offers the organization's lists in a popover, and
- * the list picked there shows in the field.
+ * the list picked there shows in the field, and again when the customer is reopened after another module.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,5 +75,14 @@ public class CustomerListsFromStartTest {
         RegisterFromStartTest.save(activity, "target/customers-lists-added.png");
 
         assertNotNull(find(field, "Regulars"));
+        // kept: the customer read again from the back end, after another module, shows it
+        for (String workflow : new String[] { "workflow_sales_register", "workflow_customer_allCustomers" }) {
+            activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", workflow));
+            idle(4);
+        }
+        tap(activity, findOf(root(activity), N4CardCollectionItemView.class));
+        idle(3);
+        RegisterFromStartTest.save(activity, "target/customers-lists-reopened.png");
+        assertNotNull(find(root(activity), "Regulars"));
     }
 }
