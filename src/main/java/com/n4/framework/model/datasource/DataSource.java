@@ -3546,6 +3546,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
             List<Long> nextGroupRange = new ArrayList<>();
             boolean groupRanges = -1 != groupStart && -1 != groupEnd;
             long[] targetIndex = new long[1];
+            ReferenceableDataObject replaced = null;
 
             targetIndex[0] = -1;
 
@@ -3643,6 +3644,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
                         ReferenceableDataObject obsItem = m_items.get(currIndex);
                         if (item != obsItem) {
                             unobserveItem((T) obsItem);
+                            replaced = obsItem;
                         }
                     }
                     m_items.delete(currIndex);
@@ -3660,7 +3662,8 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
             CollectionChangeEvent event = null;
 
             // New items get ADDED and moved ones get MOVED with the old and new index. No event is
-            // sent when the position stays the same.
+            // sent when the position stays the same, unless another copy of the item replaced the
+            // held one, which is no longer observed: REPLACED lets the views show the item again.
             if (add) {
                 notifyInsertedItem(newIndex, groupValue);
                 event = new CollectionChangeEvent(this, CollectionChangeType.ADDED, new CollectionChangedItemsEntry[] { new CollectionChangedItemsEntry(newIndex, item, null) } );
@@ -3669,6 +3672,8 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
                 CollectionChangedItemsEntry entry = new CollectionChangedItemsEntry(currIndex, item, null);
                 entry.movedToIndexOrNewPositon = new Long((int)newIndex);
                 event = new CollectionChangeEvent(this, CollectionChangeType.MOVED, new CollectionChangedItemsEntry[] { entry } );
+            } else if (null != replaced) {
+                event = new CollectionChangeEvent(this, CollectionChangeType.REPLACED, new CollectionChangedItemsEntry[] { new CollectionChangedItemsEntry(newIndex, item, replaced) } );
             }
 
             if (null != event) {
