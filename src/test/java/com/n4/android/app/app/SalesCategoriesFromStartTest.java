@@ -47,7 +47,7 @@ import backend.Backend;
  * button (its day not open yet) opens the window's sidebar with the module's screens, and Categories opens the explorer,
  * whose first column says there are no categories and offers a new one; its editor asks for the name and offers the icon
  * picker's groups, and once it is confirmed the back end stores the category and the column lists it. Items added to it
- * and removed are counted in its header and its row's copy, and its stored copy keeps the count and the icon. The
+ * and removed are counted in its header, its row and its row's copy, and its stored copy keeps the count and the icon. The
  * categories' menu button opens the menu again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,9 +95,10 @@ public class SalesCategoriesFromStartTest {
         assertTrue(templateShows(root(activity), "Drinks"));
         assertFalse(templateShows(root(activity), I18N.translate("n4.applications.enforePOS.actions.sales.category.categoriesExplorerVC.displayMode.emptyText")));
         // its items: two added, then one removed from its row's menu (its action triggered as that menu does); the
-        // category's header and its row's copy count them, and the back end's copy keeps the count and the icon
-        Category category = (Category) ((N4ListCollectionItemView<?>) findOf(root(activity), N4ListCollectionItemView.class)).getItem();
-        tap(activity, findOf(root(activity), N4ListCollectionItemView.class));
+        // category's header, its row and its row's copy count them, and the back end's copy keeps the count and the icon
+        N4ListCollectionItemView<?> categoryRow = (N4ListCollectionItemView<?>) findOf(root(activity), N4ListCollectionItemView.class);
+        Category category = (Category) categoryRow.getItem();
+        tap(activity, categoryRow);
         for (String item : new String[] { "Lemon Tart", "Rooibos Tea" }) {
             tap(activity, I18N.translateWithParams("n4.applications.enforePOS.actions.sales.category.categoriesExplorerVC.contentAreaVC.displayMode.inlineAddAction", I18N.asParameterMap("name", "Drinks")));
             tap(activity, shown(root(activity), item));
@@ -110,6 +111,7 @@ public class SalesCategoriesFromStartTest {
         idle(3);
         RegisterFromStartTest.save(activity, "target/categories-item-removed.png");
         assertNotNull(shown(findOf(root(activity), N4ViewHeaderView.class), "1 item"));
+        assertNotNull(shown(categoryRow, "1 item"));
         assertEquals(Long.valueOf(1), category.getTotalCount());
         Category stored = (Category) succeeded(((PDORef<Category>) category.getDOReference(false)).fetch());
         assertEquals(Long.valueOf(1), stored.getTotalCount());
