@@ -27,7 +27,7 @@ import java.util.zip.GZIPOutputStream;
  * and type ids are looked up in the generated UIDL classes (KEY_key, the return type of get_key
  * or opt_key, the id that the parent's createResourceObject builds that type for); a value object may name
  * its type ("key = Type { ... }", the class name without N4). Ints are written as int, or as
- * pixel with the suffix px; a colour is "[ alpha index ]"; a standard property (margin, background,
+ * pixel with the suffix px; the word runtime leaves a key to the view at run time (N4ResourceObject.hasRuntime); a colour is "[ alpha index ]"; a standard property (margin, background,
  * ...) lists its fields as plain values, "[ int 1 color [ 255 4 ] ]". A key named for one of the object's
  * states ("withSettingsBar = { ... }", its class's STATE_withSettingsBar) holds the keys that the state
  * changes (the object's state map). "supportedStates = [ state ... ]"
@@ -255,6 +255,12 @@ public final class ResourceFileGenerator
 		if (t.ttype == '{')
 			return object(type, typeId(parent.getConstructor().newInstance(), type), t);
 		int offset = m_out.getWritePos();
+		if (t.ttype == StreamTokenizer.TT_WORD && t.sval.equals("runtime"))
+		{
+			// the Runtime marker (N4ResourceBaseType.RESOURCE_STANDARD_TYPE_RUNTIME): the view decides the key at run time
+			m_out.writeInt(1);
+			return offset;
+		}
 		if (t.ttype == '[' && Class.forName(UIDL + "N4UIDLResourceStrandardProperty").isAssignableFrom(type))
 		{
 			// a standard property (margin, background, outerShadow, ...): its fields in the order
