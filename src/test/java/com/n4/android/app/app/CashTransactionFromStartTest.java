@@ -16,6 +16,7 @@ import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.fields.input.N4AmountInputFieldView;
 import com.n4.framework.view.selections.N4ListOptionGroupItemView;
+import com.n4.framework.view.text.edit.N4NumericEditView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +51,10 @@ import backend.Backend;
 /**
  * Cash in and out of the drawer from the start: after the day is opened and an order is paid in cash (6.00), the
  * register reports' "Add cash transaction" takes 10.00 in from a staff member (Done without an amount first shows the
- * program's "Enter an amount.") and 4.00 out to a staff member: the drawer that the back end keeps holds 16.00, then
- * 12.00, and its tab in the reports shows the cash in, out and the current balance; the Transactions tab lists the sale's
- * payment and both cash transactions. The location has no vault: the
- * transaction's vault step adds one by its add row, and 5.00 go to it (the drawer holds 7.00, the vault 5.00).
+ * program's "Enter an amount."; while the keypad is up, the form shows the amount typed) and 4.00 out to a staff member:
+ * the drawer that the back end keeps holds 16.00, then 12.00, and its tab in the reports shows the cash in, out and the
+ * current balance; the Transactions tab lists the sale's payment and both cash transactions. The location has no vault:
+ * the transaction's vault step adds one by its add row, and 5.00 go to it (the drawer holds 7.00, the vault 5.00).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -134,7 +136,7 @@ public class CashTransactionFromStartTest {
         assertEquals(Money.euros(5), vault.getBalance());
     }
 
-    /** Add cash transaction, the type in the given row, the amount's keys on the keypad (none first where screenshots are asked for), Done. */
+    /** Add cash transaction, the type in the given row, the amount's keys on the keypad (none first where screenshots are asked for), which the form shows, Done. */
     private static void record(N4MainActivityNative activity, int row, String png, String... keys) throws Exception {
         tap(activity, I18N.translate("n4.applications.enforePOS.reports.controller.bookingPeriodViewController.actions.addCashTransaction"));
         // the rows: expense, to / from the bank, to / from a staff member, to / from the vault
@@ -153,6 +155,10 @@ public class CashTransactionFromStartTest {
         tap(activity, findOf(root(activity), N4AmountInputFieldView.class));
         for (String key : keys)
             tap(activity, key);
+        // the popup ends above the keypad, and its form still shows the amount typed, whole (issue 83)
+        View typed = findOf(root(activity), N4NumericEditView.class);
+        Rect shown = new Rect();
+        assertTrue(typed.getGlobalVisibleRect(shown) && shown.height() == typed.getHeight());
         tap(activity, done);
         idle(6);
         if (png != null) save(activity, png + "-3-done.png");
