@@ -7,6 +7,7 @@ import static com.n4.android.app.app.RegisterFromStartTest.save;
 import static com.n4.android.app.app.RegisterFromStartTest.startOnOnboardedDevice;
 import static com.n4.android.app.app.SignInTest.idle;
 import static com.n4.android.app.app.SignInTest.root;
+import static com.n4.android.app.app.SignInTest.tap;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.util.I18N;
@@ -20,7 +21,8 @@ import backend.Backend;
 
 /**
  * The sales settings from the start (workflow_sales_salesSettings, through the program's intent on an onboarded
- * device): the cash registers' query finds the onboarded register, whose details open ("Register 1" at "Shop").
+ * device): the cash registers' query finds the onboarded register, whose details open ("Register 1" at "Shop"); their
+ * Payment tab shows the default currency by its name ("Euro", issue 84).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -34,6 +36,8 @@ public class SalesSettingsFromStartTest {
             idle(4);
             save(activity, "target/salessettings.png");
             assertTrue(templateShows(root(activity), "Register 1"));
+            tap(activity, I18N.translate("n4.applications.enforePOS.sales.settings.salesRegister.details.tab.payment.title"));
+            assertTrue(templateShows(root(activity), "Euro"));
         } finally {
             backend.stop();
         }
