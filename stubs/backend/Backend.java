@@ -4713,7 +4713,7 @@ public class Backend {
 		// from it) in Germany, and the account currency that prices start from (issues 24, 27)
 		orgFile.put("accountCurrency", map("@type", "n4.model.common.Currency", "name", "EUR"));
 		Map<String, Object> address = map("@type", "n4.model.common.Address", "id", "a-" + n, "name", organizationName, "country", map("@type", "n4.model.common.Country", "value", "DE"));
-		// its full address as the sign-up gave it (the business account's info shows it, issue 34)
+		// its full address as a line of users.txt gives it (the business account's info shows it, issue 34; a sign-up gives the whole address, issue 82)
 		if (fullAddress != null) address.put("fullAddress", fullAddress);
 		orgFile.put("addresses", new ArrayList<>(List.of(address)));
 		store(orgURI, orgFile);
@@ -4852,18 +4852,22 @@ public class Backend {
 	/** Adds the organization and its user (the owner) to the store; the value is the new organization's ID. */
 	Result signUp(Map<String, Object> command) {
 		Map<String, Object> user = map(command.get("user"));
-		Map<String, Object> name = map(map(command.get("organization")).get("name"));
+		Map<String, Object> organization = map(command.get("organization"));
+		Map<String, Object> name = map(organization.get("name"));
 		String email = String.valueOf(user.get("emailAddress"));
 		if (m_users.containsKey(email.toLowerCase())) {
 			throw new Refusal(409, "EMAIL_EXIST", "A user with this e-mail exists");
 		}
 		String[] fullName = String.valueOf(user.get("fullName")).split(" ", 2);
-		Object fullAddress = select(command, "organization.address.fullAddress");
-		addUser(email, String.valueOf(user.get("password")), fullName[0], fullName.length > 1 ? fullName[1] : "", name == null ? email : String.valueOf(name.get("commonName")),
-				fullAddress == null ? null : String.valueOf(fullAddress));
+		addUser(email, String.valueOf(user.get("password")), fullName[0], fullName.length > 1 ? fullName[1] : "", name == null ? email : String.valueOf(name.get("commonName")), null);
 		String org = m_users.get(email.toLowerCase()).get("organization");
+		Map<String, Object> orgFile = collection("n4://organization:" + org + "/organizationfiles_organizationfile").get(org);
 		// the organization's name as the sign-up sent it, its registered business name too (issue 34)
-		if (name != null) map(collection("n4://organization:" + org + "/organizationfiles_organizationfile").get(org).get("organizationName")).putAll(name);
+		if (name != null) map(orgFile.get("organizationName")).putAll(name);
+		// its address as sent, with its parts (street, number, postal code, city, country), in the organization file and its
+		// contact (one address), which the business info's address editor reads, and its legal form (issue 82)
+		if (map(organization.get("address")) != null) map(((List<?>) orgFile.get("addresses")).get(0)).putAll(map(organization.get("address")));
+		if (organization.get("legalEntityType") != null) orgFile.put("legalEntityType", organization.get("legalEntityType"));
 		return new Result(org);
 	}
 
