@@ -23,15 +23,23 @@ final class Activities {
 	private Activities() {
 	}
 
+	/**
+	 * The object's reference with its display info, as the program describes one (its class <type>DisplayInfo): the name given
+	 * (its name or subject), its subject and a resource's class type (which a picker reads for a variant root).
+	 */
+	static Map<String, Object> describedRef(String objectURI, Map<String, Object> object, Object name) {
+		Map<String, Object> ref = Backend.ref("n4.model.DataObjectRef", objectURI);
+		if (name instanceof String) ref.put("displayInfo", Backend.map("@type", object.get("@type") + "DisplayInfo", "name", name, "subject", object.get("subject"), "classType", object.get("classType")));
+		return ref;
+	}
+
 	/** Logs that the object stored under objectURI was created (CREATE), changed (OTHER) or deleted (DELETE). */
 	static void log(Backend backend, String collectionURI, String objectURI, Map<String, Object> object, String actionType) {
 		if (!collectionURI.startsWith("n4://organization:") || collectionURI.endsWith("/" + SCOPE) || object == null) return;
 		String activities = collectionURI.substring(0, collectionURI.lastIndexOf('/') + 1) + SCOPE;
 		String type = (String) object.get("@type");
-		// the object's reference with its display info (the program's class <type>DisplayInfo: its name or subject)
-		Map<String, Object> ref = Backend.ref("n4.model.DataObjectRef", objectURI);
 		Object name = object.get("name") instanceof String ? object.get("name") : object.get("subject");
-		if (name instanceof String) ref.put("displayInfo", Backend.map("@type", type + "DisplayInfo", "name", name, "subject", object.get("subject")));
+		Map<String, Object> ref = describedRef(objectURI, object, name);
 		// and its display object (<type>DisplayObject: the reference, the name and what the object holds of its attributes)
 		Map<String, Object> displayObject = Backend.map("@type", type + "DisplayObject", "reference", ref, "name", name);
 		for (String attribute : new String[] { "type", "subject", "body", "sendDate", "originator", "participantCount" }) {

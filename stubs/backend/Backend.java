@@ -3794,7 +3794,7 @@ public class Backend {
 	 * ("...SearchableQuantityBasedResource" and its "...SalesItem" search the stored QuantityBasedResource objects), the member whose
 	 * text holds the search term (any case), and value conditions (OrCondition: one of them); the results are
 	 * SearchResultObjects with the object's URI and its display object (which names the object too: a person's full name, and lists a person's
-	 * professional identities), sorted by name, without repeats.
+	 * professional identities; its reference carries the object's display info), sorted by name, without repeats.
 	 */
 	Result autocomplete(Map<String, Object> command, String user, String target) {
 		mustUser(user);
@@ -3842,10 +3842,12 @@ public class Backend {
 					if (!oType.substring(oType.lastIndexOf('.') + 1).equals(searched) || member == null || (incomeType != null && !incomeType.equals(select(o, "type.value"))) || (orderType != null && !orderType.equals(select(o, "type.value")))
 							|| (roleName != null && o.get(roleName) == null)
 							|| !String.valueOf(member).toLowerCase().contains(term) || !holds((List<?>) searchTarget.get("conditions"), subject, true)) continue;
-					Map<String, Object> display = map("@type", oType + "DisplayObject", "reference", ref("n4.model.DataObjectRef", c.getKey() + "/" + o.get("id")), "revision", o.get("revision"));
+					Map<String, Object> display = map("@type", oType + "DisplayObject", "revision", o.get("revision"));
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer", "articleID", "salesTypes" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
 					}
+					// its reference described as the object's other references are (a picked reference names the object, issue 81)
+					display.put("reference", Activities.describedRef(c.getKey() + "/" + o.get("id"), o, display.get("name")));
 					// an income transaction's display object (an invoice's, the dashboard's and the dunning's search): what its row shows
 					// (its number, amount, date, status, dunning level and overdue date)
 					boolean income = oType.endsWith(".IncomeTransaction");

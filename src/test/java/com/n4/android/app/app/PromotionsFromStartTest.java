@@ -32,7 +32,9 @@ import backend.Backend;
  * offers list opens with its tabs; the add action starts the create flow, which first asks what the offer applies to;
  * for the basket, Next offers the kinds of basket offer; "Percent off" opens the settings, named "Ten off" at 10 %; the
  * picture step's Done stores the offer, which opens in its editor; Activate makes it active: it is listed under Active
- * as "10 % off" and no longer under Draft.
+ * as "10 % off" and no longer under Draft. A second offer, for sales items at 15 % off, picks its item through "Choose
+ * items" (the search for "rhu" offers Rhubarb Soda): the Items field names it, and so do the stored offer's header and
+ * its row under Active.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -42,7 +44,7 @@ public class PromotionsFromStartTest {
     public void aNewBasketOfferIsStoredAndActivated() throws Exception {
         Backend backend = N4DefaultUserConfigSignInTest.startBackend();
         try {
-            N4MainActivityNative activity = startOnOnboardedDevice(backend, channel -> { }, "workflow_sales_promotions");
+            N4MainActivityNative activity = startOnOnboardedDevice(backend, channel -> CashPaymentFromStartTest.item(channel, "Rhubarb Soda", 3), "workflow_sales_promotions");
             idle(4);
             save(activity, "target/promotions.png");
             assertNotNull(find(root(activity), I18N.translate("n4.applications.enforePOS.promotions.offers.title")));
@@ -80,6 +82,36 @@ public class PromotionsFromStartTest {
             tap(activity, PromotionStatusType.DRAFT.getLocalizedString());
             idle(3);
             assertFalse(templateShows(root(activity), "Ten off"));
+
+            // an offer for sales items: its item picked through the search of "Choose items"
+            tap(activity, findOf(findOf(root(activity), N4RightActionAreaView.class), N4IconBoxView.class));
+            idle(3);
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.createPromotion.target.selection.options.salesItem.label"));
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+            idle(2);
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.createPromotion.type.offer.salesItem.defindedPercentageDiscountOnPrice.label"));
+            idle(2);
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.detailContent.name.callToAction"));
+            type(activity, "Rhubarb Week");
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.detailContent.targetSection.salesItem.callToAction"));
+            type(activity, "rhu");
+            idle(3);
+            tap(activity, RegisterOrderFromStartTest.shown(root(activity), "Rhubarb Soda"));
+            save(activity, "target/promotions-item-picked.png");
+            assertTrue(templateShows(root(activity), "Rhubarb Soda"));
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.detailContent.resultSection.precentageDiscount.callToAction"));
+            type(activity, "15");
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.next.label"));
+            idle(2);
+            tap(activity, I18N.translate("n4.ui.generic.guidedflow.complete.label"));
+            idle(4);
+            assertTrue(templateShows(root(activity), "Rhubarb Soda \u00b7"));
+            tap(activity, I18N.translate("n4.applications.enforePOS.promotions.editPromotion.actions.activate.label"));
+            idle(3);
+            tap(activity, PromotionStatusType.ACTIVE.getLocalizedString());
+            idle(3);
+            save(activity, "target/promotions-item-active.png");
+            assertTrue(templateShows(root(activity), "Rhubarb Soda \u00b7"));
         } finally {
             backend.stop();
         }
