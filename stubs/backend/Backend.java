@@ -736,28 +736,20 @@ public class Backend {
 		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) {
 			storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
+			// a reservation booked with its staff (issue 80): the lines that depend on another are linked as the check-in's are
+			if ("RESERVATION".equals(select(map(result.value), "classType.value"))) linkDepending(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem", (List<?>) command.get("lineItems"), map(result.value));
 		}
-		// a reservation's staff assigned (issue 24): the depending line items are stored with the order; added to a confirmed
-		// reservation, they take its fulfillment status (a resource's workload asks for the confirmed ones), and the line they
-		// depend on names them among its depending line items (issue 60: a resource's workload finds its reservations by them)
+		// a reservation's staff assigned (issue 24): the depending line items are stored with the order and linked to the line they depend on
 		if (name.equals("AddDependingLineItemsCommand")) {
 			storeLineItems((List<?>) command.get("lineItems"), target);
-			String lines = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem";
-			for (Object item : (List<?>) command.get("lineItems")) {
-				Map<String, Object> stored = collection(lines).get((String) map(item).get("id")), main = stored(stored.get("dependsOn"));
-				stored.putIfAbsent("fulfillmentStatus", found.get("fulfillmentStatus"));
-				if (main == null) continue;
-				List<Object> depending = new ArrayList<>(main.get("dependingLineItems") instanceof List<?> d ? d : List.of());
-				depending.add(lineRef(String.valueOf(map(stored.get("dependsOn")).get("@type")), lines + "/" + stored.get("id"), stored));
-				main.put("dependingLineItems", depending);
-			}
+			linkDepending(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem", (List<?>) command.get("lineItems"), found);
 		}
 		// an order's changed line items (a reservation moved to another start, issue 29) take the changed attributes; their
 		// depending line items stay as the back end linked them (a check-in sends the program's empty list, issue 60)
 		if (name.equals("ChangeOrderCommand") && map(command.get("change")) != null && map(command.get("change")).get("lineItems") instanceof List<?> changed) {
 			for (Object item : changed) {
 				Map<String, Object> stored = collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").get((String) map(item).get("id"));
-				if (stored != null) map(item).forEach((k, v) -> { if (!k.equals("belongsTo") && !k.equals("dependingLineItems")) stored.put(k, v); });
+				if (stored != null) map(item).forEach((k, v) -> { if (!k.matches("belongsTo|(d|hasD)ependingLineItems")) stored.put(k, v); });
 			}
 		}
 		if (name.equals("CreateAndProcessOrderCommand")) processOrder(map(result.value));
@@ -786,6 +778,13 @@ public class Backend {
 		}
 		// the goods-out orders that processing created are the process command's secondary value, as the assembly reads it
 		if (!goodsOuts.isEmpty()) result.secondaryValue = goodsOuts;
+		// a person made in People and equipment (issue 80) has the name of the contact whose professional identity the command
+		// names (the contact that its secondary command creates), which the person cards read
+		Map<String, Object> contact = name.equals("CreateHumanResourceCommand") ? stored(command.get("professionalIdentity")) : null;
+		if (contact != null && contact.get("name") != null) {
+			map(result.value).put("contactName", contact.get("name"));
+			result.serverChanges = changes(Map.of(), map("contactName", contact.get("name")));
+		}
 		if (!invalidated.isEmpty()) result.invalidated = invalidated;
 		return result;
 	}
@@ -2060,6 +2059,29 @@ public class Backend {
 					: wanted.get("serialNumber") != null && wanted.get("serialNumber").equals(identifier.get("serialNumber"))) results.add(device);
 		}
 		return new Result(results);
+	}
+
+	/**
+	 * Stored depending line items (a reservation's staff) linked to the line they depend on: they take the order's fulfillment
+	 * status where they have none (a resource's workload asks for the confirmed ones) and, while planned, the job status of a
+	 * confirmed line (the Occupancy asks for PENDING ones, issue 80), and that line names them among its
+	 * depending line items and has depending line items (issue 60: a resource's workload finds its reservations by them; the
+	 * Occupancy puts a reservation in the tracks of their resources, issue 80).
+	 */
+	void linkDepending(String lines, List<?> lineItems, Map<String, Object> order) {
+		for (Object item : lineItems == null ? List.of() : lineItems) {
+			Map<String, Object> stored = collection(lines).get((String) map(item).get("id")), main = stored(stored.get("dependsOn"));
+			if (main == null) continue;
+			stored.putIfAbsent("fulfillmentStatus", order.get("fulfillmentStatus"));
+			// added to a confirmed reservation (PENDING), a planned one takes its line's job status, as the confirmation gives it
+			Object job = select(main, "status.type.value");
+			if (job != null && !"PLANNED".equals(job)) status(stored, "status", "n4.metacompany.jobs.JobStatusType", (String) job, "PLANNED");
+			List<Object> depending = new ArrayList<>(main.get("dependingLineItems") instanceof List<?> d ? d : List.of());
+			if (depending.stream().noneMatch(d -> String.valueOf(plain(d)).equals(lines + "/" + stored.get("id"))))
+				depending.add(lineRef(String.valueOf(map(stored.get("dependsOn")).get("@type")), lines + "/" + stored.get("id"), stored));
+			main.put("dependingLineItems", depending);
+			main.put("hasDependingLineItems", Boolean.TRUE);
+		}
 	}
 
 	/** An order's line items, which its create command brings, stored beside the orders, each belonging to the order. */
@@ -4451,6 +4473,8 @@ public class Backend {
 					: attribute.matches("due(Date|Status)") ? select(o, attribute.equals("dueDate") ? "due.date" : "due.status.type") : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
+			// a status object (a resource's availability status: the Occupancy's people, issue 80) by its type
+			if (map(value) != null && plain(value) instanceof Map && map(map(value).get("type")) != null) value = map(value).get("type");
 			List<Object> values = new ArrayList<>();
 			Object items = value instanceof Map && ((Map<?, ?>) value).get("items") instanceof List ? ((Map<?, ?>) value).get("items") : value;
 			for (Object v : items instanceof List ? (List<?>) items : java.util.Collections.singletonList(items)) values.add(plain(v));

@@ -2,6 +2,7 @@ package com.n4.android.app.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
 
@@ -16,10 +17,14 @@ import static com.n4.android.app.app.SignInTest.type;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
+import com.n4.framework.cdo.metacompany.resources.HumanResourceCDO;
 import com.n4.framework.cdo.metacompany.resources.ServiceCDO;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.DataList;
 import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.metacompany.resources.ServiceLocationAndArea;
 import com.n4.framework.model.common.Quantity;
@@ -78,6 +83,13 @@ public class ReservationManagerFromStartTest {
             shave.getPdo().setRequiresReservation(Boolean.TRUE);
             shave.getPdo().setServiceDuration(new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)));
             shave.getPdo().getServiceLocations().add(new ServiceLocationAndArea(channel.getLocation()));
+            // Lena, made as People and equipment makes a person (with her contact), provides the Shave
+            HumanResourceCDO lena = new HumanResourceCDO();
+            lena.getPdo().setName("Lena Kraus");
+            lena.getPdo().setServiceLocation(channel.getLocation());
+            lena.getPdo().setCanBeReserved(Boolean.TRUE);
+            assertNotNull(await(lena.cmdPersist()).get(0));
+            ((DataList) shave.getServiceProvider()).push(lena.getPdo());
             assertEquals("success", await(shave.cmdPersist()).get(0));
         });
         assertNotNull(find(root(activity), I18N.translate(SERVICE + "viewswitcher.reservations.label")));
@@ -104,9 +116,41 @@ public class ReservationManagerFromStartTest {
         tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
         idle(3);
 
-        // the occupancy's calendar of all the staff (the header of its Unassigned track): the week that holds today
+        // a Shave today for the colleague, Lena assigned on her card (named) in the reservation's Assign a place (issue 80)
+        tap(activity, findOf(root(activity), N4RightActionAreaView.class));
+        idle(2);
+        tap(activity, shown(root(activity), "Shave"));
+        idle(2);
+        tap(activity, ReservationBookingFromStartTest.customerField(activity));
+        type(activity, "Alex");
+        idle(2);
+        tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
+        tap(activity, I18N.translate(SERVICE + "newreservation.guidedflow.finalStep.label"));
+        tap(activity, ReservationBookingFromStartTest.primaryAction(root(activity)));
+        idle(2);
+        assertNotNull(shown(root(activity), "Lena Kraus"));
+        tap(activity, shown(root(activity), I18N.translate("n4.ui.templates.templatevalues.ui.templates.humanresourcecdo.tableAssignmentCardPeople.assign")));
+        idle(2);
+        RegisterFromStartTest.save(activity, "target/reservations-2b-assigned.png");
+        tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
+        idle(3);
+
+        // the occupancy's day: a track per person (Anna, Lena), the Shave in Lena's; Lena's calendar holds it too
         tap(activity, I18N.translate(SERVICE + "viewswitcher.occupancy.label"));
         idle(3);
+        RegisterFromStartTest.save(activity, "target/reservations-2c-occupancy.png");
+        assertNotNull(find(root(activity), "Anna"));
+        View track = find(root(activity), "Lena Kraus");
+        int[] at = new int[2];
+        track.getLocationOnScreen(at);
+        assertTrue(lefts(root(activity), new ArrayList<>()).contains(at[0]));
+        tap(activity, track);
+        idle(3);
+        assertNotNull(find(findOf(root(activity), N4DurationItemView.class), "Alex Colleague"));
+        tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
+        idle(3);
+
+        // the occupancy's calendar of all the staff (the header of its Unassigned track): the week that holds today
         String all = I18N.translate(SERVICE + "reservation.duration.unassinged");
         tap(activity, all);
         idle(3);
@@ -137,6 +181,18 @@ public class ReservationManagerFromStartTest {
             tap(activity, find(days, String.valueOf(day.get(Calendar.DATE))));
         }
         return day;
+    }
+
+    /** Where the shown reservations (duration items) of the occupancy's day stand: their left edges. */
+    private static List<Integer> lefts(View view, List<Integer> found) {
+        if (view instanceof N4DurationItemView && view.getVisibility() == View.VISIBLE) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            found.add(at[0]);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            lefts(((ViewGroup) view).getChildAt(i), found);
+        return found;
     }
 
     /** A day's header in the calendar's week. */
