@@ -1066,7 +1066,7 @@ public class Backend {
 
 	/**
 	 * A reservation confirmed (ConfirmReservationCommand): the order and its stored line items that the command names (all
-	 * of them when it names none), where new (ACKNOWLEDGED), become CONFIRMED, and PENDING where PLANNED (as the manager's
+	 * of them when it names none) and those that depend on them, where new (ACKNOWLEDGED), become CONFIRMED, and PENDING where PLANNED (as the manager's
 	 * lists ask for); the line items' registered scopes are told; the answer carries the order's change.
 	 */
 	Result confirmReservation(Map<String, Object> command, String order, Map<String, Object> found) {
@@ -1074,7 +1074,10 @@ public class Backend {
 		for (Object item : command.get("lineItems") instanceof List ? (List<?>) command.get("lineItems") : List.of()) named.add(plain(item));
 		String orders = split(order)[0];
 		for (Map<String, Object> item : collection(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem").values()) {
-			if (order.equals(plain(item.get("belongsTo"))) && (named.isEmpty() || named.stream().anyMatch(n -> String.valueOf(n).endsWith("/" + item.get("id"))))) {
+			// a named line's depending lines (its staff, booked with it, issue 80) are confirmed with it
+			String on = String.valueOf(plain(item.get("dependsOn")));
+			if (order.equals(plain(item.get("belongsTo"))) && (named.isEmpty() || named.stream().anyMatch(n -> String.valueOf(n).endsWith("/" + item.get("id"))
+					|| on.endsWith("/" + String.valueOf(n).substring(String.valueOf(n).lastIndexOf('/') + 1))))) {
 				status(item, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
 				status(item, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 				revised(item);
