@@ -55,6 +55,8 @@ import backend.Backend;
  * choice of service. A Haircut booked for the colleague on the coming Sunday (its start moved a day at a time): the
  * occupancy's calendar of all the staff shows the week that holds today, from the locale's first weekday (Sunday, in the
  * US), and the coming Sunday chosen in its week field shows the week that holds that Sunday, with the reservation (issue 71).
+ * A Shave booked today and assigned to Lena (made as People and equipment makes a person) on her card, named, in its Assign a
+ * place: the occupancy's day has a track per person (Anna, Lena) and the Shave in Lena's, and her week calendar holds it (issue 80).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,9 +120,7 @@ public class ReservationManagerFromStartTest {
 
         // a Shave today for the colleague, Lena assigned on her card (named) in the reservation's Assign a place (issue 80)
         tap(activity, findOf(root(activity), N4RightActionAreaView.class));
-        idle(2);
         tap(activity, shown(root(activity), "Shave"));
-        idle(2);
         tap(activity, ReservationBookingFromStartTest.customerField(activity));
         type(activity, "Alex");
         idle(2);
@@ -130,14 +130,11 @@ public class ReservationManagerFromStartTest {
         idle(2);
         assertNotNull(shown(root(activity), "Lena Kraus"));
         tap(activity, shown(root(activity), I18N.translate("n4.ui.templates.templatevalues.ui.templates.humanresourcecdo.tableAssignmentCardPeople.assign")));
-        idle(2);
         RegisterFromStartTest.save(activity, "target/reservations-2b-assigned.png");
         tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
-        idle(3);
 
         // the occupancy's day: a track per person (Anna, Lena), the Shave in Lena's; Lena's calendar holds it too
         tap(activity, I18N.translate(SERVICE + "viewswitcher.occupancy.label"));
-        idle(3);
         RegisterFromStartTest.save(activity, "target/reservations-2c-occupancy.png");
         assertNotNull(find(root(activity), "Anna"));
         View track = find(root(activity), "Lena Kraus");
@@ -145,10 +142,8 @@ public class ReservationManagerFromStartTest {
         track.getLocationOnScreen(at);
         assertTrue(lefts(root(activity), new ArrayList<>()).contains(at[0]));
         tap(activity, track);
-        idle(3);
         assertNotNull(find(findOf(root(activity), N4DurationItemView.class), "Alex Colleague"));
         tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
-        idle(3);
 
         // the occupancy's calendar of all the staff (the header of its Unassigned track): the week that holds today
         String all = I18N.translate(SERVICE + "reservation.duration.unassinged");
