@@ -1157,6 +1157,11 @@ public class ZVTPaymentRequestFinalData implements Serializable {
 			sb.append(", ");
 			sb.append("outcomeData:");
 			if (this.outcomeData==null) sb.append("null");
+			else {
+				byte[] bytes = new byte[this.outcomeData.remaining()];
+				this.outcomeData.duplicate().get(bytes);
+				sb.append(Arrays.toString(bytes));
+			}
 		}
 		if(isSet_cardType) {
 			sb.append(", ");
