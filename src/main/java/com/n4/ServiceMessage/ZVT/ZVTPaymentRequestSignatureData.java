@@ -1,5 +1,9 @@
 package com.n4.ServiceMessage.ZVT;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -63,6 +67,33 @@ public class ZVTPaymentRequestSignatureData implements Serializable {
 
   public boolean isSetSignatureImage() {
     return this.isSet_signatureImage;
+  }
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    ObjectOutputStream.PutField fields = out.putFields();
+    fields.put("mimetype", this.mimetype);
+    fields.put("isSet_signatureImage", this.isSet_signatureImage);
+    out.writeFields();
+    byte[] bytes = null;
+    if (this.signatureImage != null) {
+      ByteBuffer dup = this.signatureImage.duplicate();
+      bytes = new byte[dup.remaining()];
+      dup.get(bytes);
+    }
+    out.writeObject(bytes);
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    ObjectInputStream.GetField fields = in.readFields();
+    this.mimetype = (String) fields.get("mimetype", null);
+    this.isSet_signatureImage = fields.get("isSet_signatureImage", false);
+    byte[] bytes = null;
+    try {
+      bytes = (byte[]) in.readObject();
+    } catch (OptionalDataException e) {
+      // streams written without image data carry no image
+    }
+    this.signatureImage = bytes == null ? null : ByteBuffer.wrap(bytes);
   }
 
   @Override
