@@ -704,6 +704,7 @@ public abstract class N4MainActivity extends Activity
 		catch(Exception ex)
 		{
 			N4Log.wtf(LOG_TAG_STARTUP, ex);
+			throw new RuntimeException(ex);
 		}
 	}
 	
