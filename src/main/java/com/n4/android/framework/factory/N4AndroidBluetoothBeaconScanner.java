@@ -224,6 +224,25 @@ public class N4AndroidBluetoothBeaconScanner implements N4BLEScanService, Runnab
 			}
 		
 		if(m_handlerThread != null) {
+			// Setup still queued on the scanner thread runs before this, so its scan and timer
+			// are stopped as well.
+			final boolean stopScan = callback.scanService == this;
+			m_handler.post(new Runnable() {
+				@Override
+				public void run() {
+					if(stopScan && m_bluetoothScanner != null) {
+						m_bluetoothScanner.stopScan(m_bluetoothScanCallback);
+						m_bluetoothScanner = null;
+						}
+					m_resultHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							if(m_handlerThread == null)
+								m_resultHandler.removeCallbacks(N4AndroidBluetoothBeaconScanner.this);
+							}
+						});
+					}
+				});
 			m_handlerThread.quitSafely();
 			m_handlerThread = null;
 			m_handler = null;
