@@ -126,7 +126,7 @@ public class N4AndroidEthernetConfigurationService implements N4NetworkConfigura
          logStatusSet();
       } else {
          Log.e(LOG_TAG, "failed to activate new config");
-         callback.handleException(new IllegalStateException("new configuration " + expectedConfiguration.toString() + "cannot be activated"));
+         callback.handleException(new IllegalStateException("new configuration " + expectedConfiguration + "cannot be activated"));
       }
 
       // The expectation is cleared after success or failure, so a later renewLease without
@@ -151,7 +151,7 @@ public class N4AndroidEthernetConfigurationService implements N4NetworkConfigura
                return currentConfig;
             } else {
                Log.d(LOG_TAG, "Try " + tries);
-               Log.d(LOG_TAG, " Expected Config is: " + expectedConfiguration.toString());
+               Log.d(LOG_TAG, " Expected Config is: " + expectedConfiguration);
                Log.d(LOG_TAG, " Actual   Config is: " + currentConfig.toString());
                Thread.sleep(100L);
                tries += 1;
@@ -169,9 +169,8 @@ public class N4AndroidEthernetConfigurationService implements N4NetworkConfigura
       }
 
       Log.w(LOG_TAG, "New configuration seems not to be active");
-      // The last read is returned even when it does not match, so the caller's failure branch is
-      // reached only after an interrupt or a null read.
-      return lastConfig;
+      // A last read that does not match yields null, so the caller takes its failure branch.
+      return null;
    }
 
    private boolean configEqualsExpected(NetworkInterfaceConfiguration currentConfig) {
