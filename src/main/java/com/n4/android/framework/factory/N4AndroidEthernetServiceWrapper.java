@@ -116,13 +116,13 @@ public class N4AndroidEthernetServiceWrapper {
         Method method;
         try {
             // The parameter type is the configuration's runtime class, so it must match the
-            // declared parameter type exactly. Failures are only printed and the caller gets no
-            // result.
+            // declared parameter type exactly. Failures are rethrown as IllegalStateException
+            // for the caller.
             method = ethernetManager.getClass().getDeclaredMethod("setConfiguration", String.class,
                     nativeConfiguration.getClass());
             method.invoke(ethernetManager, interfaceName, nativeConfiguration);
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException exception) {
-            exception.printStackTrace();
+            throw new IllegalStateException("Cannot write config: Reflection is broken.", exception);
         }
     }
 
@@ -339,7 +339,7 @@ public class N4AndroidEthernetServiceWrapper {
      * a IpConfiguration with IpAssignment.STATIC has been set.
      *
      * @param config NetworkInterfaceConfiguration
-     * @return L2_CONNECTED if no interface or native configuration could be read, otherwise L3_CONFIGURED
+     * @return L2_CONNECTED if no interface or native configuration could be read or written, otherwise L3_CONFIGURED
      */
     NetworkInterfaceStatus saveNetworkInterfaceConfiguration(NetworkInterfaceConfiguration config) {
         String[] allInterfaces = this.getAvailableInterfaces();
@@ -411,15 +411,20 @@ public class N4AndroidEthernetServiceWrapper {
                     method.invoke(nativeConfiguration, staticConfig);
                 } catch (IllegalAccessException | ClassNotFoundException | InstantiationException
                         | NoSuchMethodException | InvocationTargetException | NoSuchFieldException | ClassCastException ex) {
-                    // After any failure here nothing is written, yet the method still returns
-                    // L3_CONFIGURED.
-                    nativeConfiguration = null;
+                    // After any failure here nothing is written and L2_CONNECTED is returned.
+                    Log.e(LOG_TAG, "Cannot write static config: Reflection is broken.", ex);
+                    return NetworkInterfaceStatus.L2_CONNECTED;
                 }
             }
         }
 
         if (nativeConfiguration != null) {
-            setConfiguration(interfaceName, nativeConfiguration);
+            try {
+                setConfiguration(interfaceName, nativeConfiguration);
+            } catch (IllegalStateException ex) {
+                Log.e(LOG_TAG, "Cannot write config.", ex);
+                return NetworkInterfaceStatus.L2_CONNECTED;
+            }
         }
         return NetworkInterfaceStatus.L3_CONFIGURED;
     }
