@@ -3,6 +3,7 @@ package com.n4.android.framework.factory;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 import com.n4.android.app.app.N4MainActivity;
@@ -83,7 +84,8 @@ public class N4AndroidMobileDataConfigurationService implements N4MobileDataConf
         }
         N4MobileDataConfigurationServiceCallback.SignalLevel signal;
         // getLevel gives 0 to 4. Level 4, and any value outside 0 to 3, maps to STRONG.
-        switch (telephonyManager.getSignalStrength().getLevel()) {
+        SignalStrength signalStrength = telephonyManager.getSignalStrength();
+        switch (signalStrength == null ? 0 : signalStrength.getLevel()) {
             case 3:
                 signal = N4MobileDataConfigurationServiceCallback.SignalLevel.FULL;
                 break;
