@@ -101,14 +101,16 @@ public class N4AndroidNativeSoftwareUpdateServiceClient extends N4DefaultSoftwar
 
 		// only update hosts from the allowed domains are accepted
 		boolean allowAccess = false;
-		if(updateUrl.startsWith("https://") || updateUrl.startsWith("http://")) {
+		if(updateUrl.startsWith("https://")) {
 			int index = updateUrl.indexOf('/', 9);
 			// At 18 or more, both substrings below start at a non-negative index.
 			if(index >= 18) {
-				if("up.example/".equals(updateUrl.substring(index - 10, index + 1))) {
+				if("up.example/".equals(updateUrl.substring(index - 10, index + 1))
+						&& (updateUrl.charAt(index - 11) == '.' || updateUrl.charAt(index - 11) == '/')) {
 					allowAccess = true;
 				}else if(index + 12 <= updateUrl.length()) {
-					allowAccess = "amazonaws.com/n4-pos-app/".equals(updateUrl.substring(index - 13, index + 12));
+					allowAccess = "amazonaws.com/n4-pos-app/".equals(updateUrl.substring(index - 13, index + 12))
+							&& (updateUrl.charAt(index - 14) == '.' || updateUrl.charAt(index - 14) == '/');
 				}
 			}
 		}
