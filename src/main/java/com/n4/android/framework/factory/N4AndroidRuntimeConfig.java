@@ -57,7 +57,7 @@ public class N4AndroidRuntimeConfig extends N4DefaultRuntimeConfig
 	private String m_clientID;
 	private Object m_sync = new Object();
 	private String m_clientApplicationID;
-	private N4ThreadCache m_threadPool;
+	private volatile N4ThreadCache m_threadPool;
 	private boolean m_highPriorityHttpRequests;
 	
 	/* Constructor */
@@ -100,7 +100,7 @@ public class N4AndroidRuntimeConfig extends N4DefaultRuntimeConfig
 	{
 		// Bound to "api." plus the current host, e.g. "app-host.example" gives
 		// "api.app-host.example". It uses the host at call time.
-		SMF.setOrganizationContext("api.".concat(m_enforeHost), id);
+		SMF.setOrganizationContext("api.".concat(m_enforeHost != null ? m_enforeHost : DEFAULT_ENFORE_HOST), id);
 	}
 	
 	@Override
@@ -381,7 +381,7 @@ public class N4AndroidRuntimeConfig extends N4DefaultRuntimeConfig
 						case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
 							// Retries while retryCount is at most 6, so 7 retries (8 attempts)
 							// with sleeps of 300, 600 … 2100 ms, 8400 ms in all.
-							if(6 >= retryCount)
+							if(6 >= retryCount && (content != null || r.getContentInputStream() == null))
 							{
 								retryRequest = true;
 								++retryCount;
@@ -399,19 +399,23 @@ public class N4AndroidRuntimeConfig extends N4DefaultRuntimeConfig
 						case HttpURLConnection.HTTP_MOVED_TEMP:
 						case HttpURLConnection.HTTP_SEE_OTHER:
 						case 307: // temporary redirect
-							// Follows up to 5 redirects. The next attempt uses the Location header
-							// as the URL with the same method and body. Redirect and retry
-							// counters are never reset.
-							if(4 >= redirectCount)
+							// Follows up to 5 redirects. The next attempt uses the Location header,
+							// resolved against the current URL, with the same method and body.
+							// Redirect and retry counters are never reset.
+							String location = connection.getHeaderField("Location");
+							if(4 >= redirectCount && location != null && (content != null || r.getContentInputStream() == null))
 							{
 								retryRequest = true;
 								++redirectCount;
-								url1 = connection.getHeaderField("Location");
+								url1 = new URL(url, location).toString();
 							}
 						break;
 					}
 					if(retryRequest)
+					{
+						connection.disconnect();
 						continue;
+					}
 				}
 				// Any other status, or exhausted retries or redirects, ends the loop and is
 				// handled as a response.
