@@ -110,6 +110,7 @@ public class N4AndroidTetheringWrapper {
 			wifiConfiguration.SSID = accessPointConfiguration.ssid;
 			wifiConfiguration.preSharedKey = accessPointConfiguration.password;
 			// WPA2_PSK is a static field, so it is read with a null receiver.
+			wifiConfiguration.allowedKeyManagement.clear();
 			wifiConfiguration.allowedKeyManagement
 					.set(m_wifiConfigurationKeyMgmtClass_WPA2_PSK.getInt(null));
 			m_setWifiApConfiguration.invoke(m_wifiManager, wifiConfiguration);
