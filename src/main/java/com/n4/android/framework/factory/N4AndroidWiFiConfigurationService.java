@@ -128,7 +128,7 @@ public class N4AndroidWiFiConfigurationService implements N4NetworkConfiguration
                 configuration.preSharedKey = String.format("\"%s\"", wifiKey);
             }
             else {
-                configuration.preSharedKey = wifiKey;
+                configuration.preSharedKey = String.format("\"%s\"", wifiKey);
             }
         } else if (network.securityOptions.contains(WifiSetting.WifiSecurity.WPA2_EAP)) {
             WifiEnterpriseConfig config = new WifiEnterpriseConfig();
@@ -212,7 +212,7 @@ public class N4AndroidWiFiConfigurationService implements N4NetworkConfiguration
                                         WifiSetting network) {
         boolean success = false;
         List<WifiConfiguration> configuredList = m_wifiManager.getConfiguredNetworks();
-        for (WifiConfiguration conf : configuredList) {
+        for (WifiConfiguration conf : configuredList != null ? configuredList : Collections.<WifiConfiguration>emptyList()) {
             if (equalNetworksBySSID(conf.SSID, network.server)) {
                 success = m_wifiManager.removeNetwork(conf.networkId);
                 Log.v(LOG_TAG, String.format("removing %s: %b", network.server, success));
