@@ -508,8 +508,8 @@ public class N4AndroidGraphics extends N4Graphics
 
 			x += strokeOffset;
 			y += strokeOffset;
-			width  -= strokeOffset;
-			height -= strokeOffset;
+			width  -= strokeOffset * 2;
+			height -= strokeOffset * 2;
 
 			if (arcSize == 0)
 			{
@@ -1053,7 +1053,8 @@ public class N4AndroidGraphics extends N4Graphics
 				
 			if (null != margins)
 			{
-				x += (margins[0] + margins[1]);
+				x += margins[0];
+				y += margins[1];
 				w -= (margins[0] + margins[2]);
 				h -= (margins[1] + margins[3]);
 			}
@@ -1534,9 +1535,10 @@ public class N4AndroidGraphics extends N4Graphics
 				float  textWidth   = paint.measureText(text, startIndex, endIndex);
 				Paint.FontMetrics fontMetrics = paint.getFontMetrics();
 				float  textHeight  = -fontMetrics.top + fontMetrics.bottom;
+				float  baseline    = offsetFix2 - fontMetrics.top;
 				// The bitmap is padded 24 on each side horizontally and 24 vertically in total.
-				// The text baseline lies at (24, 12) inside it, so drawing at (x − 24, y − 12)
-				// puts it on x, y.
+				// The text baseline lies at (24, 12 plus the font's top extent) inside it, so
+				// drawing at (x − 24, y − baseline) puts it on x, y.
 				int    imageWidth  = Math.round(textWidth + offsetFixX2);
 				int    imageHeight = Math.round(textHeight + offsetFix);
 				Bitmap bitmap      = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
@@ -1566,7 +1568,7 @@ public class N4AndroidGraphics extends N4Graphics
 					// Shadows are drawn first and the text last, so the text is on top. The paint
 					// color is restored afterward and its mask filter is left null.
 					paint.setColor(shadowColor);
-					canvas.drawText(text, startIndex, endIndex, offsetFix + offsetX, offsetFix2 + offsetY, paint);
+					canvas.drawText(text, startIndex, endIndex, offsetFix + offsetX, baseline + offsetY, paint);
 				}
 
 				// </editor-fold>
@@ -1575,11 +1577,11 @@ public class N4AndroidGraphics extends N4Graphics
 
 				paint.setMaskFilter(null);
 				paint.setColor(color);
-				canvas.drawText(text, startIndex, endIndex, offsetFix, offsetFix2, paint);
+				canvas.drawText(text, startIndex, endIndex, offsetFix, baseline, paint);
 
 				// </editor-fold>
 
-				m_canvas.drawBitmap(bitmap, x - offsetFix, y - offsetFix2, null);
+				m_canvas.drawBitmap(bitmap, x - offsetFix, y - baseline, null);
 			}
 			else
 			{
@@ -1977,6 +1979,11 @@ public class N4AndroidGraphics extends N4Graphics
 			if (inner != lastInner)
 			{
 				// The clip changes only when the inner flag differs from the previous definition.
+				if (lastInner != -1)
+				{
+					canvas.restore();
+				}
+				canvas.save();
 				if (inner == 0)
 				{
 					canvas.clipPath(path2);
