@@ -21,6 +21,7 @@ import android.view.Surface;
 import com.n4.framework.factory.N4CustomerBarcodeScanningService;
 import com.n4.framework.model.common.BarcodeType;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +127,19 @@ public class N4CameraBarcodeScanner implements N4CustomerBarcodeScanningService,
 
         if (m_handlerThread != null)
         {
+            final ImageReader imageReader = m_imageReader;
+            m_imageReader = null;
+            if (imageReader != null)
+            {
+                m_handler.post( new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        imageReader.close();
+                    }
+                });
+            }
             // quitSafely lets messages that are already queued finish before the thread ends.
             m_handlerThread.quitSafely();
             m_handlerThread = null;
@@ -170,6 +184,11 @@ public class N4CameraBarcodeScanner implements N4CustomerBarcodeScanningService,
         {
             // The device is stored so stop can close it. The capture session targets only the
             // ImageReader surface.
+            if (m_handler == null)
+            {
+                cameraDevice.close();
+                return;
+            }
             m_cameraDevice = cameraDevice;
             List<Surface> surfaces = new ArrayList<Surface>();
             surfaces.add(m_cameraRecieverSurface);
@@ -254,14 +273,21 @@ public class N4CameraBarcodeScanner implements N4CustomerBarcodeScanningService,
                 Image.Plane green = planes[1];
                 Image.Plane red = planes[2];
 
-                final int ylen = lum.getBuffer().remaining();
+                final int width = nextImage.getWidth();
+                final int height = nextImage.getHeight();
+                final int ylen = width * height;
                 final int greenlen = green.getBuffer().remaining();
                 final int redlen = red.getBuffer().remaining();
 
                 // The three planes are copied in order, so the luminance bytes come first.
                 byte[] data = new byte[ylen + greenlen + redlen];
 
-                lum.getBuffer().get(data, 0, ylen);
+                ByteBuffer lumBuffer = lum.getBuffer();
+                for (int row = 0; row < height; row++)
+                {
+                    lumBuffer.position(row * lum.getRowStride());
+                    lumBuffer.get(data, row * width, width);
+                }
                 green.getBuffer().get(data, ylen, greenlen);
                 red.getBuffer().get(data, ylen+greenlen, redlen);
 
