@@ -30,6 +30,7 @@ import com.n4.framework.ui_api.ui.content.scanner.ScannerContent;
 import com.n4.framework.util.N4Log;
 import com.n4.framework.view.widget.scanner.N4ScannerCameraView;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
@@ -298,6 +299,28 @@ public class N4CameraBarcodeScannerView
         }
         if (m_handlerThread != null)
         {
+            // The pending frame and the reader are closed on the scanner thread, after any scan
+            // that is already queued.
+            final ImageReader imageReader = m_imageReader;
+            m_imageReader = null;
+            m_handler.post(new Runnable() {
+                @Override
+                public void run()
+                {
+                    synchronized (m_imageLock)
+                    {
+                        if (m_lastAcuiredImage != null)
+                        {
+                            m_lastAcuiredImage.close();
+                            m_lastAcuiredImage = null;
+                        }
+                    }
+                    if (imageReader != null)
+                    {
+                        imageReader.close();
+                    }
+                }
+            });
             // quitSafely still delivers messages that are already due. Clearing m_handler makes
             // later image callbacks skip their frames.
             m_handlerThread.quitSafely();
@@ -378,6 +401,7 @@ public class N4CameraBarcodeScannerView
         }
         catch (CameraAccessException e)
         {
+            m_cameraOpenCloseLock.release();
             Log.e(LOG_TAG, "CameraAccessException detected", e);
         }
         catch (InterruptedException e)
@@ -544,9 +568,12 @@ public class N4CameraBarcodeScannerView
         {
             Log.i(LOG_TAG, "Camera disconnected");
 
-            // Each device callback releases the permit exactly once, so a later open cannot
-            // deadlock.
-            m_cameraOpenCloseLock.release();
+            // The permit is released here only if onOpened has not already released it, so a
+            // later open cannot deadlock.
+            if (m_cameraDevice != cameraDevice)
+            {
+                m_cameraOpenCloseLock.release();
+            }
             cameraDevice.close();
             m_cameraDevice = null;
         }
@@ -647,8 +674,23 @@ public class N4CameraBarcodeScannerView
         int width = image.getWidth();
         int height = image.getHeight();
 
-        planeY.getBuffer().get(data, bufferIndex, lengthY);
-        bufferIndex += lengthY;
+        int rowStrideY = planeY.getRowStride();
+        if (rowStrideY == width)
+        {
+            planeY.getBuffer().get(data, bufferIndex, lengthY);
+            bufferIndex += lengthY;
+        }
+        else
+        {
+            // Padded rows are packed so the luminance is width bytes per row.
+            ByteBuffer bufferY = planeY.getBuffer();
+            for (int row = 0; row < height; row++)
+            {
+                bufferY.position(row * rowStrideY);
+                bufferY.get(data, bufferIndex, width);
+                bufferIndex += width;
+            }
+        }
         planeU.getBuffer().get(data, bufferIndex, lengthU);
         bufferIndex += lengthU;
         planeV.getBuffer().get(data, bufferIndex, lengthV);
