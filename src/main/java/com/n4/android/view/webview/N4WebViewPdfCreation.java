@@ -49,9 +49,8 @@ public class N4WebViewPdfCreation {
                 PrintDocumentAdapter printAdapter = view.createPrintDocumentAdapter("Create PDF for Print");
                 return new PdfPrint(pdfPrintAttrs).createPdfFile(printAdapter, pdfFile);
             } catch (IOException e) {
-                Promise.failure(e);
+                return Promise.failure(e);
             }
-            return null;
         }, Promise.emptyFailureHandler());
     }
 }
