@@ -50,8 +50,7 @@ public class N4WebViewProxy {
                     return new PdfPrint(attributes)
                             .createPdfFile(printAdapter, file);
                 } catch (IOException e) {
-                    Promise.failure (e);
-                    return null;
+                    return Promise.failure (e);
                 }
         }, Promise.emptyFailureHandler());
     }
