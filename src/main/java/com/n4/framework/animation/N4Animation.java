@@ -240,14 +240,15 @@ public class N4Animation {
 		if(m_paused == false)
 			return;
 
+		m_paused = false;
 		m_resumed = true;
 
 		//暂停中，onResume下一帧才回调
 	}
 
 	/**
-	 * Draws fraction 1 now through directFrame. resume() only flags a pause to be lifted on the
-	 * next tick.
+	 * Draws fraction 1 now through directFrame and finishes the animation. resume() lifts any
+	 * pause first.
 	 */
 	public void end() {
 		if(m_started == false)
@@ -255,6 +256,15 @@ public class N4Animation {
 
 		resume();
 		directFrame(1.0f);
+
+		m_started = false;
+		m_running = false;
+		m_playReverse = false;
+
+		onEnd();
+
+		if(m_resetAfterEnd)
+			reset();
 	}
 
 	public boolean isStarted() {
@@ -448,6 +458,9 @@ public class N4Animation {
 			if(m_running)
 				onStart();
 		}
+
+		if(m_delayedHandled == false)
+			return false;
 
 		boolean end = false;
 		// A duration of zero or less jumps straight to fraction 1.
