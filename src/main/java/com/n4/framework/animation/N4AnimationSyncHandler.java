@@ -109,8 +109,22 @@ public class N4AnimationSyncHandler implements Choreographer.FrameCallback {
 
 			//reset
 			synchronized (m_sync) {
+				// Merges additions made during the frame and requests another frame while
+				// animations remain.
+				while (m_firstInFrameAnimation != null) {
+					N4Animation added = m_firstInFrameAnimation;
+					m_firstInFrameAnimation = added.m_nextAnimation;
+
+					added.m_nextAnimation = m_firstAnimation;
+					m_firstAnimation = added;
+				}
+
 				// Clears the flag so later additions go to the main list and schedule a frame.
 				m_inFrameUpdate = false;
+
+				if (m_firstAnimation != null) {
+					scheduleAnimation();
+				}
 			}
 		}
 	}
