@@ -1,5 +1,6 @@
 package com.n4.framework.animation.transformation;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class N4ViewTextSizeTransformation extends N4ViewFloatTransformation
         }
         else if (target instanceof TextView)
         {
-            ((TextView) target).setTextSize(m_savedValue);
+            ((TextView) target).setTextSize(TypedValue.COMPLEX_UNIT_PX, m_savedValue);
         }
     }
 
