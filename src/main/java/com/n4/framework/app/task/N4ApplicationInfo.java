@@ -63,6 +63,10 @@ public class N4ApplicationInfo extends ApplicationInfo
 			{
 				type = reader.nextString();
 			}
+			else
+			{
+				reader.skipValue();
+			}
 		}
 		
 		reader.endObject();		
