@@ -102,8 +102,14 @@ public class N4ApplicationRegistry
 				throw new N4ResourceException("No registered applications file found: " + filename);
 
 			JsonReader reader = new JsonReader(new InputStreamReader(stream, "UTF-8"));
-			readApplicationRegistry(reader);
-			reader.close();
+			try
+			{
+				readApplicationRegistry(reader);
+			}
+			finally
+			{
+				reader.close();
+			}
 		}
 		catch (Exception e)
 		{
@@ -127,6 +133,10 @@ public class N4ApplicationRegistry
 				// Only "installedApplications" is read. Its entries are appended, not replacing
 				// earlier ones.
 				readApplications(reader);
+			}
+			else
+			{
+				reader.skipValue();
 			}
 		}
 
