@@ -1107,15 +1107,20 @@ public class N4ApplicationTask implements N4SidebarUpdateHandler
 	public void impl_reset_application(boolean restart)
 	{
 		N4UISyncWithUIThread.syncWithUIThread(impl_getSyncView(), () -> {
-			if (m_impl_applicationStarted)
-				impl_disposeApplication();
+			Promise<Void, ?> disposed = m_impl_applicationStarted ? impl_disposeApplication() : Promise.when(null);
 			m_impl_asyncUI.resetLayers();
 			N4Environment.setCachedGlobalData(ACCESS_RIGHTS_CACHE_KEY, null);
 			if (m_impl_isMain)
 				s_impl_inStartUp = true;
 			m_impl_asyncUI.blockStartupUI(false);
 			if (restart)
-				impl_start_application_withLogin(false, null);
+				disposed.then(v -> {
+					impl_startApplicationDelayed(false, null);
+					return null;
+				}, error -> {
+					impl_startApplicationDelayed(false, null);
+					return error;
+				});
 		});
 	}
 
