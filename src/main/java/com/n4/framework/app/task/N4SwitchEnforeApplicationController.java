@@ -183,13 +183,14 @@ public class N4SwitchEnforeApplicationController
                 }
             }
 
-            m_subscriptions.sort((ApplicationSubscription subscription1, ApplicationSubscription subscription2) -> {
-                return N4CoreHelper.nameFromDataObject(subscription1.getApplication()).compareTo(N4CoreHelper.nameFromDataObject(subscription2.getApplication()));
-            });
-
             // Failed application fetches are turned into success, so setup still resolves when
             // some application cannot be loaded.
-            return Promise.all(fetches).then(Promise.emptyVoidSuccessHandler(), x -> Promise.<Void,Object>success(null));
+            return Promise.all(fetches).then(x -> {
+                m_subscriptions.sort((ApplicationSubscription subscription1, ApplicationSubscription subscription2) -> {
+                    return N4CoreHelper.nameFromDataObject(subscription1.getApplication()).compareTo(N4CoreHelper.nameFromDataObject(subscription2.getApplication()));
+                });
+                return Promise.<Void,Object>success(null);
+            }, x -> Promise.<Void,Object>success(null));
         }, Promise.emptyFailureHandler());
     }
 
