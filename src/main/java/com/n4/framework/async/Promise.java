@@ -55,8 +55,8 @@ public class Promise<S, F> {
     /**
      * Holds the success value or the error, depending on m_done.
      */
-    private Object m_res = null;
-    private Boolean m_done = null;// null->pending, true->done, false->failure
+    private volatile Object m_res = null;
+    private volatile Boolean m_done = null;// null->pending, true->done, false->failure
     private List<PromiseFunction<S>> m_successHandler = new ArrayList<>();
     private List<PromiseFunction<F>> m_failureHandler = new ArrayList<>();
     private Object m_semaphore = new Object();
@@ -150,6 +150,7 @@ public class Promise<S, F> {
      * matching handler is called directly with the stored result.
      */
     private void addHandler(PromiseFunction<S> fnSuccess, PromiseFunction<F> fnExcept) {
+        boolean queued = false;
         if (m_done == null)
             synchronized (m_semaphore) {
                 if (m_done == null) {
@@ -162,8 +163,11 @@ public class Promise<S, F> {
                             m_failureHandler = new ArrayList<>();
                         m_failureHandler.add(fnExcept);
                     }
+                    queued = true;
                 }
             }
+        if (queued)
+            return; // notifyListener runs the queued handlers
 
         // Reached with m_done set both when settled before this call and when settled between the
         // two checks. The call happens outside the lock, on the caller's thread.
@@ -420,11 +424,21 @@ public class Promise<S, F> {
                             // last iteration, fulfil
                             resolve.call(result);
                         } else {
-                            // A null here on the first step throws out of forEach itself.
-                            Promise<S, F> promResult = iteratorBlock.apply(step, context);
-                            if (promResult == null)
-                                // invalid promise object
-                                throw new IllegalArgumentException("Iteratorblock returns invalid promise");
+                            // A null here on the first step throws out of forEach itself; on a
+                            // later step it rejects with null.
+                            Promise<S, F> promResult;
+                            try {
+                                promResult = iteratorBlock.apply(step, context);
+                                if (promResult == null)
+                                    // invalid promise object
+                                    throw new IllegalArgumentException("Iteratorblock returns invalid promise");
+                            } catch (RuntimeException e) {
+                                if (step == 0)
+                                    throw e;
+                                N4Log.e(LOG_TAG, e, "any exception in promise iteratorBlock: " + e.getMessage());
+                                reject.call(null);
+                                return null;
+                            }
                             // Incremented before then(): if promResult is already settled, then()
                             // calls success() again at once, and that call must see the next step.
                             // Each such step nests one call deeper.
@@ -490,10 +504,19 @@ public class Promise<S, F> {
                                 resolve.call(Arrays.asList(results)); // The elements of that list are in order of promise list
                             }
                         } else {
-                            Promise<S, F> promResult = iteratorBlock.apply(step, context);
-                            if (promResult == null)
-                                // invalid promise object
-                                throw new IllegalArgumentException("Iteratorblock returns invalid promise");
+                            Promise<S, F> promResult;
+                            try {
+                                promResult = iteratorBlock.apply(step, context);
+                                if (promResult == null)
+                                    // invalid promise object
+                                    throw new IllegalArgumentException("Iteratorblock returns invalid promise");
+                            } catch (RuntimeException e) {
+                                if (step == 0)
+                                    throw e;
+                                N4Log.e(LOG_TAG, e, "any exception in promise iteratorBlock: " + e.getMessage());
+                                reject.call(null);
+                                return null;
+                            }
                             step++;
                             promResult.then(this, new FailureHandler<F>() {
                                 @Override
