@@ -95,7 +95,7 @@ public class N4BitmapCache
 					
 					@Override
 					public void onImageLoadingDone(boolean fromCache, Bitmap bitmap) {
-						
+						resolve.call(null);
 					}
 					
 					@Override
