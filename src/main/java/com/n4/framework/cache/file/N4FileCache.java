@@ -116,6 +116,7 @@ public class N4FileCache implements Runnable
 				
 				// Newest use sits at m_firstLRU; eviction starts at m_lastLRU.
 				if ((entry.m_next = m_firstLRU) != null) m_firstLRU.m_prev = entry;
+				if (m_lastLRU == null) m_lastLRU = entry;
 				m_firstLRU = entry;
 				
 				m_cacheEntries.put(uri, entry);
@@ -165,6 +166,11 @@ public class N4FileCache implements Runnable
 				// is tried again.
 				if (now - cacheEndDate <= NOT_EXISTING_RELOADING_TIME)
 				{
+					synchronized (m_globalSync)
+					{
+						handleReleaseEntry(entry);
+					}
+					
 					N4Log.d(LOG_TAG, "Don't try to reload none exisiting http file request: %s", uri);
 					
 					resourceHandler.onFileResourceLoadError(true, resource);
@@ -210,6 +216,7 @@ public class N4FileCache implements Runnable
 			entry = new N4FileCacheEntry(uri);
 			
 			if ((entry.m_next = m_firstLRU) != null) m_firstLRU.m_prev = entry;
+			if (m_lastLRU == null) m_lastLRU = entry;
 			m_firstLRU = entry;
 			
 			m_cacheEntries.put(uri, entry);
@@ -424,9 +431,11 @@ public class N4FileCache implements Runnable
 		
 		int entryCount = 0;
 		
+		FileInputStream fin = null;
+		
 		try
 		{
-			FileInputStream fin = new FileInputStream(m_cacheFile);
+			fin = new FileInputStream(m_cacheFile);
 			GZIPInputStream gin = new GZIPInputStream(fin);
 			DataInputStream din = new DataInputStream(gin);
 			
@@ -465,6 +474,17 @@ public class N4FileCache implements Runnable
 		catch (Exception e)
 		{
 			entryCount = 0;
+		}
+		finally
+		{
+			if (fin != null)
+				try
+				{
+					fin.close();
+				}
+				catch (Exception e)
+				{
+				}
 		}
 
 		if (entryCount == 0)
@@ -617,6 +637,7 @@ public class N4FileCache implements Runnable
 		
 		boolean success = true;
 		boolean changed = false;
+		long lostSize = 0;
 		String additionalInfo = null;
     	
     	try
@@ -662,10 +683,12 @@ public class N4FileCache implements Runnable
 		
 		synchronized (entry)
 		{
-			entry.m_state = 0; // idle
+			// A failed background load goes on to a download at once, so the entry stays loading.
+			entry.m_state = (success || startedFromMainThread) ? 0 : 1; // idle or loading
 
 			if (!success)
 			{
+				lostSize = entry.m_contentSize;
 				entry.m_fileName = null;
 				changed = true;
 			}
@@ -687,6 +710,21 @@ public class N4FileCache implements Runnable
 		{
 			if (success) handleReleaseEntry(entry);
 			if (changed) m_changed = true;
+			if (lostSize > 0 && m_cacheEntries.get(entry.m_uri) == entry)
+			{
+				m_cacheSize -= lostSize;
+				m_storedEntryCount--;
+			}
+		}
+
+		// An inline load sets the entry idle again, so the dispatcher must rescan for requests
+		// that were waiting on it.
+		if (startedFromMainThread)
+		{
+			synchronized (m_requestSync)
+			{
+				m_requestSync.notify();
+			}
 		}
     	
 		return success;
@@ -744,14 +782,12 @@ public class N4FileCache implements Runnable
 			}
 		}
 
-		// Frees a download slot and wakes the dispatcher.
-		if (downloadRequest)
+		// Frees a download slot and wakes the dispatcher; the entry may be idle again after a
+		// failed load's download too.
+		synchronized (m_requestSync)
 		{
-			synchronized (m_requestSync)
-			{
-				m_downloadsRunning--;
-				m_requestSync.notify();
-			}
+			if (downloadRequest) m_downloadsRunning--;
+			m_requestSync.notify();
 		}
 	}
 	
@@ -1150,23 +1186,26 @@ public class N4FileCache implements Runnable
 		
 		long contentSize = 0;
 		
-		synchronized (entry)
+		synchronized (m_globalSync)
 		{
-			entry.m_state = 0; // idle
-			
-			if (fileName != null)
+			synchronized (entry)
 			{
-				entry.m_fileName = fileName;
+				entry.m_state = 0; // idle
+				
+				if (fileName != null)
+				{
+					entry.m_fileName = fileName;
 
-				// If the entry was evicted or replaced in the map while writing, the new file is
-				// deleted and its size is not counted.
-				if (m_cacheEntries.get(entry.m_uri) == entry)
-				{
-					contentSize = entry.m_contentSize;
-				}
-				else if (fileName != null)
-				{
-					new File(m_cacheRoot, fileName).delete();
+					// If the entry was evicted or replaced in the map while writing, the new file is
+					// deleted and its size is not counted.
+					if (m_cacheEntries.get(entry.m_uri) == entry)
+					{
+						contentSize = entry.m_contentSize;
+					}
+					else if (fileName != null)
+					{
+						new File(m_cacheRoot, fileName).delete();
+					}
 				}
 			}
 		}
@@ -1257,6 +1296,8 @@ public class N4FileCache implements Runnable
 		
 		if (data != null)
 		{
+			FileOutputStream fout = null;
+			
 			try
 			{
 				if (!m_rootDirCreated)
@@ -1265,7 +1306,7 @@ public class N4FileCache implements Runnable
 					m_rootDirCreated = true;
 				}
 				
-		    	FileOutputStream fout = new FileOutputStream(m_cacheFile, false /* overwrite */);
+		    	fout = new FileOutputStream(m_cacheFile, false /* overwrite */);
 		    	
 		    	fout.write(data);
 
@@ -1280,6 +1321,17 @@ public class N4FileCache implements Runnable
 					
 					m_rootDirCreated = false;
 				}
+			}
+			finally
+			{
+				if (fout != null)
+					try
+					{
+						fout.close();
+					}
+					catch (Exception e)
+					{
+					}
 			}
 		}
 		else if (delete)
