@@ -186,7 +186,7 @@ public class N4FileCacheWriteStream extends OutputStream {
 	 */
 	public void close() throws IOException {
 		// Without a signalled error the file stays open so storeFile can finish and close it.
-		if (m_error) {
+		if (m_error && m_outputStream != null) {
 			m_outputStream.close();
 
 			m_outputStream = null;
