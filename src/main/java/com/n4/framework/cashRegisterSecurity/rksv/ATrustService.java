@@ -181,6 +181,9 @@ public class ATrustService {
                         arg -> {
                             // A map with a string signature counts as signed; false marks a real
                             // signature.
+                            if (arg instanceof RKSVResponseData) {
+                                return arg;
+                            }
                             if (arg instanceof Map) {
                                 final Object signedData = ((Map) arg).get("signature");
                                 if (signedData instanceof String) {
