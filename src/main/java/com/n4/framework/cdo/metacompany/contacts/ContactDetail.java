@@ -255,7 +255,7 @@ public class ContactDetail {
 
     private static String getLabel(Email card) {
         if (!isUnqualified(card)) {
-            return card.getEmailType().getLocalizedString();
+            return card.getEmailType() != null ? card.getEmailType().getLocalizedString() : null;
         } else {
             return "Email";
         }
@@ -304,7 +304,7 @@ public class ContactDetail {
 
     private static String getLabel(Phone card) {
         if (!isUnqualified(card)) {
-            return card.getPhoneType().getLocalizedString();
+            return card.getPhoneType() != null ? card.getPhoneType().getLocalizedString() : null;
         } else {
             return "Phone";
         }
@@ -389,7 +389,7 @@ public class ContactDetail {
 
     private static String getLabel(WebAddress card) {
         if (!isUnqualified(card)) {
-            return card.getAddressType().getLocalizedString();
+            return card.getAddressType() != null ? card.getAddressType().getLocalizedString() : null;
         } else {
             return "Online";
         }
