@@ -140,6 +140,9 @@ public abstract class IndividualContactCDO_gen extends CustomDataObject implemen
         com.n4.framework.metacompany.contacts.IndividualContact thisPdo;
         m_editSet = new PersistingEditSet();
         com.n4.framework.metacompany.contacts.IndividualContact originalPdo = getPdo();
+        if (originalPdo == null) {
+            originalPdo = new com.n4.framework.metacompany.contacts.IndividualContact();
+        }
         thisPdo = m_editSet.getMutableObject(originalPdo);
         thisPdo.setDelegate(getDefaultDelegate());
         originalPdo.setDelegate(getDefaultDelegate());
