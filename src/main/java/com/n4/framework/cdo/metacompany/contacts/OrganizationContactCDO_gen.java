@@ -115,11 +115,13 @@ public abstract class OrganizationContactCDO_gen extends CustomDataObject implem
         com.n4.framework.metacompany.contacts.OrganizationContact thisPdo;
         m_editSet = new PersistingEditSet();
         com.n4.framework.metacompany.contacts.OrganizationContact originalPdo = getPdo();
-        thisPdo = m_editSet.getMutableObject(originalPdo);
-        thisPdo.setDelegate(getDefaultDelegate());
-        originalPdo.setDelegate(getDefaultDelegate());
-        originalPdo.setCDOMutablePdo(thisPdo);
-        setPdo(thisPdo);
+        if (originalPdo != null) {
+            thisPdo = m_editSet.getMutableObject(originalPdo);
+            thisPdo.setDelegate(getDefaultDelegate());
+            originalPdo.setDelegate(getDefaultDelegate());
+            originalPdo.setCDOMutablePdo(thisPdo);
+            setPdo(thisPdo);
+        }
         observe(true);
         addChangeListener(m_pdoChangeFilter4EditSet);
         addChangeListener(this);
