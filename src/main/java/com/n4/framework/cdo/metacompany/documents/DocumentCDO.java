@@ -112,6 +112,7 @@ public class DocumentCDO extends DocumentCDO_gen {
   protected DocumentCDO(DocumentCDO original, int mode) {
     super(original, mode);
     m_transientComments = N4Object.cloneCopy(original.m_transientComments, mode);
+    m_contentHandler = original.m_contentHandler;
   }
 
   /**
