@@ -67,7 +67,8 @@ public class DocumentDownloader {
 
   private Promise<File, ?> startDownload(DocumentFileInfo fileInfo, String uri) {
     // Only a GOOGLE_DOCS provider that has an external URI is rejected.
-    if (DocumentFileProviderType.GOOGLE_DOCS == fileInfo.getProvider() && fileInfo.getExternalURI().getUri() != null) {
+    if (DocumentFileProviderType.GOOGLE_DOCS == fileInfo.getProvider() && fileInfo.getExternalURI() != null
+        && fileInfo.getExternalURI().getUri() != null) {
       return Promise.failure("Google Docs support is disabled");
     } else {
       // A null uri means the external URI is downloaded directly.
