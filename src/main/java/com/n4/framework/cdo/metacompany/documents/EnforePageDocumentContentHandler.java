@@ -119,7 +119,7 @@ public class EnforePageDocumentContentHandler extends GenericDocumentContentHand
                         return Promise.failure("Can't perist because of missing command method");
                     }
                     
-                    return CommandExecutor.executeCommand(cmd).then(res -> res.primaryResult, Promise.emptyFailureHandler());
+                    return CommandExecutor.executeCommand(cmd).then(res -> m_document, Promise.emptyFailureHandler());
                 }
 
                 // The cast relies on getCreateEnforePageCommand returning a
