@@ -940,7 +940,7 @@ public class LineItemCDO extends LineItemCDO_gen {
         // returned as it is. The result is null when there is no quantity either.
         if (resourceUnit == null) {
             Quantity<?> quantity = getPdo().getQuantity();
-            if (quantity != null && quantity.getValue().toLong() == 1L) {
+            if (quantity != null && BigDecimal.ONE.compareTo(quantity.getValue().toBigDecimal()) == 0) {
                 resourceUnit = quantity;
             } else if (quantity != null) {
                 resourceUnit = new Quantity<>(quantity.getUnit(), FixedPoint6.fromInt(1));
