@@ -460,9 +460,9 @@ public abstract class LineItemCDO_gen extends CustomDataObject implements Suppor
         }
         // State : Initialize with existing pdo object
         m_editSet = new PersistingEditSet();
-        // getPdo() must return a LineItem at this point, since originalPDO is dereferenced below.
-        // Nothing in this class assigns one when the map is empty or has no "pdo" entry.
-        LineItem originalPDO = getPdo();
+        // originalPDO is dereferenced below. When the map is empty or has no "pdo" entry, a new,
+        // empty LineItem is used instead.
+        LineItem originalPDO = getPdo() != null ? getPdo() : new LineItem();
         LineItem mutable = m_editSet.getMutableObject(originalPDO);
         mutable.setDelegate(getDefaultDelegate());
         originalPDO.setDelegate(getDefaultDelegate());
