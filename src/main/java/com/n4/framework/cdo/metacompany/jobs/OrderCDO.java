@@ -1459,14 +1459,19 @@ public class OrderCDO extends OrderCDO_gen {
                      // New lines are added after the order has left the ignore set, so these
                      // additions are subject to change tracking. Every new line goes into the flat
                      // line list. It also goes either under the line it depends on, as an option,
-                     // or into the root list.
+                     // or into the root list when that line is found neither under the trigger
+                     // item nor in the order's list.
                      for (LineItem newLineItem : result.getNewLineItems())
                      {
                         LineItemCDO lineItem = new LineItemCDO(newLineItem);
                         getLineItems().push(lineItem);
-                        if (newLineItem.getDependsOn() != null)
+                        LineItemCDO parent = null;
+                        if (newLineItem.getDependsOn() != null && lineItemMap != null)
+                           parent = (LineItemCDO) lineItemMap.get(newLineItem.getDependsOn().getID());
+                        if (parent == null && newLineItem.getDependsOn() != null)
+                           parent = findItem(newLineItem.getDependsOn());
+                        if (parent != null)
                         {
-                           LineItemCDO parent = findItem(newLineItem.getDependsOn());
                            parent.getOptions().push(lineItem);
                         }
                         else
@@ -2354,7 +2359,7 @@ public class OrderCDO extends OrderCDO_gen {
 
                         @SuppressWarnings("unchecked") Promise<CommandResult<Void, Object>, CommandError> rp =
                             (Promise) Promise.all(promises)
-                                .then(results -> results.get(0), Promise.emptyAllAnyFailureHandler());
+                                .then(results -> results.get(results.size() - 1), Promise.emptyAllAnyFailureHandler());
                         promise = rp;
 
                     }
@@ -2987,12 +2992,6 @@ public class OrderCDO extends OrderCDO_gen {
             // Each option is removed recursively, so its own subtree is removed from the line
             // items as well.
             for (LineItemCDO optCdo : cdo.getOptions()) {
-                if (getDiscount() != null && optCdo.getDiscount() != null && !optCdo.getDiscount().isZero()) {
-                    setDiscount(Money.subtractFrom(optCdo.getDiscount(), getDiscount()));
-                }
-                if (getMarkup() != null && optCdo.getMarkup() != null && !optCdo.getMarkup().isZero()) {
-                    setMarkup(Money.subtractFrom(optCdo.getMarkup(), getMarkup()));
-                }
                 removeLineItem(optCdo);
                 optCdo.resetSnapShot();
             }
@@ -4872,7 +4871,7 @@ public class OrderCDO extends OrderCDO_gen {
 			// persistPaymentWithCommands reads getCachedIncomeTransactions.
 			return fetchIncomeTransactions().then(
 					incomeTransactions -> persistPaymentWithCommands(
-							Collections.singletonList(getImmutablePdo().getProcessOrderCommand(null)), true, null, null),
+							new ArrayList<Command<?, ?>>(Collections.singletonList(getImmutablePdo().getProcessOrderCommand(null))), true, null, null),
 					Promise.emptyFailureHandler());
 		}
 		else
