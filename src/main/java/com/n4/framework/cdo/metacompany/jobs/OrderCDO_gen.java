@@ -657,7 +657,7 @@ implements SupportsNFON {
 
             // The pdo read from the data is the immutable side. The edit set provides the mutable
             // copy that the CDO will hold from here on.
-            final Order typedPDO = this.getPdo();
+            final Order typedPDO = this.getPdo() != null ? this.getPdo() : new Order();
             final Order mutableTypedPDO = m_editSet.getMutableObject(typedPDO);
             mutableTypedPDO.setDelegate(getDefaultDelegate());
 
