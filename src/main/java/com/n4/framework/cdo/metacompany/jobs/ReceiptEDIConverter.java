@@ -1148,9 +1148,9 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
   /**
    * An explicit URL always wins. Otherwise the result is null unless p_assumeLegal is set. Web
-   * shop links point at the site's OPR host under /home/. All other channels use the shared legal
-   * document path for this organization. In that case p_docName must be non-null, and m_oprSite
-   * must be set for web shops.
+   * shop links point at the site's OPR host under /home/. All other channels, and web shops without
+   * a resolved site, use the shared legal document path for this organization. In that case
+   * p_docName must be non-null.
    */
   private String createLegalURL(String p_url, boolean p_assumeLegal, SalesChannelType p_salesChannel, String p_docName)
   {
@@ -1158,7 +1158,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
       return p_url;
     if ( !p_assumeLegal )
       return null;
-    if ( p_salesChannel == SalesChannelType.WEB_SHOP )
+    if ( p_salesChannel == SalesChannelType.WEB_SHOP && m_oprSite != null )
       return "https://".concat(N4Environment.getOPRHost(m_oprSite.getDomainName())).concat("/home/").concat(p_docName);
 
     // Only the shared legal document path renames "cancellationPolicy" to "revocationDeclaration".
@@ -2239,7 +2239,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
 		// If the invoice gives no flag, this defaults to true, and slot totals are written with
 		// setGrossAmount.
-		boolean isGrossInvoice = (curInvoicToCreate.getInvoiceNetAmounts()!= null) ? curInvoicToCreate.getInvoiceNetAmounts(): true;
+		boolean isGrossInvoice = (curInvoicToCreate.getInvoiceNetAmounts()!= null) ? !curInvoicToCreate.getInvoiceNetAmounts(): true;
 
 		DataList<OrderSlotEDIFormat> slots = curInvoicToCreate.getSlots();
 
@@ -2438,10 +2438,10 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 		// some items has delivery options
 		dispatches.forEach(new FillSlotsWithIncomeItemsConsumer(this, linkedWithLineItem, withoutDispatchOption, rootItems, discountForAutomaticVoucher, isGrossInvoice, slots));
 
-		// The OTC slot is built only if some line-item link was left unclaimed by every dispatch.
+		// The OTC slot is built only if some root income item was not placed by any dispatch.
 		// Its content is every income item not yet placed, including income items that have no
 		// line-item link at all.
-		if (!linkedWithLineItem.isEmpty()) {
+		if (withoutDispatchOption.values().stream().anyMatch(i -> i.getMergedItemData() == null || i.getMergedItemData().getDependsOn() == null)) {
 			if (slots.size() > 0) {
 				OrderSlotEDIFormat curSlot = new OrderSlotEDIFormat();
 				curSlot.setSalesType(SalesType.OTC);
