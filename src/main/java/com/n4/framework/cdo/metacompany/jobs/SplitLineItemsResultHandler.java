@@ -28,7 +28,7 @@ public class SplitLineItemsResultHandler {
         // Null results leave the map unchanged. Objects that are not LineItems are skipped.
         if (secondaryResults == null) return;
         secondaryResults.forEach((Consumer<PersistableDataObject>) pdo -> {
-            if (pdo instanceof LineItem) {
+            if (pdo instanceof LineItem && ((LineItem) pdo).getBelongsTo() != null) {
                 LineItem lCandidate = (LineItem) pdo;
                 String merchantRef = lCandidate.getBelongsTo().getRef();
                 List<LineItem> existingLineItems = m_splittedLineItems.get(merchantRef);
