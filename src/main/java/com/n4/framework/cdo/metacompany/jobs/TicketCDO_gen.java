@@ -156,7 +156,7 @@ public abstract class TicketCDO_gen extends CustomDataObject implements Supports
     }
 
     m_editSet = new PersistingEditSet();
-    final Ticket pdo = getPdo();
+    final Ticket pdo = getPdo() != null ? getPdo() : new Ticket();
     final Ticket mutablePdo = m_editSet.getMutableObject(pdo);
     mutablePdo.setDelegate(getDefaultDelegate());
     pdo.setDelegate(getDefaultDelegate());
