@@ -189,13 +189,15 @@ public abstract class OrderSplitCDO_gen extends CustomDataObject implements Supp
         this.m_editSet = new PersistingEditSet();
         
         final OrderSplit pdo = getPdo(); 
-        final OrderSplit mutablePdo = m_editSet.getMutableObject(pdo);
-        mutablePdo.setDelegate(this.getDefaultDelegate());
-        
-        pdo.setDelegate(this.getDefaultDelegate());
-        pdo.setCDOMutablePdo(mutablePdo);
-        
-        this.setPdo(mutablePdo);
+        if (pdo != null) {
+            final OrderSplit mutablePdo = m_editSet.getMutableObject(pdo);
+            mutablePdo.setDelegate(this.getDefaultDelegate());
+            
+            pdo.setDelegate(this.getDefaultDelegate());
+            pdo.setCDOMutablePdo(mutablePdo);
+            
+            this.setPdo(mutablePdo);
+        }
 
         this.observe(true);
           // if ChangeApplyToEvents are fired, then we are in edit set!
