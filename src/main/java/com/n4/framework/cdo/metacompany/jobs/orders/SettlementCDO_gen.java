@@ -164,13 +164,15 @@ public abstract class SettlementCDO_gen extends CustomDataObject implements Supp
         this.m_editSet = new PersistingEditSet();
         
         final Settlement pdo = getPdo(); 
-        final Settlement mutablePdo = m_editSet.getMutableObject(pdo);
-        mutablePdo.setDelegate(this.getDefaultDelegate());
+        if (pdo != null) {
+            final Settlement mutablePdo = m_editSet.getMutableObject(pdo);
+            mutablePdo.setDelegate(this.getDefaultDelegate());
         
-        pdo.setDelegate(this.getDefaultDelegate());
-        pdo.setCDOMutablePdo(mutablePdo);
+            pdo.setDelegate(this.getDefaultDelegate());
+            pdo.setCDOMutablePdo(mutablePdo);
         
-        this.setPdo(mutablePdo);
+            this.setPdo(mutablePdo);
+        }
 
         this.observe(true);
           // if ChangeApplyToEvents are fired, then we are in edit set!
