@@ -224,6 +224,9 @@ public abstract class IncomeTransactionCDO_gen extends CustomDataObject implemen
         // from the map.
         m_editSet = new PersistingEditSet();
         IncomeTransaction pdo = getPdo();
+        if (pdo == null) {
+            pdo = new IncomeTransaction();
+        }
         IncomeTransaction mutablePdo = m_editSet.getMutableObject(pdo);
         mutablePdo.setDelegate(getDefaultDelegate());
         pdo.setDelegate(getDefaultDelegate());
