@@ -343,7 +343,7 @@ public class CouponPromotionCDO extends CouponPromotionCDO_gen {
       // clear the edit set in case _newFrom logged some changes,
       // which would cause the CDO to be persisted on its first
       // synchronize despite having no CDO property changes.
-      m_editSet.clearChanges();
+      answer.m_editSet.clearChanges();
 
       answer.observe(true);
 
@@ -449,6 +449,7 @@ public class CouponPromotionCDO extends CouponPromotionCDO_gen {
                // null ref
                break;
             case TAG :
+               getTargetTags().clear();
                couponTarget.getReferences().forEach(pdoRef -> getTargetTags().push(PromotionCDO.toCategoryRef(pdoRef)));
                break;
          }
