@@ -65,7 +65,8 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
 			"targetResource", "targetVariants", "targetCategory",
 			"freeResource", "freeCategory",
 			"quantity", "amount", "amountIncludesTaxes",
-			"requiredQuantity",
+			"requiredQuantity", "requiredAmount",
+			"applicableCustomer", "applicableTags", "applicableSalesChannel",
 			"discount"
 		};
 
@@ -471,7 +472,7 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
         cdo._newFrom(this);
 
         // re-initialize the edit flags
-        m_editSet.clearChanges();
+        cdo.m_editSet.clearChanges();
 
         // turn edit observing back on
         cdo.observe(true);
@@ -844,6 +845,9 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
 	 */
 	private void updateRewardFromLimitations(DataList<LoyaltyPointsEarningRuleExpression> limitations)
 	{
+		getApplicableCustomer().clear();
+		getApplicableTags().clear();
+		getApplicableSalesChannel().clear();
 		for (LoyaltyPointsEarningRuleExpression expr : limitations)
 		{
 			LoyaltyPointsEarningRuleExpressionType type = expr.getType();
