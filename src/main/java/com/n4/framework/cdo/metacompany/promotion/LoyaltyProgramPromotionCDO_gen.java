@@ -110,6 +110,7 @@ public abstract class LoyaltyProgramPromotionCDO_gen extends com.n4.framework.cd
         }
         // fromPDO is not called here: field values come from the map, not from the pdo.
         com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion pdo = (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) getPdo();
+        if (pdo == null) pdo = new com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion();
         final com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion mutablePdo = (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) m_editSet.getMutableObject(pdo);
         mutablePdo.setDelegate(getDefaultDelegate());
         pdo.setDelegate(getDefaultDelegate());
