@@ -579,7 +579,8 @@ public class OfferCDO
                     setTargetCategory((PDORef) target.getRef());
                     break;
                 case TAG:
-                    // The tag list is not cleared here before pushing.
+                    // The tag list is cleared first so reloading does not add duplicates.
+                    getTargetTags().clear();
                     target.getReferences().forEach(r -> getTargetTags().push(toCategoryRef(r)));
                     break;
             }
