@@ -231,7 +231,14 @@ public abstract class PromotionCDO extends PromotionCDO_gen
     {
         Promise<?, ?> ret = null;
 
-        final CommandBatch updateBatch = getCommandsForChanges();
+        final CommandBatch updateBatch;
+        try {
+            updateBatch = getCommandsForChanges();
+        }
+        catch ( final IllegalStateException e ) {
+            // A mapping error of the edit set fails the persist; the changes stay in the edit set.
+            return Promise.failure( e );
+        }
 
         if ( updateBatch.isEmpty() ) {
             // With no commands, nothing is executed and the promise resolves at once with the
@@ -320,9 +327,9 @@ public abstract class PromotionCDO extends PromotionCDO_gen
             }
         }
         catch ( final EditSetMultipleMappingException e ) {
-            // On a mapping error the stack trace is printed and updateBatch is returned without
-            // the dependent commands.
-            e.printStackTrace();
+            // On a mapping error no batch is returned; persistChanges fails, so nothing is
+            // persisted and the edit set keeps its changes.
+            throw new IllegalStateException( e );
         }
 
         return updateBatch;
