@@ -431,7 +431,7 @@ public class RewardPromotionCDO extends RewardPromotionCDO_gen {
         // is turned back on before returning.
         promo.observe(false);
         promo._newFrom(this);
-        m_editSet.clearChanges();
+        promo.m_editSet.clearChanges();
         promo.observe(true);
         return promo;
     }
