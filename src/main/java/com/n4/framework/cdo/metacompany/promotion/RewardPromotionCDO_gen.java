@@ -120,6 +120,9 @@ public abstract class RewardPromotionCDO_gen extends PromotionCDO implements Sup
         // There is no fromPDO call here, because the property values come from the map rather than
         // from the PDO.
         RewardPromotion ePDO = getPdo();
+        if (ePDO == null) {
+            ePDO = new RewardPromotion();
+        }
         RewardPromotion mutableCopy = m_editSet.getMutableObject(ePDO);
         mutableCopy.setDelegate(getDefaultDelegate());
         ePDO.setDelegate(getDefaultDelegate());
