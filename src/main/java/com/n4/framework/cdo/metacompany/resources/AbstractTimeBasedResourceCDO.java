@@ -149,7 +149,7 @@ public abstract class AbstractTimeBasedResourceCDO extends
 																((QuantityFeatureValue) constraintFeatureValue).getValue());
 							// The resource quantity must be at least the constraint's, compared
 							// after castToBase. A null constraint quantity passes.
-							if (q2 != null && q1.lessThan(q2)) {
+							if (q2 != null && (q1 == null || q1.lessThan(q2))) {
 								return false;
 							} else {
 								break;
@@ -159,7 +159,7 @@ public abstract class AbstractTimeBasedResourceCDO extends
 							if (s == null) {
 								break;
 							}
-							if (((StringFeatureValue) resourceFeatureValue).getValue().equals(s)) {
+							if (s.equals(((StringFeatureValue) resourceFeatureValue).getValue())) {
 								break;
 							}
 							return false;
@@ -185,7 +185,7 @@ public abstract class AbstractTimeBasedResourceCDO extends
 							if (bv1 == null) {
 								break;
 							}
-							if (((BooleanFeatureValue) resourceFeatureValue).getValue().equals(bv1)) {
+							if (bv1.equals(((BooleanFeatureValue) resourceFeatureValue).getValue())) {
 								break;
 							}
 							return false;
