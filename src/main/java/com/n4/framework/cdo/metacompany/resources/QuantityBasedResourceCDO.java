@@ -301,16 +301,20 @@ public class QuantityBasedResourceCDO extends QuantityBasedResourceCDO_gen
 			// also add variant creation command
 			rootCommand.addSecondaryCommand( primCmd );
 
-			// possible brand search
-			if( getModelInformation() != null ) {
-				// The brand search must finish first, because it may set the root's brand and add
-				// a category create command to rootCommand.
-				return prepareModelInformation( root, rootCommand ).then( (v) -> CommandExecutor.executeCommand( (Command<Resource, ?>)rootCommand ).then( res -> variant, Promise.emptyFailureHandler() ), Promise.emptyFailureHandler() );
-			}
-			else {
-				// no need to look for brand: immediate execution
-				return CommandExecutor.executeCommand( (Command<Resource, ?>)rootCommand ).then( res -> variant, Promise.emptyFailureHandler() );
-			}
+			// the variant's own location commands need the created variant, so they run afterwards
+			List<Command<?, ?>> variantCommands = new ArrayList<>();
+			return getSecondaryCommandsForCreateCommand( variant, true, primCmd, variantCommands ).then( (w) -> {
+				// possible brand search
+				if( getModelInformation() != null ) {
+					// The brand search must finish first, because it may set the root's brand and add
+					// a category create command to rootCommand.
+					return prepareModelInformation( root, rootCommand ).then( (v) -> CommandExecutor.executeCommand( (Command<Resource, ?>)rootCommand ).then( res -> variant, Promise.emptyFailureHandler() ), Promise.emptyFailureHandler() );
+				}
+				else {
+					// no need to look for brand: immediate execution
+					return CommandExecutor.executeCommand( (Command<Resource, ?>)rootCommand ).then( res -> variant, Promise.emptyFailureHandler() );
+				}
+			}, Promise.emptyFailureHandler() ).then( (r) -> Promise.all( variantCommands.stream().map( cmd -> CommandExecutor.executeCommand( cmd ) ).collect( Collectors.toList() ) ).then( a -> variant, Promise.emptyAllAnyFailureHandler() ), Promise.emptyFailureHandler() );
 		}
 
 		return getSecondaryCommandsForCreateCommand( variant, true, primCmd, augmentationCommands ).then( (v) -> {
