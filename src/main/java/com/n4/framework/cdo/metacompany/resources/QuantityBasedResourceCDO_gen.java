@@ -299,8 +299,8 @@ abstract public class QuantityBasedResourceCDO_gen
                   m_transientStockChanges = (n4_property_transientStockChanges != null) ? checkProperty(PROPERTY_TRANSIENTSTOCKCHANGES, null, (DataList<StockChange>) n4_property_transientStockChanges) : new DataList<StockChange>();
                }
             
-           { QuantityBasedResource n4_pdoOut = getPdo();
-            // Here m_pdo is the deserialized object, not a mutable copy. The edit set derives the
+           { QuantityBasedResource n4_pdoOut = (getPdo() != null) ? getPdo() : new QuantityBasedResource();
+            // Here n4_pdoOut is the deserialized object, or a new one if none was given, not a mutable copy. The edit set derives the
             // mutable copy, which then replaces m_pdo. fromPDO() is not called because the fields
             // already came from the map.
             QuantityBasedResource n4_pdoMutable = m_editSet.getMutableObject(n4_pdoOut);
