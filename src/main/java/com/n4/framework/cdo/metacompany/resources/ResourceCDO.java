@@ -693,9 +693,8 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
             if(ignoredChanges == null) {
                 ignoredChanges = new HashMap<>();
             }
-            // This entry is keyed by resourcePDO even though the feature changes were read from
-            // this CDO.
-            ignoredChanges.put(resourcePDO, EditSetChange.mapToSelector(features));
+            // This entry is keyed by this CDO, from which the feature changes were read.
+            ignoredChanges.put(this, EditSetChange.mapToSelector(features));
         }
         
         try {
@@ -706,7 +705,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
                 commands.addAllCommands(changesCmds);
             }
         } catch (EditSetMultipleMappingException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         
         
@@ -861,6 +860,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
                                 (created)->CommandExecutor.executeCommand(priceRule.getActivateCommand()), 
                                 Promise.emptyFailureHandler());
                     });
+                    getTransientPriceRules().clear();
                     
                     
                     return this;
