@@ -140,7 +140,7 @@ public abstract class ServiceCDO_gen extends ResourceCDO implements SupportsNFON
                 m_serviceProvider = new DataList<>();
 
         }
-        final Service mutablePdo = getPdo();
+        final Service mutablePdo = null != getPdo() ? getPdo() : new Service();
 
         final Service clonedMutablePdo = m_editSet.getMutableObject(mutablePdo);
         clonedMutablePdo.setDelegate(getDefaultDelegate());
