@@ -313,6 +313,7 @@ public class CUWOContainerContent extends WebContent implements CUWOJavaScriptCa
                         }
                         return null;
                     }, Promise.emptyFailureHandler());
+                    return;
                 }
                 PopupAlert.createWithMessage(terminate.getMessage(), PopupAlertActions.getActionsConfirmCancel())
                         .present(m_actionBase).then((action) ->
