@@ -279,13 +279,14 @@ public class PrintDocumentOperationExecutor extends AbstractOperationExecutor {
 
          // save documentData to a temporary file
          FileOutputStream fos = null;
-         File file;
+         File tmpFile = null;
          try {
-             file = File.createTempFile("cuwoDoc", ".tmp");
-             fos = new FileOutputStream(file);
+             tmpFile = File.createTempFile("cuwoDoc", ".tmp");
+             fos = new FileOutputStream(tmpFile);
              
              fos.write( N4Instance.getInstance().getJavaAndroidMappingAPIs().base64Decode( m_operation.getDocumentData(), 0));
-         } catch (IOException e) {
+         } catch (Exception e) {
+            cleanTempFile(tmpFile);
             return Promise.failure(e.getMessage());
          }
          finally {
@@ -295,6 +296,7 @@ public class PrintDocumentOperationExecutor extends AbstractOperationExecutor {
                  } catch (Exception ignore) { }
              }
          }
+         final File file = tmpFile;
          
          Document doc = new Document("CUWODocument_" + StringHelper.getUUIDString());
          doc.setBelongsTo(orgFile.getDOReference(false));
