@@ -53,10 +53,13 @@ public class LoyaltyProgramEDIFormat extends CustomerDocumentEDIFormat implement
      */
     public LoyaltyProgramEDIFormat(final java.lang.String condition, final java.lang.Long pointsAchieved, final java.lang.Long pointsNeeded, final com.n4.framework.metacompany.promotion.RewardType rewardType, final java.lang.String value, final EDIImage image, final com.n4.framework.model.common.DateTime updatedOn, final java.lang.String reviewURL, final java.lang.String metaEntityIdentifier) {
         // image, updatedOn, reviewURL and metaEntityIdentifier are passed to the
-        // CustomerDocumentEDIFormat constructor. The remaining five arguments are stored here.
+        // CustomerDocumentEDIFormat constructor. The remaining five arguments and updatedOn are stored here.
         super(image, updatedOn, reviewURL, metaEntityIdentifier);
         // A null argument leaves the field at its default null, so the result is the same as a
         // direct assignment.
+        if (updatedOn != null) {
+            m_updatedOn = updatedOn;
+        }
         if (condition != null) {
             m_condition = condition;
         }
