@@ -41,6 +41,8 @@ public abstract class N4DefaultSoftwareUpdateService implements N4SoftwareUpdate
                 if(!StringHelper.equals(currentS,remoteS)){
                     if(Integer.parseInt(currentS) < Integer.parseInt(remoteS))
                         return true;
+                    if(Integer.parseInt(currentS) > Integer.parseInt(remoteS))
+                        return false;
                 }
             }
             return false;
