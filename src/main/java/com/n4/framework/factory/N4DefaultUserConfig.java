@@ -264,6 +264,8 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
         N4Config.FEATUREPREVIEW_FISCALMEMORY = false;
         N4Config.FEATUREPREVIEW_LOTS = false;
         N4Config.FEATUREPREVIEW_DISABLE_PICKUP_DELIVERY_N4POS = false;
+        N4Config.FEATUREPREVIEW_CHECK_AGE_IDS = null;
+        N4Config.FEATUREPREVIEW_TEST_FORCED_UPDATE = false;
 
         setFeaturePreviewFlags(systemFeaturePreviewFlags);
         setFeaturePreviewFlags(userFeaturePreviewFlags); // user setting overrides by default
@@ -363,7 +365,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                     }
                     for (int idx = 0; idx < size; ++idx) {
                         final AccessInfo access = accessInfos.get(idx);
-                        if (m_currentOrganization.equals(access.getOrganization().getID())) {
+                        if (access.getOrganization().getID().equals(m_currentOrganization)) {
                             accessInfo = access;
                             break;
                         }
@@ -632,6 +634,10 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                                         }
                                     }
                                     final PDORef<?> notifiedObject2 = initialContact instanceof IDORef ? ((IDORef<?, ?>)initialContact).getBaseReference() : (PDORef<?>)initialContact;
+                                    if (m_staffContactNotificationID != null) {
+                                        NotificationCenter.getInstance().unregisterDelegate(userConfig, m_staffContactNotificationID);
+                                        m_staffContactNotificationID = null;
+                                    }
                                     return NotificationCenter.getInstance().registerDelegate(userConfig, notifiedObject2, false, true).then(
                                                                                                                                            new SuccessHandler<String>() {
                                             @Override
@@ -721,7 +727,10 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
                         });
                         return null;
                     }
-                }, Promise.<Void, String>emptyFailureHandler());
+                }, new FailureHandler<Object>() {
+                    @Override
+                    public Object failure(Object obj) { reject.call(String.valueOf(obj)); return obj; }
+                });
             }
         });
     }
@@ -1324,12 +1333,10 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
         resetSecureAccessTokens();
 
         if (refreshToken == null || userInfo == null) {
-            loginWithDialog(userID, false);
+            return loginWithDialog(userID, false);
         } else {
             return updateCredentials(null, newUserID, new RefreshOrSignInResult(refreshToken, userSpaceID, new DataList<AccessTokenInfo>()), false, false);
         }        
-        
-        return Promise.when(null);
     }
         
     public void logout(final String userID) {
