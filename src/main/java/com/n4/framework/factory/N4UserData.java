@@ -1,6 +1,7 @@
 package com.n4.framework.factory;
 
 import android.util.JsonReader;
+import android.util.JsonToken;
 import android.util.JsonWriter;
 
 import com.n4.framework.async.Promise;
@@ -42,7 +43,15 @@ public class N4UserData implements N4TemplateConvertAPIConvertInstanceForTemplat
 			
 			name = reader.nextName();
 			if (StringHelper.equals(name, "userID"))
-				userID = reader.nextString();
+			{
+				if (reader.peek() == JsonToken.NULL)
+				{
+					reader.nextNull();
+					userID = null;
+				}
+				else
+					userID = reader.nextString();
+			}
 			else if (StringHelper.equals(name, "refURI"))
 				refURI = reader.nextString();
 			else if (StringHelper.equals(name, "lastApplication"))
