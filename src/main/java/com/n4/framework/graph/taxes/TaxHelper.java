@@ -30,8 +30,8 @@ public class TaxHelper
   {
     final Country country = address.getCountry();
     // One list is cached per country; Country.US, for example, is stored under the prefix followed
-    // by "US".
-    final String cacheKey = TAXES_CACHE_KEY_PREFIX.concat(country.name());
+    // by "US". US sales taxes depend on the address, so for US its parts are added to the key.
+    final String cacheKey = TAXES_CACHE_KEY_PREFIX.concat(country.name()).concat(Country.US != country ? "" : "_" + address.getState() + "_" + address.getCity() + "_" + address.getPostalCode() + "_" + address.getStreet() + "_" + address.getStreetNumber());
     Object value = N4Environment.getCachedGlobalData(cacheKey);
     // Any other cached value is ignored and the taxes are fetched again. The cached list itself
     // goes to every caller, so it must not be modified.
@@ -43,8 +43,8 @@ public class TaxHelper
     }
 
     if (Country.US == country) {
-      // US taxes come from the sales tax lookup for the full address but are cached per country
-      // only, and never under their own IDs.
+      // US taxes come from the sales tax lookup for the full address and are cached per address,
+      // never under their own IDs.
       return TaxUtility.getSalesTaxes(address).then(factor -> {
         @SuppressWarnings("unchecked")
         List<Tax> taxes = (List<Tax>)((DataList)factor.primaryResult).stream().collect(Collectors.toList());
