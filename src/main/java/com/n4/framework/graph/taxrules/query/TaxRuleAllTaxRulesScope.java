@@ -49,8 +49,10 @@ public class TaxRuleAllTaxRulesScope extends Scope<TaxRule> implements Serializa
             this.conditionAttributes = new HashMap<>(template.conditionAttributes);
         }
 
-        // Only the reference is copied, so clone and template use the same status list.
-        this.conditionsStatusType = template.conditionsStatusType;
+        // Copied so the clone and the template don't share one status list; a null list stays null.
+        if (template.conditionsStatusType != null) {
+            this.conditionsStatusType = new ArrayList<>(template.conditionsStatusType);
+        }
     }
 
     /**
