@@ -128,11 +128,12 @@ public class N4FontDefinition {
       if (styleType == fd.styleType) {
         mv += 10;
       } else {
+        FontStyleType fallbackStyle = styleType;
         if (styleType == FontStyleType.BOOK_ITALIC) {
-          styleType = FontStyleType.BOOK;
+          fallbackStyle = FontStyleType.BOOK;
         }
 
-        if (styleType == fd.styleType) {
+        if (fallbackStyle == fd.styleType) {
           mv += 1;
         }
       }
@@ -223,7 +224,7 @@ public class N4FontDefinition {
    * are positions in this array.
    */
   private static final N4FontDefinition[] s_standard_fonts = {
-    new N4FontDefinition(FontFamilyType.SANS, FontStyleType.BOOK, N4FontDefinition.ICON_FONT_NAME, "", N4FontDefinition.ICON_FONT_NAME,
+    new N4FontDefinition(FontFamilyType.ICON, FontStyleType.BOOK, N4FontDefinition.ICON_FONT_NAME, "", N4FontDefinition.ICON_FONT_NAME,
         N4FontDefinition.ICON_FONT_FILENAME, N4FontDefinition.ICON_FONT_FILENAME, null),
     new N4FontDefinition(FontFamilyType.SANS, FontStyleType.BOOK, "OfficinaSans", "Book", "OfficinaSans-Book",
         "OfficinaSansITCPro-Book.otf", "OfficinaSansITCPro-Book.ttf", new N4FontDescriptor(724, -276, 695)),
@@ -236,7 +237,7 @@ public class N4FontDefinition {
         new N4FontDescriptor(724, -276, 698)),
     new N4FontDefinition(FontFamilyType.SERIF, FontStyleType.BOOK, "OfficinaSerif", "Book", "OfficinaSerif-Book",
         "OfficinaSerifITCPro-Book.otf", "OfficinaSerifITCPro-Book.ttf", new N4FontDescriptor(717, -283, 686)),
-    new N4FontDefinition(FontFamilyType.SERIF, FontStyleType.MEDIUM, "OfficinaSerif", "Book", "OfficinaSerif-Medium",
+    new N4FontDefinition(FontFamilyType.SERIF, FontStyleType.MEDIUM, "OfficinaSerif", "Medium", "OfficinaSerif-Medium",
         "OfficinaSerifITCPro-Medium.otf", "OfficinaSerifITCPro-Medium.ttf", new N4FontDescriptor(717, -283, 686)),
     new N4FontDefinition(FontFamilyType.SERIF, FontStyleType.BOLD, "OfficinaSerif", "Bold", "OfficinaSerif-Bold",
         "OfficinaSerifITCPro-Bold.otf", "OfficinaSerifITCPro-Bold.ttf", new N4FontDescriptor(717, -283, 686)) };
