@@ -1,5 +1,7 @@
 package com.n4.framework.graphics;
 
+import java.util.Arrays;
+
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 
@@ -829,6 +831,7 @@ public abstract class N4Graphics
 			// Border values must be computed first, because getCornerRadiusValues reads the same
 			// array and the collapsed offsets below copy scaled thicknesses from it.
 			int[] borderValues = m_borderValues;
+			Arrays.fill( borderValues, 0 );
 			int borderType = getBorderValues( viewHandler, border, borderValues );
 			int[] cornerRadiusValues = getCornerRadiusValues( viewHandler, border, borderValues, borderType, m_cornerRadiusValues );
 			int transparency = viewHandler.getBackgroundTransparency();
