@@ -27,7 +27,7 @@ public class N4SpinnerWheel {
     float dotR = innerR; // first, most prominent dot
     // The long division runs first, e.g. 1.2 s = 1.2e9 ns gives 500, i.e. 140°. One full turn
     // takes 864 ms.
-    float dotAngle = timestampNanos_p / 2400000L % 360f; // start angle, one degree per 2.4 ms
+    float dotAngle = (float) (timestampNanos_p / 2400000L % 360L); // start angle, one degree per 2.4 ms
     for (int i = 0; i < SPINNER_DOT_COUNT; i++) {
       // computer dot position
       final double angRad = Math.toRadians(dotAngle - 90); // -90° since '0'-degress should point north
