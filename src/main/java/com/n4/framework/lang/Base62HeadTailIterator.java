@@ -36,6 +36,12 @@ public class Base62HeadTailIterator implements Iterator<String> {
             // From "x" (59) upward: 62 - 1 - 59 = 2 steps, giving "y", then "z00".
             m_count = (int)Math.pow (62, level) - 1 - a;
         }
+
+        if (0 == m_count && !order) {
+            // start already ends its level, so the first call moves deeper
+            m_no -= m_offset;
+            m_count = 1;
+        }
     }
 
     public Base62HeadTailIterator (String start) {
