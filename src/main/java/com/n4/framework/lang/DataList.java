@@ -583,13 +583,13 @@ public class DataList<T extends Object> extends N4Object implements IDataList<T>
 			
 			T oldValue;
 			int i = this.m_arr.size();
-			// Removing from the end avoids shifting; items is filled by index, so the single
-			// REMOVED event lists entries in ascending index order.
+			// Removing from the end avoids shifting; items is filled in removal order, so the single
+			// REMOVED event lists entries in descending index order.
 			while (i > 0) {
 				--i;
 				oldValue = _removeValue(i);
 				if (null != items)
-					items[i] = new CollectionChangedItemsEntry(i, null, oldValue);
+					items[this.length - 1 - i] = new CollectionChangedItemsEntry(i, null, oldValue);
 			}
 			this.length = 0;
 			
