@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +97,7 @@ public class DataSet<T extends Identifiable> extends N4Object
     			m_pkeys.put(id, iter.next());
     		}
 		}
+		length = m_values.size();
 	}
 	
 	public DataSet(T value)
@@ -177,6 +179,7 @@ public class DataSet<T extends Identifiable> extends N4Object
                         m_pkeys.put(key, keys_iterator.next());
                     }
                 }
+                length = m_values.size();
             }
         }
 	}
@@ -527,8 +530,9 @@ public class DataSet<T extends Identifiable> extends N4Object
         Iterator<String> iter;
         String[] freekeys = null;
         CollectionChangeEvent event;
+        Set<String> seenIDs = new HashSet<>();
         for(T v : values) {
-            if(!m_values.containsKey(v.getID())) {
+            if(!m_values.containsKey(v.getID()) && seenIDs.add(v.getID())) {
                 if(inferiories == null) inferiories = new ArrayList<>();
                 inferiories.add(v);
             }
@@ -864,6 +868,7 @@ public class DataSet<T extends Identifiable> extends N4Object
 					m_clientChangedValues.add(obj.getKey());
 				}
 			}
+			m_clientChangedValues.sort((a, b) -> m_pkeys.get(a).compareTo(m_pkeys.get(b)));
 		} else {
 			m_clientChangedValues = null;
 		}
@@ -1187,7 +1192,7 @@ public class DataSet<T extends Identifiable> extends N4Object
             return new Base62SubTreeIterator("", expectedInserts, false);
         if(PositionType.AT_START == type || PositionType.AT_END == type)
             return new Base62HeadTailIterator(pkey, rev);
-        return new Base62SubTreeIterator(pkey, expectedInserts, false);
+        return new Base62SubTreeIterator(pkey, expectedInserts, rev);
     }
 
 	public Stream<T> stream() {
