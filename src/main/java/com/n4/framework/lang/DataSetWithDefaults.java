@@ -24,7 +24,7 @@ public class DataSetWithDefaults<T extends Identifiable> extends DataSet<T> impl
 	 * A token starts with a letter and has at least two characters before any '_' group. "ab" and
 	 * "ab_c" match, while "a" and "a_b" do not.
 	 */
-	private static final Pattern s_tokenPattern = Pattern.compile("^[a-zA-Z]([a-zA-Z0-9]+)+(_([a-zA-Z0-9]+))*$");
+	private static final Pattern s_tokenPattern = Pattern.compile("^[a-zA-Z]([a-zA-Z0-9]+)(_([a-zA-Z0-9]+))*$");
 	
 
 	private Map<String, String> m_defaults;
@@ -208,7 +208,9 @@ public class DataSetWithDefaults<T extends Identifiable> extends DataSet<T> impl
     	if(values instanceof DataSetWithDefaults){
     		DataSetWithDefaults<T> ds = (DataSetWithDefaults<T>)values;
     		if(ds.m_defaults != null && !ds.m_defaults.isEmpty()){
-    			m_defaults = new HashMap<String,String>();
+    			if(m_defaults == null) {
+    				m_defaults = new HashMap<String,String>();
+    			}
     			for(Map.Entry<String, String> entry : ds.m_defaults.entrySet()) {
     				String id = entry.getValue();
     				if(getByID(id) != null) {
