@@ -66,7 +66,7 @@ public class EditSetChange {
         this.position = position;
 
         // detach the cloned collection entries from their technical container
-        if (type.name().startsWith("Collection")) {
+        if (type.name().startsWith("Collection") && null != this.clonedData) {
             final CollectionChangedItemsEntry[] listChangedItems = (CollectionChangedItemsEntry[])this.clonedData;
             for (final CollectionChangedItemsEntry listChangedItem: listChangedItems) {
                 // Both the new and the old entry value are detached, so neither clone still points
