@@ -130,6 +130,12 @@ public class FixedPoint6 implements
         return (0 == this.m_bdValue.compareTo(fpOther.m_bdValue));
     }
 
+    @Override
+    public int hashCode() {
+        // Hash at a fixed scale of six so values that compare equal hash alike.
+        return this.m_bdValue.setScale(6, BigDecimal.ROUND_HALF_EVEN).hashCode();
+    }
+
     public boolean isZero() {
         return (0 == this.m_bdValue.compareTo(BigDecimal.ZERO));
     }
