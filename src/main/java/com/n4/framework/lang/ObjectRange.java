@@ -124,8 +124,10 @@ public class ObjectRange<T extends Orderable<T>> extends ObjectRange_gen<T> {
         } else {
             if (lower != null) {
                 rSpec = RangeSpecifier.CLOSED_OPEN;
-            } else {
+            } else if (upper != null) {
                 rSpec = RangeSpecifier.OPEN_CLOSED;
+            } else {
+                rSpec = RangeSpecifier.OPEN;
             }
         }
         return new ObjectRange<T>(lower, upper, rSpec);
