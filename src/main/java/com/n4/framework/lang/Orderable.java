@@ -44,9 +44,9 @@ public interface Orderable<T> extends java.lang.Comparable<T>, Comparable {
         if (object == this) {
             return true;
         }
-        // Accepts instances of this object's class or of any subclass of it. Anything else,
+        // Accepts only instances of exactly this object's class. Anything else,
         // including null, is unequal.
-        if (!getClass().isInstance(object)) {
+        if (object == null || object.getClass() != getClass()) {
             return false;
         }
         // Equality here means equal in order: two objects for which compareTo returns 0 are
