@@ -30,9 +30,9 @@ public class CategoriesHelper
         List<Category> instances = (List<Category>) N4Environment.getCachedGlobalData(key);
         if (instances != null) {
             // The scan runs over a copy of the cached list.
-            instances = new ArrayList<>(instances);
-            for (int i = 0, size = instances.size(); i < size; i++) {
-                Category instance = instances.get(i);
+            List<Category> snapshot = new ArrayList<>(instances);
+            for (int i = 0, size = snapshot.size(); i < size; i++) {
+                Category instance = snapshot.get(i);
                 // Name matching is exact and case-sensitive, and a null name throws here.
                 if (name.equals(instance.getName())) {
                     com.n4.framework.graph.categories.CategoriesHelper.markInstanceUsed(instance);
