@@ -781,7 +781,7 @@ public class ContactsHelper {
         // isAssignableFrom holds when the reference's class is IndividualContact or one of its
         // supertypes. An active customer role already visible in the display info avoids fetching
         // the contact.
-        if ((customerRef.getTargetURI().getPdoClass().isAssignableFrom(IndividualContact.class) && displayInfo != null)) {
+        if ((customerRef.getTargetURI().getPdoClass().isAssignableFrom(IndividualContact.class) && displayInfo instanceof IndividualContactDisplayInfo)) {
             IndividualContactDisplayInfo idDisplayInfo = (IndividualContactDisplayInfo)displayInfo;
             if (idDisplayInfo != null
                 && idDisplayInfo.getCustomerRole() != null
@@ -790,7 +790,7 @@ public class ContactsHelper {
                 return Promise.when(null);
             }
         }
-        if ((customerRef.getTargetURI().getPdoClass().isAssignableFrom(OrganizationContact.class) && displayInfo != null)) {
+        if ((customerRef.getTargetURI().getPdoClass().isAssignableFrom(OrganizationContact.class) && displayInfo instanceof OrganizationContactDisplayInfo)) {
             OrganizationContactDisplayInfo ocDisplayInfo = (OrganizationContactDisplayInfo)displayInfo;
             if (ocDisplayInfo != null
                 && ocDisplayInfo.getCustomerRole() != null
@@ -911,7 +911,9 @@ public class ContactsHelper {
                 else {
                     // categories are only checked on loaded contacts
                     IndividualContactDisplayInfo info = (IndividualContactDisplayInfo)individualRef.getDisplayInfo();
-                    info.getCustomerRole();
+                    if (info != null) {
+                        info.getCustomerRole();
+                    }
                 }
             }
 
@@ -925,7 +927,9 @@ public class ContactsHelper {
                 else {
                     // categories are only checked on loaded contacts
                     OrganizationContactDisplayInfo info = (OrganizationContactDisplayInfo)contactRef.getDisplayInfo();
-                    info.getCustomerRole();
+                    if (info != null) {
+                        info.getCustomerRole();
+                    }
                 }
             }
         }
