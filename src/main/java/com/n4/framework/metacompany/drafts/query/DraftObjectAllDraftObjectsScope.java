@@ -56,10 +56,10 @@ public class DraftObjectAllDraftObjectsScope extends Scope<DraftObject> implemen
 		if((_targetAttr = toBeCloned.targetAttributes) != null) {
 			targetAttributes = new HashSet<>(_targetAttr);
 		}
-	    // The two target lists and the condition strings are assigned directly, so source and
-	    // clone share the same list instances.
-	    targetsDraftedObject = toBeCloned.targetsDraftedObject;
-	    targetsMcLocation = toBeCloned.targetsMcLocation;
+	    // The two target lists are copied into new lists (null stays null); the condition strings
+	    // are assigned directly.
+	    targetsDraftedObject = toBeCloned.targetsDraftedObject == null ? null : new ArrayList<>(toBeCloned.targetsDraftedObject);
+	    targetsMcLocation = toBeCloned.targetsMcLocation == null ? null : new ArrayList<>(toBeCloned.targetsMcLocation);
 		Map<String, DataEnumSet<ScopeAndFilterFlags>> _condAttr;
 		if((_condAttr = toBeCloned.conditionAttributes) != null) {
 			conditionAttributes = new HashMap<>(_condAttr);
