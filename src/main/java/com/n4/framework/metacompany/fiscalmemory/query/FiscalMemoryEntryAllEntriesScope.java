@@ -64,7 +64,11 @@ public class FiscalMemoryEntryAllEntriesScope extends Scope<FiscalMemoryEntry> i
 		{
 			this.targetAttributes = new java.util.HashSet<String>(othersTargetAttributes);
 		}
-		this.targetsCashRegisterID = other.targetsCashRegisterID;
+		java.util.List<String> otherstargetsCashRegisterID = other.targetsCashRegisterID;
+		if(otherstargetsCashRegisterID != null)
+		{
+			this.targetsCashRegisterID = new java.util.ArrayList<String>(otherstargetsCashRegisterID);
+		}
 		Map<String,DataEnumSet<ScopeAndFilterFlags>> othersConditionAttributes = other.conditionAttributes;
 		if(othersConditionAttributes != null)
 		{
