@@ -748,7 +748,11 @@ public class JobsHelper
                 {
                     return +1;
                 }
-                return ref1.getID().compareTo(ref2.getID());
+                rc = ref1.getID().compareTo(ref2.getID());
+                if (rc != 0)
+                {
+                    return rc;
+                }
             }
             IDORef<ServiceLocation, ServiceArea> sa1 = sl1.getArea();
             IDORef<ServiceLocation, ServiceArea> sa2 = sl2.getArea();
@@ -762,7 +766,11 @@ public class JobsHelper
                 {
                     return +1;
                 }
-                return sa1.getID().compareTo(sa2.getID());
+                rc = sa1.getID().compareTo(sa2.getID());
+                if (rc != 0)
+                {
+                    return rc;
+                }
             }
         }
 
