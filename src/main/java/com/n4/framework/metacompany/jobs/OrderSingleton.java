@@ -497,7 +497,7 @@ public class OrderSingleton extends PersistableDataObject implements Singleton, 
 		commandProperties.put("operations", operations);
 		// The final true, together with the PersistenceOperation.OTHER value, is passed the same
 		// way by every command getter in this class.
-		BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.jobs.orderscommands.UpdateProcessingSlotsSetCommand", PersistenceOperation.OTHER, "updateProcessingSlotsSet", true, commandProperties);
+		BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.jobs.orders.commands.UpdateProcessingSlotsSetCommand", PersistenceOperation.OTHER, "updateProcessingSlotsSet", true, commandProperties);
 		// Every setter command in this class that sets apply parameters uses the same 128 code
 		// with a null second argument.
 		command.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, operations)});
