@@ -1017,6 +1017,9 @@ public class Task
       if (m_type != null) {
          serializer.serializeValue(PROPERTY_TYPE, m_type);
       }
+      if (m_estimatedTime != null) {
+         serializer.serializeValue(PROPERTY_ESTIMATEDTIME, m_estimatedTime);
+      }
 
       super.serializeToNFON(serializer);
    }
