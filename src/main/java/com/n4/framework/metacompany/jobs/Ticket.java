@@ -2178,6 +2178,11 @@ public class Ticket extends DurationBasedJob implements HasAttachments, Notifiab
       {
          out.serializeValue(PROPERTY_HASREASSIGNED, hasReassigned);
       }
+      Quantity<UnitOfTime> estimatedTime = m_estimatedTime;
+      if (estimatedTime != null)
+      {
+         out.serializeValue(PROPERTY_ESTIMATEDTIME, estimatedTime);
+      }
       out.serializeValue(PROPERTY_ATTACHMENTS, m_attachments);
       super.serializeToNFON(out);
    }
