@@ -89,6 +89,10 @@ public class CreditorAccount extends Account implements SupportsNFON {
 	{
 		super(currency, description, type);
 		_setupPropertyDefaults();
+		if (type != null)
+		{
+			setPropertyValueWithoutChangeEvent("type",type);
+		}
 		if (creditor != null)
 		{
 			m_creditor = checkProperty(PROPERTY_CREDITOR, m_creditor, creditor);
