@@ -87,7 +87,10 @@ public class IncomeAccount extends Account implements SupportsNFON
     public IncomeAccount(final Map<String, Object> p_data)
     {
         super(p_data);
-        _setupPropertyDefaults();
+        if (getType() == null)
+        {
+            _setupPropertyDefaults();
+        }
     }
 
     /**
