@@ -858,20 +858,25 @@ public class IncomeTransactionHelper {
                 }
             }
             // Rewrites dependency links from original item IDs to the IDs of the refund clones.
-            // Every referenced item must itself be refunded, or the lookup yields null.
+            // Links to items that are not refunded themselves are dropped.
             incomeItems.forEach(item -> {
                 MergedIncomeItemData itemData1 = item.getMergedItemData();
                 if (itemData1.getDependsOn() != null) {
                     IncomeItem dep = refundIncomeItemMap.get(itemData1.getDependsOn());
-                    itemData1.setDependsOn(dep.getID());
+                    itemData1.setDependsOn(dep != null ? dep.getID() : null);
                 }
                 DataList<String> dependingItems = itemData1.getDependingItems();
+                DataList<String> remapped = new DataList<>();
                 int s = dependingItems.size();
                 for (int i = 0; i < s; i++) {
                     String dependingItemId = dependingItems.get(i);
                     IncomeItem dep = refundIncomeItemMap.get(dependingItemId);
-                    dependingItems.set(i, dep.getID());
+                    if (dep != null) {
+                        remapped.push(dep.getID());
+                    }
                 }
+                dependingItems.clear();
+                dependingItems.pushAll(remapped);
             });
             Money totalNetAmount = null;
             DataMap<String, Money> taxAmounts = new DataMap<>();
