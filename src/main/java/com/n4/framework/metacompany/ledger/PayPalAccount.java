@@ -107,6 +107,10 @@ public class PayPalAccount extends MoneyAccount implements SupportsNFON
    {
       super(purpose, currency, name, type);
       _setupPropertyDefaults();
+      if (purpose != null)
+         setPropertyValueWithoutChangeEvent("purpose", purpose);
+      if (type != null)
+         setPropertyValueWithoutChangeEvent("type", type);
       if (info != null)
       {
          this.m_info = checkProperty(PROPERTY_INFO, m_info, info);
