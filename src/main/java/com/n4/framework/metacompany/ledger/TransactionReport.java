@@ -184,9 +184,9 @@ public class TransactionReport extends SimpleDataObject  implements SupportsNFON
     if (this == object) {
       return true;
     }
-    // Any TransactionReport passes, subclasses included; the values decide through a strict
+    // Only an object of the same runtime type passes; the values decide through a strict
     // comparison.
-    if (object == null || !(object instanceof TransactionReport)) {
+    if (object == null || getClass() != object.getClass()) {
       return false;
     }
     return attributesEquals((TransactionReport) object, true);
@@ -204,7 +204,7 @@ public class TransactionReport extends SimpleDataObject  implements SupportsNFON
     if (this == object) {
       return true;
     }
-    // Same type test as strictEquals, but the attributes are compared loosely.
+    // Any TransactionReport passes, subclasses included, and the attributes are compared loosely.
     if (object == null || !(object instanceof TransactionReport)) {
       return false;
     }
