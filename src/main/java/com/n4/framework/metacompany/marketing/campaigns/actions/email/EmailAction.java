@@ -207,9 +207,9 @@ public class EmailAction extends MarketingCampaignAction implements SupportsNFON
 	{
 		if (this == o)
 			return true;
-		// Any EmailAction instance passes this check, including subclass instances. The comparison
+		// Only an instance of exactly the same class passes this check. The comparison
 		// then runs this object's attributesEquals.
-		if (o == null || !(o instanceof EmailAction))
+		if (o == null || getClass() != o.getClass())
 			return false;
 		return attributesEquals((EmailAction) o, true);
 	}
