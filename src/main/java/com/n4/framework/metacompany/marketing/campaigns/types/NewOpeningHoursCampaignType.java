@@ -89,9 +89,11 @@ public class NewOpeningHoursCampaignType extends MarketingCampaignType
 			final MarketingCampaignTypeEnum campaignType)
 	{
 		super(campaignType);
-		// Runs after super(campaignType) has stored the given type, so any value set here is the
-		// one that remains.
+		// Runs after super(campaignType) has stored the given type, which is then set again so the
+		// given type is the one that remains.
 		_setupPropertyDefaults();
+		if (campaignType != null)
+			setPropertyValueWithoutChangeEvent(PROPERTY_TYPE, campaignType);
 
 		m_salesChannels = new DataList<PDORef<InternalSalesChannel>>();
 		if (salesChannels != null)
@@ -113,6 +115,8 @@ public class NewOpeningHoursCampaignType extends MarketingCampaignType
 	{
 		super(campaignType);
 		_setupPropertyDefaults();
+		if (campaignType != null)
+			setPropertyValueWithoutChangeEvent(PROPERTY_TYPE, campaignType);
 
 		m_salesChannels = new DataList<PDORef<InternalSalesChannel>>();
 	}
