@@ -75,8 +75,11 @@ public class ApplicationDataAllApplicationDatasScope extends Scope<ApplicationDa
 		if (conditionAttributes != null)
 			this.conditionAttributes = new HashMap<String, DataEnumSet<ScopeAndFilterFlags>>(conditionAttributes);
 
-		// This list is not copied, so the clone and the origin share the same name condition list.
-		this.conditionsName = origin.conditionsName;
+		// This list is copied as well, so the clone and the origin each hold their own name condition list.
+		List<String> conditionsName = origin.conditionsName;
+
+		if (conditionsName != null)
+			this.conditionsName = new ArrayList<String>(conditionsName);
 
 	}
 
