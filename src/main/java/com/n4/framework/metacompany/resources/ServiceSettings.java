@@ -112,6 +112,8 @@ public class ServiceSettings extends SettingsDataObject {
       // The step is truncated to whole seconds. It must be at least one second, because a zero
       // step never moves startDateTime toward the end.
       int bookingTimeSchedule = (int)bookingTimeScheduleQuantity.convertTo(UnitOfTime.SECONDS).getValue().toInt();
+      if (bookingTimeSchedule < 1)
+         return bookingTimes;
       
       DateTime startDateTime = servicePeriod.getStart();
       DateTime endDateTime = servicePeriod.getEnd();
