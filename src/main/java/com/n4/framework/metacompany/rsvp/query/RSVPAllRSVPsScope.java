@@ -43,8 +43,11 @@ public class RSVPAllRSVPsScope extends com.n4.framework.model.query.Scope<com.n4
 		if (other.targetAttributes != null) {
 			targetAttributes = new java.util.HashSet<>(other.targetAttributes);
 		}
-		// The targets list is shared, not copied, so changes to it show in both scopes.
-		targets = other.targets;
+		if (other.targets != null) {
+			// targets is copied into a new list, so changes to the clone's list don't reach
+			// the source.
+			targets = new java.util.ArrayList<>(other.targets);
+		}
 		if (other.conditionAttributes != null) {
 			conditionAttributes = new java.util.HashMap<>(other.conditionAttributes);
 		}
