@@ -80,8 +80,9 @@ public class SmartListAllSmartListsScope
         {
             _targetAttributes = new HashSet<>(targetAttributes);
         }
-        // Assigned by reference, so the clone and the source share one targetsMcLocation list.
-        targetsMcLocation = sourceScope.targetsMcLocation;
+        // Copied into a new list, so the clone and the source do not share one targetsMcLocation list.
+        if (sourceScope.targetsMcLocation != null)
+            targetsMcLocation = new ArrayList<>(sourceScope.targetsMcLocation);
 
         Map<String, DataEnumSet<ScopeAndFilterFlags>> conditionAttributes = sourceScope._conditionAttributes;
         if (conditionAttributes != null)
