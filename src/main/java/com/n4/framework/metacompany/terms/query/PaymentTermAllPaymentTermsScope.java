@@ -47,8 +47,11 @@ public class PaymentTermAllPaymentTermsScope extends Scope<PaymentTerm> implemen
     {
       this.conditionAttributes = new HashMap<String, DataEnumSet<ScopeAndFilterFlags>>(o.conditionAttributes);
     }
-    // This list is shared by reference, so changes to it show in both the clone and the source.
-    this.conditionsStatusType = o.conditionsStatusType;
+    // This list is copied into a new container like the others; the elements are shared.
+    if (o.conditionsStatusType != null)
+    {
+      this.conditionsStatusType = new ArrayList<RuleStatusType>(o.conditionsStatusType);
+    }
   }
 
   @Override
