@@ -270,7 +270,7 @@ class CalculateChangesBetween
             }
          }
          else if ( movedStartsAt != -1 ) {
-            String refID = j != 0 ? toFindInOrder.get( j ) : null;
+            String refID = j != 0 ? toFindInOrder.get( j - 1 ) : null;
             NewPosition changeTo;
             if ( refID != null ) {
                changeTo = new NewPosition( PositionType.AFTER );
