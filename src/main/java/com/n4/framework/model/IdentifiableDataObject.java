@@ -209,6 +209,7 @@ public abstract class IdentifiableDataObject extends ReferenceableDataObject
     catch (NoSuchMethodException | SecurityException | InstantiationException | IllegalAccessException
             | IllegalArgumentException | InvocationTargetException e)
     {
+      e.printStackTrace();
     }
     
     // Reflective failures, including exceptions thrown by the constructor, yield null.
