@@ -579,9 +579,12 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			for (Map.Entry<String, Object> entry : ll_classAllDefaults.entrySet()) {
 				Field f;
 				try {
-					// Only fields declared on the concrete class are inspected, named "m_" plus
-					// the key. Keys without such a field get no entry.
-					f = classToCheck.getDeclaredField("m_"+entry.getKey());
+					// Fields named "m_" plus the key are looked up on the concrete class and its
+					// superclasses below N4Object. Keys without such a field get no entry.
+					f = getPropertyField(entry.getKey());
+					if (f == null) {
+						throw new NoSuchFieldException("m_"+entry.getKey());
+					}
 					if (!f.isAccessible()) {
 						f.setAccessible(true);
 					}
@@ -738,8 +741,12 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	public void modifyByOneChangeEvent(Consumer<Void> modify) {
 		ChangeApplyToThreadLocal changeApplier = new ChangeApplyToThreadLocal(this);
 		ChangeApplyToThreadLocal.setChangeEventConsumer(changeApplier);
-		modify.accept(null);
-		ChangeApplyToThreadLocal.unsetChangeEventConsumer();
+		try {
+			modify.accept(null);
+		}
+		finally {
+			ChangeApplyToThreadLocal.unsetChangeEventConsumer();
+		}
 		ChangeEvent changeEvent = changeApplier.getChangeEvent();
 		if (changeEvent != null){
 			callListeners(changeEvent);
@@ -1063,7 +1070,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 								else {
 									// Values from the other object go through checkProperty, so a
 									// null there takes this object's defaults.
-									field.set(this, checkProperty(ls_property, updateKeyValue, newValue));
+									newValue = checkProperty(ls_property, updateKeyValue, newValue);
+									field.set(this, newValue);
 
 									if (ignoreFor == null || (ignoreFor.value() & 1) == 0) {
 										checkForObserving(ls_property, updateKeyValue, newValue);
