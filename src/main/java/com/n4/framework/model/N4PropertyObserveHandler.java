@@ -123,7 +123,10 @@ public class N4PropertyObserveHandler<T extends N4Object> implements ChangeListe
 
 				boolean consumed = tlsChgConsumer.consumeChangeEvent(changeEvent);
 				if (consumed)
+				{
 					callListeners = false;
+					changeEvent.selector = oldSelector;
+				}
 			}
 		}
 
