@@ -46,7 +46,7 @@ public class NFONClassMapper
 				  , "n4.lang.Defaults"
 					, "n4.lang.MapEntry"
 				  , "n4.metacompany.conversations.commands.CreateConversationItemCommand"
-				  , "n4.metacompany.documents/commands.CreateEnforeDocumentCommand"
+				  , "n4.metacompany.documents.commands.CreateEnforeDocumentCommand"
 				  , "n4.model.command.CommandBatch"
 			));
 			
