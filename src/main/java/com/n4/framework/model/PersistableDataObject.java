@@ -1030,9 +1030,8 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 				StringBuilder	sb = new StringBuilder(40);
 				
 				sb.append("Identity Image (");
-				// This is the hash code StringBuilder inherits from Object, so the name depends on
-				// the builder instance, not on the URI.
-				sb.append(sb.hashCode());
+				// The hash code of the URI, so the same URI always yields the same name.
+				sb.append(((N4IdentityImageDORef) (Object) ref).getURI().hashCode());
 				sb.append(')');
 				
 				String	nameMatch = sb.toString();
@@ -1088,7 +1087,7 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 						if (enqueueImageUpload && (ObjectState.TRANSIENT == getObjectState())) {
 							// Nothing to add while the object is transient and uploads are enqueued
 						} else {
-							primaryCommand.addSecondaryCommand(hasIdentityImages.getAddIdentityImagesCommand(sourceIdentityImages));
+							primaryCommand.addSecondaryCommand(hasIdentityImages.getAddIdentityImagesCommand(identityImages));
 						}
 
 						return null;
@@ -1107,8 +1106,8 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 								ContactRef cRef = (ContactRef) initialData.get(0);
 								OrganizationFile belongsTo = (OrganizationFile) initialData.get(1);
 								DocumentFolder mediaItems = (DocumentFolder) initialData.get(2);
-								// This list will be fed with the references of the uploaded documents
-								DataList<PDORef<Document>>	identityImages2 = new DataList<>();
+								// This list holds the existing references and will be fed with the references of the uploaded documents
+								DataList<PDORef<Document>>	identityImages2 = new DataList<>(identityImages);
 								// Now add all needed secondary commands
 								PrimarySecondaryBatchQueueCommand<Void, Void>		addImages = hasIdentityImages.getAddIdentityImagesCommand(identityImages2);
 								PDORef<OrganizationFile>	fileRef = belongsTo.getDOReference(false);
