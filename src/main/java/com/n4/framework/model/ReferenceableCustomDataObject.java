@@ -30,11 +30,12 @@ public abstract class ReferenceableCustomDataObject extends ReferenceableDataObj
 	}
 	
 	/**
-	 * The map is never read, so an "id" entry in it is ignored. The implicit super() gives the
-	 * object a new id instead.
+	 * The map is passed to the superclass, which reads the stored id and other properties from it.
 	 */
 	protected ReferenceableCustomDataObject(final Map<String, Object> properties)
-	{}
+	{
+		super( properties);
+	}
 	
 	@Override
 	protected String getTypeShortName() {
