@@ -55,6 +55,9 @@ public class CommandDispatcher {
 			sb.append("://");
 			if (uri.getHost() != null) {
 				sb.append(uri.getHost());
+				if (uri.getPort() != -1) {
+					sb.append(':').append(uri.getPort());
+				}
 			} else {
 				sb.append(CommandDNSPrefixMapping.getDNSPrefix(pdoShortName));
 				String envHost = N4Environment.getEnforeHost();
