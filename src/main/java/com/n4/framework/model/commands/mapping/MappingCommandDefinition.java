@@ -3,6 +3,7 @@ package com.n4.framework.model.commands.mapping;
 import com.n4.framework.model.persistence.PersistenceOperation;
 import com.n4.framework.util.N4Log;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.function.Function;
 
@@ -58,9 +59,11 @@ public class MappingCommandDefinition {
         }
         else if (conditionValue instanceof Number && idlValue instanceof Number) {
 
-            // If either side is a Double, both compare as doubles, so Long 2 matches Double 2.0.
-            // Otherwise both are cut to long, so Float 2.5 against Long 2 compares 2 with 2.
-            if (conditionValue instanceof Double || idlValue instanceof Double) {
+            // If either side is a Double, Float or BigDecimal, both compare as doubles, so Long 2
+            // matches Double 2.0. Otherwise both are whole numbers and compare as long.
+            if (conditionValue instanceof Double || idlValue instanceof Double
+                    || conditionValue instanceof Float || idlValue instanceof Float
+                    || conditionValue instanceof BigDecimal || idlValue instanceof BigDecimal) {
                 result = (((Number)conditionValue).doubleValue() == ((Number)idlValue).doubleValue());
             }
             else {
