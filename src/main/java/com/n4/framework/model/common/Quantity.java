@@ -205,6 +205,13 @@ public class Quantity<T extends UnitOfMeasure> extends Quantity_gen<T> implement
 		return this.getAsBase().compareTo(otherQuantity.getAsBase()) == 0;
 	}
 
+	@Override
+	public int hashCode() {
+		// Hashes the base value without trailing zeros, so quantities that are equal hash alike.
+		BigDecimal base = this.getAsBase();
+		return (base.signum() == 0) ? 0 : base.stripTrailingZeros().hashCode();
+	}
+
 	public boolean equalsQuantity(Quantity<?> other) {
 		// This test also returns false for null.
 		if (!(other instanceof Quantity)) {
