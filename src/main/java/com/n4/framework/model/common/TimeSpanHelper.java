@@ -54,15 +54,15 @@ public class TimeSpanHelper {
         if (otherEnd <= 0)
             return false;
 
-        return otherStartDiff < timeSpan.getDuration().convertTo(UnitOfTime.SECONDS).getValue().toLong();
+        return otherStartDiff < Math.abs(timeSpan.getDuration().convertTo(UnitOfTime.SECONDS).getValue().toLong());
 
     }
 
     /**
-     * Returns false if neither argument is a TimeSpan, otherwise checks both as TimeSpans for overlap.
+     * Returns false unless both arguments are TimeSpans, otherwise checks both as TimeSpans for overlap.
      */
     public static boolean hasOverlap(final AbstractTimeSpan timeSpan, final  AbstractTimeSpan otherTimeSpan) {
-        if (timeSpan instanceof TimeSpan || otherTimeSpan instanceof TimeSpan) {
+        if (timeSpan instanceof TimeSpan && otherTimeSpan instanceof TimeSpan) {
             return TimeSpanHelper.hasOverlap((TimeSpan) timeSpan, (TimeSpan) otherTimeSpan);
         } else {
             return false;
@@ -91,7 +91,7 @@ public class TimeSpanHelper {
         if (otherEndDiff <= 0)
             return 0l;
 
-        final long timeSpanDuration = timeSpan.getDuration().convertTo(UnitOfTime.SECONDS).getValue().toLong();
+        final long timeSpanDuration = Math.abs(timeSpan.getDuration().convertTo(UnitOfTime.SECONDS).getValue().toLong());
 
         // otherTimeSpan starts after timeSpan
         if (timeSpanDuration <= otherStartDiff)
