@@ -5,6 +5,7 @@ import com.n4.framework.model.ValueObject;
 import com.n4.framework.util.N4NamedInstanceNameResolver;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -1901,7 +1902,7 @@ public class TimezoneRegion
         // "AMERICA_ARGENTINA_BUENOS_AIRES", since every slash is replaced, not just the first. A
         // null id throws NullPointerException here, because the two equals checks above are called
         // on the literals and simply return false for null. An empty id yields an empty name.
-        return id.replaceAll("[/-]", "_").toUpperCase();
+        return id.replaceAll("[/-]", "_").toUpperCase(Locale.ROOT);
     }
 
     /**
