@@ -175,7 +175,7 @@ public class N4URI implements Serializable
 
     // The space id is omitted for GRAPH, matching setSpaceTypeAndID, which drops it. A null space
     // type fails here with a NullPointerException.
-    buf.append("n4://").append(m_spaceType.name().toLowerCase());
+    buf.append("n4://").append(StringHelper.toLowerCaseAscii(m_spaceType.name()));
     if (SpaceType.GRAPH != m_spaceType) {
       buf.append(':').append(m_spaceID);
     }
@@ -261,9 +261,8 @@ public class N4URI implements Serializable
       }
       
       m_classNameAndClass = classNameAndClass;
-      // Unlike the parser, this stores the short name exactly as given, not the canonical one from
-      // the mapping.
-      m_pdoShortName = pdoShortName;
+      // Like the parser, this stores the canonical short name from the mapping, not the text given.
+      m_pdoShortName = classNameAndClass.shortName;
   }
 
   public String getIdoID() {
