@@ -173,13 +173,15 @@ final public class AxisUnitHelper
 		if (axis.getGroupOrigin() instanceof Double)
 		{
 			double value = initial.doubleValue();
-			return Double.valueOf(value - ((value - ((Number) axis.getGroupOrigin()).doubleValue()) % ((Number) axis
-					.getGroupSize()).doubleValue()));
+			double sizeD = ((Number) axis.getGroupSize()).doubleValue();
+			double remainderD = (value - ((Number) axis.getGroupOrigin()).doubleValue()) % sizeD;
+			return Double.valueOf(value - (remainderD < 0 ? remainderD + sizeD : remainderD));
 		}
 
 		long value = initial.longValue();
-		return Long.valueOf(value - ((value - ((Number) axis.getGroupOrigin()).longValue()) % ((Number) axis
-				.getGroupSize()).longValue()));
+		long size = ((Number) axis.getGroupSize()).longValue();
+		long remainder = (value - ((Number) axis.getGroupOrigin()).longValue()) % size;
+		return Long.valueOf(value - (remainder < 0 ? remainder + size : remainder));
 	}
 
 	/**
@@ -223,7 +225,7 @@ final public class AxisUnitHelper
 			{
 				minutes = -minutes;
 			}
-			j_origin = origin_joda.plusMinutes((int) minutes);
+			j_origin = origin_joda.plusMinutes((int) (minutes - minutes % modulo));
 		}
 		// Integer division truncates toward zero. Example: 47 minutes with modulo 15 gives 3.
 		long diff = minutes / modulo;
@@ -304,7 +306,7 @@ final public class AxisUnitHelper
 		case QUARTER:
 			Period periodInQuarters = new Period(groupOrigin, date, PeriodType.months());
 			long quarterCheck = periodInQuarters.getMonths();
-			usedDifferenceCheck = originDateTime.plusMonths((int) quarterCheck);
+			usedDifferenceCheck = originDateTime.plusMonths((int) (quarterCheck - quarterCheck % 3));
 			long quartersCheck = quarterCheck / 3;
 			diff = quartersCheck;
 			break;
@@ -312,7 +314,7 @@ final public class AxisUnitHelper
 		case HALF_YEAR:
 			Period periodInHalfYears = new Period(groupOrigin, date, PeriodType.months());
 			long halfYearCheck = periodInHalfYears.getMonths();
-			usedDifferenceCheck = originDateTime.plusMonths((int) halfYearCheck);
+			usedDifferenceCheck = originDateTime.plusMonths((int) (halfYearCheck - halfYearCheck % 6));
 			long halfYearsCheck = halfYearCheck / 6;
 			diff = halfYearsCheck;
 			break;
@@ -411,7 +413,8 @@ final public class AxisUnitHelper
 	{
 		long adder = getGroupNumber(numberToConvert, axis);
 
-		Number finalDate = addToGroupOrigin(adder, axis);
+		Number finalDate = addToGroupOrigin((AxisConfiguration.AxisDirection.DESCENDING == axis.getAxisDirection()) ? -adder
+				: adder, axis);
 
 		if (axis.getGroupOrigin() instanceof Double)
 		{
