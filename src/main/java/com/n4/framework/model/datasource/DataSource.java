@@ -826,6 +826,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
         int saveBockSize = getBlockSize();
         final PromiseHolder<DataSource<T>, Object> holder = new PromiseHolder<>();
         final Promise.FailureHandler fnErr = (err) -> {
+            setBlockSize(saveBockSize);
             holder.reject(err);
             return null;
         };
@@ -863,7 +864,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
      * markers before reloading.
      */
     public void reset() {
-        m_lastRequestData = new DSRequestData<>(m_origRequestData);
+        m_lastRequestData = buildRequestData();
         m_fetchedRanges = null;
         m_markers.clear();
         m_footprintMarkers.clear();
@@ -1131,12 +1132,14 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
                 && -1 != marker.firstItemIndex && -1 != marker.lastItemIndex
                 && marker.firstItemIndex <= marker.lastItemIndex)  {
             int place = m_markers.size();
+            int pos = -1;
             boolean ok = true;
 
             for (Marker current: m_markers) {
+                ++pos;
                 if (MarkerType.CLUSTER == current.type) {
                     if (marker.lastItemIndex < current.firstItemIndex) {
-                        place = 0;
+                        place = Math.min(place, pos);
                     } else if (marker.firstItemIndex > current.lastItemIndex) {
                         continue;
                     } else {
@@ -1180,8 +1183,13 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
                     return false;
                 }
                 // binarySearch yields -(insertion point) - 1 for a missing key. This turns it back
-                // into the insertion point, so newMarkers stays sorted by first index.
-                newMarkers.add(-(Collections.binarySearch(newMarkers, newMarker, comp) + 1), newMarker);
+                // into the insertion point, so newMarkers stays sorted by first index. A found key
+                // means two markers share a first index.
+                int pos = Collections.binarySearch(newMarkers, newMarker, comp);
+                if (0 <= pos) {
+                    return false;
+                }
+                newMarkers.add(-(pos + 1), newMarker);
             }
             long end = -1;
 
@@ -1292,11 +1300,12 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
         boolean isNewAntPDOAttr = null != m_scope && m_scope.getAnticipatePDOs();
         if (m_isAnticipatePDOs != isNewAntPDOAttr) {
             N4MessageDispatcher dispatcher = N4MessageDispatcher.getInstance();
-            m_isAnticipatePDOs = isNewAntPDOAttr;
-            if (m_isAnticipatePDOs) {
+            if (isNewAntPDOAttr) {
+                m_isAnticipatePDOs = true;
                 dispatcher.addObserver(this, this, "PersistableDataObjectCreatedNotification");
                 dispatcher.addObserver(this, this, "PersistableDataObjectModifiedNotification");
             } else if (!m_anticipatePDOs && m_isAnticipatePDOs) {
+                m_isAnticipatePDOs = false;
                 dispatcher.removeObserver(this, "PersistableDataObjectCreatedNotification");
                 dispatcher.removeObserver(this, "PersistableDataObjectModifiedNotification");
             }
@@ -1540,8 +1549,8 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
         boolean foundRange = false;
         long wishCount;
 
-        // Nothing is loaded, so a fetch is needed.
-        if (m_markers.isEmpty()) {
+        // Nothing is loaded, or no axis range is fetched yet, so a fetch is needed.
+        if (m_markers.isEmpty() || null == m_fetchedRanges) {
             return null;
         }
 
@@ -1699,11 +1708,13 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
                     }
                 }
 
-                groupIndexFrom = groupValue;
-
+                // The lowest unit is checked against the range start (one above it, as that check
+                // is exclusive) and the nearest unit against the range end.
                 if (null != timeConfig) {
+                    groupIndexFrom = AxisUnitHelper.getGroupNumber((DateTime) ret.get(ret.size() - 1).groupValue, timeConfig) + 1;
                     groupIndexTo = AxisUnitHelper.getGroupNumber((DateTime) ret.get(0).groupValue, timeConfig);
                 } else {
+                    groupIndexFrom = AxisUnitHelper.getGroupNumber((Number) ret.get(ret.size() - 1).groupValue, valueConfig) + 1;
                     groupIndexTo = AxisUnitHelper.getGroupNumber((Number) ret.get(0).groupValue, valueConfig);
                 }
 
@@ -2268,11 +2279,11 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
             if (DATASOURCE_AXIS == (m_dataSourceType & DATASOURCE_AXIS)) {
                 groupValues = new ArrayList<>();
 
-                int markerCount = m_markers.size();
                 @SuppressWarnings("unchecked")
                 List<Object> localGroupValues = (List<Object>)groupValues;
 
                 List<Long> axisUnitIndicies = ensureItemAxisUnits((T) storeItem);
+                int markerCount = m_markers.size();
                 axisUnitIndicies.forEach((axisUnit) -> {
                     int i = 0;
                     for (; i < markerCount; ++i) {
@@ -3909,7 +3920,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
                 // If the same first group is cached, its start is reused. If the previous group is
                 // cached, the new items continue after it. If the next group is cached, they end
                 // right before it, or it is pushed back when the gap is too small. Example:
-                // previous group ends at 9 and next starts at 15; 8 new items exceed the gap of 6
+                // previous group ends at 9 and next starts at 15; 8 new items exceed the gap of 5
                 // and go in at 15 with the rest moved, while 4 items start at 11.
                 if (marker.groupIndex == groupedFrom) {
                     prependData = !noCacheData;
@@ -3920,7 +3931,7 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
                 } else if (marker.groupIndex == groupedTo) {
                     if (!noCacheData
                             && null != lastLastMarker
-                            && (addItems > (marker.firstItemIndex - lastLastMarker.lastItemIndex))) {
+                            && (addItems > (marker.firstItemIndex - lastLastMarker.lastItemIndex - 1))) {
                         prependData = true;
                         startIndex = marker.firstItemIndex;
                     } else {
