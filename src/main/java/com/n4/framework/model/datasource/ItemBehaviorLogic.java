@@ -155,9 +155,10 @@ public class ItemBehaviorLogic<T extends ReferenceableDataObject> implements Run
                     }
                 }
             } catch (Throwable t) {
-                // The throwable is rethrown after logging, so removeFromDataSource below is
-                // skipped when the position lookup fails.
+                // The throwable is rethrown after logging and after the logic unregisters from
+                // the data source.
                 N4Log.w(LOG_TAG, "Exception catched - " + t.getMessage());
+                removeFromDataSource();
                 throw t;
             }
         }
