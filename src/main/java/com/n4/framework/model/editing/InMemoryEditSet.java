@@ -54,16 +54,21 @@ public class InMemoryEditSet extends EditSet
       // across objects follows HashMap iteration and is unspecified.
       ChangeApplyToThreadLocal.unsetChangeEventConsumer();
 
-      for (Map.Entry<N4Object, ChangeApplyToThreadLocal> updater : objectUpdaters.entrySet())
+      try
       {
-        ChangeEvent changeEvent = updater.getValue().getChangeEvent();
-        if (changeEvent != null)
+        for (Map.Entry<N4Object, ChangeApplyToThreadLocal> updater : objectUpdaters.entrySet())
         {
-          updater.getKey().callListeners(changeEvent);
+          ChangeEvent changeEvent = updater.getValue().getChangeEvent();
+          if (changeEvent != null)
+          {
+            updater.getKey().callListeners(changeEvent);
+          }
         }
       }
-
-      m_changesLock.unlock();
+      finally
+      {
+        m_changesLock.unlock();
+      }
     }
   }
 }
