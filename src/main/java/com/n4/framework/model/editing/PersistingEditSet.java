@@ -201,9 +201,9 @@ public class PersistingEditSet extends EditSet
                 // Transfer the changes of this mutable to the provided out parameter
                 if (null != editSetChanges)
                 {
-                    // Reports all changes of this owner, consumed or not, because toFilter has not
-                    // been reduced yet at this point. Nothing is reported when the batch is empty.
-                    editSetChanges.addAll(toFilter);
+                    // Reports only the changes of this owner consumed by the mapping. Nothing is
+                    // reported when the batch is empty.
+                    editSetChanges.addAll(toFilter.stream().filter(c -> !cmdChanges.contains(c)).collect(Collectors.toList()));
                 }
             }
             
@@ -562,7 +562,8 @@ public class PersistingEditSet extends EditSet
 
                     // The set change fails unless its definitions can be narrowed to one by hints
                     // or class priority.
-                    if (null == checkHints(cmdEntry.chgCommandDefinition, extraHints, classDirectPathForMappings))
+                    chgCommandDefinition = checkHints(cmdEntry.chgCommandDefinition, extraHints, classDirectPathForMappings);
+                    if (null == chgCommandDefinition)
                     {
                         throw new EditSetMultipleMappingException("Change of set delta on path '" + ce.path + "' can't be persisted");
                     }
@@ -600,7 +601,7 @@ public class PersistingEditSet extends EditSet
                     isFirst = true;
                     // The first parameter receives the list of set operations. The remaining ones
                     // are resolved from the mapping like ordinary parameters.
-                    for (MappingCommandParameterEntry mcpe : cmdEntry.chgCommandDefinition[0].params)
+                    for (MappingCommandParameterEntry mcpe : chgCommandDefinition.params)
                     {
                         if (isFirst)
                         {
@@ -711,7 +712,7 @@ public class PersistingEditSet extends EditSet
                         }
                     }
 
-                    commandAndChangesList.add(new CommandAndChangesDefinition(cmdEntry.chgCommandDefinition[0], collParams, ce.collectionChanges, paramToChangeSelectors, ce.defPath));
+                    commandAndChangesList.add(new CommandAndChangesDefinition(chgCommandDefinition, collParams, ce.collectionChanges, paramToChangeSelectors, ce.defPath));
                 }
                 else
                 {
