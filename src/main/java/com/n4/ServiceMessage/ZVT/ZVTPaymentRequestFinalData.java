@@ -1,5 +1,9 @@
 package com.n4.ServiceMessage.ZVT;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -1092,6 +1096,34 @@ public class ZVTPaymentRequestFinalData implements Serializable {
 
 	public boolean isSetCustomerReceiptMode() {
 		return this.isSet_customerReceiptMode;
+	}
+
+	// ByteBuffer is not Serializable, so the outcome data is written as a byte array after the
+	// other fields.
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		ByteBuffer outcome = this.outcomeData;
+		byte[] bytes = null;
+		if (outcome != null) {
+			bytes = new byte[outcome.remaining()];
+			outcome.duplicate().get(bytes);
+		}
+		this.outcomeData = null;
+		try {
+			out.defaultWriteObject();
+		} finally {
+			this.outcomeData = outcome;
+		}
+		out.writeObject(bytes);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		try {
+			byte[] bytes = (byte[]) in.readObject();
+			this.outcomeData = bytes == null ? null : ByteBuffer.wrap(bytes);
+		} catch (OptionalDataException e) {
+			// streams written without outcome data carry none
+		}
 	}
 
 	/**
