@@ -113,7 +113,7 @@ public abstract class DocumentCDO_gen extends CustomDataObject implements Suppor
       }
     }
     m_editSet = new PersistingEditSet();
-    final Document pdo = getPdo();
+    final Document pdo = getPdo() != null ? getPdo() : new Document();
     final Document mutablePdo = m_editSet.getMutableObject(pdo);
     mutablePdo.setDelegate(getDefaultDelegate());
     pdo.setDelegate(getDefaultDelegate());
