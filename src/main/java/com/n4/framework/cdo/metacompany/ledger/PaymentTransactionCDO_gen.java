@@ -231,7 +231,7 @@ public abstract class PaymentTransactionCDO_gen extends CustomDataObject impleme
     // Create edit set
     m_editSet = new PersistingEditSet();
     // Create mutable PDO
-    PaymentTransaction pdo = getPdo();
+    PaymentTransaction pdo = getPdo() != null ? getPdo() : new PaymentTransaction();
     PaymentTransaction mutablePdo = m_editSet.getMutableObject(pdo);
     mutablePdo.setDelegate(getDefaultDelegate());
     // The original PDO is linked to its mutable clone, as in the PDO constructor, before the clone
