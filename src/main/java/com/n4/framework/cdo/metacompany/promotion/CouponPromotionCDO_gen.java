@@ -87,7 +87,7 @@ public abstract class CouponPromotionCDO_gen
       }
     }
     // Unlike the other constructors, this one does not call fromPDO.
-    CouponPromotion pdo = getPdo();
+    CouponPromotion pdo = getPdo() != null ? getPdo() : new CouponPromotion();
     CouponPromotion mutableObject = m_editSet.getMutableObject(pdo);
     mutableObject.setDelegate(this.getDefaultDelegate());
     pdo.setDelegate(this.getDefaultDelegate());
