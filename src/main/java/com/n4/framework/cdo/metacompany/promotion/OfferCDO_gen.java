@@ -88,6 +88,7 @@ public abstract class OfferCDO_gen extends com.n4.framework.cdo.metacompany.prom
         }
         // fromPDO is not called here: state comes from the map, not from the pdo.
         com.n4.framework.metacompany.promotion.Offer pdo = (com.n4.framework.metacompany.promotion.Offer) getPdo();
+        if (pdo == null) pdo = new com.n4.framework.metacompany.promotion.Offer();
         final com.n4.framework.metacompany.promotion.Offer mutablePdo = (com.n4.framework.metacompany.promotion.Offer) m_editSet.getMutableObject(pdo);
         mutablePdo.setDelegate(getDefaultDelegate());
         pdo.setDelegate(getDefaultDelegate());
