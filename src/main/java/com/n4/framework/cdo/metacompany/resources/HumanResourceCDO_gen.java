@@ -145,7 +145,7 @@ public abstract class HumanResourceCDO_gen extends AbstractTimeBasedResourceCDO
 		}
 		// Unlike the other constructors, fromPDO is not called here. The fields come from the map,
 		// and only the pdo is swapped for its edit-set mutable copy.
-		HumanResource pdo = getPdo();
+		HumanResource pdo = getPdo() != null ? getPdo() : new HumanResource();
 		HumanResource editSetPdo = m_editSet.getMutableObject(pdo);
 		editSetPdo.setDelegate(getDefaultDelegate());
 		pdo.setDelegate(getDefaultDelegate());
