@@ -110,7 +110,7 @@ public abstract class TimeBasedResourceCDO_gen extends AbstractTimeBasedResource
 			}
 		}
 		// create editable copy
-		final TimeBasedResource origObj = this.getPdo();
+		final TimeBasedResource origObj = this.getPdo() != null ? this.getPdo() : new TimeBasedResource();
 		TimeBasedResource mutablePdo = m_editSet.getMutableObject(origObj);
 		mutablePdo.setDelegate(getDefaultDelegate());
 		origObj.setDelegate(getDefaultDelegate());
