@@ -19,4 +19,19 @@ public class DataSetWithDefaultsTest {
         assertSame(blue, colors.getDefaultFor(" size ", "color"));
         assertNull(colors.getDefaultFor("color"));
     }
+
+    @Test
+    public void addAllKeepsOwnDefaults() {
+        Identifiable red = () -> "red";
+        Identifiable blue = () -> "blue";
+        DataSetWithDefaults<Identifiable> colors = new DataSetWithDefaults<>(new Identifiable[] { red });
+        colors.markAsDefault(red, new String[] { "color" });
+        DataSetWithDefaults<Identifiable> more = new DataSetWithDefaults<>(new Identifiable[] { blue });
+        more.markAsDefault(blue, new String[] { "size" });
+
+        colors.addAll(more);
+
+        assertSame(red, colors.getDefaultFor("color"));
+        assertSame(blue, colors.getDefaultFor("size"));
+    }
 }
