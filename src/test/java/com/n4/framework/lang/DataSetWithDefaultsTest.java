@@ -1,5 +1,6 @@
 package com.n4.framework.lang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -33,5 +34,15 @@ public class DataSetWithDefaultsTest {
 
         assertSame(red, colors.getDefaultFor("color"));
         assertSame(blue, colors.getDefaultFor("size"));
+    }
+
+    @Test
+    public void addAllCountsARepeatedValueOnce() {
+        Identifiable red = () -> "red";
+        DataSetWithDefaults<Identifiable> colors = new DataSetWithDefaults<>();
+
+        assertEquals(1, colors.addAll(java.util.Arrays.asList(red, red)));
+        assertEquals(1, colors.length);
+        assertEquals(1, colors.size());
     }
 }
