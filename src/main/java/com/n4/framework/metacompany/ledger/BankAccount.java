@@ -120,9 +120,11 @@ public class BankAccount extends AbstractBankAccount implements SupportsNFON
 	 * @param values The init value map.
 	 */
 	public BankAccount(Map<String, Object> values) {
-		// The superclass consumes the init map first, and the defaults are applied afterwards.
+		// The superclass consumes the init map first, and the defaults are applied afterwards
+		// unless the map held a stored type or purpose.
 		super(values);
-		_setupPropertyDefaults();
+		if (getType() == null && getPurpose() == null)
+			_setupPropertyDefaults();
 	}
 
 	/**
