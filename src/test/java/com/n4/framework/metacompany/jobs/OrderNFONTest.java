@@ -14,6 +14,7 @@ import com.n4.framework.model.common.DateTime;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.Quantity;
 import com.n4.framework.model.common.UnitOfMass;
+import com.n4.framework.model.common.UnitOfTime;
 import com.n4.framework.model.persistence.NFON;
 
 import java.math.BigDecimal;
@@ -88,5 +89,19 @@ public class OrderNFONTest {
         assertTrue(belongsTo instanceof OrderDORef);
         assertEquals(order.getID(), belongsTo.getID());
         assertEquals("jobs_order", belongsTo.getShortName());
+    }
+
+    @Test
+    public void ticketAndTaskKeepTheirEstimatedTime() {
+        Ticket ticket = new Ticket();
+        ticket.setEstimatedTime(new Quantity<>(UnitOfTime.MINUTES, FixedPoint6.fromInt(90)));
+        Task task = new Task();
+        task.setEstimatedTime(new Quantity<>(UnitOfTime.MINUTES, FixedPoint6.fromInt(45)));
+
+        Ticket readTicket = roundTrip(ticket);
+        Task readTask = roundTrip(task);
+
+        assertEquals(0, new BigDecimal("90").compareTo(readTicket.getEstimatedTime().getValue().toBigDecimal()));
+        assertEquals(0, new BigDecimal("45").compareTo(readTask.getEstimatedTime().getValue().toBigDecimal()));
     }
 }
