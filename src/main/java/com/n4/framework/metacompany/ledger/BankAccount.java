@@ -90,6 +90,10 @@ public class BankAccount extends AbstractBankAccount implements SupportsNFON
 	public BankAccount(BankAccountInfo a_info, MoneyAccountPurpose a_purpose, Currency a_currency, String a_externalID, AccountType a_type) {
 		super(a_info, a_purpose, a_currency, a_externalID, a_type);
 		_setupPropertyDefaults();
+		if (a_purpose != null)
+			setPropertyValueWithoutChangeEvent("purpose", a_purpose);
+		if (a_type != null)
+			setPropertyValueWithoutChangeEvent("type", a_type);
 	}
 
 
