@@ -51,6 +51,10 @@ import java.util.Map;
 		// The defaults are set after the superclass constructor and before info. A null p_info
 		// leaves info unset.
 		_setupPropertyDefaults();
+		if (p_purpose != null)
+			setPropertyValueWithoutChangeEvent("purpose", p_purpose);
+		if (p_type != null)
+			setPropertyValueWithoutChangeEvent("type", p_type);
 		if (p_info != null) {
 			this.m_info = checkProperty(PROPERTY_INFO,this.m_info,p_info);
 		}
