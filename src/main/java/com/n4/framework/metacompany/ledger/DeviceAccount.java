@@ -88,10 +88,13 @@ public class DeviceAccount extends MoneyAccount implements SupportsNFON {
      * {@inheritDoc}
      */
     public DeviceAccount(MoneyAccountPurpose purpose, Currency currency, String displayname, AccountType type) {
-        // The purpose and type given here are overwritten right after by the platform defaults for
-        // type and purpose.
+        // The platform defaults for type and purpose apply only where none is given here.
         super(purpose, currency, displayname, type);
         _setupPropertyDefaults();
+        if (purpose != null)
+            setPropertyValueWithoutChangeEvent("purpose", purpose);
+        if (type != null)
+            setPropertyValueWithoutChangeEvent("type", type);
     }
 
     protected DeviceAccount(DeviceAccount orig, int cloneMode) {
