@@ -58,12 +58,14 @@ public class ExpenseAccount extends Account implements SupportsNFON
         }
     
     /**
-     * Defaults run after super, so the type passed here is replaced by the value from
-     * _getPlatformDefaultAndUpdateState("type").
+     * The value from _getPlatformDefaultAndUpdateState("type") applies only when no type is
+     * passed here.
      */
     public ExpenseAccount(Currency currency, String name, AccountType type) {
         super(currency, name, type);
         _setupPropertyDefaults();
+        if (type != null)
+            setPropertyValueWithoutChangeEvent("type", type);
     }
     
     /**
