@@ -67,6 +67,10 @@ public class IncomeAccount extends Account implements SupportsNFON
     {
         super(p_currency, p_description, p_type);
         _setupPropertyDefaults();
+        if (p_type != null)
+        {
+            setPropertyValueWithoutChangeEvent("type", p_type);
+        }
     }
 
     /**
