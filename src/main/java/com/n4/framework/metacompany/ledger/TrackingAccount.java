@@ -66,13 +66,17 @@ public class TrackingAccount extends MoneyAccount implements com.n4.framework.mo
 
 	/**
 	 * type and purpose go to super first, then _setupPropertyDefaults runs and writes type and
-	 * purpose again. The platform defaults are therefore applied after, and over, the values
-	 * passed here.
+	 * purpose again. The values passed here are then set once more, so the platform defaults
+	 * remain only where none is passed.
 	 */
 	public TrackingAccount(final com.n4.framework.metacompany.ledger.TrackingAccountPurpose trackingPurpose, final com.n4.framework.metacompany.ledger.MoneyAccountPurpose purpose, final com.n4.framework.model.common.Currency currency, final String name, final com.n4.framework.metacompany.ledger.AccountType type) {
 		super(purpose, currency, name, type);
 		// Apply the platform defaults for type and purpose
 		_setupPropertyDefaults();
+		if (purpose != null)
+			setPropertyValueWithoutChangeEvent("purpose", purpose);
+		if (type != null)
+			setPropertyValueWithoutChangeEvent("type", type);
 		// A null trackingPurpose leaves the field unset and skips checkProperty. At this point
 		// m_trackingPurpose is still null, so that is the old value checkProperty sees.
 		if (trackingPurpose != null) {
