@@ -79,6 +79,9 @@ public class DebtorAccount extends Account implements SupportsNFON {
   public DebtorAccount(final PDORef<? extends ContactBase> debtor, final Currency currency, final String defaultDisplayName, final AccountType accountType) {
     super(currency, defaultDisplayName, accountType);
     this._setupPropertyDefaults();
+    if (accountType != null) {
+      this.setPropertyValueWithoutChangeEvent("type", accountType);
+    }
     final PDORef<? extends ContactBase> newDebtor = debtor;
     if ((newDebtor != null)) {
       this.m_debtor = this.checkProperty(DebtorAccount.PROPERTY_DEBTOR, this.m_debtor, newDebtor);
