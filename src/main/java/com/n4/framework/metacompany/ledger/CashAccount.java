@@ -94,6 +94,10 @@ public class CashAccount extends MoneyAccount implements SupportsNFON
         super(purpose, currency, name, accountType);
 
         _setupPropertyDefaults();
+        if (purpose != null)
+            setPropertyValueWithoutChangeEvent("purpose", purpose);
+        if (accountType != null)
+            setPropertyValueWithoutChangeEvent("type", accountType);
     }
 
     /**
