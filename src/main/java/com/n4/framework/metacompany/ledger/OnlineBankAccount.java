@@ -110,6 +110,10 @@ public class OnlineBankAccount extends AbstractBankAccount implements SupportsNF
         super(info, purpose, currency, displayName, accountType);
 
         _setupPropertyDefaults();
+        if (purpose != null)
+            setPropertyValueWithoutChangeEvent("purpose", purpose);
+        if (accountType != null)
+            setPropertyValueWithoutChangeEvent("type", accountType);
     }
 
     /**
