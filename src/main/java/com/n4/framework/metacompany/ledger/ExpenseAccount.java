@@ -82,12 +82,12 @@ public class ExpenseAccount extends Account implements SupportsNFON
     }
     
     /**
-     * As with the typed constructor, defaults run after super(_m), so any "type" read from the map
-     * is replaced as well.
+     * Defaults run after super(_m), and only when the map gave no "type".
      */
     public ExpenseAccount(Map<String, Object> _m) {
         super(_m);
-        _setupPropertyDefaults();
+        if (getType() == null)
+            _setupPropertyDefaults();
     }
     
     /**
