@@ -36,12 +36,14 @@ public class FeaturedProductCampaignType extends MarketingCampaignType implement
 	}
 
 	/**
-	 * Defaults are applied after super(type), so the value they set for type is not overwritten by
-	 * the superclass. A null product leaves the field null.
+	 * Defaults are applied after super(type), and a given type is set again after them. A null
+	 * product leaves the field null.
 	 */
 	public FeaturedProductCampaignType(final PDORef<?> product, final MarketingCampaignTypeEnum type) {
 		super(type);
 		_setupPropertyDefaults();
+		if (type != null)
+			setPropertyValueWithoutChangeEvent("type", type);
 		if (product != null)
 		{
 			this.m_product = checkProperty(PROPERTY_PRODUCT, this.m_product, product);
