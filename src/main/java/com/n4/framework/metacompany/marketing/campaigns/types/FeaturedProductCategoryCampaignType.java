@@ -36,12 +36,14 @@ public class FeaturedProductCategoryCampaignType extends MarketingCampaignType i
 	}
 
 	/**
-	 * super(type) runs before the defaults, so the type they set is the one that stays. A null
+	 * super(type) runs before the defaults, and a given type is set again after them. A null
 	 * productCategory leaves the field null.
 	 */
 	public FeaturedProductCategoryCampaignType(final PDORef<Category> productCategory, final MarketingCampaignTypeEnum type) {
 		super(type);
 		_setupPropertyDefaults();
+		if (type != null)
+			setPropertyValueWithoutChangeEvent("type", type);
 		if (productCategory != null)
 		{
 			this.m_productCategory = checkProperty(PROPERTY_PRODUCTCATEGORY, this.m_productCategory, productCategory);
