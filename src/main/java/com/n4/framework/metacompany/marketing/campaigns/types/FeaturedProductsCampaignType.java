@@ -36,12 +36,14 @@ public class FeaturedProductsCampaignType extends MarketingCampaignType implemen
 	}
 
 	/**
-	 * Defaults are set after super(type) returns, so their type value is not overwritten by the
-	 * superclass. A null productList leaves the field null.
+	 * Defaults are set after super(type) returns, and a given type is set again after them. A null
+	 * productList leaves the field null.
 	 */
 	public FeaturedProductsCampaignType(final PDORef<SmartList> productList, final MarketingCampaignTypeEnum type) {
 		super(type);
 		_setupPropertyDefaults();
+		if (type != null)
+			setPropertyValueWithoutChangeEvent("type", type);
 		if (productList != null)
 		{
 			this.m_productList = checkProperty(PROPERTY_PRODUCTLIST, this.m_productList, productList);
