@@ -30,11 +30,13 @@ public class GenericCampaignType extends MarketingCampaignType implements Suppor
 	}
 
 	/**
-	 * Defaults run after super(type), so their type value is not overwritten by the superclass.
+	 * Defaults run after super(type), and a given type is set again after them.
 	 */
 	public GenericCampaignType(final MarketingCampaignTypeEnum type) {
 		super(type);
 		_setupPropertyDefaults();
+		if (type != null)
+			setPropertyValueWithoutChangeEvent("type", type);
 
 	}
 
