@@ -88,9 +88,11 @@ public class PickupAndDeliveryAvailableCampaignType extends MarketingCampaignTyp
 			final MarketingCampaignTypeEnum campaignType)
 	{
 		super(campaignType);
-		// Runs after super(campaignType) has stored the given type, so any value set here is the
-		// one that remains.
+		// Runs after super(campaignType) has stored the given type, which is then set again so the
+		// given type is the one that remains.
 		_setupPropertyDefaults();
+		if (campaignType != null)
+			setPropertyValueWithoutChangeEvent(PROPERTY_TYPE, campaignType);
 
 		m_salesChannels = new DataList<PDORef<?>>();
 		if (salesChannels != null)
@@ -112,6 +114,8 @@ public class PickupAndDeliveryAvailableCampaignType extends MarketingCampaignTyp
 	{
 		super(campaignType);
 		_setupPropertyDefaults();
+		if (campaignType != null)
+			setPropertyValueWithoutChangeEvent(PROPERTY_TYPE, campaignType);
 
 		m_salesChannels = new DataList<PDORef<?>>();
 	}
