@@ -80,9 +80,11 @@ public class PromotionCampaignType extends MarketingCampaignType
 			final MarketingCampaignTypeEnum campaignType)
 	{
 		super(campaignType);
-		// Runs after super(campaignType) has stored the given type, so the default step comes last
-		// and any value it sets is the one that remains.
+		// Runs after super(campaignType) has stored the given type, which is then set again so the
+		// given type is the one that remains.
 		_setupPropertyDefaults();
+		if (campaignType != null)
+			setPropertyValueWithoutChangeEvent(PROPERTY_TYPE, campaignType);
 
 		if (promotion != null)
 		{
