@@ -36,8 +36,11 @@ public class ThePerfectGiftCampaignType extends MarketingCampaignType implements
   /** Primary element constructor */
   public ThePerfectGiftCampaignType(PDORef<?> product, MarketingCampaignTypeEnum type) {
     super(type);
-    // Runs after super(type), so any value it sets for "type" replaces the one passed in.
+    // Runs after super(type); a given type is then set again over the default.
     _setupPropertyDefaults();
+    if (type != null) {
+      setPropertyValueWithoutChangeEvent("type", type);
+    }
     if (product != null) {
       // m_product is still null here, so it is the old value given to checkProperty.
       m_product = checkProperty(PROPERTY_PRODUCT, m_product, product);
