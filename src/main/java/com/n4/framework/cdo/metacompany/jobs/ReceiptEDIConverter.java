@@ -2418,7 +2418,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 										Map<String, DiscountEDIFormat> discountForAutomaticVoucher){
 
 		DataList<OrderSlotEDIFormat> slots = curInvoicToCreate.getSlots();
-		boolean isGrossInvoice = (curInvoicToCreate.getInvoiceNetAmounts()!= null) ? curInvoicToCreate.getInvoiceNetAmounts(): true;
+		boolean isGrossInvoice = (curInvoicToCreate.getInvoiceNetAmounts()!= null) ? !curInvoicToCreate.getInvoiceNetAmounts(): true;
 
 		Map<String, IncomeItem> rootItems = new HashMap<>();
 		incomeItems.forEach(incomeItem -> rootItems.put( incomeItem.getID(), incomeItem) );
