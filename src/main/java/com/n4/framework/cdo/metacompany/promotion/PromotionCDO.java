@@ -550,8 +550,11 @@ public abstract class PromotionCDO extends PromotionCDO_gen
      */
     protected void updateFromLimitations( DataList<PriceRuleExpression> expressions )
     {
-        // Applicable customers, tags and sales channels are appended without clearing, so repeated
-        // calls add duplicates.
+        // Applicable customers, tags and sales channels are rebuilt, so repeated calls add no
+        // duplicates.
+        getApplicableCustomer().clear();
+        getApplicableTags().clear();
+        getApplicableSalesChannel().clear();
         for ( PriceRuleExpression expression : expressions ) {
             final PriceRuleExpressionType type = expression.getType();
             // Expressions without a type are skipped.
