@@ -216,9 +216,9 @@ public class OfferCDO
         OfferCDO cdoClone = new OfferCDO(this.m_requiresRedemption.booleanValue());
         cdoClone.observe(false);
         cdoClone._newFrom(this);
-        // This clears the pending edits of this source CDO, not the clone's. Observation is off
-        // while copying, so the clone starts with no recorded edits.
-        this.m_editSet.clearChanges();
+        // This clears the clone's edit set in case _newFrom logged changes; the source CDO keeps
+        // its pending edits.
+        cdoClone.m_editSet.clearChanges();
         cdoClone.observe(true);
         return cdoClone;
     }
