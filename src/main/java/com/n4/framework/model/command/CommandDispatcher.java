@@ -223,7 +223,7 @@ public class CommandDispatcher {
 
 		// POST path is always the base resource URI
 		sb.append('/');
-		sb.append(baseURI.getSpaceType().name().toLowerCase());
+		sb.append(StringHelper.toLowerCaseAscii(baseURI.getSpaceType().name()));
 		if (baseURI.getSpaceID() != null) {
 			sb.append('/');
 			sb.append(baseURI.getSpaceID());
