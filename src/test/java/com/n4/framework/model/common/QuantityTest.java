@@ -3,10 +3,13 @@ package com.n4.framework.model.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.n4.framework.lang.FixedPoint6;
 
 import java.math.BigDecimal;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -48,5 +51,13 @@ public class QuantityTest {
         assertSame(q, Quantity.addTo(q, null));
         assertSame(q, Quantity.subtractFrom(null, q));
         assertNull(Quantity.subtractFrom(q, null));
+    }
+
+    @Test
+    public void equalQuantitiesInDifferentUnitsAreOneEntryOfASet() {
+        Set<Quantity<UnitOfMass>> set = new HashSet<>();
+        set.add(mass(UnitOfMass.KILOGRAMS, "1.5"));
+
+        assertTrue(set.contains(mass(UnitOfMass.GRAMS, "1500")));
     }
 }
