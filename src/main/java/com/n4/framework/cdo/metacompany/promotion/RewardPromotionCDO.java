@@ -70,6 +70,9 @@ public class RewardPromotionCDO extends RewardPromotionCDO_gen {
         "amountIncludesTaxes",
         "requiredAmount",
         "requiredQuantity",
+        "applicableCustomer",
+        "applicableTags",
+        "applicableSalesChannel",
         "discount"
     };
 
@@ -869,12 +872,15 @@ public class RewardPromotionCDO extends RewardPromotionCDO_gen {
     
     
     /**
-     * The reverse of setRewardLimitations. Entries are appended to the applicable lists, which are
-     * not cleared here. For RESOURCE and RESOURCE_CATEGORY, only the first reference is used.
+     * The reverse of setRewardLimitations. The applicable lists are cleared first, then filled from
+     * the limitations. For RESOURCE and RESOURCE_CATEGORY, only the first reference is used.
      * Limitations with a null type are skipped.
      */
     private void updateRewardFromLimitations(DataList<RewardInvitationRuleExpression> limitations) {
         
+        getApplicableCustomer().clear();
+        getApplicableTags().clear();
+        getApplicableSalesChannel().clear();
         for (RewardInvitationRuleExpression limitation : limitations) {
             
             RewardInvitationRuleExpressionType type = limitation.getType();
