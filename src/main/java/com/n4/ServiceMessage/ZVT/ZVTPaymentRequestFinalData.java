@@ -1,5 +1,9 @@
 package com.n4.ServiceMessage.ZVT;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -1094,6 +1098,34 @@ public class ZVTPaymentRequestFinalData implements Serializable {
 		return this.isSet_customerReceiptMode;
 	}
 
+	// ByteBuffer is not Serializable, so the outcome data is written as a byte array after the
+	// other fields.
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		ByteBuffer outcome = this.outcomeData;
+		byte[] bytes = null;
+		if (outcome != null) {
+			bytes = new byte[outcome.remaining()];
+			outcome.duplicate().get(bytes);
+		}
+		this.outcomeData = null;
+		try {
+			out.defaultWriteObject();
+		} finally {
+			this.outcomeData = outcome;
+		}
+		out.writeObject(bytes);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		try {
+			byte[] bytes = (byte[]) in.readObject();
+			this.outcomeData = bytes == null ? null : ByteBuffer.wrap(bytes);
+		} catch (OptionalDataException e) {
+			// streams written without outcome data carry none
+		}
+	}
+
 	/**
 	 * Transaction type, result type, amount and currency are always written, with a null object
 	 * shown as the word null. Every other field is written only when its isSet flag is true, in
@@ -1157,6 +1189,11 @@ public class ZVTPaymentRequestFinalData implements Serializable {
 			sb.append(", ");
 			sb.append("outcomeData:");
 			if (this.outcomeData==null) sb.append("null");
+			else {
+				byte[] bytes = new byte[this.outcomeData.remaining()];
+				this.outcomeData.duplicate().get(bytes);
+				sb.append(Arrays.toString(bytes));
+			}
 		}
 		if(isSet_cardType) {
 			sb.append(", ");

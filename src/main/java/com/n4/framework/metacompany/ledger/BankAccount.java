@@ -90,6 +90,10 @@ public class BankAccount extends AbstractBankAccount implements SupportsNFON
 	public BankAccount(BankAccountInfo a_info, MoneyAccountPurpose a_purpose, Currency a_currency, String a_externalID, AccountType a_type) {
 		super(a_info, a_purpose, a_currency, a_externalID, a_type);
 		_setupPropertyDefaults();
+		if (a_purpose != null)
+			setPropertyValueWithoutChangeEvent("purpose", a_purpose);
+		if (a_type != null)
+			setPropertyValueWithoutChangeEvent("type", a_type);
 	}
 
 
@@ -120,9 +124,11 @@ public class BankAccount extends AbstractBankAccount implements SupportsNFON
 	 * @param values The init value map.
 	 */
 	public BankAccount(Map<String, Object> values) {
-		// The superclass consumes the init map first, and the defaults are applied afterwards.
+		// The superclass consumes the init map first, and the defaults are applied afterwards
+		// unless the map held a stored type or purpose.
 		super(values);
-		_setupPropertyDefaults();
+		if (getType() == null && getPurpose() == null)
+			_setupPropertyDefaults();
 	}
 
 	/**

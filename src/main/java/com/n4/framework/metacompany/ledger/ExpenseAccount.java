@@ -58,12 +58,14 @@ public class ExpenseAccount extends Account implements SupportsNFON
         }
     
     /**
-     * Defaults run after super, so the type passed here is replaced by the value from
-     * _getPlatformDefaultAndUpdateState("type").
+     * The value from _getPlatformDefaultAndUpdateState("type") applies only when no type is
+     * passed here.
      */
     public ExpenseAccount(Currency currency, String name, AccountType type) {
         super(currency, name, type);
         _setupPropertyDefaults();
+        if (type != null)
+            setPropertyValueWithoutChangeEvent("type", type);
     }
     
     /**
@@ -80,12 +82,12 @@ public class ExpenseAccount extends Account implements SupportsNFON
     }
     
     /**
-     * As with the typed constructor, defaults run after super(_m), so any "type" read from the map
-     * is replaced as well.
+     * Defaults run after super(_m), and only when the map gave no "type".
      */
     public ExpenseAccount(Map<String, Object> _m) {
         super(_m);
-        _setupPropertyDefaults();
+        if (getType() == null)
+            _setupPropertyDefaults();
     }
     
     /**

@@ -67,6 +67,10 @@ public class IncomeAccount extends Account implements SupportsNFON
     {
         super(p_currency, p_description, p_type);
         _setupPropertyDefaults();
+        if (p_type != null)
+        {
+            setPropertyValueWithoutChangeEvent("type", p_type);
+        }
     }
 
     /**
@@ -87,7 +91,10 @@ public class IncomeAccount extends Account implements SupportsNFON
     public IncomeAccount(final Map<String, Object> p_data)
     {
         super(p_data);
-        _setupPropertyDefaults();
+        if (getType() == null)
+        {
+            _setupPropertyDefaults();
+        }
     }
 
     /**

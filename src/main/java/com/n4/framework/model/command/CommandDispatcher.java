@@ -55,6 +55,9 @@ public class CommandDispatcher {
 			sb.append("://");
 			if (uri.getHost() != null) {
 				sb.append(uri.getHost());
+				if (uri.getPort() != -1) {
+					sb.append(':').append(uri.getPort());
+				}
 			} else {
 				sb.append(CommandDNSPrefixMapping.getDNSPrefix(pdoShortName));
 				String envHost = N4Environment.getEnforeHost();
@@ -220,7 +223,7 @@ public class CommandDispatcher {
 
 		// POST path is always the base resource URI
 		sb.append('/');
-		sb.append(baseURI.getSpaceType().name().toLowerCase());
+		sb.append(StringHelper.toLowerCaseAscii(baseURI.getSpaceType().name()));
 		if (baseURI.getSpaceID() != null) {
 			sb.append('/');
 			sb.append(baseURI.getSpaceID());

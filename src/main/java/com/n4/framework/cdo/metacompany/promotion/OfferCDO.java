@@ -216,9 +216,9 @@ public class OfferCDO
         OfferCDO cdoClone = new OfferCDO(this.m_requiresRedemption.booleanValue());
         cdoClone.observe(false);
         cdoClone._newFrom(this);
-        // This clears the pending edits of this source CDO, not the clone's. Observation is off
-        // while copying, so the clone starts with no recorded edits.
-        this.m_editSet.clearChanges();
+        // This clears the clone's edit set in case _newFrom logged changes; the source CDO keeps
+        // its pending edits.
+        cdoClone.m_editSet.clearChanges();
         cdoClone.observe(true);
         return cdoClone;
     }
@@ -579,7 +579,8 @@ public class OfferCDO
                     setTargetCategory((PDORef) target.getRef());
                     break;
                 case TAG:
-                    // The tag list is not cleared here before pushing.
+                    // The tag list is cleared first so reloading does not add duplicates.
+                    getTargetTags().clear();
                     target.getReferences().forEach(r -> getTargetTags().push(toCategoryRef(r)));
                     break;
             }
