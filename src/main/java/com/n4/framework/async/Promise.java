@@ -392,6 +392,28 @@ public class Promise<S, F> {
     }
 
     /**
+     * Gets the promise of one step of forEach or forAll. A fault (or a null promise) on the first
+     * step throws out of the loop itself; on a later step it rejects the loop with null, and null
+     * is returned.
+     */
+    private static <S, F> Promise<S, F> applyStep(final BiFunction<Integer, Object, Promise<S, F>> iteratorBlock,
+                                                  final int step, final Object context, final PromiseFunction<?> reject) {
+        try {
+            Promise<S, F> promResult = iteratorBlock.apply(step, context);
+            if (promResult == null)
+                // invalid promise object
+                throw new IllegalArgumentException("Iteratorblock returns invalid promise");
+            return promResult;
+        } catch (RuntimeException e) {
+            if (step == 0)
+                throw e;
+            N4Log.e(LOG_TAG, e, "any exception in promise iteratorBlock: " + e.getMessage());
+            reject.call(null);
+            return null;
+        }
+    }
+
+    /**
      * @param context
      *            All promise are receiving this context object. This is useful
      *            if there is no access on promise chain, but model data must
@@ -424,21 +446,9 @@ public class Promise<S, F> {
                             // last iteration, fulfil
                             resolve.call(result);
                         } else {
-                            // A null here on the first step throws out of forEach itself; on a
-                            // later step it rejects with null.
-                            Promise<S, F> promResult;
-                            try {
-                                promResult = iteratorBlock.apply(step, context);
-                                if (promResult == null)
-                                    // invalid promise object
-                                    throw new IllegalArgumentException("Iteratorblock returns invalid promise");
-                            } catch (RuntimeException e) {
-                                if (step == 0)
-                                    throw e;
-                                N4Log.e(LOG_TAG, e, "any exception in promise iteratorBlock: " + e.getMessage());
-                                reject.call(null);
+                            Promise<S, F> promResult = applyStep(iteratorBlock, step, context, reject);
+                            if (promResult == null)
                                 return null;
-                            }
                             // Incremented before then(): if promResult is already settled, then()
                             // calls success() again at once, and that call must see the next step.
                             // Each such step nests one call deeper.
@@ -504,19 +514,9 @@ public class Promise<S, F> {
                                 resolve.call(Arrays.asList(results)); // The elements of that list are in order of promise list
                             }
                         } else {
-                            Promise<S, F> promResult;
-                            try {
-                                promResult = iteratorBlock.apply(step, context);
-                                if (promResult == null)
-                                    // invalid promise object
-                                    throw new IllegalArgumentException("Iteratorblock returns invalid promise");
-                            } catch (RuntimeException e) {
-                                if (step == 0)
-                                    throw e;
-                                N4Log.e(LOG_TAG, e, "any exception in promise iteratorBlock: " + e.getMessage());
-                                reject.call(null);
+                            Promise<S, F> promResult = applyStep(iteratorBlock, step, context, reject);
+                            if (promResult == null)
                                 return null;
-                            }
                             step++;
                             promResult.then(this, new FailureHandler<F>() {
                                 @Override
