@@ -256,13 +256,21 @@ public class N4Animation {
 
 		resume();
 		directFrame(1.0f);
+		finish();
+	}
 
+	/**
+	 * Marks the animation finished, calls onEnd and resets it when it resets after its end.
+	 */
+	private void finish() {
 		m_started = false;
 		m_running = false;
 		m_playReverse = false;
 
 		onEnd();
 
+		// m_started is already false here, so the stop() inside reset() returns early and
+		// onStop is not called.
 		if(m_resetAfterEnd)
 			reset();
 	}
@@ -487,18 +495,8 @@ public class N4Animation {
 
 		doFrame(fraction);
 
-		if(end) {
-			m_started = false;
-			m_running = false;
-			m_playReverse = false;
-
-			onEnd();
-
-			// m_started is already false here, so the stop() inside reset() returns early and
-			// onStop is not called.
-			if(m_resetAfterEnd)
-				reset();
-		}
+		if(end)
+			finish();
 
 		// If an end listener restarted the animation, m_started is true again and the animation
 		// stays in the list.
