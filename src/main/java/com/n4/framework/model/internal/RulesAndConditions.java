@@ -152,7 +152,7 @@ public class RulesAndConditions {
 		if(objectSelect != null && expectedSelect != null) {
 			Object a = PathSelector.select(selected, objectSelect);
 			Object b = PathSelector.select(values, expectedSelect);
-			Boolean compareResult = checkForLongInteger(selected, values);
+			Boolean compareResult = checkForLongInteger(a, b);
 			if(null != compareResult) return compareResult;
 
 			if(null != a) return a.equals(b);
