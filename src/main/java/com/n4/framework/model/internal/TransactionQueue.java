@@ -50,6 +50,7 @@ public class TransactionQueue implements Runnable
     private TransactionRecord[] m_activeSignInRefreshTokenRecords = new TransactionRecord[MAX_ACTIVE_SIGNINREFRESH_TRANSACTIONS];
     private int m_activeSignInRefreshTokenRecordsCount = 0;
     private boolean m_isRunning = false;
+    private boolean m_runAgain = false;
     
     private TransactionQueue() { }
     
@@ -153,14 +154,19 @@ public class TransactionQueue implements Runnable
      * @return the head of the queueu or null.
      */
     public TransactionRecord peek()
-    { return (m_queuedRecords.isEmpty() ? null : m_queuedRecords.get(0)); }
+    {   synchronized (m_queuedRecords)
+        { return (m_queuedRecords.isEmpty() ? null : m_queuedRecords.get(0)); }
+    }
     
     /**
      * Execute the next transaction.
      */
     public void executeNext()
     {   synchronized (m_queuedRecords)
-        {   if (m_isRunning) return;
+        {   if (m_isRunning)
+            {   m_runAgain = true;
+                return;
+            }
             // Only one run() loop exists at a time; calls made while it runs return here and rely
             // on that loop to pick up new work.
             m_isRunning = true;
@@ -206,9 +212,13 @@ public class TransactionQueue implements Runnable
         }
         // Cleared under the lock so a concurrent executeNext either sees the loop still running or
         // starts a new one.
+        boolean runAgain;
         synchronized (m_queuedRecords)
         {   m_isRunning = false;
+            runAgain = m_runAgain;
+            m_runAgain = false;
         }
+        if (runAgain) executeNext();
     }
     
     /**
