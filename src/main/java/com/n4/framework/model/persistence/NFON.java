@@ -358,19 +358,19 @@ public final class NFON
          {
           Calendar lCal = Calendar.getInstance();
 
-          lCal.set(Calendar.YEAR, Integer.parseInt(lMatcher.group(1)));
-          lCal.set(Calendar.MONTH, Integer.parseInt(lMatcher.group(3)) - 1);
-          lCal.set(Calendar.DAY_OF_MONTH, Integer.parseInt(lMatcher.group(5)));
-          lCal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(lMatcher.group(7)));
-          lCal.set(Calendar.MINUTE, Integer.parseInt(lMatcher.group(8)));
-          lCal.set(Calendar.SECOND, Integer.parseInt(lMatcher.group(10)));
-          lCal.set(Calendar.MILLISECOND, Integer.parseInt(lMatcher.group(12)));
+          lCal.set(Calendar.YEAR, dateGroup(lMatcher, 1, 0));
+          lCal.set(Calendar.MONTH, dateGroup(lMatcher, 3, 1) - 1);
+          lCal.set(Calendar.DAY_OF_MONTH, dateGroup(lMatcher, 5, 1));
+          lCal.set(Calendar.HOUR_OF_DAY, dateGroup(lMatcher, 7, 0));
+          lCal.set(Calendar.MINUTE, dateGroup(lMatcher, 8, 0));
+          lCal.set(Calendar.SECOND, dateGroup(lMatcher, 10, 0));
+          lCal.set(Calendar.MILLISECOND, (lMatcher.group(12) == null) ? 0 : Integer.parseInt((lMatcher.group(12) + "00").substring(0, 3)));
 
           // apply the parsed offset and the local zone offset to the local calendar fields
 
           String lTimeZoneStr = lMatcher.group(14);
           int lOffsetMillis = (lTimeZoneStr == null) ? 0 : (60 * Integer.parseInt(lMatcher.group(16)) + Integer.parseInt(lMatcher.group(17))) * ("-".equals(lMatcher.group(15)) ? (-1) : 1) * 60 * 1000;
-          int lTimeZoneOffsetMillis = lOffsetMillis + (lCal.get(Calendar.ZONE_OFFSET) + lCal.get(Calendar.DST_OFFSET));
+          int lTimeZoneOffsetMillis = -lOffsetMillis + (lCal.get(Calendar.ZONE_OFFSET) + lCal.get(Calendar.DST_OFFSET));
 
           lCal.add(Calendar.MILLISECOND, lTimeZoneOffsetMillis);
 
@@ -487,6 +487,13 @@ public final class NFON
 
   return rvalue;
  } // specToObject
+
+ private static int dateGroup(Matcher _matcher, int _group, int _default)
+ {
+  String lValue = _matcher.group(_group);
+
+  return (lValue == null) ? _default : Integer.parseInt(lValue);
+ } // dateGroup
 
  private static Object toNumber(String _value)
  {
