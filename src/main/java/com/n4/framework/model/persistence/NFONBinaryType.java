@@ -20,7 +20,9 @@ class NFONBinaryType implements SupportsNFONCustom
 
  static String toNFON(ByteBuffer _buffer)
  {
-  return N4Instance.getInstance().getJavaAndroidMappingAPIs().base64EncodeToString(_buffer.array(), Base64.DEFAULT);
+  byte[] lBytes = new byte[_buffer.remaining()];
+  _buffer.duplicate().get(lBytes);
+  return N4Instance.getInstance().getJavaAndroidMappingAPIs().base64EncodeToString(lBytes, Base64.DEFAULT);
  } // toNFON
 
  static ByteBuffer fromNFON(Map<String, Object> _nfonData)
