@@ -157,16 +157,19 @@ public class TransactionRecord {
    * return command as NFON (have to call after completePDOCreationUpdateCommand for prepare)
    */
   public byte[] getNFONContent() {
-    // Appends to and closes m_commandNFONPart. "_standard" is serialized only here, so earlier
+    // Copies m_commandNFONPart and appends to the copy, so a resend gets a fresh body. "_standard"
+    // is serialized only here, so earlier
     // changes to auth token, target URI and revisions are included.
+    N4UTF8Writer content = new N4UTF8Writer();
     try {
-      m_commandNFONPart.write(",\"_standard\":");
-      NFON.serializeToJSON(m_commandNFONPart, m_command.standardCommandAttributes);
-      m_commandNFONPart.write('}');
-      m_commandNFONPart.close();
+      content.write(new String(m_commandNFONPart.getByteBuffer(), "UTF-8"));
+      content.write(",\"_standard\":");
+      NFON.serializeToJSON(content, m_command.standardCommandAttributes);
+      content.write('}');
+      content.close();
     } catch (Exception e) {
     }
-    return m_commandNFONPart.getByteBuffer();
+    return content.getByteBuffer();
   }
 
   /**
@@ -336,7 +339,7 @@ public class TransactionRecord {
           // A record with a non-zero revision that differs from the base, or a non-zero minor
           // revision that differs, belongs to another series and is left alone; a revision of 0 is
           // always rebased.
-          if (0L != attr.getRevision()
+          if (attr.getRevision() != null && 0L != attr.getRevision()
                   && (firstRevision.equals(attr.getRevision()) == false
                   || 0L != attr.getMinorRevision() && firstMinorRevision
                   .equals(attr.getMinorRevision())
@@ -511,6 +514,9 @@ public class TransactionRecord {
               then(new Promise.SuccessHandler<Void>() {
                         @Override
                         public Object success(Void result) {
+                          if (isCanceled()) {
+                            return null;
+                          }
                           m_state = TransactionState.RUNNING;
                           execute();
                           return null;
@@ -690,6 +696,9 @@ public class TransactionRecord {
           N4Environment.getDelayExecutor().schedule(new Runnable() {
                                                       @Override
                                                       public void run() {
+                                                        if (self.isCanceled()) {
+                                                          return;
+                                                        }
                                                         ++self.m_retryLocked;
                                                         self.execute();
                                                       }
@@ -720,6 +729,9 @@ public class TransactionRecord {
           N4Environment.getDelayExecutor().schedule(new Runnable() {
                                                       @Override
                                                       public void run() {
+                                                        if (self.isCanceled()) {
+                                                          return;
+                                                        }
                                                         ++self.m_retryNotFound;
                                                         self.execute();
                                                       }
