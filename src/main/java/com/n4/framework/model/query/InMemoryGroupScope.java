@@ -277,7 +277,7 @@ public class InMemoryGroupScope<T extends ReferenceableDataObject> extends Scope
      */
     public int itemLimitPerGroup;
 
-    private Promise<List<Group<T>>, ?> m_promise;
+    private transient Promise<List<Group<T>>, ?> m_promise;
 
     private List<Group<T>> m_data;
 
@@ -287,7 +287,7 @@ public class InMemoryGroupScope<T extends ReferenceableDataObject> extends Scope
      * Need to keep weak references of the data sources, so that we can keep
      * track of changes in our data lists.
      */
-    private WeakReference<DataSource<T>> m_dataSourceRef;
+    private transient WeakReference<DataSource<T>> m_dataSourceRef;
 
     public void observe(DataSource<T> i_dataSource) {
         // The data source is held weakly so this scope does not keep it alive. If data is still
@@ -337,12 +337,12 @@ public class InMemoryGroupScope<T extends ReferenceableDataObject> extends Scope
     }
 
     private void writeObject(ObjectOutputStream i_stream) throws IOException {
-        // Only the group list is written, so readObject must read back exactly this one object.
-        i_stream.writeObject(m_data);
+        // The non-transient fields are written, so readObject must read them back the same way.
+        i_stream.defaultWriteObject();
     }
 
     private void readObject(ObjectInputStream i_stream) throws IOException, ClassNotFoundException {
-        m_data = (List<Group<T>>)i_stream.readObject();
+        i_stream.defaultReadObject();
     }
 
     @Override
