@@ -280,7 +280,7 @@ public class InMemoryScope<T extends ReferenceableDataObject> extends Scope<T> i
             for (final T l_entry : m_data) {
                 if (i_item == l_entry)
                     return true;
-                else if (l_entry.getID().equals(l_pdoId))
+                else if (l_pdoId != null && l_pdoId.equals(l_entry.getID()))
                     return true;
             }
         }
