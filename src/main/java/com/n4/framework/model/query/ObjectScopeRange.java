@@ -32,6 +32,6 @@ public class ObjectScopeRange<T extends Orderable<T>> extends ObjectRange<T>
     @Override
     protected Range<T> createRange(T min, T max, RangeSpecifier specifier)
     {
-        return new ObjectScopeRange<T>(min, max);
+        return new ObjectScopeRange<T>(min, max, specifier);
     }
 }
