@@ -167,8 +167,8 @@ public class ScopeIteratorAPI<T extends ReferenceableDataObject>
                 return Promise.when(null);
             }
 
-            Marker marker = markers.get(index);
-            Scope<T> scope = ds.getScopeForGroup(index);
+            Marker marker = markers.get((int) result.from + index);
+            Scope<T> scope = ds.getScopeForGroup((int) result.from + index);
 
             // onGroup is called before that group's items are fetched.
             m_callback.onGroup(this, marker.getGroup());
@@ -186,7 +186,7 @@ public class ScopeIteratorAPI<T extends ReferenceableDataObject>
             // handled.
             if (!m_stopped && nextFrom < m_numberOfGroups)
             {
-                ds.fetchRange(nextFrom, nextFrom + GROUP_BLOCKSIZE - 1).then((result_) ->
+                ds.fetchRangeOfGroups(nextFrom, nextFrom + GROUP_BLOCKSIZE - 1).then((result_) ->
                 {
                     return nextGroupRead(result_);
                 }, (error) ->
