@@ -47,7 +47,8 @@ public class ScopeToDataListAsync<T extends ReferenceableDataObject> {
 		if (m_allLoadedPH != null) {
 			m_allLoadedPH.reject(null);
 		}
-		m_allLoadedPH = new PromiseHolder();
+		final PromiseHolder allLoadedPH = new PromiseHolder();
+		m_allLoadedPH = allLoadedPH;
 		Promise.SuccessHandler<DataSource.FetchResult<T>> success = new Promise.SuccessHandler<DataSource.FetchResult<T>>() {
 
 			@SuppressWarnings("unchecked")
@@ -60,6 +61,9 @@ public class ScopeToDataListAsync<T extends ReferenceableDataObject> {
 						m_allLoadedPH.resolve(null);
 					return null;
 				}
+				// A newer fetch() has replaced this one, so this chain ends here.
+				if (m_allLoadedPH != allLoadedPH)
+					return null;
 				long nextStart = result.to + 1;
 				DataSource<T> dataSource = result.source;
 				boolean initial = m_list.size() == 0;
