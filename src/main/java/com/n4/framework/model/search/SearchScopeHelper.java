@@ -484,7 +484,7 @@ public final class SearchScopeHelper {
             break;
          case IndividualContactNoSupplier:
             groupId = "n4.stdlib.groupValues.Contacts";
-            target = new SearchableContactRoleIndividualNoCustomer().createAutocompleteScopeTargetForName();
+            target = new SearchableContactRoleIndividualNoSupplier().createAutocompleteScopeTargetForName();
             break;
          case Group:
             groupId = "n4.stdlib.groupValues.Channels";
@@ -609,8 +609,11 @@ public final class SearchScopeHelper {
          case QuantityBasedResourceAndVariantRootForSell:
             groupId = "n4.stdlib.groupValues.Resource";
             SearchableQuantityBasedResource resource = new SearchableQuantityBasedResource();
-            resource.matchClassType(ResourceClassType.RESOURCE);
-            resource.matchClassType(ResourceClassType.VARIANT_ROOT);
+            OrCondition classTypeOr = new OrCondition();
+            classTypeOr.getConditions().push(new ValueCondition("classType", ResourceClassType.RESOURCE));
+            classTypeOr.getConditions().push(new ValueCondition("classType", ResourceClassType.VARIANT_ROOT));
+            resource.getConditions().push(classTypeOr);
+            resource.matchIntendedUse(IntendedUse.SELL);
             resource.matchIsInternal(false).matchIsActive(true);
             target = resource.createAutocompleteScopeTargetForName();
             break;
