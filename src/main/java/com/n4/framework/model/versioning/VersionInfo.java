@@ -513,7 +513,7 @@ public class VersionInfo<T extends PersistableDataObject> implements N4MessageDi
 						if (PathSelector.matchSelector(subChange.getSelector(), checked.getSelector(), false)) {
 							Change.applyToObject(checked.getOldValue(), 
 									PathSelector.subSelector(subChange.getSelector(), checked.getSelector()), 
-									Change.getUndoTypeOfType(checked.getType()), 
+									Change.getUndoTypeOfType(subChange.getType()), 
 									() -> subChange.getOldValue());
 							changes.remove(k);
 							end--;
@@ -528,7 +528,7 @@ public class VersionInfo<T extends PersistableDataObject> implements N4MessageDi
 						if (PathSelector.matchSelector(subChange.getSelector(), checked.getSelector(), false)) {
 							Change.applyToObject(checked.getOldValue(), 
 									PathSelector.subSelector(subChange.getSelector(), checked.getSelector()), 
-									Change.getUndoTypeOfType(checked.getType()), 
+									Change.getUndoTypeOfType(subChange.getType()), 
 									() -> subChange.getOldValue());
 							changes.remove(k);
 							end--;
