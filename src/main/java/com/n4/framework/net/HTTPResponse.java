@@ -57,8 +57,8 @@ public class HTTPResponse {
     }
 
     public void setHeaderFields(Map<String, List<String>> headerFields) {
-        // Null or empty input is stored as given, without a copy.
-        m_headerFields = toLowerCaseNames(headerFields);
+        // Empty input is stored as given, without a copy; null becomes an immutable empty map.
+        m_headerFields = headerFields != null ? toLowerCaseNames(headerFields) : Collections.emptyMap();
     }
 
     public Map<String, List<String>> getHeaderFields() {
@@ -66,8 +66,8 @@ public class HTTPResponse {
     }
 
     public String getHeaderField(String headerKey) {
-        // The key is not lowercased here, so "Content-Type" misses and "content-type" hits.
-        List<String> headerFields = m_headerFields.get(headerKey);
+        // The key is lowercased here to match the stored names, so any case of a name hits.
+        List<String> headerFields = m_headerFields.get(headerKey != null ? StringHelper.toLowerCaseAscii(headerKey) : null);
         // Null for an absent name or an empty value list; otherwise the first value.
         return ((headerFields != null) && !headerFields.isEmpty()) ? headerFields.get(0) : null;
     }
