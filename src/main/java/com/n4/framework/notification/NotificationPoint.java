@@ -200,8 +200,8 @@ public class NotificationPoint
         if (this == other) {
             return true;
         }
-        // instanceof also lets subclass instances through to the attribute comparison.
-        if ((other == null) || !(other instanceof NotificationPoint)) {
+        // Only an instance of exactly the same class goes on to the attribute comparison.
+        if ((other == null) || (other.getClass() != getClass())) {
             return false;
         }
         return attributesEquals((NotificationPoint) other, true);
