@@ -973,10 +973,10 @@ public class NotificationCenter {
             N4Log.d(LOG_TAG, "Event Source onOpen()");
 
             synchronized (this) {
-                updateConnectionState(this, CONNECTION_STATE_CONNECTED);
                 if (m_stopped) {
                     return;
                 }
+                updateConnectionState(this, CONNECTION_STATE_CONNECTED);
                 // schedule to be sure that we get a ping from server
                 schedule();
             }
@@ -1008,10 +1008,10 @@ public class NotificationCenter {
                 if (m_stopped) {
                     return;
                 }
-                N4Log.d(LOG_TAG, "Reconnecting from close");
-                // re-start the connection
-                getInstance().reconnectNoficationServer();
             }
+            N4Log.d(LOG_TAG, "Reconnecting from close");
+            // re-start the connection
+            getInstance().reconnectNoficationServer();
         }
 
         @Override
@@ -1054,7 +1054,7 @@ public class NotificationCenter {
                     @Override
                     public void run() {
                         long lastProcessed;
-                        synchronized (this) {
+                        synchronized (EventSourceNotificationHandler.this) {
                             if (m_stopped) {
                                 return;
                             }
@@ -1099,11 +1099,12 @@ public class NotificationCenter {
         @Override
         public void run() {
             synchronized (this) {
-                if (!m_stopped) {
-                    N4Log.d(LOG_TAG, "Reconnecting by watchDog");
-                    getInstance().reconnectNoficationServer();
+                if (m_stopped) {
+                    return;
                 }
             }
+            N4Log.d(LOG_TAG, "Reconnecting by watchDog");
+            getInstance().reconnectNoficationServer();
         }
         
         private void schedule() {
