@@ -88,8 +88,10 @@ public class AutocompleteScope2 extends Scope<SearchResultObject> implements Ser
             this.targetAttributes = new HashSet<String>(other.targetAttributes);
         }
 
-        // targets is shared, not copied. Changing the list through either scope changes both.
-        this.targets = other.targets;
+        // targets gets a new list holding the same SearchTarget entries.
+        if (other.targets != null) {
+            this.targets = new ArrayList<SearchTarget>(other.targets);
+        }
 
         // groupBy and groupValue are cloned to the given depth, unlike the shallow container
         // copies above.
