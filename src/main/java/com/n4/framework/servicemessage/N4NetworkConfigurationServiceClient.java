@@ -159,7 +159,7 @@ public class N4NetworkConfigurationServiceClient implements N4NetworkConfigurati
                                     map.put(wifiNetwork.getName(), wifiNetwork);
                                 else
                                 {
-                                    if (findNetwork.getStrength() < wifiNetwork.getStrength())
+                                    if (wifiNetwork.getStrength() != 0 && (findNetwork.getStrength() == 0 || findNetwork.getStrength() < wifiNetwork.getStrength()))
                                         findNetwork.setStrength(wifiNetwork.getStrength());
                                     if (!findNetwork.isConnected() && wifiNetwork.isConnected())
                                         findNetwork.setConnected(true);
