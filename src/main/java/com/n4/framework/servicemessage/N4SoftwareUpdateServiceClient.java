@@ -76,13 +76,11 @@ public class N4SoftwareUpdateServiceClient implements N4SoftwareUpdateService {
 						if (updateInformation.getType() == SoftwareUpdateType.SYSTEM) {
 							// available system updates are more important...
 							versionNumber = updateInformation.getVersion();
+							versionInfo.requiresSystemUpdate = true;
 						} else {
 							if (versionNumber == null) {
 								// not yet an important version-number, so use this one!
 								versionNumber = updateInformation.getVersion();
-							}
-							if (updateInformation.getType() == SoftwareUpdateType.SYSTEM) {
-								versionInfo.requiresSystemUpdate = true;
 							}
 						}
 
