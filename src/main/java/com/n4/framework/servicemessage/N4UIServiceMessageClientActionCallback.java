@@ -1,5 +1,6 @@
 package com.n4.framework.servicemessage;
 
+import android.os.Handler;
 import android.view.View;
 
 import java.util.concurrent.CountDownLatch;
@@ -47,7 +48,7 @@ public class N4UIServiceMessageClientActionCallback<T> implements ClientActionCa
 		if (null != m_view && m_view.isAttachedToWindow() && !m_view.getContext().getMainLooper().isCurrentThread()) { 
 			try {
 				final CountDownLatch doneSignal = new CountDownLatch(1);
-				m_view.post(new Runnable() {
+				new Handler(m_view.getContext().getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
 						
