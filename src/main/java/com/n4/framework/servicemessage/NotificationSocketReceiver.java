@@ -7,6 +7,7 @@ import com.n4.smf.SystemNotificationCode;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.Buffer;
@@ -66,6 +67,11 @@ public class NotificationSocketReceiver implements Runnable {
 
 		attemptReconnect:
 		while (true) {
+			synchronized(lock){
+				if(shouldStop){
+					return;
+				}
+			}
 			boolean connected = false;
 			try {
 				// Loopback port 7778. A failed connect waits 5 s before the next attempt.
@@ -118,6 +124,12 @@ public class NotificationSocketReceiver implements Runnable {
 				catch (IOException e) {
 					// Any IOException from reading ends this connection, and the outer loop opens
 					// a new socket.
+					try{
+						connection.close();
+					}
+					catch(IOException ce){
+						//nothing to handle
+					}
 					connected = false;
 				}
 			}
@@ -129,16 +141,19 @@ public class NotificationSocketReceiver implements Runnable {
 	 * returned.
 	 */
 	private void pullNextMessage(final ByteBuffer buf) throws IOException {
-		final BufferedInputStream inputStream = new BufferedInputStream(connection.getInputStream());
+		final InputStream inputStream = connection.getInputStream();
 		((Buffer) buf).clear();
 
 		// read the whole buffer
-		int bytes = inputStream.read(buf.array(), 0, 4096);
+		final byte[] data = new byte[4096];
+		int bytes = inputStream.read(data, 0, 4096);
 		// -1 is end of stream. 0 is treated the same way, so the caller reconnects.
 		if (bytes == 0 || bytes == -1) {
 			// indicate there is a problem
 			throw new IOException("Connection closed or received 0 bytes on read");
 		}
+		// A direct buffer has no array, so the bytes are copied in; position and limit stay as set.
+		buf.duplicate().put(data, 0, bytes);
 		
 	}
 	
