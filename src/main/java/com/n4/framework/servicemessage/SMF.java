@@ -258,6 +258,7 @@ public class SMF extends SMFBase {
         synchronized (localSMFDaemonIdentifier) {
             final SelfServiceTerminalClient client = new SelfServiceTerminalClient(localSMFDaemonIdentifier);
 
+            final SelfServiceTerminalStartParameters restartParameters = selfServiceTerminalParameters;
             // If we have an active client (a client was started before with the same parameters, and it has been stopped by a connection loss again)
             if (selfServiceTerminalParameters != null) {
                 Log.w("SMF Client", service.getName() + " Service rediscovered, will restart");
@@ -275,7 +276,7 @@ public class SMF extends SMFBase {
                             notificationSocket.deliverNotification(new SystemNotification(true, SystemNotificationCode.SMF_FAIL));
                         } else if (clientAction.exception != null) {
                             notificationSocket.deliverNotification(new SystemNotification(true, SystemNotificationCode.SMF_FAIL));
-                        } else if ((selfServiceTerminalParameters.getTerminalConnection() != null)
+                        } else if ((restartParameters.getTerminalConnection() != null)
                                 && (ZVTDeviceStatusCode.Success != clientAction.result.getStatusCode())) {
                             // We had a parametrized connection and now we cannot connect anymore, these parameters are probably not valid anymore
                             notificationSocket.deliverNotification(new SystemNotification(true, SystemNotificationCode.SMF_FAIL));
