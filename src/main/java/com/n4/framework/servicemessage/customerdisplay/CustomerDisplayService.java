@@ -311,8 +311,8 @@ public class CustomerDisplayService extends CustomerDisplayServiceHandler {
 
     public void updateCompleteOrder(OrderData orderData, List<LineItemData> listLineItemData, boolean isSetListLineItemData) throws SMFException {
       try {
-        // The list is passed on as given; isSetListLineItemData is not read.
-        boolean result = customerDisplayAPI.updateCompleteOrder(orderData, listLineItemData);
+        // When isSetListLineItemData is false, null is passed instead of the list.
+        boolean result = customerDisplayAPI.updateCompleteOrder(orderData, !isSetListLineItemData ? null : listLineItemData);
         CustomerDisplayServiceHandler.updateCompleteOrderActionSetResult(m_objectID, false, result);
       } catch (Exception ex) {
         throw new SMFException(ex.getMessage(), ErrorCode.ERR_INTERNAL.getValue());
