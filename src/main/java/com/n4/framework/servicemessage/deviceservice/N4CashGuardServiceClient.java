@@ -114,13 +114,14 @@ public class N4CashGuardServiceClient
                 }
 
                 m_cashGuardDevice = cashGuardDevice;
+                m_cashRegisterServiceClient = null;
             }
 
             NFDeviceManagerService.N4DeviceInstance                             di = NFDeviceManagerService.getDeviceForPDO((Device2) m_cashGuardDevice.getParentPDO());
             
-            if (di == null && callback != null)
+            if (di == null)
             {
-                callback.handleError(null);
+                if (callback != null) callback.handleError(null);
                 
                 return;
             }
@@ -510,7 +511,7 @@ public class N4CashGuardServiceClient
         @Override
         public void handleError(Exception exc)
         {
-            synchronized (this)
+            synchronized (m_cashGuardServiceClient.m_syncUpdate)
             {
                 m_finished = true;
                 
@@ -548,7 +549,7 @@ public class N4CashGuardServiceClient
         @Override
         public boolean handleResult(Void answer, boolean lastResult)
         {
-            synchronized (this)
+            synchronized (m_cashGuardServiceClient.m_syncUpdate)
             {
                 // result from login that was processed => update state now
                 m_cashGuardServiceClient.m_cashRegister = m_cashRegister;
@@ -565,12 +566,13 @@ public class N4CashGuardServiceClient
 
         public void end()
         {
-            // Clears the marker only if no other update has taken its place.
+            // Passes the marker to a still running queued update, or clears it, only if no other
+            // update has taken its place.
             synchronized (m_cashGuardServiceClient.m_syncUpdate)
             {
                 if (m_cashGuardServiceClient.m_runningCashGuardUpdateCallback == this)
                 {
-                    m_cashGuardServiceClient.m_runningCashGuardUpdateCallback = null;
+                    m_cashGuardServiceClient.m_runningCashGuardUpdateCallback = (m_forwardUpdateCallback != null && !m_forwardUpdateCallback.m_finished) ? m_forwardUpdateCallback : null;
                 }
             }
         }
