@@ -21,7 +21,7 @@ public class N4CashRegisterServiceClient implements N4CashRegisterService
 {
     /**
      * Timeout and exception go to handleShowException, and a valid result to
-     * handleSetCashRegisterOpen. An invalid result without an exception reports nothing. It always
+     * handleSetCashRegisterOpen. An invalid result without an exception goes to handleShowException. It always
      * returns false, so each request yields one result.
      */
     private static class N4CashRegisterServiceClientAction implements ClientActionCallback<Boolean>
@@ -49,6 +49,10 @@ public class N4CashRegisterServiceClient implements N4CashRegisterService
                 else if (action.resultValid)
                 {
                     m_callback.handleSetCashRegisterOpen(action.result);
+                }
+                else
+                {
+                    m_callback.handleShowException(new IllegalStateException("No valid result"));
                 }
             }
 
