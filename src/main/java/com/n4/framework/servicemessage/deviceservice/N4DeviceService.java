@@ -68,6 +68,9 @@ public abstract class N4DeviceService implements DeviceService {
 	@Override
 	public void dispose() {
 		// Unregisters from the manager before the state is reset.
+		if (m_serviceState == DeviceServiceState.ACTIVE) {
+			stopClientAction();
+		}
 		NFDeviceManagerService.removeDeviceService(this);
 		m_serviceState = DeviceServiceState.UNCONFIGURED;
 	}
