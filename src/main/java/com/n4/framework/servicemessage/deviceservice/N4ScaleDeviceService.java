@@ -15,12 +15,12 @@ import com.n4.framework.view.util.N4UISyncWithUIThread;
 
 public class N4ScaleDeviceService extends N4DeviceService implements ScaleDeviceService, ClientActionCallback<Result> {
 
-	private WeighingServiceClient m_weihingServiceClient;
+	private volatile WeighingServiceClient m_weihingServiceClient;
 	/**
 	 * Set by stopClientAction, cleared by startClientAction, and read by handleResult to stop
 	 * asking for more results.
 	 */
-	boolean m_stopWeighing;
+	volatile boolean m_stopWeighing;
 	private EventDelegate2<ScaleDeviceService, Quantity<UnitOfMass>, Boolean> m_eventDelegate;
 
 	/**
@@ -35,9 +35,12 @@ public class N4ScaleDeviceService extends N4DeviceService implements ScaleDevice
 	@Override
 	protected boolean startClientAction(NFDeviceManagerService.N4DeviceInstance deviceID) {
 		// Each start creates a new client, replacing any earlier one, and clears an earlier stop.
+		// The loop of an earlier client ends at its next result without raising an event.
 		m_stopWeighing = false;
-		m_weihingServiceClient = new WeighingServiceClient(N4Environment.getApplicationOrClientApplicationID(), deviceID.device);
-		return m_weihingServiceClient.weigh(this, DEFAULT_TIMEOUT, null, false, null, false, null, false);
+		final WeighingServiceClient client = new WeighingServiceClient(N4Environment.getApplicationOrClientApplicationID(), deviceID.device);
+		m_weihingServiceClient = client;
+		return client.weigh((clientAction, timeoutErrorReceived) -> m_weihingServiceClient == client && handleResult(clientAction, timeoutErrorReceived),
+				DEFAULT_TIMEOUT, null, false, null, false, null, false);
 	}
 
 	@Override
