@@ -238,7 +238,7 @@ public class N4ZVTDevicePaymentTransaction
 
             // The executor stores its reject so cleanConnectPromise can recognise this attempt. It
             // then marks the connection as requested before discovery starts.
-            m_connectPromise = new Promise<>(new Promise.PromiseExecutor<String, Error>()
+            final Promise<String, Error> connectPromise = new Promise<>(new Promise.PromiseExecutor<String, Error>()
             {
                 public void execute(Promise<String, Error> promise, Promise.PromiseFunction<String> resolve, Promise.PromiseFunction<Error> reject)
                 {
@@ -248,6 +248,14 @@ public class N4ZVTDevicePaymentTransaction
                     connect(m_client, transactionCurrency, cancellationToken, resolve, reject);
                 }
             });
+
+            // An attempt that already finished inside the executor has released its reject and is not kept.
+            if(m_connectPromiseReject == null)
+            {
+                return connectPromise;
+            }
+
+            m_connectPromise = connectPromise;
         }
 
         return m_connectPromise;
@@ -441,6 +449,12 @@ public class N4ZVTDevicePaymentTransaction
                             CommandExecutor.executeCommand(m_zvtDevicePDO.getUpdateServicesCommand(new DataList<>(new SetUpdateOperation(new DataList<>(m_zvtService)))));
                         }
                     }
+                    else
+                    {
+                        N4Environment.setCachedGlobalData(ZVT_DEVICEID_PREFIX + m_zvtDevicePDO.getID(), deviceID);
+
+                        resolve.call(deviceID);
+                    }
                     break;
 
                 case DiscoveryFailed:
@@ -492,6 +506,8 @@ public class N4ZVTDevicePaymentTransaction
             if(result.wasCanceled)
             {
                 reject.call(new Error(Status.CANCELED));
+
+                cleanConnectPromise(reject);
             }
             else
             {
@@ -505,6 +521,7 @@ public class N4ZVTDevicePaymentTransaction
             return null;
         }, (e) -> {
             reject.call(new Error(Status.CANCELED));
+            cleanConnectPromise(reject);
             return null;
         });
     }
@@ -605,8 +622,6 @@ public class N4ZVTDevicePaymentTransaction
     {
         synchronized(this)
         {
-            m_canceled = false;
-
             // Only one transaction runs per instance. executeTransaction reports a busy device by
             // returning false, while reverseTransaction and refundTransaction reject with
             // STILL_IN_EXECUTION.
@@ -615,6 +630,7 @@ public class N4ZVTDevicePaymentTransaction
                 return false;
             }
 
+            m_canceled = false;
             m_inExecuteTransaction = true;
         }
 
@@ -712,6 +728,7 @@ public class N4ZVTDevicePaymentTransaction
 
                     // cancellation was requested. Consider the transaction to be canceled. Stop executing transaction.
                     m_inExecuteTransaction = false;
+                    m_transactionID = 0;
 
                     // fire resolve handler if it is registered
                     if(m_cancelResolveHandler != null)
@@ -1089,6 +1106,8 @@ public class N4ZVTDevicePaymentTransaction
     @SuppressWarnings("unchecked")
     public Promise<Void, ?> cancelTransaction()
     {
+        final int transactionID;
+
         synchronized(this)
         {
             m_canceled = true;
@@ -1118,11 +1137,13 @@ public class N4ZVTDevicePaymentTransaction
                     return Promise.when((Void)null);
                 }
             }
+
+            transactionID = m_transactionID;
         }
 
-        // The ID is read again outside the lock. The request addresses whatever transaction the
-        // device last reported.
-        return cancelTransaction(m_transactionID);
+        // The ID is read under the lock. The request addresses the transaction the device last
+        // reported.
+        return cancelTransaction(transactionID);
     }
 
     /**
