@@ -6,6 +6,7 @@ import com.n4.framework.model.query.ScopeAndFilterFlags;
 import com.n4.framework.test.Animal;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,9 +46,9 @@ public class AnimalMatchAllPrefixScope extends Scope<Animal> implements Serializ
             this.conditionAttributes = new HashMap<>(caSrc);
         }
 
-        // Only the list reference is copied, so list changes made through either scope show in
-        // both.
-        this.conditions = source.conditions;
+        // The list is copied, so list changes made through either scope do not show in the
+        // other.
+        this.conditions = source.conditions == null ? null : new ArrayList<>(source.conditions);
     }
 
 
