@@ -42,7 +42,7 @@ public class BooleanFormat extends Format<Boolean> {
             String lowerCaseInput = input.toLowerCase();
             // Only the yes text, "true" or "1" give TRUE. Any other input, including null, gives
             // FALSE, never null.
-            if (m_yes.equals(lowerCaseInput) || "true".equals(lowerCaseInput)
+            if (m_yes.toLowerCase().equals(lowerCaseInput) || "true".equals(lowerCaseInput)
                     || "1".equals(lowerCaseInput)) {
                 return Boolean.TRUE;
             } else {
