@@ -297,9 +297,9 @@ public class NumberFormat extends Format {
 
     initPattern(type, pattern, strLocale, optionFlags);
     
-    // Only the currency type reads this flag. Currency patterns still get their fraction part
-    // rewritten per currency in applyValueFormat.
-    m_adjustCurrencyFractionDigits = true;
+    // Only the currency type reads this flag. Currency patterns keep the fraction digits
+    // requested here instead of the currency's own.
+    m_adjustCurrencyFractionDigits = false;
 
     // This is a copy because the setters below change it. toPattern carries the digit limits into
     // m_pattern.
