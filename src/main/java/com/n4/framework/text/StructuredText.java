@@ -79,6 +79,10 @@ public class StructuredText {
     return m_data.equals(((StructuredText) other).m_data);
   }
 
+  public int hashCode() {
+    return m_data.hashCode();
+  }
+
   /**
    * Removes only the listed tags and keeps the text between them. Null gives null.
    */
