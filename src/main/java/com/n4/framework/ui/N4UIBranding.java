@@ -31,7 +31,7 @@ public class N4UIBranding {
     if (branding != null && branding.length() == 0) {
       branding = null;
     }
-    if (!StringHelper.equals(s_branding, branding)) {
+    if (!s_init || !StringHelper.equals(s_branding, branding)) {
       // mark as initialized so getBranding() does not reload from storage
       s_init = true;
       s_branding = branding;
