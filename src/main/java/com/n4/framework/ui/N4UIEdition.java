@@ -19,7 +19,7 @@ public class N4UIEdition {
     if (edition != null && edition.length() == 0) {
       edition = null;
     }
-    if (!StringHelper.equals(s_edition, edition)) {
+    if (!StringHelper.equals(getEdition(), edition)) {
       // The next getEdition() call reloads from user local storage the value just written.
       s_init = false;
       s_edition = edition;
