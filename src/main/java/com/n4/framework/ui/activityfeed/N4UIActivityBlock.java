@@ -280,7 +280,7 @@ public class N4UIActivityBlock extends ReferenceableDataObject
             }
             else if (ActivityImportance.MINOR == importance)
             {
-                filter = candidate -> (ActivityImportance.MINOR != activity.getImportance());
+                filter = candidate -> (ActivityImportance.MINOR == candidate.getImportance());
             }
             final List<N4UIActivityLike> included_activities = new ArrayList<>();
             included_activities.add(activity);
