@@ -305,8 +305,10 @@ public class N4UIActivitySummary
 		N4UIActivityLike activityDO = activityDOs.get(0);
 		N4UIActivitySummary summaryRet = new N4UIActivitySummary();
 		summaryRet.m_timestamp = activityDO.getWhen();
+		summaryRet.m_activityCount = activityDOsSize;
 		
 		ActivityImportance importance = activityDO.getImportance();
+		summaryRet.m_importance = importance;
 		// SECONDARY groups show just the first activity's user; other importances collect all
 		// users.
 		if (ActivityImportance.SECONDARY == importance) {
@@ -365,7 +367,8 @@ public class N4UIActivitySummary
 		List<ChangeVisualization> voFoundVisualizations = new ArrayList<ChangeVisualization>();
 		final Map<String, N4UIActivityActor> secondaryActors = new HashMap<String, N4UIActivityActor>();
 		
-		final String primaryActorRef = N4UIActivityActor.getReferencedObject(primaryActor).getRef();
+		summaryRet.m_primaryActor = primaryActor;
+		final String primaryActorRef = null != primaryActor ? N4UIActivityActor.getReferencedObject(primaryActor).getRef() : null;
 		boolean foundFirstActionType = false;
 		for (N4UIActivityLike a : activityDOs) {
 			
@@ -508,7 +511,7 @@ public class N4UIActivitySummary
 			1,
 			1,
 			pU0.getNameOfDataObject(),
-			pU0.reference.getRef(),
+			pU0.reference != null ? pU0.reference.getRef() : null,
 			null,
 			null,
 			N4CoreHelper.nameFromDataObject(pActor),
