@@ -353,7 +353,10 @@ public class N4BusinessAccountPublicProfileViewController extends ContentViewCon
 					then(results -> {
 						m_ingnoreChangesInPersist = false;
 						return null;
-					}, Promise.emptyAllAnyFailureHandler());
+					}, failure -> {
+						m_ingnoreChangesInPersist = false;
+						return Promise.emptyAllAnyFailureHandler().failure(failure);
+					});
 			}
 		}	
 	}
