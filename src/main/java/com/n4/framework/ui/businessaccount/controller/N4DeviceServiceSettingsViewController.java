@@ -547,9 +547,9 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 									
 	
 			BooleanInputField disableRefunds = new BooleanInputField();	
-			disableRefunds.label = I18N.translate(I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.label"));
-			disableRefunds.callToAction = I18N.translate(I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.cta"));
-			disableRefunds.prompt = I18N.translate(I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.prompt"));		
+			disableRefunds.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.label");
+			disableRefunds.callToAction = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.cta");
+			disableRefunds.prompt = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.prompt");		
 		
 			disableRefunds.binding = Bindings.bidiBindComputed(a_serviceSettings, 
 				readContext -> {
