@@ -246,7 +246,7 @@ public class N4ConnectDeviceViewController extends ContentViewController impleme
 							DataList<Change> changes = notification.getChanges();
 							if (displayInfo != null && changes.size() > 0)
 							{
-								Device2 device = m_transientDevices.getByID(ref.getID());
+								Device2 device = m_transientDevices != null ? m_transientDevices.getByID(ref.getID()) : null;
 								if (device != null)
 								{
 									// Changes are applied only when the local copy is at the
@@ -629,6 +629,8 @@ public class N4ConnectDeviceViewController extends ContentViewController impleme
 			}
 			else
 			{
+				messageDispatcher.addObserver(this, this, "DeviceFound_7519347528448498426");
+				messageDispatcher.addObserver(this, this, "DeviceLost_7519347528448498426");
 				serviceManagerAPI.tellRemoteHostsToScanForDevices();
 			}
 		}
