@@ -316,9 +316,9 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
         fs.addField(getBooleanField(zvtPaySer, "n4.applications.businessAccount.deviceSettingsViewController.payment.field.tip.label", "disableTipUI"));
 
         final BooleanInputField allowRefundsInp = new BooleanInputField();
-        allowRefundsInp.label = I18N.translate(I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.label"));
-        allowRefundsInp.callToAction = I18N.translate(I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.cta"));
-        allowRefundsInp.prompt = I18N.translate(I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.prompt"));
+        allowRefundsInp.label = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.label");
+        allowRefundsInp.callToAction = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.cta");
+        allowRefundsInp.prompt = I18N.translate("n4.applications.businessAccount.deviceSettingsViewController.payment.field.allowRefunds.prompt");
         // Unlike getBooleanField, only an explicit FALSE in "disableRefunds" shows as allowed. A
         // null flag reads as not allowed. Writing true stores FALSE and anything else stores TRUE.
         allowRefundsInp.binding = Bindings.bidiBindComputed(
