@@ -106,6 +106,8 @@ public class N4ConfigureDeviceContext implements Identifiable
     private static CommandBatch createCommandForSalesChannelTarget(SalesChannel target, Device2 device, List<N4ConfigureDeviceContext> ctxs)
     {
         CommandBatch result = new CommandBatch(target);
+        if (getPrinterRef(device, Arrays.asList(DeviceServiceType.RECEIPT_PRINTING, DeviceServiceType.ASSEMBLY_SLIP_PRINTING, DeviceServiceType.PAGE_PRINTING)) == null)
+            return result;
 
         // Each flag is true if any context has that type; repeated contexts of one type act the
         // same as a single one.
@@ -290,6 +292,8 @@ public class N4ConfigureDeviceContext implements Identifiable
     private static CommandBatch createCommandForAssemblyLocationTarget(AssemblyLocation target, Device2 device, List<N4ConfigureDeviceContext> ctxs)
     {
         CommandBatch result = new CommandBatch(target);
+        if (getPrinterRef(device, Arrays.asList(DeviceServiceType.RECEIPT_PRINTING, DeviceServiceType.ASSEMBLY_SLIP_PRINTING, DeviceServiceType.PAGE_PRINTING)) == null)
+            return result;
         boolean assemblyLocPrinter = ctxs.stream().anyMatch(ctx -> ctx.getType() == N4ConfigureDeviceContextType.BTO_ASSEMBLY_SLIP_PRINTER);
         if (assemblyLocPrinter)
         {
@@ -458,7 +462,6 @@ public class N4ConfigureDeviceContext implements Identifiable
                     Arrays.asList(DeviceServiceType.PAGE_PRINTING, DeviceServiceType.RECEIPT_PRINTING, DeviceServiceType.ASSEMBLY_SLIP_PRINTING));
             if (target.getInvoicePrinters().hasByID(assemblyLocPrinterRef.getID()) == false)
             {
-                target.getInvoicePrinters().add(assemblyLocPrinterRef);
                 result.addCommand(target.getUpdateInvoicePrintersCommand(createAddOperationList(assemblyLocPrinterRef)));
             }
         }
