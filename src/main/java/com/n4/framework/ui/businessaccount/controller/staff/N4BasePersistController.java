@@ -59,13 +59,12 @@ public abstract class N4BasePersistController extends ContentViewController
 	{
 		// The next save runs after the previous one on success and on failure alike. Without this,
 		// one failed save would block every later save.
-		return m_persistPromise.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this,  v -> {
-			m_persistPromise = persist();
-			return m_persistPromise;
+		m_persistPromise = m_persistPromise.then(new N4UIControllerPromiseSuccessHandler<Void, Void>(this,  v -> {
+			return persist();
 		}),new N4UIControllerPromiseFailureHandler<>(this,  o -> {
-			m_persistPromise = persist();
-			return m_persistPromise;
+			return persist();
 		}));
+		return m_persistPromise;
 	}
 	
 	protected void handleChangeEvent(Event event)
