@@ -134,14 +134,14 @@ class N4StaffBeaconAssignController extends EditViewController {
             int lowestRssi = 0;
             int currentRssi;
             BLEScanResult lowestRssiBleScanResult = null;
-            // Keeps the result with the numerically smallest RSSI. The null check makes the first
+            // Keeps the result with the numerically largest RSSI. The null check makes the first
             // result win whatever the initial 0, and the strict comparison keeps the earlier
-            // result on ties. For example, RSSI values -40, -70, -70 select the second entry.
+            // result on ties. For example, RSSI values -70, -40, -40 select the second entry.
             for (int i = 0; i < size; i++) {
                bleScanResult = bleScanResults.get(i);
                N4Log.d(LOG_TAG, "BLE-Result: device=%s; rssi=%d; mac=%s", bleScanResult.getManufacturer(), bleScanResult.getRssi(), bleScanResult.getMACAddress());
                currentRssi = bleScanResult.getRssi();
-               if (lowestRssiBleScanResult == null || (lowestRssi > currentRssi)) {
+               if (lowestRssiBleScanResult == null || (lowestRssi < currentRssi)) {
                   lowestRssiBleScanResult = bleScanResult;
                   lowestRssi = currentRssi;
                }
