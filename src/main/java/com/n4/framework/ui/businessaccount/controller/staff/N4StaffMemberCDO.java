@@ -130,6 +130,8 @@ public class N4StaffMemberCDO extends CustomDataObject {
         this.m_organizationContact = N4Object.cloneCopy(cdo.m_organizationContact, cloneLevel);
         this.m_immutableProfessionalIdentity = cdo.m_immutableProfessionalIdentity;
         this.m_professionalIdentity = N4Object.cloneCopy(cdo.m_professionalIdentity, cloneLevel);
+        this.m_immutableStaffResource = cdo.m_immutableStaffResource;
+        this.m_staffResource = N4Object.cloneCopy(cdo.m_staffResource, cloneLevel);
         this.m_jobTitle = N4Object.cloneCopy(cdo.m_jobTitle, cloneLevel);
         this.m_departments = N4Object.cloneCopy(cdo.m_departments, cloneLevel);
         this.m_cashContainerType = cdo.m_cashContainerType;
@@ -311,10 +313,10 @@ public class N4StaffMemberCDO extends CustomDataObject {
         return Promise.all(promises).then(result -> {
             if(finalChangesToRemove != null) {
                 this.m_editSet.removeChanges(finalChangesToRemove);
+                // Moving the baseline keeps a second persist() from issuing the same start or end
+                // commands again.
+                this.m_staffCashContainerType = cashContainerType;
             }
-            // Moving the baseline keeps a second persist() from issuing the same start or end
-            // commands again.
-            this.m_staffCashContainerType = cashContainerType;
             return null;
         }, Promise.emptyAllAnyFailureHandler());
     }
