@@ -269,7 +269,7 @@ public class N4StaffMemberTimeTrackingPeriodViewController
          };
 
          HeaderArea headerArea = getHeaderArea();
-         headerArea.setStyle(HeaderStyle.PASSIVE);
+         headerArea.setStyle(m_headerStyle);
          headerArea.setHeader(header);
       }
    }
@@ -299,6 +299,10 @@ public class N4StaffMemberTimeTrackingPeriodViewController
       }
       else
       {
+         if (m_resource == null)
+         {
+            return new DetailContent();
+         }
          TimeSheetAllTimeSheetsScope scope = new TimeSheetAllTimeSheetsScope();
          // History lists only PENDING sheets recorded at this resource, newest start date first.
          scope.conditionsJobStatus = Collections.singletonList(JobStatusType.PENDING);
