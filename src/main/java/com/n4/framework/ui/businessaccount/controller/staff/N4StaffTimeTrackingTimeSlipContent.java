@@ -250,6 +250,7 @@ public class N4StaffTimeTrackingTimeSlipContent extends LightDetailContent {
 	 * previous content in place.
 	 */
 	public Promise<Void, ?> updateContent(TimeSlip value, ActionBase action) {
+		m_timeSlip = value;
 		return setupData().then(new N4UIActionPromiseSuccessHandler<>(action, v -> {
 			while (getSections().size() > 0) {
 				removeSection(0);
