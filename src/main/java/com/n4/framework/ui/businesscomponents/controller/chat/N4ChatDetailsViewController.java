@@ -35,8 +35,8 @@ public class N4ChatDetailsViewController extends N4AbstractChatViewController {
     private Object m_collection;
 
     public N4ChatDetailsViewController(ConversationItem item) {
-        setItem(item);
         this.title = "<TODO>";
+        setItem(item);
         
         setUpPrimaryAction();
     }
@@ -101,7 +101,10 @@ public class N4ChatDetailsViewController extends N4AbstractChatViewController {
                     setItem(obj);
                     resolve.call(null);
                     return null;
-                }, Promise.<Void, Object>emptyFailureHandler()));
+                }, error -> {
+                    reject.call(error);
+                    return null;
+                }));
         }
         else {
             return Promise.when(null);
