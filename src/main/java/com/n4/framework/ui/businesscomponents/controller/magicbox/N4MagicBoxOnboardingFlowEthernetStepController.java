@@ -123,6 +123,7 @@ public class N4MagicBoxOnboardingFlowEthernetStepController extends N4MagicBoxOn
 
         this.getOnboardingFlowController().hideLongMessage();
 
+        this.getOnboardingFlowController().invalidateActions();
         this.invalidateContent();
     }
 
