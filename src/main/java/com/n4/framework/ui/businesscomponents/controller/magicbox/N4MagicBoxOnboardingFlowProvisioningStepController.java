@@ -231,6 +231,7 @@ public class N4MagicBoxOnboardingFlowProvisioningStepController extends N4MagicB
         m_timedout = false;
         getOnboardingFlowController().invalidateActions();
         invalidateContent();
+        impl_unregisterNotification();
         startProvisioning();
     }
 
@@ -320,15 +321,15 @@ public class N4MagicBoxOnboardingFlowProvisioningStepController extends N4MagicB
         N4Log.i(LOG_TAG, "provisionMagicBox() - startWaitingForDevicePDO");
 
         // The device notification may already have arrived before this callback, in which case no
-        // critical section is opened.
+        // critical section is opened and no timeout is posted.
         if (!m_done) {
             // setup critical section
             m_needEndCriticalSection = true;
             NotificationCenter.getInstance().startCriticalSection();
-        }
 
-        // start timeout
-        impl_postCallbackDelayed(m_timeoutHandler, 3 * 60 * 1000L);
+            // start timeout
+            impl_postCallbackDelayed(m_timeoutHandler, 3 * 60 * 1000L);
+        }
     }
 
     /**
