@@ -476,7 +476,7 @@ public class N4MagicBoxOnboardingFlowWifiStepController extends N4MagicBoxOnboar
                 .then(connected -> {
                     // Anything but an explicit true, including null, skips the lease renewal.
                     if (!Boolean.TRUE.equals(connected)) {
-                        return false;
+                        return Promise.<String, Object>failure(new RuntimeException("Wifi connection failed"));
                     }
 
                     return new Promise<>(new Promise.PromiseExecutor<String, Object>() {
@@ -590,6 +590,9 @@ public class N4MagicBoxOnboardingFlowWifiStepController extends N4MagicBoxOnboar
         }
         // Each poll adds 2 to retryCount, so it runs as 0, 2, 4, 6, 8. Counts from 1 to 9 wait 100
         // * retryCount ms, so the pauses are 200, 400, 600 and 800 ms.
+        if (retryCount >= 10) {
+            return Promise.<String, Object>failure(new TimeoutException());
+        }
         if (retryCount < 10 && retryCount > 0) {
             return new Promise<>(new Promise.PromiseExecutor<String, Object>() {
                 @Override
