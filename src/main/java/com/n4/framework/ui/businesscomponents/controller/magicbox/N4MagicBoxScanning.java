@@ -242,7 +242,19 @@ public class N4MagicBoxScanning {
 			public void handleException(Exception arg0) {
 				synchronized (m_sync) {
 					m_inWifiScan = false;
+					handleRemoved();
+					m_handler.onScanDone();
+					if (m_stopRefreshing) return;
+					if (running != m_running) return;
 				}
+
+				N4UISyncWithUIThread.syncDelayedWithUIThread(m_action, 
+						35000, 
+						() -> {
+							if (m_stopRefreshing) return;
+							if (running != m_running) return;
+							scanConnections();
+						});
 			}
 		});
 	}
