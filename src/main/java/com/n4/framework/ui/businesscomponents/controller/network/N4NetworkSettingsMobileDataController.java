@@ -197,6 +197,9 @@ public class N4NetworkSettingsMobileDataController extends N4SystemSettingsBaseC
 							@Override
 							public void handleException(Exception e)
 							{
+								context.setMobileDataEnabled(Boolean.FALSE);
+								context.setMobileDataConnectionState(ConnectionState.DISCONNECTED);
+								context.setMobileDataSignalLevel(null);
 							}
 						});
 					} else {
@@ -211,6 +214,10 @@ public class N4NetworkSettingsMobileDataController extends N4SystemSettingsBaseC
 				@Override
 				public void handleException(Exception e)
 				{
+					context.setMobileDataAvailable(Boolean.FALSE);
+					context.setMobileDataEnabled(Boolean.FALSE);
+					context.setMobileDataConnectionState(ConnectionState.DISCONNECTED);
+					context.setMobileDataSignalLevel(null);
 				}
 			});
 		}
