@@ -262,7 +262,8 @@ public class N4NetworkSettingsWifiContent
 	}
 
 	/**
-	 * Both flags stop the polling. A scan already scheduled checks them again before it runs.
+	 * Stops the polling and the merging of scan results. A scan already scheduled checks the
+	 * polling flag again before it runs.
 	 */
 	public void suspend()
 	{
@@ -666,9 +667,9 @@ public class N4NetworkSettingsWifiContent
 							// schedule a update after a given time
 							N4UISyncWithUIThread.syncDelayedWithUIThread( m_uiController, waitTime, () ->
 							{
-								// The flags are checked again because suspend, dispose or an open
-								// password editor may have set them during the wait.
-								if( m_stopRefresh == false && m_stopRequestConnections == false )
+								// The flag is checked again because suspend or dispose may have
+								// set it during the wait.
+								if( m_stopRequestConnections == false )
 								{
 									requestConnections();
 								}
