@@ -92,7 +92,7 @@ public class N4NetworkWifiConfigurationEditor
                 // A false return means the request could not be sent, and the promise is rejected
                 // with the general error. Otherwise the outcome arrives later through one of the
                 // callback methods.
-                if (N4NetworkWifiConfigurationEditor.this.m_service != null && //
+                if (N4NetworkWifiConfigurationEditor.this.m_service == null || //
                     !N4NetworkWifiConfigurationEditor.this.m_service.configureNetworkInterface(//
                                                                                                new N4NetworkConfigurationServiceCallback()
                                                                                                {
@@ -219,7 +219,7 @@ public class N4NetworkWifiConfigurationEditor
                 final Promise.PromiseFunction<Void> resolve, //
                 final Promise.PromiseFunction<Object> reject)
             {
-                if (N4NetworkWifiConfigurationEditor.this.m_service != null && //
+                if (N4NetworkWifiConfigurationEditor.this.m_service == null || //
                     !N4NetworkWifiConfigurationEditor.this.m_service.getConfigNetworkInterface(new N4NetworkConfigurationServiceCallback()
                     {
                         /*
