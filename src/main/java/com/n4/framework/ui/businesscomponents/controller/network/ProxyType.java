@@ -3,6 +3,8 @@ package com.n4.framework.ui.businesscomponents.controller.network;
 import com.n4.framework.lang.N4EnumObject;
 import com.n4.framework.util.I18N;
 
+import java.util.Locale;
+
 /**
  * Enumeration for proxy type.
  * 
@@ -28,7 +30,7 @@ public enum ProxyType
         return I18N.translate( //
                               StringBuilder.class.cast(new StringBuilder(128) //
                                                                              .append("n4.applications.settings.network.flowController.step.ethernet.proxyType.")//
-                                                                             .append(this.name().toLowerCase())) //
+                                                                             .append(this.name().toLowerCase(Locale.ROOT))) //
                                                  .toString());
     }
 }
