@@ -223,6 +223,7 @@ public class N4NetworkSettingsController extends GuidedFlowController {
     if(isLast) {
       actions.primary.label = I18N.translate("n4.applications.settings.network.flowController.button.close");
       actions.primary.type = GuidedFlowNavigationActionType.COMPLETE_FLOW;
+      actions.primary.isEnabled = canGoNext;
     } else {
       actions.primary.label = I18N.translate("n4.applications.settings.network.flowController.button.next");
       actions.primary.type = GuidedFlowNavigationActionType.NEXT_STEP;
