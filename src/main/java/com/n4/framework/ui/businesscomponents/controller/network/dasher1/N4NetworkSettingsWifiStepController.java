@@ -293,17 +293,17 @@ public class N4NetworkSettingsWifiStepController extends N4NetworkSettingsFlowSt
 							// insert new or changed networks ordered by signal strength
 							int i = 0;
 							int max = oldWifi.size();
-							// i and max carry over between new entries, so each insert lands after
-							// the previous one. A new entry goes before the first entry with a
+							// max carries over between new entries, and i restarts at 0 for each
+							// one. A new entry goes before the first entry with a
 							// weaker signal and after any of equal strength. Example: old [HIGH,
 							// LOW] and new MEDIUM (priority 1) stops at LOW (2 > 1), giving [HIGH,
 							// MEDIUM, LOW] with i = 2 and max = 3. A signal missing from
-							// s_signalOrder gets index -1 and is inserted at the current position.
+							// s_signalOrder gets index -1 and goes before the first known signal.
 							for (int n = 0, count = updated.size(); n < count; n++)
 							{
 								WifiSetting newSetting = updated.get(n);
 								int newPriority = s_signalOrder.indexOf(newSetting.signal);
-								for (; i < max; i++)
+								for (i = 0; i < max; i++)
 								{
 									WifiSetting old = oldWifi.get(i);
 									int oldPriority = s_signalOrder.indexOf(old.signal);
@@ -333,13 +333,12 @@ public class N4NetworkSettingsWifiStepController extends N4NetworkSettingsFlowSt
 					// poll the available networks again after a delay
 					if (!m_stopRequestConnections)
 					{
-						// Polls again 5000 ms later. The flags are checked again when the delay
-						// ends because suspend(), dispose() or an open password editor may have
-						// set them meanwhile. If either is set then, the chain ends and only
-						// resume() starts a new one. An error goes through handleException and
-						// schedules nothing.
+						// Polls again 5000 ms later. The stop flag is checked again when the delay
+						// ends because suspend() or dispose() may have set it meanwhile. If it is
+						// set then, the chain ends and only resume() starts a new one. An error
+						// goes through handleException and schedules nothing.
 						N4UISyncWithUIThread.syncDelayedWithUIThread(getAction(), 5000L, () -> {
-							if (!m_stopRefresh && !m_stopRequestConnections)
+							if (!m_stopRequestConnections)
 							{
 								requestConnections();
 							}
