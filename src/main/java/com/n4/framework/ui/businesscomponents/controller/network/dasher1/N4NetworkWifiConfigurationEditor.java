@@ -92,6 +92,10 @@ public class N4NetworkWifiConfigurationEditor extends EditViewController
             p_reject.call(new RuntimeException("Can't start SMF client"));
           }
         }
+        else
+        {
+          p_reject.call(new RuntimeException("No network configuration service"));
+        }
       }
     });
 
@@ -183,6 +187,10 @@ public class N4NetworkWifiConfigurationEditor extends EditViewController
           {
             p_reject.call(new RuntimeException("Can't start SMF client"));
           }
+        }
+        else
+        {
+          p_reject.call(new RuntimeException("No network configuration service"));
         }
       }
     });
