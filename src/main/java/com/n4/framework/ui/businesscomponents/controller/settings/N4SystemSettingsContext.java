@@ -57,6 +57,7 @@ public class N4SystemSettingsContext extends N4Object
   {
     super(p_template, p_copyMode);
 
+    m_deviceInfo = p_template.m_deviceInfo;
     m_wifiEnabled = p_template.m_wifiEnabled;
     m_currentEthernetIP = p_template.m_currentEthernetIP;
     m_currentWifiConnection = p_template.m_currentWifiConnection;
