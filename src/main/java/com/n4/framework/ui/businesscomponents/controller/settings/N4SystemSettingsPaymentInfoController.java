@@ -75,7 +75,7 @@ public class N4SystemSettingsPaymentInfoController extends N4SystemInformationBa
   {
     DetailContent content = new DetailContent();
     
-    final N4PaymentSelfTestInformation selfTest = m_info.getSelfTest();
+    final N4PaymentSelfTestInformation selfTest = (m_info != null) ? m_info.getSelfTest() : null;
     
     // With no self-test result the whole self-test section is left out.
     if (selfTest != null) {
@@ -110,9 +110,12 @@ public class N4SystemSettingsPaymentInfoController extends N4SystemInformationBa
       content.addSection(outputContent);
     }
     
-    // System information always follows the self-test section, whether or not that section was
-    // added.
-    addSystemInformation(content, m_info.getInfo());
+    // System information, when available, follows the self-test section, whether or not that
+    // section was added.
+    if (m_info != null)
+    {
+      addSystemInformation(content, m_info.getInfo());
+    }
 
     TextButtonAction updateConfigAction = new TextButtonAction();
     updateConfigAction.label = I18N.translate("n4.applications.businessAccount.deviceViewController.action.updateConfiguration.title");
