@@ -433,7 +433,7 @@ public class N4Device2AndDeviceAccountData
                 // A deleted device matched by hardware ID is restored rather than replaced with a
                 // new one.
                 if (device2.getObjectState() == ObjectState.DELETED) {
-                    CommandExecutor.executeCommand(device2.getRestoreCommand()).then((any) -> {
+                    return CommandExecutor.executeCommand(device2.getRestoreCommand()).then((any) -> {
                         return setDevice2AndDeviceAccountsFromStorageAccess(device2);
                     }, Promise.emptyFailureHandler());
                 }
