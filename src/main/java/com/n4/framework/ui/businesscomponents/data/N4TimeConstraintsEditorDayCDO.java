@@ -194,9 +194,8 @@ public class N4TimeConstraintsEditorDayCDO extends CustomDataObject implements N
                     @Override
                     public int compare(TimeConstraintsRule o1, TimeConstraintsRule o2)
                     {
-                        // Unlike sortRules, null is not mapped to 0 here, so every rule needs a
-                        // start minute.
-                        return o1.getStartMinuteOfDay().compareTo(o2.getStartMinuteOfDay());
+                        // As in sortRules, a null start minute counts as 0.
+                        return Long.compare(toLong(o1.getStartMinuteOfDay()), toLong(o2.getStartMinuteOfDay()));
                     }
                 })
                 .map(rule -> {
