@@ -145,6 +145,7 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 			case PARTICIPANT:
 			{
 				IndividualContact individualContact = null;
+				OrganizationContact organizationContact = null;
 				ProfessionalIdentity professionalIdentity = null;
 
 				if (value instanceof N4ContactsObjectPickerProfessionalIdentityCDO)
@@ -171,9 +172,29 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 				{
 					individualContact = (IndividualContact) value;
 				}
-				// value is cleared here so only a recognized individual contact can produce a
-				// result. Organizations and unmatched types fall through as null.
+				else if (value instanceof PDORef && OrganizationContact.class.isAssignableFrom(
+					((PDORef<?>) value).getTargetURI().getPdoClass()))
+				{
+					organizationContact = ((PDORef<OrganizationContact>) value).getObject();
+				}
+				else if (value instanceof OrganizationContact)
+				{
+					organizationContact = (OrganizationContact) value;
+				}
+				// value is cleared here so only a recognized individual or organization contact can
+				// produce a result. Unmatched types fall through as null.
 				value = null;
+				if (individualContact == null && organizationContact != null)
+				{
+					value = ContactsHelper.getContactRef(organizationContact);
+
+					if (ResultType.PARTICIPANT == this.m_resultType)
+					{
+						Participant participant = new Participant();
+						participant.setContactRef(ContactsHelper.getContactRef(organizationContact));
+						value = participant;
+					}
+				}
 				if (individualContact != null)
 				{
 					// With onlyPrivateIdentity set, a picked professional identity is dropped, so
@@ -199,11 +220,12 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 				if (value instanceof DORef)
 				{
 					// Any DORef passes through unchanged. The one exception is an IDORef while
-					// only private identities are wanted, which is narrowed to its base contact.
+					// only private identities are wanted, which is narrowed to its base contact's
+					// reference.
 					if (this.m_onlyPrivateIdentity && value instanceof IDORef)
 					{
 						//noinspection unchecked
-						value = ((IDORef<IndividualContact, ?>) value).getBase();
+						value = ((IDORef<IndividualContact, ?>) value).getBase().getDOReference(false);
 					}
 				}
 				else if (value instanceof ContactBase)
@@ -608,9 +630,11 @@ public class N4ContactsObjectPickerDelegate<T>  extends N4ContactBaseObjectPicke
 	@Override
 	public Promise<T,?> createNewValue(ObjectPicker<T, Object> editor, String searchTerm, CreateItemOption option)
 	{
-		// Which kind is created depends only on m_allowedTypes. Every value except
-		// organization-only creates an individual contact.
-		if (ALLOWED_ORGANIZATION_CONTACT != this.m_allowedTypes)
+		// An organization is created when the organization option is chosen or only
+		// organizations are allowed. Otherwise an individual contact is created.
+		String optionID = (option != null) ? option.identifier : null;
+		if (ALLOWED_ORGANIZATION_CONTACT != this.m_allowedTypes &&
+			!N4ContactsObjectPickerDelegate.ADD_ORGANIZATION_CONTACT_ID.equals(optionID))
 		{
 			IndividualContact currentValue = new IndividualContact();
 			Name name = new Name();
