@@ -27,6 +27,8 @@ import com.n4.framework.ui_api.ui.input.methods.selection.FlatSelectionInputMeth
 import com.n4.framework.util.I18N;
 import com.n4.framework.util.StringHelper;
 
+import java.util.Objects;
+
 /**
  * An {@link InlineValueEditor} for departments of an organization contact.
  *
@@ -54,14 +56,14 @@ public class N4DepartmentInlineValueEditor
         setValue(m_editSet.getMutableObject(department));
         TextInputField nameField = new TextInputField();
         nameField.label = I18N.translate("n4.ui.generic.editors.preconfigured.department.field.name.label");
-        nameField.binding = Bindings.bidiBind(department, "departmentName.name");
+        nameField.binding = Bindings.bidiBind(getValue(), "departmentName.name");
         ElementInputField<DepartmentArea> areaField = new ElementInputField<DepartmentArea>();
         areaField.label = I18N.translate("n4.ui.generic.editors.preconfigured.department.field.area.label");
-        areaField.binding = Bindings.bidiBind(department, "departmentName.departmentArea");
+        areaField.binding = Bindings.bidiBind(getValue(), "departmentName.departmentArea");
         areaField.inputConfiguration = new SelectionInputConfiguration<DepartmentArea>(new FlatSelectionInputMethod(new N4EnumInputMethodDataSource(DepartmentArea.class), FlatSelectionInputDisplayMode.LIST));
         TextInputField codeField = new TextInputField();
         codeField.label = I18N.translate("n4.ui.generic.editors.preconfigured.department.field.code.label");
-        codeField.binding = Bindings.bidiBind(department, "departmentName.code");
+        codeField.binding = Bindings.bidiBind(getValue(), "departmentName.code");
         fields = new InputField[] {
             nameField, areaField, codeField
         };
@@ -74,10 +76,12 @@ public class N4DepartmentInlineValueEditor
         if (StringHelper.isEmpty(departmentName)) {
             return false;
         }
-        // Confirm is refused when any existing department name starts with the entered name; for
-        // example, "Sales" is rejected while "Sales North" exists.
+        // Confirm is refused when another existing department already has the entered name.
         for (OrganizationDepartment existingDepartment : m_orgContact.getDepartmentSet()) {
-            if (existingDepartment.getDepartmentName().getName().startsWith(departmentName)) {
+            if (Objects.equals(existingDepartment.getID(), getValue().getID())) {
+                continue;
+            }
+            if (departmentName.equals(existingDepartment.getDepartmentName().getName())) {
                 return false;
             }
         }
