@@ -209,6 +209,9 @@ public class N4IndividualEntityRefEditor extends EditAction<IndividualEntityRef,
                                    action.setValue(entityRef);
                                    // work on a copy of the name
                                    m_name = (Name)(entityRef.getName()).cloneObject();
+                                   m_phone = entityRef.getPhone() != null ? (Phone) entityRef.getPhone().copyObject() : new Phone(null, PhoneType.MOBILE);
+                                   m_email = entityRef.getEmail() != null ? (Email) entityRef.getEmail().copyObject() : new Email();
+                                   m_address = entityRef.getAddress();
                                    
                                    // lock the picker once the fields are populated via entityPicker
                                    entityPickerField.setAccessLimitation(AccessLimitation.LOCKED);
@@ -333,6 +336,10 @@ public class N4IndividualEntityRefEditor extends EditAction<IndividualEntityRef,
               m_confirmAction.type = ActionType.PRIMARY;
               m_confirmAction.onTriggered.add((act) -> {
 
+                   if (m_value == null)
+                   {
+                        return;
+                   }
                    m_value.getName().setFullName(m_name.getFullName());
                    if (!StringHelper.isEmpty(m_phone.getPhoneNumber()))
                    {
