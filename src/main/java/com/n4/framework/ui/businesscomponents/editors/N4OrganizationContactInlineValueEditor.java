@@ -75,7 +75,7 @@ public class N4OrganizationContactInlineValueEditor<T> extends InlineValueEditor
         }
         else
         {
-            m_editSet = new InMemoryEditSet();
+            m_editSet = editSet;
             m_hasExternalEditSet = true;
         }
 
