@@ -298,7 +298,7 @@ public class N4CustomizeableDurationInputField
     public Promise<InputOption<Quantity<UnitOfTime>>, ?> confirm(
             PopupFieldEditor<Quantity<UnitOfTime>, InputOption<Quantity<UnitOfTime>>> editor)
     {
-        // canConfirm always returns true, so this can run while m_durationValue is still null.
+        // canConfirm returns false while m_durationValue is null, so a value is present here.
         return Promise.when(new InputOption<>(getLabel(m_durationValue), m_durationValue));
     }
 
@@ -312,7 +312,7 @@ public class N4CustomizeableDurationInputField
     @Override
     public boolean canConfirm(PopupFieldEditor<Quantity<UnitOfTime>, InputOption<Quantity<UnitOfTime>>> quantityInputOptionEditor)
     {
-        return true;
+        return m_durationValue != null;
     }
 
     /**
