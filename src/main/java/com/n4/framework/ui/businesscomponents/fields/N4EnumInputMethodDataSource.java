@@ -17,6 +17,7 @@ public class N4EnumInputMethodDataSource<T extends Enum<T>>
 {
   private static final String s_iconID = "questionmark";
   private List<InputOption<T>> m_options;
+  private final List<T> m_values = new ArrayList<>();
   
   public N4EnumInputMethodDataSource(Class<T> enumClass)
   {
@@ -27,6 +28,7 @@ public class N4EnumInputMethodDataSource<T extends Enum<T>>
     Boolean isN4EnumObject = null;
     for (T value : enumValues)
     {
+      m_values.add(value);
       // The label source is decided once, from the first constant, and used for all constants. All
       // constants share one class, so the first answers for the rest.
       if (isN4EnumObject == null)
@@ -49,6 +51,7 @@ public class N4EnumInputMethodDataSource<T extends Enum<T>>
     Boolean isN4EnumObject = null;
     for (T value : enumSet)
     {
+      m_values.add(value);
       if (isN4EnumObject == null)
         isN4EnumObject = (value instanceof N4EnumObject) ? Boolean.TRUE : Boolean.FALSE;
       
@@ -77,7 +80,7 @@ public class N4EnumInputMethodDataSource<T extends Enum<T>>
   @Override
   public int getIndexForValue(T value)
   {
-    return m_options.indexOf(value);
+    return m_values.indexOf(value);
   }
   
   @Override
