@@ -89,8 +89,16 @@ public class N4ParticipantsInputField<RELEVANTITEMS> extends ListInputFieldWithR
 				},
 				(n, item) -> {
 					// Removal reports success only when delete returns a non-null element. The
-					// index is applied to the underlying property list.
-					return ((DataList<Participant>) n.get(propertyName)).delete(item) != null;
+					// index counts visible participants and is mapped to the underlying property list.
+					DataList<Participant> list = (DataList<Participant>) n.get(propertyName);
+					int visible = 0;
+					int i = 0;
+					for(Participant p : list) {
+						if(null == p.getLeftOn() && visible++ == item)
+							return list.delete(i) != null;
+						i++;
+					}
+					return false;
 				});
 	}
 	
