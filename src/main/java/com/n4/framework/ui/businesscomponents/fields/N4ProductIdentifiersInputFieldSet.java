@@ -153,15 +153,17 @@ public class N4ProductIdentifiersInputFieldSet extends InputFieldSet {
 					// need to remove leading 0 manually. ChEnum could return a formatted value instead, but this is
 					// actually done in the field. We need to create an generic text GUI field for future use
 					// this means we have temporary to handle the GUI handling hard coded
-					return (val!=null && val.startsWith("0")) ? val.substring(1) : null;
+					return (val!=null && val.startsWith("0")) ? val.substring(1) : val;
 				default:
 					return val;
 			}
 		}, (WriteContext c, String writeVal) -> {
 			final ProductIdentifier pidi = ((ProductIdentifier)c.get(vp));
 			
-			// Mirrors the read side: GTIN input "123" is stored as "0123". Null is written as is.
-			if(writeVal != null && ProductIdentifierType.GTIN == pidi.getType()) {
+			// Mirrors the read side: GTIN input "123" is stored as "0123" unless the stored value
+			// did not begin with a zero. Null is written as is.
+			if(writeVal != null && ProductIdentifierType.GTIN == pidi.getType()
+					&& (StringHelper.isEmpty(pidi.getValue()) || pidi.getValue().startsWith("0"))) {
 				// put 0 at front and coz we have removed the 0 for editing in the read
 				// making sure that there is always only one 0, when written
 				pidi.setValue('0' + writeVal);
