@@ -43,7 +43,7 @@ public class DocumentDistributionHelper {
                 .map(refItem -> (DocumentDORef) refItem.getRef())
                 .findAny().orElse(null);
 
-        if (order.getSalesChannel() != null && deliveryNoteRef != null) {
+        if (order.getSalesChannel() != null && deliveryNoteRef != null && order.getSalesTypes().size() > 0) {
             return order.getSalesChannel().getOrFetchObject().then((salesChannel) -> {
                 // Only the first sales type chooses the configuration. An order with several sales
                 // types uses whichever one the set yields first.
@@ -84,7 +84,7 @@ public class DocumentDistributionHelper {
                 .map(refItem -> (DocumentDORef) refItem.getRef())
                 .findAny().orElse(null);
 
-        if (order.getSalesChannel() != null && invoiceRef != null) {
+        if (order.getSalesChannel() != null && invoiceRef != null && order.getSalesTypes().size() > 0) {
             return order.getSalesChannel().getOrFetchObject().then((salesChannel) -> {
                 SalesType salesType = order.getSalesTypes().iterator().next();
                 SalesChannelConfiguration salesChannelConfiguration = null;
