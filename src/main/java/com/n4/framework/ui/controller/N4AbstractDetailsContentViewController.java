@@ -90,6 +90,10 @@ public abstract class N4AbstractDetailsContentViewController<T extends CustomDat
                         }
 
                         synchronized (uiController) {
+                            // A running save picks up this scheduled promise when it completes.
+                            if (m_persistPromise != null) {
+                                return;
+                            }
                             // These are cleared before persist() runs; otherwise persist would
                             // treat this run as a pending scheduled promise and chain its handlers
                             // a second time.
@@ -188,7 +192,15 @@ public abstract class N4AbstractDetailsContentViewController<T extends CustomDat
                     }
                     return null;
                 }
-            }, (o) -> failureWrapper[0]);
+            }, (o) -> {
+                synchronized (controller) {
+                    // A persist scheduled during a failed save still runs.
+                    if (m_scheduledPersistPromise != null) {
+                        persist();
+                    }
+                    return failureWrapper[0];
+                }
+            });
 
             return promise;
         }
