@@ -512,7 +512,7 @@ public class N4AccountSettingsController extends ContentViewController {
 		return remoteService.isRemoteServiceConnected()
 			.then(Promise.<Boolean, Boolean>emptySuccessHandler(),
 				(v) -> {
-				return new AsyncFailureInfo(I18N.translate("n4.ui.generic.sidebar.settings.device.remoteacces.error.notavailable"));
+				return new AsyncFailureInfo(I18N.translate("n4.ui.generic.sidebar.settings.device.remoteaccess.error.notavailable"));
 		});
 	}
 
