@@ -313,8 +313,8 @@ public class N4SwitchUserViewController extends ContentViewController
 					}, (ex) -> {
 						
 						// Removes by user ID and stops after the first hit, so the cached length
-						// is never read past a deleted slot. Returning ex keeps this a failure for
-						// Promise.all.
+						// is never read past a deleted slot. Returning success keeps one failed
+						// fetch from failing Promise.all.
 						synchronized(m_userCollectionList) 
 						{
 							int total = m_userCollectionList.length;
@@ -327,7 +327,7 @@ public class N4SwitchUserViewController extends ContentViewController
 								}
 							}
 							
-							return ex;
+							return Promise.success(null);
 						}
 
 					}));
