@@ -142,6 +142,10 @@ public class N4EDIPrintingQueue
                 {
                     m_isRunning = false;
                 }
+                if (!m_queue.isEmpty())
+                {
+                    executeNext();
+                }
             }
         }
     }
@@ -251,6 +255,10 @@ public class N4EDIPrintingQueue
                 synchronized (m_queue)
                 {
                     m_isRunning = false;
+                }
+                if (!m_queue.isEmpty())
+                {
+                    executeNext();
                 }
             }
         }
