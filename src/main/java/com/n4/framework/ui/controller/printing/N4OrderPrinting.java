@@ -101,11 +101,13 @@ public class N4OrderPrinting {
    */
   private static final String appyTemplateValues(Template tpl, Map<String,Object> values) throws IOException  {
     HandleBarHelperFunction.prepare();
-    String s = tpl.apply(Context.newBuilder(values)
-        .resolver(MapValueResolver.INSTANCE)
-        .build());
-    HandleBarHelperFunction.reset();
-    return s;
+    try {
+      return tpl.apply(Context.newBuilder(values)
+          .resolver(MapValueResolver.INSTANCE)
+          .build());
+    } finally {
+      HandleBarHelperFunction.reset();
+    }
   }
   
   public static final String testHandlebarTemplate(String text, Map<String,Object> values) throws IOException  {
