@@ -1621,8 +1621,8 @@ public class N4PrintingHelper
 							(d) -> N4PrintingHelper.printPageDocument(d, printer, cnt), Promise.emptyFailureHandler());
 					}
 					// Once the version has a URI, the download is tried again at once with the
-					// count reset to 0.
-					return N4PrintingHelper.printPageDocument(document, printer, 0);
+					// count increased by one.
+					return N4PrintingHelper.printPageDocument(document, printer, retryCnt + 1);
 				}
 			}
 			return error;
@@ -1866,7 +1866,12 @@ public class N4PrintingHelper
 		final long past = System.currentTimeMillis() - (1000 * 60 * 5);
 		// Iterate over a copy of the entry set so that removing keys does not disturb iteration
 		// over the live synchronized map.
-		HashSet<Map.Entry<String, Long>> tmp = new HashSet<>(cachedPrintJobs.entrySet());
+		HashSet<Map.Entry<String, Long>> tmp;
+		//noinspection SynchronizationOnLocalVariableOrMethodParameter
+		synchronized (cachedPrintJobs)
+		{
+			tmp = new HashSet<>(cachedPrintJobs.entrySet());
+		}
 		tmp.forEach((entry) ->
 		{
 			Long value = entry.getValue();
