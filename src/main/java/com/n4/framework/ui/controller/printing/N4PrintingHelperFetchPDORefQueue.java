@@ -226,6 +226,10 @@ public class N4PrintingHelperFetchPDORefQueue implements Runnable
             {
                 m_isRunning = false;
             }
+            if (!m_queue.isEmpty())
+            {
+                executeNext();
+            }
         }
     }
 }
