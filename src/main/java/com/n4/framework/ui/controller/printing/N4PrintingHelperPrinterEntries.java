@@ -41,7 +41,7 @@ public class N4PrintingHelperPrinterEntries
 
     /**
      * Replaces the old entry with the new one in this printer's list of entries. If the old entry is not in
-     * the list, the old entry is added.
+     * the list, the new entry is added.
      * 
      * @param oldEntry
      * @param newEntry
@@ -56,7 +56,7 @@ public class N4PrintingHelperPrinterEntries
         }
         else
         {
-            m_entries.add(oldEntry);
+            m_entries.add(newEntry);
         }
     }
 
