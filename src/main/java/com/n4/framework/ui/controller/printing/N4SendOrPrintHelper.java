@@ -54,9 +54,9 @@ public class N4SendOrPrintHelper {
 
 		try {
 			File file = File.createTempFile("edi_", ".json");
-			FileOutputStream os = new FileOutputStream(file);
-			NFON.serializeToJSON(os, ediData);
-			os.close();
+			try (FileOutputStream os = new FileOutputStream(file)) {
+				NFON.serializeToJSON(os, ediData);
+			}
 			System.out.println("EDI-Log-File written to: " + file.getAbsolutePath());
 		}
 		catch (Exception e) {
@@ -322,7 +322,7 @@ public class N4SendOrPrintHelper {
 			return printDocuments(action, printInfos, flags);
 		}
 
-		return null;
+		return Promise.when(null);
 	}
 
 	/**
