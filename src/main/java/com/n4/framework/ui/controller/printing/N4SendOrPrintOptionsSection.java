@@ -306,7 +306,7 @@ public class N4SendOrPrintOptionsSection extends SelectionSection
         }
 
         // merge optional details into single string
-        String label = I18N.translate(title);
+        String label = title;
         // For example, a phone gives the title, the dot separator and then the number. A device
         // has no details and shows the title alone.
         if (details != null)
