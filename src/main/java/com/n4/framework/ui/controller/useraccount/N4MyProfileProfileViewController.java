@@ -110,8 +110,13 @@ public class N4MyProfileProfileViewController extends N4BasePersistController im
         // Kept because updateActionSection later adds and removes sections on this content. It
         // must be assigned before updateActionSection runs below.
         m_content = content;
+        m_actionSection = null;
 
-        // A new details section is built on every call. disposeAfterPersist releases the last one.
+        // A new details section is built on every call. The previous one is released here, and
+        // disposeAfterPersist releases the last one.
+        if(m_detailsSection != null) {
+            m_detailsSection.dispose();
+        }
         m_detailsSection = new N4CustomerProfileContactDetailsSection(m_staffContact, null, null, getAction());
         content.addSection(m_detailsSection);
 
