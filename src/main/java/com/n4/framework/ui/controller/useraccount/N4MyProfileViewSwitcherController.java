@@ -160,7 +160,7 @@ public class N4MyProfileViewSwitcherController extends ViewSwitcherController {
                 // required.
                 if (((m_staffRevenueAccount != null) && (!Boolean.FALSE.equals(m_staffRevenueAccount.getUseBookingPeriods()))
                 		&& (!Boolean.FALSE.equals(m_staffRevenueAccount.getIsActive()))
-                		&& ((m_staffRevenueAccount.getCurrentBookingPeriod()) != null)) || ((m_staffCashAccount != null) && (!Boolean.FALSE.equals(m_staffRevenueAccount.getIsActive())))) {
+                		&& ((m_staffRevenueAccount.getCurrentBookingPeriod()) != null)) || ((m_staffCashAccount != null) && (!Boolean.FALSE.equals(m_staffCashAccount.getIsActive())))) {
                     hasBookingPeriodSetting = true;
                 }
                 final N4EnforePOSApplication enforePOSApplication = (N4EnforePOSApplication)application;
