@@ -410,11 +410,12 @@ public class N4CustomerAccountContent extends DetailContent
 	{
 		boolean changed = false;
 		ContactBase oldContact = m_cdo.getContact();
+		ContactBase oldCustomer = m_cdo.getCustomer();
 		updateContact(individualContact, identity, company);
 		// Contacts are compared by reference. Titles and content are updated only when a different
 		// object was set. The constructor passes false, so the controller is not invalidated
 		// during construction.
-		changed = oldContact != m_cdo.getContact();
+		changed = oldContact != m_cdo.getContact() || oldCustomer != m_cdo.getCustomer();
 		if (changed)
 		{
 			updateWidgetTitles();
@@ -712,11 +713,11 @@ public class N4CustomerAccountContent extends DetailContent
 		final CustomerRole customerRole = contact.getCustomerRole();
 
 		// Money must have a currency, we get this from the customer role or from the default company currency.
-		Currency cc = customerRole.getCustomerAccountCurrency();
-		// The customer role is dereferenced without a null check, so this editor needs a contact
-		// that has a customer role.
+		Currency cc = customerRole == null ? null : customerRole.getCustomerAccountCurrency();
+		// A contact without a customer role is edited as having no account currency and no
+		// limit.
 		Currency c = cc == null ? m_defaultCurrency : cc;
-		Money limit = customerRole.getCreditLimit();
+		Money limit = customerRole == null ? null : customerRole.getCreditLimit();
 
 		// Editor setup
 		MoneyInputField inputField = new MoneyInputField();
@@ -757,7 +758,7 @@ public class N4CustomerAccountContent extends DetailContent
 					    new AsyncFailureInfo(I18N.translate("n4.applications.enforePOS.customer.profile.creditlimit.custom.editor.amountPositive")));
 				}
 
-				Money amountDue = customerRole.getAmountDue();
+				Money amountDue = customerRole == null ? null : customerRole.getAmountDue();
 				Boolean eligibleFlag = null;
 				// The pay-later flag is derived from the new limit. If the limit is above the
 				// amount due, or nothing is due, the flag is TRUE. A zero limit makes it FALSE. If
@@ -790,9 +791,9 @@ public class N4CustomerAccountContent extends DetailContent
 				}
 
 				// Check if changing
-				if (!CompareHelper.strictOrLooseEquals(customerRole.getCreditLimit(), newCreditLimit, true))
+				if (!CompareHelper.strictOrLooseEquals(customerRole == null ? null : customerRole.getCreditLimit(), newCreditLimit, true))
 				{
-					if (eligibleFlag != null && !( eligibleFlag.equals(customerRole.getEligibleForPayLater()) ))
+					if (eligibleFlag != null && !( eligibleFlag.equals(customerRole == null ? null : customerRole.getEligibleForPayLater()) ))
 					{
 						// Both settings go into one batch, so the limit and the pay-later flag are
 						// executed together rather than as two separate commands.
