@@ -161,6 +161,8 @@ public class N4CustomerAddressEditorCDO extends CustomDataObject {
         this.m_individualContact = addressEditor.m_individualContact;
         this.m_organizationContact = addressEditor.m_organizationContact;
         this.m_originalAddress = addressEditor.m_originalAddress;
+        this.m_originalAddressProfIdentityID = addressEditor.m_originalAddressProfIdentityID;
+        this.m_hasChanges = addressEditor.m_hasChanges;
     }
 
     /**
@@ -281,6 +283,7 @@ public class N4CustomerAddressEditorCDO extends CustomDataObject {
             }
         }
 
+        OrganizationContact previousOrganizationContact = m_organizationContact;
         m_organizationContact = organizationContact;
         Address addressDO = createNewAddress();
 
@@ -292,7 +295,7 @@ public class N4CustomerAddressEditorCDO extends CustomDataObject {
             // The moved address is removed from its old identity, which is the one remembered at
             // construction if any, otherwise the one found by organization name.
             if (m_originalAddress != null) {
-                oldterminal = (null == m_originalAddressProfIdentityID) ? getProfessionalIdentityID(N4CoreHelper.nameFromDataObject(m_organizationContact)) : m_originalAddressProfIdentityID;
+                oldterminal = (null == m_originalAddressProfIdentityID) ? getProfessionalIdentityID(N4CoreHelper.nameFromDataObject(previousOrganizationContact)) : m_originalAddressProfIdentityID;
                 batch.addCommand(m_individualContact.getUpdateAddressSetCommand(
                         new DataList<>(
                                 new SetRemoveOperation(new DataList<>(m_originalAddress.getID()))
