@@ -274,9 +274,11 @@ public class N4CustomerCardAddFlowController extends GuidedFlowController {
                 });
             }, null)
             .then(t -> {
-                // Runs on every success, including when the number was already set and no command
-                // ran.
-                m_newAddedType = N4CustomerCardType.EXTERNAL;
+                // Runs on every success except the mapped duplicate-number message, including when
+                // the number was already set and no command ran.
+                if (!(t instanceof String)) {
+                    m_newAddedType = N4CustomerCardType.EXTERNAL;
+                }
                 return t;
             }, Promise.emptyFailureHandler());
     }
