@@ -162,7 +162,15 @@ public class N4CustomerCustomerListInputField extends MultiSelectionInputField<P
                 (DataList<IDORef<SmartList, SmartListElement>>) bindingContext.get(ELEMENTS_SELECTOR);
             // The entry is removed from the bound list first. A null result means nothing was
             // removed, so no command is issued.
-            IDORef<SmartList, SmartListElement> deletedValue = elements.delete(index);
+            IDORef<SmartList, SmartListElement> shownValue = elements.stream()
+                .filter(smartListRef -> smartListRef.getBaseDisplayInfo() != null)
+                .filter(smartListRef -> SmartListPurpose.CONTACT_LIST ==
+                    ((SmartListDisplayInfo) smartListRef.getBaseDisplayInfo()).getPurpose())
+                .skip(index)
+                .findFirst()
+                .orElse(null);
+            int elementIndex = elements.findIndex((ref, i) -> ref == shownValue);
+            IDORef<SmartList, SmartListElement> deletedValue = elementIndex != -1 ? elements.delete(elementIndex) : null;
 
             if (deletedValue != null)
             {
