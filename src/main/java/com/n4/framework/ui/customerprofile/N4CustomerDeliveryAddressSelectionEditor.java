@@ -251,7 +251,7 @@ public class N4CustomerDeliveryAddressSelectionEditor extends SelectionEditor<N4
 
     @Override
     public Promise<Void, ?> handleAddOption(SectionSelection<N4ExtendedAddressCDO, N4ExtendedAddressCDO> sectionSelection, N4ExtendedAddressCDO option) {
-        return Promise.when(option);
+        return Promise.when(null);
     }
 
     @Override
