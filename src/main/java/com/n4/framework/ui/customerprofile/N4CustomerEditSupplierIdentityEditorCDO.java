@@ -118,6 +118,9 @@ public class N4CustomerEditSupplierIdentityEditorCDO extends N4CustomerEditCusto
    {
       // Tax registration and VAT numbers are always compared exactly. The Boolean flags follow the
       // strict flag. After that the customer attributes are compared.
+      if (!StringHelper.equals(m_gln, other.m_gln))
+         return false;
+
       if (!StringHelper.equals(m_taxRegistrationNumber, other.m_taxRegistrationNumber))
          return false;
 
