@@ -576,7 +576,6 @@ public abstract class N4IndividualCustomerProfileBaseViewController extends Cont
                         )
                         .then(l -> {
                                   IndividualContact customer = (IndividualContact)l.get(0);
-                                  maybeInitCustomKlierDataBag(customer);
                                   CashRegisterService crs = DeviceHelper.getCashRegisterService((Device2) l.get(1));
                                     // Account content is created with this flag. It is true only
                                     // when the device has a cash register service and that service
@@ -591,7 +590,7 @@ public abstract class N4IndividualCustomerProfileBaseViewController extends Cont
                                             customer.getCustomerRole() != null &&
                                             customer.getCustomerRole().getPlaceholderCustomer() != null &&
                                             Boolean.TRUE.equals(customer.getCustomerRole().getIsActiveCustomer());
-                                  return customer;
+                                  return maybeInitCustomKlierDataBag(customer);
                               },
                               Promise.emptyFailureHandler())
                         .then(new N4UIControllerPromiseSuccessHandler<>(this, customer -> setupWithCustomer((IndividualContact)customer)),
