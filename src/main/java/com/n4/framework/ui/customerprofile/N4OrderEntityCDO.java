@@ -93,9 +93,12 @@ public class N4OrderEntityCDO extends CustomDataObject {
      * Private constructor for N4OrderEntityCDO which is only called via a static factory method
      */
     private N4OrderEntityCDO(IndividualContact customer, int options) {
-        // Fills values from the customer only; with a null customer, the name stays null.
+        // Fills values from the customer; values still missing then get empty defaults.
         fillFromCustomer(customer);
         m_options = options;
+        fillMissing();
+        addConstraints();
+        observe(true);
     }
 
     /**
