@@ -697,7 +697,7 @@ public class N4AddressSelectionEditor extends SelectionEditor<N4AddressCDO, Orde
         return N4AddressHelper.removeAddressWithSharedQuestion(m_action, target, m_useFor, () -> {
             OrderAddress val = getSelectedValue();
             if (val != null && N4AddressCDO.isSameAddress(target, val)) {
-                setSelectedValue(null);
+                m_selection.setSelectedValue(null);
             }
             // The lookup is by instance, not by similarity, so only the exact option object is
             // deleted. A miss leaves the list unchanged.
