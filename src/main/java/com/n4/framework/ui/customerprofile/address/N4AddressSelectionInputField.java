@@ -302,7 +302,7 @@ public class N4AddressSelectionInputField  extends SingleSelectionInputField<Ord
                                                              () -> {
                                                                    OrderAddress selectedAddress = this.getSelectedValue();
                                                                    if(selectedAddress != null && N4AddressCDO.isSameAddress(option, selectedAddress)) {
-                                                                      this.setSelectedValue(null);
+                                                                      this.binding.setValue(null);
                                                                    };
                                                              });
    }
