@@ -247,7 +247,7 @@ public class N4PhoneCDO extends ReferenceableCustomDataObject implements N4Templ
             
       if(contact != null) 
       {
-         return CommandExecutor.executeCommand(this.m_contact.getRemovePhonesFromSetCommand(new DataList<String>(phone.getID())))
+         return CommandExecutor.executeCommand(contact.getRemovePhonesFromSetCommand(new DataList<String>(phone.getID())))
                                .then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
       }
       return Promise.when(null);      
