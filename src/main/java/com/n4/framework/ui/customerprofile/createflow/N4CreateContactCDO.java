@@ -81,6 +81,7 @@ public class N4CreateContactCDO extends CustomDataObject {
 		m_orgEmail = N4Object.cloneCopy(original.m_orgEmail, cloneType);
 		m_phone = N4Object.cloneCopy(original.m_phone, cloneType);
 		m_orgPhone = N4Object.cloneCopy(original.m_orgPhone, cloneType);
+		m_address = N4Object.cloneCopy(original.m_address, cloneType);
 		// The contacts are shared by reference with the original; the value fields above go
 		// through cloneCopy.
 		m_contact = original.m_contact;
@@ -404,7 +405,7 @@ public class N4CreateContactCDO extends CustomDataObject {
 				} else {
 					
 					batch.addCommand(contact.getUpdatePhoneSetCommand(
-							new DataList<SetOperation<Phone>>(new SetUpdateOperation<Phone>(new DataList<Phone>(matchingPhone))), profIdentityID));
+							new DataList<SetOperation<Phone>>(new SetUpdateOperation<Phone>(new DataList<Phone>(phone))), profIdentityID));
 				}
 			}
 			
@@ -450,7 +451,7 @@ public class N4CreateContactCDO extends CustomDataObject {
 					batch.addCommand(contact.getRemoveEmailsFromSetCommand(new DataList<String>(email.getID())));
 				} else {
 					batch.addCommand(contact.getUpdateEmailSetCommand(
-							new DataList<SetOperation<Email>>(new	SetUpdateOperation<Email>(new DataList<Email>(matchingEmail))), profIdentityID));
+							new DataList<SetOperation<Email>>(new	SetUpdateOperation<Email>(new DataList<Email>(email))), profIdentityID));
 				}
 			}
 			
@@ -486,7 +487,7 @@ public class N4CreateContactCDO extends CustomDataObject {
 					batch.addCommand(contact.getRemoveAddressesFromSetCommand(new DataList<String>(address.getID())));
 				} else {
 					batch.addCommand(contact.getUpdateAddressSetCommand(
-							new DataList<SetOperation<Address>>((new SetUpdateOperation<Address>(new DataList<Address>(matchingAddress))))));
+							new DataList<SetOperation<Address>>((new SetUpdateOperation<Address>(new DataList<Address>(address))))));
 				}
 			}
 			
