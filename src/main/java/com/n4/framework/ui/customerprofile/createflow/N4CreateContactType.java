@@ -1,5 +1,7 @@
 package com.n4.framework.ui.customerprofile.createflow;
 
+import java.util.Locale;
+
 import com.n4.framework.lang.N4EnumObject;
 import com.n4.framework.util.I18N;
 
@@ -15,7 +17,7 @@ public enum N4CreateContactType implements N4EnumObject
     {
         // The key is built from the lower-cased constant name, so PLACEHOLDER maps to
         // "...createCustomer.type.placeholder". Renaming a constant changes its key.
-        return I18N.translate(new StringBuilder(80).append("n4.applications.enforePOS.customer.createCustomer.type.").append(name().toLowerCase()).toString());
+        return I18N.translate(new StringBuilder(80).append("n4.applications.enforePOS.customer.createCustomer.type.").append(name().toLowerCase(Locale.ROOT)).toString());
     }
 
     public String getImagePath()
