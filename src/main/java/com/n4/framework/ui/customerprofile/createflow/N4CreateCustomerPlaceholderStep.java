@@ -46,6 +46,7 @@ class N4CreateCustomerPlaceholderStep extends N4CreateContactStep implements Sea
 
 	private N4RegisterBarcodeScannerHandler m_attachToBarcodeScanner;
 	private CashRegisterService m_registerService;
+	private boolean m_scannerWanted;
 	
 	N4CreateCustomerPlaceholderStep(N4CreateCustomerCDO cDO)
 	{
@@ -63,12 +64,16 @@ class N4CreateCustomerPlaceholderStep extends N4CreateContactStep implements Sea
 		Application application = action.getApplication();
 		if (application instanceof N4EnforePOSApplication)
 		{
-			if (m_attachToBarcodeScanner == null && m_registerService.getBarcodeScanner() != null)
+			if (!m_scannerWanted && m_attachToBarcodeScanner == null && m_registerService.getBarcodeScanner() != null)
 			{
+				m_scannerWanted = true;
 				N4EnforePOSApplication app = (N4EnforePOSApplication)application;
 				asyncUI.execute(() ->  m_registerService.getBarcodeScanner().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<BarcodeScanningService, Void>(this, (service) -> 
 				{
-					m_attachToBarcodeScanner = app.attachToBarcodeScanner(action.getNavigation(), this, this::barcodeDetected, service);
+					if (m_scannerWanted && m_attachToBarcodeScanner == null)
+					{
+						m_attachToBarcodeScanner = app.attachToBarcodeScanner(action.getNavigation(), this, this::barcodeDetected, service);
+					}
 					return  null;
 				}), Promise.emptyFailureHandler()), null);
 			}
@@ -81,6 +86,7 @@ class N4CreateCustomerPlaceholderStep extends N4CreateContactStep implements Sea
 	 */
 	private void deactivateScanPagerBarcode()
 	{
+		m_scannerWanted = false;
 		if (m_attachToBarcodeScanner != null)
 		{
 			N4EnforePOSApplication enforePOSApplication = (N4EnforePOSApplication)getAction().getApplication();
@@ -195,7 +201,7 @@ class N4CreateCustomerPlaceholderStep extends N4CreateContactStep implements Sea
 	{
 		// Choosing a suggestion does not fill the field. It fetches the contact and completes the
 		// flow with it. The promise resolves with null.
-		return item.getDisplayObject().getReference().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<ReferenceableDataObject, Void>(this, (c) -> 
+		return item.getDisplayObject().getReference().getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<ReferenceableDataObject, String>(this, (c) -> 
 				{
 					((N4CreateCustomerFlowController)getGuidedFlowController()).completeFlow((IndividualContact)c);
 					return null;
