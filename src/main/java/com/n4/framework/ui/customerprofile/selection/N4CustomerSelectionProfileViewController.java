@@ -342,6 +342,7 @@ public class N4CustomerSelectionProfileViewController extends N4IndividualCustom
     LayerSize topLayerSize = ((LayerSize.XL == topLayer.getSize() || (LayerSize.L == topLayer.getSize())) ? LayerSize.L : LayerSize.M);
     N4CustomerSelectionProfileViewController controller = new N4CustomerSelectionProfileViewController(contactRef, professionalIdentityRef, null,
         couponOrRewardRedeemHandler != null ? ControllerContext.ORDER : ControllerContext.ORDERMGMT);
+    controller.m_couponOrRewardRedeemHandler = couponOrRewardRedeemHandler;
     navigation.presentAsContextPopup(controller, topLayer, topLayerSize, false);
   }
   
