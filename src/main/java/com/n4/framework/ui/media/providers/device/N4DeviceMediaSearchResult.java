@@ -46,9 +46,9 @@ class N4DeviceMediaSearchResult implements N4MediaSearchResult {
 				if (mediaFileChooser != null) {
 					// With a chooser, the chooser builds the items; otherwise plain device items
 					// are created.
-					function.call(Arrays.stream(m_files).map(f -> mediaFileChooser.createDeviceMediaItem(f, m_requestedType)).collect(Collectors.toList()));
+					function.call(Arrays.stream(m_files).skip(from).limit(count).map(f -> mediaFileChooser.createDeviceMediaItem(f, m_requestedType)).collect(Collectors.toList()));
 				} else {
-					function.call(Arrays.stream(m_files).map(f -> new N4DeviceMediaItem(f, m_requestedType)).collect(Collectors.toList()));
+					function.call(Arrays.stream(m_files).skip(from).limit(count).map(f -> new N4DeviceMediaItem(f, m_requestedType)).collect(Collectors.toList()));
 				}
 			}
 		});
