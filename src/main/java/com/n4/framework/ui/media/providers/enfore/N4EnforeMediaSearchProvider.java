@@ -43,6 +43,7 @@ public class N4EnforeMediaSearchProvider implements N4MediaSearchProvider {
 		// Set before the scope lookup starts, so getLastResult returns the pending promise at
 		// once. A later search replaces it.
 		m_lastResult = holder.promise;
+		m_lastSearchTerm = term;
 
 		N4MediaItemUtility.<DocumentAllDocumentsScope>getScopeForMediaItems(requestedType, term).then(scope -> {
 			// The result is built in a background runnable, and the scope callback returns
