@@ -405,7 +405,8 @@ public class N4AugmentationConfig
       int iStart = s_knownContextNames.indexOf( t_s );
       // An empty context gives iStart 0, and the character there is 'h', not ',', so it falls back
       // to "header".
-      if (-1 != iStart && ',' == s_knownContextNames.charAt( iStart + t_s.length() ))
+      if (-1 != iStart && (0 == iStart || ',' == s_knownContextNames.charAt( iStart - 1 ))
+            && ',' == s_knownContextNames.charAt( iStart + t_s.length() ))
          {
          sb.append( t_s );
          }
