@@ -231,6 +231,7 @@ public class N4ImageBitmapListAnimator implements N4ImageAnimator {
         } else if (++m_animationFrame >= m_animationBitmaps.length) {
             if (!this.loop) {
                 // last frame already displayed
+                m_animationFrame = m_animationBitmaps.length - 1;
                 return -1;
             }
 
