@@ -217,7 +217,7 @@ public class CouponPromotionCDOUIHelper implements N4PromotionConfig {
         cdo.addCustomConstraint(new CustomConstraint("n4.applications.enforePOS.promotions.constraints.requiredTargetAmountRequired.text",
                 new String[]{"requiredAmount", "pdo.couponPromotionType", "pdo.couponTarget.type"}, values -> {
             return Promise.when(
-                    !checkFeature((CouponPromotionType) values[1], (CouponTargetType) values[2], 4L) ? Boolean.TRUE : values[0] != null ?
+                    !checkFeature((CouponPromotionType) values[1], (CouponTargetType) values[2], 4L | 0x400000L) ? Boolean.TRUE : values[0] != null ?
                             Boolean.TRUE : Boolean.FALSE);
         }));
 
