@@ -469,6 +469,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 
 				// With sales items the user picks the unit freely. Otherwise the unit follows the
 				// target resource, and the field stays locked until that resource is loaded.
+				quantityField.accessLimitation = fieldAccessLimitation;
 				if (hasSalesItems) {
 					quantityField.unitInputConfiguration = new SelectionInputConfiguration<>(
 							new FlatSelectionInputMethod(new N4QuantityUnitsInputMethodDataSource(), FlatSelectionInputDisplayMode.LIST)
@@ -481,7 +482,6 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 					// Makes setup() fetch the target resource and start listening for CDO changes.
 					m_needsObserving = true;
 				}
-				quantityField.accessLimitation = fieldAccessLimitation;
 				updateQuantityInputFieldFormat(quantityField);
 
 				fieldSet.addField(quantityField);
@@ -1156,7 +1156,7 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 	 */
 	private static void updateQuantityInputFieldFormat(QuantityInputField<UnitOfMeasure> field) {
 		boolean numericUnit = (field.defaultUnit instanceof UnitOfQuantity);
-		field.format = NumberFormat.getQuantityFormat(numericUnit ? "##0 \u00a4;" : "###0 \u00a4;", null);
+		field.format = NumberFormat.getQuantityFormat(numericUnit ? "##0 \u00a4;" : "###0.###### \u00a4;", null);
 	}
 
 	/**
@@ -1406,7 +1406,10 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 		quantityField.callToAction = I18N.translate("n4.applications.enforePOS.promotions.detailContent.resultSection.freeQuantity.callToAction");
 		quantityField.binding = Bindings.bidiBind(m_cdo, "quantity");
 
-		quantityField.defaultUnit = UnitOfQuantity.PIECES;
+		Quantity savedQuantity = new PathSelector<Quantity>(m_cdo, "quantity").get();
+		quantityField.defaultUnit = (savedQuantity != null) ? savedQuantity.getUnit() : UnitOfQuantity.PIECES;
+
+		quantityField.accessLimitation = m_accessLimitation;
 
 		// Only with the free-product bit does the unit follow the chosen free resource. In that
 		// case the field is locked until setup() loads it.
@@ -1420,8 +1423,6 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 
 		updateQuantityInputFieldFormat(quantityField);
 
-		quantityField.accessLimitation = m_accessLimitation;
-
 		return quantityField;
 	}
 
@@ -1431,7 +1432,8 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 		quantityField.callToAction = I18N.translate("n4.applications.enforePOS.promotions.detailContent.resultSection.paidQuantity.callToAction");
 		quantityField.binding = Bindings.bidiBind(m_cdo, "quantity");
 
-		quantityField.defaultUnit = UnitOfQuantity.PIECES;
+		Quantity savedQuantity = new PathSelector<Quantity>(m_cdo, "quantity").get();
+		quantityField.defaultUnit = (savedQuantity != null) ? savedQuantity.getUnit() : UnitOfQuantity.PIECES;
 
 		// Shares the "quantity" property and the m_freebieQuantityInputField slot with the
 		// free-units field. Whichever field is created last is the one whose unit is updated.
@@ -1595,16 +1597,18 @@ public class N4PromotionsDetailContent extends DetailContent implements N4Promot
 				ref = m_cdo.getTargetResource();
 			}
 			if (ref != null) {
-				// The fetched resource is cast to QuantityBasedResource, and the unit and old
-				// price are taken from it.
+				// A quantity based resource supplies the unit, and the old price is taken from
+				// the fetched resource.
 				Promise<?, ?> p = ref.<Resource>getOrFetchObject().then((resource) -> {
-					m_resource = (QuantityBasedResource) resource;
-					if (m_targetQuantityInputField != null) {
-						updateResourceUnit();
-						updateQuantityInputFieldFormat(m_targetQuantityInputField);
+					if (resource instanceof QuantityBasedResource) {
+						m_resource = (QuantityBasedResource) resource;
+						if (m_targetQuantityInputField != null) {
+							updateResourceUnit();
+							updateQuantityInputFieldFormat(m_targetQuantityInputField);
+						}
 					}
 					if (check(2048L)) {
-						m_cdo.setOldPrice(m_resource.getPricePerUnit());
+						m_cdo.setOldPrice(resource.getPricePerUnit());
 					}
 
 					return null;
