@@ -60,8 +60,8 @@ public class N4ResourceRefInputField extends ObjectInputFieldWithRelatedItems<Re
 
 			@Override
 			public Promise<ResourceRef, ?> convertToTarget(ObjectInputField<ResourceRef> objectInputField, QuantityBasedResource from) {
-				// The selected resource's own reference becomes the value, with no further lookup.
-				return Promise.when(from.getDOReference(false));
+				// The selected resource's own reference, wrapped in a ResourceRef, becomes the value, with no further lookup.
+				return Promise.when(new ResourceRef(from.getDOReference(false)));
 			}
 		};
 
