@@ -453,7 +453,7 @@ class N4BulkActionCDO extends CustomDataObject
                             }
                         }
                         else if (CompareHelper.strictOrLooseEquals(curPricePerUnit, paq.getPrice(), true)
-                                && !curPricePerUnit.equals(updateSalesPrice))
+                                && !updateSalesPrice.equals(curPricePerUnit))
                         {
                             // entries that still carry the resource's old price follow the new one
                             paq.setPrice(updateSalesPrice);
