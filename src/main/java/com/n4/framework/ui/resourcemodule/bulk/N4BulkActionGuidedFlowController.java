@@ -110,9 +110,10 @@ class N4BulkActionGuidedFlowController extends GuidedFlowController{
 	@Override
 	public Promise<Boolean,?> handleCompleteFlow() {
 		// Action selected on last page
-		m_completed = true;
-
-		return m_cdo.persist().then(r -> Boolean.TRUE, Promise.emptyFailureHandler());
+		return m_cdo.persist().then(r -> {
+			m_completed = true;
+			return Boolean.TRUE;
+		}, Promise.emptyFailureHandler());
 	}
 	
 	@Override
