@@ -107,7 +107,7 @@ class N4RoundingExampleViewController extends ContentViewController
 	 */
 	private void calculateRoundedAmount(final N4RoundingType roundingType)
 	{
-		final Money rounded = N4BulkActionCDO.roundAmount(roundingType, m_amount);
+		final Money rounded = null == roundingType ? null : N4BulkActionCDO.roundAmount(roundingType, m_amount);
 		setRoundedAmount(rounded);
 	}
 	
@@ -233,7 +233,7 @@ class N4RoundingExampleViewController extends ContentViewController
 		// Sample amounts are shown in the organization's account currency.
 		m_defaultCurrency = N4ApplicationData.getInstance().getOrganizationFile().getAccountCurrency();
 		// Fixed sample amount of 7.58, so every rounding type has something to act on.
-		m_amount          = new Money(FixedPoint6.fromString("7.58"), m_defaultCurrency);
+		setAmount(new Money(FixedPoint6.fromString("7.58"), m_defaultCurrency));
 		//Add toolbar
 		getFooterArea().addToolbar(createFooterToolbar());
 		
