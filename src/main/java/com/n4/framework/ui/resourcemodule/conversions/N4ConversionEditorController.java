@@ -327,9 +327,9 @@ public class N4ConversionEditorController extends ContentViewController implemen
 					N4ConversionTargetCDO target = new N4ConversionTargetCDO();
 					target.setQuantity(r.getTargetQuantity());
 					Long l = r.getStockValueConversionFactor();
-					// A missing stored factor shows as 0 here, while persist saves a missing
-					// factor as 1.
-					target.setFactor(l != null? BigDecimal.valueOf(l) : BigDecimal.ZERO);
+					// A missing stored factor shows as 1 here, the same value persist saves for a
+					// missing factor.
+					target.setFactor(l != null? BigDecimal.valueOf(l) : BigDecimal.ONE);
 					target.requestedResource = r.getTargetResource();
 					helper.get(target.requestedResource, null);
 					m_conversionTargets.push(target);
