@@ -39,6 +39,7 @@ final class N4ConversionRuleItemCDO extends N4Object
 
 		// copy members
 		m_conversionRule = cloneCopy(sourceObject.m_conversionRule, cloningContext);
+		m_incoming = sourceObject.m_incoming;
 	}
 
 	public void setConversionRule(AbstractConversionRule conversionRule)
