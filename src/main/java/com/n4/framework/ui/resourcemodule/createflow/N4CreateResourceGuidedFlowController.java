@@ -193,7 +193,7 @@ public class N4CreateResourceGuidedFlowController extends StaticGuidedFlowContro
 		{
 			res.secondary.type = GuidedFlowNavigationActionType.ABORT_FLOW;
 		}
-		else if (step == m_lastStep)
+		if (step == m_lastStep)
 		{
 			res.primary.type = GuidedFlowNavigationActionType.COMPLETE_FLOW;
 			res.primary.label = I18N.translate(
