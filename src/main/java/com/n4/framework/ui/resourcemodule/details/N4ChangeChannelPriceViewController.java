@@ -192,7 +192,7 @@ public class N4ChangeChannelPriceViewController extends ContentViewController
 					}
 					catch(EditSetMultipleMappingException e)
 					{
-						promise = Promise.success(null);
+						throw new RuntimeException(e);
 					}
 					
 					return promise;
@@ -471,7 +471,7 @@ public class N4ChangeChannelPriceViewController extends ContentViewController
 				N4MultiFetchHelper fetchHelper = helper;
 				
 				soldOn.forEach((saleschannelRef) -> fetchHelper.get(saleschannelRef, null));
-				mainLocation = staffRole.getServiceLocation();
+				mainLocation = staffRole != null ? staffRole.getServiceLocation() : null;
 			}
 			else if(staffRole != null && Boolean.TRUE.equals(staffRole.getIsActiveStaff()))
 			{
@@ -553,7 +553,7 @@ public class N4ChangeChannelPriceViewController extends ContentViewController
 				
 				// With no channel at the main location, the alphabetically first channel is
 				// selected.
-				if(m_salesChannelRef == null)
+				if(m_salesChannelRef == null && !m_salesChannels.isEmpty())
  				{
 					m_salesChannelRef = m_salesChannels.get(0);
 				}
