@@ -1639,7 +1639,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
          if (loc1 != null && loc2 != null) {
             return loc1.compareTo(loc2);
          } else if (loc1 != null || loc2 != null) {
-            return 1;
+            return loc1 != null ? -1 : 1;
          }
          return 0;
       });
