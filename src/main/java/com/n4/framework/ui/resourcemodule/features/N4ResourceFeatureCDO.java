@@ -301,7 +301,7 @@ public class N4ResourceFeatureCDO extends CustomDataObject implements N4Template
 				// The featureValues prefix is tested first because "featureValue" is also a prefix
 				// of "featureValues". With the branches swapped, list changes would be reported as
 				// changes of the single value.
-				if (!m_hasChangesForFeatureValues && selector.startsWith(PROPERTY_FEATURE_VALUES)) {
+				if (selector.startsWith(PROPERTY_FEATURE_VALUES)) {
 					m_hasChangesForFeatureValues = true;
 				} else
 					if (!m_hasChangesForFeatureValue && selector.startsWith(PROPERTY_FEATURE_VALUE)) {
@@ -662,14 +662,14 @@ public class N4ResourceFeatureCDO extends CustomDataObject implements N4Template
 											m_customMeasureType = scale.getAllowedUnitGroup();
 										}
 										if (m_customMeasureType == null) {
-											m_customMeasureType = N4FeaturesHelper.getMeasureType(valueForScale);
+											m_customMeasureType = ((UnitFeatureValueDefinition)featureValueDefinition).getAllowedUnitGroup();
 										}
 										m_featureValueTypeKind = FeatureValueTypeKind.MEASURE;
 										setupCompleted();
 										return Promise.when(null);
 									},Promise.emptyFailureHandler());
 								} else {
-									m_customMeasureType = N4FeaturesHelper.getMeasureType(value);
+									m_customMeasureType = ((UnitFeatureValueDefinition)featureValueDefinition).getAllowedUnitGroup();
 									m_featureValueTypeKind = FeatureValueTypeKind.MEASURE;
 								}
 							}
