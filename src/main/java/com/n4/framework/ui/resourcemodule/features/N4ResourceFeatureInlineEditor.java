@@ -313,8 +313,8 @@ public class N4ResourceFeatureInlineEditor extends InlineFieldEditor<N4ResourceF
   @Override
   public boolean canConfirm(InlineFieldEditor<N4ResourceFeatureCDO, IdentifiableDataObject> editor)
   {
-    // Confirming is allowed only once a template is bound. A bare feature does not count.
-    return getValue().getFeatureValueTemplate() != null;
+    // Confirming is allowed once a template or a bare feature is bound.
+    return getValue().getFeatureValueTemplate() != null || getValue().getFeature() != null;
   }
 
   @Override
@@ -354,7 +354,10 @@ public class N4ResourceFeatureInlineEditor extends InlineFieldEditor<N4ResourceF
           handleResult((N4ResourceFeatureCDO) result.value).then((val) -> {
             complete.call(val);
             return null;
-          }, Promise.emptyFailureHandler());
+          }, (error) -> {
+            reject.call(error);
+            return null;
+          });
         }
         else
         {
@@ -385,7 +388,7 @@ public class N4ResourceFeatureInlineEditor extends InlineFieldEditor<N4ResourceF
     {
       // Variant-defining entries need at least one feature value. Only the selected values are
       // copied to the new definition.
-      if(context.getFeatureValues().size() == 0)
+      if(context.getSelectedFeatureValues().size() == 0)
       {
         return Promise.failure("Can't create because of missing feature values");
       }
