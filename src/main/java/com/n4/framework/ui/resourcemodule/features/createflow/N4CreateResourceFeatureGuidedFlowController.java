@@ -854,6 +854,17 @@ public class N4CreateResourceFeatureGuidedFlowController
 						nextStep = new CustomUnitsSelectionStepController(m_cdo);
 					}
 				}
+				else if (currentStep instanceof CustomUnitsSelectionStepController)
+				{
+					if (m_cdo.isVariantDefining())
+					{
+						nextStep = new QuantityFeatureValuesStepController(m_cdo);
+					}
+					else
+					{
+						nextStep = new QuantityFeatureValueStepController(m_cdo);
+					}
+				}
 				break;
 
 			case CreateResourceFeature:
