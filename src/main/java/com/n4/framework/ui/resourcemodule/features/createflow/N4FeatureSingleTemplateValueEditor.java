@@ -100,6 +100,14 @@ public class N4FeatureSingleTemplateValueEditor extends PopupFieldEditor<Abstrac
             {
                 return Promise.when(null);
             }
+            if (m_replace)
+            {
+                l_values.stream()
+                        .filter(p_existing -> CompareHelper.strictOrLooseEquals(p_existing,
+                                m_cdo.getFeatureValue(), false))
+                        .findFirst()
+                        .ifPresent(p_existing -> l_values.delete(l_values.indexOf(p_existing)));
+            }
             N4FeaturesHelper.addSorted(p_value, m_cdo.getFeatureValues());
         }
         else
