@@ -526,8 +526,8 @@ public class N4InventoryManagmentViewController extends FramesetViewController i
 
                     final StockTakingItemHeaderTemplateValue si = new StockTakingItemHeaderTemplateValue();
 
-                    si.setIdentityImageReference(N4TemplateConversionHelper.getIdentitiyImage(finalResoruce));
-                    si.setInventoryItemName(finalResoruce.getName());
+                    if (finalResoruce != null) si.setIdentityImageReference(N4TemplateConversionHelper.getIdentitiyImage(finalResoruce));
+                    if (finalResoruce != null) si.setInventoryItemName(finalResoruce.getName());
 
                     if (finalResoruce instanceof QuantityBasedResource)
                     {
@@ -795,7 +795,7 @@ public class N4InventoryManagmentViewController extends FramesetViewController i
 
         for (N4InventoryVariantsTV item : m_cdo.getVariants()) item.dispose();
 
-        final Resource finalResoruce = m_cdo.getResourceCDOs().get(0).getImmutableResourcePDO();
+        final Resource finalResoruce = m_cdo.getResourceCDOs().size() > 0 ? m_cdo.getResourceCDOs().get(0).getImmutableResourcePDO() : null;
 
         // If the original CDO wrapped a transient resource that has since been persisted, it takes
         // over the persisted state. Otherwise the saved mutable PDO is put back on the resource.
@@ -968,7 +968,7 @@ public class N4InventoryManagmentViewController extends FramesetViewController i
     {
         // A single resource that is still transient and has no stock changes has nothing to save,
         // so the screen closes without persisting.
-        if (m_cdo.getResourceCDOs().size() <= 1 && m_cdo.getResourceCDOs().get(0).getResourcePDO().getObjectState() == ObjectState.TRANSIENT && m_cdo.getStockChanges().size() <= 0)
+        if (m_cdo.getResourceCDOs().size() == 1 && m_cdo.getResourceCDOs().get(0).getResourcePDO().getObjectState() == ObjectState.TRANSIENT && m_cdo.getStockChanges().size() <= 0)
         {
             getUIStack().pop();
         }
