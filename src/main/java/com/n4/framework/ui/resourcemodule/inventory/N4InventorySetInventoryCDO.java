@@ -675,7 +675,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                     // The adjustment becomes count minus current, so current plus adjustment
                     // equals the reported count, e.g. current 10 and count 14 give an adjustment
                     // of 4.
-                    if ( count == targetColumn.get(0).getValue().longValue() ) {
+                    if ( count == targetColumn.get(0).getValue().add(targetColumn.get(1).getValue()).longValue() ) {
                         return; // no change
                     }
 
@@ -881,7 +881,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                 }
 
                 long newTargetValue = oldTargetValue + deltaDifference;
-                anticipateKPIValueChange(newTargetValue, stockChange.getTarget().getLocation(), stockChange.getTarget().getCondition(), pdo.getPdo());
+                anticipateKPIValueChange(deltaDifference, stockChange.getTarget().getLocation(), stockChange.getTarget().getCondition(), pdo.getPdo());
 
             }
         }
@@ -1635,7 +1635,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                                 quantityBasedResource.setBrand(brands.get(0).getDOReference(true));
                             } else {
                                 m_transientBrand = new Category();
-                                m_transientBrand.setName(m_modelInformation.getName());
+                                m_transientBrand.setName(m_modelInformation.getBrand());
                                 m_transientBrand.setType(CategoryType.BRAND);
                                 quantityBasedResource.setBrand(m_transientBrand.getDOReference(true));
                             }
