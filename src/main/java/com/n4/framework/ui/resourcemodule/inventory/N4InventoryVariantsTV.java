@@ -109,9 +109,10 @@ final class N4InventoryVariantsTV extends CustomDataObject
 
     public void dispose()
     {
-        // Counterpart of addChangeListener in the constructor. After this call the row no longer
-        // follows resource changes.
+        // Counterpart of addChangeListener and observe in the constructor. After this call the row
+        // no longer follows resource changes.
         m_resource.removeChangeListener(this);
+        m_resource.observe(false);
     }
 
     @Override
@@ -347,14 +348,13 @@ final class N4InventoryVariantsTV extends CustomDataObject
         }
         else
         {
-            // At least two columns are produced. For example, 1 location gives 2, 3 give 3, 5 give
-            // 5. The setters only fill indexes 0 to 2, so columns beyond the third never reach the
-            // template.
+            // One column per existing location is filled, within max(2, locations). The setters
+            // only fill indexes 0 to 2, so columns beyond the third never reach the template.
             final int columns = Math.max(2, cdo.m_allLocations.size());
 
             int column = 0;
 
-            for (; column < columns; ++column)
+            for (; column < columns && column < cdo.m_allLocations.size(); ++column)
             {
                 final String location = cdo.m_allLocations.get(column).getPlace().getName();
                 setTitle(variantTV, location, column);
