@@ -196,9 +196,9 @@ final class N4UpdatePriceDetailsViewController extends ContentViewController {
 		// Filter them because we are only interested in processing ChangeEvents.
 		if (event instanceof ChangeEvent && !m_ignoreChanges) {
 			String selector = ((ChangeEvent)event).selector;
-			// Only these four selectors enable the update. A change to "unit" is passed on to
-			// super but is not recorded in changeSelectors.
-			if (selector != null && ("pricePerUnit".contentEquals(selector)
+			// Only these five selectors enable the update.
+			if (selector != null && ("unit".contentEquals(selector)
+					|| "pricePerUnit".contentEquals(selector)
 					|| "soldOn".contentEquals(selector)
 					|| "canBeOrdered".contentEquals(selector)
 					|| "suppliers".contentEquals(selector))) {
