@@ -293,7 +293,7 @@ class N4EditLotAction extends EditAction<Lot, Lot> {
                 };
                 storageLocationInputField.displayModeDelegate = new CollectionValueDisplayDelegate<MultiSelectionInputField<ResourceStorageLocation, ResourceStorageLocation>, ResourceStorageLocation>() {};
                 inputFieldSet.addField(storageLocationInputField);
-            } else if (ObjectState.ACTIVE == m_lot.getObjectState() &&
+            } else if (ObjectState.TRANSIENT == m_lot.getObjectState() &&
                     0 < m_possibleLocations.size() &&
                     null != m_possibleLocations.get(0)) {
                 // NOTE: add default storage location
