@@ -137,10 +137,10 @@ public abstract class N4AbstractResourceOptionUsageContent extends
             .then( new N4UIActionPromiseSuccessHandler<>( m_actionBase, ( r ) ->
         {
           ResourceCDO cdo = ResourceCDO.createFromResource( (Resource) optionRef.getBase() );
-          // Resolved against the immutable resource. Anything that is not a ResourceOption is
+          // Resolved against the CDO's editable resource. Anything that is not a ResourceOption is
           // treated as an option group, which the type check above limits it to.
           IdentifiableDataObject resourceOption = optionRef.resolveReference( cdo
-              .getImmutableResourcePDO() );
+              .getResourcePDO() );
           if ( resourceOption instanceof ResourceOption )
           {
             deleteOption( (ResourceOption) resourceOption, cdo );
