@@ -607,10 +607,9 @@ public class N4CreateRelatedProductEditAction extends EditAction<ResourceOption,
 			// The choice is written through the path "option.isMandatory" on the flow controller.
 			selection.binding = Bindings.bidiBind(getGuidedFlowController(), "option.isMandatory");
 			selection.onSelectionChanged.add((selection1, isMandatory, cause) -> {
-				// A change made by the user advances straight to the edit step, as does a change
-				// to null. Actions are invalidated first so the Next button reflects the new
-				// value.
-				if ((cause == UIEventCause.USER_INTERACTION) || (isMandatory == null)) {
+				// A change made by the user to a chosen type advances straight to the edit step.
+				// Actions are invalidated first so the Next button reflects the new value.
+				if ((cause == UIEventCause.USER_INTERACTION) && (isMandatory != null)) {
 					getGuidedFlowController().invalidateActions();
 					getGuidedFlowController().nextStep();
 				}
