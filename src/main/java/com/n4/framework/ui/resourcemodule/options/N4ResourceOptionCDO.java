@@ -213,6 +213,10 @@ public class N4ResourceOptionCDO extends CustomDataObject implements N4TemplateC
     {
       return false;
     }
+    if (!CompareHelper.strictOrLooseEquals(m_resource, o.m_resource, strict))
+    {
+      return false;
+    }
     if (!CompareHelper.strictOrLooseEquals(m_defaultCurrency, o.m_defaultCurrency, strict))
     {
       return false;
