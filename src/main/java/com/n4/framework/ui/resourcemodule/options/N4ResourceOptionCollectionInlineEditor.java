@@ -370,7 +370,7 @@ public class N4ResourceOptionCollectionInlineEditor extends InlineFieldEditor<N4
 
     // Any choice other than the "option" one, including no choice, creates an internal-use option
     // template, i.e. an option group.
-    if (chosenOption != null && "option" == chosenOption.preview.getIconIdentifier()) {
+    if (chosenOption != null && "option".equals(chosenOption.preview.getIconIdentifier())) {
       resource.setClassType(ResourceClassType.OPTION);
       resource.setIntendedUse(IntendedUse.SELL);
       resource.setPriceIsGross(true);
