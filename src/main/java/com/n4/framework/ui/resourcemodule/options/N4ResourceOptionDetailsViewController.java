@@ -44,6 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Detail view for a resource option with tabs for details, raw material and option groups. Option
@@ -152,6 +153,11 @@ public class N4ResourceOptionDetailsViewController extends ContentViewController
           // selection is stored as an empty snapshot.
           guidedFlowPromise.then(nothing -> {
                 m_optionGroupsSnapshot = m_optionGroups.stream().collect(Collectors.toList());
+                if (proposalOptionGroups.size() > 0 && deSelectedOptionsGroups.size() > 0) {
+                    // Deselections not yet applied stay in the snapshot and are handled in a further round.
+                    m_optionGroupsSnapshot = Stream.concat(m_optionGroupsSnapshot.stream(), deSelectedOptionsGroups.stream()).collect(Collectors.toList());
+                    m_persistOptionGroupChangesUpdater.setNeedsUpdate();
+                }
 
                 if (0 == m_optionGroups.size()) {
                     // The listener is detached while pushing the placeholder, so this push does
