@@ -107,6 +107,7 @@ public class N4ResourceOptionInlineEditor extends InlineFieldEditor<N4ResourceOp
         Resource productOrService1 = productOrService;
 
         if (result.wasCanceled) {
+          cdo.setOption(null);
           promise.reject("canceled");
         }
         else {
