@@ -180,6 +180,8 @@ public class N4ResourceOptionPopupEditor extends ContentViewController implement
 					impl_postCallback(() -> {
 						updateDefaultConfigurationUI();
 					});
+				} else if (changeEvent.selector.equals("pricingMode")) {
+					updateOptionsUI();
 				} else if (changeEvent.selector.equals("unit") && m_option.getUnit() != null) {
 					// A default quantity whose unit class differs from the new option unit's class
 					// is cleared. For example, a quantity in pieces is dropped when the option
@@ -226,7 +228,7 @@ public class N4ResourceOptionPopupEditor extends ContentViewController implement
 			quantityIF.defaultUnit = UnitOfQuantity.PIECES;
 		} else {
 			if (m_optional) {
-				UnitOfMeasure optionResourceBaseUnit = m_optionResource.getUnit().getUnit();
+				UnitOfMeasure optionResourceBaseUnit = m_optionResource.getUnit() != null ? m_optionResource.getUnit().getUnit() : null;
 				if (optionResourceBaseUnit != null && optionResourceBaseUnit != UnitOfQuantity.PIECES) {
 					N4LocalUnitsInputMethodDataSource.N4UnitsInputMethodDataSource units = N4LocalUnitsInputMethodDataSource
 							.createCompatibleForUnit(optionResourceBaseUnit);
