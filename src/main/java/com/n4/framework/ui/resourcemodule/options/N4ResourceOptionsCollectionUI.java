@@ -709,8 +709,8 @@ public class N4ResourceOptionsCollectionUI
     }
 
     /**
-     * Looks the option up by ID among the ungrouped options, then in the persisted groups.
-     * Transient groups are not searched. If nothing is found, no editor opens. The popup edits the
+     * Looks the option up by ID among the ungrouped options, then in the persisted groups, then in
+     * the transient groups. If nothing is found, no editor opens. The popup edits the
      * instance found, which may be a different object from the one passed in.
      */
     private void editOption(ResourceOption option)
@@ -727,6 +727,10 @@ public class N4ResourceOptionsCollectionUI
                     break;
                 }
             }
+        }
+        if (existingOption == null)
+        {
+            existingOption = m_cdo.getTransientOptionGroups().stream().map((g) -> g.getOptions().getByID(option.getID())).filter((o) -> o != null).findFirst().orElse(null);
         }
         if (existingOption == null)
         {
@@ -757,18 +761,23 @@ public class N4ResourceOptionsCollectionUI
     }
 
     /**
-     * Only persisted groups are removed. An ID found only among transient groups leaves the model
-     * unchanged, skips the rebuild and skips persisting.
+     * Persisted groups take precedence over transient groups that have the same ID. The group found
+     * is removed from both sets.
      */
     private void onDeleteGroup(String id)
     {
         final Resource resourcePDO = m_cdo.getResourcePDO();
-        final ResourceOptionGroup group = resourcePDO.getAvailableOptionGroups().getByID(id);
+        ResourceOptionGroup group = resourcePDO.getAvailableOptionGroups().getByID(id);
+        if (group == null)
+        {
+            group = m_cdo.getTransientOptionGroups().getByID(id);
+        }
         if (group == null)
         {
             return;
         }
         resourcePDO.getAvailableOptionGroups().delete(group);
+        m_cdo.getTransientOptionGroups().deleteByValue(group); // ignore false returned
         onEditComplete();
 
         if (m_persistHandler != null)
