@@ -32,7 +32,7 @@ class N4ResourcePriceCDO extends CustomDataObject {
 	 */
 	N4ResourcePriceCDO(Resource resource, Currency currency) {
 		super();
-		setDefaultFor("priceperUnit", new Money(FixedPoint6.fromInt(0), currency));
+		setDefaultFor("pricePerUnit", new Money(FixedPoint6.fromInt(0), currency));
 		// Default values are a zero price in the given currency and a gross price.
 		setDefaultFor("priceIsGross", Boolean.TRUE);
 		m_pricePerUnit = resource.getPricePerUnit();
