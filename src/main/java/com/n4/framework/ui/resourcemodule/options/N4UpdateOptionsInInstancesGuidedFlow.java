@@ -1027,6 +1027,10 @@ public class N4UpdateOptionsInInstancesGuidedFlow extends StaticGuidedFlowContro
 				resource.getAvailableOptionGroups().forEach(optionGroup -> {
 					// Matches the sales item's option group to an added group by the template
 					// target's PDO ID.
+					if (optionGroup.getTemplate() == null)
+					{
+						return;
+					}
 					String optionGroupID = optionGroup.getTemplate().getTargetURI().getPdoID();
 					if (m_addedToOptionGroups.getByID(optionGroupID) != null)
 					{
