@@ -163,14 +163,11 @@ public class N4CreateOptionGroupGuidedFlowController extends StaticGuidedFlowCon
       new N4UIControllerPromiseSuccessHandler<>(this, cdo -> {
 
         Resource resource = cdo.getResourcePDO();
-        // The result holds the first option group of the persisted resource, not m_optionGroup
-        // itself. The Service cast relies on the constructor admitting only the two resource
-        // types.
+        // The result holds the persisted resource's instance of the option group created or
+        // edited in this flow.
         m_result = new ValueEditorResult<>(
           false,
-          resource instanceof QuantityBasedResource ?
-          ((QuantityBasedResource)resource).getAvailableOptionGroups().getFirstValue() :
-            ((Service)resource).getAvailableOptionGroups().getFirstValue()
+          resource.getAvailableOptionGroups().getByID(m_optionGroup.getID())
         );
 
         // The flow completes only after persisting succeeds, so m_result is set before dispose
