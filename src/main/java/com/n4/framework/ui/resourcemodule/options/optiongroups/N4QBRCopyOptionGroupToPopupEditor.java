@@ -172,12 +172,12 @@ public class N4QBRCopyOptionGroupToPopupEditor extends PopupFieldEditor<N4Resour
             }
         });
 
-        // Each deselected resource loses the group whose name equals the copied group's name. If
-        // no name matches, no command is sent for that resource.
+        // Each deselected resource loses the group whose template ID equals the copied group's ID. If
+        // no template ID matches, no command is sent for that resource.
         m_selectedMap.values().forEach((obj) -> {
             if (obj != m_noneOption) {
                 ResourceOptionGroup value1 = obj.getAvailableOptionGroups().stream().filter((og) -> {
-                    return og.getName().equals(originalOptionGroup.getName());
+                    return og.getTemplate() != null && StringHelper.equals(originalTemplateId, og.getTemplate().getID());
                 }).findAny().orElse(null);
                 if (value1 != null) {
                     slave.add(CommandExecutor.executeCommand(obj.getRemoveOptionGroupsCommand(new DataList<String>(value1.getID()))));
