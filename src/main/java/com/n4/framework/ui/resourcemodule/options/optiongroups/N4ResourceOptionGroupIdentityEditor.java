@@ -88,7 +88,7 @@ class N4ResourceOptionGroupIdentityEditor extends ComplexValueEditor<ResourceOpt
 				.cmdPersist()
 				.then((cdo) ->
 				{
-					return m_resource;
+					return m_cdo.getResourcePDO();
 				}, Promise.<Resource>emptyFailureHandler());
 	}
 
