@@ -237,9 +237,9 @@ public class N4ImportCSVGuidedFlowController extends StaticGuidedFlowController
 			else if ( m_qbrType == null )
 				// import the services
 				importPromise = Service.importServices(Long.valueOf(1L), csvContent, m_csvDelimiter.toDelimiterString(), null, m_serviceProviderType, null, null, Boolean.TRUE, m_updateExistingResources, m_salesChannels, new DataList<ContactRef>(), null, null ).then(
-						// if the import succeeded, return 'true' immediately so that the success handler knows the import succeeded
-						pResponse -> Boolean.TRUE,
-						Promise.<Boolean>emptyFailureHandler()
+						// if the import succeeded, pass the command result on so that the success handler can count the imported items
+						pResponse -> pResponse,
+						Promise.<Object>emptyFailureHandler()
 				);
 			else
 				importPromise = QuantityBasedResource.importQuantityBasedResources(Long.valueOf(1L), csvContent, m_csvDelimiter.toDelimiterString(), m_updateExistingResources, Boolean.TRUE, null, m_qbrType,IntendedUse.SELL, null, null, m_salesChannels, new DataList<ContactRef>(), null);
