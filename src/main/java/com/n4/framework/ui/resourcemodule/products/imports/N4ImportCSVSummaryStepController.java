@@ -124,7 +124,7 @@ public class N4ImportCSVSummaryStepController extends GuidedFlowStepController i
 						// summary field title
 						"n4.ui.sharedappcomponents.resources.imports.flow.summaryStepController.categories.field.label",
 						// value
-						Long.toString(N4UIUtilities.toLong(m_itemsCount)),
+						Long.toString(N4UIUtilities.toLong(m_categoriesCount)),
 						SummaryEntryStrength.NORMAL ),
 
 				// number of images to be imported
@@ -132,7 +132,7 @@ public class N4ImportCSVSummaryStepController extends GuidedFlowStepController i
 						// summary field title
 						"n4.ui.sharedappcomponents.resources.imports.flow.summaryStepController.images.field.label",
 						// value
-						Long.toString(N4UIUtilities.toLong(m_itemsCount)),
+						Long.toString(N4UIUtilities.toLong(m_imagesCount)),
 						SummaryEntryStrength.NORMAL )
 
 		});
