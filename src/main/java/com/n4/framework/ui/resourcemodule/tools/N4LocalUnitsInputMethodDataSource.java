@@ -58,10 +58,22 @@ public class N4LocalUnitsInputMethodDataSource implements IndexBasedFlatInputDat
       m_unitOptions = new InputOption[nUnits];
    }
 
+   private static int indexOfValue(List<InputOption<UnitOfMeasure>> options, UnitOfMeasure value)
+   {
+      for(int i = 0; i < options.size(); i++)
+      {
+         if(options.get(i).value == value)
+         {
+            return i;
+         }
+      }
+      return -1;
+   }
+
    @Override
    public InputOption<UnitOfMeasure> getNearestOptionLessThanOrEqualTo(UnitOfMeasure value)
    {
-      int index = m_units.indexOf(value);
+      int index = indexOfValue(m_options, value);
       return m_options.get(-1 == index ? 0 : index);
    }
 
@@ -80,7 +92,7 @@ public class N4LocalUnitsInputMethodDataSource implements IndexBasedFlatInputDat
    @Override
    public int getIndexForValue(UnitOfMeasure ofMeasure)
    {
-      return m_units.indexOf(ofMeasure);
+      return indexOfValue(m_options, ofMeasure);
    }
 
    @Override
@@ -480,7 +492,7 @@ public class N4LocalUnitsInputMethodDataSource implements IndexBasedFlatInputDat
       @Override
       public int getIndexForValue(UnitOfMeasure ofMeasure)
       {
-         return m_options.indexOf(ofMeasure);
+         return indexOfValue(m_options, ofMeasure);
       }
 
       private static InputOption<UnitOfMeasure> toOption(UnitOfMeasure value)
