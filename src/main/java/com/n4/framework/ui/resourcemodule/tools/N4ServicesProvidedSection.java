@@ -169,6 +169,8 @@ public class N4ServicesProvidedSection extends SelectionSection
                     N4ServicesProvidedSectionVariantRootCDO variantRoot = m_variantCDOs.get(rootID);
                     if (variantRoot != null) {
                         variantRoot.getVariants().push(ref);
+                        if (variantRoot.getVariants().size() == 1)
+                            selection.add(variantRoot);
                     } else {
                         variantRoot = new N4ServicesProvidedSectionVariantRootCDO();
                         variantRoot.getVariants().push(ref);
@@ -280,9 +282,11 @@ public class N4ServicesProvidedSection extends SelectionSection
                         N4ServicesProvidedSectionVariantRootCDO variantRoot = m_variantCDOs.get(variantRootID);
                         if (variantRoot == null) {
                             variantRoot = new N4ServicesProvidedSectionVariantRootCDO();
-                            // Expects the root to be read before any of its variants, because its
-                            // Service is looked up in m_services here.
-                            variantRoot.setRoot(m_services.get(variantRootID).getDOReference(false));
+                            // The root's Service may not be read yet. Its reference is then set
+                            // once the loop has read every service.
+                            Service rootService = m_services.get(variantRootID);
+                            if (rootService != null)
+                                variantRoot.setRoot(rootService.getDOReference(false));
                             m_variantCDOs.put(variantRootID, variantRoot);
                         }
                         // Counts every loaded variant of the root. This is the total shown in the
@@ -294,6 +298,11 @@ public class N4ServicesProvidedSection extends SelectionSection
                     }
                 }
             }
+            m_variantCDOs.forEach((rootID, rootCDO) -> {
+                Service rootService = m_services.get(rootID);
+                if (rootCDO.getRoot() == null && rootService != null)
+                    rootCDO.setRoot(rootService.getDOReference(false));
+            });
             // The maps are complete only at this point, so this is where the selection can be
             // derived from the provided services.
             createSelection();
@@ -402,6 +411,7 @@ public class N4ServicesProvidedSection extends SelectionSection
 
         protected N4ServicesProvidedSectionCDO(N4ServicesProvidedSectionCDO N4ServicesProvidedSectionCDO, int cloningMode) {
             super(N4ServicesProvidedSectionCDO, cloningMode);
+            m_providesAllServices = N4ServicesProvidedSectionCDO.m_providesAllServices;
             // The clone gets its own list that holds the same entries.
             m_selection = new DataList<>(N4ServicesProvidedSectionCDO.m_selection);
         }
