@@ -27,6 +27,7 @@ public class N4VoucherTaxCategoryInputField extends SingleSelectionInputField<PD
     private GlobalCategory m_noTaxValue;
 
     public N4VoucherTaxCategoryInputField(boolean hideNoneOption) {
+        this.m_hideNoneOption = hideNoneOption;
         this.delegate = this;
 
         // With hideNoneOption true no none-option delegate is set, so the list offers no none
