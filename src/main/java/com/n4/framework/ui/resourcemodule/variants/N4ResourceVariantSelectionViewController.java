@@ -47,6 +47,7 @@ import com.n4.framework.ui_api.ui.toolbar.ToolbarSpacer;
 import com.n4.framework.ui_api.ui.toolbar.actions.TextButtonActionComponent;
 import com.n4.framework.util.I18N;
 import com.n4.framework.util.N4CoreHelper;
+import com.n4.framework.util.N4Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -183,6 +184,7 @@ import java.util.stream.StreamSupport;
 			{
 				// If a combination cannot be resolved, nothing is returned and the screen stays
 				// open so the user can change the selection.
+				N4Log.w(N4ResourceVariantSelectionViewController.class.getSimpleName(), e, "Variant combinations could not be built");
 				m_selectedResources = null;
 			}
 			if(m_selectedResources != null)
