@@ -145,7 +145,7 @@ public class N4TemplateProvider {
                 PlatformTemplateValue templateValueObj = new PlatformTemplateValue();
                 templateValueObject = templateValueObj;
 
-                templateValueObj.setPrimaryInfo(o.getClass().getSimpleName());
+                templateValueObj.setPrimaryInfo((o != null) ? o.getClass().getSimpleName() : null);
                 templateValueObj.setSecondaryInfo("No template available"); // TODO: translatable
             }
 
