@@ -357,9 +357,9 @@ public class LineItemCDOTemplateConvertAPI implements N4TemplateConvertAPIGetTem
 				//show remaining due price if any
 				Money paidPrice = lineItem.getPaidAmount();
 				if (paidPrice != null) {
-					// The remaining due is taken from the undiscounted line amount, not the
-					// discounted total. An amount of 10.00 with 4.00 paid shows 6.00.
-					Money remainingDue = price.subtract(paidPrice);
+					// The remaining due is taken from the discounted total. A total of 10.00 with
+					// 4.00 paid shows 6.00.
+					Money remainingDue = totalPrice.subtract(paidPrice);
 					retval.setRemainingDue(FormatHelper.formatMoney(remainingDue));
 				}
 			} else {
@@ -1030,7 +1030,7 @@ public class LineItemCDOTemplateConvertAPI implements N4TemplateConvertAPIGetTem
 				// The difference is the options total minus the related item's amount. For
 				// example, options of 30.00 against 25.00 give 5.00. Without options, the related
 				// amount is shown as it is.
-				difference = Money.subtractFrom(optionsAmount, returnSalesItem.getAmount());
+				difference = Money.subtractFrom(returnSalesItem.getAmount(), optionsAmount);
 			} else {
 				difference = returnSalesItem.getAmount();
 			}
@@ -1263,7 +1263,7 @@ public class LineItemCDOTemplateConvertAPI implements N4TemplateConvertAPIGetTem
 			} else if (optionsCount == 1) {
 				// Exactly one real option. A single piece shows the name only, other piece counts
 				// add the number, and any other unit adds the formatted quantity.
-				final LineItemCDO firstOption = lineItemCDO.getOptions().get(0);
+				final LineItemCDO firstOption = optionList.get(0);
 				final String optionResourceName = N4CoreHelper.nameFromDataObject(firstOption.getPdo().getResource());
 				final Quantity optionQuantity = firstOption.getQuantity();
 				if (optionQuantity.getUnit() == UnitOfQuantity.PIECES) {
@@ -1885,9 +1885,9 @@ public class LineItemCDOTemplateConvertAPI implements N4TemplateConvertAPIGetTem
 
 		final Quantity lineItemQuantity = lineItem.getQuantity();
 		final Quantity claimedQuantity = lineItem.getClaimedQuantity();
-		// Any claimed quantity, including zero, turns on the void info. The whole item counts as
+		// Any non-zero claimed quantity turns on the void info. The whole item counts as
 		// voided only when the claimed quantity equals the line quantity.
-		final boolean showVoidInfo = (claimedQuantity != null);
+		final boolean showVoidInfo = (claimedQuantity != null) && !claimedQuantity.getValue().isZero();
 		final boolean wholeItemVoided = showVoidInfo && claimedQuantity.equalsQuantity(lineItemQuantity);
 
 		//cuwo process
