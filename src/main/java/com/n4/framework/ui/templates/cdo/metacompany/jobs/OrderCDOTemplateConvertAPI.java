@@ -107,7 +107,7 @@ public class OrderCDOTemplateConvertAPI implements N4TemplateConvertAPIConvertIn
         if (isSameDay(startTime, now)) {
             day = I18N.translate("n4.applications.enforePOS.ordermanagement.template.salesOrder.pickup.today");
         } else {
-            day = DateFormat.getDateTimeFormat("dd,MM.yy", null).format(startTime);
+            day = DateFormat.getDateTimeFormat("dd.MM.yy", null).format(startTime);
         }
         DateFormat<DateTime> timeFormat = DateFormat.getDateTimeFormat("HH:mm", null);
         return I18N.translateWithParams("n4.applications.enforePOS.ordermanagement.template.salesOrder.pickup.fromTo", I18N.asParameterMap("day", day, "from", timeFormat.format(startTime), "to", timeFormat.format(endTime)));
@@ -1628,9 +1628,9 @@ private static final RequestForQuoteTemplateValue createRequestForQuoteTemplateV
             date = pdo.getOrderDate();
         }
 
-		// This overwrites the primary info built from the locations above, so the status text is
-		// what remains.
-		tv.setPrimaryInfo(I18N.translate(status));
+		// The status text goes into the primary value, so the primary info built from the
+		// locations above remains.
+		tv.setPrimaryValue(I18N.translate(status));
 		tv.setSecondaryInfo(I18N.translateWithParams("n4.applications.enforePOS.inventory.template.inventoryTransferHeader.transfer", I18N.asParameterMap("number", pdo.getNumber())));
 
         // The date is the order date only while the transfer is not yet shipped or delivered.
