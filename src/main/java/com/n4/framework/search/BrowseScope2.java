@@ -85,8 +85,10 @@ public class BrowseScope2 extends Scope<SearchResultObject> implements Serializa
             this.targetAttributes = new HashSet<String>(other.targetAttributes);
         }
 
-        // targets is shared, so both scopes see changes to that list.
-        this.targets = other.targets;
+        // targets gets a new list holding the same SearchTarget entries.
+        if (other.targets != null) {
+            this.targets = new ArrayList<SearchTarget>(other.targets);
+        }
 
         // groupBy and groupValue are cloned to the given depth.
         this.groupBy = N4Object.cloneCopy(other.groupBy, depth);
