@@ -104,4 +104,11 @@ public class OrderNFONTest {
         assertEquals(0, new BigDecimal("90").compareTo(readTicket.getEstimatedTime().getValue().toBigDecimal()));
         assertEquals(0, new BigDecimal("45").compareTo(readTask.getEstimatedTime().getValue().toBigDecimal()));
     }
+
+    @Test
+    public void dateWithAnOffsetIsReadAsTheSameInstant() {
+        Object read = NFON.parse("{\"@type\":\"Date\",\"value\":\"2019-08-14T19:52:31.000+02:00\"}");
+
+        assertEquals(new java.util.Date(1565805151000L), read);
+    }
 }
