@@ -2,6 +2,7 @@ package com.n4.framework.servicemessage.deviceservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.n4.framework.N4Instance;
 import com.n4.framework.N4RuntimeConfig;
@@ -24,6 +25,7 @@ public class N4DeviceServiceTest {
     /** Records the device its client action is started on. */
     private static final class RecordingService extends N4DeviceService {
         NFDeviceManagerService.N4DeviceInstance startedOn;
+        boolean stopped;
 
         RecordingService(String hardwareID) {
             super(hardwareID);
@@ -37,6 +39,7 @@ public class N4DeviceServiceTest {
 
         @Override
         boolean stopClientAction() {
+            stopped = true;
             return true;
         }
     }
@@ -76,5 +79,16 @@ public class N4DeviceServiceTest {
 
         service.suspend();
         assertEquals(DeviceServiceState.SUSPENDED, service.getCurrentState());
+    }
+
+    @Test
+    public void disposeStopsTheRunningClientAction() {
+        RecordingService service = new RecordingService("SC-9");
+        NFDeviceManagerService.deviceFound(m_scale);
+        service.resume();
+
+        service.dispose();
+        assertTrue(service.stopped);
+        assertEquals(DeviceServiceState.UNCONFIGURED, service.getCurrentState());
     }
 }
