@@ -98,9 +98,11 @@ public class N4OrderPrinting {
 		// queryRegisterValuesAsHtml, so numbers start again at 1 in each document. That registry
 		// is a shared static map, so callers hold s_sync while rendering.
 		HandleBarHelperFunction.prepare();
-		String finalText = template.apply(Context.newBuilder(rootValues).resolver(MapValueResolver.INSTANCE).build());
-		HandleBarHelperFunction.reset();
-		return finalText;
+		try {
+			return template.apply(Context.newBuilder(rootValues).resolver(MapValueResolver.INSTANCE).build());
+		} finally {
+			HandleBarHelperFunction.reset();
+		}
 	}
 
 	/**
