@@ -339,6 +339,10 @@ public class N4MessageDispatcher implements Runnable
         {
             m_isRunning = false;
         }
+        if (!m_isOffline && !m_dispatcherQueue.isEmpty())
+        {
+            executeNext();
+        }
     }
 
     /**
