@@ -1,5 +1,7 @@
 package n4.applications.enforePOS.ordermgmt;
 
+import java.util.Locale;
+
 import com.n4.framework.metacompany.jobs.Order;
 import com.n4.framework.metacompany.resources.SalesType;
 import com.n4.framework.util.I18N;
@@ -223,7 +225,7 @@ public enum N4OrderSlotType {
 
         if(key == null) {
             key_base.append("n4.applications.enforePOS.ordermanagement.orderSlotType.slotName.");
-            key_base.append(this.name().toLowerCase());
+            key_base.append(this.name().toLowerCase(Locale.ROOT));
         } else {
             // The qualifier is put in place of the dots through StringHelper.replace. Only the
             // READY and SHIPPED callers pass one, and it is always ".pickup." or ".delivery.".
