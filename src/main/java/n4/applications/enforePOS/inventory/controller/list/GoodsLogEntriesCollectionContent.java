@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import n4.applications.enforePOS.register.controller.reports.UIHelper.N4EmailPickerAndReportHelper;
@@ -1006,7 +1007,7 @@ public class GoodsLogEntriesCollectionContent extends CollectionContent<GoodsLog
             
             key.append("n4.applications.enforePOS.inventory.goodslogentrycontent.timeswitcher."); //$NON-NLS-1$
             // The lower-cased constant name finishes the key, for example "this_month".
-            key.append(name().toLowerCase());
+            key.append(name().toLowerCase(Locale.ROOT));
 
             return I18N.translate(key.toString());
         }
