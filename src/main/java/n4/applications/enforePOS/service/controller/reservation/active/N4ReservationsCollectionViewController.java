@@ -64,6 +64,7 @@ import com.n4.framework.util.UnknownCustomerSupplierSupport;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 import n4.applications.enforePOS.register.controller.lineitem.N4LineItemNotesPopup;
 import n4.applications.enforePOS.service.controller.reservation.common.N4SeatingChartViewController;
@@ -356,7 +357,7 @@ public class N4ReservationsCollectionViewController extends ContentViewControlle
 			FulfillmentStatusType fulfillmentType = StatusHelper.toStatusType(item.getFulfillmentStatus());
 			StringBuilder sb = new StringBuilder(80);
 			sb.append("n4.applications.enforePOS.service.activeReservationManagher.groupLabel.");
-			sb.append(fulfillmentType.name().toLowerCase());
+			sb.append(fulfillmentType.name().toLowerCase(Locale.ROOT));
 			
 			return I18N.translate(sb.toString());
 		}else{
