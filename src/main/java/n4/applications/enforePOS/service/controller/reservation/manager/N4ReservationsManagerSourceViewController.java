@@ -92,6 +92,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
@@ -152,7 +153,7 @@ public class N4ReservationsManagerSourceViewController extends ContentViewContro
 				return builder.toString();
 			} else {
 				builder.append("n4.applications.enforePOS.service.collectionview.new.timeswitcher.");
-				builder.append(name().toLowerCase());
+				builder.append(name().toLowerCase(Locale.ROOT));
 				builder.append(".option");
 			
 				return I18N.translate(builder.toString());
