@@ -57,6 +57,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Consumer;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -587,7 +588,7 @@ public class N4SiteTopicContent {
 		// "...opr.module.service_reservation.name".
 		final String translationKey = String.format(
 				"n4.applications.enforePOS.ordermanagement.settings.salesChannel.opr.module.%s.name",
-				type.name().toLowerCase());
+				type.name().toLowerCase(Locale.ROOT));
 		final SiteTopic topic = new SiteTopic(I18N.translate(translationKey), N4SiteTopicContent.createDomainName(type),
 				type);
 		return topic;
