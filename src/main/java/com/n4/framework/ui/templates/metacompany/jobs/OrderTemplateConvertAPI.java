@@ -96,6 +96,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
@@ -1727,7 +1728,7 @@ public class OrderTemplateConvertAPI implements N4TemplateConvertAPIConvertInsta
 					// FOO_BAR would give the suffix refund.foo_bar, and a missing method gives
 					// refund.generic. Without a transaction date this returns null, and the caller
 					// filters those out.
-					String key = method != null ? "refund." + method.name().toLowerCase() : "refund.generic";
+					String key = method != null ? "refund." + method.name().toLowerCase(Locale.ROOT) : "refund.generic";
 					
 					return I18N.translateWithParams(
 									"n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue." + key,
