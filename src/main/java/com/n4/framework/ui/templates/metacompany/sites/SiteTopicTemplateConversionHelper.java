@@ -1,5 +1,7 @@
 package com.n4.framework.ui.templates.metacompany.sites;
 
+import java.util.Locale;
+
 import com.n4.framework.N4Environment;
 import com.n4.framework.metacompany.sites.Site;
 import com.n4.framework.metacompany.sites.SiteTopic;
@@ -67,7 +69,7 @@ public class SiteTopicTemplateConversionHelper {
     public static String getShortInfoForTopic(SiteTopic siteTopic) {
         // The key comes from the lower-cased enum name, so type HOME looks up
         // "...Site.topic.home.info.short".
-        return I18N.translate(String.format("n4.ui.templates.helpers.n4_metacompany_sites_Site.topic.%s.info.short", siteTopic.getType().name().toLowerCase()), "");
+        return I18N.translate(String.format("n4.ui.templates.helpers.n4_metacompany_sites_Site.topic.%s.info.short", siteTopic.getType().name().toLowerCase(Locale.ROOT)), "");
     }
 
 }
