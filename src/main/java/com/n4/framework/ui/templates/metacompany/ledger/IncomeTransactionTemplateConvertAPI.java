@@ -26,6 +26,7 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.util.N4CoreHelper;
 import com.n4.framework.view.template.N4TemplateValueWithTemplateID;
 
+import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -153,7 +154,7 @@ public class IncomeTransactionTemplateConvertAPI implements N4TemplateConvertAPI
 
             if (date != null) {
                 return I18N.translateWithParams(
-                    "n4.ui.templates.templatevalues." + keyPrefix + (paymentMethod != null ? paymentMethod.name().toLowerCase() : "generic"),
+                    "n4.ui.templates.templatevalues." + keyPrefix + (paymentMethod != null ? paymentMethod.name().toLowerCase(Locale.ROOT) : "generic"),
                     I18N.asParameterMap("when", FormatHelper.formatShortDateTime(date)));
             }
         }
