@@ -36,6 +36,7 @@ import com.n4.framework.util.N4CoreHelper;
 import com.n4.framework.util.StringHelper;
 import com.n4.framework.view.template.N4TemplateValueWithTemplateID;
 
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
@@ -80,7 +81,7 @@ public class ExpenseTransactionTemplateConvertAPI
                         I18N
                             .translateWithParams(
                                 paymentMethod != null ? "n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund."
-                                    + paymentMethod.name().toLowerCase() : "n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund.generic",
+                                    + paymentMethod.name().toLowerCase(Locale.ROOT) : "n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund.generic",
                                 I18N.asParameterMap("when", FormatHelper.formatShortDateTime(date)));
 
                     return result;
