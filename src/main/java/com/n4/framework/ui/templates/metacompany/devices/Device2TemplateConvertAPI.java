@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -95,7 +96,7 @@ public class Device2TemplateConvertAPI
                 // The type key is formed from the lowercased enum name, and the generic "unknown"
                 // text is passed along for types without a translation of their own.
                 N4TemplateConversionHelper.appendWithSeparator(registerTypeStringBuilder, I18N.translate(
-                    "n4.ui.templates.templatevalues.n4_ui_templates_sales_misc_SalesRegisterDeviceTemplateValue.registerType." + registerType.name().toLowerCase(),
+                    "n4.ui.templates.templatevalues.n4_ui_templates_sales_misc_SalesRegisterDeviceTemplateValue.registerType." + registerType.name().toLowerCase(Locale.ROOT),
                     I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_misc_SalesRegisterDeviceTemplateValue.registerType.unknown")));
               }
           }
