@@ -23,6 +23,7 @@ import com.n4.framework.util.I18N;
 import com.n4.framework.util.PathSelector;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Static helpers that read augmentation counts from a snapshot, decide whether any are present,
@@ -133,7 +134,7 @@ public class N4AugmentationHelper {
     StringBuilder sb;
     // TOPICCHAT has no underscore, so the loop would give "topicchat"; the key needs "topicChat".
     if (N4AugmentationItemType.TOPICCHAT != type) {
-      sb = new StringBuilder(type.name().toLowerCase());
+      sb = new StringBuilder(type.name().toLowerCase(Locale.ROOT));
       int idx;
       // Needs a type name that does not end in '_', because the character after each removed
       // underscore is read and upper-cased.
