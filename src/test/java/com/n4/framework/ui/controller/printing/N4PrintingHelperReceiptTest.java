@@ -142,6 +142,16 @@ public class N4PrintingHelperReceiptTest {
         assertTrue(printed == null || printed.length == 0);
     }
 
+    @Test
+    public void documentInfosWithNoTargetAndNoPrintersSettleWithNothingSent() throws Exception {
+        Order order = new OrderCDO().getPdo();
+
+        succeeded(N4SendOrPrintHelper.sendOrPrintBusinessDocumentInfos(null, new N4SendOrPrintStandardHandler(order, order),
+                new DataList<>(), null, null, false));
+
+        assertTrue(m_backend.outbox().isEmpty());
+    }
+
     /** Two espressos at 2.00 and a cheesecake at 4.00, sales items made through their create flow, added as the register adds them. */
     private OrderCDO order() throws Exception {
         OrderCDO order = new OrderCDO();
