@@ -133,7 +133,7 @@ public class N4QBRCopyOptionGroupToPopupEditor extends PopupFieldEditor<N4Resour
                         // A resource counts as already holding the group when one of its groups
                         // has a template ID equal to the copied group's ID. It is recorded once,
                         // at the first match.
-                        if (StringHelper.equals(templateID, group.getTemplate().getID())) {
+                        if (group.getTemplate() != null && StringHelper.equals(templateID, group.getTemplate().getID())) {
                             selected.push(resource);
                             m_selectedMap.put(resource.getID(), resource);
                             break;
@@ -164,7 +164,7 @@ public class N4QBRCopyOptionGroupToPopupEditor extends PopupFieldEditor<N4Resour
                 // A newly selected resource gets a fresh group created from the copied one. This
                 // is skipped if one of its groups already comes from the same template.
                 if ((obj != m_noneOption) && (!obj.getAvailableOptionGroups().stream().anyMatch((og) -> {
-                    return og.getTemplate().getID().equals(originalTemplateId);
+                    return og.getTemplate() != null && og.getTemplate().getID().equals(originalTemplateId);
                 }))) {
                     ResourceOptionGroup newGroup = ResourcesHelper.createFromTemplate(originalOptionGroup);
                     slave.add(CommandExecutor.executeCommand(obj.getAddOptionGroupsCommand(new DataList<ResourceOptionGroup>(newGroup))));
