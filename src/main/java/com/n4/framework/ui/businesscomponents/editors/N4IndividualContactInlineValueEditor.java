@@ -40,7 +40,7 @@ public class N4IndividualContactInlineValueEditor<T> extends InlineValueEditor<I
         // With an external edit set, this editor never persists and confirm runs no command.
         // Transient contacts go to an in-memory set, and all others to a persisting set.
         if (externalEditSet != null) { // if we use an external context, we do not persist ourselves. but just copy it over to the external editset
-            m_editSet = new InMemoryEditSet();
+            m_editSet = externalEditSet;
             m_hasExternalEditSet = true;
         } else if (ObjectState.TRANSIENT == contact.getObjectState()) { // (indirectly) transient dos can only exist in in-memory sets
             m_editSet = new InMemoryEditSet();
