@@ -1420,6 +1420,7 @@ public class N4OrderContentViewController extends ContentViewController
    private static final class N4UnitsInputMethodDataSource implements IndexBasedFlatInputDataSource<UnitOfMeasure>
    {
       private List<InputOption<UnitOfMeasure>> m_options;
+      private List<UnitOfMeasure> m_units = Arrays.asList(UnitOfQuantity.PIECES, UnitOfLength.METERS, UnitOfMass.KILOGRAMS);
       
       N4UnitsInputMethodDataSource()
       {
@@ -1438,7 +1439,7 @@ public class N4OrderContentViewController extends ContentViewController
       @Override
       public InputOption<UnitOfMeasure> getNearestOptionLessThanOrEqualTo(UnitOfMeasure input)
       {
-         int index = m_options.indexOf(input);
+         int index = m_units.indexOf(input);
          int targetIndex = (-1 == index ? 0 : index);
          return m_options.get(targetIndex);
       }
@@ -1458,7 +1459,7 @@ public class N4OrderContentViewController extends ContentViewController
       @Override
       public int getIndexForValue(UnitOfMeasure value)
       {
-         return m_options.indexOf(value);
+         return m_units.indexOf(value);
       }
       
    }
