@@ -24,14 +24,15 @@ import java.util.stream.Collectors;
 public class TimeConstraintsTemplateConvertAPI implements N4TemplateConvertAPIGetTemplateValue, N4TemplateConvertAPIConvertInstanceForTemplate {
 
 	/**
-	 * Rules are listed by start minute under the date of the timespan start. The comparator calls
-	 * compareTo on the boxed start minute, so every rule here needs a non-null start.
+	 * Rules are listed by start minute under the date of the timespan start. A missing start
+	 * minute counts as 0, as in N4CoreHelper.localizedDescription.
 	 */
 	private static N4TemplateValueWithTemplateID convertInstanceForTemplateAvailabilityTimesSpecialHours(TimeConstraints tc) {
 		List<String> rulesDescription = tc.getRules().stream().sorted(new Comparator<TimeConstraintsRule>() {
 			@Override
 			public int compare(TimeConstraintsRule o1, TimeConstraintsRule o2) {
-				return o1.getStartMinuteOfDay().compareTo(o2.getStartMinuteOfDay());
+				return Long.compare(o1.getStartMinuteOfDay() == null ? 0 : o1.getStartMinuteOfDay(),
+						o2.getStartMinuteOfDay() == null ? 0 : o2.getStartMinuteOfDay());
 			}
 		}).map(rule -> N4CoreHelper.localizedDescription(rule)).collect(Collectors.toList());
 		AvailabilityTimesSpecialHoursTemplateValue value = new AvailabilityTimesSpecialHoursTemplateValue();
