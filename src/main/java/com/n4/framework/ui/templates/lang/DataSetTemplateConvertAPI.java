@@ -64,7 +64,8 @@ public class DataSetTemplateConvertAPI implements N4TemplateConvertAPIConvertIns
 				rules.stream().sorted(new Comparator<TimeConstraintsRule>() {
 					// sort by start time, ascending
 					public int compare(TimeConstraintsRule o1, TimeConstraintsRule o2) {
-						return o1.getStartMinuteOfDay().compareTo(o2.getStartMinuteOfDay());
+						return Long.compare(o1.getStartMinuteOfDay() == null ? 0 : o1.getStartMinuteOfDay(),
+								o2.getStartMinuteOfDay() == null ? 0 : o2.getStartMinuteOfDay());
 					}
 				}).map(rule -> N4CoreHelper.localizedDescription(rule))
 						.forEachOrdered(timeinfo -> hours.getList().push(timeinfo));
