@@ -1,7 +1,9 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import static com.n4.android.app.app.SignInTest.find;
 import static com.n4.android.app.app.SignInTest.findOf;
@@ -14,6 +16,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.lang.DataList;
+import com.n4.framework.model.common.Participant;
+import com.n4.framework.model.common.ParticipantLeftOnInfo;
+import com.n4.framework.ui.businesscomponents.fields.N4ParticipantsInputField;
+import com.n4.framework.ui_api.ui.binding.DataListBinding;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.content.N4ListCollectionItemView;
 import com.n4.framework.view.editorspickers.N4InlineFieldEditorView;
@@ -21,6 +28,9 @@ import com.n4.framework.view.quickadd.N4QuickAddBarView;
 import com.n4.framework.view.templatebasedlists.N4SubEntitySelectionListView;
 import com.n4.framework.view.templatebasedlists.N4TemplateBasedListItemView;
 import com.n4.framework.view.widget.N4IconBoxView;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -100,5 +110,18 @@ public class EnforeTopicChatFromStartTest {
     /** The footer's confirm: the last icon of its message editor. */
     private static View footerConfirm(N4MainActivity activity) {
         return findOf(findOf(root(activity), N4InlineFieldEditorView.class), N4IconBoxView.class);
+    }
+
+    @Test
+    public void removingAParticipantAfterOneWhoLeftRemovesTheChosenOne() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+        Participant left = new Participant(), first = new Participant(), second = new Participant();
+        left.setLeftOn(new ParticipantLeftOnInfo());
+        DataList<Participant> participants = new DataList<>(Arrays.asList(left, first, second));
+        N4ParticipantsInputField<?> field = new N4ParticipantsInputField<>(Collections.singletonMap("participants", participants), "participants");
+        // The field shows first and second; removing the second one shown must not touch first.
+        ((DataListBinding<?>) field.binding).removeValue(1);
+        assertEquals(2, participants.size());
+        assertSame(first, participants.get(1));
     }
 }
