@@ -86,6 +86,17 @@ public class N4EnforeChatTest {
         assertFalse(bodies.contains(""));
     }
 
+    @Test
+    public void aConversationOpenedFromItsItemIsTitledWithItsSubject() throws Exception {
+        m_backend = N4DefaultUserConfigSignInTest.startBackend();
+        StartProgram.startActivity("Enfore");
+        N4Factory.getInstance().getRuntimeConfig().setEnforeHost("localhost:" + m_backend.port());
+        succeeded(N4Factory.getInstance().getUserConfig().signInUser("demo@example.com", "demo1234"));
+        ConversationItem chat = topicChatWithColleague("Opening hours");
+
+        assertEquals("Opening hours", new N4ChatDetailsViewController(chat).title);
+    }
+
     /**
      * The application of the launcher (Enfore, ConnectedCustomer), with the program's intent for the workflow where one
      * is given; what the seed makes as the signed-in user stands in the back end before the licence agreement and the
