@@ -121,7 +121,7 @@ public class N4BusinessAccountInfoViewController extends ContentViewController i
 	/**
 	 * True while persist() is running, so change events raised then do not schedule another
 	 * update. It is cleared at once when nothing needs writing, or after both command batches
-	 * succeed.
+	 * have finished, whether they succeed or fail.
 	 */
 	private boolean m_ingnoreChangesInPersist;
 	
@@ -818,7 +818,10 @@ public class N4BusinessAccountInfoViewController extends ContentViewController i
 						m_ingnoreChangesInPersist = false;
 						return null;
 					}, 
-					Promise.emptyAllAnyFailureHandler());
+					failure -> {
+						m_ingnoreChangesInPersist = false;
+						return Promise.emptyAllAnyFailureHandler().failure(failure);
+					});
 		}
 	}
 	
