@@ -597,8 +597,8 @@ public class N4NetworkSettingsWifiContent
 							// iterate all added new entries from the service
 			                int numberOfEntriesToAdd  = listToAdd.size();
 
-			                // The insert position only moves forward across new entries, so each
-			                // new entry goes after the previous one. For example, with the list
+			                // The scan restarts at the top for each new entry, so it goes before the
+			                // first entry with a weaker signal. For example, with the list
 			                // [HIGH, LOW] and a new MEDIUM entry (order index 1), the scan stops
 			                // at LOW (index 2), and the result is [HIGH, MEDIUM, LOW].
 			                int nextPosToInsert = 0;
@@ -609,9 +609,9 @@ public class N4NetworkSettingsWifiContent
 								// get the position in the list of signal to order the list
 								int orderPositionToAdd = s_signalOrder.indexOf( wifiSetting.signal );
 								// A signal missing from s_signalOrder gives index -1. A new entry
-								// with such a signal is inserted at the current position. An
+								// with such a signal is inserted before the first known signal. An
 								// existing entry with such a signal never stops the scan.
-								for( ; nextPosToInsert < numberOfEntriesInList; nextPosToInsert++ )
+								for( nextPosToInsert = 0; nextPosToInsert < numberOfEntriesInList; nextPosToInsert++ )
 								{
 									WifiSetting wifiSettingToCheck = (WifiSetting)		collection.get( nextPosToInsert );
 									int	orderPositionToCheck	   = (int)			s_signalOrder  .indexOf( wifiSettingToCheck.signal );
@@ -623,8 +623,7 @@ public class N4NetworkSettingsWifiContent
 								}
 
 								collection.insertAt( nextPosToInsert, wifiSetting );
-								// Keeps the scan bound in step with the grown list, so the next
-								// new entry can be placed after this one.
+								// Keeps the scan bound in step with the grown list.
 								numberOfEntriesInList++;
 
 								// current WifiSetting
