@@ -85,6 +85,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import n4.applications.enforePOS.app.N4ApplicationData;
 
@@ -612,7 +613,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 							String value = readContext.get("deviceLanguage");
 							return LanguageSelectionType.toType(value);
 						}, 
-						(writeContext, v) -> ((WriteContext<PaymentTransactionService>) writeContext).set("deviceLanguage", v != null ? v.name().toLowerCase() : null)
+						(writeContext, v) -> ((WriteContext<PaymentTransactionService>) writeContext).set("deviceLanguage", v != null ? v.name().toLowerCase(Locale.ROOT) : null)
 					);	
 			languageSelection.options = Arrays.asList(LanguageSelectionType.values());
 			languageSelection.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
@@ -1079,7 +1080,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 		{
 			StringBuilder sb = new StringBuilder(128);
 			// The key suffix is the lower-case constant name. Example: FR ends with ".options.fr".
-			sb.append("n4.applications.businessAccount.deviceSettingsViewController.payment.field.langauge.options.").append(name().toLowerCase());
+			sb.append("n4.applications.businessAccount.deviceSettingsViewController.payment.field.langauge.options.").append(name().toLowerCase(Locale.ROOT));
 			return I18N.translate(sb.toString());
 		}
 		
