@@ -47,6 +47,7 @@ import com.n4.framework.util.StringHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 @SuppressWarnings("WeakerAccess")
 public class N4DeviceIdentityDetailsContent extends LightDetailContent {
@@ -348,7 +349,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
                     String lang = (String) rc.get("deviceLanguage");
                     return LanguageSelectionType.toType(lang);
                 },
-                (wc,type) -> wc.set("deviceLanguage", (type == null) ? null : type.name().toLowerCase())
+                (wc,type) -> wc.set("deviceLanguage", (type == null) ? null : type.name().toLowerCase(Locale.ROOT))
         );
         languageSelInp.options = Arrays.asList(LanguageSelectionType.values());
         languageSelInp.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
@@ -518,7 +519,7 @@ public class N4DeviceIdentityDetailsContent extends LightDetailContent {
             // The key ends with the lower-case name, e.g. DE uses the key ending in ".options.de".
             StringBuilder sb = new StringBuilder(128);
             sb.append("n4.applications.businessAccount.deviceSettingsViewController.payment.field.langauge.options.");
-            sb.append(name().toLowerCase());
+            sb.append(name().toLowerCase(Locale.ROOT));
 
             return I18N.translate(sb.toString());
         }
