@@ -95,6 +95,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
@@ -1867,7 +1868,7 @@ public class LineItemCDOTemplateConvertAPI implements N4TemplateConvertAPIGetTem
 				final String quantityAndSalesItemName = LineItemCDOTemplateConversionHelper.getQuantityAndSalesItemNameInfo(originalLineItem);
 				// The key suffix is the lower-cased return type name, so the return type must be
 				// set when an original item exists.
-				final String quantityAndPricePerUnit = I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_lineitems_SalesOrderLineItemInvoicingTemplateValue.feesFor." + returnType.name().toLowerCase(),
+				final String quantityAndPricePerUnit = I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_lineitems_SalesOrderLineItemInvoicingTemplateValue.feesFor." + returnType.name().toLowerCase(Locale.ROOT),
 						I18N.asParameterMap(new Object[]{
 								"item",
 								quantityAndSalesItemName
