@@ -1587,6 +1587,9 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                 Resource pdo = resourceCDO.getResourcePDO();
 
                 // set general info values
+                if ( changeSelectors.contains("unit") ) {
+                    pdo.setUnit(getUnit());
+                }
                 if ( changeSelectors.contains("pricePerUnit") ) {
                     pdo.setPricePerUnit(getPricePerUnit());
                 }
