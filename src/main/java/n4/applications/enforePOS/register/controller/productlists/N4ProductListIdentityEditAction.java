@@ -202,10 +202,10 @@ public class N4ProductListIdentityEditAction extends N4EditAction<SmartList, Sma
                         return Promise.all(promises);
                     }
                 } catch (EditSetMultipleMappingException e) {
-                    ;// ignored; resolves without executing any commands
+                    return Promise.failure(e);
                 }
-                // Reached when there is nothing to save or a mapping conflict occurred. The action
-                // still resolves ok with the immutable object.
+                // Reached when there is nothing to save. The action resolves ok with the
+                // immutable object.
                 return Promise.when(null);
             }, null).then(result -> {
                 ((N4ProductListIdentityEditAction)getAction()).resolveOk(m_editSet.getImmutableObject(m_productList));
