@@ -2,6 +2,7 @@ package n4.applications.enforePOS.action.salesitems;
 
 import static com.n4.framework.factory.N4DefaultUserConfigSignInTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.n4.framework.cdo.metacompany.resources.QuantityBasedResourceCDO;
@@ -24,11 +25,15 @@ import com.n4.framework.model.constraint.ConstraintFailure;
 import com.n4.framework.model.datasource.DataSourceHelper;
 import com.n4.framework.metacompany.resources.query.QuantityBasedResourceAllQuantityBasedResourcesScope;
 import com.n4.framework.util.SortOrder;
+import com.n4.framework.util.N4Config;
+import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowNavigationActionType;
+import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowStepController;
 import com.n4.framework.search.SearchResultObject;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.After;
@@ -106,6 +111,24 @@ public class SalesItemsTest {
         List<Object> found = await(DataSourceHelper.fetchAll(search.getQBRSearchScope(null, null)));
         assertEquals(String.valueOf(found.get(1)), 1, ((List<?>) found.get(1)).size());
         assertTrue(((SearchResultObject) ((List<?>) found.get(1)).get(0)).getRef().endsWith("/" + items.get(0).getID()));
+    }
+
+    @Test
+    public void aRawMaterialWithPickupAndDeliveryIsCompletedOnItsOnlyStep() throws Exception {
+        N4CreateResourceGuidedFlowController flow = (N4CreateResourceGuidedFlowController) new N4CreateSalesItemAction(
+                ResourceClassType.RESOURCE, IntendedUse.SOURCE_MATERIAL, QuantityBasedResourceType.PRODUCT).createDefaultController();
+        List<Object> setup = await(flow.setup());
+        assertEquals(String.valueOf(setup.get(1)), "success", setup.get(0));
+        // the pickup and delivery edition's flag, as its organization file sets it
+        N4Config.FEATURE_PICKUP_DELIVERY_N4POS = true;
+        try {
+            Iterator<GuidedFlowStepController> steps = flow.getSteps().iterator();
+            GuidedFlowStepController only = steps.next();
+            assertFalse(steps.hasNext());
+            assertEquals(GuidedFlowNavigationActionType.COMPLETE_FLOW, flow.getActionsForStep(only).primary.type);
+        } finally {
+            N4Config.FEATURE_PICKUP_DELIVERY_N4POS = false;
+        }
     }
 
     public static N4CreateResourceGuidedFlowController createFlow() {
