@@ -203,7 +203,7 @@ class RewardPromotionCDOUIHelper
 
     cdo.addCustomConstraint(constraint3);
 
-    long targetAmountFilterFlags = 268435460L;
+    long targetAmountFilterFlags = 268435460L | 4194304L;
 
 
 
