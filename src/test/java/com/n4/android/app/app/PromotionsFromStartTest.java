@@ -1,5 +1,6 @@
 package com.n4.android.app.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,17 @@ import static com.n4.android.app.app.SignInTest.tap;
 import static com.n4.android.app.app.SignInTest.type;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.metacompany.promotion.CouponPromotionType;
+import com.n4.framework.metacompany.promotion.CouponTargetType;
+import com.n4.framework.metacompany.promotion.PromotionType;
+import com.n4.framework.model.constraint.ConstraintFailure;
+import com.n4.framework.ui.promotions.createflow.N4CreatePromotionCDO;
 import com.n4.framework.metacompany.promotion.PromotionStatusType;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,5 +123,18 @@ public class PromotionsFromStartTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAmountBasedCouponOnASalesCategoryAsksForItsRequiredAmount() throws Exception {
+        N4CreatePromotionCDO coupon = new N4CreatePromotionCDO(PromotionType.COUPON, false);
+        coupon.setTargetType(CouponTargetType.SALES_CATEGORY);
+        coupon.setType(CouponPromotionType.AMOUNT_BASED_CASH_DISCOUNT);
+        coupon.updateTypeAndTarget();
+        List<Object> checked = N4DefaultUserConfigSignInTest.await(coupon.getPromotion().validateConstraints());
+        assertEquals("failure", checked.get(0));
+        assertTrue(String.valueOf(checked.get(1)), ((List<ConstraintFailure>) checked.get(1)).stream().anyMatch(failure ->
+                "n4.applications.enforePOS.promotions.constraints.requiredTargetAmountRequired.text".equals(failure.getErrorIdentifier())));
     }
 }
