@@ -16,8 +16,17 @@ import static com.n4.android.app.app.SignInTest.tap;
 import android.view.View;
 
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
+import com.n4.framework.cdo.metacompany.resources.QuantityBasedResourceCDO;
+import com.n4.framework.metacompany.resources.ItemCondition;
 import com.n4.framework.metacompany.resources.QuantityBasedResource;
+import com.n4.framework.metacompany.resources.StockChange;
+import com.n4.framework.metacompany.resources.StockChangeIntent;
+import com.n4.framework.metacompany.resources.StockChangeReason;
+import com.n4.framework.metacompany.resources.StockItem;
+import com.n4.framework.metacompany.resources.StorageLocation;
 import com.n4.framework.model.PDORef;
+import com.n4.framework.ui.resourcemodule.inventory.N4InventoryManagmentMode;
+import com.n4.framework.ui.resourcemodule.inventory.N4InventorySetInventoryCDO;
 import com.n4.framework.ui.resourcemodule.tools.N4ResourceUIHelper;
 import com.n4.framework.ui_api.ui.ActionItem;
 import com.n4.framework.util.I18N;
@@ -28,6 +37,7 @@ import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,5 +140,34 @@ public class InventoryStockFromStartTest {
         QuantityBasedResource item = (QuantityBasedResource) succeeded(((PDORef<QuantityBasedResource>) listed.getDOReference(false)).fetch());
         assertEquals(1, item.getStorageLocations().size());
         return N4ResourceUIHelper.getCurrentStockCountForConditionNew(item.getStorageLocations().iterator().next().getKpi());
+    }
+
+    @Test
+    public void twoGoodsReceiptsForOneOfTwoItemsAddUpInItsStock() throws Exception {
+        QuantityBasedResourceCDO espresso = new QuantityBasedResourceCDO(new QuantityBasedResource());
+        QuantityBasedResourceCDO cake = new QuantityBasedResourceCDO(new QuantityBasedResource());
+        StorageLocation location = new StorageLocation();
+        // both items selected for the inventory, as the variants list opens it
+        N4InventorySetInventoryCDO inventory = new N4InventorySetInventoryCDO(N4InventoryManagmentMode.INVENTORY, null);
+        inventory.getResourceCDOs().pushAll(Arrays.asList(espresso, cake));
+        inventory.getSelectedResourceCDOs().pushAll(Arrays.asList(espresso, cake));
+        inventory.getSelectableConditions().push(ItemCondition.NEW);
+        inventory.setInitialStorageLocations(Arrays.asList(location));
+        succeeded(inventory.setup());
+        inventory.applyValue(2, received(location), espresso);
+        inventory.applyValue(3, received(location), espresso);
+        String key = N4InventorySetInventoryCDO.getResourceLocationKPIKey(espresso.getPdo(), location);
+        assertEquals(5L, (long) inventory.getKpis().get(key).getCurrentStockByItemCondition().get(ItemCondition.NEW.name()));
+    }
+
+    private static StockChange received(StorageLocation location) {
+        StockChange change = new StockChange();
+        change.setIntent(StockChangeIntent.STOCK_ADDED);
+        change.setReason(StockChangeReason.PURCHASE);
+        StockItem target = new StockItem();
+        target.setCondition(ItemCondition.NEW);
+        target.setLocation(location.getDOReference(false));
+        change.setTarget(target);
+        return change;
     }
 }
