@@ -262,7 +262,8 @@ public class N4NetworkSettingsWifiContent
 	}
 
 	/**
-	 * Both flags stop the polling. A scan already scheduled checks them again before it runs.
+	 * Stops the polling and the merging of scan results. A scan already scheduled checks the
+	 * polling flag again before it runs.
 	 */
 	public void suspend()
 	{
@@ -596,8 +597,8 @@ public class N4NetworkSettingsWifiContent
 							// iterate all added new entries from the service
 			                int numberOfEntriesToAdd  = listToAdd.size();
 
-			                // The insert position only moves forward across new entries, so each
-			                // new entry goes after the previous one. For example, with the list
+			                // The scan restarts at the top for each new entry, so it goes before the
+			                // first entry with a weaker signal. For example, with the list
 			                // [HIGH, LOW] and a new MEDIUM entry (order index 1), the scan stops
 			                // at LOW (index 2), and the result is [HIGH, MEDIUM, LOW].
 			                int nextPosToInsert = 0;
@@ -608,9 +609,9 @@ public class N4NetworkSettingsWifiContent
 								// get the position in the list of signal to order the list
 								int orderPositionToAdd = s_signalOrder.indexOf( wifiSetting.signal );
 								// A signal missing from s_signalOrder gives index -1. A new entry
-								// with such a signal is inserted at the current position. An
+								// with such a signal is inserted before the first known signal. An
 								// existing entry with such a signal never stops the scan.
-								for( ; nextPosToInsert < numberOfEntriesInList; nextPosToInsert++ )
+								for( nextPosToInsert = 0; nextPosToInsert < numberOfEntriesInList; nextPosToInsert++ )
 								{
 									WifiSetting wifiSettingToCheck = (WifiSetting)		collection.get( nextPosToInsert );
 									int	orderPositionToCheck	   = (int)			s_signalOrder  .indexOf( wifiSettingToCheck.signal );
@@ -622,8 +623,7 @@ public class N4NetworkSettingsWifiContent
 								}
 
 								collection.insertAt( nextPosToInsert, wifiSetting );
-								// Keeps the scan bound in step with the grown list, so the next
-								// new entry can be placed after this one.
+								// Keeps the scan bound in step with the grown list.
 								numberOfEntriesInList++;
 
 								// current WifiSetting
@@ -666,9 +666,9 @@ public class N4NetworkSettingsWifiContent
 							// schedule a update after a given time
 							N4UISyncWithUIThread.syncDelayedWithUIThread( m_uiController, waitTime, () ->
 							{
-								// The flags are checked again because suspend, dispose or an open
-								// password editor may have set them during the wait.
-								if( m_stopRefresh == false && m_stopRequestConnections == false )
+								// The flag is checked again because suspend or dispose may have
+								// set it during the wait.
+								if( m_stopRequestConnections == false )
 								{
 									requestConnections();
 								}
