@@ -77,11 +77,11 @@ public class MessageBubbleTemplateValueTemplateConvertAPI implements N4TemplateC
         // there might be a link added in the body.
         int httpIndex = body.indexOf("http://");
         int httpsIndex = body.indexOf("https://");
-        // When a link is present, the body is cut to start at the later of the two matches, and
-        // any text before it is dropped.
+        // When a link is present, the body is cut to end before the later of the two matches, and
+        // the link is dropped so only the review text remains.
         if (-1 != httpIndex || -1 != httpsIndex) {
           int startIndex = body.lastIndexOf("http");
-          body = body.substring(Math.max(httpIndex, httpsIndex));
+          body = body.substring(0, Math.max(httpIndex, httpsIndex));
         }
         body = body.trim();
         // The rating is set even when no stars were found.
