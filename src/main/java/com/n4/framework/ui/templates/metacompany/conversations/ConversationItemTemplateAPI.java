@@ -444,7 +444,7 @@ public class ConversationItemTemplateAPI extends N4TemplateAPIBase {
 			//image cell
 			{
 				//img object
-				N4TemplateCellView cellView = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+				N4TemplateCellView cellView = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.FIX_SIZE);
 				// The image sits in one row only, so it is centered vertically against the name
 				// and date instead of pinned to the top.
 				img1 = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.M, null, null);
