@@ -62,8 +62,8 @@ public class Device2TemplateConvertAPI
      * device has decides. Receipt printing therefore beats label printing, and assembly slip or
      * page printing only counts when neither of those is present.
      */
-    private static Collection<DeviceServiceType> s_printServiceTypesInOrderOfImportance = Arrays.asList(DeviceServiceType.RECEIPT_PRINTING, DeviceServiceType.ASSEMBLY_SLIP_PRINTING,
-        DeviceServiceType.LABEL_PRINTING, DeviceServiceType.PAGE_PRINTING);
+    private static Collection<DeviceServiceType> s_printServiceTypesInOrderOfImportance = Arrays.asList(DeviceServiceType.RECEIPT_PRINTING, DeviceServiceType.LABEL_PRINTING,
+        DeviceServiceType.ASSEMBLY_SLIP_PRINTING, DeviceServiceType.PAGE_PRINTING);
 
     /**
      * Builds up to three parts in this order: register number, register type and status, joined by
