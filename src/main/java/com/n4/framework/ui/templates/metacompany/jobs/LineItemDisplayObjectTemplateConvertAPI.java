@@ -383,7 +383,7 @@ public class LineItemDisplayObjectTemplateConvertAPI implements N4TemplateConver
 		{
 			strStatusID = "n4.applications.enforePOS.service.lineitem.template.reservation.closed";
 		}
-		else if (fulfillmentStatus == null
+		else if (fulfillmentStatusType == null
 				|| FulfillmentStatusType.ACKNOWLEDGED == fulfillmentStatusType || JobStatusType.ON_HOLD == statusType) 
 		{
 			// on hold or not confirmed yet
