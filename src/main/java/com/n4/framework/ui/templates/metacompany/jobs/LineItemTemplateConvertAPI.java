@@ -72,9 +72,9 @@ public class LineItemTemplateConvertAPI implements N4TemplateConvertAPIConvertIn
 			templateValue.setServiceProviderNames( dependingLis.stream()
                     .filter( dlir -> dlir.getDisplayInfo() != null && dlir.getDisplayInfo().getName() != null )
 					.map((dlir) -> dlir.getDisplayInfo().getName() ).collect( DataList.toDataList() ) );
-			// A short name is set only when there is exactly one depending item. Its display info
-			// is cast to LineItemDisplayInfo, so that single reference must carry one.
-			if ( 1 == dependingLis.size() ) {
+			// A short name is set only when there is exactly one depending item. Its display info,
+			// when present, is cast to LineItemDisplayInfo.
+			if ( 1 == dependingLis.size() && dependingLis.get( 0 ).getDisplayInfo() != null ) {
 				templateValue.setServiceProviderShortname( ( (LineItemDisplayInfo)dependingLis.get( 0 ).getDisplayInfo() ).getShortName() );
 			}
 		}
@@ -502,12 +502,14 @@ public class LineItemTemplateConvertAPI implements N4TemplateConvertAPIConvertIn
             // Create lists of resources and options
             // Only resources that are AbstractTimeBasedResource objects go into the first list
             out.setServiceProviderNames( liRefs.stream()
+                    .filter( li -> li.getDisplayInfo() != null )
                     .map( li -> ( (LineItemDisplayInfo)li.getDisplayInfo() ).getResource() )
                     .filter( res -> res != null && AbstractTimeBasedResource.class.isAssignableFrom( res.getTargetURI().getPdoClass() ) )
                     .map( N4CoreHelper::nameFromDataObject )
                     .collect( DataList.toDataList() ) );
 
             out.setOptionNames( liRefs.stream()
+                    .filter( li -> li.getDisplayInfo() != null )
                     .map( li -> ( (LineItemDisplayInfo)li.getDisplayInfo() ).getResource() )
                     .filter( res -> res != null && ! AbstractTimeBasedResource.class.isAssignableFrom( res.getTargetURI().getPdoClass() ) )
                     .map( N4CoreHelper::nameFromDataObject )
