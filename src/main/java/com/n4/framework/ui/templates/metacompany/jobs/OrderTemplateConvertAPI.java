@@ -2455,7 +2455,7 @@ public class OrderTemplateConvertAPI implements N4TemplateConvertAPIConvertInsta
 					if(null != salesChannel)
 					{
 						target.setDerivedValue(I18N.translateWithParams("n4.ui.templates.templatevalues.ui.templates.order.salesChannel",
-								I18N.asParameterMap("fulfillment", fulfillment)));
+								I18N.asParameterMap("fulfillment", nameFromDataObject(salesChannel))));
 					}
 				}
 				else
@@ -2531,7 +2531,7 @@ public class OrderTemplateConvertAPI implements N4TemplateConvertAPIConvertInsta
 					if(null != salesChannel)
 					{
 						target.setSecondaryInfo(I18N.translateWithParams("n4.ui.templates.templatevalues.ui.templates.order.salesChannel",
-								I18N.asParameterMap("fulfillment", fulfillment)));
+								I18N.asParameterMap("fulfillment", nameFromDataObject(salesChannel))));
 					}
 				}
 				else
