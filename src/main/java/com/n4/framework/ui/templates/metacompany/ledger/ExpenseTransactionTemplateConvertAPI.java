@@ -116,7 +116,7 @@ public class ExpenseTransactionTemplateConvertAPI
         DateTime lastDate = null;
         for (Payment payment : payments) {
             DateTime currentDate = getPaymentDate(payment);
-            if (lastDate == null || (currentDate != null && currentDate.compareTo(lastDate) < 0)) {
+            if (lastDate == null || (currentDate != null && currentDate.compareTo(lastDate) > 0)) {
                 lastPayment = payment;
                 lastDate = currentDate;
             }
@@ -188,7 +188,9 @@ public class ExpenseTransactionTemplateConvertAPI
 
         returnValue.setStaffMemberName(N4CoreHelper.nameFromDataObject(tx.getCreatedByUserRep()));
 
-        Money amount = tx.getAmount();
+        Money amount = tx.getAmount() != null ? tx.getAmount() : new Money(
+            FixedPoint6.fromInt(0),
+            N4Environment.getAccountingCurrency());
 
         // Without due tracking, nothing counts as unpaid.
         Money unpaidAmount = tx.getDue() != null ? tx.getDue().getAmount() : Money.zero(amount);
