@@ -188,7 +188,7 @@ public class IncomeTransactionDisplayObjectTemplateConvertAPI implements N4Templ
             result.setAdditionalInfo(N4TemplateConversionHelper.joinedStringFor(invoices.stream().map(p -> I18N.translateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_search_sales_SearchResultSalesCreditMemoTemplateValue.invoiceNumber", I18N.asParameterMap("number", p))).collect(Collectors.toList()).iterator()));
         }
 
-        Money amount = instance.getAmount();
+        Money amount = instance.getAmount() == null ? Money.zero() : instance.getAmount();
         // Due and paid amounts default to zero, so the branches below always have a value to check
         // and negate.
         Money dueAmount = instance.getFullDueAmount() == null ? Money.zero() : instance.getFullDueAmount();
