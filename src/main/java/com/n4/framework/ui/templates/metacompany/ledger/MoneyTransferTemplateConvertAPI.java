@@ -117,7 +117,7 @@ N4TemplateConvertAPIConvertInstanceForTemplate
 		}
 		else
 		{
-			if (StringHelper.equals(targetAccount.getShortName(),
+			if (targetAccount != null && StringHelper.equals(targetAccount.getShortName(),
 					"ledger_cashaccount"))
 			{
 				transferDirection = TransferDirection.NONE;
