@@ -86,7 +86,7 @@ public class SalesVoucherTemplateConvertAPI implements N4TemplateConvertAPIConve
 		final SalesVoucherType type = sv.getType();
 		// A voucher counts as external whenever it has an external ID. This choice decides which
 		// ID is shown and which invoice text is used.
-		final boolean external = (sv.getExternalVoucherID() != null);
+		final boolean external = !StringHelper.isEmpty(sv.getExternalVoucherID());
 		// These three flags are final and assigned exactly once below. The value block assigns the
 		// first two and the dates block assigns the third, and the variant selection at the end
 		// reads all of them.
@@ -131,7 +131,7 @@ public class SalesVoucherTemplateConvertAPI implements N4TemplateConvertAPIConve
 				final Quantity balanceQuantity = sv.getQuantityBalance();
 				// "No usage" means the balance still equals the initial amount.
 				noUsage = CompareHelper.strictOrLooseEquals(initialQuantity, balanceQuantity, true);
-				noRemainingBalance = balanceQuantity.getValue().isZero();
+				noRemainingBalance = (balanceQuantity == null) || balanceQuantity.getValue().isZero();
 				tv.setOriginalValue(FormatHelper.formatQuantity(initialQuantity));
 				tv.setUsableValue(FormatHelper.formatQuantity(balanceQuantity));
 			} else {
