@@ -499,7 +499,7 @@ public class CouponPromotionTemplateConvertAPI implements N4TemplateConvertAPIGe
     }
     case SCHEDULED: {
       DateTime start = couponPromotion.getStartDate();
-      result.setPrimaryValueLabel(I18N.translate("n4.applications.enforePOS.promotions.templates.lastSaved.label"));
+      result.setPrimaryValueLabel(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_promotions_PromotionCouponTemplateValue.startDate.label"));
       result.setPrimaryValue(start != null ? N4TemplateConversionHelper.toSmartShort(start) : I18N.translate("n4.applications.enforePOS.promotions.templates.dateNotSet.text"));
       result.setSecondaryValueLabel(I18N.translate("n4.applications.enforePOS.promotions.templates.end.label"));
       DateTime end = couponPromotion.getEndDate();
