@@ -242,7 +242,7 @@ public class LoyaltyProgramPromotionTemplateConvertAPI implements N4TemplateConv
                 break;
             case SCHEDULED:
                 DateTime start = promotion.getStartDate();
-                templateValue.setPrimaryValueLabel(I18N.translate("n4.applications.enforePOS.promotions.templates.lastSaved.label"));
+                templateValue.setPrimaryValueLabel(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_promotions_PromotionLoyaltyProgramTemplateValue.startDate.label"));
                 templateValue.setPrimaryValue(start != null ? N4TemplateConversionHelper.toSmartShort(start) : I18N.translate("n4.applications.enforePOS.promotions.templates.dateNotSet.text"));
                 templateValue.setSecondaryValueLabel(I18N.translate("n4.applications.enforePOS.promotions.templates.end.label"));
                 DateTime end = promotion.getEndDate();
@@ -352,9 +352,12 @@ public class LoyaltyProgramPromotionTemplateConvertAPI implements N4TemplateConv
 
         PromotionLoyaltyProgramTemplateValue result = new PromotionLoyaltyProgramTemplateValue();
 
-        // The status type is cast directly here, without the DRAFT fallback used in
+        // The status type is read with the same DRAFT fallback used in
         // convertInstanceToTemplateValue.
-        PromotionStatusType theStatus = (PromotionStatusType) promotion.getStatus().getType();
+        PromotionStatusType theStatus = StatusHelper.toStatusType(promotion.getStatus());
+        if (theStatus == null) {
+            theStatus = PromotionStatusType.DRAFT;
+        }
         result.setName(promotion.getName());
         // Preset so that any status type outside the four cases below still gets the "Draft"
         // variant.
