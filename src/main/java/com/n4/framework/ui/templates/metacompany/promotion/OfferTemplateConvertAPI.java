@@ -477,7 +477,7 @@ public class OfferTemplateConvertAPI implements N4TemplateConvertAPIGetTemplateV
 
       case SCHEDULED: {
         DateTime startOn = instance.getStartDate();
-        tpl.setPrimaryValueLabel(I18N.translate("n4.applications.enforePOS.promotions.templates.lastSaved.label"));
+        tpl.setPrimaryValueLabel(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_promotions_PromotionOfferTemplateValue.startDate.label"));
         // Missing start or end dates are shown as the "date not set" text, so both values are
         // always filled for scheduled offers.
         tpl.setPrimaryValue(startOn != null ? N4TemplateConversionHelper.toSmartShort(startOn)
@@ -594,14 +594,14 @@ public class OfferTemplateConvertAPI implements N4TemplateConvertAPIGetTemplateV
     // do not show status
     tpl.setStatus(null);
 
-    // Either description may be null here. They are regenerated only when both are null; if just
-    // one is missing, the null goes into the translation parameters as it is.
+    // Either description may be null here. Both are regenerated when at least one of them is
+    // null.
     Map<String, Object> params = I18N.asParameterMap("target",
                                                instance.getConditionDescription(),
                                                "value",
                                                instance.getValueDescription());
 
-    if (instance.getConditionDescription() == null && instance.getValueDescription() == null) {
+    if (instance.getConditionDescription() == null || instance.getValueDescription() == null) {
       // The callback writes into the map built above, so this path needs that map to be mutable.
       // Its values reach the translation below only if the callback runs before this call returns.
       OfferCDOUIHelper.updateConditionAndValueDescription(instance, (target, value) -> {
