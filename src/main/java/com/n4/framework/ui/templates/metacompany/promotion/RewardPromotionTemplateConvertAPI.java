@@ -332,7 +332,7 @@ N4TemplateConvertAPIConvertInstanceForTemplate {
             }
             case SCHEDULED: {
                 DateTime startDate = promotion.getStartDate();
-                templateValue.setPrimaryValueLabel(I18N.translate("n4.applications.enforePOS.promotions.templates.lastSaved.label"));
+                templateValue.setPrimaryValueLabel(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_promotions_PromotionRewardTemplateValue.startDate.label"));
                 templateValue.setPrimaryValue(startDate != null ? N4TemplateConversionHelper.toSmartShort(startDate) : I18N.translate("n4.applications.enforePOS.promotions.templates.dateNotSet.text"));
                 templateValue.setSecondaryValueLabel(I18N.translate("n4.applications.enforePOS.promotions.templates.end.label"));
                 DateTime endDate = promotion.getEndDate();
