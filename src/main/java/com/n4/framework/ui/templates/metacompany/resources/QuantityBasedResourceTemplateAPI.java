@@ -516,7 +516,7 @@ public class QuantityBasedResourceTemplateAPI extends N4TemplateAPIBase {
 					// The stock value appears only when it is set, as in the non-variant-root
 					// layout. Content is still assigned when it is not set.
 					if (N4TemplateBuilderBase.whenSetOrNot($item, "inventoryKPI.currentStockValue", null)) {
-						builder.appendTranslate("n4.ui.templates.templatevalues.n4_metacompany_resources_quantitybasedresource.stockvalue");
+						builder.appendTranslate("n4.ui.templates.templatevalues.n4_metacompany_resources_quantitybasedresource.stockValue");
 						builder.appendSelector("inventoryKPI.currentStockValue", null);
 					}
 					xt1_2 = builder.getSpannableText();
