@@ -368,7 +368,9 @@ public class ResourceOptionTemplateConvertAPI implements N4TemplateConvertAPIGet
 				ttv.setIdentityImage(N4CoreHelper.toIdentityImageRefHACK(N4CoreHelper.getIdentityImageForObject(resourceRef)));
 			// The name always comes from the reference's display info, even when the resource is
 			// loaded.
-			ttv.setOptionName(resourceRef.getDisplayInfo().getName());
+			final DisplayInfo info = resourceRef.getDisplayInfo();
+			if (info != null)
+				ttv.setOptionName(info.getName());
 		}
 
 		// Same precedence as getPricePerOptionUnit, inlined so that a null reference is tolerated.
