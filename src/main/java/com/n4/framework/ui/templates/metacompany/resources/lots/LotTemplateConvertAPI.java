@@ -60,7 +60,7 @@ public class LotTemplateConvertAPI implements N4TemplateConvertAPIConvertInstanc
                                     {
                                         String refName0 = getLocationRefName(loc0);
                                         String refName1 = getLocationRefName(loc1);
-                                        return ((refName0 != null) && (refName1 != null)) ? refName0.compareTo(refName1) : ((refName0 == null) && (refName1 == null)) ? 0 : 1;
+                                        return ((refName0 != null) && (refName1 != null)) ? refName0.compareTo(refName1) : (refName0 == null) ? ((refName1 == null) ? 0 : 1) : -1;
                                     })
                                     .iterator()));
         }
