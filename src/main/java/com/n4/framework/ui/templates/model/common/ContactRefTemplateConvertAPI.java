@@ -119,9 +119,9 @@ public class ContactRefTemplateConvertAPI
 				result.setSecondaryInfo(value.getEmail().getAddress());
 			}
 		}
-		// Unlike getIdentityImage, this converts the contact reference directly, without replacing
-		// an IDORef by its base reference.
-		result.setIdentityImage(N4CoreHelper.toIdentityImageRefHACK(value.getContactObjRef()));
+		// Like the other views, this uses getIdentityImage, which replaces an IDORef by its
+		// base reference.
+		result.setIdentityImage(getIdentityImage(value));
 
 		// No template ID is given, only the value.
 		return new N4TemplateValueWithTemplateID(result, null);
