@@ -60,9 +60,14 @@ public class SalesSourceLineItemTemplateValue extends
     public SalesSourceLineItemTemplateValue(final Money totalLineItemAmount,
 	    final String availableInfo, final String currentlyHandledInfo,
 	    final String notes, final String previouslyHandledInfo) {
-	super(availableInfo, currentlyHandledInfo, notes, previouslyHandledInfo);
+	super();
 
-	// Only the amount is handled in this class's body. A null argument skips checkProperty and
+	m_availableInfo = availableInfo;
+	m_currentlyHandledInfo = currentlyHandledInfo;
+	m_notes = notes;
+	m_previouslyHandledInfo = previouslyHandledInfo;
+
+	// A null amount argument skips checkProperty and
 	// leaves the field null.
 	if (totalLineItemAmount != null)
 	    m_totalLineItemAmount = super.checkProperty(
