@@ -1290,14 +1290,15 @@ cell202.setContent(builder1.getSpannableText());
 	}
 
 	/**
-	 * This is the no-image output: a single row holding only the primary text. The icon identifier
-	 * and secondary info are never read, even though the model carries them.
+	 * This is the no-image output: two single-cell rows, primary text above secondary text. The
+	 * icon identifier is never read, even though the model carries it.
 	 */
 	private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_DoubleLineTemplateValueWithIcon_asOutputDoubleLineNoImageOUTPUT_DOUBLE_LINE_NO_IMAGEVariant1(final N4TemplateRowAPI templateRow, Object modelData, Object modelPriorData, N4TemplateBoxType desiredTemplateBox, N4BasicTemplateStyleSetType styleSetOverride) {
 		final Context viewContext = templateRow.getViewContext();
 		
 		final DoubleLineTemplateValueWithIcon modelDataCasted = (DoubleLineTemplateValueWithIcon)modelData;
 		final N4TemplateTextCellView primaryCellView;
+		final N4TemplateTextCellView secondaryCellView;
 		{
 			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 			{
@@ -1307,6 +1308,19 @@ cell202.setContent(builder1.getSpannableText());
 				primaryCellView.setLineSpacing(2);
 				primaryCellView.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 				cellView.setContentView(primaryCellView);
+				row.addCell(cellView);
+			}
+			templateRow.addRow(row);
+		}
+		{
+			N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+			{
+				N4TemplateCellView cellView = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
+				secondaryCellView = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+				secondaryCellView.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+				secondaryCellView.setLineSpacing(2);
+				secondaryCellView.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+				cellView.setContentView(secondaryCellView);
 				row.addCell(cellView);
 			}
 			templateRow.addRow(row);
@@ -1326,6 +1340,15 @@ cell202.setContent(builder1.getSpannableText());
 							templateBuilder.appendValue(combinedValue.getPrimaryInfo(), null);
 						}
 						primaryCellView.setContent(templateBuilder.getSpannableText());
+					}
+					{
+						secondaryCellView.setTemporalValue(N4TemplateBuilderBase.<TemporalValue>chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+						secondaryCellView.setStatusLevel(N4TemplateBuilderBase.<StatusLevel>chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+						N4TemplatePortionBuilder templateBuilder = new N4TemplatePortionBuilder(combinedValue);
+						{
+							templateBuilder.appendValue(combinedValue.getSecondaryInfo(), null);
+						}
+						secondaryCellView.setContent(templateBuilder.getSpannableText());
 					}
 				}
 			}
