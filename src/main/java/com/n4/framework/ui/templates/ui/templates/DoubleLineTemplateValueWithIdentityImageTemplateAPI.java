@@ -1888,8 +1888,8 @@ public class DoubleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
     }
 
     /**
-     * Builds one row holding only the primary text. Its updater never reads the secondary info or
-     * the identity image.
+     * Builds two rows, the primary text above the secondary text. Its updater never reads the
+     * identity image.
      */
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_DoubleLineTemplateValueWithIdentityImage_asOutputDoubleLineNoImageOUTPUT_DOUBLE_LINE_NO_IMAGEVariant1(final N4TemplateRowAPI rowAPI, Object contentTemp, Object displayTemp, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType builtInTemplateOverride) {
         // <template-bindings>
@@ -1917,8 +1917,31 @@ public class DoubleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         // </template-cell>
         m_row.addCell(m_make_row);
 
-        // This layout adds a single row; there is no second row or null slot.
+        // There is no image column, so the second row needs no null slot.
         rowAPI.addRow(m_row);
+        // </template-row>
+
+        // <template-row rowSpacing=RowSpacing.M>
+        N4TemplateRow m_row2 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+
+        // <template-cell type=AUTO_SIZE>
+        com.n4.framework.view.template.N4TemplateCellView m_make_row_2 = new com.n4.framework.view.template.N4TemplateCellView(_cx,N4TemplateCellView.TemplateType.AUTO_SIZE);
+
+        // <text-cell size=M format-class=SECONDARY horizAlign=LEFT vertSpacing=2 vertAlign=TEXT_BASELINE>
+        N4TemplateTextCellView m_text_cell2 = new N4TemplateTextCellView(
+          _cx,
+          N4TemplateCellBaseContentAPI.CellSize.M
+        , N4TemplateFormattingClass.SECONDARY
+        );
+        m_text_cell2.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+        m_text_cell2.setLineSpacing(2);
+        m_text_cell2.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+        // </text-cell>
+        m_make_row_2.setContentView(m_text_cell2);
+        // </template-cell>
+        m_row2.addCell(m_make_row_2);
+
+        rowAPI.addRow(m_row2);
         // </template-row>
 
         // </template-bindings>
@@ -1935,6 +1958,13 @@ public class DoubleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(content);
                 portionBuilder.appendValue(content.getPrimaryInfo(), null);
                 m_text_cell.setContent(portionBuilder.getSpannableText());
+                // </formatting>
+                // <formatting arg=content>
+                m_text_cell2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                m_text_cell2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(content);
+                portionBuilder2.appendValue(content.getSecondaryInfo(), null);
+                m_text_cell2.setContent(portionBuilder2.getSpannableText());
                 // </formatting>
             }
         };
