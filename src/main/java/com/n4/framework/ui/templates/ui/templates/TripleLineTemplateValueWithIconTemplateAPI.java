@@ -1801,11 +1801,13 @@ public class TripleLineTemplateValueWithIconTemplateAPI extends N4TemplateAPIBas
 	}
 
 	/**
-	 * One row holding only the primary text cell, filled from getPrimaryInfo.
+	 * Two rows with no icon: the primary text cell filled from getPrimaryInfo, then the secondary
+	 * text cell filled from getSecondaryInfo.
 	 */
 	private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_TripleLineTemplateValueWithIcon_asOutputDoubleLineNoImageOUTPUT_DOUBLE_LINE_NO_IMAGEVariant1(N4TemplateRowAPI rowAPI, final Object modelObject, Object uidlObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSet) {
 		Context context = rowAPI.getViewContext();
 		final N4TemplateTextCellView primaryCell;
+		final N4TemplateTextCellView secondaryCell;
 		{
 			final TripleLineTemplateValueWithIcon modelObjectGetter = ((TripleLineTemplateValueWithIcon)modelObject);
 			{
@@ -1825,6 +1827,23 @@ public class TripleLineTemplateValueWithIconTemplateAPI extends N4TemplateAPIBas
 				
 				rowAPI.addRow(row);
 			}
+			{
+				N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+				{
+					N4TemplateCellView cell = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+					{
+						secondaryCell = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+						secondaryCell.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+						secondaryCell.setLineSpacing(2);
+						secondaryCell.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+						cell.setContentView(secondaryCell);
+					}
+					
+					row.addCell(cell);
+				}
+				
+				rowAPI.addRow(row);
+			}
 		}
 		return new N4TemplateProvider.TemplateUpdateProvider() {
 			public void updateTemplate(Object modelObject, Object uidlObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSet) {
@@ -1837,6 +1856,14 @@ public class TripleLineTemplateValueWithIconTemplateAPI extends N4TemplateAPIBas
 						N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(modelObjectSetter);
 						portionBuilder.appendValue(modelObjectSetter.getPrimaryInfo(), null);
 						primaryCell.setContent(portionBuilder.getSpannableText());
+					}
+					secondaryCell.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+					secondaryCell.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+					{
+						// Set text in cells
+						N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(modelObjectSetter);
+						portionBuilder.appendValue(modelObjectSetter.getSecondaryInfo(), null);
+						secondaryCell.setContent(portionBuilder.getSpannableText());
 					}
 				}
 			}
