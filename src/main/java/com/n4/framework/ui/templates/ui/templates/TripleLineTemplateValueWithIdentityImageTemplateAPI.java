@@ -2214,9 +2214,8 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
     }
 
     /**
-     * Unlike the double-line layout, this one builds a single row with the primary text only.
-     * There is no identity cell and no secondary cell, so the updater reads neither the identity
-     * image nor the secondary info.
+     * Unlike the double-line layout, this one has no identity cell. The primary and secondary
+     * text each sit alone in their own row, so the updater never reads the identity image.
      */
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_TripleLineTemplateValueWithIdentityImage_asOutputDoubleLineNoImageOUTPUT_DOUBLE_LINE_NO_IMAGEVariant1(N4TemplateRowAPI provider, Object value, final Object object, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType)
     {
@@ -2232,6 +2231,15 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         cellView.setContentView(primaryCell);
         row.addCell(cellView);
         provider.addRow(row);
+        row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+        cellView = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
+        final N4TemplateTextCellView secondaryCell = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+        secondaryCell.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+        secondaryCell.setLineSpacing(2);
+        secondaryCell.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+        cellView.setContentView(secondaryCell);
+        row.addCell(cellView);
+        provider.addRow(row);
         N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
@@ -2241,6 +2249,11 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 N4TemplatePortionBuilder primaryValuePortionBuilder = new N4TemplatePortionBuilder(tvalue);
                 primaryValuePortionBuilder.appendValue(tvalue.getPrimaryInfo(), null);
                 primaryCell.setContent(primaryValuePortionBuilder.getSpannableText());
+                secondaryCell.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                secondaryCell.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+                N4TemplatePortionBuilder secondaryValuePortionBuilder = new N4TemplatePortionBuilder(tvalue);
+                secondaryValuePortionBuilder.appendValue(tvalue.getSecondaryInfo(), null);
+                secondaryCell.setContent(secondaryValuePortionBuilder.getSpannableText());
                 }
         };
 
@@ -2358,8 +2371,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
     }
 
     /**
-     * This is a single row with only the primary text and no image, the same structure as the
-     * double-line no-image layout.
+     * This is a single row with only the primary text and no image.
      */
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_TripleLineTemplateValueWithIdentityImage_asOutputMultiColumnSingleLineNoImageOUTPUT_MULTI_COLUMN_SINGLE_LINE_NO_IMAGEVariant1(N4TemplateRowAPI provider, Object value, final Object object, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType)
     {
