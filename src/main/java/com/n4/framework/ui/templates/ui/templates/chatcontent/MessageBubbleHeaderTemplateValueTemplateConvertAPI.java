@@ -119,14 +119,18 @@ public class MessageBubbleHeaderTemplateValueTemplateConvertAPI implements N4Tem
   }
 
   /**
-   * Difference in calendarField1, lowered by one when the finer calendarField2 of the expiration
-   * is still behind now. Example: expiration month 4 day 5 and now month 2 day 10 give 4 - 2 = 2,
-   * lowered to 1 because 5 < 10.
+   * Whole units of calendarField1 that can be added to now without passing the expiration; the
+   * finer units, as named by calendarField2, are covered by that comparison. Example: expiration
+   * month 4 day 5 and now month 2 day 10 give 1, because adding two months to now passes it.
    */
   private static int calcCalendarDiff(Calendar expirationCalendar, Calendar nowCalendar, int calendarField1, int calendarField2) {
-    int diffValue = expirationCalendar.get(calendarField1) - nowCalendar.get(calendarField1);
-    if (expirationCalendar.get(calendarField2) < nowCalendar.get(calendarField2)) {
-      diffValue--;
+    int diffValue = 0;
+    Calendar probeCalendar = (Calendar) nowCalendar.clone();
+    probeCalendar.add(calendarField1, 1);
+    while (!probeCalendar.after(expirationCalendar)) {
+      diffValue++;
+      probeCalendar = (Calendar) nowCalendar.clone();
+      probeCalendar.add(calendarField1, diffValue + 1);
     }
     return diffValue;
   }
