@@ -283,7 +283,7 @@ public class SalesItemInventoryTemplateValueTemplateAPI extends N4TemplateAPIBas
                 // When inventoryCurrentStockValue is not set, neither label nor value is appended,
                 // so the cell stays empty rather than showing a label with no amount.
                 if (N4TemplateBuilderBase.whenSetOrNot(x, "inventoryCurrentStockValue", null)) {
-                    stockValueBuilder.appendTranslate("n4.ui.templates.templatevalues.n4_metacompany_resources_quantitybasedresource.stockvalue");
+                    stockValueBuilder.appendTranslate("n4.ui.templates.templatevalues.n4_metacompany_resources_quantitybasedresource.stockValue");
                     stockValueBuilder.appendValue(x.getInventoryCurrentStockValue(), null);
                 }
 
