@@ -4089,7 +4089,7 @@ private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_
 
 
 	/**
-	 * Builds the seven-row layout once and returns a provider that only fills content. Every view
+	 * Builds the eight-row layout once and returns a provider that only fills content. Every view
 	 * the provider writes to is a final local, so each updateTemplate call reuses the views
 	 * created here instead of making new ones. modelFromApp must be a LineItemTemplateValue, or
 	 * the cast below throws ClassCastException.
@@ -4112,7 +4112,7 @@ private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_
 		identityImageCell1View.setActions(((Function<Void, N4TemplateAction>) o -> new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, "identityImage", false, N4TemplateAction.Type.NORMAL, null)).apply(null), null);
 		identityImageCell1View.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
 		identityImageCell1.setContentView(identityImageCell1View);
-		// Rows 2 to 5 each add a null first cell so this image keeps the first column. If the span
+		// Rows 2 to 6 each add a null first cell so this image keeps the first column. If the span
 		// or the number of null placeholders changes, the other must change with it, or later
 		// cells move left under the image.
 		identityImageCell1.setRowSpan(6);
@@ -4182,6 +4182,29 @@ private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_
 		row3.addCell(secondaryRightCell3);
 
 		rowAPI.addRow(row3);
+
+
+		//ROW3b
+		N4TemplateRow row3b = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+		//row span 6
+		row3b.addCell(null);
+
+		N4TemplateCellView secondaryLeftCell3b = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+		final N4TemplateTextCellView secondaryLeftCell3bView = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+		secondaryLeftCell3bView.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		secondaryLeftCell3bView.setLineSpacing(2);
+		secondaryLeftCell3bView.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		secondaryLeftCell3b.setContentView(secondaryLeftCell3bView);
+		row3b.addCell(secondaryLeftCell3b);
+
+		N4TemplateCellView secondaryRightCell3b = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
+		final N4TemplateValueCellView secondaryRightCell3bView = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
+		secondaryRightCell3bView.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		secondaryRightCell3bView.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		secondaryRightCell3b.setContentView(secondaryRightCell3bView);
+		row3b.addCell(secondaryRightCell3b);
+
+		rowAPI.addRow(row3b);
 
 
 		//ROW4
@@ -4335,6 +4358,22 @@ private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_
 					N4TemplatePortionBuilder secondaryRightPortionBuilder = new N4TemplatePortionBuilder(model);
 					secondaryRightPortionBuilder.appendValue(model.getSecondaryValue2(), null);
 					secondaryRightCell3View.setContent(secondaryRightPortionBuilder.getSpannableText());
+				}
+
+				secondaryLeftCell3bView.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+				secondaryLeftCell3bView.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+				{
+					N4TemplatePortionBuilder secondaryLeftPortionBuilder = new N4TemplatePortionBuilder(model);
+					secondaryLeftPortionBuilder.appendValue(model.getSecondaryInfo3(), null);
+					secondaryLeftCell3bView.setContent(secondaryLeftPortionBuilder.getSpannableText());
+				}
+
+				secondaryRightCell3bView.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+				secondaryRightCell3bView.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+				{
+					N4TemplatePortionBuilder secondaryRightPortionBuilder = new N4TemplatePortionBuilder(model);
+					secondaryRightPortionBuilder.appendValue(model.getSecondaryValue3(), null);
+					secondaryRightCell3bView.setContent(secondaryRightPortionBuilder.getSpannableText());
 				}
 
 				// Rows 4, 5 and 7 pass null as the second chooseValue argument, where the other
