@@ -279,12 +279,16 @@ public abstract class UIController extends N4Object {
 					return null;
 	       		});
 				
-				// Cleanup and impl_handleDone are skipped here; they run when the chained
-				// transition finishes.
+				// Cleanup and impl_handleDone run when the chained transition finishes, or here
+				// when the queued request is a no-op on a disposed controller.
+				if (this.m_impl_state == UIControllerState.DISPOSED && next_state != UIControllerState.ACTIVE) {
+					impl_doCleanup();
+					impl_handleDone();
+				}
 				return;
 			}
 
-			// Cleanup runs only when DISPOSED is committed with nothing queued after it.
+			// Cleanup runs when DISPOSED is committed with no transition queued after it.
 			if (this.m_impl_state == UIControllerState.DISPOSED) {
 				impl_doCleanup();
 			}
