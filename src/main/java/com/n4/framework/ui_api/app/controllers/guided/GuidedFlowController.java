@@ -397,7 +397,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
                   // Every cached step is disposed, including steps after the current index that
                   // were kept for reuse.
                   for (GuidedFlowStepController controller : m_impl_stepController) {
-                    controller.impl_handle_dispose();
+                    promises.add(controller.impl_handle_dispose());
                   }
                   return Promise.all(promises).<Void, Object>then((v2) -> { return null; }, Promise.emptyAllAnyFailureHandler());
                 }),
@@ -650,6 +650,7 @@ public abstract class GuidedFlowController extends UIController implements Frame
       }
 
       // jump to the next step
+      nextIndex++;
       next = this.getNextStep(next);
     }
 
