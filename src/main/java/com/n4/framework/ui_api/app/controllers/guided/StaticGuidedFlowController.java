@@ -37,6 +37,7 @@ public abstract class StaticGuidedFlowController
 
     private final GuidedFlowStepController impl_getFirstStep()
     {
+        this.m_steps.clear();
         for (GuidedFlowStepController controller : getSteps()) {
             this.m_steps.add(controller);
         }
