@@ -139,6 +139,7 @@ public class ContentSwitcher implements ContentSwitcherBase {
 
     private final void impl_stopEditMode() {
         N4ContentSwitcherView viewOpt = getView();
+        m_impl_addTabAction = null;
         impl_dropDelegate = null;
         impl_dragDelegate = null;
         if (viewOpt != null) {
