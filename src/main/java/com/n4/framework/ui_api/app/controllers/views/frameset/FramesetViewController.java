@@ -129,6 +129,10 @@ public abstract class FramesetViewController extends ViewController implements U
             if(null != layout)
             {
                 ArrayList<SlotDefinition> slots = layout.impl_getSlots();
+                if(null == slots)
+                {
+                    slots = new ArrayList<>();
+                }
 
                 for (SlotDefinition slot : slots)
                 {
