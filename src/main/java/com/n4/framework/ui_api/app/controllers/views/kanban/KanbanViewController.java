@@ -187,8 +187,10 @@ public abstract class KanbanViewController extends ViewController implements Usa
 				component.options = new SelectionOption[] { hiddenOption, sourceOption, navigatorOption };
 			} else if (sourceOption != null) {
 				component.options = new SelectionOption[] { hiddenOption, sourceOption };
-			} else {
+			} else if (navigatorOption != null) {
 				component.options = new SelectionOption[] { hiddenOption, navigatorOption };
+			} else {
+				component.options = new SelectionOption[] { hiddenOption };
 			}
 		} else {
 			if (sourceOption != null && navigatorOption != null) {
