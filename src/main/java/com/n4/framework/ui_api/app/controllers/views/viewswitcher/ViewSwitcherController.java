@@ -166,6 +166,23 @@ public abstract class ViewSwitcherController extends UIController {
 
                     }));
                 }
+                else {
+                    this.m_impl_current_tab = tab;
+                    view.switchToTab(tab, eventCause);
+                    // invoke event
+                    this.onSwitchedToTab.onEvent(this, tab, eventCause);
+                    this.m_impl_updateTabs = true;
+                    this.impl_render(this.m_impl_isRoot);
+                    // deactivate old
+                    if (oldTab != null && oldTab.controller instanceof UIController)
+                        // no wait; non blocking
+                        ((UIController)oldTab.controller).impl_handle_suspend().then((Void suspendResult) -> {
+                            return null;
+                        }, (Object failure) -> {
+                            return null;
+                        });
+                    ph.resolve(null);
+                }
                 return ph.promise;
             }
         }
