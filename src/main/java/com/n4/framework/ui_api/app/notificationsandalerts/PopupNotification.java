@@ -70,10 +70,12 @@ public class PopupNotification<T>
             popup.showPopup(viewGroup);
 
             if(timeoutMillis > 0) {
-                // dismiss() does not cancel this callback; if nothing is showing when it fires,
-                // impl_dismiss does nothing.
+                // dismiss() does not cancel this callback; it only dismisses if the popup it was
+                // posted for is still the one showing.
                 viewGroup.postDelayed(() -> {
-                    impl_dismiss();
+                    if(this.m_impl_notification_popup == popup) {
+                        impl_dismiss();
+                    }
                 }, timeoutMillis);
             }
         }
