@@ -38,4 +38,13 @@ public class ComplexLabelConfig {
         }
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        int result = numberOfLinesForPrimaryInfo;
+        result = 31 * result + numberOfLinesForAdditionalInfo;
+        result = 31 * result + (showContext ? 1 : 0);
+        result = 31 * result + (showDecoration != null ? showDecoration.hashCode() : 0);
+        return result;
+    }
 }
