@@ -158,14 +158,14 @@ abstract class BindingImpl<T> implements ChangeListener {
         // An exception from one listener is logged and ends delivery of this event to the later
         // listeners.
         try {
-            int m_len = m_listeners.size();
+            List<WeakReference<BindingChangeListener<T>>> listeners = new ArrayList<>(m_listeners);
+            int m_len = listeners.size();
             for (int i = 0; i < m_len; i++) {
-                BindingChangeListener<T> l = m_listeners.get(i).get();
+                WeakReference<BindingChangeListener<T>> ref = listeners.get(i);
+                BindingChangeListener<T> l = ref.get();
                 if (l == null) {
                     // listener is gone, remove it
-                    m_listeners.remove(i);
-                    m_len--;
-                    i--;
+                    m_listeners.remove(ref);
                 }
                 else {
                     l.onChanged(changeEvent);
