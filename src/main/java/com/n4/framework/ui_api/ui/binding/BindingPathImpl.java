@@ -108,7 +108,8 @@ class BindingPathImpl<OBJECT, T> extends BindingImpl<T> implements Binding<T> {
                 if (CollectionChangeType.ADDED == collectionChangeEvent.type
                         || CollectionChangeType.REMOVED == collectionChangeEvent.type
                         || CollectionChangeType.REPLACED == collectionChangeEvent.type) {
-                    bindingChangeEvent = createChangeEvent(changeEvent.selector, collectionChangeEvent);
+                    bindingChangeEvent = createChangeEvent(
+                            changeEvent.selector != null ? changeEvent.selector : "", collectionChangeEvent);
                     if (bindingChangeEvent == null) {
                         // None of the changed items matched m_path directly. The structure may
                         // still have moved under the path, so the value is re-read and compared by
