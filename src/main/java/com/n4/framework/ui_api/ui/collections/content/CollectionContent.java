@@ -28,6 +28,7 @@ import com.n4.framework.view.content.N4CollectionContentView;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -445,9 +446,10 @@ public class CollectionContent<T> implements ContentViewContent, GuidedFlowConte
             if(m_editModeMultiSelectionMode) {
                 view.startMultiSelectionEditMode(m_editModeDelegate, m_editModePreselectedItems, null, m_editModePromise, m_editModeResolveHandler, m_customCompletionUI, m_customAllNoneUI);
             } else {
-                // startSingleSelectionEditMode stored the preselection as a one-element list, so
-                // get(0) unwraps it.
-                final Object preselectedItem = (null != m_editModePreselectedItems) ? ((List)m_editModePreselectedItems).get(0) : null;
+                // startSingleSelectionEditMode stored the preselection as a one-element list, and
+                // setSelectedItems may have replaced it with any Iterable; its first item is used.
+                final Iterator<?> preselectedIterator = (m_editModePreselectedItems instanceof Iterable) ? ((Iterable<?>)m_editModePreselectedItems).iterator() : null;
+                final Object preselectedItem = (null != preselectedIterator && preselectedIterator.hasNext()) ? preselectedIterator.next() : null;
                 //noinspection unchecked
                 view.startSingleSelectionEditMode(m_editModeDelegate, (T)preselectedItem, null, m_editModePromise, m_editModeResolveHandler, m_customCompletionUI, m_customAllNoneUI);
             }
