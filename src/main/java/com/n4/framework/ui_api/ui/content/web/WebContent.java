@@ -80,7 +80,7 @@ public class WebContent implements ContentViewContent {
     public void impl_attachWebView() {
         if (getWebView() == null) {
             N4WebContentView view = impl_getView();
-            if (view != null) {
+            if (view != null && view.getWebView() != null) {
                 impl_setupWebView(view.getWebView());
             }
         }
@@ -127,7 +127,8 @@ public class WebContent implements ContentViewContent {
     }
 
     private String impl_getWebTitle() {
-        return getWebView().getTitle();
+        WebView webView = getWebView();
+        return webView != null ? webView.getTitle() : null;
     }
 
     /**
