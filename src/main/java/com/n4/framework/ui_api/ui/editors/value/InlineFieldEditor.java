@@ -67,8 +67,9 @@ public class InlineFieldEditor<EDITED, RESULT> extends N4Object implements Value
     public InputField getCurrentField() {
         // Falls back to field when no view was ever set, when setView got null, or when the view
         // has been collected.
-        if (m_view != null && m_view.get() != null)
-            return m_view.get().getCurrentField();
+        N4InlineFieldEditorView<EDITED, RESULT> view = m_view != null ? m_view.get() : null;
+        if (view != null)
+            return view.getCurrentField();
 
         return field;
     }
