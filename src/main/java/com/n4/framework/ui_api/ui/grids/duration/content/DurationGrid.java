@@ -163,7 +163,7 @@ public abstract class DurationGrid<TrackIdentifierT, ItemT>
 			this.dataProvider = dataProvider;
 		}
 		if (view != null) {
-			view.setDurationGridProvider(dataProvider);
+			view.setDurationGridProvider(this.dataProvider);
 			view.reloadGrid();
 		}
 	}
