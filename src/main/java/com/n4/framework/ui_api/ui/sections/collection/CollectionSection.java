@@ -27,6 +27,7 @@ import com.n4.framework.view.section.N4CollectionSectionView;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -154,7 +155,7 @@ public class CollectionSection<T> extends TitledSection implements CollectionUI<
         });
         m_editModeDelegate = editModeDelegate;
         m_editModeMultiSelection = false;
-        // Wrapped in a one-element list; createView unwraps it again with get(0).
+        // Wrapped in a one-element list; createView unwraps it again by taking its first element.
         m_editModePreselectedItems = selectedItem != null ? Collections.singletonList(selectedItem) : null;
         m_customCompletionU = options;
 
@@ -343,9 +344,10 @@ public class CollectionSection<T> extends TitledSection implements CollectionUI<
                 view.startMultiSelectionEditMode(m_editModeDelegate, m_editModePreselectedItems,
                         m_editModePromise, m_editModeResolveHandler, m_customCompletionU);
             } else {
-                // Single-selection mode stored a singleton list or null, so element 0 is the
-                // preselected item.
-                T selectedItem = m_editModePreselectedItems != null ? ((List<T>)m_editModePreselectedItems).get(0) : null;
+                // Single-selection mode stored an Iterable or null, so its first element, if any,
+                // is the preselected item.
+                Iterator<T> preselected = m_editModePreselectedItems != null ? ((Iterable<T>)m_editModePreselectedItems).iterator() : null;
+                T selectedItem = preselected != null && preselected.hasNext() ? preselected.next() : null;
 
                 view.startSingleSelectionEditMode(m_editModeDelegate, selectedItem, m_editModePromise,
                         m_editModeResolveHandler, m_customCompletionU);
