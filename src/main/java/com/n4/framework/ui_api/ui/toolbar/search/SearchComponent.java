@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
 import java.util.function.Function;
 
 /**
- * Toolbar search field. The term lives in the view once one exists, and in m_impl_searchString
- * before that.
+ * Toolbar search field. The term lives in the view once one exists; m_impl_searchString keeps the
+ * last term set, for a view made later.
  */
 public class SearchComponent extends AbstractToolbarComponent {
 
@@ -26,6 +26,7 @@ public class SearchComponent extends AbstractToolbarComponent {
     public final EventDelegate2<SearchComponent, String, UIEventCause> onSearchTermConfirmed = new EventDelegate2<>();
 
     public void setSearchTerm(String value) {
+        this.m_impl_searchString = value;
         N4ToolbarSearchComponentView view = getView();
         if(view != null) {
             view.setSearchValue(value);
