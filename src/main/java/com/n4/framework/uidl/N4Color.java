@@ -11,7 +11,7 @@ public class N4Color implements N4UIDLResourceType
 
 	private int m_index;
 
-	private static N4Color[] s_opaqueColors;
+	private static volatile N4Color[] s_opaqueColors;
 
 	/**
 	 * Returns a shared opaque colour for the index. The array is read once without the lock, then
@@ -32,9 +32,9 @@ public class N4Color implements N4UIDLResourceType
 			orgLen = 0;
 			if( s_opaqueColors == null )
 			{
-				// The first table has 600 slots. Slot 0 is never filled; slots 1 to 3 are the
+				// The first table has at least 600 slots. Slot 0 is never filled; slots 1 to 3 are the
 				// shared constants.
-				len = 600;
+				len = Math.max( 600, index + 64 );
 			}
 			else
 			{
