@@ -30,4 +30,9 @@ public class N4ResourceBinaryId
 		N4ResourceBinaryId other = (N4ResourceBinaryId)obj;
 		return m_binaryId == other.m_binaryId;
 	}
+
+	public int hashCode()
+	{
+		return m_binaryId;
+	}
 }
