@@ -121,7 +121,15 @@ public final class N4ResourceManager
 		{
 			// The available byte count is taken before wrapping, so it is the compressed size.
 			theSize = theStream.available();
-			theStream = new GZIPInputStream(theStream);
+			try
+			{
+				theStream = new GZIPInputStream(theStream);
+			}
+			catch (IOException e)
+			{
+				theStream.close();
+				throw e;
+			}
 			// Guess the uncompressed size as five times the compressed size, e.g. 2000 available
 			// bytes give 10000. With zero or one available bytes, 4096 is used. Uncompressed reads
 			// pass -1.
