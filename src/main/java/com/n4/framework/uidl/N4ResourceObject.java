@@ -895,8 +895,8 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 					theStr.append(((N4ResourceObject) theValueObj).toString(candIndentSize, candLevel + 1, candExpand));
 				else
 				{
-					if (theUIResourceType)
-						theStr.append(((N4UIDLResourceType) this).getUIDLName());
+					if (theValueObj instanceof N4UIDLResourceType)
+						theStr.append(((N4UIDLResourceType) theValueObj).getUIDLName());
 					else
 						theStr.append("set");
 				}
