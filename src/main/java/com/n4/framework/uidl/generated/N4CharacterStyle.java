@@ -64,7 +64,7 @@ public final class N4CharacterStyle extends N4UIDLResourceStrandardProperty {
 	@Override
 	public String toString() {
 		return "characterStyle{" +
-				"color=" + m_color.getIndex() +
+				"color=" + (m_color == null ? "null" : m_color.getIndex()) +
 				'}';
 	}
 
