@@ -95,6 +95,16 @@ public final class N4CornerRadius extends N4UIDLResourceStrandardProperty
     }
     
     @Override
+    public int hashCode()
+    {
+        int result = m_top_left;
+        result = 31 * result + m_top_right;
+        result = 31 * result + m_bottom_left;
+        result = 31 * result + m_bottom_right;
+        return result;
+    }
+    
+    @Override
     public String toString()
     {
         // For example, createFromValues(4, 4, 0, 0) gives "corner{top_left=4, top_right=4,
