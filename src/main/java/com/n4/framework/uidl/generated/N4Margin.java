@@ -60,8 +60,17 @@ public final class N4Margin
     return true;
   }
 
+  public int hashCode()
+  {
+    int result = m_left;
+    result = 31 * result + m_top;
+    result = 31 * result + m_right;
+    result = 31 * result + m_bottom;
+    return result;
+  }
+
   public String toString()
-  { return "margin{left=" + m_left + ", top=" + m_top + ", right=" + m_right + ", bottom" + m_bottom + "}"; }
+  { return "margin{left=" + m_left + ", top=" + m_top + ", right=" + m_right + ", bottom=" + m_bottom + "}"; }
 
   public String getUIDLName()
   { return "margin"; }
