@@ -46,6 +46,10 @@ public final class N4Offset extends N4UIDLResourceStrandardProperty {
 			m_y == that.m_y;
 	}
 	@Override
+	public int hashCode() {
+		return 31 * m_x + m_y;
+	}
+	@Override
 	public String getUIDLName() {
 		return "offset";
 	}
