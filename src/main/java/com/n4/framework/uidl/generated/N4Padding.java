@@ -80,4 +80,12 @@ public final class N4Padding extends N4UIDLResourceStrandardProperty {
 	    return true;
 	}
 
+	public int hashCode() {
+		int result = m_left;
+		result = 31 * result + m_top;
+		result = 31 * result + m_right;
+		result = 31 * result + m_bottom;
+		return result;
+	}
+
 }
