@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * One handler and reader thread per opened serial port; received bytes go to a native peer created
- * in the constructor and destroyed in delete().
+ * in the constructor and destroyed in delete(), or in create() when open() fails.
  */
 public class UsbSerialDriverHandler extends Thread
 {
@@ -89,7 +89,7 @@ public class UsbSerialDriverHandler extends Thread
 			Log.e(TAG, "usb, createDeviceIdentifier or createDeviceConnection failed with", e);
 		}
 		// The native peer is created last; its handle must reach destroyCxxObj exactly once, which
-		// happens in delete().
+		// happens in delete(), or in create() when open() fails.
 		cppThis = createCxxObj();
 	}
 
@@ -180,6 +180,7 @@ public class UsbSerialDriverHandler extends Thread
 		if (usbSerialDriver.open() < 0)
 		{
 			// open failed
+			destroyCxxObj(usbSerialDriver.cppThis);
 			return null;
 		}
 
@@ -221,6 +222,25 @@ public class UsbSerialDriverHandler extends Thread
 			// Interrupting wakes the reader from sleep, so run() ends through
 			// InterruptedException.
 			usbSerialDriver.interrupt();
+
+			// Wait for the reader to end so it no longer uses cppThis.
+			if (usbSerialDriver != Thread.currentThread())
+			{
+				boolean interrupted = false;
+				while (usbSerialDriver.isAlive())
+				{
+					try
+					{
+						usbSerialDriver.join();
+					}
+					catch (InterruptedException e)
+					{
+						interrupted = true;
+					}
+				}
+				if (interrupted)
+					Thread.currentThread().interrupt();
+			}
 
 			portsAndHandlers.remove(usbSerialDriver.serialPort);
 
