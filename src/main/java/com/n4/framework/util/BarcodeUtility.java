@@ -62,7 +62,8 @@ public class BarcodeUtility {
 			//EAN8 number
 			encodedBarcode = getValidEan8Barcode(code);
 		} else {
-			//EAN13 number
+			//EAN13 number; the stripped leading zeros come back, up to 13 digits
+			code = StringHelper.padLeft(code, Math.min(productId.getValue().length(), 13), '0');
 			encodedBarcode = getValidEAN13BarcodeNumber(code.substring(0,12));
 		}
 
@@ -73,7 +74,7 @@ public class BarcodeUtility {
     private static String STOP=String.valueOf((char)206);
     
     private static int sum(int left, int[] code, int i) {
-		int right = code[i];
+		int right = code[i-1];
 		if(i>1){
 			return (left-32)*(i+1) + sum(right, code, i-1);
 		}else{
@@ -83,13 +84,13 @@ public class BarcodeUtility {
     
     public static String getValidBarcodeNumber(String barcodeString){
     	// A 13- or 14-digit number becomes 16 chars; a shorter one such as "12345" becomes "010"
-    	// plus the number, left-padded with zeros to 16; longer input is returned unchanged.
+    	// plus the number left-padded with zeros to 13 digits; longer input is returned unchanged.
     	if(barcodeString.length() == 14)
     		return "01"+barcodeString;
     	if(barcodeString.length() == 13)
     		return "010"+barcodeString;
     	if(barcodeString.length() < 13){
-    		return StringHelper.padLeft("010"+barcodeString, 16, '0');
+    		return "010"+StringHelper.padLeft(barcodeString, 13, '0');
     	}
     	return barcodeString;
     }
@@ -121,11 +122,11 @@ public class BarcodeUtility {
 			c128CharCodeArray[i] = c128CharArray[i];
 		}
 	
-		// Needs at least one char, else the index -1 throws.
+		// Needs at least two chars, else the index -1 throws.
 		int checksumindex = sum(c128CharCodeArray[c128CharCodeArray.length-1], c128CharCodeArray, c128CharCodeArray.length-1);
 		
-		// The sum is reduced mod 103 and moved up by 32 into the printable range.
-		return (char) (checksumindex%103 + 32);
+		// The sum is reduced mod 103; values below 95 move up by 32, higher ones by 100 like START and STOP.
+		return (char) (checksumindex%103 < 95 ? checksumindex%103 + 32 : checksumindex%103 + 100);
 	}
 
 	public static int getCheckSumForEAN(String numbers){
@@ -252,6 +253,7 @@ public class BarcodeUtility {
 			
 			if(codetable_B == true){
 				//4 successive number chars are needed at the start or end, 6 in between
+				//zeros stay in code set B: a "00" pair would print as a space, and spaces in a row collapse in the HTML documents
 				consecutiveNumberLen = (((i==0) || (i+3==len-1))?4:6) - 1;
 				
 				if(i+consecutiveNumberLen <= len-1){
@@ -629,8 +631,8 @@ public class BarcodeUtility {
 			String code = BarcodeUtility.getBarcodeNumberWithoutLeadingZeroes(barcode);
 			// The zero-stripped code is checked, and a match is padded back to 8 or 13 digits.
 			if (BarcodeUtility.isValidEanNumber(null, code)) {
-				type = "EAN13";
 				BarcodeType barcodeType = BarcodeUtility.getCurrentBarcodeType(code);
+				type = BarcodeType.EAN8 == barcodeType ? "EAN8" : "EAN13";
 				if (BarcodeType.EAN8 == barcodeType && 8 > code.length())
 					code = StringHelper.padLeft(code, 8, '0');
 				else if (BarcodeType.EAN13 == barcodeType && 13 > code.length())
