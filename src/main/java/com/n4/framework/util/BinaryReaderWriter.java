@@ -877,7 +877,12 @@ final public class BinaryReaderWriter
 	 **/
 	public final void writeHexStringAsInt(final String str) throws NumberFormatException
 	{
-		writeInt(Integer.parseInt(str, 16));
+		final long value = Long.parseLong(str, 16);
+		if (value < Integer.MIN_VALUE || value > 0xffffffffL)
+		{
+			throw new NumberFormatException(str);
+		}
+		writeInt((int)value);
 	}
 
 	public final void writeStringAsLong(final String str) throws NumberFormatException
