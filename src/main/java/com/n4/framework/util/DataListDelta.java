@@ -522,7 +522,7 @@ public class DataListDelta<T> {
                             try {
                                 // substring(1) drops the separator, so ".name" becomes "name". An
                                 // index too large for int is ignored.
-                                result.valueChangedInList(Integer.parseInt(lm.group(1)), lm.group(2).substring(1), change.clonedData, change);
+                                result.valueChangedInList(Integer.parseInt(lm.group(1)), lm.group(2).isEmpty() ? "" : lm.group(2).substring(1), change.clonedData, change);
                             }
                             // Ignore a bad index.
                             catch (NumberFormatException nfe) {
