@@ -377,7 +377,7 @@ public final class DataSetDelta<T extends Identifiable> {
             switch ( chgType ) {
                 case CollectionAdded:
                     // Once regularEnabled is false, Collection* changes are skipped, but Modified
-                    // changes are still collected into chgAddOps.
+                    // changes and replacements are still collected into chgAddOps.
                     if (regularEnabled) {
                         List<T> values = new ArrayList<T>();
                         CollectionChangedItemsEntry[] chgItems = (CollectionChangedItemsEntry[])c.clonedData;
@@ -452,7 +452,7 @@ public final class DataSetDelta<T extends Identifiable> {
                     }
                     break;
                 case CollectionReplaced:
-                    if (regularEnabled) {
+                    {
                         List<T> items = new ArrayList<T>();
                         for (CollectionChangedItemsEntry e : (CollectionChangedItemsEntry[])c.clonedData) {
                             if (-1==removedItemsIDs.indexOf(e.getID())) {
