@@ -300,6 +300,11 @@ public class FormatHelper
 			long seconds = bdMinutes.multiply(s_60).longValue();
 
 			seconds -= 60 * minutes;
+
+			if (seconds < 0)
+			{
+				seconds = -seconds;
+			}
 			
             // A positive value under one second is shown as one second, the same as the one-minute
             // rule for hours.
@@ -855,6 +860,9 @@ public class FormatHelper
 		boolean isToday = false;
 		
 		DateTime dateTimeStart = timeSpan.getStart();
+		// Without a start there is no date to show.
+		if (dateTimeStart == null)
+			return null;
 		java.util.Date startDate = dateTimeStart.toDate();
 		
 		if(dateTimeStart != null)
