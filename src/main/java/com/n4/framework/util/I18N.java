@@ -76,7 +76,9 @@ public class I18N {
 	
 	public static final void setLocale(Locale l) {
 		s_locale = l;
-		s_daysOfWeek.clear();
+		synchronized (s_daysOfWeek) {
+			s_daysOfWeek.clear();
+		}
 	}
 	
 	public static final Locale getLocale() {
@@ -119,17 +121,21 @@ public class I18N {
 		if (l == null) {
 			l = getLocale();
 		}
-		if (s_cacheNumFmtLocale != null 
-				&& s_cacheNumFmtLocale.equals(l.toString())) {
-			return s_cacheNumFmtMap;
+		synchronized (s_resourceSync) {
+			if (s_cacheNumFmtLocale != null 
+					&& s_cacheNumFmtLocale.equals(l.toString())) {
+				return s_cacheNumFmtMap;
+			}
 		}
 		
 		Map<String,String> fmtMap = new HashMap<String,String>();
 		for(String k : NUMBERFORMAT_KEYS) {
 			fmtMap.put(k, (String)getResourceBundle("n4.formats.number." + k,l));
 		}
-		s_cacheNumFmtLocale = l.toString();
-		s_cacheNumFmtMap = fmtMap;
+		synchronized (s_resourceSync) {
+			s_cacheNumFmtLocale = l.toString();
+			s_cacheNumFmtMap = fmtMap;
+		}
 		return fmtMap;
 	}
 	
@@ -137,9 +143,11 @@ public class I18N {
 		if (l == null) {
 			l = getLocale();
 		}
-		if (s_cacheUnitOfFmtLocale != null 
-				&& s_cacheUnitOfFmtLocale.equals(l.toString())) {
-			return s_cacheUnitOfFmtMap;
+		synchronized (s_resourceSync) {
+			if (s_cacheUnitOfFmtLocale != null 
+					&& s_cacheUnitOfFmtLocale.equals(l.toString())) {
+				return s_cacheUnitOfFmtMap;
+			}
 		}
 		
 		Map<String,Map<String,String[]>> unitMap = new HashMap<String,Map<String,String[]>>();
@@ -170,8 +178,10 @@ public class I18N {
 			fmtMap.put(k, (String[])getResourceBundle("n4.formats.unitOf.mass." + k,l));
 		}
 
-		s_cacheUnitOfFmtLocale = l.toString();
-		s_cacheUnitOfFmtMap = unitMap;
+		synchronized (s_resourceSync) {
+			s_cacheUnitOfFmtLocale = l.toString();
+			s_cacheUnitOfFmtMap = unitMap;
+		}
 		return unitMap;
 	}
 	
@@ -179,17 +189,21 @@ public class I18N {
 		if (l == null) {
 			l = getLocale();
 		}
-		if (s_cacheBoolFmtLocale != null 
-				&& s_cacheBoolFmtLocale.equals(l.toString())) {
-			return s_cacheBoolFmtMap;
+		synchronized (s_resourceSync) {
+			if (s_cacheBoolFmtLocale != null 
+					&& s_cacheBoolFmtLocale.equals(l.toString())) {
+				return s_cacheBoolFmtMap;
+			}
 		}
 		
 		Map<String,String> fmtMap = new HashMap<String,String>();
 		for(String k : BOOLEANFORMAT_KEYS) {
 			fmtMap.put(k, (String)getResourceBundle("n4.formats.boolean." + k,l));
 		}
-		s_cacheBoolFmtLocale = l.toString();
-		s_cacheBoolFmtMap = fmtMap;
+		synchronized (s_resourceSync) {
+			s_cacheBoolFmtLocale = l.toString();
+			s_cacheBoolFmtMap = fmtMap;
+		}
 		return fmtMap;
 	}
 
@@ -499,8 +513,8 @@ public class I18N {
 					s_daysOfWeek.add(s_dayOfWeekMapping[i % 7]);
 				}
 			}
+			return new ArrayList<DayOfWeek>(s_daysOfWeek);
 		}
-		return s_daysOfWeek;
 	}
 	
 	
