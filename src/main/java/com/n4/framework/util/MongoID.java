@@ -9,7 +9,7 @@ public class MongoID {
 	private static int processID = (int) (Math.random() * (1 << 16));
 	private static int randomCount = (int) (Math.random() * (1 << 24));
 		
-	public  static String create() {
+	public  static synchronized String create() {
 		if (machineID == 0) {
 			final LocalStorageAccess local = N4Instance.getInstance().getLocalStorageAccess();
 			machineID = local.getIntItem("n4-mongo-machine-id", 0);
