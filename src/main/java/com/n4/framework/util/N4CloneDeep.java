@@ -33,8 +33,10 @@ public class N4CloneDeep {
             if (result instanceof ITechnicalContentAware) ((ITechnicalContentAware) result).setTechnicalContainer(null);
         } catch (final IOException ex) {
             N4Log.e(N4CloneDeep.class.getSimpleName(), ex);
+            throw new IllegalStateException("Deep copy failed", ex);
         } catch (ClassNotFoundException ex) {
             N4Log.e(N4CloneDeep.class.getSimpleName(), ex);
+            throw new IllegalStateException("Deep copy failed", ex);
         } finally {
             if (out != null) {
                 try {
