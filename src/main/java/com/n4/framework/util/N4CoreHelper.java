@@ -383,7 +383,7 @@ public class N4CoreHelper {
         // Start and end are each printed only when present, using the format's trailing space as
         // the separator. The duration always follows in parentheses, with at most two decimals and
         // a short unit symbol.
-        DateFormat<DateTime> df = DateFormat.getDateTimeFormat("yyyy-MM-dd hh:mm ", null);
+        DateFormat<DateTime> df = DateFormat.getDateTimeFormat("yyyy-MM-dd HH:mm ", null);
         TimeSpan ts = (TimeSpan)ats;
         DateTime tmp;
         if (null != (tmp = ts.getStart())) {
