@@ -33,6 +33,6 @@ public class N4LRUCache<T>
 	{
 		// Called by LinkedHashMap after each insertion; returning true drops the least recently
 		// used entry.
-		return this.m_cacheSize <= this.size();
+		return this.m_cacheSize < this.size();
 	}
 }
