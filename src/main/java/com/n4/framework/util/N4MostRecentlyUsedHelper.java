@@ -83,8 +83,7 @@ public class N4MostRecentlyUsedHelper
         }
         else
         {
-            entry = new LRUEntry(cacheKey);
-            m_cache.put(cacheKey, entry);
+            entry = m_cache.computeIfAbsent(cacheKey, LRUEntry::new);
         }
 
         // Reached for a new entry or for one whose previous load failed, so a failed load is
@@ -290,6 +289,11 @@ public class N4MostRecentlyUsedHelper
                             ((DataList) m_items).addUnique(items.get(ii).getObject());
                         }
                     }
+                }
+
+                while (m_items.size() > MAX_MRU_CACHE_COUNT)
+                {
+                    m_items.delete(MAX_MRU_CACHE_COUNT);
                 }
 
                 // A markAsUsed during the load scheduled a write, and it is done now so the merged
