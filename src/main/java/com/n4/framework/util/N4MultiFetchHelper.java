@@ -30,6 +30,11 @@ public class N4MultiFetchHelper
      */
     private List<N4MultiFetchEntry<? extends PersistableDataObject>> m_multiFetchObjectList;
     private List<N4MultiFetchEntry<? extends PersistableDataObject>> m_multiFetchDisplayInfoList;
+    /**
+     * Number of object entries an earlier {@link #fetch()} already sent. They stay listed for
+     * {@link #isInFetchObjectList(PDORef)}.
+     */
+    private int m_fetchedObjectCount;
 
     public N4MultiFetchHelper()
     {}
@@ -168,17 +173,25 @@ public class N4MultiFetchHelper
     public Promise<Void,?> fetch()
     {
         Promise<Void,?> multiFetchObjectPromise = null;
-
-        if (m_multiFetchObjectList != null && m_multiFetchObjectList.size() > 0)
+        final List<N4MultiFetchEntry<? extends PersistableDataObject>> objectList = m_multiFetchObjectList == null ? null
+                : new ArrayList<>(m_multiFetchObjectList.subList(m_fetchedObjectCount, m_multiFetchObjectList.size()));
+        if (objectList != null)
         {
-            multiFetchObjectPromise = MultiFetch.fetchObjects(getMultiFetchInfos(m_multiFetchObjectList))
+            m_fetchedObjectCount = m_multiFetchObjectList.size();
+        }
+        List<N4MultiFetchEntry<? extends PersistableDataObject>> displayInfoList = m_multiFetchDisplayInfoList;
+        m_multiFetchDisplayInfoList = null;
+
+        if (objectList != null && objectList.size() > 0)
+        {
+            multiFetchObjectPromise = MultiFetch.fetchObjects(getMultiFetchInfos(objectList))
                                                 .then(r -> {
                                                     List<Promise<?,?>> promises = new ArrayList<>();
                                                     DataMap<String, ? extends ReferenceableDataObject> pdos = (DataMap<String, ? extends ReferenceableDataObject>)r.primaryResult;
                                                     // Entries are handled in registration order, so a
                                                     // handler runs before later entries have been
                                                     // updated.
-                                                    for (N4MultiFetchEntry<? extends PersistableDataObject> entry : m_multiFetchObjectList)
+                                                    for (N4MultiFetchEntry<? extends PersistableDataObject> entry : objectList)
                                                     {
                                                        entry.handleFetch(pdos, promises);
                                                     }
@@ -190,12 +203,12 @@ public class N4MultiFetchHelper
         }
 
         Promise<Void, ?> multiFetchDisplayInfoPromise = null;
-        if (m_multiFetchDisplayInfoList != null && m_multiFetchDisplayInfoList.size() > 0)
+        if (displayInfoList != null && displayInfoList.size() > 0)
         {
-            multiFetchDisplayInfoPromise = MultiFetch.fetchDisplayInfos(getMultiFetchInfos(m_multiFetchDisplayInfoList)).then(r ->
+            multiFetchDisplayInfoPromise = MultiFetch.fetchDisplayInfos(getMultiFetchInfos(displayInfoList)).then(r ->
                    {
                        DataMap<String, DisplayInfo> diMap = (DataMap<String, DisplayInfo>)r.primaryResult;
-                       for (N4MultiFetchEntry<? extends PersistableDataObject> entry : m_multiFetchDisplayInfoList)
+                       for (N4MultiFetchEntry<? extends PersistableDataObject> entry : displayInfoList)
                        {
                            entry.handleFetchDisplayInfo(diMap);
                        }
