@@ -1,5 +1,6 @@
 package com.n4.framework.util;
 
+import java.io.InvalidObjectException;
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
@@ -32,7 +33,13 @@ public final class N4NamedInstanceNameResolver implements Serializable
     @SuppressWarnings("unused")
     private Object readResolve() throws ObjectStreamException
     {
-        return resolveNamedInstance(cls, name);
+        // A failed resolution ends the deserialization instead of yielding null.
+        Object instance = resolveNamedInstance(cls, name);
+        if (instance == null)
+        {
+            throw new InvalidObjectException("Cannot resolve named instance " + name + " of " + cls.getName());
+        }
+        return instance;
     }
 
     public static Object resolveNamedInstance(Class<?> cls, String name)
@@ -64,8 +71,8 @@ public final class N4NamedInstanceNameResolver implements Serializable
         {
             try
             {
-                // Any lookup or invocation failure yields null, which readResolve then returns as
-                // the deserialized object.
+                // Any lookup or invocation failure yields null. NFON then tries the next way to
+                // build the object, and readResolve throws.
                 return method.invoke(cls, name);
             }
             catch (IllegalAccessException e)
