@@ -827,8 +827,8 @@ public class PathSelector<T> {
                 isValide = true;
             } else {
                 if (-1 != pattern.indexOf('*')) {
-                    // escape the regex characters '.', '\', '[' and ']' of the pattern parts
-                    String[] patternParts = pattern.replaceAll("([.\\\\\\]\\[])", "\\\\$1").split("\\*", -1);
+                    // escape the regex metacharacters of the pattern parts
+                    String[] patternParts = pattern.replaceAll("([.\\\\\\]\\[{}()+?^$|])", "\\\\$1").split("\\*", -1);
                     
                     // Each matched wildcard text is replaced by '*' so that the result can be
                     // compared with the pattern. For "a.*.c" the regex becomes
@@ -1047,8 +1047,8 @@ public class PathSelector<T> {
                 try {
                     Object indexObject = null;
                     
-                    // Only an index too large for an int fails here, and it keeps its numeric
-                    // form.
+                    // An index too large for an int or outside the container fails here, and it
+                    // keeps its numeric form.
                     index = Integer.parseInt(indexStr, 10);
                     
                     Object tmpObject = PathSelector.select(root, selectorBuilder.toString());
@@ -1069,6 +1069,8 @@ public class PathSelector<T> {
                         indexStr = new StringBuilder().append("#i:").append(((Identifiable)indexObject).getID()).toString();
                     }
                 } catch (NumberFormatException ex) {
+                    // Couldn't be converted
+                } catch (IndexOutOfBoundsException ex) {
                     // Couldn't be converted
                 }
                 
@@ -2298,7 +2300,7 @@ public class PathSelector<T> {
                             
                             parentOfData = currentRoot;
                             
-                            if (ACCESS_FUNCTION == accessType) {
+                            if (null != keyPartMethod) {
                                 // For ACCESS_FUNCTION, _keyOfData is {methodName, argument}.
                                 // getValue and setValue call the method again by name with this
                                 // argument.
