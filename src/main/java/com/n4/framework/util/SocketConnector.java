@@ -49,9 +49,11 @@ public class SocketConnector {
 	}
 	
 	public boolean connect() {
+		Socket opened = null;
+		boolean connected = false;
 		try	{
 
-			socket = new Socket(server_IP, server_Port);
+			socket = opened = new Socket(server_IP, server_Port);
 
 			outputStream = socket.getOutputStream();
 			inputStream = socket.getInputStream();
@@ -70,6 +72,7 @@ public class SocketConnector {
 						Runnable thread = () -> readerThread();
 						readerThread = new Thread(thread);
 						readerThread.start();
+						connected = true;
 
 					} else {
 						Logger.getGlobal().severe("Connected but refused");
@@ -93,6 +96,13 @@ public class SocketConnector {
 
 		} catch (IOException e) {
 			Logger.getGlobal().severe(String.format("caught IOException: %s", e.getMessage()));
+			if (opened != null) {
+				try {
+					opened.close();
+				} catch (IOException f) {
+					Logger.getGlobal().severe(String.format("caught IOException: %s", f.getMessage()));
+				}
+			}
 		}
 		
 		// The listener is notified after every attempt, whether it succeeded or failed.
@@ -101,7 +111,7 @@ public class SocketConnector {
 			connectionListener.connectionStateChanged();
 		}
 
-		return false; 
+		return connected; 
 	}
 
 	public void readerThread() {
@@ -119,12 +129,17 @@ public class SocketConnector {
 
 			boolean incompleteData = false;
 
-			// isConnected stays true after close, so the loop ends through the IOException that a
-			// read on the closed socket throws.
+			// isConnected stays true after close, so the loop ends at end of stream or through the
+			// IOException that a read on the closed socket throws.
 			while(rdrSocket.isConnected()) {
 
 				try {
 					int len = rdrInputStream.read(byteBuffer, byteBufferOffset, byteBuffer.length - byteBufferOffset);
+
+					if(len < 0) {
+						rdrSocket.close();
+						break;
+					}
 
 					if(len > 0) {
 						byteBufferOffset += len;
@@ -176,7 +191,7 @@ public class SocketConnector {
 	}
 
 	public boolean isConnected() {
-		return socket.isConnected();
+		return socket != null && socket.isConnected() && !socket.isClosed();
 	}
 
 
