@@ -62,7 +62,7 @@ public class SortHelper {
 			if (v2 instanceof AbstractTimeSpan) {
 
 				if (!(v2 instanceof TimeSpan)) {
-					return SortOrder.DESCENDING == sortEntry.getOrder() ? -1 : 1;
+					return SortOrder.DESCENDING == sortEntry.getOrder() ? 1 : -1;
 				}
 
 				v2 = ((TimeSpan) v2).getStart();
