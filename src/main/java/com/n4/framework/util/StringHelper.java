@@ -216,7 +216,7 @@ public final class StringHelper {
 
         // An empty string is not numeric. A '+' or '-' is allowed only at index 0, so "-12" passes
         // and "1-2" fails.
-        if (0 == count)
+        if ((0 == count) || ((1 == count) && (('0' > str.charAt(0)) || ('9' < str.charAt(0)))))
             return false;
 
         for (i = 0; i < count; i++) {
@@ -422,7 +422,7 @@ public final class StringHelper {
                 lastindex = startindex + fromlength;
                 startindex = str.indexOf(from, lastindex);
 
-            } while (startindex != -1);
+            } while ((startindex != -1) && (fromlength > 0));
 
             if (lastindex < strlength) {
                 final String last = str.substring(lastindex);
@@ -883,7 +883,7 @@ public final class StringHelper {
             fmt = "%1$-" + width + "s";
             s = String.format(fmt, str);
             if (' ' != padChar)
-                s = s.replace(' ', padChar);
+                s = String.valueOf(str) + fillString(padChar, s.length() - String.valueOf(str).length());
         }
         return s;
     }
@@ -903,7 +903,7 @@ public final class StringHelper {
             fmt = "%1$" + width + "s";
             s = String.format(fmt, str);
             if (' ' != padChar)
-                s = s.replace(' ', padChar);
+                s = fillString(padChar, s.length() - String.valueOf(str).length()) + str;
         }
         return s;
     }
