@@ -110,7 +110,7 @@ public class StringScanner {
                 // is never found.
                 if (scanString.charAt(0) == ch) {
                     savePosStart = i;
-                    if (stPos == savePosStart) {
+                    if (stPos == savePosStart && m_string.startsWith(scanString, stPos)) {
                         return false;
                     }
                 } else {
