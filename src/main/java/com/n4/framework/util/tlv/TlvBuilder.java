@@ -128,7 +128,7 @@ public class TlvBuilder {
 		tagLengthLeft = 1;
 		// Counts the bytes in the tag, e.g. 0x9F02 -> 2.
 		while (true) {
-			if (tag >> (8 * tagLengthLeft) == 0) {
+			if (tagLengthLeft == 8 || tag >> (8 * tagLengthLeft) == 0) {
 				break;
 			}
 			tagLengthLeft += 1;
