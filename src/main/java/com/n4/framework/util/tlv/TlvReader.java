@@ -206,7 +206,12 @@ public class TlvReader {
             }
 
             // Indefinite length - find the end of the subtraverse
-            while (low < high) {
+            // Two bytes are needed for the marker, so an unterminated value is invalid.
+            while (low <= high - 2) {
+                if (buffer[low] == 0 && buffer[low + 1] == 0) {
+                    tti.end = low;
+                    return true;
+                }
                 TlvTagInfo tti1 = new TlvTagInfo();
 
                 boolean result = readTLVTagFromBytes(tti1, low, high);
@@ -215,21 +220,32 @@ public class TlvReader {
                     logger.info(String.format("leave readTLVTagFromBytes -- return invalid: subTag=%x", tti1.tag));
                     return false;
                 }
+                boolean nested = isIndefinite(low);
                 low = tti1.end;
-
-                // Two bytes are needed for the marker, so an unterminated value is invalid.
-                if (low > high - 2) {
-                    return false;
-                }
-                if (buffer[low] == 0 && buffer[low + 1] == 0) {
-                    tti.end = low;
-                    return true;
+                // A nested indefinite-length element ends at its own marker, which is skipped.
+                if (nested) {
+                    low += 2;
                 }
             }
             tti.end = low;
+            // Only content that ends at once is accepted, as empty.
+            return tti.start == high;
         }
 
         return (tti.end <= high);
+    }
+
+    /**
+     * True when the element whose tag starts at tagStart, already read successfully, has an
+     * indefinite length byte.
+     */
+    private boolean isIndefinite(int tagStart) {
+        int p = tagStart + 1;
+        if ((buffer[tagStart] & 0x1f) == 0x1f) {
+            while ((buffer[p++] & 0x80) != 0) {
+            }
+        }
+        return buffer[p] == (byte) 0x80;
     }
 
     /**
