@@ -62,16 +62,16 @@ public class TlvTagInfo {
 	 * 4 in toInt, wrap around and push earlier bytes out.
 	 */
 	public long toLong() {
-		long result = at(start);
-		for (int i = start + 1; i < end; i++) {
+		long result = 0;
+		for (int i = start; i < end; i++) {
 			result = (result * 256) + at(i);
 		}
 		return result;
 	}
 
 	public int toInt() {
-		int result = at(start);
-		for (int i = start + 1; i < end; i++) {
+		int result = 0;
+		for (int i = start; i < end; i++) {
 			result = (result * 256) + at(i);
 		}
 		return result;
