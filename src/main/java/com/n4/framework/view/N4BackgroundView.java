@@ -49,7 +49,8 @@ public class N4BackgroundView extends N4View
 					}
 				}
 			}
-			view = (View)view.getParent();
+			Object parent = view.getParent();
+			view = parent instanceof View ? (View)parent : null;
 		}
 		// If no opaque styled ancestor is found, this passes null and nothing is drawn.
 		setBackgroundConfig(background);
