@@ -537,7 +537,7 @@ public abstract class N4ColumnFlowBoxView extends N4ViewGroup {
             if( FILL_COL == nFill ) {
                 // allocate col height for each line
                 for( int i = 0; i < childCount; i++ ) {
-                    if( GONE != getChildAt(i).getVisibility() ) {
+                    if( GONE != getChildAt(i).getVisibility() && isNoneLayeredChild(getChildAt(i)) ) {
                         nLineInfo++;
                     }
                 }
@@ -596,6 +596,8 @@ public abstract class N4ColumnFlowBoxView extends N4ViewGroup {
 
             // find child's boxConfig
             N4BoxType left_right_boxConfig = (child instanceof N4ViewHandler ? ((N4ViewHandler) child).getBoxConfig() : null);
+            int[] rowMargins = (null != left_right_boxConfig ? getMargin(viewOptions, left_right_boxConfig) : new int[4]);
+            int cHeiRow = cHei + rowMargins[2] + rowMargins[3];
 
             // position of the next child
             int nNextHrow;
@@ -606,15 +608,15 @@ public abstract class N4ColumnFlowBoxView extends N4ViewGroup {
                 nNextWcol = nWcol;
                 if( 1 == (iCol & 1) ) {
                     // second child of the row: place it to the next column and close the row
-                    nNextHrow = nHrow + Math.max(rowColFlowLines[0], cHei);
+                    nNextHrow = nHrow + Math.max(rowColFlowLines[0], cHeiRow);
                     nWcol += nWidCol;
                 } else if( iCol + 1 == nLineInfo ) {
                     // case when this is last element
-                    nNextHrow = nHrow + cHei;
+                    nNextHrow = nHrow + cHeiRow;
                 } else {
                     // The first child of a row stores its height and leaves y unchanged, so its
                     // neighbour shares the row.
-                    rowColFlowLines[0] = cHei;
+                    rowColFlowLines[0] = cHeiRow;
                     nNextHrow = nHrow;
                 }
             } else {
@@ -647,8 +649,10 @@ public abstract class N4ColumnFlowBoxView extends N4ViewGroup {
                 int nTopOffset = viewOptions.scale(childOffset.getX());
                 int nBotOffset = viewOptions.scale(childOffset.getY());
 
-                // The child's top and bottom margins push the next position down.
-                nNextHrow += calculatedMargins[2] + calculatedMargins[3];
+                // Outside row flow, the child's top and bottom margins push the next position down.
+                if( FILL_ROW != nFill ) {
+                    nNextHrow += calculatedMargins[2] + calculatedMargins[3];
+                }
                 
                 // horizontal position: 1 = left, 2 = center, 4 = right
                 if( (nAlign & 1) != 0 ) {
