@@ -337,9 +337,14 @@ public class N4FlowLayout extends N4ViewGroup implements N4MinimumMeasureSupport
 
 		boolean restart;
 		// The whole measure restarts if the child count changes while children are being measured.
-		// The counters and flow content size are not reset between rounds.
+		// The counters and flow content size start again from their initial values in each round.
 		do {
 			restart = false;
+			crossMatchParentCount = pendingCount = visibleChildsCount = flowFillCount = fillBorderSpace = fractionTotal = flowContentSize = 0;
+			maxCrossSize = crossMin > 0 ? crossMin : 0;
+			previousViewHandler = null;
+			noCrossSizeGiven = true;
+			allChildrenIncluded = true;
 
 			// pass 1: measure every child whose size does not depend on the others
 			for(int childIndex = 0; childIndex < childCount; childIndex++) {
@@ -650,6 +655,7 @@ public class N4FlowLayout extends N4ViewGroup implements N4MinimumMeasureSupport
 						}
 
 						int deferredFlowSize = 0;
+						int keptFlowSize = 0;
 
 						for(int childIndex = 0; childIndex < childCount; childIndex++) {
 							// check for changed children
@@ -848,6 +854,9 @@ public class N4FlowLayout extends N4ViewGroup implements N4MinimumMeasureSupport
 								// counted twice. Other children add their size once and drop 0x10.
 								if((flags & 0x100) != 0) {
 									deferredFlowSize += measuredFlowSize;
+									if((flags & 0x200) == 0) {
+										keptFlowSize += measuredFlowSize;
+									}
 								} else {
 									flowContentSize += measuredFlowSize;
 									flags &= ~0x10;
@@ -911,6 +920,10 @@ public class N4FlowLayout extends N4ViewGroup implements N4MinimumMeasureSupport
 								if(!flowSpaceChanged && !crossSizeMismatch) {
 									flowContentSize += deferredFlowSize;
 									break;
+								}
+								// Filling children that pass 2 does not measure again keep their size.
+								if(!flowSpaceChanged) {
+									flowContentSize += keptFlowSize;
 								}
 								fillFlowMode = MeasureSpec.EXACTLY;
 							}
