@@ -732,6 +732,7 @@ public class N4GridLayout extends N4ViewGroup {
             }
             addLine(lineHeight, i);
             itemIndex = 0;
+            lineHeight = 0;
           }
         }
       }
@@ -759,9 +760,9 @@ public class N4GridLayout extends N4ViewGroup {
         int line = rowSpanInfo.line;
         int height = m_lineHeights[line];
         int lineEnd = line + getRowSpan(view);
-        // Clipped so the loop never reads past the row height array.
-        if (lineEnd >= m_lineHeights.length) {
-          lineEnd = m_lineHeights.length - 1;
+        // Clipped so the loop never reads past the recorded rows.
+        if (lineEnd > m_lines) {
+          lineEnd = m_lines;
         }
         for (int i = line + 1; i < lineEnd; i++) {
           if (!isFixedRowGrid) {
