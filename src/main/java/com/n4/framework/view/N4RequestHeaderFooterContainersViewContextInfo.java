@@ -14,7 +14,7 @@ public class N4RequestHeaderFooterContainersViewContextInfo extends N4RequestVie
 	private final int m_requireFlags;
 	
 	public static final int REQUIRE_HEADER = 1;
-	public static final int REQUIRE_FOOTER = 1;
+	public static final int REQUIRE_FOOTER = 2;
 	
 	public N4RequestHeaderFooterContainersViewContextInfo(final int requireFlags) {
 		super(ContextInfoType.HEADER_FOOTER_CONTAINERS);

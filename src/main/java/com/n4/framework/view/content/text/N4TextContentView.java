@@ -115,8 +115,8 @@ public abstract class N4TextContentView extends N4AbstractTextContentView {
 	        // find the settings bar and get its view
 	        SettingsBar settingsBar = m_api.getSettingsBar();
 	        if (null != settingsBar) {
-	            // request type 1: settings footer container
-	            N4RequestHeaderFooterContainersViewContextInfo requestFooterFooterControllerInfo = new N4RequestHeaderFooterContainersViewContextInfo(1);
+	            // request the settings footer container
+	            N4RequestHeaderFooterContainersViewContextInfo requestFooterFooterControllerInfo = new N4RequestHeaderFooterContainersViewContextInfo(N4RequestHeaderFooterContainersViewContextInfo.REQUIRE_FOOTER);
 	            // If the request is not answered or yields no container, no settings bar is set
 	            // and m_settingsFooterContainer keeps its previous value.
 	            if (N4ViewHelper.requestViewContextInfo(this, requestFooterFooterControllerInfo)) {

@@ -84,7 +84,7 @@ public class N4TextEditContentView extends N4AbstractTextContentView {
 		if ( m_api != null ) {
 			SettingsBar settingsBar = m_api.getSettingsBar();
 			if ( settingsBar != null ) {
-				N4RequestHeaderFooterContainersViewContextInfo viewContextInfo = new N4RequestHeaderFooterContainersViewContextInfo(1);
+				N4RequestHeaderFooterContainersViewContextInfo viewContextInfo = new N4RequestHeaderFooterContainersViewContextInfo(N4RequestHeaderFooterContainersViewContextInfo.REQUIRE_FOOTER);
 				if ( N4ViewHelper.requestViewContextInfo(this, viewContextInfo) ) {
 					N4FooterContainerView view = viewContextInfo.getFooterContainerView();
 					if (view != null) {
