@@ -816,7 +816,7 @@ public abstract class N4ScrollContainerView extends N4ScrollContainerBaseView im
             if (m_headerFooterOverlap) {
                 m_clipView.layout(offsetX, offsetY, offsetX + width, availHeight);
             } else {
-                m_clipView.layout(offsetX, headerArea + offsetY, offsetX + width, footerArea + offsetY);
+                m_clipView.layout(offsetX, headerArea + offsetY, offsetX + width, footerArea);
             }
         } else if (m_contentView != null) {
             setChildLayout(m_contentView, offsetX, headerArea + offsetY, m_contentView.getMeasuredWidth(),
