@@ -624,7 +624,7 @@ public final class N4ScrollView extends ViewGroup implements N4SwipeHandler, N4A
    * @return <code>true</code> when the content was scrolled otherwise <code>false</code>
    */
   public boolean doDragAndDropScrolling(float clientX, float clientY, float size, N4DragAndDropHelper target) {
-    // Each edge has a hot zone size pixels wide, starting at the base offset minus the docked
+    // Each edge has a hot zone size pixels wide, starting after the base offset and the docked
     // headers' extent. The step grows toward the outer end: (depth + 1) * 0.75, truncated. In a 40
     // pixel zone that is 30 pixels at the outer end and 0 at the inner end. Left and top scroll
     // negatively, and only one of left/right and one of top/bottom applies.
@@ -632,7 +632,7 @@ public final class N4ScrollView extends ViewGroup implements N4SwipeHandler, N4A
     int factorY = 0;
     {
       int offsets = getOffset(m_leftOffsets, OFFSET_ADDITIONAL, 0);
-      float min = m_leftOffset - offsets;
+      float min = m_leftOffset + offsets;
       float max = min + size;
       if (clientX >= min && clientX <= max)
         factorX = -getDragAndDropScrollFactor(max - clientX);
@@ -646,7 +646,7 @@ public final class N4ScrollView extends ViewGroup implements N4SwipeHandler, N4A
     }
     {
       int offsets = getOffset(m_topOffsets, OFFSET_ADDITIONAL, 0);
-      float min = m_topOffset - offsets;
+      float min = m_topOffset + offsets;
       float max = min + size;
       if (clientY >= min && clientY <= max)
         factorY = -getDragAndDropScrollFactor(max - clientY);
@@ -1484,7 +1484,7 @@ public final class N4ScrollView extends ViewGroup implements N4SwipeHandler, N4A
       int y = xy[1];
       // A range taller than the viewport is aligned at the top.
       if ((xy[1] + maxY) - (xy[1] + minY) > maxBottom - minTop) {
-        y = minTop + minY;
+        y = minTop - minY;
       }
       else if (xy[1] + maxY > maxBottom) {
         // When the range ends inside the view, the view's bottom is shown if that keeps the range
@@ -2432,11 +2432,11 @@ public final class N4ScrollView extends ViewGroup implements N4SwipeHandler, N4A
     // depending on pixel amount we increase duration
     final int scrollHeight = getHeight();
     if (scrollHeight > 0) {
-      increaseDuration = distanceY / scrollHeight;
+      increaseDuration = Math.abs(distanceY) / scrollHeight;
     }
     final int scrollWidth = getWidth();
     if (scrollWidth > 0) {
-      int increaseDuration2 = distanceX / scrollWidth;
+      int increaseDuration2 = Math.abs(distanceX) / scrollWidth;
       if (increaseDuration2 > increaseDuration)
         increaseDuration = increaseDuration2;
     }
