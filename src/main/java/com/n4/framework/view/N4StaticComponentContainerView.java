@@ -141,8 +141,8 @@ public class N4StaticComponentContainerView  extends N4FlowLayout
 				}
 				catch(Exception e)
 				{
-					// The failure is only printed, and the request goes on with whatever unitWidth
-					// holds.
+					// The failure is only printed, and the request goes on with unitWidth set to 0.
+					unitWidth = 0;
 					System.err.println("N4HasUniversalGridTrait don't define UnitWidth; default to 0");
 				}
 
@@ -170,6 +170,10 @@ public class N4StaticComponentContainerView  extends N4FlowLayout
 		if(componentConfig.get_useGridMargin())
 		{
 			m_gridMargins = getViewOptions().scale(m_contentSizeConfig.get_gridMargin());
+		}
+		else
+		{
+			m_gridMargins = 0;
 		}
 
 		//update config referenced by component view
