@@ -158,7 +158,9 @@ public abstract class N4SwipeBaseView extends N4FlowLayout
 	public final void hide(boolean animated)
 	{
 		// The width is set to 0 directly, so getDefaultWidth returns 0 rather than the base width.
+		attachOrDetachOutsideClick(false);
 		setViewVisibility(View.GONE);
 		m_swipedWidth = 0;
+		requestLayout();
 	}
 }
