@@ -43,7 +43,7 @@ public class N4SwipeHelper {
      */
     private boolean isPositionInside(int x, int y, int psvExtra) {
         /* View muss Bereich komplett abdecken */
-        if (x < 0 || x >= m_view.getWidth() || y < 0 || y > m_view.getHeight())
+        if (x < 0 || x >= m_view.getWidth() || y < 0 || y >= m_view.getHeight())
             return false;
         /* Finale Abklärung durch Benutzer Handler */
         return m_handler.isSwipePositionInside(x, y, psvExtra);
