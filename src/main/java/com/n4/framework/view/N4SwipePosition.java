@@ -112,7 +112,7 @@ public class N4SwipePosition
                     // Walks from the newest entry toward older ones and stops at entries older
                     // than m_measureTime or on a full wrap. startIndex ends at the oldest usable
                     // entry.
-                    for (int count=m_lastPositionsCount; count>0; --count)
+                    for (int count=m_lastPositionsCount; count>1; --count)
                     {
                         int olderIndex = startIndex - 1;
                         if (olderIndex < 0)
@@ -202,7 +202,7 @@ public class N4SwipePosition
             endIndex = m_lastPositionsNextIndex - 1;
             startIndex = endIndex;
             boolean isFirstPosition = true;
-            for (int count=m_lastPositionsCount; count>0; --count)
+            for (int count=m_lastPositionsCount; count>1; --count)
             {
                 // Stepping back before reading leaves the newest entry out of the min/max range.
                 // Fewer than two entries give 0.
