@@ -67,15 +67,18 @@ public class N4ViewBinding {
                 m_listener = null;
             }
         } else if (m_listeners != null) {
-            // Cleared references are pruned while notifying.
-            for (int i = 0, c = m_listeners.size(); i < c; i++) {
-                N4ViewBindingChangeListener listener = m_listeners.get(i).get();
+            // Cleared references are pruned while notifying. A copy is walked so listeners may
+            // detach during their callback; entries detached meanwhile are not notified.
+            List<WeakReference<N4ViewBindingChangeListener>> snapshot = new ArrayList<WeakReference<N4ViewBindingChangeListener>>(m_listeners);
+            for (int i = 0, c = snapshot.size(); i < c; i++) {
+                WeakReference<N4ViewBindingChangeListener> reference = snapshot.get(i);
+                if (!m_listeners.contains(reference))
+                    continue;
+                N4ViewBindingChangeListener listener = reference.get();
                 if (listener != null) {
                     listener.onUpdateView(source, flags, oldValue);
                 } else {
-                    m_listeners.remove(i);
-                    c--;
-                    i--;
+                    m_listeners.remove(reference);
                 }
             }
         }
