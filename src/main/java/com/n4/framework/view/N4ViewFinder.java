@@ -20,6 +20,8 @@ public class N4ViewFinder {
 
         float scrollX = parentView.getScrollX();
         float scrollY = parentView.getScrollY();
+        x += scrollX;
+        y += scrollY;
 
         float halfWidth = (float) forcedWidth * 0.5f;
         float halfHeight = (float) forcedHeight * 0.5f;
@@ -38,7 +40,7 @@ public class N4ViewFinder {
             float viewHeight = b - t;
             // Coarse check: child bounds grown by half the forced size on every side.
             if (l - halfWidth <= x && t - halfHeight <= y && x <= r + halfWidth && y <= b + halfHeight) {
-                if (view instanceof ViewGroup) rv = findTouchTargetView((ViewGroup) view, x + scrollX - l, y + scrollY - t, forcedWidth, forcedHeight, rv);
+                if (view instanceof ViewGroup) rv = findTouchTargetView((ViewGroup) view, x - l, y - t, forcedWidth, forcedHeight, rv);
                 if (view.isClickable() || view instanceof N4StructuredTextView) {
                     float tl, tr, tt, tb; // test-left, test-right, test-top, test-bottom
                     // Only a dimension smaller than the forced size is widened. For example, width
