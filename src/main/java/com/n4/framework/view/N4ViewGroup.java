@@ -413,6 +413,10 @@ ViewGroup.OnHierarchyChangeListener
     {
         if(null == m_maskView || m_maskView.getMaskType() != type)
         {
+            if(null != m_maskView)
+            {
+                super.removeView(m_maskView);
+            }
             m_maskView = new N4MaskView(getContext(), type);
             m_maskView.setViewOptions(getViewOptions());
             super.addView(m_maskView);
@@ -3080,14 +3084,14 @@ ViewGroup.OnHierarchyChangeListener
         {
             // The offset found on the DOWN is applied to every later event of the gesture so they
             // reach the same target. It is removed again afterwards because the caller still owns
-            // the event. Only ACTION_UP clears it.
+            // the event. ACTION_UP and ACTION_CANCEL clear it.
             ev.offsetLocation(m_touchOffsetMode[0], m_touchOffsetMode[1]);
             
             handled = super.dispatchTouchEvent(ev);
             
             ev.offsetLocation(-m_touchOffsetMode[0], -m_touchOffsetMode[1]);
 
-            if(action == MotionEvent.ACTION_UP)
+            if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
             {
                 m_touchOffsetMode = null;
             }
