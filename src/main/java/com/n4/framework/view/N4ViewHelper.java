@@ -1149,6 +1149,7 @@ public class N4ViewHelper implements View.OnClickListener {
         if (m_scrollContainerView != null) {
             if (_handler instanceof N4ViewportListener) {
                 m_scrollContainerView.removeViewportChangeListener((N4ViewportListener)_handler);
+                m_scrollContainerView = null;
             }
         }
         if ( m_attachedInput != null ) {
@@ -1571,6 +1572,7 @@ public class N4ViewHelper implements View.OnClickListener {
         switch ( _ratio ) {
             case RATIO_1_3: {
                 y = 1.f;
+                x = 3.f;
                 break;
             }
 
