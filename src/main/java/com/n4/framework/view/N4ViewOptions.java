@@ -423,7 +423,7 @@ public class N4ViewOptions  {
 				index = 8;
 				break;
 		}
-		return (N4InputFieldComponentConfigurationType) m_inputFieldComponents.get(index);
+		return m_inputFieldComponents != null ? (N4InputFieldComponentConfigurationType) m_inputFieldComponents.get(index) : null;
 	}
 
 	public N4OutputFieldComponentConfigurationType getOutputFieldComponents(int p_resolution) {
@@ -459,7 +459,7 @@ public class N4ViewOptions  {
 				index = 5;
 				break;
 		}
-		return (N4OutputFieldComponentConfigurationType) m_outputFieldComponents.get(index);
+		return m_outputFieldComponents != null ? (N4OutputFieldComponentConfigurationType) m_outputFieldComponents.get(index) : null;
 	}
 
 	public int getScreenDensitiy() {
