@@ -262,6 +262,7 @@ public class N4WrappingFlowBoxView extends N4ViewGroup {
 							widthChildSpec = MeasureSpec.makeMeasureSpec(newChildWidth, MeasureSpec.EXACTLY);
 	
 							view.measure(widthChildSpec, heightChildSpec);
+							childDimension[0] = view.getMeasuredWidth();
 						}
 						else {
 							// Set Lane Size (continue)
@@ -366,6 +367,7 @@ public class N4WrappingFlowBoxView extends N4ViewGroup {
 		int offsetX = 0;
 		int offsetY = 0;
 		int innerHeight = 0;
+		int paddingRight = 0;
 
 		int jSpacing = 0;
 		// remaining pixels of the justification space, spread one by one over the lanes
@@ -379,6 +381,7 @@ public class N4WrappingFlowBoxView extends N4ViewGroup {
 			offsetX += padding[0];
 			offsetY += padding[2];
 			innerHeight += (padding[2] + padding[3]);
+			paddingRight = padding[1];
 			if (wrappingBox.hasRuntime(11)) {
 				contentJustification = getRuntimeContentJustification();
 			}
@@ -388,9 +391,9 @@ public class N4WrappingFlowBoxView extends N4ViewGroup {
 		}
 
 		// If Height larger as List.Children >> realize Content Justification
-		if (height - innerHeight > m_contentHeight && -1 != contentJustification) {
+		if (height > m_contentHeight && -1 != contentJustification) {
 			// Justification applies only when the view is taller than the content.
-			int spaceToJustify = height - innerHeight - m_contentHeight;
+			int spaceToJustify = height - m_contentHeight;
 			// Set Center / BOTTOM
 			if (2 == contentJustification) {
 				// Get Center Position
@@ -459,7 +462,7 @@ public class N4WrappingFlowBoxView extends N4ViewGroup {
 					childHeight = view.getMeasuredHeight();
 					int[] margin = getMargin(viewOptions, boxChild);
 					int childEndX = positionX + (margin[0] + margin[1] + childWidth);
-					if (childEndX > width) {
+					if (childEndX > width - paddingRight) {
 						// Write next Lane Height
 						laneCounter++;
 						// Each wrap advances laneCounter, which indexes m_lanesHeight. Stopping at
