@@ -278,6 +278,7 @@ public class N4AnchorFieldView<T> extends N4FlowLayout
    */
   public void resetAPI() {
     if (m_api != null) {
+      m_api.binding.removeListener(this);
       m_api.impl_detachView();
     }
     m_api = null;
@@ -828,6 +829,7 @@ public class N4AnchorFieldView<T> extends N4FlowLayout
       if (!StringHelper.isEmpty(m_clearTextView.getText())
         && StringHelper.isEmpty(m_callToActionView.getCallToAction())
         && m_callToActionView.getCallToActionIcon() == null) {
+        m_callToActionView.setViewVisibility(View.GONE);
         m_clearTextView.setViewVisibility(View.VISIBLE);
       } else {
         m_callToActionView.setViewVisibility(View.VISIBLE);
