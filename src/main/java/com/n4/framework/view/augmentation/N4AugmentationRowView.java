@@ -107,8 +107,8 @@ public class N4AugmentationRowView<T> extends N4FlowLayout implements N4OnAction
         final List<String> otherTypes = new ArrayList<>();
         int count = 0;
         for (N4AugmentationItemType augmentationItemType : config.primaryTypes) {
-            // Types contained in this set are skipped. A null set skips none.
-            if(null != m_enabledAugmentationItemTypes && m_enabledAugmentationItemTypes.contains(augmentationItemType)) {
+            // Types not contained in this set are skipped. A null set skips none.
+            if(null != m_enabledAugmentationItemTypes && !m_enabledAugmentationItemTypes.contains(augmentationItemType)) {
                 continue;
             }
 
