@@ -406,7 +406,7 @@ public abstract class N4AbstractTextContentView extends N4AbstractTextContentBas
 	@Override
 	public void onChildViewRemoved(View parent, View child) {
 		// The upper divider stays while any input, output or widget section remains. The section
-		// divider goes whenever input or output is removed.
+		// divider stays while an output section remains.
 		if (parent == this) {
 
 			// Remove the dividers if no section needs them any more
@@ -419,7 +419,7 @@ public abstract class N4AbstractTextContentView extends N4AbstractTextContentBas
 					m_dividerView = null;
 				}
 
-				if (m_sectionDividerView != null) {
+				if (m_sectionDividerView != null && m_outputSectionView == null) {
 
 					removeView(m_sectionDividerView);
 					m_sectionDividerView = null;
