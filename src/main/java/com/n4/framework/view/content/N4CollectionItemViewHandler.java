@@ -144,6 +144,9 @@ public class N4CollectionItemViewHandler<D, T> {
         if (removedItems < amount || (removedItems == amount && !hasContentViews(parentView))) {
           // we've removed an item and the group is now potentially empty
           m_baseBodyView.removeView((View)groupView);
+          if (m_firstGroupView == groupView) {
+            m_firstGroupView = null;
+          }
           // Clearing the cache makes the getter rescan from the end, skipping groups that hold
           // neither items nor state indicators.
           m_lastGroupView = null;
@@ -304,6 +307,9 @@ public class N4CollectionItemViewHandler<D, T> {
             m_baseBodyView.setTopPlaceholderView(null);
           }
           m_baseBodyView.removeView((View)groupView);
+          if (m_lastGroupView == groupView) {
+            m_lastGroupView = null;
+          }
           m_firstGroupView = null;
           groupView = getFirstGroupView();
           if (groupView != null) {
@@ -354,7 +360,7 @@ public class N4CollectionItemViewHandler<D, T> {
     // A collector already registered on the body is reused; otherwise one is created, anchored on
     // the first item or indicator of the current first group.
     N4ScrollOffsetIncrementingViews scrollOffsetIncrementingViews = adjustScrollOffset ? m_baseBodyView.getScrollOffsetIncrementingViews() : null;
-    if (scrollOffsetIncrementingViews == null) {
+    if (adjustScrollOffset && (scrollOffsetIncrementingViews == null)) {
       View firstExistingView = null;
       N4ViewGroup parentView = getFirstGroupView().getItemContentView();
       int childCount = parentView.getChildCount();
