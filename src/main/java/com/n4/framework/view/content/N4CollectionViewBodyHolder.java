@@ -682,7 +682,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
     // With the display mode changed the grouping behaviour may be changed also as the old display mode
     // may be grouped but the new one is not and vice versa.
     // That group definitions may have changed the maximum of items shown per group.
-    if (m_dataAdapter.setShowEmptyGroups(m_curDisplayMode.showEmptyGroups) ||
+    if (m_dataAdapter.setShowEmptyGroups(m_curDisplayMode.showEmptyGroups) |
         m_dataAdapter.setMaxItemsPerGroup(m_curDisplayMode.maxItemsShownPerGroup)) {
       // Grouping settings have changed, we have to refetch the data from the start.
       Rect viewportRect = newDynamicBody.getDynamicViewsViewportRect();
@@ -3231,7 +3231,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                 if (checkmarkInfo != null)
                 {
                   itemView.setStateChecked(checkmarkInfo.marked);
-                  itemView.setEnabled(checkmarkInfo.enabled);
+                  itemView.getContentBoxView().showCheckmarkView(true).setEnabled(checkmarkInfo.enabled);
                 }
               }
             }
@@ -5032,7 +5032,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                           }
                           if (windowStartIndex + newWindowSize > listSize) {
                               windowStartIndex = windowStartIndex > newWindowSize
-                                  ? listSize - newWindowSize
+                                  ? Math.max(0L, listSize - newWindowSize)
                                   : 0L;
                           }
                           m_dataAdapter.setActiveWindow(
