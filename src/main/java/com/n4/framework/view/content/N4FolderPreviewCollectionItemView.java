@@ -26,6 +26,7 @@ public class N4FolderPreviewCollectionItemView<T> extends N4CollectionItemView<T
      */
     private Bitmap m_placeholderImage;
     private N4FolderContentBoxView m_contentBoxView;
+    private int m_imagesRequestId;
 
     public N4FolderPreviewCollectionItemView(Context context) {
         super(context);
@@ -48,6 +49,7 @@ public class N4FolderPreviewCollectionItemView<T> extends N4CollectionItemView<T
         Context context = getContext();
         N4Factory factory = N4Factory.getInstance();
         int maxItems = previewView.getMaxItems();
+        final int requestId = ++m_imagesRequestId;
 
         if (images instanceof Scope) {
 
@@ -60,6 +62,9 @@ public class N4FolderPreviewCollectionItemView<T> extends N4CollectionItemView<T
             // first, so a failed fetch leaves the grid empty.
             dataSource.fetchRange(0, maxItems - 1).then(
                     new N4UIPromiseSuccessHandler<>(previewView, dummy -> {
+                        if (requestId != m_imagesRequestId) {
+                            return null;
+                        }
                         // reset preview
                         previewView.removeAllItems();
 
@@ -85,6 +90,9 @@ public class N4FolderPreviewCollectionItemView<T> extends N4CollectionItemView<T
                         return null;
                     }),
                     new N4UIPromiseFailureHandler<>(previewView, error -> {
+                        if (requestId != m_imagesRequestId) {
+                            return error;
+                        }
                         previewView.removeAllItems();
                         return error;
                     }));
