@@ -92,9 +92,9 @@ public class N4FormContentView extends N4DynamicContentSizeView {
     }
 
     public void removeSection(int index) {
-        // With an identity section present, the given index is reduced by one before removal:
-        // index 2 removes child 1.
-        int i = (m_identitySection != null ? index - 1 : index);
+        // With an identity section present, the given index is increased by one before removal:
+        // index 0 removes child 1.
+        int i = (m_identitySection != null ? index + 1 : index);
         removeItemAt(i);
     }
 
