@@ -231,7 +231,7 @@ public class N4ListContentBoxView extends N4FlowLayout implements N4OnActionClic
       // If the slot's current view is not kept, its type bits are cleared and the reference
       // dropped, so a new view of viewClass is added below.
       if (!_keepMaskedN4View(view, m_viewTypeFlags, viewMask, viewTypeMask)) {
-        m_viewTypeFlags &= ~viewTypeMask;
+        m_viewTypeFlags &= ~viewMask;
         view = null;
       }
 
@@ -265,10 +265,11 @@ public class N4ListContentBoxView extends N4FlowLayout implements N4OnActionClic
           contentBoxConfig.opt_Template();
       m_templateView.updateConfig(templateConfig);
       // In reordering preview the whole layout's maximum height is set, scaled by the view
-      // options. Otherwise the template's own maximum is lifted.
+      // options. Otherwise the layout's and the template's maximum are lifted.
       if (m_reorderablePreview) {
         setMaximumHeight(getViewOptions().scale(templateConfig.get_maxHeightWhenReordering()));
       } else {
+        setMaximumHeight(Integer.MAX_VALUE);
         m_templateView.setMaximumHeight(Integer.MAX_VALUE);
       }
     }
