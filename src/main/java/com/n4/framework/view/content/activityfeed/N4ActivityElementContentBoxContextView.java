@@ -57,8 +57,8 @@ public class N4ActivityElementContentBoxContextView extends N4FlowLayout {
 	}
 
 	/**
-	 * The count and action views are changed only for a non-null PRIMARY activity; for any other
-	 * summary they keep whatever an earlier call left.
+	 * The count and action views are shown only for a non-null PRIMARY activity; for any other
+	 * summary they are removed.
 	 */
 	void updateViews(N4UIActivitySummary p_summary) {
 		m_timestampView.setText(N4UIUtilities.getRelativeTimeStamp(p_summary.getTimestamp()));
@@ -159,6 +159,9 @@ public class N4ActivityElementContentBoxContextView extends N4FlowLayout {
 				});
 			}
 
+		} else {
+			showAugmentationItemsView(false);
+			showActionView(false);
 		}
 	}
 
