@@ -32,11 +32,12 @@ public class N4ActivityElementContentBoxView extends N4FlowLayout {
 		m_descriptionView.setText(new StructuredText(p_summary.getLocalizedStoryID()));
 		m_contextView.updateViews(p_summary);
 
-		// This only shows the change visualization; when the info is null, the view is left as it
-		// is.
+		// This shows the change visualization; when the info is null, the view is removed.
 		if (p_summary.getChangeVisualizationInfo() != null) {
 			showChangeVisualizationView(true)
 			.updateView(p_summary.getChangeVisualizationInfo());
+		} else {
+			showChangeVisualizationView(false);
 		}
 	}
 
