@@ -79,7 +79,7 @@ public class N4ActivityFeedBlockViewHandler {
 		getLastActivityBlockElementView();
 		
 		if ( m_lastABEView != null) {
-			int childIndex = m_lastABEViewIndex;
+			int childIndex = m_contentView.indexOfChild( m_lastABEView );
 			
 			//remove views
 			int i = 0;
@@ -116,6 +116,7 @@ public class N4ActivityFeedBlockViewHandler {
 				}
 				
 				// Any other view ends removal, so i can end up below count.
+				m_lastABEView = null;
 				break;
 			}
 			
