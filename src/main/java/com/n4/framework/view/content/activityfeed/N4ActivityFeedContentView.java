@@ -742,7 +742,7 @@ public class N4ActivityFeedContentView extends N4DynamicContentSizeView implemen
                     removeAllViews();
                     // adjust offset to view and push item
                     m_itemStartIndex = itemIndex;
-                    handler.pushItemView(uiActivityBlock, dataAdapter.getGroupInfoOfIndex(itemIndex), 0L);
+                    handler.pushItemView(uiActivityBlock, dataAdapter.getGroupInfoOfIndex(itemIndex), itemIndex);
                 } else {
                     handler.insertItemViewAt(itemIndex, uiActivityBlock);
                 }
