@@ -96,6 +96,9 @@ public class N4ObjectChangeView<T> extends N4FlowLayout {
                 operation = Operation.REPLACED;
             }
         }
+        else if (m_oldObjectView != null) {
+            showOldObjectView(false);
+        }
 
         //
         // if we only have a new object and an augmentation data snapshot, the change visualization is kept
@@ -270,7 +273,7 @@ public class N4ObjectChangeView<T> extends N4FlowLayout {
         }
         // The row is created at most once: only while it is absent and a visualization was kept in
         // updateView.
-        if (m_augmentationRowView == null && m_changeVisualization!=null) {
+        if (m_augmentationRowView == null && m_changeVisualization!=null && changeVisualizationConfig.opt_AugmentationRow()!=null) {
             checkForAugmentationRow(changeVisualizationConfig.opt_AugmentationRow());
         }
         // This runs after the check above, so a row created in this pass is configured in the same
