@@ -156,7 +156,7 @@ public class N4TextChangeView extends N4FlowLayout {
 
         // The lookup runs only while no row exists, so a row added once is reused and only
         // reconfigured afterwards.
-        if (m_augmentationRowView == null && m_changeVisualization != null) {
+        if (m_augmentationRowView == null && m_changeVisualization != null && config.opt_AugmentationRow() != null) {
             checkForAugmentationRow(config.opt_AugmentationRow());
         }
 
