@@ -39,12 +39,11 @@ public class N4CMHBHCSenderAndChannelInfoView extends N4FlowLayout {
     // A missing originator is treated like a missing name.
     Name name = item.getOriginator() != null ? item.getOriginator().getName() : null;
 
-    // With no name or full name, the sender view is neither shown nor hidden here.
-    if (name != null) {
-      String fullName = name.getFullName();
-      if (fullName != null) {
-        showSenderView(true).setText(name.getFullName());
-      }
+    // With no name or full name, the sender view is removed.
+    if (name != null && name.getFullName() != null) {
+      showSenderView(true).setText(name.getFullName());
+    } else {
+      showSenderView(false);
     }
 
     // With no originating source, the channel icon keeps its current identifier.
