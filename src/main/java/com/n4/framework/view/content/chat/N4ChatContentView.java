@@ -910,7 +910,10 @@ public class N4ChatContentView extends N4DynamicContentSizeView implements N4OnA
 								false,
 								false));
 				return null;
-			}, o -> null);
+			}, o -> {
+				setListIndicator(I18N.translate("n4.ui.chat.loadingerror"), DataState.ERROR);
+				return null;
+			});
 		} else {
 			if (m_api.collection instanceof Scope) {
 				registerScopeChangeNotification((Scope<?>) m_api.collection);
@@ -930,6 +933,13 @@ public class N4ChatContentView extends N4DynamicContentSizeView implements N4OnA
 		if (N4ViewHelper.requestViewContextInfo(this, headerFooterInfo)) {
 			headerFooterInfo.getHeaderContainerView();
 		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		unregisterPDOChangeNotification();
+		unregisterScopeChangeNotification();
+		super.onDetachedFromWindow();
 	}
 
 	/**
