@@ -102,7 +102,7 @@ public class N4ChatMessageBlockViewHandler
 		getLastMessageBlockView();
 		if (null != m_lastCMBView)
 		{
-			int viewIndex = m_lastCMBViewIndex;
+			int viewIndex = m_chatContentView.indexOfChild(m_lastCMBView);
 			int i = 0;
 			while (i < more)
 			{
@@ -124,9 +124,17 @@ public class N4ChatMessageBlockViewHandler
 				{	//all parent view blocks are removed
 					m_lastCMBView = (N4ChatMessageBlockView)curView;
 					m_lastCMBViewIndex = viewIndex;
+					if (m_chatContentView.indexOfChild(m_firstCMBViewInLastGroup) < 0)
+					{
+						m_lastCMBView = null;
+						getLastMessageBlockView();
+					}
 				}
 				else
 				{	//no messageblock views arround
+					m_lastCMBView = null;
+					m_firstCMBView = null;
+					m_firstCMBViewInLastGroup = null;
 					break;
 				}
 			}
@@ -161,7 +169,7 @@ public class N4ChatMessageBlockViewHandler
 		newItemView = createMessageBlockView(item, fromCurrentUser);
 
 		//insert view into linear layout (by parent view)
-		m_chatContentView.addItem(newItemView, 0);
+		m_chatContentView.addItem(newItemView, 0 == firstGrouping ? m_firstCMBViewIndex : 0);
 		//the above addView could cause a change by layout of the position, so acquire updates
 		m_firstCMBViewIndex = m_chatContentView.indexOfChild(newItemView);
 		// Views added above the visible content are collected so the scroll offset grows by their
@@ -257,16 +265,19 @@ public class N4ChatMessageBlockViewHandler
 				}
 				else
 				{	//no messageblock views arround
+					m_firstCMBView = null;
+					m_lastCMBView = null;
+					m_firstCMBViewInLastGroup = null;
 					break;
 				}
 			}
 
 			//update first header+date view
-			ConversationItem item = m_firstCMBView.getMessageView().getItem();
+			ConversationItem item = null != m_firstCMBView ? m_firstCMBView.getMessageView().getItem() : null;
 			// The header and date left above the removed items are kept and rewritten for the new
 			// first item, because the loop above removed the blocks that headed the next group.
 			View maybeHeaderView = m_chatContentView.getChildAt(m_firstCMBViewIndex - 1);
-			if (maybeHeaderView instanceof N4ChatMessageHeaderBlockView)
+			if (null != item && maybeHeaderView instanceof N4ChatMessageHeaderBlockView)
 			{
 				boolean fromCurrentUser = isFromCurrentUser(m_chatContentView.getContentType(), item);
 				updateMessageHeaderBlockView((N4ChatMessageHeaderBlockView)maybeHeaderView, item, fromCurrentUser);
