@@ -47,6 +47,7 @@ public class N4ChatMessageBubbleActionBarView extends N4FlowLayout {
 		// Every old child goes through onChildViewRemoved, so the divider handling is removed with
 		// it.
 		removeAllViews();
+		m_lastWidthMeasureSpec = 0;
 		
 		final Context context = getContext();
 
