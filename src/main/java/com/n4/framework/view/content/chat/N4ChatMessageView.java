@@ -213,6 +213,8 @@ public class N4ChatMessageView extends N4FlowLayout implements N4CustomTemplateV
 				// Every branch above creates a bubble, so m_messageBubbleView is non-null here.
 				if (m_item.getAttachments().size() > 0)
 					m_messageBubbleView.showAttachmentInfoView(true).setAttachments(m_item.getAttachments());
+				else
+					m_messageBubbleView.showAttachmentInfoView(false);
 				
 				// The reply and assign context actions are rebuilt on each request. Reply uses
 				// action 8, the same code as the reply action in the action bar.
@@ -289,7 +291,7 @@ public class N4ChatMessageView extends N4FlowLayout implements N4CustomTemplateV
 			tplKey = "n4.ui.templates.chatcontent.MessageBubbleTemplateValue.root";
 		else
 		{
-			final String body = m_item.getBody();
+			final String body = m_item.getBody() == null ? "" : m_item.getBody();
 			if (CompareToResult.EQUAL != CompareHelper.compareValueTo(m_item.getParent(), m_item.getRoot()))
 				tplKey = body.startsWith(OBJECT_PREFIX) ? "n4.ui.templates.chatcontent.MessageBubbleTemplateValue.replyWithObjectContent" :
 							body.startsWith(IMAGE_PREFIX) ? "n4.ui.templates.chatcontent.MessageBubbleTemplateValue.replyWithImageContent" :
@@ -384,7 +386,7 @@ public class N4ChatMessageView extends N4FlowLayout implements N4CustomTemplateV
 	{
 		String tplKey = "n4.ui.templates.chatcontent.MessageBubbleTemplateValue.item";
 		
-		final String body = m_item.getBody();
+		final String body = m_item.getBody() == null ? "" : m_item.getBody();
 		// A body such as "***" or "*****" (at most 5 characters, starting and ending with "*") is
 		// a bare rating. "**** good" is a rating with review text. A body without a leading "*"
 		// keeps the item template.
@@ -396,7 +398,7 @@ public class N4ChatMessageView extends N4FlowLayout implements N4CustomTemplateV
 		
 		if (m_stateSenderTypeOther)
 		{
-			final boolean viewReviewAction = !(body.indexOf("http://") == 0 && body.indexOf("https://") == 0);
+			final boolean viewReviewAction = !(body.indexOf("http://") == -1 && body.indexOf("https://") == -1);
 			// The array length matches the number of actions filled in below, in the order create
 			// ticket, view review, reply.
 			final ActionItem[] items = new ActionItem[viewReviewAction ? 3 : 2];
@@ -436,8 +438,9 @@ public class N4ChatMessageView extends N4FlowLayout implements N4CustomTemplateV
 			// 7 is the length of both "##obj##" and "##img##", so the prefix is stripped and the
 			// rest is parsed as NFON.
 			Object obj = NFON.parse(m_item.getBody().substring(7));
+			final ConversationItem objItem = m_item;
 			N4ChatTemplateMessageBubbleView tmplMsgBubble = (N4ChatTemplateMessageBubbleView)showMessageBubbleView(MessageBubbleType.TEMPLATE);
-			tmplMsgBubble.getTemplateView().setTemplateValueProvider(() -> obj);
+			tmplMsgBubble.getTemplateView().setTemplateValueProvider(() -> m_item == objItem ? obj : m_item);
 		}
 		else if (body.startsWith(IMAGE_PREFIX))
 		{
@@ -604,6 +607,7 @@ public class N4ChatMessageView extends N4FlowLayout implements N4CustomTemplateV
 			m_imageView.updateConfig(identityAreaTypeConf.opt_Image());
 		m_identityAreaView.updateConfig(identityAreaTypeConf);
 		
+		if (m_messageBubbleType != null)
 		switch (m_messageBubbleType)
 		{
 		case TEXT:
