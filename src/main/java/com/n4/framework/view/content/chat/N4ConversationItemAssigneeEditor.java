@@ -76,7 +76,7 @@ public class N4ConversationItemAssigneeEditor
 		// Identity check first, so a null option matches a null value, as with the none option.
 		if(option == value) return true;
 		if(!(option instanceof IndividualContact)) return false;
-		return value.getContactObjRef() != null && ((IndividualContact)option).getID().equals(value.getContactObjRef().getTargetURI().getPdoID());
+		return value != null && value.getContactObjRef() != null && ((IndividualContact)option).getID().equals(value.getContactObjRef().getTargetURI().getPdoID());
 	}
 	
 	@Override
