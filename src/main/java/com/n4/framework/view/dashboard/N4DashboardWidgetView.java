@@ -44,6 +44,8 @@ public class N4DashboardWidgetView extends N4FlowLayout implements N4WidgetBaseI
 		titleView.showLabelView(true).setText(api.title);
 		if (api.icon != null) {
 			titleView.showIconView(true).setIconIdentifier(api.icon);
+		} else {
+			titleView.showIconView(false);
 		}
 
 		if (api.value != null) {
