@@ -260,7 +260,7 @@ public class N4DesktopLockScreenView extends N4FlowLayout implements N4PopupPare
                         BLEScanResult scanResult = scanResults.get(i);
                         N4Log.d(LOG_TAG, "BLE-Result: device=%s; rssi=%d; mac=%s", scanResult.getManufacturer(), scanResult.getRssi(), scanResult.getMACAddress());
                         int resultRSSI = scanResult.getRssi();
-                        if (useableResult == null || useableResultRSSI > resultRSSI) {
+                        if (useableResult == null || resultRSSI > useableResultRSSI) {
                             useableResult = scanResult;
                             useableResultRSSI = resultRSSI;
                         }
