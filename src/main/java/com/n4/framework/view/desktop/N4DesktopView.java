@@ -258,7 +258,7 @@ public class N4DesktopView extends N4FlowLayout implements N4PopupParent {
 		if (m_sidebarViewVisible && child == m_desktopPageAreaView) {
 			N4SidebarView sideBar = getSidebarView();
 			if (sideBar != null && !sideBar.isAlwaysVisible())
-				return getGlobalDesktopView().getBoxConfig().get_width();
+				return getBoxConfig().get_width();
 		}
 			
 		return super.getChildWidth(child, options, visualConfig);
