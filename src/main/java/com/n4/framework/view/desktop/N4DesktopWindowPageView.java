@@ -140,7 +140,7 @@ public class N4DesktopWindowPageView extends N4FlowLayout {
             N4DesktopWindowPageType windowConfig = (N4DesktopWindowPageType) boxConfig;
             memberView.updateConfig(windowConfig.get_Window());
         } else {
-            super.onUpdateConfig(boxConfig);
+            super.onUpdateItemConfig(boxConfig, memberView);
         }
     }
 
