@@ -258,15 +258,24 @@ public class N4ScreenView extends N4BaseScreenView implements N4InputMethodsAtta
     public void removeContainerView(N4ContainerView containerView)
     {
         N4ContainerView entry = m_firstContainerView;
+        N4ContainerView prev = null;
         while (entry != null)
         {
             if (entry == containerView)
             {
-                m_firstContainerView = containerView.m_nextScreenContainerView;
+                if (prev != null)
+                {
+                    prev.m_nextScreenContainerView = containerView.m_nextScreenContainerView;
+                }
+                else
+                {
+                    m_firstContainerView = containerView.m_nextScreenContainerView;
+                }
                 removeView(containerView);
                 break;
             }
 
+            prev = entry;
             entry = entry.m_nextScreenContainerView;
         }
     }
@@ -998,16 +1007,25 @@ public class N4ScreenView extends N4BaseScreenView implements N4InputMethodsAtta
     public void detachSpacer(N4GuidedFlowFooterSpacerView spacer)
     {
         N4GuidedFlowFooterSpacerView entry = m_firstSpacerView;
+        N4GuidedFlowFooterSpacerView prev = null;
         while (entry != null)
         {
             if (entry == spacer)
             {
-                m_firstSpacerView = entry.m_nextSpacerView;
+                if (prev != null)
+                {
+                    prev.m_nextSpacerView = entry.m_nextSpacerView;
+                }
+                else
+                {
+                    m_firstSpacerView = entry.m_nextSpacerView;
+                }
 
                 entry.m_nextSpacerView = null;
                 break;
             }
 
+            prev = entry;
             entry = entry.m_nextSpacerView;
         }
     }
@@ -1057,16 +1075,25 @@ public class N4ScreenView extends N4BaseScreenView implements N4InputMethodsAtta
     public void detachScrollView(N4ScrollView scrollView)
     {
         N4ScrollView entry = m_firstScrollView;
+        N4ScrollView prev = null;
         while (entry != null)
         {
             if (entry == scrollView)
             {
-                m_firstScrollView = entry.m_nextScrollView;
+                if (prev != null)
+                {
+                    prev.m_nextScrollView = entry.m_nextScrollView;
+                }
+                else
+                {
+                    m_firstScrollView = entry.m_nextScrollView;
+                }
 
                 entry.m_nextScrollView = null;
                 break;
             }
 
+            prev = entry;
             entry = entry.m_nextScrollView;
         }
     }
@@ -1356,9 +1383,14 @@ public class N4ScreenView extends N4BaseScreenView implements N4InputMethodsAtta
                 {
                     m_firstIdleData = next;
                 }
-                else if (forward == m_lastIdleData)
+                else
                 {
-                    m_lastIdleData = backward;
+                    backward.next = next;
+
+                    if (forward == m_lastIdleData)
+                    {
+                        m_lastIdleData = backward;
+                    }
                 }
             }
             else
