@@ -130,7 +130,8 @@ public class N4ReorderingHelper extends N4DDRHelper implements Runnable {
 		m_containerView.calcVisibleRect(m_visibleRect, 2);
 		m_visibleRect.offset(offset[0], offset[1]);
 
-		x = m_visibleRect.left+(m_visibleRect.width()/w);
+		if((x+w)>m_visibleRect.right) x = (m_visibleRect.right-w);
+		if(x<m_visibleRect.left) x = m_visibleRect.left;
 
 		if((y+h)>m_visibleRect.bottom) y = (m_visibleRect.bottom-h);
 		// The top clamp runs last, so it wins when the drag view is taller than the visible rect.
