@@ -147,7 +147,7 @@ public class N4InlineFieldEditorView<EDITED, RESULT> extends N4FieldBasedEditorV
         if (this.m_stateAddMode != value) {
             this.m_stateAddMode = value;
             // Without an API there is nothing to toggle between.
-            this.showToggleView(this.m_stateAddMode && this.m_api != null && 1 < this.m_api.getFields().length);
+            this.showToggleView(this.m_stateAddMode && this.m_api != null && this.m_api.editorType == N4ValueEditorProxy.ValueEditorType.INLINE_FIELD && 1 < this.m_api.getFields().length);
             this.requestUpdateStates();
         }
     }
@@ -515,10 +515,10 @@ public class N4InlineFieldEditorView<EDITED, RESULT> extends N4FieldBasedEditorV
             }
         } else {
             if (this.m_fieldToggleView != null) {
-                this.removeView(this.m_fieldToggleView);
+                this.m_fieldContainerView.removeView(this.m_fieldToggleView);
                 this.m_fieldToggleView = null;
 
-                this.removeView(this.m_fieldToggleDividerView);
+                this.m_fieldContainerView.removeView(this.m_fieldToggleDividerView);
                 this.m_fieldToggleDividerView = null;
             }
         }
