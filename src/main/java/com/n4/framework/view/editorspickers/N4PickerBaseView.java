@@ -173,7 +173,8 @@ public abstract class N4PickerBaseView<VALUE, SUGGESTIONS> extends N4EditorOrPic
         // Before the first config arrives nothing is shown here. onUpdateConfig opens the popover
         // later if m_showAnchoredView is still set.
         if ((m_systemPopoverView != null) && (getBoxConfig() != null)) {
-            showListOverlay(true);
+            m_systemPopoverView.applyAnchoredSystemPopoverProperties(((N4PickerBaseType)getBoxConfig()).get_anchoredSystemPopover());
+            _showAnchorView();
         }
     }
 
