@@ -689,7 +689,7 @@ public class N4SequencedCompoundEditorView<EDITED, RESULT> extends N4FieldBasedE
       if (!m_stateOverview)
       {
         m_fieldViews.get(m_currentStep).applyEditValueToBinding();
-        if ((!getStateInvalid()) && m_api.canConfirm())
+        if ((!getStateInvalid()) && ((null == m_api) || m_api.canConfirm()))
         {
           confirmEditor();
           return;
