@@ -270,9 +270,16 @@ public abstract class N4AbstractAddressInputFieldView<T> extends N4InputFieldVie
                     // address. Example: "Main Street, 10115 Berlin" with number "12" gives index
                     // 11 and "Main Street 12, 10115 Berlin". The space is inserted second at the
                     // same index, so it lands before the number.
-                    int index = fullAddress.indexOf(street) + street.length();
-                    builder.insert(index, number).insert(index, ' ');
-                    address.setFullAddress(builder.toString());
+                    // If the street does not occur in the full address, the full address is
+                    // rebuilt from the single fields instead.
+                    int streetIndex = fullAddress.indexOf(street);
+                    if (-1 != streetIndex) {
+                        int index = streetIndex + street.length();
+                        builder.insert(index, number).insert(index, ' ');
+                        address.setFullAddress(builder.toString());
+                    } else {
+                        ContactDetail.updateFullAddressByAddressData(address);
+                    }
                 }
                 return Promise.when(address);
             }
@@ -464,8 +471,9 @@ public abstract class N4AbstractAddressInputFieldView<T> extends N4InputFieldVie
     }
 
     /**
-     * Copies the fields of the new address into the address of the old value, or into a fresh
-     * Address when there is none. This keeps the existing Address instance bound. On return,
+     * For address results, copies the fields of the new address into the address of the old value,
+     * or into a fresh Address when there is none. This keeps the existing Address instance bound.
+     * A picked place or named location keeps its own address. On return,
      * targetHolder[0] is the address that received type, usage and use types.
      */
     final T updatePickedValue(T pickedValue, Address[] targetHolder, T oldValue) {
@@ -475,8 +483,9 @@ public abstract class N4AbstractAddressInputFieldView<T> extends N4InputFieldVie
             old = new Address();
         }
 
-        // The same instance needs no field copy; type and usage are still applied below.
-        if (old != target) {
+        // The same instance, or a place or named location, needs no field copy; type and usage are
+        // still applied below.
+        if (old != target && pickedValue instanceof Address) {
             old.setAdditionalInformation(target.getAdditionalInformation());
             old.setCareOfLine(target.getCareOfLine());
             old.setCity(target.getCity());
