@@ -289,6 +289,7 @@ public abstract class N4AbstractTimeSpanInputFieldView<T extends AbstractTimeSpa
 	{
 		N4TextEditorView ret;
 		if (second) {
+			m_secondValueMaskedTextEditorView = null;
 			ret = showSecondValueTextEditorView(true);
 			getValueAreaView().showSecondValueView(true);
 		} else {
