@@ -58,7 +58,7 @@ public class N4AddressInputFieldView extends N4AbstractAddressInputFieldView<Add
 
 			// If the binding refuses the value, the editor is reset to the value the binding still
 			// holds, and that value is kept.
-			if (api.binding.setValue(m_editValue) == false)
+			if (api.binding.setValue(value) == false)
 			{
 				// revert to original
 				value = api.binding.getValue();
