@@ -811,7 +811,7 @@ public abstract class N4CollectionInputFieldView<T, C extends IDataCollection<T>
             if (CollectionValueDisplayMode.IMAGE_LIST == m_displayMode)
             {
                 // the image list fetches its images itself on layout
-                m_imageListView.requestLayout();
+                getImageListValueView().requestLayout();
             }
             else if (CollectionValueDisplayMode.TEMPLATE == m_displayMode)
             {
@@ -841,6 +841,7 @@ public abstract class N4CollectionInputFieldView<T, C extends IDataCollection<T>
                 StringBuilder flatText = new StringBuilder();
                 // Example: items named A, B and C give "A, B, C" and a count of 3. The delimiter
                 // comes from I18N, with ", " as the fallback.
+                if (p_value != null)
                 for (T value : p_value)
                 {
                     if (flatText.length() != 0)
