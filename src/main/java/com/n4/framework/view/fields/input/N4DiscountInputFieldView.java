@@ -279,7 +279,7 @@ public class N4DiscountInputFieldView extends N4BaseNumericInputFieldView<Money>
       // percentage, and the percentage while entering an amount.
       relatedVal = isPercentInputMode ? m_format.format ( value ) : m_discountPercentTypeFormat.format ( percentVal );
       contextPrompt = I18N.translateWithParams ( "n4.ui.N4DiscountInputField.ContextPrompt.Value.Pattern",
-        I18N.asParameterMap ( "percent", disVal, "total", m_format.format ( bmoney ),
+        I18N.asParameterMap ( "percent", m_discountPercentTypeFormat.format ( percentVal ), "total", m_format.format ( bmoney ),
           "amount", m_format.format ( bmoney.subtract ( value ) ) ) );
       // A fraction above 1 means the discount exceeds the base amount, so the field is flagged
       // invalid. Exactly 100 % is still accepted.
@@ -382,9 +382,11 @@ public class N4DiscountInputFieldView extends N4BaseNumericInputFieldView<Money>
     } else if ( view instanceof N4TextEditView ) {
 
       String text = (( N4TextEditView ) view ).getText ();
-      // Without an API a zero amount in the current locale currency stands in for the base.
+      // Without an API or base amount, a zero amount in the current locale currency stands in for the base.
       Money bvm = m_api == null ? new Money ( FixedPoint6.fromInt ( 0 ), Currency.getInstance ( I18N.getCurrentCurrencyCode ( null ) ) ) :
         (( DiscountInputField ) m_api ).baseAmountBinding.getValue ();
+      if ( bvm == null )
+        bvm = new Money ( FixedPoint6.fromInt ( 0 ), Currency.getInstance ( I18N.getCurrentCurrencyCode ( null ) ) );
       if ( isPercentInputMode ) {
         Object oval = m_discountPercentTypeFormat.parse ( text );
         if ( oval instanceof BigDecimal ) {
