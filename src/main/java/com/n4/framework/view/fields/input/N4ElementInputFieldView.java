@@ -463,10 +463,9 @@ public class N4ElementInputFieldView<T> extends N4InputFieldView implements Bind
         valueAreaView.setStateUseContentWidth(m_displayStatusBadge && focusActionable != FocusActionable
                 .ACTIVE_EDITING);
 
-        // This uses m_defaultConfirmationView directly, so getDefaultConfirmationView must already
-        // have created it.
+        // getDefaultConfirmationView creates the view here when it does not exist yet.
         if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == propertyDefaultState) {
-            m_defaultConfirmationView.setStates(FocusActionable.NOT_ACTIVE != focusActionable,
+            getDefaultConfirmationView().setStates(FocusActionable.NOT_ACTIVE != focusActionable,
                     m_displayStatusBadge);
             valueAreaView.setValueView(m_defaultConfirmationView, null);
         } else {
@@ -509,7 +508,7 @@ public class N4ElementInputFieldView<T> extends N4InputFieldView implements Bind
         if (m_displayStatusBadge && FocusActionable.ACTIVE_EDITING != focusActionable) {
             final N4StatusBadgeView statusBadgeView = getStatusBadgeView();
             if (null != m_api) {
-                statusBadgeView.getLabelView().showLabelView(true).setText(null == m_editValue ? "" : N4CoreHelper.nameFromDataObject(m_editValue));
+                statusBadgeView.getLabelView().showLabelView(true).setText(getStringFromValue(m_editValue));
             }
             valueAreaView.setValueView(statusBadgeView, inputMethodHandler);
 
