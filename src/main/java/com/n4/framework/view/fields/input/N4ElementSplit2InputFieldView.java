@@ -86,8 +86,8 @@ public class N4ElementSplit2InputFieldView<T, SUB1, SUB2> extends N4ElementSplit
 	}
 		
 	/**
-	 * Redraws both values. A null object drops the selectors; otherwise they are built only when
-	 * absent and are kept as they are after that.
+	 * Redraws both values. A null object drops the selectors; otherwise they are built when
+	 * absent or when they point at a different object.
 	 */
 	private void setUpViews(T dataObject) {
 		if (m_api != null) {
@@ -99,7 +99,7 @@ public class N4ElementSplit2InputFieldView<T, SUB1, SUB2> extends N4ElementSplit
 				m_pathSelector2 = null;
 		    } else {
 				ElementSplit2InputField<T, SUB1, SUB2> splitApi = _getAPI();
-				if (m_pathSelector1 == null) {
+				if (m_pathSelector1 == null || m_pathSelector1.getRoot() != dataObject) {
 					// initialize the selectors lazily
 					m_pathSelector1 = new PathSelector<SUB1>(dataObject, splitApi.firstPropertySelector);
 					m_pathSelector2 = new PathSelector<SUB2>(dataObject, splitApi.secondPropertySelector);
@@ -164,7 +164,7 @@ public class N4ElementSplit2InputFieldView<T, SUB1, SUB2> extends N4ElementSplit
 		if (clear && m_valueDB != null) {
 			if (m_pathSelector1 == null) {
 				T dataObject = m_valueDB.getValue();
-				if (dataObject == null) {
+				if (dataObject != null) {
 					ElementSplit2InputField<T, SUB1, SUB2> splitApi = _getAPI();
 					// initialize the selectors lazily
 					m_pathSelector1 = new PathSelector<SUB1>(dataObject, splitApi.firstPropertySelector);
