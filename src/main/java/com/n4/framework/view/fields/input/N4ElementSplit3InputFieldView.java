@@ -85,8 +85,8 @@ public class N4ElementSplit3InputFieldView<T, SUB1, SUB2, SUB3> extends N4Elemen
 	}
 
 	/**
-	 * Redraws all three values. A null object drops the selectors; otherwise they are built only
-	 * when absent and are kept as they are after that.
+	 * Redraws all three values. A null object drops the selectors; otherwise they are built when
+	 * absent or when they point at a different object.
 	 */
 	private void setUpViews(T dataObject) {
 		if (m_api != null) {
@@ -100,7 +100,7 @@ public class N4ElementSplit3InputFieldView<T, SUB1, SUB2, SUB3> extends N4Elemen
 				m_pathSelector3 = null;
 			} else {
 				ElementSplit3InputField<T, SUB1, SUB2, SUB3> splitApi = _getAPI();
-				if (m_pathSelector1 == null) {
+				if (m_pathSelector1 == null || m_pathSelector1.getRoot() != dataObject) {
 					// initialize the selectors lazily
 					m_pathSelector1 = new PathSelector<SUB1>(dataObject, splitApi.firstPropertySelector);
 					m_pathSelector2 = new PathSelector<SUB2>(dataObject, splitApi.secondPropertySelector);
@@ -180,7 +180,7 @@ public class N4ElementSplit3InputFieldView<T, SUB1, SUB2, SUB3> extends N4Elemen
 		if (clear && m_valueDB != null) {
 			if (m_pathSelector1 == null) {
 				T dataObject = m_valueDB.getValue();
-				if (dataObject == null) {
+				if (dataObject != null) {
 					ElementSplit3InputField<T, SUB1, SUB2, SUB3> splitApi = _getAPI();
 					// initialize the selectors lazily
 					m_pathSelector1 = new PathSelector<SUB1>(dataObject, splitApi.firstPropertySelector);
