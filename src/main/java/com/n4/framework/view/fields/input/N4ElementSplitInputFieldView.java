@@ -183,10 +183,11 @@ abstract public class N4ElementSplitInputFieldView<T> extends N4InputFieldView i
         // A developer-suggested default takes precedence over focus. The confirmation view is
         // shown and is active in every focus state except NOT_ACTIVE.
         if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == defaultState) {
-            m_defaultConfirmationView.setStateActive(
+            N4DefaultConfirmationView confirmationView = getDefaultConfirmationView();
+            confirmationView.setStateActive(
                 N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusState);
 
-            value.setValueView(m_defaultConfirmationView, null);
+            value.setValueView(confirmationView, null);
         }
         else if (focusState == N4FocusActionableTraitAPI.FocusActionable.ACTIVE_EDITING) {
             if (m_api != null) {
