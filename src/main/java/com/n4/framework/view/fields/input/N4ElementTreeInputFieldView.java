@@ -455,7 +455,7 @@ public class N4ElementTreeInputFieldView<T> extends N4InputFieldView implements 
 
         // A developer-suggested default takes precedence over focus and clear state.
         if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == defaultState) {
-            m_defaultConfirmationView.setStateActive(
+            getDefaultConfirmationView().setStateActive(
                 N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusState);
 
             value.setValueView(m_defaultConfirmationView, null);
