@@ -306,6 +306,13 @@ abstract public class N4InputFieldView extends N4FlowLayout implements
             if (inputFieldView != null) {
             	inputFieldView.detachFromAPI();
             }
+            if (m_supplementalValueChangeListener != null && m_api instanceof SupportsSupplementalValue) {
+                SupplementalValueConfig config = ((SupportsSupplementalValue)m_api).getSupplementalValueConfig();
+                if (config != null) {
+                    config.binding.removeListener(m_supplementalValueChangeListener);
+                }
+            }
+            m_supplementalValueChangeListener = null;
             m_api = null;
         }
     }
@@ -882,10 +889,12 @@ abstract public class N4InputFieldView extends N4FlowLayout implements
         // Setting m_inOnTouchEvent matters because requestFocus reaches onFocusChanged, which
         // recomputes m_tapped from it. Without it, the tap would be lost and isEditingAllowed
         // could refuse editing.
+        boolean oldInOnTouchEvent = m_inOnTouchEvent;
         m_inOnTouchEvent = true;    // we simulate touch
         m_tapped = true;            // we simulate touch
         requestFocus();
         setStateFocusActionable(FocusActionable.ACTIVE_EDITING);
+        m_inOnTouchEvent = oldInOnTouchEvent;
     }
 
     protected boolean hasSupplementalValue() {
