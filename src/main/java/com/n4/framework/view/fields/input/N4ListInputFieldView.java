@@ -96,7 +96,11 @@ public class N4ListInputFieldView<T> extends N4CollectionInputFieldView<T, DataL
     @Override
     protected boolean hasValue(T element) {
         ListInputField<T> listAPI = _getAPI();
-        return listAPI != null && (-1 != listAPI.binding.getValue().indexOf(element));
+        if (listAPI == null) {
+            return false;
+        }
+        DataList<T> value = listAPI.binding.getValue();
+        return value != null && (-1 != value.indexOf(element));
     }
 
     @Override
