@@ -651,10 +651,14 @@ public class N4MultiSelectionInputFieldView<VALUE, OPTION> extends N4SelectionIn
         DataList<VALUE> list = getList();
         if (list != null && list.size() != 0) {
             // A request for the index right after the previous one continues the cached iterator.
-            // Any other index, or the first call, starts a fresh iterator at position 0.
+            // Any other index, or the first call, starts a fresh iterator advanced to that index.
             if (m_imageIterator == null || m_nextIterIndex != index) {
                 m_imageIterator = list.iterator();
                 m_nextIterIndex = 0;
+                while (m_nextIterIndex < index) {
+                    m_imageIterator.next();
+                    ++m_nextIterIndex;
+                }
             }
             VALUE value = m_imageIterator.next();
             ++m_nextIterIndex;
