@@ -486,7 +486,7 @@ public class N4RegisterSalesVoucherHistoryViewController extends ContentViewCont
         // context menu.
         if (obj instanceof SalesVoucher) {
             SalesVoucher vouch = (SalesVoucher) obj;
-            if (vouch.getExternalVoucherID() == null) {
+            if (StringHelper.isEmpty(vouch.getExternalVoucherID())) {
                 if (Money.isNotZero(vouch.getValueBalance())) {
                     DateTime expDate = vouch.getExpirationDate();
                     boolean isExpired = false;
