@@ -18,10 +18,13 @@ import static com.n4.android.app.app.SignInTest.type;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.metacompany.promotion.CouponPromotionType;
 import com.n4.framework.metacompany.promotion.CouponTargetType;
+import com.n4.framework.metacompany.promotion.Offer;
 import com.n4.framework.metacompany.promotion.PromotionType;
+import com.n4.framework.model.common.Status;
 import com.n4.framework.model.constraint.ConstraintFailure;
 import com.n4.framework.ui.promotions.createflow.N4CreatePromotionCDO;
 import com.n4.framework.metacompany.promotion.PromotionStatusType;
+import com.n4.framework.ui.templates.metacompany.promotion.OfferTemplateConvertAPI;
 import com.n4.framework.util.I18N;
 import com.n4.framework.view.topbar.N4RightActionAreaView;
 import com.n4.framework.view.widget.N4IconBoxView;
@@ -136,5 +139,13 @@ public class PromotionsFromStartTest {
         assertEquals("failure", checked.get(0));
         assertTrue(String.valueOf(checked.get(1)), ((List<ConstraintFailure>) checked.get(1)).stream().anyMatch(failure ->
                 "n4.applications.enforePOS.promotions.constraints.requiredTargetAmountRequired.text".equals(failure.getErrorIdentifier())));
+    }
+
+    @Test
+    public void aScheduledOfferLabelsItsDateAsItsStart() {
+        Offer offer = new Offer();
+        offer.setPropertyValue("status", new Status<>(PromotionStatusType.SCHEDULED));
+        assertEquals(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_promotions_PromotionOfferTemplateValue.startDate.label"),
+                OfferTemplateConvertAPI.convertInstanceToTemplateValue(offer, false).getPrimaryValueLabel());
     }
 }
