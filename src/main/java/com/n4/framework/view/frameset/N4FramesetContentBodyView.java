@@ -89,6 +89,10 @@ public class N4FramesetContentBodyView
         if (getBoxConfig() != null)
             framesetSlotConfig = ((N4FramesetContentType.N4BodyConfig) getBoxConfig()).get_FramesetSlot();
 
+        // A layout without slots has a null slot list.
+        if (m_layout.impl_getSlots() == null)
+            return;
+
         // Existing slot views are reused by identifier. Every slot is refreshed through updateSlot
         // either way.
         for (SlotDefinition def : m_layout.impl_getSlots()) {
@@ -106,7 +110,7 @@ public class N4FramesetContentBodyView
     public int getSlotCount()
     {
         initLayout();
-        if( m_layout != null )
+        if( m_layout != null && m_layout.impl_getSlots() != null )
             return m_layout.impl_getSlots().size();
         return 0;
     }
@@ -213,7 +217,7 @@ public class N4FramesetContentBodyView
         RowLayout[] rowLayout = layout.impl_getRowLayout();
 
         ArrayList<SlotDefinition> slots = m_layout.impl_getSlots();
-        final int slotCount = slots.size();
+        final int slotCount = (slots != null) ? slots.size() : 0;
         for (int rotatedIndex = 0; rotatedIndex < slotCount; ++rotatedIndex) {
             // Starts at m_currentSlot so the current slot comes first. For example, with 4 slots
             // and current 2, the order is 2, 3, 0, 1.
@@ -403,7 +407,7 @@ public class N4FramesetContentBodyView
         int childHeightMode = heightMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY;
 
         ArrayList<SlotDefinition> slots = m_layout.impl_getSlots();
-        final int slotCount = slots.size();
+        final int slotCount = (slots != null) ? slots.size() : 0;
         for (int rotatedIndex = 0; rotatedIndex < slotCount; ++rotatedIndex) {
             SlotDefinition slotDef = slots.get((m_currentSlot + rotatedIndex) % slotCount);
             N4FramesetSlotView slotView = getSlotView(slotDef.identifier);
@@ -452,7 +456,7 @@ public class N4FramesetContentBodyView
         int topStart = padding[2];
         if(m_calculator != null) {
             ArrayList<SlotDefinition> slots = m_layout.impl_getSlots();
-            final int slotCount = slots.size();
+            final int slotCount = (slots != null) ? slots.size() : 0;
             for (int rotatedIndex = 0; rotatedIndex < slotCount; ++rotatedIndex) {
                 SlotDefinition slotDef = slots.get((m_currentSlot + rotatedIndex) % slotCount);
                 N4FramesetSlotView slotView = getSlotView(slotDef.identifier);
