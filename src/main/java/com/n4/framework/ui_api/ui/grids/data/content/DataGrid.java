@@ -160,8 +160,8 @@ public class DataGrid<ColumnIdentifierT, RowIdentifierT, CellValueT> {
             this.dataProvider = dataProvider;
         }
         if (view != null) {
-            // Forwards the argument exactly as given, which is null on a plain reloadGrid().
-            view.setDataGridProvider(dataProvider);
+            // Forwards the stored provider, so a plain reloadGrid() keeps the current one.
+            view.setDataGridProvider(this.dataProvider);
             // Runs after the provider is set on the view, so the reload sees the new provider.
             view.reloadGrid();
         }
