@@ -87,4 +87,17 @@ public class N4ConfigureLineItemFlowTest {
         assertTrue(assembly instanceof N4ConfigureLineItemFlowAssemblyLocationsStep);
         assertSame(GuidedFlowNavigationActionType.ABORT_FLOW, flow.getActionsForStep(assembly).secondary.type);
     }
+
+    @Test
+    public void aGiftCardWithoutPriceCompletesOnItsPriceStepWhenTheFlowStartsAgain() {
+        m_data.init();
+        N4ConfigurePrePrintedGiftCardGuidedFlow flow = new N4ConfigurePrePrintedGiftCardGuidedFlow(m_data, new LineItemCDO(), new QuantityBasedResource(), null);
+
+        flow.getFirstStep();
+        // asked for its first step again, as when the first step failed to open: still two steps, price last
+        GuidedFlowStepController scan = flow.getFirstStep();
+        GuidedFlowStepController price = flow.getNextStep(scan);
+        assertSame(GuidedFlowNavigationActionType.COMPLETE_FLOW, flow.getActionsForStep(price).primary.type);
+        assertNull(flow.getNextStep(price));
+    }
 }
