@@ -2,7 +2,10 @@ package com.n4.framework.util;
 
 import static org.junit.Assert.assertEquals;
 
+import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.model.common.Money;
+import com.n4.framework.model.common.Quantity;
+import com.n4.framework.model.common.UnitOfTime;
 
 import org.junit.Test;
 
@@ -12,5 +15,12 @@ public class FormatHelperTest {
     @Test
     public void moneyShowsInTheCurrencyPatternWithItsSymbol() {
         assertEquals("1,234.50\u00a0€", FormatHelper.formatMoney(Money.euros("1234.5")).replace(' ', '\u00a0'));
+    }
+
+    /** A duration in minutes keeps its seconds, also when it is negative (issue 91). */
+    @Test
+    public void minutesShowTheirSecondsForBothSigns() {
+        assertEquals("2:30 min", FormatHelper.formatQuantity(new Quantity<UnitOfTime>(UnitOfTime.MINUTES, FixedPoint6.fromString("2.5"))));
+        assertEquals("-2:30 min", FormatHelper.formatQuantity(new Quantity<UnitOfTime>(UnitOfTime.MINUTES, FixedPoint6.fromString("-2.5"))));
     }
 }
