@@ -1,10 +1,12 @@
 package com.n4.framework.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.n4.framework.lang.FixedPoint6;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.Quantity;
+import com.n4.framework.model.common.TimeSpan;
 import com.n4.framework.model.common.UnitOfTime;
 
 import org.junit.Test;
@@ -22,5 +24,11 @@ public class FormatHelperTest {
     public void minutesShowTheirSecondsForBothSigns() {
         assertEquals("2:30 min", FormatHelper.formatQuantity(new Quantity<UnitOfTime>(UnitOfTime.MINUTES, FixedPoint6.fromString("2.5"))));
         assertEquals("-2:30 min", FormatHelper.formatQuantity(new Quantity<UnitOfTime>(UnitOfTime.MINUTES, FixedPoint6.fromString("-2.5"))));
+    }
+
+    /** A time span without a start (only a duration) has no date to show (issue 91). */
+    @Test
+    public void timeSpanWithoutStartShowsNoDate() {
+        assertNull(FormatHelper.formatTimeSpan(new TimeSpan(null, new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)))));
     }
 }
