@@ -134,7 +134,7 @@ public class TlvBuilder {
 
     int tagFieldlength = 1;
     // Counts the bytes the tag needs, e.g. 0x9F02 takes 2 and is written as 9F 02.
-    while ((tag >> (8 * tagFieldlength)) != 0) {
+    while (tagFieldlength < 8 && (tag >> (8 * tagFieldlength)) != 0) {
       tagFieldlength++;
     }
     int lenbytes = 1;
