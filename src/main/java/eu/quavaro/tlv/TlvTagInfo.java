@@ -70,7 +70,7 @@ public class TlvTagInfo {
      */
     public long toLong() {
         long b = 0;
-        if ((this.buffer[this.start] & (byte)0x80) != 0) {
+        if (this.start < this.end && (this.buffer[this.start] & (byte)0x80) != 0) {
             b = 0xffffffffffffffffL;
         }
         for (int i = this.start; i < this.end; i++) {
@@ -84,7 +84,7 @@ public class TlvTagInfo {
      */
     public int toInt() {
         int b = 0;
-        if ((this.buffer[this.start] & (byte)0x80) != 0) {
+        if (this.start < this.end && (this.buffer[this.start] & (byte)0x80) != 0) {
             b = 0xffffffff;
         }
         for (int i = this.start; i < this.end; i++) {
