@@ -143,6 +143,19 @@ public class TlvReader  {
     }
 
     /**
+     * True when the element whose tag starts at tagStart, already read successfully, has an
+     * indefinite length byte.
+     */
+    private boolean isIndefinite(int tagStart) {
+        int p = tagStart + 1;
+        if ((buffer[tagStart] & 0x1f) == 0x1f) {
+            while ((buffer[p++] & 0x80) != 0) {
+            }
+        }
+        return buffer[p] == (byte) 0x80;
+    }
+
+    /**
      * Parses one element at start and fills outTag with its tag and content range. Returns false
      * when the element is malformed or overruns end. outTag is zeroed on entry.
      */
@@ -225,12 +238,22 @@ public class TlvReader  {
                         outTag.end = i;
                         break;
                     }
+                    // An empty value has its marker at once.
+                    if (i == outTag.start && i <= end - 2 && buffer[i] == 0 && buffer[i + 1] == 0) {
+                        outTag.end = i;
+                        return true;
+                    }
                     TlvTagInfo subTag = new TlvTagInfo();
                     if (!readTLVTagFromBytes(subTag, i, end)) {
                         logger.info(String.format("leave readTLVTagFromBytes -- return invalid: subTag=%x", subTag.tag));
                         return false;
                     }
+                    boolean nested = isIndefinite(i);
                     i = subTag.end;
+                    // A nested indefinite-length element ends at its own marker, which is skipped.
+                    if (nested) {
+                        i += 2;
+                    }
                     // Both marker bytes must be readable.
                     if (i > end - 2) {
                         final int iOut = i;
