@@ -90,7 +90,8 @@ public class N4AssemblyGridConfigItemBodyView extends N4FlowLayout
 			View parentView = getNoneVirtualParentView();
 			while(null!=parentView)
 			{
-				parentView = (View)parentView.getParent();
+				Object parent = parentView.getParent();
+				parentView = parent instanceof View ? (View)parent : null;
 				if(parentView instanceof N4AssemblyGridPageView)
 					return ((N4AssemblyGridPageView)parentView).getImageBoxHeight();
 			}
