@@ -1407,11 +1407,16 @@ public abstract class N4CollectionInputFieldView<T, C extends IDataCollection<T>
 
         // The cached iterator is reused only when the requested index equals the index it will
         // yield next. Sequential requests 0, 1, 2 walk the collection once, moving m_nextIterIndex
-        // to 1, 2, 3. Any other index restarts the iterator at the beginning.
+        // to 1, 2, 3. Any other index restarts the iterator and advances it to that index.
         if (m_imageIterator == null || m_nextIterIndex != p_index)
         {
             m_imageIterator = aValue.iterator();
             m_nextIterIndex = 0;
+            while (m_nextIterIndex < p_index)
+            {
+                m_imageIterator.next();
+                m_nextIterIndex++;
+            }
         }
         T nextValue = m_imageIterator.next();
         m_nextIterIndex++;
