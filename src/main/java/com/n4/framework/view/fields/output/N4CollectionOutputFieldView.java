@@ -707,11 +707,16 @@ public class N4CollectionOutputFieldView<T> extends N4OutputFieldView implements
 		if ((collection != null) && (collection.size() != 0))
 		{
 			// The iterator is reused only when the requested index is the next one in sequence.
-			// Any other index, or no iterator yet, starts a fresh iterator at position 0.
+			// Any other index, or no iterator yet, starts a fresh iterator advanced to that index.
 			if ((m_imageIterator == null) || (m_nextIterIndex != index))
 			{
 				m_imageIterator = collection.iterator();
 				m_nextIterIndex = 0;
+				while (m_nextIterIndex < index)
+				{
+					m_imageIterator.next();
+					m_nextIterIndex++;
+				}
 			}
 
 			T value = m_imageIterator.next();
