@@ -343,7 +343,7 @@ public class N4AmountInputFieldView extends N4BaseNumericInputFieldView<Money> i
         if(PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == defaultState){
             hideEditorView();
             m_maskedTextEditorView = null;
-            m_defaultConfirmationView.setStateActive(N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable);
+            getDefaultConfirmationView().setStateActive(N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable);
             valueAreaView.setValueView(m_defaultConfirmationView, null);
         } else if (focusActionable == N4FocusActionableTraitAPI.FocusActionable.ACTIVE_EDITING) {
             showNumericEditorView();
