@@ -513,7 +513,7 @@ public class N4DiscountInputFieldView extends N4BaseNumericInputFieldView<Money>
     // A developer-suggested default shows the confirmation view instead of any editor.
     if ( PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == defaultState ) {
       hideEditorView ();
-      m_defaultConfirmationView.setStateActive ( N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable );
+      getDefaultConfirmationView ().setStateActive ( N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable );
       valueAreaView.setValueView ( m_defaultConfirmationView, null );
     } else if ( focusActionable == N4FocusActionableTraitAPI.FocusActionable.ACTIVE_EDITING ) {
       showNumericEditorView ();
