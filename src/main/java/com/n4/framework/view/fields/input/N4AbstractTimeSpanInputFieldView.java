@@ -637,18 +637,16 @@ public abstract class N4AbstractTimeSpanInputFieldView<T extends AbstractTimeSpa
 	protected void
 	updateValueAndActionArea(N4FocusActionableTraitAPI.FocusActionable focusActionable, PropertyDefaultState propertyDefaultState, N4ValueAreaView valueAreaView, N4GridLayout actionArea)
 	{
-		// Needs m_defaultConfirmationView, and m_secondValueDefaultConfirmationView when a second
-		// value is shown, to be created beforehand through getDefaultConfirmationView. Otherwise
-		// this branch throws.
+		// getDefaultConfirmationView creates the confirmation views here when they do not exist yet.
 		if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == propertyDefaultState) {
 			showTextEditorView(false);
 			m_maskedTextEditorView = null;
-			m_defaultConfirmationView.setStateActive((N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable));
+			getDefaultConfirmationView(false).setStateActive((N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable));
 			valueAreaView.setValueView(m_defaultConfirmationView, null);
 			if (valueAreaView.hasSecondValueView()) {
 				showSecondValueTextEditorView(false);
 				m_secondValueMaskedTextEditorView = null;
-				m_secondValueDefaultConfirmationView.setStateActive((N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable));
+				getDefaultConfirmationView(true).setStateActive((N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable));
 				valueAreaView.setSecondValueView(m_secondValueDefaultConfirmationView, null);
 			}
 		} else if (focusActionable == N4FocusActionableTraitAPI.FocusActionable.ACTIVE_EDITING) {
