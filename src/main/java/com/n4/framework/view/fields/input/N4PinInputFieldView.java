@@ -205,10 +205,10 @@ public class N4PinInputFieldView extends N4InputFieldView implements BindingChan
 
     @Override
     protected void updateValueAndActionArea(N4FocusActionableTraitAPI.FocusActionable focusActionable, PropertyDefaultState currentDefaultState, N4ValueAreaView valueAreaView, N4GridLayout gridLayout) {
-        // Expects getDefaultConfirmationView() to have created the view already.
+        // getDefaultConfirmationView() creates the view here when it does not exist yet.
         if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == currentDefaultState) {
             hideEditorView();
-            m_defaultConfirmationView.setStateActive(N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable);
+            getDefaultConfirmationView().setStateActive(N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable);
             valueAreaView.setValueView(m_defaultConfirmationView, null);
         }
         else if (focusActionable == N4FocusActionableTraitAPI.FocusActionable.ACTIVE_EDITING) {
