@@ -112,8 +112,8 @@ public class N4SetInputFieldView<T extends Identifiable> extends N4CollectionInp
 	protected boolean hasValue(T value)
 	{
 		SetInputField<T> api = _getAPI();
-		// Membership is checked by ID, and the binding value must be non-null.
-		return api != null && api.binding.getValue().hasByID(value.getID());
+		// Membership is checked by ID; a null binding value holds nothing.
+		return api != null && api.binding.getValue() != null && api.binding.getValue().hasByID(value.getID());
 	}
 
 	@Override
