@@ -637,7 +637,7 @@ public class LineItemTemplateConvertAPI implements N4TemplateConvertAPIConvertIn
         if ( JobStatusType.COMPLETED == lstatus || FulfillmentStatusType.FULFILLED == ffstatus ) {
             key = "n4.applications.enforePOS.service.lineitem.template.reservation.closed";
 
-        } else if ( fulfillmentStatus == null || FulfillmentStatusType.ACKNOWLEDGED == ffstatus || JobStatusType.ON_HOLD == lstatus ) {
+        } else if ( ffstatus == null || FulfillmentStatusType.ACKNOWLEDGED == ffstatus || JobStatusType.ON_HOLD == lstatus ) {
             if ( JobStatusType.ON_HOLD == lstatus ) {
                 key = "n4.applications.enforePOS.service.seatingChartViewController.status.waitlist";
             } else {
