@@ -94,6 +94,7 @@ public class LineItemDisplayObjectTemplateConvertAPI implements N4TemplateConver
 		{
 			// service providers
 			DataList<String> sequentialLineItems =  dependingLineItemRefs.stream()
+					.filter(r -> r.getDisplayInfo() != null)
 					.map(r -> ((LineItemDisplayInfo)r.getDisplayInfo()).getResource())
 					.filter(r -> r != null && AbstractTimeBasedResource.class.isAssignableFrom(r.getTargetURI().getPdoClass()))
 					.map(N4CoreHelper::nameFromDataObject)
@@ -102,6 +103,7 @@ public class LineItemDisplayObjectTemplateConvertAPI implements N4TemplateConver
 			
 			// options
 			DataList<String> requiredLineItems =  dependingLineItemRefs.stream()
+					.filter(r -> r.getDisplayInfo() != null)
 					.map(r -> ((LineItemDisplayInfo)r.getDisplayInfo()).getResource())
 					.filter(r -> r != null && !AbstractTimeBasedResource.class.isAssignableFrom(r.getTargetURI().getPdoClass()))
 					.map(N4CoreHelper::nameFromDataObject)
