@@ -407,7 +407,7 @@ public class N4NumericInputFieldView extends N4BaseNumericInputFieldView<BigDeci
         if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == defaultState) {
             // the default confirmation view is shown in place of the editor
             hideEditorView();
-            m_defaultConfirmationView.setStateActive(FocusActionable.NOT_ACTIVE != focusActionable);
+            getDefaultConfirmationView().setStateActive(FocusActionable.NOT_ACTIVE != focusActionable);
             valueArea.setValueView(m_defaultConfirmationView, null);
         } else if (focusActionable == FocusActionable.ACTIVE_EDITING) {
             showNumericEditorView();
