@@ -810,7 +810,7 @@ public class N4TextInputFieldView extends N4InputFieldView implements BindingCha
 
         if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == propertyDefaultState)
         {
-            m_defaultConfirmationView.setStateActive(N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable);
+            getDefaultConfirmationView().setStateActive(N4FocusActionableTraitAPI.FocusActionable.NOT_ACTIVE != focusActionable);
             valueAreaView.setValueView(m_defaultConfirmationView, null);
         }
         else
