@@ -529,7 +529,7 @@ public abstract class N4PriceInputFieldView extends N4BaseNumericInputFieldView<
         if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == defaultState)
         {
             hideEditorView();
-            m_defaultConfirmationView.setStateActive(FocusActionable.NOT_ACTIVE != forState);
+            getDefaultConfirmationView().setStateActive(FocusActionable.NOT_ACTIVE != forState);
             valueAreaView.setValueView(m_defaultConfirmationView, null);
         }
         else if (forState == FocusActionable.ACTIVE_EDITING)
