@@ -203,13 +203,13 @@ public class N4TimeSpanStartEndInputFieldView
 		if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == defaultState) {
 			showTextEditorView(false);
 			m_maskedTextEditorView = null;
-			m_defaultConfirmationView.setStateActive(!FocusActionable.NOT_ACTIVE.equals(actionable));
+			getDefaultConfirmationView(false).setStateActive(!FocusActionable.NOT_ACTIVE.equals(actionable));
 			v.setValueView(m_defaultConfirmationView, null);
 
 			if (v.hasSecondValueView()) {
 				showSecondValueTextEditorView(false);
 				m_secondValueMaskedTextEditorView = null;
-				m_secondValueDefaultConfirmationView
+				getDefaultConfirmationView(true)
 						.setStateActive(!FocusActionable.NOT_ACTIVE.equals(actionable));
 				v.setSecondValueView(m_secondValueDefaultConfirmationView, null);
 			}
