@@ -404,9 +404,9 @@ public class N4StructuredTextInputFieldView extends N4InputFieldView implements
 		
 		valueAreaView.setActiveN4InputMethod(false);
 		// The developer-suggested default takes precedence over editing.
-		// getDefaultConfirmationView must have created the view before this point.
+		// getDefaultConfirmationView creates the view here when it does not exist yet.
 		if (PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT == defaultState) {
-			m_defaultConfirmationView.setStateActive(FocusActionable.NOT_ACTIVE != focusActionable);
+			getDefaultConfirmationView().setStateActive(FocusActionable.NOT_ACTIVE != focusActionable);
 			valueAreaView.setValueView(m_defaultConfirmationView, null);
 		} else if (FocusActionable.ACTIVE_EDITING == focusActionable) {
 			if (m_api != null)
