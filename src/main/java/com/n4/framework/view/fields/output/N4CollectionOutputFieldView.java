@@ -537,7 +537,7 @@ public class N4CollectionOutputFieldView<T> extends N4OutputFieldView implements
 			if (CollectionValueDisplayMode.IMAGE_LIST == m_displayMode)
 			{
 				// images are fetched by the image list view during layout
-				m_imageListView.requestLayout();
+				getImageListValueView().requestLayout();
 			}
 			else if (CollectionValueDisplayMode.TEMPLATE == m_displayMode)
 			{
