@@ -45,7 +45,7 @@ public class N4NamedLocationInputFieldView extends N4AbstractAddressInputFieldVi
         if (m_api != null)
         {
             NamedLocationInputField namedLocationInputField = (NamedLocationInputField)m_api;
-            if (!namedLocationInputField.binding.setValue(m_editValue))
+            if (!namedLocationInputField.binding.setValue(editValue))
                 setEditValue(editValue = namedLocationInputField.binding.getValue());
         }
         m_editValue = editValue;
