@@ -158,8 +158,10 @@ public class N4NumericInputFieldView extends N4BaseNumericInputFieldView<BigDeci
                             anchorView, false);
                     m_systemPopoverView.setOnPopupDismissListener(this);
                 }
-                m_suggestionsView = new N4LabelBasedActionListView<BigDecimal>(anchorViewContext);
-                m_systemPopoverView.getListOverlayBodyView().addItem(m_suggestionsView);
+                if (m_suggestionsView == null) {
+                    m_suggestionsView = new N4LabelBasedActionListView<BigDecimal>(anchorViewContext);
+                    m_systemPopoverView.getListOverlayBodyView().addItem(m_suggestionsView);
+                }
                 m_suggestionsView.setOnActionClickInternalListener(this);
                 m_systemPopoverView.setStateModal(false);
 
