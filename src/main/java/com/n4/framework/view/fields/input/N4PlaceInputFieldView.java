@@ -46,9 +46,9 @@ public class N4PlaceInputFieldView extends N4AbstractAddressInputFieldView<Place
 
 		if(m_api != null) {
             PlaceInputField api = (PlaceInputField) m_api;
-            // The binding gets m_editValue, not the value argument. If the binding refuses it, the
+            // The binding gets the value argument. If the binding refuses it, the
             // edit value falls back to the binding's current value.
-            boolean valueSet = api.binding.setValue(m_editValue);
+            boolean valueSet = api.binding.setValue(value);
             if (!valueSet) {
                 value = api.binding.getValue();
                 setEditValue(value);
