@@ -89,6 +89,15 @@ public class N4SalesPriceInputFieldView extends N4PriceInputFieldView implements
 		{
 			_getAPI().taxCategoryBinding.removeListener(m_taxCategoryListener);
 		}
+		if (m_attachedOutsideClick)
+		{
+			m_attachedOutsideClick = false;
+			N4WindowView windowView = getWindowView();
+			if (windowView != null)
+			{
+				windowView.removeGlobalClickListenerView(this);
+			}
+		}
 		super.detachFromAPI();
 	}
 
