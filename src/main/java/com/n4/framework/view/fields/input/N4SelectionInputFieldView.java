@@ -190,6 +190,16 @@ public abstract class N4SelectionInputFieldView<VALUE, OPTION>
         }
     }
 
+    @Override
+    public void resetAPI() {
+        if (m_optionsChangeListener != null) {
+            ((Binding<DataList<OPTION>>) _getAPI().options)
+                    .removeListener(m_optionsChangeListener);
+            m_optionsChangeListener = null;
+        }
+        super.resetAPI();
+    }
+
     private SelectionInputField<VALUE, OPTION> _getAPI() {
         return ((SelectionInputField<VALUE, OPTION>) m_api);
     }
