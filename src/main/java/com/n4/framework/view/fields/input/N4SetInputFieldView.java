@@ -123,7 +123,7 @@ public class N4SetInputFieldView<T extends Identifiable> extends N4CollectionInp
 		{
 			SetInputField<T> api = _getAPI();
 			DataSet<T> collection = api.binding.getValue();
-			if (collection.size() > 0)
+			if (collection != null && collection.size() > 0)
 			{
 				List<T> values = collection.getOrderedValues();
 				m_ignoreChangeToUpdateViews = true;
