@@ -248,7 +248,7 @@ public class N4StructuredTextInputFieldView extends N4InputFieldView implements
 	}
 
   private void setUpViews(StructuredText value) {
-    if (SoftWrapMode.OFF == m_softWrapMode) {
+    if (SoftWrapMode.ON != m_softWrapMode) {
 			showSingleLineValueView().setText(value);
 		} else {
 			showSoftWrappedView().setText(value);
