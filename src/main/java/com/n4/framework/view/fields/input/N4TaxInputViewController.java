@@ -108,7 +108,7 @@ class N4TaxInputViewController extends StaticGuidedFlowController implements N4T
 				return true;
 			if (obj == null || !(obj instanceof TaxCategoryCDO))
 				return false;
-			return this.attributesEquals((Resource) obj, true);
+			return this.attributesEquals((TaxCategoryCDO) obj, false);
 		}
 
 		/**
