@@ -265,6 +265,9 @@ public class N4TimeSpanStartEndInputFieldView
 
 	@Override
 	protected void onInputMethodAction(final DateTime result, final boolean useEndValue) {
+		if (result == null) {
+			return;
+		}
 		TimeSpan editValue = m_editValue;
 		// With no value yet, result becomes the start and the duration is the api default, or zero
 		// seconds without one. A null result changes nothing.
