@@ -245,19 +245,19 @@ public class N4ValueAreaView extends N4FlowLayout implements N4EditorChangeListe
             }
             case DERIVED_VALUE:
             {
-                v_currentFocussedView = m_subOrDerivedValueView.getContentView();
+                v_currentFocussedView = (m_subOrDerivedValueView != null ? m_subOrDerivedValueView.getContentView() : null);
 
                 break;
             }
             case SECOND_VALUE:
             {
-                v_currentFocussedView = m_secondValueView.getContentView();
+                v_currentFocussedView = (m_secondValueView != null ? m_secondValueView.getContentView() : null);
 
                 break;
             }
             case SECOND_DERIVED_VALUE:
             {
-                v_currentFocussedView = m_secondSubOrDerivedValueView.getContentView();
+                v_currentFocussedView = (m_secondSubOrDerivedValueView != null ? m_secondSubOrDerivedValueView.getContentView() : null);
 
                 break;
             }
