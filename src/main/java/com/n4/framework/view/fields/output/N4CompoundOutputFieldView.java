@@ -211,6 +211,9 @@ public class N4CompoundOutputFieldView extends N4FlowLayout {
       // The first pass measures every field with m_maxFieldHeight at WRAP_CONTENT.
       super.onMeasureChildren(parentWidthMeasureSpec, parentHeightMeasureSpec);
 
+      if (null == m_fields)
+         calcColSpans();
+
       int cnt = m_fields.length;
 
       for (int i = 0; i < cnt; i++) {
