@@ -274,7 +274,7 @@ public class N4DateTimeOutputFieldView extends N4OutputFieldView implements Bind
                     final String secondValue;
                     // A null value leaves the second line empty instead of passing null to the
                     // second line format.
-                    if (newValue != null)
+                    if (newValue != null && m_secondLineFormat != null)
                     {
                         secondValue = m_secondLineFormat.format(newValue);
                     }
