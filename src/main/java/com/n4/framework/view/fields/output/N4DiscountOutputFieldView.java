@@ -52,7 +52,11 @@ public class N4DiscountOutputFieldView extends N4OutputFieldView implements Bind
 
             if (m_isInvalid)
             {
-                getTextView().setText(new StructuredText(I18N.translate("n4.ui.N4DiscountOutputField.Invalid")));
+                N4SingleLineValueView textView = getTextView();
+                if (textView != null)
+                {
+                    textView.setText(new StructuredText(I18N.translate("n4.ui.N4DiscountOutputField.Invalid")));
+                }
             }
             else
             {
@@ -201,7 +205,11 @@ public class N4DiscountOutputFieldView extends N4OutputFieldView implements Bind
         {
             if (m_isInvalid)
             {
-                m_textView.setText(new StructuredText(I18N.translate("n4.ui.N4DiscountOutputField.Invalid")));
+                N4SingleLineValueView textView = getTextView();
+                if (textView != null)
+                {
+                    textView.setText(new StructuredText(I18N.translate("n4.ui.N4DiscountOutputField.Invalid")));
+                }
             }
             else if (m_textView != null || m_doubleLineView != null)
             {
