@@ -220,6 +220,9 @@ public class N4ElementOutputFieldView<T> extends N4OutputFieldView implements Bi
       if (getValueStateClear()) {
          getClearTextView().updateConfig( N4ElementOutputFieldType.get_ClearText( getCurrentFieldComponentConfig()));
       } else {
+         if (m_api != null) {
+            applyDisplayMode( _getAPI() );
+         }
          if (null != m_textAndIconView) {
             m_textAndIconView.updateConfig( N4ElementOutputFieldType.get_SingleLineWithIcon( getCurrentFieldComponentConfig()));
          } else if (null != m_statusBadgeView) {
