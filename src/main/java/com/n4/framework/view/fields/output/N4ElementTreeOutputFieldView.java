@@ -96,6 +96,7 @@ public class N4ElementTreeOutputFieldView<T> extends N4OutputFieldView implement
          // SINGLE_ITEM and FULL_PATH always use one line. EMPHASISE_VALUE needs a path for its
          // second line, and the SUPPLEMENTAL modes need a supplemental value; without it, each
          // falls back to one line.
+         if (!getValueStateClear()) {
          switch( _api.displayMode ) {
             case SINGLE_ITEM:
                getSingleLineView().setValues( Collections.singletonList( label ));
@@ -158,8 +159,9 @@ public class N4ElementTreeOutputFieldView<T> extends N4OutputFieldView implement
                }
                break;
          }
+         }
 
-         fillClearText(m_clearTextView);
+         fillClearText(getClearTextView());
       }
    }
 
