@@ -88,6 +88,7 @@ public abstract class N4OutputFieldView extends N4FlowLayout
             ActionItem customAction = ( (SupportsCustomAction)m_api ).getCustomAction();
             // checkCustomAction below still runs when there is no custom action, so the action
             // area gets hidden.
+            m_customActionItemView = null;
             if ( null != customAction ) {
                 m_customActionItemView = new N4IconBoxView( getContext() );
                 m_customActionItemView.setAPI( customAction );
@@ -128,6 +129,14 @@ public abstract class N4OutputFieldView extends N4FlowLayout
     public void resetAPI( OutputField obj )
     {
         if ( m_api != null ) {
+            if ( null != m_supplementalValueChangeListener && m_api instanceof SupportsSupplementalValue ) {
+                SupplementalValueConfig supValConfig =
+                        ( (SupportsSupplementalValue) m_api ).getSupplementalValueConfig();
+                if ( null != supValConfig ) {
+                    supValConfig.binding.removeListener( m_supplementalValueChangeListener );
+                }
+            }
+            m_supplementalValueChangeListener = null;
             // This detaches the view and clears m_api so setAPI may be called again.
             m_api.impl_detachView();
         }
