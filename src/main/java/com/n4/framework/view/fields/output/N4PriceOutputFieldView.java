@@ -197,7 +197,8 @@ public abstract class N4PriceOutputFieldView
   }
 
   /**
-   * An existing double-line view always wins. Otherwise a non-empty label selects the
+   * An existing double-line view, or double-line mode outside the clear state, always wins.
+   * Otherwise a non-empty label selects the
    * secondary-info view and an empty one the plain line. Creating a view through its getter
    * discards the others.
    */
@@ -221,14 +222,14 @@ public abstract class N4PriceOutputFieldView
       taxValueToString(getTaxes());
     }
 
-    if (m_doubleTextView != null)
+    if (m_doubleTextView != null || (PriceDisplayMode.DOUBLE_LINE == _getAPI().displayMode && !getValueStateClear()))
     {
       getDoubleTextView().getFirstValueLine().setText(new StructuredText(text));
       getDoubleTextView().getSecondValueLine().setText(new StructuredText(label));
     }
     else
     {
-      if (label.length() > 0)
+      if (label.length() > 0 || (getValueStateClear() && m_singleWithSecondaryInfoView != null))
       {
         getSingleLineWithSecondaryInfoView().getValueView().setText(new StructuredText(text));
         getSingleLineWithSecondaryInfoView().getInfoView().setText(new StructuredText(label));
