@@ -128,10 +128,14 @@ public class N4TextOutputFieldView extends N4OutputFieldView implements BindingC
 
 			if ( clipboardAccess != null )
 			{
-				// The text is taken from the single-line view and copied without formatting.
-				StructuredText text = m_textView.getText();
-				String copyText = StructuredText.removeFormattings( text.asString() );
-				clipboardAccess.copyText( "Text", copyText );
+				// The text is taken from the binding and copied without formatting.
+				String text = ( m_api != null ) ? _getAPI().binding.getValue() : null;
+
+				if ( text != null )
+				{
+					String copyText = StructuredText.removeFormattings( text );
+					clipboardAccess.copyText( "Text", copyText );
+				}
 			}
 		}
 	}
@@ -255,6 +259,10 @@ public class N4TextOutputFieldView extends N4OutputFieldView implements BindingC
 
 		// The value is read again from the binding so a view created above gets its text.
 		String value = ( m_api != null ) ? _getAPI().binding.getValue() : null;
+
+		if ( ( m_api != null ) && ( TextMode.PLAIN_TEXT == _getAPI().textMode ) )
+			value = StructuredText.removeFormattings( value );
+
 		setUpViews( value );
 
 		super.onUpdateOutputFieldConfig( config );
