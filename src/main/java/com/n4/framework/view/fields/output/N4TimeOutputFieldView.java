@@ -193,6 +193,7 @@ public class N4TimeOutputFieldView extends N4OutputFieldView implements BindingC
 		{
 			// The views are set up first, so the check below sees a double-line view created for a
 			// supplemental value and gives it the matching config.
+			m_clearTextView = null;
 			if ( m_api != null )
 				setUpViews( _getAPI().binding.getValue() );
 
