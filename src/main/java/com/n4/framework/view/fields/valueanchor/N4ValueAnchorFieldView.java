@@ -141,6 +141,7 @@ public class N4ValueAnchorFieldView<T> extends N4FlowLayout implements N4OnActio
     {
         if (null != m_api)
         {
+            m_api.binding.removeListener(this);
             m_api.impl_detachView();
         }
         m_api = null;
