@@ -50,7 +50,7 @@ public class N4CollapsedInputFieldSetView extends N4FieldSetView implements N4Fi
 
         // The call to action goes to the collapsed anchor first. setDisplayMode at the end of this
         // method copies it over if the mode is RICH_TEMPLATE.
-        m_collapsedAnchorView.getCallToActionView().setCallToAction(fieldSet.callToAction);
+        showCollapsedAnchorView().getCallToActionView().setCallToAction(fieldSet.callToAction);
         m_collapsedAnchorView.getCallToActionView().setCallToActionIcon(fieldSet.callToActionIcon);
 
         Context context = getContext();
