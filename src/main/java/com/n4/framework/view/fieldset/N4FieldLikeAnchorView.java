@@ -233,6 +233,10 @@ public class N4FieldLikeAnchorView
             {
                 m_navigationIndicatorView.setViewVisibility(View.GONE);
             }
+            else
+            {
+                m_navigationIndicatorView.setViewVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -619,7 +623,7 @@ public class N4FieldLikeAnchorView
                             ? View.GONE
                             : View.VISIBLE);
 
-        } else
+        } else if (null != m_singleLineView)
         {
             m_singleLineView.setViewVisibility((m_stateClear)
                             ? View.GONE
