@@ -187,8 +187,32 @@ public class N4OutputFieldSetView extends N4FieldSetView
         if (m_fields != null)
         {
             // on initialize we see which columnView maps to which column index
-            N4OutputFieldSetColumnView[] columnViews = new N4OutputFieldSetColumnView[m_columns];
             N4OutputFieldSetColumnContainerView columnContainer = m_contentView.getColumnContainerView();
+            // the column count may have changed since setAPI; rebuild the column views to match it
+            int columnViewCount = 0;
+            for (int i = columnContainer.getChildCount();i>0;)
+            {
+                if (columnContainer.getChildAt(--i) instanceof N4OutputFieldSetColumnView)
+                {
+                    ++columnViewCount;
+                }
+            }
+            if (columnViewCount != m_columns)
+            {
+                for (int i = columnContainer.getChildCount();i>0;)
+                {
+                    View child = columnContainer.getChildAt(--i);
+                    if (child instanceof N4OutputFieldSetColumnView)
+                    {
+                        columnContainer.removeView(child);
+                    }
+                }
+                for (int i=0;i<m_columns;++i)
+                {
+                    columnContainer.addItem(new N4OutputFieldSetColumnView(getContext()));
+                }
+            }
+            N4OutputFieldSetColumnView[] columnViews = new N4OutputFieldSetColumnView[m_columns];
             final int columnContainerLen = columnContainer.getChildCount();
             // col counts column views only, so other children take no slot.
             for (int i=0, col=0;i<columnContainerLen;++i)
