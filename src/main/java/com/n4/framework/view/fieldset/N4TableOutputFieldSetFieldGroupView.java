@@ -47,6 +47,7 @@ public class N4TableOutputFieldSetFieldGroupView extends N4FlowLayout
 		if (api.label != null)
 		{
 	    	m_groupHeaderView.setText(api.label);
+	    	m_groupHeaderView.setViewVisibility(View.VISIBLE);
 		}
 		else
 		{
@@ -67,6 +68,16 @@ public class N4TableOutputFieldSetFieldGroupView extends N4FlowLayout
 		{
 			// Detaching lets the API drop its view; m_api is cleared even when none was set.
 			m_api.impl_detachView();
+		}
+		
+		for (int i = m_groupBody.getChildCount() - 1; i >= 0; --i)
+		{
+			View v = m_groupBody.getChildAt(i);
+			m_groupBody.removeViewAt(i);
+			if (v instanceof N4TableOutputFieldView)
+			{
+				((N4TableOutputFieldView)v).resetAPI();
+			}
 		}
 		
     	m_api = null;
