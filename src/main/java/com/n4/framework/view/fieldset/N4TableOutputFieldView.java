@@ -92,6 +92,7 @@ public class N4TableOutputFieldView<T> extends N4FlowLayout implements BindingCh
     if (api != null) {
       // Detaches only when an API is set, so calling resetAPI on a view that is not attached does
       // nothing.
+      api.value.removeListener(this);
       m_api.impl_detachView();
     }
     m_api = null;
