@@ -950,7 +950,7 @@ public class N4FooterContainerView extends N4FooterAreaView implements N4Compone
 						{
 							final View view = getChildAt(i);
 
-							if (!(view instanceof N4ToolbarView))
+							if ((!(view instanceof N4ToolbarView)) || view == m_guidedFlowToolbarView)
 							{
 								break;
 							}
