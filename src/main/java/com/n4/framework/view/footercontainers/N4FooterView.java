@@ -38,6 +38,9 @@ public class N4FooterView<T extends N4Object> extends N4HeightLimitedTemplateVie
      * through setFooterSize.
      */
     public void setAPI(Footer<T> api) {
+        if (isAttachedToWindow()) {
+            detachDataBridge();
+        }
         m_api = api;
         StateFooterSize footerSizeInit = StateFooterSize.REGULAR;
         switch (api.size) {
