@@ -83,6 +83,8 @@ public class N4FramesetContentBodyView
             m_layout = m_fillCallback.getFramesetLayout();
         else
             m_layout = null;
+        if (m_layout == null)
+            return;
 
         N4FramesetContentType.N4BodyConfig.N4FramesetSlotConfig
                 framesetSlotConfig = null;
