@@ -449,7 +449,7 @@ public abstract class N4GridBaseView extends N4ScrollContainerBaseView
 		GridRowHeaderSize h = rowHeaderSize == GridRowHeaderSize.AUTO ? GridRowHeaderSize.MEDIUM : rowHeaderSize;
 		int columnsWidth = rowHeaderWidth - calculateRowHeaderItemWidth(viewOptions, verticalGridHeaderElementConfig, h, contentState, rowHeaderWidth, minColumnWidth, m_verticalGridLineThickness);
 
-		m_columnCount = (int)Math.floor((columnsWidth + m_verticalGridLineThickness) / (minColumnWidth + m_verticalGridLineThickness));
+		m_columnCount = Math.max(1, (int)Math.floor((columnsWidth + m_verticalGridLineThickness) / (minColumnWidth + m_verticalGridLineThickness)));
 		m_columnWidth = (columnsWidth + m_verticalGridLineThickness - m_verticalGridLineThickness * m_columnCount) / m_columnCount;
 
 		// let subclasses adjust the column width
@@ -1005,7 +1005,7 @@ public abstract class N4GridBaseView extends N4ScrollContainerBaseView
 			// A missing entry counts as -2, which falls through to the useExact choice. -1 makes
 			// the view take exactly the given size, and zero or more is a fixed size that gets
 			// scaled.
-			int heightValue = boxConfig.has(0) ?  boxConfig.get_height() : -2;
+			int heightValue = boxConfig.has(0) ?  boxConfig.get_width() : -2;
 
 			if (heightValue >= 0)
 			{
@@ -1119,7 +1119,7 @@ public abstract class N4GridBaseView extends N4ScrollContainerBaseView
 			if (contentAreaView.needGlobalBottomScrollingLine())
 			{
 				// maybe we need to show the scroll line
-				int top = remainingTop + totalHeight - m_bottomSummaryHeight - m_horizontalBoundaryLineThickness;
+				int top = remainingTop + remainingHeight - m_bottomSummaryHeight - m_horizontalBoundaryLineThickness;
 				invalidateArea(remainingLeft, top, totalWidth, m_horizontalBoundaryLineThickness);
 			}
 		}
@@ -1215,7 +1215,7 @@ public abstract class N4GridBaseView extends N4ScrollContainerBaseView
 
 		if (m_bottomSummaryHeight > 0)
 		{
-			top = remainingTop + totalHeight - m_bottomSummaryHeight - m_horizontalBoundaryLineThickness;
+			top = remainingTop + remainingHeight - m_bottomSummaryHeight - m_horizontalBoundaryLineThickness;
 			N4GridAreaBaseView.drawLine(
 				graphics,
 				m_horizontalBoundaryLineColor,
@@ -1230,7 +1230,7 @@ public abstract class N4GridBaseView extends N4ScrollContainerBaseView
 					graphics,
 					m_horizontalScrollLineColor,
 					remainingLeft,
-					remainingTop + totalHeight - m_bottomSummaryHeight - m_horizontalBoundaryLineThickness,
+					remainingTop + remainingHeight - m_bottomSummaryHeight - m_horizontalBoundaryLineThickness,
 					totalWidth,
 					m_horizontalBoundaryLineThickness);
 			}
