@@ -154,8 +154,11 @@ public abstract class N4GridContentBaseView<GRIDVIEW extends N4GridBaseView> ext
 		int nColumnWidth = gridView.getColumnWidth();
 		int nColumns = getColumnCount();
 		int nRows = getRowCount();
-		// Every column counts at the normal grid line thickness here, group ends included.
-		int nHorizontalLinesLength = nColumns * (nColumnWidth + nVerticalGridLineThickness);
+		// Every column counts with its separator thickness here, group or normal.
+		int nHorizontalLinesLength = 0;
+		for (int n = 0; n < nColumns; n++) {
+			nHorizontalLinesLength += nColumnWidth + (isColumnGroupEnd(n) ? nVerticalGroupLineThickness : nVerticalGridLineThickness);
+		}
 		int y = 0;
 		int nVerticalLinesHeight = 0;
 		// The vertical lines span all rows plus each row's separator, group or normal.
@@ -611,7 +614,7 @@ public abstract class N4GridContentBaseView<GRIDVIEW extends N4GridBaseView> ext
 		nDistanceX = nDistanceX % nCellWidth;
 		int nYDistance = 0;
 		if (nDistanceX > (nMainCellWidth >> 1)) {
-			nDistanceX = nMainCellWidth - nDistanceX;
+			nDistanceX = nCellWidth - nDistanceX;
 		} else {
 			nDistanceX = -nDistanceX;
 		}
@@ -645,10 +648,10 @@ public abstract class N4GridContentBaseView<GRIDVIEW extends N4GridBaseView> ext
 			int nAdditionalDuration = 0;
 			int nHeight = getHeight();
 			if (nHeight > 0)
-				nAdditionalDuration = verticalDistance / nHeight;
+				nAdditionalDuration = Math.abs(verticalDistance) / nHeight;
 			int nWidth = getWidth();
 			if (nWidth > 0) {
-				int sX2 = horizontalDistance / nWidth;
+				int sX2 = Math.abs(horizontalDistance) / nWidth;
 				if (sX2 > nAdditionalDuration)
 					nAdditionalDuration = sX2;
 			}
