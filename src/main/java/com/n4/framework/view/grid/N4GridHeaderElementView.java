@@ -47,6 +47,7 @@ public class N4GridHeaderElementView extends N4FlowLayout implements N4HasConten
 		    } else if (m_indicatorView == null) {
 		        m_indicatorView = new N4IconBoxView(getContext());
 		        addView(m_indicatorView);
+		        requestUpdateConfig();
 		    }
 		    
 			// The state is stored before the update request so that onUpdateStates reads the new
