@@ -64,6 +64,8 @@ public abstract class N4AssemblyGridBaseView<T> extends N4FlowLayout implements 
 
 	public void setAPI(AssemblyGridBase<T> api)
 	{
+		if(isAttachedToWindow())
+			detachItems();
 		m_api = api;
 		setItemSize(api.itemSize);
 		setDisplayMode(api.displayMode);
@@ -94,7 +96,7 @@ public abstract class N4AssemblyGridBaseView<T> extends N4FlowLayout implements 
 	/**
 	 * -1 means refresh every item.
 	 */
-	private		int		m_updateItemIndex;
+	private		int		m_updateItemIndex = -1;
 
 	/**
 	 * A second, different position before the queued run falls back to a full refresh (-1).
@@ -328,6 +330,7 @@ public abstract class N4AssemblyGridBaseView<T> extends N4FlowLayout implements 
 	 */
 	private final void updateGrid(boolean updateAll, boolean checkMaxPos)
 	{
+		m_updateItemIndex = -1;
 		if(updateAll)
 			m_updateAll = true;
 
