@@ -338,7 +338,7 @@ public class N4AssemblyGridView<T> extends N4AssemblyGridBaseView<T> implements 
         // With a drop delegate, hide resets the container while false keeps its highlight. In both
         // cases the target mode and preview are cleared, so the next preview is rebuilt. Without a
         // delegate, only hide removes the message.
-        if (((AssemblyGrid) m_api).dropDelegate != null) {
+        if (m_api != null && ((AssemblyGrid) m_api).dropDelegate != null) {
             N4BaseContentView container = getContentContainerView();
             if (container != null) {
                 if (hide) {
