@@ -322,9 +322,14 @@ public class N4DataGridContentView<ColumnIdentifierT, RowIdentifierT, CellValueT
 
         int usedHeight = 0;
         
-        // Counts one vertical grid line between adjacent columns, e.g. 4 columns of 100 with 1px
-        // lines give 4*100 + 3*1 = 403.
-        int contentWidth = (columnWidth * m_columnCount) + ((m_columnCount - 1) * verticalGridLineThickness);
+        // Counts one vertical line between adjacent columns, a group line after a column that ends
+        // a group and a grid line otherwise, e.g. 4 columns of 100 with 1px grid lines and no
+        // groups give 4*100 + 3*1 = 403.
+        int verticalGroupLineThickness = gridView.getVerticalGroupLineThickness();
+        int contentWidth = columnWidth * m_columnCount;
+        for (int columnIndex = 0; columnIndex < m_columnCount - 1; ++columnIndex) {
+            contentWidth += isColumnGroupEnd(columnIndex) ? verticalGroupLineThickness : verticalGridLineThickness;
+        }
 
         // Zero before the first row. After each row it becomes that row's line thickness, so lines
         // fall only between rows.
