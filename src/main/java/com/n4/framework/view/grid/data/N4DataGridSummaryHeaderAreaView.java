@@ -102,7 +102,7 @@ public class N4DataGridSummaryHeaderAreaView<ColumnIdentifierT, RowIdentifierT, 
 		final DataGridSummaryConfig<ColumnIdentifierT, RowIdentifierT, CellValueT> summaryConfig = gridAPI.summaryConfig;
 		
 		List<N4DataGridRowInfo<ColumnIdentifierT, RowIdentifierT, CellValueT>> rowInfos = getGridView().getContentAreaView().getRowInfos();
-		if ((rowInfos != null) && (rowInfos.size() > 0)) 
+		if (m_horizontal || ((rowInfos != null) && (rowInfos.size() > 0))) 
 		{
 			int index = 0;
 			
@@ -168,8 +168,8 @@ public class N4DataGridSummaryHeaderAreaView<ColumnIdentifierT, RowIdentifierT, 
 			// re-measure all children with the tallest height until no child grows any further
 			while (true)
 			{
-				// A rerun is flagged only when an item grows past an earlier nonzero height. The
-				// first item that sets the height never forces a rerun.
+				// A rerun is flagged when an item grows past an earlier nonzero height or is
+				// shorter than an earlier item.
 				boolean needsReMeasureAllChilds = false;
 
 				for(N4DataGridSummaryItemView view : itemViews)
@@ -182,6 +182,10 @@ public class N4DataGridSummaryHeaderAreaView<ColumnIdentifierT, RowIdentifierT, 
 					{
 						needsReMeasureAllChilds = desiredHeight != 0;
 						desiredHeight = currentChildHeight;
+					}
+					else if (currentChildHeight < desiredHeight)
+					{
+						needsReMeasureAllChilds = true;
 					}
 
 					// No line comes before the first item. Example: three items 100 wide with
@@ -256,15 +260,18 @@ public class N4DataGridSummaryHeaderAreaView<ColumnIdentifierT, RowIdentifierT, 
 
 		if (m_horizontal)
 		{
-			// Items are placed at the fixed column width plus the vertical grid line thickness,
-			// not at their measured widths.
+			// Items are placed at the fixed column width plus the thickness of the vertical line
+			// after each column, not at their measured widths.
 			final int desiredCellWidth = gridView.getColumnWidth();
+			final int verticalGroupLineThickness = gridView.getVerticalGroupLineThickness();
 			int childLeft = 0;
+			int childIndex = 0;
 
 			for(N4DataGridSummaryItemView view : itemViews)
 			{
 				layoutChild(view, childLeft, 0);
-				childLeft += desiredCellWidth + verticalGridLineThickness;
+				childLeft += desiredCellWidth + (contentAreaView.isColumnGroupEnd(childIndex) ? verticalGroupLineThickness : verticalGridLineThickness);
+				++childIndex;
 			}
 		}
 		else
