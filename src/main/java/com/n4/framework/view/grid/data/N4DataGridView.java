@@ -182,7 +182,7 @@ extends N4GridBaseView
 		m_dataProvider.impl_setup()
 		.then
 		(
-			new N4UIPromiseSuccessHandler<>(this, (result) -> { m_initialLoading = false; updateGrid(true); return null; }),
+			new N4UIPromiseSuccessHandler<>(this, (result) -> { m_initialLoading = false; m_loadingError = false; updateGrid(true); return null; }),
 			new N4UIPromiseFailureHandler<>(this, (error) -> { m_initialLoading = false; m_loadingError = true; updateGrid(true); return null; })
 		);
 	}
