@@ -139,12 +139,14 @@ public class N4StyledBoxGridItemValueView
                     // The divider takes the primary values but looks them up in the divider
                     // palette, not the background palette.
                     final N4Color color = getColor(m_data.primaryStatusLevel, m_data.primaryHighlightColor, dividerColors);
-                    // draw divider line
-                    g.drawLines(
-                            color.getARGBColor(vo.getColorList()), pixelDividerThickness,
-                            0, w,
-                            0, 0,
-                            h);
+                    if(color != null) {
+                        // draw divider line
+                        g.drawLines(
+                                color.getARGBColor(vo.getColorList()), pixelDividerThickness,
+                                0, w,
+                                0, 0,
+                                h);
+                    }
                 }
 	        }
 		}
