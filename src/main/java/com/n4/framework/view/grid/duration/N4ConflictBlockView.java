@@ -282,7 +282,7 @@ public class N4ConflictBlockView<TrackIdentifierT, ItemT> extends N4FlowLayout
 			// Stripes at or past the leftover count are shifted by the whole leftover, and every
 			// stripe keeps preferredSize as its thickness.
 			if (itemData.index < preferredTotalSize) {
-				itemOffset = itemSpacing + itemData.index - 1;
+				itemOffset = itemSpacing + itemData.index;
 			} else {
 				itemOffset = itemSpacing + preferredTotalSize;
 			}
