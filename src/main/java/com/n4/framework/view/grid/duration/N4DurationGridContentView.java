@@ -444,8 +444,8 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
                 view.setSize(size - offset);
                 view.setTrackOffset(currentTrackOffset);
                 view.setTrackSize(childSize);
-                // Compares that same grid-start-based duration against the length of one shard.
-                view.setOnlySingleTimeUnitShard(duration <= timeUnitShardInSeconds);
+                // Compares the element's visible length against the length of one shard.
+                view.setOnlySingleTimeUnitShard((elementEndTime - Math.max(elementStartTime, startTimeMillies)) / 1000L <= timeUnitShardInSeconds);
                 view.setOnlyPartialTrack(view.getCount() > 1);
 
                 // Apply updated config
@@ -472,7 +472,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
                 if (trackCount > 1) {
                     int partialTrackRemainder = trackSize % trackCount;
                     int partialTrackSize = trackSize / trackCount;
-                    offset += index * partialTrackSize;
+                    offset += index * partialTrackSize + Math.min(index, partialTrackRemainder);
 
                     if (view.getIndex() < partialTrackRemainder) {
                         partialTrackSize++;
