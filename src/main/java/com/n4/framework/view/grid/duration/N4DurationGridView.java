@@ -948,7 +948,7 @@ public abstract class N4DurationGridView<TrackIdentifierT, ItemT> extends N4Grid
 				m_spotlightContentHighlightConfig = config.get_highlight_ContentHighlight();
 				m_spotlightDotRadius = viewOptions.scale(m_spotlightContentHighlightConfig.get_timeDotRadius());
 				m_spotlightAdditionalDotRadiusSize = viewOptions
-						.scale(m_spotlightContentHighlightConfig.get_lineStyle().getThickness()) % 1;
+						.scale(m_spotlightContentHighlightConfig.get_lineStyle().getThickness()) % 2;
 			}
 		}
 	}
