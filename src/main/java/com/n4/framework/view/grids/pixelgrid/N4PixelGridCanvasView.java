@@ -613,11 +613,14 @@ public class N4PixelGridCanvasView<T> extends N4FlowLayout {
 		m_inDrag = false;
 		m_dragPointerId = -1;
 
+		if (m_dragInfo != null) {
+			m_dragInfo.shapeView.lock(false);
+		}
+
 		if (m_pixelGridView.isInEditMode()) {
 			PixelGridEditModeDelegate<T> d = m_pixelGridView.getEditModeDelegate();
 			if (d != null) {
 				if (m_dragInfo != null) {
-					m_dragInfo.shapeView.lock(false);
 					N4PixelGridShapeView<T> shapeView = m_dragInfo.shapeView;
 					T item = shapeView.getItem();
 					if (m_dragMoved) {
@@ -651,7 +654,6 @@ public class N4PixelGridCanvasView<T> extends N4FlowLayout {
 		} else {
 			if (!m_dragMoved) {
 				if (m_dragInfo != null) {
-					m_dragInfo.shapeView.lock(false);
 					N4PixelGridShapeView<T> shapeView = m_dragInfo.shapeView;
 					if (shapeView.canActivateItem()) {
 						T item = shapeView.getItem();
@@ -974,10 +976,10 @@ public class N4PixelGridCanvasView<T> extends N4FlowLayout {
 
 		// A grid smaller than the area shrinks the drawn area to it, and alignment then places the
 		// leftover space.
-		if (m_pixelGridWidth < m_canvasAreaWidth) {
+		if (m_pixelGridWidth > 0 && m_pixelGridWidth < m_canvasAreaWidth) {
 			m_canvasAreaWidth = m_pixelGridWidth;
 		}
-		if (m_pixelGridHeight < m_canvasAreaHeight) {
+		if (m_pixelGridHeight > 0 && m_pixelGridHeight < m_canvasAreaHeight) {
 			m_canvasAreaHeight = m_pixelGridHeight;
 		}
 
