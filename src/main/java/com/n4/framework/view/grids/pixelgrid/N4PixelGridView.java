@@ -68,6 +68,10 @@ public class N4PixelGridView<T> extends N4FlowLayout
      */
     public void setAPI(PixelGrid<T> api)
     {
+        if (isAttachedToWindow() == true)
+        {
+            detachItems();
+        }
         m_api = api;
         
         m_pixelGridScrollContainerView.setAPI(this, api);
@@ -314,6 +318,11 @@ public class N4PixelGridView<T> extends N4FlowLayout
         // OTHER changes are ignored.
         if (BindingChangeEvent.ChangeType.OTHER != event.getChangeType())
         {
+            if (m_observableItems != null)
+            {
+                m_observableItems.removeChangeListener(this);
+                m_observableItems = null;
+            }
             m_items = event.getValue();
             
             if( m_items instanceof Observable )
