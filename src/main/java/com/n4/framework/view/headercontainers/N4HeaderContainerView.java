@@ -676,6 +676,7 @@ public class N4HeaderContainerView extends N4HeaderAreaView implements N4Compone
 	public void setQuickAddView(N4QuickAddView view)
 	{
 		m_quickAddView = (N4QuickAddView) setViewMemberHelper(m_quickAddView, view, m_quickAddCB, -1);
+		updateContentSwitcherStyles();
 	}
 
 	public N4QuickAddView getQuickAddView()
