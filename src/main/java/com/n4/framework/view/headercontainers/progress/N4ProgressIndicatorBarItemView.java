@@ -87,8 +87,8 @@ public class N4ProgressIndicatorBarItemView extends N4FlowLayout implements N4Ha
 
     public void setCompleted(boolean completed)
     {
-        m_completed = completed;
-        if (completed)
+        boolean changed = m_completed != completed;
+        if (changed)
         {
             m_completed = completed;
             requestUpdateStates();
