@@ -112,9 +112,8 @@ public class N4ProgressIndicatorBarView  extends N4FlowLayout implements N4HasHe
     if (this.m_activeStepIndex != activeStepIndex)
     {
       this.m_activeStepIndex = activeStepIndex;
-      // When detached, only the stored index changes.
-      if (isAttachedToWindow())
-        updateActiveStep();
+      // The flags are refreshed even when detached.
+      updateActiveStep();
     }
     
     return this.m_activeStepIndex;
@@ -146,6 +145,7 @@ public class N4ProgressIndicatorBarView  extends N4FlowLayout implements N4HasHe
     {
       for(View view:this.m_itemViews)
         removeView(view);
+      this.m_itemViews.clear();
     }    
     else
     {
@@ -317,10 +317,10 @@ public class N4ProgressIndicatorBarView  extends N4FlowLayout implements N4HasHe
       N4BoxType boxConfig = getBoxConfig();
       
       int availableWidth = MeasureSpec.getSize(widthMeasureSpec);
-      int availableHeight = MeasureSpec.getSize(widthMeasureSpec);
+      int availableHeight = MeasureSpec.getSize(heightMeasureSpec);
   
       int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-      int heightMode = MeasureSpec.getMode(widthMeasureSpec);
+      int heightMode = MeasureSpec.getMode(heightMeasureSpec);
       
       if (widthMode == MeasureSpec.UNSPECIFIED)
         availableWidth = 1000000;
@@ -437,7 +437,7 @@ public class N4ProgressIndicatorBarView  extends N4FlowLayout implements N4HasHe
         int stepsWidthWithEndSpace = maxItemWidth + dividerWidth;
         // The available width gets one extra divider, because the last step needs no trailing gap.
         // Example: 300 wide, divider 12, item 48 gives 312 / 60 = 5 steps.
-        int maxSteps = (int)Math.floor(availableWidthWithEndSpace / stepsWidthWithEndSpace);
+        int maxSteps = stepsWidthWithEndSpace > 0 ? (int)Math.floor(availableWidthWithEndSpace / stepsWidthWithEndSpace) : itemCount;
         
         if (maxSteps > itemCount)
           maxSteps = itemCount;
