@@ -131,11 +131,11 @@ public class N4FooterListView<T> extends N4FlowLayout implements BindingChangeLi
         if (child instanceof N4StructuredTextBoxView) {
             int index = indexOfChild(child);
             // A divider goes only between two adjacent text items. The following child is checked
-            // first, then the preceding one when index is above 1. Dividers are not text items, so
+            // first, then the preceding one when index is above 0. Dividers are not text items, so
             // adding one does not come back here.
             if(index + 1 < getChildCount() && getChildAt(index + 1) instanceof N4StructuredTextBoxView){
                 addDivider(index + 1);
-            }else if(index > 1 && getChildAt(index - 1) instanceof N4StructuredTextBoxView){
+            }else if(index > 0 && getChildAt(index - 1) instanceof N4StructuredTextBoxView){
                 addDivider(index);
             }
         }
