@@ -81,7 +81,7 @@ public class N4InputMethodHeaderView extends N4FlowLayout {
 			if (visible) {
 				final Context context = getContext();
 				m_separatorView = new N4IconBoxView(context);
-				addView(m_separatorView);
+				addView(m_separatorView, m_withActions ? getChildCount() - 1 : getChildCount());
 				m_secondaryView = new N4TextBoxView(context);
 				/*
 				 * Add the secondary view before the possible right action area.
