@@ -589,6 +589,7 @@ public abstract class N4SelectionBandView extends N4FlowLayout implements N4Swip
 		N4Animation swipeFlyingAnimation = m_swipeFlyingAnimation;
 		// A touch during a fling stops it and resumes dragging from the distance reached.
 		if ((swipeFlyingAnimation != null) && swipeFlyingAnimation.isRunning()) {
+			swipeFlyingAnimation.setAutoResetAfterEnd(false);
 			swipeFlyingAnimation.stop();
 			initValues.setInDragMode(true);
 			if (m_horizontal)
