@@ -66,7 +66,10 @@ public class N4IconGridPageContainerView extends N4PageContainerView {
 
     public void removeAllIconGridItemViews() {
 
-        // The old current view is dropped together with the list, so it cannot stay marked.
+        // The old current view is unselected and dropped together with the list, so it cannot stay marked.
+        if( m_currView != null ) {
+            m_currView.setNoSelection();
+        }
         m_currView = null;
 
         m_views.clear();
@@ -125,7 +128,7 @@ public class N4IconGridPageContainerView extends N4PageContainerView {
 
         for( N4IconGridItemView view : m_views ) {
 
-            if( itemCounter >= itemsPerPage ) {
+            if( itemCounter > 0 && itemCounter >= itemsPerPage ) {
                 currPage = new N4IconGridPageView(context);
                 itemCounter = 0;
                 m_pages.add(currPage);
