@@ -57,6 +57,8 @@ public class N4HorizontalSelectionBandItemView extends N4SelectionBandItemView {
                 removeView(m_headerView);
 
                 m_headerView = null;
+
+                requestUpdateStates();
             }
         }
 
