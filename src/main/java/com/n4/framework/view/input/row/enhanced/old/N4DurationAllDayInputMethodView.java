@@ -53,16 +53,20 @@ public class N4DurationAllDayInputMethodView extends N4TwoRowSplitInputMethodVie
 
         // If either date is missing, both are replaced, so a single supplied date is dropped.
         if(date == null || endDate == null) {
-            long ms = System.currentTimeMillis();
+            m_calendar.setTimeInMillis(System.currentTimeMillis());
 
             // Reset to day start
-            ms = (ms / 86400000L) * 86400000L;
+            m_calendar.set(Calendar.HOUR_OF_DAY, 0);
+            m_calendar.set(Calendar.MINUTE, 0);
+            m_calendar.set(Calendar.SECOND, 0);
+            m_calendar.set(Calendar.MILLISECOND, 0);
 
-            // Midnight here comes from epoch arithmetic, so it is UTC midnight, not midnight in
-            // m_locale's time zone.
-            date = new Date(ms);
-            // The default range is one day: the end is 86,400,000 ms (24 h) after the start.
-            endDate = new Date(ms + 86400000L);
+            // Midnight here is taken from m_calendar, so it is local midnight in the calendar's
+            // time zone.
+            date = m_calendar.getTime();
+            // The default range is one day: the end is the next local midnight.
+            m_calendar.add(Calendar.DAY_OF_YEAR, 1);
+            endDate = m_calendar.getTime();
         }
         m_calendar.setTime(date);
         m_endDate = endDate;
