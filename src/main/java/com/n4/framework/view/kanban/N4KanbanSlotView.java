@@ -399,6 +399,6 @@ public class N4KanbanSlotView extends N4BaseContentView implements N4Notificatio
         super.onUpdateConfig(config);
 
         if (m_notificationHelper != null)
-            m_notificationHelper.updateNotificationOverlay(null);
+            m_notificationHelper.updateNotificationOverlay(config);
     }
 }
