@@ -126,6 +126,7 @@ public class N4SwipeInContextMenuHelper implements N4SwipeInContextMenuCloseHand
 				m_viewGroup.removeView(m_contextMenuView);
 			}
 			m_contextMenuView = view;
+			m_contextMenuCalcWidth = 0;
 			if (m_contextMenuView != null) {
 				// Config and layer are applied before the view is added to the group.
 				N4SwipeInContextMenuType config = m_handler.getSwipeInContextMenuConfig();
