@@ -68,8 +68,8 @@ public class N4BannerNotificationView extends N4FlowLayout implements N4Platform
     }
 
     /**
-     * The runnable is created and posted at most once per instance. Since it is kept after
-     * stopping, a later attach does not post it again.
+     * The runnable is created and posted at most once per attach. Since stopping clears it, a
+     * later attach posts it again.
      */
     private void startNotificationTimer() {
         if (m_closeNotificationHandler == null) {
@@ -87,6 +87,7 @@ public class N4BannerNotificationView extends N4FlowLayout implements N4Platform
     private void stopNotificationTimer() {
         if (m_closeNotificationHandler != null) {
             removeCallbacks(m_closeNotificationHandler);
+            m_closeNotificationHandler = null;
         }
     }
 
