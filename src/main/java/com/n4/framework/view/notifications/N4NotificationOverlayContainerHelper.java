@@ -148,8 +148,8 @@ public class N4NotificationOverlayContainerHelper {
             // Example: width 400 with paddings 16 and 16 leaves 368 for the notification.
             int sumPaddingOnNotificationWidth = parentPaddingLeft + parentPaddingRight;
             m_activityNotificationView.measure(
-                    View.MeasureSpec.makeMeasureSpec(width - sumPaddingOnNotificationWidth, widthMode),
-                    View.MeasureSpec.makeMeasureSpec(height - parentPaddingTop, heightMode));
+                    View.MeasureSpec.makeMeasureSpec(Math.max(0, width - sumPaddingOnNotificationWidth), widthMode),
+                    View.MeasureSpec.makeMeasureSpec(Math.max(0, height - parentPaddingTop), heightMode));
         }
         if (m_notificationOverlayView != null) {
             final int width = View.MeasureSpec.getSize(widthSpec);
