@@ -309,7 +309,7 @@ public class N4NotificationOverlayView extends N4FlowLayout implements N4OnActio
 		        + getHeight() + m_safetyDistance);
 
 		// intersects cell with notification view
-		if (ownRect.intersect(cellRect)) {
+		if (Rect.intersects(ownRect, cellRect)) {
 			// Overlap moves it to the opposite side: bottom becomes top, top becomes bottom.
 			boolean needsMove = !m_showBottom;
 
@@ -534,6 +534,7 @@ public class N4NotificationOverlayView extends N4FlowLayout implements N4OnActio
 			if (m_updateAdditionalOffsets) {
 				m_currAdditionalTopOffset = additionalTopOffset;
 				m_currAdditionalBottomOffset = additionalBottomOffset;
+				m_updateAdditionalOffsets = false;
 			}
 
 			if (m_showBottom) {
