@@ -300,7 +300,7 @@ public class N4ObjectExplorerContentBodyView extends N4FlowLayout
 			ctrl.addState(2199023255552L);
 			break;
 		case L:
-			ctrl.addState(1099511627776L);
+			ctrl.addState(3298534883328L);
 			break;
 		default:
 			break;
