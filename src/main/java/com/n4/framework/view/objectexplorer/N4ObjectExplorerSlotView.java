@@ -313,6 +313,16 @@ public class N4ObjectExplorerSlotView<T> extends N4BaseContentView implements N4
         }
         else
         {
+            if(m_notificationHelper != null)
+            {
+                m_notificationHelper.removeObjectActivityNotification();
+                m_notificationHelper.removeNotificationOverlay();
+            }
+            m_proxyAPI = null;
+            m_notificationHelper = null;
+            m_collectionContentView = null;
+            m_collectionContentContainerCCView = null;
+
             // With suppressPrompt set, the controller's prompt is skipped. A null prompt becomes
             // empty text, so the prompt view is always given a value.
             StructuredText promptText = suppressPrompt ? null : api.getPromptForSlot(m_slotIndex);
