@@ -96,6 +96,7 @@ public abstract class N4PageContainerView extends N4SwitcherView {
 			if (m_estimatedNextCurrentView != null && m_estimatedNextCurrentView.getParent() == this) {
 				removeView(m_estimatedNextCurrentView);
 			}
+			m_estimatedNextCurrentView = null;
 			if (view != m_currentView) {
 				if (m_currentView != null && m_currentView.getParent() == this) {
 					removeView(m_currentView);
@@ -173,8 +174,8 @@ public abstract class N4PageContainerView extends N4SwitcherView {
 	 */
 	public boolean internalUpdateCurrPage(int page, boolean animated) {
 		if (m_pageCount > 0) {
-			if (page > m_pageCount) {
-				page = m_pageCount;
+			if (page >= m_pageCount) {
+				page = m_pageCount - 1;
 			}
 			else if (page < 0) {
 				page = 0;
