@@ -110,6 +110,13 @@ public class N4PagingGridView extends N4GridLayout {
 		}
 
 		super.onUpdateConfig(boxConfig);
+
+		// A page already shown is split again for the new page size.
+		if (m_curPage != -1 && (gridConfig.has(23) || gridConfig.has(24))) {
+			int page = Math.min(m_curPage, getPageCount() - 1);
+			m_curPage = -1;
+			setCurPage(Math.max(page, 0));
+		}
 	}
 
 	@Override
