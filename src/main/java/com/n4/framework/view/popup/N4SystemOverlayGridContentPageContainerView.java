@@ -103,9 +103,9 @@ public class N4SystemOverlayGridContentPageContainerView extends N4PageContainer
 
 				N4SystemOverlayGridContentPageView pageViewNEW = null;
 
-				// A new page is started only when the overflowing page has more than one child.
+				// A new page is started only when the overflowing page holds more than one item.
 				// Otherwise the item stays where it was added and no page is created.
-				if (1 < pageView.getChildCount()) {
+				if (1 < pageView.getItemContainerView().getChildCount()) {
 					super.removeItem(pageView);
 					pageView.getItemContainerView().removeView(itemView);
 
