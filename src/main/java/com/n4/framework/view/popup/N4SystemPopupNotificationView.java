@@ -41,6 +41,12 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
     }
 
     public void setAPI(PopupNotification<T> api) {
+        if (m_api != null && isAttachedToWindow()) {
+            m_api.message.removeListener(m_messageChangeListener);
+            if (m_api.image != null) {
+                m_api.image.removeListener(m_imageChangeListener);
+            }
+        }
         m_api = api;
 
         Binding<?> imageDB = m_api.image;
@@ -177,6 +183,9 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
         super.onAttachedToWindow();
         if (m_api != null) {
             m_api.message.addListener(m_messageChangeListener);
+            if (m_api.image != null) {
+                m_api.image.addListener(m_imageChangeListener);
+            }
             if (m_valueDB != null) {
                 m_valueDB.addListener(this);
             }
@@ -189,6 +198,9 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
         if (m_api != null) {
             if (m_messageChangeListener != null) {
                 m_api.message.removeListener(m_messageChangeListener);
+            }
+            if (m_imageChangeListener != null && m_api.image != null) {
+                m_api.image.removeListener(m_imageChangeListener);
             }
             if (m_valueDB != null) {
                 m_valueDB.removeListener(this);
