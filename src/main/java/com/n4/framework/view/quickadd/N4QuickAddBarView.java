@@ -273,7 +273,7 @@ public class N4QuickAddBarView extends N4FlowLayout implements N4OnActionClickLi
 					}
 
 					// add child to running position
-					childPos += measureChildWidthWithMargin(currViewOptions, child, childWidthMeasureSpec, heightMeasureSpec);
+					childPos += measureChildWidthWithMargin(currViewOptions, child, childWidthMeasureSpec, childHeightMeasureSpec);
 				}
 
 				// check if we have a boundary overflow that needs compensation
