@@ -209,7 +209,7 @@ public class N4QuickAddContentView extends N4FlowLayout implements N4OnActionCli
                 InputField[] settingsFields = m_api.getSettingsBar() != null ? m_api.getSettingsBar().fields : null;
 
                 // Requires m_api.fields to be non-null.
-                int maxDirectFields = newMaxElements - m_additionalRequiredFields;
+                int maxDirectFields = Math.max(newMaxElements - m_additionalRequiredFields, 0);
                 if (maxDirectFields < directFields.length) {
 
                     // Example: maximum 5, 2 required slots, 6 direct fields and 1 settings field
@@ -238,6 +238,12 @@ public class N4QuickAddContentView extends N4FlowLayout implements N4OnActionCli
                 if (textContentView instanceof N4AbstractTextContentView) {
                     ((N4AbstractTextContentView) textContentView).setInputSection(inputSection);
                 } else if (textContentView instanceof N4LightDetailContentView) {
+                    for (int i = textContentView.getChildCount() - 1; i >= 0; --i) {
+                        View child = textContentView.getChildAt(i);
+                        if (child instanceof N4InputSectionView) {
+                            textContentView.removeView(child);
+                        }
+                    }
                     ((N4LightDetailContentView) textContentView).addSectionView(inputSection.impl_createView(getContext()), -1);
                 }
 
