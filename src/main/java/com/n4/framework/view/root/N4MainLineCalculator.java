@@ -63,9 +63,9 @@ public class N4MainLineCalculator
         int[] t = m_traits[i];
         if (0 == t[IGNORE])
           factorSum += t[SCALE_FACTOR];
-        // The first pass sums initial widths; later passes sum the previous results, clamped ones
-        // included.
-        sumTotal += firstPass ? t[INITIAL_WIDTH] : m_results[i];
+        // The first pass sums initial widths; later passes sum the results of clamped traits and
+        // the initial widths of free ones.
+        sumTotal += (firstPass || 0 == t[IGNORE]) ? t[INITIAL_WIDTH] : m_results[i];
       }
       double tolerance = (double)(m_windowWidth - sumTotal) / (double)factorSum;
       for (int i = 0; i < m_count; ++i)
