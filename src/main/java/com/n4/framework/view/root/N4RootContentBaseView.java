@@ -341,6 +341,7 @@ public abstract class N4RootContentBaseView extends N4BaseContentView {
 	final public void replaceEditContent(EditViewController editViewContentController, EditViewContent editViewContentAPI) {
 		m_initalFocusableComponent = null;
 		m_initalFocusableTextContentView = null;
+		m_requestFocusToContent = false;
 
 		HeaderArea headerAPI = editViewContentController.m_implHeaderArea;
 		if (headerAPI != null) {
