@@ -351,11 +351,13 @@ public class N4AsyncUI implements AsyncUI {
 	 * all others.
 	 */
 	public void resetLayers() {
-		while (m_topLayerData.prevLayerData != null) {
-			if (m_topLayerData.progressPopup != null) {
-				m_topLayerData.progressPopup.dismissPopup();
+		synchronized (m_sync) {
+			while (m_topLayerData.prevLayerData != null) {
+				if (m_topLayerData.progressPopup != null) {
+					m_topLayerData.progressPopup.dismissPopup();
+				}
+				m_topLayerData = m_topLayerData.prevLayerData;
 			}
-			m_topLayerData = m_topLayerData.prevLayerData;
 		}
 	}
 	
