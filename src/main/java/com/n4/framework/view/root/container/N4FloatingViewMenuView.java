@@ -53,15 +53,16 @@ public class N4FloatingViewMenuView extends N4CornerBaseView implements
 	}
 
 	public void setAPI(ActionItem[] menu) {
-		if (menu != null) {
+		if ((menu != null) || (m_menu != null)) {
 			// Detach must run while m_menu still holds the old items, because onDetachFromAPI
 			// walks m_menu.
 			notifyAPIDetachment();
 		}
 		m_menu = menu;
 
-		int menuCount = menu.length;
+		int menuCount = (menu != null) ? menu.length : 0;
 		m_actionCount = menuCount;
+		m_singleAction = (menuCount == 1);
 
 		// Only two or three actions get ring icons. One action puts its icon on the handle. Zero
 		// or more than three remove all ring icons and leave the handle icon as it was.
@@ -577,6 +578,11 @@ public class N4FloatingViewMenuView extends N4CornerBaseView implements
 				handled = doSecondaryPointerUp(event);
 				break;
 			case MotionEvent.ACTION_CANCEL:
+				handled = m_inDrag;
+				m_inDrag = false;
+				m_dragPointerId = -1;
+				handlePressed(-1);
+				break;
 			case MotionEvent.ACTION_UP:
 				handled = doTouchEndDrag(event);
 				break;
@@ -708,16 +714,16 @@ public class N4FloatingViewMenuView extends N4CornerBaseView implements
 				updateCurrHandle();
 				invalidate();
 			}
-			if ((index > 0) || (this.m_hoverId > 0)) {
+			this.m_hoverId = index;
+			if ((index > 0) || (sliceIndex > 0)) {
 				if (index > 0) {
 					updateOuterRingIconConfig(index);
 				}
-				if (this.m_hoverId > 0) {
-					updateOuterRingIconConfig(this.m_hoverId);
+				if (sliceIndex > 0) {
+					updateOuterRingIconConfig(sliceIndex);
 				}
 				invalidate();
 			}
-			this.m_hoverId = index;
 		}
 	}
 
@@ -731,16 +737,16 @@ public class N4FloatingViewMenuView extends N4CornerBaseView implements
 				updateCurrHandle();
 				invalidate();
 			}
-			if ((index > 0) || (this.m_pressedId > 0)) {
+			this.m_pressedId = index;
+			if ((index > 0) || (sliceIndex > 0)) {
 				if (index > 0) {
 					updateOuterRingIconConfig(index);
 				}
-				if (this.m_pressedId > 0) {
-					updateOuterRingIconConfig(this.m_pressedId);
+				if (sliceIndex > 0) {
+					updateOuterRingIconConfig(sliceIndex);
 				}
 				invalidate();
 			}
-			this.m_pressedId = index;
 		}
 	}
 
