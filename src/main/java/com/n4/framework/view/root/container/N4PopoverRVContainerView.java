@@ -294,7 +294,7 @@ public class N4PopoverRVContainerView extends N4PopupAndPopoverRVContainerBaseVi
 	@Override
 	protected void onUpdateStates(N4BoxType boxConfig, N4States states) {
 		//Add the popover size state
-		switch (m_rootViewInPopoverView.getSize()) {
+		switch (m_size) {
 			case XS:
 				states.addState(1099511627776L);
 				break;
