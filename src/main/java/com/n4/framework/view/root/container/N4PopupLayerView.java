@@ -641,7 +641,7 @@ public class N4PopupLayerView extends ViewGroup {
 
 				if (shouldAnchored) {
 					if (vpopupgravity == Gravity.BOTTOM) {
-						y += (frameScreenHeight - h + popupOffsetY);
+						y += (frameScreenHeight - h - popupOffsetY);
 					} else if (vpopupgravity == Gravity.CENTER_VERTICAL) {
 						y += (frameScreenHeight - h + 1) >> 1;
 					} else {
@@ -841,7 +841,7 @@ public class N4PopupLayerView extends ViewGroup {
 			}
 			event.offsetLocation(-m_touchOffsetMode[0], -m_touchOffsetMode[1]);
 
-			if (action == MotionEvent.ACTION_UP) {
+			if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL)) {
 				m_touchOffsetMode = null;
 			}
 		} else {
