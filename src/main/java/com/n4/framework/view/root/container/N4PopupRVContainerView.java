@@ -377,7 +377,7 @@ public class N4PopupRVContainerView extends N4PopupAndPopoverRVContainerBaseView
         int height = super.getMinimumHeight();
         // A measured dynamic height takes precedence. When pushed, the minimum is halved, e.g. 600
         // becomes 300.
-        if (m_rootViewInPopupView.isDynamicHeight() && m_dynamicCalcHeight > 0) {
+        if (m_rootViewInPopupView != null && m_rootViewInPopupView.isDynamicHeight() && m_dynamicCalcHeight > 0) {
             return m_dynamicCalcHeight;
         } else if (m_pushed && height > 0) {
             return (height >> 1);
