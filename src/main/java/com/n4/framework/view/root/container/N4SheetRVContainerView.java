@@ -173,6 +173,7 @@ public class N4SheetRVContainerView extends N4PopupAndPopoverRVContainerBaseView
 				for (View view : m_stackViews) {
 					parent.removeView(view);
 				}
+				m_stackViews.clear();
 			}
 			return;
 		}
