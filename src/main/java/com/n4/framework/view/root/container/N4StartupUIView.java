@@ -176,6 +176,7 @@ public class N4StartupUIView extends N4FlowLayout implements N4OnActionClickList
         if (checkNetworkPromiseHolder != null) {
             // abort check-network
             m_checkNetworkPromiseHolder = null;
+            enableActions(m_rightActionView.isEnabled());
             checkNetworkPromiseHolder.resolve(false);
         }
         else {
