@@ -1194,7 +1194,7 @@ public class N4WindowView extends N4RootViewContainerView implements N4PopupPare
                 }
             }
             if(editViewController.shouldShowAppling()){
-                if(isRootViewAllowed("RootWithAppling")) {
+                if(isRootViewAllowed("RootEditWithAppling")) {
                     N4RootEditWithApplingView rootEditWithApplingView = new N4RootEditWithApplingView(context);
                     rootEditWithApplingView.setAPI(uiController, animate);
                     return rootEditWithApplingView;
