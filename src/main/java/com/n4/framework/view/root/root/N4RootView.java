@@ -209,7 +209,8 @@ public class N4RootView extends N4RootViewInWindowView implements N4RootViewSwit
   public int getNetContentHeight()
   {
     // Example: max child height 1000, top bar 120 and switcher 80 give 800.
-    int netHeight = getTemporaryMaxChildHeight() - m_topBarView.getMeasuredHeight();
+    int netHeight = getTemporaryMaxChildHeight();
+    if (null != m_topBarView) netHeight -= m_topBarView.getMeasuredHeight();
     if (null != m_viewSwitcherCCView) netHeight -= m_viewSwitcherCCView.getMeasuredHeight();
     return netHeight;
   }
