@@ -31,6 +31,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
   private int m_childsFixSizes = -1;
   private int m_contentWidth;
   private boolean m_contentHasDynamicContent;
+  // spare width last added on top of each spacer's own minimum width
+  private int m_leftSpacerSpare;
+  private int m_rightSpacerSpare;
 
   public N4ContentContainerView(Context context)
   {
@@ -94,8 +97,10 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
       m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
       m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 15, -1);
       updateContentSpacersMode((View)m_contentView.getContentCCView().getComponentViewAPI());
-      int totalSpacings = (m_leftSpacerView.getMinimumWidth() + 
-                           m_rightSpacerView.getMinimumWidth() + 
+      int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+      int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+      int totalSpacings = (leftMin + 
+                           rightMin + 
                            (2 * getInterChildSpacing(getBoxConfig(), viewOptions, true)));
       // Example: width 1200, fixed 40, spacer minimums 0 and inter-child spacing 10 give
       // 1200-40-20 = 1140.
@@ -104,15 +109,19 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
       if ((netWidth = mainLineCalculator.calculate()) < 0) {
         N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
         return;
-      } else if (0 < netWidth) {
-        // The odd pixel goes to the right spacer: 101 splits into 50 and 51.
+      } else {
+        // The odd pixel goes to the right spacer: 101 splits into 50 and 51, on top of the
+        // spacers' own minimum widths.
         int wSpacer = netWidth / 2;
-        m_leftSpacerView.setMinimumWidth(wSpacer);
-        m_rightSpacerView.setMinimumWidth(netWidth - wSpacer);
+        m_leftSpacerSpare = wSpacer;
+        m_rightSpacerSpare = netWidth - wSpacer;
+        m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+        m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
       }
     } else {
       m_leftSpacerView = _removeN4View(m_leftSpacerView);
       m_rightSpacerView = _removeN4View(m_rightSpacerView);
+      m_leftSpacerSpare = m_rightSpacerSpare = 0;
     }
     m_contentWidth = mainLineCalculator.getResult(0);
   }
@@ -146,10 +155,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     // if the calculation has already added it. The ids 13 and 15 match those used when adding.
     if (containerConfig.has(13)) {
       if (null != m_leftSpacerView) m_leftSpacerView.updateConfig(containerConfig.opt_LeftSpacer());
-    } else if (null != m_leftSpacerView) m_leftSpacerView = _removeN4View(m_leftSpacerView);
+    } else if (null != m_leftSpacerView) {
+      m_leftSpacerView = _removeN4View(m_leftSpacerView);
+      m_leftSpacerSpare = 0;
+    }
     if (containerConfig.has(15)) {
       if (null != m_rightSpacerView) m_rightSpacerView.updateConfig(containerConfig.opt_RightSpacer());
-    } else if (null != m_rightSpacerView) m_rightSpacerView = _removeN4View(m_rightSpacerView);
+    } else if (null != m_rightSpacerView) {
+      m_rightSpacerView = _removeN4View(m_rightSpacerView);
+      m_rightSpacerSpare = 0;
+    }
     m_contentView.updateConfig(containerConfig.get_Content());
     // Forces the next calculation to rebuild its fixed sizes from the new config.
     m_childsFixSizes = -1;
