@@ -114,7 +114,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView  {
                 // The context adds its own fixed widths only while it is visible.
                 if (hasContext) {
                     m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(fxc, formContainerType, viewOptions);
-                    m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, o, viewOptions);
                     if (! m_formContextHasDynamicContent) {
                         m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(), fxc);
                     }
