@@ -48,6 +48,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
     private int m_applingWidth;
 
     private int m_contentWidth;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare;
+    private int m_rightSpacerSpare;
 
     public N4ContentContainerView (Context context) {
         super(context);
@@ -88,6 +91,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
         } else {
             if (m_leftSpacerView != null) {
                 m_leftSpacerView = _removeN4View(m_leftSpacerView);
+                m_leftSpacerSpare = 0;
             }
         }
         if (applingContentContainerConfig.has(17)) {
@@ -97,6 +101,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
         } else {
             if (m_rightSpacerView != null) {
                 m_rightSpacerView = _removeN4View(m_rightSpacerView);
+                m_rightSpacerSpare = 0;
             }
         }
 
@@ -305,9 +310,11 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
             }
             
             // The spacers want minimum min width, hope the rest is enough to set all
+            int leftSpacerMinWidth = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightSpacerMinWidth = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
             int minCompSpacerSpacings =
-                m_leftSpacerView.getMinimumWidth() + 
-                m_rightSpacerView.getMinimumWidth() +
+                leftSpacerMinWidth + 
+                rightSpacerMinWidth +
                 2 * getInterChildSpacing(getBoxConfig(), viewOptions, true);
             // Runs the calculation again with the spacers' minimum widths and two more inter-child
             // gaps reserved, so the traits do not take the spacers' share.
@@ -317,17 +324,17 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
                 return;
             }
-            if (rest > 0) {
-                // Splits the leftover between the spacers, with the odd pixel going right. For
-                // example, a rest of 7 gives left 3 and right 4.
-                int leftSpacerWidth = rest/2;
-                m_leftSpacerView.setMinimumWidth(leftSpacerWidth);
-                m_rightSpacerView.setMinimumWidth(rest - leftSpacerWidth);
-            }
+            // Splits the leftover (possibly 0) between the spacers, with the odd pixel going right.
+            // For example, a rest of 7 gives left 3 and right 4.
+            m_leftSpacerSpare = rest/2;
+            m_rightSpacerSpare = rest - m_leftSpacerSpare;
+            m_leftSpacerView.setMinimumWidth(leftSpacerMinWidth + m_leftSpacerSpare);
+            m_rightSpacerView.setMinimumWidth(rightSpacerMinWidth + m_rightSpacerSpare);
         } else {
             // With nothing left over, both spacers are removed.
             m_leftSpacerView = _removeN4View(m_leftSpacerView);
             m_rightSpacerView = _removeN4View(m_rightSpacerView);
+            m_leftSpacerSpare = m_rightSpacerSpare = 0;
         }
         int counter = 0;
         if (m_applingHasDynamicContent) {
