@@ -229,7 +229,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				N4DynamicRootViewElementTraitAPI dca = formContainerView.getFormContextCCView();
 				calculator.addTrait(dca.getInitialWidth(), dca.getDynamicScaleFactor(), dca.getDynamicMinWidth(), dca.getDynamicMaxWidth());			
 			}
-		} else
+		} else if (m_contentHasDynamicContent)
 		{
 			N4DynamicRootViewElementTraitAPI dca = m_contentView.getContentCCView();
 			calculator.addTrait(dca.getInitialWidth(), dca.getDynamicScaleFactor(), dca.getDynamicMinWidth(), dca.getDynamicMaxWidth());			
@@ -300,7 +300,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				formContainerView.getFormContextCCView().setCalculatedWidth(formContextWidth);
 				m_contentWidth += formContextWidth;
 			}
-		} else
+		} else if (m_contentHasDynamicContent)
 		{
 			m_contentWidth = calculator.getResult(componentCount);
 			N4DynamicComponentContainerView cp = m_contentView.getContentCCView();
