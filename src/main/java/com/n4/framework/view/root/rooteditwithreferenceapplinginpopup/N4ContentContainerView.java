@@ -200,8 +200,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 mainLineCalculator.addTrait(formContextCCView.getInitialWidth(), formContextCCView.getDynamicScaleFactor(),
                         formContextCCView.getDynamicMinWidth(), formContextCCView.getDynamicMaxWidth());
             }
-        } else {
-            // Without a form container the content trait is always added last. Its result is
+        } else if (m_contentHasDynamicContent) {
+            // Without a form container a dynamic content trait is added last. Its result is
             // therefore read without advancing the index.
             N4DynamicRootViewElementTraitAPI contentCCView = m_contentView.getContentCCView();
             mainLineCalculator.addTrait(contentCCView.getInitialWidth(), contentCCView.getDynamicScaleFactor(),
@@ -282,7 +282,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 formContainerView.getFormContextCCView().setCalculatedWidth(dynamicWidth);
                 m_contentWidth += dynamicWidth;
             }
-        } else {
+        } else if (m_contentHasDynamicContent) {
             m_contentWidth = mainLineCalculator.getResult(nextResultIndex);
 
             N4DynamicComponentContainerView contentCCView = m_contentView.getContentCCView();
