@@ -204,9 +204,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				mainLineCalculator.addTrait(contentCCView.getInitialWidth(), contentCCView.getDynamicScaleFactor(),
 						contentCCView.getDynamicMinWidth(), contentCCView.getDynamicMaxWidth());
 			}
-		} else {
-			// The text-content trait is always added, and its result is always read. These two
-			// must stay unconditional together, or the result indices shift.
+		} else if (m_contentHasDynamicContent) {
+			// The text-content trait is added only when the text content is dynamic, and its result
+			// is read under the same condition. These two must stay in step, or the result indices shift.
 			N4DynamicRootViewElementTraitAPI contentCCView = m_contentView.getContentCCView();
 			mainLineCalculator.addTrait(contentCCView.getInitialWidth(), contentCCView.getDynamicScaleFactor(),
 					contentCCView.getDynamicMinWidth(), contentCCView.getDynamicMaxWidth());
@@ -286,7 +286,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				
 				m_contentWidth += formContextWidth;
 			}
-		} else {
+		} else if (m_contentHasDynamicContent) {
 			m_contentWidth = mainLineCalculator.getResult(mainLineResultIndex++);
 			N4DynamicComponentContainerView contentCCView = m_contentView.getContentCCView();
 			m_contentView.setComponentsContentSizeConfig(viewOptions.getContentSizeByContentWidth(m_contentWidth,
