@@ -113,9 +113,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				m_formContextHasDynamicContent = hasFormContextCCContent && N4DynamicComponentContainerView.isDynamicElement(formContextCC);
 				m_contentHasDynamicContent = false;
 
-				// Nothing in the form is dynamic, so no form widths are assigned. The fixed sum
-				// stays cached without m_formFixSizes.
-				if(!m_formContentHasDynamicContent && !m_formContextHasDynamicContent)
+				// Nothing in the form or the reference content is dynamic, so no widths are
+				// assigned. The fixed sum stays cached without m_formFixSizes.
+				if(!m_formContentHasDynamicContent && !m_formContextHasDynamicContent && !m_referenceContentHasDynamicContent)
 					return;
 
 				m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(formContentCC, formContainerType, viewOptions);
@@ -154,9 +154,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 					m_childsFixSizes += getDynamicViewNonDynamicConfiguredWidth(m_contentView.getContentCCView(), contentTextCC);
 			}
 		}
-		else if((!m_referenceContentHasDynamicContent && formContainerView != null)?
+		else if(!m_referenceContentHasDynamicContent && ((formContainerView != null)?
 				(!m_formContentHasDynamicContent && !m_formContextHasDynamicContent):
-				!m_contentHasDynamicContent)
+				!m_contentHasDynamicContent))
 			return;
 
 		// The calculator only shares out what remains after every fixed width. For example, 800
