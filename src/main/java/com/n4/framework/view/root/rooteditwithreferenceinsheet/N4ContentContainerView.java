@@ -105,7 +105,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 	
 				// The fixed width is already cached at this point, so later calls skip this block
 				// and go through the shorter check below.
-				if (!m_formContentHasDynamicContent && !m_formContextHasDynamicContent) {
+				if (!m_formContentHasDynamicContent && !m_formContextHasDynamicContent && !m_referenceContentHasDynamicContent) {
 					// Here i'm done, no dynamic element are present...
 					return;
 				}
@@ -148,7 +148,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 					m_childsFixSizes += getDynamicViewNonDynamicConfiguredWidth(m_contentView.getContentCCView(), textContentCC);
 				}
 			}
-		} else if ((!m_referenceContentHasDynamicContent && formContainerView != null) ? (!m_formContentHasDynamicContent && !m_formContextHasDynamicContent) : !m_contentHasDynamicContent) {
+		} else if (!m_referenceContentHasDynamicContent && ((formContainerView != null) ? (!m_formContentHasDynamicContent && !m_formContextHasDynamicContent) : !m_contentHasDynamicContent)) {
 			// Here i'm done, no dynamic element are present...
 			return;
 		}
