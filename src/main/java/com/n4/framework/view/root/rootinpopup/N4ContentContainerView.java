@@ -134,6 +134,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
     private int m_formFixSizes;
     
     private int m_contentWidth;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare;
+    private int m_rightSpacerSpare;
     
     /*=============== CALCULATION & CONFIG API =============*/
     
@@ -221,7 +224,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                     return;
                 }
             }
-        } else if (!m_contentHasDynamicContent) {
+        } else if (!m_contentHasDynamicContent && !m_formContentHasDynamicContent && !m_formContextHasDynamicContent) {
             //cf. CASE 1.)
             return;
         }
@@ -263,7 +266,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 18, -1);
                 updateContentSpacersMode(CONTENT_VIEW == m_viewType ? (View) ((N4ContentView)m_contentView).getContentCCView().getComponentViewAPI() : null);
                 // the spacers minimum widths are not available for the content
-                int spacersWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth();
+                int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+                int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+                int spacersWidth = leftMin + rightMin;
                 //do not forget the 2 * spacing rule...
                 spacersWidth += getInterChildSpacing(getBoxConfig(), vo, true) * 2;
                 //now we change the calculator target to this second needed calculation
@@ -276,19 +281,20 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                     N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
                     return;
                 } else {
-                    if (delta > 0) {
-                        //distribute the remaining
-                        int dx = delta / 2;
-                        // An odd remainder goes to the right spacer: delta 7 gives left 3 and
-                        // right 4.
-                        m_leftSpacerView.setMinimumWidth(dx);
-                        m_rightSpacerView.setMinimumWidth(delta - dx);
-                    }
+                    //distribute the remaining (possibly 0) on top of the spacers' own minimum widths
+                    int dx = delta / 2;
+                    // An odd remainder goes to the right spacer: delta 7 gives left 3 and
+                    // right 4.
+                    m_leftSpacerSpare = dx;
+                    m_rightSpacerSpare = delta - dx;
+                    m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                    m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
                 }
             } else {
                 //from now there are no more spacers (they may not have been added)
                 m_leftSpacerView = _removeN4View(m_leftSpacerView);
                 m_rightSpacerView = _removeN4View(m_rightSpacerView);
+                m_leftSpacerSpare = m_rightSpacerSpare = 0;
             }
 
             //now update dynamic view with their (possibly 2-steps calculated) width
@@ -367,6 +373,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
             }
         } else if (m_leftSpacerView != null) {
             m_leftSpacerView = _removeN4View(m_leftSpacerView);
+            m_leftSpacerSpare = 0;
         }
         if (cfg.has(18)) {
             if (m_rightSpacerView != null) {
@@ -374,6 +381,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
             }
         } else if (m_rightSpacerView != null) {
             m_rightSpacerView = _removeN4View(m_rightSpacerView);
+            m_rightSpacerSpare = 0;
         }
         // The content view gets the config section matching its flavor. With m_viewType 0, no
         // content view is updated.
