@@ -263,7 +263,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
                 m_childsFixSizes += N4DynamicComponentContainerView.getFixWidth(contentConfig, boxConfig, viewOptions);
             }
         }
-        else if (! m_contentHasDynamicContent)
+        else if (! m_contentHasDynamicContent && ! m_formContentHasDynamicContent && ! m_formContextHasDynamicContent)
         {
             return;
         }
