@@ -131,9 +131,8 @@ public class N4RootInSheetView  extends N4RootViewInSheetWithViewSwitcherView
             
             if (editViewContent instanceof FormContent)
             {
-                // This uses getContentView rather than showContentView, so the container is not
-                // switched to a content view here.
-                m_contentContainerView.getContentView().setFormContainerView().getFormContentView().setAPI((FormContent) editViewContent);
+                // This uses showContentView, so the container is switched to a content view here.
+                m_contentContainerView.showContentView().setFormContainerView().getFormContentView().setAPI((FormContent) editViewContent);
                 return;
             }
             if (editViewContent instanceof EditViewContent)
