@@ -86,8 +86,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
 			 * for the innerSpacer
 			 */
 			N4SpacerType innerSpacerConfig = contentContainerConfig.get_InnerSpacer();
-			padding = contentContainerConfig.get_padding();
-			margin = contentContainerConfig.get_margin();
+			padding = innerSpacerConfig.get_padding();
+			margin = innerSpacerConfig.get_margin();
 			// Reserves the inner spacer's configured width, scaled like the other fixed sizes.
 			m_childsFixSizes += viewOptions.scale(innerSpacerConfig.get_width() + padding.getLeft() + padding.getRight() + margin.getLeft() + margin.getRight());
 		}
