@@ -104,8 +104,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
                     + containerMargin.getLeft() + containerMargin.getRight());
 
             N4SpacerType childConfig = containerConfig.get_InnerSpacer();
-            N4Padding childPadding = containerConfig.get_padding();
-            N4Margin childMargin = containerConfig.get_margin();
+            N4Padding childPadding = childConfig.get_padding();
+            N4Margin childMargin = childConfig.get_margin();
             m_childsFixSizes += viewOptions.scale(childConfig.get_width()
                     + childPadding.getLeft() + childPadding.getRight()
                     + childMargin.getLeft() + childMargin.getRight());
