@@ -90,8 +90,8 @@ public class N4ContentContainerView
 
             N4SpacerType innerSpacerType = boxConfig.get_InnerSpacer();
 
-            padding = boxConfig.get_padding();
-            margin = boxConfig.get_margin();
+            padding = innerSpacerType.get_padding();
+            margin = innerSpacerType.get_margin();
 
             m_childsFixSizes +=  viewOptions.scale(innerSpacerType.get_width() + padding.getLeft() + padding.getRight() + margin.getLeft() + margin.getRight());
 
