@@ -107,8 +107,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
 
             // Apply innerspacer
             N4SpacerType innerSpacerType = boxConfig.get_InnerSpacer();
-            padding = boxConfig.get_padding();
-            margin = boxConfig.get_margin();
+            padding = innerSpacerType.get_padding();
+            margin = innerSpacerType.get_margin();
             fixWidth += viewOptions.scale(
                 innerSpacerType.get_width()
                 + padding.getLeft()
