@@ -113,8 +113,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView
         padding.getLeft() + padding.getRight() + margin.getLeft() + margin.getRight());
       
       N4SpacerType innerSpacer = contentContainerConfig.get_InnerSpacer();
-      padding = contentContainerConfig.get_padding();
-      margin = contentContainerConfig.get_margin();
+      padding = innerSpacer.get_padding();
+      margin = innerSpacer.get_margin();
       m_childsFixSizes += viewOptions.scale(innerSpacer.get_width() +
         padding.getLeft() + padding.getRight() + margin.getLeft() + margin.getRight());
       
