@@ -104,6 +104,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
 
             // add inner spacer size
             N4SpacerType innerSpacerConfig = c_config.get_InnerSpacer();
+            padding = innerSpacerConfig.get_padding();
+            margin = innerSpacerConfig.get_margin();
             m_childsFixSizes += viewOptions.scale(innerSpacerConfig.get_width() + padding.getLeft() + padding.getRight() + margin.getLeft() + margin.getRight());
 
             m_applingFixSizes = N4DynamicComponentContainerView.getFixWidth(applingColumnCCConfig, c_config, viewOptions);
