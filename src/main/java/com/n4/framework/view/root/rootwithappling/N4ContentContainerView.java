@@ -51,6 +51,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 
     private boolean m_contentHasDynamicContent; // Flag indicating if the Content has dynamic content
     private int m_contentWidth;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare;
+    private int m_rightSpacerSpare;
 
     private int m_viewType = 0;
     private int m_childsFixSizes = -1;
@@ -373,10 +376,13 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 updateContentSpacersMode((1 == m_viewType) ? (View)((N4ContentView)m_contentView).getContentCCView().getComponentViewAPI() : null);
                 // Calculating the distribution of the free space
 
-                // Recalculating from scratch but reserving space for the left and right spacers
-                int addchildDynamicWidth = m_leftSpacerView.getMinimumWidth()
+                // Recalculating from scratch but reserving space for the left and right spacers,
+                // without the leftover share of the previous pass
+                int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+                int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+                int addchildDynamicWidth = leftMin
                                                   +
-                                                  m_rightSpacerView.getMinimumWidth()
+                                                  rightMin
                                                   +
                                                   2 *
                                                   getInterChildSpacing(getBoxConfig(),
@@ -394,18 +400,19 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                     return;
                 }
 
-                if (calculateResult > 0) { // > 0 means we still have free space left, split between both spacers
-                    // The odd pixel goes to the right spacer. A leftover of 101 gives 50 on the
-                    // left and 51 on the right.
-                    int left = (int)(calculateResult / 2);
-                    m_leftSpacerView.setMinimumWidth(left);
-                    m_rightSpacerView.setMinimumWidth(calculateResult - left);
-                }
+                // The free space left (possibly 0) is split between both spacers, on top of their
+                // own minimum widths. The odd pixel goes to the right spacer. A leftover of 101
+                // gives 50 on the left and 51 on the right.
+                m_leftSpacerSpare = (int)(calculateResult / 2);
+                m_rightSpacerSpare = calculateResult - m_leftSpacerSpare;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             } else { // No more free space
                 // A result of exactly 0 leaves no room for spacers, so any existing ones are
                 // removed and the fields take the returned references.
                 m_leftSpacerView = _removeN4View(m_leftSpacerView);
                 m_rightSpacerView = _removeN4View(m_rightSpacerView);
+                m_leftSpacerSpare = m_rightSpacerSpare = 0;
             }
 
             // The calculate was successful without errors or problems - time to update all values
