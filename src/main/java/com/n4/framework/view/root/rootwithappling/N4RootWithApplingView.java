@@ -54,7 +54,7 @@ public class N4RootWithApplingView extends N4RootViewInWindowView implements N4R
                 shouldAnimate = false;
             }
         }
-        setAPI(splitVC, topViewController, shouldAnimate);
+        if (topViewController != null) setAPI(splitVC, topViewController, shouldAnimate);
     }
 
     /**
@@ -182,9 +182,9 @@ public class N4RootWithApplingView extends N4RootViewInWindowView implements N4R
 
     @Override
     public int getNetContentHeight() {
-        // The top bar must be present here. For example, a max height of 1000 with a 56 top bar
+        // A missing top bar counts as zero. For example, a max height of 1000 with a 56 top bar
         // and a 48 switcher gives 896.
-        return getTemporaryMaxChildHeight() - m_topBarView.getMeasuredHeight() - (m_viewSwitcherCCView != null ? m_viewSwitcherCCView.getMeasuredHeight() : 0);
+        return getTemporaryMaxChildHeight() - (m_topBarView != null ? m_topBarView.getMeasuredHeight() : 0) - (m_viewSwitcherCCView != null ? m_viewSwitcherCCView.getMeasuredHeight() : 0);
     }
 
     @Override
