@@ -341,7 +341,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
         m_childsFixSizes += N4DynamicComponentContainerView.getFixWidth(componentConfig,config,viewOptions);
       }
     }
-    else if(!m_contentHasDynamicContent && !m_applingHasDynamicContent)
+    else if(!m_contentHasDynamicContent && !m_applingHasDynamicContent && !m_formContentHasDynamicContent && !m_formContextHasDynamicContent)
     {
       return;
     }
@@ -492,7 +492,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     }
     else
     {
-      m_contentWidth = mainLineCalculator.getResult(0);
+      m_contentWidth = mainLineCalculator.getResult(index);
       
       switch(m_viewType)
       {
