@@ -275,7 +275,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 
                 m_childsFixSizes += N4DynamicComponentContainerView.getFixWidth(content, cfg, vo);
             } 
-        }else if (!m_contentHasDynamicContent && !m_applingHasDynamicContent) {
+        }else if (!m_contentHasDynamicContent && !m_formContentHasDynamicContent && !m_formContextHasDynamicContent && !m_applingHasDynamicContent) {
             return;
         }
 
