@@ -116,8 +116,12 @@ public abstract class N4IdentitySectionView<IDENTITY> extends N4SectionView impl
 	}
 
 	public void showIdentityEditorViewByN4DML() {
-		m_identitySectionEditorView.setSubViewDoneHandler(this);
-		showEditorView(m_identitySectionEditorView, null);
+		N4IdentitySectionEditorView<?, IDENTITY> view = m_identitySectionEditorView;
+		view.setSubViewDoneHandler(this);
+		if (view.getParent() == null) {
+			m_identitySectionEditorView = null;
+		}
+		showEditorView(view, null);
 	}
 
 	public void showIdentityEditorView(IdentityEditor<Object, IDENTITY> editor) {
