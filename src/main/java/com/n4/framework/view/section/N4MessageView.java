@@ -112,6 +112,10 @@ public class N4MessageView extends N4FlowLayout implements N4HasStatusLevelTrait
         {
             this.setOnClickListener((view) -> message.actionHandler.onAction());
         }
+        else
+        {
+            this.setOnClickListener(null);
+        }
     }
 
     public MessageLayout getLayout()
