@@ -52,7 +52,7 @@ public abstract class N4SectionView extends N4FlowLayout
     {
         int childCount = getChildCount();
 
-        boolean hasDescriptionView = true;
+        boolean hasDescriptionView = false;
         boolean hasHeaderView = false;
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
@@ -64,7 +64,7 @@ public abstract class N4SectionView extends N4FlowLayout
                 selectionView.setHeaderStates(hasHeaderView, hasDescriptionView);
             } else if (childView instanceof N4SectionHeaderView) {
                 N4SectionHeaderView headerView = (N4SectionHeaderView) childView;
-                if (headerView.getDescriptionView() == null) {
+                if (headerView.getDescriptionView() != null) {
                     hasDescriptionView = true;
                 }
                 if (headerView.hasHeaderOrDescriptionView()) {
