@@ -54,8 +54,8 @@ public class N4TextSectionContentValueView extends N4FlowLayout implements N4Edi
     }
 
     public void setDefaultConfirmationLabel(String label) {
-        // A null or empty label removes any existing label view. The text is set only when the
-        // view is created.
+        // A null or empty label removes any existing label view. Otherwise the text is set on the
+        // new or existing view.
         if (label != null && !label.isEmpty()) {
             if (m_defaultConfirmationLabelView == null) {
                 m_defaultConfirmationLabelView = new N4TextBoxView(getContext());
@@ -70,6 +70,8 @@ public class N4TextSectionContentValueView extends N4FlowLayout implements N4Edi
                 if (config != null && config.has(16)) {
                     m_defaultConfirmationLabelView.updateConfig(config.opt_DefaultConfirmationLabel());
                 }
+            } else {
+                m_defaultConfirmationLabelView.setText(label);
             }
         } else if (m_defaultConfirmationLabelView != null) {
             removeView(m_defaultConfirmationLabelView);
