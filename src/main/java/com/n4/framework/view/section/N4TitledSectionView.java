@@ -19,8 +19,8 @@ public abstract class N4TitledSectionView extends N4SectionView {
 	}
 	
 	/**
-	 * The header is created only if a title or description is given; both share the same header
-	 * instance.
+	 * The header is created only if a title, description or actions are given; all share the same
+	 * header instance.
 	 */
 	public void setAPI(TitledSection api) {
 		m_api = api;
@@ -37,9 +37,9 @@ public abstract class N4TitledSectionView extends N4SectionView {
 
 		// HasActionMenu wins when the API implements both interfaces.
 		if (api instanceof HasActionMenu) {
-			m_headerView.showActionMenu((HasActionMenu) api);
+			showSectionHeaderView(true).showActionMenu((HasActionMenu) api);
 		} else if (api instanceof HasOtherActions) {
-			m_headerView.showOtherActions((HasOtherActions) api);
+			showSectionHeaderView(true).showOtherActions((HasOtherActions) api);
 		}
 	}
 	
