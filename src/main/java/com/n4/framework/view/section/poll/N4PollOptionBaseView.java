@@ -90,7 +90,7 @@ public class N4PollOptionBaseView extends N4FlowLayout implements N4SwipeInConte
 
 	@Override
 	public N4SwipeInContextMenuType getSwipeInContextMenuConfig() {
-		N4ViewHeaderType header = (N4ViewHeaderType) getBoxConfig();
+		N4PollOptionBaseType header = (N4PollOptionBaseType) getBoxConfig();
 		return header != null ? header.get_contextMenu_ContextMenu() : null;
 	}
 
