@@ -29,6 +29,7 @@ public class N4PollSectionView
   private Promise<N4UIPoll, ?> m_promise;
   private int m_promiseRequestCount;
   private boolean m_isPerformingVoteCommand;
+  private boolean m_needsReloadOnAttach;
 
   private N4SectionHeaderView m_headerView;
   private N4PollElementView m_elementView;
@@ -186,6 +187,33 @@ public class N4PollSectionView
   public void didPerformVote(N4UIPoll a_poll)
   {
     m_isPerformingVoteCommand = false;
+  }
+
+  @Override
+  protected void onAttachedToWindow()
+  {
+    super.onAttachedToWindow();
+
+    // Changes were not followed while detached, so the poll is rebuilt and listening resumes.
+    if (m_needsReloadOnAttach)
+    {
+      m_needsReloadOnAttach = false;
+      setPollSection(m_pollConversation);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow()
+  {
+    if (m_pollConversation != null)
+    {
+      m_pollConversation.removeChangeListener(this);
+      // Drops the result of any request still running.
+      ++m_promiseRequestCount;
+      m_needsReloadOnAttach = true;
+    }
+
+    super.onDetachedFromWindow();
   }
 
   @Override
