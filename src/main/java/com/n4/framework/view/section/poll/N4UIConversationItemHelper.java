@@ -119,8 +119,8 @@ public class N4UIConversationItemHelper
     else
     {
       // Only a compareTo result of exactly -1 counts as closed.
-      result = -1 == new DateTime().compareTo(
-          a_conversationItem.getExpirationDate()) ? true : false;
+      result = -1 == a_conversationItem.getExpirationDate().compareTo(
+          new DateTime()) ? true : false;
     }
 
     return result;
