@@ -68,6 +68,7 @@ public class N4UIPollOption {
 		this.voteDisplayMode = VoteDisplayMode.PERCENTAGE;
 		this.optionDisplayMode = N4UIPollOptionDisplayMode.LabelOnly;
 		this.m_hasMostVotes = hasMostVotes;
+		this.m_resultPrivacy = resultPrivacy;
 		this.option = null;
 		this.pollAllowsMultipleChoice = false;
 	}
