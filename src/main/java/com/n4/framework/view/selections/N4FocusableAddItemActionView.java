@@ -30,6 +30,8 @@ public class N4FocusableAddItemActionView extends com.n4.framework.view.widget.N
 			N4BoxType boxConfig = getBoxConfig();
 			if (boxConfig != null)
 				m_anchoredSystemPopover.applyAnchoredSystemPopoverProperties(((N4SelectionBodyBaseType.N4AddItemActionConfig)boxConfig).get_anchoredSystemPopover());
+			if (boxConfig != null && m_isPopoverVisible)
+				m_anchoredSystemPopover.showPopover();
 		}
 		return m_anchoredSystemPopover;
 	}
