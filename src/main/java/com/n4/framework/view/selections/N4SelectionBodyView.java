@@ -36,9 +36,9 @@ public class N4SelectionBodyView<VALUE, OPTION> extends N4FlowLayout {
             }
             m_bodyView = bodyView;
             if (m_bodyView != null) {
-                // Index -1 appends at the end, so a body set while the action container exists is
-                // placed after it.
-                addView(m_bodyView, -1);
+                // Index 0 keeps the body first, so a body set while the action container exists is
+                // placed before it.
+                addView(m_bodyView, 0);
                 requestUpdateConfig();
             }
         }
