@@ -615,6 +615,7 @@ public abstract class N4SelectionView<VALUE, OPTION> extends N4DynamicContentSiz
      */
     private void loadOptions () {
         m_optionsLoading = true;
+        m_optionsLoadingError = false;
 
         if(m_inToolbox) {
             m_optionsDataAdapter.setActiveWindow(0, ADAPTER_WINDOW_SIZE_TOOLBOX, null);
@@ -735,6 +736,7 @@ public abstract class N4SelectionView<VALUE, OPTION> extends N4DynamicContentSiz
 			m_optionsDataAdapter.onDetach();
 			m_optionsDataAdapter = null;
 		}
+		m_optionsLoaded = false;
 		if(m_favoritesDataAdapter != null) {
 			m_favoritesDataAdapter.onDetach();
 			m_favoritesDataAdapter = null;
@@ -1118,7 +1120,7 @@ public abstract class N4SelectionView<VALUE, OPTION> extends N4DynamicContentSiz
 	}
 
 	private final void doUnselectOption (OPTION option, boolean isNoneOption) {
-		if (onOptionDeselected(option, false)) {
+		if (onOptionDeselected(option, isNoneOption)) {
 			updateSelectedOptions();
 		}
 	}
