@@ -69,6 +69,11 @@ public class N4TilesItemContainerView<VALUE, OPTION> extends N4SelectionItemCont
     protected void calculateValues(int measuredWidth, int innerWidth, int widthMode, int jv, int hf, boolean dir, int hs, int mhs, int measuredHeight, int paddingTop, int paddingBottom, int maxItemWidth, int minItemWidth, boolean ignoreAspectRatio, int widthVerticalPadding, int itemHeight)
     {
         int minCellWidth = m_minCellWidth;
+        if (minCellWidth < 0) {
+            // No minimum cell width configured: use the grid layout's own calculation.
+            super.calculateValues(measuredWidth, innerWidth, widthMode, jv, hf, dir, hs, mhs, measuredHeight, paddingTop, paddingBottom, maxItemWidth, minItemWidth, ignoreAspectRatio, widthVerticalPadding, itemHeight);
+            return;
+        }
         // Takes the most columns n with n*min + (n-1)*hf <= width. Example: width 500, min 100, hf
         // 10 gives 400/110+1 = 4 columns, extra 70, cellWidth 117, remaining 2.
         int numColumns = (measuredWidth - minCellWidth) / (minCellWidth + hf) + 1;
