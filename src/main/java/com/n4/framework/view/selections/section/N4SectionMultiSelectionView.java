@@ -56,6 +56,9 @@ public class N4SectionMultiSelectionView<VALUE, OPTION>
     public void setAPI(SectionMultiSelection<VALUE, OPTION> api) {
         // The field is assigned before attachBinding, which reads it. If the view is not attached
         // yet, onAttachedToWindow adds the listener later.
+        if (isAttachedToWindow()) {
+            detachBinding();
+        }
         m_api = api;
         if (isAttachedToWindow()) {
             attachBinding();
@@ -91,7 +94,7 @@ public class N4SectionMultiSelectionView<VALUE, OPTION>
 
     @Override
     public int getTotalImageCount(N4ImageListValueView imageListValueView) {
-        return m_selectedValues.size();
+        return m_selectedValues != null ? m_selectedValues.size() : 0;
     }
 
     @Override
