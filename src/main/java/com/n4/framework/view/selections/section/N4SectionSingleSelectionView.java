@@ -34,6 +34,9 @@ public class N4SectionSingleSelectionView<VALUE, OPTION>
 	 */
 	public void setAPI(SectionSingleSelection<VALUE, OPTION> p_api)
 	{
+		if (isAttachedToWindow()) {
+			detachBinding();
+		}
 		this.m_api = p_api;
 		if (isAttachedToWindow()) {
 			attachBinding();
