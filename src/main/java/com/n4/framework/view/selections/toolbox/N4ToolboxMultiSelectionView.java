@@ -26,6 +26,9 @@ public class N4ToolboxMultiSelectionView<VALUE, OPTION>
 	 */
 	public void setAPI(ToolboxMultiSelection<VALUE, OPTION> p_api)
 	{
+		if (isAttachedToWindow()) {
+			detachDataBridge();
+		}
 		this.m_api = p_api;
 		if (isAttachedToWindow()) {
 			attachDataBridge();
