@@ -24,6 +24,9 @@ public class N4ToolboxSingleSelectionView<VALUE, OPTION>
 	 */
 	public void setAPI(ToolboxSingleSelection<VALUE, OPTION> p_api)
 	{
+		if (isAttachedToWindow()) {
+			detachBinding();
+		}
 		this.m_api = p_api;
 		if (isAttachedToWindow()) {
 			attachBinding();
