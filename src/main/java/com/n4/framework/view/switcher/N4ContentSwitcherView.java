@@ -301,7 +301,7 @@ public class N4ContentSwitcherView extends N4SwitcherBaseView<ContentSwitcherTab
     m_dragDelegate = null;
 
     m_editMode = false;
-    setScrollable(false);
+    setScrollable(N4GlobalConfig.USE_MOBILE_MODE);
     requestUpdateStates();
 
     if (hasAddAction)
@@ -478,6 +478,11 @@ public class N4ContentSwitcherView extends N4SwitcherBaseView<ContentSwitcherTab
       {
         ++index;
       }
+    }
+    else
+    {
+      m_dragData.dropTargetPlaceholderView = null;
+      return;
     }
 
     N4TextBoxView label = new N4TextBoxView(context);
