@@ -278,6 +278,7 @@ public class N4HierarchicalContentSwitcherView<T> extends N4ContentSwitcherView 
     // m_loading is set before the adapter exists. If onReady or onError runs during setup, it
     // clears the flag. Otherwise the loading text is rendered here.
     m_loading = true;
+    m_loadingError = false;
     m_collectionDataAdapter = new N4ListUIDataAdapter<T>(this, this, collection, 0);
     m_collectionDataAdapter.setShowEmptyGroups(false);
     m_collectionDataAdapter.setActiveWindow(0, ADAPTER_WINDOW_SIZE, null);
