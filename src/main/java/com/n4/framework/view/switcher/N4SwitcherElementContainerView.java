@@ -269,7 +269,7 @@ public class N4SwitcherElementContainerView<T> extends N4FlowLayout implements N
 		
 		// if the available space changed
 		if (m_lastUpdateWidth != gotWidth) {
-			m_lastUpdateWidth = widthMeasureSpec;
+			m_lastUpdateWidth = gotWidth;
 			m_updateElements = true;
 		}
 		
@@ -282,8 +282,8 @@ public class N4SwitcherElementContainerView<T> extends N4FlowLayout implements N
 
 		int margin[] = getMargin(options, config);
 		
-		int measureWidth = widthMeasureSpec - (margin[0] + margin[1]);
-		int measureHeight = heightMeasureSpec - (margin[2] + margin[3]);
+		int measureWidth = MeasureSpec.getSize(widthMeasureSpec) - (margin[0] + margin[1]);
+		int measureHeight = MeasureSpec.getSize(heightMeasureSpec) - (margin[2] + margin[3]);
 		
 		int padding[] = getPadding(options, config);
 		
@@ -411,7 +411,7 @@ public class N4SwitcherElementContainerView<T> extends N4FlowLayout implements N
 			// Image width comes from the item width minus item padding. The image's own padding is
 			// removed before computing the height and added back afterwards.
 			if (m_switcherParentView.imagesSupported()) {
-				N4ImageConfig imageConfig = itemConfig.get_Image();
+				N4ImageConfig imageConfig = (itemConfig != null) ? itemConfig.get_Image() : null;
 				
 				int imagePadWidth = 0;
 				int imagePadHeight = 0;
