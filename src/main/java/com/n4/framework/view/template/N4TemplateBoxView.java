@@ -310,8 +310,8 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
             // Compare important part
             m_templateConfig = (TemplateConfig<Object>) templateConfig;
             // The new config is stored before the comparison, whatever its outcome.
-            if(CompareHelper.strictOrLooseEquals(newTemplateID, oldTemplateID, true)
-                    || CompareHelper.strictOrLooseEquals(newTemplateValue, oldTemplateValue, true)) {
+            if(!CompareHelper.strictOrLooseEquals(newTemplateID, oldTemplateID, true)
+                    || !CompareHelper.strictOrLooseEquals(newTemplateValue, oldTemplateValue, true)) {
                 setTempateInvalid();
             }
         }
@@ -761,6 +761,12 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                             tmplStyle = generic.get_M();
                         }
                     }
+                }
+
+                if (tmplStyle == null) {
+                    // Fall back to medium, the same default used in onMeasureChildren.
+                    tmplStyle = generic.get_M();
+                    templateSizeIdx = 2;
                 }
 
                 // Calculate the color context from custom color context
@@ -2736,6 +2742,7 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
         if (m_noRenderingSpace) {
             // Marks a box with no room for its rows using a translucent fill.
             graphics.fillRect(0, 0, getWidth(), getHeight(), 0x40C81237);
+            graphics.release();
             return;
         }
         else {
