@@ -270,11 +270,17 @@ public class N4TemplateChartCellView extends N4FlowLayout implements N4TemplateC
 
   /**
    * The config must be an N4TemplateChartCellType. Each chart type reads its own aspect ratio and
-   * child config, so a chart view must already be set.
+   * child config. Without a chart view only the base handling runs.
    */
   @Override
   protected void onUpdateConfig(N4BoxType cfg)
   {
+    if (m_chartView == null)
+    {
+      super.onUpdateConfig(cfg);
+      return;
+    }
+
     N4TemplateChartCellType chartCfg = (N4TemplateChartCellType) cfg;
 
     switch (m_chartType)
