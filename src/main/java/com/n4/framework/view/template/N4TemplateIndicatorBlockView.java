@@ -56,7 +56,7 @@ public class N4TemplateIndicatorBlockView
         m_measuredHeight = 0;
         m_primaryOffset = 0;
 
-        if( 1 > m_columnsCnt && m_columnsCnt >= 3 )
+        if( 1 > m_columnsCnt || m_columnsCnt >= 3 )
         {
             N4Factory.getInstance().errorOccured( "Undefined count of columns defined for an TemplateIndicatorBlock" );
         }
@@ -252,15 +252,17 @@ public class N4TemplateIndicatorBlockView
             List<N4TemplateIndicatorIconView> childs = col.getChilds();
             int colCnt = childs.size();
             int heightRequired = 0;
+            int visibleCnt = 0;
             for( int k = 0; k < colCnt; ++k )
             {
                 if( View.GONE != childs.get( k ).getVisibility())
                 {
                     heightRequired += childs.get( k ).getMeasuredHeight();
-                    if( 0 != k )
+                    if( 0 != visibleCnt )
                     {
                         heightRequired += interIconSpacing;
                     }
+                    ++visibleCnt;
                 }
             }
             // Columns without a visible icon take no horizontal space, matching the column count
