@@ -90,7 +90,7 @@ public class N4TemplateIndicatorIconView extends N4IconTextView
 
     /**
      * Called on every measure of the block, where the color is resolved from the fixed status
-     * level. The first call, when there is no previous config, also runs setObjectValue with false
+     * level unless a status selector is set. The first call, when there is no previous config, also runs setObjectValue with false
      * as the object value, so that the icon and its pixel size exist before any object is bound.
      */
     void updateWithIconConfig( final N4TemplateIndicatorBlockType.N4IconConfig iconCfg_p, final N4ViewOptions viewOptions_p )
@@ -101,7 +101,10 @@ public class N4TemplateIndicatorIconView extends N4IconTextView
         N4ViewHelper.addStatusLevelStates( m_statusLevel, states );
         N4TemplateIndicatorBlockType.N4IconConfig iconCfg = iconCfg_p.applyStates( states );
 
-        setIconColor( iconCfg.get_color().getARGBColor( viewOptions_p.getColorList()));
+        if( null == m_statusSelector || m_statusSelector.isEmpty())
+        {
+            setIconColor( iconCfg.get_color().getARGBColor( viewOptions_p.getColorList()));
+        }
         boolean updateIconSize = null == m_iconConfig;
 
         m_iconConfig = iconCfg;
