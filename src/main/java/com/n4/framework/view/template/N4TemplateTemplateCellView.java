@@ -378,12 +378,13 @@ public class N4TemplateTemplateCellView extends N4FlowLayout implements N4Templa
                                 // Back distribute
                                 RowLayoutInfo lRLInfo;
                                 // Walks back over the rowSpan - 1 rows above and gives the same
-                                // share to the cell in each row whose rowLayoutOrigin is this
-                                // span's origin.
+                                // share to the cell in each row that is this span's origin or
+                                // whose rowLayoutOrigin is it.
                                 while (--distrHeight > 0) {
                                     lRLInfo = rowLayoutInfos[backtrackRowNumber--];
                                     for (int idx = 0, _eidx = lRLInfo.numberOfCells; idx < _eidx; idx++) {
-                                        if (lRLInfo.cellInfos[idx].rowLayoutOrigin == currCellInfo.rowLayoutOrigin) {
+                                        if ((lRLInfo.cellInfos[idx].rowLayoutOrigin == currCellInfo.rowLayoutOrigin)
+                                                || (lRLInfo.cellInfos[idx] == currCellInfo.rowLayoutOrigin)) {
                                             // Assign and terminate
                                             lRLInfo.cellInfos[idx].baseHeight = currCellInfo.baseHeight;
                                             break; // We assume there can't be two cells referencing the same
@@ -544,6 +545,7 @@ public class N4TemplateTemplateCellView extends N4FlowLayout implements N4Templa
         if (unitContext == null) {
             m_noRenderingSpace = true;
             N4Factory.getInstance().errorOccured("Can't fetch template grid info");
+            setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(paddingY, MeasureSpec.EXACTLY));
             return;
         }
 
@@ -660,6 +662,7 @@ public class N4TemplateTemplateCellView extends N4FlowLayout implements N4Templa
             int[] padding = getPadding(viewOptions, m_decorationCfg.get_padding());
             left = padding[0];
             top += padding[2];
+            height = (height - padding[3]);
             width = (width - padding[1]);
         }
 
@@ -702,8 +705,8 @@ public class N4TemplateTemplateCellView extends N4FlowLayout implements N4Templa
         // Draw background and border if they are set
         N4ViewOptions viewOptions = getViewOptions();
         g.drawBackground(viewOptions, 0, 0, getWidth(), getHeight(),
-                m_decorationCfg.has(2) ? m_decorationCfg.get_background() : null,
-                m_decorationCfg.has(3) ? m_decorationCfg.get_border() : null, -1);
+                (m_decorationCfg != null) && m_decorationCfg.has(2) ? m_decorationCfg.get_background() : null,
+                (m_decorationCfg != null) && m_decorationCfg.has(3) ? m_decorationCfg.get_border() : null, -1);
         super.onDrawBackground(g);
     }
 
