@@ -58,7 +58,7 @@ public class N4TemplateValueCellView extends N4TemplateBaseContentCellView
 	public void setContent(N4TemplateSpannable value)
 	{
 		// a spannable without value and without text counts as no content
-		if (value.getValue() == null && value.isEmpty() )
+		if (value != null && value.getValue() == null && value.isEmpty() )
 		{
 			value = null;
 		}
