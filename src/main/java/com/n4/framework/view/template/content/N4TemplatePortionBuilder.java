@@ -224,7 +224,7 @@ public class N4TemplatePortionBuilder extends N4TemplateBuilderBase
 
     public N4TemplatePortionBuilder appendIconWithObject(final Object p_dataObject, final boolean p_large)
     {
-        N4IconHelper.getIconIDForObject(p_dataObject);
+        appendIcon(N4IconHelper.getIconIDForObject(p_dataObject), p_large);
         return this;
     }
 
