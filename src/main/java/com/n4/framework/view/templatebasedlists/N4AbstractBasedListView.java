@@ -1701,7 +1701,7 @@ public abstract class N4AbstractBasedListView<T, ITEMVIEW extends N4ViewHandler>
       case REMOVED:
       {
         // find model item index
-        long itemAbsoluteIndex = getItemStartIndex() + event.index;
+        long itemAbsoluteIndex = adapter.getWindowStartIndex() + event.index;
         // find view section and remove item
         ITEMVIEW itemView = findViewAtItemIndex(itemAbsoluteIndex);
         if(null != itemView)
@@ -1710,7 +1710,7 @@ public abstract class N4AbstractBasedListView<T, ITEMVIEW extends N4ViewHandler>
 
           Rect viewPortRectBeforeRemoval = getDynamicViewsViewportRect();
 
-          int removedViewY = ((View)itemView).getTop();
+          int removedViewY = getDynamicViewsTopOfView((View)itemView);
 
           // A removal above the viewport shifts positions of visible views, so the next delayed
           // window update rebuilds all views.
