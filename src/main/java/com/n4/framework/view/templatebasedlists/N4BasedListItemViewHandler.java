@@ -320,6 +320,7 @@ public class N4BasedListItemViewHandler <T, ITEMVIEW extends N4ViewHandler>
 					m_basedListView.getContentContainerView().removeView(groupViewView);
 					
 					m_firstGroupView = null;
+					m_lastGroupView = null;
 					groupView = getFirstGroupView();
 					if (groupView != null)
 					{
@@ -393,7 +394,7 @@ public class N4BasedListItemViewHandler <T, ITEMVIEW extends N4ViewHandler>
 		{
 			firstViews = m_basedListView.getScrollOffsetIncrementingViews();
 		}
-		if (firstViews == null)
+		if (withScrollCorrection && (firstViews == null) && (getFirstGroupView() != null))
 		{
 			// A first group must already exist when this branch runs. Its first item or indicator
 			// anchors the scroll correction.
@@ -506,7 +507,7 @@ public class N4BasedListItemViewHandler <T, ITEMVIEW extends N4ViewHandler>
 			if (0 == index)
 			{
 				final GroupInfo groupInfo = new GroupInfo(curGroupValue, 0, 0);
-				groupView = createItemGroupView(-1, curGroupValue, groupInfo, 0, emptyMsg);
+				groupView = createItemGroupView(-1, curGroupValue, groupInfo, 0, StringHelper.ensureString(m_groupingDelegate.getTextForEmptyGroup(m_groupindDelegator, curGroupValue), emptyMsg));
 			}
 		}
 		
