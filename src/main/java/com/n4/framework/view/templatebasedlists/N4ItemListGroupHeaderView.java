@@ -70,9 +70,11 @@ public class N4ItemListGroupHeaderView extends N4FlowLayout {
                 m_backDividerView = null;
 
                 // The container's children are removed before the container itself is detached.
-                currentBackContainerView.removeAllViews();
+                if (currentBackContainerView != null) {
+                    currentBackContainerView.removeAllViews();
 
-                removeView(currentBackContainerView);
+                    removeView(currentBackContainerView);
+                }
             }
             // States are recomputed so the back state added in onUpdateStates follows the new
             // value.
