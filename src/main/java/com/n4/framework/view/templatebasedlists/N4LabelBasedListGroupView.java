@@ -172,7 +172,8 @@ public class N4LabelBasedListGroupView extends N4FlowLayout
             if (indexOfChild > 0)
             {
                 // The divider takes the item's index and pushes the item one position down.
-                if (!(getChildAt(indexOfChild-1) instanceof N4ItemListGroupHeaderView))
+                View previousChild = getChildAt(indexOfChild-1);
+                if (!(previousChild instanceof N4ItemListGroupHeaderView) && (previousChild != m_topPlaceholderView))
                 {
                     // Add a divider
                     addItem(new N4DividerView( getContext()), indexOfChild);
