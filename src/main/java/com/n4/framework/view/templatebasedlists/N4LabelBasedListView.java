@@ -41,7 +41,7 @@ public class N4LabelBasedListView<T>
     m_groupContainerView = new N4LabelBasedListGroupContainerView(context);
     m_groupContainerView.setOnActionClickInternalListener(this);
     // The container is inserted at index 0 so add-item actions, which are always appended, stay
-    // below it. removeAllSectionViews removes only add-item actions from this view, so the
+    // below it. removeAllSectionViews removes only add-item actions and their dividers from this view, so the
     // container is never removed.
     addView(m_groupContainerView, 0);
   }
@@ -394,7 +394,7 @@ public class N4LabelBasedListView<T>
     int childCount = getChildCount();
     for (int i = childCount - 1; i >= 0; i--) {
       View childView = getChildAt(i);
-      if (childView instanceof N4AddItemActionView) {
+      if (childView instanceof N4AddItemActionView || childView instanceof N4DividerView) {
         removeView(childView);
       }
     }
