@@ -427,6 +427,7 @@ public class N4TemplateBasedListItemView<T> extends N4FlowLayout implements N4Sw
         N4IconBoxView l_oldIconView = m_secondaryActionIconView;
         m_secondaryActionDividerView = null;
         m_secondaryActionIconView = null;
+        m_stateWithSecondaryAction = false;
 
         removeView(l_oldDividerView);
         removeView(l_oldIconView);
