@@ -594,7 +594,7 @@ public class N4TemplateBasedListView<T> extends
         }
 
         if ((globalTitle != null) && !globalTitle.isEmpty()) {
-            if (m_dataProvider.appendCountToListLabel()) {
+            if ((m_dataProvider != null) && m_dataProvider.appendCountToListLabel()) {
                 long totalNumberOfItems = (m_dataAdapter != null) ? m_dataAdapter.totalNumberOfItems() : 0;
                 if (0 < totalNumberOfItems) {
                     globalTitle = I18N.translateWithParams(
@@ -605,11 +605,13 @@ public class N4TemplateBasedListView<T> extends
 
             N4ItemListGroupHeaderView headerView = scrollableGroupView.showGroupHeaderView(true);
             headerView.getTitleView().setLabel(globalTitle);
-            String iconIdentifier = m_dataProvider.getGlobalListIcon();
+            String iconIdentifier = (m_dataProvider != null) ? m_dataProvider.getGlobalListIcon() : null;
             if (iconIdentifier != null) {
                 headerView.getTitleView().showIconView(true).setIconIdentifier(iconIdentifier, true);
             }
-            headerView.setActionItem(m_dataProvider.getGlobalGroupAction());
+            if (m_dataProvider != null) {
+                headerView.setActionItem(m_dataProvider.getGlobalGroupAction());
+            }
         }
 
         scrollableGroupView.setShowGroupHeaderBack(m_showGroupHeaderBack, m_showGroupHeaderBackCB);
