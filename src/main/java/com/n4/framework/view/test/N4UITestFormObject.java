@@ -151,6 +151,7 @@ protected N4UITestFormObject(N4UITestFormObject cloneMe, int cloneMode)
    m_quantity1 = cloneMe.m_quantity1;
    m_time = cloneMe.m_time;
    m_date = cloneMe.m_date;
+   m_dateOther = cloneMe.m_dateOther;
    m_dateTime = cloneMe.m_dateTime;
    m_timeSpan = cloneMe.m_timeSpan;
    m_timeSpanPattern = cloneMe.m_timeSpanPattern;
@@ -161,6 +162,8 @@ protected N4UITestFormObject(N4UITestFormObject cloneMe, int cloneMode)
    m_discount = cloneMe.m_discount;
    m_discountBase = cloneMe.m_discountBase;
    m_simplePrice = cloneMe.m_simplePrice;
+   m_simplePriceIsGross = cloneMe.m_simplePriceIsGross;
+   m_salesPriceTaxCategory = cloneMe.m_salesPriceTaxCategory;
    m_simplePriceTaxes = N4Object.cloneCopy(cloneMe.m_simplePriceTaxes, cloneMode);
 
    m_list = N4Object.cloneCopy(cloneMe.m_list, cloneMode);
@@ -170,6 +173,7 @@ protected N4UITestFormObject(N4UITestFormObject cloneMe, int cloneMode)
    m_multiIDElement = N4Object.cloneCopy(cloneMe.m_multiIDElement, cloneMode);
    m_singleOption = N4Object.cloneCopy(cloneMe.m_singleOption, cloneMode);
    m_multiOption = N4Object.cloneCopy(cloneMe.m_multiOption, cloneMode);
+   m_place = N4Object.cloneCopy(cloneMe.m_place, cloneMode);
    m_ratingValue = cloneMe.m_ratingValue;
 }
 
