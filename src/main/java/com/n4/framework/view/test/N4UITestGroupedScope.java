@@ -129,6 +129,9 @@ public class N4UITestGroupedScope<T> extends Scope<ReferenceableDataObject> impl
     @Override
     public Promise<Integer, String> jumpToItemID(String sItemID, int displayLength)
     {
+        if (m_groups == null) {
+            return Promise.failure("don't exists");
+        }
         int index = 0;
         for (Group<T> group : m_groups) {
             for (T item : group.getItems()) {
