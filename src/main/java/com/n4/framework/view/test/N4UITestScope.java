@@ -60,6 +60,9 @@ public class N4UITestScope<T> extends Scope<ReferenceableDataObject> implements 
     public Promise<Integer, String> jumpToItemID(String sItemID, int displayLength)
     {
         int index = 0;
+        if (null == m_items) {
+            return Promise.failure("don't exists");
+        }
         for (T item : m_items) {
             if (item instanceof Identifiable) {
                 if(sItemID.equals(((Identifiable) item).getID())){
