@@ -158,6 +158,7 @@ public class N4TestActivityFeedController extends ContentViewController {
 					for (Group<T> group: m_groups){
 						if (CompareToResult.EQUAL == CompareHelper.compareValueTo(group.getGroupValue(), groupValue)){
 							N4ActivityDemoScope<T> scope = new N4ActivityDemoScope<T>();
+							scope.m_groups = null;
 
 							int groupSize = group.getItems().size();
 							// Fills a partly loaded group up to its total through the callback,
