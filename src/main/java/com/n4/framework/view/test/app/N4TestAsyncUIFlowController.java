@@ -353,8 +353,12 @@ public class N4TestAsyncUIFlowController extends StaticGuidedFlowController
     @Override
     public Promise<Boolean, ?> handleCompleteFlow()
     {
-        // Switching on a null enum throws NullPointerException, so an option must be selected
-        // before the flow is completed.
+        // Switching on a null enum throws NullPointerException, so a missing selection is
+        // handled before the switch.
+        if (m_step.selectedValue == null)
+        {
+            return super.handleCompleteFlow();
+        }
         switch (m_step.selectedValue)
         {
             case EXCEPTION:
