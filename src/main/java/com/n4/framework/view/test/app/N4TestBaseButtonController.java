@@ -39,8 +39,8 @@ extends ContentViewController
 
     public boolean endSection()
     {
-        // endSection does not clear the current section, so the section changes only through
-        // startNewActionSection or getSections.
+        // endSection clears the current section once it is added, so it is added only once and
+        // later buttons open a new section.
         if (m_currentSection != null)
         {
             // A section with no buttons is not added; returning false tells startNewActionSection
@@ -56,6 +56,7 @@ extends ContentViewController
             }
 
             m_sections.add(m_currentSection);
+            m_currentSection = null;
         }
 
         return true;
