@@ -262,6 +262,33 @@ public class N4TestCUWOController extends ContentViewController implements CUWOC
         return m_parseMessage;
     }
 
+    public void setStartURL(String value) {
+        checkAndSetChangedValue("startURL", m_startURL, value, (update) ->
+                m_startURL = update);
+    }
+
+    public String getStartURL() {
+        return m_startURL;
+    }
+
+    public void setFailingMessages(String value) {
+        checkAndSetChangedValue("failingMessages", m_failingMessages, value, (update) ->
+                m_failingMessages = update);
+    }
+
+    public String getFailingMessages() {
+        return m_failingMessages;
+    }
+
+    public void setFailingOperations(String value) {
+        checkAndSetChangedValue("failingOperations", m_failingOperations, value, (update) ->
+                m_failingOperations = update);
+    }
+
+    public String getFailingOperations() {
+        return m_failingOperations;
+    }
+
     public void setResult(String value) {
         // "result" is the property name bound by the Result field in addResultSection. The two
         // must stay equal.
@@ -271,6 +298,87 @@ public class N4TestCUWOController extends ContentViewController implements CUWOC
 
     public String getResult() {
         return m_result;
+    }
+
+    public void setOrganizationInfoEnforeID(String value) {
+        checkAndSetChangedValue("organizationInfoEnforeID", m_organizationInfoEnforeID, value, (update) ->
+                m_organizationInfoEnforeID = update);
+    }
+
+    public String getOrganizationInfoEnforeID() {
+        return m_organizationInfoEnforeID;
+    }
+
+    public void setOrganizationInfoExternalID(String value) {
+        checkAndSetChangedValue("organizationInfoExternalID", m_organizationInfoExternalID, value, (update) ->
+                m_organizationInfoExternalID = update);
+    }
+
+    public String getOrganizationInfoExternalID() {
+        return m_organizationInfoExternalID;
+    }
+
+    public void setOrganizationInfoName(String value) {
+        checkAndSetChangedValue("organizationInfoName", m_organizationInfoName, value, (update) ->
+                m_organizationInfoName = update);
+    }
+
+    public String getOrganizationInfoName() {
+        return m_organizationInfoName;
+    }
+
+    public void setSalesChannelInfoEnforeID(String value) {
+        checkAndSetChangedValue("salesChannelInfoEnforeID", m_salesChannelInfoEnforeID, value, (update) ->
+                m_salesChannelInfoEnforeID = update);
+    }
+
+    public String getSalesChannelInfoEnforeID() {
+        return m_salesChannelInfoEnforeID;
+    }
+
+    public void setSalesChannelInfoExternalID(String value) {
+        checkAndSetChangedValue("salesChannelInfoExternalID", m_salesChannelInfoExternalID, value, (update) ->
+                m_salesChannelInfoExternalID = update);
+    }
+
+    public String getSalesChannelInfoExternalID() {
+        return m_salesChannelInfoExternalID;
+    }
+
+    public void setSalesChannelInfoName(String value) {
+        checkAndSetChangedValue("salesChannelInfoName", m_salesChannelInfoName, value, (update) ->
+                m_salesChannelInfoName = update);
+    }
+
+    public String getSalesChannelInfoName() {
+        return m_salesChannelInfoName;
+    }
+
+    public void setRegisterInfoEnforeID(String value) {
+        checkAndSetChangedValue("registerInfoEnforeID", m_registerInfoEnforeID, value, (update) ->
+                m_registerInfoEnforeID = update);
+    }
+
+    public String getRegisterInfoEnforeID() {
+        return m_registerInfoEnforeID;
+    }
+
+    public void setRegisterInfoExternalID(String value) {
+        checkAndSetChangedValue("registerInfoExternalID", m_registerInfoExternalID, value, (update) ->
+                m_registerInfoExternalID = update);
+    }
+
+    public String getRegisterInfoExternalID() {
+        return m_registerInfoExternalID;
+    }
+
+    public void setRegisterInfoName(String value) {
+        checkAndSetChangedValue("registerInfoName", m_registerInfoName, value, (update) ->
+                m_registerInfoName = update);
+    }
+
+    public String getRegisterInfoName() {
+        return m_registerInfoName;
     }
 
 
@@ -527,11 +635,13 @@ public class N4TestCUWOController extends ContentViewController implements CUWOC
         if (m_actionSection != null) {
             if (m_buttons.size() > 0) {
                 m_actionSection.actions = m_buttons.toArray(new TextButtonAction[m_buttons.size()]);
+                m_buttons.clear();
                 if (m_sections == null) {
                     m_sections = new ArrayList<>();
                 }
 
                 m_sections.add(m_actionSection);
+                m_actionSection = null;
 
             } else {
                 return false;
