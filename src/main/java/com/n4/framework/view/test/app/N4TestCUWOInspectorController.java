@@ -73,11 +73,11 @@ public class N4TestCUWOInspectorController extends ContentViewController
                             .findAny().orElse(null);
                 },
                 (WriteContext writeContext, String value) -> {
-                    // Identifiers of every type are removed, not only GTINs, so after a write the
-                    // list holds at most one entry, the GTIN.
-                    test.getProductIdentifiers().clear();
+                    // Only GTIN identifiers are removed, so after a write the list holds at most
+                    // one GTIN and keeps identifiers of other types.
+                    test.getProductIdentifiers().deleteByPredicate((pi, idx) -> ProductIdentifierType.GTIN == pi.getType());
                     
-                    // An empty value leaves the product with no identifiers at all.
+                    // An empty value leaves the product with no GTIN.
                     if (!StringHelper.isEmpty(value)) {
                         test.getProductIdentifiers().push(new ProductIdentifier(ProductIdentifierType.GTIN, value));
                     }
