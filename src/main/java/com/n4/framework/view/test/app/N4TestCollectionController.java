@@ -326,8 +326,10 @@ public class N4TestCollectionController extends ContentViewController
 					c.set(Calendar.DAY_OF_MONTH, 1);
 					// The start hour is 7 for i % 5 in 0..2, and 6 otherwise.
 					int hours = (i%5  < 3) ? 7:6; 
-					c.set(Calendar.HOUR, hours);
+					c.set(Calendar.HOUR_OF_DAY, hours);
 					c.set(Calendar.MINUTE, 0);
+					c.set(Calendar.SECOND, 0);
+					c.set(Calendar.MILLISECOND, 0);
 					timeSpan = new TimeSpan(DateTime.fromCalendar(c), new Quantity<UnitOfTime>(UnitOfTime.DAYS, FixedPoint6.fromInt(2)));
 				}
 				else
@@ -1316,7 +1318,6 @@ public class N4TestCollectionController extends ContentViewController
 							        textCell.setContent(builder.getSpannableText());
 							        textCell.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 									cell.setContentView(textCell);
-									row.addCell(cell);
 									row.addCell(cell);
 								}
 							}
