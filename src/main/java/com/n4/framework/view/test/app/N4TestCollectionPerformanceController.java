@@ -38,6 +38,7 @@ public class N4TestCollectionPerformanceController extends ContentViewController
     private int m_count;
     private long m_startTime;
     private boolean m_useGrouping = true;
+    private boolean m_replaceRunning;
     public N4TestCollectionPerformanceController()
     {
         super();
@@ -102,7 +103,12 @@ public class N4TestCollectionPerformanceController extends ContentViewController
         {
             // run() treats m_count == 0 as the first pass and records the start time there.
             m_count = 0;
-            super.impl_getBaseRootView().post(this);
+            // A chain already rescheduling itself restarts from the reset counter.
+            if (!m_replaceRunning)
+            {
+                m_replaceRunning = true;
+                super.impl_getBaseRootView().post(this);
+            }
         }
         else
         {
@@ -145,6 +151,7 @@ public class N4TestCollectionPerformanceController extends ContentViewController
         if (m_count == 101)
         {
             long t2 = System.nanoTime();
+            m_replaceRunning = false;
             // Nanoseconds become whole milliseconds, truncated: 312_700_000 ns prints 312.
             System.out.println("REPLACE: " + String.valueOf((t2 - m_startTime)/1000000));
         }
