@@ -73,7 +73,7 @@ public class N4TestContentSwitcherController extends ContentViewController imple
     
     // m_toolbar is set only in this branch and stays null otherwise; setup, resume and dispose all
     // test it for null.
-    if (!hasToolbar)
+    if (hasToolbar)
     {
       IconAction action1 = new IconAction();
       action1.icon = "account";
