@@ -403,11 +403,11 @@ public class N4TestCountrySelectionExplorationController extends ContentViewCont
 
     /**
      * m_countries is kept as passed. Checkmark and group changes go to m_selectedCountries, which
-     * is constructed from it.
+     * is that same list.
      */
     CountrySelectionController(DataList<Country> countries) {
       m_countries = countries;
-      m_selectedCountries = new DataList<>(m_countries);
+      m_selectedCountries = m_countries;
 
       // Each controller builds its own localized options, so translations are taken when the
       // editor opens.
