@@ -110,7 +110,7 @@ public class N4ListInputFieldView<T> extends N4CollectionInputFieldView<T, DataL
         if (oldState && m_api != null) {
             ListInputField<T> listAPI = _getAPI();
             DataList<T> setValue = listAPI.binding.getValue();
-            if (setValue.size() > 0) {
+            if (setValue != null && setValue.size() > 0) {
                 m_ignoreChangeToUpdateViews = true;
                 // Removes from the last index down, so lower indices stay valid while the list
                 // shrinks. For size 3 the indices removed are 2, 1, 0.
