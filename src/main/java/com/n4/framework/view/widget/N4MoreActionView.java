@@ -78,10 +78,11 @@ public class N4MoreActionView extends N4FlowLayout {
             return;
         }
 
-        // Visibility is changed only when hiding. Passing false updates the flag but sets no
-        // visibility here.
+        // Hiding sets the indicator GONE; passing false makes it visible again.
         if (m_hideNavigationIndicator) {
             m_navigationIndicatorView.setViewVisibility(View.GONE);
+        } else {
+            m_navigationIndicatorView.setViewVisibility(View.VISIBLE);
         }
     }
 
