@@ -195,8 +195,8 @@ public class N4CollectionOutputFieldView<T> extends N4OutputFieldView implements
 		// reused.
 		clearImageValueIterator();
 
-		// Captured once here; the list label below is always computed from this value, not from
-		// later binding values.
+		// Captured once here for the initial views; the list label below reads the current binding
+		// value.
 		final IDataCollection<T> collection = _api.binding.getValue();
 
 		// Read-only list used as the popover content; it has no add actions, group action or icon.
@@ -219,7 +219,7 @@ public class N4CollectionOutputFieldView<T> extends N4OutputFieldView implements
 			@Override
 			public String getGlobalListLabel()
 			{
-				return _api.delegate.getItemListLabel(_api, collection);
+				return _api.delegate.getItemListLabel(_api, _api.binding.getValue());
 			}
 
 			@Override
