@@ -586,6 +586,6 @@ public class N4ObjectExplorerSlotView<T> extends N4BaseContentView implements N4
         super.onUpdateConfig(config);
 
         if(m_notificationHelper != null)
-            m_notificationHelper.updateNotificationOverlay(null);
+            m_notificationHelper.updateNotificationOverlay(config);
     }
 }
