@@ -58,6 +58,12 @@ public class N4CardsItemContainerView<VALUE, OPTION> extends N4SelectionItemCont
 			int hArg6, int maxHSpacing, int vArg0, int vArg1, int vArg2, int vArg3, int vArg4, boolean vFlag,
 			int vArg6, int vArg7) {
 
+		if (m_minCellWidth < 0) {
+			// No minimum cell width configured: use the grid layout's own calculation.
+			super.calculateValues(availableWidth, hArg1, hArg2, hArg3, hSpacing, hFlag, hArg6, maxHSpacing, vArg0, vArg1,
+					vArg2, vArg3, vArg4, vFlag, vArg6, vArg7);
+			return;
+		}
 		// Example: width 505, min 100, spacing 10 gives (405 / 110) + 1 = 4 columns.
 		int count = (availableWidth - m_minCellWidth) / (m_minCellWidth + hSpacing) + 1;
 
