@@ -41,6 +41,12 @@ public class N4ButtonsItemContainerView<VALUE, OPTION>
 			int minVerticalSpace, int minHorizontalSpace, boolean allowHorizontalStretchSpace, int itemHeight,
 			int maxHorizontalSpace) {
 		int itemMinWidth = m_minCellWidth;
+		if (itemMinWidth < 0) {
+			// No minimum cell width configured: use the grid layout's own calculation.
+			super.calculateHorizontalValues(availableWidth, itemWidth, innerPaddingHorizontal, minVerticalSpace,
+					minHorizontalSpace, allowHorizontalStretchSpace, itemHeight, maxHorizontalSpace);
+			return;
+		}
 
 		// The first column needs no leading gap, hence the +1. With width 400, min width 90 and
 		// gap 10, this gives 4 columns, 10px left over, cells of 92 and a gap of 10; 2px are lost
