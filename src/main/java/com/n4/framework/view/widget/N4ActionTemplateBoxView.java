@@ -79,7 +79,7 @@ public class N4ActionTemplateBoxView<T> extends N4PlatformTemplateBoxView
 
     @Override
     public N4SwipeInContextMenuType getSwipeInContextMenuConfig() {
-        N4ViewHeaderType v_headerConfig = (N4ViewHeaderType) getBoxConfig();
+        N4ActionTemplateBoxType v_headerConfig = (N4ActionTemplateBoxType) getBoxConfig();
         return v_headerConfig != null ? v_headerConfig.get_contextMenu_ContextMenu() : null;
     }
 
