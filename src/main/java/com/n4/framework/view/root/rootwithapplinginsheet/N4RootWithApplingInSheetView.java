@@ -83,12 +83,12 @@ public class N4RootWithApplingInSheetView extends N4RootViewInSheetWithViewSwitc
                 EditViewController editViewController = (EditViewController) uiController;
                 EditViewContent content = editViewController.impl_getContent();
 
-                // Form content goes into the content view's form container without calling
+                // Form content goes into the content view's form container after calling
                 // showContentView. The EditViewContent branch below is false only for null
                 // content, which falls through to the exception.
                 if (content instanceof FormContent)
                 {
-                    m_contentContainerView.getContentView().setFormContainerView().getFormContentView().setAPI((FormContent) content);
+                    m_contentContainerView.showContentView().setFormContainerView().getFormContentView().setAPI((FormContent) content);
                     return;
                 }
                 else if (content instanceof EditViewContent)
