@@ -73,7 +73,7 @@ public class N4RootView extends N4RootViewInWindowView implements N4RootViewSwit
     // When the split reports a non-default top controller, the flag is passed on as false whatever
     // the caller gave.
     if (!isDefaultTop[0] && (null != controller)) isMainThread = false;
-    setAPI(splitViewController, controller, isMainThread);
+    if (null != controller) setAPI(splitViewController, controller, isMainThread);
   }
 
   /**
