@@ -52,7 +52,7 @@ public class N4RootInSheetView  extends N4RootViewInSheetWithViewSwitcherView
       UIController controllerToUse = splitViewController.impl_getTopController(useLeadingSide, topControllerFlag);
       // The primary flag is kept only when impl_getTopController set the flag or returned null;
       // otherwise the nav bar is set up as not primary.
-      setAPI(splitViewController, controllerToUse, !topControllerFlag[0] && controllerToUse != null ? false : isPrimary);
+      if (controllerToUse != null) setAPI(splitViewController, controllerToUse, !topControllerFlag[0] && controllerToUse != null ? false : isPrimary);
     }
    
     public void setAPI(UIController contentViewController, boolean isPrimary)
