@@ -29,6 +29,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
      * not dynamic, so the config is read again on every call.
      */
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     private boolean m_contentHasDynamicContent;
     private int m_contentWidth;
 
@@ -106,6 +108,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 
             // If larger than zero there is free space, we need to add spacers for the free space
 
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 15, -1);
 
@@ -113,7 +117,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 
             // The spacers themselves and the two gaps around the content take width. The
             // calculation is therefore rerun on the smaller width.
-            int spacerWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth() +
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            int spacerWidth = leftMin + rightMin +
                     (getInterChildSpacing(getBoxConfig(), opts, true) * 2);
 
             mainLineCalculator.reset(calculatedWidth - m_childsFixSizes - spacerWidth);
@@ -124,13 +130,15 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 return;
             }
 
-            if (rest > 0) {
+            else {
                 // An odd remainder goes to the right spacer. For example, rest 7 gives left 3 and
                 // right 4.
                 int calculatedWidthSpacers = rest / 2;
 
-                m_leftSpacerView.setMinimumWidth(calculatedWidthSpacers);
-                m_rightSpacerView.setMinimumWidth(rest - calculatedWidthSpacers);
+                m_leftSpacerSpare = calculatedWidthSpacers;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = rest - calculatedWidthSpacers;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
 
         } else {
