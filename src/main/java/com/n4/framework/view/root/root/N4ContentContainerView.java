@@ -46,6 +46,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
      * requestDynamicCalculation.
      */
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
 
     private int m_contentWidth;
 
@@ -304,6 +306,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
         // minimum widths and two inter-child spacings before splitting the rest.
         if (remainingSpace > 0) {
             // distribute remainingSpace to spacers
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 18, -1);
             View contentContainerView = null;
@@ -323,7 +327,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
             updateContentSpacersMode(contentContainerView);
             //
             final int defaultInterChildSpacing = getInterChildSpacing(getBoxConfig(), viewOptions, true);
-            final int minSpacersSpace = m_leftSpacerView.getMinimumWidth()+m_rightSpacerView.getMinimumWidth();
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            final int minSpacersSpace = leftMin+rightMin;
             final int spacingSpace = defaultInterChildSpacing*2;
             //
             mainLineCalculator.reset(availableWidth - m_childsFixSizes - (minSpacersSpace + spacingSpace));
@@ -332,12 +338,14 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
                 return;
             }
-            if (remainingSpace > 0) {
+            else {
                 // An odd remainder goes to the right: 7 splits into 3 left and 4 right.
                 int minimumLeft = remainingSpace / 2;
                 int minimumRight = remainingSpace - minimumLeft;
-                m_leftSpacerView.setMinimumWidth(minimumLeft);
-                m_rightSpacerView.setMinimumWidth(minimumRight);
+                m_leftSpacerSpare = minimumLeft;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = minimumRight;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         }
         else {
