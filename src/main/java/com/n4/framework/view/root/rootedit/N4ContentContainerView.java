@@ -32,6 +32,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView  {
     // are part of the layout - they are calculated then
     /** the width of all children except of the dynamic content/comment component */
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     /** the width of all fields/ spaces of the form content and (possible) context except of the
      * dynamic content/ comment field */
     private int m_formFixSizes;
@@ -176,6 +178,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView  {
         if (remainingSpace > 0) {
 			// The content contains at least one and all dynamic elements does not get more space. Therefore restore
 			// free space - add flexible content spacer to occupy the width
+			if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+			if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
 			m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
 			m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 15, -1);
 
@@ -183,7 +187,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView  {
 
             // The spacer minimum widths and two inter-child spacings are reserved before
             // recalculating, so the traits cannot claim that room.
-            int flexibleSpaceMinWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth();
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            int flexibleSpaceMinWidth = leftMin + rightMin;
             // ask again for the interchild spacings present even when they are 'dynamic'
             int interchildSpacing = getInterChildSpacing(getBoxConfig(), viewOptions, true);
             flexibleSpaceMinWidth += 2 * interchildSpacing;
@@ -196,11 +202,13 @@ public class N4ContentContainerView extends N4ContentContainerBaseView  {
                 N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
                 return;
             }
-            if (remainingSpace > 0) {
+            else {
                 // split the remaining space between both flexible spacers
                 int p = remainingSpace / 2;
-                m_leftSpacerView.setMinimumWidth(p);
-                m_rightSpacerView.setMinimumWidth(remainingSpace - p);
+                m_leftSpacerSpare = p;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = remainingSpace - p;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         }
         else {
