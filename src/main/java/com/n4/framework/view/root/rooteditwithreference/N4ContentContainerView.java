@@ -42,6 +42,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 	 * from the current config.
 	 */
 	private int m_childsFixSizes = -1;
+	// spare width last added on top of each spacer's own minimum width
+	private int m_leftSpacerSpare, m_rightSpacerSpare;
 	private boolean m_formContentHasDynamicContent;
 	private boolean m_formContextHasDynamicContent;
 	private int m_formFixSizes;
@@ -245,10 +247,14 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 		{
 			// The spacers are added before their minimum widths are read. The calculation is then
 			// repeated with those minimums and two more spacings deducted.
+			if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+			if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
 			m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
 			m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 17, -1);
 			updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
-			int minSpacerSizes = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth();
+			int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+			int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+			int minSpacerSizes = leftMin + rightMin;
 			int interchildSpacing = getInterChildSpacing(getBoxConfig(),viewOptions, true);
 			minSpacerSizes += (2 * interchildSpacing);
 			calculator.reset(width - m_childsFixSizes - minSpacerSizes);
@@ -257,14 +263,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 			{
 				N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");	
 				return;
-			} else if (additionalSpace > 0)
+			} else
 			{
 				// An odd surplus puts the extra pixel on the right. For example, 7 gives left 3
 				// and right 4.
 				int spacerSizes = additionalSpace / 2;			
-				m_leftSpacerView.setMinimumWidth(spacerSizes);
+				m_leftSpacerSpare = spacerSizes;
+				m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
 				spacerSizes = additionalSpace - spacerSizes;
-				m_rightSpacerView.setMinimumWidth(spacerSizes);
+				m_rightSpacerSpare = spacerSizes;
+				m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
 			}
 		} else 
 		{
