@@ -42,6 +42,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 
     // child fixSizes + spacing
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     // fix sizes (width) of the formContainer, only valid if one of the children is dynamic
     private int m_formFixSizes;
     private boolean m_formContentHasDynamicContent;
@@ -264,12 +266,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
         {
             // Keys 13 and 19 are the same ones checked in onUpdateConfig. The spacers exist only
             // while there is leftover width.
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 19, -1);
 
             updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
             // check whether adding the spacers fix this issue
-            int spacersMinWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth() + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            int spacersMinWidth = leftMin + rightMin + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
             // The spacers' minimum widths and two extra inter-child spacings are taken off before
             // the calculation is redone.
             calculator.reset(i_totalWidth - m_childsFixSizes - spacersMinWidth);
@@ -279,13 +285,15 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
                 N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
                 return;
             }
-            else if (x > 0)
+            else
             {
                 // The remainder is split across the two spacers with the odd pixel on the right.
                 // For example, x = 7 gives left 3 and right 4.
                 int halfError = x / 2;
-                m_leftSpacerView.setMinimumWidth(halfError);
-                m_rightSpacerView.setMinimumWidth(x - halfError);
+                m_leftSpacerSpare = halfError;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = x - halfError;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         }
         else
