@@ -47,6 +47,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
      * requestDynamicCalculation and onUpdateConfig reset it.
      */
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     private boolean m_referenceContentHasDynamicContent;
     private int m_referenceContentWidth;
     private boolean m_formContentHasDynamicContent;
@@ -220,13 +222,17 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
         // With width left over, the left and right spacers are added and the calculation is run
         // again. That second run subtracts the spacers' minimum widths and two more gaps.
         if (remainingSpareSize > 0) {
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class
                     , 13, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class
                     , 19, -1);
             updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
 
-            int minSpacerWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth()
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            int minSpacerWidth = leftMin + rightMin
                     + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
             // Results read below come from this second run, not the first.
             mainLineCalculator.reset(availableWidth - m_childsFixSizes - minSpacerWidth);
@@ -235,11 +241,13 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
                 return;
             }
-            if (remindingSpareSize > 0) {
+            else {
                 // Any odd pixel goes to the right spacer. For example, 7 gives left 3 and right 4.
                 int halfSpareSize = remindingSpareSize / 2;
-                m_leftSpacerView.setMinimumWidth(halfSpareSize);
-                m_rightSpacerView.setMinimumWidth(remindingSpareSize - halfSpareSize);
+                m_leftSpacerSpare = halfSpareSize;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = remindingSpareSize - halfSpareSize;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         } else {
             // With no width left over, neither spacer is kept.
