@@ -42,6 +42,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 	 * be recomputed on the next width calculation.
 	 */
 	private int m_childsFixSizes = -1, m_referenceContentWidth, m_contentWidth, m_applingWidth, m_formFixSizes;
+	// spare width last added on top of each spacer's own minimum width
+	private int m_leftSpacerSpare, m_rightSpacerSpare;
 	private boolean m_referenceContentHasDynamicContent, m_contentHasDynamicContent, m_formContentHasDynamicContent,
 			m_formContextHasDynamicContent, m_applingHasDynamicContent;
 
@@ -223,12 +225,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 		// that onUpdateConfig checks.
 		if (result > 0) { // extra space available
 			// Add Spacer:
+			if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+			if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
 			m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
 			m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 19, -1);
 			updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
 			// The space is recalculated with the spacers' minimum widths and two more gaps
 			// reserved, so the dynamic children see the reduced width.
-			int fixSpacersSizes = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth()
+			int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+			int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+			int fixSpacersSizes = leftMin + rightMin
 					+ getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
 			mainLineCalculator.reset(mainWidth - m_childsFixSizes - fixSpacersSizes);
 			result = mainLineCalculator.calculate();
@@ -237,12 +243,14 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
 				return;
 			}
-			if (result > 0) { // extra space available
+			else { // extra space available
 				// The remainder is split between the spacers, with any odd pixel going right. For
 				// example, 7 gives left 3 and right 4.
 				int q1 = result / 2;
-				m_leftSpacerView.setMinimumWidth(q1);
-				m_rightSpacerView.setMinimumWidth(result - q1);
+				m_leftSpacerSpare = q1;
+				m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+				m_rightSpacerSpare = result - q1;
+				m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
 			}
 		} else {
 			// With exactly zero left over, no spacers are kept.
