@@ -43,6 +43,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 	 * set it back to -1.
 	 */
 	private int						m_childsFixSizes = -1;
+	// spare width last added on top of each spacer's own minimum width
+	private int m_leftSpacerSpare, m_rightSpacerSpare;
 	private int						m_contentWidth;
 	private boolean					m_referenceContentHasDynamicContent;
 	private int						m_referenceContentWidth;
@@ -215,13 +217,17 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 		// config keys 13 and 17.
 		if(result > 0)
 		{
+			if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+			if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
 			m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
 			m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 17, -1);
 			updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
 			
 			// The spacers bring their own minimum widths and two more inter-child gaps, so the
 			// calculation runs again with those taken off.
-			int spacersMinimumWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth() + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
+			int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+			int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+			int spacersMinimumWidth = leftMin + rightMin + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
 			calculator.reset(width - m_childsFixSizes - spacersMinimumWidth);
 			
 			int secondResult = calculator.calculate();
@@ -230,12 +236,14 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
 				return;
 			}
-			else if(secondResult > 0)
+			else
 			{
 				// The right spacer takes the odd pixel. For example, 7 gives left 3 and right 4.
 				int halfWidth = secondResult / 2;
-				m_leftSpacerView.setMinimumWidth(halfWidth);
-				m_rightSpacerView.setMinimumWidth(secondResult - halfWidth);
+				m_leftSpacerSpare = halfWidth;
+				m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+				m_rightSpacerSpare = secondResult - halfWidth;
+				m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
 			}
 		}
 		else
