@@ -26,6 +26,8 @@ import com.n4.framework.view.widget.N4SpacerView;
 
 public class N4ContentContainerView extends N4ContentContainerBaseView {
 	private int m_childsFixSizes = -1;
+	// spare width last added on top of each spacer's own minimum width
+	private int m_leftSpacerSpare, m_rightSpacerSpare;
 	private int m_formFixSizes;
 	private boolean m_contentHasDynamicContent;
 	private int m_contentWidth;
@@ -192,11 +194,15 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 		}
 		else if (result > 0) {
 			// Here I needs 2 spacers
+			if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+			if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
 			m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
 			m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 17, -1);
 			updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
 			
-			int totalSpacerSizes = m_leftSpacerView.getMinimumWidth() +  m_rightSpacerView.getMinimumWidth() + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2; 
+			int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+			int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+			int totalSpacerSizes = leftMin +  rightMin + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2; 
 			
 			// Adding the spacers brings in two more gaps and their minimum widths, so the
 			// calculation is run again on the smaller width.
@@ -209,13 +215,15 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
 				return;
 			}
-			else if (result > 0) {
+			else {
 				// An odd leftover goes to the right spacer. For example, 7 is split as 3 on the
 				// left and 4 on the right.
 				int mitSpacerSize = result / 2;
 				// the spacer will be on same size. 
-				m_leftSpacerView.setMinimumWidth(mitSpacerSize);
-				m_rightSpacerView.setMinimumWidth(result - mitSpacerSize);
+				m_leftSpacerSpare = mitSpacerSize;
+				m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+				m_rightSpacerSpare = result - mitSpacerSize;
+				m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
 			}
 		} else {
 			// Here I needs NO spacers
