@@ -34,6 +34,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
      * to -1.
      */
     private int         m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     private boolean     m_contentHasDynamicContent;
     private int         m_contentWidth;
 
@@ -124,6 +126,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
             // we have remaining space: fill complete width space by spacers
             //
 
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class,
                     13, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class,
@@ -133,7 +137,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
             updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
 
             // Two inter-child gaps, one on each side of the content between it and a spacer.
-            int spacerMinWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth() +
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            int spacerMinWidth = leftMin + rightMin +
                     getInterChildSpacing(getBoxConfig(), viewOptions,true) * 2;
             // Runs the calculation again with the spacers' own minimum widths taken from the
             // available width.
@@ -145,13 +151,15 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
                         "The current ContainerContentView can't be rendered");
                 return;
             }
-            if (validWidth > 0)
+            else
             {
                 // The leftover is split between the spacers, with the odd pixel going right. 7
                 // gives left 3 and right 4.
                 int restWidth = validWidth / 2;
-                m_leftSpacerView.setMinimumWidth(restWidth);
-                m_rightSpacerView.setMinimumWidth(validWidth - restWidth);
+                m_leftSpacerSpare = restWidth;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = validWidth - restWidth;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         }
         else
