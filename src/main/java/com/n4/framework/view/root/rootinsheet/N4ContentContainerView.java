@@ -44,6 +44,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     private N4ViewGroup  m_contentView;
     // container childs fix sizes
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     private int m_contentWidth;  // width of the content container view
     /**
      * The fixed width of the form part: fix widths of the form content and, while visible, the
@@ -322,6 +324,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
         if (ret > 0)
         {
             // create Spacer Views if necessary
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 18, -1);
             updateContentSpacersMode(1 == m_viewType
@@ -333,9 +337,11 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
             // Both spacers must exist before their minimum widths are read, and each one also
             // costs one inter-child spacing. Example: minimum widths 10 and 10 with spacing 4 take
             // 28 off the available width.
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
             int totalSpacerMinWidth =
-                m_leftSpacerView.getMinimumWidth() + interChildSpacing +
-                m_rightSpacerView.getMinimumWidth() + interChildSpacing;
+                leftMin + interChildSpacing +
+                rightMin + interChildSpacing;
 
             // Recalculate with the spacer share removed, so the traits get only what remains.
             calc.reset(windowWidth - m_childsFixSizes - totalSpacerMinWidth);
@@ -347,14 +353,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
             }
             // ret now contains the excessive width, which has to be equally distributed
             // among both side spacers to ensure centering
-            if (ret > 0)
+            else
             {
                 int leftSpacerWidth = ret / 2;
                 // The right spacer takes the odd pixel: a remainder of 7 gives 3 left and 4 right.
                 int rightSpacerWidth = ret - leftSpacerWidth;
 
-                m_leftSpacerView.setMinimumWidth(leftSpacerWidth);
-                m_rightSpacerView.setMinimumWidth(rightSpacerWidth);
+                m_leftSpacerSpare = leftSpacerWidth;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = rightSpacerWidth;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         }
         else // content view calculation without pending spacer sizes. Remove existing ones
