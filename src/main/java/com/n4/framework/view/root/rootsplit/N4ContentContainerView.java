@@ -26,6 +26,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
 	private N4SpacerView m_innerSpacerView;
 
 	private int m_childsFixSizes = -1;
+	// spare width last added on top of each spacer's own minimum width
+	private int m_leftSpacerSpare, m_rightSpacerSpare;
 	private int m_targetContentWidth;
 
 	//****************************************************************************************
@@ -123,24 +125,30 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
 			/*
 			 * width is left over - add the left and right spacers and give them the remaining width
 			 */
+			if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+			if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
 			m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 14, 0);
 			m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 18, -1);
 			updateRightSplitContentSpacersMode((View)targetTrait);
 			// Adding the spacers costs their minimum widths plus two more gaps, so the split is
 			// calculated again on the smaller width.
-			int spacerShrink = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth() + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
+			int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+			int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+			int spacerShrink = leftMin + rightMin + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
 			mlc.reset(availableWidth - m_childsFixSizes - spacerShrink);
 			result = mlc.calculateSplit(getSourcePercentage(), 0);
 			if(result < 0) {
 				N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
 				return;
 			}
-			if(result > 0) {
+			else {
 				// The leftover is halved and the odd pixel goes right. For example, 7 gives 3 left
 				// and 4 right.
 				int spacerWidth = result / 2;
-				m_leftSpacerView.setMinimumWidth(spacerWidth);
-				m_rightSpacerView.setMinimumWidth(result - spacerWidth);
+				m_leftSpacerSpare = spacerWidth;
+				m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+				m_rightSpacerSpare = result - spacerWidth;
+				m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
 			}
 		}
 		else {
