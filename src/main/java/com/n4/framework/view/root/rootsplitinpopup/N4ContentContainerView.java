@@ -35,6 +35,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
      * set it back to -1.
      */
     private int m_childsFixSizes = -1; // not yet calculated
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     /**
      * Cached because a frameset target takes its width through calculateSlots and has no content
      * view width to read back. It stays 0 until the first calculation.
@@ -137,13 +139,17 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
         }
         else if (res > 0) {
             // 14 and 18 match the left and right spacer properties that onUpdateConfig checks.
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 14, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 18, -1);
             updateRightSplitContentSpacersMode((View)targetCCId);
 
             // Both spacers' minimum widths plus two gaps must come off the width before the second
             // pass. For example, minimums 4 and 4 with spacing 8 give 24.
-            int leftMinWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth() +
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            int leftMinWidth = leftMin + rightMin +
                     getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
             // 2nd step: init spacers full sized
             //
@@ -155,12 +161,14 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
                 N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
                 return;
             }
-            else if (res > 0) {
+            else {
                 // The leftover is split in two, and an odd pixel goes to the right: 7 gives 3 left
                 // and 4 right.
                 int spacerLeft = res / 2;
-                m_leftSpacerView.setMinimumWidth(spacerLeft);
-                m_rightSpacerView.setMinimumWidth(res - spacerLeft);
+                m_leftSpacerSpare = spacerLeft;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = res - spacerLeft;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         }
         else {
