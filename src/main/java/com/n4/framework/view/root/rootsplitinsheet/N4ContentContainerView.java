@@ -36,6 +36,8 @@ public class N4ContentContainerView
    * means it is recomputed on the next calculation.
    */
   private int                       m_childsFixSizes   = -1;
+  // spare width last added on top of each spacer's own minimum width
+  private int m_leftSpacerSpare, m_rightSpacerSpare;
 
   private int                       m_targetContentWidth;
 
@@ -124,12 +126,16 @@ public class N4ContentContainerView
         // A positive result is width left over, so the side spacers are added. The split is then
         // redone without their minimum widths and spacing.
         if (result > 0) {
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView =  _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 14, 0 );
             m_rightSpacerView =  _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 18, -1);
 
             updateRightSplitContentSpacersMode((View) targetTraitAPI);
 
-            int minimumSpacersWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth() +2 * getInterChildSpacing(getBoxConfig(), viewOptions, true);
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            int minimumSpacersWidth = leftMin + rightMin +2 * getInterChildSpacing(getBoxConfig(), viewOptions, true);
 
             mainLineCalculator.reset(availableWidth - m_childsFixSizes - minimumSpacersWidth);
 
@@ -141,15 +147,17 @@ public class N4ContentContainerView
                 return;
             }
 
-            if (result > 0) {
+            else {
 
                 // The remainder is halved, with the odd pixel going to the right spacer. For
                 // example, 7 gives left 3 and right 4.
                 spacers1res = result / 2;
                 spacers2res = result - spacers1res;
 
-                m_leftSpacerView.setMinimumWidth(spacers1res);
-                m_rightSpacerView.setMinimumWidth(spacers2res);
+                m_leftSpacerSpare = spacers1res;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = spacers2res;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
 
             }
         } else {
