@@ -41,6 +41,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
      * set it back so the next calculation reads the config again.
      */
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     private int m_applingFixSizes;
 
     public N4ContentContainerView(Context context) {
@@ -149,12 +151,14 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
         if(spaceForSpacer > 0) {
             // 14 and 20 are the same keys onUpdateConfig checks with has() before updating the
             // left and right spacers.
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 14, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 20, -1);
             updateRightSplitContentSpacersMode((View)targetContentView);
 
-            int leftSpacerWidth = m_leftSpacerView.getMinimumWidth();
-            int rightSpacerWidth = m_rightSpacerView.getMinimumWidth();
+            int leftSpacerWidth = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightSpacerWidth = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
 
             // Spacers take their minimum widths plus two more inter-child spacings, so the split
             // is run again on the smaller width.
@@ -165,13 +169,13 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
                 N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
                 return;
             }
-            if(spaceForSpacer > 0) {
+            else {
                 // Leftover space is shared, with the odd pixel going right: 15 gives left 7 and
                 // right 8.
-                leftSpacerWidth = spaceForSpacer / 2;
-                rightSpacerWidth = spaceForSpacer - leftSpacerWidth;
-                m_leftSpacerView.setMinimumWidth(leftSpacerWidth);
-                m_rightSpacerView.setMinimumWidth(rightSpacerWidth);
+                m_leftSpacerSpare = spaceForSpacer / 2;
+                m_rightSpacerSpare = spaceForSpacer - m_leftSpacerSpare;
+                m_leftSpacerView.setMinimumWidth(leftSpacerWidth + m_leftSpacerSpare);
+                m_rightSpacerView.setMinimumWidth(rightSpacerWidth + m_rightSpacerSpare);
             }
         } else {
             // No leftover space means no side spacers.
