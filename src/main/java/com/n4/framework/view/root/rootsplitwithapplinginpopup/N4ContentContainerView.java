@@ -42,6 +42,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView
    * recomputes them and overwrites this value.
    */
   private int m_childsFixSizes = -1;
+  // spare width last added on top of each spacer's own minimum width
+  private int m_leftSpacerSpare, m_rightSpacerSpare;
   private int m_applingFixSizes;
   private int m_applingWidth;
   private int m_targetContentWidth;
@@ -157,6 +159,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView
     // and spacing are then taken off the available width, and the split is run again.
     if (freeWidth > 0)
     {
+      if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+      if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
       m_leftSpacerView = _addN4View(m_leftSpacerView,
         N4ContentSpacerView.class, 14, 0);
       m_rightSpacerView = _addN4View(m_rightSpacerView,
@@ -164,7 +168,9 @@ public class N4ContentContainerView extends N4SplitContentContainerView
       
       updateRightSplitContentSpacersMode((View)targetContentCCView);
       
-      int spacerMinimumWidthSum = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth();
+      int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+      int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+      int spacerMinimumWidthSum = leftMin + rightMin;
       spacerMinimumWidthSum += getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
     
       mainLineCalculator.reset(parentWidth - m_childsFixSizes - spacerMinimumWidthSum);
@@ -177,13 +183,15 @@ public class N4ContentContainerView extends N4SplitContentContainerView
       }
       
       // Remaining width is shared between the left and right spacer
-      if (freeWidth > 0)
+      else
       {
         // An odd remainder goes to the right spacer. For example, 7 gives 3 on the left and 4 on
         // the right.
         int freeWidth1 = freeWidth / 2;
-        m_leftSpacerView.setMinimumWidth(freeWidth1);
-        m_rightSpacerView.setMinimumWidth(freeWidth - freeWidth1);
+        m_leftSpacerSpare = freeWidth1;
+        m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+        m_rightSpacerSpare = freeWidth - freeWidth1;
+        m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
       }
     }
     else
