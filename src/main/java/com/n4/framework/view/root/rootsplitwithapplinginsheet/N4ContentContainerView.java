@@ -30,6 +30,8 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
      * it must be rebuilt on the next width calculation.
      */
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
 
     private N4SourceView m_sourceView;
     private N4SpacerView m_innerSpacerView;
@@ -140,12 +142,16 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
             return;
         } else if (availableSpacerSpace > 0) {
             // 14 / 20: config ids of LeftSpacer / RightSpacer
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 14, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 20, -1);
             updateRightSplitContentSpacersMode((View) targetContentViewOrFrameset);
 
             // calculate spacer min width
-            int spacerSpace = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth() + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            int spacerSpace = leftMin + rightMin + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
             // Second pass after the spacers exist: their minimum widths and two more inter-child
             // spacings are taken off the width before splitting again.
             widthCalculator.reset(width_px - m_childsFixSizes - spacerSpace);
@@ -154,13 +160,15 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
             if (availableSpacerSpace < 0) {
                 N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
                 return;
-            } else if (availableSpacerSpace > 0) {
+            } else {
                 // The leftover is halved and the right spacer takes any odd pixel, e.g. 7 gives
                 // left 3 and right 4.
                 int width = availableSpacerSpace / 2;
 
-                m_leftSpacerView.setMinimumWidth(width);
-                m_rightSpacerView.setMinimumWidth(availableSpacerSpace - width);
+                m_leftSpacerSpare = width;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = availableSpacerSpace - width;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         } else {
             m_leftSpacerView = _removeN4View(m_leftSpacerView);
