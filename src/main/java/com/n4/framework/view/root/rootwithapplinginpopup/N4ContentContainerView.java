@@ -61,6 +61,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
    * requestDynamicCalculation and onUpdateConfig set it.
    */
   private int  m_childsFixSizes;
+  // spare width last added on top of each spacer's own minimum width
+  private int m_leftSpacerSpare, m_rightSpacerSpare;
   private int  m_contentWidth;
   private int  m_formFixSizes;
   private int  m_applingWidth;
@@ -421,6 +423,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     else if(result > 0)
     {
       // 13 and 20 are the same keys onUpdateConfig checks for the left and right spacer.
+      if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+      if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
       m_leftSpacerView  = (N4ContentSpacerView)_addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
       m_rightSpacerView = (N4ContentSpacerView)_addN4View(m_rightSpacerView,N4ContentSpacerView.class, 20,-1);
 
@@ -429,7 +433,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
       
       // The second pass takes the spacers' minimum widths and two inter-child gaps from the width,
       // then recalculates what is still left over.
-      int extraSize  = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth();
+      int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+      int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+      int extraSize  = leftMin + rightMin;
       int spacerSize = getInterChildSpacing(getBoxConfig(), viewOptions, true);
       extraSize += 2 * spacerSize;
       
@@ -441,14 +447,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
         N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
         return;
       }
-      else if(result > 0)
+      else
       {
         // split the remaining width between both spacers
         int size = result / 2;
         
         // An odd remainder goes to the right spacer, e.g. 7 gives left 3 and right 4.
-        m_leftSpacerView.setMinimumWidth(size);
-        m_rightSpacerView.setMinimumWidth(result - size);
+        m_leftSpacerSpare = size;
+        m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+        m_rightSpacerSpare = result - size;
+        m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
       }
     }
     else
