@@ -62,6 +62,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
      * reset it, and the next width calculation recomputes it.
      */
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     private int m_contentWidth;
     private int m_applingWidth;
 
@@ -330,6 +332,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
         // A positive leftover adds both spacers, then the calculation is redone with their width
         // subtracted so the traits are not given space the spacers use.
         if (freespace > 0) {
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 20, -1);
 			if (CONTENT_VIEW == m_viewType) {
@@ -341,7 +345,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 
             // Adding two spacers creates two extra gaps between children, hence the doubled
             // spacing.
-            final int spacerWidth = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth() + getInterChildSpacing(getBoxConfig(), vo, true) * 2;
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+            final int spacerWidth = leftMin + rightMin + getInterChildSpacing(getBoxConfig(), vo, true) * 2;
 
             mlc.reset(actualWidth - m_childsFixSizes - spacerWidth);
 
@@ -353,13 +359,15 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
             }
 
             // distribute the remaining space evenly between both spacers
-            if (freespace > 0) {
+            else {
                 // An odd remainder goes to the right spacer. For example, 7 gives left 3 and right
                 // 4.
                 final int space = freespace / 2;
 
-                m_leftSpacerView.setMinimumWidth(space);
-                m_rightSpacerView.setMinimumWidth(freespace - space);
+                m_leftSpacerSpare = space;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = freespace - space;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         } else {
             // With no leftover, the spacers are removed so they take no width.
