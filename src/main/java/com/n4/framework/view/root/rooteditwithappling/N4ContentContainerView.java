@@ -203,13 +203,11 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                             // -- if form content cc has no dynamic content -> we have to add the fix width since it is not part of flexible container
                             m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContentCCView(), formContentCCType);
                         }
-                        // The context's fixed widths, including a second container fixed width,
-                        // count only while the context is visible.
+                        // The context's fixed widths count only while the context is visible.
                         if (contextVisible) {
                             m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextCCType,
                                 formContainerType, viewOptions
                             );
-                            m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, actualConfig, viewOptions);
                             
                             if (!m_formContextHasDynamicContent) {
                                 // -- if form context cc has no dynamic content -> we have to add the fix width since it is not part of flexible container
