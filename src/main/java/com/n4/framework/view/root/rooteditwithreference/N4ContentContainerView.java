@@ -169,7 +169,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 					return;
 				}
 				m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(fcc, fc, viewOptions);
-				// The container's own fixed width is added once for each form part that is shown.
+				// The container's own fixed width is added once, however many form parts are shown.
 				m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(fc, boxConfig, viewOptions);
 				if (!m_formContentHasDynamicContent)
 				{
@@ -178,7 +178,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				if (formContextVisible)
 				{
 					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(fctc, fc, viewOptions);
-					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(fc, boxConfig, viewOptions);
 					if (!m_formContextHasDynamicContent)
 					{
 						m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(), fctc); 					
