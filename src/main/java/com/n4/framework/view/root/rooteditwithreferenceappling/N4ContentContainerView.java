@@ -164,13 +164,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
                         m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContentCCView(), formContentType);
                     }
 
-                    // Each visible form child adds the form container's spacing once. So a visible
-                    // form context doubles that spacing.
                     if (formContextVisible)
                     {
                         m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextType, formContainerType, viewOptions);
-                        // add formContainers spacing
-                        m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
                         if (!m_formContextHasDynamicContent)
                         {
                             m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(), formContextType);
