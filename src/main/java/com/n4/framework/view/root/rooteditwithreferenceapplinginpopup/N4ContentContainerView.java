@@ -147,7 +147,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                         m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContentCCView(), formContentType);
                     if (withFormContext) {
                         m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextType, formContainerType, viewOptions);
-                        m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
                         if (!m_formContextHasDynamicContent)
                             m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(), formContextType);
                     }
