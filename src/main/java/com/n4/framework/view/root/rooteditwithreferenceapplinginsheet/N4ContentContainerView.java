@@ -135,8 +135,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 					if (!(m_formContentHasDynamicContent || m_formContextHasDynamicContent || m_applingHasDynamicContent || m_referenceContentHasDynamicContent))
 						return;
 
-					// The form container's own fixed width is counted once for the form content
-					// and once more for a visible form context.
+					// The form container's own fixed width is counted once, also with a visible
+					// form context.
 					m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(formContentType, formContainerType, viewOptions);
 					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
 
@@ -145,7 +145,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 					
 					if (isFormContextVisible) {
 						m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextType, formContainerType, viewOptions);
-						m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
 						
 						if (!m_formContextHasDynamicContent)
 							m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(), formContextType);
