@@ -129,9 +129,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				if(hasFormContextCCContent)
 				{
 					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextCC, formContainerType, viewOptions);
-					// The container's own fixed width is counted again for the form context as
-					// well.
-					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
 					
 					if(!m_formContextHasDynamicContent)
 						m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(), formContextCC);
