@@ -113,8 +113,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				}
 				
 				m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(formContentCC, formContainerType, viewOptions);
-				// The form container's own fixed width is added once for each form part it holds,
-				// so it is counted again below when the form context is shown.
+				// The form container's own fixed width is added once, also when the form context
+				// is shown.
 				m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
 				
 				if (!m_formContentHasDynamicContent) {
@@ -124,7 +124,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				
 				if (hasFormContext) {
 					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextCC, formContainerType, viewOptions);
-					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
 					
 					if (!m_formContextHasDynamicContent) {
 						// The form context isn't dynamic, so I really need a view to get the non dynamic content.
