@@ -179,8 +179,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 if (m_formContentHasDynamicContent || m_formContextHasDynamicContent) {
                     //cf. CASE 2.) => compute the fix width of the form components from the form container configuration
                     m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(ccCfg, ctCfg, vo);
-                    // Each form child also adds the fix width of the form container inside this
-                    // container.
+                    // The fix width of the form container inside this container, once for both
+                    // form children.
                     m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(ctCfg, cfg, vo);
                     if (!m_formContentHasDynamicContent) {
                         // non dynamic form content counts with its configured width
@@ -188,7 +188,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                     }
                     if (wfc) {
                         m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(xcCfg, ctCfg, vo);
-                        m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(ctCfg, cfg, vo);
                         if (!m_formContextHasDynamicContent) {
                             // non dynamic form context counts with its configured width
                             m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(fco.getFormContextCCView(), xcCfg);
