@@ -214,8 +214,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
                 }
 
                 m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(formContentCC, containerBox, viewOptions);
-                // The container's own fix width is added once per form part, so a visible context
-                // adds it a second time.
+                // The container's own fix width is added once, also with a visible context.
                 m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(containerBox, boxConfig, viewOptions);
                 if (! m_formContentHasDynamicContent)
                 {
@@ -227,7 +226,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
                 if (hasFormContext)
                 {
                     m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextCC, containerBox, viewOptions);
-                    m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(containerBox, boxConfig, viewOptions);
                     if (! m_formContextHasDynamicContent)
                     {
                         m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formView.getFormContextCCView(), formContextCC);
