@@ -256,8 +256,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
           m_applingSpacerView.setStateMode(N4ApplingSpacerView.Mode.WINDOW);
           
           m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(contentConfig,containerConfig,viewOptions);
-          // The container's own fixed width is added once for the form content, and again below
-          // for a visible form context.
+          // The container's own fixed width is added once, also with a visible form context.
           m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(containerConfig,config,viewOptions);
           
           if(!m_formContentHasDynamicContent)
@@ -268,7 +267,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
           if(hasFormContextView)
           {
             m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(contextConfig,containerConfig,viewOptions);
-            m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(containerConfig,config,viewOptions);
             if(!m_formContextHasDynamicContent)
             {
               m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(),contextConfig);
