@@ -207,8 +207,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 m_applingSpacerView.setStateMode(N4ApplingSpacerView.Mode.WINDOW);
 
                 m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(formContent, formContainer, vo);
-                // The container's own fixed width is added once for each child it wraps: content,
-                // and context when visible.
+                // The container's own fixed width is added once for both children it wraps:
+                // content, and context when visible.
                 m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainer, cfg, vo);
 
                 if (!m_formContentHasDynamicContent)
@@ -216,7 +216,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 
                 if (isFormContextVisible) {
                     m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContext, formContainer, vo);
-                    m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainer, cfg, vo);
 
                     if (!m_formContextHasDynamicContent)
                         m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(), formContext);
