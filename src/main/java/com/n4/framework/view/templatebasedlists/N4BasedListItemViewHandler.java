@@ -144,6 +144,7 @@ public class N4BasedListItemViewHandler <T, ITEMVIEW extends N4ViewHandler>
 				{
 					m_basedListView.getContentContainerView().removeView((View)groupView);
 					m_lastGroupView = null;
+					m_firstGroupView = null;
 					
 					groupView = getLastGroupView();
 				}
