@@ -305,8 +305,8 @@ public class N4LabelBasedListItemView<T extends Object> extends N4FlowLayout
        // Without a secondary action in the config its views are dropped
        if (m_secondaryActionIconView != null)
        {
-           // This runs only while the secondary views exist. Removing them leaves
-           // m_stateWithSecondaryAction unchanged.
+           // This runs only while the secondary views exist. Removing them also clears
+           // m_stateWithSecondaryAction.
            if (itemConfig.has(15))
            {
                m_secondaryActionDividerView.updateConfig(itemConfig.opt_Divider());
@@ -318,6 +318,7 @@ public class N4LabelBasedListItemView<T extends Object> extends N4FlowLayout
                N4IconBoxView iconView = m_secondaryActionIconView;
                m_secondaryActionDividerView = null;
                m_secondaryActionIconView = null;
+               m_stateWithSecondaryAction = false;
                removeView(dividerView);
                removeView(iconView);
            }
