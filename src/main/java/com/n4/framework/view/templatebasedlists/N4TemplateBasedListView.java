@@ -681,10 +681,10 @@ public class N4TemplateBasedListView<T> extends
             }
         }
 
-        // NOTE: remove the N4AddItemActionViews appended to this list
+        // NOTE: remove the N4AddItemActionViews appended to this list and their dividers
         for (int childIndex = getChildCount(); 0 < childIndex; ) {
             View child = getChildAt(--childIndex);
-            if (child instanceof N4AddItemActionView) {
+            if (child instanceof N4AddItemActionView || child instanceof N4DividerView) {
                 removeView(child);
             }
         }
