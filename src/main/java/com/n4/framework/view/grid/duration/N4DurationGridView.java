@@ -180,12 +180,13 @@ public abstract class N4DurationGridView<TrackIdentifierT, ItemT> extends N4Grid
 	private void startLoading ()
 	{
 		// Both outcomes clear the initial-loading flag and rebuild all header data. A failure also
-		// sets the loading error, which only setDurationGridProvider resets.
+		// sets the loading error, which a later success or setDurationGridProvider resets.
 		m_dataProvider.impl_setup().then(
 				// Success handler
 				new N4UIPromiseSuccessHandler<>(N4DurationGridView.this, result ->
 				{
 					m_initialLoading = false;
+					m_loadingError = false;
 					updateGrid(true);
 					return null;
 				}),
