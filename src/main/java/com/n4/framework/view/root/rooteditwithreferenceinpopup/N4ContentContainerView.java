@@ -193,7 +193,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 									formContextCC.getDynamicMaxWidth());
 			}
 		}
-		else
+		else if(m_contentHasDynamicContent)
 		{
 			N4DynamicRootViewElementTraitAPI contentCC = m_contentView.getContentCCView();
 			calculator.addTrait(contentCC.getInitialWidth(),
@@ -289,7 +289,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				m_contentWidth += formContextWidth;
 			}
 		}
-		else
+		else if(m_contentHasDynamicContent)
 		{
 			m_contentWidth = calculator.getResult(index++);
 			N4DynamicComponentContainerView contentCCView = m_contentView.getContentCCView();
