@@ -176,9 +176,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				N4DynamicRootViewElementTraitAPI formContextConfig = formContainerView.getFormContextCCView();
 				mainLineCalculator.addTrait(formContextConfig.getInitialWidth(), formContextConfig.getDynamicScaleFactor(), formContextConfig.getDynamicMinWidth(), formContextConfig.getDynamicMaxWidth());
 			}
-		} else {
-			// In the text case the content always gets a trait, even when only the reference is
-			// dynamic, so that getResult at the end always has an entry to read.
+		} else if (m_contentHasDynamicContent) {
+			// In the text case the content gets a trait only when it is dynamic, and its result is
+			// read under the same condition at the end.
 			N4DynamicRootViewElementTraitAPI contentTrait = m_contentView.getContentCCView();
 			mainLineCalculator.addTrait(contentTrait.getInitialWidth(), contentTrait.getDynamicScaleFactor(), contentTrait.getDynamicMinWidth(), contentTrait.getDynamicMaxWidth());
 		}
@@ -261,7 +261,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				formContainerView.getFormContextCCView().setCalculatedWidth(result);
 				m_contentWidth += result; 
 			}
-		} else {
+		} else if (m_contentHasDynamicContent) {
 			m_contentWidth = mainLineCalculator.getResult(resultIndex++);
 			
 			// Search the correct size of the content
