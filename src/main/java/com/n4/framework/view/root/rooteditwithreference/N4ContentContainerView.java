@@ -42,6 +42,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 	 * from the current config.
 	 */
 	private int m_childsFixSizes = -1;
+	// spare width last added on top of each spacer's own minimum width
+	private int m_leftSpacerSpare, m_rightSpacerSpare;
 	private boolean m_formContentHasDynamicContent;
 	private boolean m_formContextHasDynamicContent;
 	private int m_formFixSizes;
@@ -167,7 +169,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 					return;
 				}
 				m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(fcc, fc, viewOptions);
-				// The container's own fixed width is added once for each form part that is shown.
+				// The container's own fixed width is added once, however many form parts are shown.
 				m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(fc, boxConfig, viewOptions);
 				if (!m_formContentHasDynamicContent)
 				{
@@ -176,7 +178,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				if (formContextVisible)
 				{
 					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(fctc, fc, viewOptions);
-					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(fc, boxConfig, viewOptions);
 					if (!m_formContextHasDynamicContent)
 					{
 						m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(), fctc); 					
@@ -229,7 +230,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				N4DynamicRootViewElementTraitAPI dca = formContainerView.getFormContextCCView();
 				calculator.addTrait(dca.getInitialWidth(), dca.getDynamicScaleFactor(), dca.getDynamicMinWidth(), dca.getDynamicMaxWidth());			
 			}
-		} else
+		} else if (m_contentHasDynamicContent)
 		{
 			N4DynamicRootViewElementTraitAPI dca = m_contentView.getContentCCView();
 			calculator.addTrait(dca.getInitialWidth(), dca.getDynamicScaleFactor(), dca.getDynamicMinWidth(), dca.getDynamicMaxWidth());			
@@ -245,10 +246,14 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 		{
 			// The spacers are added before their minimum widths are read. The calculation is then
 			// repeated with those minimums and two more spacings deducted.
+			if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+			if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
 			m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
 			m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 17, -1);
 			updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
-			int minSpacerSizes = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth();
+			int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+			int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+			int minSpacerSizes = leftMin + rightMin;
 			int interchildSpacing = getInterChildSpacing(getBoxConfig(),viewOptions, true);
 			minSpacerSizes += (2 * interchildSpacing);
 			calculator.reset(width - m_childsFixSizes - minSpacerSizes);
@@ -257,14 +262,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 			{
 				N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");	
 				return;
-			} else if (additionalSpace > 0)
+			} else
 			{
 				// An odd surplus puts the extra pixel on the right. For example, 7 gives left 3
 				// and right 4.
 				int spacerSizes = additionalSpace / 2;			
-				m_leftSpacerView.setMinimumWidth(spacerSizes);
+				m_leftSpacerSpare = spacerSizes;
+				m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
 				spacerSizes = additionalSpace - spacerSizes;
-				m_rightSpacerView.setMinimumWidth(spacerSizes);
+				m_rightSpacerSpare = spacerSizes;
+				m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
 			}
 		} else 
 		{
@@ -300,7 +307,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 				formContainerView.getFormContextCCView().setCalculatedWidth(formContextWidth);
 				m_contentWidth += formContextWidth;
 			}
-		} else
+		} else if (m_contentHasDynamicContent)
 		{
 			m_contentWidth = calculator.getResult(componentCount);
 			N4DynamicComponentContainerView cp = m_contentView.getContentCCView();

@@ -42,6 +42,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 	 * be recomputed on the next width calculation.
 	 */
 	private int m_childsFixSizes = -1, m_referenceContentWidth, m_contentWidth, m_applingWidth, m_formFixSizes;
+	// spare width last added on top of each spacer's own minimum width
+	private int m_leftSpacerSpare, m_rightSpacerSpare;
 	private boolean m_referenceContentHasDynamicContent, m_contentHasDynamicContent, m_formContentHasDynamicContent,
 			m_formContextHasDynamicContent, m_applingHasDynamicContent;
 
@@ -133,8 +135,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 					if (!(m_formContentHasDynamicContent || m_formContextHasDynamicContent || m_applingHasDynamicContent || m_referenceContentHasDynamicContent))
 						return;
 
-					// The form container's own fixed width is counted once for the form content
-					// and once more for a visible form context.
+					// The form container's own fixed width is counted once, also with a visible
+					// form context.
 					m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(formContentType, formContainerType, viewOptions);
 					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
 
@@ -143,7 +145,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 					
 					if (isFormContextVisible) {
 						m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextType, formContainerType, viewOptions);
-						m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
 						
 						if (!m_formContextHasDynamicContent)
 							m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(), formContextType);
@@ -204,9 +205,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				mainLineCalculator.addTrait(contentCCView.getInitialWidth(), contentCCView.getDynamicScaleFactor(),
 						contentCCView.getDynamicMinWidth(), contentCCView.getDynamicMaxWidth());
 			}
-		} else {
-			// The text-content trait is always added, and its result is always read. These two
-			// must stay unconditional together, or the result indices shift.
+		} else if (m_contentHasDynamicContent) {
+			// The text-content trait is added only when the text content is dynamic, and its result
+			// is read under the same condition. These two must stay in step, or the result indices shift.
 			N4DynamicRootViewElementTraitAPI contentCCView = m_contentView.getContentCCView();
 			mainLineCalculator.addTrait(contentCCView.getInitialWidth(), contentCCView.getDynamicScaleFactor(),
 					contentCCView.getDynamicMinWidth(), contentCCView.getDynamicMaxWidth());
@@ -223,12 +224,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 		// that onUpdateConfig checks.
 		if (result > 0) { // extra space available
 			// Add Spacer:
+			if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+			if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
 			m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
 			m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 19, -1);
 			updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
 			// The space is recalculated with the spacers' minimum widths and two more gaps
 			// reserved, so the dynamic children see the reduced width.
-			int fixSpacersSizes = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth()
+			int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+			int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+			int fixSpacersSizes = leftMin + rightMin
 					+ getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2;
 			mainLineCalculator.reset(mainWidth - m_childsFixSizes - fixSpacersSizes);
 			result = mainLineCalculator.calculate();
@@ -237,12 +242,14 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
 				return;
 			}
-			if (result > 0) { // extra space available
+			else { // extra space available
 				// The remainder is split between the spacers, with any odd pixel going right. For
 				// example, 7 gives left 3 and right 4.
 				int q1 = result / 2;
-				m_leftSpacerView.setMinimumWidth(q1);
-				m_rightSpacerView.setMinimumWidth(result - q1);
+				m_leftSpacerSpare = q1;
+				m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+				m_rightSpacerSpare = result - q1;
+				m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
 			}
 		} else {
 			// With exactly zero left over, no spacers are kept.
@@ -286,7 +293,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				
 				m_contentWidth += formContextWidth;
 			}
-		} else {
+		} else if (m_contentHasDynamicContent) {
 			m_contentWidth = mainLineCalculator.getResult(mainLineResultIndex++);
 			N4DynamicComponentContainerView contentCCView = m_contentView.getContentCCView();
 			m_contentView.setComponentsContentSizeConfig(viewOptions.getContentSizeByContentWidth(m_contentWidth,

@@ -26,6 +26,8 @@ import com.n4.framework.view.widget.N4SpacerView;
 
 public class N4ContentContainerView extends N4ContentContainerBaseView {
 	private int m_childsFixSizes = -1;
+	// spare width last added on top of each spacer's own minimum width
+	private int m_leftSpacerSpare, m_rightSpacerSpare;
 	private int m_formFixSizes;
 	private boolean m_contentHasDynamicContent;
 	private int m_contentWidth;
@@ -105,14 +107,14 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 	
 				// The fixed width is already cached at this point, so later calls skip this block
 				// and go through the shorter check below.
-				if (!m_formContentHasDynamicContent && !m_formContextHasDynamicContent) {
+				if (!m_formContentHasDynamicContent && !m_formContextHasDynamicContent && !m_referenceContentHasDynamicContent) {
 					// Here i'm done, no dynamic element are present...
 					return;
 				}
 				
 				m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(formContentCC, formContainerType, viewOptions);
-				// The form container's own fixed width is added once for each form part it holds,
-				// so it is counted again below when the form context is shown.
+				// The form container's own fixed width is added once, also when the form context
+				// is shown.
 				m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
 				
 				if (!m_formContentHasDynamicContent) {
@@ -122,7 +124,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				
 				if (hasFormContext) {
 					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextCC, formContainerType, viewOptions);
-					m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContainerType, boxConfig, viewOptions);
 					
 					if (!m_formContextHasDynamicContent) {
 						// The form context isn't dynamic, so I really need a view to get the non dynamic content.
@@ -148,7 +149,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 					m_childsFixSizes += getDynamicViewNonDynamicConfiguredWidth(m_contentView.getContentCCView(), textContentCC);
 				}
 			}
-		} else if ((!m_referenceContentHasDynamicContent && formContainerView != null) ? (!m_formContentHasDynamicContent && !m_formContextHasDynamicContent) : !m_contentHasDynamicContent) {
+		} else if (!m_referenceContentHasDynamicContent && ((formContainerView != null) ? (!m_formContentHasDynamicContent && !m_formContextHasDynamicContent) : !m_contentHasDynamicContent)) {
 			// Here i'm done, no dynamic element are present...
 			return;
 		}
@@ -175,9 +176,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				N4DynamicRootViewElementTraitAPI formContextConfig = formContainerView.getFormContextCCView();
 				mainLineCalculator.addTrait(formContextConfig.getInitialWidth(), formContextConfig.getDynamicScaleFactor(), formContextConfig.getDynamicMinWidth(), formContextConfig.getDynamicMaxWidth());
 			}
-		} else {
-			// In the text case the content always gets a trait, even when only the reference is
-			// dynamic, so that getResult at the end always has an entry to read.
+		} else if (m_contentHasDynamicContent) {
+			// In the text case the content gets a trait only when it is dynamic, and its result is
+			// read under the same condition at the end.
 			N4DynamicRootViewElementTraitAPI contentTrait = m_contentView.getContentCCView();
 			mainLineCalculator.addTrait(contentTrait.getInitialWidth(), contentTrait.getDynamicScaleFactor(), contentTrait.getDynamicMinWidth(), contentTrait.getDynamicMaxWidth());
 		}
@@ -192,11 +193,15 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 		}
 		else if (result > 0) {
 			// Here I needs 2 spacers
+			if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+			if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
 			m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
 			m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 17, -1);
 			updateContentSpacersMode((View) m_contentView.getContentCCView().getComponentViewAPI());
 			
-			int totalSpacerSizes = m_leftSpacerView.getMinimumWidth() +  m_rightSpacerView.getMinimumWidth() + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2; 
+			int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+			int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+			int totalSpacerSizes = leftMin +  rightMin + getInterChildSpacing(getBoxConfig(), viewOptions, true) * 2; 
 			
 			// Adding the spacers brings in two more gaps and their minimum widths, so the
 			// calculation is run again on the smaller width.
@@ -209,13 +214,15 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
 				return;
 			}
-			else if (result > 0) {
+			else {
 				// An odd leftover goes to the right spacer. For example, 7 is split as 3 on the
 				// left and 4 on the right.
 				int mitSpacerSize = result / 2;
 				// the spacer will be on same size. 
-				m_leftSpacerView.setMinimumWidth(mitSpacerSize);
-				m_rightSpacerView.setMinimumWidth(result - mitSpacerSize);
+				m_leftSpacerSpare = mitSpacerSize;
+				m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+				m_rightSpacerSpare = result - mitSpacerSize;
+				m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
 			}
 		} else {
 			// Here I needs NO spacers
@@ -254,7 +261,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
 				formContainerView.getFormContextCCView().setCalculatedWidth(result);
 				m_contentWidth += result; 
 			}
-		} else {
+		} else if (m_contentHasDynamicContent) {
 			m_contentWidth = mainLineCalculator.getResult(resultIndex++);
 			
 			// Search the correct size of the content

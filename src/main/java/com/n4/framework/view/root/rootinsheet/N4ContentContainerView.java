@@ -44,6 +44,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     private N4ViewGroup  m_contentView;
     // container childs fix sizes
     private int m_childsFixSizes = -1;
+    // spare width last added on top of each spacer's own minimum width
+    private int m_leftSpacerSpare, m_rightSpacerSpare;
     private int m_contentWidth;  // width of the content container view
     /**
      * The fixed width of the form part: fix widths of the form content and, while visible, the
@@ -212,8 +214,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
                 }
 
                 m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(formContentCC, containerBox, viewOptions);
-                // The container's own fix width is added once per form part, so a visible context
-                // adds it a second time.
+                // The container's own fix width is added once, also with a visible context.
                 m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(containerBox, boxConfig, viewOptions);
                 if (! m_formContentHasDynamicContent)
                 {
@@ -225,7 +226,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
                 if (hasFormContext)
                 {
                     m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(formContextCC, containerBox, viewOptions);
-                    m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(containerBox, boxConfig, viewOptions);
                     if (! m_formContextHasDynamicContent)
                     {
                         m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formView.getFormContextCCView(), formContextCC);
@@ -263,7 +263,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
                 m_childsFixSizes += N4DynamicComponentContainerView.getFixWidth(contentConfig, boxConfig, viewOptions);
             }
         }
-        else if (! m_contentHasDynamicContent)
+        else if (! m_contentHasDynamicContent && ! m_formContentHasDynamicContent && ! m_formContextHasDynamicContent)
         {
             return;
         }
@@ -322,6 +322,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
         if (ret > 0)
         {
             // create Spacer Views if necessary
+            if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+            if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
             m_leftSpacerView = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
             m_rightSpacerView = _addN4View(m_rightSpacerView, N4ContentSpacerView.class, 18, -1);
             updateContentSpacersMode(1 == m_viewType
@@ -333,9 +335,11 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
             // Both spacers must exist before their minimum widths are read, and each one also
             // costs one inter-child spacing. Example: minimum widths 10 and 10 with spacing 4 take
             // 28 off the available width.
+            int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+            int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
             int totalSpacerMinWidth =
-                m_leftSpacerView.getMinimumWidth() + interChildSpacing +
-                m_rightSpacerView.getMinimumWidth() + interChildSpacing;
+                leftMin + interChildSpacing +
+                rightMin + interChildSpacing;
 
             // Recalculate with the spacer share removed, so the traits get only what remains.
             calc.reset(windowWidth - m_childsFixSizes - totalSpacerMinWidth);
@@ -347,14 +351,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
             }
             // ret now contains the excessive width, which has to be equally distributed
             // among both side spacers to ensure centering
-            if (ret > 0)
+            else
             {
                 int leftSpacerWidth = ret / 2;
                 // The right spacer takes the odd pixel: a remainder of 7 gives 3 left and 4 right.
                 int rightSpacerWidth = ret - leftSpacerWidth;
 
-                m_leftSpacerView.setMinimumWidth(leftSpacerWidth);
-                m_rightSpacerView.setMinimumWidth(rightSpacerWidth);
+                m_leftSpacerSpare = leftSpacerWidth;
+                m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+                m_rightSpacerSpare = rightSpacerWidth;
+                m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
             }
         }
         else // content view calculation without pending spacer sizes. Remove existing ones

@@ -52,7 +52,7 @@ public class N4RootInSheetView  extends N4RootViewInSheetWithViewSwitcherView
       UIController controllerToUse = splitViewController.impl_getTopController(useLeadingSide, topControllerFlag);
       // The primary flag is kept only when impl_getTopController set the flag or returned null;
       // otherwise the nav bar is set up as not primary.
-      setAPI(splitViewController, controllerToUse, !topControllerFlag[0] && controllerToUse != null ? false : isPrimary);
+      if (controllerToUse != null) setAPI(splitViewController, controllerToUse, !topControllerFlag[0] && controllerToUse != null ? false : isPrimary);
     }
    
     public void setAPI(UIController contentViewController, boolean isPrimary)
@@ -131,9 +131,8 @@ public class N4RootInSheetView  extends N4RootViewInSheetWithViewSwitcherView
             
             if (editViewContent instanceof FormContent)
             {
-                // This uses getContentView rather than showContentView, so the container is not
-                // switched to a content view here.
-                m_contentContainerView.getContentView().setFormContainerView().getFormContentView().setAPI((FormContent) editViewContent);
+                // This uses showContentView, so the container is switched to a content view here.
+                m_contentContainerView.showContentView().setFormContainerView().getFormContentView().setAPI((FormContent) editViewContent);
                 return;
             }
             if (editViewContent instanceof EditViewContent)

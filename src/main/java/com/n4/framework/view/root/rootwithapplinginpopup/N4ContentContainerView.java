@@ -61,6 +61,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
    * requestDynamicCalculation and onUpdateConfig set it.
    */
   private int  m_childsFixSizes;
+  // spare width last added on top of each spacer's own minimum width
+  private int m_leftSpacerSpare, m_rightSpacerSpare;
   private int  m_contentWidth;
   private int  m_formFixSizes;
   private int  m_applingWidth;
@@ -254,8 +256,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
           m_applingSpacerView.setStateMode(N4ApplingSpacerView.Mode.WINDOW);
           
           m_formFixSizes = N4DynamicComponentContainerView.getFixWidth(contentConfig,containerConfig,viewOptions);
-          // The container's own fixed width is added once for the form content, and again below
-          // for a visible form context.
+          // The container's own fixed width is added once, also with a visible form context.
           m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(containerConfig,config,viewOptions);
           
           if(!m_formContentHasDynamicContent)
@@ -266,7 +267,6 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
           if(hasFormContextView)
           {
             m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(contextConfig,containerConfig,viewOptions);
-            m_formFixSizes += N4DynamicComponentContainerView.getFixWidth(containerConfig,config,viewOptions);
             if(!m_formContextHasDynamicContent)
             {
               m_formFixSizes += getDynamicViewNonDynamicConfiguredWidth(formContainerView.getFormContextCCView(),contextConfig);
@@ -341,7 +341,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
         m_childsFixSizes += N4DynamicComponentContainerView.getFixWidth(componentConfig,config,viewOptions);
       }
     }
-    else if(!m_contentHasDynamicContent && !m_applingHasDynamicContent)
+    else if(!m_contentHasDynamicContent && !m_applingHasDynamicContent && !m_formContentHasDynamicContent && !m_formContextHasDynamicContent)
     {
       return;
     }
@@ -421,6 +421,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     else if(result > 0)
     {
       // 13 and 20 are the same keys onUpdateConfig checks for the left and right spacer.
+      if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
+      if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
       m_leftSpacerView  = (N4ContentSpacerView)_addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
       m_rightSpacerView = (N4ContentSpacerView)_addN4View(m_rightSpacerView,N4ContentSpacerView.class, 20,-1);
 
@@ -429,7 +431,9 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
       
       // The second pass takes the spacers' minimum widths and two inter-child gaps from the width,
       // then recalculates what is still left over.
-      int extraSize  = m_leftSpacerView.getMinimumWidth() + m_rightSpacerView.getMinimumWidth();
+      int leftMin = m_leftSpacerView.getMinimumWidth() - m_leftSpacerSpare;
+      int rightMin = m_rightSpacerView.getMinimumWidth() - m_rightSpacerSpare;
+      int extraSize  = leftMin + rightMin;
       int spacerSize = getInterChildSpacing(getBoxConfig(), viewOptions, true);
       extraSize += 2 * spacerSize;
       
@@ -441,14 +445,16 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
         N4Factory.getInstance().errorOccured("The current ContainerContentView can't be rendered");
         return;
       }
-      else if(result > 0)
+      else
       {
         // split the remaining width between both spacers
         int size = result / 2;
         
         // An odd remainder goes to the right spacer, e.g. 7 gives left 3 and right 4.
-        m_leftSpacerView.setMinimumWidth(size);
-        m_rightSpacerView.setMinimumWidth(result - size);
+        m_leftSpacerSpare = size;
+        m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
+        m_rightSpacerSpare = result - size;
+        m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);
       }
     }
     else
@@ -492,7 +498,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     }
     else
     {
-      m_contentWidth = mainLineCalculator.getResult(0);
+      m_contentWidth = mainLineCalculator.getResult(index);
       
       switch(m_viewType)
       {
