@@ -1194,7 +1194,7 @@ public class N4TestInputHelper {
 			field.displayModeDelegate = sharedDisplayModeDelegate;
 			addInputField(field);
 			field = new MultiSelectionInputField<Category,Category>();
-			field.label = "SingleLineObjectEnumeration";
+			field.label = "SoftWrappedObjectEnumeration";
 			field.binding = Bindings.bindDataList(m_testData, "categorySelectionList");
 			field.options = m_testData.getCategoryList();
 			field.deselectionEnabled = true;
@@ -1328,7 +1328,7 @@ public class N4TestInputHelper {
 			field.displayModeDelegate = sharedDisplayModeDelegate;
 			fieldSet.addField(field);
 			field = new MultiSelectionOutputField<Category,Category>();
-			field.label = "SingleLineObjectEnumeration";
+			field.label = "SoftWrappedObjectEnumeration";
 			field.binding = Bindings.bindDataList(m_testData, "categorySelectionList");
 			field.options = m_testData.getCategoryList();
 			field.displayMode = CollectionValueDisplayMode.SOFT_WRAPPED_OBJECT_ENUMERATION;
