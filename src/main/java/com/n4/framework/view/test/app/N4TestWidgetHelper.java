@@ -44,7 +44,7 @@ import java.util.Random;
 
 public class N4TestWidgetHelper {
 
-    private N4ThreadCache m_threadPool;
+    private volatile N4ThreadCache m_threadPool;
     private Object m_sync = new Object();
     private Random m_random = new Random();
 
@@ -623,10 +623,11 @@ public class N4TestWidgetHelper {
                 // draw in fifteen.
                 boolean fail = (time % 15 == 0);
 
-                // On this path resolve is called at once with the data. The runnable below is
-                // still scheduled and calls resolve again after the delay.
+                // On this path a runnable built with failure = true is scheduled instead, so the
+                // promise is rejected after the delay.
                 if(fail){
-                    resolve.call(data);
+                    executeRunnable(new WaitRunnable<T>(data, time, resolve, reject, true));
+                    return;
                 }
 
                // Always passes failure = false, so the runnable rejects only if sleeping or
