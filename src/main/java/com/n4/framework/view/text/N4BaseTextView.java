@@ -328,7 +328,8 @@ public abstract class N4BaseTextView<TEXTLAYOUT extends N4TextLayout> extends Vi
         	// Change to alignments		
         	m_textVerticalAlignment = alignment;
         	
-        	// Redraw with invalidate
+        	// Lay out again so the vertical offset is recomputed, then redraw
+        	requestLayout();
         	invalidate();
 		}
 	}
