@@ -232,7 +232,7 @@ public class N4FontData {
 		float renderedWidth = getIconTextWidth(fontData, iconText);
 		float targetWidth = fontHeight;
 		
-		float scaleFactor = (targetWidth / renderedWidth);
+		float scaleFactor = (renderedWidth > 0) ? (targetWidth / renderedWidth) : 1.0f;
 		
 		// scale font height.
 		fontHeight = (fontHeight * scaleFactor);
