@@ -41,6 +41,7 @@ public abstract class N4BaseInputSequenceEditView extends N4BaseEditView<N4TextL
 	{
 		m_edit = true;
 		setInputSequence(in_inputSequence, in_cursorPosition);
+		m_edit = false;
 	}
 
 	public String getInputSequence() {return m_inputSequence.toString();}
@@ -133,9 +134,9 @@ public abstract class N4BaseInputSequenceEditView extends N4BaseEditView<N4TextL
 			{
 				// Deletes forward from the cursor, clamped to the end. For "abcdef" with the
 				// cursor at 4, delete 5 removes [4,6).
-				int l_sourceEnd = m_inputCursorPosition + in_numberOfCharacters;
+				int l_resultStart = m_inputCursorPosition < 0 ? m_inputSequence.length() : m_inputCursorPosition;
+				int l_sourceEnd = l_resultStart + in_numberOfCharacters;
 				if (l_sourceEnd < 0 || l_sourceEnd > m_inputSequence.length()) l_sourceEnd = m_inputSequence.length();
-				int l_resultStart = m_inputCursorPosition < 0 ? 0 : m_inputCursorPosition;
 				m_inputSequence.delete(l_resultStart, l_sourceEnd);
 				m_inputCursorPosition = l_resultStart;
 			}
