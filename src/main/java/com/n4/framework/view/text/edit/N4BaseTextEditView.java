@@ -114,10 +114,10 @@ public class N4BaseTextEditView<TEXTLAYOUT extends N4TextLayout> extends N4BaseE
             beginBatchEdit();
             // The layout needs a refresh only when the text is empty, since only then is the
             // prompt shown.
+            m_promptText = promptText;
             if (m_editText.length() == 0) {
                 m_textLayout.doUpdateText();
             }
-            m_promptText = promptText;
             endBatchEdit();
         }
     }
@@ -1249,8 +1249,8 @@ public class N4BaseTextEditView<TEXTLAYOUT extends N4TextLayout> extends N4BaseE
         if (m_wordBreakIterator == null) {
             // Created on first use with the locale current at that time.
             m_wordBreakIterator = BreakIterator.getWordInstance(I18N.getLocale());
-            m_wordBreakIterator.setText(new CharacterSequenceIterator(m_editText.getCharSequence()));
         }
+        m_wordBreakIterator.setText(new CharacterSequenceIterator(m_editText.getCharSequence()));
 
         return m_wordBreakIterator;
     }
@@ -1769,7 +1769,7 @@ public class N4BaseTextEditView<TEXTLAYOUT extends N4TextLayout> extends N4BaseE
         if (isCursorMovementPossible()) {
             expandSelection(m_editText.length());
         }
-        return false;
+        return true;
     }
 
     //--------------------------------------------------------------------------------------------------------------------------------
