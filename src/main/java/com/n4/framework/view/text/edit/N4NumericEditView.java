@@ -104,7 +104,7 @@ public class N4NumericEditView extends N4BaseInputSequenceEditView implements N4
 	 * untouched. FIXED and ACCOUNTING use the format as given.
 	 */
 	private void updateNumberFormat() {
-		if (m_inputMode == NumericInputMode.DEFAULT) {
+		if (m_inputMode == NumericInputMode.DEFAULT && m_numberFormat != null) {
 			m_displayFormat = (NumberFormat) m_numberFormat.clone();
 			m_displayFormat.setMaximumFractionDigits(6);
 		} else {
@@ -235,7 +235,7 @@ public class N4NumericEditView extends N4BaseInputSequenceEditView implements N4
 			}
 			// HALF_DOWN sends an exact half toward zero: with 2 digits, 1.235 gives 1.23 and 1.236
 			// gives 1.24.
-			if (decimalDigits < m_value.scale()) {
+			if (decimalDigits < value.scale()) {
 				value = value.setScale(decimalDigits, RoundingMode.HALF_DOWN);
 			}
 			number = value.toString();
@@ -791,7 +791,7 @@ public class N4NumericEditView extends N4BaseInputSequenceEditView implements N4
 	}
 
 	/**
-	 * Returns 0 for "" or "-", 1 for "0" or a '-' followed by '0', and -1 otherwise.
+	 * Returns 0 for "" or "-", 1 for "0" or "-0", and -1 otherwise.
 	 */
 	private static int getZeroLength(String sequence) {
 		if (sequence.length() == 0) {
@@ -801,6 +801,9 @@ public class N4NumericEditView extends N4BaseInputSequenceEditView implements N4
 		if ('-' == firstChar) {
 			if (sequence.length() == 1) {
 				return 0;
+			}
+			if (sequence.length() > 2) {
+				return -1;
 			}
 			firstChar = sequence.charAt(1);
 		} else if (sequence.length() > 1) {
