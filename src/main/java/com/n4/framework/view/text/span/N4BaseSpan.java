@@ -62,6 +62,8 @@ public class N4BaseSpan implements N4Span {
      */
     public void setSpan(int startPos, int endPos) {
         boolean isChanged = false;
+        int oldStartPos = m_startPos;
+        int oldEndPos = m_endPos;
         if (m_startPos != startPos) {
             m_startPos = startPos;
             isChanged = true;
@@ -74,7 +76,7 @@ public class N4BaseSpan implements N4Span {
 
         if (isChanged) {
             m_changed = true;
-            onChanged(startPos, endPos, startPos, endPos);
+            onChanged(oldStartPos, oldEndPos, startPos, endPos);
         }
     }
 
