@@ -73,7 +73,7 @@ public abstract class N4BaseSpannable<SPAN_TYPE extends N4Span> {
             N4Span span = spans[i];
             int scanStartPos = span.getScanStartPos();
             int scanEndPos = span.getScanEndPos();
-            if (scanEndPos < startPos && scanStartPos > endPos) {
+            if (scanEndPos < startPos || scanStartPos > endPos) {
                 continue;
             }
             if (spanClass != null && !spanClass.isInstance(span)) {
@@ -162,7 +162,7 @@ public abstract class N4BaseSpannable<SPAN_TYPE extends N4Span> {
             span = spans[i];
             int scanStartPos = span.getScanStartPos();
             int scanEndPos = span.getScanEndPos();
-            if (scanEndPos < startPos && scanStartPos > endPos) {
+            if (scanEndPos < startPos || scanStartPos > endPos) {
                 continue;
             }
             if (spanClass != null && !spanClass.isInstance(span)) {
