@@ -38,7 +38,7 @@ public class N4EditableSpan extends N4BaseSpan {
                     endPos = delPos;
                     isDeleted = true;
                 } else {
-                    endPos -= delEndPos - startPos;
+                    endPos -= delLen;
                     startPos = delPos;
                 }
             } else if (delPos <= endPos) {
