@@ -57,7 +57,7 @@ public abstract class N4MeasureElement
   
   protected int findTextPos(N4TextLayoutSpannableText spannableText, N4TextLayout textLayout, N4LineElement textLine, float lineX, float xClick)
   {
-    return (int)(((end - start) / (width - (xClick - lineX))) + 0.5f);
+    return start + (int)(((xClick - lineX) * (end - start) / width) + 0.5f);
   }
   
   protected float getXFromPosition(N4TextLayoutSpannableText spannableText, N4TextLayout textLayout, N4LineElement textLine, float lineX, int pos)
