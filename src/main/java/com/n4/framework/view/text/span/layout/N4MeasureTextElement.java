@@ -238,10 +238,10 @@ public class N4MeasureTextElement extends N4MeasureBaseTextElement {
     		// find / or - within a number
     		return (nextChar < 0 || Character.isDigit(nextChar)) ? null : false;
     	}
-    	// The second call also tests c, in the stricter mode that leaves out the listed code
-    	// points.
+    	// The second call tests the next character, in the stricter mode that leaves out the
+    	// listed code points.
     	if (isIdeographic(c, true)) {
-    		if (nextChar >= 0 && isIdeographic(c, false)) {
+    		if (nextChar >= 0 && isIdeographic(nextChar, false)) {
         		return false;
         	}
     	} 
