@@ -646,8 +646,15 @@ public class N4TextLayout {
 
         // The last open line was never closed through addNewLine, so it is committed here. If it
         // does not fit, m_currLine falls back to the line before it, and that line is the one
-        // checked for ellipsizing below.
-        handleLastLine(m_currLine, maxWidth, maxHeight);
+        // checked for ellipsizing below. When addNewLine already dropped a line for height,
+        // m_currLine is a committed line, counted in lines, and is not committed again.
+        int listedLines = 0;
+        for (N4LineElement l = firstLine; l != null; l = l.next) {
+            listedLines++;
+        }
+        if (listedLines > lines) {
+            handleLastLine(m_currLine, maxWidth, maxHeight);
+        }
 
 
         line = m_currLine;
