@@ -42,7 +42,7 @@ public class N4TextLayoutSpannableText extends N4BaseSpannable<N4BaseSpan> {
 				}
 			}
 			
-			if (newCount != oldCount) {
+			if (newCount != oldCount && count < textChanged) {
 				textChanged = count;
 			}
 		} else {
