@@ -357,6 +357,7 @@ public class N4TextState{
     }
 
     public void startLineClick(N4TextLayout textLayout,N4LineElement currentElement,float x,float y,boolean expandArea){
+        m_clickableStart = this.x;
     }
 
     public void startTransitionClickApply(N4TextLayout textLayout,N4LineElement currentElement,N4MeasureElement measureElement,float x,float y,boolean expandArea){
