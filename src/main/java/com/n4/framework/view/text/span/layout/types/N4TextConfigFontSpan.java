@@ -122,6 +122,8 @@ public class N4TextConfigFontSpan extends N4BaseSpan implements N4TextLayoutSpan
         {
             m_overrideFamily = overrideFamily;
             m_overrideStyle = overrideStyle;
+            // Fixed font data has no N4Font to resolve again from, so it is kept as given.
+            if( m_font != null ) m_fontData = null;
 
             // Mark as changed:
             setChanged();
