@@ -32,7 +32,7 @@ public class N4TextSelectionSpan extends N4EditableSpan implements N4TextLayoutS
     {
         // Setting visibility also resets the blink phase, so a shown cursor always starts in the
         // on phase.
-        if( m_cursorOn != state )
+        if( m_cursorVisible != state || m_cursorOn != state )
         {
             m_cursorVisible = state;
             m_cursorOn = m_cursorVisible;
