@@ -241,6 +241,9 @@ public class N4StructuredTextSpannedTextParser implements N4StructuredTextParser
                                 break;
                             }
                         }
+                        // A value reaching the end of the range ends there.
+                        if (valueEndI == -1)
+                            valueEndI = length;
                     }
 
                     name = StringHelper.toLowerCaseAscii(name);
@@ -308,49 +311,49 @@ public class N4StructuredTextSpannedTextParser implements N4StructuredTextParser
                             lowerCaseTagName = StringHelper.toLowerCaseAscii(tagName);
 
                             if (lowerCaseTagName.equals("u")) {
-                                if (!isSelfClosingTag) {
-                                    if (strStart < startI)
-                                        parser.parseText(text, strStart, startI);
+                                if (strStart < startI)
+                                    parser.parseText(text, strStart, startI);
 
+                                if (!isSelfClosingTag) {
                                     parser.parseUnderline(isClosingTag);
                                 }
                             } else if (lowerCaseTagName.equals("strike")) {
-                                if (!isSelfClosingTag) {
-                                    if (strStart < startI)
-                                        parser.parseText(text, strStart, startI);
+                                if (strStart < startI)
+                                    parser.parseText(text, strStart, startI);
 
+                                if (!isSelfClosingTag) {
                                     parser.parseStrikethrough(isClosingTag);
                                 }
 
                             } else if (lowerCaseTagName.equals("em")) {
-                                if (!isSelfClosingTag) {
-                                    if (strStart < startI)
-                                        parser.parseText(text, strStart, startI);
+                                if (strStart < startI)
+                                    parser.parseText(text, strStart, startI);
 
+                                if (!isSelfClosingTag) {
                                     parser.parseEM(isClosingTag);
                                 }
                             } else if (lowerCaseTagName.equals("small")) {
-                                if (!isSelfClosingTag) {
-                                    if (strStart < startI)
-                                        parser.parseText(text, strStart, startI);
+                                if (strStart < startI)
+                                    parser.parseText(text, strStart, startI);
 
+                                if (!isSelfClosingTag) {
                                     parser.parseSmall(isClosingTag);
                                 }
                             } else if (lowerCaseTagName.equals("img")) {
                                 // img is reported only when it has a src, which is searched
                                 // between the tag name and '>'.
                                 String src = findAttr("src", text, tagEndI, endI);
-                                if (src != null) {
-                                    if (strStart < startI)
-                                        parser.parseText(text, strStart, startI);
+                                if (strStart < startI)
+                                    parser.parseText(text, strStart, startI);
 
+                                if (src != null) {
                                     parser.parseImage(src);
                                 }
                             } else if (lowerCaseTagName.equals("a")) {
-                                if (!isSelfClosingTag) {
-                                    if (strStart < startI)
-                                        parser.parseText(text, strStart, startI);
+                                if (strStart < startI)
+                                    parser.parseText(text, strStart, startI);
 
+                                if (!isSelfClosingTag) {
                                     // Attributes are read only from opening tags. An opening tag
                                     // without href still opens a link span, with a null value.
                                     String href = !isClosingTag ? findAttr("href", text, tagEndI, endI) : null;
@@ -358,10 +361,10 @@ public class N4StructuredTextSpannedTextParser implements N4StructuredTextParser
                                     parser.parseLink(href, isClosingTag);
                                 }
                             } else if (lowerCaseTagName.equals("mark")) {
-                                if (!isSelfClosingTag) {
-                                    if (strStart < startI)
-                                        parser.parseText(text, strStart, startI);
+                                if (strStart < startI)
+                                    parser.parseText(text, strStart, startI);
 
+                                if (!isSelfClosingTag) {
                                     String style = !isClosingTag ? findAttr("style", text, tagEndI, endI) : null;
 
                                     parser.parseMark(style, isClosingTag);
