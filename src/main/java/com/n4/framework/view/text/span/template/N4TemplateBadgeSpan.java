@@ -55,8 +55,9 @@ public class N4TemplateBadgeSpan extends N4TemplateBaseSpan implements
 			N4Background background = m_decoration.get_background();
 			int height = layout.viewOptions.scale(m_decoration.get_height());
 			// optional field 4: minWidth
+			int minWidth = 0;
 			if ( m_decoration.has(4) )
-				layout.viewOptions.scale(m_decoration.get_minWidth());
+				minWidth = layout.viewOptions.scale(m_decoration.get_minWidth());
 			// The container takes padding indices in the order 0, 2, 1, 3; keep this matched to
 			// the array layout getPadding returns.
 			int[] padding = textLayout.containerView.getPadding(layout.viewOptions,
@@ -64,10 +65,10 @@ public class N4TemplateBadgeSpan extends N4TemplateBaseSpan implements
 			boolean isNewContainerSpan = false;
 			if (m_containerSpan == null) {
 				isNewContainerSpan = true;
-				m_containerSpan = new N4TextLayoutContainerSpan(height, 0,
+				m_containerSpan = new N4TextLayoutContainerSpan(height, minWidth,
 						padding[0], padding[2], padding[1], padding[3]);
 			} else {
-				m_containerSpan.setData(height, 0, padding[0], padding[2],
+				m_containerSpan.setData(height, minWidth, padding[0], padding[2],
 						padding[1], padding[3]);
 			}
 			// Spans are reused across updates; isNew tells updateSpan whether this is a first
