@@ -349,7 +349,7 @@ public class N4ToolbarView extends N4FlowLayout
 
       // Removing a real component can leave dividers or spacers leading, trailing or adjacent.
       // Removing a divider or spacer doesn't start a cleanup, so it can't recurse.
-      if ( child instanceof N4DividerView == false && child instanceof N4SpacerView == false )
+      if ( child instanceof N4DividerView == false && child instanceof N4SpacerView == false && child != this.m_overflowAnchor )
       {
          this.cleanUpSpacers();
       }
@@ -429,10 +429,11 @@ public class N4ToolbarView extends N4FlowLayout
     */
    private static int checkChildViewVisibility( View child )
    {
-      // Only these types are made visible again. A GONE input component view stays GONE.
+      // Only these types are made visible again.
       if ( View.GONE == child.getVisibility() )
       {
          if ( child instanceof N4CollapsedToolbarIconActionComponentView ||
+              child instanceof N4ToolbarInputComponentView ||
               child instanceof N4ToolbarActionComponentView ||
               child instanceof N4ToolbarSelectionComponentView ||
               child instanceof N4ToolbarSearchComponentView ||
@@ -506,12 +507,17 @@ public class N4ToolbarView extends N4FlowLayout
          N4ViewOptions viewOptions = this.getViewOptions();
          N4BoxType boxConfig = this.getBoxConfig();
 
-         // Removing the anchor goes through onChildViewRemoved, which may also drop the divider
-         // left trailing before it.
+         // Removing the anchor starts no cleanup, so the divider left trailing before it is
+         // dropped here.
          if ( null != this.m_overflowAnchor )
          {
             this.removeView( this.m_overflowAnchor );
             this.m_overflowAnchor = null;
+            View trailingChild = this.getChildAt( this.getChildCount() - 1 );
+            if ( trailingChild instanceof N4DividerView )
+            {
+               this.removeView( trailingChild );
+            }
          }
 
          int[] padding = this.getPadding( viewOptions, boxConfig );
@@ -648,6 +654,11 @@ public class N4ToolbarView extends N4FlowLayout
                   else
                   {
                      // Normal; overflow in its complete width
+                     if ( child instanceof N4SpacerView )
+                     {
+                        totalSpacerWidth -= childWidth;
+                        totalExpandableSpacers--;
+                     }
                      ((N4ViewHandler)child).setViewVisibility( View.GONE );
                   }
 
