@@ -1889,7 +1889,7 @@ public class N4IconMapping {
 				{
 					if (fidelityMode != iFidelity)
 					{
-						String idKey = getIconIdentifierKey (key, 1);
+						String idKey = getIconIdentifierKey (key, iFidelity);
 						ret = iconIdentifier2Char.get (idKey);
 						if (ret != null)
 							break;
