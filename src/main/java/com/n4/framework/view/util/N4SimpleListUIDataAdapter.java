@@ -116,10 +116,12 @@ public class N4SimpleListUIDataAdapter<T> implements ChangeListener,Runnable{
 
     public void fetchAllData(){
         if (m_scope!=null){
+            final Scope<ReferenceableDataObject> scope = m_scope;
             DataSourceHelper.fetchAll(m_scope).then(
                     new Promise.SuccessHandler<List<ReferenceableDataObject>>() {
                         @Override
                         public Object success(List<ReferenceableDataObject> result) {
+                            if (m_scope != scope) return null;
                             List<T> newList = new ArrayList<T>();
                             for(ReferenceableDataObject object:result){
                                 newList.add((T)object);
