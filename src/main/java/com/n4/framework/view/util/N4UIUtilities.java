@@ -384,24 +384,24 @@ public class N4UIUtilities {
 
 			} else if ((ONE_MINUTE_SECS * 60) > diffSec) {
 
-				ret = I18N.translateWithParams(	(isFuture ? "n4.ui.communication.duedate.minutes_ago" : "n4.ui.communication.duedate.minutes_before"),
+				ret = I18N.translateWithParams(	(isFuture ? "n4.ui.communication.duedate.minutes_before" : "n4.ui.communication.duedate.minutes_ago"),
 																							I18N.asParameterMap("minutes", diffSec / 60));
 
 			} else {
 
-				ret = I18N.translateWithParams((isFuture ? "n4.ui.communication.duedate.hours_ago" : "n4.ui.communication.duedate.hours_before"), I18N.asParameterMap("hours", 1));
+				ret = I18N.translateWithParams((isFuture ? "n4.ui.communication.duedate.hours_before" : "n4.ui.communication.duedate.hours_ago"), I18N.asParameterMap("hours", 1));
 
 			}
 
 		} else if (1 == dayDiff) {
 
-			ret = I18N.translate(isFuture ? "n4.ui.communication.duedate.yesterday" : "n4.ui.communication.duedate.tomorrow" );
+			ret = I18N.translate(isFuture ? "n4.ui.communication.duedate.tomorrow" : "n4.ui.communication.duedate.yesterday" );
 
 			
 
 		} else if (2 == dayDiff) {
 
-			ret = I18N.translateWithParams(isFuture ?  "n4.ui.communication.duedate.days_ago" : "n4.ui.communication.duedate.days_before" , I18N.asParameterMap("days", 2));
+			ret = I18N.translateWithParams(isFuture ?  "n4.ui.communication.duedate.days_before" : "n4.ui.communication.duedate.days_ago" , I18N.asParameterMap("days", 2));
 
 		} else {
 			
