@@ -209,6 +209,9 @@ public class N4IterableListUIAdapter<T> implements N4ListUIAdapter<T>, ChangeLis
 
                     case REFRESHED:
                         updateTotalCount = true;
+                        // No adapter event maps to a refresh, so the cache and count are handled here.
+                        updateCacheData();
+                        m_adapter.callOnTotalNumberOfItemsChanged(totalNumberOfItems());
                         break;
 
                     case REMOVED:
