@@ -101,10 +101,10 @@ public class N4ScopeListUIAdapter<T extends ReferenceableDataObject> extends N4S
 			if (0 < m_maxItemsPerGroup) {
 				long itemsPerGroup = m_scope.getMaxItemsPerGroup();
 				if (m_maxItemsPerGroup < itemsPerGroup) {
-					// This end comes from the item count, not from scopeIdx_s. For example, 0..49
-					// with m_maxItemsPerGroup 10 and itemsPerGroup 20 gives (1 + 50/10) * 20 =
+					// This end comes from the item count, added to scopeIdx_s. For example, 0..49
+					// with m_maxItemsPerGroup 10 and itemsPerGroup 20 gives 0 + (1 + 50/10) * 20 =
 					// 120.
-					scopeIdx_e = (1 + (scopeIdx_e - scopeIdx_s +1) / m_maxItemsPerGroup) * itemsPerGroup;
+					scopeIdx_e = scopeIdx_s + (1 + (scopeIdx_e - scopeIdx_s +1) / m_maxItemsPerGroup) * itemsPerGroup;
 				}
 			}
 		}
