@@ -206,6 +206,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
             // and gives up once a newer request has arrived.
             ++this.m_fetchDataRequestSeqNo;
             int insertAt = 0;
+            int firstWaiting = 1;
             if (!this.m_runningFetchQueue.isEmpty())
             {
                 // overlapsRange: 1 = new range reaches into the old one from the left, 2 = from the right,
@@ -283,6 +284,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
                         {
                             startEntry.callbackPromiseHolder.reject(N4ListUIAdapterHelper.CANCELED);
                             this.m_runningFetchQueue.remove(startEntry);
+                            firstWaiting = 0;
                         }
                         else if (null != startEntry.promise)
                         {
@@ -303,7 +305,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
                 // Every waiting entry behind the head is marked canceled. Overlapping ones are
                 // merged into the new request and rejected. The others stay in the queue with
                 // their change handler removed.
-                for (int count = this.m_runningFetchQueue.size(), i = 1; i < count; ++i)
+                for (int count = this.m_runningFetchQueue.size(), i = firstWaiting; i < count; ++i)
                 {
                     RunningQueueEntry<T> entry = this.m_runningFetchQueue.get(i);
                     boolean entryCancelled;
@@ -377,7 +379,12 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
             while (4 < count)
             {
                 --count;
-                this.m_runningFetchQueue.remove(count);
+                RunningQueueEntry<T> dropped = this.m_runningFetchQueue.remove(count);
+                if (null != dropped.promise)
+                {
+                    deRegisterChgHandler(dropped);
+                }
+                dropped.callbackPromiseHolder.reject(N4ListUIAdapterHelper.CANCELED);
             }
         }
         fetchNext();
@@ -1163,7 +1170,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
                 toRun = null;
             }
         }
-        if (!this.m_runningFetchQueue.isEmpty())
+        if (this.m_runningFetchQueue.isEmpty())
         {
             prefetchNext();
         }
@@ -1919,8 +1926,9 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
         }
 
         /**
-         * Splits off the first `length` items as a new entry. With fetchDown this entry then
-         * starts after them, and splitOffset records the shift whenever the new start is above 0.
+         * Splits off `length` items as a new entry, the first ones with fetchDown, else the last
+         * ones. With fetchDown this entry then starts after them, and splitOffset records the shift
+         * whenever the new start is above 0.
          */
         RunningQueueEntry<T> getSplitEntry(int length, boolean fetchDown)
         {
@@ -1935,7 +1943,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
             }
             else
             {
-                splitEntry.from += length;
+                splitEntry.from += this.length - length;
             }
             splitEntry.origFrom = -1;
             splitEntry.origLength = -1;
@@ -2102,7 +2110,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
                 evntType = N4ListUIDataAdapterEventType.MOVED;
                 totalChanged = false;
                 break;
-            // REFRESHED sets no event type, so it returns below without sending anything.
+            // REFRESHED sets no event type, so below it only resets the size and reports the total.
             case REFRESHED:
                 totalChanged = true;
                 break;
@@ -2120,6 +2128,14 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
             }
             if (null == evntType)
             {
+                if (totalChanged)
+                {
+                    synchronized (this.m_syncUpdateData)
+                    {
+                        this.m_calculatedSize = -1;
+                    }
+                    this.m_adapter.callOnTotalNumberOfItemsChanged(totalNumberOfItems());
+                }
                 return;
             }
             if ((null == this.m_ds) && (this.m_scope instanceof N4TestScopeAPI))
