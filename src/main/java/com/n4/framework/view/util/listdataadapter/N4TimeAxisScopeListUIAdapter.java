@@ -188,7 +188,7 @@ public class N4TimeAxisScopeListUIAdapter<T extends ReferenceableDataObject> ext
                 m_data.moveTo(0, dataOffsetDiff);
             }
             m_dataOffset += dataOffsetDiff;
-            m_adapterOffset = adapterOffsetDiff;
+            m_adapterOffset += adapterOffsetDiff;
             m_startUnit = newStartUnit;
         }
     }
