@@ -164,7 +164,7 @@ public class N4ValueAxisScopeListUIAdapter<T extends ReferenceableDataObject> ex
                 m_data.moveTo(0, dataOffsetNew);
 
             m_dataOffset += dataOffsetNew;
-            m_adapterOffset = adapterOffsetNew;
+            m_adapterOffset += adapterOffsetNew;
 
             m_startUnit = firstLoadedUnit;
         }
