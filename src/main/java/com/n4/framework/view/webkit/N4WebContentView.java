@@ -303,10 +303,14 @@ public class N4WebContentView extends N4BoxView
             request.proceed(certData.getKey(), certData.getValue());
           else {
             Log.e(N4WebContentView.LOG_TAG, "Client certificate is null, client authentication not possible");
+            request.cancel();
           }
 
           return null;
-        }, Promise.emptyFailureHandler());
+        }, error -> {
+          request.cancel();
+          return null;
+        });
       }
       else
         super.onReceivedClientCertRequest(view, request);
