@@ -84,11 +84,11 @@ public class N4ApplingView extends N4FlowLayout {
 
     /**
      * The index counts sections only. While a quick-add view occupies child 0, the child index is
-     * one higher, so it is shifted down first.
+     * one higher, so it is shifted up first.
      */
     public void removeSection(int index) {
         if(m_quickAddView != null) {
-            --index;
+            ++index;
         }
         removeItemAt(index);
     }
