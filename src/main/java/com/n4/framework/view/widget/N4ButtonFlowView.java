@@ -125,14 +125,15 @@ public class N4ButtonFlowView extends N4FlowLayout {
                     addItem(m_overflowAnchor);
                     View overflowChild = getChildAt(nActionChildren);
                     int newWidth = totalWidth + spacing + measureChild(overflowChild, options, availableWidth, childHeightMeasureSpec);
-                    // The cast assumes every child below the anchor is an action button.
+                    // Only action buttons below the anchor are moved into the overflow.
                     while(nActionChildren > 0 && newWidth > availableWidth) {
                         --nActionChildren;
-                        N4ButtonActionView actionView = (N4ButtonActionView)getChildAt(nActionChildren);
+                        View child = getChildAt(nActionChildren);
                         // check if its already gone
-                        if(View.GONE == actionView.getVisibility()) {
+                        if(!(child instanceof N4ButtonActionView) || View.GONE == child.getVisibility()) {
                             continue;
                         }
+                        N4ButtonActionView actionView = (N4ButtonActionView)child;
                         newWidth -= spacing + getChildWidth(actionView, options);
                         actionView.addToOverflowView(m_overflowAnchor);
                         actionView.setViewVisibility(View.GONE);
