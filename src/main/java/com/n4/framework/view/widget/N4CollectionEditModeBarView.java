@@ -107,21 +107,25 @@ public class N4CollectionEditModeBarView extends N4FlowLayout implements N4OnAct
 			if (SelectionMode.MULTI == mode) {
 				Context context = getContext();
 
-				// Entering MULTI builds fresh shortcut views, because leaving MULTI dropped the
+				// Entering MULTI builds fresh shortcut views when leaving MULTI dropped the
 				// old ones. The container is inserted at index 0 so it comes before the
 				// cancel/confirm group.
-				m_multiSelectionShortcutContainer = new N4FlowLayout(context);
+				if (m_multiSelectionShortcutContainer == null) {
+					m_multiSelectionShortcutContainer = new N4FlowLayout(context);
 
-				m_allTextBoxView = new N4TextBoxView(context);
-				m_allTextBoxView.setOnActionClickInternalListener(this);
-				m_multiSelectionShortcutContainer.addView(m_allTextBoxView);
+					m_allTextBoxView = new N4TextBoxView(context);
+					m_allTextBoxView.setOnActionClickInternalListener(this);
+					m_allTextBoxView.setText(I18N.translate("n4.ui.generic.collections.editmodebar.action.selectAll"));
+					m_multiSelectionShortcutContainer.addView(m_allTextBoxView);
 
-				m_noneTextBoxView = new N4TextBoxView(context);
-				m_noneTextBoxView.setOnActionClickInternalListener(this);
-				m_multiSelectionShortcutContainer.addView(m_noneTextBoxView);
+					m_noneTextBoxView = new N4TextBoxView(context);
+					m_noneTextBoxView.setOnActionClickInternalListener(this);
+					m_noneTextBoxView.setText(I18N.translate("n4.ui.generic.collections.editmodebar.action.selectNone"));
+					m_multiSelectionShortcutContainer.addView(m_noneTextBoxView);
 
-				// Add at the beginning
-				m_actionContainerView.addView(m_multiSelectionShortcutContainer, 0);
+					// Add at the beginning
+					m_actionContainerView.addView(m_multiSelectionShortcutContainer, 0);
+				}
 
 			}
 			else {
