@@ -50,7 +50,7 @@ public class N4DividerView extends N4View {
             paddingBottom = padding[3];
         }
 
-        final int lineThickness = lineStyle.getThickness();
+        final int lineThickness = (lineStyle == null) ? 0 : lineStyle.getThickness();
 
 		final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 		final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -118,8 +118,8 @@ public class N4DividerView extends N4View {
 
             if (boxConfig == null) {
                 final N4Line lineStyle = getLineStyle();
-                lineColor = lineStyle.getColor().getARGBColor(viewOptions.getColorList());
-                lineThickness = lineStyle.getThickness();
+                lineColor = (lineStyle == null) ? 0 : lineStyle.getColor().getARGBColor(viewOptions.getColorList());
+                lineThickness = (lineStyle == null) ? 0 : lineStyle.getThickness();
                 orientation = getOrientation();
             } else {
                 N4DividerType boxType = (N4DividerType) boxConfig;
