@@ -360,9 +360,9 @@ public class N4ImageBoxView extends N4DynamicContentSizeView
                 int keySize = N4ViewHelper.getFallbackIconSizeKeyForImageSize(vo, w);
                 N4assetSizeDefinition res = N4ViewHelper.getFallbackSizeForFallbackIconSizeKey(vo, keySize);
 
-                // Assigned directly rather than through setFidelity, so the glyph text keeps its
-                // old fidelity until the fallback is set or shown again.
-                m_fidelity = res.get_fidelity();
+                // Assigned through setFidelity, so the glyph text is re-rendered with the
+                // measured fidelity.
+                setFidelity(res.get_fidelity());
                 int size = vo.scale(res.get_size());
                 m_fallbackIconView.setIconSize(size);
             }
