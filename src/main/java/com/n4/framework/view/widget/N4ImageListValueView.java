@@ -152,9 +152,11 @@ public class N4ImageListValueView extends N4WrappingFlowBoxView implements N4Gra
 						break;
 					}
 				}
-				// The children were already measured inside the loop, so the final measure below
-				// is skipped.
-				return;
+				// When the loop ran, the children were already measured inside it, so the final
+				// measure below is skipped.
+				if (m_lastTotalCount > 0) {
+					return;
+				}
 			}
 		}
 		super.onMeasureChildren(widthMeasureSpec, heightMeasureSpec);
