@@ -397,8 +397,12 @@ public class N4ImageView extends View implements Runnable
 	 */
 	public Promise<ImageLoadingState, Object> setImageURI(String uri)
 	{
-		// A repeated non-null URI starts no new request and keeps what is displayed.
-		if (uri != null && uri.equals(m_bitmapUri)) {
+		// A repeated non-null URI that has not failed starts no new request and keeps what is
+		// displayed.
+		if (uri != null && uri.equals(m_bitmapUri) && m_loadingState != ImageLoadingState.FAILURE) {
+			if (m_loadingHandler != null) {
+				return m_loadingHandler.m_promiseHolder.promise;
+			}
 			// just left the image diasplay.
 			m_loadingState = ImageLoadingState.SUCCESS;
 			return Promise.when(m_loadingState);
@@ -409,6 +413,7 @@ public class N4ImageView extends View implements Runnable
 		// Force cancel of current loading.
 		if(m_loadingHandler != null) {
 			getBitmapCache().cancelRequestBitmap(m_loadingHandler);
+			m_loadingHandler.m_promiseHolder.resolve(null);
 			m_loadingHandler = null;
 		}
 
@@ -551,14 +556,14 @@ public class N4ImageView extends View implements Runnable
 			if (m_bitmapWidth <= 0) {
 				m_bitmapWidth = (m_bitmap != null ? m_bitmap.getWidth() : 0);
 			}
+			newWidth = m_bitmapWidth;
 			if (m_viewOptions != null) {
 				int scaledWidth = m_viewOptions.scale(m_bitmapWidth);
 				if (scaledWidth != m_bitmapWidth) {
-					m_bitmapWidth = scaledWidth;
+					newWidth = scaledWidth;
 					m_useScaleFit = true;
 				}
 			}
-			newWidth = m_bitmapWidth;
 			m_requestLayoutWidthChange = true;
 		}
 
@@ -567,14 +572,14 @@ public class N4ImageView extends View implements Runnable
 			if (m_bitmapHeight <= 0) {
 				m_bitmapHeight = (m_bitmap != null ? m_bitmap.getHeight() : 0);
 			}
+			newHeight = m_bitmapHeight;
 			if (m_viewOptions != null) {
 				int scaledHeight = m_viewOptions.scale(m_bitmapHeight);
 				if (scaledHeight != m_bitmapHeight) {
-					m_bitmapHeight = scaledHeight;
+					newHeight = scaledHeight;
 					m_useScaleFit = true;
 				}
 			}
-			newHeight = m_bitmapHeight;
 			m_requestLayoutHeightChange = true;
 		}
 
