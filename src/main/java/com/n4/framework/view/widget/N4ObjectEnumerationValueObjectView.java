@@ -155,7 +155,7 @@ public class N4ObjectEnumerationValueObjectView<T> extends N4FlowLayout {
 			m_secondLineView.updateConfig(doubleLineConfig.get_SecondLine());
 			m_doubleLineView.updateConfig(doubleLineConfig);
 			
-		} else
+		} else if (m_firstLineView != null)
 			m_firstLineView.updateConfig(objectConfig.get_SingleLine());
 		
 		super.onUpdateConfig(boxConfig);
