@@ -127,8 +127,9 @@ public class N4ObjectEnumerationValueView<T> extends N4WrappingFlowBoxView {
 	}
 	
 	public void beginUpdate() {
-		// Clears values only; views are rebuilt when the next add resets m_lastMaxWidth.
+		// Clears values and resets m_lastMaxWidth so the next measure rebuilds the views.
 		m_objectValues.clear();
+		m_lastMaxWidth = -1;
 	}
 	
 	public void endUpdate() {
