@@ -40,6 +40,9 @@ public class N4ReferencedObjectsListView<OBJECT> extends N4FlowLayout implements
      */
     public void setAPI(ReferencedObjectsList<OBJECT> api) {
 
+        if (isAttachedToWindow() && m_api != null) {
+            m_api.binding.removeListener(this);
+        }
         m_api = api;
 
         m_headerView.getTitleView().setLabel(m_api.title);
