@@ -163,9 +163,9 @@ public class N4SimpleBarChartView extends N4ChartBaseView
          // The returned long packs x in the low 32 bits and y in the high 32 bits.
          long origin = applyGridAlignment(requiredWidth, boxHeight);
          int originX = (int) origin + padding[0];
-         // This is the bars' baseline. It sits the vertical padding total above the bottom, and
+         // This is the bars' baseline. It sits the bottom padding above the bottom, and
          // bars grow upward from it.
-         int originY = (int) (origin >> 32) + boxHeight - requiredHeight;
+         int originY = (int) (origin >> 32) + boxHeight - padding[3];
 
          N4chartColorSet currColors = barChartType.get_barColor();
          for (int pt = 0; pt < pointCnt; ++pt)
