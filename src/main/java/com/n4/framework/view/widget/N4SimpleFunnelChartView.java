@@ -47,7 +47,8 @@ public class N4SimpleFunnelChartView extends N4ChartBaseView
             SinglePointSeries currSeries = m_data.series[pt];
 
             // Negative points count as 0 in the total.
-            double currValue = Math.max(currSeries.getPoint(), 0);
+            Double point = currSeries.getPoint();
+            double currValue = (null == point) ? 0 : Math.max(point, 0);
             m_sumOfPoints += currValue;
 
             if (!m_hasAnyStatusLevel && (null != currSeries.getStatusLevel()))
@@ -92,7 +93,9 @@ public class N4SimpleFunnelChartView extends N4ChartBaseView
          {
             SinglePointSeries currSeries = m_data.series[pt];
 
-            float segmentHeight = (float) (boxHeight * (currSeries.getPoint() / m_sumOfPoints));
+            Double point = currSeries.getPoint();
+            double currValue = (null == point) ? 0 : Math.max(point, 0);
+            float segmentHeight = (m_sumOfPoints > 0) ? (float) (boxHeight * (currValue / m_sumOfPoints)) : 0;
             // The half-width shrinks linearly to 0 at the bottom. For example, width 200 and
             // height 100 give tan 1, so a first segment of height 40 ends at half-width 60.
             float delta = (float) ((boxHeight - acc - segmentHeight) * Math.tan(sideSlope));
