@@ -123,7 +123,8 @@ public class N4SimpleLineChartView extends N4ChartBaseView
          // 150, 200. A single point is centered.
          points[i] = (1 == m_maxPointCnt) ? boxWidth / 2 : boxWidth * (pt + 1) / m_maxPointCnt;
          // y is inverted, so the maximum value lands at the top edge, 0.
-         points[i + 1] = (float) (boxHeight - (boxHeight * value / m_maxPointValue));
+         points[i + 1] = (null == value || 0 >= m_maxPointValue) ? boxHeight
+                  : (float) (boxHeight - (boxHeight * value / m_maxPointValue));
       }
       graphics_p.drawLines(lineColor_p, lineWidth, 0, points);
       if (fillArea_p)
@@ -149,6 +150,7 @@ public class N4SimpleLineChartView extends N4ChartBaseView
       super.onDraw(canvas_p);
 
       N4Graphics g = N4Factory.getInstance().createGraphics(canvas_p);
+      final int saveCount = canvas_p.getSaveCount();
       try
       {
          N4ViewOptions viewOpts = getViewOptions();
@@ -191,6 +193,7 @@ public class N4SimpleLineChartView extends N4ChartBaseView
       }
       finally
       {
+         canvas_p.restoreToCount(saveCount);
          g.release();
       }
    }
