@@ -75,10 +75,10 @@ public class N4SpinnerDrawingView extends View implements Runnable {
 		
 		int max = width;
 		
-		if(widthMode == View.MeasureSpec.UNSPECIFIED || Integer.MAX_VALUE >= width)
+		if(widthMode == View.MeasureSpec.UNSPECIFIED || width >= Integer.MAX_VALUE)
 			max = Integer.MAX_VALUE;
 		
-		if(heightMode != View.MeasureSpec.UNSPECIFIED && max < height)
+		if(heightMode != View.MeasureSpec.UNSPECIFIED && max > height)
 			max = height;
 		
 		// default size when unconstrained
