@@ -46,6 +46,8 @@ implements N4ActionsMenuSystemPopoverViewDataProvider, N4OnActionClickListener {
             for (PrimaryActionOption option : options) {
 
                 N4SystemOverlayGridContentPageItemContainerItemView<PrimaryActionOption> actionItem = new N4SystemOverlayGridContentPageItemContainerItemView<>(context);
+                // setItem lets onActionClick map a clicked tile back to its option.
+                actionItem.setItem(option);
 
                 actionItem
                     .showIconView(true)
