@@ -82,6 +82,7 @@ public class MaximConnector {
 			logger.severe(String.format("Unknown host: %s", server_IP));
 		} catch (IOException e) {
 			logger.severe(String.format("caught IOException: %s", e.getMessage()));
+			closeNoListener();
 		}
 		try {
 			// Runs on every path, success or failure, so the listener is notified about a second
@@ -91,7 +92,7 @@ public class MaximConnector {
 		if (connectionListener != null) {
 			connectionListener.connectionStateChanged();
 		}
-		return false;
+		return isConnected();
 	}
 
 	/**
@@ -137,7 +138,9 @@ public class MaximConnector {
 				break;
 			}
 		}
-		close();
+		if (this.socket == socket) {
+			close();
+		}
 	}
 
 	/**
