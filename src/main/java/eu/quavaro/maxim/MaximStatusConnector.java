@@ -198,10 +198,13 @@ public class MaximStatusConnector extends MaximConnector {
             logger.info("boot indication");
 
             // the pending command is aborted
-            if (!requestQueue.isEmpty()) {
-                // A boot aborts the command in flight, so its request is dropped and its listener
-                // is never called.
-                requestQueue.pop();
+            synchronized (requestQueue) {
+                if (!requestQueue.isEmpty()) {
+                    // A boot aborts the command in flight, so its request is dropped and its listener
+                    // is never called.
+                    requestQueue.pop();
+                    sendRequest();
+                }
             }
 
             if (bootListener != null) {
@@ -344,7 +347,10 @@ public class MaximStatusConnector extends MaximConnector {
             }
         }
 
-        Request req = requestQueue.peekFirst() ;
+        Request req ;
+        synchronized (requestQueue) {
+            req = requestQueue.peekFirst() ;
+        }
         if(req != null) {
             byte currentCommand = req.command;
 
@@ -566,7 +572,9 @@ public class MaximStatusConnector extends MaximConnector {
             // of the wrong type or the payload did not parse. Only then is the next queued request
             // sent.
             if(applyResponse){
-                requestQueue.pop();
+                synchronized (requestQueue) {
+                    requestQueue.pop();
+                }
                 sendRequest();
             }
         }
@@ -583,10 +591,12 @@ public class MaximStatusConnector extends MaximConnector {
                 // 1.) bootloader data transfer
                 // 2.) advice commands
                 Request req ;
-                // The loop repeats only after a bootloader request, so consecutive queued
-                // bootloader chunks are written back to back.
+                // The loop repeats after a request that gets no reply, so the requests queued
+                // behind it are written without waiting.
                 do {
-                    req = requestQueue.peekFirst();
+                    synchronized (requestQueue) {
+                        req = requestQueue.peekFirst();
+                    }
 
                     if (req != null) {
                         outputStream.write(req.requestBytes, 0, req.requestByteLength);
@@ -599,10 +609,14 @@ public class MaximStatusConnector extends MaximConnector {
                         if (req.command == BootloaderRequest ||
                                 req.command == PaymentTransactionAdvice ||
                                 req.command == DeviceSuspendAdvice) {
-                            requestQueue.pop() ;
+                            synchronized (requestQueue) {
+                                requestQueue.pop() ;
+                            }
                         }
                     }
-                }while(req != null && req.command == BootloaderRequest) ;
+                }while(req != null && (req.command == BootloaderRequest ||
+                        req.command == PaymentTransactionAdvice ||
+                        req.command == DeviceSuspendAdvice)) ;
             }
             catch (IOException exc)
             {
@@ -617,7 +631,7 @@ public class MaximStatusConnector extends MaximConnector {
     private boolean sendCommand(byte[] bytes, int length, Object listener) {
         // Sending starts only when the queue was empty. Otherwise the reply to the request in
         // flight triggers sendRequest.
-        boolean startThread = requestQueue.isEmpty();
+        boolean startThread;
         Request req = new Request();
         req.command = bytes[0];
         req.listener = listener;
@@ -626,11 +640,14 @@ public class MaximStatusConnector extends MaximConnector {
         req.requestByteLength = length;
         // While tamper reset mode is active, a tamper reset request jumps to the front of the
         // queue and is written at once, even with another request in flight.
-        if(inTamperResetMode && bytes[0] == TamperResetRequest) {
-            requestQueue.addFirst(req);
-            startThread = true ;
-        }else{
-            requestQueue.addLast(req);
+        synchronized (requestQueue) {
+            startThread = requestQueue.isEmpty();
+            if(inTamperResetMode && bytes[0] == TamperResetRequest) {
+                requestQueue.addFirst(req);
+                startThread = true ;
+            }else{
+                requestQueue.addLast(req);
+            }
         }
 
         if (startThread) {
