@@ -52,6 +52,7 @@ public class CommandException implements Serializable
 		this.message = null;
 		this.isSet_message = false;
 		this.isTransient = false;
+		this.isSet_isTransient = false;
 	}
 
 	public String getCode()
