@@ -220,11 +220,14 @@ public class TlvBuilder {
       if (bArraySize != 0) {
         // either already in, just copy this byte
         bArray[bArraySize++] = b;
-      } else if (b != 0 && (data > 0 || b != 0xFF)) {
+      } else if (data >= 0 ? b != 0 : b != (byte) 0xFF) {
         // or this is th first non-trivial byte
         if (data > 0 && (b & 0x80) != 0) {
           // for positive numbers first byte cannot be signed, lest it's considered negative
           bArray[bArraySize++] = 0;
+        } else if (data < 0 && (b & 0x80) == 0) {
+          // for negative numbers first byte must stay signed, lest it's considered positive
+          bArray[bArraySize++] = (byte) 0xFF;
         }
         bArray[bArraySize++] = b;
       }
