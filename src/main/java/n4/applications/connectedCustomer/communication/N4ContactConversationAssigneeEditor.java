@@ -117,7 +117,7 @@ public class N4ContactConversationAssigneeEditor extends SelectionEditor<Contact
 		if (!(_option instanceof IndividualContact)) {
 			return false;
 		}
-		if (_currentValue.getContactObjRef() != null) {
+		if (_currentValue != null && _currentValue.getContactObjRef() != null) {
 			// An individual option matches when its ID equals the PDO ID in the value's contact
 			// reference URI.
 			if (((IndividualContact)_option).getID().equals(_currentValue.getContactObjRef().getTargetURI().getPdoID())) {
