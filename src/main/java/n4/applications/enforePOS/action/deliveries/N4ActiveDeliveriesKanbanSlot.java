@@ -187,7 +187,7 @@ public class N4ActiveDeliveriesKanbanSlot extends KanbanSlot implements Collecti
 	public Promise<Void, ?> handleAddItem(CollectionContent<Order> content, Order order)
 	{
 		// Resolves at once without changing anything.
-		return Promise.when(order); 
+		return Promise.when((Void) null); 
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class N4ActiveDeliveriesKanbanSlot extends KanbanSlot implements Collecti
 			return I18N.translate("n4.applications.enforePOS.deliveries.active.kanban.slots.incoming.purchaseOrders.groupLabel");
 		else if (o == OrderType.SALES_CREDIT_MEMO)
 			return I18N.translate("n4.applications.enforePOS.deliveries.active.kanban.slots.incoming.salesReturns.groupLabel");
-		else if (o == OrderType.INVENTORY_SHIPMENT)
+		else if (o == OrderType.INVENTORY_SHIPMENT_REQUEST)
 			return I18N.translate("n4.applications.enforePOS.deliveries.active.kanban.slots.incoming.transferOrders.groupLabel");
 		else
 			return ((OrderType) o).getLocalizedString();
