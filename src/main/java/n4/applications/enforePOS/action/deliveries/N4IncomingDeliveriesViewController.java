@@ -148,7 +148,7 @@ public class N4IncomingDeliveriesViewController extends ContentViewController
 	@Override
 	public Promise<Void, ?> handleAddItem(	CollectionContent<Order> column,
 	                                       Order item) {
-		return Promise.when(item);
+		return Promise.when(null);
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class N4IncomingDeliveriesViewController extends ContentViewController
 		// Sales and purchase tabs use their own labels for known line item types. Types without a
 		// specific label here get the type's localized name.
 		if (column == m_salesContent) {
-			if (value == LineItemType.CREDIT_REQUEST) {
+			if (value == LineItemType.RETURN) {
 				return I18N.translate("n4.applications.enforePOS.deliveries.incoming.groups.salesReturnOrders."
 						+ "label");
 			} else if (value == LineItemType.REPAIR) {
