@@ -147,7 +147,7 @@ public class N4OutgoingDeliveriesViewController extends ContentViewController im
 	public Promise<Void, ?> handleAddItem(CollectionContent<Order> p_content, Order p_item)
 	{
 		// NO-OP
-		return Promise.when(p_item);
+		return Promise.when(null);
 	}
 
 	@Override
