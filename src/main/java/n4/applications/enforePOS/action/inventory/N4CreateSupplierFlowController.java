@@ -178,6 +178,7 @@ public class N4CreateSupplierFlowController extends GuidedFlowController
 		{
 			m_actions.primary.label = I18N.translate("n4.ui.generic.guidedflow.next.label");
 			m_actions.primary.type = GuidedFlowNavigationActionType.NEXT_STEP;
+			m_actions.primary.isEnabled = true;
 
 			m_actions.secondary.label = I18N.translate("n4.ui.generic.guidedflow.abort.label");
 			m_actions.secondary.type = GuidedFlowNavigationActionType.ABORT_FLOW;
