@@ -562,6 +562,7 @@ public class N4RegisterAction extends N4EnforePOSAction
 		@Override
 		protected void observingChanged(boolean observing)
 		{
+			checkForObserving(observing, "reservationLineItem", m_reservationLineItem);
 			super.observingChanged(observing);
 		}
 
