@@ -235,7 +235,7 @@ public class N4CreateSalesItemAction extends N4Action
         SalesItemType itemType;
         // Setting m_type before invokeAsPopup makes createDefaultController choose the matching
         // flow. m_type stays set afterwards, so a later invoke on this instance skips the picker.
-        if(resultInner == salesVoucher)
+        if(resultInner != null && resultInner == salesVoucher)
         {
           m_type = QuantityBasedResourceType.GIFT_CARD;
           itemType = SalesItemType.SALES_VOUCHER;
