@@ -292,6 +292,7 @@ public class N4ApplicationData
 		else
 		{
 			helper.refresh(m_orderSingleton, (orderSingleton) -> {
+				m_orderSingleton = orderSingleton;
 				return Promise.when(null);
 			});
 		}
@@ -549,7 +550,7 @@ public class N4ApplicationData
 
 	/**
 	 * Clears every cached object so the next setup() loads everything again. The global service
-	 * location cache entry is not cleared here.
+	 * location cache entry is cleared as well.
 	 */
 	private void resetCachedData()
 	{
@@ -568,6 +569,7 @@ public class N4ApplicationData
 		this.allProcessingSlotDefinitions = null;
 		this.allSlots = null;
 		this.allSeats = null;
+		N4Environment.setCachedGlobalData(GLOBALCACHEKEY_DEVICESERVICELOCATION, null);
 	}
 
 	// ------------------------------- Business processes  ------------------------------- //
@@ -623,7 +625,7 @@ public class N4ApplicationData
 
 		// m_deviceRef must be assigned before this, because migrateMissingDeviceAccount looks for
 		// accounts recorded at m_deviceRef.
-		this.m_deviceAccountRef = DeviceHelper.getCashRegisterService(device).getDeviceAccount();
+		this.m_deviceAccountRef = m_cashRegisterService != null ? m_cashRegisterService.getDeviceAccount() : null;
 
 		if (this.m_deviceAccountRef == null)
 			return migrateMissingDeviceAccount(device);
@@ -740,9 +742,11 @@ public class N4ApplicationData
 			if (cashRegisterService.getDeviceAccount() == null)
 			{
 				// set the existing device account on the cash register service
-				CommandExecutor.executeCommand(cashRegisterService.getSetDeviceAccountCommand(deviceAccount.getDOReference(false)));
+				final DeviceAccount dAcc = deviceAccount;
+				deviceAccountPromise = CommandExecutor.executeCommand(cashRegisterService.getSetDeviceAccountCommand(deviceAccount.getDOReference(false))).then((__) -> new CommandResult<>(dAcc, null, ""), Promise.emptyAllAnyFailureHandler());
 			}
-			deviceAccountPromise = Promise.when(new CommandResult<>(deviceAccount, null, ""));
+			else
+				deviceAccountPromise = Promise.when(new CommandResult<>(deviceAccount, null, ""));
 		}
 
 		// also store the URI reference to the device account in local storage
