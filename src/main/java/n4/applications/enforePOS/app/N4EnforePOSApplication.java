@@ -219,7 +219,9 @@ public class N4EnforePOSApplication extends N4Application implements N4RegisterB
 			m_salesModule = null;
 		}
 		
-		// Dropping the listener chain and handler does not call stopBarcodeScanning.
+		// Stop scanning before dropping the listener chain and handler.
+		if (m_barcodeScanningHandler != null)
+			m_barcodeScanningHandler.stopBarcodeScanning();
 		m_firstBarcodeControllerListener = null;
 		m_barcodeScanningHandler = null;
 		
