@@ -36,6 +36,7 @@ public class N4EnforePOSHomeScreenConfig extends N4Object
     m_showRevenueIncludingTax = original.m_showRevenueIncludingTax;
     m_showRevenueAfterRefunds = original.m_showRevenueAfterRefunds;
     m_activeWidgets = N4Object.cloneCopy(original.m_activeWidgets, cloneMode);
+    m_originalUserSettingsMap = original.m_originalUserSettingsMap;
   }
 
   public DataSet<DORef<? extends SalesChannel>> getPosLocations()
@@ -44,7 +45,7 @@ public class N4EnforePOSHomeScreenConfig extends N4Object
   }
   public void setPosLocations(DataSet<DORef<? extends SalesChannel>> locations)
   {
-    checkAndSetChangedValue("posLocation", m_posLocations, locations, theOne -> m_posLocations = theOne);
+    checkAndSetChangedValue("posLocations", m_posLocations, locations, theOne -> m_posLocations = theOne);
   }
   
   public SalesReportsGraphQLTimePeriod getTimePeriod()
