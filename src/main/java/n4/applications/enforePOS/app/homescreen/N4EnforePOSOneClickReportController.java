@@ -1592,17 +1592,21 @@ class N4EnforePOSOneClickReportController extends ContentViewController implemen
       sortedRates = new TreeSet<>((a, b) -> a.compareTo(b) * -1); // Sort the values in descending order
       m_blockID2sortedTaxRates.put(safeBlockID, sortedRates);
     }
-    // In this descending set, headSet(rate) holds the rates already placed that are larger than
-    // this one, so its size is the number of tax rows that go above the new row. Example: with 19
-    // and 7 already placed after the services row at index s, a new rate 10 gives headSet = {19},
-    // size 1, so headIndex is s + 2 and the new row lands between the 19 and 7 rows.
-    SortedSet<BigDecimal> smallerRates = sortedRates.headSet(rate);
+    // Counts the tax rows already placed in this block whose rate is larger than this one, each
+    // tax counted on its own even when rates are equal; that is the number of tax rows that go
+    // above the new row. Example: with 19 and 7 already placed after the services row at index s,
+    // a new rate 10 gives a count of 1, so headIndex is s + 2 and the new row lands between the 19
+    // and 7 rows.
+    int largerRateRows = (int)m_salesTaxes.stream()
+      .filter(t -> m_taxRef2RowIDs.containsKey(blockID == null ? t.getTargetURI().toString() : blockID + t.getTargetURI().toString())
+                   && (t.getValue().getRate() == null ? BigDecimal.ZERO : t.getValue().getRate().toBigDecimal()).compareTo(rate) > 0)
+      .count();
     int headIndex;
     String headerGroupID;
 
     if (m_reportType == N4EnforePOSOneClickReportType.TOTAL_REVENUE)
     {
-      headIndex = m_rowIDs.indexOf(R__TOTAL_REVENUE__SALES__SERVICES) + smallerRates.size() + 1;
+      headIndex = m_rowIDs.indexOf(R__TOTAL_REVENUE__SALES__SERVICES) + largerRateRows + 1;
       rowID = String.format(R__TOTAL_REVENUE__SALES__TAX_RATE, tax.getID());
       headerGroupID = RG__TOTAL_REVENUE__SALES;
     }
@@ -1612,13 +1616,13 @@ class N4EnforePOSOneClickReportController extends ContentViewController implemen
       // take-away.
       if ("ih".equals(blockID))
       {
-        headIndex = m_rowIDs.indexOf(R__INHOUSE_VS_TAKE_AWAY__INHOUSE__SERVICES) + smallerRates.size() + 1;
+        headIndex = m_rowIDs.indexOf(R__INHOUSE_VS_TAKE_AWAY__INHOUSE__SERVICES) + largerRateRows + 1;
         rowID = String.format(R__INHOUSE_VS_TAKE_AWAY__INHOUSE__TAX_RATE, tax.getID());
         headerGroupID = RG__INHOUSE_VS_TAKE_AWAY__INHOUSE;
       }
       else
       {
-        headIndex = m_rowIDs.indexOf(R__INHOUSE_VS_TAKE_AWAY__TAKE_AWAY__SERVICES) + smallerRates.size() + 1;
+        headIndex = m_rowIDs.indexOf(R__INHOUSE_VS_TAKE_AWAY__TAKE_AWAY__SERVICES) + largerRateRows + 1;
         rowID = String.format(R__INHOUSE_VS_TAKE_AWAY__TAKE_AWAY__TAX_RATE, tax.getID());
         headerGroupID = RG__INHOUSE_VS_TAKE_AWAY__TAKE_AWAY;
       }
