@@ -202,7 +202,7 @@ public class N4DunningDocumentPrintSelectionAction extends N4Action
             if (0 == levelIdx)
             {
                 // invoice out
-                return m_invoice.getDOReference(true);
+                return Promise.when(m_invoice.getDOReference(true));
             }
             levelIdx--;
             for (int i = 0, n = types.length; i < n; i++)
