@@ -400,8 +400,8 @@ public class N4DunningViewController extends ContentViewController
 	 */
 	private Object getSearchScope(final String tabIdentifier, final SearchFilterEntry entry) {
 		final SearchableIncomeTransaction search = new SearchableIncomeTransaction();
-		if (m_customer != null) {
-			final CustomerRole customerRole = m_customer.getCustomerRole();
+		if (m_customerRef != null) {
+			final CustomerRole customerRole = m_customer != null ? m_customer.getCustomerRole() : null;
 			if (customerRole == null || customerRole.getCustomerAccount() == null) {
 				return Collections.emptyList();
 			}
@@ -565,13 +565,14 @@ public class N4DunningViewController extends ContentViewController
 		getHeaderArea().addToolbar(createHeaderToolbar(tabIdentifier));
 
 		IncomeTransactionAllIncomeTransactionsScope scope;
-		if (m_customer != null) {
-			final CustomerRole customerRole = m_customer.getCustomerRole();
+		if (m_customerRef != null) {
+			final CustomerRole customerRole = m_customer != null ? m_customer.getCustomerRole() : null;
 			if ((customerRole != null) && (customerRole.getCustomerAccount() != null)) {
 				scope = new IncomeTransactionAllIncomeTransactionsScope();
 				scope.targetsDebtorAccount = Collections.singletonList(customerRole.getCustomerAccount());
 			} else {
-				// A customer without a customer account gets no default scope and an empty list.
+				// A customer without a customer account, or one that could not be loaded, gets no
+				// default scope and an empty list.
 				scope = null;
 			}
 		} else {
