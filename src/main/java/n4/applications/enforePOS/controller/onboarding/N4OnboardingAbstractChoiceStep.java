@@ -136,9 +136,11 @@ public abstract class N4OnboardingAbstractChoiceStep<VALUE> extends GuidedFlowSt
         // next step.
         sectionSelection.onSelectionChanged.add((section, option, cause) ->
         {
-            // Any selection change advances the flow, whatever its cause. The cash step only
-            // advances on changes made by the user.
-            getGuidedFlowController().nextStep();
+            // Only selection changes made by the user advance the flow, as in the cash step.
+            if (cause == UIEventCause.USER_INTERACTION)
+            {
+                getGuidedFlowController().nextStep();
+            }
         });
         sectionSelection.onSelectionConfirmed.add((section, option) ->
         {
