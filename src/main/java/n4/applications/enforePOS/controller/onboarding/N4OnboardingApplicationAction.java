@@ -66,12 +66,18 @@ public class N4OnboardingApplicationAction extends N4Action {
 							resolveOk(null);
 
 							return null;
-						}, Promise.emptyFailureHandler());
+						}, failure -> {
+							resolveCancel();
+							return failure;
+						});
 					} else {
 						resolveOk(null);
 						return null;
 					}
-				}, Promise.emptyFailureHandler()), null);
+				}, failure -> {
+					resolveCancel();
+					return failure;
+				}), null);
 			}
 		});
 		this.getNavigation().getTopLayer().push(guidedFlowController);
