@@ -289,8 +289,8 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
       boolean match = (m_cdo.getRegisterChoice() != CashRegisterServiceStatus.UNCONFIGURED);
       Device2 referenceDevice = m_cdo.getReferenceDevice();
       CashRegisterService referenceService = DeviceHelper.getCashRegisterService(referenceDevice);
-      // This status is only refreshed by handleNextStepForWhichDeviceSelection. That runs when the
-      // step's primary action is CUSTOM, which happens only when replace was chosen.
+      // This status is only refreshed by handleNextStepForWhichDeviceSelection. That runs as the
+      // step's CUSTOM primary action.
       CashRegisterServiceStatus referenceDeviceStatus = m_cdo.refernceDeviceCashRegisterServiceStatus;
       m_cdo.setRegisterName(referenceDevice.getName());
       if (match)
@@ -544,7 +544,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
       // CUSTOM steps route through handleCustomAction. The simple class name is the identifier,
       // and handleCustomAction compares against the same getSimpleName values, so both sides
       // follow a class rename.
-      if ((currentStepController instanceof N4OnboardingWhichDeviceStep && Boolean.TRUE.equals(m_cdo.getReplaceChoice()))
+      if (currentStepController instanceof N4OnboardingWhichDeviceStep
           || currentStepController instanceof N4OnboardingCashStep
           || currentStepController instanceof N4OnboardingDeviceDetailsStep
           || currentStepController instanceof N4OnboardingDecomissionWarningStep
@@ -1060,7 +1060,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
       }
       else
       {
-        device2.setName(runtimeConfig.getDefaultDeviceNamePrefix() + serialNo);
+        device2.setName(runtimeConfig.getDefaultDeviceNamePrefix() + (StringHelper.isEmpty(serialNo) ? "" : serialNo));
       }
     }
     device2.setDeviceType(DeviceHelper.getDeviceType());
@@ -1115,6 +1115,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
                                                                               {
                                                                                 CashRegisterService templateService = DeviceHelper
                                                                                                                                   .getCashRegisterService(templateDevice);
+                                                                                cashRegisterService.setCashRegisterType(m_cdo.getRegisterType());
                                                                                 applyCashRegisterServiceImportData(cashRegisterService,
                                                                                                                    templateService);
                                                                               }
