@@ -38,8 +38,14 @@ public class N4OnboardingRegisterAction extends N4Action {
 								return m_registerData.initRegisterData().then((res) -> {
 									resolveOk(null);
 									return null;
-								}, Promise.emptyFailureHandler());
-							}, Promise.emptyFailureHandler());
+								}, (error) -> {
+									resolveCancel();
+									return error;
+								});
+							}, (error) -> {
+								resolveCancel();
+								return error;
+							});
 					}, null);
 			}
 
