@@ -109,7 +109,7 @@ public class N4OnboardingWhichDeviceStep extends GuidedFlowStepController implem
 		m_serviceLocations.sort((slRef1,slRef2)->{
 			return (slRef1.getDisplayInfo() != null && slRef2.getDisplayInfo() != null) ? 
 							slRef1.getDisplayInfo().getName().compareToIgnoreCase(slRef2.getDisplayInfo().getName()):
-							1;
+							Boolean.compare(slRef1.getDisplayInfo() == null, slRef2.getDisplayInfo() == null);
 		});
 		// A null filter shows all candidates and sets the initial "devices" value.
 		filterPosLocations(null);
