@@ -80,7 +80,7 @@ public class N4GastroCoachOnboardingSelectVerticalStep extends N4GastroCoachOnbo
 
    @Override
    boolean nextEnabled() {
-      return m_cdo.getSelectedApplication() != null;
+      return m_cdo.getSelectedVertical() != 0;
    }
 
    @Override
