@@ -545,9 +545,11 @@ class N4GastroCoachOnboardingStep extends GuidedFlowStepController {
 
     @Override
     public Promise<Void, ?> resume() {
-        // Resuming makes the step run again from the start, even if it was already done.
-        m_error = null;
-        m_done = false;
+        // Resuming makes an import step run again from the start, even if it was already done.
+        if ((STEP_FINAL != m_stepID) && (STEP_STILL_ONBOARDED != m_stepID)) {
+            m_error = null;
+            m_done = false;
+        }
 
         // Before the first getContent() there is nothing to clear or refill.
         if (null == m_content) {
