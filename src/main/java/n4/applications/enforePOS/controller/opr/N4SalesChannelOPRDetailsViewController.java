@@ -1070,7 +1070,6 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 		});
 
 		updateWebAddressOnOrgContact(m_instagramURL, addedItems, updatedItems, (address) -> {
-			this.checkAndSetChangedValue("", m_facebookURL, address, null);
 			m_instagramURL.removeChangeListener(this);
 			this.checkAndSetChangedValue("instagramURL", m_instagramURL, address, (m_instagramURL) -> this.m_instagramURL = m_instagramURL);
 			m_instagramURL.observe(true);
@@ -1131,7 +1130,7 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 				}).findAny().orElse(null);
 				
 				if (existingAddress != null) {
-					resultConsumer.accept(existingAddress.cloneObject());
+					resultConsumer.accept((WebAddress)existingAddress.cloneObject());
 					id = existingAddress.getID();
 				} else {
 					// ... .or create a new one
@@ -1511,9 +1510,11 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 		// Detaches the listeners that setup and initializeSocialMediaURLs attached to the address
 		// copies and the site.
 		m_embeddingEnabledBindingListener = null;
-		m_facebookURL.removeChangeListener(this);
-		m_instagramURL.removeChangeListener(this);
-		m_youtubeURL.removeChangeListener(this);
+		if (m_facebookURL != null) {
+			m_facebookURL.removeChangeListener(this);
+			m_instagramURL.removeChangeListener(this);
+			m_youtubeURL.removeChangeListener(this);
+		}
 		if (m_site != null) {
 			m_site.removeChangeListener(this);
 		}
