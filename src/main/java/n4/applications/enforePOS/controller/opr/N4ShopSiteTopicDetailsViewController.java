@@ -146,9 +146,9 @@ class N4ShopSiteTopicDetailsViewController extends N4SiteTopicDetailsViewControl
                     OrganizationFile file = (OrganizationFile) list.get(0);
                     OPRBusinessConfig oprBusinessConfig = m_site.getOprBusinessConfig();
                     // With no delivery country configured, the country of the organization's first
-                    // address becomes the default. This requires the file to have at least one
+                    // address becomes the default. Nothing is set when the file has no
                     // address.
-                    if(oprBusinessConfig != null && oprBusinessConfig.getShopDeliveryCountries().size() == 0) {
+                    if(oprBusinessConfig != null && oprBusinessConfig.getShopDeliveryCountries().size() == 0 && file.getAddresses().size() > 0) {
                         Address firstAddress = file.getAddresses().get(0);
                         oprBusinessConfig.getShopDeliveryCountries().push(firstAddress.getCountry());
                     }
