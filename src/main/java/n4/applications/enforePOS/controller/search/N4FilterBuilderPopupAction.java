@@ -160,13 +160,13 @@ public class N4FilterBuilderPopupAction extends ComplexValueEditor<Void, Void> i
 	}
 
 	/**
-	 * The people and equipment of the register's sales channel; the register data are not needed
-	 * for the choice.
+	 * The people and equipment of the register's sales channel, at the service location that the
+	 * register data loaded for it. Without a sales channel the choice is not limited.
 	 */
 	public void addProviderOrRecordedForFilterField(DataList<PDORef<PersistableDataObject>> filterList, PDORef<InternalSalesChannel> salesChannel, N4RegisterData registerData)
 	{
 		String cta = I18N.translate(RESOURCE_PREFIX + "providerOrRecordedFor.cta");
-		addSelection(new N4ProviderOrRecordedForSelectionPopupEditor(filterList, null, cta, cta, true, true), filterList, null);
+		addSelection(new N4ProviderOrRecordedForSelectionPopupEditor(filterList, salesChannel != null && registerData.serviceLocation != null ? registerData.serviceLocation.getDOReference(false) : null, cta, cta, true, true), filterList, null);
 	}
 
 	public void addSalesItemFilterField(DataList<PDORef<? extends Resource>> filterList, List<QuantityBasedResourceType> productTypes, Collection<ResourceTypeType> resourceTypes)
