@@ -407,6 +407,7 @@ public class N4AssemblyLocationEditor extends EditAction<AssemblyLocation, Assem
             // A transient object was created in this editor and has never been stored, so it takes
             // the create path.
             if (ObjectState.TRANSIENT == m_location.getObjectState()) {
+                m_location.setServiceLocation(m_serviceLocation.getDOReference(false));
                 PrimaryQueueCommand<AssemblyLocation, Void> cmd = m_location.getCreateCommand();
 
                 // Example: regular set {A, B} plus new C. The OTC collection gets A, B, C appended
