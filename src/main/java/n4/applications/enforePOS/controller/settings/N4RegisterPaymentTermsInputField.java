@@ -101,8 +101,27 @@ public class N4RegisterPaymentTermsInputField
 			// nothing at that index.
 			DataList<PaymentOption> defaultPaymentOptions = (DataList<PaymentOption>)context.get("defaultPaymentOptions");
 			if (defaultPaymentOptions!=null) {
+				// the index refers to the displayed list, which is filtered when skonto is not allowed
+				int storedIndex = index;
+				if (!allowsSkonto) {
+					storedIndex = -1;
+					int filteredPosition = 0;
+					int position = 0;
+					for (PaymentOption paymentOption : defaultPaymentOptions) {
+						if (paymentOption.getCashDiscountRate()==null || paymentOption.getCashDiscountRate().isZero()) {
+							if (filteredPosition == index) {
+								storedIndex = position;
+								break;
+							}
+							filteredPosition++;
+						}
+						position++;
+					}
+					if (storedIndex < 0)
+						return false;
+				}
 				DataList<PaymentOption> newPaymentOptions = new DataList<PaymentOption>(defaultPaymentOptions);
-				if (newPaymentOptions.delete(index) != null) {
+				if (newPaymentOptions.delete(storedIndex) != null) {
 					context.set("defaultPaymentOptions", newPaymentOptions);
 					return true;
 				} else {
