@@ -965,6 +965,7 @@ public abstract class N4SalesChannelDetailsBaseViewController extends ContentVie
       // visible.
       headerArea.dismissMessage("#error");
       headerArea.showAlert(messageToShow);
+      this.m_lastErrorMessage = N4AsyncUI.getErrorMessage(err);
     }
   }
 
