@@ -247,8 +247,8 @@ public class N4SalesRegisterDetailsCDO extends CustomDataObject {
 		} else {
 			serviceLocationRef = null;
 		}
-		promises.add(serviceLocationRef != null ? serviceLocationRef.<ServiceLocation>getOrFetchObject() : Promise.<ServiceLocation, Object>when(null));
-		promises.add(m_service.getSalesChannel() != null ? m_service.getSalesChannel().<SalesChannel>getOrFetchObject() : Promise.<SalesChannel, Object>when(null));
+		promises.add(2, serviceLocationRef != null ? serviceLocationRef.<ServiceLocation>getOrFetchObject() : Promise.<ServiceLocation, Object>when(null));
+		promises.add(3, m_service.getSalesChannel() != null ? m_service.getSalesChannel().<SalesChannel>getOrFetchObject() : Promise.<SalesChannel, Object>when(null));
 
 		return Promise.all(promises).then(result -> {
 			m_orderSingleton = (OrderSingleton) result.get(0);
