@@ -226,10 +226,12 @@ public class N4SalesRegisterDetailsViewFloorplansContent extends DetailContent
                     InMemoryEditSet editSet = new InMemoryEditSet();
                     FloorPlanDefinition editingObject = editSet.getMutableObject( item );
 
-                    // The validation callback applies the same name rule as the inline add editor.
+                    // The validation callback applies the same name rule as the inline add editor,
+                    // except that the layout's own current name is accepted.
                     N4GastroRegisterFloorPlanDefinitionEditViewController controller = new N4GastroRegisterFloorPlanDefinitionEditViewController( editingObject,
                         ( fpd ) -> {
-                            return validFloorPlanDefinition( fpd );
+                            return validFloorPlanDefinition( fpd )
+                                || ( fpd != null && !StringHelper.isEmpty( fpd.getName() ) && fpd.getName().equals( item.getName() ) );
                         },
                         b -> {
                             if ( b )
