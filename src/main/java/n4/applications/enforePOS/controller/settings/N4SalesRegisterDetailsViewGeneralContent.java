@@ -1060,6 +1060,8 @@ class N4SalesRegisterDetailsViewGeneralContent extends DetailContent
 
 		if (hasSalesChannelSelection)
 		{
+			final int sizeBefore = getSections().size();
+
 			this.removeSection(0);
 
 			// After removing the selection, index 0 may hold the default sales type subsection,
@@ -1104,6 +1106,8 @@ class N4SalesRegisterDetailsViewGeneralContent extends DetailContent
 			// Inserts the new selection at index 0, and the subsection at index 1 when the channel
 			// offers more than one type.
 			addSalesTypeSelection();
+
+			m_gastroIndex += getSections().size() - sizeBefore;
 		}
 
 	}
@@ -1117,7 +1121,8 @@ class N4SalesRegisterDetailsViewGeneralContent extends DetailContent
 	private InputSection m_gastroSection;
 	private InputSection m_selfServiceSection;
 	/**
-	 * Insertion index for the gastro and self-service sections, recorded once in the constructor.
+	 * Insertion index for the gastro and self-service sections, recorded in the constructor and
+	 * shifted when the sales type sections ahead of it change.
 	 */
 	private int m_gastroIndex;
 }
