@@ -305,12 +305,14 @@ public class N4SalesRegisterDetailsViewLayoutsContent extends DetailContent
                   (actionItem) ->
                   {
                     // Same commit-on-confirm rule as item activation. validDefinition is passed so
-                    // the settings popup applies the same name rules as adding.
+                    // the settings popup applies the same name rules as adding, except that the
+                    // layout may keep its own name.
                     InMemoryEditSet edits = new InMemoryEditSet();
                     CashRegisterDefinition definition = edits.getMutableObject(item);
                     N4CashRegisterEditDefinitionController controller = new N4CashRegisterEditDefinitionController(
                             definition,
-                            N4SalesRegisterDetailsViewLayoutsContent.this::validDefinition,
+                            (value) -> (value != null && !StringHelper.isEmpty(value.getName()) && value.getName().equals(item.getName()))
+                                    || N4SalesRegisterDetailsViewLayoutsContent.this.validDefinition(value),
                             (confirm) ->
                             {
                               if (confirm)
