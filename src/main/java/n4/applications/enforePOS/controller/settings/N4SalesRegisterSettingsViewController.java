@@ -232,7 +232,7 @@ public class N4SalesRegisterSettingsViewController extends SplitViewController {
                          // This relies on the other devices group always being the last entry.
                          // Each earlier call appended one, so removing the last entry leaves the
                          // this-device group in place.
-                         if (!initalization) {
+                         if (!initalization && !m_groups.isEmpty()) {
                              // in order to reload it, we need to reset it.
                              m_groups.remove(m_groups.size() - 1);
                          }
