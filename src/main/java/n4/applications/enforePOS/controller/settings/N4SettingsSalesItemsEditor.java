@@ -536,7 +536,7 @@ public class N4SettingsSalesItemsEditor extends EditAction<Resource, Resource> {
 			// that wait ends (by notification or timeout).
 			PromiseHolder<Void, ?> holder = m_waitForNotification;
 			if (null != holder) {
-				return holder.promise.then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
+				return holder.promise.then(o -> unregisterNotification(), Promise.emptyFailureHandler());
 			}
 			return unregisterNotification();
 		}
