@@ -148,15 +148,16 @@ implements EditorDelegate<ComplexValueEditor<StorageLocation, StorageLocation>, 
 		boolean equalPlaces = CompareHelper.strictOrLooseEquals(defaultPlace, editedPlace, true);
 		boolean equalContact = CompareHelper.strictOrLooseEquals(m_location.getResponsibleContact(), sloc_value.getResponsibleContact(), false);
 
+		// apply the service location, if it changed
+	    boolean applyServiceLoc = (!((m_location.getServiceLocation() != null)
+	    				&& (StringHelper.equals(m_serviceLocation.getID(), m_location.getServiceLocation().getID()))));
+
 		// return, if nothing changed
-		if (equalPlaces && equalContact) {
+		if (equalPlaces && equalContact && !applyServiceLoc) {
 			// Nothing to store, so the promise resolves with the unchanged original.
 			return Promise.when(m_location);
 		}
 
-		// apply the service location, if it changed
-	    boolean applyServiceLoc = (!((m_location.getServiceLocation() != null)
-	    				&& (StringHelper.equals(m_serviceLocation.getID(), m_location.getServiceLocation().getID()))));
 		// applyServiceLoc is true when the stored location has no service location or its ID
 		// differs from the chosen one. All updates go into one batch on the original location.
 		batch = new CommandBatch(this.m_location);
