@@ -57,6 +57,10 @@ public class N4CustomerDisplayAPIController implements CustomerDisplayAPI {
 
 	private boolean						m_usedFromDasher;
 
+	// Latest order data handed to a posted handler; used once m_orderPosted is set.
+	private boolean						m_orderPosted;
+	private OrderData					m_postedOrderData;
+
 	public N4CustomerDisplayAPIController(N4CustomerDisplayMainScreen mainScreen, N4CustomerDisplayData data, boolean usedFromDasher) {
 		m_mainScreen = mainScreen;
 		m_data = data;
@@ -64,11 +68,26 @@ public class N4CustomerDisplayAPIController implements CustomerDisplayAPI {
 	}
 
 	/**
+	 * Keeps a copy of the order and sequence ID, as the caller may reuse and change its OrderData.
+	 */
+	private final void setPostedOrderData(OrderData orderData) {
+		synchronized (m_sync) {
+			m_orderPosted = true;
+			m_postedOrderData = (orderData == null) ? null
+					: new OrderData(orderData.getSequenceID(), orderData.getOrderID(), null, false, null, false, null, false, null, false);
+		}
+	}
+
+	/**
 	 * Accepts only the next step of the current order. The order ID must match and the sequence ID
-	 * must be exactly one above the stored one. With no current order or no stored sequence ID it
-	 * returns false.
+	 * must be exactly one above the stored one, or above the latest posted one once an order change
+	 * was posted. With no current order or no stored sequence ID it returns false.
 	 */
 	private final boolean checkOrderData(OrderData orderData) {
+		if (m_orderPosted) {
+			return (m_postedOrderData != null) && orderData.getOrderID().equals(m_postedOrderData.getOrderID())
+					&& (m_postedOrderData.getSequenceID() + 1 == orderData.getSequenceID());
+		}
 		CustomerDisplayOrderCDO currentOrder = m_data.data.getCurrentOrder();
 		if (currentOrder == null) {
 			return false;
@@ -278,6 +297,7 @@ public class N4CustomerDisplayAPIController implements CustomerDisplayAPI {
 
 	@Override
 	public boolean updateCompleteOrder(OrderData orderData, List<LineItemData> lineItems) {
+		setPostedOrderData(orderData);
 		// From Dasher, full updates coalesce: a still pending one is cancelled and only the latest
 		// runs.
 		if (m_usedFromDasher) {
@@ -298,14 +318,20 @@ public class N4CustomerDisplayAPIController implements CustomerDisplayAPI {
 	public boolean updateOrderLineItem(OrderData orderData, LineItemData lineItemData) {
 		// Sequence ID 0 or no current order starts the order anew from this single line item,
 		// without a sequence check.
-		if ((orderData.getSequenceID() == 0L) || (m_data.data.getCurrentOrder() == null)) {
-			return updateCompleteOrder(orderData, Arrays.asList(lineItemData));
+		synchronized (m_sync) {
+			boolean noOrder = m_orderPosted ? (m_postedOrderData == null) : (m_data.data.getCurrentOrder() == null);
+			if ((orderData.getSequenceID() == 0L) || noOrder) {
+				return updateCompleteOrder(orderData, Arrays.asList(lineItemData));
+			}
+			// An out-of-sequence update is rejected and nothing is posted.
+			if (!checkOrderData(orderData)) {
+				return false;
+			}
+			setPostedOrderData(orderData);
+			// this handler builds on a pending full update, which therefore may no longer be dropped
+			m_fullOrderUpdate = null;
+			postCustomerDisplayMessage(() -> handleUpdateOrderLineItem(orderData, lineItemData));
 		}
-		// An out-of-sequence update is rejected and nothing is posted.
-		if (!checkOrderData(orderData)) {
-			return false;
-		}
-		postCustomerDisplayMessage(() -> handleUpdateOrderLineItem(orderData, lineItemData));
 		return true;
 	}
 
@@ -315,11 +341,16 @@ public class N4CustomerDisplayAPIController implements CustomerDisplayAPI {
 			return false;
 		}
 		CustomerDisplayOrderCDO currentOrder = m_data.data.getCurrentOrder();
+		if (currentOrder == null) {
+			return false;
+		}
 		DataList<CustomerDisplayLineItemCDO> lineItems = currentOrder.getLineItems();
 		int lineItemIndex = findLineItem(lineItems, lineItemID);
 		if (lineItemIndex == -1) {
 			return false;
 		}
+		setPostedOrderData(orderData);
+		m_fullOrderUpdate = null;
 		postCustomerDisplayMessage(() -> handleRemoveOrderLineItem(orderData, lineItemID));
 		return true;
 	}
