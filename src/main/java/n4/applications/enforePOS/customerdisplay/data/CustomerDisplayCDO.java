@@ -48,6 +48,7 @@ public class CustomerDisplayCDO extends N4Object {
          m_payment = N4Object.cloneCopy(source.m_payment, cloneMode);
       }
       m_message = source.m_message;
+      m_popupMessage = source.m_popupMessage;
    }
 
    /**
