@@ -60,6 +60,7 @@ public class CustomerDisplayPaymentCDO extends N4Object implements com.n4.framew
         this.m_cashReceived = orgCDO.m_cashReceived;
         this.m_requestedChange = orgCDO.m_requestedChange;
         this.m_qrCode = orgCDO.m_qrCode;
+        this.m_paymentType = orgCDO.m_paymentType;
     }
 
     /**
@@ -315,6 +316,11 @@ public class CustomerDisplayPaymentCDO extends N4Object implements com.n4.framew
         {
             return false;
         }
+        if(!CompareHelper.strictOrLooseEquals(this.m_totalDueAmount,
+                obj.m_totalDueAmount, strict))
+        {
+            return false;
+        }
         if(!CompareHelper.strictOrLooseEquals(this.m_tipAmount, obj.m_tipAmount,
                 strict))
         {
@@ -343,6 +349,11 @@ public class CustomerDisplayPaymentCDO extends N4Object implements com.n4.framew
         // The bitmap is compared by reference, so two bitmaps with the same pixels still count as
         // different.
         if(this.m_qrCode != obj.m_qrCode)
+        {
+            return false;
+        }
+        if(this.m_paymentType == null ? obj.m_paymentType != null
+                : !this.m_paymentType.equals(obj.m_paymentType))
         {
             return false;
         }
