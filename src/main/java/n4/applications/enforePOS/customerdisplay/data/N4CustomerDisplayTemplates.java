@@ -478,7 +478,7 @@ public class N4CustomerDisplayTemplates
     				
     				if (null == totalOption)
     				{
-    					totalOption = item.getPricePerUnit();
+    					totalOption = item.getAmount();
     				}
     				else
     				{
