@@ -328,9 +328,8 @@ public class GoodsLogEntriesCollectionContent extends CollectionContent<GoodsLog
         if(m_resource != null) {
             scope.targetsBelongsTo = Arrays.asList(new PDORef[]{m_resource.getDOReference(false)});
         }
-        // In the export scope, a sentinel at index 0 or an empty list sets no storage location
-        // condition at all. The fallback to m_allowedLocations that createScope applies is not
-        // used here.
+        // In the export scope, a sentinel at index 0 or an empty list falls back to
+        // m_allowedLocations, as createScope does.
         if(m_storageLocations.size() > 0 && m_storageLocations.get(0) != m_StorageLocation_none) {
             List<PDORef<StorageLocation>> conditionsStorageLocation = new ArrayList<>();
             for (PDORef<StorageLocation> selectedStorageLocation : m_storageLocations) {
@@ -338,6 +337,9 @@ public class GoodsLogEntriesCollectionContent extends CollectionContent<GoodsLog
                 
             }
             scope.conditionsStorageLocation = conditionsStorageLocation;
+        }
+        else {
+            scope.conditionsStorageLocation = m_allowedLocations;
         }
         if(m_userInput != null) {
             scope.setResourceLookupFilter(m_userInput);
