@@ -548,11 +548,6 @@ public class N4InventoryStorageLocationViewController extends ContentViewControl
                                                 .get(ItemCondition.USED_LIKE_NEW.name())),
                                         SummaryEntryStrength.EMPHASISED),
                                 createSummaryEntry(
-                                        "n4.applications.enforePOS.inventory.locations.locationViewController.widget.itemsForSale.usedLikeNew",
-                                        getStockCountInformation(kpis.getCurrentStockByItemCondition()
-                                                .get(ItemCondition.USED_LIKE_NEW.name())),
-                                        SummaryEntryStrength.EMPHASISED),
-                                createSummaryEntry(
                                         "n4.applications.enforePOS.inventory.locations.locationViewController.widget.itemsForSale.usedGood",
                                         getStockCountInformation(kpis.getCurrentStockByItemCondition()
                                                 .get(ItemCondition.USED_GOOD.name())),
