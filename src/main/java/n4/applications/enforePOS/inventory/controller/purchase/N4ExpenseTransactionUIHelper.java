@@ -38,7 +38,6 @@ public class N4ExpenseTransactionUIHelper {
 		} else {
 			itm.icon = "void";
 		}
-		itm.icon = "void";
 
 		itm.destructive = true;
 
