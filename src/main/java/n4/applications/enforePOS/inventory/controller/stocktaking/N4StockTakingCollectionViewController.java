@@ -357,7 +357,7 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 							backgroundItemActivation(item);
 						}, 1500L);
 					}
-				} else {
+				} else if (fromUser || m_handled != item) {
 					onItemActivation(item);
 				}
 				return null;
