@@ -944,7 +944,7 @@ public class N4StockTakingDetailsViewController extends ContentViewController im
                 if(filteredResult.size() > 0){
                     // Several matching products open a picker. A single match is used directly.
                     if(filteredResult.size() > 1){
-                        N4RegisterLinkResultSelectionEditor linkResultSelectionEditor = new N4RegisterLinkResultSelectionEditor(link,results);
+                        N4RegisterLinkResultSelectionEditor linkResultSelectionEditor = new N4RegisterLinkResultSelectionEditor(link,filteredResult);
                         return this.getAction().getNavigation().presentValueEditor(linkResultSelectionEditor).then(new N4UIControllerPromiseSuccessHandler<>(controller,(result)->{
 
                             if(result.wasCanceled){
