@@ -142,9 +142,9 @@ public class N4SupplierCatalogCollectionViewController extends ContentViewContro
 			ContentSwitcherTab tab) {
 		
 		final Scope scope;
-		SupplierRole role = m_supplier.getSupplierRole();
-		// A missing role, or a null or false marketplace flag, shows the supplier's resources
-		// instead of marketplace entries.
+		SupplierRole role = m_supplier != null ? m_supplier.getSupplierRole() : null;
+		// A supplier that could not be loaded, a missing role, or a null or false marketplace flag,
+		// shows the supplier's resources instead of marketplace entries.
 		if(role != null && Boolean.TRUE.equals(role.getIsMarketplaceSupplier())){
 			// show catalog entries of the marketplace
 			SingleSupplierCatalogEntriesScope ccatalogEntriesScope = new SingleSupplierCatalogEntriesScope();
