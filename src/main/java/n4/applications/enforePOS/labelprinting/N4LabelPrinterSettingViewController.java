@@ -342,7 +342,8 @@ public class N4LabelPrinterSettingViewController extends ContentViewController {
                                                     100,
                                                     20,
                                                     true);
-                                    barcodeType = "EAN13";
+                                    barcodeType = BarcodeType.EAN8 == currentBarCodeType
+                                            ? "EAN8" : "EAN13";
                                 } else {
                                     barcodeNumber = r.getResourceIdentifier();
                                     barcodeImage = BarcodeUtility
@@ -386,6 +387,7 @@ public class N4LabelPrinterSettingViewController extends ContentViewController {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return null;
                     }
                     N4PrintingHelper
                             .startLabelPrinting(getAction(), deviceRef,
