@@ -813,6 +813,9 @@ public class N4SalesModuleWidgetHelper {
                     })
                     .map(o -> {
                         final SinglePointSeries series = GraphQLHelper.resultObject2singlePointSeries(o, revenueFieldForFlags, currency);
+                        if (series == null) {
+                            return null;
+                        }
                         // Every bar starts at NONE. Only with the DAY period does today's bar turn
                         // BLUE. The comparison uses raw Calendar day values, not the shifted ones.
                         series.setStatusLevel(StatusLevel.NONE);
@@ -824,6 +827,7 @@ public class N4SalesModuleWidgetHelper {
                         }
                         return series;
                     })
+                    .filter(Objects::nonNull)
                     .collect(Collectors.toList());
         }
         return null;
