@@ -167,8 +167,9 @@ public class N4AssemblyViewSlot extends KanbanSlot implements NotificationCenter
         // Each call bumps the counter and captures its value, and when a delayed callback runs
         // only the latest call still matches and reloads. For example, three calls within 250ms
         // capture 1, 2 and 3, and only the callback holding 3 reloads.
-        N4UISyncWithUIThread.syncDelayedWithUIThread(m_assembly.controller,250, () -> {
-            if (sequenceNumber == m_addLineItemSequenceNumber) m_assembly.controller.asyncUI.execute(() -> m_assembly.reloadChangedLineItemsFromOrder(), null);
+        final N4OrderAssembly assembly = m_assembly;
+        N4UISyncWithUIThread.syncDelayedWithUIThread(assembly.controller,250, () -> {
+            if (m_assembly == assembly && sequenceNumber == m_addLineItemSequenceNumber) assembly.controller.asyncUI.execute(() -> assembly.reloadChangedLineItemsFromOrder(), null);
         });
     }
 
@@ -194,6 +195,7 @@ public class N4AssemblyViewSlot extends KanbanSlot implements NotificationCenter
         DisplayInfo displayInfo = notification.getNotifiedForObject().getDisplayInfo();
         if (displayInfo == null) return;
 
+        final N4OrderAssembly assembly = m_assembly;
         OrderCDO orderCDO = m_assembly.order;
 
         Order order = orderCDO.getPdo();
@@ -203,7 +205,7 @@ public class N4AssemblyViewSlot extends KanbanSlot implements NotificationCenter
                 || order.getRevision() != displayInfo.getRevision()) {
             m_assembly.checkGoodsOut().then((v) -> {
                 orderCDO.addSlotStatusToLineItems();
-                N4UISyncWithUIThread.syncWithUIThread(m_assembly.controller, () -> ((CollectionContent)collection).refreshGroupHandling());
+                N4UISyncWithUIThread.syncWithUIThread(assembly.controller, () -> ((CollectionContent)collection).refreshGroupHandling());
                 return null;
             }, Promise.emptyFailureHandler());
             return;
@@ -238,7 +240,7 @@ public class N4AssemblyViewSlot extends KanbanSlot implements NotificationCenter
         else {
             m_assembly.checkGoodsOut().then((v) -> {
                 orderCDO.addSlotStatusToLineItems();
-                N4UISyncWithUIThread.syncWithUIThread(m_assembly.controller, () -> ((CollectionContent)collection).refreshGroupHandling());
+                N4UISyncWithUIThread.syncWithUIThread(assembly.controller, () -> ((CollectionContent)collection).refreshGroupHandling());
                 return null;
             }, Promise.emptyFailureHandler());
         }
