@@ -197,7 +197,7 @@ class N4InternalSalesChannelIdentityEditorAction
       if ( ! ( obj instanceof N4SalesRegisterSalesTypeCDO ) )
         return false;
 
-      return attributesEquals( (N4SalesRegisterSalesTypeCDO) obj, true );
+      return attributesEquals( (N4SalesRegisterSalesTypeCDO) obj, false );
     }
 
     protected boolean attributesEquals( N4SalesRegisterSalesTypeCDO salesRegisterSalesTypeCDO, boolean strict )
@@ -427,7 +427,7 @@ class N4InternalSalesChannelIdentityEditorAction
             N4SalesRegisterSalesTypeCDO option )
         {
           return new N4PickupTypeSelectionEditor<>( m_pickupTypes, null, null,
-              new PathSelector<Boolean>( this, "enforcePickupAtResource" ), null );
+              new PathSelector<Boolean>( IdentityEditor.this, "enforcePickupSalesType" ), null );
         }
       };
 
