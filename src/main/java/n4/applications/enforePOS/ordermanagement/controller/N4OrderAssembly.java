@@ -552,19 +552,21 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
 
       String id = slot.getID();
 
-      for (Order out : m_goodsOut) {
+      synchronized (m_goodsOut) {
+        for (Order out : m_goodsOut) {
 
-        PDORef<Category> otherSlot = out.getCurrentProcessingSlot();
+          PDORef<Category> otherSlot = out.getCurrentProcessingSlot();
 
-        if (otherSlot != null) {
+          if (otherSlot != null) {
 
-          String otherID = otherSlot.getID();
+            String otherID = otherSlot.getID();
 
-          if (id.equals(otherID)) {
-            return out;
+            if (id.equals(otherID)) {
+              return out;
+            }
           }
-        }
 
+        }
       }
 
     }
@@ -822,8 +824,8 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
 
     order.getPdo().getReferences().forEach((ref) -> {
 
-      // Goods outs that are already tracked are not fetched again. Unlike setup, no status or
-      // assembly location filter is applied here.
+      // Goods outs that are already tracked are not fetched again. As in setup, completed or
+      // cancelled ones and those of other assembly locations are not tracked.
       if (ref.getRef() == null || ReferenceKey.GOODS_OUT != ref.getKey()) {
         return;
       }
@@ -834,7 +836,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
         return;
       }
 
-      Optional<Order> inGoodsOut = m_goodsOut.stream().filter((item) -> {
+      Optional<Order> inGoodsOut = new ArrayList<>(m_goodsOut).stream().filter((item) -> {
 
         return id.equals(item.getID());
 
@@ -844,11 +846,12 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
 
         Promise<Object, ?> promise = ((PDORef<Order>) ref.getRef()).getOrFetchObject().then((out) -> {
 
-          if (order.isExpedite(out.getCurrentProcessingSlot())) {
-            m_goodsOutForExpedite = out;
-          } else {
-            m_goodsOut.add(out);
+          JobStatusType status = StatusHelper.toStatusType(out.getStatus());
+          if (JobStatusType.COMPLETED == status || JobStatusType.CANCELLED == status) {
+            return null;
           }
+
+          addGoodsOut(out);
 
           N4MessageDispatcherQueue.getInstance().enqueue(
               new N4DispatcherMessage(N4OrderAssembly.GOODS_OUT_CREATED, order, out));
