@@ -695,16 +695,18 @@ public class N4SalesChannelAssemblyDetailsViewController extends
 									}
 								},
 								(e) -> {
+									PersistingEditSet editSet;
 									synchronized (m_syncObj) {
 										m_persistPromise = null;
+										editSet = m_editSet;
 									}
 									// On failure, if the server copy was out of sync and its sync
 									// changes could be applied, the persist is retried against the
 									// refreshed state. Otherwise the original failure is passed
 									// on.
-									AssemblyLocation serverObj = m_editSet
+									AssemblyLocation serverObj = editSet == null ? null : editSet
 											.getImmutableObject(m_location);
-									if (serverObj.isOutOfSync()
+									if (serverObj != null && serverObj.isOutOfSync()
 											&& serverObj.tryApplySyncChanges()) {
 										return onPersist();
 									}
