@@ -1156,7 +1156,9 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 							}
 							m_channel.addChangeListener(this);
 							
-							m_serviceLocation.addChangeListener(this);
+							if (m_serviceLocation != null) {
+								m_serviceLocation.addChangeListener(this);
+							}
 							
 							return null;
 						}, Promise.emptyFailureHandler());
