@@ -220,10 +220,10 @@ public class N4SalesChannelViewController extends SplitViewController {
 
 		private void addAndShowNewSalesChannel(SalesChannel newAddedSalesChannel) {
 			SalesChannelType salesChannelType = newAddedSalesChannel.getType();
-			// Slot 0 of the flat list is counted as the current channel's group whenever
-			// m_currentSalesChannel is set. Example: with a current channel and 3 POS channels, a
+			// Slot 0 of the flat list is counted as the current channel's group whenever that
+			// group exists as the first entry of m_groups. Example: with a current channel and 3 POS channels, a
 			// new online channel goes to index 1 + 3 = 4. A new POS channel goes to index 1.
-			int indexToAdd = m_currentSalesChannel != null ? 1 : 0;
+			int indexToAdd = !m_groups.isEmpty() && m_groups.get(0) != m_posSalesChannelGroup && m_groups.get(0) != m_onlineSalesChannelGroup ? 1 : 0;
 			// A newly created group needs the content to regroup. Inserting into an existing group
 			// only needs the flat-list insert.
 			boolean needsFullRefresh = true;
