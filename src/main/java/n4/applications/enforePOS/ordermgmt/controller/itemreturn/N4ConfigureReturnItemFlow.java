@@ -322,7 +322,7 @@ public class N4ConfigureReturnItemFlow extends GuidedFlowController implements H
 
 			buf.getPdo().setSourcePricePerUnit(value.getPdo().getPricePerUnit());
 			buf.getPdo().setSourceUnit(value.getResourceUnit());
-			buf.getPdo().setSourcePriceIsGross(Boolean.TRUE.equals(buf.getPdo().getSourcePriceIsGross()) ? true : false);
+			buf.getPdo().setSourcePriceIsGross(Boolean.TRUE.equals(lineItem.getPriceIsGross()) ? true : false);
 
 			if (m_defaultReturnType != null)
 				buf.getPdo().setType(m_defaultReturnType);
@@ -563,7 +563,7 @@ public class N4ConfigureReturnItemFlow extends GuidedFlowController implements H
 		if (m_rootResource != null)
 		{
 			if (m_lineItem == null)
-				m_lineItem = m_data.orderLineItemFromResource(m_rootResource);
+				setLineItem(m_data.orderLineItemFromResource(m_rootResource));
 
 			// A resource counts as having variants if it defines variant features or already has
 			// variants.
@@ -615,7 +615,7 @@ public class N4ConfigureReturnItemFlow extends GuidedFlowController implements H
 				break;
 			case STEP_QUALIFY:
 				hasPrev = m_defaultReturnType == null;
-				hasNext = LineItemType.REPLACEMENT == m_configuredLineItem.getPdo().getType();
+				hasNext = LineItemType.REPLACEMENT == m_configuredLineItem.getPdo().getType() && !m_isDelivery;
 				break;
 			case STEP_REPLACEMENTS:
 				hasPrev = true;
@@ -694,6 +694,11 @@ public class N4ConfigureReturnItemFlow extends GuidedFlowController implements H
 		else
 		{
 			switch (step.stepIndex) {
+				case STEP_VARIANT_SELECTION:
+					return Arrays.asList(
+						N4ConfigureReturnItemTypeSelectionStep.getStepInfo(),
+						N4ConfigureReturnItemQualifyStep.getStepInfo()
+					);
 				case STEP_TYPE_SELECTION:
 					return Arrays.asList(N4ConfigureReturnItemQualifyStep.getStepInfo());
 			}
