@@ -110,9 +110,9 @@ public class N4ConfigureReturnItemReplacementStep
 	@Override
 	boolean nextEnabled()
 	{
-		// This checks the item's full option list, not the shown subset. A non-resource option
-		// left from before still enables Next even when no replacement is listed.
-		return item.getOptions().size() != 0;
+		// This checks the shown replacement list, so a non-resource option left from before
+		// does not enable Next on its own.
+		return m_replacements.size() != 0;
 	}
 
 	@Override
