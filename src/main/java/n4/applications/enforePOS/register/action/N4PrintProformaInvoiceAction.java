@@ -234,8 +234,10 @@ public class N4PrintProformaInvoiceAction  {
                                                            .then(Promise.emptySuccessHandler(),Promise.emptyAllAnyFailureHandler());
 				else if(null != invoice)
 				    resultPromise = CommandExecutor.executeCommand(PrintJob.getAddFromEDICommand(N4BusinessDocumentClassType.SETTLEMENT, invoice, printers));
-				else 
+				else if(null != proformaInvoice)
                     resultPromise = CommandExecutor.executeCommand(PrintJob.getAddFromEDICommand(N4BusinessDocumentClassType.SALES_PROFORMA_INVOICE, proformaInvoice, printers));	
+				else
+				    resultPromise = Promise.success(null);
 			}
 			else {
 			    
