@@ -397,7 +397,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
     Order orderPDO = orderCDO.getPdo();
     synchronized (orderPDO) {
       return N4RegisterHelper.getPriceAdjustmentsFromMarkups(
-          Arrays.asList(new Markup[] { orderPDO.getPrimaryDiscountableMarkup(), orderPDO.getPrimaryNonDiscountableMarkup(), orderPDO.getPrimaryDiscountableMarkup(), orderPDO.getPrimaryNonDiscountableMarkup() }),
+          Arrays.asList(new Markup[] { orderPDO.getPrimaryDiscountableMarkup(), orderPDO.getPrimaryNonDiscountableMarkup(), orderPDO.getSecondaryDiscountableMarkup(), orderPDO.getSecondaryNonDiscountableMarkup() }),
           orderPDO.getUserSelectedPriceRules(), orderPDO.getUserDeselectedPriceRules(), automatic, primary);
     }
   }
@@ -777,7 +777,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
       return null;
     }
 
-    synchronized (orderCDO) {
+    synchronized (orderCDO.getPdo()) {
       return this.hasEntity(orderCDO.getPdo()) ? orderCDO.getPdo().getEntity() : null;
     }
   }
