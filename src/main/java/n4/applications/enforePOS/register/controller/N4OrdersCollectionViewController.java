@@ -106,6 +106,7 @@ public class N4OrdersCollectionViewController extends ContentViewController impl
 	 */
 	public N4OrdersCollectionViewController(OrderType type, DORef<?> responsible) {
 		m_orderType = type;
+		m_responsible = responsible;
 		switch (type) {
 			case SALES_ESTIMATE: {
 				m_types = Arrays.asList(N4OrdersListControllerType.PlannedSalesOffers, N4OrdersListControllerType.ActiveSalesOffers,
