@@ -147,7 +147,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
     
     /**
      * Non ad-hoc pickups can always be edited. An ad-hoc pickup is editable only if there is
-     * something to choose or send: other pickup locations, areas of the loaded local location, or
+     * something to choose or send: other pickup locations, several areas of the loaded local location, or
      * a delivery advice that sends by email, SMS or pager. When the local location is not loaded,
      * its areas are not considered.
      */
@@ -156,7 +156,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
         if( PickupType.AD_HOC != m_pickupType ) return true;
         if( m_channel.getServiceLocationPickups().size() > 0 ) return true;
 
-        if( m_channel.getLocation().getObject() != null && m_channel.getLocation().getObject().getAreas().size() > 0 ) return true;
+        if( m_channel.getLocation().getObject() != null && m_channel.getLocation().getObject().getAreas().size() > 1 ) return true;
         SalesChannelConfiguration config = m_channel.getPickupConfiguration();
         DocumentDistribution distribution = (config != null) ? config.getDeliveryAdvice() : null;
         if( distribution != null )
@@ -327,7 +327,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                 // Only an individual collector provides defaults for pager, phone and email.
                 if( pickup.getCollector() instanceof IndividualEntityRef )
                 {
-                    m_defaultEntitRef = (IndividualEntityRef)pickup.getCollector();
+                    m_defaultEntitRef = (IndividualEntityRef)((IndividualEntityRef)pickup.getCollector()).cloneObject();
                     Phone pager = m_defaultEntitRef.getPager();
                     if( null != pager )
                     {
@@ -357,8 +357,8 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                     }
                 }
                 // This assumes the collector is an IndividualEntityRef whenever a pickup contact
-                // is set, otherwise the casts below throw. The collector of the source pickup is
-                // updated in place here with the contact's reference, phone and email.
+                // is set, otherwise m_defaultEntitRef is null and the calls below throw. The working
+                // copy of the collector is updated here with the contact's reference, phone and email.
                 if( null != pickup.getPickupContact() )
                 {
                     //Initialize the pickup field
@@ -368,18 +368,18 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                     if( contact instanceof ProfessionalIdentityDORef )
                     {
                         PDORef<IndividualContact> nChildContact = (PDORef) ((ProfessionalIdentityDORef)contact).getBaseReference();
-                        ((IndividualEntityRef)pickup.getCollector()).setIndividualContact( nChildContact );
+                        m_defaultEntitRef.setIndividualContact( nChildContact );
                         ((IndividualEntityRef)m_pickupEntity).setIndividualContact( nChildContact );
                     }
                     else if( contact instanceof IndividualContactDORef )
                     {
-                        ((IndividualEntityRef)pickup.getCollector()).setIndividualContact( (IndividualContactDORef)contact );
+                        m_defaultEntitRef.setIndividualContact( (IndividualContactDORef)contact );
                         ((IndividualEntityRef)m_pickupEntity).setIndividualContact( (IndividualContactDORef)contact );
                     }
                     Phone contactPhone = contactRef.getPhone();
                     if( null != contactPhone )
                     {
-                        pickup.getCollector().setPhone( (Phone)contactPhone.cloneObject() );
+                        m_defaultEntitRef.setPhone( (Phone)contactPhone.cloneObject() );
                         // The collector's own phone and email take precedence; the pickup
                         // contact's values only fill a gap.
                         if( null == m_phone )
@@ -390,7 +390,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                     Email contactEmail = contactRef.getEmail();
                     if( null != contactEmail )
                     {
-                        pickup.getCollector().setEmail( (Email)contactEmail.cloneObject() );
+                        m_defaultEntitRef.setEmail( (Email)contactEmail.cloneObject() );
                         if( null == m_email )
                         {
                             m_email = (Email)contactEmail.cloneObject();
