@@ -317,7 +317,12 @@ implements EventDelegateHandler1<CalculatorContent, BigDecimal>, N4RegisterBarco
             // unknown stored mode, keep the default
           }
         }
+        if (mode == N4CalculatorKeyPadMode.PRICE && !m_hasUserDefinedPriceAmountAccessRights)
+        {
+          mode = N4CalculatorKeyPadMode.QUANTITY;
+        }
         m_calculatorKeyPadMode = mode;
+        updateTitle();
       }
 
       SingleSelectionComponent<N4CalculatorKeyPadMode> modeSelectionComponent = new SingleSelectionComponent<>();
