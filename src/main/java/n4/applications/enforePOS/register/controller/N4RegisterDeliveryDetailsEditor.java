@@ -372,8 +372,8 @@ public class N4RegisterDeliveryDetailsEditor extends EditAction<LineItemCDO, Sal
 			// Update the delivery on the item
 			lineItem.getPdo().setDelivery(newDelivery);
 			
-			// Return the item
-			return Promise.when(lineItem);
+			// Nothing to return, the item has been updated
+			return Promise.when(null);
 		}
 
 		/**
