@@ -106,7 +106,7 @@ public class N4RegisterDiscountAndVoucherController extends ContentViewControlle
 	/** Computed discount sum of all selected discounts, see #calculateSelectedDiscount() */// @propertyName selectedDiscount
 	private Money m_selectedDiscount;
 	
-	/** Copy of currently selected discounts */// @propertyName selecetedDiscounts
+	/** Copy of currently selected discounts */// @propertyName selectedDiscounts
 	private DataList<PriceAdjustmentApplication> m_selecetedDiscounts = new DataList<>();
 	/** A copy of initial state of selected discounts */ 
 	private DataList<PriceAdjustmentApplication> m_previousSelecetedDiscounts = new DataList<>();
@@ -326,7 +326,7 @@ public class N4RegisterDiscountAndVoucherController extends ContentViewControlle
 		// These data lists are pushed to or cleared in place rather than replaced, so they are
 		// observed under their property names while observing is active.
 		checkForObserving(wasStarted, "availableDiscounts", m_availableDiscounts);
-		checkForObserving(wasStarted, "selecetedDiscounts", m_selecetedDiscounts);
+		checkForObserving(wasStarted, "selectedDiscounts", m_selecetedDiscounts);
 		checkForObserving(wasStarted, "userSelectedCoupons", m_userSelectedCoupons);
 		checkForObserving(wasStarted, "userSelectedRewards", m_userSelectedRewards);
 		checkForObserving(wasStarted, "userSelectedSalesVouchers", m_userSelectedSalesVouchers);
