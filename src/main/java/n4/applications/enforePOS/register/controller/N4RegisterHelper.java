@@ -651,8 +651,8 @@ public class N4RegisterHelper {
     /**
      * Checks a scanned coupon or reward against the customer it belongs to and adds it to the
      * order or sales voucher. The promise resolves once the benefit is added or the wrong-customer
-     * question is answered. It fails with a message when the customer has a role and the benefit
-     * is not issued to them.
+     * question is answered. It fails with a message when the customer has a role and a benefit
+     * other than a pre-issued one is not issued to them.
      */
     public Promise<Void, ?> addCouponOrReward(ContactBase customer, DORef<? extends ReferenceableDataObject> reference)
     {
@@ -768,7 +768,7 @@ public class N4RegisterHelper {
 
         // Message priority for a benefit that is not issued: expired, then redeemed, then not
         // valid.
-        if (customerRole != null) {
+        if (customerRole != null && !(reference instanceof PreIssuedCouponDORef || reference instanceof PreIssuedRewardDORef)) {
             if (!isIssued) 
             {
                 String message;
@@ -984,7 +984,12 @@ public class N4RegisterHelper {
             {
                 EntityRef currentEntityRef = m_handler.getCustomer();
                 
-                if (null == usedEntityRef || null == currentEntityRef) 
+                if (null == usedEntityRef)
+                {
+                    // no identity chosen: keep the current customer
+                    return null;
+                }
+                if (null == currentEntityRef) 
                 {
                     // nothing to compare with: assign the customer
                     m_handler.assignCustomer(usedEntityRef, true);
@@ -1860,11 +1865,12 @@ public class N4RegisterHelper {
     
     /**
      * Narrows a link result list to entries this register can sell. Lists with fewer than two
-     * entries pass through untouched, so a single resource or lot hit is not checked here.
+     * entries, and lists without application or register data, pass through untouched, so a
+     * single resource or lot hit is not checked here.
      */
     private static Promise<DataList<ResolveLinkResult>, ?> filterResultList(DataList<ResolveLinkResult> resultList, N4ApplicationData applicationData, N4RegisterData registerData)
     {
-        if(resultList.size() < 2)
+        if(resultList.size() < 2 || applicationData == null || registerData == null)
         {
             return Promise.success(resultList);
         }
