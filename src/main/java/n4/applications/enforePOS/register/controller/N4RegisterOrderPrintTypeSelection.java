@@ -176,12 +176,14 @@ class N4RegisterOrderPrintTypeSelection
     // Transient locations sort to the top and the rest sort by display name. A reference whose
     // object is null is treated as not transient.
     Collections.sort(sortedOptions, (o1, o2) -> {
-      if (null != o1.getObject() && ObjectState.TRANSIENT == o1.getObject().getObjectState())
+      boolean t1 = null != o1.getObject() && ObjectState.TRANSIENT == o1.getObject().getObjectState();
+      boolean t2 = null != o2.getObject() && ObjectState.TRANSIENT == o2.getObject().getObjectState();
+      if (t1 && !t2)
       {
         // transient assembly locations are put to the top of the list
         return -1;
       }
-      if (null != o2.getObject() && ObjectState.TRANSIENT == o2.getObject().getObjectState())
+      if (t2 && !t1)
       {
         // transient assembly locations are put to the top of the list
         return 1;
