@@ -359,9 +359,10 @@ public class N4RegisterOrderSwitcherController extends ContentViewController imp
 
 
 		// The last selected tab is restored from local storage under the class name, and dispose()
-		// writes it back. A stored id other than my, other or incomplete selects the pickup tab.
+		// writes it back. A stored id other than my, other or incomplete selects the pickup tab;
+		// without a new-order handler any id other than other selects my.
 		String initialTab = N4Factory.getInstance().getLocalStorageAccess().getStringItem(SETTINGS_KEY, TAB_ID_MY);
-		ContentSwitcherTab tab = TAB_ID_MY.equals(initialTab) ? tabMy : (TAB_ID_OTHERS.equals(initialTab) ? tabOthers : (TAB_ID_INCOMPLETE_ORDERS.equals(initialTab) ? tabIncompleteOrders : tabRerdyForPickup));
+		ContentSwitcherTab tab = (TAB_ID_MY.equals(initialTab) || (m_newOrderHandler == null && !TAB_ID_OTHERS.equals(initialTab))) ? tabMy : (TAB_ID_OTHERS.equals(initialTab) ? tabOthers : (TAB_ID_INCOMPLETE_ORDERS.equals(initialTab) ? tabIncompleteOrders : tabRerdyForPickup));
 		this.contentSwitcher = new ContentSwitcher(m_contentSwitcherTabs, tab);
 		this.contentSwitcher.displayMode = ContentSwitcherDisplayMode.TEXT_ONLY;
 
