@@ -107,8 +107,8 @@ public class N4RegisterOrderSwitcherReservationsController extends N4Reservation
 		reservationContext.setReservationItems(itemRefs);
 		
 		N4CreateOrderSettings settings = new N4CreateOrderSettings(reservationContext);
-		// m_newOrderHandler is called without a null check, so the caller must supply it.
-		return m_newOrderHandler.apply(settings);
+		// onNewOrder calls m_newOrderHandler without a null check, so the caller must supply it.
+		return onNewOrder(settings);
 	}
 	
 	private Promise<?, ?> onOpenReservation(PDORef<LineItem> itemRef) {
@@ -165,8 +165,11 @@ public class N4RegisterOrderSwitcherReservationsController extends N4Reservation
 				if(settings.reservationContext != null) {
 					
 					// Check-in must finish before the order is created; if it fails, no order is
-					// created.
-					return settings.reservationContext.handleCheckIn(getAction()).then(new N4UIControllerPromiseSuccessHandler<>(this, v -> {
+					// created. Several selected reservations are checked in one by one.
+					Promise<Void, ?> checkIn = settings.reservationContext.getReservationItems() != null ?
+							handleCheckIn(settings.reservationContext.getReservationItems(), 0) :
+							settings.reservationContext.handleCheckIn(getAction());
+					return checkIn.then(new N4UIControllerPromiseSuccessHandler<>(this, v -> {
 						
 						return m_newOrderHandler.apply(settings);					
 
@@ -177,6 +180,30 @@ public class N4RegisterOrderSwitcherReservationsController extends N4Reservation
 			}
 			return Promise.failure(new NoDisplayAsyncFailureInfo());
 			
+		}), Promise.emptyFailureHandler());
+	}
+
+	private Promise<Void, ?> handleCheckIn(List<PDORef<LineItem>> itemRefs, int index) {
+
+		// Each reservation is checked in like a single one. Items already in an order are
+		// skipped, as the new order does not take them either.
+		if(index >= itemRefs.size()) {
+			return Promise.when(null);
+		}
+		return itemRefs.get(index).getOrFetchObject().then(new N4UIControllerPromiseSuccessHandler<>(this, item -> {
+
+			if(item.getReferences().stream().anyMatch(ref -> ReferenceKey.ORDER_LINEITEM == ref.getKey() || ReferenceKey.SALES_ORDER == ref.getKey())) {
+				return handleCheckIn(itemRefs, index + 1);
+			}
+			N4CreateOrderSettingsReservationContext reservationContext = new N4CreateOrderSettingsReservationContext();
+			reservationContext.setReservationRootLineItem(item);
+
+			return reservationContext.handleCheckIn(getAction()).then(new N4UIControllerPromiseSuccessHandler<>(this, v -> {
+
+				return handleCheckIn(itemRefs, index + 1);
+
+			}), Promise.emptyFailureHandler());
+
 		}), Promise.emptyFailureHandler());
 	}
 
