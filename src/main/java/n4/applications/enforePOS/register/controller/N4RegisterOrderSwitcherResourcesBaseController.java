@@ -705,6 +705,7 @@ public abstract class N4RegisterOrderSwitcherResourcesBaseController extends Con
 					updateOrderListFromDataSource(false);
 
 					// again
+					m_loading = false;
 					requestFetchData(DELAY_AGAIN);
 					return null;
 				}
@@ -1133,7 +1134,7 @@ public abstract class N4RegisterOrderSwitcherResourcesBaseController extends Con
 								} else if (start1 == null) {
 									return -1;
 								} else if (start2 == null) {
-									return -1;
+									return 1;
 								}
 								return start1.compareTo(start2);
 							});
