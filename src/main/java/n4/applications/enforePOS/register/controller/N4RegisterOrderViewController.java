@@ -1071,11 +1071,11 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
             final SupportsNFON param = registerAction.getWorkflowParameterData();
             if (param != null)
             {
-                // The workflow parameter is cleared as soon as it is read, whatever its type, so
-                // it is applied to one setup only.
-                registerAction.setWorkflowParameterData(null);
                 if (param instanceof N4RegisterAction.N4RegisterLoadParams)
                 {
+                    // Load parameters are cleared as soon as they are read, so they are applied
+                    // to one setup only.
+                    registerAction.setWorkflowParameterData(null);
                     N4RegisterAction.N4RegisterLoadParams loadParams = (N4RegisterAction.N4RegisterLoadParams) param;
                     // workflow to continue with after checkout
                     m_workflowAfterCheckout = loadParams.getWorkflow();
@@ -3119,6 +3119,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
           public void accept(ContactRef contactRef, Boolean aBoolean) {
             if (contactRef == null) {
               reject.call(new NoDisplayAsyncFailureInfo());
+              return;
             }
             lineItem.setResponsibleContact(contactRef);
             // "Set for all" copies the chosen responsible to every root line item that is not
@@ -3757,10 +3758,10 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 			}
 		}
 
-		QuantityBasedResourceDisplayInfo resourceDInfo = ( resourceRef.getDisplayInfo() instanceof QuantityBasedResourceDisplayInfo ) ?
+		QuantityBasedResourceDisplayInfo resourceDInfo = ( resourceRef != null && resourceRef.getDisplayInfo() instanceof QuantityBasedResourceDisplayInfo ) ?
 				                                                 (QuantityBasedResourceDisplayInfo) resourceRef.getDisplayInfo() : null;
 
-		Service service = ( resourceRef.getObject() instanceof Service ) ? (Service) resourceRef.getObject() : null;
+		Service service = ( resourceRef != null && resourceRef.getObject() instanceof Service ) ? (Service) resourceRef.getObject() : null;
 
 		// The simple editor is used only when the resource is neither a build-to-order item with
 		// options nor a gift card, and is not a service with options or option groups.
@@ -3823,6 +3824,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 						}
 
 						promise.then( new N4UIControllerPromiseSuccessHandler<>( N4RegisterOrderViewController.this, ( voiid ) -> {
+							_resolve.call( null );
 							return updateLineItem( _lineItem );
 						} ), Promise.emptyFailureHandler() );
 
@@ -5162,7 +5164,6 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                 });
                 switchToOffline.icon = "communications";
                 switchToOffline.title = I18N.translate("n4.applications.enforePOS.register.option.addOrder");
-                this.m_menuItemAdd = switchToOffline;
                 options.add(switchToOffline);
 
                 // Shows the current state each time the header menu is built.
