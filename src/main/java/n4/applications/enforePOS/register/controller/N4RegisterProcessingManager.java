@@ -804,7 +804,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
             // sales channel has pickup slip printing switched on. Otherwise the printer list is
             // empty.
             if (pickupSlipPrinters != null && pickupSlipPrinters.size() != 0) {
-                SalesChannel salesChannel = salesChannelRef.getObject();
+                SalesChannel salesChannel = salesChannelRef != null ? salesChannelRef.getObject() : null;
                 DocumentDistribution pickupSlip = salesChannel != null && salesChannel.getPickupConfiguration() != null ? salesChannel.getPickupConfiguration().getPickupSlip() : null;
                 if (pickupSlip != null && Boolean.TRUE.equals(pickupSlip.getPrint())) {
                     m_localReachablePickupSlipPrinters = pickupSlipPrinters.stream().collect(Collectors.toList());
