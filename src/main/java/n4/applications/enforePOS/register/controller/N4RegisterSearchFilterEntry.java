@@ -90,6 +90,10 @@ public class N4RegisterSearchFilterEntry
 	 */
 	public Boolean hasFilter()
 	{
+		if (!m_enabled)
+		{
+			return false;
+		}
 		if (!m_tagsFilterDisabled && m_tags.size() != 0)
 		{
 			return true;
