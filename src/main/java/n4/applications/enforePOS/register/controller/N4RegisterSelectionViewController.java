@@ -302,6 +302,8 @@ public class N4RegisterSelectionViewController extends ContentViewController imp
 
       m_categoryBrowseFEetchCounter++;
 
+      boolean childrenPrefetching = false;
+
       PDORef<InternalSalesChannel> salesChannel = m_data.cashRegisterService.getSalesChannel();
 
       List<ResourceClassType> classTypes = Arrays.asList(ResourceClassType.RESOURCE, ResourceClassType.VARIANT_ROOT);
@@ -327,6 +329,7 @@ public class N4RegisterSelectionViewController extends ContentViewController imp
             // started since. This keeps a slow fetch for an earlier selection from overwriting the
             // current one.
             final int fetchTicket = m_categoryBrowseFEetchCounter;
+            childrenPrefetching = true;
 
             helper.fetch().then(new N4UIControllerPromiseSuccessHandler<Void,Object>(this,(resolved) ->
             {
@@ -442,6 +445,11 @@ public class N4RegisterSelectionViewController extends ContentViewController imp
       CollectionContent<ReferenceableDataObject> content = new CollectionContent<>();
 
       content.displayModes=displayModes;
+
+      if (childrenPrefetching)
+      {
+         content.onDataStateChanged.add(m_categorsBrowserDataChangedHandler);
+      }
 
       if (displayMode instanceof CollectionDisplayModeCards)
       {
