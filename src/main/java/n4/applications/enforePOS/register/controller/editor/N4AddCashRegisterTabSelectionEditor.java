@@ -31,7 +31,7 @@ public class N4AddCashRegisterTabSelectionEditor
         N4CashRegisterTabContentOption productListOption = new N4CashRegisterTabContentOption(N4CashRegisterTabContentType.PRODUCT_LIST);
         N4CashRegisterTabContentOption importOption = new N4CashRegisterTabContentOption(N4CashRegisterTabContentType.IMPORT);
         selection.displayMode = new SelectionDisplayModeList();
-        selection.options = Arrays.asList(manualGridOption, resourceOption, collectionOption, importOption);
+        selection.options = Arrays.asList(manualGridOption, resourceOption, collectionOption, productListOption, importOption);
         // Two-way binding to this editor's "value" property, so the getValue() calls in canConfirm
         // and confirm see the option the user picked.
         selection.binding = Bindings.bidiBind(this, "value");
