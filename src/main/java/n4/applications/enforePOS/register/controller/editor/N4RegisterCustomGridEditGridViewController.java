@@ -807,7 +807,9 @@ public class N4RegisterCustomGridEditGridViewController extends ContentViewContr
 							{
 								np = new NewPosition(
 										afterTarget ? PositionType.AFTER : PositionType.BEFORE);
-								np.setRefID(newElement.getID());
+								np.setRefID(m_currentSmartListElements
+										.get(afterTarget ? indexOfTarget - 1 : indexOfTarget + 1)
+										.getID());
 							}
 						}
 
@@ -1068,6 +1070,8 @@ public class N4RegisterCustomGridEditGridViewController extends ContentViewContr
 						if (itemIndex >= 0)
 						{
 							SmartListElement itemElement = m_currentSmartListElements.get(itemIndex);
+							List<SmartListElement> elementsOfTab = m_currentSmartListElements;
+							DataList<Resource> resourcesOfTab = m_currentResourceListForSmartList;
 							if (itemElement != null)
 							{
 								PopupAlert
@@ -1088,12 +1092,19 @@ public class N4RegisterCustomGridEditGridViewController extends ContentViewContr
 																.executeCommand(command)
 																.then(result -> {
 																			// The local entries are removed only after the
-																			// remove command succeeds, using the index found
-																			// before the confirmation dialog opened.
-																			m_currentSmartListElements
-																					.remove(itemIndex);
-																			m_currentResourceListForSmartList
-																					.delete(itemIndex);
+																			// remove command succeeds, from the lists of the
+																			// tab the resource was found in, at its index there
+																			// now.
+																			int removeIndex = N4CoreHelper.findIndexByInstance(
+																					(Resource) object,
+																					resourcesOfTab);
+																			if (removeIndex >= 0)
+																			{
+																				elementsOfTab
+																						.remove(removeIndex);
+																				resourcesOfTab
+																						.delete(removeIndex);
+																			}
 																			return Boolean.TRUE;
 																		},
 																Promise.emptyFailureHandler()),
