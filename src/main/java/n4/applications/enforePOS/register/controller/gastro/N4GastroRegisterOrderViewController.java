@@ -53,7 +53,7 @@ public class N4GastroRegisterOrderViewController extends N4RegisterOrderViewCont
 
 	private static final long serialVersionUID = 4006372771923877294L;
 	private Runnable m_activateOrderSwitcherCallback;
-	private DataSet<AssemblyLocation> m_assemblyLocations;
+	private DataSet<AssemblyLocation> m_assemblyLocations = new DataSet<>();
 	private boolean m_useCourseControl;
 
 	public N4GastroRegisterOrderViewController(UIController controller, N4ApplicationData appData, N4RegisterData data) {
@@ -88,9 +88,7 @@ public class N4GastroRegisterOrderViewController extends N4RegisterOrderViewCont
 			this.impl_removeCallbacks(this.m_activateOrderSwitcherCallback);
 		}
 
-		this.m_processingManager = new N4RegisterProcessingManager(this.m_appData, this.m_data, this, this.getAction());
-
-		return super.setup();
+		return super.dispose();
 	}
 
 	@Override
@@ -423,7 +421,7 @@ public class N4GastroRegisterOrderViewController extends N4RegisterOrderViewCont
 			if (handledQty != null) {
 				if (!handledQty.getValue().isZero()) {
 					// check if the LI has any handled quantity
-					if (StringHelper.equals(pdo.getProcessingSlot().getID(), slot.getID())) {
+					if (pdo.getProcessingSlot() != null && StringHelper.equals(pdo.getProcessingSlot().getID(), slot.getID())) {
 						// check if the LI is in the slot
 						return true;
 					}
