@@ -76,7 +76,7 @@ public class N4GastroRegisterSelectionViewController extends N4RegisterSelection
     @Override
     public Toolbar createToolbar() {
         OrderCDO currentOrder = m_data.data.getOrder();
-        // On orders that still need a delivery type, or on direct sales without dining options, no
+        // On orders that still need a delivery type, or on direct sales with dining options, no
         // course or seat selection is built. The result is null when neither seats nor courses are
         // in use, and an empty toolbar otherwise.
         if(m_data.requiresDeliveryTypeSelection()
