@@ -274,10 +274,10 @@ public class N4GastroRegisterFloorPlanEditViewController extends ContentViewCont
           return null;
         }
 
-        boolean initialFetch = false;
+        boolean initialFetch = (from == 0);
 
-        // The first successful block creates the cache and the shared result list. It also marks
-        // this as the call that resolves the promise.
+        // The first successful block creates the cache and the shared result list. The first
+        // block of each fetch chain resolves that chain's promise.
         if (m_resources == null)
         {
           m_resources          = new ArrayList<>();
@@ -347,18 +347,21 @@ public class N4GastroRegisterFloorPlanEditViewController extends ContentViewCont
           // The shared list is changed on the posted callback, outside the lock. A cache mismatch
           // on the last block clears the list and rebuilds it from the whole cache. Otherwise only
           // the newly appended resources are filtered and pushed.
+          final DataList<TimeBasedResource> availableResources = m_availableResources;
+          final List<TimeBasedResource>     cachedResources    = m_resources;
+
           impl_postCallback(() -> 
           {
             if (updateAll)
             {
               // update all
-              m_availableResources.clear();
-              addNotAssignedResources(tab, m_availableResources, m_resources);
+              availableResources.clear();
+              addNotAssignedResources(tab, availableResources, cachedResources);
             }
             else
             {
               // push new not assigned elements
-              addNotAssignedResources(tab, m_availableResources, notAssignedResources);
+              addNotAssignedResources(tab, availableResources, notAssignedResources);
             }
           });
 
