@@ -118,7 +118,12 @@ public class N4SizeAxisFlagInputDataSource implements AxisBasedFlatInputDataSour
 
 		@Override
 		public Object parse(String input){
-			return m_numberFormat.parse(input);
+			Object parsed = m_numberFormat.parse(input);
+			if(parsed instanceof Number){
+				float floatValue = ((Number)parsed).floatValue();
+				return Long.valueOf(Math.round(m_meter ? floatValue / 0.20f : floatValue / 20f));
+			}
+			return parsed;
 		}
 	}
 }
