@@ -470,6 +470,9 @@ public class N4InvoicingIncomeTransactionViewController extends ContentViewContr
                     } else if (fetched instanceof PreIssuedCoupon) {
                         PreIssuedCoupon preIssuedCoupon = (PreIssuedCoupon) fetched;
                         map.put(preIssuedCoupon.getCoupon().getID(), preIssuedCoupon.getCoupon());
+                    } else if (fetched instanceof PreIssuedReward) {
+                        PreIssuedReward preIssuedReward = (PreIssuedReward) fetched;
+                        map.put(preIssuedReward.getReward().getID(), preIssuedReward.getReward());
                     }
                     return null;
                 });
@@ -995,7 +998,7 @@ public class N4InvoicingIncomeTransactionViewController extends ContentViewContr
             }
         }
         
-        DisplayInfo displayInfo = payment.getTransaction().getBaseDisplayInfo();
+        DisplayInfo displayInfo = payment.getTransaction() != null ? payment.getTransaction().getBaseDisplayInfo() : null;
         if (displayInfo instanceof PaymentTransactionDisplayInfo) {
             PaymentTransactionDisplayInfo paymentTransactionDisplayInfo = (PaymentTransactionDisplayInfo)PaymentTransactionDisplayInfo.class.cast(displayInfo);
             if (paymentTransactionDisplayInfo != null) {
@@ -1006,7 +1009,7 @@ public class N4InvoicingIncomeTransactionViewController extends ContentViewContr
                             FormatHelper.formatShortDateTimeNoTime(transactionDate) : FormatHelper.formatShortDateTime(transactionDate));
                 }
                 Money amounttoPay = paymentTransactionDisplayInfo.getAmount();
-                if (Money.isNotZero(amount)) {
+                if (Money.isNotZero(amounttoPay)) {
                     N4TemplateConversionHelper.appendWithSeparator(sb, FormatHelper.formatMoney(amounttoPay));
                 }
                 Money tip = paymentTransactionDisplayInfo.getTip();
