@@ -192,6 +192,11 @@ public class N4PaymentInfo extends N4Object
 							// info.
 							if (getPayment().getPaymentMethod() == PaymentMethod.BANK_TRANSFER)
 							{
+								if (m_paymentTransaction == null)
+								{
+									return null;
+								}
+								
 								return m_paymentTransaction.getMoneyAccount().getOrFetchObject().then
 								(
 									moneyAccount ->
