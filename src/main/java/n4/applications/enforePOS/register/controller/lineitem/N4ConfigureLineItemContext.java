@@ -337,7 +337,7 @@ public class N4ConfigureLineItemContext extends N4Object {
 				}
 
 				if(m_hasVariants) {
-					handleResourceVariants(m_rootResource);
+					return handleResourceVariants(m_rootResource);
 				}
 
 				return null;
