@@ -34,7 +34,7 @@ public class N4LineItemNotesPopup extends StaticGuidedFlowController {
     private final PromiseHolder<ValueEditorResult<String>, ?> m_promiseHolder = new PromiseHolder<>();
     private BidirectionalBinding<String> m_notesBinding;
     private String m_notes;
-    private Boolean m_commitEnabled = true;
+    private Boolean m_commitEnabled = false;
 
     private N4LineItemNotesPopup(BidirectionalBinding<String> notes_binding) {
         m_notesBinding = notes_binding;
