@@ -581,6 +581,7 @@ public class N4RegisterLineItemContent extends N4Object {
                 m_hasManualQuantity = true;
             }
 
+            resetWeighingService();
             m_usedWeighingServiceCallback = new N4WeighingServiceCallback(m_controller.impl_getSyncView()) {
                 @Override
                 public void setPrice(Money price) {
@@ -843,7 +844,7 @@ public class N4RegisterLineItemContent extends N4Object {
                            if(!isLineItemDiscountable(m_lineItem.getPdo(), m_resourceSingleton)) {
                                m_disableDiscounts = true;
                            }
-                           resource = m_lineItem.getResource();
+                           resource = m_lineItem.getResource() != null ? m_lineItem.getResource() : m_resource;
                        }
                        if (resource != null) {
                            // the resource or its sales channel may exclude it from discounts
@@ -964,7 +965,9 @@ public class N4RegisterLineItemContent extends N4Object {
         if (resource == null || resource.getObjectState() == ObjectState.TRANSIENT) {
             if (StringHelper.equals(event.selector, "pricePerUnit")) {
                 if (m_usedBySalesItemQuickAdd) {
-                    m_lineItem.setPricePerUnit(resource.getPricePerUnit());
+                    if (resource != null) {
+                        m_lineItem.setPricePerUnit(resource.getPricePerUnit());
+                    }
                 }
                 else if (resource != null) {
                     // A price typed for a transient resource is copied onto that resource.
@@ -1003,7 +1006,8 @@ public class N4RegisterLineItemContent extends N4Object {
         }
 
 
-        if (m_discountField != null && m_discountField.accessLimitation == AccessLimitation.LOCKED) {
+        if (m_discountField != null && m_discountField.accessLimitation == AccessLimitation.LOCKED &&
+            (m_accessRightsFields == null || !m_accessRightsFields.contains(m_discountField))) {
             Money amount = m_lineItem.getAmount();
             if ((amount != null) && !amount.isZero()) {
                 m_discountField.setAccessLimitation(AccessLimitation.NO);
