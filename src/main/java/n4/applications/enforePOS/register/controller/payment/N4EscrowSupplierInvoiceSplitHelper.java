@@ -95,6 +95,7 @@ class N4EscrowSupplierInvoiceSplitHelper {
   private DataList<RewardIdentifier> m_rewardIDs;
   private EntityRef m_issuer;
   private List<ISecondaryCommand> m_splittedCreateCommands;
+  private final DataMap<String, Money> m_issueAndPayNetAmounts = new DataMap<>();
 
   private N4EscrowSupplierInvoiceSplitHelper(OrderCDO orderCDO, boolean isLastPayment, EntityRef paymentEntity, OrderAddress invoiceAddress,
                                              PaymentInfo paymentInfo, String receiptEmail, String receiptPhone,
@@ -403,7 +404,7 @@ class N4EscrowSupplierInvoiceSplitHelper {
     Money totalAmountWithoutTax = null;
     Money aggregatedAmount = null;
 
-    DataMap<String, Money> netAmounts = new DataMap<>();
+    DataMap<String, Money> netAmounts = m_issueAndPayNetAmounts;
 
     for (LineItemCDO lineItemCDO : splitedLineItems) {
       LineItem lineItem = lineItemCDO.getPdo();
@@ -538,7 +539,7 @@ class N4EscrowSupplierInvoiceSplitHelper {
       }).collect(DataList.toDataList());
 
       taxAmounts = new DataMap<>();
-      netAmounts = new DataMap<>();
+      netAmounts = helper.m_issueAndPayNetAmounts;
       paysPartialLineItems = true;
     }
 
