@@ -35,9 +35,9 @@ public class N4MoneyWithNumber
 		
 		if(percent)
 		{
-			// The percent path rounds to the scale of the product, not to the unit's fraction
+			// The percent path rounds HALF_UP to the unit's fraction
 			// digits, e.g. 19.99 * 15 / 100 gives 3.00.
-			result = money.multiply(numberBigDecimal).divide(BigDecimal.valueOf(100l),RoundingMode.HALF_UP);
+			result = money.multiply(numberBigDecimal).divide(BigDecimal.valueOf(100l),(int) numberOfFractionDigits,RoundingMode.HALF_UP);
 		}
 		else
 		{
