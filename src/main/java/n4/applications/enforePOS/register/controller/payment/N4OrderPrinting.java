@@ -836,7 +836,7 @@ public class N4OrderPrinting {
 					j = item.indexOf("#this#");
 					if (j >= 0) {
 						registerMode = items.get(i);
-						item = item.substring(0, j) + encodeHtml(registerMode) + item.substring(j + 6);
+						item = item.substring(0, j) + encodeHtml((registerMode == null) ? "" : registerMode) + item.substring(j + 6);
 					}
 					sb.append(item);
 				}
