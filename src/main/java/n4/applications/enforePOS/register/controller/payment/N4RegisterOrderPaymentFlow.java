@@ -1754,7 +1754,8 @@ public class N4RegisterOrderPaymentFlow extends GuidedFlowController
 	 * flow's persist promise, optionally refresh the income transaction, and on abort run the
 	 * pending secondary refund command. Only then is the flow aborted through the current step, or
 	 * completed through handlePaymentOrRefund and the complete handler. m_flowCDO is disposed at
-	 * the end of either path, so nothing may use it once the returned promise settles.
+	 * the end of either path unless the step refuses the abort, so nothing may use it once a
+	 * closing promise settles.
 	 */
 	private Promise<Boolean, ?> handleCompleteAbort(boolean isAbort) {
 		// The print invoice flow has nothing to cancel. Abort resolves TRUE at once, and complete
@@ -1878,8 +1879,10 @@ public class N4RegisterOrderPaymentFlow extends GuidedFlowController
 
 					return b;
 				}, Promise.emptyFailureHandler()).then((result) -> {
-					// Disposes the flow data whether or not the step allowed the abort.
-					m_flowCDO.dispose();
+					// Disposes the flow data only when the abort goes on.
+					if (Boolean.TRUE.equals(result)) {
+						m_flowCDO.dispose();
+					}
 
 					return result;
 				}, Promise.emptyFailureHandler());
