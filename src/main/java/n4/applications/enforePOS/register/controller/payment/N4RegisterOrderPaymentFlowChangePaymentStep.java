@@ -518,7 +518,7 @@ public class N4RegisterOrderPaymentFlowChangePaymentStep extends N4RegisterOrder
         // decides whether its options are PAYPAD or ZVT, and ZVT also needs runtime support.
         IDORef deviceRef = activeRegister? m_data.cashRegisterService.getPaymentDevice() : null;
 
-        if (deviceRef != null) {
+        if ((deviceRef != null) && (m_cardPaymentOptions.size() == 0)) {
             if (PaymentTransactionService.class.isAssignableFrom(deviceRef.getTargetURI().getIdoClass())) {
                 type = N4PaymentMethodType.PAYPAD;
                 labelForOption = m_data.paymentCardTypePayPad;
