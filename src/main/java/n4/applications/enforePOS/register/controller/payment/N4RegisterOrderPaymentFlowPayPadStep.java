@@ -123,7 +123,7 @@ public class N4RegisterOrderPaymentFlowPayPadStep
                 }
             }), Promise.emptyFailureHandler());
         }
-        return Promise.when(null);
+        return Promise.when(Boolean.TRUE);
     }
 
     @Override
@@ -515,7 +515,7 @@ public class N4RegisterOrderPaymentFlowPayPadStep
                 public boolean canConfirm(PopupFieldEditor<String, String> editor) {
                     String value = editor.getValue();
                     if (value == null) {
-                        return true;
+                        return false;
                     } else {
                         return value.length() > 0;
                     }
