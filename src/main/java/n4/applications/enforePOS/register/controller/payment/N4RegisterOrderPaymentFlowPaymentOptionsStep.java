@@ -893,9 +893,12 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 			CompareHelper.equalsValueTo(dueAmount,m_flowCDO.getTotalDueAmount()) &&
 			m_flowCDO.isCheckoutPossible())
 		{
-			// Unlike the other options, pay later is created anew on each call.
-			m_paymentOptionPayLater = new N4PaymentOption(
-				N4PaymentMethodType.PAY_LATER,m_data.paymentPayLaterOption,null,m_flowCDO);
+			// Like the other options, pay later is created once and reused on later calls.
+			if (m_paymentOptionPayLater == null)
+			{
+				m_paymentOptionPayLater = new N4PaymentOption(
+					N4PaymentMethodType.PAY_LATER,m_data.paymentPayLaterOption,null,m_flowCDO);
+			}
 			m_otherOptions.push(m_paymentOptionPayLater);
 		}
 
@@ -1009,7 +1012,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 			
 			// Switching on an enum throws NullPointerException for null, so a payment method must
 			// be selected before this is called with add true. Types not listed here, such as
-			// PAYPAD, DONNER, ZVT, MANUAL_DEBITCARD, PAY_LATER and BANK_TRANSFER, always get the
+			// PAYPAD, DONNER, ZVT, PAY_LATER and BANK_TRANSFER, always get the
 			// tip field.
 			switch (m_flowCDO.getSelectedPaymentMethod())
 			{
@@ -1020,6 +1023,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 					break;
 				}
 				case MANUAL_CREDITCARD:
+				case MANUAL_DEBITCARD:
 				{
 					tipEnabled = Boolean.TRUE.equals(m_cashRegisterService.getEnableTipForManualCardPayments());
 					break;
