@@ -182,7 +182,7 @@ public class N4RegisterOrderPaymentFlowReceiptOptionsStep extends N4RegisterOrde
 		m_inSetup = true;
 	
 		if (m_hasInvoiceField) {
-			// The invoice-address CDO is created only when the invoice field is offered.
+			// The invoice-address CDO is created here when the invoice field is offered.
 			m_invoiceAddressCDO = m_flowCDO.initInvoiceAddressCDO();
 			
 			if (m_flowCDO.getInvoiceAddress() == null) {
@@ -288,7 +288,7 @@ public class N4RegisterOrderPaymentFlowReceiptOptionsStep extends N4RegisterOrde
 	public Promise<Void,?> dispose() {
 		m_flowCDO.unregisterNotificationController(this);
 		deactivate();
-		return super.suspend();
+		return super.dispose();
 	}  
 	
 	private void updateFormalReceipt() {
@@ -686,6 +686,9 @@ public class N4RegisterOrderPaymentFlowReceiptOptionsStep extends N4RegisterOrde
 		if (individualContact != null || representative != null) {
 			N4CustomerSelectionProfileViewController.presentSelectionControllerForPayment(getAction().getNavigation(), individualContact, representative, (customerIDO) -> {
 				// After the profile was closed, update the entity from the contact
+				if (m_invoiceAddressCDO == null) {
+					m_invoiceAddressCDO = m_flowCDO.initInvoiceAddressCDO();
+				}
 				ContactsHelper.updateEntityRefDataFromContact(m_flowCDO.getEntity(), m_invoiceAddressCDO.getIndividualContact(), m_invoiceAddressCDO.getOrganizationContact(), true);
 				updatePhoneAndEmail();
 				
