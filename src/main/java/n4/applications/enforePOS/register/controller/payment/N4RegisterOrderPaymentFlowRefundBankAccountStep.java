@@ -173,6 +173,7 @@ public class N4RegisterOrderPaymentFlowRefundBankAccountStep
                 return false;
             }        
         };
+        content.addSection(customerAccountSelection);
 
         return content;
     }
