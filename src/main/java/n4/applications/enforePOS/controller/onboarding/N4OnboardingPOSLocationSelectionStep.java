@@ -6,6 +6,7 @@ import com.n4.framework.text.StructuredText;
 import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowStepController;
 import com.n4.framework.ui_api.app.controllers.guided.GuidedFlowStepInfo;
 import com.n4.framework.ui_api.app.environment.ui.ContentUICapabilities;
+import com.n4.framework.ui_api.ui.UIEventCause;
 import com.n4.framework.ui_api.ui.actions.additem.AddItemAction;
 import com.n4.framework.ui_api.ui.actions.additem.AddItemActionType;
 import com.n4.framework.ui_api.ui.actions.additem.AddItemOption;
@@ -103,9 +104,11 @@ public class N4OnboardingPOSLocationSelectionStep extends GuidedFlowStepControll
 			}
 		};
 
-		// Selecting or confirming a location also continues to the next step
+		// Selecting a location by the user, or confirming one, also continues to the next step
 		selection.onSelectionChanged.add((s, selected, cause) -> {
-			getGuidedFlowController().nextStep();
+			if (cause == UIEventCause.USER_INTERACTION) {
+				getGuidedFlowController().nextStep();
+			}
 		});		
 		selection.onSelectionConfirmed.add((s, value) -> {
 			getGuidedFlowController().nextStep();
