@@ -1440,8 +1440,8 @@ public class N4SalesChannelOPRDetailsViewController extends N4SalesChannelDetail
 				m_site.setOprBusinessConfig(businessConfig);
 			} 
 			// With no country lock yet, the country of the organization file's first address sets
-			// it.
-			if (businessConfig.getLockAddressCountryTo().size() == 0) {
+			// it. Nothing is set when the file has no address.
+			if (businessConfig.getLockAddressCountryTo().size() == 0 && organizationFile.getAddresses().size() > 0) {
 				Address address = organizationFile.getAddresses().get(0);
 				businessConfig.getLockAddressCountryTo().push(address.getCountry());
 			}
