@@ -235,7 +235,7 @@ class N4EnforePOSHomeScreenConfigEditor extends ContentViewController {
         // edits are dropped before the commit, so only the widget list reaches m_originalConfig.
         if (m_editSet.hasChangesForPrefix(m_editConfig, "activeWidgets")) {
             // The user may have customized the widget list and/or positions previously, save those changes immediately.
-            m_editSet.clearChanges(m_editConfig, "posLocation");
+            m_editSet.clearChanges(m_editConfig, "posLocations");
             m_editSet.clearChanges(m_editConfig, "timePeriod");
             m_editSet.clearChanges(m_editConfig, "showRevenueIncludingTax");
             m_editSet.clearChanges(m_editConfig, "showRevenueAfterRefunds");
