@@ -101,6 +101,8 @@ public class ContactConversationTemplateConvertAPI implements N4TemplateConvertA
         if(null != oldest)
         {
             due = N4UIUtilities.getDueDate(oldest, dueDateOverdueStatusHolder);
+            // getDueDate reports whether the date lies ahead; a due date is overdue when it doesn't.
+            dueDateOverdueStatusHolder[0] = !dueDateOverdueStatusHolder[0];
         }
         // When overdue, the raw due text is shown and the status turns red. Otherwise the text
         // goes through the "due" message, with a null parameter if there is no due date.
@@ -201,6 +203,8 @@ public class ContactConversationTemplateConvertAPI implements N4TemplateConvertA
         if(null != oldest)
         {
             due = N4UIUtilities.getDueDate(oldest, dueDateOverdueStatusHolder);
+            // getDueDate reports whether the date lies ahead; a due date is overdue when it doesn't.
+            dueDateOverdueStatusHolder[0] = !dueDateOverdueStatusHolder[0];
         }
         v.setDue(dueDateOverdueStatusHolder[0]?due:
                 I18N.translateWithParams("n4.applications.ConnectedCustomer.communication.contactconversation.template.due",
