@@ -267,9 +267,8 @@ class N4EnforePOSOneClickReportController extends ContentViewController implemen
    */
   private Map<BigDecimal, String> m_taxRate2RowIDs;
   /**
-   * Keyed by block ID: "" for TOTAL_REVENUE and REVENUE_BY_TAX_RATE, "ih" and "ta" for the
-   * in-house and take-away groups. Each set holds the rates that already have a row in that block
-   * and determines where the next row goes.
+   * Keyed by block ID; only REVENUE_BY_TAX_RATE uses it, under "". Each set holds the rates that
+   * already have a row in that block and determines where the next row goes.
    */
   private Map<String, SortedSet<BigDecimal>> m_blockID2sortedTaxRates; // Sorted in descending order
 
@@ -596,7 +595,6 @@ class N4EnforePOSOneClickReportController extends ContentViewController implemen
       // Prepared so that getRowIDForTaxRef can add a row per tax after the services row of each
       // group. Tax rows also require m_salesTaxes.
       m_taxRef2RowIDs = new HashMap<>();
-      m_blockID2sortedTaxRates = new HashMap<>();
     }
     else if (m_reportType == N4EnforePOSOneClickReportType.REVENUE_BY_TIME_OF_DAY)
     {
@@ -672,7 +670,6 @@ class N4EnforePOSOneClickReportController extends ContentViewController implemen
       rowGroups.add(takeAwayRowGroup);
 
       m_taxRef2RowIDs = new HashMap<>();
-      m_blockID2sortedTaxRates = new HashMap<>();
     }
     else if (m_reportType == N4EnforePOSOneClickReportType.REFUNDS)
     {
@@ -1570,28 +1567,6 @@ class N4EnforePOSOneClickReportController extends ContentViewController implemen
       rate = fp6Rate.toBigDecimal();
     }
 
-    // A null block ID uses the "" slot of m_blockID2sortedTaxRates. getRowIDForTaxRate uses the
-    // same slot, but the two never run for the same report type.
-    String safeBlockID;
-    if (blockID == null)
-    {
-      safeBlockID = "";
-    }
-    else
-    {
-      safeBlockID = blockID;
-    }
-
-    SortedSet<BigDecimal> sortedRates;
-    if (m_blockID2sortedTaxRates.containsKey(safeBlockID))
-    {
-      sortedRates = m_blockID2sortedTaxRates.get(safeBlockID);
-    }
-    else
-    {
-      sortedRates = new TreeSet<>((a, b) -> a.compareTo(b) * -1); // Sort the values in descending order
-      m_blockID2sortedTaxRates.put(safeBlockID, sortedRates);
-    }
     // Counts the tax rows already placed in this block whose rate is larger than this one, each
     // tax counted on its own even when rates are equal; that is the number of tax rows that go
     // above the new row. Example: with 19 and 7 already placed after the services row at index s,
@@ -1638,9 +1613,6 @@ class N4EnforePOSOneClickReportController extends ContentViewController implemen
     m_rowIDs.add(headIndex, rowID);
 
     m_taxRef2RowIDs.put(key, rowID);
-    // The rate is recorded only after the row is inserted, so the count used for headIndex never
-    // includes the row being added.
-    sortedRates.add(rate);
 
     GridHeaderInfo rowHeader = new GridHeaderInfo();
     rowHeader.label = createStructuredText(name, false);
