@@ -272,7 +272,7 @@ public abstract class N4RegisterOrderPaymentFlowStepController extends GuidedFlo
 		if(m_ignoreChanges) {
 			return;
 		}
-		if (StringHelper.equals(event.selector, "chargeAmount")||StringHelper.equals(event.selector, "givenAmount")) {
+		if (StringHelper.equals(event.selector, "chargeAmount")||(StringHelper.equals(event.selector, "givenAmount") && m_flowCDO.getSelectedPaymentMethod() != N4PaymentMethodType.CASH_GUARD)) {
 			updateValuesAfterChargeAmountChange();
 		} else if (StringHelper.equals(event.selector, "givenAmount")) {
 			updateValuesAfterGivenAmountChange();
