@@ -321,7 +321,7 @@ public class N4RegisterOrderPaymentFlowTypeOfRefundStep extends N4RegisterOrderP
 			return Promise.when(null);
 		} else {
 			return m_data.cashRegisterService.getPaymentDevice().getOrFetchObject().then(data -> {
-				if (!Boolean.FALSE.equals(((ZVTPaymentTransactionService) (data)).getDisableRefunds())) {
+				if (Boolean.FALSE.equals(((ZVTPaymentTransactionService) (data)).getDisableRefunds())) {
 					PaymentProcessingData paymentProcessingData = finalPaymentTransaction
 						.getPaymentInfo() != null
 								? finalPaymentTransaction.getPaymentInfo().getPaymentProcessingData()
@@ -330,6 +330,8 @@ public class N4RegisterOrderPaymentFlowTypeOfRefundStep extends N4RegisterOrderP
 					// terminal and must carry ZVT card processing data.
 					m_flowCDO.isZVTRefundPossible = StringHelper.equals(device.getID(), data.getParentPDO().getID())
 							&& paymentProcessingData instanceof ZVTCardTransactionProcessingData;
+				} else {
+					m_flowCDO.isZVTRefundPossible = false;
 				}
 				return null;
 			}, o -> {
