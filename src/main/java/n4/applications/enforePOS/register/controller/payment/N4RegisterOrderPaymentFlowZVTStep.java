@@ -93,6 +93,7 @@ public class N4RegisterOrderPaymentFlowZVTStep extends N4RegisterOrderPaymentFlo
         // This is cleared first so that a success from an earlier attempt cannot carry over into
         // this one.
         m_flowCDO.payTerminalPaymentSuccessful = false;
+        m_paymentConfirmed = false;
         return paymentDevice.getOrFetchObject().then(p -> {
             // The payment device must be a ZVTPaymentTransactionService, because any other type
             // makes this cast throw.
@@ -193,7 +194,7 @@ public class N4RegisterOrderPaymentFlowZVTStep extends N4RegisterOrderPaymentFlo
                             if ("yes".equals(r)) {
                                 PaymentInfo paymentInfo = new PaymentInfo(PaymentMethod.CREDIT_CARD);
                                 m_flowCDO.paymentRequest.setPaymentInfo(paymentInfo);
-                                m_flowCDO.payTerminalRefundSuccessful = true;
+                                m_flowCDO.payTerminalPaymentSuccessful = true;
                                 getGuidedFlowController().nextStep();
                             } else {
                                 // if something is wrong with payment transaction better back and try again
