@@ -135,7 +135,7 @@ public class N4RegisterOrderPaymentHelper {
 							if(finalDueDate != null) {
 								dueTransactionBatch.addCommand(tran.getSetDueDateCommand(finalDueDate.getDate()));
 							}
-							paymentCommand.addSecondaryCommand(tran.getSetPaymentOptionsCommand(paymentOptions));
+							dueTransactionBatch.addCommand(tran.getSetPaymentOptionsCommand(paymentOptions));
 							return CommandExecutor.executeCommand(dueTransactionBatch).then((exResult) -> {
 								return null;
 							}, Promise.emptyFailureHandler());
