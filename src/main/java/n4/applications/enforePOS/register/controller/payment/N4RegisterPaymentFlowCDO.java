@@ -532,6 +532,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             setDueAmount(amountForChangePayment);
             this.refund = false;
         } else if (this.paymentFlowType == 7) {
+            setTotalDueAmount(Money.zero(getTip()));
             setDueAmount(Money.zero(getTip()));
         } else {
             // With no selected invoice, all amounts and the refund flag keep their previous
@@ -3192,7 +3193,8 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 					Money.subtractFrom(roundingAmount, changeTakeBackAmount));
 			// Local changes are applied before the server confirms; the failure handler below
 			// undoes exactly this list.
-			List changes = this.anticipateCheckoutServerChanges(this.orderCDO, negativePayedOutChange);
+			final OrderCDO anticipatedOrder = this.orderCDO;
+			List changes = this.anticipateCheckoutServerChanges(anticipatedOrder, negativePayedOutChange);
 			this.registerData.addToQuarantine(
 					resultPromise.then(
 							new N4UIControllerPromiseSuccessHandler<>(controller, o1 -> {
@@ -3210,7 +3212,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 								return o1;
 							}),
 							new N4UIControllerPromiseFailureHandler<>(controller, o1 -> {
-								undoAnticipateCheckoutServerChanges(null, changes);
+								undoAnticipateCheckoutServerChanges(anticipatedOrder, changes);
 								return o1;
 							}) ),
 					true);
@@ -4348,7 +4350,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 			if ( receiptRewardIdentifiers != null && receiptRewardIdentifiers.size() > 0 )
 			{
 				int i = 0;
-				for (PromotionReward earnedReward : earnedRewards)
+				if ( earnedRewards != null ) for (PromotionReward earnedReward : earnedRewards)
 				{
 					receiptRewardIdentifiers.get(i).setDiscountRule(earnedReward.getDiscountRule());
 					i++;
@@ -4840,7 +4842,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		{
 			final LineItem lineItemPDO = lineItemCDO.getPdo();
 			JobStatusType status = StatusHelper.toStatusType(lineItemPDO.getStatus());
-			if ( status.equals(JobStatusType.CANCELLED) )
+			if ( JobStatusType.CANCELLED == status )
 			{
 				continue;
 			}
@@ -4968,7 +4970,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         // Without any reward identifiers, no reward EDI is produced at all, even when rewards
         // exist.
         if(rewardIdentifiers.size() > 0) {
-            for(PromotionReward promotionReward : promotionRewards) {
+            if(promotionRewards != null) for(PromotionReward promotionReward : promotionRewards) {
                 // Identifiers are consumed by position. Promotion rewards take the first ones and
                 // loyalty rewards the ones after them, so the list must hold at least one per
                 // reward in that order.
