@@ -279,7 +279,8 @@ public class N4ProductListViewController extends ContentViewController implement
 				boolean alreadyOnList = false;
 				DORef suggestionRef = suggestion.getDisplayObject().getReference();
 				alreadyOnList = m_productList.getElements().stream().anyMatch(
-					(SmartListElement slElement) -> CompareHelper.looseEqualsDOOrRef(suggestionRef, slElement.getValue().getRefValue())
+					(SmartListElement slElement) -> slElement.getValue() != null
+						&& CompareHelper.looseEqualsDOOrRef(suggestionRef, slElement.getValue().getRefValue())
 				);
 				return alreadyOnList;
 			}
@@ -498,9 +499,10 @@ public class N4ProductListViewController extends ContentViewController implement
 	 * @return promise
 	 */
 	private Promise<Void, ?> ensureSoldOnSalesChannel(Resource salesItem) {
-		// Returns at once when any of the product's channel entries loosely equals the register's
-		// channel. Otherwise one entry for that channel is appended through a set-add operation.
-		if (salesItem.getSoldOnSalesChannels().stream()
+		// Returns at once when no channel ref is set or any of the product's channel entries loosely
+		// equals the register's channel. Otherwise one entry for that channel is appended through a
+		// set-add operation.
+		if (m_salesChannelRef == null || salesItem.getSoldOnSalesChannels().stream()
 			.filter(
 				channelInfo -> channelInfo.getSalesChannel().looseEquals(m_salesChannelRef)
 			)
