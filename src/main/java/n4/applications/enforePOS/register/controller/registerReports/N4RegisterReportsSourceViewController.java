@@ -394,6 +394,7 @@ public class N4RegisterReportsSourceViewController extends ContentViewController
 	private void refreshItems()
 	{
 		m_items.clear();
+		m_groups.clear();
 		initItems();
 	}
 
