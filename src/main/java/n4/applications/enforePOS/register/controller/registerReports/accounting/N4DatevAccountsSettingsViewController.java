@@ -1154,7 +1154,7 @@ public class N4DatevAccountsSettingsViewController extends ContentViewController
         );
       String prompt =
         I18N.translate(
-          "n4.applications.enforePOS.reports.datevAccountsSettingsAction.bankAccountField.callToAction"
+          "n4.applications.enforePOS.reports.datevAccountsSettingsAction.bankAccountField.prompt"
         );
       final DataMap<String, String> moneyAccounts = m_cdo.getEditSettings().getMoneyAccounts();
       final InputFieldSet fieldSet = new InputFieldSet();
