@@ -230,8 +230,9 @@ public class N4CashLedgerHistoryViewController extends ContentViewController
 					}
 					if ("email".equals(m_currentActionIdentifier)) {
 						onEmail(editModeResult.selectedItems);
+					} else {
+						onPrint(editModeResult.selectedItems);
 					}
-					onPrint(editModeResult.selectedItems);
 					return null;
 				}, Promise.emptyFailureHandler());
 	}
