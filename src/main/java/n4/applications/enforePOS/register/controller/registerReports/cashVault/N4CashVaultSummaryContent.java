@@ -135,7 +135,7 @@ public class N4CashVaultSummaryContent extends LightDetailContent implements Sum
 
 				// A mismatch adds one emphasised red entry: the shortfall label when the expected
 				// amount exceeds the counted one, the overhand label otherwise.
-				if(!CompareHelper.strictOrLooseEquals(expectedAmount, countedAmount, true) ) {
+				if(countedAmount != null && !CompareHelper.strictOrLooseEquals(expectedAmount, countedAmount, true) ) {
 					// red info
 					if(expectedAmount.compareTo(countedAmount) > 0) {
 						// Kasse offen
