@@ -368,7 +368,7 @@ public class N4PeriodReportHelper {
             // Staff shift PDFs only take the transaction-details option.
             return presentReportOptions(action.getNavigation(), ReportOptionContext.STAFF).then(options -> {
                 // Cancelled: no PDF is created and nothing is printed.
-                if (options == null) return Boolean.FALSE;
+                if (options == null) return null;
 
                 final StaffShiftReportOptions staffOptions = new StaffShiftReportOptions();
                 for (ReportOptionType option : options) {
