@@ -260,7 +260,7 @@ public class N4PeriodViewController extends FramesetViewController
 			{
 				// Only the staff role's drawer is consulted here. The register drawer is the
 				// fallback when the role has none or no staff member is given.
-				IDORef<?, ?> cashDrawerRef = staffMember != null ? staffMember.getStaffRole( ).getCashDrawer( ) : null;
+				IDORef<?, ?> cashDrawerRef = staffMember != null && staffMember.getStaffRole( ) != null ? staffMember.getStaffRole( ).getCashDrawer( ) : null;
 				if ( cashDrawerRef == null )
 				{
 					cashDrawerRef = registerService.getCashDrawer( );
@@ -711,9 +711,9 @@ public class N4PeriodViewController extends FramesetViewController
 							}
 						} );
 
-						// Enablement ends up tied to whether the period was closed with a counting
+						// Enablement also requires that the period was closed with a counting
 						// protocol.
-						actionLateCashDrawing.setEnabled( m_endWithCounting );
+						actionLateCashDrawing.setEnabled( isCashDrawingPossible && m_endWithCounting );
 
 						rightActions.add( actionLateCashDrawing );
 					}
@@ -2666,7 +2666,7 @@ public class N4PeriodViewController extends FramesetViewController
 
 			return getSalesChannel.then( salesChannel ->
 			{
-				PDORef<TrackingAccount> trackingAccountRef = salesChannel.getSalesChannelTrackingAccount( );
+				PDORef<TrackingAccount> trackingAccountRef = salesChannel != null ? salesChannel.getSalesChannelTrackingAccount( ) : null;
 				if ( trackingAccountRef == null )
 				{
 					return null;
@@ -3690,6 +3690,11 @@ public class N4PeriodViewController extends FramesetViewController
 		 */
 		private void onCloseLocation( )
 		{
+			if ( m_done )
+			{
+				return;
+			}
+
 			asyncUI.execute( ( ) ->
 			{
 				return m_locationHelper.closeLocation( false );
