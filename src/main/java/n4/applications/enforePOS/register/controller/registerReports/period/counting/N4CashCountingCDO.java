@@ -211,11 +211,10 @@ public class N4CashCountingCDO extends N4Object implements N4TemplateConvertAPIC
 				}
 			}
 		}
-		// The flags are stored before the change handler runs so that it sees them. m_totalAmount,
-		// though, still holds the previous total, because callers store the result only after this
-		// returns.
+		// The flags and the total are stored before the change handler runs so that it sees them.
 		m_valid = valid;
 		m_hasNegativeCounts = hasNegativeCounts;
+		setTotalAmount(totalAmount);
 
 		Runnable changeHandler = m_changeHandler;
 		if (changeHandler != null) {
