@@ -25,7 +25,7 @@ public class N4CashDrawerCountingItem extends N4Object
 	}
 	
 	/**
-	 * Used by _createClone to copy the denomination data and the count.
+	 * Used by _createClone to copy the denomination data, the count and the upper bound.
 	 */
 	private N4CashDrawerCountingItem( final N4CashDrawerCountingItem cdo , int mode )
 	{
@@ -33,6 +33,7 @@ public class N4CashDrawerCountingItem extends N4Object
 		
 		this.currencySplitData = cdo.currencySplitData;
 		this.m_count = cdo.m_count;
+		this.m_maxCount = cdo.m_maxCount;
 	}
 	
 	public void setCount( final BigDecimal count )
