@@ -149,7 +149,11 @@ public class N4PeriodLocationHelper implements NotificationCenterDelegate {
 			// A failed registration only costs the live updates, so it does not fail the setup.
 			return Promise.all(Arrays.asList(notificationCenter.registerDelegate(this, m_locationPeriod.getDOReference(false), false), notificationCenter.registerDelegate(this, scope, false))).then(ids -> {
 				for (Object id : ids) {
-					m_notificationIDs.add((String) id);
+					if (m_disposed) {
+						notificationCenter.unregisterDelegate(this, (String) id);
+					} else {
+						m_notificationIDs.add((String) id);
+					}
 				}
 				return null;
 			}, e -> Promise.when(null));
