@@ -171,10 +171,13 @@ public class N4CashTransactionCDO extends CustomDataObject implements N4Template
         m_expenseType = src.m_expenseType;
         m_userAccount = cloneCopy(src.m_userAccount, cloneMode);
         m_bankAccount = cloneCopy(src.m_bankAccount, cloneMode);
+        m_vaultAccount = cloneCopy(src.m_vaultAccount, cloneMode);
         m_amount = src.m_amount;
         m_documentRef = src.m_documentRef;
         m_description = src.m_description;
         m_moneyContainerID = src.m_moneyContainerID;
+        m_transactionProtocolUsed = src.m_transactionProtocolUsed;
+        m_transactionProtocol = cloneCopy(src.m_transactionProtocol, cloneMode);
         m_sourceDocumentDate = cloneCopy(src.m_sourceDocumentDate, cloneMode);
         m_taxCategory = cloneCopy(src.m_taxCategory, cloneMode);
     }
@@ -351,6 +354,8 @@ public class N4CashTransactionCDO extends CustomDataObject implements N4Template
         if (!CompareHelper.strictOrLooseEquals(m_userAccount, cmpObj.m_userAccount, strict))
             return false;
         if (!CompareHelper.strictOrLooseEquals(m_bankAccount, cmpObj.m_bankAccount, strict))
+            return false;
+        if (!CompareHelper.strictOrLooseEquals(m_vaultAccount, cmpObj.m_vaultAccount, strict))
             return false;
         if (!CompareHelper.strictOrLooseEquals(m_amount, cmpObj.m_amount, strict))
             return false;
