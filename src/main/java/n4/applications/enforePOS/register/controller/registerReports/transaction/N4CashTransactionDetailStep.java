@@ -187,9 +187,9 @@ public class N4CashTransactionDetailStep extends N4CashTransactionGuidedFlowStep
             countingField.actionType = AnchorFieldAction.START_TASK;
             countingField.actionHandler = (AnchorField.N4ActionHandler<DataList<CountingProtocolEntry>>)colors -> {
 
-                // The counting editor uses the currency of the register's cash account, not the
-                // vault's.
-                Currency currency = cashAccount.getCurrency();
+                // The counting editor uses the currency of the register's cash account, or the
+                // vault's when the register has no cash account.
+                Currency currency = cashAccount != null ? cashAccount.getCurrency() : vault.getCurrency();
                 
                 CurrencySplitData[] splitData = CurrencySplitData.getCurrencyData(currency);
                 // Null split data means there is no counting editor for this currency, so an alert
