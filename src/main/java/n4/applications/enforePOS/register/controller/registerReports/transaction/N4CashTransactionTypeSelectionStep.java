@@ -57,10 +57,11 @@ public class N4CashTransactionTypeSelectionStep extends N4CashTransactionGuidedF
 				N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection("functions_sales_cash_drawing_expense")) ||
 			   ((fromVault || !disableDirectBankTransfer) && 
 			    N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection("functions_sales_cash_drawing_bank_account")) ||
-			   ((fromVault || !disableDirectBankTransfer) && 
+			   ((fromVault || !disableDirectBankTransfer) && !isLateCashDrawing &&
 			    N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection("functions_sales_cash_deposit_bank_account")) ||
-			   N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection("functions_sales_cash_drawing_staff") ||
-			   (!isLateCashDrawing && 
+			   ((!fromVault || allowVaultDepositAndDrawing) &&
+			    N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection("functions_sales_cash_drawing_staff")) ||
+			   (!isLateCashDrawing && (!fromVault || allowVaultDepositAndDrawing) &&
 			    N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection("functions_sales_cash_deposit_staff")) ||
 			   N4ApplicationTask.impl_checkUserAccessRightsForWithoutStaffSelection("functions_sales_cash_drawing_vault") ||
 			   (!isLateCashDrawing && 
