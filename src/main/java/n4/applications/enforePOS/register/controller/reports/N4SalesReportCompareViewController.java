@@ -171,6 +171,11 @@ public class N4SalesReportCompareViewController extends ContentViewController
   public Promise<Void, ?> setup() {
     // A fresh list on each setup keeps a repeated setup from appending the reports twice.
     m_reports = new ArrayList<>();
+    if (m_columnHeader == null) {
+      m_columnIDs = new ArrayList<>();
+      m_rowIDs = new ArrayList<>();
+      setupModel();
+    }
     final PDORef contextPdoRef = N4SalesReportHelper.contextObjectToPROef(m_contextObject);
     return N4SalesReportHelper
         .fetchReportsForPreviews(m_previews, m_contextType, contextPdoRef).then(res -> {
