@@ -340,8 +340,8 @@ public class N4SalesReportViewController extends ContentViewController implement
         if (m_failedReports.contains(timePeriod))
             return createFailedReportContent(timePeriod);
         // retrieve SalesReport
-        SalesReportTimePeriodType timePeriodType = SalesReportTimePeriodType.valueOf(timePeriod);
-        Date date = startDateOfTimePeriod(timePeriodType);
+        SalesReportTimePeriodType timePeriodType = m_preview != null ? m_preview.getTimePeriodType() : SalesReportTimePeriodType.valueOf(timePeriod);
+        Date date = m_preview != null ? m_preview.getTimePeriodStart() : startDateOfTimePeriod(timePeriodType);
         final String ztimePeriod = timePeriod;
         PDORef contextRef = N4SalesReportHelper.contextObjectToPROef(m_contextObject);
         // The request runs asynchronously. This call returns the loading page straight away, and
@@ -354,7 +354,11 @@ public class N4SalesReportViewController extends ContentViewController implement
                     {
                         m_reportCache.put(ztimePeriod, result.primaryResult);
                         // A success after a retry clears any earlier failure mark for this period.
-                        m_failedReports.remove(ztimePeriod);
+                        // A report without data is marked like a failure, so it is not requested again in a loop.
+                        if (result.primaryResult != null && result.primaryResult.getData() != null)
+                            m_failedReports.remove(ztimePeriod);
+                        else
+                            m_failedReports.add(ztimePeriod);
                         invalidateContent();
                     }
                     return null;
@@ -431,7 +435,7 @@ public class N4SalesReportViewController extends ContentViewController implement
 
     /**
      * Builds the header for a period. With a cached report it shows that report's total revenue
-     * and time span. Without one it leaves the value blank and derives the span from today.
+     * and time span. Without one it leaves the value blank and derives the span from today or the preview.
      */
     private void updateHeader(String timePeriod)
     {
@@ -507,13 +511,13 @@ public class N4SalesReportViewController extends ContentViewController implement
         }
         else
         {
-            // The type comes from the switcher's current tab, not from the timePeriod argument.
-            SalesReportTimePeriodType type = SalesReportTimePeriodType.valueOf(this.getCurrentIdentifier());
+            // Outside preview mode the type comes from the switcher's current tab, not from the timePeriod argument.
+            SalesReportTimePeriodType type = m_preview != null ? m_preview.getTimePeriodType() : SalesReportTimePeriodType.valueOf(this.getCurrentIdentifier());
 
             // no report yet, leave primary / title value blank
             headerValue.setPrimaryValue(" ");
 
-            Date startDate = startDateOfTimePeriod(type);
+            Date startDate = m_preview != null ? m_preview.getTimePeriodStart() : startDateOfTimePeriod(type);
             headerValue.setSecondaryInfo(N4EmailPickerAndReportHelper.getLocalizedTimePeriodDescription(type, startDate));
 
         }
