@@ -56,14 +56,12 @@ public class N4EmailPickerAndReportHelper
             {
                 Calendar startCal = Calendar.getInstance(I18N.getLocale());
                 startCal.setTime(day.toDate());
-                // The end date is day plus 6 * 86400 = 518400 seconds, i.e. the last day of a
+                // The end date is day plus 6 calendar days, i.e. the last day of a
                 // seven-day week. A week starting on the 3rd ends on the 9th.
                 final int dayCount = 6;
-                final int secondsPerDay = (24 * 60 * 60);
-                final int weekLengthInSeconds = dayCount * secondsPerDay;
                 // Read before the add, so the week number belongs to the start day.
                 int week = startCal.get(Calendar.WEEK_OF_YEAR);
-                startCal.add(Calendar.SECOND, weekLengthInSeconds);
+                startCal.add(Calendar.DAY_OF_MONTH, dayCount);
                 // Start month comes from day and end month from the zero-based Calendar plus one,
                 // so both are 1-based. The year is the end date's year, so a week from 28 Dec to 3
                 // Jan shows the new year.
