@@ -240,6 +240,7 @@ class N4SelfServiceRegisterCartViewController
         TextButtonAction pay = new TextButtonAction();
 
         m_paymentButton = pay;
+        m_payButton = pay;
         pay.label = I18N.translate( "n4.applications.enforePOS.register.billing.action.pay" );
         pay.type = ActionType.PRIMARY;
         pay.onTriggered.add( new EventDelegateHandler<GenericActionBase>() {
@@ -265,9 +266,10 @@ class N4SelfServiceRegisterCartViewController
     }
 
     void invalidateFooterAction() {
-        // The pay button is enabled only while the order has at least one root line item. Needs
-        // m_paymentButton, which updateFooterAction assigns before its first call.
-        m_paymentButton.setEnabled( m_data.data.getOrder().getRootLineItems().size() > 0 );
+        // The pay button is enabled only while the order has at least one root line item and its
+        // amount is inside the limit. Needs m_paymentButton, which updateFooterAction assigns
+        // before its first call.
+        m_paymentButton.setEnabled( m_data.data.getOrder().getRootLineItems().size() > 0 && isAmountInsideLimit() );
     }
 
     /**
