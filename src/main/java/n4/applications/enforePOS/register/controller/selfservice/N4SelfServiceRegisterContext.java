@@ -89,9 +89,6 @@ class N4SelfServiceRegisterContext extends N4Object {
         // to work on.
         this.createNewOrder();
 
-        // start fetching all resources promise
-        this.getAllResourcesPromise();
-
         N4ServiceManagerAPI smfapi = N4Factory.getInstance().getServiceManagerAPI();
         // The notification handler is registered only when a service manager is available;
         // otherwise getSMFNotificaitonHandler returns null.
@@ -276,17 +273,17 @@ class N4SelfServiceRegisterContext extends N4Object {
         } else {
             final Money price = line.getPricePerUnit();
             Quantity quantity = line.getQuantity();
-            String quantityText = quantity != null ? FormatHelper.formatQuantityWithXForPieces(quantity) : "";
 
             // If we have multiplicators such as "60 Kg per box", we have to adjust the quantities
             FixedPoint6 divider = actionContext.getLineItem().getOptionsMultiplicator();
             // A multiplicator of 1 or less leaves the quantity untouched. Example: a line quantity
-            // of 120 with a multiplicator of 60 gives 2. quantityText was formatted above, before
-            // this step, so it still shows the undivided quantity.
+            // of 120 with a multiplicator of 60 gives 2. quantityText is formatted after this
+            // step, so it shows the adjusted quantity.
             if (quantity != null && divider != null && divider.greaterThan(FixedPoint6.fromInt(1))) {
                 FixedPoint6 value = line.getQuantity().getValue().divide(divider);
                 quantity = new Quantity(quantity.getUnit(), value);
             }
+            String quantityText = quantity != null ? FormatHelper.formatQuantityWithXForPieces(quantity) : "";
 
             final Quantity unit = line.getResourceUnit();
             final DefaultOptionConfiguration defaultConfig = option.getDefaultOptionConfiguration();
@@ -427,6 +424,8 @@ class N4SelfServiceRegisterContext extends N4Object {
     private Promise<Void, ?> setupFromOpr(ExternalSalesChannel salesChannel) {
         // Raw cast that retypes the reference to the general sales channel type.
         m_salesChannel = (PDORef<SalesChannel>) (PDORef) salesChannel.getDOReference(false);
+        m_allResourcePromise = null;
+        this.getAllResourcesPromise();
 
         SiteAllSitesScope scope = new SiteAllSitesScope();
         scope.conditionsSalesChannel = Collections.singletonList(salesChannel.getDOReference(true));
@@ -576,6 +575,8 @@ class N4SelfServiceRegisterContext extends N4Object {
             // In classic mode the sales channel comes from the application data, not from the
             // WEB_SHOP query.
             m_salesChannel = (PDORef<SalesChannel>) (PDORef) m_data.applicationData.getSalesChannel().getDOReference(false);
+            m_allResourcePromise = null;
+            this.getAllResourcesPromise();
 
             return null;
         }, Promise.emptyFailureHandler());
