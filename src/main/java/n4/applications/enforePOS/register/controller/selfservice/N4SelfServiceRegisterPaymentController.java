@@ -413,11 +413,16 @@ public class N4SelfServiceRegisterPaymentController extends N4AbstractSelfServic
 	private Promise<Void, ?> activate() {
 		final N4SelfServiceRegisterPaymentController controller = N4SelfServiceRegisterPaymentController.this;
 		// Order: the flow CDO persist, then the payment transaction, then execution on the device.
-		// If the persist fails, the payment request is canceled and the original exception is
-		// kept.
+		// If the persist fails, the payment request is canceled if a payment transaction exists,
+		// and the original exception is kept.
 		return this.m_flowCDO.persistPromise.then(cdo -> createPaymentTransaction().then(
 				new N4UIControllerPromiseSuccessHandler<>(controller, v -> setupPaymentDeviceTransaction()),
-				Promise.emptyFailureHandler()), exception -> cancelPaymentRequest().then(b -> Promise.failure(exception), error -> exception)
+				Promise.emptyFailureHandler()), exception -> {
+					if (m_paymentTransactionRef == null) {
+						return exception;
+					}
+					return cancelPaymentRequest().then(b -> Promise.failure(exception), error -> exception);
+				}
 		);
 	}
 
