@@ -111,7 +111,7 @@ public class N4SelfServiceRegisterPaymentSuccessController extends N4AbstractSel
 		)
 				.then(new N4UIControllerPromiseSuccessHandler<>(this, o -> {
 					// Reached for both TRUE and FALSE. A failure from onFinishCheckout skips this
-					// handler, so the critical section is not left in that case.
+					// handler and is handled by the failure handler below.
 					setSMFNotificationOutOfCriticalSection();
 					if (Boolean.TRUE.equals(o)) {
 						PDORef orderRef = m_orderCDO.getOrderReference();
@@ -119,7 +119,11 @@ public class N4SelfServiceRegisterPaymentSuccessController extends N4AbstractSel
 						getUIStack().replaceTo(identifier, currentController);
 					}
 					return null;
-				}), Promise.emptyFailureHandler());
+				}), new N4UIControllerPromiseFailureHandler<>(this, e -> {
+					setSMFNotificationOutOfCriticalSection();
+					getUIStack().replaceTo(identifier, new N4SelfServiceRegisterAssembleErrorController(m_data));
+					return null;
+				}));
 	}
 
 	@Override
