@@ -186,7 +186,10 @@ class N4SelfServiceRegisterProductConfigurationFrameSetViewController
 		{
 			
 			// Update line item options
-			m_contentController.updateLineItemOptionsUI();
+			if (m_contentController != null)
+			{
+				m_contentController.updateLineItemOptionsUI();
+			}
 			
 			invalidateActions();
 			return null;
@@ -421,8 +424,12 @@ class N4SelfServiceRegisterProductConfigurationFrameSetViewController
 	public void invalidateActions()
 	{
 		// Confirm is enabled when there are no options or when every required option is selected.
-		// In variant mode this overrides the resource-based enabling from the variant callback.
+		// In variant mode Next instead requires a concrete VARIANT resource, as the variant callback does.
 		boolean confirmEnabled = !m_lineItemContext.hasOptions() || m_lineItemContext.checkRequiredOptionsAreSelected();
+		if (m_requiresVariantSelection)
+		{
+			confirmEnabled = m_lineItemContext.getResource() != null && m_lineItemContext.getResource().getClassType() == ResourceClassType.VARIANT;
+		}
 		m_confirmButton.setEnabled(confirmEnabled);
 	}
 	
