@@ -166,13 +166,6 @@ class N4SelfServiceRegisterProductListingViewController extends ContentViewContr
             });
         }
         
-        // On re-entry the last built content is returned as is, and no new resource query is set
-        // up.
-        if(childrenLoaded) 
-        {
-            return m_content;
-        }
-        
         Promise<List<QuantityBasedResource>, ?> listPromise = (Promise) m_context.getAllResourcesPromise();
         
         if(!selectionPath.isEmpty()) 
@@ -196,6 +189,13 @@ class N4SelfServiceRegisterProductListingViewController extends ContentViewContr
             }, Promise.emptyFailureHandler());
         }
         InMemoryScope<QuantityBasedResource> scope = InMemoryScope.createWithPromiseOfList(listPromise); 
+        
+        // On re-entry the last built content is kept and given the new resource query.
+        if(childrenLoaded && m_content instanceof CollectionContent) 
+        {
+            ((CollectionContent) m_content).setCollection(scope);
+            return m_content;
+        }
         
         CollectionDisplayModeTiles tv = new CollectionDisplayModeTiles<>();
         tv.labelConfig.numberOfLinesForPrimaryInfo = 3;
