@@ -47,10 +47,10 @@ class N4SelfServiceRegisterResourceOptionQuantityEditor
 		}
 		else if (value.getUnit() == UnitOfQuantity.PIECES) {
 			// A pieces quantity is shown per options multiplicator, e.g. 6 pieces with a
-			// multiplicator of 2 shows as 3. Values at or below the multiplicator are shown
+			// multiplicator of 2 shows as 3. Values below the multiplicator are shown
 			// unchanged.
 			FixedPoint6 min = configContext.getLineItem().getOptionsMultiplicator();
-			if (value.getValue().greaterThan(min)) {
+			if (!min.greaterThan(value.getValue())) {
 				value = new Quantity<>(value.getUnit(), value.getValue().divide(min));
 			}
 		}
