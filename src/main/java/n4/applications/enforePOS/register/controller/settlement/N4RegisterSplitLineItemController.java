@@ -176,7 +176,7 @@ public class N4RegisterSplitLineItemController extends ContentViewController imp
    * at 10.00, choosing 1 piece gives a factor of 0.25 and a price of 2.50.
    */
   private Money priceForQuantity( final Quantity<?> quantity ) {
-    if( quantity == null ) {
+    if( ( quantity == null ) || ( m_remainingQuantity == null ) ) {
       return null;
     }
     
@@ -307,6 +307,7 @@ public class N4RegisterSplitLineItemController extends ContentViewController imp
 
     // Confirm requires a quantity above zero and no larger than the remaining quantity.
     return ( quantity != null   // null means invalid
+             && m_remainingQuantity != null
              && quantity.getValue().greaterThan( FixedPoint6.fromInt(0) ) 
              && quantity.lessThanOrEqual( m_remainingQuantity ) );
   }
