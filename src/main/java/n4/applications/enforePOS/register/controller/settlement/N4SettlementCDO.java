@@ -801,9 +801,9 @@ public class N4SettlementCDO extends N4Object {
 			index++;
 		}
 
-		// After pruning, the vouchers of all current unit items are appended.
+		// After pruning, the vouchers of all current unit items are appended unless already listed.
 		for (final PDORef<SalesVoucher> itemVoucher : vouchers.values()) {
-			userSelectedSalesVouchers.push(itemVoucher);
+			userSelectedSalesVouchers.addUnique(itemVoucher);
 		}
 	}
 
