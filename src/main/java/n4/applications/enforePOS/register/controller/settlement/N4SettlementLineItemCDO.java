@@ -336,7 +336,7 @@ public class N4SettlementLineItemCDO extends N4Object {
 
         if (unit == null) {
 	        Quantity<?> quantity = lineItem.getQuantity();
-	        if (quantity == null || quantity.getValue().toLong() == 1) {
+	        if (quantity == null || quantity.getValue().toBigDecimal().compareTo(BigDecimal.ONE) == 0) {
 	        	unit = quantity;
 	        } else {
 	        	unit = new Quantity(quantity.getUnit(), FixedPoint6.fromInt(1));
@@ -364,7 +364,7 @@ public class N4SettlementLineItemCDO extends N4Object {
 			withAmount = false;
 		} else if (resourceUnit == null || resourceUnit.getUnit() != UnitOfQuantity.PIECES) {
 			name = FormatHelper.formatQuantity(amount) + " " + name;
-		} else if (amount.getValue().toBigDecimal().compareTo(BigDecimal.ONE) != 0) {
+		} else if (amount != null && amount.getValue().toBigDecimal().compareTo(BigDecimal.ONE) != 0) {
 			name = FormatHelper.formatQuantityWithXForPieces(amount) + " " + name;
 		} else {
 			withAmount = false;
@@ -492,7 +492,7 @@ public class N4SettlementLineItemCDO extends N4Object {
 			// Option discounts are merged by rule with this item's own discounts, so a rule used
 			// on both appears once.
 			for (DiscountApplicationSnapshot discount : option.getAmount().getItemDiscounts()) {
-				addDiscount(discount, result, discountNames);
+				option.addDiscount(discount, result, discountNames);
 			}
 		}
 
