@@ -173,7 +173,7 @@ public class N4IncomeItemCDO extends N4Object {
 			// If the ordered quantity's value is 1, it is reused as is. Otherwise a quantity of 1
 			// in the same unit is built, e.g. 3 hours ordered gives a display unit of 1 hour. The
 			// result stays null when there is neither display info nor an ordered quantity.
-			if(null != orderedQuantity && orderedQuantity.getValue().toLong() == 1L){
+			if(null != orderedQuantity && orderedQuantity.getValue().toBigDecimal().compareTo(BigDecimal.ONE) == 0){
 				displayUnit = orderedQuantity;
 			} else if(null != orderedQuantity) {
 				displayUnit = new Quantity(orderedQuantity.getUnit(), FixedPoint6.fromInt(1));
