@@ -326,7 +326,7 @@ public class N4RegisterVoidOrderGuidedFlowController extends StaticGuidedFlowCon
 		{
 			return TEMPLATE_ID_INCOME_TRANSACTION_HEADER;
 		}
-		if (value instanceof LineItem)
+		if (value instanceof LineItemCDO)
 		{
 			return TEMPLATE_ID_LINEITEM_HEADER;
 		}
