@@ -301,7 +301,7 @@ public class N4CreateVoucherGuidedFlowController extends GuidedFlowController im
 				actions.primary.isEnabled = false;
 			}
 		} else if ( currentStep instanceof N4CreateVoucherGuidedFlowCategoryStepController ) {
-			if ( m_cdo.getProductCategory() == null ) {
+			if ( m_cdo.getProductCategory().size() == 0 ) {
 				actions.primary.isEnabled = false;
 			}
 		}
