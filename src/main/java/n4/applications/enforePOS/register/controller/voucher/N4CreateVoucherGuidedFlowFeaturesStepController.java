@@ -24,6 +24,8 @@ public class N4CreateVoucherGuidedFlowFeaturesStepController extends GuidedFlowS
 			final N4VoucherCDO cdo
 	) {
 		m_cdo = cdo;
+		// The flow controller includes this step only for variant roots.
+		m_isVariantDefining = true;
 		info = getStepInfo();
 	}
 	
