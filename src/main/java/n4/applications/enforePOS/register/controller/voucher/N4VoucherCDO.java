@@ -144,7 +144,7 @@ public class N4VoucherCDO extends QuantityBasedResourceCDO {
          if (unit != null) {
             // The unit is prefixed unless it is exactly one piece: 1 piece leaves just the product
             // name, while 2 pieces or any non-piece unit puts the formatted quantity in front.
-            if ((unit != null) && ((unit.getUnit() != UnitOfQuantity.PIECES) || (!m_productUnit.getValue().toBigDecimal().equals(BigDecimal.ONE)))) {
+            if ((unit != null) && ((unit.getUnit() != UnitOfQuantity.PIECES) || (m_productUnit.getValue().toBigDecimal().compareTo(BigDecimal.ONE) != 0))) {
                resourceName = FormatHelper.formatQuantityWithXForPieces(m_productUnit) + " " + resourceName;
             }
          }
