@@ -37,7 +37,7 @@ public class N4RegisterCacheData {
     */
    public static final int UPDATE_SUB_FLAG_DEVICE_CASH_ACCOUNT = 0x0002_0001;
    public static final int UPDATE_SUB_FLAG_STAFF_MEMBER_CASH_ACCOUNT = 0x0002_0002;
-   public static final int UPDATE_SUB_FLAG_SERVICE_LOCATION_DEFAULT_CASH_ACCOUNT = 0x0002_0002;
+   public static final int UPDATE_SUB_FLAG_SERVICE_LOCATION_DEFAULT_CASH_ACCOUNT = 0x0002_0008;
    /**
     * This needs both 0x0001_0000 and the service location bit 0x0000_0008, so a mask of just
     * 0x0000_0008 fetches no shift template.
@@ -174,7 +174,7 @@ public class N4RegisterCacheData {
          }
       }
 
-      if (m_staffMember != null) {
+      if (m_staffMember != null && (fetchMask & UPDATE_SUB_FLAG_STAFF_MEMBER_CASH_ACCOUNT) == UPDATE_SUB_FLAG_STAFF_MEMBER_CASH_ACCOUNT) {
          StaffRole staffRole = m_staffMember.getStaffRole();
          if (staffRole != null) {
             PDORef<CashAccount> cashAccountRef = staffRole.getOwnedCashAccount();
