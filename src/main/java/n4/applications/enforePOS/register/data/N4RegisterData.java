@@ -493,7 +493,8 @@ public class N4RegisterData {
             return Promise.when((Void) null);
         }
                 
-        waitCalculateOrderPromise = new PromiseHolder<Void, Object>();
+        if (waitCalculateOrderPromise == null)
+            waitCalculateOrderPromise = new PromiseHolder<Void, Object>();
 
         // Run now when a rerun is owed or nothing is in flight; a scheduled callback is cancelled
         // first so it does not run twice. If a calculation is already requested and no rerun is
@@ -1181,6 +1182,8 @@ public class N4RegisterData {
                 case SALES_ORDER:
                 case SALES_ESTIMATE:
                 case SALES_CREDIT_MEMO: {
+                    if (data.salesChannel == null)
+                        break;
                     String salesChannelId = data.salesChannel.getDOReference(true).getID();
                     // Only the first entry for the current channel counts; without a price on it,
                     // the loop stops and the general price applies.
@@ -1242,7 +1245,7 @@ public class N4RegisterData {
         // sales channel and net amount setting.
         return LineItemCDO.orderLineItemFromResource(resource,
                 data != null && data.getOrder() != null ? data.getOrder().getPdo().getSalesChannel() : null,
-                data.getOrder().getPdo().getInvoiceNetAmounts());
+                data != null && data.getOrder() != null ? data.getOrder().getPdo().getInvoiceNetAmounts() : null);
     }
 
     public void handleSplittedLineItems(List<LineItem> splited) {
@@ -1357,6 +1360,17 @@ public class N4RegisterData {
         }
 
         if (!(mainOrderViewController instanceof N4RegisterOrderViewController)) {
+            promise.then(o -> {
+                synchronized(m_quarantineEntries) {
+                    m_quarantineEntries.remove(entry);
+                }
+                return null;
+            }, o -> {
+                synchronized(m_quarantineEntries) {
+                    m_quarantineEntries.remove(entry);
+                }
+                return o;
+            });
             return;
         }
         final N4RegisterOrderViewController orderController = (N4RegisterOrderViewController) mainOrderViewController;
