@@ -114,9 +114,8 @@ public class N4DeliveryAddressAnchorField extends TemplateAnchorField<OrderAddre
      */
     private void handleEditorResult(Address address) {
 
-    	// Rewrites the address when it has zero or several use types, or is personal but not for
-    	// shipping. A single non-shipping use type with non-personal usage passes unchanged.
-    	if ( address.getUseTypes().size() != 1 || (! address.getUseTypes().has(AddressUseFor.SHIPPING) && address.getUsage() == UsageContext.PERSONAL ) )
+    	// Rewrites the address unless it is a personal address whose only use type is shipping.
+    	if ( address.getUseTypes().size() != 1 || ! address.getUseTypes().has(AddressUseFor.SHIPPING) || address.getUsage() != UsageContext.PERSONAL )
     	{
     		// Changes go to the result of copyObject, not the address the editor returned;
     		// companionRef is cleared on it.
