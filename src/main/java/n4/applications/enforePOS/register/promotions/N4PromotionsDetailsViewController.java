@@ -542,7 +542,7 @@ public class N4PromotionsDetailsViewController extends ContentViewController imp
 	{
 		Promotion promotion = m_cdo.getPromotionPDO();
 		PromotionStatusType statusType = StatusHelper.toStatusType(promotion.getStatus());
-		boolean isDraft = (PromotionStatusType.DRAFT == statusType);
+		boolean isDraft = (statusType == null || PromotionStatusType.DRAFT == statusType);
 		boolean isArchived = (PromotionStatusType.ARCHIVED == statusType);
 
 		// Archived promotions get no change listener, so they are never auto-persisted and their
