@@ -126,9 +126,9 @@ public class N4OffersCollectionViewController extends N4PromotionsCollectionView
 
     private static void exportExternalCoupons(ActionBase owner)
     {
-        // The export ignores the redemption flag and the status, so it covers all offers sorted by
-        // name.
+        // The export ignores the status, so it covers all redemption offers sorted by name.
         OfferAllOffersScope scope = new OfferAllOffersScope();
+        scope.conditionsRequiresRedemption = Boolean.TRUE;
         scope.addSort("name");
 
         N4CSVExporterUI.export(owner,
