@@ -1201,9 +1201,9 @@ public class N4AssignmentsSettingsViewController extends ContentViewController i
 
                 }, (failTrigger) -> {
 
-                    // Failures are turned into a successful result, so setup never rejects. In
-                    // that case no location is selected.
-                    return Promise.when(Boolean.TRUE);
+                    // Failures are passed on, so setup rejects when no location could be
+                    // selected.
+                    return failTrigger;
                 });
 
     }
@@ -1306,6 +1306,7 @@ public class N4AssignmentsSettingsViewController extends ContentViewController i
 
                             if (safeID.equals(m_selectedSL.getID()))
                             {
+                                m_selectedSL = changedServiceLocation;
                                 try
                                 {
                                     // Re-reads the selected location's settings under
