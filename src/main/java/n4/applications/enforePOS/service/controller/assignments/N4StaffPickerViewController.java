@@ -184,7 +184,7 @@ public class N4StaffPickerViewController extends ContentViewController
       // The stored list follows the set's iteration order, so its order is not fixed.
       DataList<PDORef<HumanResource>> selectedStaffResources = m_selectedStaff.stream().map(f -> {
         return f.getStaffRole().getStaffResource();
-      }).collect(DataList.toDataList());
+      }).filter(f -> f != null).collect(DataList.toDataList());
       m_shiftTemplate.set(m_resource.getID(), selectedStaffResources);
     }
     if (m_completeHandler != null) {
@@ -301,7 +301,7 @@ public class N4StaffPickerViewController extends ContentViewController
   public Promise<Void, ?> dispose() {
     m_selectedStaff = null;
     m_sectionSelection = null;
-    return super.resume();
+    return super.dispose();
   }
 
   @Override
