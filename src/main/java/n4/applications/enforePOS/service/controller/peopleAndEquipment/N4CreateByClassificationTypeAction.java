@@ -35,8 +35,8 @@ public class N4CreateByClassificationTypeAction extends N4Action implements
     SectionSelectionDelegate<OptionWithDescriptionContextAndImageTemplateValue, OptionWithDescriptionContextAndImageTemplateValue> {
 
   /**
-   * Assigned only when one of the three typed options is confirmed. The "other" option leaves it
-   * unchanged, so a null value selects the generic flow.
+   * Assigned on each confirmation. The "other" option or an empty confirmation sets it to null,
+   * and a null value selects the generic flow.
    */
   private N4NamedInstance      m_classification;
   private boolean              m_isPeopleTab;
@@ -129,13 +129,15 @@ public class N4CreateByClassificationTypeAction extends N4Action implements
         return Promise.when(null);
       OptionWithDescriptionContextAndImageTemplateValue selected = (OptionWithDescriptionContextAndImageTemplateValue) result.value;
       // Matching is by reference. This works because convertToValue and confirm pass the same
-      // option instances built above. A null or "other" result matches no branch.
+      // option instances built above. A null or "other" result clears the classification.
       if (selected == tableOption) {
         m_classification = TimeBasedResourceClassificationType.SEATING_TABLE;
       } else if (selected == consultingSpaceOption) {
         m_classification = TimeBasedResourceClassificationType.CONSULTATION_SPACE;
       } else if (selected == staffOption) {
         m_classification = HumanResourceClassificationType.STAFF;
+      } else {
+        m_classification = null;
       }
       // The classification is assigned before this call so it is in place for
       // createDefaultController.
