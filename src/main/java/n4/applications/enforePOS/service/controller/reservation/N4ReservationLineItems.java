@@ -243,6 +243,8 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 			}
 
 			m_active = true;
+			// A stop requested by suspend is withdrawn, so running and new loads are not aborted.
+			m_stopLoading = false;
 
 			// Resuming during a load lets it continue instead of aborting after the current block.
 			if (m_loading)
@@ -258,6 +260,12 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 			{
 				m_updateHandler.accept(true);
 				m_updateContent = false;
+			}
+
+			// Time log entries whose load was aborted or failed are loaded again as well.
+			if (!m_timeLogEntriesLoading && m_timeLogEntriesDataSource == null)
+			{
+				fetchTimeLogEntriesData();
 			}
 		}
 	}
@@ -282,6 +290,8 @@ public class N4ReservationLineItems implements ChangeListener, NotificationCente
 			m_stopLoading = true;
 			unregisterForChanges();
 			resetDataSource();
+			unregisterForTimeLogEntriesChanges();
+			resetTimeLogEntriesDataSource();
 			m_scope = null;
 		}
 	}
