@@ -99,8 +99,8 @@ public class N4ReservationActiveOrderViewController extends ContentViewControlle
 
 	private void createHeaderArea() {
 		HeaderArea headerArea = getHeaderArea();
-		// Without a reservation CDO no header is set.
-		if (null == m_reservation.getReservationCDO()) {
+		// Without a reservation or its CDO no header is set.
+		if (null == m_reservation || null == m_reservation.getReservationCDO()) {
 			return;
 		}
 
