@@ -143,7 +143,7 @@ public class N4ReservationsCollectionViewController extends ContentViewControlle
 			lineItemsScope.conditionsHasDependingLineItems = Boolean.FALSE;
 			break;
 		case FILTER_CHECKEDIN:
-			lineItemsScope.conditionsJobStatusType = Arrays.asList(JobStatusType.PENDING);
+			lineItemsScope.conditionsJobStatusType = Arrays.asList(JobStatusType.PENDING,JobStatusType.ACTIVE, JobStatusType.SCHEDULED);
 			lineItemsScope.setFulfillmentStatusFilter(Arrays.asList(FulfillmentStatusType.IN_PROCESS, FulfillmentStatusType.SHIPPED));
 			break;
 		case FILTER_WAITLIST:
