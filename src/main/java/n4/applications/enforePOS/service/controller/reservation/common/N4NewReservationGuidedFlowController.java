@@ -249,7 +249,7 @@ class N4NewReservationGuidedFlowController extends GuidedFlowController {
 				m_data.cdo.setHasLocations(slCount > 0);
 				// A location is fetched only for exactly one service location; with zero or
 				// several, nothing is fetched.
-				if (1 == slCount) {
+				if (1 == slCount && sls.getFirstValue().getLocation() != null) {
 					p = sls.getFirstValue().getLocation().getOrFetchObject();
 				} else {
 					p = Promise.when(null);
