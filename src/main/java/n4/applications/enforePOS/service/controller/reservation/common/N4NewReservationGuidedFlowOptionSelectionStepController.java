@@ -170,6 +170,7 @@ public class N4NewReservationGuidedFlowOptionSelectionStepController extends Gui
 		final DataList<LineItemCDO> optionLineItems = m_lineItem.getOptions();
 		// Starts as every option of the group and shrinks to the ones that are no longer selected.
 		final List<LineItemCDO> lineItemsToDelete = getLineItemsFromResourceOption(optionLineItems, group.getOptions());
+		lineItemsToDelete.removeAll(Collections.singleton(null));
 		ResourceOption optionToAdd = null;
 
 		for (ResourceOption option : options)
@@ -416,6 +417,8 @@ public class N4NewReservationGuidedFlowOptionSelectionStepController extends Gui
 	{
 		Toolbox toolbox = new Toolbox();
 		List<ComponentSwitcherTab> tabs = new ArrayList<>();
+		m_singleSelections.clear();
+		m_multiSelections.clear();
 
 		m_availableOptionsGroups.forEach(group -> {
 			// Any group with more than 3 options, or with an option that can be added repeatedly,
@@ -511,8 +514,8 @@ public class N4NewReservationGuidedFlowOptionSelectionStepController extends Gui
 					});
 
 					// The initial selection is taken from existing line items, so a rebuilt
-					// toolbox shows options already chosen. Each call appends to m_multiSelections
-					// and m_singleSelections.
+					// toolbox shows options already chosen. Each group adds its selection to
+					// m_multiSelections or m_singleSelections, which getContent cleared first.
 					updateSelection(tms, group.getOptions());
 					m_multiSelections.add(tms);
 				}
