@@ -82,6 +82,7 @@ public class N4NewReservationGuidedFlowSelectStepController extends GuidedFlowSt
 			// Any earlier selection is cleared so the variant step starts with no service and
 			// keeps Next disabled until a full variant is picked.
 			m_data.selectedService = null;
+			m_data.variants = null;
 
 			m_data.rootCDO = new ServiceCDO(item);
 
