@@ -258,7 +258,7 @@ public class N4PrivateCustomerEditAction extends EditAction<IndividualContact, I
             // All changes are collected in one batch for this contact and executed together.
             final CommandBatch batch = new CommandBatch(m_contact);
 
-            if (!StringHelper.equals(m_name, m_contact.getName().getFullName()))
+            if (m_contact.getName() == null || !StringHelper.equals(m_name, m_contact.getName().getFullName()))
             {
                 batch.addCommand(m_contact.getSetNameCommand(m_name));
             }
@@ -468,7 +468,7 @@ public class N4PrivateCustomerEditAction extends EditAction<IndividualContact, I
                     else
                     {
                         batch.addCommand(contact.getUpdateAddressSetCommand(
-                                new DataList<>(new SetUpdateOperation<>(new DataList<>(existingAddress)))));
+                                new DataList<>(new SetUpdateOperation<>(new DataList<>(address)))));
                     }
                 }
             }
