@@ -246,9 +246,8 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
      * @return a boolean
      */
     public boolean isAssignedResource(PDORef<? extends AbstractTimeBasedResource> item) {
-        // The single assignment matches only the same instance, while the manual list matches by
-        // equality.
-        return m_assigned == item || -1 != m_manuallyAssignedItems.indexOf(item);
+        // Both the single assignment and the manual list match by equality.
+        return (null != m_assigned && m_assigned.equals(item)) || -1 != m_manuallyAssignedItems.indexOf(item);
     }
 
     /**
@@ -727,7 +726,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
                                 } else {
                                     return false;
                                 }
-                                return true;
+                                break;
                             }
                         }
                     }
@@ -1157,10 +1156,9 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
                         return Promise.failure("Unexpected reference type");
                     }
                     // Already billed: the reservation is ended without the register. That call's
-                    // promise is not chained, so this promise resolves before the end command
+                    // promise is chained, so this promise resolves when the end command
                     // completes.
-                    endReservation(mainLineItem, m_selectedReservations, m_service, Boolean.FALSE, completionHandler, baseAction);  // already billed, end without register
-                    return null;
+                    return endReservation(mainLineItem, m_selectedReservations, m_service, Boolean.FALSE, completionHandler, baseAction);  // already billed, end without register
                 }, Promise.emptyFailureHandler());
             } else {
                 return onStartRegister(baseAction, null, mainLineItem);
