@@ -184,8 +184,9 @@ class N4ServiceSelectByCategoryBrowseController extends ContentViewController im
 	}
 	
 	/**
-	 * True if categoryID is one of the service's browse categories or one of their first-parent
-	 * ancestors. The walk stops at the first parent that is not cached.
+	 * True if categoryID is one of the service's browse categories, one of their first-parent
+	 * ancestors, or any parent of a category on that path. The walk stops at the first parent that
+	 * is not cached.
 	 */
 	private boolean matchCategoryIDInPath(Service service, String categoryID)
 	{
@@ -194,7 +195,7 @@ class N4ServiceSelectByCategoryBrowseController extends ContentViewController im
 			Category category = m_categories.get(browseCategoryPDORef.getID());
 	        while (category != null)
 	        {
-	        	if (categoryID.equals(category.getID()))
+	        	if (categoryID.equals(category.getID()) || category.getParents().getByID(categoryID) != null)
 	        	{
 	        		return true;
 	        	}
