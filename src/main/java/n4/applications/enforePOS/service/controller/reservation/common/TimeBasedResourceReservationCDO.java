@@ -171,7 +171,7 @@ public class TimeBasedResourceReservationCDO extends CustomDataObject implements
 	}
 	
 	public void setCapacity(Long value) {
-		checkAndSetChangedValue("number", m_number, value, newValue -> m_number = newValue);
+		checkAndSetChangedValue("capacity", m_number, value, newValue -> m_number = newValue);
 	}
 	public Long getCapacity() {
 		return m_number;
@@ -490,7 +490,7 @@ public class TimeBasedResourceReservationCDO extends CustomDataObject implements
 		} else if (m_duration.getValue().isNegative()
 				|| m_duration.getValue().isZero()) {
 			addFailure.accept("n4.applications.enforePOS.service.newreservation.guidedflow.complete.invalidData.durationGreaterZero");
-		} else {
+		} else if (m_reservationTime != null) {
 			TimeSpan reservationTime = new TimeSpan(m_reservationTime, m_duration);
 			DateTime now = new DateTime();
 			if (m_durationUnitDays) {
