@@ -496,7 +496,7 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 						}
 						else
 						{
-							ranges.set( ii, TimeSpanHelper.createTimeSpan( availableTimeSpanStart, timeSpanEnd ) );
+							ranges.set( ii, TimeSpanHelper.createTimeSpan( availableTimeSpanEnd, timeSpanEnd ) );
 						}
 					}
 				}
@@ -2739,7 +2739,7 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 						   {
 							   if ( TimeSpanHelper.contains( config.duration, hitStartTime ) )
 							   {
-								   String resourceName = resource.getName();
+								   String resourceName = ( resource != null ? resource.getName() : I18N.translate( "n4.applications.enforePOS.service.reservation.duration.unassinged" ) );
 								   String reason = null;
 								   if ( blockTimeData.blockedEntries != null )
 								   {
