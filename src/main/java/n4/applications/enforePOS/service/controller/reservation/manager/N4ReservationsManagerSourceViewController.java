@@ -955,6 +955,7 @@ public class N4ReservationsManagerSourceViewController extends ContentViewContro
 						.orElse(null);
 					
 					if(match != null){
+						m_reservationContext.updateServiceLocation(match);
 						m_reservationLocation = match;
 					}
 				}
