@@ -100,9 +100,9 @@ public class N4BlockReservationEditorController extends N4SingleContentGuidedFlo
             durationSeconds = duration;
          }
          
-         // Only spans in seconds, minutes or hours with a converted length from zero up to this
-         // limit are shown as a time range on the start date; all others are shown as whole days.
-         if ( (durationSeconds >= 0) && (durationSeconds <= 48 * 60 * 60 * 1000))
+         // Only spans in seconds, minutes or hours shorter than one day are shown as a time range
+         // on the start date; all others are shown as whole days.
+         if ( (durationSeconds >= 0) && (durationSeconds < 24 * 60 * 60))
          {
             setWholeDays(Boolean.FALSE);
 
@@ -152,7 +152,7 @@ public class N4BlockReservationEditorController extends N4SingleContentGuidedFlo
             {
                endDate.add(Calendar.YEAR, duration);
             }
-            else if(durationSeconds > 48 * 60 * 60 * 1000)
+            else if(durationSeconds >= 24 * 60 * 60)
             {
                endDate.add(Calendar.SECOND, durationSeconds);               
             }
@@ -183,7 +183,7 @@ public class N4BlockReservationEditorController extends N4SingleContentGuidedFlo
          setStartDate(Date.fromCalendar(currentDay));
 
          // The default end is the day after the start, so a new entry already passes the
-         // whole-days check that the end is after the start.
+         // whole-days check that the end is not before the start.
          currentDay.add(Calendar.DAY_OF_MONTH, 1);
          setEndDate(Date.fromCalendar(currentDay));
       }
@@ -486,7 +486,7 @@ public class N4BlockReservationEditorController extends N4SingleContentGuidedFlo
    @Override
    public boolean isConfirmPossible()
    {
-      // A start date is always required; whole days also need an end date strictly after it, while
+      // A start date is always required; whole days also need an end date not before it, while
       // time mode needs both minutes but does not compare them with each other.
       if (getStartDate() == null)
       {
@@ -498,7 +498,7 @@ public class N4BlockReservationEditorController extends N4SingleContentGuidedFlo
          {
             return false;
          }
-         if (getEndDate().compareTo(getStartDate()) <= 0)
+         if (getEndDate().compareTo(getStartDate()) < 0)
          {
             return false;
          }
