@@ -223,9 +223,14 @@ public class N4ShiftPlanningContext extends N4Object
             List<AbstractTimeBasedResource> resources = new ArrayList<AbstractTimeBasedResource>();
 
             resources.addAll(resultSet);
-            this.m_resources = resources;
 
-            return this.m_resources;
+            // A result for a location that is no longer current is not cached.
+            if (locationRef == this.m_currentServiceLocationRef)
+            {
+                this.m_resources = resources;
+            }
+
+            return resources;
         }, Promise.emptyFailureHandler());
     }
 
