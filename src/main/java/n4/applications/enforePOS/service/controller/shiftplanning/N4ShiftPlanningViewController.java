@@ -1825,10 +1825,13 @@ public class N4ShiftPlanningViewController extends FramesetViewController {
                     // Only entries covering the shown day are added.
                     int dateCompareValue = getDateCompareValue(date.getDay().intValue(), date.getMonth().intValue(), date.getYear().intValue());
                     if (dateCompareValue >= startDateCompareValue && dateCompareValue <= entryEndDateCompareValue) {
-                        // On the start day, the entry keeps its start and runs to 24:00. On a
-                        // later end day it starts at 0. A day in between covers the whole day.
+                        // On the start day, the entry keeps its start and runs to 24:00 unless it
+                        // also ends that day. On a later end day it starts at 0. A day in between
+                        // covers the whole day.
                         if (dateCompareValue == startDateCompareValue) {
-                            endTime = 86400000L;
+                            if (dateCompareValue != entryEndDateCompareValue) {
+                                endTime = 86400000L;
+                            }
                         } else if (dateCompareValue == entryEndDateCompareValue) {
                             startTime = 0L;
                         } else {
