@@ -161,7 +161,7 @@ public class N4TimeLogEntriesDataProvider implements ChangeListener, Notificatio
                 synchronized( m_dataSource )
                 {
 					long numberOfItems = m_dataSource.getNumberOfItems();
-					for ( long i = 0L; i <= numberOfItems; ++i ) {
+					for ( long i = 0L; i < numberOfItems; ++i ) {
 						TimeLogEntry entry = m_dataSource.get( i );
 						if( entry != null )
 							m_currentEntries.add( entry );
@@ -360,6 +360,7 @@ public class N4TimeLogEntriesDataProvider implements ChangeListener, Notificatio
         dataSource.setBlockSize( 1 );
         m_dataSource = dataSource;
         m_loading = true;
+        m_stopLoading = false;
         m_refetchData = false;
         // The change listener is added only after every block has arrived. Events from the initial
         // fetch therefore do not reach onChanged, and a single update is sent at the end.
@@ -368,6 +369,13 @@ public class N4TimeLogEntriesDataProvider implements ChangeListener, Notificatio
                 .then( o -> {
                     synchronized( m_sync )
                     {
+                        // this source has been replaced or dropped in the meantime
+                        if( m_dataSource != dataSource )
+                        {
+                            if( m_dataSource == null )
+                                m_loading = false;
+                            return null;
+                        }
                         dataSource.addChangeListener( N4TimeLogEntriesDataProvider.this );
                         dataSource.setBlockSize( m_blockSize );
                         m_loading = false;
@@ -388,6 +396,9 @@ public class N4TimeLogEntriesDataProvider implements ChangeListener, Notificatio
                 }, ( f ) -> {
                     synchronized( m_sync )
                     {
+                        // a newer load owns the current source
+                        if( m_dataSource != null && m_dataSource != dataSource )
+                            return f;
                         m_loading = false;
                         // dispose has already reset the source and unregistered.
                         if( m_disposed )
