@@ -285,8 +285,8 @@ public class N4TimeSpanCDO extends N4Object
 				durationSeconds = durValue;
 			}
 
-			// Minute based UI only for second based durations of up to 2000 days
-			if( durationSeconds < 0 || durationSeconds > 60*60*24*2000 )
+			// Minute based UI only for second based durations of less than one day
+			if( durationSeconds < 0 || durationSeconds >= 60*60*24 )
 			{
 				// UI is day based -- we add duration to start date to get end-date
 
@@ -310,9 +310,9 @@ public class N4TimeSpanCDO extends N4Object
 				{
 					endCalendar.add( Calendar.YEAR, durValue);
 				}
-				else if( durationSeconds > 60*60*24*2000 )
+				else if( durationSeconds >= 60*60*24 )
 				{
-					// Minute, hour or second durations over 2000 days are added as plain seconds.
+					// Minute, hour or second durations of one day or more are added as plain seconds.
 					endCalendar.add( Calendar.SECOND, durationSeconds);
 				}
 
