@@ -33,6 +33,7 @@ public class N4TimeSpanEntry extends N4Object
 		super(source, level);
 
 		m_type = source.m_type;
+		m_resource = source.m_resource;
 		m_timeLogEntry = N4Object.cloneCopy(source.m_timeLogEntry, level);
 		m_startTime = source.m_startTime;
 		m_endTime = source.m_endTime;
@@ -60,7 +61,7 @@ public class N4TimeSpanEntry extends N4Object
 
 	public void setTimeLogEntry(TimeLogEntry timeLogEntry)
 	{
-    checkAndSetChangedValue("type", m_timeLogEntry, timeLogEntry, tl -> m_timeLogEntry = tl);
+    checkAndSetChangedValue("timeLogEntry", m_timeLogEntry, timeLogEntry, tl -> m_timeLogEntry = tl);
 	}
 
 	public TimeLogEntry getTimeLogEntry()
