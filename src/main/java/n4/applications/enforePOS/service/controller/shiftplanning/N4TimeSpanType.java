@@ -7,6 +7,7 @@ import n4.applications.enforePOS.service.controller.shiftplanning.N4ShiftPlannin
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One choice in the type step. It is either a plain entry type with no reason, or a BLOCK carrying
@@ -51,6 +52,23 @@ public class N4TimeSpanType {
         res.highlightColor = raw.highlightColor;
         res.strength = null;
         return res;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof N4TimeSpanType)) {
+            return false;
+        }
+        N4TimeSpanType other = (N4TimeSpanType) o;
+        return type == other.type && reason == other.reason;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, reason);
     }
 
     public static final List<N4TimeSpanType> getAllValues() {
