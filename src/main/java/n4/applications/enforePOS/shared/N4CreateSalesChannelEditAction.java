@@ -491,7 +491,10 @@ public class N4CreateSalesChannelEditAction extends N4EditAction<InternalSalesCh
 
                 IDORef ref = existingPhone.getDOReference(false);
                 // orgLocation is never null here, because every branch above assigns it.
-                orgLocation.getPhones().add(ref);
+                if (orgLocation.getPhones().getByID(existingPhone.getID()) == null) {
+                    orgLocation.getPhones().add(ref);
+                    modOrgContact = true;
+                }
             }
 
             Email email = getEmail();
@@ -512,7 +515,10 @@ public class N4CreateSalesChannelEditAction extends N4EditAction<InternalSalesCh
                 }
 
                 IDORef ref = existingemail.getDOReference(false);
-                orgLocation.getEmails().add(ref);
+                if (orgLocation.getEmails().getByID(existingemail.getID()) == null) {
+                    orgLocation.getEmails().add(ref);
+                    modOrgContact = true;
+                }
             }
 
             if (this.getTimeConstraints() != null) {
