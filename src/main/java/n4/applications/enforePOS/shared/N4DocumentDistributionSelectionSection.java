@@ -165,13 +165,13 @@ public class N4DocumentDistributionSelectionSection extends SectionMultiSelectio
                                                             // getValue, which refetches the attribute.
                                                             final DocumentDistribution value = cleanupOption.getValue();
                                                             // With no channel on, the option is deselected,
-                                                            // except for a delivery note with a separate
+                                                            // except for a delivery note without a separate
                                                             // document, which stays selected while empty.
                                                             if (!(Boolean.TRUE.equals(value.getPrint()) ||
                                                                     Boolean.TRUE.equals(value.getSendAsEMail()) ||
                                                                     Boolean.TRUE.equals(value.getSendAsSMS()) ||
                                                                     Boolean.TRUE.equals(value.getSendByPager())) &&
-                                                                    (!cleanupOption.isDeliveryNote() || !cleanupOption.getSeparateDeliveryNote())) {
+                                                                    (!cleanupOption.isDeliveryNote() || cleanupOption.getSeparateDeliveryNote())) {
                                                                 // clearToDefault is false for options with
                                                                 // DISABLE_PRINTER_SELECTION; deselect keeps their
                                                                 // value in either case.
