@@ -384,7 +384,8 @@ public final class SalesReportsGraphQLHelper {
    }
 
    /**
-    * Returns null unless all three arguments are present and the unit resolves.
+    * Returns null unless all three arguments are present, the unit resolves and the units divide
+    * by its multiplier into a terminating decimal.
     */
    public static Quantity<UnitOfMeasure> convertToIDLQuantity(BigDecimal units, String unitsType, String unitsName)
    {
@@ -396,7 +397,15 @@ public final class SalesReportsGraphQLHelper {
             // BigDecimal.divide without a MathContext needs an exact, terminating quotient,
             // otherwise it throws ArithmeticException. For example, 2500 with a multiplier of 1000
             // gives 2.5.
-            BigDecimal normalizedUnits = units.divide(unitOfMeasure.getMultiplier().toBigDecimal());
+            BigDecimal normalizedUnits;
+            try
+            {
+               normalizedUnits = units.divide(unitOfMeasure.getMultiplier().toBigDecimal());
+            }
+            catch (ArithmeticException e)
+            {
+               return null;
+            }
             return new Quantity<UnitOfMeasure>(unitOfMeasure, FixedPoint6.fromBigDecimal(normalizedUnits));
          }
       }
