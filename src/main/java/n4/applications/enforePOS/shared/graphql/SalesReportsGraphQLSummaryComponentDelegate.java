@@ -152,21 +152,15 @@ public class SalesReportsGraphQLSummaryComponentDelegate<AUX, CFG> implements Su
 		/* parse and transform results */
 		return Promise.all(promises).then(
 				queryResults -> {
-					return processResults(queryResults);
+					return processResults(queryResults, config);
 				},
 				Promise.emptyFailureHandler()
 		);
 	}
 	
 	@SuppressWarnings("unchecked")
-	private Promise<SummaryComponentEntry[], Object> processResults(final List<Object> results) {
-		// The config is read again after both requests complete and may now be null. The converter
-		// receives this newer config, which can differ from the one the query used.
-		final CFG config = m_configSupplier.get();
-		if (config == null) {
-			return Promise.failure(null);
-		}
-		
+	private Promise<SummaryComponentEntry[], Object> processResults(final List<Object> results, final CFG config) {
+		// The converter receives the same config that the query and auxiliary request were built from.
 		/* parse and transform results */
 		final CommandResult commandResult = (CommandResult)results.get(0);
 		final AUX auxData = (AUX)results.get(1);
