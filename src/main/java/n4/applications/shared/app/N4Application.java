@@ -293,7 +293,8 @@ public abstract class N4Application extends Application implements NotificationC
                 // Diffs are applied only when the notified revision pair equals the local one;
                 // otherwise the local object is left as is, while the rights cache below is still
                 // cleared.
-                if ((displayInfo.getRevision()      == m_appDataPDO.getRevision()) &&
+                if (null != m_appDataPDO &&
+                    (displayInfo.getRevision()      == m_appDataPDO.getRevision()) &&
                     (displayInfo.getMinorRevision() == m_appDataPDO.getMinorRevision())) {
                     // Apply all changes at once
                     Change.applyToObjects(diffs, m_appDataPDO, null);
