@@ -153,21 +153,15 @@ public class SalesReportsGraphQLSinglePointChartComponentDelegate<AUX, CFG> impl
 		/* parse and transform results */
 		return Promise.all(promises).then(
 				queryResults -> {
-					return processResults(queryResults);
+					return processResults(queryResults, config);
 				},
 				Promise.emptyFailureHandler()
 		);
 	}
 	
 	@SuppressWarnings("unchecked")
-	private Promise<SinglePointChartData, Object> processResults(final List<Object> results) {
-		// The config is read again once both requests finish, because it may have turned null
-		// meanwhile. The converter gets this newer config, not the one the query was built from.
-		final CFG config = m_configSupplier.get();
-		if (config == null) {
-			return Promise.failure(null);
-		}
-		
+	private Promise<SinglePointChartData, Object> processResults(final List<Object> results, final CFG config) {
+		// The converter receives the config the query was built from.
 		/* parse and transform results */
 		final CommandResult commandResult = (CommandResult)results.get(0);
 		final AUX auxData = (AUX)results.get(1);
