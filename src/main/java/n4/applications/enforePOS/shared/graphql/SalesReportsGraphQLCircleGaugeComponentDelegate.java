@@ -116,19 +116,13 @@ public class SalesReportsGraphQLCircleGaugeComponentDelegate<AUX, CFG>
         promises.add((m_auxDataSupplier != null) ? m_auxDataSupplier.apply(cfg) : Promise.success(null));
         
         return Promise.all(promises)
-                .then(x -> processResults(x), Promise.emptyFailureHandler());
+                .then(x -> processResults(x, cfg), Promise.emptyFailureHandler());
     }
     
     @SuppressWarnings("unchecked")
-    private final Promise<CircleGaugeData, Object> processResults(final List<Object> promiseResults) {
+    private final Promise<CircleGaugeData, Object> processResults(final List<Object> promiseResults, final CFG cfg) {
         
-        // Config is read again on completion, so the converter sees the config as it is now, and a
-        // config cleared meanwhile fails the result.
-        final CFG cfg = m_configSupplier.get();
-        if (cfg == null) {
-            return Promise.<CircleGaugeData, Object>failure(null);
-        }
-        
+        // The converter receives the config the query was built from.
         final CommandResult reportPromiseResult = (CommandResult) promiseResults.get(0);
         final AUX auxData = (AUX) promiseResults.get(1);
         
