@@ -558,9 +558,11 @@ public class N4ReservationContext extends N4Object
     	addAllResource (finalResult, (List<AbstractTimeBasedResource>) results.get(0));
     	addAllResource (finalResult, (List<AbstractTimeBasedResource>) results.get(1));
     	      	
-			// Cached only on success; a failed fetch is retried on the next call.
-			m_resources = finalResult;
-			return m_resources; 
+			// Cached only on success and while the location is still current; a failed fetch is
+			// retried on the next call.
+			if (sitePDORef == m_currentServiceLocationRef)
+				m_resources = finalResult;
+			return finalResult; 
      },Promise.emptyAllAnyFailureHandler ());
 	}
 	
