@@ -57,4 +57,14 @@ public class N4BlockReservationEditorControllerTest {
         assertEquals(4, editor.getStartDate().getDay().intValue());
         assertEquals(6, editor.getEndDate().getDay().intValue());
     }
+
+    /** A new block may end on the day it starts: the end date is inclusive, so one whole day can be saved (issue 97). */
+    @Test
+    public void newBlockOfOneWholeDayCanBeConfirmed() {
+        N4BlockReservationEditorController editor = new N4BlockReservationEditorController(null, null, null, ZONE);
+
+        editor.setEndDate(editor.getStartDate());
+
+        assertTrue(editor.isConfirmPossible());
+    }
 }
