@@ -240,7 +240,6 @@ class N4SelfServiceRegisterCartViewController
         TextButtonAction pay = new TextButtonAction();
 
         m_paymentButton = pay;
-        m_payButton = pay;
         pay.label = I18N.translate( "n4.applications.enforePOS.register.billing.action.pay" );
         pay.type = ActionType.PRIMARY;
         pay.onTriggered.add( new EventDelegateHandler<GenericActionBase>() {
@@ -315,8 +314,8 @@ class N4SelfServiceRegisterCartViewController
             this.getHeaderArea().showAlert( message );
             allowPayment = false;
         }
-        if ( m_payButton != null ) {
-            m_payButton.setEnabled( allowPayment );
+        if ( m_paymentButton != null ) {
+            m_paymentButton.setEnabled( allowPayment );
         }
     }
 
