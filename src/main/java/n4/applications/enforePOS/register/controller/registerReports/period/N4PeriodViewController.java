@@ -701,7 +701,6 @@ public class N4PeriodViewController extends FramesetViewController
 						actionLateCashDrawing.type = ActionType.NORMAL;
 
 						boolean isCashDrawingPossible = N4CashTransactionTypeSelectionStep.isCashTransactionPossible( m_registerReportData.getCurrentServiceLocation( ), true, false );
-						actionLateCashDrawing.setEnabled( isCashDrawingPossible );
 						actionLateCashDrawing.onTriggered.add( new EventDelegateHandler<GenericActionBase>( )
 						{
 							@Override
