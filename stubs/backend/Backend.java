@@ -54,7 +54,7 @@ public class Backend {
 	final Map<String, Map<String, Map<String, Object>>> m_objects = new LinkedHashMap<>();
 	/** files PUT by the program, by path */
 	final Map<String, byte[]> m_files = new HashMap<>();
-	/** the graph's registry (issue 72): its entries' values by key (a recently used list names its organization and user in its key) */
+	/** the graph's registry: its entries' values by key (a recently used list names its organization and user in its key) */
 	final Map<String, Object> m_registry = new HashMap<>();
 	/** the registrations for notifications of changes: ID, client, user, the registered object's URI */
 	final Map<String, Map<String, String>> m_registrations = new HashMap<>();
@@ -134,7 +134,7 @@ public class Backend {
 	}
 
 	/**
-	 * Stores an object that arrives from outside the program, as NFON (issue 23: a customer's conversation and message,
+	 * Stores an object that arrives from outside the program, as NFON (a customer's conversation and message,
 	 * which the customer starts on the customer's own channel), in the collection of its URI.
 	 */
 	public void receive(String collectionURI, String nfon) {
@@ -362,7 +362,7 @@ public class Backend {
 			return invite(command, target, user);
 		case "RequestCUWOCertificationCommand":
 			return cuwoCertification(command);
-		// catalogue (issue 27)
+		// catalogue
 		case "MultiFetchFetchObjectsCommand":
 			return multiFetch(command, user);
 		case "SetPricePerQuantityUnitCommand":
@@ -415,11 +415,11 @@ public class Backend {
 			if (target != null && target.matches(".*/(autocomplete|browse)scope2")) return autocomplete(command, user, target);
 			break;
 		}
-		// the graph's public data (the platform's tax categories, the taxes of a country) is queried without sign-in (issues 24, 27)
+		// the graph's public data (the platform's tax categories, the taxes of a country) is queried without sign-in
 		if (name.equals("FetchItemsQuery") && target != null && target.startsWith("n4://graph")) {
 			return query(name, command, collection(split(target)[0]).values());
 		}
-		// and fetched by ID (a feature's generic scale, issue 72)
+		// and fetched by ID (a feature's generic scale)
 		if (name.equals("GetCommand") && target != null && target.startsWith("n4://graph")) {
 			return new Result(mustExist(collection(split(target)[0]).get(split(target)[1]), target));
 		}
@@ -428,10 +428,10 @@ public class Backend {
 		Map<String, Map<String, Object>> objects = collection(uri[0]);
 		Map<String, Object> found = uri[1] == null ? null : objects.get(uri[1]);
 		Result result;
-		// customers (issue 30): the contacts query, the organizations that an individual's create command brings, an
+		// customers: the contacts query, the organizations that an individual's create command brings, an
 		// individual's name (a text in the command, a Name in the contact), a smart list's elements, a contact's
 		// customer role (added, revoked: inactive, renewed: active again)
-		// enfore's chat (issue 23): a new conversation's send date, a reply stored beside its conversation, the conversations' query
+		// enfore's chat: a new conversation's send date, a reply stored beside its conversation, the conversations' query
 		if (name.equals("CreateConversationItemCommand") && map(command.get("data")) != null) sent(map(command.get("data")), null, null);
 		if (name.equals("CreateReplyCommand") && found != null) return reply(command, client, uri[0], found);
 		if (name.startsWith("Fetch") && uri[0].endsWith("/conversations_item")) return conversations(name, command, uri[0], objects.values());
@@ -467,20 +467,20 @@ public class Backend {
 			command = map("@type", type, "_standard", standard, "customerRole", role);
 			name = "SetCustomerRoleCommand";
 		}
-		// a staff member's access level (the staff details' field, issue 34) stands in the contact's staff role
+		// a staff member's access level (the staff details' field) stands in the contact's staff role
 		if (found != null && name.equals("SetStaffAccessLevelCommand") && map(found.get("staffRole")) != null) {
 			Map<String, Object> role = new LinkedHashMap<>(map(found.get("staffRole")));
 			role.put("accessLevel", command.get("accessLevel"));
 			command = map("@type", type, "_standard", standard, "staffRole", role);
 			name = "SetStaffRoleCommand";
 		}
-		// device onboarding (issue 21): a new sales location's address and location join the organization's contact;
-		// a new sales channel's phone and e-mail (issue 27) join its phone and e-mail sets likewise, as does a web address (the business info's, a customer's)
+		// device onboarding: a new sales location's address and location join the organization's contact;
+		// a new sales channel's phone and e-mail join its phone and e-mail sets likewise, as does a web address (the business info's, a customer's)
 		if (found != null && name.matches("AddLocationsCommand|SetAdd(Addresses|Phones|Emails|WebAddresses)Command")) {
 			String added = name.startsWith("Add") ? "locations" : Character.toLowerCase(name.charAt(6)) + name.substring(7, name.length() - 7);
 			String attribute = name.startsWith("Add") ? "locations" : Map.of("addresses", "addressSet", "phones", "phoneSet", "emails", "emailSet", "webAddresses", "webAddressSet").get(added);
 			Map<String, Object> set = positioned(found.get(attribute), name.startsWith("Add") ? "n4.lang.Set" : "n4.lang.SetWithDefaults", (List<?>) command.get(added));
-			// an added item is the set's default for the tokens that the command names (the business info's phone, issue 74)
+			// an added item is the set's default for the tokens that the command names (the business info's phone)
 			for (Object addition : command.get("defaultTokens") == null ? List.of() : (List<?>) command.get(added))
 				for (Object item : (List<?>) map(addition).get("items"))
 					set = updatedSet(set, List.of(map("@type", "n4.lang.SetMarkDefaultOperation", "itemID", map(item).get("id"), "tokens", command.get("defaultTokens"))));
@@ -494,28 +494,28 @@ public class Backend {
 					List.of(map("@type", "n4.lang.SetMarkDefaultOperation", "itemID", command.get("id"), "tokens", command.get("tokens")))));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
 		}
-		// assembly (issue 31): a sales item's assembly areas (AddResourceAssemblyAreasCommand) join its set at their positions
+		// assembly: a sales item's assembly areas (AddResourceAssemblyAreasCommand) join its set at their positions
 		if (found != null && name.equals("AddResourceAssemblyAreasCommand")) {
 			command = map("@type", type, "_standard", standard, "assemblyAreas", positioned(found.get("assemblyAreas"), "n4.lang.Set", (List<?>) command.get("assemblyAreas")));
 			name = "SetAssemblyAreasCommand";
 		}
-		// reservations (issue 24): a service's providers (AddProvidedServicesCommand) provide it, its positioned items joining their set
+		// reservations: a service's providers (AddProvidedServicesCommand) provide it, its positioned items joining their set
 		if (found != null && name.equals("AddProvidedServicesCommand")) {
 			command = map("@type", type, "_standard", standard, "providedServices", positioned(found.get("providedServices"), "n4.lang.Set", (List<?>) command.get("providedServices")));
 			name = "SetProvidedServicesCommand";
 		}
-		// order management (issue 31): an order's processing slots updated by their IDs
+		// order management: an order's processing slots updated by their IDs
 		if (found != null && name.equals("UpdateProcessingSlotStatusSetCommand")) {
 			command = map("@type", type, "_standard", standard, "processingSlotStatus", updatedSet(found.get("processingSlotStatus"), (List<?>) command.get("operations")));
 			name = "SetProcessingSlotStatusCommand";
 		}
-		// assembly (issue 31): a service location's (pickup, delivery) assembly locations updated by set operations
+		// assembly: a service location's (pickup, delivery) assembly locations updated by set operations
 		if (found != null && name.matches("Update(Pickup|Delivery)?AssemblyLocationSetCommand")) {
 			String attribute = Character.toLowerCase(name.charAt(6)) + name.substring(7, name.length() - 10) + "s";
 			command = map("@type", type, "_standard", standard, attribute, updatedSet(found.get(attribute), (List<?>) command.get("operations")));
 			name = "Set" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1) + "Command";
 		}
-		// sales register (issue 24): a set of an object updated by set operations (a register's floor plans)
+		// sales register: a set of an object updated by set operations (a register's floor plans)
 		if (found != null && name.matches("\\w+_update\\w+Set")) {
 			String attribute = name.substring(name.indexOf("_update") + 7, name.length() - 3);
 			attribute = Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
@@ -529,15 +529,15 @@ public class Backend {
 			command.put("name", map("@type", "n4.model.common.Name", "fullName", command.get("name")));
 			name = "SetNameCommand";
 		}
-		// payment (issue 25): a register's other services (payment device, cash drawer, printers ...) are each set by the parameter naming it
+		// payment: a register's other services (payment device, cash drawer, printers ...) are each set by the parameter naming it
 		if (name.equals("SetOtherServicesCommand")) name = "OtherServicesCommand";
-		// business account (issue 34): the devices with a service of a kind at a service location
+		// business account: the devices with a service of a kind at a service location
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).matches(".*Device2All(Devices|CashRegisters)Scope")) return devicesQuery(name, command, objects.values());
-		// register reports (issue 28): the money accounts of every kind, and a location's cash ledger entries
+		// register reports: the money accounts of every kind, and a location's cash ledger entries
 		if (name.startsWith("Fetch") && uri[0].endsWith("/ledger_moneyaccount")) return query(name, command, moneyAccounts(uri[0]));
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("CashLedgerEntryAllCashLedgerEntriesScope")) return cashLedgerEntriesQuery(name, command, uri[0]);
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("TransactionAllDeviceAccountTransactionsScope")) return periodTransactionsQuery(name, command, uri[0]);
-		// sales reports (issue 28): the sales channels (queried as SalesChannel) are stored under their kind (internal ...)
+		// sales reports: the sales channels (queried as SalesChannel) are stored under their kind (internal ...)
 		if (name.startsWith("Fetch") && uri[0].endsWith("/saleschannel_saleschannel")) {
 			List<Map<String, Object>> channels = new ArrayList<>();
 			for (Map.Entry<String, Map<String, Map<String, Object>>> c : new ArrayList<>(m_objects.entrySet())) {
@@ -553,17 +553,17 @@ public class Backend {
 			collectAssemblyLocations(objects.values(), collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").values());
 			return ordersQuery(name, command, objects.values());
 		}
-		// deliveries (issue 33): an order's line items (the scope's targetsOrder), which belong to it
+		// deliveries: an order's line items (the scope's targetsOrder), which belong to it
 		if (name.startsWith("Fetch") && String.valueOf(select(command, "scope.@type")).endsWith("LineItemAllLineItemsScope")) return lineItemsQuery(name, command, objects.values());
 		if (name.equals("FetchGroupsQuery") && uri[0].endsWith("/" + Activities.SCOPE)) {
 			return Activities.timeline(command, objects.values());
 		} else if (name.equals("FetchItemsQuery") || name.equals("FetchItemsForGroupQuery") || name.equals("FetchGroupsQuery")) {
 			return query(name, command, objects.values());
 		}
-		// sales register (issue 24): this device by the UUID of its identifier
-		// shift planning (issue 29): a person's working time or absence
+		// sales register: this device by the UUID of its identifier
+		// shift planning: a person's working time or absence
 		if (found != null && name.matches("Create(Work|Blocked)TimeLogEntryCommand")) return timeLogEntry(name, command, target);
-		// external services (issue 34): the supplier groups' onboarding endpoints stored in the organization's registry
+		// external services: the supplier groups' onboarding endpoints stored in the organization's registry
 		if (name.equals("MarketplaceOnboardEndpointsCommand")) return new Result(new ArrayList<>(objects.values()));
 		if (name.equals("GetByUUIDCommand")) {
 			Object uuid = command.get("uuid");
@@ -579,7 +579,7 @@ public class Backend {
 			}
 			result = new Result(first(objects));
 		} else if (name.equals("GetRecordedCardPaymentsAccountCommand")) {
-			// payment (issue 28): the organization's stored-value account that records the card payments (its purpose CREDIT_CARD), made at the first
+			// payment: the organization's stored-value account that records the card payments (its purpose CREDIT_CARD), made at the first
 			Map<String, Object> account = objects.values().stream().filter(a -> "CREDIT_CARD".equals(plain(a.get("purpose")))).findFirst().orElse(null);
 			if (account == null) {
 				account = inSpace(object("n4.metacompany.ledger.StoredValueAccount", UUID.randomUUID().toString()), uri[0]);
@@ -588,14 +588,14 @@ public class Backend {
 			}
 			result = new Result(account);
 		} else if (name.matches("Open(Current)?BookingPeriodCommand")) {
-			// sales register (issue 24): a day's booking periods, a register's cash management
+			// sales register: a day's booking periods, a register's cash management
 			result = openBookingPeriod(command, uri[0], mustExist(found, target), user);
 			notifyChange(target, type, client);
 		} else if (name.matches("Close(Current)?BookingPeriodCommand")) {
 			result = closeBookingPeriod(name, command, uri[0], mustExist(found, target), user);
 			notifyChange(target, type, client);
 		} else if (name.equals("RecordMoneyCountingCommand")) {
-			// register reports (issue 28): a cash count of a drawer or a vault (Count cash), kept in its current period
+			// register reports: a cash count of a drawer or a vault (Count cash), kept in its current period
 			countingProtocol(command, "IN_BETWEEN", currentPeriod(mustExist(found, target)), user);
 			result = revised(found);
 			notifyChange(target, type, client);
@@ -607,7 +607,7 @@ public class Backend {
 			notifyChange(target, type, client);
 			bookIntoVault(command, client);
 		} else if (name.equals("RecordNewPaymentTransactionCommand")) {
-			// register reports (issue 28): a cash expense or income paid out of or into a drawer, such as a counted difference booked
+			// register reports: a cash expense or income paid out of or into a drawer, such as a counted difference booked
 			result = recordPaymentTransaction(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("AddVaultCommand")) {
@@ -633,41 +633,41 @@ public class Backend {
 		} else if (name.equals("RecordOrderRefundCommand")) {
 			result = recordOrderRefund(command, mustExist(found, target));
 		} else if (name.equals("ConfirmSalesOrderCommand")) {
-			// order management (issue 31): an order confirmed from the active orders
+			// order management: an order confirmed from the active orders
 			result = confirmSalesOrder(mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("ConfirmReservationCommand")) {
-			// reservations (issue 29): a booked reservation confirmed
+			// reservations: a booked reservation confirmed
 			result = confirmReservation(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("CancelReservationItemsCommand")) {
-			// reservations (issue 29): booked reservations cancelled
+			// reservations: booked reservations cancelled
 			result = cancelReservationItems(command, target, mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("StartReservationCommand") || name.equals("StartServiceCommand")) {
-			// reservations (issue 24): a reservation checked in is started (IN_PROCESS), then its service (SHIPPED)
+			// reservations: a reservation checked in is started (IN_PROCESS), then its service (SHIPPED)
 			result = startReservation(command, target, mustExist(found, target), name.equals("StartReservationCommand") ? "IN_PROCESS" : "SHIPPED", client);
 			notifyChange(target, type, client);
 		} else if (name.equals("OrderProcessCommand")) {
 			result = processOrder(mustExist(found, target));
 		} else if (name.equals("TrackGoodsDeliveryCommand")) {
-			// order management (issue 31): a ready goods-out order handed over
+			// order management: a ready goods-out order handed over
 			result = trackGoodsDelivery(uri[0], mustExist(found, target), client);
 			notifyChange(target, type, client);
 		} else if (name.matches("(Confirm|Unconfirm)GoodsOutCommand")) {
-			// deliveries (issue 33): a goods-out order's lines ticked as packed, or unticked
+			// deliveries: a goods-out order's lines ticked as packed, or unticked
 			result = confirmGoodsOut(command, name.startsWith("Confirm"), mustExist(found, target), client);
 			notifyChange(target, type, client);
 		} else if (name.matches("RecordPurchase(Shipment|Receipt)Command")) {
-			// purchasing (issue 32): an issued purchase order shipped by its supplier, or its goods received
+			// purchasing: an issued purchase order shipped by its supplier, or its goods received
 			result = recordPurchase(name.contains("Receipt"), uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.equals("ChangeStockCommand")) {
-			// inventory (issue 32): a goods receipt, a correction ... of an item's stock
+			// inventory: a goods receipt, a correction ... of an item's stock
 			result = changeStock(command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.matches("(Start|Stop|Pause|Continue|End|Reconcile)CountCommand|RecountCommand")) {
-			// stock taking (issue 32): an item's count at a storage location
+			// stock taking: an item's count at a storage location
 			result = count(name, command, uri[0], mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.matches("(End|Cancel)StockTakingCommand")) {
@@ -676,11 +676,11 @@ public class Backend {
 			result.serverChanges = changes(before, found);
 			notifyChange(target, type, client);
 		} else if (name.matches("Create(QuantityBasedResource|Service)VariantsCommand")) {
-			// sales register (issue 24): a variant root's variants
+			// sales register: a variant root's variants
 			result = createVariants(command, uri[0], target, mustExist(found, target));
 			notifyChange(target, type, client);
 		} else if (name.matches("SendDunningLetters?Command")) {
-			// invoicing (issue 26): an invoice dunned, or each of the invoices that the command names
+			// invoicing: an invoice dunned, or each of the invoices that the command names
 			result = dun(command, uri[0], found != null ? List.of(uri[1]) : ((List<?>) command.get("invoices")).stream().map(r -> split(String.valueOf(plain(r)))[1]).toList(), found == null, client);
 		} else if (name.equals("GetDefaultsCommand")) {
 			String defaultsURI = uri[0].substring(0, uri[0].lastIndexOf('/')) + "/settings_orgdefaults";
@@ -736,16 +736,16 @@ public class Backend {
 		if (name.equals("CreateOrderAndLineItemsCommand") || name.equals("CreateAndProcessOrderCommand")) {
 			storeLineItems((List<?>) command.get("lineItems"), uri[0] + "/" + map(result.value).get("id"));
 			summarize(map(result.value), (List<?>) command.get("lineItems"));
-			// a reservation booked with its staff (issue 80): the lines that depend on another are linked as the check-in's are
+			// a reservation booked with its staff: the lines that depend on another are linked as the check-in's are
 			if ("RESERVATION".equals(select(map(result.value), "classType.value"))) linkDepending(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem", (List<?>) command.get("lineItems"), map(result.value));
 		}
-		// a reservation's staff assigned (issue 24): the depending line items are stored with the order and linked to the line they depend on
+		// a reservation's staff assigned: the depending line items are stored with the order and linked to the line they depend on
 		if (name.equals("AddDependingLineItemsCommand")) {
 			storeLineItems((List<?>) command.get("lineItems"), target);
 			linkDepending(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem", (List<?>) command.get("lineItems"), found);
 		}
-		// an order's changed line items (a reservation moved to another start, issue 29) take the changed attributes; their
-		// depending line items stay as the back end linked them (a check-in sends the program's empty list, issue 60)
+		// an order's changed line items (a reservation moved to another start) take the changed attributes; their
+		// depending line items stay as the back end linked them (a check-in sends the program's empty list)
 		if (name.equals("ChangeOrderCommand") && map(command.get("change")) != null && map(command.get("change")).get("lineItems") instanceof List<?> changed) {
 			for (Object item : changed) {
 				Map<String, Object> stored = collection(uri[0].substring(0, uri[0].lastIndexOf('/')) + "/jobs_lineitem").get((String) map(item).get("id"));
@@ -778,7 +778,7 @@ public class Backend {
 		}
 		// the goods-out orders that processing created are the process command's secondary value, as the assembly reads it
 		if (!goodsOuts.isEmpty()) result.secondaryValue = goodsOuts;
-		// a person made in People and equipment (issue 80) has the name of the contact whose professional identity the command
+		// a person made in People and equipment has the name of the contact whose professional identity the command
 		// names (the contact that its secondary command creates), which the person cards read
 		Map<String, Object> contact = name.equals("CreateHumanResourceCommand") ? stored(command.get("professionalIdentity")) : null;
 		if (contact != null && contact.get("name") != null) {
@@ -789,7 +789,7 @@ public class Backend {
 		return result;
 	}
 
-	// ---------------------------------------------------------------- inventory (issue 32)
+	// ---------------------------------------------------------------- inventory
 
 	/**
 	 * An item's stock change (ChangeStockCommand): each operation's count leaves its source and enters its target (a storage
@@ -1005,7 +1005,7 @@ public class Backend {
 		return revised(stockTaking);
 	}
 
-	// ---------------------------------------------------------------- order management (issue 31)
+	// ---------------------------------------------------------------- order management
 
 	/**
 	 * The orders' query (OrderAllOrdersScope): the orders whose job status (status) and fulfillment status are among the
@@ -1014,7 +1014,7 @@ public class Backend {
 	 */
 	Result ordersQuery(String name, Map<String, Object> command, java.util.Collection<Map<String, Object>> orders) {
 		Map<String, Object> scope = new LinkedHashMap<>(map(command.get("scope")));
-		// the register's order switcher (issue 24): a POS order is one of sales order type POS, an active register order a
+		// the register's order switcher: a POS order is one of sales order type POS, an active register order a
 		// POS order not checked out, and an order is from (or not from) the person who represents it (accountRepresentative)
 		Object pos = scope.remove("conditionsIsPOSOrder"), activeRegister = scope.remove("conditionsIsActiveRegisterOrder");
 		// a processing register's active order: not checked out, neither cancelled nor completed, and not fulfilled
@@ -1043,7 +1043,7 @@ public class Backend {
 	}
 
 	/**
-	 * Assembly (issue 31): an order stands at the assembly locations of its stored lines (the register gives each line one),
+	 * Assembly: an order stands at the assembly locations of its stored lines (the register gives each line one),
 	 * which the assembly screen's query asks for (conditionsAssemblyLocation).
 	 */
 	static void collectAssemblyLocations(java.util.Collection<Map<String, Object>> orders, java.util.Collection<Map<String, Object>> lineItems) {
@@ -1074,7 +1074,7 @@ public class Backend {
 		for (Object item : command.get("lineItems") instanceof List ? (List<?>) command.get("lineItems") : List.of()) named.add(plain(item));
 		String orders = split(order)[0];
 		for (Map<String, Object> item : collection(orders.substring(0, orders.lastIndexOf('/')) + "/jobs_lineitem").values()) {
-			// a named line's depending lines (its staff, booked with it, issue 80) are confirmed with it
+			// a named line's depending lines (its staff, booked with it) are confirmed with it
 			String on = String.valueOf(plain(item.get("dependsOn")));
 			if (order.equals(plain(item.get("belongsTo"))) && (named.isEmpty() || named.stream().anyMatch(n -> String.valueOf(n).endsWith("/" + item.get("id"))
 					|| on.endsWith("/" + String.valueOf(n).substring(String.valueOf(n).lastIndexOf('/') + 1))))) {
@@ -1343,7 +1343,7 @@ public class Backend {
 	}
 
 	/**
-	 * A category's item count (issue 74), after a command on an item: each category of the space counts the stored items
+	 * A category's item count, after a command on an item: each category of the space counts the stored items
 	 * (products and services, not deleted) that name it as their category or among their browse categories; a changed
 	 * count is stored as the category's totalCount and answered as an invalidated object, so that the program's copy (the
 	 * category's row and header) follows.
@@ -1386,7 +1386,7 @@ public class Backend {
 	}
 
 	/**
-	 * A service's depending features (the constraints that a reservation of it fills in, issue 28) as the server keeps them:
+	 * A service's depending features (the constraints that a reservation of it fills in) as the server keeps them:
 	 * each takes its feature's value definition and scale, which the program sends no setter for, so that a reservation's
 	 * details offer a field for its value (the party size of a CAPACITY feature).
 	 */
@@ -1450,7 +1450,7 @@ public class Backend {
 
 	/**
 	 * The line items' query (LineItemAllLineItemsScope): those that belong to one of the scope's orders (targetsOrder); a
-	 * reservation manager's (issue 29) that are root items (depend on no other), whose time span (duration: start and
+	 * reservation manager's that are root items (depend on no other), whose time span (duration: start and
 	 * length) overlaps the range (conditionsOverlapDateRange, closed-open), whose status type and fulfillment status type
 	 * are among the asked (conditionsJobStatusType, filterFulfillmentStatus); then its other conditions.
 	 */
@@ -1547,12 +1547,12 @@ public class Backend {
 		order.put("lineItemTypes", map("@type", "n4.lang.EnumSet", "items", new ArrayList<>(types)));
 	}
 
-	// ---------------------------------------------------------------- business account (issue 34)
+	// ---------------------------------------------------------------- business account
 
 	/**
 	 * The devices' query (Device2AllDevicesScope): the devices that have a service of one of the scope's service types
 	 * (conditionsServiceType) and stand at one of its service locations (conditionsServiceLocation), then the scope's
-	 * other conditions, sorts and paging. The cash registers' query (Device2AllCashRegistersScope, sales settings, issue 27)
+	 * other conditions, sorts and paging. The cash registers' query (Device2AllCashRegistersScope, sales settings)
 	 * also asks for a service in one of its statuses (conditionsCashRegisterStatus) and whether the device is active
 	 * (conditionsIsActive: not deactivated).
 	 */
@@ -1579,7 +1579,7 @@ public class Backend {
 		return query(name, rest, found);
 	}
 
-	// ---------------------------------------------------------------- sales register (issue 24)
+	// ---------------------------------------------------------------- sales register
 
 	/**
 	 * The sales items' query (ResourceAllSalesItemScope, on "<space>/resources_invalid": resources of every kind): the space's
@@ -1700,7 +1700,7 @@ public class Backend {
 		return result;
 	}
 
-	// ---------------------------------------------------------------- device onboarding (issue 21)
+	// ---------------------------------------------------------------- device onboarding
 
 	/** A set (of the given type when there is none yet) with the items of positioned additions, each at the start or the end. */
 	@SuppressWarnings("unchecked")
@@ -1723,7 +1723,7 @@ public class Backend {
 		return result;
 	}
 
-	/** A promotion's activation (issue 27): it is active from now on, or scheduled while its stored start date lies ahead. */
+	/** A promotion's activation: it is active from now on, or scheduled while its stored start date lies ahead. */
 	Result activatePromotion(Map<String, Object> promotion) {
 		Object start = plain(promotion.get("startDate"));
 		boolean ahead = start instanceof String && ((String) start).compareTo(String.valueOf(plain(Activities.dateTime(java.time.Instant.now())))) > 0;
@@ -1733,16 +1733,16 @@ public class Backend {
 		return revised(promotion);
 	}
 
-	// ---------------------------------------------------------------- payment (issue 25)
+	// ---------------------------------------------------------------- payment
 
 	/**
-	 * An order's price rules' evaluation (issue 27): the organization's active promotions whose conditions and limitations
+	 * An order's price rules' evaluation: the organization's active promotions whose conditions and limitations
 	 * the order meets (any order or line; a line of the named resources, category or tags; the named customers or sales
 	 * channels) discount the lines that their value targets take in by their percent or amount, as the line's primary
 	 * discount with one applied application per promotion; the line's gross amount is its price for the quantity less these and its manual discounts,
 	 * each manual discount recorded as an applied application of its own discount (manualApplications). A line that
 	 * no promotion discounts any longer gets its applications taken away. Each line gets its share of the order's manual
-	 * discounts as an applied application from the order, and its taxes (taxLine, issue 28) on its gross amount less that
+	 * discounts as an applied application from the order, and its taxes (taxLine) on its gross amount less that
 	 * share; the order its tax totals: the lines' tax and net amounts summed per tax (by the tax's ID) and its net amount.
 	 */
 	Result evaluateOrder(Map<String, Object> command, String target, String user) {
@@ -1850,7 +1850,7 @@ public class Backend {
 	}
 
 	/**
-	 * A line's manual discount of the given kind as the evaluation records it (issue 28): one applied application of its
+	 * A line's manual discount of the given kind as the evaluation records it: one applied application of its
 	 * manual amount, which the income's discounts (IncomeTransactionHelper.addDiscounts) take over; none without one.
 	 */
 	static List<Object> manualApplications(Map<String, Object> line, String kind) {
@@ -1862,7 +1862,7 @@ public class Backend {
 	}
 
 	/**
-	 * A line's taxes as the evaluation gives them (issue 28): its taxes (lineTaxes), and the net amount (rounded to the cent)
+	 * A line's taxes as the evaluation gives them: its taxes (lineTaxes), and the net amount (rounded to the cent)
 	 * and tax amount of its gross amount at their rate, added to the changes when they differ from the line's. Each tax adds
 	 * to its sums (by the tax's ID) its share of the tax amount (by its rate, rounded to the cent) and the net amount.
 	 * Answers the line's net amount (its gross amount when it has no taxes).
@@ -1917,7 +1917,7 @@ public class Backend {
 	}
 
 	/**
-	 * A transient invoice for orders (EvaluateTransientInvoiceForItemsCommand, settling a table's order, issue 24): each
+	 * A transient invoice for orders (EvaluateTransientInvoiceForItemsCommand, settling a table's order): each
 	 * stored line of the named orders, or of the named unit items, earns its gross amount; the total is their sum, and paid is what the orders handled.
 	 */
 	Result transientInvoice(Map<String, Object> command, String target) {
@@ -1954,7 +1954,7 @@ public class Backend {
 	}
 
 	/**
-	 * An order's invoice for the unit items named (IssueInvoiceCommand, a table's settlement, issue 24): an income transaction
+	 * An order's invoice for the unit items named (IssueInvoiceCommand, a table's settlement): an income transaction
 	 * (INCOME_CREDIT, numbered next) of what they earn as the transient invoice computes it, due in full, PLANNED while tentative, else
 	 * PENDING, referring to the order, which lists it among its invoices.
 	 */
@@ -1981,7 +1981,7 @@ public class Backend {
 	}
 
 	/**
-	 * An invoice's local print data (GetLocalPrintDataCommand, paying a table's invoice, issue 24): one assembly slip for each
+	 * An invoice's local print data (GetLocalPrintDataCommand, paying a table's invoice): one assembly slip for each
 	 * order and assembly location of the stored lines that the invoice names; no pickup slips (none are stored for invoices).
 	 */
 	Result localPrintData(String target) {
@@ -2032,7 +2032,7 @@ public class Backend {
 		String space = split(target)[0].substring(0, split(target)[0].lastIndexOf('/'));
 		List<?> intents = (List<?>) command.get("intents");
 		List<Object> results = new ArrayList<>();
-		// payment (issue 25): the sales vouchers whose code (SALES_VOUCHER) or external code (EXTERNAL_VOUCHER) it is
+		// payment: the sales vouchers whose code (SALES_VOUCHER) or external code (EXTERNAL_VOUCHER) it is
 		for (Map<String, Object> voucher : collection(space + "/ledger_salesvoucher").values()) {
 			String intent = command.get("identifier").equals(voucher.get("voucherID")) ? "SALES_VOUCHER" : command.get("identifier").equals(voucher.get("externalVoucherID")) ? "EXTERNAL_VOUCHER" : null;
 			if (intent == null || (intents != null && intents.stream().noneMatch(i -> intent.equals(plain(i))))) continue;
@@ -2051,7 +2051,7 @@ public class Backend {
 		return new Result(results);
 	}
 
-	/** Device discovery (issue 34): the stored devices, not deleted, whose identifier has the given one's UUID or serial number. */
+	/** Device discovery: the stored devices, not deleted, whose identifier has the given one's UUID or serial number. */
 	Result matchingDevices(Map<String, Object> command, String user, String target) {
 		Map<String, Object> wanted = map(command.get("deviceIdentifier"));
 		List<Object> results = new ArrayList<>();
@@ -2067,9 +2067,9 @@ public class Backend {
 	/**
 	 * Stored depending line items (a reservation's staff) linked to the line they depend on: they take the order's fulfillment
 	 * status where they have none (a resource's workload asks for the confirmed ones) and, while planned, the job status of a
-	 * confirmed line (the Occupancy asks for PENDING ones, issue 80), and that line names them among its
-	 * depending line items and has depending line items (issue 60: a resource's workload finds its reservations by them; the
-	 * Occupancy puts a reservation in the tracks of their resources, issue 80).
+	 * confirmed line (the Occupancy asks for PENDING ones), and that line names them among its
+	 * depending line items and has depending line items (a resource's workload finds its reservations by them; the
+	 * Occupancy puts a reservation in the tracks of their resources).
 	 */
 	void linkDepending(String lines, List<?> lineItems, Map<String, Object> order) {
 		for (Object item : lineItems == null ? List.of() : lineItems) {
@@ -2203,7 +2203,7 @@ public class Backend {
 			m_outbox.add(map("to", command.get("receiptEmail"), "document", "RECEIPT", "of", target, "number", income.get("number")));
 		String transactions = split(target)[0].replaceFirst("[^/]*$", "ledger_payment");
 		Object date = command.get("transactionDate") != null ? command.get("transactionDate") : Activities.dateTime(java.time.Instant.now());
-		// the paid transaction described by its number, which the register reports' Transactions tab shows (issue 70)
+		// the paid transaction described by its number, which the register reports' Transactions tab shows
 		Map<String, Object> item = map("@type", "n4.metacompany.ledger.PaymentItem", "id", UUID.randomUUID().toString(), "amount", command.get("amount"), "paidTransaction", map("@type", "n4.model.DataObjectRef", "ref", target,
 				"displayInfo", map("@type", "n4.metacompany.ledger.IncomeTransactionDisplayInfo", "number", income.get("number"), "transactionDate", income.get("transactionDate"), "amount", income.get("amount"))));
 		Map<String, Object> transaction = inSpace(object("n4.metacompany.ledger.PaymentTransaction", UUID.randomUUID().toString()), transactions);
@@ -2235,7 +2235,7 @@ public class Backend {
 			List<Object> periods = bookIntoPeriods(found, String.valueOf(plain(select(command, "paymentInfo.method"))), money(unit, paid), income);
 			transaction.put("bookingPeriods", periods);
 			revised(found);
-			// the staff member's period (issue 28): the payment counts in the current period of the transaction's staff member's account
+			// the staff member's period: the payment counts in the current period of the transaction's staff member's account
 			Map<String, Object> member = income.get("staffMember") == null ? null : collection(split((String) plain(income.get("staffMember")))[0]).get(split((String) plain(income.get("staffMember")))[1]);
 			String[] staffAccount = member == null || select(member, "staffRole.staffAccount") == null ? null : split((String) plain(select(member, "staffRole.staffAccount")));
 			if (staffAccount != null && collection(staffAccount[0]).get(staffAccount[1]) != null)
@@ -2245,7 +2245,7 @@ public class Backend {
 	}
 
 	/**
-	 * The sales vouchers that a checkout sells (payment, issue 25): for each voucher line item that the income transaction
+	 * The sales vouchers that a checkout sells (payment): for each voucher line item that the income transaction
 	 * bills (its resource a gift card or voucher), one per code that the register gave it (its manufacturerIds, one
 	 * SALES_VOUCHER identifier a unit), ISSUED, worth the line's gross amount per unit, unless a voucher has that code already.
 	 */
@@ -2332,7 +2332,7 @@ public class Backend {
 	}
 
 	/**
-	 * A refund paid out on an order (sales history, issue 26): a payment of the credit memo that the command names (its
+	 * A refund paid out on an order (sales history): a payment of the credit memo that the command names (its
 	 * income), by the command's amount, method and money account, as recordIncomePayment books it (the cash drawer less).
 	 */
 	Result recordOrderRefund(Map<String, Object> command, Map<String, Object> order) {
@@ -2342,10 +2342,10 @@ public class Backend {
 		return revised(order);
 	}
 
-	// ---------------------------------------------------------------- register reports (issue 28)
+	// ---------------------------------------------------------------- register reports
 
 	/**
-	 * A staff member's account (issue 28), which the staff role names and whose periods the register reports' staff period
+	 * A staff member's account, which the staff role names and whose periods the register reports' staff period
 	 * shows: a creditor account in the organization's currency, named for the staff member; periods once enabled
 	 * (EnableBookingPeriodsCommand).
 	 */
@@ -2358,7 +2358,7 @@ public class Backend {
 		return ref("n4.model.DataObjectRef", accounts + "/" + account.get("id"));
 	}
 
-	/** A staff member's person resource (resources_human, where the program's own are stored), with the member's name: the staff role's staffResource, which assignments store and their cards show (issue 29). */
+	/** A staff member's person resource (resources_human, where the program's own are stored), with the member's name: the staff role's staffResource, which assignments store and their cards show. */
 	Map<String, Object> staffResource(String org, Object name) {
 		String resources = "n4://organization:" + org + "/resources_human";
 		Map<String, Object> resource = inSpace(object("n4.metacompany.resources.HumanResource", UUID.randomUUID().toString()), resources);
@@ -2380,7 +2380,7 @@ public class Backend {
 	 * recorded at the same device (the device's account, whose period the register reports show): its amount more in
 	 * the period's incoming payments (a payment out, a credit memo's refund, in its outgoing payments, as the register
 	 * reports read refunds), under the payment's method and, split as the income transaction's items are taxed
-	 * (taxShares, issue 28), under each tax's ID ("NO_TAX" for an untaxed item's share).
+	 * (taxShares), under each tax's ID ("NO_TAX" for an untaxed item's share).
 	 */
 	@SuppressWarnings("unchecked")
 	List<Object> bookIntoPeriods(Map<String, Object> moneyAccount, String method, Object amount, Map<String, Object> income) {
@@ -2432,7 +2432,7 @@ public class Backend {
 	}
 
 	/**
-	 * A sales report (SalesReportsGetReportCommand, issue 28): the stored income transactions dated in the period (a day,
+	 * A sales report (SalesReportsGetReportCommand): the stored income transactions dated in the period (a day,
 	 * week, month or year from its start, or all for TOTAL) sum up per item line: a credit memo's (INCOME_DEBIT) lines as
 	 * refunds, the others as sales; net is gross less the line's taxes. A channel's or a staff member's report takes the
 	 * transactions of that channel or staff member, an item's report its lines of that item. The figures are split by
@@ -2456,7 +2456,7 @@ public class Backend {
 
 	/**
 	 * The previews of the sales reports of a period type (SalesReportPreviewsScope: the accounting's months and years, a
-	 * report's history, issue 28): one for each day, week, month or year in which a stored income transaction is dated, in
+	 * report's history): one for each day, week, month or year in which a stored income transaction is dated, in
 	 * the scope's context, with its totals as salesReport sums them; the scope's range of period starts picks among them.
 	 */
 	Result salesReportPreviews(String name, Map<String, Object> command, String target) {
@@ -2487,7 +2487,7 @@ public class Backend {
 	}
 
 	/**
-	 * A staff member's sales in a period (GetReportForQuery of the staff period's query, issue 28), in the GraphQL answer's
+	 * A staff member's sales in a period (GetReportForQuery of the staff period's query), in the GraphQL answer's
 	 * shape that the period view reads: the sales report's figures (as salesReport sums them) as FP6 numbers, by item type
 	 * and by item.
 	 */
@@ -2527,7 +2527,7 @@ public class Backend {
 	}
 
 	/**
-	 * A dashboard one-click report (GetReportForQuery of a graphql/dashboard/oneclick query, issue 28): for each period
+	 * A dashboard one-click report (GetReportForQuery of a graphql/dashboard/oneclick query): for each period
 	 * that the query asks (t0 ... t11, from its startDate0 ... for a day, seven days, month, quarter or year), the stored
 	 * income transactions dated in it (of the asked channel or channels), summed per item line as salesReportData sums
 	 * them: sales and refunds (FP6), by item type, by tax (each line's tax from its stored rate, the line's amount
@@ -2629,7 +2629,7 @@ public class Backend {
 	}
 
 	/**
-	 * A stored income item's net amount (issue 28): the one that the program keeps with it from its line's evaluation
+	 * A stored income item's net amount: the one that the program keeps with it from its line's evaluation
 	 * (taxLine's, to the cent), else its amount less its taxes at their rate, to the cent as taxLine works it out.
 	 */
 	long netAmount(Map<String, Object> item) {
@@ -2639,7 +2639,7 @@ public class Backend {
 	}
 
 	/**
-	 * A stored income item's amount less its line's share of the order's discounts (issue 28: the evaluation gives each line
+	 * A stored income item's amount less its line's share of the order's discounts (the evaluation gives each line
 	 * its share, which the program keeps with the item as its order discounts, and takes it off the line's net amount but
 	 * not off its gross amount).
 	 */
@@ -2667,7 +2667,7 @@ public class Backend {
 	}
 
 	/**
-	 * The home dashboard's widgets (GetReportForQuery of graphql/dashboard/..., issue 28): the sales of the query's period
+	 * The home dashboard's widgets (GetReportForQuery of graphql/dashboard/...): the sales of the query's period
 	 * (from its startDate, a day, seven days, a month, a quarter or a year), in total or for its sales channel(s), as
 	 * salesReport sums them, with the number of orders, under the query's field.
 	 */
@@ -2695,7 +2695,7 @@ public class Backend {
 	}
 
 	/**
-	 * The dashboard's revenue per guest (issue 28): the guests that the program records are the people of a reservation (its
+	 * The dashboard's revenue per guest: the guests that the program records are the people of a reservation (its
 	 * line item's CAPACITY feature value, as the seating chart shows it), so the guests of the sales orders that the sales
 	 * dated from start until before end (of the channels, if given) refer to are those of their lines and of the
 	 * reservation lines that these name (RESERVATION_LINEITEM), each counted once; the sales and lines of the transactions
@@ -2737,7 +2737,7 @@ public class Backend {
 	}
 
 	/**
-	 * The dashboard's further figures (issue 28), from the same income transactions: the number of refunds; the average
+	 * The dashboard's further figures, from the same income transactions: the number of refunds; the average
 	 * order (sales and revenue after refunds per order, lines per order); the discounts granted on the sold lines (their
 	 * item and order discounts, as the amounts granted, like the refunds) and the number of orders with one; the promotions
 	 * applied (a discount of a price rule, or one whose description names one of the organization's stored promotions, as
@@ -2814,7 +2814,7 @@ public class Backend {
 	}
 
 	/**
-	 * The dashboard's invoices (issue 28), from the stored income transactions (of the channels, if given): of those dated
+	 * The dashboard's invoices, from the stored income transactions (of the channels, if given): of those dated
 	 * from start until before end (INCOME_CREDIT) the billed ones, those paid in full and those still due (invoicesOpen);
 	 * all invoices still due (whenever issued), due or overdue (after their overdue date) and by dunning level.
 	 */
@@ -2843,7 +2843,7 @@ public class Backend {
 	}
 
 	/**
-	 * The home dashboard's reservation widgets (GetReportForQuery of graphql/dashboard/reservations/..., issue 28): the
+	 * The home dashboard's reservation widgets (GetReportForQuery of graphql/dashboard/reservations/...): the
 	 * reservations of the query's period (as dashboardReport reads it) under the query's segment, or, for the widgets
 	 * over time (no-shows over time, upcoming reservations), those of each period that it asks (t0 ..., from its startDateN
 	 * for its time period, or from its startDateTimeN until its endDateTimeN) under tN.
@@ -2908,7 +2908,7 @@ public class Backend {
 			"Noon", "Noon", "Noon", "Afternoon", "Afternoon", "Afternoon", "Evening", "Evening", "Evening", "Evening", "Evening", "Evening" };
 
 	/**
-	 * The dashboard's sales by time, delivery type and payment method (issue 28), from the income transactions dated from
+	 * The dashboard's sales by time, delivery type and payment method, from the income transactions dated from
 	 * start until before end (of the channels, if given), each summed as salesReportData sums it: by the hour of its date
 	 * (UTC, as stored), that hour's time of day and its weekday (1 Monday ... 7 Sunday), each averaged over the days with
 	 * sales in it, with the average number of orders; by its order's delivery type (a direct sale counts as take-away),
@@ -3079,7 +3079,7 @@ public class Backend {
 
 	/**
 	 * A device account's transactions of a booking period (TransactionAllDeviceAccountTransactionsScope, the register
-	 * reports' Transactions tab, issue 70): the stored payments and money transfers booked in one of the target periods
+	 * reports' Transactions tab): the stored payments and money transfers booked in one of the target periods
 	 * (their bookingPeriods), in a period of one of the target device accounts, of one of the report types asked
 	 * (conditionsTransactionReportType): a money transfer is MONEY_TRANSFER, a payment of an expense EXPENSE, another
 	 * payment (a sale's, a refund's) REVENUE; then the scope's sorts and paging.
@@ -3269,7 +3269,7 @@ public class Backend {
 		moveBalance(account, unit, moved);
 		for (Object item : sent.get("referencedTransactions") instanceof List<?> items ? items : List.of()) {
 			Map<String, Object> paid = stored(map(item).get("paidTransaction"));
-			// a paid expense described as stored: its date, amount and references (their labels), which the Transactions tab's row reads (issue 70)
+			// a paid expense described as stored: its date, amount and references (their labels), which the Transactions tab's row reads
 			if (paid != null && String.valueOf(paid.get("@type")).endsWith("ExpenseTransaction")) map(map(item).get("paidTransaction")).put("displayInfo", map("@type", "n4.metacompany.ledger.ExpenseTransactionDisplayInfo",
 					"transactionDate", paid.get("transactionDate"), "amount", paid.get("amount"), "references", String.join(", ", (paid.get("references") instanceof List<?> references ? references : List.of()).stream().map(r -> map(r).get("label")).filter(Objects::nonNull).map(String::valueOf).toList())));
 			String figure = ("EXPENSE".equals(plain(map(item).get("paymentItemType"))) ? "expense" : "payment") + (moved < 0 ? "Out" : "In");
@@ -3415,8 +3415,8 @@ public class Backend {
 	}
 
 	/**
-	 * A booking period's sales per sales item (BookingPeriodSalesItemSalesReportPreviewsScope, the period summary's Sales tab,
-	 * issue 28): the invoiced lines of the stored orders of the period (those of its account, ordered from its start until it
+	 * A booking period's sales per sales item (BookingPeriodSalesItemSalesReportPreviewsScope, the period summary's Sales tab):
+	 * the invoiced lines of the stored orders of the period (those of its account, ordered from its start until it
 	 * closed) and of the periods under it (a location's), summed per item, largest first, by the item's sales category. Per
 	 * sales category instead (BookingPeriodSalesCategorySalesReportPreviewsScope, the Categories tab): the same lines summed
 	 * per their item's category (none for items without one), gross and net.
@@ -3514,7 +3514,7 @@ public class Backend {
 		}
 		if (!handedOver && "SALES_ORDER".equals(select(order, "type.value")) && !refers(order, "GOODS_OUT") && collection(orders.replaceFirst("[^/]*$", "jobs_lineitem")).values().stream()
 				.anyMatch(item -> String.valueOf(plain(item.get("belongsTo"))).endsWith("/" + order.get("id")) && item.get("assemblyLocation") != null)) goodsOut(orders, order, null, null, null);
-		// an issued purchase order (issue 32) is sent to its supplier: PENDING and CONFIRMED, as the purchasing list's Issued asks
+		// an issued purchase order is sent to its supplier: PENDING and CONFIRMED, as the purchasing list's Issued asks
 		if ("PURCHASE_ORDER".equals(select(order, "type.value")) && "PLANNED".equals(select(order, "status.type.value"))) {
 			status(order, "status", "n4.metacompany.jobs.JobStatusType", "PENDING", "PLANNED");
 			status(order, "fulfillmentStatus", "n4.metacompany.jobs.FulfillmentStatusType", "CONFIRMED", "ACKNOWLEDGED");
@@ -3528,7 +3528,7 @@ public class Backend {
 	}
 
 	/**
-	 * A received goods-in order's lines enter their items' stock (issue 32), as the stock change of a goods receipt
+	 * A received goods-in order's lines enter their items' stock, as the stock change of a goods receipt
 	 * (PURCHASE for a purchase, SALES_RETURN for a sales return): each line's quantity in pieces, in NEW condition, at the
 	 * line's storage location, else the order's, else the OTC storage location of the service location where the device of the
 	 * order's device account stands (the storage location made for that service location), where the program's own line
@@ -3587,7 +3587,7 @@ public class Backend {
 	}
 
 	/**
-	 * A storage location made for a service location, or given one (issue 66): the first becomes the service location's OTC
+	 * A storage location made for a service location, or given one: the first becomes the service location's OTC
 	 * storage location (otcStorageLocation, which only the server sets), as the program's setup makes it for the shop of a
 	 * device (N4ApplicationData.onUpdateServiceLocation) and asks for it no more once it is set. Revised and notified (as by
 	 * the storage location's command).
@@ -3609,7 +3609,7 @@ public class Backend {
 
 	/**
 	 * A reference to a stored line item described as the program's LineItem##DisplayInfo does: the line's name, short name and
-	 * resource; a line without a name (a reservation's staff, issue 71) is named by its stored resource, its short name the
+	 * resource; a line without a name (a reservation's staff) is named by its stored resource, its short name the
 	 * resource's title or name, as the program names a provider.
 	 */
 	Map<String, Object> lineRef(String type, String uri, Map<String, Object> line) {
@@ -3620,7 +3620,7 @@ public class Backend {
 	}
 
 	/**
-	 * An invoiced sales order's processing (MOTO, issue 26): its invoice, an income transaction (INCOME_CREDIT, MOTO, PENDING)
+	 * An invoiced sales order's processing (MOTO): its invoice, an income transaction (INCOME_CREDIT, MOTO, PENDING)
 	 * to the order's customer of its total, numbered next, issued now, and due in full (PAYABLE_ON) after the days of its
 	 * first payment option's target; its items and line item references are the order's stored lines (an item as the model's
 	 * IncomeItem holds it: gross amount, the line's figures in its merged item data; a reference to it an inner object's,
@@ -3698,7 +3698,7 @@ public class Backend {
 		return new Result(list ? raised : raised.get(0));
 	}
 
-	// ---------------------------------------------------------------- printing (issue 25)
+	// ---------------------------------------------------------------- printing
 
 	/** A business document's handlebars template: the data file named for its type (receipt_template.hbs); a type without one has none. */
 	Result documentTemplate(Map<String, Object> command) {
@@ -3720,8 +3720,8 @@ public class Backend {
 	}
 
 	/**
-	 * A staff member's invitation (SetAccessRightsCommand2: the staff list's new staff member and its re-sent invitation,
-	 * issue 34): the e-mail to the address of the contact that it represents, which names the organization, the
+	 * A staff member's invitation (SetAccessRightsCommand2: the staff list's new staff member and its re-sent invitation):
+	 * the e-mail to the address of the contact that it represents, which names the organization, the
 	 * application (schema) and the permission groups that the invited user will get on accepting; the organization's
 	 * access infos change only then. A representation without an e-mail address is refused. Answers the address.
 	 */
@@ -3735,7 +3735,7 @@ public class Backend {
 		return new Result(email.get("address"));
 	}
 
-	// ---------------------------------------------------------------- catalogue (issue 27)
+	// ---------------------------------------------------------------- catalogue
 
 	/** The platform's tax categories (data file: ID;name), in the graph space that every organization reads without a token. */
 	void addTaxCategories(Path file) throws IOException {
@@ -3780,7 +3780,7 @@ public class Backend {
 	}
 
 	/**
-	 * A line's taxes (issue 28): those chosen in its price editor, else the tax of its item's tax category in the
+	 * A line's taxes: those chosen in its price editor, else the tax of its item's tax category in the
 	 * organization's country that is in force today (the latest from date not after today); null when there is none.
 	 */
 	Map<String, Object> lineTaxes(Map<String, Object> line, String organization) {
@@ -3871,7 +3871,7 @@ public class Backend {
 					for (String k : new String[] { "name", "classType", "type", "intendedUse", "description", "pricePerUnit", "brand", "manufacturer", "articleID", "salesTypes" }) {
 						if (o.get(k) != null) display.put(k, map(o.get(k)) != null && k.equals("name") ? map(o.get(k)).get("fullName") : o.get(k));
 					}
-					// its reference described as the object's other references are (a picked reference names the object, issue 81)
+					// its reference described as the object's other references are (a picked reference names the object)
 					display.put("reference", Activities.describedRef(c.getKey() + "/" + o.get("id"), o, display.get("name")));
 					// an income transaction's display object (an invoice's, the dashboard's and the dunning's search): what its row shows
 					// (its number, amount, date, status, dunning level and overdue date)
@@ -3907,7 +3907,7 @@ public class Backend {
 						if (o.get(k) != null) display.put(k, o.get(k));
 					// the unit that the price is for (a resource's unit is its display object's quantityUnit)
 					if (o.get("unit") != null) display.put("quantityUnit", o.get("unit"));
-					// a feature value template's display object (the features picker, issue 72): its feature, scale type and values
+					// a feature value template's display object (the features picker): its feature, scale type and values
 					if (oType.endsWith(".FeatureValueTemplate")) {
 						display.putAll(map("feature", o.get("feature"), "scaleType", o.get("scaleType"), "values", o.get("featureValues") instanceof List ? o.get("featureValues") : new ArrayList<>()));
 					}
@@ -3929,7 +3929,7 @@ public class Backend {
 	}
 
 	/**
-	 * The search's results in the scope's groups (groupBy "config", issue 26): each group definition names the searched
+	 * The search's results in the scope's groups (groupBy "config"): each group definition names the searched
 	 * types that it gathers, its identifier is the group's value; at most itemLimitPerGroup results a group, empty groups left out.
 	 */
 	static Result autocompleteGroups(Map<String, Object> scope, Map<String, Map<String, Object>> results, Map<String, String> searchedAs) {
@@ -4051,7 +4051,7 @@ public class Backend {
 		}
 	}
 
-	// ---------------------------------------------------------------- scope notifications (issue 31)
+	// ---------------------------------------------------------------- scope notifications
 
 	/** the scopes registered for notifications (RegisterForScopeCommand), by registration ID: the scope and the URIs of the stored objects in it */
 	final Map<String, Map<String, Object>> m_scopes = new HashMap<>();
@@ -4115,7 +4115,7 @@ public class Backend {
 		}
 	}
 
-	// ---------------------------------------------------------------- shift planning (issue 29)
+	// ---------------------------------------------------------------- shift planning
 
 	/**
 	 * A person's working time (CreateWorkTimeLogEntryCommand) or absence (CreateBlockedTimeLogEntryCommand, with its
@@ -4134,7 +4134,7 @@ public class Backend {
 		return new Result(entry);
 	}
 
-	// ---------------------------------------------------------------- customers (issue 30)
+	// ---------------------------------------------------------------- customers
 
 	/**
 	 * The contacts query (AllContacts, "<space>/allcontactscope") over the space's individual and organization
@@ -4178,7 +4178,7 @@ public class Backend {
 
 	/**
 	 * Whether a staff contact works at one of the service locations: the owner at each of them, a staff role at its
-	 * main, current and additional locations, and at each of them while it names no main location (issue 21).
+	 * main, current and additional locations, and at each of them while it names no main location.
 	 */
 	static boolean worksAt(Map<String, Object> contact, List<?> locations) {
 		Map<String, Object> role = map(contact.get("staffRole"));
@@ -4293,7 +4293,7 @@ public class Backend {
 		if (account != null) income.put("debtorAccount", account);
 	}
 
-	// ---------------------------------------------------------------- enfore's chat (issue 23)
+	// ---------------------------------------------------------------- enfore's chat
 
 	/** A conversation item as sent now: its send date, and for a reply its parent and its conversation's root (else it is a root). */
 	static Map<String, Object> sent(Map<String, Object> item, Map<String, Object> parentRef, Object rootRef) {
@@ -4445,21 +4445,21 @@ public class Backend {
 				: !(Boolean.TRUE.equals(scope.get("deleted")) ? "DELETED" : "ACTIVE").equals(state)) {
 			return false;
 		}
-		// a list's search (filterGeneralLookup: the inventory list's search field, issue 66): the objects whose name holds the text, in any case
+		// a list's search (filterGeneralLookup: the inventory list's search field): the objects whose name holds the text, in any case
 		Object lookup = scope.get("filterGeneralLookup");
 		if (lookup instanceof String && !String.valueOf(plain(o.get("name"))).toLowerCase().contains(((String) lookup).toLowerCase())) return false;
-		// a debtor account's transactions (a customer's history, issue 30): those booked to one of the target accounts
+		// a debtor account's transactions (a customer's history): those booked to one of the target accounts
 		List<?> debtors = scope.get("targetsDebtorAccount") instanceof List ? (List<?>) scope.get("targetsDebtorAccount") : null;
 		if (debtors != null && debtors.stream().noneMatch(d -> java.util.Objects.equals(plain(d), plain(o.get("debtorAccount"))))) return false;
-		// a location period's booking periods (issue 28): those whose parent is one of the target periods
+		// a location period's booking periods: those whose parent is one of the target periods
 		List<?> parents = scope.get("targetsParentPeriod") instanceof List ? (List<?>) scope.get("targetsParentPeriod") : null;
 		if (parents != null && parents.stream().noneMatch(p -> java.util.Objects.equals(plain(p), plain(o.get("parentPeriod"))))) return false;
-		// a stock taking's counting companions (issue 32): those of the target stock takings, storage locations and items
+		// a stock taking's counting companions: those of the target stock takings, storage locations and items
 		for (String[] t : new String[][] { { "targetsPeriod", "period" }, { "targetsLocation", "location" }, { "targetsResource", "resource" } }) {
 			List<?> targets = String.valueOf(scope.get("@type")).endsWith("CountingCompanionsScope") && scope.get(t[0]) instanceof List ? (List<?>) scope.get(t[0]) : null;
 			if (targets != null && targets.stream().noneMatch(v -> java.util.Objects.equals(plain(v), plain(o.get(t[1]))))) return false;
 		}
-		// a variant root's variants (issue 24): the variants scope's one condition is the root
+		// a variant root's variants: the variants scope's one condition is the root
 		if (String.valueOf(scope.get("@type")).matches(".*Variants(New)?Scope") && !java.util.Objects.equals(plain(scope.get("conditions")), plain(o.get("variantRoot")))) return false;
 		for (Map.Entry<String, Object> e : scope.entrySet()) {
 			String key = e.getKey();
@@ -4468,7 +4468,7 @@ public class Backend {
 			String attribute = o.containsKey(named) ? named : ALIASES.getOrDefault(named, named);
 			List<?> wanted = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
 			if (wanted.isEmpty()) continue;
-			// an income transaction's status is its processing status; a promotion's status type (issue 27) its status's type
+			// an income transaction's status is its processing status; a promotion's status type its status's type
 			// an income transaction's due date and due status stand in its due tracking
 			// a conversation is unassigned while nobody is assigned to it
 			// a conversation's assignee (a contact reference) by the contact it names
@@ -4478,7 +4478,7 @@ public class Backend {
 					: attribute.matches("due(Date|Status)") ? select(o, attribute.equals("dueDate") ? "due.date" : "due.status.type") : o.entrySet().stream()
 					.filter(a -> a.getKey().toLowerCase().contains(attribute.toLowerCase())).map(Map.Entry::getValue).findFirst().orElse(null);
 			if (value == null && wanted.equals(List.of(Boolean.FALSE))) continue; // an unset flag is false
-			// a status object (a resource's availability status: the Occupancy's people, issue 80) by its type
+			// a status object (a resource's availability status: the Occupancy's people) by its type
 			if (map(value) != null && plain(value) instanceof Map && map(map(value).get("type")) != null) value = map(value).get("type");
 			List<Object> values = new ArrayList<>();
 			Object items = value instanceof Map && ((Map<?, ?>) value).get("items") instanceof List ? ((Map<?, ?>) value).get("items") : value;
@@ -4506,7 +4506,7 @@ public class Backend {
 
 	/**
 	 * What an object is grouped by: the token's attribute, else for a token "<member>Type" its member's type (offerTargetType:
-	 * offerTarget.type, issue 27), and for "start" a line item's time span's start (the reservation manager's days, issue 29).
+	 * offerTarget.type), and for "start" a line item's time span's start (the reservation manager's days).
 	 */
 	static Object grouping(Map<String, Object> o, String token) {
 		Object value = token.equals("start") && select(o, token) == null ? select(o, "duration.start") : select(o, token);
@@ -4599,10 +4599,10 @@ public class Backend {
 		String verb = name.replaceFirst("^(Set|Update|Change|Add|Remove).*", "$1");
 		String attribute = name.replaceFirst("^(Set|Update|Change|Add|Remove)(.+)Command$", "$2");
 		attribute = attribute.isEmpty() ? attribute : Character.toLowerCase(attribute.charAt(0)) + attribute.substring(1);
-		// the organization contact's name command sets its organizationName, the attribute its one parameter names (issue 34)
+		// the organization contact's name command sets its organizationName, the attribute its one parameter names
 		if (name.equals("SetOrganizationContactNameCommand")) attribute = "organizationName";
 		// the organization profile's commands set the attribute their one parameter names; its four legal texts stand in
-		// its legal information (issue 34)
+		// its legal information
 		if (name.matches("SetOrganizationProfile\\w+Command") && parameters.size() == 1) {
 			attribute = parameters.keySet().iterator().next();
 			if (attribute.matches("termsOfService|privacyPolicy|imprint|revocationDeclaration")) {
@@ -4612,12 +4612,12 @@ public class Backend {
 				return;
 			}
 		}
-		// the order singleton's payment options command sets its paymentOptions, the attribute its one parameter names (issue 26)
+		// the order singleton's payment options command sets its paymentOptions, the attribute its one parameter names
 		if (name.equals("SetSingletonPaymentOptionsCommand")) attribute = "paymentOptions";
 		Object single = parameters.size() == 1 ? parameters.values().iterator().next() : null;
 		// a register's command sets the attribute its one parameter names (SetRegisterPickupTypesCommand: pickupTypes), as do a sales
-		// channel's (SetChannelSalesTypesCommand: salesTypes, issue 61) and an assembly location's SetBtoAssemblyConfigurationCommand
-		// (btoConfiguration, issue 31)
+		// channel's (SetChannelSalesTypesCommand: salesTypes) and an assembly location's SetBtoAssemblyConfigurationCommand
+		// (btoConfiguration)
 		if (name.matches("SetRegister\\w+Command|SetChannel(Sales|Pickup)TypesCommand|SetBtoAssemblyConfigurationCommand") && parameters.size() == 1) attribute = parameters.keySet().iterator().next();
 		if (!verb.equals(name) && single != null) {
 			if (verb.equals("Add") || verb.equals("Remove")) {
@@ -4630,7 +4630,7 @@ public class Backend {
 				}
 				object.put(attribute, set ? map("@type", map(current).get("@type"), "items", items) : items);
 			} else {
-				// a set updated by set operations (the organization file's access levels, issue 34) is applied to the stored set
+				// a set updated by set operations (the organization file's access levels) is applied to the stored set
 				object.put(attribute, verb.equals("Update") && parameters.containsKey("operations") ? updatedSet(object.get(attribute), (List<?>) single)
 						: verb.equals("Update") && parameters.containsKey("changed" + name.substring(6, name.length() - 7)) ? updatedMap(object.get(attribute), map(single)) : single);
 			}
@@ -4644,7 +4644,7 @@ public class Backend {
 
 	/**
 	 * A map (n4.lang.Map: its entries with key k and value v) updated by its changed entries, as the application data's
-	 * UpdateWorkflowRightsCommand and UpdateDashboardRightsCommand send them (issue 34): each replaces the stored entry
+	 * UpdateWorkflowRightsCommand and UpdateDashboardRightsCommand send them: each replaces the stored entry
 	 * of its key or is added; the other entries stay.
 	 */
 	@SuppressWarnings("unchecked")
@@ -4736,13 +4736,13 @@ public class Backend {
 		String orgURI = "n4://organization:" + org + "/organizationfiles_organizationfile";
 		Map<String, Object> orgFile = object("n4.metacompany.organizationfiles.OrganizationFile", org);
 		orgFile.put("spaceOrg", org);
-		// the name under both attributes, as the program's sign-up sends it (issue 34)
+		// the name under both attributes, as the program's sign-up sends it
 		orgFile.put("organizationName", map("@type", "n4.model.common.OrganizationName", "commonName", organizationName, "registeredBusinessName", organizationName));
 		// the organization's address (the register reads the first, and its country for its taxes; a new item's tax starts
-		// from it) in Germany, and the account currency that prices start from (issues 24, 27)
+		// from it) in Germany, and the account currency that prices start from
 		orgFile.put("accountCurrency", map("@type", "n4.model.common.Currency", "name", "EUR"));
 		Map<String, Object> address = map("@type", "n4.model.common.Address", "id", "a-" + n, "name", organizationName, "country", map("@type", "n4.model.common.Country", "value", "DE"));
-		// its full address as a line of users.txt gives it (the business account's info shows it, issue 34; a sign-up gives the whole address, issue 82)
+		// its full address as a line of users.txt gives it (the business account's info shows it; a sign-up gives the whole address)
 		if (fullAddress != null) address.put("fullAddress", fullAddress);
 		orgFile.put("addresses", new ArrayList<>(List.of(address)));
 		store(orgURI, orgFile);
@@ -4751,11 +4751,11 @@ public class Backend {
 		contact.put("spaceOrg", org);
 		contact.put("name", organizationName);
 		contact.put("organizationName", orgFile.get("organizationName"));
-		// the organization's address on its contact too, which a purchase order's invoice and delivery address pick from (issue 32)
+		// the organization's address on its contact too, which a purchase order's invoice and delivery address pick from
 		contact.put("addressSet", map("@type", "n4.lang.SetWithDefaults", "items", new ArrayList<>(List.of(address))));
 		store(contactURI, contact);
 		orgFile.put("organizationContact", ref("n4.model.DataObjectRef", contactURI + "/" + contact.get("id")));
-		// with the contact's name, which a customer chat reads from the user's access info to tell its own messages (issue 23)
+		// with the contact's name, which a customer chat reads from the user's access info to tell its own messages
 		map(orgFile.get("organizationContact")).put("displayInfo", map("@type", "n4.metacompany.contacts.OrganizationContactDisplayInfo", "name", contact.get("name")));
 		Map<String, Object> identity = map("@type", "n4.metacompany.contacts.ProfessionalIdentity", "id", "pi-" + n);
 		identity.put("organizationName", orgFile.get("organizationName"));
@@ -4767,7 +4767,7 @@ public class Backend {
 		staff.put("spaceOrg", org);
 		staff.put("name", map("@type", "n4.model.common.Name", "firstName", firstName, "lastName", lastName, "fullName", firstName + " " + lastName));
 		staff.put("ownerRole", Boolean.TRUE);
-		// the owner's staff role, which the sign-in on an onboarded device reads (issue 21)
+		// the owner's staff role, which the sign-in on an onboarded device reads
 		staff.put("staffRole", map("@type", "n4.metacompany.contacts.StaffRole", "isActiveStaff", Boolean.TRUE, "staffAccount", staffAccount(org, staff.get("name")),
 				"staffResource", staffResource(org, staff.get("name"))));
 		staff.put("professionalIdentitySet", map("@type", "n4.lang.Set", "items", identities));
@@ -4789,14 +4789,14 @@ public class Backend {
 		addUnspecifiedAccounts(org);
 	}
 
-	/** A professional identity's e-mail addresses: the user's sign-in address, which the switch-user dialog signs in with (issue 21). */
+	/** A professional identity's e-mail addresses: the user's sign-in address, which the switch-user dialog signs in with. */
 	static Map<String, Object> emailSet(String email, int n) {
 		return map("@type", "n4.lang.SetWithDefaults", "items", new ArrayList<>(List.of(map("@type", "n4.model.common.Email", "id", "e-" + n, "address", email))));
 	}
 
 	/**
-	 * The organization's unspecified debtor and creditor: the unknown customer's and supplier's accounts, which its account mapping names (issue 24).
-	 * The unknown customer is an individual contact, as the program reads it (the pickup editor, the customer field, an order's entity, issue 61).
+	 * The organization's unspecified debtor and creditor: the unknown customer's and supplier's accounts, which its account mapping names.
+	 * The unknown customer is an individual contact, as the program reads it (the pickup editor, the customer field, an order's entity).
 	 */
 	void addUnspecifiedAccounts(String org) {
 		List<Object> entries = new ArrayList<>();
@@ -4824,7 +4824,7 @@ public class Backend {
 
 	/**
 	 * A user of users.txt whose organization another user there already has (the same organization name) joins it
-	 * as its staff (issue 23: colleagues that chat): the organization's individual contact with a staff role and its
+	 * as its staff (colleagues that chat): the organization's individual contact with a staff role and its
 	 * user file with access to that organization. False when no user has that organization yet.
 	 */
 	boolean joinOrganization(String email, String password, String firstName, String lastName, String organizationName) {
@@ -4891,10 +4891,10 @@ public class Backend {
 		addUser(email, String.valueOf(user.get("password")), fullName[0], fullName.length > 1 ? fullName[1] : "", name == null ? email : String.valueOf(name.get("commonName")), null);
 		String org = m_users.get(email.toLowerCase()).get("organization");
 		Map<String, Object> orgFile = collection("n4://organization:" + org + "/organizationfiles_organizationfile").get(org);
-		// the organization's name as the sign-up sent it, its registered business name too (issue 34)
+		// the organization's name as the sign-up sent it, its registered business name too
 		if (name != null) map(orgFile.get("organizationName")).putAll(name);
 		// its address as sent, with its parts (street, number, postal code, city, country), in the organization file and its
-		// contact (one address), which the business info's address editor reads, and its legal form (issue 82)
+		// contact (one address), which the business info's address editor reads, and its legal form
 		if (map(organization.get("address")) != null) map(((List<?>) orgFile.get("addresses")).get(0)).putAll(map(organization.get("address")));
 		if (organization.get("legalEntityType") != null) orgFile.put("legalEntityType", organization.get("legalEntityType"));
 		return new Result(org);
@@ -4936,7 +4936,7 @@ public class Backend {
 	}
 
 	/**
-	 * Provisioning of a device's client certificate (the UI test frame's certificates, issue 22): the device sends its EC
+	 * Provisioning of a device's client certificate (the UI test frame's certificates): the device sends its EC
 	 * public key (X.509 encoded), its serial number and its signature (SHA384withECDSA) of the key followed by the serial
 	 * number; once the signature checks out with that key, the answer is a certificate of the key for the serial number,
 	 * valid for a year and signed with this replacement's own key, in PEM followed by this replacement's certificate.
