@@ -19,14 +19,14 @@ public class FormatHelperTest {
         assertEquals("1,234.50\u00a0€", FormatHelper.formatMoney(Money.euros("1234.5")).replace(' ', '\u00a0'));
     }
 
-    /** A duration in minutes keeps its seconds, also when it is negative (issue 91). */
+    /** A duration in minutes keeps its seconds, also when it is negative. */
     @Test
     public void minutesShowTheirSecondsForBothSigns() {
         assertEquals("2:30 min", FormatHelper.formatQuantity(new Quantity<UnitOfTime>(UnitOfTime.MINUTES, FixedPoint6.fromString("2.5"))));
         assertEquals("-2:30 min", FormatHelper.formatQuantity(new Quantity<UnitOfTime>(UnitOfTime.MINUTES, FixedPoint6.fromString("-2.5"))));
     }
 
-    /** A time span without a start (only a duration) has no date to show (issue 91). */
+    /** A time span without a start (only a duration) has no date to show. */
     @Test
     public void timeSpanWithoutStartShowsNoDate() {
         assertNull(FormatHelper.formatTimeSpan(new TimeSpan(null, new Quantity<UnitOfTime>(UnitOfTime.HOURS, FixedPoint6.fromInt(1)))));

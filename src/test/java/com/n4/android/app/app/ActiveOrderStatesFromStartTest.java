@@ -51,7 +51,7 @@ import android.view.ViewGroup;
 import org.junit.Test;
 
 /**
- * A scheduled pickup from the register to the order board, by the user's path (issues 61 and 76): the order management's
+ * A scheduled pickup from the register to the order board, by the user's path: the order management's
  * settings give the channel the sales type Pickup (both its pickup types), which the channel keeps (its Pickup tab, opened
  * right after the save, saves its defaults) and the register's settings show; in the register Espresso opens the Pickup
  * popup: its Customer field takes a typed name and offers the matching customer and a new one, the chosen customer stands

@@ -155,7 +155,7 @@ public class CashTransactionFromStartTest {
         tap(activity, findOf(root(activity), N4AmountInputFieldView.class));
         for (String key : keys)
             tap(activity, key);
-        // the popup ends above the keypad, and its form still shows the amount typed, whole (issue 83)
+        // the popup ends above the keypad, and its form still shows the amount typed, whole
         View typed = findOf(root(activity), N4NumericEditView.class);
         Rect shown = new Rect();
         assertTrue(typed.getGlobalVisibleRect(shown) && shown.height() == typed.getHeight());

@@ -197,7 +197,7 @@ public class InvoicingFromStartTest {
         // the invoice keeps the order's payment terms, the custom one among them
         assertTrue(invoice.getPaymentOptions().stream().anyMatch(term -> FixedPoint6.fromInt(2).equals(term.getCashDiscountRate())
                 && FixedPoint6.fromInt(14).equals(term.getTarget().getDuration().getValue())));
-        // the dunning list's own search finds it by its number, and so does the home dashboard's search (issue 28): each row's
+        // the dunning list's own search finds it by its number, and so does the home dashboard's search: each row's
         // ribbon names its dunning level
         tap(activity, I18N.translate("n4.applications.enforePOS.dunning.search.cta"));
         type(activity, "1");

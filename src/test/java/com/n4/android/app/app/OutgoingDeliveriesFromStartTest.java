@@ -55,7 +55,7 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Backend;
 
 /**
- * Outgoing deliveries from the start: a delivery taken in the register (issue 76): Espresso opens the Delivery popup, whose
+ * Outgoing deliveries from the start: a delivery taken in the register: Espresso opens the Delivery popup, whose
  * Customer field takes a typed name and offers the matching customer, whose address then becomes the delivery address;
  * paid in cash, packed and handed over on the order board, the program's intent opens the booked outgoing deliveries in tabs by kind; the sales
  * delivery stands under "Sales", the first tab, with its customer and address, and opens with its line.

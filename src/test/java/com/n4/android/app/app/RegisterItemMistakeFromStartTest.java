@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Backend;
 
 /**
- * The register's harmless mistake (issue 24): a variant root "Hoodie" whose sizes were never defined is tapped; the
+ * The register's harmless mistake: a variant root "Hoodie" whose sizes were never defined is tapped; the
  * register's check refuses it with its message and adds no line, and the order goes on with Espresso.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -146,7 +146,7 @@ public class RegisterReservationsFromStartTest {
             if (!order.getID().equals(((LineItem) item).getBelongsTo().getID()))
                 assertEquals(FulfillmentStatusType.SHIPPED, StatusHelper.toStatusType(((LineItem) item).getFulfillmentStatus()));
         }
-        // paid by card (issue 28): the sale is on the home dashboard, with its revenue per guest over the reservation's party
+        // paid by card: the sale is on the home dashboard, with its revenue per guest over the reservation's party
         // size (its CAPACITY feature value, 2 guests)
         tap(activity, ReservationBookingFromStartTest.primaryAction(root(activity)));
         idle(3);
@@ -166,7 +166,7 @@ public class RegisterReservationsFromStartTest {
         assertNotNull(SignInTest.find(perGuest, FormatHelper.formatMoney(Money.euros(15))));
         assertNotNull(SignInTest.find(perGuest, I18N.translateWithParams("n4.applications.enforePOS.dashboard.widgets.averageRevenuePerGuest.guests.additionalValue.format",
                 I18N.asParameterMap("numberOfGuests", 2L))));
-        // Anna's Workload tab (issue 60), through People and equipment: the reservation she was assigned to, named by its customer
+        // Anna's Workload tab, through People and equipment: the reservation she was assigned to, named by its customer
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_service_peopleAndEquipment"));
         idle(5);
         tap(activity, SignInTest.findOf(root(activity), N4CardCollectionItemView.class));
@@ -174,7 +174,7 @@ public class RegisterReservationsFromStartTest {
         idle(3);
         RegisterFromStartTest.save(activity, "target/register-reservations-9-workload.png");
         assertNotNull(SignInTest.find(SignInTest.findOf(root(activity), N4DurationItemView.class), "Alex Colleague"));
-        // Active reservations (issue 71): the checked-in reservation, by its customer, with its provider's short name
+        // Active reservations: the checked-in reservation, by its customer, with its provider's short name
         activity.onNewIntent(new Intent("com.enfore.action.EXECUTE").putExtra("action", "workflow_service_activeReservation"));
         idle(5);
         RegisterFromStartTest.save(activity, "target/register-reservations-10-active.png");

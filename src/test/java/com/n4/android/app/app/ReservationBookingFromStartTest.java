@@ -128,7 +128,7 @@ public class ReservationBookingFromStartTest {
         type(activity, "Alex");
         idle(2);
         tap(activity, findOf(root(activity), N4TemplateBasedListItemView.class));
-        // the party size (issue 28): 2 guests in the service's capacity field
+        // the party size: 2 guests in the service's capacity field
         tap(activity, field(activity, "CONSULTATION_SPACE_CAPACITY"));
         type(activity, "2");
         RegisterFromStartTest.save(activity, "target/reservation-book-2b-party.png");

@@ -136,7 +136,7 @@ public class ReservationCancelFromStartTest {
         assertEquals(cancelled, ((LineItem) rows.get(0).getItem()).getID());
         assertNotNull(SignInTest.find(root(activity), I18N.translate(SERVICE + "history.groupValue.today")));
 
-        // the home dashboard's Service widgets (issue 28): the one cancelled of the two reservations, half of them
+        // the home dashboard's Service widgets: the one cancelled of the two reservations, half of them
         Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
         application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();
         idle(8);

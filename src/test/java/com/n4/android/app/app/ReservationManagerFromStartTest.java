@@ -54,9 +54,9 @@ import backend.Backend;
  * services: its reservations and occupancy views are offered, and the top bar's add action opens a new reservation at its
  * choice of service. A Haircut booked for the colleague on the coming Sunday (its start moved a day at a time): the
  * occupancy's calendar of all the staff shows the week that holds today, from the locale's first weekday (Sunday, in the
- * US), and the coming Sunday chosen in its week field shows the week that holds that Sunday, with the reservation (issue 71).
+ * US), and the coming Sunday chosen in its week field shows the week that holds that Sunday, with the reservation.
  * A Shave booked today and assigned to Lena (made as People and equipment makes a person) on her card, named, in its Assign a
- * place: the occupancy's day has a track per person (Anna, Lena) and the Shave in Lena's, and her week calendar holds it (issue 80).
+ * place: the occupancy's day has a track per person (Anna, Lena) and the Shave in Lena's, and her week calendar holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,7 +118,7 @@ public class ReservationManagerFromStartTest {
         tap(activity, findOf(root(activity), N4LeftActionAreaView.class));
         idle(3);
 
-        // a Shave today for the colleague, Lena assigned on her card (named) in the reservation's Assign a place (issue 80)
+        // a Shave today for the colleague, Lena assigned on her card (named) in the reservation's Assign a place
         tap(activity, findOf(root(activity), N4RightActionAreaView.class));
         tap(activity, shown(root(activity), "Shave"));
         tap(activity, ReservationBookingFromStartTest.customerField(activity));

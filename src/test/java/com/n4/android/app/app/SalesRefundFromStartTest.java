@@ -135,7 +135,7 @@ public class SalesRefundFromStartTest {
         shown = templateText(root(activity));
         assertTrue(shown, shown.contains(FormatHelper.formatMoney(Money.euros(-2))));
         assertTrue(shown, shown.contains(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund.cash").split("\\{")[0]));
-        // the home dashboard's search (issue 28) finds the credit memo by its number: its row names it, its items and its
+        // the home dashboard's search finds the credit memo by its number: its row names it, its items and its
         // invoice; tapped, it opens in the invoice's view
         Application application = N4ApplicationTask.impl_get_mainTask().impl_getApplication();
         application.impl_getActionForIdentifier(application.impl_getCustomHomescreenAction(), null).invokeInSameLayer();

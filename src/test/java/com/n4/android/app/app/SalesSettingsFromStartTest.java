@@ -22,7 +22,7 @@ import backend.Backend;
 /**
  * The sales settings from the start (workflow_sales_salesSettings, through the program's intent on an onboarded
  * device): the cash registers' query finds the onboarded register, whose details open ("Register 1" at "Shop"); their
- * Payment tab shows the default currency by its name ("Euro", issue 84).
+ * Payment tab shows the default currency by its name ("Euro").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

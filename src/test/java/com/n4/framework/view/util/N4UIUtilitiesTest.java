@@ -35,7 +35,7 @@ public class N4UIUtilitiesTest {
         return N4UIUtilities.getDueDate(DateTime.fromCalendar(due));
     }
 
-    /** A conversation's due date reads as ahead when it lies in the future and as past when it lies behind (issue 95). */
+    /** A conversation's due date reads as ahead when it lies in the future and as past when it lies behind. */
     @Test
     public void dueDateIsWordedAheadForTheFutureAndAgoForThePast() {
         assertEquals("in 30 minutes", dueIn(Calendar.SECOND, 30 * 60 + 30));

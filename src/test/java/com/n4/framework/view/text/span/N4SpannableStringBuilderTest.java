@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class N4SpannableStringBuilderTest {
 
-    /** Deleting from before a styled run into it keeps the style on what is left of the run, and on nothing after it (issue 95). */
+    /** Deleting from before a styled run into it keeps the style on what is left of the run, and on nothing after it. */
     @Test
     public void deleteIntoASpanKeepsItOnTheRestOfItsText() {
         N4SpannableStringBuilder text = new N4SpannableStringBuilder();

@@ -41,7 +41,7 @@ public class N4BlockReservationEditorControllerTest {
         N4Instance.getInstance().setUserConfig(m_userConfig);
     }
 
-    /** A stored block of 72 hours opens as the whole days 4 to 6 March, not as a time range on one day (issue 97). */
+    /** A stored block of 72 hours opens as the whole days 4 to 6 March, not as a time range on one day. */
     @Test
     public void blockOfSeventyTwoHoursOpensAsThreeWholeDays() {
         Calendar start = Calendar.getInstance(ZONE);
@@ -58,7 +58,7 @@ public class N4BlockReservationEditorControllerTest {
         assertEquals(6, editor.getEndDate().getDay().intValue());
     }
 
-    /** A new block may end on the day it starts: the end date is inclusive, so one whole day can be saved (issue 97). */
+    /** A new block may end on the day it starts: the end date is inclusive, so one whole day can be saved. */
     @Test
     public void newBlockOfOneWholeDayCanBeConfirmed() {
         N4BlockReservationEditorController editor = new N4BlockReservationEditorController(null, null, null, ZONE);

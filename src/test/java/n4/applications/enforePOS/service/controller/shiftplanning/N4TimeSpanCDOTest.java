@@ -39,7 +39,7 @@ public class N4TimeSpanCDOTest {
         N4Instance.getInstance().setUserConfig(m_userConfig);
     }
 
-    /** A stored time log entry of 24 hours opens in the whole-days editor and is saved back as one day, not as 0 minutes (issue 97). */
+    /** A stored time log entry of 24 hours opens in the whole-days editor and is saved back as one day, not as 0 minutes. */
     @Test
     public void entryOfTwentyFourHoursOpensAsAWholeDayAndKeepsItsLength() {
         TimeZone zone = TimeZone.getTimeZone("Europe/Berlin");

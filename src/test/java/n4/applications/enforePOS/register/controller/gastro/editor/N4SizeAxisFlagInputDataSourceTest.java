@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class N4SizeAxisFlagInputDataSourceTest {
 
-    /** A table size typed in centimeters and a floor plan size typed in meters are stored in axis units of 0.2 m (issue 95). */
+    /** A table size typed in centimeters and a floor plan size typed in meters are stored in axis units of 0.2 m. */
     @Test
     public void typedSizeIsStoredInAxisUnits() {
         Format<Long> centimeters = new N4SizeAxisFlagInputDataSource(3L, 1L, 10L, false).getNumberFormat();
