@@ -2278,7 +2278,7 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_SingleLineTemplateValueWithIdentityImageAndValueColumn_asOutputAnchorOUTPUT_ANCHORVariant1(N4TemplateRowAPI templateRowAPI, final Object dataContent, Object valueExpressoinContext, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
         Context viewContext = templateRowAPI.getViewContext();
         final SingleLineTemplateValueWithIdentityImageAndValueColumn dataView = (SingleLineTemplateValueWithIdentityImageAndValueColumn) dataContent;
-        N4TemplateRow x_n4_ui_RootCountainer = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+        N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView n4Container2 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
         // The image cell is created without content. It only gets an image when updateTemplate
         // calls setImage.
@@ -2286,7 +2286,7 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent3.setAspectRatio(AspectRatio.SQUARE_RATIO);
         n4CellContent3.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         n4Container2.setContentView(n4CellContent3);
-        x_n4_ui_RootCountainer.addCell(n4Container2);
+        row.addCell(n4Container2);
         N4TemplateCellView n4Container4 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
         // The text cell is left aligned and gets the space between the image and the value cell.
         final N4TemplateTextCellView n4CellContent5 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
@@ -2295,7 +2295,7 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent5.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 
         n4Container4.setContentView(n4CellContent5);
-        x_n4_ui_RootCountainer.addCell(n4Container4);
+        row.addCell(n4Container4);
         N4TemplateCellView n4Container6 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
         // The value cell is right aligned and starts at size M. setMaxCellSize lets it grow only
         // up to L, so a long value cannot push the text cell out of the row.
@@ -2305,40 +2305,40 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent7.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 
         n4Container6.setContentView(n4CellContent7);
-        x_n4_ui_RootCountainer.addCell(n4Container6);
+        row.addCell(n4Container6);
         // The row is registered with templateRowAPI before any content is set. A caller that
         // renders before the first updateTemplate call will see empty cells.
-        templateRowAPI.addRow(x_n4_ui_RootCountainer);
+        templateRowAPI.addRow(row);
         // Every call overwrites all content, temporal value and status level set on the captured
         // cells. A cell that is reused for another value therefore keeps nothing from the previous
         // one.
         return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
-            public void updateTemplate(Object x_value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
-                // A null x_value gets past this cast but fails at getIdentityImage. A value of any
+            public void updateTemplate(Object value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
+                // A null value gets past this cast but fails at getIdentityImage. A value of any
                 // other type throws ClassCastException here.
-                SingleLineTemplateValueWithIdentityImageAndValueColumn xx_1_value_1 = (SingleLineTemplateValueWithIdentityImageAndValueColumn) x_value;
+                SingleLineTemplateValueWithIdentityImageAndValueColumn typedValue = (SingleLineTemplateValueWithIdentityImageAndValueColumn) value;
                 // The icon ID comes from the context passed to this call, not from the context
                 // given when the layout was built.
-                String x_iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
-                n4CellContent3.setImage(xx_1_value_1.getIdentityImage(), valueExpressionContex, x_iconId);
+                String iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
+                n4CellContent3.setImage(typedValue.getIdentityImage(), valueExpressionContex, iconId);
                 // The temporal value and status level are set again on each call, so a state set
                 // for an earlier value does not stay on the cell.
                 n4CellContent5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 n4CellContent5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                 // Each cell gets its own builder on each call. The primary info and the primary
                 // value are therefore never appended into the same text.
-                N4TemplatePortionBuilder x_builder = new N4TemplatePortionBuilder(xx_1_value_1);
-                x_builder.appendValue(xx_1_value_1.getPrimaryInfo(), null);
-                n4CellContent5.setContent(x_builder.getSpannableText());
+                N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(typedValue);
+                builder.appendValue(typedValue.getPrimaryInfo(), null);
+                n4CellContent5.setContent(builder.getSpannableText());
 
                 n4CellContent7.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 n4CellContent7.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                 // Same steps as for the text cell, but this one fills the value cell from
                 // getPrimaryValue.
-                N4TemplatePortionBuilder x_builder2 = new N4TemplatePortionBuilder(xx_1_value_1);
-                x_builder2.appendValue(xx_1_value_1.getPrimaryValue(), null);
-                n4CellContent7.setContent(x_builder2.getSpannableText());
+                N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(typedValue);
+                builder2.appendValue(typedValue.getPrimaryValue(), null);
+                n4CellContent7.setContent(builder2.getSpannableText());
 
             }
         };
@@ -2352,13 +2352,13 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_SingleLineTemplateValueWithIdentityImageAndValueColumn_asOutputListOUTPUT_LISTVariant1(N4TemplateRowAPI templateRowAPI, final Object dataContent, Object valueExpressoinContext, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
         Context viewContext = templateRowAPI.getViewContext();
         final SingleLineTemplateValueWithIdentityImageAndValueColumn dataView = (SingleLineTemplateValueWithIdentityImageAndValueColumn) dataContent;
-        N4TemplateRow x_n4_ui_RootCountainer = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+        N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView n4Container2 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
         final N4TemplateImageCellView n4CellContent3 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.S, null, null);
         n4CellContent3.setAspectRatio(AspectRatio.SQUARE_RATIO);
         n4CellContent3.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         n4Container2.setContentView(n4CellContent3);
-        x_n4_ui_RootCountainer.addCell(n4Container2);
+        row.addCell(n4Container2);
         N4TemplateCellView n4Container4 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
         final N4TemplateTextCellView n4CellContent5 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
         n4CellContent5.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -2366,7 +2366,7 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent5.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 
         n4Container4.setContentView(n4CellContent5);
-        x_n4_ui_RootCountainer.addCell(n4Container4);
+        row.addCell(n4Container4);
         N4TemplateCellView n4Container6 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
         final N4TemplateValueCellView n4CellContent7 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
         n4CellContent7.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
@@ -2374,25 +2374,25 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent7.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 
         n4Container6.setContentView(n4CellContent7);
-        x_n4_ui_RootCountainer.addCell(n4Container6);
-        templateRowAPI.addRow(x_n4_ui_RootCountainer);
+        row.addCell(n4Container6);
+        templateRowAPI.addRow(row);
         return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
-            public void updateTemplate(Object x_value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
-                SingleLineTemplateValueWithIdentityImageAndValueColumn xx_1_value_1 = (SingleLineTemplateValueWithIdentityImageAndValueColumn) x_value;
-                String x_iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
-                n4CellContent3.setImage(xx_1_value_1.getIdentityImage(), valueExpressionContex, x_iconId);
+            public void updateTemplate(Object value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
+                SingleLineTemplateValueWithIdentityImageAndValueColumn typedValue = (SingleLineTemplateValueWithIdentityImageAndValueColumn) value;
+                String iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
+                n4CellContent3.setImage(typedValue.getIdentityImage(), valueExpressionContex, iconId);
                 n4CellContent5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 n4CellContent5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder x_builder = new N4TemplatePortionBuilder(xx_1_value_1);
-                x_builder.appendValue(xx_1_value_1.getPrimaryInfo(), null);
-                n4CellContent5.setContent(x_builder.getSpannableText());
+                N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(typedValue);
+                builder.appendValue(typedValue.getPrimaryInfo(), null);
+                n4CellContent5.setContent(builder.getSpannableText());
 
                 n4CellContent7.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 n4CellContent7.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder x_builder2 = new N4TemplatePortionBuilder(xx_1_value_1);
-                x_builder2.appendValue(xx_1_value_1.getPrimaryValue(), null);
-                n4CellContent7.setContent(x_builder2.getSpannableText());
+                N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(typedValue);
+                builder2.appendValue(typedValue.getPrimaryValue(), null);
+                n4CellContent7.setContent(builder2.getSpannableText());
 
             }
         };
@@ -2406,13 +2406,13 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_SingleLineTemplateValueWithIdentityImageAndValueColumn_asOutputListMultiColumnOUTPUT_LIST_MULTI_COLUMNVariant1(N4TemplateRowAPI templateRowAPI, final Object dataContent, Object valueExpressoinContext, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
         Context viewContext = templateRowAPI.getViewContext();
         final SingleLineTemplateValueWithIdentityImageAndValueColumn dataView = (SingleLineTemplateValueWithIdentityImageAndValueColumn) dataContent;
-        N4TemplateRow x_n4_ui_RootCountainer = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+        N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView n4Container2 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
         final N4TemplateImageCellView n4CellContent3 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.S, null, null);
         n4CellContent3.setAspectRatio(AspectRatio.SQUARE_RATIO);
         n4CellContent3.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         n4Container2.setContentView(n4CellContent3);
-        x_n4_ui_RootCountainer.addCell(n4Container2);
+        row.addCell(n4Container2);
         N4TemplateCellView n4Container4 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
         final N4TemplateTextCellView n4CellContent5 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
         n4CellContent5.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -2420,23 +2420,23 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent5.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 
         n4Container4.setContentView(n4CellContent5);
-        x_n4_ui_RootCountainer.addCell(n4Container4);
+        row.addCell(n4Container4);
         // The row ends after the text cell. Adding a value cell here would also mean filling it in
         // the updater below.
-        templateRowAPI.addRow(x_n4_ui_RootCountainer);
+        templateRowAPI.addRow(row);
         // This updater only fills the image and the text cell, to match the two cells of this
         // layout.
         return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
-            public void updateTemplate(Object x_value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
-                SingleLineTemplateValueWithIdentityImageAndValueColumn xx_1_value_1 = (SingleLineTemplateValueWithIdentityImageAndValueColumn) x_value;
-                String x_iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
-                n4CellContent3.setImage(xx_1_value_1.getIdentityImage(), valueExpressionContex, x_iconId);
+            public void updateTemplate(Object value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
+                SingleLineTemplateValueWithIdentityImageAndValueColumn typedValue = (SingleLineTemplateValueWithIdentityImageAndValueColumn) value;
+                String iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
+                n4CellContent3.setImage(typedValue.getIdentityImage(), valueExpressionContex, iconId);
                 n4CellContent5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 n4CellContent5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder x_builder = new N4TemplatePortionBuilder(xx_1_value_1);
-                x_builder.appendValue(xx_1_value_1.getPrimaryInfo(), null);
-                n4CellContent5.setContent(x_builder.getSpannableText());
+                N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(typedValue);
+                builder.appendValue(typedValue.getPrimaryInfo(), null);
+                n4CellContent5.setContent(builder.getSpannableText());
 
             }
         };
@@ -2449,13 +2449,13 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_SingleLineTemplateValueWithIdentityImageAndValueColumn_asOutputNotificationOUTPUT_NOTIFICATIONVariant1(N4TemplateRowAPI templateRowAPI, final Object dataContent, Object valueExpressoinContext, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
         Context viewContext = templateRowAPI.getViewContext();
         final SingleLineTemplateValueWithIdentityImageAndValueColumn dataView = (SingleLineTemplateValueWithIdentityImageAndValueColumn) dataContent;
-        N4TemplateRow x_n4_ui_RootCountainer = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+        N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView n4Container2 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
         final N4TemplateImageCellView n4CellContent3 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.S, null, null);
         n4CellContent3.setAspectRatio(AspectRatio.SQUARE_RATIO);
         n4CellContent3.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         n4Container2.setContentView(n4CellContent3);
-        x_n4_ui_RootCountainer.addCell(n4Container2);
+        row.addCell(n4Container2);
         N4TemplateCellView n4Container4 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
         final N4TemplateTextCellView n4CellContent5 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
         n4CellContent5.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -2463,7 +2463,7 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent5.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 
         n4Container4.setContentView(n4CellContent5);
-        x_n4_ui_RootCountainer.addCell(n4Container4);
+        row.addCell(n4Container4);
         N4TemplateCellView n4Container6 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
         final N4TemplateValueCellView n4CellContent7 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
         n4CellContent7.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
@@ -2471,25 +2471,25 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent7.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 
         n4Container6.setContentView(n4CellContent7);
-        x_n4_ui_RootCountainer.addCell(n4Container6);
-        templateRowAPI.addRow(x_n4_ui_RootCountainer);
+        row.addCell(n4Container6);
+        templateRowAPI.addRow(row);
         return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
-            public void updateTemplate(Object x_value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
-                SingleLineTemplateValueWithIdentityImageAndValueColumn xx_1_value_1 = (SingleLineTemplateValueWithIdentityImageAndValueColumn) x_value;
-                String x_iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
-                n4CellContent3.setImage(xx_1_value_1.getIdentityImage(), valueExpressionContex, x_iconId);
+            public void updateTemplate(Object value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
+                SingleLineTemplateValueWithIdentityImageAndValueColumn typedValue = (SingleLineTemplateValueWithIdentityImageAndValueColumn) value;
+                String iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
+                n4CellContent3.setImage(typedValue.getIdentityImage(), valueExpressionContex, iconId);
                 n4CellContent5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 n4CellContent5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder x_builder = new N4TemplatePortionBuilder(xx_1_value_1);
-                x_builder.appendValue(xx_1_value_1.getPrimaryInfo(), null);
-                n4CellContent5.setContent(x_builder.getSpannableText());
+                N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(typedValue);
+                builder.appendValue(typedValue.getPrimaryInfo(), null);
+                n4CellContent5.setContent(builder.getSpannableText());
 
                 n4CellContent7.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 n4CellContent7.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder x_builder2 = new N4TemplatePortionBuilder(xx_1_value_1);
-                x_builder2.appendValue(xx_1_value_1.getPrimaryValue(), null);
-                n4CellContent7.setContent(x_builder2.getSpannableText());
+                N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(typedValue);
+                builder2.appendValue(typedValue.getPrimaryValue(), null);
+                n4CellContent7.setContent(builder2.getSpannableText());
 
             }
         };
@@ -2503,13 +2503,13 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_SingleLineTemplateValueWithIdentityImageAndValueColumn_asOutputPixelgridItemOUTPUT_PIXELGRID_ITEMVariant1(N4TemplateRowAPI templateRowAPI, final Object dataContent, Object valueExpressoinContext, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
         Context viewContext = templateRowAPI.getViewContext();
         final SingleLineTemplateValueWithIdentityImageAndValueColumn dataView = (SingleLineTemplateValueWithIdentityImageAndValueColumn) dataContent;
-        N4TemplateRow x_n4_ui_RootCountainer = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
+        N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView n4Container2 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.FIX_SIZE);
         final N4TemplateImageCellView n4CellContent3 = new N4TemplateImageCellView(viewContext, N4TemplateCellGraphicAPI.CellSize.S, null, null);
         n4CellContent3.setAspectRatio(AspectRatio.SQUARE_RATIO);
         n4CellContent3.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         n4Container2.setContentView(n4CellContent3);
-        x_n4_ui_RootCountainer.addCell(n4Container2);
+        row.addCell(n4Container2);
         N4TemplateCellView n4Container4 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
         final N4TemplateTextCellView n4CellContent5 = new N4TemplateTextCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
         n4CellContent5.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
@@ -2517,7 +2517,7 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent5.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 
         n4Container4.setContentView(n4CellContent5);
-        x_n4_ui_RootCountainer.addCell(n4Container4);
+        row.addCell(n4Container4);
         N4TemplateCellView n4Container6 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.CONTENT_SIZE);
         final N4TemplateValueCellView n4CellContent7 = new N4TemplateValueCellView(viewContext, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
         n4CellContent7.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
@@ -2525,25 +2525,25 @@ public class SingleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
         n4CellContent7.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 
         n4Container6.setContentView(n4CellContent7);
-        x_n4_ui_RootCountainer.addCell(n4Container6);
-        templateRowAPI.addRow(x_n4_ui_RootCountainer);
+        row.addCell(n4Container6);
+        templateRowAPI.addRow(row);
         return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
-            public void updateTemplate(Object x_value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
-                SingleLineTemplateValueWithIdentityImageAndValueColumn xx_1_value_1 = (SingleLineTemplateValueWithIdentityImageAndValueColumn) x_value;
-                String x_iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
-                n4CellContent3.setImage(xx_1_value_1.getIdentityImage(), valueExpressionContex, x_iconId);
+            public void updateTemplate(Object value, Object valueExpressionContex, N4TemplateBoxType n4TemplateBoxType, N4BasicTemplateStyleSetType n4BasicTemplateStyleSetType) {
+                SingleLineTemplateValueWithIdentityImageAndValueColumn typedValue = (SingleLineTemplateValueWithIdentityImageAndValueColumn) value;
+                String iconId = N4IconHelper.getIconIDForObject(valueExpressionContex);
+                n4CellContent3.setImage(typedValue.getIdentityImage(), valueExpressionContex, iconId);
                 n4CellContent5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 n4CellContent5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder x_builder = new N4TemplatePortionBuilder(xx_1_value_1);
-                x_builder.appendValue(xx_1_value_1.getPrimaryInfo(), null);
-                n4CellContent5.setContent(x_builder.getSpannableText());
+                N4TemplatePortionBuilder builder = new N4TemplatePortionBuilder(typedValue);
+                builder.appendValue(typedValue.getPrimaryInfo(), null);
+                n4CellContent5.setContent(builder.getSpannableText());
 
                 n4CellContent7.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 n4CellContent7.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder x_builder2 = new N4TemplatePortionBuilder(xx_1_value_1);
-                x_builder2.appendValue(xx_1_value_1.getPrimaryValue(), null);
-                n4CellContent7.setContent(x_builder2.getSpannableText());
+                N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(typedValue);
+                builder2.appendValue(typedValue.getPrimaryValue(), null);
+                n4CellContent7.setContent(builder2.getSpannableText());
 
             }
         };
