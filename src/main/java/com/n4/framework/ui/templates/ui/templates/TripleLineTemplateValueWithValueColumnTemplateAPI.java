@@ -1534,7 +1534,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
             final N4TemplateRowAPI api, Object data, Object cache, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType bts) {
         final Context viewContext = api.getViewContext();
         // Any other type of data throws ClassCastException here. A null data passes the cast.
-        final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+        final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
         N4TemplateRow row101 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         // The text cell is added to the row before the value cell, so it sits on the left. The
@@ -1569,7 +1569,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
                 // Reads from the data passed to this call, not the data the layout was built with.
                 // One provider can therefore show a different item on each update. The same type
                 // rule applies: any other type throws ClassCastException.
-                final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+                final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
                 // Temporal value and status level are set again on every update, not once at build
                 // time. Both alternatives given are NONE and the first argument is null, so
@@ -1578,15 +1578,15 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
                 cellContent101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                 // A new builder for each cell keeps one cell's portions out of the next cell's
                 // spannable text.
-                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(casted_data);
+                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(typedValue);
                 // The second argument to appendValue is null for every cell in this class.
-                portionBuilder.appendValue(casted_data.getPrimaryInfo(), null);
+                portionBuilder.appendValue(typedValue.getPrimaryInfo(), null);
                 cellContent101.setContent(portionBuilder.getSpannableText());
 
                 cellContent102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder2.appendValue(casted_data.getPrimaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder2.appendValue(typedValue.getPrimaryValue(), null);
                 cellContent102.setContent(portionBuilder2.getSpannableText());
             }
         };
@@ -1603,7 +1603,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_TripleLineTemplateValueWithValueColumn_asEditEditorPickerDoubleLineEDIT_EDITOR_PICKER_DOUBLE_LINEVariant1(
             final N4TemplateRowAPI api, Object data, Object cache, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType bts) {
         final Context viewContext = api.getViewContext();
-        final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+        final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
         N4TemplateRow row101 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView cell101 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1653,32 +1653,32 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
-                final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+                final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
                 cellContent101.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder.appendValue(casted_data.getPrimaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder.appendValue(typedValue.getPrimaryInfo(), null);
                 cellContent101.setContent(portionBuilder.getSpannableText());
 
                 cellContent102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder2.appendValue(casted_data.getPrimaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder2.appendValue(typedValue.getPrimaryValue(), null);
                 cellContent102.setContent(portionBuilder2.getSpannableText());
 
                 // The second row reads getSecondaryInfo and getSecondaryValue. The first row reads
                 // the primary pair.
                 cellContent201.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent201.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder3.appendValue(casted_data.getSecondaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder3.appendValue(typedValue.getSecondaryInfo(), null);
                 cellContent201.setContent(portionBuilder3.getSpannableText());
 
                 cellContent202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder4 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder4.appendValue(casted_data.getSecondaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder4 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder4.appendValue(typedValue.getSecondaryValue(), null);
                 cellContent202.setContent(portionBuilder4.getSpannableText());
             }
         };
@@ -1693,7 +1693,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_TripleLineTemplateValueWithValueColumn_asEditEditorPickerDoubleLineNoImageEDIT_EDITOR_PICKER_DOUBLE_LINE_NO_IMAGEVariant1(
             final N4TemplateRowAPI api, Object data, Object cache, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType bts) {
         final Context viewContext = api.getViewContext();
-        final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+        final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
         N4TemplateRow row101 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView cell101 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1736,30 +1736,30 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
-                final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+                final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
                 cellContent101.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder.appendValue(casted_data.getPrimaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder.appendValue(typedValue.getPrimaryInfo(), null);
                 cellContent101.setContent(portionBuilder.getSpannableText());
 
                 cellContent102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder2.appendValue(casted_data.getPrimaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder2.appendValue(typedValue.getPrimaryValue(), null);
                 cellContent102.setContent(portionBuilder2.getSpannableText());
 
                 cellContent201.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent201.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder3.appendValue(casted_data.getSecondaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder3.appendValue(typedValue.getSecondaryInfo(), null);
                 cellContent201.setContent(portionBuilder3.getSpannableText());
 
                 cellContent202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder4 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder4.appendValue(casted_data.getSecondaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder4 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder4.appendValue(typedValue.getSecondaryValue(), null);
                 cellContent202.setContent(portionBuilder4.getSpannableText());
             }
         };
@@ -1774,7 +1774,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_TripleLineTemplateValueWithValueColumn_asOutputSingleLineOUTPUT_SINGLE_LINEVariant1(
             final N4TemplateRowAPI api, Object data, Object cache, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType bts) {
         final Context viewContext = api.getViewContext();
-        final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+        final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
         N4TemplateRow row101 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView cell101 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1798,18 +1798,18 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
-                final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+                final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
                 cellContent101.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder.appendValue(casted_data.getPrimaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder.appendValue(typedValue.getPrimaryInfo(), null);
                 cellContent101.setContent(portionBuilder.getSpannableText());
 
                 cellContent102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder2.appendValue(casted_data.getPrimaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder2.appendValue(typedValue.getPrimaryValue(), null);
                 cellContent102.setContent(portionBuilder2.getSpannableText());
             }
         };
