@@ -281,18 +281,18 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
         // All views are created with the context of the target row container. The rows are added
         // to that same container.
         final Context ctx = tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.getViewContext();
-        final RegisterBonInlineFooterTemplateValue tp_data = (RegisterBonInlineFooterTemplateValue) data;
+        final RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue) data;
         
         // Every row in this footer, dividers included, uses spacing M.
-        N4TemplateRow tpr = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+        N4TemplateRow row = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
         
             // first discount row
             
-            N4TemplateCellView tc_left = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            N4TemplateCellView leftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             // Each text view gets its own variable and is never reassigned, because the updater
             // below captures it and Java only lets an anonymous class capture effectively final
-            // locals. The cell views and rows are not captured, which is why tc_left and tpr can
+            // locals. The cell views and rows are not captured, which is why leftCell and row can
             // be reused for later rows.
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
@@ -302,117 +302,117 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
             // so their texts share a baseline.
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_left.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left );
+            leftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left );
             
-            tpr.addCell( tc_left );
+            row.addCell( leftCell );
             
-            N4TemplateCellView tc_right = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            N4TemplateCellView rightCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_right.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right );
+            rightCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right );
             
-            tpr.addCell( tc_right );
+            row.addCell( rightCell );
             
             // Rows are added in a fixed sequence: discount 0, divider, discount 1, divider, total.
             // Each row is added before the variable that held it is reassigned for the next one.
-            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr );
+            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( row );
             
             // divider row
             
-            tpr = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+            row = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
             
-            tc_left = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            leftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             // The updater never touches this divider. It stays in the layout even when
             // discounts[0] is unset, so the second discount row is always preceded by a divider.
             N4TemplateHorizontalDividerCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null = new N4TemplateHorizontalDividerCellView( ctx,  N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
             
-            tc_left.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null );
+            leftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null );
             
-            tpr.addCell( tc_left );
+            row.addCell( leftCell );
             
-            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr );
+            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( row );
             
             // second discount row
             
-            N4TemplateRow tpr_index_1 = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+            N4TemplateRow discount1Row = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
             
             // The second discount row uses separate cell and text view variables, because the
             // first row's text views are still captured by the updater.
-            N4TemplateCellView tc_left_index_1 = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            N4TemplateCellView discount1LeftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_left_index_1.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left );
+            discount1LeftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left );
             
-            tpr_index_1.addCell( tc_left_index_1 );
+            discount1Row.addCell( discount1LeftCell );
             
-            N4TemplateCellView tc_right_index_1 = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            N4TemplateCellView discount1RightCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_right_index_1.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right );
+            discount1RightCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right );
             
-            tpr_index_1.addCell( tc_right_index_1 );
+            discount1Row.addCell( discount1RightCell );
             
-            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr_index_1 );
+            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( discount1Row );
             
             // divider row
             
-            tpr = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+            row = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
             
-            // tc_left can be reused here because its earlier cell was already added to its row and
+            // leftCell can be reused here because its earlier cell was already added to its row and
             // is not captured.
-            tc_left = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            leftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateHorizontalDividerCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null_index_1 = new N4TemplateHorizontalDividerCellView( ctx,  N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null_index_1.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
             
-            tc_left.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null_index_1 );
+            leftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null_index_1 );
             
-            tpr.addCell( tc_left );
+            row.addCell( leftCell );
             
-            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr );
+            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( row );
             
         // total row
-        N4TemplateRow tpr_total = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+        N4TemplateRow totalRow = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
         
         // The total row is built after both divider rows, so it is the last row added to the
         // container.
-        N4TemplateCellView tc_left_total = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+        N4TemplateCellView totalLeftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_left_total.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft );
+            totalLeftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft );
         
-        tpr_total.addCell( tc_left_total );
+        totalRow.addCell( totalLeftCell );
         
-        N4TemplateCellView tc_right_total = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+        N4TemplateCellView totalRightCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_right_total.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright );
+            totalRightCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright );
         
-        tpr_total.addCell( tc_right_total );
+        totalRow.addCell( totalRightCell );
         
-        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr_total );
+        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( totalRow );
         
         // The updater writes into the same text views created above, so one built layout can be
         // refilled with a new value on each call. Until it runs, the rows carry only their layout
@@ -420,12 +420,12 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
         N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
 
             @Override
-            public void updateTemplate(Object tpvo, Object tc, N4TemplateBoxType boxType,
+            public void updateTemplate(Object templateValue, Object context, N4TemplateBoxType boxType,
                     N4BasicTemplateStyleSetType formattingClassSet) {
                         // This casts the argument passed to this call, not the data given to the
                         // builder. Passing any other type throws ClassCastException before any
                         // cell is touched.
-                        RegisterBonInlineFooterTemplateValue tp_data = (RegisterBonInlineFooterTemplateValue) tpvo;
+                        RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue) templateValue;
 
                         // first discount row
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
@@ -433,87 +433,87 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
                         
                         // A fresh builder on every update keeps text from an earlier value from
                         // piling up in the cell.
-                        N4TemplatePortionBuilder sps_discounts__left = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder discountLeftBuilder = new N4TemplatePortionBuilder(value);
                         
                 // When discounts[0] is not set, the builder stays untouched but setContent still
                 // runs, so the cell is overwritten with whatever the untouched builder yields
                 // rather than keeping text from a previous value.
-                if (N4TemplateBuilderBase.whenSetOrNot(tp_data, "discounts[0]", null)) 
+                if (N4TemplateBuilderBase.whenSetOrNot(value, "discounts[0]", null)) 
                 {
                 // The icon is appended before the left text so it comes first. The right cell gets
                 // no icon.
-                sps_discounts__left.appendIconWithSelector("discounts[0].icon", false);
-                sps_discounts__left.appendSelector( "discounts[0].left", null );
+                discountLeftBuilder.appendIconWithSelector("discounts[0].icon", false);
+                discountLeftBuilder.appendSelector( "discounts[0].left", null );
                 }
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setContent( sps_discounts__left.getSpannableText() );
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setContent( discountLeftBuilder.getSpannableText() );
 
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_discounts__right = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder discountRightBuilder = new N4TemplatePortionBuilder(value);
                         
                         // The same presence check is evaluated again for this cell. The left and
                         // right cells of a row must test the same index, or one side could be
                         // filled while the other is not.
-                        if (N4TemplateBuilderBase.whenSetOrNot(tp_data, "discounts[0]", null)) 
+                        if (N4TemplateBuilderBase.whenSetOrNot(value, "discounts[0]", null)) 
                 {
-                sps_discounts__right.appendSelector( "discounts[0].right", null );
+                discountRightBuilder.appendSelector( "discounts[0].right", null );
                 }
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setContent( sps_discounts__right.getSpannableText() );
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setContent( discountRightBuilder.getSpannableText() );
 
                         // second discount row
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_discounts___index_1left = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder discount1LeftBuilder = new N4TemplatePortionBuilder(value);
                         
                 // Only indices 0 and 1 are read. Any discount entry beyond index 1 has no row in
                 // this two-entry layout.
-                if (N4TemplateBuilderBase.whenSetOrNot(tp_data, "discounts[1]", null)) 
+                if (N4TemplateBuilderBase.whenSetOrNot(value, "discounts[1]", null)) 
                 {
-                sps_discounts___index_1left.appendIconWithSelector("discounts[1].icon", false);
-                sps_discounts___index_1left.appendSelector( "discounts[1].left", null );
+                discount1LeftBuilder.appendIconWithSelector("discounts[1].icon", false);
+                discount1LeftBuilder.appendSelector( "discounts[1].left", null );
                 }
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setContent( sps_discounts___index_1left.getSpannableText() );
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setContent( discount1LeftBuilder.getSpannableText() );
 
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_discounts___index_1right = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder discount1RightBuilder = new N4TemplatePortionBuilder(value);
                         
-                        if (N4TemplateBuilderBase.whenSetOrNot(tp_data, "discounts[1]", null)) 
+                        if (N4TemplateBuilderBase.whenSetOrNot(value, "discounts[1]", null)) 
                 {
-                sps_discounts___index_1right.appendSelector( "discounts[1].right", null );
+                discount1RightBuilder.appendSelector( "discounts[1].right", null );
                 }
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setContent( sps_discounts___index_1right.getSpannableText() );
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setContent( discount1RightBuilder.getSpannableText() );
 
                         // total row
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_total_left = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder totalLeftBuilder = new N4TemplatePortionBuilder(value);
                         
                         // The total is not guarded by a presence check, so it is appended on every
                         // update. appendEmphasis and endEmphasis must stay paired around the
                         // selector.
-                        sps_total_left.appendEmphasis();
-                        sps_total_left.appendSelector( "total.left", null);
-                        sps_total_left.endEmphasis(); 
+                        totalLeftBuilder.appendEmphasis();
+                        totalLeftBuilder.appendSelector( "total.left", null);
+                        totalLeftBuilder.endEmphasis(); 
                                 
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setContent( sps_total_left.getSpannableText() );                   
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setContent( totalLeftBuilder.getSpannableText() );                   
                     
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_total_right = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder totalRightBuilder = new N4TemplatePortionBuilder(value);
                         
                         // The right total cell repeats the emphasis pair so that both halves of
                         // the total row are styled alike.
-                        sps_total_right.appendEmphasis();
-                        sps_total_right.appendSelector( "total.right", null);
-                        sps_total_right.endEmphasis(); 
+                        totalRightBuilder.appendEmphasis();
+                        totalRightBuilder.appendSelector( "total.right", null);
+                        totalRightBuilder.endEmphasis(); 
                                 
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setContent( sps_total_right.getSpannableText() );                   
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setContent( totalRightBuilder.getSpannableText() );                   
             }
 
     };
