@@ -1231,12 +1231,12 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
 
     // Builds the footer template of the register receipt: the rows and cells of the layout,
     // and a provider that fills in the discount and total values on each update.
-    private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_5_entriesVariant1 (final N4TemplateRowAPI value_root, final Object quick, final Object jabba, final N4TemplateBoxType box, final N4BasicTemplateStyleSetType type) {
+    private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_5_entriesVariant1 (final N4TemplateRowAPI rowAPI, final Object instance, final Object dataSource, final N4TemplateBoxType box, final N4BasicTemplateStyleSetType type) {
 
       // Every cell below is created with this one view context, the context of the root they are
       // added to.
-      final Context context = value_root.getViewContext();
-      RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue)quick;
+      final Context context = rowAPI.getViewContext();
+      RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue)instance;
 
       //Set the grid row definition
       N4TemplateRow row_complete0 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -1263,8 +1263,8 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row0_right.setContentView(cell0_0_1_cell_right);
       row_complete0.addCell(row0_right);
 
-      // Each row is added to value_root only after all of its cells are added to it.
-      value_root.addRow(row_complete0);
+      // Each row is added to rowAPI only after all of its cells are added to it.
+      rowAPI.addRow(row_complete0);
       N4TemplateRow row_complete1 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row1_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1276,7 +1276,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row1_left.setContentView(cell1_0_0_cell_left);
       row_complete1.addCell(row1_left);
 
-      value_root.addRow(row_complete1);
+      rowAPI.addRow(row_complete1);
       N4TemplateRow row_complete2 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row2_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1297,7 +1297,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row2_right.setContentView(cell2_0_1_cell_right);
       row_complete2.addCell(row2_right);
 
-      value_root.addRow(row_complete2);
+      rowAPI.addRow(row_complete2);
       N4TemplateRow row_complete3 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row3_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1307,7 +1307,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row3_left.setContentView(cell3_0_0_cell_left);
       row_complete3.addCell(row3_left);
 
-      value_root.addRow(row_complete3);
+      rowAPI.addRow(row_complete3);
       N4TemplateRow row_complete4 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row4_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1328,7 +1328,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row4_right.setContentView(cell4_0_1_cell_right);
       row_complete4.addCell(row4_right);
 
-      value_root.addRow(row_complete4);
+      rowAPI.addRow(row_complete4);
       N4TemplateRow row_complete5 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row5_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1338,7 +1338,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row5_left.setContentView(cell5_0_0_cell_left);
       row_complete5.addCell(row5_left);
 
-      value_root.addRow(row_complete5);
+      rowAPI.addRow(row_complete5);
       N4TemplateRow row_complete6 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row6_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1359,7 +1359,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row6_right.setContentView(cell6_0_1_cell_right);
       row_complete6.addCell(row6_right);
 
-      value_root.addRow(row_complete6);
+      rowAPI.addRow(row_complete6);
       N4TemplateRow row_complete7 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row7_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1369,7 +1369,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row7_left.setContentView(cell7_0_0_cell_left);
       row_complete7.addCell(row7_left);
 
-      value_root.addRow(row_complete7);
+      rowAPI.addRow(row_complete7);
       N4TemplateRow row_complete8 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row8_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1390,7 +1390,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row8_right.setContentView(cell8_0_1_cell_right);
       row_complete8.addCell(row8_right);
 
-      value_root.addRow(row_complete8);
+      rowAPI.addRow(row_complete8);
       N4TemplateRow row_complete9 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row9_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1400,7 +1400,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row9_left.setContentView(cell9_0_0_cell_left);
       row_complete9.addCell(row9_left);
 
-      value_root.addRow(row_complete9);
+      rowAPI.addRow(row_complete9);
       N4TemplateRow row_complete10 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row10_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1421,20 +1421,20 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row10_right.setContentView(cell10_0_1_cell_right);
       row_complete10.addCell(row10_right);
 
-      // After this call, value_root holds eleven rows, numbered 0 to 10.
-      value_root.addRow(row_complete10);
+      // After this call, rowAPI holds eleven rows, numbered 0 to 10.
+      rowAPI.addRow(row_complete10);
 
       // The provider keeps references to the cells built above, so the layout is built once and
       // only the cell contents change on each update. Because the cells are captured by this
       // anonymous class, they must stay effectively final. Rebuilding them here would leave the
-      // rows already added to value_root unchanged.
+      // rows already added to rowAPI unchanged.
       return new N4TemplateProvider.TemplateUpdateProvider() {
         @Override
-        public void updateTemplate(Object quick, Object expression, N4TemplateBoxType box, N4BasicTemplateStyleSetType type) {
-          // The provider casts its own quick argument, not the one given at build time, so each
+        public void updateTemplate(Object instance, Object expression, N4TemplateBoxType box, N4BasicTemplateStyleSetType type) {
+          // The provider casts its own instance argument, not the one given at build time, so each
           // update shows the value passed to that update. Anything other than a
           // RegisterBonInlineFooterTemplateValue fails here with a ClassCastException.
-          RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue) quick;
+          RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue) instance;
 
           //SET CONTENTS
 
