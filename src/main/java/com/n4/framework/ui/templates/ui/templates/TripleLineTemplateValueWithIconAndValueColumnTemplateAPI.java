@@ -3702,41 +3702,41 @@ public class TripleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
         // item remains.
         return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
-            public void updateTemplate(Object itmObj, Object layoutAppInfObj, N4TemplateBoxType boxT, N4BasicTemplateStyleSetType ststStST) {
+            public void updateTemplate(Object item, Object layoutAppearanceInformation, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSet) {
                 // The provider must be called with the same item type as data; any other type
                 // throws ClassCastException here, part-way through no update.
-                final TripleLineTemplateValueWithIconAndValueColumn elt = (TripleLineTemplateValueWithIconAndValueColumn) itmObj;
+                final TripleLineTemplateValueWithIconAndValueColumn elt = (TripleLineTemplateValueWithIconAndValueColumn) item;
                 cell101.setIcon(elt.getIconIdentifier());
                 cell101.setStateStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                 cell102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cell102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                 // Each cell gets a fresh portion builder, so the spannable text of one cell never
                 // carries text appended for another.
-                final N4TemplatePortionBuilder t_builder1 = new N4TemplatePortionBuilder(elt);
-                t_builder1.appendValue(elt.getPrimaryInfo(), null);
-                cell102.setContent(t_builder1.getSpannableText());
+                final N4TemplatePortionBuilder builder1 = new N4TemplatePortionBuilder(elt);
+                builder1.appendValue(elt.getPrimaryInfo(), null);
+                cell102.setContent(builder1.getSpannableText());
                 cell103.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cell103.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                final N4TemplatePortionBuilder t_builder2 = new N4TemplatePortionBuilder(elt);
-                t_builder2.appendValue(elt.getPrimaryValue(), null);
-                cell103.setContent(t_builder2.getSpannableText());
+                final N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(elt);
+                builder2.appendValue(elt.getPrimaryValue(), null);
+                cell103.setContent(builder2.getSpannableText());
                 cell201.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cell201.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                final N4TemplatePortionBuilder t_builder3 = new N4TemplatePortionBuilder(elt);
-                t_builder3.appendValue(elt.getSecondaryInfo(), null);
-                cell201.setContent(t_builder3.getSpannableText());
+                final N4TemplatePortionBuilder builder3 = new N4TemplatePortionBuilder(elt);
+                builder3.appendValue(elt.getSecondaryInfo(), null);
+                cell201.setContent(builder3.getSpannableText());
                 cell202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cell202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                final N4TemplatePortionBuilder t_builder4 = new N4TemplatePortionBuilder(elt);
-                t_builder4.appendValue(elt.getSecondaryValue(), null);
-                cell202.setContent(t_builder4.getSpannableText());
+                final N4TemplatePortionBuilder builder4 = new N4TemplatePortionBuilder(elt);
+                builder4.appendValue(elt.getSecondaryValue(), null);
+                cell202.setContent(builder4.getSpannableText());
                 // Unlike the other cells, the second argument here is null and only the last one
                 // is NONE.
                 cell301.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE));
                 cell301.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE));
-                final N4TemplatePortionBuilder t_builder5 = new N4TemplatePortionBuilder(elt);
-                t_builder5.appendValue(elt.getContext(), null);
-                cell301.setContent(t_builder5.getSpannableText());
+                final N4TemplatePortionBuilder builder5 = new N4TemplatePortionBuilder(elt);
+                builder5.appendValue(elt.getContext(), null);
+                cell301.setContent(builder5.getSpannableText());
             }
         };
     }
@@ -3820,39 +3820,39 @@ public class TripleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
         // per update.
         return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
-            public void updateTemplate(Object itmObj, Object layoutAppInfObj, N4TemplateBoxType boxT, N4BasicTemplateStyleSetType ststStST) {
+            public void updateTemplate(Object item, Object layoutAppearanceInformation, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSet) {
                 // Throws ClassCastException for any item that is not a
                 // TripleLineTemplateValueWithIconAndValueColumn.
-                final TripleLineTemplateValueWithIconAndValueColumn elt = (TripleLineTemplateValueWithIconAndValueColumn) itmObj;
+                final TripleLineTemplateValueWithIconAndValueColumn elt = (TripleLineTemplateValueWithIconAndValueColumn) item;
                 cell101.setIcon(elt.getIconIdentifier());
                 cell101.setStateStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                 cell102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cell102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                final N4TemplatePortionBuilder t_builder1 = new N4TemplatePortionBuilder(elt);
-                t_builder1.appendValue(elt.getPrimaryInfo(), null);
-                cell102.setContent(t_builder1.getSpannableText());
+                final N4TemplatePortionBuilder builder1 = new N4TemplatePortionBuilder(elt);
+                builder1.appendValue(elt.getPrimaryInfo(), null);
+                cell102.setContent(builder1.getSpannableText());
                 cell103.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cell103.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                final N4TemplatePortionBuilder t_builder2 = new N4TemplatePortionBuilder(elt);
-                t_builder2.appendValue(elt.getPrimaryValue(), null);
-                cell103.setContent(t_builder2.getSpannableText());
+                final N4TemplatePortionBuilder builder2 = new N4TemplatePortionBuilder(elt);
+                builder2.appendValue(elt.getPrimaryValue(), null);
+                cell103.setContent(builder2.getSpannableText());
                 cell201.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cell201.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                final N4TemplatePortionBuilder t_builder3 = new N4TemplatePortionBuilder(elt);
-                t_builder3.appendValue(elt.getSecondaryInfo(), null);
-                cell201.setContent(t_builder3.getSpannableText());
+                final N4TemplatePortionBuilder builder3 = new N4TemplatePortionBuilder(elt);
+                builder3.appendValue(elt.getSecondaryInfo(), null);
+                cell201.setContent(builder3.getSpannableText());
                 cell202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cell202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                final N4TemplatePortionBuilder t_builder4 = new N4TemplatePortionBuilder(elt);
-                t_builder4.appendValue(elt.getSecondaryValue(), null);
-                cell202.setContent(t_builder4.getSpannableText());
+                final N4TemplatePortionBuilder builder4 = new N4TemplatePortionBuilder(elt);
+                builder4.appendValue(elt.getSecondaryValue(), null);
+                cell202.setContent(builder4.getSpannableText());
                 // Here only the last argument is NONE, matching the context row of the
                 // notification variant.
                 cell301.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE));
                 cell301.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE));
-                final N4TemplatePortionBuilder t_builder5 = new N4TemplatePortionBuilder(elt);
-                t_builder5.appendValue(elt.getContext(), null);
-                cell301.setContent(t_builder5.getSpannableText());
+                final N4TemplatePortionBuilder builder5 = new N4TemplatePortionBuilder(elt);
+                builder5.appendValue(elt.getContext(), null);
+                cell301.setContent(builder5.getSpannableText());
             }
         };
     }
