@@ -981,7 +981,7 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
   private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_sales_salesitem_SalesItemTemplateValue_SalesItemPLACARD_LISTn4_ui_templates_sales_salesitem_SalesItemTemplateValue_SalesItemEscrowOutVariant1(N4TemplateRowAPI templateRowAPI, Object value, Object identityImageProvider, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType basicTemplateStyleType)
   {
     // All cell views for this entry are created with the context of the row API they are added to.
-    Context local_Context = templateRowAPI.getViewContext();
+    Context context = templateRowAPI.getViewContext();
     SalesItemTemplateValue salesItemTemplateValue = (SalesItemTemplateValue)value;
 
     // row creation
@@ -989,8 +989,8 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
     N4TemplateRow row1 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
     // The image cell is fixed size. The name cell beside it is auto-sized, and the price cell
     // sizes to its content.
-    N4TemplateCellView row1_cell1 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.FIX_SIZE);
-    N4TemplateImageCellView row1_cell1_image = new N4TemplateImageCellView(local_Context, N4TemplateCellGraphicAPI.CellSize.M, null, "EscrowOut");
+    N4TemplateCellView row1_cell1 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.FIX_SIZE);
+    N4TemplateImageCellView row1_cell1_image = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.M, null, "EscrowOut");
     row1_cell1_image.setAspectRatio(AspectRatio.SQUARE_RATIO);
     row1_cell1_image.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
     row1_cell1.setContentView(row1_cell1_image);
@@ -998,17 +998,17 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
     // null. Adding or removing a row means changing this span too.
     row1_cell1.setRowSpan(4);
     row1.addCell(row1_cell1);
-    N4TemplateCellView row1_cell2 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.AUTO_SIZE);
-    N4TemplateTextCellView row1_cell2_text = new N4TemplateTextCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
+    N4TemplateCellView row1_cell2 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+    N4TemplateTextCellView row1_cell2_text = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
     row1_cell2_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
     row1_cell2_text.setLineSpacing(2);
     row1_cell2_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
     row1_cell2.setContentView(row1_cell2_text);
     row1.addCell(row1_cell2);
-    N4TemplateCellView row1_cell3 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
+    N4TemplateCellView row1_cell3 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
     // The price uses a value cell view rather than a text cell. Unlike the text cells, it sets no
     // line spacing.
-    N4TemplateValueCellView row1_cell3_text = new N4TemplateValueCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
+    N4TemplateValueCellView row1_cell3_text = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
     row1_cell3_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
     row1_cell3_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
     row1_cell3.setContentView(row1_cell3_text);
@@ -1021,8 +1021,8 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
     // A null cell keeps the first column empty in this row. The image from row 1 spans it, so the
     // text below lines up under the item name.
     row2.addCell(null);
-    N4TemplateCellView row2_cell2 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.AUTO_SIZE);
-    N4TemplateTextCellView row2_cell2_text = new N4TemplateTextCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+    N4TemplateCellView row2_cell2 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+    N4TemplateTextCellView row2_cell2_text = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
     row2_cell2_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
     row2_cell2_text.setLineSpacing(2);
     row2_cell2_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1032,8 +1032,8 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
 
     N4TemplateRow row3 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
     row3.addCell(null);
-    N4TemplateCellView row3_cell2 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.AUTO_SIZE);
-    N4TemplateTextCellView row3_cell2_text = new N4TemplateTextCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+    N4TemplateCellView row3_cell2 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+    N4TemplateTextCellView row3_cell2_text = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
     row3_cell2_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
     row3_cell2_text.setLineSpacing(2);
     row3_cell2_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1043,8 +1043,8 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
 
     N4TemplateRow row4 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
     row4.addCell(null);
-    N4TemplateCellView row4_cell2 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.AUTO_SIZE);
-    N4TemplateTextCellView row4_cell2_text = new N4TemplateTextCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.CONTEXT);
+    N4TemplateCellView row4_cell2 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+    N4TemplateTextCellView row4_cell2_text = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.CONTEXT);
     row4_cell2_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
     row4_cell2_text.setLineSpacing(2);
     row4_cell2_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1137,29 +1137,29 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
    */
   private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_sales_salesitem_SalesItemTemplateValue_SalesItemPLACARD_LISTn4_ui_templates_sales_salesitem_SalesItemTemplateValue_SalesItemEscrowOutVariantRootVariant1(N4TemplateRowAPI templateRowAPI, Object value, Object identityImageProvider, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType basicTemplateStyleType)
   {
-    Context local_Context = templateRowAPI.getViewContext();
+    Context context = templateRowAPI.getViewContext();
     SalesItemTemplateValue salesItemTemplateValue = (SalesItemTemplateValue)value;
 
     // row creation
 
     N4TemplateRow row1 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
-    N4TemplateCellView row1_cell1 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.FIX_SIZE);
-    N4TemplateImageCellView row1_cell1_image = new N4TemplateImageCellView(local_Context, N4TemplateCellGraphicAPI.CellSize.M, null, "EscrowOut");
+    N4TemplateCellView row1_cell1 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.FIX_SIZE);
+    N4TemplateImageCellView row1_cell1_image = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.M, null, "EscrowOut");
     row1_cell1_image.setAspectRatio(AspectRatio.SQUARE_RATIO);
     row1_cell1_image.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
     row1_cell1.setContentView(row1_cell1_image);
     // As above, the span must equal the four rows added by this method.
     row1_cell1.setRowSpan(4);
     row1.addCell(row1_cell1);
-    N4TemplateCellView row1_cell2 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.AUTO_SIZE);
-    N4TemplateTextCellView row1_cell2_text = new N4TemplateTextCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
+    N4TemplateCellView row1_cell2 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+    N4TemplateTextCellView row1_cell2_text = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
     row1_cell2_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
     row1_cell2_text.setLineSpacing(2);
     row1_cell2_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
     row1_cell2.setContentView(row1_cell2_text);
     row1.addCell(row1_cell2);
-    N4TemplateCellView row1_cell3 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-    N4TemplateValueCellView row1_cell3_text = new N4TemplateValueCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
+    N4TemplateCellView row1_cell3 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
+    N4TemplateValueCellView row1_cell3_text = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
     row1_cell3_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
     row1_cell3_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
     row1_cell3.setContentView(row1_cell3_text);
@@ -1169,8 +1169,8 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
     N4TemplateRow row2 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
     // Null keeps the first column free for the image, which spans into this row.
     row2.addCell(null);
-    N4TemplateCellView row2_cell2 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.AUTO_SIZE);
-    N4TemplateTextCellView row2_cell2_text = new N4TemplateTextCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+    N4TemplateCellView row2_cell2 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+    N4TemplateTextCellView row2_cell2_text = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
     row2_cell2_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
     row2_cell2_text.setLineSpacing(2);
     row2_cell2_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1178,8 +1178,8 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
     row2.addCell(row2_cell2);
     // This extra cell sizes to its content, so the variant count takes only the width it needs.
     // The brand cell, which is auto-sized, takes the rest of the row.
-    N4TemplateCellView row2_cell3 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
-    N4TemplateTextCellView row2_cell3_text = new N4TemplateTextCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
+    N4TemplateCellView row2_cell3 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
+    N4TemplateTextCellView row2_cell3_text = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
     row2_cell3_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
     row2_cell3_text.setLineSpacing(2);
     row2_cell3_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1189,8 +1189,8 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
 
     N4TemplateRow row3 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
     row3.addCell(null);
-    N4TemplateCellView row3_cell2 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.AUTO_SIZE);
-    N4TemplateTextCellView row3_cell2_text = new N4TemplateTextCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
+    N4TemplateCellView row3_cell2 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+    N4TemplateTextCellView row3_cell2_text = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
     row3_cell2_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
     row3_cell2_text.setLineSpacing(2);
     row3_cell2_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
@@ -1200,8 +1200,8 @@ public class SalesItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
 
     N4TemplateRow row4 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
     row4.addCell(null);
-    N4TemplateCellView row4_cell2 = new N4TemplateCellView(local_Context, N4TemplateCellView.TemplateType.AUTO_SIZE);
-    N4TemplateTextCellView row4_cell2_text = new N4TemplateTextCellView(local_Context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.CONTEXT);
+    N4TemplateCellView row4_cell2 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
+    N4TemplateTextCellView row4_cell2_text = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.CONTEXT);
     row4_cell2_text.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
     row4_cell2_text.setLineSpacing(2);
     row4_cell2_text.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
