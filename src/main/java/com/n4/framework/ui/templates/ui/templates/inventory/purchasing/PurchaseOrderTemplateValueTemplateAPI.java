@@ -764,7 +764,7 @@ public class PurchaseOrderTemplateValueTemplateAPI extends N4TemplateAPIBase {
 	 * therefore changes text, not layout.
 	 */
 	private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_inventory_purchasing_PurchaseOrderTemplateValue_PurchaseOrderPLACARD_LISTn4_ui_templates_inventory_purchasing_PurchaseOrderTemplateValue_PurchaseOrderDraft_withSupplierAddressVariant1(
-			N4TemplateRowAPI templateRowAPI, Object o_obj, Object useJQ, N4TemplateBoxType ignore, N4BasicTemplateStyleSetType styleSet){
+			N4TemplateRowAPI templateRowAPI, Object object, Object dataSource, N4TemplateBoxType ignore, N4BasicTemplateStyleSetType styleSet){
 			  // These views are final because the anonymous updater below captures them. The
 			  // divider is never read there, so it needn't be.
 			  final N4TemplateTextCellView n4_TextView_101;
@@ -777,7 +777,7 @@ public class PurchaseOrderTemplateValueTemplateAPI extends N4TemplateAPIBase {
 			  final N4TemplateTextCellView n4_TextView_501;
 			  final N4TemplateTextCellView n4_TextView_502;
 			  Context c = templateRowAPI.getViewContext();
-			  final PurchaseOrderTemplateValue o = (PurchaseOrderTemplateValue)o_obj;
+			  final PurchaseOrderTemplateValue o = (PurchaseOrderTemplateValue)object;
 		  N4TemplateRow invocationResult_101 =new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 		  {
 		    // Every label/value row pairs an AUTO_SIZE, left-aligned text cell with a
@@ -900,11 +900,11 @@ public class PurchaseOrderTemplateValueTemplateAPI extends N4TemplateAPIBase {
 		  templateRowAPI.addRow(invocationResult_303);
 		  return new N4TemplateProvider.TemplateUpdateProvider(){
 		    @Override
-		    public void updateTemplate(Object o_obj, Object useJQ, N4TemplateBoxType ignore, N4BasicTemplateStyleSetType styleSet){
+		    public void updateTemplate(Object object, Object dataSource, N4TemplateBoxType ignore, N4BasicTemplateStyleSetType styleSet){
 		   // This cast is of the updater's own parameter, which hides the one given at build time.
 		   // Every update renders the object passed to updateTemplate, so one layout can be reused
 		   // for different purchase orders.
-		   final PurchaseOrderTemplateValue o = (PurchaseOrderTemplateValue)o_obj;
+		   final PurchaseOrderTemplateValue o = (PurchaseOrderTemplateValue)object;
 		   {{
 		     // Temporal value and status level are set again on every update, so a reused view
 		     // never keeps a marker from a previous object.
