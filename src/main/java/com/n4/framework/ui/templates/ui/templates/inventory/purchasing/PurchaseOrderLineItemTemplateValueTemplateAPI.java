@@ -235,8 +235,8 @@ public class PurchaseOrderLineItemTemplateValueTemplateAPI extends N4TemplateAPI
 
 	        	// The fallback icon is handed to the image cell together with the identity image
 	        	// and the model index.
-	        	String jtl_fallback = o.getFallbackIcon();
-				cell_n4_ui_templates_inventory_purchasing_PurchaseOrderLineItemTemplateValue_PurchaseOrderLineItemPLACARD_LIST_1_1.setImage(o.getIdentityImage(), modelIndex, jtl_fallback);
+	        	String fallbackIcon = o.getFallbackIcon();
+				cell_n4_ui_templates_inventory_purchasing_PurchaseOrderLineItemTemplateValue_PurchaseOrderLineItemPLACARD_LIST_1_1.setImage(o.getIdentityImage(), modelIndex, fallbackIcon);
 
 			    // The temporal value and status level are set on every update, before the content,
 			    // so each bind writes all state of the cell rather than only its text.
