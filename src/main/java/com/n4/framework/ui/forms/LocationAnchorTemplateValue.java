@@ -91,36 +91,36 @@ public class LocationAnchorTemplateValue extends TemplateValue implements Suppor
             return;
         }
 
-        Object o_m_address = values.remove(PROPERTY_ADDRESS);
+        Object address = values.remove(PROPERTY_ADDRESS);
 
         // Absent keys and null values leave the field unset. A value of the wrong type throws
         // ClassCastException.
-        if (o_m_address != null)
+        if (address != null)
         {
-            m_address = (String)o_m_address;
+            m_address = (String)address;
         }
 
-        Object o_m_distance = values.remove(PROPERTY_DISTANCE);
+        Object distance = values.remove(PROPERTY_DISTANCE);
 
-        if (o_m_distance != null)
+        if (distance != null)
         {
-            m_distance = (String)o_m_distance;
+            m_distance = (String)distance;
         }
 
-        Object o_m_identityImage = values.remove(PROPERTY_IDENTITYIMAGE);
+        Object identityImage = values.remove(PROPERTY_IDENTITYIMAGE);
 
-        if (o_m_identityImage != null)
+        if (identityImage != null)
         {
             // This is an unchecked cast: only PDORef is verified at runtime, not the referenced
             // type.
-            m_identityImage = (PDORef<Document>)o_m_identityImage;
+            m_identityImage = (PDORef<Document>)identityImage;
         }
 
-        Object o_m_name = values.remove(PROPERTY_NAME);
+        Object name = values.remove(PROPERTY_NAME);
 
-        if (o_m_name != null)
+        if (name != null)
         {
-            m_name = (String)o_m_name;
+            m_name = (String)name;
         }
     }
 
