@@ -425,73 +425,73 @@ public class SalesTemplateValue extends TemplateValue implements SupportsNFON, S
 
 	@Override
 	protected void serializeToNFON(NFONSerializerAPI s) throws IOException {
-		String av_additionalInfo = m_additionalInfo;
-		if (av_additionalInfo != null) {
-			s.serializeValue("additionalInfo", av_additionalInfo);
+		String additionalInfo = m_additionalInfo;
+		if (additionalInfo != null) {
+			s.serializeValue("additionalInfo", additionalInfo);
 		}
-		String av_context = m_context;
-		if (av_context != null) {
-			s.serializeValue("context", av_context);
+		String context = m_context;
+		if (context != null) {
+			s.serializeValue("context", context);
 		}
-		String av_count = m_count;
-		if (av_count != null) {
-			s.serializeValue("count", av_count);
+		String count = m_count;
+		if (count != null) {
+			s.serializeValue("count", count);
 		}
-		String av_derivedValue = m_derivedValue;
-		if (av_derivedValue != null) {
-			s.serializeValue("derivedValue", av_derivedValue);
+		String derivedValue = m_derivedValue;
+		if (derivedValue != null) {
+			s.serializeValue("derivedValue", derivedValue);
 		}
-		PDORef<Document> av_identityImage = m_identityImage;
-		if (av_identityImage != null) {
-			s.serializeValue("identityImage", av_identityImage);
+		PDORef<Document> identityImage = m_identityImage;
+		if (identityImage != null) {
+			s.serializeValue("identityImage", identityImage);
 		}
-		String av_location = m_location;
-		if (av_location != null) {
-			s.serializeValue("location", av_location);
+		String location = m_location;
+		if (location != null) {
+			s.serializeValue("location", location);
 		}
-		String av_name = m_name;
-		if (av_name != null) {
-			s.serializeValue("name", av_name);
+		String name = m_name;
+		if (name != null) {
+			s.serializeValue("name", name);
 		}
-		String av_number = m_number;
-		if (av_number != null) {
-			s.serializeValue("number", av_number);
+		String number = m_number;
+		if (number != null) {
+			s.serializeValue("number", number);
 		}
-		String av_primaryInfo = m_primaryInfo;
-		if (av_primaryInfo != null) {
-			s.serializeValue("primaryInfo", av_primaryInfo);
+		String primaryInfo = m_primaryInfo;
+		if (primaryInfo != null) {
+			s.serializeValue("primaryInfo", primaryInfo);
 		}
-		String av_primaryValue = m_primaryValue;
-		if (av_primaryValue != null) {
-			s.serializeValue("primaryValue", av_primaryValue);
+		String primaryValue = m_primaryValue;
+		if (primaryValue != null) {
+			s.serializeValue("primaryValue", primaryValue);
 		}
-		LineItemCDO av_replacement = m_replacement;
-		if (av_replacement != null) {
-			s.serializeValue("replacement", av_replacement);
+		LineItemCDO replacement = m_replacement;
+		if (replacement != null) {
+			s.serializeValue("replacement", replacement);
 		}
-		StatusLevel av_secondStatusLevel = m_secondStatusLevel;
-		if (av_secondStatusLevel != null) {
-			s.serializeValue("secondStatusLevel", av_secondStatusLevel);
+		StatusLevel secondStatusLevel = m_secondStatusLevel;
+		if (secondStatusLevel != null) {
+			s.serializeValue("secondStatusLevel", secondStatusLevel);
 		}
-		String av_secondaryInfo = m_secondaryInfo;
-		if (av_secondaryInfo != null) {
-			s.serializeValue("secondaryInfo", av_secondaryInfo);
+		String secondaryInfo = m_secondaryInfo;
+		if (secondaryInfo != null) {
+			s.serializeValue("secondaryInfo", secondaryInfo);
 		}
-		String av_secondaryValue = m_secondaryValue;
-		if (av_secondaryValue != null) {
-			s.serializeValue("secondaryValue", av_secondaryValue);
+		String secondaryValue = m_secondaryValue;
+		if (secondaryValue != null) {
+			s.serializeValue("secondaryValue", secondaryValue);
 		}
-		StatusLevel av_statusLevel = m_statusLevel;
-		if (av_statusLevel != null) {
-			s.serializeValue("statusLevel", av_statusLevel);
+		StatusLevel statusLevel = m_statusLevel;
+		if (statusLevel != null) {
+			s.serializeValue("statusLevel", statusLevel);
 		}
-		StatusLevel av_thirdStatusLevel = m_thirdStatusLevel;
-		if (av_thirdStatusLevel != null) {
-			s.serializeValue("thirdStatusLevel", av_thirdStatusLevel);
+		StatusLevel thirdStatusLevel = m_thirdStatusLevel;
+		if (thirdStatusLevel != null) {
+			s.serializeValue("thirdStatusLevel", thirdStatusLevel);
 		}
-		String av_title = m_title;
-		if (av_title != null) {
-			s.serializeValue("title", av_title);
+		String title = m_title;
+		if (title != null) {
+			s.serializeValue("title", title);
 		}
 		// Fields of this class are written before those of the superclass.
 		super.serializeToNFON(s);
