@@ -75,35 +75,35 @@ public class IncomeTransactionTemplateValue extends TemplateValue implements Sup
             // Each entry is removed, so the caller's map keeps only keys this class did not take.
             // A present value that is not a String throws ClassCastException, and a null value
             // leaves the field null.
-            Object o_customer = pMap.remove(PROPERTY_CUSTOMER);
-            if(o_customer != null)
+            Object customer = pMap.remove(PROPERTY_CUSTOMER);
+            if(customer != null)
             {
-                m_customer = (String)o_customer;
+                m_customer = (String)customer;
             }
-            Object o_dueAmount = pMap.remove(PROPERTY_DUEAMOUNT);
-            if(o_dueAmount != null)
+            Object dueAmount = pMap.remove(PROPERTY_DUEAMOUNT);
+            if(dueAmount != null)
             {
-                m_dueAmount = (String)o_dueAmount;
+                m_dueAmount = (String)dueAmount;
             }
-            Object o_location = pMap.remove(PROPERTY_LOCATION);
-            if(o_location != null)
+            Object location = pMap.remove(PROPERTY_LOCATION);
+            if(location != null)
             {
-                m_location = (String)o_location;
+                m_location = (String)location;
             }
-            Object o_name = pMap.remove(PROPERTY_NAME);
-            if(o_name != null)
+            Object name = pMap.remove(PROPERTY_NAME);
+            if(name != null)
             {
-                m_name = (String)o_name;
+                m_name = (String)name;
             }
-            Object o_savings = pMap.remove(PROPERTY_SAVINGS);
-            if(o_savings != null)
+            Object savings = pMap.remove(PROPERTY_SAVINGS);
+            if(savings != null)
             {
-                m_savings = (String)o_savings;
+                m_savings = (String)savings;
             }
-            Object o_totalAmount = pMap.remove(PROPERTY_TOTALAMOUNT);
-            if(o_totalAmount != null)
+            Object totalAmount = pMap.remove(PROPERTY_TOTALAMOUNT);
+            if(totalAmount != null)
             {
-                m_totalAmount = (String)o_totalAmount;
+                m_totalAmount = (String)totalAmount;
             }
             return;
         }

@@ -176,59 +176,59 @@ public class DeviceTemplateValue extends TemplateValue implements SupportsNFON, 
 		//
 		// Properties of the DeviceTemplateValue class (Owner)
 		//
-		Object v_connectionType = properties.remove(PROPERTY_CONNECTIONTYPE);
-		if (v_connectionType != null)
-			m_connectionType = (String) v_connectionType;
-		Object v_connectionTypeIcon = properties.remove(PROPERTY_CONNECTIONTYPEICON);
-		if (v_connectionTypeIcon != null)
-			m_connectionTypeIcon = (String) v_connectionTypeIcon;
-		Object v_identityIcon = properties.remove(PROPERTY_IDENTITYICON);
-		if (v_identityIcon != null)
-			m_identityIcon = (String) v_identityIcon;
-		Object v_identityImageIdentifier = properties.remove(PROPERTY_IDENTITYIMAGEIDENTIFIER);
-		if (v_identityImageIdentifier != null)
-			m_identityImageIdentifier = (String) v_identityImageIdentifier;
-		Object v_manufacturer = properties.remove(PROPERTY_MANUFACTURER);
-		if (v_manufacturer != null)
-			m_manufacturer = (String) v_manufacturer;
-		Object v_name = properties.remove(PROPERTY_NAME);
-		if (v_name != null)
-			m_name = (String) v_name;
-		Object v_posLocation = properties.remove(PROPERTY_POSLOCATION);
-		if (v_posLocation != null)
-			m_posLocation = (String) v_posLocation;
-		Object v_primaryValue = properties.remove(PROPERTY_PRIMARYVALUE);
-		if (v_primaryValue != null)
-			m_primaryValue = (String) v_primaryValue;
+		Object connectionType = properties.remove(PROPERTY_CONNECTIONTYPE);
+		if (connectionType != null)
+			m_connectionType = (String) connectionType;
+		Object connectionTypeIcon = properties.remove(PROPERTY_CONNECTIONTYPEICON);
+		if (connectionTypeIcon != null)
+			m_connectionTypeIcon = (String) connectionTypeIcon;
+		Object identityIcon = properties.remove(PROPERTY_IDENTITYICON);
+		if (identityIcon != null)
+			m_identityIcon = (String) identityIcon;
+		Object identityImageIdentifier = properties.remove(PROPERTY_IDENTITYIMAGEIDENTIFIER);
+		if (identityImageIdentifier != null)
+			m_identityImageIdentifier = (String) identityImageIdentifier;
+		Object manufacturer = properties.remove(PROPERTY_MANUFACTURER);
+		if (manufacturer != null)
+			m_manufacturer = (String) manufacturer;
+		Object name = properties.remove(PROPERTY_NAME);
+		if (name != null)
+			m_name = (String) name;
+		Object posLocation = properties.remove(PROPERTY_POSLOCATION);
+		if (posLocation != null)
+			m_posLocation = (String) posLocation;
+		Object primaryValue = properties.remove(PROPERTY_PRIMARYVALUE);
+		if (primaryValue != null)
+			m_primaryValue = (String) primaryValue;
 		// Defaults have not run on this path, so a missing or null primaryValueStatusLevel falls
 		// back to NONE here. Missing string properties stay null.
-		Object v_primaryValueStatusLevel = properties.remove(PROPERTY_PRIMARYVALUESTATUSLEVEL);
-		if (v_primaryValueStatusLevel != null)
-			m_primaryValueStatusLevel = (StatusLevel) v_primaryValueStatusLevel;
+		Object primaryValueStatusLevel = properties.remove(PROPERTY_PRIMARYVALUESTATUSLEVEL);
+		if (primaryValueStatusLevel != null)
+			m_primaryValueStatusLevel = (StatusLevel) primaryValueStatusLevel;
 		else
 			m_primaryValueStatusLevel = StatusLevel.NONE;
-		Object v_productName = properties.remove(PROPERTY_PRODUCTNAME);
-		if (v_productName != null)
-			m_productName = (String) v_productName;
-		Object v_serialNumber = properties.remove(PROPERTY_SERIALNUMBER);
-		if (v_serialNumber != null)
-			m_serialNumber = (String) v_serialNumber;
-		Object v_serviceLocation = properties.remove(PROPERTY_SERVICELOCATION);
-		if (v_serviceLocation != null)
-			m_serviceLocation = (String) v_serviceLocation;
+		Object productName = properties.remove(PROPERTY_PRODUCTNAME);
+		if (productName != null)
+			m_productName = (String) productName;
+		Object serialNumber = properties.remove(PROPERTY_SERIALNUMBER);
+		if (serialNumber != null)
+			m_serialNumber = (String) serialNumber;
+		Object serviceLocation = properties.remove(PROPERTY_SERVICELOCATION);
+		if (serviceLocation != null)
+			m_serviceLocation = (String) serviceLocation;
 		// Same fallback as primaryValueStatusLevel: an absent or null entry becomes NONE, never
 		// null.
-		Object v_statusLevel = properties.remove(PROPERTY_STATUSLEVEL);
-		if (v_statusLevel != null)
-			m_statusLevel = (StatusLevel) v_statusLevel;
+		Object statusLevel = properties.remove(PROPERTY_STATUSLEVEL);
+		if (statusLevel != null)
+			m_statusLevel = (StatusLevel) statusLevel;
 		else
 			m_statusLevel = StatusLevel.NONE;
-		Object v_statusText = properties.remove(PROPERTY_STATUSTEXT);
-		if (v_statusText != null)
-			m_statusText = (String) v_statusText;
-		Object v_variantID = properties.remove(PROPERTY_VARIANTID);
-		if (v_variantID != null)
-			m_variantID = (String) v_variantID;
+		Object statusText = properties.remove(PROPERTY_STATUSTEXT);
+		if (statusText != null)
+			m_statusText = (String) statusText;
+		Object variantID = properties.remove(PROPERTY_VARIANTID);
+		if (variantID != null)
+			m_variantID = (String) variantID;
 	}
 
 	//

@@ -165,83 +165,83 @@ public class EmailActionTemplateValue extends TemplateValue implements SupportsN
       _setupPropertyDefaults();
       return;
     }
-    Object o_additionalInfo = map.remove("additionalInfo");
-    if (o_additionalInfo != null) {
-      this.m_additionalInfo = (String)o_additionalInfo;
+    Object additionalInfo = map.remove("additionalInfo");
+    if (additionalInfo != null) {
+      this.m_additionalInfo = (String)additionalInfo;
     }
-    Object o_identityImageIdentifier = map.remove("identityImageIdentifier");
-    if (o_identityImageIdentifier != null) {
-      this.m_identityImageIdentifier = (String)o_identityImageIdentifier;
+    Object identityImageIdentifier = map.remove("identityImageIdentifier");
+    if (identityImageIdentifier != null) {
+      this.m_identityImageIdentifier = (String)identityImageIdentifier;
     }
-    Object o_identityImageReference = map.remove("identityImageReference");
-    if (o_identityImageReference != null) {
+    Object identityImageReference = map.remove("identityImageReference");
+    if (identityImageReference != null) {
       // The generic type of the reference is not checked here; a PDORef of another type is only
       // detected when it is used.
-      this.m_identityImageReference = (PDORef<Document>)o_identityImageReference;
+      this.m_identityImageReference = (PDORef<Document>)identityImageReference;
     }
-    Object o_kpi1Additional = map.remove("kpi1Additional");
-    if (o_kpi1Additional != null) {
-      this.m_kpi1Additional = (String)o_kpi1Additional;
+    Object kpi1Additional = map.remove("kpi1Additional");
+    if (kpi1Additional != null) {
+      this.m_kpi1Additional = (String)kpi1Additional;
     }
-    Object o_kpi1Label = map.remove("kpi1Label");
-    if (o_kpi1Label != null) {
-      this.m_kpi1Label = (String)o_kpi1Label;
+    Object kpi1Label = map.remove("kpi1Label");
+    if (kpi1Label != null) {
+      this.m_kpi1Label = (String)kpi1Label;
     }
     // An absent or null status level falls back to NONE. This keeps a map-built value consistent
     // with the defaults and turns an omitted status back into NONE.
-    Object o_kpi1StatusLevel = map.remove("kpi1StatusLevel");
-    if (o_kpi1StatusLevel != null) {
-      this.m_kpi1StatusLevel = (StatusLevel)o_kpi1StatusLevel;
+    Object kpi1StatusLevel = map.remove("kpi1StatusLevel");
+    if (kpi1StatusLevel != null) {
+      this.m_kpi1StatusLevel = (StatusLevel)kpi1StatusLevel;
     } else {
       this.m_kpi1StatusLevel = StatusLevel.NONE;
     }
-    Object o_kpi1Value = map.remove("kpi1Value");
-    if (o_kpi1Value != null) {
-      this.m_kpi1Value = (String)o_kpi1Value;
+    Object kpi1Value = map.remove("kpi1Value");
+    if (kpi1Value != null) {
+      this.m_kpi1Value = (String)kpi1Value;
     }
-    Object o_kpi2Additional = map.remove("kpi2Additional");
-    if (o_kpi2Additional != null) {
-      this.m_kpi2Additional = (String)o_kpi2Additional;
+    Object kpi2Additional = map.remove("kpi2Additional");
+    if (kpi2Additional != null) {
+      this.m_kpi2Additional = (String)kpi2Additional;
     }
-    Object o_kpi2Label = map.remove("kpi2Label");
-    if (o_kpi2Label != null) {
-      this.m_kpi2Label = (String)o_kpi2Label;
+    Object kpi2Label = map.remove("kpi2Label");
+    if (kpi2Label != null) {
+      this.m_kpi2Label = (String)kpi2Label;
     }
-    Object o_kpi2StatusLevel = map.remove("kpi2StatusLevel");
-    if (o_kpi2StatusLevel != null) {
-      this.m_kpi2StatusLevel = (StatusLevel)o_kpi2StatusLevel;
+    Object kpi2StatusLevel = map.remove("kpi2StatusLevel");
+    if (kpi2StatusLevel != null) {
+      this.m_kpi2StatusLevel = (StatusLevel)kpi2StatusLevel;
     } else {
       this.m_kpi2StatusLevel = StatusLevel.NONE;
     }
-    Object o_kpi2Value = map.remove("kpi2Value");
-    if (o_kpi2Value != null) {
-      this.m_kpi2Value = (String)o_kpi2Value;
+    Object kpi2Value = map.remove("kpi2Value");
+    if (kpi2Value != null) {
+      this.m_kpi2Value = (String)kpi2Value;
     }
-    Object o_kpi3Additional = map.remove("kpi3Additional");
-    if (o_kpi3Additional != null) {
-      this.m_kpi3Additional = (String)o_kpi3Additional;
+    Object kpi3Additional = map.remove("kpi3Additional");
+    if (kpi3Additional != null) {
+      this.m_kpi3Additional = (String)kpi3Additional;
     }
-    Object o_kpi3Label = map.remove("kpi3Label");
-    if (o_kpi3Label != null) {
-      this.m_kpi3Label = (String)o_kpi3Label;
+    Object kpi3Label = map.remove("kpi3Label");
+    if (kpi3Label != null) {
+      this.m_kpi3Label = (String)kpi3Label;
     }
-    Object o_kpi3StatusLevel = map.remove("kpi3StatusLevel");
-    if (o_kpi3StatusLevel != null) {
-      this.m_kpi3StatusLevel = (StatusLevel)o_kpi3StatusLevel;
+    Object kpi3StatusLevel = map.remove("kpi3StatusLevel");
+    if (kpi3StatusLevel != null) {
+      this.m_kpi3StatusLevel = (StatusLevel)kpi3StatusLevel;
     } else {
       this.m_kpi3StatusLevel = StatusLevel.NONE;
     }
-    Object o_kpi3Value = map.remove("kpi3Value");
-    if (o_kpi3Value != null) {
-      this.m_kpi3Value = (String)o_kpi3Value;
+    Object kpi3Value = map.remove("kpi3Value");
+    if (kpi3Value != null) {
+      this.m_kpi3Value = (String)kpi3Value;
     }
-    Object o_primaryInfo = map.remove("primaryInfo");
-    if (o_primaryInfo != null) {
-      this.m_primaryInfo = (String)o_primaryInfo;
+    Object primaryInfo = map.remove("primaryInfo");
+    if (primaryInfo != null) {
+      this.m_primaryInfo = (String)primaryInfo;
     }
-    Object o_secondaryInfo = map.remove("secondaryInfo");
-    if (o_secondaryInfo != null) {
-      this.m_secondaryInfo = (String)o_secondaryInfo;
+    Object secondaryInfo = map.remove("secondaryInfo");
+    if (secondaryInfo != null) {
+      this.m_secondaryInfo = (String)secondaryInfo;
     }
   }
 

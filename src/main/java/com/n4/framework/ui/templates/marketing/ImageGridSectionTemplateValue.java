@@ -74,21 +74,21 @@ public class ImageGridSectionTemplateValue extends TemplateValue implements Supp
       _setupPropertyDefaults();
       return;
     }
-    Object o_actions = map.remove("actions");
-    if (o_actions != null) {
-      this.m_actions = (String)o_actions;
+    Object actions = map.remove("actions");
+    if (actions != null) {
+      this.m_actions = (String)actions;
     }
-    Object o_images = map.remove("images");
+    Object images = map.remove("images");
     // A missing image list becomes a new empty list, so after either constructor the list is never
     // null.
-    this.m_images = (o_images != null) ? checkProperty("images", null, (DataList)o_images) : new DataList();
-    Object o_noImagesMessage = map.remove("noImagesMessage");
-    if (o_noImagesMessage != null) {
-      this.m_noImagesMessage = (String)o_noImagesMessage;
+    this.m_images = (images != null) ? checkProperty("images", null, (DataList)images) : new DataList();
+    Object noImagesMessage = map.remove("noImagesMessage");
+    if (noImagesMessage != null) {
+      this.m_noImagesMessage = (String)noImagesMessage;
     }
-    Object o_title = map.remove("title");
-    if (o_title != null) {
-      this.m_title = (String)o_title;
+    Object title = map.remove("title");
+    if (title != null) {
+      this.m_title = (String)title;
     }
   }
 

@@ -101,35 +101,35 @@ public class TransactionInReportTemplateValue extends TemplateValue implements S
 		// every property stays null.
 		if (readingContainer.isEmpty())
 			return;
-		Object l_amount = readingContainer.remove(PROPERTY_AMOUNT);
+		Object amount = readingContainer.remove(PROPERTY_AMOUNT);
 		// A missing or null entry leaves the property null. An entry of the wrong type makes the
 		// cast throw ClassCastException.
-		if (l_amount != null)
-			this.m_amount = (Money) l_amount;
-		Object l_cashType = readingContainer.remove(PROPERTY_CASHTYPE);
-		if (l_cashType != null)
-			this.m_cashType = (String) l_cashType;
-		Object l_dateAndTime = readingContainer.remove(PROPERTY_DATEANDTIME);
-		if (l_dateAndTime != null)
-			this.m_dateAndTime = (String) l_dateAndTime;
-		Object l_description = readingContainer.remove(PROPERTY_DESCRIPTION);
-		if (l_description != null)
-			this.m_description = (String) l_description;
-		Object l_identityIcon = readingContainer.remove(PROPERTY_IDENTITYICON);
-		if (l_identityIcon != null)
-			this.m_identityIcon = (String) l_identityIcon;
-		Object l_invoiceOrCreditMemoNumber = readingContainer.remove(PROPERTY_INVOICEORCREDITMEMONUMBER);
-		if (l_invoiceOrCreditMemoNumber != null)
-			this.m_invoiceOrCreditMemoNumber = (String) l_invoiceOrCreditMemoNumber;
-		Object l_paymentOrRefundMethods = readingContainer.remove(PROPERTY_PAYMENTORREFUNDMETHODS);
-		if (l_paymentOrRefundMethods != null)
-			this.m_paymentOrRefundMethods = (String) l_paymentOrRefundMethods;
-		Object l_responsibleOrAccount = readingContainer.remove(PROPERTY_RESPONSIBLEORACCOUNT);
-		if (l_responsibleOrAccount != null)
-			this.m_responsibleOrAccount = (String) l_responsibleOrAccount;
-		Object l_variantID = readingContainer.remove(PROPERTY_VARIANTID);
-		if (l_variantID != null)
-			this.m_variantID = (String) l_variantID;
+		if (amount != null)
+			this.m_amount = (Money) amount;
+		Object cashType = readingContainer.remove(PROPERTY_CASHTYPE);
+		if (cashType != null)
+			this.m_cashType = (String) cashType;
+		Object dateAndTime = readingContainer.remove(PROPERTY_DATEANDTIME);
+		if (dateAndTime != null)
+			this.m_dateAndTime = (String) dateAndTime;
+		Object description = readingContainer.remove(PROPERTY_DESCRIPTION);
+		if (description != null)
+			this.m_description = (String) description;
+		Object identityIcon = readingContainer.remove(PROPERTY_IDENTITYICON);
+		if (identityIcon != null)
+			this.m_identityIcon = (String) identityIcon;
+		Object invoiceOrCreditMemoNumber = readingContainer.remove(PROPERTY_INVOICEORCREDITMEMONUMBER);
+		if (invoiceOrCreditMemoNumber != null)
+			this.m_invoiceOrCreditMemoNumber = (String) invoiceOrCreditMemoNumber;
+		Object paymentOrRefundMethods = readingContainer.remove(PROPERTY_PAYMENTORREFUNDMETHODS);
+		if (paymentOrRefundMethods != null)
+			this.m_paymentOrRefundMethods = (String) paymentOrRefundMethods;
+		Object responsibleOrAccount = readingContainer.remove(PROPERTY_RESPONSIBLEORACCOUNT);
+		if (responsibleOrAccount != null)
+			this.m_responsibleOrAccount = (String) responsibleOrAccount;
+		Object variantID = readingContainer.remove(PROPERTY_VARIANTID);
+		if (variantID != null)
+			this.m_variantID = (String) variantID;
 	}
 
 	/**

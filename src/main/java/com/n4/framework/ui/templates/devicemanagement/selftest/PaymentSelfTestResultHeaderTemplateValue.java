@@ -108,20 +108,20 @@ public class PaymentSelfTestResultHeaderTemplateValue extends TemplateValue impl
 		//
 		// Properties of the PaymentSelfTestResultHeaderTemplateValue class (Owner)
 		//
-		Object v_identityIcon = properties.remove(PROPERTY_IDENTITYICON);
+		Object identityIcon = properties.remove(PROPERTY_IDENTITYICON);
 		// An absent or null entry leaves the field null. Because this class has no defaults to
 		// apply, the empty-map shortcut can simply return.
-		if (v_identityIcon != null)
-			m_identityIcon = (String) v_identityIcon;
-		Object v_info = properties.remove(PROPERTY_INFO);
-		if (v_info != null)
-			m_info = (String) v_info;
-		Object v_name = properties.remove(PROPERTY_NAME);
-		if (v_name != null)
-			m_name = (String) v_name;
-		Object v_timestamp = properties.remove(PROPERTY_TIMESTAMP);
-		if (v_timestamp != null)
-			m_timestamp = (String) v_timestamp;
+		if (identityIcon != null)
+			m_identityIcon = (String) identityIcon;
+		Object info = properties.remove(PROPERTY_INFO);
+		if (info != null)
+			m_info = (String) info;
+		Object name = properties.remove(PROPERTY_NAME);
+		if (name != null)
+			m_name = (String) name;
+		Object timestamp = properties.remove(PROPERTY_TIMESTAMP);
+		if (timestamp != null)
+			m_timestamp = (String) timestamp;
 	}
 
 	//

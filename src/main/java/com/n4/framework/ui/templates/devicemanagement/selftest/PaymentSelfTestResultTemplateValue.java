@@ -147,25 +147,25 @@ public class PaymentSelfTestResultTemplateValue extends TemplateValue implements
 		//
 		// Properties of the PaymentSelfTestResultTemplateValue class (Owner)
 		//
-		Object v_code = properties.remove(PROPERTY_CODE);
-		if (v_code != null)
-			m_code = (String) v_code;
-		Object v_description = properties.remove(PROPERTY_DESCRIPTION);
-		if (v_description != null)
-			m_description = (String) v_description;
-		Object v_name = properties.remove(PROPERTY_NAME);
-		if (v_name != null)
-			m_name = (String) v_name;
-		Object v_statusLevel = properties.remove(PROPERTY_STATUSLEVEL);
+		Object code = properties.remove(PROPERTY_CODE);
+		if (code != null)
+			m_code = (String) code;
+		Object description = properties.remove(PROPERTY_DESCRIPTION);
+		if (description != null)
+			m_description = (String) description;
+		Object name = properties.remove(PROPERTY_NAME);
+		if (name != null)
+			m_name = (String) name;
+		Object statusLevel = properties.remove(PROPERTY_STATUSLEVEL);
 		// Defaults have not run on this path, so a missing or null statusLevel entry is set to
 		// NONE here. That matches what every other constructor produces.
-		if (v_statusLevel != null)
-			m_statusLevel = (StatusLevel) v_statusLevel;
+		if (statusLevel != null)
+			m_statusLevel = (StatusLevel) statusLevel;
 		else
 			m_statusLevel = StatusLevel.NONE;
-		Object v_statusText = properties.remove(PROPERTY_STATUSTEXT);
-		if (v_statusText != null)
-			m_statusText = (String) v_statusText;
+		Object statusText = properties.remove(PROPERTY_STATUSTEXT);
+		if (statusText != null)
+			m_statusText = (String) statusText;
 	}
 
 	//

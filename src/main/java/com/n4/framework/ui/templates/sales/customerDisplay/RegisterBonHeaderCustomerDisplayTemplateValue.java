@@ -78,17 +78,17 @@ public class RegisterBonHeaderCustomerDisplayTemplateValue extends TemplateValue
 			_setupPropertyDefaults();
 			return;
 		}
-		Object l_discountAmount = readingContainer.remove(PROPERTY_DISCOUNTAMOUNT);
-		if (l_discountAmount != null)
-			this.m_discountAmount = (String) l_discountAmount;
-		Object l_unpaidAmount = readingContainer.remove(PROPERTY_UNPAIDAMOUNT);
-		if (l_unpaidAmount != null)
-			this.m_unpaidAmount = (String) l_unpaidAmount;
-		Object l_variantID = readingContainer.remove(PROPERTY_VARIANTID);
+		Object discountAmount = readingContainer.remove(PROPERTY_DISCOUNTAMOUNT);
+		if (discountAmount != null)
+			this.m_discountAmount = (String) discountAmount;
+		Object unpaidAmount = readingContainer.remove(PROPERTY_UNPAIDAMOUNT);
+		if (unpaidAmount != null)
+			this.m_unpaidAmount = (String) unpaidAmount;
+		Object variantID = readingContainer.remove(PROPERTY_VARIANTID);
 		// A missing variantID entry reads as "Basic". A value whose variantID was set to null is
 		// omitted by serializeToNFON, so it comes back as "Basic" and not null.
-		if (l_variantID != null)
-			this.m_variantID = (String) l_variantID;
+		if (variantID != null)
+			this.m_variantID = (String) variantID;
 		else
 			m_variantID = "Basic";
 	}

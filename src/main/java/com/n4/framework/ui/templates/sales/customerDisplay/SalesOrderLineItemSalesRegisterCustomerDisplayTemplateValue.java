@@ -73,23 +73,23 @@ public class SalesOrderLineItemSalesRegisterCustomerDisplayTemplateValue extends
 		// If the base class consumed every key, the properties declared here stay null.
 		if (readingContainer.isEmpty())
 			return;
-		Object l_mandatoryRelatedProductInfo = readingContainer.remove(PROPERTY_MANDATORYRELATEDPRODUCTINFO);
-		if (l_mandatoryRelatedProductInfo != null)
-			this.m_mandatoryRelatedProductInfo = (String) l_mandatoryRelatedProductInfo;
-		Object l_specialInstructions = readingContainer.remove(PROPERTY_SPECIALINSTRUCTIONS);
-		if (l_specialInstructions != null)
-			this.m_specialInstructions = (String) l_specialInstructions;
+		Object mandatoryRelatedProductInfo = readingContainer.remove(PROPERTY_MANDATORYRELATEDPRODUCTINFO);
+		if (mandatoryRelatedProductInfo != null)
+			this.m_mandatoryRelatedProductInfo = (String) mandatoryRelatedProductInfo;
+		Object specialInstructions = readingContainer.remove(PROPERTY_SPECIALINSTRUCTIONS);
+		if (specialInstructions != null)
+			this.m_specialInstructions = (String) specialInstructions;
 		// No relation between the due, reconciled and void totals is checked; each one is read and
 		// stored on its own. A non-Money entry makes the cast throw ClassCastException.
-		Object l_totalAmountDue = readingContainer.remove(PROPERTY_TOTALAMOUNTDUE);
-		if (l_totalAmountDue != null)
-			this.m_totalAmountDue = (Money) l_totalAmountDue;
-		Object l_totalAmountReconciled = readingContainer.remove(PROPERTY_TOTALAMOUNTRECONCILED);
-		if (l_totalAmountReconciled != null)
-			this.m_totalAmountReconciled = (Money) l_totalAmountReconciled;
-		Object l_totalAmountVoid = readingContainer.remove(PROPERTY_TOTALAMOUNTVOID);
-		if (l_totalAmountVoid != null)
-			this.m_totalAmountVoid = (Money) l_totalAmountVoid;
+		Object totalAmountDue = readingContainer.remove(PROPERTY_TOTALAMOUNTDUE);
+		if (totalAmountDue != null)
+			this.m_totalAmountDue = (Money) totalAmountDue;
+		Object totalAmountReconciled = readingContainer.remove(PROPERTY_TOTALAMOUNTRECONCILED);
+		if (totalAmountReconciled != null)
+			this.m_totalAmountReconciled = (Money) totalAmountReconciled;
+		Object totalAmountVoid = readingContainer.remove(PROPERTY_TOTALAMOUNTVOID);
+		if (totalAmountVoid != null)
+			this.m_totalAmountVoid = (Money) totalAmountVoid;
 	}
 
 	public void setMandatoryRelatedProductInfo(String value)
