@@ -52,38 +52,38 @@ public class ContactSupplierHeaderTemplateValue extends TemplateValue implements
      * Builds the object from a decoded property map. Each key read here is removed, so the
      * caller's map is changed. A missing key, or one mapped to null, leaves its field null.
      */
-    public ContactSupplierHeaderTemplateValue(final java.util.Map<String, Object> n4_map_)
+    public ContactSupplierHeaderTemplateValue(final java.util.Map<String, Object> a_values)
     {
-        super(n4_map_);
+        super(a_values);
         // With an empty map every field of this class stays null.
-        if (n4_map_.isEmpty()) return;
+        if (a_values.isEmpty()) return;
 
-        Object nfon_tmp_;
-        nfon_tmp_ = n4_map_.remove(PROPERTY_COMPANYNAME);
-        if (null != nfon_tmp_)
-            m_companyName = (String) nfon_tmp_;
-        nfon_tmp_ = n4_map_.remove(PROPERTY_IDENTITYIMAGE);
-        if (null != nfon_tmp_)
-            m_identityImage = (PDORef<Document>) nfon_tmp_;
-        nfon_tmp_ = n4_map_.remove(PROPERTY_INDIVIDUALNAME);
-        if (null != nfon_tmp_)
-            m_individualName = (String) nfon_tmp_;
-        nfon_tmp_ = n4_map_.remove(PROPERTY_LASTPURCHASEINFO);
-        if (null != nfon_tmp_)
-            m_lastPurchaseInfo = (String) nfon_tmp_;
+        Object value;
+        value = a_values.remove(PROPERTY_COMPANYNAME);
+        if (null != value)
+            m_companyName = (String) value;
+        value = a_values.remove(PROPERTY_IDENTITYIMAGE);
+        if (null != value)
+            m_identityImage = (PDORef<Document>) value;
+        value = a_values.remove(PROPERTY_INDIVIDUALNAME);
+        if (null != value)
+            m_individualName = (String) value;
+        value = a_values.remove(PROPERTY_LASTPURCHASEINFO);
+        if (null != value)
+            m_lastPurchaseInfo = (String) value;
         // The count must arrive as a Long; an Integer or any other number type fails the cast.
-        nfon_tmp_ = n4_map_.remove(PROPERTY_REPRESENTATIVECOUNT);
-        if (null != nfon_tmp_)
-            m_representativeCount = (Long) nfon_tmp_;
-        nfon_tmp_ = n4_map_.remove(PROPERTY_SECONDARYINFO);
-        if (null != nfon_tmp_)
-            m_secondaryInfo = (String) nfon_tmp_;
-        nfon_tmp_ = n4_map_.remove(PROPERTY_SUPPLIERSINCEINFO);
-        if (null != nfon_tmp_)
-            m_supplierSinceInfo = (String) nfon_tmp_;
-        nfon_tmp_ = n4_map_.remove(PROPERTY_VARIANTID);
-        if (null != nfon_tmp_)
-            m_variantID = (String) nfon_tmp_;
+        value = a_values.remove(PROPERTY_REPRESENTATIVECOUNT);
+        if (null != value)
+            m_representativeCount = (Long) value;
+        value = a_values.remove(PROPERTY_SECONDARYINFO);
+        if (null != value)
+            m_secondaryInfo = (String) value;
+        value = a_values.remove(PROPERTY_SUPPLIERSINCEINFO);
+        if (null != value)
+            m_supplierSinceInfo = (String) value;
+        value = a_values.remove(PROPERTY_VARIANTID);
+        if (null != value)
+            m_variantID = (String) value;
     }
 
     @Override
