@@ -168,8 +168,8 @@ public class N4StaffMemberProfileViewController extends N4BasePersistController 
 		{
 		if (p_event instanceof ChangeEvent)
 			{
-			final ChangeEvent lc_event = (ChangeEvent)p_event;
-			if ("cashContainerType".equals(lc_event.selector))
+			final ChangeEvent l_changeEvent = (ChangeEvent)p_event;
+			if ("cashContainerType".equals(l_changeEvent.selector))
 				{
 				// Only a cash container type change is persisted at once; it still falls through
 				// to the generic handling below like every other event.
