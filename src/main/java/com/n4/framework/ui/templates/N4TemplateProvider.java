@@ -619,11 +619,11 @@ public class N4TemplateProvider {
         }
 
         ReferenceMappings.ClassNameAndClass r = ReferenceMappings.s_shortName2ClassNameAndClass.get(templateID);
-        String r_className = (r != null) ? r.className : null;
+        String className = (r != null) ? r.className : null;
         if (modusIdentifier != null) {
-            return new N4TemplateValueWithTemplateID(r_className, modusIdentifier);
+            return new N4TemplateValueWithTemplateID(className, modusIdentifier);
         } else {
-            return r_className;
+            return className;
         }
     }
 
