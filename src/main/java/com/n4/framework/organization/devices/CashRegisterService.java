@@ -396,105 +396,105 @@ public class CashRegisterService extends DeviceService implements SupportsNFON
   }
 
    // Copies every field from another instance and deep-copies the nested values at the given clone depth.
-   protected CashRegisterService(CashRegisterService i_Original, int i_iCloneDepth)
+   protected CashRegisterService(CashRegisterService p_original, int p_cloneDepth)
    {
       // Java requires the super call first, so the base class's fields are copied, at the same
       // clone depth, before any field of this class.
-      super(i_Original, i_iCloneDepth);
+      super(p_original, p_cloneDepth);
 
-      m_allowAccountPayments = i_Original.m_allowAccountPayments;
-      m_allowGiftCardPayments = i_Original.m_allowGiftCardPayments;
-      m_allowManualCardPayments = i_Original.m_allowManualCardPayments;
-      m_allowPayLater = i_Original.m_allowPayLater;
-      m_allowPayLaterWithoutContact = i_Original.m_allowPayLaterWithoutContact;
-      m_allowTakeAway = i_Original.m_allowTakeAway;
+      m_allowAccountPayments = p_original.m_allowAccountPayments;
+      m_allowGiftCardPayments = p_original.m_allowGiftCardPayments;
+      m_allowManualCardPayments = p_original.m_allowManualCardPayments;
+      m_allowPayLater = p_original.m_allowPayLater;
+      m_allowPayLaterWithoutContact = p_original.m_allowPayLaterWithoutContact;
+      m_allowTakeAway = p_original.m_allowTakeAway;
       // Collections, the assembly slip and category browser configurations, the default currency,
       // the reboot time and the service locations go through cloneCopy at the caller's depth. Each
       // result then passes through checkProperty under its property name before assignment, so
       // these values follow the same depth as the whole clone.
       m_allowedScreenAspectRatios =
-         checkProperty( "allowedScreenAspectRatios", null, N4Object.cloneCopy(i_Original.m_allowedScreenAspectRatios, i_iCloneDepth) );
+         checkProperty( "allowedScreenAspectRatios", null, N4Object.cloneCopy(p_original.m_allowedScreenAspectRatios, p_cloneDepth) );
       m_assemblySlipConfiguration =
-         checkProperty( "assemblySlipConfiguration", null, N4Object.cloneCopy(i_Original.m_assemblySlipConfiguration, i_iCloneDepth) );
+         checkProperty( "assemblySlipConfiguration", null, N4Object.cloneCopy(p_original.m_assemblySlipConfiguration, p_cloneDepth) );
       // Device references, account and channel references, enums, strings, numbers and Money
       // values are assigned as they are. Original and clone hold the same objects, so any mutation
       // of such an object shows in both. The default currency is cloned while the credit and order
       // limits are shared.
-      m_barcodeScanner = i_Original.m_barcodeScanner;
+      m_barcodeScanner = p_original.m_barcodeScanner;
       m_btoAssemblyLocations =
-         checkProperty( "btoAssemblyLocations", null, N4Object.cloneCopy(i_Original.m_btoAssemblyLocations, i_iCloneDepth) );
-      m_cashAccount = i_Original.m_cashAccount;
-      m_cashDrawer = i_Original.m_cashDrawer;
-      m_cashRegisterID = i_Original.m_cashRegisterID;
-      m_cashRegisterType = i_Original.m_cashRegisterType;
+         checkProperty( "btoAssemblyLocations", null, N4Object.cloneCopy(p_original.m_btoAssemblyLocations, p_cloneDepth) );
+      m_cashAccount = p_original.m_cashAccount;
+      m_cashDrawer = p_original.m_cashDrawer;
+      m_cashRegisterID = p_original.m_cashRegisterID;
+      m_cashRegisterType = p_original.m_cashRegisterType;
       m_categoryBrowserDefinition =
-         checkProperty( "categoryBrowserDefinition", null, N4Object.cloneCopy(i_Original.m_categoryBrowserDefinition, i_iCloneDepth) );
-      m_checkoutScale = i_Original.m_checkoutScale;
-      m_creditLimitPerInvoice = i_Original.m_creditLimitPerInvoice;
-      m_customDiscountsAvailable = i_Original.m_customDiscountsAvailable;
-      m_customerDisplay = i_Original.m_customerDisplay;
-      m_defaultCurrency = checkProperty( "defaultCurrency", null, N4Object.cloneCopy(i_Original.m_defaultCurrency, i_iCloneDepth) );
-      m_defaultPickupType = i_Original.m_defaultPickupType;
-      m_defaultSalesType = i_Original.m_defaultSalesType;
+         checkProperty( "categoryBrowserDefinition", null, N4Object.cloneCopy(p_original.m_categoryBrowserDefinition, p_cloneDepth) );
+      m_checkoutScale = p_original.m_checkoutScale;
+      m_creditLimitPerInvoice = p_original.m_creditLimitPerInvoice;
+      m_customDiscountsAvailable = p_original.m_customDiscountsAvailable;
+      m_customerDisplay = p_original.m_customerDisplay;
+      m_defaultCurrency = checkProperty( "defaultCurrency", null, N4Object.cloneCopy(p_original.m_defaultCurrency, p_cloneDepth) );
+      m_defaultPickupType = p_original.m_defaultPickupType;
+      m_defaultSalesType = p_original.m_defaultSalesType;
       m_deliveryAssemblyLocations =
-         checkProperty( "deliveryAssemblyLocations", null, N4Object.cloneCopy(i_Original.m_deliveryAssemblyLocations, i_iCloneDepth) );
-      m_deviceAccount = i_Original.m_deviceAccount;
-      m_diningOptionDefault = i_Original.m_diningOptionDefault;
-      m_enableCashierCanInputTipForCardPayments = i_Original.m_enableCashierCanInputTipForCardPayments;
-      m_enableTipForAccountPayments = i_Original.m_enableTipForAccountPayments;
-      m_enableTipForCashPayments = i_Original.m_enableTipForCashPayments;
-      m_enableTipForGiftCardPayments = i_Original.m_enableTipForGiftCardPayments;
-      m_enableTipForManualCardPayments = i_Original.m_enableTipForManualCardPayments;
-      m_enforceTakeAwaySelection = i_Original.m_enforceTakeAwaySelection;
-      m_explicitlyCloseOrdersInProcessingRegister = i_Original.m_explicitlyCloseOrdersInProcessingRegister;
+         checkProperty( "deliveryAssemblyLocations", null, N4Object.cloneCopy(p_original.m_deliveryAssemblyLocations, p_cloneDepth) );
+      m_deviceAccount = p_original.m_deviceAccount;
+      m_diningOptionDefault = p_original.m_diningOptionDefault;
+      m_enableCashierCanInputTipForCardPayments = p_original.m_enableCashierCanInputTipForCardPayments;
+      m_enableTipForAccountPayments = p_original.m_enableTipForAccountPayments;
+      m_enableTipForCashPayments = p_original.m_enableTipForCashPayments;
+      m_enableTipForGiftCardPayments = p_original.m_enableTipForGiftCardPayments;
+      m_enableTipForManualCardPayments = p_original.m_enableTipForManualCardPayments;
+      m_enforceTakeAwaySelection = p_original.m_enforceTakeAwaySelection;
+      m_explicitlyCloseOrdersInProcessingRegister = p_original.m_explicitlyCloseOrdersInProcessingRegister;
       m_floorPlanDefinitions =
-         checkProperty( "floorPlanDefinitions", null, N4Object.cloneCopy(i_Original.m_floorPlanDefinitions, i_iCloneDepth) );
-      m_hasCourseManagement = i_Original.m_hasCourseManagement;
-      m_hasInhouseConsumption = i_Original.m_hasInhouseConsumption;
-      m_hasManagedCashContainer = i_Original.m_hasManagedCashContainer;
-      m_hasTipping = i_Original.m_hasTipping;
-      m_lockScreenAfterUserCardPayment = i_Original.m_lockScreenAfterUserCardPayment;
-      m_manageOrdersByTags = i_Original.m_manageOrdersByTags;
-      m_mergeBTOItemsOnAdd = i_Original.m_mergeBTOItemsOnAdd;
-      m_packageScale = i_Original.m_packageScale;
-      m_pagePrinter = i_Original.m_pagePrinter;
-      m_paymentDevice = i_Original.m_paymentDevice;
+         checkProperty( "floorPlanDefinitions", null, N4Object.cloneCopy(p_original.m_floorPlanDefinitions, p_cloneDepth) );
+      m_hasCourseManagement = p_original.m_hasCourseManagement;
+      m_hasInhouseConsumption = p_original.m_hasInhouseConsumption;
+      m_hasManagedCashContainer = p_original.m_hasManagedCashContainer;
+      m_hasTipping = p_original.m_hasTipping;
+      m_lockScreenAfterUserCardPayment = p_original.m_lockScreenAfterUserCardPayment;
+      m_manageOrdersByTags = p_original.m_manageOrdersByTags;
+      m_mergeBTOItemsOnAdd = p_original.m_mergeBTOItemsOnAdd;
+      m_packageScale = p_original.m_packageScale;
+      m_pagePrinter = p_original.m_pagePrinter;
+      m_paymentDevice = p_original.m_paymentDevice;
       m_pickupAssemblyLocations =
-         checkProperty( "pickupAssemblyLocations", null, N4Object.cloneCopy(i_Original.m_pickupAssemblyLocations, i_iCloneDepth) );
-      m_pickupSlipPrinters = checkProperty( "pickupSlipPrinters", null, N4Object.cloneCopy(i_Original.m_pickupSlipPrinters, i_iCloneDepth) );
-      m_pickupTypes = checkProperty( "pickupTypes", null, N4Object.cloneCopy(i_Original.m_pickupTypes, i_iCloneDepth) );
-      m_receiptIsRequired = i_Original.m_receiptIsRequired;
-      m_receiptPrinter = i_Original.m_receiptPrinter;
-      m_receiptPrintingOffByDefault = i_Original.m_receiptPrintingOffByDefault;
+         checkProperty( "pickupAssemblyLocations", null, N4Object.cloneCopy(p_original.m_pickupAssemblyLocations, p_cloneDepth) );
+      m_pickupSlipPrinters = checkProperty( "pickupSlipPrinters", null, N4Object.cloneCopy(p_original.m_pickupSlipPrinters, p_cloneDepth) );
+      m_pickupTypes = checkProperty( "pickupTypes", null, N4Object.cloneCopy(p_original.m_pickupTypes, p_cloneDepth) );
+      m_receiptIsRequired = p_original.m_receiptIsRequired;
+      m_receiptPrinter = p_original.m_receiptPrinter;
+      m_receiptPrintingOffByDefault = p_original.m_receiptPrintingOffByDefault;
       m_registerDefinitions =
-         checkProperty( "registerDefinitions", null, N4Object.cloneCopy(i_Original.m_registerDefinitions, i_iCloneDepth) );
-      m_registerNumber = i_Original.m_registerNumber;
-      m_rksvAESKeyBytes = i_Original.m_rksvAESKeyBytes;
-      m_salesChannel = i_Original.m_salesChannel;
-      m_salesTypes = checkProperty( "salesTypes", null, N4Object.cloneCopy(i_Original.m_salesTypes, i_iCloneDepth) );
+         checkProperty( "registerDefinitions", null, N4Object.cloneCopy(p_original.m_registerDefinitions, p_cloneDepth) );
+      m_registerNumber = p_original.m_registerNumber;
+      m_rksvAESKeyBytes = p_original.m_rksvAESKeyBytes;
+      m_salesChannel = p_original.m_salesChannel;
+      m_salesTypes = checkProperty( "salesTypes", null, N4Object.cloneCopy(p_original.m_salesTypes, p_cloneDepth) );
       m_selfServiceDeviceRebootTime =
-         checkProperty( "selfServiceDeviceRebootTime", null, N4Object.cloneCopy(i_Original.m_selfServiceDeviceRebootTime, i_iCloneDepth) );
-      m_selfServiceOrderAmountLimit = i_Original.m_selfServiceOrderAmountLimit;
+         checkProperty( "selfServiceDeviceRebootTime", null, N4Object.cloneCopy(p_original.m_selfServiceDeviceRebootTime, p_cloneDepth) );
+      m_selfServiceOrderAmountLimit = p_original.m_selfServiceOrderAmountLimit;
       m_serviceLocations =
-         checkProperty( "serviceLocations", null, N4Object.cloneCopy(i_Original.m_serviceLocations, i_iCloneDepth) );
-      m_showGrossAmounts = i_Original.m_showGrossAmounts;
-      m_showLineItemEditor = i_Original.m_showLineItemEditor;
-      m_startWithActiveOrder = i_Original.m_startWithActiveOrder;
-      m_status = i_Original.m_status;
-      m_synchronizeBookingPeriods = i_Original.m_synchronizeBookingPeriods;
-      m_takeAwayIsDefault = i_Original.m_takeAwayIsDefault;
-      m_trackOTCDelivery = i_Original.m_trackOTCDelivery;
-      m_tracksOrderPerSeat = i_Original.m_tracksOrderPerSeat;
-      m_usesReservations = i_Original.m_usesReservations;
+         checkProperty( "serviceLocations", null, N4Object.cloneCopy(p_original.m_serviceLocations, p_cloneDepth) );
+      m_showGrossAmounts = p_original.m_showGrossAmounts;
+      m_showLineItemEditor = p_original.m_showLineItemEditor;
+      m_startWithActiveOrder = p_original.m_startWithActiveOrder;
+      m_status = p_original.m_status;
+      m_synchronizeBookingPeriods = p_original.m_synchronizeBookingPeriods;
+      m_takeAwayIsDefault = p_original.m_takeAwayIsDefault;
+      m_trackOTCDelivery = p_original.m_trackOTCDelivery;
+      m_tracksOrderPerSeat = p_original.m_tracksOrderPerSeat;
+      m_usesReservations = p_original.m_usesReservations;
    }
 
    @Override
-   protected N4Object _createClone(int i_iCloneDepth)
+   protected N4Object _createClone(int p_cloneDepth)
    {
       // Calling this class's copy constructor keeps clones typed as CashRegisterService. A
       // subclass that adds state needs its own override, or its clones come back as plain
       // CashRegisterService instances without that state.
-      return new CashRegisterService(this, i_iCloneDepth);
+      return new CashRegisterService(this, p_cloneDepth);
    }
 
 	/** Create a new CashRegisterService from a map of properties. */
