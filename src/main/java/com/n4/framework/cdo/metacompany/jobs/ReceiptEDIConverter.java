@@ -3225,7 +3225,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
     public OrderEDIFormat edi4RecordOrderInvoice(Order zeOrder,
                                                  DataList<LineItemCDO> dlLineItems,
-                                                 List<N4MergedLineItem> list_mergedLineItems,
+                                                 List<N4MergedLineItem> mergedLineItems,
                                                  Money mnyItemTotal,
                                                  Money mnyTax,
                                                  Money mnyServiceCharge,
@@ -3296,10 +3296,10 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
         // When no merged items are passed, they are derived from dlLineItems, honouring
         // m_mergeItemsOnInvoice.
-        if (list_mergedLineItems == null) {
-            list_mergedLineItems = N4MergedLineItem.getMergedLineItems(dlLineItems, m_mergeItemsOnInvoice);
+        if (mergedLineItems == null) {
+            mergedLineItems = N4MergedLineItem.getMergedLineItems(dlLineItems, m_mergeItemsOnInvoice);
         }
-        fillSlotsWithMergedLineItems(retval, list_mergedLineItems);
+        fillSlotsWithMergedLineItems(retval, mergedLineItems);
 
         // Only when no slot was filled and the invoice address differs from the entity's address
         // by full address text. In that case the entity's address is sent as the delivery address.
@@ -4031,15 +4031,15 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 		}
 	}
 
-	public List<PickupSlipEDIFormat> pickupSlipsFromRootLineItems(OrderCDO orderCDO, List<GoodsPickup> f_pickups, ServiceLocation serviceLocation) {
-		if (f_pickups.isEmpty())
+	public List<PickupSlipEDIFormat> pickupSlipsFromRootLineItems(OrderCDO orderCDO, List<GoodsPickup> pickups, ServiceLocation serviceLocation) {
+		if (pickups.isEmpty())
 		{
 			// An immutable empty list is returned when there are no pickups.
 			return Collections.emptyList();
 		}
 
-		List<PickupSlipEDIFormat> result = new ArrayList<PickupSlipEDIFormat>(f_pickups.size());
-		for (GoodsPickup pickupInfo : f_pickups) {
+		List<PickupSlipEDIFormat> result = new ArrayList<PickupSlipEDIFormat>(pickups.size());
+		for (GoodsPickup pickupInfo : pickups) {
 			// Build the pickup ID from a CRC32 checksum of the pickup object ID, zero padding and the pickup code.
 			String pickupCode = pickupInfo.getPickupCode();
 			final Checksum crc32 = new CRC32();
@@ -4217,10 +4217,10 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 	 * Append IdentifierType.PICKUP_SLIP for each new pickup information found in the line items
 	 * @param lineItems			line items whose PickupInfos shall be printed
 	 * @param slotInfos			processing slot information; pickups that already have a pickup slip are skipped
-	 * @param f_pickups			distinct pickups, new ones are appended
-	 * @param reprint_pickups	per entry of f_pickups, the further pickups merged into it
+	 * @param pickups			distinct pickups, new ones are appended
+	 * @param reprintPickups	per entry of pickups, the further pickups merged into it
 	 */
-	public List<IdentifierType> fillPickupSlipIdentifierTypeFromRootLineItems(DataList<LineItemCDO> lineItems, DataSet<ProcessingSlotStatusInformation> slotInfos, List<GoodsPickup> f_pickups, List<List<GoodsPickup>> reprint_pickups) {
+	public List<IdentifierType> fillPickupSlipIdentifierTypeFromRootLineItems(DataList<LineItemCDO> lineItems, DataSet<ProcessingSlotStatusInformation> slotInfos, List<GoodsPickup> pickups, List<List<GoodsPickup>> reprintPickups) {
 		// These are the codes of pickups that already have a pickup slip, and lines with such a
 		// code are skipped. Pickups with a null code are never skipped by this check.
 		Set<String> pickupCodeCache = slotInfos.stream()
@@ -4241,12 +4241,12 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 				continue;
 
 			// find merge pickup info
-			int pickupIndex = f_pickups.size(), nPickups = pickupIndex;
-			// f_pickups and reprint_pickups are kept parallel, so index i in one belongs to index
+			int pickupIndex = pickups.size(), nPickups = pickupIndex;
+			// pickups and reprintPickups are kept parallel, so index i in one belongs to index
 			// i in the other. A pickup equal to an earlier one is recorded as a reprint of it
 			// instead of getting its own slip.
 			for (int i = 0 ; i < nPickups; i++) {
-				if (OrderCDO.equalsPickup(f_pickups.get(i), pickup))
+				if (OrderCDO.equalsPickup(pickups.get(i), pickup))
 				{
 					pickupIndex = i;
 					break;
@@ -4254,16 +4254,16 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 			}
 
 			if (pickupIndex == nPickups) {
-				f_pickups.add(pickup);
-				reprint_pickups.add(new ArrayList<GoodsPickup>());
+				pickups.add(pickup);
+				reprintPickups.add(new ArrayList<GoodsPickup>());
 				if (result == null)
 					result = new ArrayList<IdentifierType>();
 				// There is one PICKUP_SLIP entry per newly added distinct pickup, in the order the
-				// pickups were added to f_pickups.
+				// pickups were added to pickups.
 				result.add(IdentifierType.PICKUP_SLIP);
 			} else
 			{
-				reprint_pickups.get(pickupIndex).add(pickup);
+				reprintPickups.get(pickupIndex).add(pickup);
 			}
 		}
 		return (result == null) ? Collections.<IdentifierType>emptyList() : result;
