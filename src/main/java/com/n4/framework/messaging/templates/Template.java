@@ -145,12 +145,12 @@ public abstract class Template extends PersistableDataObject implements Supports
 	/**
 	 * Mutator method for clipart.
 	 *
-	 * @param f_clipart the value that should be assigned to the property
+	 * @param clipart the value that should be assigned to the property
 	 *                  <tt>clipart</tt>
 	 */
-	public void setClipart(String f_clipart) {
+	public void setClipart(String clipart) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_CLIPART, m_clipart, f_clipart, x -> m_clipart = x);
+		checkAndSetChangedValue(PROPERTY_CLIPART, m_clipart, clipart, x -> m_clipart = x);
 	}
 
 	/**
@@ -165,12 +165,12 @@ public abstract class Template extends PersistableDataObject implements Supports
 	/**
 	 * Mutator method for description.
 	 *
-	 * @param f_description the value that should be assigned to the property
+	 * @param description the value that should be assigned to the property
 	 *                      <tt>description</tt>
 	 */
-	public void setDescription(String f_description) {
+	public void setDescription(String description) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_DESCRIPTION, m_description, f_description, x -> m_description = x);
+		checkAndSetChangedValue(PROPERTY_DESCRIPTION, m_description, description, x -> m_description = x);
 	}
 
 	/**
@@ -185,12 +185,12 @@ public abstract class Template extends PersistableDataObject implements Supports
 	/**
 	 * Mutator method for name.
 	 *
-	 * @param f_name the value that should be assigned to the property
+	 * @param name the value that should be assigned to the property
 	 *               <tt>name</tt>
 	 */
-	public void setName(String f_name) {
+	public void setName(String name) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_NAME, m_name, f_name, x -> m_name = x);
+		checkAndSetChangedValue(PROPERTY_NAME, m_name, name, x -> m_name = x);
 	}
 
 	/**
