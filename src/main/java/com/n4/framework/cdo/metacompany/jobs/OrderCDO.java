@@ -826,16 +826,16 @@ public class OrderCDO extends OrderCDO_gen {
         if (pdo.getPrimaryDiscount() != null) {
             DataSet<PriceAdjustmentApplication> discountApplications =
                     pdo.getPrimaryDiscount().getApplications();
-            discountApplications.forEach(this_application -> {
+            discountApplications.forEach(application -> {
                 // ignore manual discount
-                if (LineItemCDO.isManualDiscountOrMarkup(this_application)) {
+                if (LineItemCDO.isManualDiscountOrMarkup(application)) {
                     return;
                 }
 
                 //create or select prices
                 boolean isMonetary = pdo.getInvoiceNetAmounts() == null || !pdo.getInvoiceNetAmounts();
 
-                LineItemCDO.updateListsForDiscountOrMarkupApplication(this_application,
+                LineItemCDO.updateListsForDiscountOrMarkupApplication(application,
                         availDiscounts,
                         selectedDiscounts,
                         remainedDiscounts,
@@ -897,15 +897,15 @@ public class OrderCDO extends OrderCDO_gen {
         //update markups from order context
         List<PriceAdjustmentApplication> priMarkupPriceAdjustments =
                 JobsHelper.getMarkupPriceAdjustmentApplications(pdo);
-        priMarkupPriceAdjustments.forEach(this_application -> {
+        priMarkupPriceAdjustments.forEach(application -> {
             //ignore manual markup
-            if (LineItemCDO.isManualDiscountOrMarkup(this_application)) {
+            if (LineItemCDO.isManualDiscountOrMarkup(application)) {
                 return;
             }
             //create or select prices
             boolean isMonetary = pdo.getInvoiceNetAmounts() == null || !pdo.getInvoiceNetAmounts();
 
-            LineItemCDO.updateListsForDiscountOrMarkupApplication(this_application,
+            LineItemCDO.updateListsForDiscountOrMarkupApplication(application,
                     availMarkups,
                     selectedMarkups,
                     remainedMarkups,
@@ -1120,12 +1120,12 @@ public class OrderCDO extends OrderCDO_gen {
         } else if (!m_isProcessing) {
             return false;
         }
-        FulfillmentStatusType otc_fulfillmentStatus = StatusHelper.toStatusType(getPdo().getFulfillmentStatus());
-        if (otc_fulfillmentStatus == null) {
+        FulfillmentStatusType fulfillmentStatus = StatusHelper.toStatusType(getPdo().getFulfillmentStatus());
+        if (fulfillmentStatus == null) {
             return true;
         }
 
-        switch (otc_fulfillmentStatus) {
+        switch (fulfillmentStatus) {
             case IN_PROCESS:
             case SHIPPED:
             case RECEIVED:
