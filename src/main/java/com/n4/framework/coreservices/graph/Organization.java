@@ -60,12 +60,12 @@ public class Organization extends PersistableDataObject implements GraphEntity, 
         // Platform defaults keyed by the PROPERTY_ constants. Each value must have the type of the
         // field it fills, because _setupPropertyDefaults and the map constructor cast the result
         // to that type. isActive has no entry here and is set to TRUE directly.
-        Map<String,Object> l_drs = new HashMap<>();
-        l_drs.put(PROPERTY_BUSINESSVERTICAL, BusinessVertical.OTHER);
-        l_drs.put(PROPERTY_COUNTRYOFREGISTRATION, Country.DE);
-        l_drs.put(PROPERTY_LEGALENTITYTYPE, LegalEntityType.SELBSTSTAENDIG);
-        l_drs.put(PROPERTY_ORGNUMBER, "XXNOORGNUM");
-        s_platformDefaultValues = l_drs;
+        Map<String,Object> l_defaults = new HashMap<>();
+        l_defaults.put(PROPERTY_BUSINESSVERTICAL, BusinessVertical.OTHER);
+        l_defaults.put(PROPERTY_COUNTRYOFREGISTRATION, Country.DE);
+        l_defaults.put(PROPERTY_LEGALENTITYTYPE, LegalEntityType.SELBSTSTAENDIG);
+        l_defaults.put(PROPERTY_ORGNUMBER, "XXNOORGNUM");
+        s_platformDefaultValues = l_defaults;
     }
 
     /**
