@@ -197,10 +197,10 @@ public class FormatHelper
     {
         // The translation key is built from the NFON type name with dots replaced by underscores,
         // followed by the unit name and ".short". The count is fixed at 1.
-        String zzzFormattedString = I18N.translateWithParams("n4.stdlib.unitsymbols." + StringHelper.replaceAll(NFONClassMapper.toNFONTypeName(unit.getClass()), ".", "_") + "." + unit.getName() + ".short", I18N.asParameterMap("count", Integer.valueOf(1)));
+        String formattedString = I18N.translateWithParams("n4.stdlib.unitsymbols." + StringHelper.replaceAll(NFONClassMapper.toNFONTypeName(unit.getClass()), ".", "_") + "." + unit.getName() + ".short", I18N.asParameterMap("count", Integer.valueOf(1)));
         // Writes to standard output on every call.
-        System.out.println(unit.getSymbol() + " = " + zzzFormattedString + " [" + "n4.stdlib.unitsymbols." + StringHelper.replaceAll(NFONClassMapper.toNFONTypeName(unit.getClass()), ".", "_") + "." + unit.getName() + ".short" + "]");
-        return zzzFormattedString;
+        System.out.println(unit.getSymbol() + " = " + formattedString + " [" + "n4.stdlib.unitsymbols." + StringHelper.replaceAll(NFONClassMapper.toNFONTypeName(unit.getClass()), ".", "_") + "." + unit.getName() + ".short" + "]");
+        return formattedString;
     }
     
     /**
@@ -210,8 +210,8 @@ public class FormatHelper
      */
     public static final String formatLongUnitSymbol(UnitOfMeasure unit)
     {
-        String zzzFormattedString = I18N.translateWithParams("n4.stdlib.unitsymbols." + StringHelper.replaceAll(NFONClassMapper.toNFONTypeName(unit.getClass()), ".", "_") + "." + unit.getName() + ".long", I18N.asParameterMap("count", Integer.valueOf(1)));
-        return zzzFormattedString;
+        String formattedString = I18N.translateWithParams("n4.stdlib.unitsymbols." + StringHelper.replaceAll(NFONClassMapper.toNFONTypeName(unit.getClass()), ".", "_") + "." + unit.getName() + ".long", I18N.asParameterMap("count", Integer.valueOf(1)));
+        return formattedString;
     }
 
 	/**
