@@ -210,8 +210,7 @@ public class FormatHelper
      */
     public static final String formatLongUnitSymbol(UnitOfMeasure unit)
     {
-        String formattedString = I18N.translateWithParams("n4.stdlib.unitsymbols." + StringHelper.replaceAll(NFONClassMapper.toNFONTypeName(unit.getClass()), ".", "_") + "." + unit.getName() + ".long", I18N.asParameterMap("count", Integer.valueOf(1)));
-        return formattedString;
+        return I18N.translateWithParams("n4.stdlib.unitsymbols." + StringHelper.replaceAll(NFONClassMapper.toNFONTypeName(unit.getClass()), ".", "_") + "." + unit.getName() + ".long", I18N.asParameterMap("count", Integer.valueOf(1)));
     }
 
 	/**
