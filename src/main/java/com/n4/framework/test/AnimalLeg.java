@@ -578,14 +578,14 @@ public class AnimalLeg extends IdentifiableDataObject implements SupportsNFON{
     }
 
     @Override
-	public IDORef<? extends PersistableDataObject, ? extends AnimalLeg> getDOReference(boolean objectPcm) {
+	public IDORef<? extends PersistableDataObject, ? extends AnimalLeg> getDOReference(boolean create) {
 		// Passing AnimalLegDORef.class makes the returned reference an AnimalLegDORef, which
 		// getAnimalLegDOReference relies on for its cast.
-		return _getDOReference(AnimalLegDORef.class, objectPcm);
+		return _getDOReference(AnimalLegDORef.class, create);
 	}
 
-	public AnimalLegDORef getAnimalLegDOReference(boolean objectPcm) {
-		return (AnimalLegDORef) _getDOReference(AnimalLegDORef.class, objectPcm);
+	public AnimalLegDORef getAnimalLegDOReference(boolean create) {
+		return (AnimalLegDORef) _getDOReference(AnimalLegDORef.class, create);
 	}
 
     @Override

@@ -976,12 +976,12 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 	 * is narrowed to PDORef of Notification by an unchecked cast.
 	 */
 	@Override
-	public PDORef<Notification> getDOReference(boolean pSoftRef) {
-		return (PDORef<Notification>) _getDOReference(NotificationDORef.class, pSoftRef);
+	public PDORef<Notification> getDOReference(boolean create) {
+		return (PDORef<Notification>) _getDOReference(NotificationDORef.class, create);
 	}
 
-	public NotificationDORef getNotificationDOReference(boolean pSoftRef) {
-		return (NotificationDORef)_getDOReference(NotificationDORef.class, pSoftRef);
+	public NotificationDORef getNotificationDOReference(boolean create) {
+		return (NotificationDORef)_getDOReference(NotificationDORef.class, create);
 	}
 
 	/**

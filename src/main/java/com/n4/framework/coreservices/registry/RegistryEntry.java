@@ -120,13 +120,13 @@ public class RegistryEntry extends PersistableDataObject implements SupportsNFON
         return (DisplayInfo) JSONTransformator.transformWithName("com.n4.framework.coreservices.registry.RegistryEntry##DisplayInfo", this, true, null);
     }
 
-    public PDORef<RegistryEntry> getDOReference(boolean intrPType) {
-        return _getDOReference(RegistryEntryDORef.class, intrPType);
+    public PDORef<RegistryEntry> getDOReference(boolean create) {
+        return _getDOReference(RegistryEntryDORef.class, create);
     }
 
-    public RegistryEntryDORef getRegistryEntryDOReference(boolean intrPType) {
+    public RegistryEntryDORef getRegistryEntryDOReference(boolean create) {
         // Same lookup as getDOReference, but typed as RegistryEntryDORef.
-        return (RegistryEntryDORef) _getDOReference(RegistryEntryDORef.class, intrPType);
+        return (RegistryEntryDORef) _getDOReference(RegistryEntryDORef.class, create);
     }
 
     public N4URI getTargetURI() {

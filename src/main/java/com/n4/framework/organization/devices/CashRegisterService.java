@@ -2662,10 +2662,10 @@ public class CashRegisterService extends DeviceService implements SupportsNFON
    /**
     * This is the typed form of getDOReference and uses the same CashRegisterServiceDORef class
     * token. The cast holds only as long as _getDOReference returns an instance of the class it is
-    * given. bAutoCreate is passed through unchanged.
+    * given. create is passed through unchanged.
     */
-   public CashRegisterServiceDORef getCashRegisterServiceDOReference(boolean bAutoCreate) {
-      return (CashRegisterServiceDORef)_getDOReference(CashRegisterServiceDORef.class, bAutoCreate);
+   public CashRegisterServiceDORef getCashRegisterServiceDOReference(boolean create) {
+      return (CashRegisterServiceDORef)_getDOReference(CashRegisterServiceDORef.class, create);
    }
 
    /**
@@ -2674,8 +2674,8 @@ public class CashRegisterService extends DeviceService implements SupportsNFON
     * the typed method.
     */
    @Override
-   public IDORef<Device2, CashRegisterService> getDOReference(boolean bAutoCreate) {
-      return _getDOReference(CashRegisterServiceDORef.class, bAutoCreate);
+   public IDORef<Device2, CashRegisterService> getDOReference(boolean create) {
+      return _getDOReference(CashRegisterServiceDORef.class, create);
    }
 
    /**
