@@ -121,24 +121,24 @@ public class LineItemInfo
     /**
      * Copies every field as is, nulls included, without reapplying defaults. Only product goes
      * through cloneCopy with the given cloneType. Money, Quantity and String values are the same
-     * instances as in x.
+     * instances as in source.
      */
-    protected LineItemInfo(LineItemInfo x, int cloneType)
+    protected LineItemInfo(LineItemInfo source, int cloneType)
     {
-        this.m_enforeID = x.m_enforeID;
-        this.m_externalData = x.m_externalData;
-        this.m_externalID = x.m_externalID;
-        this.m_name = x.m_name;
-        this.m_priceIsGross = x.m_priceIsGross;
-        this.m_pricePerUnit = x.m_pricePerUnit;
+        this.m_enforeID = source.m_enforeID;
+        this.m_externalData = source.m_externalData;
+        this.m_externalID = source.m_externalID;
+        this.m_name = source.m_name;
+        this.m_priceIsGross = source.m_priceIsGross;
+        this.m_pricePerUnit = source.m_pricePerUnit;
         // The copy of product depends on cloneType, so the three clone methods can differ here.
-        this.m_product = N4Object.cloneCopy(x.m_product, cloneType);
-        this.m_quantityUnit = x.m_quantityUnit;
-        this.m_requiresCustomCancelFlow = x.m_requiresCustomCancelFlow;
-        this.m_requiresCustomRefundFlow = x.m_requiresCustomRefundFlow;
-        this.m_totalPriceGross = x.m_totalPriceGross;
-        this.m_totalPriceNet = x.m_totalPriceNet;
-        this.m_type = x.m_type;
+        this.m_product = N4Object.cloneCopy(source.m_product, cloneType);
+        this.m_quantityUnit = source.m_quantityUnit;
+        this.m_requiresCustomCancelFlow = source.m_requiresCustomCancelFlow;
+        this.m_requiresCustomRefundFlow = source.m_requiresCustomRefundFlow;
+        this.m_totalPriceGross = source.m_totalPriceGross;
+        this.m_totalPriceNet = source.m_totalPriceNet;
+        this.m_type = source.m_type;
     }
 
     /**

@@ -47,11 +47,11 @@ public abstract class OrgEntityInfo
     /**
      * cloneType is unused here; the three strings are copied as is.
      */
-    protected OrgEntityInfo(OrgEntityInfo x, int cloneType)
+    protected OrgEntityInfo(OrgEntityInfo source, int cloneType)
     {
-        this.m_enforeID = x.m_enforeID;
-        this.m_externalID = x.m_externalID;
-        this.m_name = x.m_name;
+        this.m_enforeID = source.m_enforeID;
+        this.m_externalID = source.m_externalID;
+        this.m_name = source.m_name;
     }
 
     /**

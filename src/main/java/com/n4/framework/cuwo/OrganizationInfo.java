@@ -24,9 +24,9 @@ public class OrganizationInfo
         super(enforeID, name);
     }
 
-    protected OrganizationInfo(OrganizationInfo x, int cloneType)
+    protected OrganizationInfo(OrganizationInfo source, int cloneType)
     {
-        super(x, cloneType);
+        super(source, cloneType);
     }
 
     public OrganizationInfo(Map<String, Object> obj)

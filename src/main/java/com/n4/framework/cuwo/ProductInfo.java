@@ -93,18 +93,18 @@ public class ProductInfo
 
     /**
      * cloneType is unused. Every field, nulls included, is copied without reapplying defaults.
-     * Money and Quantity values are the same instances as in x.
+     * Money and Quantity values are the same instances as in source.
      */
-    protected ProductInfo(ProductInfo x, int cloneType)
+    protected ProductInfo(ProductInfo source, int cloneType)
     {
-        this.m_enforeID = x.m_enforeID;
-        this.m_gtin = x.m_gtin;
-        this.m_name = x.m_name;
-        this.m_priceIsGross = x.m_priceIsGross;
-        this.m_pricePerUnit = x.m_pricePerUnit;
-        this.m_productID = x.m_productID;
-        this.m_quantityUnit = x.m_quantityUnit;
-        this.m_taxCategory = x.m_taxCategory;
+        this.m_enforeID = source.m_enforeID;
+        this.m_gtin = source.m_gtin;
+        this.m_name = source.m_name;
+        this.m_priceIsGross = source.m_priceIsGross;
+        this.m_pricePerUnit = source.m_pricePerUnit;
+        this.m_productID = source.m_productID;
+        this.m_quantityUnit = source.m_quantityUnit;
+        this.m_taxCategory = source.m_taxCategory;
     }
 
     /**

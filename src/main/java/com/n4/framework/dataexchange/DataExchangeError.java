@@ -41,16 +41,16 @@ public class DataExchangeError extends SimpleDataObject implements SupportsNFON 
         }
     }
 
-    protected DataExchangeError(DataExchangeError theDataExchangeError, int clonePrefixId) {
-        super(theDataExchangeError, clonePrefixId);
+    protected DataExchangeError(DataExchangeError theDataExchangeError, int cloneMode) {
+        super(theDataExchangeError, cloneMode);
         this.m_body = theDataExchangeError.m_body;
         this.m_code = theDataExchangeError.m_code;
         this.m_message = theDataExchangeError.m_message;
     }
 
     @Override
-    protected N4Object _createClone(int clonePrefixId) {
-        return new DataExchangeError(this, clonePrefixId);
+    protected N4Object _createClone(int cloneMode) {
+        return new DataExchangeError(this, cloneMode);
     }
 
     @SuppressWarnings("unchecked")

@@ -34,15 +34,15 @@ public class GeneralStringResponse extends SimpleDataObject implements SupportsN
         }
     }
 
-    protected GeneralStringResponse(GeneralStringResponse theGeneralStringResponse, int clonePrefixId) {
-        super(theGeneralStringResponse, clonePrefixId);
+    protected GeneralStringResponse(GeneralStringResponse theGeneralStringResponse, int cloneMode) {
+        super(theGeneralStringResponse, cloneMode);
         this.m_contentType = theGeneralStringResponse.m_contentType;
         this.m_value = theGeneralStringResponse.m_value;
     }
 
     @Override
-    protected N4Object _createClone(int clonePrefixId) {
-        return new GeneralStringResponse(this, clonePrefixId);
+    protected N4Object _createClone(int cloneMode) {
+        return new GeneralStringResponse(this, cloneMode);
     }
 
     @SuppressWarnings("unchecked")

@@ -13,13 +13,13 @@ public class GeneralVoidResponse extends SimpleDataObject implements SupportsNFO
     public GeneralVoidResponse() {
     }
 
-    protected GeneralVoidResponse(GeneralVoidResponse theGeneralVoidResponse, int clonePrefixId) {
-        super(theGeneralVoidResponse, clonePrefixId);
+    protected GeneralVoidResponse(GeneralVoidResponse theGeneralVoidResponse, int cloneMode) {
+        super(theGeneralVoidResponse, cloneMode);
     }
 
     @Override
-    protected N4Object _createClone(int clonePrefixId) {
-        return new GeneralVoidResponse(this, clonePrefixId);
+    protected N4Object _createClone(int cloneMode) {
+        return new GeneralVoidResponse(this, cloneMode);
     }
 
     @SuppressWarnings("unchecked")

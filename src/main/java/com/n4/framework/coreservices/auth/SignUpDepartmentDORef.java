@@ -24,16 +24,16 @@ public class SignUpDepartmentDORef extends IDORef<PersistableDataObject, SignUpD
 		super(value, docuDisplayInfo, displayInfo, uri);
 	}
 
-	protected SignUpDepartmentDORef(SignUpDepartmentDORef orig, int heightToCopy)
+	protected SignUpDepartmentDORef(SignUpDepartmentDORef orig, int cloneMode)
 	{
-		super(orig, heightToCopy);
+		super(orig, cloneMode);
 	}
 
 	@Override
-	protected DORef<SignUpDepartment> _createClone(int heightToCopy)
+	protected DORef<SignUpDepartment> _createClone(int cloneMode)
 	{
 		// Returns this subclass so copies keep the type that getSignUpDepartmentDOReference casts
 		// to.
-		return new SignUpDepartmentDORef(this, heightToCopy);
+		return new SignUpDepartmentDORef(this, cloneMode);
 	}
 }

@@ -64,7 +64,7 @@ public class MessageRecipientInfo
     /**
      * Creates a mutable copy of another object of this class. 
      */
-    protected MessageRecipientInfo( MessageRecipientInfo other, int dummy )
+    protected MessageRecipientInfo( MessageRecipientInfo other, int cloneMode )
     {
         super() ;
 

@@ -77,28 +77,28 @@ public class OAuthCredentials extends SimpleDataObject implements SupportsNFON
 	
 	/**
 	 * Strings are immutable, so they are assigned directly. expires and scopes are mutable
-	 * objects, so they go through cloneCopy with the same copyReason and then checkProperty. This
+	 * objects, so they go through cloneCopy with the same cloneMode and then checkProperty. This
 	 * keeps the source and the copy from sharing them.
 	 */
-	protected OAuthCredentials(OAuthCredentials source, int copyReason)
+	protected OAuthCredentials(OAuthCredentials source, int cloneMode)
 	{
-		super(source, copyReason);
+		super(source, cloneMode);
 		m_accessToken = source.m_accessToken;
 		m_accountNameVerifier = source.m_accountNameVerifier;
 		m_authorizationCode = source.m_authorizationCode;
 		m_clientName = source.m_clientName;
-		m_expires = checkProperty(PROPERTY_EXPIRES, null, N4Object.cloneCopy(source.m_expires, copyReason));
+		m_expires = checkProperty(PROPERTY_EXPIRES, null, N4Object.cloneCopy(source.m_expires, cloneMode));
 		m_redirectionEndpoint = source.m_redirectionEndpoint;
 		m_refreshToken = source.m_refreshToken;
 		m_requestToken = source.m_requestToken;
-		m_scopes = checkProperty(PROPERTY_SCOPES, null, N4Object.cloneCopy(source.m_scopes, copyReason));
+		m_scopes = checkProperty(PROPERTY_SCOPES, null, N4Object.cloneCopy(source.m_scopes, cloneMode));
 		m_state = source.m_state;
 	}
 	
 	@Override
-	protected N4Object _createClone(int copyReason)
+	protected N4Object _createClone(int cloneMode)
 	{
-		return new OAuthCredentials(this, copyReason);
+		return new OAuthCredentials(this, cloneMode);
 	}
 	
 	/**

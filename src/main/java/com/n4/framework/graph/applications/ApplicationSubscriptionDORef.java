@@ -22,8 +22,8 @@ public class ApplicationSubscriptionDORef extends PDORef<ApplicationSubscription
 
 	}
 
-	protected ApplicationSubscriptionDORef(ApplicationSubscriptionDORef source, int classificationLevel) {
-		super(source, classificationLevel);
+	protected ApplicationSubscriptionDORef(ApplicationSubscriptionDORef source, int cloneMode) {
+		super(source, cloneMode);
 	}
 
 	/**
@@ -36,8 +36,8 @@ public class ApplicationSubscriptionDORef extends PDORef<ApplicationSubscription
 	}
 
 	@Override
-	protected DORef<ApplicationSubscription> _createClone(int classificationLevel) {
-		return new ApplicationSubscriptionDORef(this, classificationLevel);
+	protected DORef<ApplicationSubscription> _createClone(int cloneMode) {
+		return new ApplicationSubscriptionDORef(this, cloneMode);
 	}
 
 }

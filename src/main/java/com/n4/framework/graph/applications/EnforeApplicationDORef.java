@@ -23,8 +23,8 @@ public class EnforeApplicationDORef extends PDORef<EnforeApplication> {
 
 	}
 
-	protected EnforeApplicationDORef(EnforeApplicationDORef source, int classificationLevel) {
-		super(source, classificationLevel);
+	protected EnforeApplicationDORef(EnforeApplicationDORef source, int cloneMode) {
+		super(source, cloneMode);
 	}
 
 	/**
@@ -37,8 +37,8 @@ public class EnforeApplicationDORef extends PDORef<EnforeApplication> {
 	}
 
 	@Override
-	protected DORef<EnforeApplication> _createClone(int classificationLevel) {
-		return new EnforeApplicationDORef(this, classificationLevel);
+	protected DORef<EnforeApplication> _createClone(int cloneMode) {
+		return new EnforeApplicationDORef(this, cloneMode);
 	}
 
 }

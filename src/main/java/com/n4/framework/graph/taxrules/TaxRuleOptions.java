@@ -66,25 +66,25 @@ public class TaxRuleOptions extends SimpleDataObject implements SupportsNFON
    *
    * @param other
    *          The other object.
-   * @param semantics
+   * @param cloneMode
    *          The semantics for the copy.
    */
-  protected TaxRuleOptions(TaxRuleOptions other, int semantics)
+  protected TaxRuleOptions(TaxRuleOptions other, int cloneMode)
   {
     // Unlike TaxRuleTarget and TaxRuleValue, validity is copied through cloneCopy with the given
-    // semantics instead of being shared. checkProperty gets null as the old value because nothing
+    // cloneMode instead of being shared. checkProperty gets null as the old value because nothing
     // is set yet.
-    super(other, semantics);
+    super(other, cloneMode);
 
     // Copy values from other
-    m_validity = checkProperty(PROPERTY_VALIDITY, null, N4Object.cloneCopy(other.m_validity, semantics));
+    m_validity = checkProperty(PROPERTY_VALIDITY, null, N4Object.cloneCopy(other.m_validity, cloneMode));
   }
 
   /** {@inheritDoc} */
   @Override
-  protected N4Object _createClone(int semantics)
+  protected N4Object _createClone(int cloneMode)
   {
-    return new TaxRuleOptions(this, semantics);
+    return new TaxRuleOptions(this, cloneMode);
   }
 
   /**

@@ -61,14 +61,14 @@ public class TaxRuleTarget extends SimpleDataObject implements SupportsNFON
    *
    * @param other
    *          The other object.
-   * @param semantics
+   * @param cloneMode
    *          The semantics for the copy.
    */
-  protected TaxRuleTarget(TaxRuleTarget other, int semantics)
+  protected TaxRuleTarget(TaxRuleTarget other, int cloneMode)
   {
-    // Neither field is cloned and the semantics are not applied to them, so the copy shares the
+    // Neither field is cloned and the cloneMode is not applied to them, so the copy shares the
     // same PDORef as the source.
-    super(other, semantics);
+    super(other, cloneMode);
 
     // Copy values from other
     // Copy the reference
@@ -79,9 +79,9 @@ public class TaxRuleTarget extends SimpleDataObject implements SupportsNFON
 
   /** {@inheritDoc} */
   @Override
-  protected N4Object _createClone(int semantics)
+  protected N4Object _createClone(int cloneMode)
   {
-    return new TaxRuleTarget(this, semantics);
+    return new TaxRuleTarget(this, cloneMode);
   }
 
   /**

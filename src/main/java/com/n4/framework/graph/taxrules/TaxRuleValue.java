@@ -63,14 +63,14 @@ public class TaxRuleValue extends SimpleDataObject implements SupportsNFON
    *
    * @param other
    *          The other object.
-   * @param semantics
+   * @param cloneMode
    *          The semantics for the copy.
    */
-  protected TaxRuleValue(TaxRuleValue other, int semantics)
+  protected TaxRuleValue(TaxRuleValue other, int cloneMode)
   {
-    // Fields are copied as references without applying the semantics, so the copy and the source
+    // Fields are copied as references without applying the cloneMode, so the copy and the source
     // share one PDORef to the tax.
-    super(other, semantics);
+    super(other, cloneMode);
 
     // Copy values from other
     // Copy the derived
@@ -81,9 +81,9 @@ public class TaxRuleValue extends SimpleDataObject implements SupportsNFON
 
   /** {@inheritDoc} */
   @Override
-  protected N4Object _createClone(int semantics)
+  protected N4Object _createClone(int cloneMode)
   {
-    return new TaxRuleValue(this, semantics);
+    return new TaxRuleValue(this, cloneMode);
   }
 
   /**

@@ -26,12 +26,11 @@ public class OnboardedApplicationInfoDORef extends IDORef<PersistableDataObject,
 	 * 
 	 * @param other
 	 *            Reference to clone.
-	 * @param cloneIndex
-	 *            The clone index of the data object that {@code this} clone
-	 *            belongs to.
+	 * @param cloneMode
+	 *            The clone mode.
 	 */
-	protected OnboardedApplicationInfoDORef(OnboardedApplicationInfoDORef other, int cloneIndex) {
-		super(other, cloneIndex);
+	protected OnboardedApplicationInfoDORef(OnboardedApplicationInfoDORef other, int cloneMode) {
+		super(other, cloneMode);
 	}
 
 
@@ -44,10 +43,10 @@ public class OnboardedApplicationInfoDORef extends IDORef<PersistableDataObject,
 	}
 
 	@Override
-	protected DORef<OnboardedApplicationInfo> _createClone(int cloneIndex) {
+	protected DORef<OnboardedApplicationInfo> _createClone(int cloneMode) {
 		// Cloning goes through this subclass so that the clone keeps the narrowed getDisplayInfo
 		// return type.
-		return new OnboardedApplicationInfoDORef( this, cloneIndex);
+		return new OnboardedApplicationInfoDORef( this, cloneMode);
 	}
 
 }

@@ -65,17 +65,17 @@ public class PagingDeviceService extends DeviceService implements SupportsNFON {
 			}
 
 	// not a public constructor - use clone()
-	protected PagingDeviceService(PagingDeviceService source, int cloneIndex) { 
-		super(source, cloneIndex);
-				// The copy made with the same cloneIndex goes through checkProperty under
+	protected PagingDeviceService(PagingDeviceService source, int cloneMode) { 
+		super(source, cloneMode);
+				// The copy made with the same cloneMode goes through checkProperty under
 				// PROPERTY_MESSAGES, the same path the map constructor uses.
-				m_messages = checkProperty(PagingDeviceService.PROPERTY_MESSAGES, null, N4Object.cloneCopy(source.m_messages,cloneIndex));
+				m_messages = checkProperty(PagingDeviceService.PROPERTY_MESSAGES, null, N4Object.cloneCopy(source.m_messages,cloneMode));
 				
 	}
 
 	@Override
-	protected N4Object _createClone(int cloneIndex) {
-		return new PagingDeviceService(this,cloneIndex);
+	protected N4Object _createClone(int cloneMode) {
+		return new PagingDeviceService(this,cloneMode);
 	}	
 
 	/***************************************************************************

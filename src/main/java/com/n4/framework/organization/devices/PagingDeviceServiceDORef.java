@@ -34,14 +34,14 @@ public class PagingDeviceServiceDORef extends IDORef<Device2, PagingDeviceServic
 	}
 
 
-	protected PagingDeviceServiceDORef(PagingDeviceServiceDORef source, int cloneIndex) {
-		super(source, cloneIndex);
+	protected PagingDeviceServiceDORef(PagingDeviceServiceDORef source, int cloneMode) {
+		super(source, cloneMode);
 	}
 
 	@Override
-	protected DORef<PagingDeviceService> _createClone(int cloneIndex) {
+	protected DORef<PagingDeviceService> _createClone(int cloneMode) {
 		// Cloning through this subclass keeps the message command methods available on the clone.
-		return new PagingDeviceServiceDORef(this, cloneIndex);
+		return new PagingDeviceServiceDORef(this, cloneMode);
 	}
 	
 	/**

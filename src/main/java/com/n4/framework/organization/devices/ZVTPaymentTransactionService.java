@@ -148,22 +148,22 @@ public class ZVTPaymentTransactionService extends AbstractPaymentTransactionServ
   /**
    * Copies field references only; the superclass handles its own state and the clone index.
    */
-  protected ZVTPaymentTransactionService(ZVTPaymentTransactionService json, int cloneIndex)
+  protected ZVTPaymentTransactionService(ZVTPaymentTransactionService source, int cloneMode)
   {
-    super(json, cloneIndex);
-    m_deviceModel = json.m_deviceModel;
-    m_disableCashback = json.m_disableCashback;
-    m_disableRefunds = json.m_disableRefunds;
-    m_disableTipUI = json.m_disableTipUI;
-    m_ipAddress = json.m_ipAddress;
-    m_paymentProvider = json.m_paymentProvider;
-    m_portNumber = json.m_portNumber;
+    super(source, cloneMode);
+    m_deviceModel = source.m_deviceModel;
+    m_disableCashback = source.m_disableCashback;
+    m_disableRefunds = source.m_disableRefunds;
+    m_disableTipUI = source.m_disableTipUI;
+    m_ipAddress = source.m_ipAddress;
+    m_paymentProvider = source.m_paymentProvider;
+    m_portNumber = source.m_portNumber;
   }
 
   @Override
-  protected N4Object _createClone(int cloneIndex)
+  protected N4Object _createClone(int cloneMode)
   {
-    return new ZVTPaymentTransactionService(this, cloneIndex);
+    return new ZVTPaymentTransactionService(this, cloneMode);
   }
 
   /**

@@ -19,18 +19,18 @@ public class ZVTPaymentTransactionServiceDORef extends IDORef<Device2, ZVTPaymen
     super(sourceObj, iconDI, infoDI, uri);
   }
 
-  protected ZVTPaymentTransactionServiceDORef(ZVTPaymentTransactionServiceDORef json, int cloneIndex)
+  protected ZVTPaymentTransactionServiceDORef(ZVTPaymentTransactionServiceDORef source, int cloneMode)
   {
-    super(json, cloneIndex);
+    super(source, cloneMode);
   }
 
   /**
    * Returns this subclass so a clone keeps the concrete reference type.
    */
   @Override
-  protected DORef<ZVTPaymentTransactionService> _createClone(int cloneIndex)
+  protected DORef<ZVTPaymentTransactionService> _createClone(int cloneMode)
   {
-    return new ZVTPaymentTransactionServiceDORef(this, cloneIndex);
+    return new ZVTPaymentTransactionServiceDORef(this, cloneMode);
   }
 
   /**

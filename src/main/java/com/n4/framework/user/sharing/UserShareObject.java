@@ -65,18 +65,18 @@ public class UserShareObject extends AbstractShareObject implements Deletable, S
     /**
      * Copy constructor used for cloning
      * @param original original object that is cloned
-     * @param stage verbosity stage (see {@link N4Object#cloneCopy(N4Object, int)}).
+     * @param cloneMode clone mode (see {@link N4Object#cloneCopy(N4Object, int)}).
      */
-	protected UserShareObject(UserShareObject original, int stage) {
-		super(original, stage);
-		// Deep-copies sharedWith at the given clone stage. The old value passed is null because
+	protected UserShareObject(UserShareObject original, int cloneMode) {
+		super(original, cloneMode);
+		// Deep-copies sharedWith at the given cloneMode. The old value passed is null because
 		// this field has not been set yet.
-		m_sharedWith = (ContactRef) checkProperty(PROPERTY_SHAREDWITH, null, N4Object.cloneCopy(original.m_sharedWith, stage));
+		m_sharedWith = (ContactRef) checkProperty(PROPERTY_SHAREDWITH, null, N4Object.cloneCopy(original.m_sharedWith, cloneMode));
     }
 
     @Override
-	protected N4Object _createClone(int stage) {
-    	return new UserShareObject(this, stage);
+	protected N4Object _createClone(int cloneMode) {
+    	return new UserShareObject(this, cloneMode);
 	}
     
 	public UserShareObject( final Map<String, Object> values )

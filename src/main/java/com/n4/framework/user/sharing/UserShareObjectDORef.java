@@ -25,11 +25,11 @@ public class UserShareObjectDORef extends PDORef<UserShareObject> {
     /**
     * Copy constructor used for cloning
     * @param original original object that is cloned
-    * @param stage verbosity stage (see {@link N4Object#cloneCopy(N4Object, int)}).
+    * @param cloneMode clone mode (see {@link N4Object#cloneCopy(N4Object, int)}).
     */
-    protected UserShareObjectDORef(UserShareObjectDORef original, int stage) {
+    protected UserShareObjectDORef(UserShareObjectDORef original, int cloneMode) {
 	    // Adds no state of its own, so all copying is left to PDORef.
-	    super(original, stage);
+	    super(original, cloneMode);
     }
 
     /**
@@ -37,7 +37,7 @@ public class UserShareObjectDORef extends PDORef<UserShareObject> {
      * PDORef.
      */
     @Override
-    protected DORef<UserShareObject> _createClone(int stage) {
-    	return new UserShareObjectDORef(this, stage);
+    protected DORef<UserShareObject> _createClone(int cloneMode) {
+    	return new UserShareObjectDORef(this, cloneMode);
     }
 }

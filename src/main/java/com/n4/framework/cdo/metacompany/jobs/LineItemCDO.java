@@ -104,8 +104,8 @@ public class LineItemCDO extends LineItemCDO_gen {
         super(pdo);
     }
 
-    protected LineItemCDO(LineItemCDO other, int cloneExtension) {
-        super(other, cloneExtension);
+    protected LineItemCDO(LineItemCDO other, int cloneMode) {
+        super(other, cloneMode);
     }
 
     /**
@@ -2140,8 +2140,8 @@ public class LineItemCDO extends LineItemCDO_gen {
      * by its index in the original available list.
      */
     @Override
-    protected N4Object _createClone(final int cloneExtension) {
-        LineItemCDO clone = new LineItemCDO(this, cloneExtension);
+    protected N4Object _createClone(final int cloneMode) {
+        LineItemCDO clone = new LineItemCDO(this, cloneMode);
 
         // selected discounts of the clone refer to the clone's available discounts
         DataList<DiscountCDO> selectedDiscounts = getSelectedDiscounts();

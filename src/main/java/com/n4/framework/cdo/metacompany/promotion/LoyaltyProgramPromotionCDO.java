@@ -91,9 +91,9 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
         super(pro);
     }
 
-	protected LoyaltyProgramPromotionCDO(LoyaltyProgramPromotionCDO promotion, int newXID)
+	protected LoyaltyProgramPromotionCDO(LoyaltyProgramPromotionCDO promotion, int cloneMode)
 	{
-        super(promotion, newXID);
+        super(promotion, cloneMode);
     }
 
 	@Override
@@ -444,9 +444,9 @@ public class LoyaltyProgramPromotionCDO extends LoyaltyProgramPromotionCDO_gen
 	}
 
 	@Override
-	protected N4Object _createClone(int newXID)
+	protected N4Object _createClone(int cloneMode)
 	{
-        return new LoyaltyProgramPromotionCDO(this, newXID);
+        return new LoyaltyProgramPromotionCDO(this, cloneMode);
     }
 	
 	// *************************************************************************

@@ -112,16 +112,16 @@ public abstract class PromotionCDO extends PromotionCDO_gen
      *
      * @param source
      *                   The source <code>PromotionCDO</code> to clone.
-     * @param cloneSuffix
+     * @param cloneMode
      *                   The clone parameter passed on to the super class and to the copy of nested objects.
      */
     @SuppressWarnings("deprecation")
-    protected PromotionCDO( PromotionCDO source, int cloneSuffix )
+    protected PromotionCDO( PromotionCDO source, int cloneMode )
     {
-        super( source, cloneSuffix );
+        super( source, cloneMode );
 
-        // The clone gets its target tags through N4Object.cloneCopy with the same cloneSuffix.
-        m_targetTags = N4Object.cloneCopy( source.m_targetTags, cloneSuffix );
+        // The clone gets its target tags through N4Object.cloneCopy with the same cloneMode.
+        m_targetTags = N4Object.cloneCopy( source.m_targetTags, cloneMode );
     }
 
     /**

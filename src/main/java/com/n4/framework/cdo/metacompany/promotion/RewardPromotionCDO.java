@@ -85,8 +85,8 @@ public class RewardPromotionCDO extends RewardPromotionCDO_gen {
     }
     
     
-    protected RewardPromotionCDO(RewardPromotionCDO cdo, int handle) {
-        super(cdo, handle);
+    protected RewardPromotionCDO(RewardPromotionCDO cdo, int cloneMode) {
+        super(cdo, cloneMode);
     }
     
 
@@ -422,8 +422,8 @@ public class RewardPromotionCDO extends RewardPromotionCDO_gen {
 
     
     @Override
-    protected N4Object _createClone(int handle) {
-        return new RewardPromotionCDO(this, handle);
+    protected N4Object _createClone(int cloneMode) {
+        return new RewardPromotionCDO(this, cloneMode);
     }
     
     

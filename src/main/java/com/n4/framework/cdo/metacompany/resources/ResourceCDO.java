@@ -79,8 +79,8 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
     protected ResourceCDO() {
     }
 
-    protected ResourceCDO(ResourceCDO cdo, int modificationCounterOffset) {
-        super(cdo, modificationCounterOffset);
+    protected ResourceCDO(ResourceCDO cdo, int cloneMode) {
+        super(cdo, cloneMode);
     }
 
     protected ResourceCDO(Map<String, Object> applicationScope) {

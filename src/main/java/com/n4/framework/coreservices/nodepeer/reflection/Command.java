@@ -180,16 +180,16 @@ public class Command extends SimpleDataObject implements SupportsNFON {
    * Copies another Command down to recursionDepth. The strings, flags and permission are shared by
    * reference. Only the payload list and the primary result are passed through cloneCopy.
    */
-  protected Command(Command other, int recustionDepth) {
-    super(other, recustionDepth);
+  protected Command(Command other, int cloneMode) {
+    super(other, cloneMode);
     m_documentation = other.m_documentation;  // property on this object - no need to clone
     m_endpoint = other.m_endpoint;  // property on this object - no need to clone
     m_hasCallbackInterface = other.m_hasCallbackInterface; // property on this object - no need to clone
     m_hasContinualResults = other.m_hasContinualResults; // property on this object - no need to clone
     // Null is passed as the old value because the field holds nothing yet during construction.
-    m_payload = checkProperty(PROPERTY_PAYLOAD, null, N4Object.cloneCopy(other.m_payload, recustionDepth));
+    m_payload = checkProperty(PROPERTY_PAYLOAD, null, N4Object.cloneCopy(other.m_payload, cloneMode));
     m_payloadTypeName = other.m_payloadTypeName;  // property on this object - no need to clone
-    m_primaryResult = checkProperty(PROPERTY_PRIMARYRESULT, null, N4Object.cloneCopy(other.m_primaryResult, recustionDepth));
+    m_primaryResult = checkProperty(PROPERTY_PRIMARYRESULT, null, N4Object.cloneCopy(other.m_primaryResult, cloneMode));
     m_requiredPermission = other.m_requiredPermission; // property on this object - no need to clone
   }
   

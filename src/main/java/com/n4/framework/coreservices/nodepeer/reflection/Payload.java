@@ -117,13 +117,13 @@ public class Payload extends SimpleDataObject implements SupportsNFON {
    * Copies another Payload down to recursionDepth. Only the Type is passed through cloneCopy; the
    * strings and the flag are shared by reference.
    */
-  protected Payload(Payload other, int recustionDepth) {
-    super(other, recustionDepth);
+  protected Payload(Payload other, int cloneMode) {
+    super(other, cloneMode);
     m_defaultValue = other.m_defaultValue;  // immutable value - no need to clone
     m_documentation = other.m_documentation;  // immutable value - no need to clone
     m_name = other.m_name;  // immutable value - no need to clone
     m_optional = other.m_optional; // immutable value - no need to clone
-    m_type = checkProperty(PROPERTY_TYPE, null, N4Object.cloneCopy(other.m_type, recustionDepth));
+    m_type = checkProperty(PROPERTY_TYPE, null, N4Object.cloneCopy(other.m_type, cloneMode));
   }
   
   @Override

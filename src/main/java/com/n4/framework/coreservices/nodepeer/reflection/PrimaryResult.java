@@ -63,10 +63,10 @@ public class PrimaryResult extends SimpleDataObject implements SupportsNFON {
    * Only the Type is passed through cloneCopy, down to recursionDepth. The documentation string is
    * shared.
    */
-  protected PrimaryResult(PrimaryResult other, int recustionDepth) {
-    super(other, recustionDepth);
+  protected PrimaryResult(PrimaryResult other, int cloneMode) {
+    super(other, cloneMode);
     m_documentation = other.m_documentation;  // property on this object - no need to clone
-    m_type = checkProperty(PROPERTY_TYPE, null, N4Object.cloneCopy(other.m_type, recustionDepth));
+    m_type = checkProperty(PROPERTY_TYPE, null, N4Object.cloneCopy(other.m_type, cloneMode));
   }
   
   @Override

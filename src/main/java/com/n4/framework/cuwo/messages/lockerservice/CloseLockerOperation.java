@@ -29,15 +29,15 @@ public class CloseLockerOperation extends AbstractMessage implements SupportsNFO
         }
     }
 
-    protected CloseLockerOperation(CloseLockerOperation theCloseLockerOperation, int clonePrefixId) {
-        super(theCloseLockerOperation, clonePrefixId);
+    protected CloseLockerOperation(CloseLockerOperation theCloseLockerOperation, int cloneMode) {
+        super(theCloseLockerOperation, cloneMode);
         this.m_id = theCloseLockerOperation.m_id;
         this.m_lockerID = theCloseLockerOperation.m_lockerID;
     }
 
     @Override
-    protected Object _createClone(int clonePrefixId) {
-        return new CloseLockerOperation(this, clonePrefixId);
+    protected Object _createClone(int cloneMode) {
+        return new CloseLockerOperation(this, cloneMode);
     }
 
     @SuppressWarnings("unchecked")

@@ -29,15 +29,15 @@ public class OpenLockerOperation extends AbstractMessage implements SupportsNFON
         }
     }
 
-    protected OpenLockerOperation(OpenLockerOperation theOpenLockerOperation, int clonePrefixId) {
-        super(theOpenLockerOperation, clonePrefixId);
+    protected OpenLockerOperation(OpenLockerOperation theOpenLockerOperation, int cloneMode) {
+        super(theOpenLockerOperation, cloneMode);
         this.m_id = theOpenLockerOperation.m_id;
         this.m_lockerID = theOpenLockerOperation.m_lockerID;
     }
 
     @Override
-    protected Object _createClone(int clonePrefixId) {
-        return new OpenLockerOperation(this, clonePrefixId);
+    protected Object _createClone(int cloneMode) {
+        return new OpenLockerOperation(this, cloneMode);
     }
 
     @SuppressWarnings("unchecked")

@@ -45,8 +45,8 @@ public class UserCommandPeerAllCommandPeersScope extends Scope<UserCommandPeer> 
    * without touching the original. The map copy is shallow: both scopes share the same DataEnumSet
    * values.
    */
-  protected UserCommandPeerAllCommandPeersScope(UserCommandPeerAllCommandPeersScope other, int addInfo) {
-    super(other, addInfo);
+  protected UserCommandPeerAllCommandPeersScope(UserCommandPeerAllCommandPeersScope other, int cloneMode) {
+    super(other, cloneMode);
     if (other.objectState != null) {
       objectState = new ArrayList<>(other.objectState);
     }
@@ -57,8 +57,8 @@ public class UserCommandPeerAllCommandPeersScope extends Scope<UserCommandPeer> 
   }
 
   @Override
-  protected Scope<UserCommandPeer> _createClone(int addInfo) {
-    return new UserCommandPeerAllCommandPeersScope(this, addInfo);
+  protected Scope<UserCommandPeer> _createClone(int cloneMode) {
+    return new UserCommandPeerAllCommandPeersScope(this, cloneMode);
   }
 
   @Override

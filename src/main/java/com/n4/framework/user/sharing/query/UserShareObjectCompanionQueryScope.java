@@ -47,8 +47,8 @@ public class UserShareObjectCompanionQueryScope extends Scope<UserShareObject> i
    * objectState and targetAttributes get new collections, so changing them in the clone leaves the
    * original unchanged.
    */
-  protected UserShareObjectCompanionQueryScope(UserShareObjectCompanionQueryScope other, int addInfo) {
-    super(other, addInfo);
+  protected UserShareObjectCompanionQueryScope(UserShareObjectCompanionQueryScope other, int cloneMode) {
+    super(other, cloneMode);
     if (other.objectState != null) {
       objectState = new ArrayList<>(other.objectState);
     }
@@ -61,8 +61,8 @@ public class UserShareObjectCompanionQueryScope extends Scope<UserShareObject> i
   }
 
   @Override
-  protected Scope<UserShareObject> _createClone(int addInfo) {
-    return new UserShareObjectCompanionQueryScope(this, addInfo);
+  protected Scope<UserShareObject> _createClone(int cloneMode) {
+    return new UserShareObjectCompanionQueryScope(this, cloneMode);
   }
 
   @Override
