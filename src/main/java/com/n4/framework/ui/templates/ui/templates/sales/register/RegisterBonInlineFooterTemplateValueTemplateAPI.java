@@ -281,18 +281,18 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
         // All views are created with the context of the target row container. The rows are added
         // to that same container.
         final Context ctx = tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.getViewContext();
-        final RegisterBonInlineFooterTemplateValue tp_data = (RegisterBonInlineFooterTemplateValue) data;
+        final RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue) data;
         
         // Every row in this footer, dividers included, uses spacing M.
-        N4TemplateRow tpr = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+        N4TemplateRow row = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
         
             // first discount row
             
-            N4TemplateCellView tc_left = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            N4TemplateCellView leftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             // Each text view gets its own variable and is never reassigned, because the updater
             // below captures it and Java only lets an anonymous class capture effectively final
-            // locals. The cell views and rows are not captured, which is why tc_left and tpr can
+            // locals. The cell views and rows are not captured, which is why leftCell and row can
             // be reused for later rows.
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
@@ -302,117 +302,117 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
             // so their texts share a baseline.
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_left.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left );
+            leftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left );
             
-            tpr.addCell( tc_left );
+            row.addCell( leftCell );
             
-            N4TemplateCellView tc_right = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            N4TemplateCellView rightCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_right.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right );
+            rightCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right );
             
-            tpr.addCell( tc_right );
+            row.addCell( rightCell );
             
             // Rows are added in a fixed sequence: discount 0, divider, discount 1, divider, total.
             // Each row is added before the variable that held it is reassigned for the next one.
-            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr );
+            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( row );
             
             // divider row
             
-            tpr = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+            row = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
             
-            tc_left = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            leftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             // The updater never touches this divider. It stays in the layout even when
             // discounts[0] is unset, so the second discount row is always preceded by a divider.
             N4TemplateHorizontalDividerCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null = new N4TemplateHorizontalDividerCellView( ctx,  N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
             
-            tc_left.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null );
+            leftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null );
             
-            tpr.addCell( tc_left );
+            row.addCell( leftCell );
             
-            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr );
+            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( row );
             
             // second discount row
             
-            N4TemplateRow tpr_index_1 = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+            N4TemplateRow discount1Row = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
             
             // The second discount row uses separate cell and text view variables, because the
             // first row's text views are still captured by the updater.
-            N4TemplateCellView tc_left_index_1 = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            N4TemplateCellView discount1LeftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_left_index_1.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left );
+            discount1LeftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left );
             
-            tpr_index_1.addCell( tc_left_index_1 );
+            discount1Row.addCell( discount1LeftCell );
             
-            N4TemplateCellView tc_right_index_1 = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            N4TemplateCellView discount1RightCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_right_index_1.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right );
+            discount1RightCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right );
             
-            tpr_index_1.addCell( tc_right_index_1 );
+            discount1Row.addCell( discount1RightCell );
             
-            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr_index_1 );
+            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( discount1Row );
             
             // divider row
             
-            tpr = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+            row = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
             
-            // tc_left can be reused here because its earlier cell was already added to its row and
+            // leftCell can be reused here because its earlier cell was already added to its row and
             // is not captured.
-            tc_left = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+            leftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateHorizontalDividerCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null_index_1 = new N4TemplateHorizontalDividerCellView( ctx,  N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null_index_1.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
             
-            tc_left.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null_index_1 );
+            leftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_null_index_1 );
             
-            tpr.addCell( tc_left );
+            row.addCell( leftCell );
             
-            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr );
+            tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( row );
             
         // total row
-        N4TemplateRow tpr_total = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
+        N4TemplateRow totalRow = new N4TemplateRow( N4TemplateRow.RowSpacing.M );
         
         // The total row is built after both divider rows, so it is the last row added to the
         // container.
-        N4TemplateCellView tc_left_total = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+        N4TemplateCellView totalLeftCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_left_total.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft );
+            totalLeftCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft );
         
-        tpr_total.addCell( tc_left_total );
+        totalRow.addCell( totalLeftCell );
         
-        N4TemplateCellView tc_right_total = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
+        N4TemplateCellView totalRightCell = new N4TemplateCellView( ctx,  N4TemplateCellView.TemplateType.AUTO_SIZE );
             
             N4TemplateTextCellView tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright = new N4TemplateTextCellView( ctx, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL );
             
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setHorizontalAlignment (N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setLineSpacing( 2 );
             tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
-            tc_right_total.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright );
+            totalRightCell.setContentView( tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright );
         
-        tpr_total.addCell( tc_right_total );
+        totalRow.addCell( totalRightCell );
         
-        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( tpr_total );
+        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_2_entries.addRow( totalRow );
         
         // The updater writes into the same text views created above, so one built layout can be
         // refilled with a new value on each call. Until it runs, the rows carry only their layout
@@ -420,12 +420,12 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
         N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
 
             @Override
-            public void updateTemplate(Object tpvo, Object tc, N4TemplateBoxType boxType,
+            public void updateTemplate(Object templateValue, Object context, N4TemplateBoxType boxType,
                     N4BasicTemplateStyleSetType formattingClassSet) {
                         // This casts the argument passed to this call, not the data given to the
                         // builder. Passing any other type throws ClassCastException before any
                         // cell is touched.
-                        RegisterBonInlineFooterTemplateValue tp_data = (RegisterBonInlineFooterTemplateValue) tpvo;
+                        RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue) templateValue;
 
                         // first discount row
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
@@ -433,87 +433,87 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
                         
                         // A fresh builder on every update keeps text from an earlier value from
                         // piling up in the cell.
-                        N4TemplatePortionBuilder sps_discounts__left = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder discountLeftBuilder = new N4TemplatePortionBuilder(value);
                         
                 // When discounts[0] is not set, the builder stays untouched but setContent still
                 // runs, so the cell is overwritten with whatever the untouched builder yields
                 // rather than keeping text from a previous value.
-                if (N4TemplateBuilderBase.whenSetOrNot(tp_data, "discounts[0]", null)) 
+                if (N4TemplateBuilderBase.whenSetOrNot(value, "discounts[0]", null)) 
                 {
                 // The icon is appended before the left text so it comes first. The right cell gets
                 // no icon.
-                sps_discounts__left.appendIconWithSelector("discounts[0].icon", false);
-                sps_discounts__left.appendSelector( "discounts[0].left", null );
+                discountLeftBuilder.appendIconWithSelector("discounts[0].icon", false);
+                discountLeftBuilder.appendSelector( "discounts[0].left", null );
                 }
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setContent( sps_discounts__left.getSpannableText() );
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__left.setContent( discountLeftBuilder.getSpannableText() );
 
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_discounts__right = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder discountRightBuilder = new N4TemplatePortionBuilder(value);
                         
                         // The same presence check is evaluated again for this cell. The left and
                         // right cells of a row must test the same index, or one side could be
                         // filled while the other is not.
-                        if (N4TemplateBuilderBase.whenSetOrNot(tp_data, "discounts[0]", null)) 
+                        if (N4TemplateBuilderBase.whenSetOrNot(value, "discounts[0]", null)) 
                 {
-                sps_discounts__right.appendSelector( "discounts[0].right", null );
+                discountRightBuilder.appendSelector( "discounts[0].right", null );
                 }
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setContent( sps_discounts__right.getSpannableText() );
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts__right.setContent( discountRightBuilder.getSpannableText() );
 
                         // second discount row
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_discounts___index_1left = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder discount1LeftBuilder = new N4TemplatePortionBuilder(value);
                         
                 // Only indices 0 and 1 are read. Any discount entry beyond index 1 has no row in
                 // this two-entry layout.
-                if (N4TemplateBuilderBase.whenSetOrNot(tp_data, "discounts[1]", null)) 
+                if (N4TemplateBuilderBase.whenSetOrNot(value, "discounts[1]", null)) 
                 {
-                sps_discounts___index_1left.appendIconWithSelector("discounts[1].icon", false);
-                sps_discounts___index_1left.appendSelector( "discounts[1].left", null );
+                discount1LeftBuilder.appendIconWithSelector("discounts[1].icon", false);
+                discount1LeftBuilder.appendSelector( "discounts[1].left", null );
                 }
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setContent( sps_discounts___index_1left.getSpannableText() );
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1left.setContent( discount1LeftBuilder.getSpannableText() );
 
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_discounts___index_1right = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder discount1RightBuilder = new N4TemplatePortionBuilder(value);
                         
-                        if (N4TemplateBuilderBase.whenSetOrNot(tp_data, "discounts[1]", null)) 
+                        if (N4TemplateBuilderBase.whenSetOrNot(value, "discounts[1]", null)) 
                 {
-                sps_discounts___index_1right.appendSelector( "discounts[1].right", null );
+                discount1RightBuilder.appendSelector( "discounts[1].right", null );
                 }
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setContent( sps_discounts___index_1right.getSpannableText() );
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_discounts___index_1right.setContent( discount1RightBuilder.getSpannableText() );
 
                         // total row
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_total_left = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder totalLeftBuilder = new N4TemplatePortionBuilder(value);
                         
                         // The total is not guarded by a presence check, so it is appended on every
                         // update. appendEmphasis and endEmphasis must stay paired around the
                         // selector.
-                        sps_total_left.appendEmphasis();
-                        sps_total_left.appendSelector( "total.left", null);
-                        sps_total_left.endEmphasis(); 
+                        totalLeftBuilder.appendEmphasis();
+                        totalLeftBuilder.appendSelector( "total.left", null);
+                        totalLeftBuilder.endEmphasis(); 
                                 
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setContent( sps_total_left.getSpannableText() );                   
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalleft.setContent( totalLeftBuilder.getSpannableText() );                   
                     
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setTemporalValue( N4TemplateBuilderBase.chooseValue( null, null, TemporalValue.NONE ) );
                         tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setStatusLevel( N4TemplateBuilderBase.chooseValue( null, null, StatusLevel.NONE ) );
                         
-                        N4TemplatePortionBuilder sps_total_right = new N4TemplatePortionBuilder(tp_data);
+                        N4TemplatePortionBuilder totalRightBuilder = new N4TemplatePortionBuilder(value);
                         
                         // The right total cell repeats the emphasis pair so that both halves of
                         // the total row are styled alike.
-                        sps_total_right.appendEmphasis();
-                        sps_total_right.appendSelector( "total.right", null);
-                        sps_total_right.endEmphasis(); 
+                        totalRightBuilder.appendEmphasis();
+                        totalRightBuilder.appendSelector( "total.right", null);
+                        totalRightBuilder.endEmphasis(); 
                                 
-                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setContent( sps_total_right.getSpannableText() );                   
+                        tmp_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooter_totalright.setContent( totalRightBuilder.getSpannableText() );                   
             }
 
     };
@@ -1231,12 +1231,12 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
 
     // Builds the footer template of the register receipt: the rows and cells of the layout,
     // and a provider that fills in the discount and total values on each update.
-    private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_5_entriesVariant1 (final N4TemplateRowAPI value_root, final Object quick, final Object jabba, final N4TemplateBoxType box, final N4BasicTemplateStyleSetType type) {
+    private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterOUTPUT_FOOTERn4_ui_templates_sales_register_RegisterBonInlineFooterTemplateValue_RegisterBonInlineFooterwith_5_entriesVariant1 (final N4TemplateRowAPI rowAPI, final Object instance, final Object dataSource, final N4TemplateBoxType box, final N4BasicTemplateStyleSetType type) {
 
       // Every cell below is created with this one view context, the context of the root they are
       // added to.
-      final Context context = value_root.getViewContext();
-      RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue)quick;
+      final Context context = rowAPI.getViewContext();
+      RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue)instance;
 
       //Set the grid row definition
       N4TemplateRow row_complete0 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
@@ -1263,8 +1263,8 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row0_right.setContentView(cell0_0_1_cell_right);
       row_complete0.addCell(row0_right);
 
-      // Each row is added to value_root only after all of its cells are added to it.
-      value_root.addRow(row_complete0);
+      // Each row is added to rowAPI only after all of its cells are added to it.
+      rowAPI.addRow(row_complete0);
       N4TemplateRow row_complete1 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row1_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1276,7 +1276,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row1_left.setContentView(cell1_0_0_cell_left);
       row_complete1.addCell(row1_left);
 
-      value_root.addRow(row_complete1);
+      rowAPI.addRow(row_complete1);
       N4TemplateRow row_complete2 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row2_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1297,7 +1297,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row2_right.setContentView(cell2_0_1_cell_right);
       row_complete2.addCell(row2_right);
 
-      value_root.addRow(row_complete2);
+      rowAPI.addRow(row_complete2);
       N4TemplateRow row_complete3 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row3_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1307,7 +1307,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row3_left.setContentView(cell3_0_0_cell_left);
       row_complete3.addCell(row3_left);
 
-      value_root.addRow(row_complete3);
+      rowAPI.addRow(row_complete3);
       N4TemplateRow row_complete4 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row4_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1328,7 +1328,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row4_right.setContentView(cell4_0_1_cell_right);
       row_complete4.addCell(row4_right);
 
-      value_root.addRow(row_complete4);
+      rowAPI.addRow(row_complete4);
       N4TemplateRow row_complete5 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row5_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1338,7 +1338,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row5_left.setContentView(cell5_0_0_cell_left);
       row_complete5.addCell(row5_left);
 
-      value_root.addRow(row_complete5);
+      rowAPI.addRow(row_complete5);
       N4TemplateRow row_complete6 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row6_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1359,7 +1359,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row6_right.setContentView(cell6_0_1_cell_right);
       row_complete6.addCell(row6_right);
 
-      value_root.addRow(row_complete6);
+      rowAPI.addRow(row_complete6);
       N4TemplateRow row_complete7 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row7_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1369,7 +1369,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row7_left.setContentView(cell7_0_0_cell_left);
       row_complete7.addCell(row7_left);
 
-      value_root.addRow(row_complete7);
+      rowAPI.addRow(row_complete7);
       N4TemplateRow row_complete8 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row8_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1390,7 +1390,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row8_right.setContentView(cell8_0_1_cell_right);
       row_complete8.addCell(row8_right);
 
-      value_root.addRow(row_complete8);
+      rowAPI.addRow(row_complete8);
       N4TemplateRow row_complete9 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row9_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1400,7 +1400,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row9_left.setContentView(cell9_0_0_cell_left);
       row_complete9.addCell(row9_left);
 
-      value_root.addRow(row_complete9);
+      rowAPI.addRow(row_complete9);
       N4TemplateRow row_complete10 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 
       final N4TemplateCellView row10_left = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1421,20 +1421,20 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
       row10_right.setContentView(cell10_0_1_cell_right);
       row_complete10.addCell(row10_right);
 
-      // After this call, value_root holds eleven rows, numbered 0 to 10.
-      value_root.addRow(row_complete10);
+      // After this call, rowAPI holds eleven rows, numbered 0 to 10.
+      rowAPI.addRow(row_complete10);
 
       // The provider keeps references to the cells built above, so the layout is built once and
       // only the cell contents change on each update. Because the cells are captured by this
       // anonymous class, they must stay effectively final. Rebuilding them here would leave the
-      // rows already added to value_root unchanged.
+      // rows already added to rowAPI unchanged.
       return new N4TemplateProvider.TemplateUpdateProvider() {
         @Override
-        public void updateTemplate(Object quick, Object expression, N4TemplateBoxType box, N4BasicTemplateStyleSetType type) {
-          // The provider casts its own quick argument, not the one given at build time, so each
+        public void updateTemplate(Object instance, Object expression, N4TemplateBoxType box, N4BasicTemplateStyleSetType type) {
+          // The provider casts its own instance argument, not the one given at build time, so each
           // update shows the value passed to that update. Anything other than a
           // RegisterBonInlineFooterTemplateValue fails here with a ClassCastException.
-          RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue) quick;
+          RegisterBonInlineFooterTemplateValue value = (RegisterBonInlineFooterTemplateValue) instance;
 
           //SET CONTENTS
 
