@@ -77,28 +77,28 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		m_listeners = Collections.synchronizedList(new ArrayList<ChangeListener>(2));
 	}
 
-	protected N4Object(boolean aob_observing) {
-		m_observing = aob_observing;
-		m_listeners = aob_observing ? Collections.synchronizedList(new ArrayList<ChangeListener>(2)) : null;
+	protected N4Object(boolean p_observing) {
+		m_observing = p_observing;
+		m_listeners = p_observing ? Collections.synchronizedList(new ArrayList<ChangeListener>(2)) : null;
 	}
 
-	protected N4Object(N4Object aob_T, int x_copyFlags) {
+	protected N4Object(N4Object p_original, int p_cloneModes) {
 		// Copy flag 4, used by createMutableClone, clears immutability; any other flag keeps it.
 		// m_observing and m_listeners are left unset, so the copy starts non-observing until
 		// observe(true) is called.
-		mi_isImmutable = aob_T.mi_isImmutable && (4 & x_copyFlags) != 0 ? false : aob_T.mi_isImmutable;
+		mi_isImmutable = p_original.mi_isImmutable && (4 & p_cloneModes) != 0 ? false : p_original.mi_isImmutable;
 		
-		if (aob_T.m_customDefaults != null) {
+		if (p_original.m_customDefaults != null) {
 			// Copying iterates the source map, and a synchronized map needs its own lock held
 			// during iteration.
-			synchronized (aob_T.m_customDefaults) {
-				m_customDefaults = Collections.synchronizedMap(new HashMap<String, CustomDefaultEntry>(aob_T.m_customDefaults));
+			synchronized (p_original.m_customDefaults) {
+				m_customDefaults = Collections.synchronizedMap(new HashMap<String, CustomDefaultEntry>(p_original.m_customDefaults));
 			}
 		}
 		
-		if (aob_T.m_propertyValueDefaultStates != null) {
-			synchronized (aob_T.m_propertyValueDefaultStates) {
-				m_propertyValueDefaultStates = Collections.synchronizedMap(new HashMap<String, Integer>(aob_T.m_propertyValueDefaultStates));
+		if (p_original.m_propertyValueDefaultStates != null) {
+			synchronized (p_original.m_propertyValueDefaultStates) {
+				m_propertyValueDefaultStates = Collections.synchronizedMap(new HashMap<String, Integer>(p_original.m_propertyValueDefaultStates));
 			}
 		}
 	}
@@ -108,20 +108,20 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	
-	protected void fireChangeNotification(String as_property, Object as_oldValue, Object as_newValue, boolean abo_ignoreAsChangeTracking) {
+	protected void fireChangeNotification(String as_property, Object as_oldValue, Object as_newValue, boolean p_ignoreAsChangeTracking) {
 		if (m_observing) {
 			PropertyChangeEvent event = new PropertyChangeEvent(this, as_property, as_oldValue, as_newValue);
-			event.ignoreAsChangeTracking = abo_ignoreAsChangeTracking;
+			event.ignoreAsChangeTracking = p_ignoreAsChangeTracking;
 			callListeners(event);
 		}
 	}
 	
-	public void callListeners(Event aev_event) {
+	public void callListeners(Event p_event) {
 		if (m_listeners != null && !m_listeners.isEmpty()) {
 			// Inside modifyByOneChangeEvent the thread-local consumer may absorb the event.
 			// Listeners are then not called now but get one combined event later.
 			ChangeApplyToThreadLocal changeEventConsumer = ChangeApplyToThreadLocal.getChangeEventConsumerFor(this);
-			if (changeEventConsumer != null && changeEventConsumer.consumeChangeEvent(aev_event)) {
+			if (changeEventConsumer != null && changeEventConsumer.consumeChangeEvent(p_event)) {
 					return;
 			}
 			// Iterates a snapshot so listeners may add or remove listeners while being notified.
@@ -139,7 +139,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 							continue;
 						}
 					}
-					change.onChanged(aev_event);
+					change.onChanged(p_event);
 				}
 			}
 		}
@@ -185,9 +185,9 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	protected <T> T checkProperty(String as_property, T as_oldValue, T as_newValue) {
 		Object value;
 		Integer state;
-		boolean lbo_checkDefaults;
+		boolean checkDefaults;
 		
-		lbo_checkDefaults = false;
+		checkDefaults = false;
 		// A non-null value is tracked only once the states map exists. It counts as the platform
 		// default only when it is the very same instance as the map entry (==, not equals).
 		if (as_newValue != null) {
@@ -207,7 +207,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			if (m_customDefaults != null) {
 				CustomDefaultEntry cde = m_customDefaults.get(as_property);
 				if (cde != null) {
-					lbo_checkDefaults = true;
+					checkDefaults = true;
 					state = VALUE_IS_DEVELOPER_DEFAULT;
 					value = cde.getValue();
 				}
@@ -223,7 +223,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				if (platformDefault != null) {
 					if (platformDefault instanceof Supplier) {
 						value = ((Supplier) platformDefault).get();
-						lbo_checkDefaults = true;
+						checkDefaults = true;
 					}
 					else {
 						value = platformDefault;
@@ -239,7 +239,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		// A developer default or a Supplier result can't be recognised later by the identity check
 		// against the platform entry. So its state has to be recorded, and the map is created for
 		// it.
-		if (lbo_checkDefaults && m_propertyValueDefaultStates == null) {
+		if (checkDefaults && m_propertyValueDefaultStates == null) {
 			createPropertyValueDefaultStates();
 		}
 		
@@ -278,11 +278,11 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	public static Map<String, Object> getPlatformDefaults(Class<? extends N4Object> aob_type) {
+	public static Map<String, Object> getPlatformDefaults(Class<? extends N4Object> p_type) {
 		try {
 			// Only the given class is inspected, not its superclasses, and nothing is cached. Any
 			// reflection failure yields null.
-			Field field = aob_type.getDeclaredField("s_platformDefaultValues");
+			Field field = p_type.getDeclaredField("s_platformDefaultValues");
 			if ((Modifier.STATIC | Modifier.FINAL) == (field.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) && (field.getType().isAssignableFrom(Map.class)) ) {
 				if (!field.isAccessible()) {
 					field.setAccessible(true);
@@ -313,35 +313,35 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	
 	private Object getPlatformDefaultEntryFor(String as_property){
 		Object platformValue = null;
-		Map<String, Object> ll_classAllDefaults = getPlatformDefaultsForClass(getClass());
-		if (ll_classAllDefaults != null) {
-			platformValue = ll_classAllDefaults.get(as_property);
+		Map<String, Object> classAllDefaults = getPlatformDefaultsForClass(getClass());
+		if (classAllDefaults != null) {
+			platformValue = classAllDefaults.get(as_property);
 		}
 		
 		return platformValue;
 	}
 	
 	// Cache of the platform defaults of the most recently used classes, the most recent one is always the first entry
-	private static Map<String, Object> getPlatformDefaultsForClass(Class<?> aob_class) {
+	private static Map<String, Object> getPlatformDefaultsForClass(Class<?> p_class) {
 		// Cache of up to 50 pairs {class, platform defaults map}, most recently used first. Slot 0
 		// is read without the lock for the common case. Every change to the array happens inside
 		// the synchronized block and installs a complete pair in a single store.
-		Object[] ll_classToPlatformDefaultsArray = (Object[])s_classToPlatfromDefaultsArray[0];//Optimize for the most cases, where the class is already the first
-		if (ll_classToPlatformDefaultsArray == null || ll_classToPlatformDefaultsArray[0] != aob_class) {//Slow path
+		Object[] classToPlatformDefaultsArray = (Object[])s_classToPlatfromDefaultsArray[0];//Optimize for the most cases, where the class is already the first
+		if (classToPlatformDefaultsArray == null || classToPlatformDefaultsArray[0] != p_class) {//Slow path
 			synchronized (s_classToPlatfromDefaultsArray) {
-				boolean lbo_exactMatch = false;
+				boolean exactMatch = false;
 				for (int i = 0, n = s_classToPlatfromDefaultsArray.length ; i < n ; ++i) {
-					ll_classToPlatformDefaultsArray = (Object[])s_classToPlatfromDefaultsArray[i];
-					if (ll_classToPlatformDefaultsArray != null) {
-						if (ll_classToPlatformDefaultsArray[0] == aob_class) {//Use second cache level in array
+					classToPlatformDefaultsArray = (Object[])s_classToPlatfromDefaultsArray[i];
+					if (classToPlatformDefaultsArray != null) {
+						if (classToPlatformDefaultsArray[0] == p_class) {//Use second cache level in array
 							if (i > 0) {
 								// Moves the hit to the front: entries 0..i-1 shift down one slot.
 								// For a hit at i = 3, slots 0..2 move to 1..3 and the hit goes
 								// into slot 0.
 								System.arraycopy(s_classToPlatfromDefaultsArray, 0, s_classToPlatfromDefaultsArray, 1, i);
-								s_classToPlatfromDefaultsArray[0] = ll_classToPlatformDefaultsArray;
+								s_classToPlatfromDefaultsArray[0] = classToPlatformDefaultsArray;
 							}
-							lbo_exactMatch = true;
+							exactMatch = true;
 							break;
 						}
 					}
@@ -349,44 +349,44 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						break;
 					}
 				}//for cache
-				if (!lbo_exactMatch) {//Not Found in cache
-					ll_classToPlatformDefaultsArray = new Object[2];
-					ll_classToPlatformDefaultsArray[0] = aob_class;
+				if (!exactMatch) {//Not Found in cache
+					classToPlatformDefaultsArray = new Object[2];
+					classToPlatformDefaultsArray[0] = p_class;
 					// Looks on the class itself, then on superclasses only while their simple name
 					// ends in "_gen", and never on N4Object. For Foo extends Foo_gen extends
 					// N4Object, Foo and Foo_gen are checked. A class without defaults is still
 					// cached, with a null map in slot 1.
-					while (aob_class != null) {
+					while (p_class != null) {
 						try {
-							Field field = aob_class.getDeclaredField("s_platformDefaultValues");
+							Field field = p_class.getDeclaredField("s_platformDefaultValues");
 							if ((Modifier.STATIC | Modifier.FINAL) == (field.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) && (field.getType().isAssignableFrom(Map.class)) ) {
 								if (!field.isAccessible()) {
 									field.setAccessible(true);
 								}
-								ll_classToPlatformDefaultsArray[1] = field.get(null);
+								classToPlatformDefaultsArray[1] = field.get(null);
 								break;
 							}
 						}
 						catch (NoSuchFieldException | SecurityException | IllegalArgumentException | IllegalAccessException e) {
 						}
-						aob_class = aob_class.getSuperclass();
-						if (N4Object.class == aob_class) {
+						p_class = p_class.getSuperclass();
+						if (N4Object.class == p_class) {
 							break;
 						}
-						if (aob_class == null || !aob_class.getSimpleName().endsWith("_gen")) { //Only generated super classes are searched as well
+						if (p_class == null || !p_class.getSimpleName().endsWith("_gen")) { //Only generated super classes are searched as well
 							break;
 						}
 					}//while
 					// Shifts every entry down one slot, so with all 50 slots filled the least
 					// recently used pair is dropped.
 					System.arraycopy(s_classToPlatfromDefaultsArray, 0, s_classToPlatfromDefaultsArray, 1, s_classToPlatfromDefaultsArray.length - 1);
-					s_classToPlatfromDefaultsArray[0] = ll_classToPlatformDefaultsArray;
+					s_classToPlatfromDefaultsArray[0] = classToPlatformDefaultsArray;
 				}//if not found in cache
 			}//synchronized
 		}
 		@SuppressWarnings("unchecked")
-		Map<String, Object> ll_classAllDefaults = (Map<String, Object>) ll_classToPlatformDefaultsArray[1];
-		return ll_classAllDefaults;
+		Map<String, Object> classAllDefaults = (Map<String, Object>) classToPlatformDefaultsArray[1];
+		return classAllDefaults;
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -412,7 +412,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		return (T)platformValue;
 	}
 	
-	public void setDefaultFor(String as_property, Object as_value, boolean abo_isSuggestedValue) {
+	public void setDefaultFor(String as_property, Object as_value, boolean p_isSuggestedValue) {
 		N4Log.v(LOG_TAG, "setDefaultFor start");
 		try {
 			if (mi_isImmutable) {
@@ -442,7 +442,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				}
 			}
 			else {
-				CustomDefaultEntry newEntry = new CustomDefaultEntry(as_value, abo_isSuggestedValue);
+				CustomDefaultEntry newEntry = new CustomDefaultEntry(as_value, p_isSuggestedValue);
 				
 				if (m_customDefaults == null) {
 					m_customDefaults = Collections.synchronizedMap(new HashMap<String, CustomDefaultEntry>());
@@ -574,9 +574,9 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		
 		Class<?> classToCheck = getClass();
 		
-		Map<String, Object> ll_classAllDefaults = getPlatformDefaultsForClass(classToCheck);
-		if (ll_classAllDefaults != null) {
-			for (Map.Entry<String, Object> entry : ll_classAllDefaults.entrySet()) {
+		Map<String, Object> classAllDefaults = getPlatformDefaultsForClass(classToCheck);
+		if (classAllDefaults != null) {
+			for (Map.Entry<String, Object> entry : classAllDefaults.entrySet()) {
 				Field f;
 				try {
 					// Fields named "m_" plus the key are looked up on the concrete class and its
@@ -672,8 +672,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				// Field.set does not convert between wrapper types, so an Integer put into a Long
 				// field would be rejected. 5 becomes 5L.
 				if (Integer.class == valueClass) {
-					Class<?> ll_fieldClass = field.getType();
-					if (Long.class == ll_fieldClass) {
+					Class<?> fieldClass = field.getType();
+					if (Long.class == fieldClass) {
 						as_value = new Long(((Integer)as_value).intValue());
 					}
 				}
@@ -704,8 +704,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			if (as_value != null) {
 				Class<?> valueClass = as_value.getClass();
 				if (Integer.class == valueClass) {
-					Class<?> ll_fieldClass = field.getType();
-					if (Long.class == ll_fieldClass) {
+					Class<?> fieldClass = field.getType();
+					if (Long.class == fieldClass) {
 						as_value = new Long(((Integer)as_value).intValue());
 					}
 				}
@@ -798,16 +798,16 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@Override
-	public void observe(boolean abo_observe) {
-		if (m_observing != abo_observe) {
-			m_observing = abo_observe;
+	public void observe(boolean p_observe) {
+		if (m_observing != p_observe) {
+			m_observing = p_observe;
 			
 			// Turning observing off keeps the listener list. Turning it on creates one if missing.
-			if (abo_observe && m_listeners == null){
+			if (p_observe && m_listeners == null){
 				m_listeners = Collections.synchronizedList(new ArrayList<ChangeListener>(2));
 			}
 			
-			observingChanged(abo_observe);
+			observingChanged(p_observe);
 		}
 	}
 	
@@ -816,7 +816,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	 * Observable values get their handlers attached or detached; substring(2) strips the "m_"
 	 * prefix.
 	 */
-	protected void observingChanged(boolean abo_isObserved) {
+	protected void observingChanged(boolean p_isObserved) {
 		N4Log.v(LOG_TAG, "observingChanged called - should be implemented by the caller: %s", this.getClass().getName());
 		Class<?> classToInspect = this.getClass();
 		while (classToInspect != null && classToInspect != N4Object.class) {
@@ -829,7 +829,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 					try {
 						Object value = field.get(this);
 						if (value instanceof Observable) {
-							if (abo_isObserved) {
+							if (p_isObserved) {
 								checkForObserving(field.getName().substring(2), null, value);
 							}
 							else {
@@ -868,22 +868,22 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 
 	
-	public List<Change> calculateChangesBetween(N4Object af_other) {
+	public List<Change> calculateChangesBetween(N4Object p_other) {
 		// Comparing an object with itself yields no changes, before any argument checks.
-		if (this == af_other) {
+		if (this == p_other) {
 			return Collections.emptyList();
 		}
 		
-		if (af_other == null) {
+		if (p_other == null) {
 			throw new IllegalArgumentException("Not allowed to call with null");
 		}
 		
-		if (getClass() != af_other.getClass()) {
-			throw new IllegalArgumentException("Not allowed to call with different class: "+getClass().getSimpleName()+" != "+af_other.getClass().getSimpleName());
+		if (getClass() != p_other.getClass()) {
+			throw new IllegalArgumentException("Not allowed to call with different class: "+getClass().getSimpleName()+" != "+p_other.getClass().getSimpleName());
 		}
 		
 		ArrayList<Change> result = new ArrayList<>();
-		CalculateChangesBetween.calculate(this, af_other, null, result);
+		CalculateChangesBetween.calculate(this, p_other, null, result);
 		
 		return result;
 	}
@@ -934,11 +934,11 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	public static <CLONE_T extends N4Object> CLONE_T copyObject(CLONE_T aob_other) {
+	public static <CLONE_T extends N4Object> CLONE_T copyObject(CLONE_T p_other) {
 		CLONE_T result;
 		
-		if (aob_other != null) {
-			result = (CLONE_T)aob_other.copyObject();
+		if (p_other != null) {
+			result = (CLONE_T)p_other.copyObject();
 		}
 		else {
 			result = null;
@@ -959,11 +959,11 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	public static <CLONE_T extends N4Object> CLONE_T cloneObject(CLONE_T aob_other) {
+	public static <CLONE_T extends N4Object> CLONE_T cloneObject(CLONE_T p_other) {
 		CLONE_T result;
 		
-		if (aob_other != null) {
-			result = (CLONE_T)aob_other.cloneObject();
+		if (p_other != null) {
+			result = (CLONE_T)p_other.cloneObject();
 		}
 		else {
 			result = null;
@@ -974,55 +974,55 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	
 	@SuppressWarnings("unchecked")
 	public static <CLONE_T> CLONE_T cloneCopy(CLONE_T as_other, int copyMode) {
-		CLONE_T ao_object;
+		CLONE_T result;
 		
 		if (as_other != null) {
 			if (as_other instanceof N4Cloneable) {
-				ao_object = null;
+				result = null;
 				switch(copyMode) {
 				case 2:
-					ao_object = (CLONE_T)((N4Cloneable)as_other).copyObject();
+					result = (CLONE_T)((N4Cloneable)as_other).copyObject();
 					break;
 					
 				case 1:
-					ao_object = (CLONE_T)((N4Cloneable)as_other).cloneObject();
+					result = (CLONE_T)((N4Cloneable)as_other).cloneObject();
 					break;
 					
 				case 4:
-					ao_object = (CLONE_T)((N4Cloneable)as_other).createMutableClone();
+					result = (CLONE_T)((N4Cloneable)as_other).createMutableClone();
 					break;
 				}
 
 				// The copy must be of exactly the same class as the source.
-				if (ao_object.getClass() != as_other.getClass()) {
-					throw new IllegalCloneCopyCallException("Wrong class from copy/clone, expected: "+as_other.getClass().getName()+" but is; "+ao_object.getClass().getName());
+				if (result.getClass() != as_other.getClass()) {
+					throw new IllegalCloneCopyCallException("Wrong class from copy/clone, expected: "+as_other.getClass().getName()+" but is; "+result.getClass().getName());
 				}
 			}
 			else if (as_other.getClass().isArray()) {
 				// Arrays are copied element by element with the same component type. Elements are
 				// copied recursively with the same mode.
-				int li_count = Array.getLength(as_other);
-				if (li_count != 0) {
-					ao_object = (CLONE_T)Array.newInstance(as_other.getClass().getComponentType(), li_count);
-					for (int i = 0 ; i != li_count ; i++) {
-						Array.set(ao_object, i, cloneCopy(Array.get(as_other, i), copyMode));
+				int length = Array.getLength(as_other);
+				if (length != 0) {
+					result = (CLONE_T)Array.newInstance(as_other.getClass().getComponentType(), length);
+					for (int i = 0 ; i != length ; i++) {
+						Array.set(result, i, cloneCopy(Array.get(as_other, i), copyMode));
 					}
 				}
 				else {
 					// Empty arrays and values that are not N4Cloneable are returned as they are,
 					// shared with the caller.
-					ao_object = as_other;
+					result = as_other;
 				}
 			}
 			else {
-				ao_object = as_other;
+				result = as_other;
 			}
 		}
 		else {
-			ao_object = null;
+			result = null;
 		}
 		
-		return ao_object;
+		return result;
 	}
 	
 	
@@ -1031,7 +1031,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	 * Final data containers (lists, sets and maps) get their content replaced, all other fields are assigned.
 	 * @param other the object to take the values from, must be of the same class
 	 */
-	public void updateFrom(N4Object other, boolean abo_ignoreAsChangeTracking) {
+	public void updateFrom(N4Object other, boolean p_ignoreAsChangeTracking) {
 		
 		if (other == null) {
 			throw new IllegalArgumentException("UpdateFrom called with invalid from (null)");
@@ -1044,7 +1044,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			
 		}
 		// Decided once: notifications are sent only when observing and someone listens.
-		boolean lbo_applyChanges = m_observing && !m_listeners.isEmpty();
+		boolean applyChanges = m_observing && !m_listeners.isEmpty();
 		
 		while (classToInspect != null && classToInspect != N4Object.class) {
 			
@@ -1063,22 +1063,22 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						
 						if (!CompareHelper.strictOrLooseEquals(updateKeyValue, newValue, true)) {
 							if (field.getName().startsWith("m_")) {
-								String ls_property = field.getName().substring(2);
+								String property = field.getName().substring(2);
 								if ((field.getModifiers() & Modifier.FINAL) != 0) {
-									replaceFinalFieldWithContent(updateKeyValue, newValue, abo_ignoreAsChangeTracking);
+									replaceFinalFieldWithContent(updateKeyValue, newValue, p_ignoreAsChangeTracking);
 								}
 								else {
 									// Values from the other object go through checkProperty, so a
 									// null there takes this object's defaults.
-									newValue = checkProperty(ls_property, updateKeyValue, newValue);
+									newValue = checkProperty(property, updateKeyValue, newValue);
 									field.set(this, newValue);
 
 									if (ignoreFor == null || (ignoreFor.value() & 1) == 0) {
-										checkForObserving(ls_property, updateKeyValue, newValue);
+										checkForObserving(property, updateKeyValue, newValue);
 									}
 									
-									if (lbo_applyChanges) {
-										fireChangeNotification(ls_property, updateKeyValue, newValue, abo_ignoreAsChangeTracking);
+									if (applyChanges) {
+										fireChangeNotification(property, updateKeyValue, newValue, p_ignoreAsChangeTracking);
 									}
 								}
 							}
@@ -1100,41 +1100,41 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 	
-	private static void replaceFinalFieldWithContent(Object ao_oldValue, Object ao_newValue, boolean abo_ignoreAsChangeTracking) {
+	private static void replaceFinalFieldWithContent(Object p_oldValue, Object p_newValue, boolean p_ignoreAsChangeTracking) {
 		// An object matching several types is handled by the first branch that matches. A null new
 		// value leaves the content unchanged.
-		if (ao_oldValue instanceof DataList) {
-			DataList lst = (DataList) ao_oldValue;
-			if (ao_newValue != null) {
-				lst.replaceValues((IDataList) ao_newValue, abo_ignoreAsChangeTracking);
+		if (p_oldValue instanceof DataList) {
+			DataList lst = (DataList) p_oldValue;
+			if (p_newValue != null) {
+				lst.replaceValues((IDataList) p_newValue, p_ignoreAsChangeTracking);
 			}
-		} else if (ao_oldValue instanceof DataSetWithDefaults) {
-			DataSetWithDefaults lst = (DataSetWithDefaults) ao_oldValue;
-			if (ao_newValue != null) {
-				lst.replaceValues((IDataSetWithDefaults) ao_newValue, abo_ignoreAsChangeTracking);
+		} else if (p_oldValue instanceof DataSetWithDefaults) {
+			DataSetWithDefaults lst = (DataSetWithDefaults) p_oldValue;
+			if (p_newValue != null) {
+				lst.replaceValues((IDataSetWithDefaults) p_newValue, p_ignoreAsChangeTracking);
 			}
-		} else if (ao_oldValue instanceof DataSet) {
-			DataSet lst = (DataSet) ao_oldValue;
-			if (ao_newValue != null) {
-				lst.replaceValues((IDataSet) ao_newValue, abo_ignoreAsChangeTracking);
+		} else if (p_oldValue instanceof DataSet) {
+			DataSet lst = (DataSet) p_oldValue;
+			if (p_newValue != null) {
+				lst.replaceValues((IDataSet) p_newValue, p_ignoreAsChangeTracking);
 			}
-		} else if (ao_oldValue instanceof DataMap) {
-			DataMap lst = (DataMap) ao_oldValue;
-			if (ao_newValue != null) {
-				lst.replaceValues((IDataMap) ao_newValue, abo_ignoreAsChangeTracking);
+		} else if (p_oldValue instanceof DataMap) {
+			DataMap lst = (DataMap) p_oldValue;
+			if (p_newValue != null) {
+				lst.replaceValues((IDataMap) p_newValue, p_ignoreAsChangeTracking);
 			}
 		} else {
-			throw new IllegalArgumentException("Unknown field class to update: " + ao_oldValue.getClass().getSimpleName());
+			throw new IllegalArgumentException("Unknown field class to update: " + p_oldValue.getClass().getSimpleName());
 		}
 	}
 
-	public void addCustomConstraint(CustomConstraint acc_constraint) {
+	public void addCustomConstraint(CustomConstraint p_constraint) {
 		synchronized (this) {
 			if (m_customConstraints == null) {
 				m_customConstraints = new ArrayList<>(4);
 			}
 			
-			m_customConstraints.add(acc_constraint);
+			m_customConstraints.add(p_constraint);
 		}
 	}
 	
@@ -1187,14 +1187,14 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		// in the same order.
 		out.writeObject(m_observing);
 		
-		boolean ibo_isImmutable = mi_isImmutable;
+		boolean isImmutable = mi_isImmutable;
 		
 		// Flag 2 on an N4ObjectOutputStream writes the object as mutable.
-		if (ibo_isImmutable && out instanceof N4ObjectOutputStream && (((N4ObjectOutputStream)out).getFlags() & 2) != 0) {
-			ibo_isImmutable = false;
+		if (isImmutable && out instanceof N4ObjectOutputStream && (((N4ObjectOutputStream)out).getFlags() & 2) != 0) {
+			isImmutable = false;
 		}
 		
-		out.writeBoolean(ibo_isImmutable);
+		out.writeBoolean(isImmutable);
 	}
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -1217,7 +1217,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 
 	
 	@Override
-	public void onChanged(Event aev_event) {
+	public void onChanged(Event p_event) {
 	}
 	
 	/**
@@ -1228,8 +1228,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		private final Object value;
 		private final boolean isSuggestion;
 
-		CustomDefaultEntry(Object aob_value, boolean isSuggestion) {
-			this.value = aob_value;
+		CustomDefaultEntry(Object p_value, boolean isSuggestion) {
+			this.value = p_value;
 			this.isSuggestion = isSuggestion;
 		}
 		
