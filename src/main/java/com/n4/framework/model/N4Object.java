@@ -103,14 +103,14 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 	
-	protected void fireChangeNotification(String as_property, Object as_oldValue, Object as_newValue) {
-		fireChangeNotification(as_property, as_oldValue, as_newValue, false);
+	protected void fireChangeNotification(String p_property, Object p_oldValue, Object p_newValue) {
+		fireChangeNotification(p_property, p_oldValue, p_newValue, false);
 	}
 	
 	
-	protected void fireChangeNotification(String as_property, Object as_oldValue, Object as_newValue, boolean p_ignoreAsChangeTracking) {
+	protected void fireChangeNotification(String p_property, Object p_oldValue, Object p_newValue, boolean p_ignoreAsChangeTracking) {
 		if (m_observing) {
-			PropertyChangeEvent event = new PropertyChangeEvent(this, as_property, as_oldValue, as_newValue);
+			PropertyChangeEvent event = new PropertyChangeEvent(this, p_property, p_oldValue, p_newValue);
 			event.ignoreAsChangeTracking = p_ignoreAsChangeTracking;
 			callListeners(event);
 		}
@@ -145,9 +145,9 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 	
-	private void checkForObserving(String as_property, Object as_oldValue, Object as_newValue) {
-		if (as_oldValue instanceof Observable) {
-			Observable oldObservable = (Observable)as_oldValue;
+	private void checkForObserving(String p_property, Object p_oldValue, Object p_newValue) {
+		if (p_oldValue instanceof Observable) {
+			Observable oldObservable = (Observable)p_oldValue;
 			List<ChangeListener> listeners = oldObservable.getChangeListeners();
 			if (listeners != null){
 				List<ChangeListener> listenersCopy = new ArrayList<>(listeners);
@@ -157,32 +157,32 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						N4PropertyObserveHandler propertyObserverHandler = (N4PropertyObserveHandler)change; 
 						// Detaches from the old value both this object's handler for the property
 						// and any invalid handlers. The old value's own list is modified.
-						if (!propertyObserverHandler.isValid() || propertyObserverHandler.match(this, as_property)){
+						if (!propertyObserverHandler.isValid() || propertyObserverHandler.match(this, p_property)){
 							listeners.remove(change);
 						}
 					}
 				}
 			}
 		}
-		if (as_newValue instanceof Observable) {
-			Observable observable = (Observable)as_newValue;
+		if (p_newValue instanceof Observable) {
+			Observable observable = (Observable)p_newValue;
 			// The child adopts this object's observing flag and reports its changes back under the
 			// property name.
 			observable.observe(m_observing);
-			N4PropertyObserveHandler observeHandler = new N4PropertyObserveHandler<>(this, as_property);
+			N4PropertyObserveHandler observeHandler = new N4PropertyObserveHandler<>(this, p_property);
 			observable.addChangeListener(observeHandler);
 		}
 	}
 
-	protected void checkForObservingAndFireChangeNotification(String as_property, Object as_oldValue, Object as_newValue) {
+	protected void checkForObservingAndFireChangeNotification(String p_property, Object p_oldValue, Object p_newValue) {
 		if (m_observing) {
-			checkForObserving(as_property, as_oldValue, as_newValue);
-			fireChangeNotification(as_property, as_oldValue, as_newValue);
+			checkForObserving(p_property, p_oldValue, p_newValue);
+			fireChangeNotification(p_property, p_oldValue, p_newValue);
 		}
 	}
 	
 	@SuppressWarnings("unchecked")
-	protected <T> T checkProperty(String as_property, T as_oldValue, T as_newValue) {
+	protected <T> T checkProperty(String p_property, T p_oldValue, T p_newValue) {
 		Object value;
 		Integer state;
 		boolean checkDefaults;
@@ -190,11 +190,11 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		checkDefaults = false;
 		// A non-null value is tracked only once the states map exists. It counts as the platform
 		// default only when it is the very same instance as the map entry (==, not equals).
-		if (as_newValue != null) {
+		if (p_newValue != null) {
 			state = VALUE_IS_NO_DEFAULT;
 			if (m_propertyValueDefaultStates != null) {
-				Object platformDefault = getPlatformDefaultEntryFor(as_property);
-				if (platformDefault != null && platformDefault == as_newValue){
+				Object platformDefault = getPlatformDefaultEntryFor(p_property);
+				if (platformDefault != null && platformDefault == p_newValue){
 					state = VALUE_IS_PLATFORM_DEFAULT;
 				}
 			}
@@ -205,7 +205,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			state = VALUE_IS_NO_DEFAULT;
 
 			if (m_customDefaults != null) {
-				CustomDefaultEntry cde = m_customDefaults.get(as_property);
+				CustomDefaultEntry cde = m_customDefaults.get(p_property);
 				if (cde != null) {
 					checkDefaults = true;
 					state = VALUE_IS_DEVELOPER_DEFAULT;
@@ -218,7 +218,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			// at all, the result stays null and still counts as the platform default.
 			if (value == null) {
 				state = VALUE_IS_PLATFORM_DEFAULT;
-				Object platformDefault = getPlatformDefaultEntryFor(as_property);
+				Object platformDefault = getPlatformDefaultEntryFor(p_property);
 
 				if (platformDefault != null) {
 					if (platformDefault instanceof Supplier) {
@@ -232,7 +232,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			}
 
 			if (value != null){
-				as_newValue = (T)value;
+				p_newValue = (T)value;
 			}
 		}
 		
@@ -244,36 +244,36 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 		
 		if (m_propertyValueDefaultStates != null) {
-			m_propertyValueDefaultStates.put(as_property, state);
+			m_propertyValueDefaultStates.put(p_property, state);
 		}
 		
-		return as_newValue;
+		return p_newValue;
 	}
 	
-	protected <T> void checkAndSetChangedValue(String as_property, T as_oldValue, T as_newValue, Consumer<T> value) {
+	protected <T> void checkAndSetChangedValue(String p_property, T p_oldValue, T p_newValue, Consumer<T> value) {
 		// Values that compare equal need no assignment. Only the recorded default state may flip,
 		// for example when the same value becomes the platform instance. It is announced only if a
 		// state was already recorded.
-		if (CompareHelper.strictOrLooseEquals(as_oldValue, as_newValue, true)) {
-			if (as_newValue != null && m_propertyValueDefaultStates != null) {
+		if (CompareHelper.strictOrLooseEquals(p_oldValue, p_newValue, true)) {
+			if (p_newValue != null && m_propertyValueDefaultStates != null) {
 				Integer state = VALUE_IS_NO_DEFAULT;
-				Object platformDefault = getPlatformDefaultEntryFor(as_property);
-				if (platformDefault != null && platformDefault == as_newValue){
+				Object platformDefault = getPlatformDefaultEntryFor(p_property);
+				if (platformDefault != null && platformDefault == p_newValue){
 					state = VALUE_IS_PLATFORM_DEFAULT;
 				}
-				Integer oldValue = m_propertyValueDefaultStates.get(as_property);
+				Integer oldValue = m_propertyValueDefaultStates.get(p_property);
 				if (oldValue != null && !state.equals(oldValue)){
-					m_propertyValueDefaultStates.put(as_property, state);
-					fireChangeNotification(as_property, as_oldValue, as_newValue);
+					m_propertyValueDefaultStates.put(p_property, state);
+					fireChangeNotification(p_property, p_oldValue, p_newValue);
 				}
 			}
 		}
 		else {
-			as_newValue = checkProperty(as_property, as_oldValue, as_newValue);
+			p_newValue = checkProperty(p_property, p_oldValue, p_newValue);
 
 			// The value is stored before notifying, so listeners read the new value.
-			value.accept(as_newValue);
-			checkForObservingAndFireChangeNotification(as_property, as_oldValue, as_newValue);
+			value.accept(p_newValue);
+			checkForObservingAndFireChangeNotification(p_property, p_oldValue, p_newValue);
 		}
 	}
 	
@@ -298,8 +298,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	public final <T> T getPlatformDefaultFor(String as_property) {
-		Object platformValue = getPlatformDefaultEntryFor(as_property);
+	public final <T> T getPlatformDefaultFor(String p_property) {
+		Object platformValue = getPlatformDefaultEntryFor(p_property);
 		if (platformValue == null) {
 			return null;
 		}
@@ -311,11 +311,11 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		return (T)platformValue;
 	}
 	
-	private Object getPlatformDefaultEntryFor(String as_property){
+	private Object getPlatformDefaultEntryFor(String p_property){
 		Object platformValue = null;
 		Map<String, Object> classAllDefaults = getPlatformDefaultsForClass(getClass());
 		if (classAllDefaults != null) {
-			platformValue = classAllDefaults.get(as_property);
+			platformValue = classAllDefaults.get(p_property);
 		}
 		
 		return platformValue;
@@ -390,8 +390,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	protected <T> T _getPlatformDefaultAndUpdateState(String as_property) {
-		Object platformValue = getPlatformDefaultEntryFor(as_property);
+	protected <T> T _getPlatformDefaultAndUpdateState(String p_property) {
+		Object platformValue = getPlatformDefaultEntryFor(p_property);
 		if (platformValue == null) {
 			return null;
 		}
@@ -406,13 +406,13 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 		
 		if (m_propertyValueDefaultStates != null) {
-			m_propertyValueDefaultStates.put(as_property, VALUE_IS_PLATFORM_DEFAULT);
+			m_propertyValueDefaultStates.put(p_property, VALUE_IS_PLATFORM_DEFAULT);
 		}
 		
 		return (T)platformValue;
 	}
 	
-	public void setDefaultFor(String as_property, Object as_value, boolean p_isSuggestedValue) {
+	public void setDefaultFor(String p_property, Object p_value, boolean p_isSuggestedValue) {
 		N4Log.v(LOG_TAG, "setDefaultFor start");
 		try {
 			if (mi_isImmutable) {
@@ -420,15 +420,15 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			}
 			
 			
-			if (as_value == null) {
+			if (p_value == null) {
 				if (m_customDefaults != null) {
-					CustomDefaultEntry oldEntry = m_customDefaults.remove(as_property);
+					CustomDefaultEntry oldEntry = m_customDefaults.remove(p_property);
 					if (oldEntry != null && m_propertyValueDefaultStates != null) {
-						Integer state = m_propertyValueDefaultStates.get(as_property);
+						Integer state = m_propertyValueDefaultStates.get(p_property);
 						// Only a property still holding the developer default is reverted. An
 						// explicitly assigned value is kept.
 						if (VALUE_IS_DEVELOPER_DEFAULT == state) {
-							Method setterMethod = getSetMethodForPropery(as_property, oldEntry.getValue() );
+							Method setterMethod = getSetMethodForPropery(p_property, oldEntry.getValue() );
 							if (setterMethod != null) {
 								setterMethod.setAccessible(true);
 								try {
@@ -442,7 +442,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				}
 			}
 			else {
-				CustomDefaultEntry newEntry = new CustomDefaultEntry(as_value, p_isSuggestedValue);
+				CustomDefaultEntry newEntry = new CustomDefaultEntry(p_value, p_isSuggestedValue);
 				
 				if (m_customDefaults == null) {
 					m_customDefaults = Collections.synchronizedMap(new HashMap<String, CustomDefaultEntry>());
@@ -450,15 +450,15 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				
 				// Removing the old entry before the revert makes setter(null) fall back to the
 				// platform default rather than the old developer default.
-				CustomDefaultEntry oldEntry = m_customDefaults.remove(as_property);
+				CustomDefaultEntry oldEntry = m_customDefaults.remove(p_property);
 				
 				PropertyDefaultState currentState;
 				Method setterMethod;
 				if (oldEntry != null && m_propertyValueDefaultStates != null) {
-					Integer state = m_propertyValueDefaultStates.get(as_property);
+					Integer state = m_propertyValueDefaultStates.get(p_property);
 					if (VALUE_IS_DEVELOPER_DEFAULT == state) {
 						if (!CompareHelper.strictOrLooseEquals(oldEntry.getValue(), newEntry.getValue(), true)) {
-							setterMethod = getSetMethodForPropery(as_property, newEntry.getValue() );
+							setterMethod = getSetMethodForPropery(p_property, newEntry.getValue() );
 							if (setterMethod == null) {
 								throw new IllegalArgumentException("setDefaultFor is not allowed to call for immutable properties");
 							}
@@ -474,27 +474,27 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 
 				// The state is read before the new entry is stored. Only a property currently at
 				// its platform default adopts the new developer default.
-				currentState = getDefaultStateFor(as_property);
+				currentState = getDefaultStateFor(p_property);
 				
-				m_customDefaults.put(as_property, newEntry);
+				m_customDefaults.put(p_property, newEntry);
 				
 				if (PropertyDefaultState.PLATFORM_DEFAULT == currentState) {
-					Field f = getPropertyField(as_property);
+					Field f = getPropertyField(p_property);
 					if (f != null) {
 						try {
 							Object valueNow = f.get(this);
-							Object value = checkProperty(as_property, valueNow, newEntry.getValue());
+							Object value = checkProperty(p_property, valueNow, newEntry.getValue());
 							if (m_propertyValueDefaultStates == null) {
 								createPropertyValueDefaultStates();
 							}
 							// Marked explicitly, because checkProperty records a non-null value as
 							// no default or platform default.
-							m_propertyValueDefaultStates.put(as_property, VALUE_IS_DEVELOPER_DEFAULT);
+							m_propertyValueDefaultStates.put(p_property, VALUE_IS_DEVELOPER_DEFAULT);
 							if (!CompareHelper.strictOrLooseEquals(value, valueNow, true)) {
 								// Assigns the field directly, bypassing the setter, then wires
 								// observing and notifies.
 								f.set(this, value);
-								checkForObservingAndFireChangeNotification(as_property, valueNow, value);
+								checkForObservingAndFireChangeNotification(p_property, valueNow, value);
 							}
 						} catch (SecurityException | IllegalArgumentException | IllegalAccessException e) {
 							//The field value can't be accessed, nothing to do then
@@ -508,18 +508,18 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}		
 	}
 
-	public void setDefaultFor(String as_property, Object as_value) {
-		setDefaultFor(as_property, as_value, false);
+	public void setDefaultFor(String p_property, Object p_value) {
+		setDefaultFor(p_property, p_value, false);
 	}
 	
-	public PropertyDefaultState getDefaultStateFor(String as_property) {
+	public PropertyDefaultState getDefaultStateFor(String p_property) {
 		PropertyDefaultState result;
 		Integer state;
 		
 		result = PropertyDefaultState.NO_DEFAULT;
 		
 		if (m_propertyValueDefaultStates != null) {
-			state = m_propertyValueDefaultStates.get(as_property);
+			state = m_propertyValueDefaultStates.get(p_property);
 		}
 		else {
 			state = null;
@@ -532,14 +532,14 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			else if (VALUE_IS_DEVELOPER_DEFAULT == state) {
 				// A recorded developer state whose entry has since been removed reports
 				// NO_DEFAULT.
-				CustomDefaultEntry cde = m_customDefaults.get(as_property);
+				CustomDefaultEntry cde = m_customDefaults.get(p_property);
 				if (cde != null) {
 					result = cde.isSuggestion ? PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT : PropertyDefaultState.DEVELOPER_DEFAULT;
 				}
 			}
 		}
 		else {
-			Field field = getPropertyField(as_property);
+			Field field = getPropertyField(p_property);
 			if (field != null) {
 				try {
 					Object value = field.get(this);
@@ -552,7 +552,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						// default.
 						if (m_propertyValueDefaultStates == null) {
 							// Developer defaults would've been detected already. We just need to check for a platform default.
-							Object platformDefault = getPlatformDefaultEntryFor(as_property);
+							Object platformDefault = getPlatformDefaultEntryFor(p_property);
 							if ((platformDefault != null && platformDefault == value)) {
 							result = PropertyDefaultState.PLATFORM_DEFAULT;
 							}
@@ -601,19 +601,19 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}		
 	}
 	
-	public boolean getIsReadonlyFor(String as_property) {
+	public boolean getIsReadonlyFor(String p_property) {
 		// Read-only means no public void single-argument setter exists; getMethods only returns
 		// public methods.
-		return getSetMethodForPropery(as_property, null) == null;
+		return getSetMethodForPropery(p_property, null) == null;
 	}
 
 	
-	private Method getSetMethodForPropery(String as_property, Object as_value) {
-		N4Log.v(LOG_TAG, "getSetMethodForPropery start - name: %s", as_property);
+	private Method getSetMethodForPropery(String p_property, Object p_value) {
+		N4Log.v(LOG_TAG, "getSetMethodForPropery start - name: %s", p_property);
 		try {
-			StringBuilder sb = new StringBuilder(as_property.length() + 3);
+			StringBuilder sb = new StringBuilder(p_property.length() + 3);
 			sb.append("set");
-			sb.append(as_property);
+			sb.append(p_property);
 			// Capitalises the first letter: "title" gives "setTitle". An empty property name makes
 			// setCharAt throw.
 			sb.setCharAt(3, Character.toUpperCase(sb.charAt(3)));
@@ -628,7 +628,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						// With a null value the first one-argument setter found is taken.
 						// getMethods returns methods in no particular order, so with overloads the
 						// choice is not fixed.
-						if (as_value == null || parameterTypes[0].isInstance(as_value)) {
+						if (p_value == null || parameterTypes[0].isInstance(p_value)) {
 							return method;
 						}
 					}
@@ -641,8 +641,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 	
-	private Field getPropertyField(String as_property) {
-		String fieldName = "m_" + as_property;
+	private Field getPropertyField(String p_property) {
+		String fieldName = "m_" + p_property;
 		Class<?> classToCheck = getClass();
 		// Looks for "m_" plus the property, starting at the runtime class and stopping before
 		// N4Object. Returns null when no class declares it.
@@ -660,21 +660,21 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		return null;
 	}
 	
-	public void setPropertyValueWithoutChangeEvent(String as_property, Object as_value) {
-		Field field = getPropertyField(as_property);
+	public void setPropertyValueWithoutChangeEvent(String p_property, Object p_value) {
+		Field field = getPropertyField(p_property);
 		if (field == null) {
 			return;
 		}
 		
 		try {
-			if (as_value != null) {
-				Class<?> valueClass = as_value.getClass();
+			if (p_value != null) {
+				Class<?> valueClass = p_value.getClass();
 				// Field.set does not convert between wrapper types, so an Integer put into a Long
 				// field would be rejected. 5 becomes 5L.
 				if (Integer.class == valueClass) {
 					Class<?> fieldClass = field.getType();
 					if (Long.class == fieldClass) {
-						as_value = new Long(((Integer)as_value).intValue());
+						p_value = new Long(((Integer)p_value).intValue());
 					}
 				}
 			}
@@ -682,8 +682,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			Object oldValue = field.get(this);
 			// The default state is still updated, but no listener is told and no observing
 			// handlers are changed.
-			as_value = checkProperty(as_property, oldValue, as_value);
-			field.set(this, as_value);
+			p_value = checkProperty(p_property, oldValue, p_value);
+			field.set(this, p_value);
 		} 
 		catch (IllegalArgumentException e) {
 			//Value of the wrong type for the field, ignored
@@ -694,19 +694,19 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}	
 	}
 
-	public void setPropertyValue(String as_property, Object as_value) {
-		Field field = getPropertyField(as_property);
+	public void setPropertyValue(String p_property, Object p_value) {
+		Field field = getPropertyField(p_property);
 		if (field == null) {
 			return;
 		}
 		
 		try {
-			if (as_value != null) {
-				Class<?> valueClass = as_value.getClass();
+			if (p_value != null) {
+				Class<?> valueClass = p_value.getClass();
 				if (Integer.class == valueClass) {
 					Class<?> fieldClass = field.getType();
 					if (Long.class == fieldClass) {
-						as_value = new Long(((Integer)as_value).intValue());
+						p_value = new Long(((Integer)p_value).intValue());
 					}
 				}
 			}
@@ -715,14 +715,14 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			// Final fields are data containers. Their content is replaced in place, because the
 			// reference can't be reassigned.
 			if ((field.getModifiers() & Modifier.FINAL) != 0) {
-				replaceFinalFieldWithContent(oldValue, as_value, true);
+				replaceFinalFieldWithContent(oldValue, p_value, true);
 			}
-			else if (!CompareHelper.strictOrLooseEquals(oldValue, as_value, true)) {
-				as_value = checkProperty(as_property, oldValue, as_value);
-				field.set(this, as_value);
-				checkForObserving(as_property, oldValue, as_value);
+			else if (!CompareHelper.strictOrLooseEquals(oldValue, p_value, true)) {
+				p_value = checkProperty(p_property, oldValue, p_value);
+				field.set(this, p_value);
+				checkForObserving(p_property, oldValue, p_value);
 				// Reflective assignments are flagged to be ignored by change tracking.
-				fireChangeNotification(as_property, oldValue, as_value, true);
+				fireChangeNotification(p_property, oldValue, p_value, true);
 			}
 		} 
 		catch (IllegalArgumentException e) {
@@ -847,12 +847,12 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 
-	protected void checkForObserving(boolean as_isObserved, String as_property, Object as_value) {
-		if (as_isObserved) {
-			checkForObserving(as_property, null, as_value);
+	protected void checkForObserving(boolean p_isObserved, String p_property, Object p_value) {
+		if (p_isObserved) {
+			checkForObserving(p_property, null, p_value);
 		}
 		else {
-			checkForObserving(as_property, as_value, null);
+			checkForObserving(p_property, p_value, null);
 		}
 	}
 	
@@ -973,49 +973,49 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	public static <CLONE_T> CLONE_T cloneCopy(CLONE_T as_other, int copyMode) {
+	public static <CLONE_T> CLONE_T cloneCopy(CLONE_T p_other, int p_copyMode) {
 		CLONE_T result;
 		
-		if (as_other != null) {
-			if (as_other instanceof N4Cloneable) {
+		if (p_other != null) {
+			if (p_other instanceof N4Cloneable) {
 				result = null;
-				switch(copyMode) {
+				switch(p_copyMode) {
 				case 2:
-					result = (CLONE_T)((N4Cloneable)as_other).copyObject();
+					result = (CLONE_T)((N4Cloneable)p_other).copyObject();
 					break;
 					
 				case 1:
-					result = (CLONE_T)((N4Cloneable)as_other).cloneObject();
+					result = (CLONE_T)((N4Cloneable)p_other).cloneObject();
 					break;
 					
 				case 4:
-					result = (CLONE_T)((N4Cloneable)as_other).createMutableClone();
+					result = (CLONE_T)((N4Cloneable)p_other).createMutableClone();
 					break;
 				}
 
 				// The copy must be of exactly the same class as the source.
-				if (result.getClass() != as_other.getClass()) {
-					throw new IllegalCloneCopyCallException("Wrong class from copy/clone, expected: "+as_other.getClass().getName()+" but is; "+result.getClass().getName());
+				if (result.getClass() != p_other.getClass()) {
+					throw new IllegalCloneCopyCallException("Wrong class from copy/clone, expected: "+p_other.getClass().getName()+" but is; "+result.getClass().getName());
 				}
 			}
-			else if (as_other.getClass().isArray()) {
+			else if (p_other.getClass().isArray()) {
 				// Arrays are copied element by element with the same component type. Elements are
 				// copied recursively with the same mode.
-				int length = Array.getLength(as_other);
+				int length = Array.getLength(p_other);
 				if (length != 0) {
-					result = (CLONE_T)Array.newInstance(as_other.getClass().getComponentType(), length);
+					result = (CLONE_T)Array.newInstance(p_other.getClass().getComponentType(), length);
 					for (int i = 0 ; i != length ; i++) {
-						Array.set(result, i, cloneCopy(Array.get(as_other, i), copyMode));
+						Array.set(result, i, cloneCopy(Array.get(p_other, i), p_copyMode));
 					}
 				}
 				else {
 					// Empty arrays and values that are not N4Cloneable are returned as they are,
 					// shared with the caller.
-					result = as_other;
+					result = p_other;
 				}
 			}
 			else {
-				result = as_other;
+				result = p_other;
 			}
 		}
 		else {
@@ -1176,7 +1176,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 	
-	protected abstract N4Object _createClone(int as_copyFlags);
+	protected abstract N4Object _createClone(int p_cloneModes);
 
 	/**
 	 * Serialize the N4Object, record if we are interested in observing information and a flag which indicates if the object is immutable.
