@@ -86,7 +86,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		// Copy flag 4, used by createMutableClone, clears immutability; any other flag keeps it.
 		// m_observing and m_listeners are left unset, so the copy starts non-observing until
 		// observe(true) is called.
-		mi_isImmutable = p_original.mi_isImmutable && (4 & p_cloneModes) != 0 ? false : p_original.mi_isImmutable;
+		mi_isImmutable = p_original.mi_isImmutable && (CLONECOPYFLAGS_ISMUTABLECLONE & p_cloneModes) != 0 ? false : p_original.mi_isImmutable;
 		
 		if (p_original.m_customDefaults != null) {
 			// Copying iterates the source map, and a synchronized map needs its own lock held
@@ -823,7 +823,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			for (Field field : classToInspect.getDeclaredFields()) {
 				IgnoreFor ignoreFor = field.getAnnotation(IgnoreFor.class);
 				if (field.getName().startsWith("m_") 
-						&& (ignoreFor == null || (ignoreFor.value() & 1) == 0)		
+						&& (ignoreFor == null || (ignoreFor.value() & IgnoreFor.OBSERVABLE) == 0)		
 					){
 					field.setAccessible(true);
 					try {
@@ -908,7 +908,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// Flag 4 produces a mutable copy. It is always made observing, whatever the state of this
 		// object.
-		N4Object result = _createClone(4);
+		N4Object result = _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 		
 		result.observe(true);
 		
@@ -924,7 +924,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	 */
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		N4Object cloned = _createClone(2);
+		N4Object cloned = _createClone(CLONECOPYFLAGS_ISCOPY);
 		if (isObserving()) {
 			cloned.observe(true);
 		}
@@ -949,7 +949,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		N4Object cloned = _createClone(1);
+		N4Object cloned = _createClone(CLONECOPYFLAGS_ISCLONE);
 		if (isObserving()) {
 			cloned.observe(true);
 		}
@@ -980,15 +980,15 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			if (p_other instanceof N4Cloneable) {
 				result = null;
 				switch(p_copyMode) {
-				case 2:
+				case CLONECOPYFLAGS_ISCOPY:
 					result = (CLONE_T)((N4Cloneable)p_other).copyObject();
 					break;
 					
-				case 1:
+				case CLONECOPYFLAGS_ISCLONE:
 					result = (CLONE_T)((N4Cloneable)p_other).cloneObject();
 					break;
 					
-				case 4:
+				case CLONECOPYFLAGS_ISMUTABLECLONE:
 					result = (CLONE_T)((N4Cloneable)p_other).createMutableClone();
 					break;
 				}
@@ -1053,7 +1053,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				// Only NFON_READ fields are taken over. Bit 2 of IgnoreFor excludes a field, and
 				// bit 1 only skips the observing wiring.
 				if (field.getAnnotation(NFON_READ.class) != null 
-						&& (ignoreFor == null || (ignoreFor.value() & 2) == 0)
+						&& (ignoreFor == null || (ignoreFor.value() & IgnoreFor.UPDATEFROM) == 0)
 					){
 					field.setAccessible(true);
 
@@ -1073,7 +1073,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 									newValue = checkProperty(property, updateKeyValue, newValue);
 									field.set(this, newValue);
 
-									if (ignoreFor == null || (ignoreFor.value() & 1) == 0) {
+									if (ignoreFor == null || (ignoreFor.value() & IgnoreFor.OBSERVABLE) == 0) {
 										checkForObserving(property, updateKeyValue, newValue);
 									}
 									
@@ -1190,7 +1190,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		boolean isImmutable = mi_isImmutable;
 		
 		// Flag 2 on an N4ObjectOutputStream writes the object as mutable.
-		if (isImmutable && out instanceof N4ObjectOutputStream && (((N4ObjectOutputStream)out).getFlags() & 2) != 0) {
+		if (isImmutable && out instanceof N4ObjectOutputStream && (((N4ObjectOutputStream)out).getFlags() & N4ObjectOutputStream.CLONE_MUTABLE) != 0) {
 			isImmutable = false;
 		}
 		
