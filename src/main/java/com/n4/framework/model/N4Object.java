@@ -287,8 +287,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				if (!field.isAccessible()) {
 					field.setAccessible(true);
 				}
-				Map<String,Object> ll_value = (Map<String, Object>)field.get(null);
-				return ll_value;  
+				return (Map<String, Object>)field.get(null);
 			}
 		}
 		catch (NoSuchFieldException | SecurityException | IllegalArgumentException | IllegalAccessException e) {
