@@ -42,18 +42,18 @@ public final class N4ResourceManager
 	/**
 	 * Set the resource object creator. The default resource manager only knows the resource base type and
 	 * not the implemented resource object types
-	 * @param candObjectCreator The resource object creator
+	 * @param p_objectCreator The resource object creator
 	 */
-	public void setResourceObjectCreator(N4ResourceObjectCreator candObjectCreator)
+	public void setResourceObjectCreator(N4ResourceObjectCreator p_objectCreator)
 	{
-		m_creator = candObjectCreator;
+		m_creator = p_objectCreator;
 	}
 	
 	/**
 	 * Return the resource object for the given resource object type
-	 * @param candType The resource object type
+	 * @param p_type The resource object type
 	 */
-	protected N4ResourceObjectBase createResourceObject(int candType) throws N4ResourceException
+	protected N4ResourceObjectBase createResourceObject(int p_type) throws N4ResourceException
 	{
 		// Resource objects can only be built after setResourceObjectCreator has been called; the
 		// manager itself knows no concrete types.
@@ -62,62 +62,62 @@ public final class N4ResourceManager
 		
 		N4ResourceObjectBase theObj = null;
 		if (m_creator != null)
-			theObj = m_creator.createResourceObject(candType);
+			theObj = m_creator.createResourceObject(p_type);
 		
 		// A creator returning null for an unknown type is turned into an exception, so callers
 		// never get a null object.
 		if (theObj == null)
-			throw new N4ResourceException("Can't create resource object for type: " + candType);			
+			throw new N4ResourceException("Can't create resource object for type: " + p_type);			
 		
 		return theObj;
 	}
 	
 	/**
 	 * Read one resource object from the the given resource file name
-	 * @param candResourceName The resource file name
+	 * @param p_resourceName The resource file name
 	 * @return The resource object
 	 */
-	public final N4ResourceObjectBase readResource(String candResourceName) throws N4ResourceException, IOException
+	public final N4ResourceObjectBase readResource(String p_resourceName) throws N4ResourceException, IOException
 	{
-		return readResource(candResourceName, 1.0f);
+		return readResource(p_resourceName, 1.0f);
 	}
 	
 	/**
 	 * Read one resource object from the the given resource file name
-	 * @param candResourceName The resource file name
-	 * @param candScale The scale factor
+	 * @param p_resourceName The resource file name
+	 * @param p_scale The scale factor
 	 * @return The resource object
 	 */
-	public final N4ResourceObjectBase readResource(String candResourceName, float candScale) throws N4ResourceException, IOException
+	public final N4ResourceObjectBase readResource(String p_resourceName, float p_scale) throws N4ResourceException, IOException
 	{		
 		// Resource files read this way are always treated as GZIP compressed.
-		byte[] theData = readResourceData(candResourceName, true);		
-		N4ResourceFile theFile = new N4ResourceFile(theData, candScale);
+		byte[] theData = readResourceData(p_resourceName, true);		
+		N4ResourceFile theFile = new N4ResourceFile(theData, p_scale);
 		return theFile.readRootObject(this);
 	}
 		
 	/**
 	 * Read the resource data from the given resource file name
-	 * @param candResourceName The resource file name
-	 * @param candCompressed True if the resource is GZIP compressed
+	 * @param p_resourceName The resource file name
+	 * @param p_compressed True if the resource is GZIP compressed
 	 * @return The resource file data as byte array
 	 */
-	public final byte[] readResourceData(String candResourceName, boolean candCompressed) throws IOException
+	public final byte[] readResourceData(String p_resourceName, boolean p_compressed) throws IOException
 	{
 		N4ResourceFileAccess theFileAccess = N4Factory.getInstance().getResourceFileAccess();
 		if (theFileAccess == null)
 			throw new N4ResourceException("No resource file access is set at the N4Factory");
 		
-		System.out.println("Read Resource File: " + candResourceName);
+		System.out.println("Read Resource File: " + p_resourceName);
 				
 		// Open the input stream
-		InputStream theStream = theFileAccess.openResource(candResourceName);
+		InputStream theStream = theFileAccess.openResource(p_resourceName);
 		if (theStream == null)
-			throw new N4ResourceException("No resource file found for resource file name: " + candResourceName);							
+			throw new N4ResourceException("No resource file found for resource file name: " + p_resourceName);							
 		
 		// GZIP compressed? Estimate the uncompressed size from the available bytes
 		int theSize = -1;		
-		if (candCompressed)
+		if (p_compressed)
 		{
 			// The available byte count is taken before wrapping, so it is the compressed size.
 			theSize = theStream.available();
@@ -142,14 +142,14 @@ public final class N4ResourceManager
 	
 	/**
 	 * Return the binary reader/writer for the given resource file
-	 * @param candResourceName The resource file name
-	 * @param candCompressed True if the resource is GZIP compressed
+	 * @param p_resourceName The resource file name
+	 * @param p_compressed True if the resource is GZIP compressed
 	 * @return The reader/writer
 	 */
-	public final BinaryReaderWriter getResourceBinaryReader(String candResourceName, boolean candCompressed) throws IOException
+	public final BinaryReaderWriter getResourceBinaryReader(String p_resourceName, boolean p_compressed) throws IOException
 	{		
 		// Read now the resource file data
-		byte[] theData = readResourceData(candResourceName, candCompressed);
+		byte[] theData = readResourceData(p_resourceName, p_compressed);
 		
 		// Return now the binary reader/write for reading from data
 		BinaryReaderWriter theReader = new BinaryReaderWriter();
@@ -159,12 +159,12 @@ public final class N4ResourceManager
 	
 	/**
 	 * Return the binary reader/writer for the given uncompressed resource file
-	 * @param candAssetName The resource file name
+	 * @param p_assetName The resource file name
 	 * @return The reader/writer
 	 */
-	public final BinaryReaderWriter getResourceBinaryReader(String candAssetName) throws IOException
+	public final BinaryReaderWriter getResourceBinaryReader(String p_assetName) throws IOException
 	{
 		// This overload always reads the data uncompressed.
-		return getResourceBinaryReader(candAssetName, false);
+		return getResourceBinaryReader(p_assetName, false);
 	}
 }

@@ -77,19 +77,19 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 		/**
 		 * Copy the given internal resource data to this internal resource data object.
 		 * The shared flag is not copied and the values array is referenced, not copied
-		 * @param candResourceData The given internal resource data
-		 * @param candCopy Not used
+		 * @param p_resourceData The given internal resource data
+		 * @param p_copy Not used
 		 */
-		public void copyInternalResourceData(N4InternalResourceData candResourceData, boolean candCopy)
+		public void copyInternalResourceData(N4InternalResourceData p_resourceData, boolean p_copy)
 		{
 			// Set this type object
-			m_resourceFile = candResourceData.m_resourceFile;
-			m_type = candResourceData.m_type & INTERNAL_TYPE_MASK;
+			m_resourceFile = p_resourceData.m_resourceFile;
+			m_type = p_resourceData.m_type & INTERNAL_TYPE_MASK;
 			
-			m_firstKey = candResourceData.m_firstKey;
+			m_firstKey = p_resourceData.m_firstKey;
 			
 			// Reference the values array
-			m_values = candResourceData.m_values;
+			m_values = p_resourceData.m_values;
 		}
 		
 		/**
@@ -127,14 +127,14 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 	
 	/**
 	 * Return the value index for the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 * @return The value index, or -1 on error
 	 */
-	private final int getValueIndex(int candKeyId)
+	private final int getValueIndex(int p_keyId)
 	{
 		// Keys map to a contiguous range starting at m_firstKey. With m_firstKey 10 and four
 		// values, key 12 gives index 2, while key 9 or key 14 give -1.
-		int theIdx = candKeyId - m_resourceData.m_firstKey;
+		int theIdx = p_keyId - m_resourceData.m_firstKey;
 		if (theIdx < 0 || theIdx >= m_resourceData.m_values.length)
 			return -1;
 
@@ -144,17 +144,17 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 	/**
 	 * Return the value object with the given index. This method converts binary resource id values 
 	 * into resource object, strings, numbers, etc. if required 
-	 * @param candIndex The given index object
-	 * @param candCheckParent True if the parent must be checked; only for optimizing
+	 * @param p_index The given index object
+	 * @param p_checkParent True if the parent must be checked; only for optimizing
 	 */
-	private final Object getValueObjectFromIndex(int candIndex, boolean candCheckParent)
+	private final Object getValueObjectFromIndex(int p_index, boolean p_checkParent)
 	{
 		// A negative index means the key is outside the range, and the result is null.
-		if (candIndex >= 0)
+		if (p_index >= 0)
 		{
 			N4InternalResourceData theInternData = m_resourceData;
 			Object[] theValues = theInternData.m_values;
-			Object theValue = theValues[candIndex];
+			Object theValue = theValues[p_index];
 			if (theValue != null)
 			{
 				// Binary ids are converted lazily on first access and the result is cached in the
@@ -163,9 +163,9 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 				if (theValue instanceof N4ResourceBinaryId)
 				{
 					// Convert the binary resource id value to the resource object representation
-					theValues[candIndex] = theValue = theInternData.m_resourceFile.readValue((N4ResourceBinaryId) theValue, this);
+					theValues[p_index] = theValue = theInternData.m_resourceFile.readValue((N4ResourceBinaryId) theValue, this);
 				}
-				else if (candCheckParent)
+				else if (p_checkParent)
 				{
 					// checkUpdateParent may hand back a replacement value. Only a different
 					// instance is stored, and it is stored copy-on-write when the data is shared.
@@ -187,7 +187,7 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 							theInternData.m_values = theValues;
 						}
 						
-						theValues[candIndex] = theNewValue;
+						theValues[p_index] = theNewValue;
 						return theNewValue;
 					}
 				}					
@@ -201,37 +201,37 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 	
 	/**
 	 * Return the value object for the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	private final Object getValueObject(int candKeyId)
+	private final Object getValueObject(int p_keyId)
 	{
-		Object theValue = getValueObjectFromIndex(getValueIndex(candKeyId), true);		
+		Object theValue = getValueObjectFromIndex(getValueIndex(p_keyId), true);		
 		// The Runtime marker is reported as null, so opt and get treat runtime-only keys as
 		// absent.
 		return theValue != STATIC_RESOURCE_RUNTIME_TYPE ? theValue : null; 		
 	}
 	
-	public boolean has(int candKeyId)
+	public boolean has(int p_keyId)
 	{
-		int theIdx = getValueIndex(candKeyId);
+		int theIdx = getValueIndex(p_keyId);
 		// The raw null check skips empty slots without conversion. Passing false means the parent
 		// is never updated by this query.
 		return theIdx >= 0 && m_resourceData.m_values[theIdx] != null && getValueObjectFromIndex(theIdx, false) != STATIC_RESOURCE_RUNTIME_TYPE;
 	}
 	
-	public boolean hasRuntime(int candKeyId)
+	public boolean hasRuntime(int p_keyId)
 	{
-		int theIdx = getValueIndex(candKeyId);
+		int theIdx = getValueIndex(p_keyId);
 		// True only when the key holds the Runtime marker, which has() reports as absent.
 		return theIdx >= 0 && getValueObjectFromIndex(theIdx, false) == STATIC_RESOURCE_RUNTIME_TYPE;
 	}
 	
 	/**
 	 * Return the value of the given class
-	 * @param candClass The required class type
+	 * @param p_class The required class type
 	 */
 	@SuppressWarnings("rawtypes")
-	protected final Object getValueObjectOfClass(Class candClass)
+	protected final Object getValueObjectOfClass(Class p_class)
 	{
 		N4InternalResourceData theInternData = m_resourceData;
 		// The values are scanned in key order and the first match wins. Every value visited is
@@ -240,7 +240,7 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 		{
 			// Return the object only if it is the correct class 
 			Object theValue = getValueObjectFromIndex(i, true);			
-			if (candClass.isInstance(theValue))
+			if (p_class.isInstance(theValue))
 				return theValue;
 		}
 		
@@ -249,257 +249,257 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 	
 	/**
 	 * Return the object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 * @return The object
 	 */
-	public Object opt(int candKeyId)
+	public Object opt(int p_keyId)
 	{
-		return getValueObject(candKeyId);
+		return getValueObject(p_keyId);
 	}
 	
 	/**
 	 * Return the object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 * @return The object
 	 */
-	public Object get(int candKeyId) throws N4ResourceException
+	public Object get(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = getValueObject(candKeyId); 
+		Object theValue = getValueObject(p_keyId); 
 		if (theValue == null)
-			throw new N4ResourceException(getClass().getSimpleName() + "[" + candKeyId + "] not found.");
+			throw new N4ResourceException(getClass().getSimpleName() + "[" + p_keyId + "] not found.");
 		
 		return theValue;
 	}
 	
 	/**
 	 * Return the value object as resource object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 * @return The resource object
 	 */
-	public N4ResourceObject optResourceObject(int candKeyId) throws N4ResourceException
+	public N4ResourceObject optResourceObject(int p_keyId) throws N4ResourceException
 	{
-		return optResourceObject(candKeyId, null);
+		return optResourceObject(p_keyId, null);
 	}
 	
 	
 	/**
 	 * Return the value object as resource object with the given key id
-	 * @param candKeyId The key id
-	 * @param candDefaultValue The default value
+	 * @param p_keyId The key id
+	 * @param p_defaultValue The default value
 	 * @return The resource object
 	 */
-	public N4ResourceObject optResourceObject(int candKeyId, N4ResourceObject candDefaultValue) throws N4ResourceException
+	public N4ResourceObject optResourceObject(int p_keyId, N4ResourceObject p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof N4ResourceObject))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "N4ResourceObject"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "N4ResourceObject"));
 		
 		return (N4ResourceObject) theValue;
 	}
 	
 	/**
 	 * Return the value object as resource object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 * @return The resource object
 	 */
-	public N4ResourceObject getResourceObject(int candKeyId) throws N4ResourceException
+	public N4ResourceObject getResourceObject(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = get(candKeyId);
+		Object theValue = get(p_keyId);
 		if (!(theValue instanceof N4ResourceObject))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "N4ResourceObject"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "N4ResourceObject"));
 		
 		return (N4ResourceObject) theValue;
 	}
 	
 	/**
 	 * Return the string value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public String optString(int candKeyId) throws N4ResourceException
+	public String optString(int p_keyId) throws N4ResourceException
 	{
-		return optString(candKeyId, null);
+		return optString(p_keyId, null);
 	}
 	
 	/**
 	 * Return the string value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public String optString(int candKeyId, String candDefaultValue) throws N4ResourceException
+	public String optString(int p_keyId, String p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof String))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "String"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "String"));
 		
 		return (String) theValue;
 	}
 	
 	/**
 	 * Return the string value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public String getString(int candKeyId) throws N4ResourceException
+	public String getString(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = get(candKeyId);
+		Object theValue = get(p_keyId);
 		if (!(theValue instanceof String))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "String"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "String"));
 		
 		return (String) theValue;
 	}
 	
 	/**
 	 * Return the boolean value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public boolean optBoolean(int candKeyId) throws N4ResourceException
+	public boolean optBoolean(int p_keyId) throws N4ResourceException
 	{
-		return getBoolean(candKeyId);
+		return getBoolean(p_keyId);
 	}
 	
 	/**
 	 * Return the boolean value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public boolean optBoolean(int candKeyId, boolean candDefaultValue) throws N4ResourceException
+	public boolean optBoolean(int p_keyId, boolean p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof Boolean))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "boolean"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "boolean"));
 		
 		return ((Boolean)theValue).booleanValue();		
 	}
 	
 	/**
 	 * Return the boolean value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public boolean getBoolean(int candKeyId) throws N4ResourceException
+	public boolean getBoolean(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = get(candKeyId);
+		Object theValue = get(p_keyId);
 		if (!(theValue instanceof Boolean))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "boolean"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "boolean"));
 		
 		return ((Boolean)theValue).booleanValue();		
 	}
 	
 	/**
 	 * Return the integer value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public int optInt(int candKeyId) throws N4ResourceException
+	public int optInt(int p_keyId) throws N4ResourceException
 	{
-		return getInt(candKeyId);
+		return getInt(p_keyId);
 	}
 	
 	/**
 	 * Return the integer value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public int optInt(int candKeyId, int candDefaultValue) throws N4ResourceException
+	public int optInt(int p_keyId, int p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof Integer))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "int"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "int"));
 		
 		return ((Integer)theValue).intValue();		
 	}
 	
 	/**
 	 * Return the integer value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public int getInt(int candKeyId) throws N4ResourceException
+	public int getInt(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = get(candKeyId);
+		Object theValue = get(p_keyId);
 		if (!(theValue instanceof Integer))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "int"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "int"));
 		
 		return ((Integer)theValue).intValue();		
 	}
 	
 	/**
 	 * Return the long value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public long optLong(int candKeyId) throws N4ResourceException
+	public long optLong(int p_keyId) throws N4ResourceException
 	{
-		return getLong(candKeyId);
+		return getLong(p_keyId);
 	}
 	
 	/**
 	 * Return the long value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public long optLong(int candKeyId, int candDefaultValue) throws N4ResourceException
+	public long optLong(int p_keyId, int p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof Long))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "long"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "long"));
 		
 		return ((Long)theValue).longValue();		
 	}
 	
 	/**
 	 * Return the long value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public long getLong(int candKeyId) throws N4ResourceException
+	public long getLong(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = get(candKeyId);
+		Object theValue = get(p_keyId);
 		if (!(theValue instanceof Long))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "long"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "long"));
 		
 		return ((Long)theValue).longValue();		
 	}
 	
 	/**
 	 * Return the float value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public float optFloat(int candKeyId) throws N4ResourceException
+	public float optFloat(int p_keyId) throws N4ResourceException
 	{
-		return getFloat(candKeyId);
+		return getFloat(p_keyId);
 	}
 	
 	/**
 	 * Return the float value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public float optFloat(int candKeyId, float candDefaultValue) throws N4ResourceException
+	public float optFloat(int p_keyId, float p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof Float))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "float"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "float"));
 		
 		return ((Float)theValue).floatValue();		
 	}
 	
 	/**
 	 * Return the float value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public float getFloat(int candKeyId) throws N4ResourceException
+	public float getFloat(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = get(candKeyId);
+		Object theValue = get(p_keyId);
 		if (!(theValue instanceof Float))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "float"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "float"));
 		
 		return ((Float)theValue).floatValue();		
 	}
@@ -508,38 +508,38 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 	
 	/**
 	 * Return the double value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public double optDouble(int candKeyId) throws N4ResourceException
+	public double optDouble(int p_keyId) throws N4ResourceException
 	{
-		return getDouble(candKeyId);
+		return getDouble(p_keyId);
 	}
 	
 	/**
 	 * Return the double value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public double optDouble(int candKeyId, double candDefaultValue) throws N4ResourceException
+	public double optDouble(int p_keyId, double p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof Double))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "double"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "double"));
 		
 		return ((Double)theValue).doubleValue();		
 	}
 	
 	/**
 	 * Return the double value object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public double getDouble(int candKeyId) throws N4ResourceException
+	public double getDouble(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = get(candKeyId);
+		Object theValue = get(p_keyId);
 		if (!(theValue instanceof Double))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "double"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "double"));
 		
 		return ((Double)theValue).doubleValue();		
 	}
@@ -547,118 +547,118 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 	
 	/**
 	 * Return the string array with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public String[] optStringArray(int candKeyId) throws N4ResourceException
+	public String[] optStringArray(int p_keyId) throws N4ResourceException
 	{
-		return optStringArray(candKeyId, null);
+		return optStringArray(p_keyId, null);
 	}
 	
 	/**
 	 * Return the string array with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public String[] optStringArray(int candKeyId, String[] candDefaultValue) throws N4ResourceException
+	public String[] optStringArray(int p_keyId, String[] p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof String[]))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "String[]"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "String[]"));
 		
 		return (String[]) theValue;
 	}
 	
 	/**
 	 * Return the string array with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public String[] getStringArray(int candKeyId) throws N4ResourceException
+	public String[] getStringArray(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = get(candKeyId);
+		Object theValue = get(p_keyId);
 		if (!(theValue instanceof String[]))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "String[]"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "String[]"));
 		
 		return (String[]) theValue;
 	}
 	
 	/**
 	 * Return the integer array with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public int[] optIntArray(int candKeyId) throws N4ResourceException
+	public int[] optIntArray(int p_keyId) throws N4ResourceException
 	{
-		return optIntArray(candKeyId, null);
+		return optIntArray(p_keyId, null);
 	}
 	
 	/**
 	 * Return the integer array with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public int[] optIntArray(int candKeyId, int[] candDefaultValue) throws N4ResourceException
+	public int[] optIntArray(int p_keyId, int[] p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof int[]))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "int[]"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "int[]"));
 		
 		return (int[]) theValue;
 	}
 	
 	/**
 	 * Return the integer array with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public int[] getIntArray(int candKeyId) throws N4ResourceException
+	public int[] getIntArray(int p_keyId) throws N4ResourceException
 	{
-		Object theValue =  get(candKeyId);
+		Object theValue =  get(p_keyId);
 		if (!(theValue instanceof int[]))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "int[]"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "int[]"));
 		
 		return (int[]) theValue;
 	}
 	
 	/**
 	 * Return the N4Color object with the given key id
-	 * @param candKeyId The key id
-	 * @param candDefaultValue The default value
+	 * @param p_keyId The key id
+	 * @param p_defaultValue The default value
 	 */
-	public N4Color optColor(int candKeyId, N4Color candDefaultValue) throws N4ResourceException
+	public N4Color optColor(int p_keyId, N4Color p_defaultValue) throws N4ResourceException
 	{
-		Object theValue = opt(candKeyId);
+		Object theValue = opt(p_keyId);
 		if (theValue == null)
-			return candDefaultValue;
+			return p_defaultValue;
 		
 		if (!(theValue instanceof N4Color))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "N4Color"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "N4Color"));
 		
 		return (N4Color) theValue;
 	}
 	
 	/**
 	 * Return the N4Color object with the given key id
-	 * @param candKeyId The key id
+	 * @param p_keyId The key id
 	 */
-	public N4Color getColor(int candKeyId) throws N4ResourceException
+	public N4Color getColor(int p_keyId) throws N4ResourceException
 	{
-		Object theValue = get(candKeyId);
+		Object theValue = get(p_keyId);
 		if (!(theValue instanceof N4Color))
-			throw new N4ResourceException(getFormatErrorExceptionMessage(candKeyId, "N4Color"));
+			throw new N4ResourceException(getFormatErrorExceptionMessage(p_keyId, "N4Color"));
 		
 		return (N4Color) theValue;
 	}
 			
 	/**
 	 * Apply values from the given resource object to this resource object
-	 * @param candSrcObject The given resource object to be applied
+	 * @param p_srcObject The given resource object to be applied
 	 */
-	protected void apply(N4ResourceObject candSrcObject)
+	protected void apply(N4ResourceObject p_srcObject)
 	{
 		N4InternalResourceData theInternData = m_resourceData;
-		N4InternalResourceData theSrcData = candSrcObject.m_resourceData;
+		N4InternalResourceData theSrcData = p_srcObject.m_resourceData;
 		
 		Object[] theSrcValues = theSrcData.m_values;
 		Object[] theDstValues = theInternData.m_values;
@@ -717,7 +717,7 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 			int theKey = i + theSrcData.m_firstKey;
 			
 			// Get the src value and check for null			
-			Object theSrcValue = candSrcObject.getValueObjectFromIndex(candSrcObject.getValueIndex(theKey), false);
+			Object theSrcValue = p_srcObject.getValueObjectFromIndex(p_srcObject.getValueIndex(theKey), false);
 			// Null source slots leave the destination value as it is, so applying only adds or
 			// overrides.
 			if (theSrcValue == null)
@@ -758,9 +758,9 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 
 	/**
 	 * Clone this resource object and - if required - replace the parent with the given new parent 
-	 * @param candParent The new parent or null
+	 * @param p_parent The new parent or null
 	 */
-	protected N4ResourceObject cloneWithNewParent(N4ResourceBaseType candParent)
+	protected N4ResourceObject cloneWithNewParent(N4ResourceBaseType p_parent)
 	{
 		// The base type ignores the new parent and returns a plain clone.
 		return clone();
@@ -778,43 +778,43 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 			
 	/**
 	 * Return the format error exception message
-	 * @param candKeyId The key identifier
-	 * @param candType The type as string
+	 * @param p_keyId The key identifier
+	 * @param p_type The type as string
 	 */
-	private final static String getFormatErrorExceptionMessage(int candKeyId, String candType)
+	private final static String getFormatErrorExceptionMessage(int p_keyId, String p_type)
 	{
-		return "N4ResourceObject[" + candKeyId + "] is not a " + candType;
+		return "N4ResourceObject[" + p_keyId + "] is not a " + p_type;
 	}
 
 	/**
 	 * Initialize the resource object with the resource file and type
-	 * @param candResourceFile The resource file reference
-	 * @param candType The resource type
+	 * @param p_resourceFile The resource file reference
+	 * @param p_type The resource type
 	 */
 	@Override
-	public void initData(N4ResourceFile candResourceFile, int candType) throws N4ResourceException
+	public void initData(N4ResourceFile p_resourceFile, int p_type) throws N4ResourceException
 	{
 		// Set the N4 resource object data
 		N4InternalResourceData theResourceData = createInternalResourceData();
 		// The data object is created fresh, so it is never the shared empty default. readData
 		// relies on this having been done first.
-		theResourceData.m_resourceFile = candResourceFile;
-		theResourceData.m_type = candType;
+		theResourceData.m_resourceFile = p_resourceFile;
+		theResourceData.m_type = p_type;
 		m_resourceData = theResourceData;				
 	}
 	
 	/**
 	 * Read the resource file object data with the given binary reader
-	 * @param candResourceFile The resource file object
-	 * @param candReader The given binary reader
+	 * @param p_resourceFile The resource file object
+	 * @param p_reader The given binary reader
 	 */
 	@Override
-	public void readData(N4ResourceFile candResourceFile, BinaryReaderWriter candReader) throws N4ResourceException
+	public void readData(N4ResourceFile p_resourceFile, BinaryReaderWriter p_reader) throws N4ResourceException
 	{
 		// Read now the key-value pairs
-		int theFirstKeyId = candReader.readInt();
+		int theFirstKeyId = p_reader.readInt();
 		// A count of zero or less leaves the values empty and m_firstKey unchanged.
-		int theKeysCount = candReader.readInt();
+		int theKeysCount = p_reader.readInt();
 
 		if (theKeysCount > 0)
 		{
@@ -822,7 +822,7 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 			Object[] theValues = new Object[theKeysCount];			
 			for (int i = 0; i < theValues.length; i++)
 			{					
-				int theResourceId = candReader.readInt();
+				int theResourceId = p_reader.readInt();
 				// Resource id 0 means no value for that key, and the slot stays null.
 				if (theResourceId != 0)
 					theValues[i] = new N4ResourceBinaryId(theResourceId);								
@@ -834,35 +834,35 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 		}
 	}
 	
-	protected String getKeyName(int candKeyId)
+	protected String getKeyName(int p_keyId)
 	{
-		return String.valueOf(candKeyId);
+		return String.valueOf(p_keyId);
 	}
 	
 	/**
 	 * Return true if both resource pointed on the objects to the same resource objects
-	 * @param candObj1 The first resource object candidate
-	 * @param candObj2 The second resource object candidate
+	 * @param p_obj1 The first resource object candidate
+	 * @param p_obj2 The second resource object candidate
 	 */
-	public final static boolean isSame(N4ResourceObject candObj1, N4ResourceObject candObj2)
+	public final static boolean isSame(N4ResourceObject p_obj1, N4ResourceObject p_obj2)
 	{
-		if (candObj1 == candObj2)
+		if (p_obj1 == p_obj2)
 			return true;
 		
-		if (candObj1 == null || candObj2 == null)
+		if (p_obj1 == null || p_obj2 == null)
 			return false;
 		
 		// Clones count as the same until one of them takes a private copy of its data.
-		return candObj1.m_resourceData == candObj2.m_resourceData;
+		return p_obj1.m_resourceData == p_obj2.m_resourceData;
 	}
 	
-	protected String toString(int candIndentSize, int candLevel, boolean candExpand)
+	protected String toString(int p_indentSize, int p_level, boolean p_expand)
 	{
 		// Return the resource object as string. This for debugging/traces only
 		StringBuilder theStr = new StringBuilder();
 		
-		String theIndent = StringHelper.fillString(' ', candIndentSize * candLevel);
-		String theIndentKey = StringHelper.fillString(' ', candIndentSize * (candLevel + 1));
+		String theIndent = StringHelper.fillString(' ', p_indentSize * p_level);
+		String theIndentKey = StringHelper.fillString(' ', p_indentSize * (p_level + 1));
 		
 		boolean theUIResourceType = this instanceof N4UIDLResourceType;
 		if (theUIResourceType)
@@ -891,8 +891,8 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 			{
 				// Without expand, a nested object prints only a name, which keeps toString() to
 				// one level.
-				if (candExpand)
-					theStr.append(((N4ResourceObject) theValueObj).toString(candIndentSize, candLevel + 1, candExpand));
+				if (p_expand)
+					theStr.append(((N4ResourceObject) theValueObj).toString(p_indentSize, p_level + 1, p_expand));
 				else
 				{
 					if (theValueObj instanceof N4UIDLResourceType)
@@ -907,7 +907,7 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 			theStr.append('\n');
 		}
 		
-		String theMoreInfo = toStringStates(candIndentSize, candLevel + 1, candExpand);
+		String theMoreInfo = toStringStates(p_indentSize, p_level + 1, p_expand);
 		if (theMoreInfo != null)
 		{
 			theStr.append(theMoreInfo);
@@ -919,7 +919,7 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 		return theStr.toString();
 	}
 		
-	protected String toStringStates(int candIndentSize, int candLevel, boolean candExpand)
+	protected String toStringStates(int p_indentSize, int p_level, boolean p_expand)
 	{
 		return null;
 	}
@@ -939,10 +939,10 @@ public class N4ResourceObject extends N4ResourceBaseType implements N4ResourceOb
 	 * Check and update the given parent. If an other parent is required then this parent will be cloned 
 	 * and the parent must also be applied within the clone operation.
 	 */
-	protected Object checkUpdateParent(Object candValue)
+	protected Object checkUpdateParent(Object p_value)
 	{
 		// Returning the same instance means no parent change. getValueObjectFromIndex stores a
 		// value only when another instance comes back.
-		return candValue;	
+		return p_value;	
 	}
 }

@@ -10,15 +10,15 @@ public interface N4ResourceObjectBase
 {
 	/**
 	 * Init the resource object with the resource file and type
-	 * @param candResourceFile The resource file reference
-	 * @param candType The given resource type
+	 * @param p_resourceFile The resource file reference
+	 * @param p_type The given resource type
 	 */
-	public void initData(N4ResourceFile candResourceFile, int candType) throws N4ResourceException;
+	public void initData(N4ResourceFile p_resourceFile, int p_type) throws N4ResourceException;
 	
 	/**
 	 * Read the resource file object data with the given binary reader
-	 * @param candResourceFile The resource file object
-	 * @param candReader The given binary reader
+	 * @param p_resourceFile The resource file object
+	 * @param p_reader The given binary reader
 	 */
-	public void readData(N4ResourceFile candResourceFile, BinaryReaderWriter candReader) throws N4ResourceException;
+	public void readData(N4ResourceFile p_resourceFile, BinaryReaderWriter p_reader) throws N4ResourceException;
 }

@@ -7,8 +7,8 @@ public interface N4ResourceObjectCreator
 {
 	/**
 	 * This method creates the resource object for the given resource type
-	 * @param candType The resource type
+	 * @param p_type The resource type
 	 */
-	public N4ResourceObjectBase createResourceObject(int candType);
+	public N4ResourceObjectBase createResourceObject(int p_type);
 	
 }

@@ -11,12 +11,12 @@ public class N4ShadowConfig {
 	 */
 	private N4ShadowType[] m_shadowTypes = new N4ShadowType[51];
 
-	public void readConfig(BinaryReaderWriter candReader, float candScale, N4ColorList candColorList) throws IOException {
-		int theCount = candReader.readInt();
+	public void readConfig(BinaryReaderWriter p_reader, float p_scale, N4ColorList p_colorList) throws IOException {
+		int theCount = p_reader.readInt();
 		while(theCount > 0) {
-			int theLoadAssetId = candReader.readInt();
+			int theLoadAssetId = p_reader.readInt();
 			N4ShadowType shadowDef = new N4ShadowType(theLoadAssetId);
-			shadowDef.readData(candReader, candScale, candColorList);
+			shadowDef.readData(p_reader, p_scale, p_colorList);
 			// A repeated id overwrites the earlier entry.
 			m_shadowTypes[theLoadAssetId] = shadowDef;
 			theCount--;

@@ -14,15 +14,15 @@ public class N4ShadowDefinition {
 	 * The stream order is offset X, offset Y, blur radius, color, then the inner flag. Reordering
 	 * these reads breaks existing data.
 	 */
-	public void readData(BinaryReaderWriter candReader, N4ColorList candColorList) {
-		m_offsetX = candReader.readInt();
-		m_offsetY = candReader.readInt();
-		m_blurRadius = candReader.readInt();
-		N4Color theColor = N4Color.readColor(candReader);
+	public void readData(BinaryReaderWriter p_reader, N4ColorList p_colorList) {
+		m_offsetX = p_reader.readInt();
+		m_offsetY = p_reader.readInt();
+		m_blurRadius = p_reader.readInt();
+		N4Color theColor = N4Color.readColor(p_reader);
 
 		// The color is resolved to ARGB once here, using the given color list.
-		m_color = theColor.getARGBColor(candColorList);
-		m_inner = candReader.readBoolean();
+		m_color = theColor.getARGBColor(p_colorList);
+		m_inner = p_reader.readBoolean();
 	}
 
 	public int getOffsetX() {
