@@ -21,64 +21,64 @@ public class PrimarySecondaryCommand<PRIMARY_TYPE, SECONDARY_TYPE> extends Comma
 
 	public PrimarySecondaryCommand( final CommandReceiver receiver,
 		                                 final String type,
-		                                 final PersistenceOperation t_operation,
+		                                 final PersistenceOperation operation,
 		                                 final String endpoint,
 		                                 final boolean overwriteResult,
 		                                 final Map<String, Object> properties,
 		                                 final String serviceID,
 		                                 final AuthPermissionGroup[] permissionGroups,
 		                                 final String[] allowedSecondaryCommandPayloads) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
 
 		m_allowedSecondaryCommandPayloads = allowedSecondaryCommandPayloads;
 	}
 
 	public PrimarySecondaryCommand( final CommandReceiver receiver,
 		                                 final String type,
-		                                 final PersistenceOperation t_operation,
+		                                 final PersistenceOperation operation,
 		                                 final String endpoint,
 		                                 final boolean overwriteResult,
 		                                 final Map<String, Object> properties,
 		                                 final String serviceID,
 		                                 final String[] allowedSecondaryCommandPayloads) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID);
 
 		m_allowedSecondaryCommandPayloads = allowedSecondaryCommandPayloads;
 	}
 
 	public PrimarySecondaryCommand( final CommandReceiver receiver,
 		                                 final String type,
-		                                 final PersistenceOperation t_operation,
+		                                 final PersistenceOperation operation,
 		                                 final String endpoint,
 		                                 final boolean overwriteResult,
 		                                 final Map<String, Object> properties,
 		                                 final AuthPermissionGroup[] permissionGroups,
 		                                 final String[] allowedSecondaryCommandPayloads) {
 		// Service ID is null here so permission groups can be supplied without one.
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, null, permissionGroups);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, null, permissionGroups);
 
 		m_allowedSecondaryCommandPayloads = allowedSecondaryCommandPayloads;
 	}
 
 	public PrimarySecondaryCommand( final CommandReceiver receiver,
 		                                 final String type,
-		                                 final PersistenceOperation t_operation,
+		                                 final PersistenceOperation operation,
 		                                 final String endpoint,
 		                                 final boolean overwriteResult,
 		                                 final Map<String, Object> properties,
 		                                 final String[] allowedSecondaryCommandPayloads) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties);
+		super(receiver, type, operation, endpoint, overwriteResult, properties);
 
 		m_allowedSecondaryCommandPayloads = allowedSecondaryCommandPayloads;
 	}
 
 	public PrimarySecondaryCommand( final CommandReceiver receiver,
 		                                 final String type,
-		                                 final PersistenceOperation t_operation,
+		                                 final PersistenceOperation operation,
 		                                 final String endpoint,
 		                                 final boolean overwriteResult,
 		                                 final String[] allowedSecondaryCommandPayloads) {
-		super(receiver, type, t_operation, endpoint, overwriteResult);
+		super(receiver, type, operation, endpoint, overwriteResult);
 
 		m_allowedSecondaryCommandPayloads = allowedSecondaryCommandPayloads;
 	}

@@ -12,33 +12,33 @@ import java.util.Map;
  */
 public class QueueableCommand<PRIMARY_TYPE, SECONDARY_TYPE> extends Command<PRIMARY_TYPE, SECONDARY_TYPE> implements IQueueableCommand {
 
-	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation t_operation,
+	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation operation,
 							final String endpoint, final boolean overwriteResult, final Map<String, Object> properties,
 							final String serviceID, final AuthPermissionGroup[] permissionGroups) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
 	}
 
-	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation t_operation,
+	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation operation,
 						final String endpoint, final boolean overwriteResult, final Map<String, Object> properties,
 						final AuthPermissionGroup... permissionGroups) {
 		// A null service ID lets permission groups be set without a service, as in the other
 		// command classes.
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, null, permissionGroups);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, null, permissionGroups);
 	}
 
-	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation t_operation,
+	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation operation,
 							final String endpoint, final boolean overwriteResult, final Map<String, Object> properties,
 							final String serviceID) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID);
 	}
 
-	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation t_operation,
+	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation operation,
 							final String endpoint, final boolean overwriteResult, final Map<String, Object> properties) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties);
+		super(receiver, type, operation, endpoint, overwriteResult, properties);
 	}
 
-	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation t_operation,
+	public QueueableCommand( final CommandReceiver receiver, final String type, final PersistenceOperation operation,
 							final String endpoint, final boolean overwriteResult) {
-		super(receiver, type, t_operation, endpoint, overwriteResult);
+		super(receiver, type, operation, endpoint, overwriteResult);
 	}
 }

@@ -14,14 +14,14 @@ public class SecondaryBatchQueueCommand<PRIMARY_TYPE, SECONDARY_TYPE> extends Co
 
 	public SecondaryBatchQueueCommand(final CommandReceiver receiver,
 										final String type,
-										final PersistenceOperation t_operation,
+										final PersistenceOperation operation,
 										final String endpoint,
 										final boolean overwriteResult,
 										final Map<String, Object> properties,
 										final AuthPermissionGroup[] permissionGroups) {
 		// The service ID is passed as null so permission groups can be given without one. This
 		// matches the null used by the other command classes for the same case.
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, null, permissionGroups);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, null, permissionGroups);
 	}
 
 	/**
@@ -30,39 +30,39 @@ public class SecondaryBatchQueueCommand<PRIMARY_TYPE, SECONDARY_TYPE> extends Co
 	 */
 	public SecondaryBatchQueueCommand(final CommandReceiver receiver,
 			                            final String type,
-			                            final PersistenceOperation t_operation,
+			                            final PersistenceOperation operation,
 			                            final String endpoint,
 			                            final boolean overwriteResult,
 			                            final Map<String, Object> properties,
 			                            final String serviceID,
 			                            final AuthPermissionGroup[] permissionGroups) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
 	}
 
 	public SecondaryBatchQueueCommand(final CommandReceiver receiver,
 			                            final String type,
-			                            final PersistenceOperation t_operation,
+			                            final PersistenceOperation operation,
 			                            final String endpoint,
 			                            final boolean overwriteResult,
 			                            final Map<String, Object> properties,
 			                            final String serviceID) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID);
 	}
 
 	public SecondaryBatchQueueCommand(final CommandReceiver receiver,
 			                            final String type,
-			                            final PersistenceOperation t_operation,
+			                            final PersistenceOperation operation,
 			                            final String endpoint,
 			                            final boolean overwriteResult,
 			                            final Map<String, Object> properties) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties);
+		super(receiver, type, operation, endpoint, overwriteResult, properties);
 	}
 
 	public SecondaryBatchQueueCommand(final CommandReceiver receiver,
 			                            final String type,
-			                            final PersistenceOperation t_operation,
+			                            final PersistenceOperation operation,
 			                            final String endpoint,
 			                            final boolean overwriteResult) {
-		super(receiver, type, t_operation, endpoint, overwriteResult);
+		super(receiver, type, operation, endpoint, overwriteResult);
 	}
 }

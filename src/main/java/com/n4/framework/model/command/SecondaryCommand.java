@@ -18,39 +18,39 @@ public class SecondaryCommand<PRIMARY_TYPE, SECONDARY_TYPE> extends Command<PRIM
 	 */
 	public SecondaryCommand( final CommandReceiver receiver,
 			                    final String type,
-			                    final PersistenceOperation t_operation,
+			                    final PersistenceOperation operation,
 			                    final String endpoint,
 			                    final boolean overwriteResult,
 			                    final Map<String, Object> properties,
 			                    final String serviceID,
 			                    final AuthPermissionGroup[] permissionGroups) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
 	}
 
 	public SecondaryCommand( final CommandReceiver receiver,
 			                    final String type,
-			                    final PersistenceOperation t_operation,
+			                    final PersistenceOperation operation,
 			                    final String endpoint,
 			                    final boolean overwriteResult,
 			                    final Map<String, Object> properties,
 			                    final String serviceID) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID);
 	}
 
 	public SecondaryCommand( final CommandReceiver receiver,
 			                    final String type,
-			                    final PersistenceOperation t_operation,
+			                    final PersistenceOperation operation,
 			                    final String endpoint,
 			                    final boolean overwriteResult,
 			                    final Map<String, Object> properties) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties);
+		super(receiver, type, operation, endpoint, overwriteResult, properties);
 	}
 
 	public SecondaryCommand( final CommandReceiver receiver,
 			                    final String type,
-			                    final PersistenceOperation t_operation,
+			                    final PersistenceOperation operation,
 			                    final String endpoint,
 			                    final boolean overwriteResult) {
-		super(receiver, type, t_operation, endpoint, overwriteResult);
+		super(receiver, type, operation, endpoint, overwriteResult);
 	}
 }

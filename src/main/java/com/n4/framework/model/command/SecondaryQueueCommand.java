@@ -18,40 +18,40 @@ public class SecondaryQueueCommand<PRIMARY_TYPE, SECONDARY_TYPE> extends Command
 	 */
 	public SecondaryQueueCommand( final CommandReceiver receiver,
 			                         final String type,
-			                         final PersistenceOperation t_operation,
+			                         final PersistenceOperation operation,
 			                         final String endpoint,
 			                         final boolean overwriteResult,
 			                         final Map<String, Object> properties,
 			                         final String serviceID,
 			                         final AuthPermissionGroup[] permissionGroups) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID, permissionGroups);
 	}
 
 	public SecondaryQueueCommand( final CommandReceiver receiver,
 			                         final String type,
-			                         final PersistenceOperation t_operation,
+			                         final PersistenceOperation operation,
 			                         final String endpoint,
 			                         final boolean overwriteResult,
 			                         final Map<String, Object> properties,
 			                         final String serviceID) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, serviceID);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, serviceID);
 	}
 
 	public SecondaryQueueCommand( final CommandReceiver receiver,
 			                         final String type,
-			                         final PersistenceOperation t_operation,
+			                         final PersistenceOperation operation,
 			                         final String endpoint,
 			                         final boolean overwriteResult,
 			                         final Map<String, Object> properties) {
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties);
+		super(receiver, type, operation, endpoint, overwriteResult, properties);
 	}
 
 	public SecondaryQueueCommand( final CommandReceiver receiver,
 			                         final String type,
-			                         final PersistenceOperation t_operation,
+			                         final PersistenceOperation operation,
 			                         final String endpoint,
 			                         final boolean overwriteResult) {
-		super(receiver, type, t_operation, endpoint, overwriteResult);
+		super(receiver, type, operation, endpoint, overwriteResult);
 	}
 
 	/**
@@ -59,13 +59,13 @@ public class SecondaryQueueCommand<PRIMARY_TYPE, SECONDARY_TYPE> extends Command
 	 */
 	public SecondaryQueueCommand( final CommandReceiver receiver,
 	                             final String type,
-	                             final PersistenceOperation t_operation,
+	                             final PersistenceOperation operation,
 	                             final String endpoint,
 	                             final boolean overwriteResult,
 	                             final Map<String, Object> properties,
 	                             final AuthPermissionGroup[] permissionGroups) {
 		// A null service ID lets permission groups be supplied without a service, as in the other
 		// command classes.
-		super(receiver, type, t_operation, endpoint, overwriteResult, properties, null, permissionGroups);
+		super(receiver, type, operation, endpoint, overwriteResult, properties, null, permissionGroups);
 	}
 }
