@@ -17,9 +17,9 @@ public abstract class N4Screen implements Screen
     //======================================================================
     //  public methods
     //======================================================================
-    public void initScreenState( N4ScreenState f_screenState )
+    public void initScreenState( N4ScreenState p_screenState )
     {
-        m_screenState = f_screenState;
+        m_screenState = p_screenState;
     }
 
     //======================================================================

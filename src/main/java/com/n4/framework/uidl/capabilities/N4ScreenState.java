@@ -24,18 +24,18 @@ public class N4ScreenState implements ScreenState
     //======================================================================
     //  constructor/destructor
     //======================================================================
-    public N4ScreenState( Screen f_screen, N4DeviceContextConfig f_deviceContextConfig )
+    public N4ScreenState( Screen p_screen, N4DeviceContextConfig p_deviceContextConfig )
     {
-        m_screen = f_screen;
-        m_deviceContextConfig = f_deviceContextConfig;
-        // f_deviceContextConfig must not be null. The allowed root view ids are read once here,
+        m_screen = p_screen;
+        m_deviceContextConfig = p_deviceContextConfig;
+        // p_deviceContextConfig must not be null. The allowed root view ids are read once here,
         // and every supports check uses this array.
-        m_allowedRootViews = f_deviceContextConfig.get_allowedRootViewsInWindow();
+        m_allowedRootViews = p_deviceContextConfig.get_allowedRootViewsInWindow();
         // Linking back comes last so the screen receives a state whose fields are already set.
         // Screens that are not N4Screen get no back reference.
-        if( f_screen instanceof N4Screen )
+        if( p_screen instanceof N4Screen )
         {
-            ((N4Screen)f_screen).initScreenState( this );
+            ((N4Screen)p_screen).initScreenState( this );
         }
     }
 
@@ -113,8 +113,8 @@ public class N4ScreenState implements ScreenState
     //======================================================================
     //  private methods
     //======================================================================
-    private final boolean isRootViewAllowed( String f_viewId )
+    private final boolean isRootViewAllowed( String p_viewId )
     {
-        return StringHelper.isIn( f_viewId, m_allowedRootViews );
+        return StringHelper.isIn( p_viewId, m_allowedRootViews );
     }
 }
