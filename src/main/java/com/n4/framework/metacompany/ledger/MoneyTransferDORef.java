@@ -48,9 +48,9 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
    }
 
 
-   public MoneyTransferDORef(MoneyTransfer pm_pdo, DisplayInfo pm_displayInfo, N4URI pm_n4uri)
+   public MoneyTransferDORef(MoneyTransfer p_pdo, DisplayInfo p_displayInfo, N4URI p_n4uri)
    {
-      super(pm_pdo, pm_displayInfo, pm_n4uri);
+      super(p_pdo, p_displayInfo, p_n4uri);
    }
 
 
@@ -58,9 +58,9 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Used by _createClone so that a clone keeps this subclass, its command methods and the typed
     * getDisplayInfo.
     */
-   protected MoneyTransferDORef(MoneyTransferDORef pm_pdoRef, int pm_cloneForIdx)
+   protected MoneyTransferDORef(MoneyTransferDORef p_original, int p_cloneMode)
    {
-      super(pm_pdoRef, pm_cloneForIdx);
+      super(p_original, p_cloneMode);
    }
 
 
@@ -78,16 +78,16 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Only address and document type are listed as apply parameters. subObject travels in the
     * parameter map alone.
     */
-   public BatchableQueueableCommand<Void,Void> getEmailDocumentsCommand(Email pm_address, N4BusinessDocumentClassType pm_bizDocType, DORef<? extends ReferenceableDataObject> pm_subObject)
+   public BatchableQueueableCommand<Void,Void> getEmailDocumentsCommand(Email p_address, N4BusinessDocumentClassType p_bizDocType, DORef<? extends ReferenceableDataObject> p_subObject)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("address",pm_address);
-      parameters.put("bizDocumentType",pm_bizDocType);
-      parameters.put("subObject",pm_subObject);
+      parameters.put("address",p_address);
+      parameters.put("bizDocumentType",p_bizDocType);
+      parameters.put("subObject",p_subObject);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.documents.commands.EmailDocumentsCommand",PersistenceOperation.OTHER,"emailDocuments",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_address),
-          new ApplyCommandParameter(128,null,pm_bizDocType)});
+          new ApplyCommandParameter(128,null,p_address),
+          new ApplyCommandParameter(128,null,p_bizDocType)});
       return command;
    }
 
@@ -96,15 +96,15 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Same command as the three-argument form, but the "subObject" key is left out entirely rather
     * than stored as null. Code that checks for the key sees a difference.
     */
-   public BatchableQueueableCommand<Void,Void> getEmailDocumentsCommand(Email pm_address, N4BusinessDocumentClassType pm_bizDocType)
+   public BatchableQueueableCommand<Void,Void> getEmailDocumentsCommand(Email p_address, N4BusinessDocumentClassType p_bizDocType)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("address",pm_address);
-      parameters.put("bizDocumentType",pm_bizDocType);
+      parameters.put("address",p_address);
+      parameters.put("bizDocumentType",p_bizDocType);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.documents.commands.EmailDocumentsCommand",PersistenceOperation.OTHER,"emailDocuments",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_address),
-          new ApplyCommandParameter(128,null,pm_bizDocType)});
+          new ApplyCommandParameter(128,null,p_address),
+          new ApplyCommandParameter(128,null,p_bizDocType)});
       return command;
    }
 
@@ -113,16 +113,16 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * SMS counterpart of the email overloads. "phone" replaces "address", and the command flags and
     * apply parameters match otherwise.
     */
-   public BatchableQueueableCommand<Void,Void> getSmsDocumentsCommand(Phone pm_phone, N4BusinessDocumentClassType pm_bizDocType, DORef<? extends ReferenceableDataObject> pm_subObject)
+   public BatchableQueueableCommand<Void,Void> getSmsDocumentsCommand(Phone p_phone, N4BusinessDocumentClassType p_bizDocType, DORef<? extends ReferenceableDataObject> p_subObject)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("phone",pm_phone);
-      parameters.put("bizDocumentType",pm_bizDocType);
-      parameters.put("subObject",pm_subObject);
+      parameters.put("phone",p_phone);
+      parameters.put("bizDocumentType",p_bizDocType);
+      parameters.put("subObject",p_subObject);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.documents.commands.SmsDocumentsCommand",PersistenceOperation.OTHER,"smsDocuments",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_phone),
-          new ApplyCommandParameter(128,null,pm_bizDocType)});
+          new ApplyCommandParameter(128,null,p_phone),
+          new ApplyCommandParameter(128,null,p_bizDocType)});
       return command;
    }
 
@@ -130,15 +130,15 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
    /**
     * Omits the "subObject" key, as the two-argument email form does.
     */
-   public BatchableQueueableCommand<Void,Void> getSmsDocumentsCommand(Phone pm_phone, N4BusinessDocumentClassType pm_bizDocType)
+   public BatchableQueueableCommand<Void,Void> getSmsDocumentsCommand(Phone p_phone, N4BusinessDocumentClassType p_bizDocType)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("phone",pm_phone);
-      parameters.put("bizDocumentType",pm_bizDocType);
+      parameters.put("phone",p_phone);
+      parameters.put("bizDocumentType",p_bizDocType);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.documents.commands.SmsDocumentsCommand",PersistenceOperation.OTHER,"smsDocuments",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_phone),
-          new ApplyCommandParameter(128,null,pm_bizDocType)});
+          new ApplyCommandParameter(128,null,p_phone),
+          new ApplyCommandParameter(128,null,p_bizDocType)});
       return command;
    }
 
@@ -147,16 +147,16 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Print counterpart of the email and SMS overloads, keyed by "printer". Its apply parameters
     * are the printer and the document type.
     */
-   public BatchableQueueableCommand<Void,Void> getPrintDocumentsCommand(IDORef<Device2,PrintingService> pm_printer, N4BusinessDocumentClassType pm_bizDocType, DORef<? extends ReferenceableDataObject> pm_subObject)
+   public BatchableQueueableCommand<Void,Void> getPrintDocumentsCommand(IDORef<Device2,PrintingService> p_printer, N4BusinessDocumentClassType p_bizDocType, DORef<? extends ReferenceableDataObject> p_subObject)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("printer",pm_printer);
-      parameters.put("bizDocumentType",pm_bizDocType);
-      parameters.put("subObject",pm_subObject);
+      parameters.put("printer",p_printer);
+      parameters.put("bizDocumentType",p_bizDocType);
+      parameters.put("subObject",p_subObject);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.documents.commands.PrintDocumentsCommand",PersistenceOperation.OTHER,"printDocuments",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_printer),
-          new ApplyCommandParameter(128,null,pm_bizDocType)});
+          new ApplyCommandParameter(128,null,p_printer),
+          new ApplyCommandParameter(128,null,p_bizDocType)});
       return command;
    }
 
@@ -164,15 +164,15 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
    /**
     * Omits the "subObject" key rather than storing null.
     */
-   public BatchableQueueableCommand<Void,Void> getPrintDocumentsCommand(IDORef<Device2,PrintingService> pm_printer, N4BusinessDocumentClassType pm_bizDocType)
+   public BatchableQueueableCommand<Void,Void> getPrintDocumentsCommand(IDORef<Device2,PrintingService> p_printer, N4BusinessDocumentClassType p_bizDocType)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("printer",pm_printer);
-      parameters.put("bizDocumentType",pm_bizDocType);
+      parameters.put("printer",p_printer);
+      parameters.put("bizDocumentType",p_bizDocType);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.documents.commands.PrintDocumentsCommand",PersistenceOperation.OTHER,"printDocuments",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_printer),
-          new ApplyCommandParameter(128,null,pm_bizDocType)});
+          new ApplyCommandParameter(128,null,p_printer),
+          new ApplyCommandParameter(128,null,p_bizDocType)});
       return command;
    }
 
@@ -181,14 +181,14 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Unlike the send commands, this one returns a DataList<DocumentPrintInfo>. Only the document
     * type is an apply parameter.
     */
-   public BatchableQueueableCommand<DataList<DocumentPrintInfo>,Void> getGetDocumentsToPrintCommand(N4BusinessDocumentClassType pm_bizDocType, DORef<? extends ReferenceableDataObject> pm_subObject)
+   public BatchableQueueableCommand<DataList<DocumentPrintInfo>,Void> getGetDocumentsToPrintCommand(N4BusinessDocumentClassType p_bizDocType, DORef<? extends ReferenceableDataObject> p_subObject)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("bizDocumentType",pm_bizDocType);
-      parameters.put("subObject",pm_subObject);
+      parameters.put("bizDocumentType",p_bizDocType);
+      parameters.put("subObject",p_subObject);
       BatchableQueueableCommand<DataList<DocumentPrintInfo>,Void> command = new BatchableQueueableCommand<DataList<DocumentPrintInfo>,Void>(this,"n4.metacompany.documents.commands.GetDocumentsToPrintCommand",PersistenceOperation.OTHER,"getDocumentsToPrint",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_bizDocType)});
+          new ApplyCommandParameter(128,null,p_bizDocType)});
       return command;
    }
 
@@ -196,13 +196,13 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
    /**
     * Omits the "subObject" key rather than storing null.
     */
-   public BatchableQueueableCommand<DataList<DocumentPrintInfo>,Void> getGetDocumentsToPrintCommand(N4BusinessDocumentClassType pm_bizDocType)
+   public BatchableQueueableCommand<DataList<DocumentPrintInfo>,Void> getGetDocumentsToPrintCommand(N4BusinessDocumentClassType p_bizDocType)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("bizDocumentType",pm_bizDocType);
+      parameters.put("bizDocumentType",p_bizDocType);
       BatchableQueueableCommand<DataList<DocumentPrintInfo>,Void> command = new BatchableQueueableCommand<DataList<DocumentPrintInfo>,Void>(this,"n4.metacompany.documents.commands.GetDocumentsToPrintCommand",PersistenceOperation.OTHER,"getDocumentsToPrint",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_bizDocType)});
+          new ApplyCommandParameter(128,null,p_bizDocType)});
       return command;
    }
 
@@ -287,14 +287,14 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
    /**
     * The originator is passed in the map but is not an apply parameter. Only the comment text is.
     */
-   public SecondaryBatchQueueCommand<ConversationItem,Void> getAddCommentCommand(String pm_comment, ContactRef pm_originator)
+   public SecondaryBatchQueueCommand<ConversationItem,Void> getAddCommentCommand(String p_comment, ContactRef p_originator)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("comment",pm_comment);
-      parameters.put("originator",pm_originator);
+      parameters.put("comment",p_comment);
+      parameters.put("originator",p_originator);
       SecondaryBatchQueueCommand<ConversationItem,Void> command = new SecondaryBatchQueueCommand<ConversationItem,Void>(this,"n4.metacompany.conversations.commands.AddCommentCommand",PersistenceOperation.OTHER,"addComment",false,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_comment)});
+          new ApplyCommandParameter(128,null,p_comment)});
       return command;
    }
 
@@ -302,13 +302,13 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
    /**
     * Leaves out the "originator" key instead of storing null.
     */
-   public SecondaryBatchQueueCommand<ConversationItem,Void> getAddCommentCommand(String pm_comment)
+   public SecondaryBatchQueueCommand<ConversationItem,Void> getAddCommentCommand(String p_comment)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("comment",pm_comment);
+      parameters.put("comment",p_comment);
       SecondaryBatchQueueCommand<ConversationItem,Void> command = new SecondaryBatchQueueCommand<ConversationItem,Void>(this,"n4.metacompany.conversations.commands.AddCommentCommand",PersistenceOperation.OTHER,"addComment",false,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_comment)});
+          new ApplyCommandParameter(128,null,p_comment)});
       return command;
    }
 
@@ -318,19 +318,19 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * null status. dueDate and assignedTo are stored as given, even when null, because HashMap
     * accepts null values.
     */
-   public SecondaryBatchQueueCommand<Task,Void> getAddTodoCommand(String pm_name, DateTime pm_dueDate, ContactRef pm_assignedTo, Status<JobStatusType> pm_status)
+   public SecondaryBatchQueueCommand<Task,Void> getAddTodoCommand(String p_name, DateTime p_dueDate, ContactRef p_assignedTo, Status<JobStatusType> p_status)
    {
-      if (pm_status == null)
-         pm_status = new Status<JobStatusType>(JobStatusType.ACTIVE);
+      if (p_status == null)
+         p_status = new Status<JobStatusType>(JobStatusType.ACTIVE);
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("name",pm_name);
-      parameters.put("dueDate",pm_dueDate);
-      parameters.put("assignedTo",pm_assignedTo);
-      parameters.put("status",pm_status);
+      parameters.put("name",p_name);
+      parameters.put("dueDate",p_dueDate);
+      parameters.put("assignedTo",p_assignedTo);
+      parameters.put("status",p_status);
       SecondaryBatchQueueCommand<Task,Void> command = new SecondaryBatchQueueCommand<Task,Void>(this,"n4.metacompany.jobs.commands.AddTodoCommand",PersistenceOperation.OTHER,"addTodo",false,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_name),
-          new ApplyCommandParameter(128,null,pm_status)});
+          new ApplyCommandParameter(128,null,p_name),
+          new ApplyCommandParameter(128,null,p_status)});
       return command;
    }
 
@@ -339,14 +339,14 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Always sends an ACTIVE status, like the null default above. Unlike the four-argument form, it
     * lists only the name as an apply parameter, and it has no "dueDate" or "assignedTo" keys.
     */
-   public SecondaryBatchQueueCommand<Task,Void> getAddTodoCommand(String pm_name)
+   public SecondaryBatchQueueCommand<Task,Void> getAddTodoCommand(String p_name)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("name",pm_name);
+      parameters.put("name",p_name);
       parameters.put("status",new Status<JobStatusType>(JobStatusType.ACTIVE));
       SecondaryBatchQueueCommand<Task,Void> command = new SecondaryBatchQueueCommand<Task,Void>(this,"n4.metacompany.jobs.commands.AddTodoCommand",PersistenceOperation.OTHER,"addTodo",false,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_name)});
+          new ApplyCommandParameter(128,null,p_name)});
       return command;
    }
 
@@ -355,24 +355,24 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Adding yields a SecondaryBatchQueueCommand, whereas getRemoveTagsCommand yields a
     * BatchableQueueableCommand.
     */
-   public SecondaryBatchQueueCommand<Void,Void> getAddTagsCommand(DataList<PDORef<? extends PersistableDataObject>> pm_tags)
+   public SecondaryBatchQueueCommand<Void,Void> getAddTagsCommand(DataList<PDORef<? extends PersistableDataObject>> p_tags)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("tags",pm_tags);
+      parameters.put("tags",p_tags);
       SecondaryBatchQueueCommand<Void,Void> command = new SecondaryBatchQueueCommand<Void,Void>(this,"n4.metacompany.common.commands.AddTagsCommand",PersistenceOperation.OTHER,"addTags",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_tags)});
+          new ApplyCommandParameter(128,null,p_tags)});
       return command;
    }
 
 
-   public BatchableQueueableCommand<Void,Void> getRemoveTagsCommand(DataList<PDORef<? extends PersistableDataObject>> pm_tags)
+   public BatchableQueueableCommand<Void,Void> getRemoveTagsCommand(DataList<PDORef<? extends PersistableDataObject>> p_tags)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("tags",pm_tags);
+      parameters.put("tags",p_tags);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.common.commands.RemoveTagsCommand",PersistenceOperation.OTHER,"removeTags",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_tags)});
+          new ApplyCommandParameter(128,null,p_tags)});
       return command;
    }
 
@@ -388,24 +388,24 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * The only factory here that builds a PrimarySecondaryBatchQueueCommand. It passes the allowed
     * secondary commands listed above.
     */
-   public PrimarySecondaryBatchQueueCommand<Void,Void> getAddAttachmentsCommand(DataList<Attachment> pm_attachments)
+   public PrimarySecondaryBatchQueueCommand<Void,Void> getAddAttachmentsCommand(DataList<Attachment> p_attachments)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("attachments",pm_attachments);
+      parameters.put("attachments",p_attachments);
       PrimarySecondaryBatchQueueCommand<Void,Void> command = new PrimarySecondaryBatchQueueCommand<Void,Void>(this,"n4.metacompany.common.commands.AddAttachmentsCommand",PersistenceOperation.OTHER,"addAttachments",true,parameters,s_allowedSecondaryCommands_addAttachments);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_attachments)});
+          new ApplyCommandParameter(128,null,p_attachments)});
       return command;
    }
 
 
-   public BatchableQueueableCommand<Void,Void> getRemoveAttachmentsCommand(DataList<Attachment> pm_attachments)
+   public BatchableQueueableCommand<Void,Void> getRemoveAttachmentsCommand(DataList<Attachment> p_attachments)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("attachments",pm_attachments);
+      parameters.put("attachments",p_attachments);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.common.commands.RemoveAttachmentsCommand",PersistenceOperation.OTHER,"removeAttachments",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_attachments)});
+          new ApplyCommandParameter(128,null,p_attachments)});
       return command;
    }
 
@@ -414,16 +414,16 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * The name given to applyCreateParameterToPersistenceCoordinator must equal the map key "note".
     * Renaming either one alone leaves them pointing at different entries.
     */
-   public BatchableQueueableCommand<Void,Void> getAddNoteCommand(Document pm_note, String pm_content, ContactRef pm_creator)
+   public BatchableQueueableCommand<Void,Void> getAddNoteCommand(Document p_note, String p_content, ContactRef p_creator)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("note",pm_note);
-      parameters.put("content",pm_content);
-      parameters.put("creator",pm_creator);
+      parameters.put("note",p_note);
+      parameters.put("content",p_content);
+      parameters.put("creator",p_creator);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.common.commands.AddNoteCommand",PersistenceOperation.OTHER,"addNote",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_note),
-          new ApplyCommandParameter(128,null,pm_content)});
+          new ApplyCommandParameter(128,null,p_note),
+          new ApplyCommandParameter(128,null,p_content)});
       command.applyCreateParameterToPersistenceCoordinator("note");
       return command;
    }
@@ -433,15 +433,15 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Same as the three-argument form without a "creator" key. The note is still marked through its
     * "note" key.
     */
-   public BatchableQueueableCommand<Void,Void> getAddNoteCommand(Document pm_note, String pm_content)
+   public BatchableQueueableCommand<Void,Void> getAddNoteCommand(Document p_note, String p_content)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("note",pm_note);
-      parameters.put("content",pm_content);
+      parameters.put("note",p_note);
+      parameters.put("content",p_content);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.common.commands.AddNoteCommand",PersistenceOperation.OTHER,"addNote",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_note),
-          new ApplyCommandParameter(128,null,pm_content)});
+          new ApplyCommandParameter(128,null,p_note),
+          new ApplyCommandParameter(128,null,p_content)});
       command.applyCreateParameterToPersistenceCoordinator("note");
       return command;
    }
@@ -451,13 +451,13 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * "section" is both the map key and the name marked for the persistence coordinator, so the two
     * must change together.
     */
-   public BatchableQueueableCommand<Void,Void> getAddNotebookSectionCommand(DocumentFolder pm_section)
+   public BatchableQueueableCommand<Void,Void> getAddNotebookSectionCommand(DocumentFolder p_section)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("section",pm_section);
+      parameters.put("section",p_section);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.common.commands.AddNotebookSectionCommand",PersistenceOperation.OTHER,"addNotebookSection",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_section)});
+          new ApplyCommandParameter(128,null,p_section)});
       command.applyCreateParameterToPersistenceCoordinator("section");
       return command;
    }
@@ -467,24 +467,24 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Adding takes Reference values and yields a SecondaryBatchQueueCommand. Update and removal
     * yield BatchableQueueableCommand.
     */
-   public SecondaryBatchQueueCommand<Void,Void> getAddReferencesCommand(DataList<Reference> pm_references)
+   public SecondaryBatchQueueCommand<Void,Void> getAddReferencesCommand(DataList<Reference> p_references)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("references",pm_references);
+      parameters.put("references",p_references);
       SecondaryBatchQueueCommand<Void,Void> command = new SecondaryBatchQueueCommand<Void,Void>(this,"n4.metacompany.common.commands.AddReferencesCommand",PersistenceOperation.OTHER,"addReferences",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_references)});
+          new ApplyCommandParameter(128,null,p_references)});
       return command;
    }
 
 
-   public BatchableQueueableCommand<Void,Void> getUpdateReferenceCommand(Reference pm_reference)
+   public BatchableQueueableCommand<Void,Void> getUpdateReferenceCommand(Reference p_reference)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("reference",pm_reference);
+      parameters.put("reference",p_reference);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.common.commands.UpdateReferenceCommand",PersistenceOperation.OTHER,"updateReference",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_reference)});
+          new ApplyCommandParameter(128,null,p_reference)});
       return command;
    }
 
@@ -492,13 +492,13 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
    /**
     * Takes IDORef handles to references, not Reference values as the add and update commands do.
     */
-   public BatchableQueueableCommand<Void,Void> getRemoveReferencesCommand(DataList<IDORef<? extends PersistableDataObject,Reference>> pm_references)
+   public BatchableQueueableCommand<Void,Void> getRemoveReferencesCommand(DataList<IDORef<? extends PersistableDataObject,Reference>> p_references)
    {
       Map<String,Object> parameters = new HashMap<String,Object>();
-      parameters.put("references",pm_references);
+      parameters.put("references",p_references);
       BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this,"n4.metacompany.common.commands.RemoveReferencesCommand",PersistenceOperation.OTHER,"removeReferences",true,parameters);
       command.setApplyCommandParameters(new ApplyCommandParameter[] {
-          new ApplyCommandParameter(128,null,pm_references)});
+          new ApplyCommandParameter(128,null,p_references)});
       return command;
    }
 
@@ -507,9 +507,9 @@ public class MoneyTransferDORef extends PDORef<MoneyTransfer>
     * Clones are built through the protected copy constructor, so they stay MoneyTransferDORef.
     */
    @Override
-   protected DORef<MoneyTransfer> _createClone(int pm_cloneForIdx)
+   protected DORef<MoneyTransfer> _createClone(int p_cloneMode)
    {
-      return new MoneyTransferDORef(this, pm_cloneForIdx);
+      return new MoneyTransferDORef(this, p_cloneMode);
    }
 
 

@@ -23,11 +23,11 @@ public class MoneyTransferDisplayObject extends DisplayObject
    }
 
    @SuppressWarnings("unchecked")
-   public MoneyTransferDisplayObject(Map<String,Object> pm_object)
+   public MoneyTransferDisplayObject(Map<String,Object> p_properties)
    {
       // The superclass reads its own entries first. An empty map then leaves both fields null.
-      super(pm_object);
-      if (pm_object.isEmpty())
+      super(p_properties);
+      if (p_properties.isEmpty())
       {
          return;
       }
@@ -36,13 +36,13 @@ public class MoneyTransferDisplayObject extends DisplayObject
       
       // remove() consumes the key from the caller's map. A value that is not a String throws
       // ClassCastException, and a missing key leaves the field null.
-      o = pm_object.remove("description");
+      o = p_properties.remove("description");
       if (o != null)
       {
          m_description = (String) o;;
       }
 
-      o = pm_object.remove("moneyContainerID");
+      o = p_properties.remove("moneyContainerID");
       if (o != null)
       {
          m_moneyContainerID = (String) o;;
@@ -50,9 +50,9 @@ public class MoneyTransferDisplayObject extends DisplayObject
 
    }
 
-   public void setDescription(String pm_description)
+   public void setDescription(String p_description)
    {
-      m_description = pm_description;
+      m_description = p_description;
    }
 
    public String getDescription()
@@ -60,9 +60,9 @@ public class MoneyTransferDisplayObject extends DisplayObject
       return m_description;
    }
 
-   public void setMoneyContainerID(String pm_moneyContainerID)
+   public void setMoneyContainerID(String p_moneyContainerID)
    {
-      m_moneyContainerID = pm_moneyContainerID;
+      m_moneyContainerID = p_moneyContainerID;
    }
 
    public String getMoneyContainerID()
@@ -74,24 +74,24 @@ public class MoneyTransferDisplayObject extends DisplayObject
     * Null fields are not written, so reading the output back through the map constructor restores
     * them as null. This class's fields precede the superclass's.
     */
-   protected void serializeToNFON(SupportsNFON.NFONSerializerAPI pm_serializer) throws IOException
+   protected void serializeToNFON(SupportsNFON.NFONSerializerAPI p_serializer) throws IOException
    {
       if (m_description != null)
       {
-         pm_serializer.serializeValue("description",m_description);
+         p_serializer.serializeValue("description",m_description);
       }
       if (m_moneyContainerID != null)
       {
-         pm_serializer.serializeValue("moneyContainerID",m_moneyContainerID);
+         p_serializer.serializeValue("moneyContainerID",m_moneyContainerID);
       }
-      super.serializeToNFON(pm_serializer);
+      super.serializeToNFON(p_serializer);
    }
 
-   public void toNFON(SupportsNFON.NFONSerializerAPI pm_serializer) throws IOException
+   public void toNFON(SupportsNFON.NFONSerializerAPI p_serializer) throws IOException
    {
       // "@type" is written before any field.
-      pm_serializer.serializeValue("@type","n4.metacompany.ledger.MoneyTransferDisplayObject");
-      serializeToNFON(pm_serializer);
+      p_serializer.serializeValue("@type","n4.metacompany.ledger.MoneyTransferDisplayObject");
+      serializeToNFON(p_serializer);
       
    }
 }
