@@ -63,9 +63,9 @@ public class IncomeAccount extends Account implements SupportsNFON
         _setupPropertyDefaults();
     }
 
-    public IncomeAccount(final Currency p_currency, final String p_description, final AccountType p_type)
+    public IncomeAccount(final Currency p_currency, final String p_name, final AccountType p_type)
     {
-        super(p_currency, p_description, p_type);
+        super(p_currency, p_name, p_type);
         _setupPropertyDefaults();
         if (p_type != null)
         {
@@ -74,18 +74,18 @@ public class IncomeAccount extends Account implements SupportsNFON
     }
 
     /**
-     * Clone constructor. It does not call _setupPropertyDefaults, so the clone keeps the target's
+     * Clone constructor. It does not call _setupPropertyDefaults, so the clone keeps the original's
      * values as copied by Account.
      */
-    protected IncomeAccount(final IncomeAccount p_target, final int p_cloneFactor)
+    protected IncomeAccount(final IncomeAccount p_original, final int p_cloneMode)
     {
-        super(p_target, p_cloneFactor);
+        super(p_original, p_cloneMode);
     }
 
     @Override
-    protected N4Object _createClone(final int p_cloneFactor)
+    protected N4Object _createClone(final int p_cloneMode)
     {
-        return new IncomeAccount(this, p_cloneFactor);
+        return new IncomeAccount(this, p_cloneMode);
     }
 
     public IncomeAccount(final Map<String, Object> p_data)
@@ -118,10 +118,10 @@ public class IncomeAccount extends Account implements SupportsNFON
     /**
      * All compared state lives in Account, so the result is exactly Account's comparison.
      */
-    protected boolean attributesEquals(final IncomeAccount t_other, final boolean p_strictComparison)
+    protected boolean attributesEquals(final IncomeAccount p_other, final boolean p_strictComparison)
     {
         // explicitly no own attributes to compare for IncomeAccount
-        return super.attributesEquals(t_other, p_strictComparison);
+        return super.attributesEquals(p_other, p_strictComparison);
     }
 
     @Override

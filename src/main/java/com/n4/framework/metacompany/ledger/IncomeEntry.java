@@ -70,23 +70,23 @@ public class IncomeEntry extends Entry implements SupportsNFON
     }
 
     /**
-     * Clone constructor. Keyword, name and profit element references are shared with the target.
-     * The two lists are cloned with the same clone factor.
+     * Clone constructor. Keyword, name and profit element references are shared with the original.
+     * The two lists are cloned with the same clone mode.
      */
-    protected IncomeEntry(final IncomeEntry p_target, final int p_cloneFactor)
+    protected IncomeEntry(final IncomeEntry p_original, final int p_cloneMode)
     {
-        super(p_target, p_cloneFactor);
-        m_keyword = p_target.m_keyword;
-        m_name = p_target.m_name;
-        m_profitCenters = checkProperty(PROPERTY_PROFITCENTERS, null, N4Object.cloneCopy(p_target.m_profitCenters, p_cloneFactor));
-        m_profitElement = p_target.m_profitElement;
-        m_profitObjects = checkProperty(PROPERTY_PROFITOBJECTS, null, N4Object.cloneCopy(p_target.m_profitObjects, p_cloneFactor));
+        super(p_original, p_cloneMode);
+        m_keyword = p_original.m_keyword;
+        m_name = p_original.m_name;
+        m_profitCenters = checkProperty(PROPERTY_PROFITCENTERS, null, N4Object.cloneCopy(p_original.m_profitCenters, p_cloneMode));
+        m_profitElement = p_original.m_profitElement;
+        m_profitObjects = checkProperty(PROPERTY_PROFITOBJECTS, null, N4Object.cloneCopy(p_original.m_profitObjects, p_cloneMode));
     }
 
     @Override
-    protected N4Object _createClone(final int p_cloneFactor)
+    protected N4Object _createClone(final int p_cloneMode)
     {
-        return new IncomeEntry(this, p_cloneFactor);
+        return new IncomeEntry(this, p_cloneMode);
     }
 
     public IncomeEntry(final Map<String, Object> p_data)
@@ -156,29 +156,29 @@ public class IncomeEntry extends Entry implements SupportsNFON
      * Compares the own fields in declaration order, then Entry's. The first mismatch returns
      * false.
      */
-    protected boolean attributesEquals(final IncomeEntry t_other, final boolean p_strictComparison)
+    protected boolean attributesEquals(final IncomeEntry p_other, final boolean p_strictComparison)
     {
-        if (!CompareHelper.strictOrLooseEquals(m_keyword, t_other.m_keyword, p_strictComparison))
+        if (!CompareHelper.strictOrLooseEquals(m_keyword, p_other.m_keyword, p_strictComparison))
         {
             return false;
         }
-        if (!CompareHelper.strictOrLooseEquals(m_name, t_other.m_name, p_strictComparison))
+        if (!CompareHelper.strictOrLooseEquals(m_name, p_other.m_name, p_strictComparison))
         {
             return false;
         }
-        if (!CompareHelper.strictOrLooseEquals(m_profitCenters, t_other.m_profitCenters, p_strictComparison))
+        if (!CompareHelper.strictOrLooseEquals(m_profitCenters, p_other.m_profitCenters, p_strictComparison))
         {
             return false;
         }
-        if (!CompareHelper.strictOrLooseEquals(m_profitElement, t_other.m_profitElement, p_strictComparison))
+        if (!CompareHelper.strictOrLooseEquals(m_profitElement, p_other.m_profitElement, p_strictComparison))
         {
             return false;
         }
-        if (!CompareHelper.strictOrLooseEquals(m_profitObjects, t_other.m_profitObjects, p_strictComparison))
+        if (!CompareHelper.strictOrLooseEquals(m_profitObjects, p_other.m_profitObjects, p_strictComparison))
         {
             return false;
         }
-        return super.attributesEquals(t_other, p_strictComparison);
+        return super.attributesEquals(p_other, p_strictComparison);
     }
 
     /**
