@@ -53,10 +53,10 @@ public abstract class AbstractBankAccount extends MoneyAccount implements Suppor
 			m_info = this.<BankAccountInfo> checkProperty(PROPERTY_INFO, m_info, info);
 	}
 
-	protected AbstractBankAccount(final AbstractBankAccount original, final int depth) {
-		super( original, depth);
+	protected AbstractBankAccount(final AbstractBankAccount original, final int cloneMode) {
+		super( original, cloneMode);
 
-		m_info = checkProperty( PROPERTY_INFO, null, N4Object.cloneCopy( original.m_info, depth));
+		m_info = checkProperty( PROPERTY_INFO, null, N4Object.cloneCopy( original.m_info, cloneMode));
 		// Boolean is immutable, so the reference is shared with the original instead of going
 		// through cloneCopy.
 		m_showOnInvoice = original.m_showOnInvoice;

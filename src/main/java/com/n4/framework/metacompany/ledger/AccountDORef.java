@@ -21,8 +21,8 @@ public class AccountDORef extends PDORef<Account> {
 		super(pdo,display,projectionKey);
 	}
 
-	protected AccountDORef(final AccountDORef original, final int depth) {
-		super( original, depth );
+	protected AccountDORef(final AccountDORef original, final int cloneMode) {
+		super( original, cloneMode );
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class AccountDORef extends PDORef<Account> {
 	}
 
 	@Override
-	protected DORef<Account> _createClone(final int depth) {
-		return new AccountDORef( this, depth);
+	protected DORef<Account> _createClone(final int cloneMode) {
+		return new AccountDORef( this, cloneMode);
 	}
 }

@@ -88,19 +88,19 @@ public class AccountMapping extends PersistableDataObject implements Singleton, 
 		}
 	}
 
-	protected AccountMapping(AccountMapping cloneFrom, int level)
+	protected AccountMapping(AccountMapping cloneFrom, int cloneMode)
 	{
-		super(cloneFrom, level);
+		super(cloneFrom, cloneMode);
 		// The accounts map is copied at the given clone level, while the singletonID is shared by
 		// reference with the source.
-		m_accounts = checkProperty(PROPERTY_ACCOUNTS, null, N4Object.cloneCopy(cloneFrom.m_accounts, level));
+		m_accounts = checkProperty(PROPERTY_ACCOUNTS, null, N4Object.cloneCopy(cloneFrom.m_accounts, cloneMode));
 		m_singletonID = cloneFrom.m_singletonID;
 	}
 
 	@Override
-	protected N4Object _createClone(int level)
+	protected N4Object _createClone(int cloneMode)
 	{
-		return new AccountMapping(this, level);
+		return new AccountMapping(this, cloneMode);
 	}
 
 	/**

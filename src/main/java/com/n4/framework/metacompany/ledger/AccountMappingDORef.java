@@ -22,9 +22,9 @@ public class AccountMappingDORef extends PDORef<AccountMapping>
     super(payload, displayInfo, n4uri);
   }
 
-  protected AccountMappingDORef(AccountMappingDORef orig, int level)
+  protected AccountMappingDORef(AccountMappingDORef orig, int cloneMode)
   {
-    super(orig, level);
+    super(orig, cloneMode);
   }
 
   @Override
@@ -35,8 +35,8 @@ public class AccountMappingDORef extends PDORef<AccountMapping>
   }
 
   @Override
-  protected DORef<AccountMapping> _createClone(int level)
+  protected DORef<AccountMapping> _createClone(int cloneMode)
   {
-    return new AccountMappingDORef(this, level);
+    return new AccountMappingDORef(this, cloneMode);
   }
 }

@@ -37,17 +37,17 @@ public class AccountPaymentProcessingData extends PaymentProcessingData implemen
 		}
 	}
 
-	protected AccountPaymentProcessingData(AccountPaymentProcessingData cloneFrom, int level)
+	protected AccountPaymentProcessingData(AccountPaymentProcessingData cloneFrom, int cloneMode)
 	{
-		super(cloneFrom, level);
+		super(cloneFrom, cloneMode);
 		// The Money value is shared by reference with the source, not copied per clone level.
 		m_availableBalance = cloneFrom.m_availableBalance;
 	}
 
 	@Override
-	protected N4Object _createClone(int level)
+	protected N4Object _createClone(int cloneMode)
 	{
-		return new AccountPaymentProcessingData(this, level);
+		return new AccountPaymentProcessingData(this, cloneMode);
 	}
 
 	public AccountPaymentProcessingData(Map<String, Object> attributes)

@@ -61,20 +61,20 @@ public class AssemblySlipData extends SimpleDataObject implements SupportsNFON
 		}
 	}
 
-	protected AssemblySlipData(AssemblySlipData cloneFrom, int level)
+	protected AssemblySlipData(AssemblySlipData cloneFrom, int cloneMode)
 	{
-		super(cloneFrom, level);
+		super(cloneFrom, cloneMode);
 		// Both references are shared with the source. Only the EDI data is copied at the given
 		// clone level.
 		m_assemblyLocation = cloneFrom.m_assemblyLocation;
-		m_ediData = checkProperty(PROPERTY_EDIDATA, null, N4Object.cloneCopy(cloneFrom.m_ediData, level));
+		m_ediData = checkProperty(PROPERTY_EDIDATA, null, N4Object.cloneCopy(cloneFrom.m_ediData, cloneMode));
 		m_order = cloneFrom.m_order;
 	}
 
 	@Override
-	protected N4Object _createClone(int level)
+	protected N4Object _createClone(int cloneMode)
 	{
-		return new AssemblySlipData(this, level);
+		return new AssemblySlipData(this, cloneMode);
 	}
 
 	public AssemblySlipData(Map<String, Object> attributes)

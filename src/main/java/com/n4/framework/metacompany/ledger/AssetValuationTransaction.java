@@ -81,8 +81,8 @@ public class AssetValuationTransaction extends Transaction implements HasOccurre
 	// endregion
 
 	// region clone
-	protected AssetValuationTransaction(AssetValuationTransaction origin, int createdByForFeature) {
-		super(origin, createdByForFeature);
+	protected AssetValuationTransaction(AssetValuationTransaction origin, int cloneMode) {
+		super(origin, cloneMode);
 		// Fields are assigned, not copied, so the clone and its origin share the same PDORef
 		// instances.
 		m_managedAsset = origin.m_managedAsset;
@@ -90,8 +90,8 @@ public class AssetValuationTransaction extends Transaction implements HasOccurre
 		m_isActiveOccurrence = origin.m_isActiveOccurrence;
 	}
 	@Override
-	protected N4Object _createClone(int createdByForFeature) {
-		return new AssetValuationTransaction(this, createdByForFeature);
+	protected N4Object _createClone(int cloneMode) {
+		return new AssetValuationTransaction(this, cloneMode);
 	}
 	// endregion
 

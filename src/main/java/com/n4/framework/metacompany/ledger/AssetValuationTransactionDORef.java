@@ -63,11 +63,11 @@ public class AssetValuationTransactionDORef extends PDORef<AssetValuationTransac
     }
 
 	/**
-	 * Copy constructor used only by _createClone. The transform value goes to the superclass
+	 * Copy constructor used only by _createClone. The cloneMode value goes to the superclass
 	 * unchanged.
 	 */
-	protected AssetValuationTransactionDORef( AssetValuationTransactionDORef ref, int transform ) {
-		super(ref, transform);
+	protected AssetValuationTransactionDORef( AssetValuationTransactionDORef ref, int cloneMode ) {
+		super(ref, cloneMode);
 	}
 
 	// ===============================================================
@@ -495,9 +495,9 @@ public class AssetValuationTransactionDORef extends PDORef<AssetValuationTransac
     // ===============================================================
 
 	@Override
-	protected DORef<AssetValuationTransaction> _createClone( int transform ) {
+	protected DORef<AssetValuationTransaction> _createClone( int cloneMode ) {
 		// Cloning goes through the protected copy constructor, so the clone keeps this subclass
 		// type rather than becoming a bare DORef.
-		return new AssetValuationTransactionDORef(this, transform);
+		return new AssetValuationTransactionDORef(this, cloneMode);
 	}
 }

@@ -140,33 +140,33 @@ public class BalanceSheetTransaction extends Transaction implements HasBusinessD
      * 
      * @param original
      *            The original <code>BalanceSheetTransaction</code> to work with.
-     * @param filter
-     *            The filter flags to use.
+     * @param cloneMode
+     *            The clone mode flags to use.
      */
-    protected BalanceSheetTransaction(final BalanceSheetTransaction original, final int filter)
+    protected BalanceSheetTransaction(final BalanceSheetTransaction original, final int cloneMode)
     {
         // Copy used by _createClone. The lists and the payment info are cloned with the same
-        // filter. The account references and the type are assigned as they are, so the copy shares
+        // clone mode. The account references and the type are assigned as they are, so the copy shares
         // those objects with the original. checkProperty gets null as the old value because the
         // copy's fields start empty.
-        super (original, filter);
+        super (original, cloneMode);
 
         m_additionalItems =
             checkProperty(PROPERTY_ADDITIONALITEMS, null,
-                N4Object.cloneCopy(original.m_additionalItems, filter));
+                N4Object.cloneCopy(original.m_additionalItems, cloneMode));
 
         m_balanceSheetAccount = original.m_balanceSheetAccount;
         m_contactAccount = original.m_contactAccount;
 
         m_paymentInfo =
-            checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(original.m_paymentInfo, filter));
+            checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(original.m_paymentInfo, cloneMode));
 
         m_payments =
-            checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(original.m_payments, filter));
+            checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(original.m_payments, cloneMode));
 
         m_referencedTransactions =
             checkProperty(PROPERTY_REFERENCEDTRANSACTIONS, null,
-                N4Object.cloneCopy(original.m_referencedTransactions, filter));
+                N4Object.cloneCopy(original.m_referencedTransactions, cloneMode));
 
         m_trackingAccount = original.m_trackingAccount;
 
@@ -176,15 +176,15 @@ public class BalanceSheetTransaction extends Transaction implements HasBusinessD
     /**
      * Creates a new <em>clone</em> of this PDO.
      * 
-     * @param filter
-     *            The filter flags to use.
+     * @param cloneMode
+     *            The clone mode flags to use.
      * 
      * @return A new <em>clone</em> of this PDO.
      */
     @Override
-    protected N4Object _createClone(final int filter)
+    protected N4Object _createClone(final int cloneMode)
     {
-        return new BalanceSheetTransaction (this, filter);
+        return new BalanceSheetTransaction (this, cloneMode);
     }
 
     // ---------------------------------------------------------------------------------------------------------------

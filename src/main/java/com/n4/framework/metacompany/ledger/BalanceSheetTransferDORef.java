@@ -315,10 +315,10 @@ public class BalanceSheetTransferDORef extends PDORef<BalanceSheetTransfer> {
     }
 
     /**
-     * The clone is built through the copy constructor, with cloneLevel passed as its mode.
+     * The clone is built through the copy constructor, with cloneMode passed as its mode.
      */
     @Override
-    protected DORef<BalanceSheetTransfer> _createClone(int cloneLevel) {
-        return new BalanceSheetTransferDORef(this, cloneLevel);
+    protected DORef<BalanceSheetTransfer> _createClone(int cloneMode) {
+        return new BalanceSheetTransferDORef(this, cloneMode);
     }
 }

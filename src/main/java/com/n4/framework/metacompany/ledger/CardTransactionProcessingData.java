@@ -286,13 +286,13 @@ public class CardTransactionProcessingData extends PaymentProcessingData impleme
 
 	/**
 	 * Copy constructor used by cloning. Fields are copied as references, so the clone and the
-	 * source share the same Money and enum instances; no new Money is created here. The depth
+	 * source share the same Money and enum instances; no new Money is created here. The cloneMode
 	 * value only goes to the superclass constructor. A new field must be added here, in the map
 	 * constructor, in attributesEquals and in serializeToNFON, or clones, loaded objects,
 	 * comparisons and output will silently drop it.
 	 */
-	protected CardTransactionProcessingData(CardTransactionProcessingData source, int depth) {
-		super(source, depth);
+	protected CardTransactionProcessingData(CardTransactionProcessingData source, int cloneMode) {
+		super(source, cloneMode);
 		m_action = source.m_action;
 		m_amount = source.m_amount;
 		m_applicationIdentifier = source.m_applicationIdentifier;
@@ -315,10 +315,10 @@ public class CardTransactionProcessingData extends PaymentProcessingData impleme
 	
 
 	@Override
-	protected N4Object _createClone(int depth) {
+	protected N4Object _createClone(int cloneMode) {
 		// Returns this exact type. A subclass that does not override this method gets a plain
 		// CardTransactionProcessingData from it, which loses the subclass fields.
-		return new CardTransactionProcessingData(this, depth);
+		return new CardTransactionProcessingData(this, cloneMode);
 	}
 
 	/**

@@ -96,35 +96,35 @@ public class CashLedgerEntry extends PersistableDataObject implements SupportsNF
    }
 
    /**
-    * Only date and transactionDate are copied with cloneCopy at cloneLevel. Every other field is
+    * Only date and transactionDate are copied with cloneCopy at cloneMode. Every other field is
     * assigned by reference and shared with the source. A new field that needs its own copy must be
     * handled here and in observingChanged.
     */
-   protected CashLedgerEntry(CashLedgerEntry source, int cloneLevel)
+   protected CashLedgerEntry(CashLedgerEntry source, int cloneMode)
    {
-      super(source, cloneLevel);
+      super(source, cloneMode);
       m_accountAssigneeName = source.m_accountAssigneeName;
       m_accountName = source.m_accountName;
       m_additionalDescription = source.m_additionalDescription;
       m_amount = source.m_amount;
       m_bookingPeriodOfRegisterDevice = source.m_bookingPeriodOfRegisterDevice;
       // Null is passed as the old value because this field is still empty in the new object.
-      m_date = checkProperty(PROPERTY_DATE, null, N4Object.cloneCopy(source.m_date, cloneLevel));
+      m_date = checkProperty(PROPERTY_DATE, null, N4Object.cloneCopy(source.m_date, cloneMode));
       m_externalReference = source.m_externalReference;
       m_number = source.m_number;
       m_period = source.m_period;
       m_serviceLocation = source.m_serviceLocation;
       m_sortKey = source.m_sortKey;
       m_taxRate = source.m_taxRate;
-      m_transactionDate = checkProperty(PROPERTY_TRANSACTIONDATE, null, N4Object.cloneCopy(source.m_transactionDate, cloneLevel));
+      m_transactionDate = checkProperty(PROPERTY_TRANSACTIONDATE, null, N4Object.cloneCopy(source.m_transactionDate, cloneMode));
       m_transactionDescription = source.m_transactionDescription;
       m_type = source.m_type;
    }
 
    @Override
-   protected N4Object _createClone(int depth)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new CashLedgerEntry(this, depth);
+      return new CashLedgerEntry(this, cloneMode);
    }
 
    /**

@@ -22,9 +22,9 @@ public class CashLedgerEntryDORef extends PDORef<CashLedgerEntry>
       super(source, displayInfo, targetURI);
    }
 
-   protected CashLedgerEntryDORef(CashLedgerEntryDORef source, int cloneLevel)
+   protected CashLedgerEntryDORef(CashLedgerEntryDORef source, int cloneMode)
    {
-      super(source, cloneLevel);
+      super(source, cloneMode);
    }
 
    @Override
@@ -34,9 +34,9 @@ public class CashLedgerEntryDORef extends PDORef<CashLedgerEntry>
    }
 
    @Override
-   protected DORef<CashLedgerEntry> _createClone(int cloneLevel)
+   protected DORef<CashLedgerEntry> _createClone(int cloneMode)
    {
       // The clone keeps this subclass rather than falling back to a plain DORef.
-      return new CashLedgerEntryDORef(this, cloneLevel);
+      return new CashLedgerEntryDORef(this, cloneMode);
    }
 }

@@ -46,9 +46,9 @@ public class ContactAccountKPI extends SimpleDataObject
    /**
     * Field references are assigned directly, so the clone shares the same Money instances as src.
     */
-   protected ContactAccountKPI(ContactAccountKPI src, int hierarchyCloneDepth)
+   protected ContactAccountKPI(ContactAccountKPI src, int cloneMode)
    {
-      super(src, hierarchyCloneDepth);
+      super(src, cloneMode);
 
       m_moneyTransferCredit = src.m_moneyTransferCredit;
       m_moneyTransferDebit = src.m_moneyTransferDebit;
@@ -69,9 +69,9 @@ public class ContactAccountKPI extends SimpleDataObject
     * clone into a plain ContactAccountKPI.
     */
    @Override
-   protected N4Object _createClone(int hierarchyCloneDepth)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new ContactAccountKPI(this, hierarchyCloneDepth);
+      return new ContactAccountKPI(this, cloneMode);
    }
 
    /**

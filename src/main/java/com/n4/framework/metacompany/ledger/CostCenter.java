@@ -41,9 +41,9 @@ public class CostCenter extends CostType
       super(name);
    }
 
-   protected CostCenter(CostCenter src, int hierarchyCloneDepth)
+   protected CostCenter(CostCenter src, int cloneMode)
    {
-      super(src, hierarchyCloneDepth);
+      super(src, cloneMode);
 
       m_contact = src.m_contact;
       m_department = src.m_department;
@@ -51,9 +51,9 @@ public class CostCenter extends CostType
    }
 
    @Override
-   protected N4Object _createClone(int hierarchyCloneDepth)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new CostCenter(this, hierarchyCloneDepth);
+      return new CostCenter(this, cloneMode);
    }
 
    /**

@@ -23,14 +23,14 @@ public class CostCenterDORef extends PDORef<CostCenter>
       super(referee, display, methodURI);
    }
 
-   protected CostCenterDORef(CostCenterDORef src, int hierarchyCloneDepth)
+   protected CostCenterDORef(CostCenterDORef src, int cloneMode)
    {
-      super(src, hierarchyCloneDepth);
+      super(src, cloneMode);
    }
 
    @Override
-   protected DORef<CostCenter> _createClone(int hierarchyCloneDepth)
+   protected DORef<CostCenter> _createClone(int cloneMode)
    {
-      return new CostCenterDORef(this, hierarchyCloneDepth);
+      return new CostCenterDORef(this, cloneMode);
    }
 }

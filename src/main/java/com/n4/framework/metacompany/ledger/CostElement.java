@@ -31,15 +31,15 @@ public class CostElement extends CostType
       super(name);
    }
 
-   protected CostElement(CostElement src, int hierarchyCloneDepth)
+   protected CostElement(CostElement src, int cloneMode)
    {
-      super(src, hierarchyCloneDepth);
+      super(src, cloneMode);
    }
 
    @Override
-   protected N4Object _createClone(int hierarchyCloneDepth)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new CostElement(this, hierarchyCloneDepth);
+      return new CostElement(this, cloneMode);
    }
 
    /**

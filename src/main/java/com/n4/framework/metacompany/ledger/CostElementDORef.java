@@ -23,14 +23,14 @@ public class CostElementDORef extends PDORef<CostElement>
       super(referee, display, methodURI);
    }
 
-   protected CostElementDORef(CostElementDORef src, int hierarchyCloneDepth)
+   protected CostElementDORef(CostElementDORef src, int cloneMode)
    {
-      super(src, hierarchyCloneDepth);
+      super(src, cloneMode);
    }
 
    @Override
-   protected DORef<CostElement> _createClone(int hierarchyCloneDepth)
+   protected DORef<CostElement> _createClone(int cloneMode)
    {
-      return new CostElementDORef(this, hierarchyCloneDepth);
+      return new CostElementDORef(this, cloneMode);
    }
 }

@@ -33,17 +33,17 @@ public class CostObject extends CostType
       super(name);
    }
 
-   protected CostObject(CostObject src, int hierarchyCloneDepth)
+   protected CostObject(CostObject src, int cloneMode)
    {
-      super(src, hierarchyCloneDepth);
+      super(src, cloneMode);
 
       m_source = src.m_source;
    }
 
    @Override
-   protected N4Object _createClone(int hierarchyCloneDepth)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new CostObject(this, hierarchyCloneDepth);
+      return new CostObject(this, cloneMode);
    }
 
    /**

@@ -16,11 +16,11 @@ import java.util.Map;
  */
 @SuppressWarnings("unused") public class CountingProtocolEntry extends SimpleDataObject implements SupportsNFON {
 	/**
-	 * Copies the three fields from p after the superclass has copied its own state. The depth d is
+	 * Copies the three fields from p after the superclass has copied its own state. The clone mode cloneMode is
 	 * passed only to the superclass.
 	 */
-	protected CountingProtocolEntry(final CountingProtocolEntry p, final int d) {
-		super(p, d);
+	protected CountingProtocolEntry(final CountingProtocolEntry p, final int cloneMode) {
+		super(p, cloneMode);
 		this.m_count = p.m_count;
 		this.m_denomination = p.m_denomination;
 		this.m_isCoin = p.m_isCoin;
@@ -169,8 +169,8 @@ import java.util.Map;
 		this.serializeToNFON(s);
 	}
 
-	@Override protected N4Object _createClone(final int d) {
-		return new CountingProtocolEntry(this, d);
+	@Override protected N4Object _createClone(final int cloneMode) {
+		return new CountingProtocolEntry(this, cloneMode);
 	}
 
 	private static final long serialVersionUID = 20180607150126000L;

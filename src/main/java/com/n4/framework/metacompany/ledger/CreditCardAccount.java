@@ -35,10 +35,10 @@ import java.util.Map;
  * account with purpose CREDIT_CARD.
  */
 @SuppressWarnings("unused") public class CreditCardAccount extends MoneyAccount implements SupportsNFON {
-	protected CreditCardAccount(final CreditCardAccount p, final int d) {
-		super(p, d);
-		// The info is passed through cloneCopy with the same depth d as the rest of the copy.
-		this.m_info = checkProperty(PROPERTY_INFO,null,N4Object.cloneCopy(p.m_info,d));
+	protected CreditCardAccount(final CreditCardAccount p, final int cloneMode) {
+		super(p, cloneMode);
+		// The info is passed through cloneCopy with the same clone mode cloneMode as the rest of the copy.
+		this.m_info = checkProperty(PROPERTY_INFO,null,N4Object.cloneCopy(p.m_info,cloneMode));
 	}
 	public CreditCardAccount() {
 		// Only type and purpose get platform defaults here.
@@ -172,8 +172,8 @@ import java.util.Map;
 		return PersistableDataObject._loadByID(getN4URI(),id);
 	}
 
-	@Override protected N4Object _createClone(final int d) {
-		return new CreditCardAccount(this, d);
+	@Override protected N4Object _createClone(final int cloneMode) {
+		return new CreditCardAccount(this, cloneMode);
 	}
 
 	/**

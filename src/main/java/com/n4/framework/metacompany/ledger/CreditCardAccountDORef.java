@@ -25,8 +25,8 @@ public class CreditCardAccountDORef extends PDORef<CreditCardAccount> {
 	public CreditCardAccountDORef() {
 	}
 
-	protected CreditCardAccountDORef(final CreditCardAccountDORef p, final int d) {
-		super(p, d);
+	protected CreditCardAccountDORef(final CreditCardAccountDORef p, final int cloneMode) {
+		super(p, cloneMode);
 	}
 
 	public CreditCardAccountDORef(final CreditCardAccount p_pdo, final DisplayInfo p_displayInfo, final N4URI p_uri) {
@@ -155,8 +155,8 @@ public class CreditCardAccountDORef extends PDORef<CreditCardAccount> {
 		return (CreditCardAccountDisplayInfo) super.getDisplayInfo();
 	}
 
-	@Override protected DORef<CreditCardAccount> _createClone(final int d) {
-		return new CreditCardAccountDORef(this, d);
+	@Override protected DORef<CreditCardAccount> _createClone(final int cloneMode) {
+		return new CreditCardAccountDORef(this, cloneMode);
 	}
 
 	private static final long serialVersionUID = 20200311091921991L;

@@ -30,9 +30,9 @@ public class CreditorAccountDORef extends PDORef<CreditorAccount> {
 		super(document, displayInfo, doUri);
 	}
 
-	protected CreditorAccountDORef(CreditorAccountDORef original, int clonemode)
+	protected CreditorAccountDORef(CreditorAccountDORef original, int cloneMode)
 	{
-		super(original, clonemode);
+		super(original, cloneMode);
 	}
 
 	/**

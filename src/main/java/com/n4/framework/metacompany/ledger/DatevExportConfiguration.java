@@ -339,27 +339,27 @@ public class DatevExportConfiguration extends SimpleDataObject implements Suppor
   }
 
   /** Deep copy constructor. */
-  protected DatevExportConfiguration(final DatevExportConfiguration source, final int cloneId) {
-    // The superclass part is built first, with the same cloneId, before this class's own fields
+  protected DatevExportConfiguration(final DatevExportConfiguration source, final int cloneMode) {
+    // The superclass part is built first, with the same cloneMode, before this class's own fields
     // are filled in.
-    super(source, cloneId);
+    super(source, cloneMode);
 
     // Scalar fields take the source's references directly. Only the map fields are passed through
     // N4Object.cloneCopy.
     m_adviserNumber = source.m_adviserNumber;
     m_agricultureTax = source.m_agricultureTax;
-    // Map fields go through N4Object.cloneCopy with the caller's cloneId instead of being assigned
+    // Map fields go through N4Object.cloneCopy with the caller's cloneMode instead of being assigned
     // by reference. A new map property needs the same form here.
-    m_agricultureTaxPerCategory = checkProperty("agricultureTaxPerCategory", null, N4Object.cloneCopy(source.m_agricultureTaxPerCategory, cloneId));
+    m_agricultureTaxPerCategory = checkProperty("agricultureTaxPerCategory", null, N4Object.cloneCopy(source.m_agricultureTaxPerCategory, cloneMode));
     m_cashAccount = source.m_cashAccount;
     m_cashTransit = source.m_cashTransit;
     m_clientNumber = source.m_clientNumber;
-    m_costCenters = checkProperty("costCenters", null, N4Object.cloneCopy(source.m_costCenters, cloneId));
+    m_costCenters = checkProperty("costCenters", null, N4Object.cloneCopy(source.m_costCenters, cloneMode));
     m_creditCardAccount = source.m_creditCardAccount;
-    m_creditCardTypeAccounts = checkProperty("creditCardTypeAccounts", null, N4Object.cloneCopy(source.m_creditCardTypeAccounts, cloneId));
+    m_creditCardTypeAccounts = checkProperty("creditCardTypeAccounts", null, N4Object.cloneCopy(source.m_creditCardTypeAccounts, cloneMode));
     m_customerAccount = source.m_customerAccount;
     m_debitCardAccount = source.m_debitCardAccount;
-    m_debitCardTypeAccounts = checkProperty("debitCardTypeAccounts", null, N4Object.cloneCopy(source.m_debitCardTypeAccounts, cloneId));
+    m_debitCardTypeAccounts = checkProperty("debitCardTypeAccounts", null, N4Object.cloneCopy(source.m_debitCardTypeAccounts, cloneMode));
     m_debtorCollectiveAccount = source.m_debtorCollectiveAccount;
     m_deposit = source.m_deposit;
     m_elvAccount = source.m_elvAccount;
@@ -380,23 +380,23 @@ public class DatevExportConfiguration extends SimpleDataObject implements Suppor
     m_expenseTravelCosts = source.m_expenseTravelCosts;
     m_externalVoucherAccount = source.m_externalVoucherAccount;
     m_fullTax = source.m_fullTax;
-    m_fullTaxPerCategory = checkProperty("fullTaxPerCategory", null, N4Object.cloneCopy(source.m_fullTaxPerCategory, cloneId));
+    m_fullTaxPerCategory = checkProperty("fullTaxPerCategory", null, N4Object.cloneCopy(source.m_fullTaxPerCategory, cloneMode));
     m_incomeExtra = source.m_incomeExtra;
     m_lengthOfAccountNumbers = source.m_lengthOfAccountNumbers;
-    m_moneyAccounts = checkProperty("moneyAccounts", null, N4Object.cloneCopy(source.m_moneyAccounts, cloneId));
+    m_moneyAccounts = checkProperty("moneyAccounts", null, N4Object.cloneCopy(source.m_moneyAccounts, cloneMode));
     m_noTax = source.m_noTax;
-    m_noTaxPerCategory = checkProperty("noTaxPerCategory", null, N4Object.cloneCopy(source.m_noTaxPerCategory, cloneId));
+    m_noTaxPerCategory = checkProperty("noTaxPerCategory", null, N4Object.cloneCopy(source.m_noTaxPerCategory, cloneMode));
     m_prePaidFullTax = source.m_prePaidFullTax;
     m_prePaidReducedTax = source.m_prePaidReducedTax;
     m_reducedTax = source.m_reducedTax;
-    m_reducedTaxPerCategory = checkProperty("reducedTaxPerCategory", null, N4Object.cloneCopy(source.m_reducedTaxPerCategory, cloneId));
+    m_reducedTaxPerCategory = checkProperty("reducedTaxPerCategory", null, N4Object.cloneCopy(source.m_reducedTaxPerCategory, cloneMode));
     m_startMonthOfFiscalYear = source.m_startMonthOfFiscalYear;
     m_sylvicultureTax = source.m_sylvicultureTax;
-    m_sylvicultureTaxPerCategory = checkProperty("sylvicultureTaxPerCategory", null, N4Object.cloneCopy(source.m_sylvicultureTaxPerCategory, cloneId));
+    m_sylvicultureTaxPerCategory = checkProperty("sylvicultureTaxPerCategory", null, N4Object.cloneCopy(source.m_sylvicultureTaxPerCategory, cloneMode));
     m_takeAwayTax = source.m_takeAwayTax;
-    m_takeAwayTaxPerCategory = checkProperty("takeAwayTaxPerCategory", null, N4Object.cloneCopy(source.m_takeAwayTaxPerCategory, cloneId));
+    m_takeAwayTaxPerCategory = checkProperty("takeAwayTaxPerCategory", null, N4Object.cloneCopy(source.m_takeAwayTaxPerCategory, cloneMode));
     m_takeAwayTax_5 = source.m_takeAwayTax_5;
-    m_takeAwayTax_5_PerCategory = checkProperty("takeAwayTax_5_PerCategory", null, N4Object.cloneCopy(source.m_takeAwayTax_5_PerCategory, cloneId));
+    m_takeAwayTax_5_PerCategory = checkProperty("takeAwayTax_5_PerCategory", null, N4Object.cloneCopy(source.m_takeAwayTax_5_PerCategory, cloneMode));
     m_tax16 = source.m_tax16;
     m_tax19 = source.m_tax19;
     m_tax5 = source.m_tax5;
@@ -404,9 +404,9 @@ public class DatevExportConfiguration extends SimpleDataObject implements Suppor
     m_tip = source.m_tip;
     m_valueVoucherAccount = source.m_valueVoucherAccount;
     m_vat_16 = source.m_vat_16;
-    m_vat_16PerCategory = checkProperty("vat_16PerCategory", null, N4Object.cloneCopy(source.m_vat_16PerCategory, cloneId));
+    m_vat_16PerCategory = checkProperty("vat_16PerCategory", null, N4Object.cloneCopy(source.m_vat_16PerCategory, cloneMode));
     m_vat_5 = source.m_vat_5;
-    m_vat_5PerCategory = checkProperty("vat_5PerCategory", null, N4Object.cloneCopy(source.m_vat_5PerCategory, cloneId));
+    m_vat_5PerCategory = checkProperty("vat_5PerCategory", null, N4Object.cloneCopy(source.m_vat_5PerCategory, cloneMode));
     m_voucherClearingAccount = source.m_voucherClearingAccount;
     m_voucherRevenueAgriculture = source.m_voucherRevenueAgriculture;
     m_voucherRevenueFullTax = source.m_voucherRevenueFullTax;
@@ -417,10 +417,10 @@ public class DatevExportConfiguration extends SimpleDataObject implements Suppor
   }
 
   @Override
-  protected N4Object _createClone(final int cloneId) {
-    // Delegates to the copy constructor, which passes cloneId on to N4Object.cloneCopy for every
+  protected N4Object _createClone(final int cloneMode) {
+    // Delegates to the copy constructor, which passes cloneMode on to N4Object.cloneCopy for every
     // map field.
-    return new DatevExportConfiguration(this, cloneId);
+    return new DatevExportConfiguration(this, cloneMode);
   }
 
   /** Constructor */

@@ -62,11 +62,11 @@ public class DiscountApplicationSnapshot extends PriceAdjustmentApplicationSnaps
 
 	/**
 	 * @param asO the snapshot to copy
-	 * @param cm the clone mode
+	 * @param cloneMode the clone mode
 	 */
-	protected DiscountApplicationSnapshot(DiscountApplicationSnapshot asO, int cm)
+	protected DiscountApplicationSnapshot(DiscountApplicationSnapshot asO, int cloneMode)
 	{
-		super(asO, cm);
+		super(asO, cloneMode);
 		// The type is shared with the source as is; unlike the date in DueStatus, it does not go
 		// through cloneCopy.
 		m_type = asO.m_type;
@@ -77,9 +77,9 @@ public class DiscountApplicationSnapshot extends PriceAdjustmentApplicationSnaps
 	 * @see com.n4.framework.model.N4Object#_createClone(int)
 	 */
 	@Override
-	protected N4Object _createClone(int cm)
+	protected N4Object _createClone(int cloneMode)
 	{
-		return new DiscountApplicationSnapshot(this, cm);
+		return new DiscountApplicationSnapshot(this, cloneMode);
 	}
 
 	/**

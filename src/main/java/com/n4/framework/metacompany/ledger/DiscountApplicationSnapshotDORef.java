@@ -28,12 +28,12 @@ public class DiscountApplicationSnapshotDORef extends IDORef<PersistableDataObje
 	
 	/**
 	 * @param dataObjectRef the reference to copy
-	 * @param cm the clone mode
+	 * @param cloneMode the clone mode
 	 */
-	protected DiscountApplicationSnapshotDORef(DiscountApplicationSnapshotDORef dataObjectRef, int cm)
+	protected DiscountApplicationSnapshotDORef(DiscountApplicationSnapshotDORef dataObjectRef, int cloneMode)
 	{
 		// The clone mode is passed on unchanged.
-		super(dataObjectRef, cm);
+		super(dataObjectRef, cloneMode);
 	}
 	
 	/**
@@ -41,9 +41,9 @@ public class DiscountApplicationSnapshotDORef extends IDORef<PersistableDataObje
 	 * @see com.n4.framework.model.DORef#_createClone(int)
 	 */
 	@Override
-	protected DORef<DiscountApplicationSnapshot> _createClone(int cm)
+	protected DORef<DiscountApplicationSnapshot> _createClone(int cloneMode)
 	{
 		// Overridden so that a clone keeps the concrete DiscountApplicationSnapshotDORef type.
-		return new DiscountApplicationSnapshotDORef(this, cm);
+		return new DiscountApplicationSnapshotDORef(this, cloneMode);
 	}
 }

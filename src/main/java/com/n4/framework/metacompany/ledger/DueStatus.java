@@ -39,23 +39,23 @@ public class DueStatus extends Status<DueStatusType> implements SupportsNFON
 	
 	/**
 	 * @param asO the status to copy
-	 * @param cm the clone mode
+	 * @param cloneMode the clone mode
 	 */
-	protected DueStatus(DueStatus asO, int cm)
+	protected DueStatus(DueStatus asO, int cloneMode)
 	{
-		super(asO, cm);
+		super(asO, cloneMode);
 		// The date is copied through cloneCopy with the given mode. Null is passed as the previous
 		// value because the field is still unset.
-		m_date = checkProperty(PROPERTY_DATE, null, (DateTime) N4Object.cloneCopy(asO.m_date, cm));
+		m_date = checkProperty(PROPERTY_DATE, null, (DateTime) N4Object.cloneCopy(asO.m_date, cloneMode));
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected N4Object _createClone(int cm)
+	protected N4Object _createClone(int cloneMode)
 	{
-		return new DueStatus(this, cm);
+		return new DueStatus(this, cloneMode);
 	}
 
 	/**

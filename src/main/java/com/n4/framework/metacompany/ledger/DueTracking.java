@@ -50,21 +50,21 @@ public class DueTracking extends SimpleDataObject implements SupportsNFON
 	
 	/**
 	 * @param asO the tracking to copy
-	 * @param cm the clone mode
+	 * @param cloneMode the clone mode
 	 */
-	protected DueTracking(DueTracking asO, int cm)
+	protected DueTracking(DueTracking asO, int cloneMode)
 	{
-		super(asO, cm);
+		super(asO, cloneMode);
 		// Amount, reflected amount and resolution plan are shared by reference with the source;
 		// the date and both statuses are cloned under the clone mode.
 		m_amount = asO.m_amount;
 		// Class.cast passes null through and throws ClassCastException if cloneCopy returns
 		// another type.
-		m_date = checkProperty(PROPERTY_DATE, null, Date.class.cast(N4Object.cloneCopy(asO.m_date, cm)));
+		m_date = checkProperty(PROPERTY_DATE, null, Date.class.cast(N4Object.cloneCopy(asO.m_date, cloneMode)));
 		m_reflectedAmount = asO.m_reflectedAmount;
-		m_reflectedStatus = checkProperty(PROPERTY_REFLECTEDSTATUS, null, DueStatus.class.cast(N4Object.cloneCopy(asO.m_reflectedStatus, cm)));
+		m_reflectedStatus = checkProperty(PROPERTY_REFLECTEDSTATUS, null, DueStatus.class.cast(N4Object.cloneCopy(asO.m_reflectedStatus, cloneMode)));
 		m_resolutionPlan = asO.m_resolutionPlan;
-		m_status = checkProperty(PROPERTY_STATUS, null, DueStatus.class.cast(N4Object.cloneCopy(asO.m_status, cm)));
+		m_status = checkProperty(PROPERTY_STATUS, null, DueStatus.class.cast(N4Object.cloneCopy(asO.m_status, cloneMode)));
 	}
 
 	/**
@@ -72,9 +72,9 @@ public class DueTracking extends SimpleDataObject implements SupportsNFON
 	 * @see com.n4.framework.model.SimpleDataObject#_createClone(int)
 	 */
 	@Override
-	protected N4Object _createClone(int cm)
+	protected N4Object _createClone(int cloneMode)
 	{
-		return new DueTracking(this, cm);
+		return new DueTracking(this, cloneMode);
 	}
 
 	/**

@@ -95,23 +95,23 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 	/**
 	 * Copy Constructor
 	 */
-	protected EarnedLineItemAmount(EarnedLineItemAmount original, int cloneDepth) {
-		super(original, cloneDepth);
+	protected EarnedLineItemAmount(EarnedLineItemAmount original, int cloneMode) {
+		super(original, cloneMode);
 
 		// Money, references and quantities are assigned by reference. Only the discount lists go
-		// through cloneCopy with cloneDepth and are registered again via checkProperty.
+		// through cloneCopy with cloneMode and are registered again via checkProperty.
 		m_grossAmount = original.m_grossAmount;
 		m_incomeItem = original.m_incomeItem;
-		m_itemDiscounts = (ContentDataList<DiscountApplicationSnapshot>) checkProperty(PROPERTY_ITEMDISCOUNTS, null, N4Object.cloneCopy(original.m_itemDiscounts, cloneDepth));
+		m_itemDiscounts = (ContentDataList<DiscountApplicationSnapshot>) checkProperty(PROPERTY_ITEMDISCOUNTS, null, N4Object.cloneCopy(original.m_itemDiscounts, cloneMode));
 		m_lineItem = original.m_lineItem;
-		m_orderDiscounts = (ContentDataList<DiscountApplicationSnapshot>) checkProperty(PROPERTY_ORDERDISCOUNTS, null, N4Object.cloneCopy(original.m_orderDiscounts, cloneDepth));
+		m_orderDiscounts = (ContentDataList<DiscountApplicationSnapshot>) checkProperty(PROPERTY_ORDERDISCOUNTS, null, N4Object.cloneCopy(original.m_orderDiscounts, cloneMode));
 		m_quantity = original.m_quantity;
 		m_refundedQuantity = original.m_refundedQuantity;
 	}
 
 	@Override
-	protected N4Object _createClone(int cloneDepth) {
-		return new EarnedLineItemAmount(this, cloneDepth);
+	protected N4Object _createClone(int cloneMode) {
+		return new EarnedLineItemAmount(this, cloneMode);
 	}
 
 

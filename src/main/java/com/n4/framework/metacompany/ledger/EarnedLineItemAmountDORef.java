@@ -23,15 +23,15 @@ public class EarnedLineItemAmountDORef extends IDORef <PersistableDataObject, Ea
 	/**
 	 * Copy Constructor
 	 * @param original the object to copy
-	 * @param cloneDepth the clone depth
+	 * @param cloneMode the clone mode
 	 */
-	protected EarnedLineItemAmountDORef(EarnedLineItemAmountDORef original, int cloneDepth) {
-		super(original, cloneDepth);
+	protected EarnedLineItemAmountDORef(EarnedLineItemAmountDORef original, int cloneMode) {
+		super(original, cloneMode);
 	}
 
 	@Override
-	protected DORef<EarnedLineItemAmount> _createClone(int cloneDepth) {
+	protected DORef<EarnedLineItemAmount> _createClone(int cloneMode) {
 		// Overridden so that clones keep this concrete reference type.
-		return new EarnedLineItemAmountDORef(this, cloneDepth);
+		return new EarnedLineItemAmountDORef(this, cloneMode);
 	}
 }

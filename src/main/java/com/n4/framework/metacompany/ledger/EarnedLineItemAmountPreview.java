@@ -46,17 +46,17 @@ public class EarnedLineItemAmountPreview extends SimpleDataObject implements Sup
 	/**
 	 * Copy Constructor
 	 */
-	protected EarnedLineItemAmountPreview(EarnedLineItemAmountPreview original, int cloneDepth) {
-		super(original, cloneDepth);
+	protected EarnedLineItemAmountPreview(EarnedLineItemAmountPreview original, int cloneMode) {
+		super(original, cloneMode);
 
-		// Both fields are assigned by reference; there is no owned list to clone to cloneDepth.
+		// Both fields are assigned by reference; there is no owned list to clone to cloneMode.
 		m_quantity = original.m_quantity;
 		m_resourceName = original.m_resourceName;
 	}
 
 	@Override
-	protected N4Object _createClone(int cloneDepth) {
-		return new EarnedLineItemAmountPreview(this, cloneDepth);
+	protected N4Object _createClone(int cloneMode) {
+		return new EarnedLineItemAmountPreview(this, cloneMode);
 	}
 
 

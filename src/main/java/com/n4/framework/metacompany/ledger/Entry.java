@@ -53,10 +53,10 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 	/**
 	 * Copy Constructor
 	 */
-	protected Entry(Entry original, int cloneDepth) {
-		super(original, cloneDepth);
+	protected Entry(Entry original, int cloneMode) {
+		super(original, cloneMode);
 
-		// Fields are assigned by reference. Entry holds no owned lists, so cloneDepth only reaches
+		// Fields are assigned by reference. Entry holds no owned lists, so cloneMode only reaches
 		// the superclass.
 		m_account = original.m_account;
 		m_amount = original.m_amount;
@@ -64,8 +64,8 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 	}
 
 	@Override
-	protected N4Object _createClone(int cloneDepth) {
-		return new Entry(this, cloneDepth);
+	protected N4Object _createClone(int cloneMode) {
+		return new Entry(this, cloneMode);
 	}
 
 

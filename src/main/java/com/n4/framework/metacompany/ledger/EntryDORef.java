@@ -23,15 +23,15 @@ public class EntryDORef extends IDORef <PersistableDataObject, Entry> {
 	/**
 	 * Copy Constructor
 	 * @param original the object to copy
-	 * @param cloneDepth the clone depth
+	 * @param cloneMode the clone mode
 	 */
-	protected EntryDORef(EntryDORef original, int cloneDepth) {
-		super(original, cloneDepth);
+	protected EntryDORef(EntryDORef original, int cloneMode) {
+		super(original, cloneMode);
 	}
 
 	@Override
-	protected DORef<Entry> _createClone(int cloneDepth) {
+	protected DORef<Entry> _createClone(int cloneMode) {
 		// Overridden so that clones stay EntryDORef.
-		return new EntryDORef(this, cloneDepth);
+		return new EntryDORef(this, cloneMode);
 	}
 }

@@ -52,23 +52,23 @@ public class ExpenseKeyword extends PersistableDataObject implements SupportsNFO
    
    /**
     * Strings and Longs are immutable, so they are assigned directly. The two sets go through
-    * cloneCopy with the same what flag as the superclass.
+    * cloneCopy with the same cloneMode flag as the superclass.
     */
-   protected ExpenseKeyword(ExpenseKeyword src, int what)
+   protected ExpenseKeyword(ExpenseKeyword src, int cloneMode)
    {
-      super(src, what);
+      super(src, cloneMode);
       m_accountAlias = src.m_accountAlias;
       m_accountNr = src.m_accountNr;
       m_costElementNr = src.m_costElementNr;
       m_name = src.m_name;
-      m_taxIDs = checkProperty(PROPERTY_TAXIDS, null, N4Object.<DataEnumSet<TaxID>>cloneCopy(src.m_taxIDs, what));
-      m_taxes = checkProperty(PROPERTY_TAXES, null, N4Object.<DataEnumSet<TaxRateType>>cloneCopy(src.m_taxes, what));
+      m_taxIDs = checkProperty(PROPERTY_TAXIDS, null, N4Object.<DataEnumSet<TaxID>>cloneCopy(src.m_taxIDs, cloneMode));
+      m_taxes = checkProperty(PROPERTY_TAXES, null, N4Object.<DataEnumSet<TaxRateType>>cloneCopy(src.m_taxes, cloneMode));
    }
    
    @Override
-   protected N4Object _createClone(int what)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new ExpenseKeyword(this, what);
+      return new ExpenseKeyword(this, cloneMode);
    }
 
    /**

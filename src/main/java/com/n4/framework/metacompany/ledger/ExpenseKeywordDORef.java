@@ -22,9 +22,9 @@ public class ExpenseKeywordDORef extends PDORef<ExpenseKeyword>
       super(dataObject, displayInfo, virtualURI);
    }
 
-   protected ExpenseKeywordDORef(ExpenseKeywordDORef _src, int _what)
+   protected ExpenseKeywordDORef(ExpenseKeywordDORef _src, int _cloneMode)
    {
-      super(_src, _what);
+      super(_src, _cloneMode);
    }
    
    @Override
@@ -39,8 +39,8 @@ public class ExpenseKeywordDORef extends PDORef<ExpenseKeyword>
     * Keeps the clone's runtime type as the subclass.
     */
    @Override
-   protected DORef<ExpenseKeyword> _createClone(int _what)
+   protected DORef<ExpenseKeyword> _createClone(int _cloneMode)
    {
-      return new ExpenseKeywordDORef(this, _what);
+      return new ExpenseKeywordDORef(this, _cloneMode);
    }
 }

@@ -52,11 +52,11 @@ public class ExpenseTransactionDORef extends PDORef< ExpenseTransaction >
     }
 
     /**
-     * Copy constructor used by _createClone. sharingOption is passed straight to the superclass.
+     * Copy constructor used by _createClone. cloneMode is passed straight to the superclass.
      */
-    protected ExpenseTransactionDORef( ExpenseTransactionDORef source, int sharingOption )
+    protected ExpenseTransactionDORef( ExpenseTransactionDORef source, int cloneMode )
     {
-        super( source, sharingOption );
+        super( source, cloneMode );
     }
 
     //--------------------------------------------------------------------------
@@ -450,11 +450,11 @@ public class ExpenseTransactionDORef extends PDORef< ExpenseTransaction >
     //--------------------------------------------------------------------------
 
     @Override
-    protected DORef< ExpenseTransaction > _createClone( int sharingOption )
+    protected DORef< ExpenseTransaction > _createClone( int cloneMode )
     {
         // Returns this concrete type, so a clone keeps the command builders and the narrowed
         // getDisplayInfo.
-        return new ExpenseTransactionDORef( this, sharingOption );
+        return new ExpenseTransactionDORef( this, cloneMode );
     }
 
 }

@@ -33,9 +33,9 @@ public class IncomeAccountDORef extends PDORef<IncomeAccount>
         super(p_do, p_displayInformation, p_targetURI);
     }
 
-    protected IncomeAccountDORef(final IncomeAccountDORef p_target, final int p_cloneFactor)
+    protected IncomeAccountDORef(final IncomeAccountDORef p_target, final int p_cloneMode)
     {
-        super(p_target, p_cloneFactor);
+        super(p_target, p_cloneMode);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class IncomeAccountDORef extends PDORef<IncomeAccount>
     }
 
     @Override
-    protected DORef<IncomeAccount> _createClone(final int p_cloneFactor)
+    protected DORef<IncomeAccount> _createClone(final int p_cloneMode)
     {
-        return new IncomeAccountDORef(this, p_cloneFactor);
+        return new IncomeAccountDORef(this, p_cloneMode);
     }
 }

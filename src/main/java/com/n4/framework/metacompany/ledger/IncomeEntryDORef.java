@@ -26,9 +26,9 @@ public class IncomeEntryDORef extends IDORef<PersistableDataObject, IncomeEntry>
         super(p_do, p_incomingDisplayInformation, p_targetSpaceDisplayInformation, p_targetURI);
     }
 
-    protected IncomeEntryDORef(final IncomeEntryDORef p_target, final int p_cloneFactor)
+    protected IncomeEntryDORef(final IncomeEntryDORef p_target, final int p_cloneMode)
     {
-        super(p_target, p_cloneFactor);
+        super(p_target, p_cloneMode);
     }
 
     @Override
@@ -39,8 +39,8 @@ public class IncomeEntryDORef extends IDORef<PersistableDataObject, IncomeEntry>
     }
 
     @Override
-    protected DORef<IncomeEntry> _createClone(final int p_cloneFactor)
+    protected DORef<IncomeEntry> _createClone(final int p_cloneMode)
     {
-        return new IncomeEntryDORef(this, p_cloneFactor);
+        return new IncomeEntryDORef(this, p_cloneMode);
     }
 }

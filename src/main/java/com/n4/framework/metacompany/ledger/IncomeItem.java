@@ -98,28 +98,28 @@ public class IncomeItem extends com.n4.framework.metacompany.ledger.TransactionI
 
     /**
      * PDORef and String fields are shared with the source. Lists and nested objects are copied
-     * through cloneCopy, limited by maxCopyDepth.
+     * through cloneCopy, limited by cloneMode.
      */
-    protected IncomeItem( IncomeItem source, int maxCopyDepth) {
-        super( source, maxCopyDepth);
+    protected IncomeItem( IncomeItem source, int cloneMode) {
+        super( source, cloneMode);
 
         m_account = source.m_account;
         m_keyword = source.m_keyword;
-        m_manufacturerIds = checkProperty( PROPERTY_MANUFACTURERIDS, null, com.n4.framework.model.N4Object.cloneCopy(source.m_manufacturerIds, maxCopyDepth));
-        m_mergedItemData = checkProperty( PROPERTY_MERGEDITEMDATA, null, com.n4.framework.model.N4Object.cloneCopy(source.m_mergedItemData, maxCopyDepth));
+        m_manufacturerIds = checkProperty( PROPERTY_MANUFACTURERIDS, null, com.n4.framework.model.N4Object.cloneCopy(source.m_manufacturerIds, cloneMode));
+        m_mergedItemData = checkProperty( PROPERTY_MERGEDITEMDATA, null, com.n4.framework.model.N4Object.cloneCopy(source.m_mergedItemData, cloneMode));
         m_name = source.m_name;
-        m_profitCenters = checkProperty( PROPERTY_PROFITCENTERS, null, com.n4.framework.model.N4Object.cloneCopy(source.m_profitCenters, maxCopyDepth));
+        m_profitCenters = checkProperty( PROPERTY_PROFITCENTERS, null, com.n4.framework.model.N4Object.cloneCopy(source.m_profitCenters, cloneMode));
         m_profitElement = source.m_profitElement;
-        m_profitObjects = checkProperty( PROPERTY_PROFITOBJECTS, null, com.n4.framework.model.N4Object.cloneCopy(source.m_profitObjects, maxCopyDepth));
-        m_resourceOptionSnapshot = checkProperty( PROPERTY_RESOURCEOPTIONSNAPSHOT, null, com.n4.framework.model.N4Object.cloneCopy(source.m_resourceOptionSnapshot, maxCopyDepth));
+        m_profitObjects = checkProperty( PROPERTY_PROFITOBJECTS, null, com.n4.framework.model.N4Object.cloneCopy(source.m_profitObjects, cloneMode));
+        m_resourceOptionSnapshot = checkProperty( PROPERTY_RESOURCEOPTIONSNAPSHOT, null, com.n4.framework.model.N4Object.cloneCopy(source.m_resourceOptionSnapshot, cloneMode));
         m_sortKey = source.m_sortKey;
         m_taxCategory = source.m_taxCategory;
-        m_voucherRelatedAmounts = checkProperty( PROPERTY_VOUCHERRELATEDAMOUNTS, null, com.n4.framework.model.N4Object.cloneCopy(source.m_voucherRelatedAmounts, maxCopyDepth));
+        m_voucherRelatedAmounts = checkProperty( PROPERTY_VOUCHERRELATEDAMOUNTS, null, com.n4.framework.model.N4Object.cloneCopy(source.m_voucherRelatedAmounts, cloneMode));
     }
 
     @Override
-    protected com.n4.framework.model.N4Object _createClone( int maxCopyDepth) {
-        return new IncomeItem( this, maxCopyDepth);
+    protected com.n4.framework.model.N4Object _createClone( int cloneMode) {
+        return new IncomeItem( this, cloneMode);
     }
 
     /**

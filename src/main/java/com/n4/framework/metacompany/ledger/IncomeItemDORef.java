@@ -17,8 +17,8 @@ public class IncomeItemDORef extends com.n4.framework.model.IDORef<com.n4.framew
     /**
      * Used by _createClone; copy depth handling is delegated to the superclass.
      */
-    protected IncomeItemDORef( IncomeItemDORef source, int maxCopyDepth) {
-        super( source, maxCopyDepth);
+    protected IncomeItemDORef( IncomeItemDORef source, int cloneMode) {
+        super( source, cloneMode);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class IncomeItemDORef extends com.n4.framework.model.IDORef<com.n4.framew
     }
 
     @Override
-    protected com.n4.framework.model.DORef<IncomeItem> _createClone( int maxCopyDepth) {
-        return new IncomeItemDORef( this, maxCopyDepth);
+    protected com.n4.framework.model.DORef<IncomeItem> _createClone( int cloneMode) {
+        return new IncomeItemDORef( this, cloneMode);
     }
 }

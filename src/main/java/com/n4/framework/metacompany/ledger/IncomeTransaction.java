@@ -347,21 +347,21 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
 
   /**
    * Copy constructor behind _createClone. Properties holding nested objects go through cloneCopy
-   * with copyDepth and then checkProperty. All others (enums, Booleans, Strings, Money, Quantity,
+   * with cloneMode and then checkProperty. All others (enums, Booleans, Strings, Money, Quantity,
    * FixedPoint6 and the PDORef references) are assigned directly, so the clone and the source
    * share those instances. The cloneCopy group is exactly the set that observingChanged watches;
    * keep the two in step.
    */
   @SuppressWarnings("unchecked")
-  protected IncomeTransaction(IncomeTransaction source, int copyDepth)
+  protected IncomeTransaction(IncomeTransaction source, int cloneMode)
   {
-    // Java requires the superclass constructor first, and the same copyDepth is handed to it.
-    super(source, copyDepth);
+    // Java requires the superclass constructor first, and the same cloneMode is handed to it.
+    super(source, cloneMode);
 
     // Initialize cloned qualified properties
-    m_additionalInvoiceInformation = checkProperty(PROPERTY_ADDITIONALINVOICEINFORMATION, null, N4Object.cloneCopy(source.m_additionalInvoiceInformation, copyDepth));
+    m_additionalInvoiceInformation = checkProperty(PROPERTY_ADDITIONALINVOICEINFORMATION, null, N4Object.cloneCopy(source.m_additionalInvoiceInformation, cloneMode));
 
-    m_alternativePayer = checkProperty(PROPERTY_ALTERNATIVEPAYER, null, N4Object.cloneCopy(source.m_alternativePayer, copyDepth));
+    m_alternativePayer = checkProperty(PROPERTY_ALTERNATIVEPAYER, null, N4Object.cloneCopy(source.m_alternativePayer, cloneMode));
 
     m_billingType = source.m_billingType;
 
@@ -375,9 +375,9 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
 
     m_defaultPeriod = source.m_defaultPeriod;
 
-    m_defaultedSince = checkProperty(PROPERTY_DEFAULTEDSINCE, null, N4Object.cloneCopy(source.m_defaultedSince, copyDepth));
+    m_defaultedSince = checkProperty(PROPERTY_DEFAULTEDSINCE, null, N4Object.cloneCopy(source.m_defaultedSince, cloneMode));
 
-    m_due = checkProperty(PROPERTY_DUE, null, N4Object.cloneCopy(source.m_due, copyDepth));
+    m_due = checkProperty(PROPERTY_DUE, null, N4Object.cloneCopy(source.m_due, cloneMode));
 
     m_dueAmountOfRelatedInvoices = source.m_dueAmountOfRelatedInvoices;
 
@@ -395,45 +395,45 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
 
     m_entertainmentExpenseReceipt = source.m_entertainmentExpenseReceipt;
 
-    m_externalPricingInformation = checkProperty(PROPERTY_EXTERNALPRICINGINFORMATION, null, N4Object.cloneCopy(source.m_externalPricingInformation, copyDepth));
+    m_externalPricingInformation = checkProperty(PROPERTY_EXTERNALPRICINGINFORMATION, null, N4Object.cloneCopy(source.m_externalPricingInformation, cloneMode));
 
     m_formalInvoice = source.m_formalInvoice;
 
-    m_invoiceAddress = checkProperty(PROPERTY_INVOICEADDRESS, null, N4Object.cloneCopy(source.m_invoiceAddress, copyDepth));
+    m_invoiceAddress = checkProperty(PROPERTY_INVOICEADDRESS, null, N4Object.cloneCopy(source.m_invoiceAddress, cloneMode));
 
     m_isDefaultInvoice = source.m_isDefaultInvoice;
 
-    m_issuer = checkProperty(PROPERTY_ISSUER, null, N4Object.cloneCopy(source.m_issuer, copyDepth));
+    m_issuer = checkProperty(PROPERTY_ISSUER, null, N4Object.cloneCopy(source.m_issuer, cloneMode));
 
-    m_items = checkProperty(PROPERTY_ITEMS, null, N4Object.cloneCopy(source.m_items, copyDepth));
+    m_items = checkProperty(PROPERTY_ITEMS, null, N4Object.cloneCopy(source.m_items, cloneMode));
 
-    m_lastRefundDate = checkProperty(PROPERTY_LASTREFUNDDATE, null, N4Object.cloneCopy(source.m_lastRefundDate, copyDepth));
+    m_lastRefundDate = checkProperty(PROPERTY_LASTREFUNDDATE, null, N4Object.cloneCopy(source.m_lastRefundDate, cloneMode));
 
     m_lastRefundReason = source.m_lastRefundReason;
 
-    m_lineItemReferences = checkProperty(PROPERTY_LINEITEMREFERENCES, null, N4Object.cloneCopy(source.m_lineItemReferences, copyDepth));
+    m_lineItemReferences = checkProperty(PROPERTY_LINEITEMREFERENCES, null, N4Object.cloneCopy(source.m_lineItemReferences, cloneMode));
 
     m_maxDunningLevel = source.m_maxDunningLevel;
 
     m_number = source.m_number;
 
-    m_orderBillingInfo = checkProperty(PROPERTY_ORDERBILLINGINFO, null, N4Object.cloneCopy(source.m_orderBillingInfo, copyDepth));
+    m_orderBillingInfo = checkProperty(PROPERTY_ORDERBILLINGINFO, null, N4Object.cloneCopy(source.m_orderBillingInfo, cloneMode));
 
     m_orderingType = source.m_orderingType;
 
-    m_originalDueDate = checkProperty(PROPERTY_ORIGINALDUEDATE, null, N4Object.cloneCopy(source.m_originalDueDate, copyDepth));
+    m_originalDueDate = checkProperty(PROPERTY_ORIGINALDUEDATE, null, N4Object.cloneCopy(source.m_originalDueDate, cloneMode));
 
-    m_overdueDate = checkProperty(PROPERTY_OVERDUEDATE, null, N4Object.cloneCopy(source.m_overdueDate, copyDepth));
+    m_overdueDate = checkProperty(PROPERTY_OVERDUEDATE, null, N4Object.cloneCopy(source.m_overdueDate, cloneMode));
 
-    m_paymentOptions = checkProperty(PROPERTY_PAYMENTOPTIONS, null, N4Object.cloneCopy(source.m_paymentOptions, copyDepth));
+    m_paymentOptions = checkProperty(PROPERTY_PAYMENTOPTIONS, null, N4Object.cloneCopy(source.m_paymentOptions, cloneMode));
 
-    m_payments = checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(source.m_payments, copyDepth));
+    m_payments = checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(source.m_payments, cloneMode));
 
-    m_pricingEvaluationData = checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, N4Object.cloneCopy(source.m_pricingEvaluationData, copyDepth));
+    m_pricingEvaluationData = checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, N4Object.cloneCopy(source.m_pricingEvaluationData, cloneMode));
 
     m_recordedForDescription = source.m_recordedForDescription;
 
-    m_relatedInvoices = checkProperty(PROPERTY_RELATEDINVOICES, null, N4Object.cloneCopy(source.m_relatedInvoices, copyDepth));
+    m_relatedInvoices = checkProperty(PROPERTY_RELATEDINVOICES, null, N4Object.cloneCopy(source.m_relatedInvoices, cloneMode));
 
     m_relatedTo = source.m_relatedTo;
 
@@ -443,9 +443,9 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
 
     m_staffMember = source.m_staffMember;
 
-    m_taxAmounts = checkProperty(PROPERTY_TAXAMOUNTS, null, N4Object.cloneCopy(source.m_taxAmounts, copyDepth));
+    m_taxAmounts = checkProperty(PROPERTY_TAXAMOUNTS, null, N4Object.cloneCopy(source.m_taxAmounts, cloneMode));
 
-    m_taxedNetAmounts = checkProperty(PROPERTY_TAXEDNETAMOUNTS, null, N4Object.cloneCopy(source.m_taxedNetAmounts, copyDepth));
+    m_taxedNetAmounts = checkProperty(PROPERTY_TAXEDNETAMOUNTS, null, N4Object.cloneCopy(source.m_taxedNetAmounts, cloneMode));
 
     m_totalGrossAmount = source.m_totalGrossAmount;
 
@@ -462,11 +462,11 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
   }
 
   @Override
-  protected N4Object _createClone(int copyDepth)
+  protected N4Object _createClone(int cloneMode)
   {
     // Returning a new IncomeTransaction keeps the runtime type of clones. A subclass that does not
     // override this is cloned as a plain IncomeTransaction.
-    return new IncomeTransaction(this, copyDepth);
+    return new IncomeTransaction(this, cloneMode);
   }
 
   /**

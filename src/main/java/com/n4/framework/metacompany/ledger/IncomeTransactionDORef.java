@@ -56,10 +56,10 @@ public class IncomeTransactionDORef extends PDORef<IncomeTransaction>
 	
 	
 	/**
-	 * Copy constructor used by _createClone. indexOffset is passed to the superclass unchanged.
+	 * Copy constructor used by _createClone. cloneMode is passed to the superclass unchanged.
 	 */
-	protected IncomeTransactionDORef(IncomeTransactionDORef other, int indexOffset) {
-		super(other, indexOffset);
+	protected IncomeTransactionDORef(IncomeTransactionDORef other, int cloneMode) {
+		super(other, cloneMode);
 	}
 
 
@@ -521,8 +521,8 @@ public class IncomeTransactionDORef extends PDORef<IncomeTransaction>
 	 * IncomeTransactionDORef type and getDisplayInfo's cast.
 	 */
 	@Override
-	protected DORef<IncomeTransaction> _createClone(int indexOffset) {
-		return new IncomeTransactionDORef(this, indexOffset);
+	protected DORef<IncomeTransaction> _createClone(int cloneMode) {
+		return new IncomeTransactionDORef(this, cloneMode);
 	}
 
 

@@ -22,8 +22,8 @@ public class IncomeTransactionSingletonDORef extends PDORef<IncomeTransactionSin
 		super( dataObject, dataobjectDisplayInfo, rootEntityURI);
 	}
 
-	protected IncomeTransactionSingletonDORef( final IncomeTransactionSingletonDORef callFrom, int level) {
-		super( callFrom, level);
+	protected IncomeTransactionSingletonDORef( final IncomeTransactionSingletonDORef callFrom, int cloneMode) {
+		super( callFrom, cloneMode);
 	}
 
 	@Override
@@ -36,8 +36,8 @@ public class IncomeTransactionSingletonDORef extends PDORef<IncomeTransactionSin
 	 * Returns this subclass so clones keep the typed getDisplayInfo.
 	 */
 	@Override
-	protected DORef<IncomeTransactionSingleton> _createClone( final int level) {
-		return new IncomeTransactionSingletonDORef( this, level);
+	protected DORef<IncomeTransactionSingleton> _createClone( final int cloneMode) {
+		return new IncomeTransactionSingletonDORef( this, cloneMode);
 	}
 
 }

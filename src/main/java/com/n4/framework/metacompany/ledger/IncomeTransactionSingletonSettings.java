@@ -26,13 +26,13 @@ public class IncomeTransactionSingletonSettings extends SettingsDataObject {
 		super(  objectSettings,  userData);
 	}
 
-	protected IncomeTransactionSingletonSettings( final IncomeTransactionSingletonSettings callFrom, int level) {
-		super( callFrom, level);
+	protected IncomeTransactionSingletonSettings( final IncomeTransactionSingletonSettings callFrom, int cloneMode) {
+		super( callFrom, cloneMode);
 	}
 
 	@Override
-	protected N4Object _createClone( final int level) {
-		return new IncomeTransactionSingletonSettings( this, level);
+	protected N4Object _createClone( final int cloneMode) {
+		return new IncomeTransactionSingletonSettings( this, cloneMode);
 	}
 
 	@Override

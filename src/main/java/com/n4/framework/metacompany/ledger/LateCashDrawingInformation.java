@@ -63,17 +63,17 @@ public class LateCashDrawingInformation extends IdentifiableDataObject implement
 	 * Amount, contact and description are shared with the source object, not copied. Only the
 	 * transaction date is cloned to the requested level.
 	 */
-	protected LateCashDrawingInformation( final LateCashDrawingInformation callFrom, int level) {
-		super( callFrom, level);
+	protected LateCashDrawingInformation( final LateCashDrawingInformation callFrom, int cloneMode) {
+		super( callFrom, cloneMode);
 		m_amount = callFrom.m_amount;
 		m_contact = callFrom.m_contact;
 		m_description = callFrom.m_description;
-		m_transactionDate = checkProperty( PROPERTY_TRANSACTIONDATE, null, N4Object.cloneCopy( callFrom.m_transactionDate, level));
+		m_transactionDate = checkProperty( PROPERTY_TRANSACTIONDATE, null, N4Object.cloneCopy( callFrom.m_transactionDate, cloneMode));
 	}
 
 	@Override
-	protected N4Object _createClone( final int level) {
-		return new LateCashDrawingInformation( this, level);
+	protected N4Object _createClone( final int cloneMode) {
+		return new LateCashDrawingInformation( this, cloneMode);
 	}
 
 	/**

@@ -24,15 +24,15 @@ public class LateCashDrawingInformationDORef extends IDORef<PersistableDataObjec
 		super( dataObject, dataobjectDisplayInfo, rootEntityDisplayInfo, rootEntityURI);
 	}
 
-	protected LateCashDrawingInformationDORef( final LateCashDrawingInformationDORef callFrom, int level) {
-		super( callFrom, level);
+	protected LateCashDrawingInformationDORef( final LateCashDrawingInformationDORef callFrom, int cloneMode) {
+		super( callFrom, cloneMode);
 	}
 
 	/**
 	 * Returns this subclass so the clone stays a LateCashDrawingInformationDORef.
 	 */
 	@Override
-	protected DORef<LateCashDrawingInformation> _createClone( final int level) {
-		return new LateCashDrawingInformationDORef( this, level);
+	protected DORef<LateCashDrawingInformation> _createClone( final int cloneMode) {
+		return new LateCashDrawingInformationDORef( this, cloneMode);
 	}
 }

@@ -41,14 +41,14 @@ public class LinkedReferencedTransaction extends ReferencedTransaction implement
 	/**
 	 * The source reference is shared with the clone, not copied.
 	 */
-	protected LinkedReferencedTransaction( final LinkedReferencedTransaction callFrom, int level) {
-		super( callFrom, level);
+	protected LinkedReferencedTransaction( final LinkedReferencedTransaction callFrom, int cloneMode) {
+		super( callFrom, cloneMode);
 		m_source = callFrom.m_source;
 	}
 
 	@Override
-	protected N4Object _createClone( final int level) {
-		return new LinkedReferencedTransaction( this, level);
+	protected N4Object _createClone( final int cloneMode) {
+		return new LinkedReferencedTransaction( this, cloneMode);
 	}
 
 	/**

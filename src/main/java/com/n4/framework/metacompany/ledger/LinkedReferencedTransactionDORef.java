@@ -24,8 +24,8 @@ public class LinkedReferencedTransactionDORef extends IDORef<PersistableDataObje
 		super( dataObject, dataobjectDisplayInfo, rootEntityDisplayInfo, rootEntityURI);
 	}
 
-	protected LinkedReferencedTransactionDORef( final LinkedReferencedTransactionDORef callFrom, int level) {
-		super( callFrom, level);
+	protected LinkedReferencedTransactionDORef( final LinkedReferencedTransactionDORef callFrom, int cloneMode) {
+		super( callFrom, cloneMode);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class LinkedReferencedTransactionDORef extends IDORef<PersistableDataObje
 	 * Returns this subclass so clones keep the typed getDisplayInfo.
 	 */
 	@Override
-	protected DORef<LinkedReferencedTransaction> _createClone( final int level) {
-		return new LinkedReferencedTransactionDORef( this, level);
+	protected DORef<LinkedReferencedTransaction> _createClone( final int cloneMode) {
+		return new LinkedReferencedTransactionDORef( this, cloneMode);
 	}
 }

@@ -36,19 +36,19 @@ public class LocalPrintData extends SimpleDataObject implements SupportsNFON {
 		m_pickupSlips = new DataList<PickupSlipEDIFormat>();
 	}
 
-	protected LocalPrintData( LocalPrintData toCopy, int depth )
+	protected LocalPrintData( LocalPrintData toCopy, int cloneMode )
 	{
-		super( toCopy, depth );
+		super( toCopy, cloneMode );
 		// The copy clones both lists to the given depth. The null old value means checkProperty
 		// treats each list as newly set.
-		m_assemblySlips = checkProperty( PROPERTY_ASSEMBLYSLIPS, null, (ContentDataList<AssemblySlipData>)N4Object.cloneCopy(toCopy.m_assemblySlips, depth) );
-		m_pickupSlips = checkProperty( PROPERTY_PICKUPSLIPS, null, (DataList<PickupSlipEDIFormat>)N4Object.cloneCopy(toCopy.m_pickupSlips, depth) );
+		m_assemblySlips = checkProperty( PROPERTY_ASSEMBLYSLIPS, null, (ContentDataList<AssemblySlipData>)N4Object.cloneCopy(toCopy.m_assemblySlips, cloneMode) );
+		m_pickupSlips = checkProperty( PROPERTY_PICKUPSLIPS, null, (DataList<PickupSlipEDIFormat>)N4Object.cloneCopy(toCopy.m_pickupSlips, cloneMode) );
 	}
 
 	@Override
-	protected LocalPrintData _createClone(int depth)
+	protected LocalPrintData _createClone(int cloneMode)
 	{
-		return new LocalPrintData( this,depth );
+		return new LocalPrintData( this,cloneMode );
 	}
 
 	public LocalPrintData( Map<String,Object> values )

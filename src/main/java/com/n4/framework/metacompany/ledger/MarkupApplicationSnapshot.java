@@ -46,17 +46,17 @@ public class MarkupApplicationSnapshot extends PriceAdjustmentApplicationSnapsho
 		}
 	}
 
-	protected MarkupApplicationSnapshot( MarkupApplicationSnapshot toCopy, int depth )
+	protected MarkupApplicationSnapshot( MarkupApplicationSnapshot toCopy, int cloneMode )
 	{
-		super( toCopy, depth );
+		super( toCopy, cloneMode );
 		// The type is shared with the source, not cloned, whatever the depth.
 		m_type = toCopy.m_type;
 	}
 
 	@Override
-	protected MarkupApplicationSnapshot _createClone(int depth)
+	protected MarkupApplicationSnapshot _createClone(int cloneMode)
 	{
-		return new MarkupApplicationSnapshot( this,depth );
+		return new MarkupApplicationSnapshot( this,cloneMode );
 	}
 
 	public MarkupApplicationSnapshot( Map<String,Object> values )

@@ -25,16 +25,16 @@ public class MarkupApplicationSnapshotDORef extends IDORef<PersistableDataObject
 		super( snapshot, displayInfo, shortDisplayInfo, location );
 	}
 
-	protected MarkupApplicationSnapshotDORef( MarkupApplicationSnapshotDORef toCopy, int depth )
+	protected MarkupApplicationSnapshotDORef( MarkupApplicationSnapshotDORef toCopy, int cloneMode )
 	{
-		super( toCopy, depth );
+		super( toCopy, cloneMode );
 	}
 
 	@Override
-	protected MarkupApplicationSnapshotDORef _createClone(int depth)
+	protected MarkupApplicationSnapshotDORef _createClone(int cloneMode)
 	{
 		// The clone keeps this concrete type, so the cast in
 		// getMarkupApplicationSnapshotDOReference still holds for copies.
-		return new MarkupApplicationSnapshotDORef( this, depth );
+		return new MarkupApplicationSnapshotDORef( this, cloneMode );
 	}
 }

@@ -205,36 +205,36 @@ public class MergedIncomeItemData
 	/**
 	 *Constructs the clone instance of the other.
 	 */
-	protected MergedIncomeItemData(MergedIncomeItemData other, int cloneDepth)
+	protected MergedIncomeItemData(MergedIncomeItemData other, int cloneMode)
 	{
 		// The lists and the external pricing information are copied with cloneCopy at the given
 		// depth. The remaining fields are assigned by reference, so the clone shares those objects
 		// with other.
-		super(other, cloneDepth);
+		super(other, cloneMode);
 		m_additionalInvoiceInformation = checkProperty(
 				PROPERTY_ADDITIONALINVOICEINFORMATION,
 				null,
-				N4Object.cloneCopy(other.m_additionalInvoiceInformation, cloneDepth));
+				N4Object.cloneCopy(other.m_additionalInvoiceInformation, cloneMode));
 		m_dependencyType = other.m_dependencyType;
 		m_dependingItems = checkProperty(
 				PROPERTY_DEPENDINGITEMS,
 				null,
-				N4Object.cloneCopy(other.m_dependingItems, cloneDepth));
+				N4Object.cloneCopy(other.m_dependingItems, cloneMode));
 		m_dependsOn = other.m_dependsOn;
 		m_externalPricingInformation = checkProperty(
 				PROPERTY_EXTERNALPRICINGINFORMATION,
 				null,
-				N4Object.cloneCopy(other.m_externalPricingInformation, cloneDepth));
+				N4Object.cloneCopy(other.m_externalPricingInformation, cloneMode));
 		m_extraChargeType = other.m_extraChargeType;
 		m_grossAmount = other.m_grossAmount;
 		m_itemDiscounts = checkProperty(
 				PROPERTY_ITEMDISCOUNTS,
 				null,
-				N4Object.cloneCopy(other.m_itemDiscounts, cloneDepth));
+				N4Object.cloneCopy(other.m_itemDiscounts, cloneMode));
 		m_itemMarkups = checkProperty(
 				PROPERTY_ITEMMARKUPS,
 				null,
-				N4Object.cloneCopy(other.m_itemMarkups, cloneDepth));
+				N4Object.cloneCopy(other.m_itemMarkups, cloneMode));
 		m_lot = other.m_lot;
 		m_manufacturer = other.m_manufacturer;
 		m_merged = other.m_merged;
@@ -242,11 +242,11 @@ public class MergedIncomeItemData
 		m_orderDiscounts = checkProperty(
 				PROPERTY_ORDERDISCOUNTS,
 				null,
-				N4Object.cloneCopy(other.m_orderDiscounts, cloneDepth));
+				N4Object.cloneCopy(other.m_orderDiscounts, cloneMode));
 		m_orderMarkups = checkProperty(
 				PROPERTY_ORDERMARKUPS,
 				null,
-				N4Object.cloneCopy(other.m_orderMarkups, cloneDepth));
+				N4Object.cloneCopy(other.m_orderMarkups, cloneMode));
 		m_pricePerUnit = other.m_pricePerUnit;
 		m_quantity = other.m_quantity;
 		m_refundedQuantity = other.m_refundedQuantity;
@@ -260,9 +260,9 @@ public class MergedIncomeItemData
 	 * MergedIncomeItemData.
 	 */
 	@Override
-	protected N4Object _createClone(int cloneDepth)
+	protected N4Object _createClone(int cloneMode)
 	{
-		return new MergedIncomeItemData(this, cloneDepth);
+		return new MergedIncomeItemData(this, cloneMode);
 	}
 
 	/**

@@ -172,17 +172,17 @@ public class MoneyTransfer extends Transaction implements HasBusinessDocuments, 
 	 * through checkProperty with no previous value. Defaults are not applied, because every field
 	 * comes from the source.
 	 */
-	protected MoneyTransfer(MoneyTransfer sourceMoneyTransfer, int depth) {
-		super(sourceMoneyTransfer, depth);
+	protected MoneyTransfer(MoneyTransfer sourceMoneyTransfer, int cloneMode) {
+		super(sourceMoneyTransfer, cloneMode);
 		m_activeAccount = sourceMoneyTransfer.m_activeAccount;
 		m_continuation = sourceMoneyTransfer.m_continuation;
-		m_countingProtocol = checkProperty(PROPERTY_COUNTINGPROTOCOL, null, N4Object.cloneCopy(sourceMoneyTransfer.m_countingProtocol, depth));
+		m_countingProtocol = checkProperty(PROPERTY_COUNTINGPROTOCOL, null, N4Object.cloneCopy(sourceMoneyTransfer.m_countingProtocol, cloneMode));
 		m_direction = sourceMoneyTransfer.m_direction;
 		m_externalID = sourceMoneyTransfer.m_externalID;
 		m_moneyContainerID = sourceMoneyTransfer.m_moneyContainerID;
 		m_origin = sourceMoneyTransfer.m_origin;
-		m_paymentInfo = checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(sourceMoneyTransfer.m_paymentInfo, depth));
-		m_paymentStatus = checkProperty(PROPERTY_PAYMENTSTATUS, null, N4Object.cloneCopy(sourceMoneyTransfer.m_paymentStatus, depth));
+		m_paymentInfo = checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(sourceMoneyTransfer.m_paymentInfo, cloneMode));
+		m_paymentStatus = checkProperty(PROPERTY_PAYMENTSTATUS, null, N4Object.cloneCopy(sourceMoneyTransfer.m_paymentStatus, cloneMode));
 		m_targetAccount = sourceMoneyTransfer.m_targetAccount;
 		m_trackingAccount = sourceMoneyTransfer.m_trackingAccount;
 		m_type = sourceMoneyTransfer.m_type;
@@ -193,8 +193,8 @@ public class MoneyTransfer extends Transaction implements HasBusinessDocuments, 
 	 * of this class rather than of itself.
 	 */
 	@Override
-	protected N4Object _createClone(int depth) {
-		return new MoneyTransfer( this, depth );
+	protected N4Object _createClone(int cloneMode) {
+		return new MoneyTransfer( this, cloneMode );
 	}
 
 	public MoneyTransfer(Map<String, Object> movedMapWithoutBase) {

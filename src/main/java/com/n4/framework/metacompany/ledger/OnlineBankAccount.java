@@ -118,22 +118,22 @@ public class OnlineBankAccount extends AbstractBankAccount implements SupportsNF
 
     /**
      * Clone constructor. The Boolean is shared, since it is immutable. The credentials are copied
-     * with the same cloneDepth and checked as a credentials property before assignment.
+     * with the same cloneMode and checked as a credentials property before assignment.
      */
-    protected OnlineBankAccount(OnlineBankAccount template, int cloneDepth)
+    protected OnlineBankAccount(OnlineBankAccount template, int cloneMode)
     {
-        super(template, cloneDepth);
+        super(template, cloneMode);
 
         m_canIssueCredit = template.m_canIssueCredit;
         // checkProperty is given null as the old value because the clone starts with no
         // credentials.
-        m_credentials = checkProperty(PROPERTY_CREDENTIALS, null, N4Object.<AbstractBankCredentials>cloneCopy(template.m_credentials, cloneDepth));
+        m_credentials = checkProperty(PROPERTY_CREDENTIALS, null, N4Object.<AbstractBankCredentials>cloneCopy(template.m_credentials, cloneMode));
     }
 
     @Override
-    protected N4Object _createClone(int cloneDepth)
+    protected N4Object _createClone(int cloneMode)
     {
-        return new OnlineBankAccount(this, cloneDepth);
+        return new OnlineBankAccount(this, cloneMode);
     }
 
     /**

@@ -51,16 +51,16 @@ public class OnlineBankAccountDORef extends PDORef<OnlineBankAccount> {
    * Clone constructor for _createClone; the clone number is handed to the superclass unchanged.
    */
   protected OnlineBankAccountDORef(final OnlineBankAccountDORef templateToClone,
-      final int nextCloneNumber) {
-    super(templateToClone, nextCloneNumber);
+      final int cloneMode) {
+    super(templateToClone, cloneMode);
   }
 
   /**
    * Returns this subclass so a clone keeps the command getters below.
    */
   @Override
-  protected DORef<OnlineBankAccount> _createClone(final int nextCloneNumber) {
-    return new OnlineBankAccountDORef(this, nextCloneNumber);
+  protected DORef<OnlineBankAccount> _createClone(final int cloneMode) {
+    return new OnlineBankAccountDORef(this, cloneMode);
   }
   
   /**

@@ -62,9 +62,9 @@ public class OrderBillingInfo extends IdentifiableDataObject implements Supports
     * Used by _createClone. The three fields are assigned, not cloned, so the clone shares the same
     * Money and PDORef objects as the source.
     */
-   protected OrderBillingInfo(OrderBillingInfo src, int fieldsToClone)
+   protected OrderBillingInfo(OrderBillingInfo src, int cloneMode)
    {
-      super(src, fieldsToClone);
+      super(src, cloneMode);
       this.m_amount = src.m_amount;
       this.m_numberOfBilledItems = src.m_numberOfBilledItems;
       this.m_order = src.m_order;
@@ -121,9 +121,9 @@ public class OrderBillingInfo extends IdentifiableDataObject implements Supports
    }
    
    @Override
-   protected N4Object _createClone(int fieldsToClone)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new OrderBillingInfo(this, fieldsToClone);
+      return new OrderBillingInfo(this, cloneMode);
    }
 
    

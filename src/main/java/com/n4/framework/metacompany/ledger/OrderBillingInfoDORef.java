@@ -29,18 +29,18 @@ public class OrderBillingInfoDORef extends IDORef<PersistableDataObject, OrderBi
    /**
     * Used by _createClone so that a clone keeps this subtype and not the plain IDORef.
     */
-   protected OrderBillingInfoDORef(OrderBillingInfoDORef src, int fieldsToClone)
+   protected OrderBillingInfoDORef(OrderBillingInfoDORef src, int cloneMode)
    {
-      super(src, fieldsToClone);
+      super(src, cloneMode);
    }
 
    /**
     * Returns this subclass so that cloning a reference keeps its OrderBillingInfo typing.
     */
    @Override
-   protected DORef<OrderBillingInfo> _createClone(int fieldsToClone)
+   protected DORef<OrderBillingInfo> _createClone(int cloneMode)
    {
-      return new OrderBillingInfoDORef(this, fieldsToClone);
+      return new OrderBillingInfoDORef(this, cloneMode);
    }
    
 }

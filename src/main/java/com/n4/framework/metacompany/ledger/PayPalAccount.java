@@ -118,19 +118,19 @@ public class PayPalAccount extends MoneyAccount implements SupportsNFON
    }
 
    /**
-    * Unlike the shallow copy in OrderBillingInfo, info is cloned here with the same fieldsToClone,
+    * Unlike the shallow copy in OrderBillingInfo, info is cloned here with the same cloneMode,
     * so the clone does not share the source's info object.
     */
-   protected PayPalAccount(PayPalAccount src, int fieldsToClone)
+   protected PayPalAccount(PayPalAccount src, int cloneMode)
    {
-      super(src, fieldsToClone);
-      this.m_info = checkProperty(PROPERTY_INFO, null, cloneCopy(src.m_info, fieldsToClone));
+      super(src, cloneMode);
+      this.m_info = checkProperty(PROPERTY_INFO, null, cloneCopy(src.m_info, cloneMode));
    }
 
    @Override
-   protected N4Object _createClone(int fieldsToClone)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new PayPalAccount(this, fieldsToClone);
+      return new PayPalAccount(this, cloneMode);
    }
 
    /**

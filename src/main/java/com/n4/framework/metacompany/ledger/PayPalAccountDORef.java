@@ -90,10 +90,10 @@ public class PayPalAccountDORef
     /**
      * Copy-Constructor to clone a {@link PayPalAccountDORef}.
      */
-    protected PayPalAccountDORef( final PayPalAccountDORef dORefToClone, final int expectedDescentantDepth )
+    protected PayPalAccountDORef( final PayPalAccountDORef dORefToClone, final int cloneMode )
     {
-        // expectedDescentantDepth is passed through unchanged to the superclass copy constructor.
-        super( dORefToClone, expectedDescentantDepth );
+        // cloneMode is passed through unchanged to the superclass copy constructor.
+        super( dORefToClone, cloneMode );
     }
 
 
@@ -112,9 +112,9 @@ public class PayPalAccountDORef
      * methods.
      */
     @Override
-    protected DORef<PayPalAccount> _createClone( final int expectedDescentantDepth )
+    protected DORef<PayPalAccount> _createClone( final int cloneMode )
     {
-        return new PayPalAccountDORef( this, expectedDescentantDepth );
+        return new PayPalAccountDORef( this, cloneMode );
     }
 
     /**

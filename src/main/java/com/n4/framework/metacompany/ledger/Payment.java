@@ -114,21 +114,21 @@ public class Payment extends SimpleDataObject implements SupportsNFON {
      * paymentMethod, revertedAmount and transaction are assigned from src as they are. The two
      * cloned fields are exactly the ones observingChanged tracks.
      */
-    protected Payment(Payment src, int deepLevel)
+    protected Payment(Payment src, int cloneMode)
     {
-        super(src, deepLevel);
+        super(src, cloneMode);
         this.m_amount = src.m_amount;
-        this.m_paymentAccountInfo = (PaymentAccountInfo)checkProperty(PROPERTY_PAYMENTACCOUNTINFO, null, N4Object.cloneCopy(src.m_paymentAccountInfo, deepLevel));
+        this.m_paymentAccountInfo = (PaymentAccountInfo)checkProperty(PROPERTY_PAYMENTACCOUNTINFO, null, N4Object.cloneCopy(src.m_paymentAccountInfo, cloneMode));
         this.m_paymentMethod = src.m_paymentMethod;
         this.m_revertedAmount = src.m_revertedAmount;
-        this.m_status = (Status<TransactionProcessingStatusType>)checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(src.m_status, deepLevel));
+        this.m_status = (Status<TransactionProcessingStatusType>)checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(src.m_status, cloneMode));
         this.m_transaction = src.m_transaction;
     }
 
     @Override
-    protected N4Object _createClone(int deepLevel)
+    protected N4Object _createClone(int cloneMode)
     {
-        return new Payment(this, deepLevel);
+        return new Payment(this, cloneMode);
     }
 
     /**

@@ -152,27 +152,27 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
      * as they are. Every other property goes through N4Object.cloneCopy and checkProperty with no
      * previous value. The cloned set matches the properties listed in observingChanged.
      */
-    protected PaymentData(PaymentData src, int deepLevel)
+    protected PaymentData(PaymentData src, int cloneMode)
     {
-        super(src, deepLevel);
+        super(src, cloneMode);
         // The result is cast to the raw ContentDataList type, so cloneCopy must return a
         // ContentDataList here or the cast throws.
-        this.m_additionalItems = (ContentDataList)checkProperty(PROPERTY_ADDITIONALITEMS, null, N4Object.cloneCopy(src.m_additionalItems, deepLevel));
-        this.m_fees = (DataList<Money>)checkProperty(PROPERTY_FEES, null, N4Object.cloneCopy(src.m_fees, deepLevel));
+        this.m_additionalItems = (ContentDataList)checkProperty(PROPERTY_ADDITIONALITEMS, null, N4Object.cloneCopy(src.m_additionalItems, cloneMode));
+        this.m_fees = (DataList<Money>)checkProperty(PROPERTY_FEES, null, N4Object.cloneCopy(src.m_fees, cloneMode));
         this.m_moneyAccount = src.m_moneyAccount;
-        this.m_partialPayments = (DataList<PDORef<Transaction>>)checkProperty(PROPERTY_PARTIALPAYMENTS, null, N4Object.cloneCopy(src.m_partialPayments, deepLevel));
-        this.m_paymentInfo = (PaymentInfo)checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(src.m_paymentInfo, deepLevel));
-        this.m_paymentProcessingData = (CardTransactionProcessingData)checkProperty(PROPERTY_PAYMENTPROCESSINGDATA, null, N4Object.cloneCopy(src.m_paymentProcessingData, deepLevel));
-        this.m_payments = (DataList<IDORef<PaymentTransaction, PaymentItem>>)checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(src.m_payments, deepLevel));
+        this.m_partialPayments = (DataList<PDORef<Transaction>>)checkProperty(PROPERTY_PARTIALPAYMENTS, null, N4Object.cloneCopy(src.m_partialPayments, cloneMode));
+        this.m_paymentInfo = (PaymentInfo)checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(src.m_paymentInfo, cloneMode));
+        this.m_paymentProcessingData = (CardTransactionProcessingData)checkProperty(PROPERTY_PAYMENTPROCESSINGDATA, null, N4Object.cloneCopy(src.m_paymentProcessingData, cloneMode));
+        this.m_payments = (DataList<IDORef<PaymentTransaction, PaymentItem>>)checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(src.m_payments, cloneMode));
         this.m_recordedAmount = src.m_recordedAmount;
-        this.m_target = (PaymentTarget)checkProperty(PROPERTY_TARGET, null, N4Object.cloneCopy(src.m_target, deepLevel));
-        this.m_transactions = (DataList<PDORef<Transaction>>)checkProperty(PROPERTY_TRANSACTIONS, null, N4Object.cloneCopy(src.m_transactions, deepLevel));
+        this.m_target = (PaymentTarget)checkProperty(PROPERTY_TARGET, null, N4Object.cloneCopy(src.m_target, cloneMode));
+        this.m_transactions = (DataList<PDORef<Transaction>>)checkProperty(PROPERTY_TRANSACTIONS, null, N4Object.cloneCopy(src.m_transactions, cloneMode));
     }
 
     @Override
-    protected N4Object _createClone(int deepLevel)
+    protected N4Object _createClone(int cloneMode)
     {
-        return new PaymentData(this, deepLevel);
+        return new PaymentData(this, cloneMode);
     }
 
     /**

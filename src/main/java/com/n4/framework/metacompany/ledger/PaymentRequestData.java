@@ -118,9 +118,9 @@ public class PaymentRequestData
 	 * same Money, PDORef and ByteBuffer instances as the original. A change made through a shared
 	 * ByteBuffer, such as moving its position, is visible in both objects.
 	 */
-	protected PaymentRequestData (PaymentRequestData original, int approxSize)
+	protected PaymentRequestData (PaymentRequestData original, int cloneMode)
 	{
-		super (original,approxSize);
+		super (original,cloneMode);
 
 		m_authorizedAmount = original.m_authorizedAmount;
 		m_cashAccountRef = original.m_cashAccountRef;
@@ -151,9 +151,9 @@ public class PaymentRequestData
 	 * clones of this base type and loses its own fields.
 	 */
 	@Override
-	protected N4Object _createClone (int approxSize)
+	protected N4Object _createClone (int cloneMode)
 	{
-		return new PaymentRequestData(this,approxSize);
+		return new PaymentRequestData(this,cloneMode);
 	}
 
 	/**

@@ -70,9 +70,9 @@ public class PaymentTransactionDORef extends PDORef<PaymentTransaction>
      * Copy constructor used by _createClone; it carries the same target under a different access
      * level.
      */
-    protected PaymentTransactionDORef(final PaymentTransactionDORef that, final int newAccessLevel)
+    protected PaymentTransactionDORef(final PaymentTransactionDORef that, final int cloneMode)
     {
-        super(that, newAccessLevel);
+        super(that, cloneMode);
     }
     
     /**
@@ -552,8 +552,8 @@ public class PaymentTransactionDORef extends PDORef<PaymentTransaction>
      * Returning the subclass keeps the typed command builders available on clones made at a new
      * access level.
      */
-    protected DORef<PaymentTransaction> _createClone(final int newAccessLevel)
+    protected DORef<PaymentTransaction> _createClone(final int cloneMode)
     {
-        return new PaymentTransactionDORef(this, newAccessLevel);
+        return new PaymentTransactionDORef(this, cloneMode);
     }
 }

@@ -85,13 +85,13 @@ public abstract class PriceAdjustmentApplicationSnapshot extends IdentifiableDat
 	 * com.n4.framework.metacompany.ledger.PriceAdjustmentApplicationSnapshot.
 	 * 
 	 * @param obj obj PriceAdjustmentApplicationSnapshot
-	 * @param depth depth int
+	 * @param cloneMode the clone mode
 	 */
-	protected PriceAdjustmentApplicationSnapshot(PriceAdjustmentApplicationSnapshot obj, int depth) {
-		super(obj, depth);		
+	protected PriceAdjustmentApplicationSnapshot(PriceAdjustmentApplicationSnapshot obj, int cloneMode) {
+		super(obj, cloneMode);		
 		// Only amount is copied to the given depth and registered through checkProperty. The rule
 		// reference and the other fields are shared with obj, not copied.
-		m_amount = this.checkProperty(PROPERTY_AMOUNT, (PriceAdjustmentAmount)null, N4Object.cloneCopy(obj.m_amount, depth));
+		m_amount = this.checkProperty(PROPERTY_AMOUNT, (PriceAdjustmentAmount)null, N4Object.cloneCopy(obj.m_amount, cloneMode));
 		m_calculatedExternally = obj.m_calculatedExternally;
 		m_description = obj.m_description;
 		m_externalData = obj.m_externalData;

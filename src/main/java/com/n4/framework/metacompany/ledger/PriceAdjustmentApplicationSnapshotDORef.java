@@ -37,19 +37,19 @@ public class PriceAdjustmentApplicationSnapshotDORef extends IDORef<PersistableD
 	/**
 	 * Clone constructor for class com.n4.framework.metacompany.ledger.PriceAdjustmentApplicationSnapshotDORef.
 	 */
-	protected PriceAdjustmentApplicationSnapshotDORef(PriceAdjustmentApplicationSnapshotDORef ref, int depth) {
-		super(ref,depth);
+	protected PriceAdjustmentApplicationSnapshotDORef(PriceAdjustmentApplicationSnapshotDORef ref, int cloneMode) {
+		super(ref,cloneMode);
 	}
 
 	/**
 	 * Create a clone copy of this object.
 	 * 
-	 * @param depth clone depth
+	 * @param cloneMode the clone mode
 	 */
 	@Override
-	protected DORef<PriceAdjustmentApplicationSnapshot> _createClone(int depth) {
-		// Returning this subclass keeps the concrete reference type across clones. The depth is
+	protected DORef<PriceAdjustmentApplicationSnapshot> _createClone(int cloneMode) {
+		// Returning this subclass keeps the concrete reference type across clones. The cloneMode is
 		// passed on to the clone constructor.
-		return new PriceAdjustmentApplicationSnapshotDORef(this, depth);
+		return new PriceAdjustmentApplicationSnapshotDORef(this, cloneMode);
 	}
 }

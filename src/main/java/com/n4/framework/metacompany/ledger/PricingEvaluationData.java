@@ -105,42 +105,42 @@ public class PricingEvaluationData extends SimpleDataObject
 
   /**
    * Clone constructor. Every property, including the lists and discounts, goes through cloneCopy
-   * with the same cloneReason, so the copy gets its own lists rather than the original's.
+   * with the same cloneMode, so the copy gets its own lists rather than the original's.
    * checkProperty is given null as the previous value because the field is still unset.
    */
-  protected PricingEvaluationData(PricingEvaluationData original, int cloneReason)
+  protected PricingEvaluationData(PricingEvaluationData original, int cloneMode)
   {
-    super(original, cloneReason);
-    m_appliedCoupons = ((DataList)checkProperty("appliedCoupons", null, (DataList)N4Object.cloneCopy(original.m_appliedCoupons, cloneReason)));
+    super(original, cloneMode);
+    m_appliedCoupons = ((DataList)checkProperty("appliedCoupons", null, (DataList)N4Object.cloneCopy(original.m_appliedCoupons, cloneMode)));
 
-    m_appliedRewards = ((DataList)checkProperty("appliedRewards", null, (DataList)N4Object.cloneCopy(original.m_appliedRewards, cloneReason)));
+    m_appliedRewards = ((DataList)checkProperty("appliedRewards", null, (DataList)N4Object.cloneCopy(original.m_appliedRewards, cloneMode)));
 
-    m_appliedSalesVouchers = ((ContentDataList)checkProperty("appliedSalesVouchers", null, (DataList)N4Object.cloneCopy(original.m_appliedSalesVouchers, cloneReason)));
+    m_appliedSalesVouchers = ((ContentDataList)checkProperty("appliedSalesVouchers", null, (DataList)N4Object.cloneCopy(original.m_appliedSalesVouchers, cloneMode)));
 
-    m_earnedRewards = ((DataList)checkProperty("earnedRewards", null, (DataList)N4Object.cloneCopy(original.m_earnedRewards, cloneReason)));
+    m_earnedRewards = ((DataList)checkProperty("earnedRewards", null, (DataList)N4Object.cloneCopy(original.m_earnedRewards, cloneMode)));
 
-    m_loyaltyDiscount = ((Discount)checkProperty("loyaltyDiscount", null, (Discount)N4Object.cloneCopy(original.m_loyaltyDiscount, cloneReason)));
+    m_loyaltyDiscount = ((Discount)checkProperty("loyaltyDiscount", null, (Discount)N4Object.cloneCopy(original.m_loyaltyDiscount, cloneMode)));
 
-    m_loyaltyProgramAdjustments = ((ContentDataList)checkProperty("loyaltyProgramAdjustments", null, (DataList)N4Object.cloneCopy(original.m_loyaltyProgramAdjustments, cloneReason)));
+    m_loyaltyProgramAdjustments = ((ContentDataList)checkProperty("loyaltyProgramAdjustments", null, (DataList)N4Object.cloneCopy(original.m_loyaltyProgramAdjustments, cloneMode)));
 
-    m_primaryDiscount = ((Discount)checkProperty("primaryDiscount", null, (Discount)N4Object.cloneCopy(original.m_primaryDiscount, cloneReason)));
+    m_primaryDiscount = ((Discount)checkProperty("primaryDiscount", null, (Discount)N4Object.cloneCopy(original.m_primaryDiscount, cloneMode)));
 
-    m_primaryNonDiscountableMarkup = ((Markup)checkProperty("primaryNonDiscountableMarkup", null, (Markup)N4Object.cloneCopy(original.m_primaryNonDiscountableMarkup, cloneReason)));
+    m_primaryNonDiscountableMarkup = ((Markup)checkProperty("primaryNonDiscountableMarkup", null, (Markup)N4Object.cloneCopy(original.m_primaryNonDiscountableMarkup, cloneMode)));
 
-    m_userDeselectedPriceRules = ((DataList)checkProperty("userDeselectedPriceRules", null, (DataList)N4Object.cloneCopy(original.m_userDeselectedPriceRules, cloneReason)));
+    m_userDeselectedPriceRules = ((DataList)checkProperty("userDeselectedPriceRules", null, (DataList)N4Object.cloneCopy(original.m_userDeselectedPriceRules, cloneMode)));
 
-    m_userSelectedCoupons = ((DataList)checkProperty("userSelectedCoupons", null, (DataList)N4Object.cloneCopy(original.m_userSelectedCoupons, cloneReason)));
+    m_userSelectedCoupons = ((DataList)checkProperty("userSelectedCoupons", null, (DataList)N4Object.cloneCopy(original.m_userSelectedCoupons, cloneMode)));
 
-    m_userSelectedPriceRules = ((DataList)checkProperty("userSelectedPriceRules", null, (DataList)N4Object.cloneCopy(original.m_userSelectedPriceRules, cloneReason)));
+    m_userSelectedPriceRules = ((DataList)checkProperty("userSelectedPriceRules", null, (DataList)N4Object.cloneCopy(original.m_userSelectedPriceRules, cloneMode)));
 
-    m_userSelectedRewards = ((DataList)checkProperty("userSelectedRewards", null, (DataList)N4Object.cloneCopy(original.m_userSelectedRewards, cloneReason)));
+    m_userSelectedRewards = ((DataList)checkProperty("userSelectedRewards", null, (DataList)N4Object.cloneCopy(original.m_userSelectedRewards, cloneMode)));
 
-    m_userSelectedSalesVouchers = ((DataList)checkProperty("userSelectedSalesVouchers", null, (DataList)N4Object.cloneCopy(original.m_userSelectedSalesVouchers, cloneReason)));
+    m_userSelectedSalesVouchers = ((DataList)checkProperty("userSelectedSalesVouchers", null, (DataList)N4Object.cloneCopy(original.m_userSelectedSalesVouchers, cloneMode)));
   }
 
-  protected N4Object _createClone(int cloneReason)
+  protected N4Object _createClone(int cloneMode)
   {
-    return new PricingEvaluationData(this, cloneReason);
+    return new PricingEvaluationData(this, cloneMode);
   }
 
   /**

@@ -49,9 +49,9 @@ public class ProfitCenter extends ProfitType
   /**
    * The three references are shared with the original, not copied through cloneCopy.
    */
-  protected ProfitCenter(ProfitCenter original, int cloneReason)
+  protected ProfitCenter(ProfitCenter original, int cloneMode)
   {
-    super(original, cloneReason);
+    super(original, cloneMode);
 
     m_contact = original.m_contact;
 
@@ -60,9 +60,9 @@ public class ProfitCenter extends ProfitType
     m_humanResource = original.m_humanResource;
   }
 
-  protected N4Object _createClone(int cloneReason)
+  protected N4Object _createClone(int cloneMode)
   {
-    return new ProfitCenter(this, cloneReason);
+    return new ProfitCenter(this, cloneMode);
   }
 
   public ProfitCenter(Map<String, Object> m)

@@ -21,16 +21,16 @@ public class ProfitCenterDORef extends PDORef<ProfitCenter>
     super(target, displayInfo, targetURI);
   }
 
-  protected ProfitCenterDORef(ProfitCenterDORef original, int cloneReason)
+  protected ProfitCenterDORef(ProfitCenterDORef original, int cloneMode)
   {
-    super(original, cloneReason);
+    super(original, cloneMode);
   }
 
   /**
    * Keeps clones of this reference typed as ProfitCenterDORef.
    */
-  protected DORef<ProfitCenter> _createClone(int cloneReason)
+  protected DORef<ProfitCenter> _createClone(int cloneMode)
   {
-    return new ProfitCenterDORef(this, cloneReason);
+    return new ProfitCenterDORef(this, cloneMode);
   }
 }

@@ -60,17 +60,17 @@ public class ProfitElement extends ProfitType implements SupportsNFON {
 	 * Clones an existing ProfitElement instance with specified clone depth.
 	 * 
 	 * @param ori {@link ProfitElement} Instance to clone from. This parameter is <em>not allowed</em> to be {@code null}.
-	 * @param depth The clone depth (see {@link N4Object#cloneCopy(Object, int)}).
+	 * @param cloneMode The clone mode (see {@link N4Object#cloneCopy(Object, int)}).
 	 */
-	protected ProfitElement(final ProfitElement ori, final int depth) {
+	protected ProfitElement(final ProfitElement ori, final int cloneMode) {
 		// ProfitElement has no fields of its own, so the ProfitType copy constructor already
 		// copies every property.
-		super(ori, depth);
+		super(ori, cloneMode);
 	}
 	
 	@Override
-	protected N4Object _createClone(final int depth) {
-		return new ProfitElement(this, depth);
+	protected N4Object _createClone(final int cloneMode) {
+		return new ProfitElement(this, cloneMode);
 	}
 	
 	// --------------------------------------------------------------------------------------------------

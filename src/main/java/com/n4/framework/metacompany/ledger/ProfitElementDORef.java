@@ -33,13 +33,13 @@ public class ProfitElementDORef extends PDORef<com.n4.framework.metacompany.ledg
 	 * @see com.n4.framework.model.DORef#_createClone(int)
 	 */
 	@Override
-	protected DORef<ProfitElement> _createClone(final int depth) {
+	protected DORef<ProfitElement> _createClone(final int cloneMode) {
 		// This keeps clones typed as ProfitElementDORef, so the cast in
 		// getProfitElementDOReference still holds for copies.
-		return new ProfitElementDORef(this, depth);
+		return new ProfitElementDORef(this, cloneMode);
 	}
-	protected ProfitElementDORef(final ProfitElementDORef original, final int depth) {
-		super(original, depth);
+	protected ProfitElementDORef(final ProfitElementDORef original, final int cloneMode) {
+		super(original, cloneMode);
 	}
 
 

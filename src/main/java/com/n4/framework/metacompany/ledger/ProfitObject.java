@@ -81,18 +81,18 @@ public class ProfitObject extends ProfitType implements SupportsNFON {
 	 * Clones an existing ProfitObject instance with specified clone depth.
 	 * 
 	 * @param ori {@link ProfitObject} Instance to clone from. This parameter is <em>not allowed</em> to be {@code null}.
-	 * @param depth The clone depth (see {@link N4Object#cloneCopy(Object, int)}).
+	 * @param cloneMode The clone mode (see {@link N4Object#cloneCopy(Object, int)}).
 	 */
-	protected ProfitObject(final ProfitObject ori, final int depth) {
-		super(ori, depth);
+	protected ProfitObject(final ProfitObject ori, final int cloneMode) {
+		super(ori, cloneMode);
 		// The source reference is shared between the original and the copy, whatever the depth; it
 		// is not cloned.
 		m_source = ori.m_source;
 	}
 	
 	@Override
-	protected N4Object _createClone(final int depth) {
-		return new ProfitObject(this, depth);
+	protected N4Object _createClone(final int cloneMode) {
+		return new ProfitObject(this, cloneMode);
 	}
 	
 	// --------------------------------------------------------------------------------------------------

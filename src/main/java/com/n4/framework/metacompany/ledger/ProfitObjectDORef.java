@@ -33,13 +33,13 @@ public class ProfitObjectDORef extends PDORef<com.n4.framework.metacompany.ledge
 	 * @see com.n4.framework.model.DORef#_createClone(int)
 	 */
 	@Override
-	protected DORef<ProfitObject> _createClone(final int depth) {
+	protected DORef<ProfitObject> _createClone(final int cloneMode) {
 		// This keeps clones typed as ProfitObjectDORef, so the cast in getProfitObjectDOReference
 		// still holds for copies.
-		return new ProfitObjectDORef(this, depth);
+		return new ProfitObjectDORef(this, cloneMode);
 	}
-	protected ProfitObjectDORef(final ProfitObjectDORef original, final int depth) {
-		super(original, depth);
+	protected ProfitObjectDORef(final ProfitObjectDORef original, final int cloneMode) {
+		super(original, cloneMode);
 	}
 
 

@@ -131,10 +131,10 @@ public abstract class ProfitType extends PersistableDataObject implements Tagger
 	 * Clones an existing ProfitType instance with specified clone depth.
 	 * 
 	 * @param ori {@link ProfitType} Instance to clone from. This parameter is <em>not allowed</em> to be {@code null}.
-	 * @param depth The clone depth (see {@link N4Object#cloneCopy(Object, int)}).
+	 * @param cloneMode The clone mode (see {@link N4Object#cloneCopy(Object, int)}).
 	 */
-	protected ProfitType(final ProfitType ori, final int depth) {
-		super(ori, depth);
+	protected ProfitType(final ProfitType ori, final int cloneMode) {
+		super(ori, cloneMode);
 		// All five fields are copied by reference whatever the depth, so the original and the
 		// clone share the same Money instance.
 		m_balance = ori.m_balance;

@@ -47,11 +47,11 @@ public class ProfitTypeDORef extends PDORef<com.n4.framework.metacompany.ledger.
 	 * @see com.n4.framework.model.DORef#_createClone(int)
 	 */
 	@Override
-	protected DORef<ProfitType> _createClone(final int depth) {
-		return new ProfitTypeDORef(this, depth);
+	protected DORef<ProfitType> _createClone(final int cloneMode) {
+		return new ProfitTypeDORef(this, cloneMode);
 	}
-	protected ProfitTypeDORef(final ProfitTypeDORef original, final int depth) {
-		super(original, depth);
+	protected ProfitTypeDORef(final ProfitTypeDORef original, final int cloneMode) {
+		super(original, cloneMode);
 	}
 
 

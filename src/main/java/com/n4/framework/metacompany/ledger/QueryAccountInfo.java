@@ -86,19 +86,19 @@ public class QueryAccountInfo extends SimpleDataObject implements SupportsNFON {
 	 * Clones an existing QueryAccountInfo instance with specified clone depth.
 	 * 
 	 * @param ori {@link QueryAccountInfo} Instance to clone from. This parameter is <em>not allowed</em> to be {@code null}.
-	 * @param depth The clone depth (see {@link N4Object#cloneCopy(Object, int)}).
+	 * @param cloneMode The clone mode (see {@link N4Object#cloneCopy(Object, int)}).
 	 */
-	protected QueryAccountInfo(final QueryAccountInfo ori, final int depth) {
-		super(ori, depth);
+	protected QueryAccountInfo(final QueryAccountInfo ori, final int cloneMode) {
+		super(ori, cloneMode);
 		// Unlike the ProfitType fields, both containers are cloned to the given depth, not shared
 		// with the original.
-		m_credentials = checkProperty(PROPERTY_CREDENTIALS, null, N4Object.cloneCopy(ori.m_credentials, depth));
-		m_entries = checkProperty(PROPERTY_ENTRIES, null, N4Object.cloneCopy(ori.m_entries, depth));
+		m_credentials = checkProperty(PROPERTY_CREDENTIALS, null, N4Object.cloneCopy(ori.m_credentials, cloneMode));
+		m_entries = checkProperty(PROPERTY_ENTRIES, null, N4Object.cloneCopy(ori.m_entries, cloneMode));
 	}
 	
 	@Override
-	protected N4Object _createClone(final int depth) {
-		return new QueryAccountInfo(this, depth);
+	protected N4Object _createClone(final int cloneMode) {
+		return new QueryAccountInfo(this, cloneMode);
 	}
 	
 	// --------------------------------------------------------------------------------------------------

@@ -89,20 +89,20 @@ public class ReferencedTransaction extends IdentifiableDataObject implements Sup
      * Clone Constructor
      * @param p_originObject the origin to copy from
      */
-    protected ReferencedTransaction(final ReferencedTransaction p_originObject, final int p_level) {
-        super(p_originObject, p_level);
+    protected ReferencedTransaction(final ReferencedTransaction p_originObject, final int p_cloneMode) {
+        super(p_originObject, p_cloneMode);
         // Amount and transaction are shared with the origin. Only status is copied through
-        // cloneCopy at p_level.
+        // cloneCopy at p_cloneMode.
         m_amount=p_originObject.m_amount;
         // The cloned status goes through checkProperty with null as the old value, the same way a
         // fresh assignment would.
-        m_status=checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(p_originObject.m_status, p_level));
+        m_status=checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(p_originObject.m_status, p_cloneMode));
         m_transaction=p_originObject.m_transaction;
     }
 
     @Override
-    protected N4Object _createClone(final int p_level) {
-        return new ReferencedTransaction(this, p_level);
+    protected N4Object _createClone(final int p_cloneMode) {
+        return new ReferencedTransaction(this, p_cloneMode);
     }
 
     // canonical constructor (deserialization) using a map

@@ -26,8 +26,8 @@ public class ReferencedTransactionDORef extends IDORef<PersistableDataObject, Re
     }
 
     /** clone constructor */
-    protected ReferencedTransactionDORef(final ReferencedTransactionDORef p_orig, int p_level) {
-        super(p_orig, p_level);
+    protected ReferencedTransactionDORef(final ReferencedTransactionDORef p_orig, int p_cloneMode) {
+        super(p_orig, p_cloneMode);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class ReferencedTransactionDORef extends IDORef<PersistableDataObject, Re
     }
 
     @Override
-    protected DORef<ReferencedTransaction> _createClone(final int p_level) {
+    protected DORef<ReferencedTransaction> _createClone(final int p_cloneMode) {
         // The clone keeps the concrete reference type, so getDisplayInfo still returns the typed
         // info.
-        return new ReferencedTransactionDORef(this, p_level);
+        return new ReferencedTransactionDORef(this, p_cloneMode);
     }
 }

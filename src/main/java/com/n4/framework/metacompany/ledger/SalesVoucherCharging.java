@@ -115,20 +115,20 @@ public class SalesVoucherCharging extends IdentifiableDataObject implements Supp
      * Clone Constructor
      * @param p_originObject the origin to copy from
      */
-    protected SalesVoucherCharging(final SalesVoucherCharging p_originObject, final int p_level) {
-        super(p_originObject, p_level);
+    protected SalesVoucherCharging(final SalesVoucherCharging p_originObject, final int p_cloneMode) {
+        super(p_originObject, p_cloneMode);
         m_amount=p_originObject.m_amount;
-        // Only the charging date is copied through cloneCopy at p_level. Amount, external
+        // Only the charging date is copied through cloneCopy at p_cloneMode. Amount, external
         // reference, income transaction and isRefund are shared with the origin.
-        m_chargingDate=checkProperty(PROPERTY_CHARGINGDATE, null, N4Object.cloneCopy(p_originObject.m_chargingDate, p_level));
+        m_chargingDate=checkProperty(PROPERTY_CHARGINGDATE, null, N4Object.cloneCopy(p_originObject.m_chargingDate, p_cloneMode));
         m_externalReference=p_originObject.m_externalReference;
         m_incomeTransaction=p_originObject.m_incomeTransaction;
         m_isRefund=p_originObject.m_isRefund;
     }
 
     @Override
-    protected N4Object _createClone(final int p_level) {
-        return new SalesVoucherCharging(this, p_level);
+    protected N4Object _createClone(final int p_cloneMode) {
+        return new SalesVoucherCharging(this, p_cloneMode);
     }
 
     // canonical constructor (deserialization) using a map

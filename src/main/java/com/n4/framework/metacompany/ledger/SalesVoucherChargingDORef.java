@@ -26,8 +26,8 @@ public class SalesVoucherChargingDORef extends IDORef<PersistableDataObject, Sal
     }
 
     /** clone constructor */
-    protected SalesVoucherChargingDORef(final SalesVoucherChargingDORef p_orig, int p_level) {
-        super(p_orig, p_level);
+    protected SalesVoucherChargingDORef(final SalesVoucherChargingDORef p_orig, int p_cloneMode) {
+        super(p_orig, p_cloneMode);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class SalesVoucherChargingDORef extends IDORef<PersistableDataObject, Sal
     }
 
     @Override
-    protected DORef<SalesVoucherCharging> _createClone(final int p_level) {
+    protected DORef<SalesVoucherCharging> _createClone(final int p_cloneMode) {
         // The clone keeps the concrete reference type, so getDisplayInfo still returns the typed
         // info.
-        return new SalesVoucherChargingDORef(this, p_level);
+        return new SalesVoucherChargingDORef(this, p_cloneMode);
     }
 }

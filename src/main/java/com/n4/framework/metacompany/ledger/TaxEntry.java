@@ -71,12 +71,12 @@ public class TaxEntry extends Entry implements SupportsNFON {
      * Copy constructor. 
      * 
      * @param copy_p the entry to copy
-     * @param unused_p int parameter passed on from {@link N4Object#_createClone(int)}
+     * @param cloneMode_p int parameter passed on from {@link N4Object#_createClone(int)}
      */
-    protected TaxEntry(TaxEntry copy_p, int unused_p) {
+    protected TaxEntry(TaxEntry copy_p, int cloneMode_p) {
         // The three fields are assigned by reference, so the copy shares the referenced objects
         // with the source.
-        super(copy_p, unused_p);
+        super(copy_p, cloneMode_p);
         m_appliesTo = copy_p.m_appliesTo;
         m_tax = copy_p.m_tax;
         m_taxID = copy_p.m_taxID;
@@ -86,8 +86,8 @@ public class TaxEntry extends Entry implements SupportsNFON {
      * Overridden so that a clone keeps the runtime type TaxEntry and its own fields.
      */
     @Override
-    protected N4Object _createClone(int unused_p) {
-        return new TaxEntry(this, unused_p);
+    protected N4Object _createClone(int cloneMode_p) {
+        return new TaxEntry(this, cloneMode_p);
     }
 
     /**

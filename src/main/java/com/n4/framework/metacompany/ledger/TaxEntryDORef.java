@@ -36,18 +36,18 @@ public class TaxEntryDORef extends IDORef<PersistableDataObject, TaxEntry> {
      * Copy constructor.
      * 
      * @param copy_p the reference to copy
-     * @param unused_p int parameter passed on from {@link #_createClone(int)}
+     * @param cloneMode_p int parameter passed on from {@link #_createClone(int)}
      */
-    protected TaxEntryDORef(TaxEntryDORef copy_p, int unused_p) {
-        super(copy_p, unused_p);
+    protected TaxEntryDORef(TaxEntryDORef copy_p, int cloneMode_p) {
+        super(copy_p, cloneMode_p);
     }
 
     /**
      * Overridden so that clones stay TaxEntryDORef, which getTaxEntryDOReference casts to.
      */
     @Override
-    protected DORef<TaxEntry> _createClone(int unused_p) {
-        return new TaxEntryDORef(this, unused_p);
+    protected DORef<TaxEntry> _createClone(int cloneMode_p) {
+        return new TaxEntryDORef(this, cloneMode_p);
     }
 
 }

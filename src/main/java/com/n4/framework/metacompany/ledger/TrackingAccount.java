@@ -100,8 +100,8 @@ public class TrackingAccount extends MoneyAccount implements com.n4.framework.mo
 	 * needs its own override, or its clones drop them.
 	 */
 	@Override
-	protected com.n4.framework.model.N4Object _createClone(final int visibility) {
-		return new TrackingAccount(this, visibility);
+	protected com.n4.framework.model.N4Object _createClone(final int cloneMode) {
+		return new TrackingAccount(this, cloneMode);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -25,8 +25,8 @@ public class TrackingAccountDORef extends com.n4.framework.model.PDORef<com.n4.f
 		super(trackingAccount, displayInfo, parent);
 	}
 
-	protected TrackingAccountDORef(final TrackingAccountDORef customizedTrackingAccountDORef, final int visibility) {
-		super(customizedTrackingAccountDORef, visibility);
+	protected TrackingAccountDORef(final TrackingAccountDORef customizedTrackingAccountDORef, final int cloneMode) {
+		super(customizedTrackingAccountDORef, cloneMode);
 	}
 
 	@Override
@@ -156,9 +156,9 @@ public class TrackingAccountDORef extends com.n4.framework.model.PDORef<com.n4.f
 	}
 
 	@Override
-	protected com.n4.framework.model.DORef<com.n4.framework.metacompany.ledger.TrackingAccount> _createClone(final int visibility) {
+	protected com.n4.framework.model.DORef<com.n4.framework.metacompany.ledger.TrackingAccount> _createClone(final int cloneMode) {
 		// Cloning keeps the TrackingAccountDORef type, so getDisplayInfo still casts correctly on
 		// the copy.
-		return new com.n4.framework.metacompany.ledger.TrackingAccountDORef(this, visibility);
+		return new com.n4.framework.metacompany.ledger.TrackingAccountDORef(this, cloneMode);
 	}
 }

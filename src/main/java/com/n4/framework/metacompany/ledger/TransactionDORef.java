@@ -53,9 +53,9 @@ public class TransactionDORef extends PDORef<Transaction>
 	/**
 	 * Copy used by _createClone. The mass index is passed straight to the superclass.
 	 */
-	protected TransactionDORef(TransactionDORef inSource, int inMassIndex)
+	protected TransactionDORef(TransactionDORef inSource, int cloneMode)
 	{
-		super(inSource, inMassIndex);
+		super(inSource, cloneMode);
 	}
 
 	/**
@@ -342,8 +342,8 @@ public class TransactionDORef extends PDORef<Transaction>
 	 * getters and the narrowed getDisplayInfo.
 	 */
 	@Override
-	protected DORef<Transaction> _createClone(int inMassIndex)
+	protected DORef<Transaction> _createClone(int cloneMode)
 	{
-		return new TransactionDORef(this, inMassIndex);
+		return new TransactionDORef(this, cloneMode);
 	}
 }

@@ -73,17 +73,17 @@ public abstract class TransactionItem extends IdentifiableDataObject  implements
    * Clone copy ctor.
    *
    * @param object The object to copy from
-   * @param dataObjectRef The ref of the destination data object
+   * @param cloneMode the clone mode
    */
-  protected TransactionItem(TransactionItem object, int dataObjectRef) {
-    super(object, dataObjectRef);
+  protected TransactionItem(TransactionItem object, int cloneMode) {
+    super(object, cloneMode);
     // Amount and flag are copied by reference; the two collections are clone-copied for
-    // dataObjectRef and passed through checkProperty.
+    // cloneMode and passed through checkProperty.
     m_amount = object.m_amount;
     m_includingTax = object.m_includingTax;
-    m_taxIDs = N4Object.cloneCopy(object.m_taxIDs, dataObjectRef);
+    m_taxIDs = N4Object.cloneCopy(object.m_taxIDs, cloneMode);
     m_taxIDs = checkProperty(PROPERTY_TAXIDS, null, m_taxIDs);
-    m_taxes = checkProperty(PROPERTY_TAXES, null, N4Object.cloneCopy(object.m_taxes, dataObjectRef));
+    m_taxes = checkProperty(PROPERTY_TAXES, null, N4Object.cloneCopy(object.m_taxes, cloneMode));
   }
 
   /**

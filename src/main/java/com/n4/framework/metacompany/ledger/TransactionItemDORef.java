@@ -36,8 +36,8 @@ public class TransactionItemDORef extends IDORef<PersistableDataObject, Transact
    * 
    * @param ref The reference to clone
    */
-  protected TransactionItemDORef(TransactionItemDORef ref, int dataObjectRef) {
-    super(ref, dataObjectRef);
+  protected TransactionItemDORef(TransactionItemDORef ref, int cloneMode) {
+    super(ref, cloneMode);
   }
 
   /**
@@ -46,9 +46,9 @@ public class TransactionItemDORef extends IDORef<PersistableDataObject, Transact
    * @return The newly created TransactionItemDORef
    */
   @Override
-  protected DORef<TransactionItem> _createClone(int dataObjectRef) {
+  protected DORef<TransactionItem> _createClone(int cloneMode) {
     // Cloning builds the same subclass, so a cloned reference keeps its TransactionItem type.
-    return new TransactionItemDORef(this, dataObjectRef);
+    return new TransactionItemDORef(this, cloneMode);
   }
 
 }

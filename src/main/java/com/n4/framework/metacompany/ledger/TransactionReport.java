@@ -98,30 +98,30 @@ public class TransactionReport extends SimpleDataObject  implements SupportsNFON
    * </p>
    *
    * @param object The object to copy from
-   * @param dataObjectRef The ref of the destination data object
+   * @param cloneMode the clone mode
    */
-  protected TransactionReport(TransactionReport object, int dataObjectRef) {
-    super(object, dataObjectRef);
+  protected TransactionReport(TransactionReport object, int cloneMode) {
+    super(object, cloneMode);
     // Balance is copied by reference; the date, both lists and extra are clone-copied for
-    // dataObjectRef and passed through checkProperty.
+    // cloneMode and passed through checkProperty.
     m_balance = object.m_balance;
-    m_balanceDate = N4Object.cloneCopy(object.m_balanceDate, dataObjectRef);
+    m_balanceDate = N4Object.cloneCopy(object.m_balanceDate, cloneMode);
     m_balanceDate = checkProperty(PROPERTY_BALANCEDATE, null, m_balanceDate);
-    m_entries = checkProperty(PROPERTY_ENTRIES, null, N4Object.cloneCopy(object.m_entries, dataObjectRef));
-    m_extra = N4Object.cloneCopy(object.m_extra, dataObjectRef);
+    m_entries = checkProperty(PROPERTY_ENTRIES, null, N4Object.cloneCopy(object.m_entries, cloneMode));
+    m_extra = N4Object.cloneCopy(object.m_extra, cloneMode);
     m_extra = checkProperty(PROPERTY_EXTRA, null, m_extra);
     m_pendingEntries = checkProperty(PROPERTY_PENDINGENTRIES, null,
-        N4Object.cloneCopy(object.m_pendingEntries, dataObjectRef));
+        N4Object.cloneCopy(object.m_pendingEntries, cloneMode));
   }
 
   /**
-   * Creates a clone copy of this object with a new dataObjectRef.
+   * Creates a clone copy of this object with a new cloneMode.
    * 
-   * @return The new instance with the given dataObjectRef.
+   * @return The new instance with the given cloneMode.
    */
   @Override
-  protected N4Object _createClone(int dataObjectRef) {
-    return new TransactionReport(this, dataObjectRef);
+  protected N4Object _createClone(int cloneMode) {
+    return new TransactionReport(this, cloneMode);
   }
 
   /**

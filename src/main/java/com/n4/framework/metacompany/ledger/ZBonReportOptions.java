@@ -78,10 +78,10 @@ public class ZBonReportOptions implements N4Cloneable, SupportsNFON, Serializabl
      * 
      * @param zbonreportoptions
      *        the zbonreportoptions
-     * @param i
-     *        the i
+     * @param cloneMode
+     *        the clone mode
      */
-    protected ZBonReportOptions(final ZBonReportOptions zbonreportoptions, final int i) {
+    protected ZBonReportOptions(final ZBonReportOptions zbonreportoptions, final int cloneMode) {
         // The int argument is not consulted. Every clone flag yields the same field-by-field copy,
         // and because Boolean values are immutable, sharing them matches copying them.
         m_includeSalesInfoForSalesCategories = zbonreportoptions.m_includeSalesInfoForSalesCategories;

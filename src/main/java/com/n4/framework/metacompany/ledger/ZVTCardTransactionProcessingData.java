@@ -115,18 +115,18 @@ public class ZVTCardTransactionProcessingData extends CardTransactionProcessingD
      * 
      * @param zvtcardtransactionprocessingdata
      *        the zvtcardtransactionprocessingdata
-     * @param i
-     *        the i
+     * @param cloneMode
+     *        the clone mode
      */
-    protected ZVTCardTransactionProcessingData(final ZVTCardTransactionProcessingData zvtcardtransactionprocessingdata, final int i) {
-        super(zvtcardtransactionprocessingdata, i);
+    protected ZVTCardTransactionProcessingData(final ZVTCardTransactionProcessingData zvtcardtransactionprocessingdata, final int cloneMode) {
+        super(zvtcardtransactionprocessingdata, cloneMode);
         // Both lists go through N4Object.cloneCopy with the same flag the superclass received,
         // then through checkProperty. The outcome String is assigned directly because String is
         // immutable.
         m_cardHolderReceiptPrintData = checkProperty(PROPERTY_CARDHOLDERRECEIPTPRINTDATA, null,
-                                                     N4Object.cloneCopy(zvtcardtransactionprocessingdata.m_cardHolderReceiptPrintData, i));
+                                                     N4Object.cloneCopy(zvtcardtransactionprocessingdata.m_cardHolderReceiptPrintData, cloneMode));
         m_merchantReceiptPrintData = checkProperty(PROPERTY_MERCHANTRECEIPTPRINTDATA, null,
-                                                   N4Object.cloneCopy(zvtcardtransactionprocessingdata.m_merchantReceiptPrintData, i));
+                                                   N4Object.cloneCopy(zvtcardtransactionprocessingdata.m_merchantReceiptPrintData, cloneMode));
         m_outcomeData = zvtcardtransactionprocessingdata.m_outcomeData;
     }
 

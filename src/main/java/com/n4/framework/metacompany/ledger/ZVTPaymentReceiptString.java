@@ -58,13 +58,13 @@ public class ZVTPaymentReceiptString extends SimpleDataObject implements Support
      * 
      * @param valuewithlabel
      *        the valuewithlabel
-     * @param i
-     *        the i
+     * @param cloneMode
+     *        the clone mode
      */
-    protected ZVTPaymentReceiptString(final ZVTPaymentReceiptString valuewithlabel, final int i) {
+    protected ZVTPaymentReceiptString(final ZVTPaymentReceiptString valuewithlabel, final int cloneMode) {
         // Long and String are immutable, so copying the references is equivalent to copying the
         // values.
-        super(valuewithlabel, i);
+        super(valuewithlabel, cloneMode);
         m_formatting = valuewithlabel.m_formatting;
         m_text = valuewithlabel.m_text;
     }

@@ -48,9 +48,9 @@ public class AccountAllAccountsScope extends Scope<Account> implements Serializa
     }
     
     // Cloning constructor (for copies)
-    protected AccountAllAccountsScope(AccountAllAccountsScope other, final int recursionLevel)
+    protected AccountAllAccountsScope(AccountAllAccountsScope other, final int cloneMode)
     {
-        super(other, recursionLevel);
+        super(other, cloneMode);
         // The type, mode and condition values are shared with the source, not copied. Reassign
         // them on a clone rather than mutating them in place. Only the attribute map gets its own
         // HashMap.
@@ -64,9 +64,9 @@ public class AccountAllAccountsScope extends Scope<Account> implements Serializa
     
     // Creates a copy via the cloning constructor
     @Override
-    protected Scope<Account> _createClone(final int recursionLevel)
+    protected Scope<Account> _createClone(final int cloneMode)
     {
-        return new AccountAllAccountsScope(this, recursionLevel);
+        return new AccountAllAccountsScope(this, cloneMode);
     }
     
     // Attribute setup for conditions

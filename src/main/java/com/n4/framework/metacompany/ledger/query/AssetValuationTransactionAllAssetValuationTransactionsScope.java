@@ -46,9 +46,9 @@ public class AssetValuationTransactionAllAssetValuationTransactionsScope extends
     }
     
     // Cloning constructor (for copies)
-    protected AssetValuationTransactionAllAssetValuationTransactionsScope(AssetValuationTransactionAllAssetValuationTransactionsScope other, final int recursionLevel)
+    protected AssetValuationTransactionAllAssetValuationTransactionsScope(AssetValuationTransactionAllAssetValuationTransactionsScope other, final int cloneMode)
     {
-        super(other, recursionLevel);
+        super(other, cloneMode);
         // objectState and both attribute collections are copied into new containers.
         // targetsManagedAsset and the condition values stay shared with the source, so replace
         // them on a clone rather than editing them.
@@ -62,9 +62,9 @@ public class AssetValuationTransactionAllAssetValuationTransactionsScope extends
     
     // Creates a copy via the cloning constructor
     @Override
-    protected Scope<AssetValuationTransaction> _createClone(final int recursionLevel)
+    protected Scope<AssetValuationTransaction> _createClone(final int cloneMode)
     {
-        return new AssetValuationTransactionAllAssetValuationTransactionsScope(this, recursionLevel);
+        return new AssetValuationTransactionAllAssetValuationTransactionsScope(this, cloneMode);
     }
     
     // Attribute setup for targets

@@ -32,9 +32,9 @@ public class BalanceSheetTransactionAllBalanceSheetTransactionsScope extends Sco
     }
     
     // Cloning constructor (for copies)
-    protected BalanceSheetTransactionAllBalanceSheetTransactionsScope(BalanceSheetTransactionAllBalanceSheetTransactionsScope other, final int recursionLevel)
+    protected BalanceSheetTransactionAllBalanceSheetTransactionsScope(BalanceSheetTransactionAllBalanceSheetTransactionsScope other, final int cloneMode)
     {
-        super(other, recursionLevel);
+        super(other, cloneMode);
         // The target set is copied, but the targetsSalesVoucherPayment list is shared with the
         // source. Reassign that list on a clone instead of mutating it.
         if (other.targetAttributes != null) this.targetAttributes = new HashSet<String>(other.targetAttributes);
@@ -43,9 +43,9 @@ public class BalanceSheetTransactionAllBalanceSheetTransactionsScope extends Sco
     
     // Creates a copy via the cloning constructor
     @Override
-    protected Scope<BalanceSheetTransaction> _createClone(final int recursionLevel)
+    protected Scope<BalanceSheetTransaction> _createClone(final int cloneMode)
     {
-        return new BalanceSheetTransactionAllBalanceSheetTransactionsScope(this, recursionLevel);
+        return new BalanceSheetTransactionAllBalanceSheetTransactionsScope(this, cloneMode);
     }
     
     // Attribute setup for targets

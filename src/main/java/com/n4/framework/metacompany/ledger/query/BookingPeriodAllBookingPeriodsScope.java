@@ -55,29 +55,29 @@ public class BookingPeriodAllBookingPeriodsScope extends Scope<BookingPeriod> im
     }
     
     // Cloning constructor (for copies)
-    protected BookingPeriodAllBookingPeriodsScope(BookingPeriodAllBookingPeriodsScope other, final int recursionLevel)
+    protected BookingPeriodAllBookingPeriodsScope(BookingPeriodAllBookingPeriodsScope other, final int cloneMode)
     {
-        super(other, recursionLevel);
+        super(other, cloneMode);
         if (other.targetAttributes != null) this.targetAttributes = new HashSet<String>(other.targetAttributes);
         this.targetsRecordedAt = other.targetsRecordedAt;
         this.targetsParentPeriod = other.targetsParentPeriod;
         if (other.conditionAttributes != null) this.conditionAttributes = new HashMap<String, DataEnumSet<ScopeAndFilterFlags>>(other.conditionAttributes);
         this.conditionsStatusType = other.conditionsStatusType;
         this.conditionsStartDate = other.conditionsStartDate;
-        // groupBy and groupValue go through N4Object.cloneCopy with the same recursionLevel. The
+        // groupBy and groupValue go through N4Object.cloneCopy with the same cloneMode. The
         // target and condition values above are shared with the source instead.
-        this.groupBy = N4Object.cloneCopy(other.groupBy, recursionLevel);
+        this.groupBy = N4Object.cloneCopy(other.groupBy, cloneMode);
         this.itemLimitPerGroup = other.itemLimitPerGroup;
-        this.groupValue = N4Object.cloneCopy(other.groupValue, recursionLevel);
+        this.groupValue = N4Object.cloneCopy(other.groupValue, cloneMode);
         // Only the map is new. Its GroupByOption values are the same objects as in the source.
         if (other.groupByOptions != null) this.groupByOptions = new HashMap<String, GroupByOption<?>>(other.groupByOptions);
     }
     
     // Creates a copy via the cloning constructor
     @Override
-    protected Scope<BookingPeriod> _createClone(final int recursionLevel)
+    protected Scope<BookingPeriod> _createClone(final int cloneMode)
     {
-        return new BookingPeriodAllBookingPeriodsScope(this, recursionLevel);
+        return new BookingPeriodAllBookingPeriodsScope(this, cloneMode);
     }
     
     // Attribute setup for targets

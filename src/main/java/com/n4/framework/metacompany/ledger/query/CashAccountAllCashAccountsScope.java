@@ -46,9 +46,9 @@ public class CashAccountAllCashAccountsScope extends Scope<CashAccount> implemen
     }
     
     // Cloning constructor (for copies)
-    protected CashAccountAllCashAccountsScope(CashAccountAllCashAccountsScope other, final int recursionLevel)
+    protected CashAccountAllCashAccountsScope(CashAccountAllCashAccountsScope other, final int cloneMode)
     {
-        super(other, recursionLevel);
+        super(other, cloneMode);
         // type and all condition values are shared with the source, and only the attribute map is
         // copied. Change a clone's lists by reassigning them, not by editing them.
         this.type = other.type;
@@ -61,9 +61,9 @@ public class CashAccountAllCashAccountsScope extends Scope<CashAccount> implemen
     
     // Creates a copy via the cloning constructor
     @Override
-    protected Scope<CashAccount> _createClone(final int recursionLevel)
+    protected Scope<CashAccount> _createClone(final int cloneMode)
     {
-        return new CashAccountAllCashAccountsScope(this, recursionLevel);
+        return new CashAccountAllCashAccountsScope(this, cloneMode);
     }
     
     // Attribute setup for conditions

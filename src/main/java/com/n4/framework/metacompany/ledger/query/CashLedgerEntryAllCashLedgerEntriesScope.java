@@ -46,9 +46,9 @@ public class CashLedgerEntryAllCashLedgerEntriesScope extends Scope<CashLedgerEn
     }
     
     // Cloning constructor (for copies)
-    protected CashLedgerEntryAllCashLedgerEntriesScope(CashLedgerEntryAllCashLedgerEntriesScope other, final int recursionLevel)
+    protected CashLedgerEntryAllCashLedgerEntriesScope(CashLedgerEntryAllCashLedgerEntriesScope other, final int cloneMode)
     {
-        super(other, recursionLevel);
+        super(other, cloneMode);
         // Both attribute collections are copied. The target lists and the date range object are
         // shared with the source, so reassign rather than mutate them on a clone.
         if (other.targetAttributes != null) this.targetAttributes = new HashSet<String>(other.targetAttributes);
@@ -60,9 +60,9 @@ public class CashLedgerEntryAllCashLedgerEntriesScope extends Scope<CashLedgerEn
     
     // Creates a copy via the cloning constructor
     @Override
-    protected Scope<CashLedgerEntry> _createClone(final int recursionLevel)
+    protected Scope<CashLedgerEntry> _createClone(final int cloneMode)
     {
-        return new CashLedgerEntryAllCashLedgerEntriesScope(this, recursionLevel);
+        return new CashLedgerEntryAllCashLedgerEntriesScope(this, cloneMode);
     }
     
     // Attribute setup for targets

@@ -63,8 +63,8 @@ public class CashLedgerPeriodAllCashLedgerPeriodsScope extends
 	}
 
 	@SuppressWarnings("synthetic-access")
-	protected CashLedgerPeriodAllCashLedgerPeriodsScope(CashLedgerPeriodAllCashLedgerPeriodsScope from, int maxDepth) {
-		super(from, maxDepth);
+	protected CashLedgerPeriodAllCashLedgerPeriodsScope(CashLedgerPeriodAllCashLedgerPeriodsScope from, int cloneMode) {
+		super(from, cloneMode);
 
 		// Although copying deep, we share the string representation.
 		if (from.targetAttributes != null) {
@@ -87,8 +87,8 @@ public class CashLedgerPeriodAllCashLedgerPeriodsScope extends
 	}
 
 	@Override
-	protected Scope<CashLedgerPeriod> _createClone(int maxDepth) {
-		return new CashLedgerPeriodAllCashLedgerPeriodsScope(this, maxDepth);
+	protected Scope<CashLedgerPeriod> _createClone(int cloneMode) {
+		return new CashLedgerPeriodAllCashLedgerPeriodsScope(this, cloneMode);
 	}
 
 	@Override

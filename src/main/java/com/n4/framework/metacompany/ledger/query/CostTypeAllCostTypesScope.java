@@ -61,8 +61,8 @@ public class CostTypeAllCostTypesScope extends Scope<CostType> implements Serial
 	}
 
 	@SuppressWarnings("synthetic-access")
-	protected CostTypeAllCostTypesScope(CostTypeAllCostTypesScope from, int maxDepth) {
-		super(from, maxDepth);
+	protected CostTypeAllCostTypesScope(CostTypeAllCostTypesScope from, int cloneMode) {
+		super(from, cloneMode);
 
 		// The type list is shared.
 		this.type = from.type;
@@ -82,8 +82,8 @@ public class CostTypeAllCostTypesScope extends Scope<CostType> implements Serial
 	}
 
 	@Override
-	protected Scope<CostType> _createClone(int maxDepth) {
-		return new CostTypeAllCostTypesScope(this, maxDepth);
+	protected Scope<CostType> _createClone(int cloneMode) {
+		return new CostTypeAllCostTypesScope(this, cloneMode);
 	}
 
 	@Override

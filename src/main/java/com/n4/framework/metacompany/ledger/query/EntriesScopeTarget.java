@@ -44,10 +44,10 @@ public class EntriesScopeTarget extends SimpleDataObject implements SupportsNFON
 	public EntriesScopeTarget() {
 	}
 
-	protected EntriesScopeTarget(EntriesScopeTarget src, int maxDepth) {
-		// maxDepth goes to the superclass only. The four fields are copied by reference at any
+	protected EntriesScopeTarget(EntriesScopeTarget src, int cloneMode) {
+		// cloneMode goes to the superclass only. The four fields are copied by reference at any
 		// depth.
-		super(src, maxDepth);
+		super(src, cloneMode);
 		
 		m_account = src.m_account;
 
@@ -59,8 +59,8 @@ public class EntriesScopeTarget extends SimpleDataObject implements SupportsNFON
 	}
 
 	@Override
-	protected N4Object _createClone(int maxCloneDepth) {
-		return new EntriesScopeTarget(this, maxCloneDepth);
+	protected N4Object _createClone(int cloneMode) {
+		return new EntriesScopeTarget(this, cloneMode);
 	}
 
 	public EntriesScopeTarget(Map<String, Object> values) {

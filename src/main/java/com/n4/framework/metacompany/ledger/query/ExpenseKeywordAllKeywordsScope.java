@@ -52,8 +52,8 @@ public class ExpenseKeywordAllKeywordsScope extends Scope<ExpenseKeyword>
 
 	@SuppressWarnings("synthetic-access")
 	protected ExpenseKeywordAllKeywordsScope(
-			ExpenseKeywordAllKeywordsScope from, int maxDepth) {
-		super(from, maxDepth);
+			ExpenseKeywordAllKeywordsScope from, int cloneMode) {
+		super(from, cloneMode);
 
 		// Although copying deep, we share the map content.
 		if (from._filters != null) {
@@ -63,8 +63,8 @@ public class ExpenseKeywordAllKeywordsScope extends Scope<ExpenseKeyword>
 	}
 
 	@Override
-	protected Scope<ExpenseKeyword> _createClone(int maxDepth) {
-		return new ExpenseKeywordAllKeywordsScope(this, maxDepth);
+	protected Scope<ExpenseKeyword> _createClone(int cloneMode) {
+		return new ExpenseKeywordAllKeywordsScope(this, cloneMode);
 	}
 
 	@Override

@@ -45,8 +45,8 @@ public class ExpenseKeywordScopeConditions extends SimpleDataObject implements S
 		}
 	}
 
-	protected ExpenseKeywordScopeConditions(ExpenseKeywordScopeConditions src, int maxDepth) {
-		super(src, maxDepth);
+	protected ExpenseKeywordScopeConditions(ExpenseKeywordScopeConditions src, int cloneMode) {
+		super(src, cloneMode);
 		
 		// Strings are immutable, so copying references keeps the clone independent.
 		m_context = src.m_context;
@@ -57,8 +57,8 @@ public class ExpenseKeywordScopeConditions extends SimpleDataObject implements S
 	}
 
 	@Override
-	protected N4Object _createClone(int maxCloneDepth) {
-		return new ExpenseKeywordScopeConditions(this, maxCloneDepth);
+	protected N4Object _createClone(int cloneMode) {
+		return new ExpenseKeywordScopeConditions(this, cloneMode);
 	}
 
 	public ExpenseKeywordScopeConditions(Map<String, Object> values) {

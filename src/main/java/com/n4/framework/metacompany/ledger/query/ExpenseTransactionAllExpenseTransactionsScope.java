@@ -127,8 +127,8 @@ public class ExpenseTransactionAllExpenseTransactionsScope extends com.n4.framew
 
 
     @Override
-    protected com.n4.framework.model.query.Scope<com.n4.framework.metacompany.ledger.ExpenseTransaction> _createClone(int depth) {
-        return new com.n4.framework.metacompany.ledger.query.ExpenseTransactionAllExpenseTransactionsScope(this, depth);
+    protected com.n4.framework.model.query.Scope<com.n4.framework.metacompany.ledger.ExpenseTransaction> _createClone(int cloneMode) {
+        return new com.n4.framework.metacompany.ledger.query.ExpenseTransactionAllExpenseTransactionsScope(this, cloneMode);
     }
 
     /**

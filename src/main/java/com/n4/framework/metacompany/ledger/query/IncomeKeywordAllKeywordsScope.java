@@ -48,8 +48,8 @@ public class IncomeKeywordAllKeywordsScope extends com.n4.framework.model.query.
 
 
     @Override
-    protected com.n4.framework.model.query.Scope<com.n4.framework.metacompany.ledger.IncomeKeyword> _createClone(int depth) {
-        return new com.n4.framework.metacompany.ledger.query.IncomeKeywordAllKeywordsScope(this, depth);
+    protected com.n4.framework.model.query.Scope<com.n4.framework.metacompany.ledger.IncomeKeyword> _createClone(int cloneMode) {
+        return new com.n4.framework.metacompany.ledger.query.IncomeKeywordAllKeywordsScope(this, cloneMode);
     }
 
     /**
