@@ -48,8 +48,8 @@ public class CashAccountDORef extends PDORef<CashAccount> {
   /**
    * Copy constructor used by _createClone. The mode is passed unchanged to the superclass.
    */
-  protected CashAccountDORef(CashAccountDORef orgRef, int copyMode) {
-    super(orgRef, copyMode);
+  protected CashAccountDORef(CashAccountDORef original, int copyMode) {
+    super(original, copyMode);
   }
 
   /**

@@ -39,9 +39,9 @@ public class CashDrawerReportOptions implements N4Cloneable, SupportsNFON, Seria
   /**
    * Copies the flag and ignores cloneMode, so all three clone methods give equal objects.
    */
-  protected CashDrawerReportOptions(CashDrawerReportOptions orgObject, int cloneMode) {
+  protected CashDrawerReportOptions(CashDrawerReportOptions original, int cloneMode) {
     super();
-    m_includeTransactionDetails = orgObject.m_includeTransactionDetails;
+    m_includeTransactionDetails = original.m_includeTransactionDetails;
   }
 
   public CashDrawerReportOptions(Map<String, Object> values) {

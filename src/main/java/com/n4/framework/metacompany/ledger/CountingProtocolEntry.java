@@ -16,14 +16,14 @@ import java.util.Map;
  */
 @SuppressWarnings("unused") public class CountingProtocolEntry extends SimpleDataObject implements SupportsNFON {
 	/**
-	 * Copies the three fields from p after the superclass has copied its own state. The clone mode cloneMode is
+	 * Copies the three fields from original after the superclass has copied its own state. The clone mode cloneMode is
 	 * passed only to the superclass.
 	 */
-	protected CountingProtocolEntry(final CountingProtocolEntry p, final int cloneMode) {
-		super(p, cloneMode);
-		this.m_count = p.m_count;
-		this.m_denomination = p.m_denomination;
-		this.m_isCoin = p.m_isCoin;
+	protected CountingProtocolEntry(final CountingProtocolEntry original, final int cloneMode) {
+		super(original, cloneMode);
+		this.m_count = original.m_count;
+		this.m_denomination = original.m_denomination;
+		this.m_isCoin = original.m_isCoin;
 	}
 	public CountingProtocolEntry() {
 	}

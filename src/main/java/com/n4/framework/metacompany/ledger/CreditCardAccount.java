@@ -35,10 +35,10 @@ import java.util.Map;
  * account with purpose CREDIT_CARD.
  */
 @SuppressWarnings("unused") public class CreditCardAccount extends MoneyAccount implements SupportsNFON {
-	protected CreditCardAccount(final CreditCardAccount p, final int cloneMode) {
-		super(p, cloneMode);
+	protected CreditCardAccount(final CreditCardAccount original, final int cloneMode) {
+		super(original, cloneMode);
 		// The info is passed through cloneCopy with the same clone mode cloneMode as the rest of the copy.
-		this.m_info = checkProperty(PROPERTY_INFO,null,N4Object.cloneCopy(p.m_info,cloneMode));
+		this.m_info = checkProperty(PROPERTY_INFO,null,N4Object.cloneCopy(original.m_info,cloneMode));
 	}
 	public CreditCardAccount() {
 		// Only type and purpose get platform defaults here.

@@ -25,8 +25,8 @@ public class CreditCardAccountDORef extends PDORef<CreditCardAccount> {
 	public CreditCardAccountDORef() {
 	}
 
-	protected CreditCardAccountDORef(final CreditCardAccountDORef p, final int cloneMode) {
-		super(p, cloneMode);
+	protected CreditCardAccountDORef(final CreditCardAccountDORef original, final int cloneMode) {
+		super(original, cloneMode);
 	}
 
 	public CreditCardAccountDORef(final CreditCardAccount p_pdo, final DisplayInfo p_displayInfo, final N4URI p_uri) {

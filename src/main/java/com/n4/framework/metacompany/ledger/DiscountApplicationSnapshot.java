@@ -61,15 +61,15 @@ public class DiscountApplicationSnapshot extends PriceAdjustmentApplicationSnaps
 	}
 
 	/**
-	 * @param asO the snapshot to copy
+	 * @param original the snapshot to copy
 	 * @param cloneMode the clone mode
 	 */
-	protected DiscountApplicationSnapshot(DiscountApplicationSnapshot asO, int cloneMode)
+	protected DiscountApplicationSnapshot(DiscountApplicationSnapshot original, int cloneMode)
 	{
-		super(asO, cloneMode);
+		super(original, cloneMode);
 		// The type is shared with the source as is; unlike the date in DueStatus, it does not go
 		// through cloneCopy.
-		m_type = asO.m_type;
+		m_type = original.m_type;
 	}
 
 	/**

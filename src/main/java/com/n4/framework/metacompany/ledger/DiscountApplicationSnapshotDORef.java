@@ -27,13 +27,13 @@ public class DiscountApplicationSnapshotDORef extends IDORef<PersistableDataObje
 	}
 	
 	/**
-	 * @param dataObjectRef the reference to copy
+	 * @param original the reference to copy
 	 * @param cloneMode the clone mode
 	 */
-	protected DiscountApplicationSnapshotDORef(DiscountApplicationSnapshotDORef dataObjectRef, int cloneMode)
+	protected DiscountApplicationSnapshotDORef(DiscountApplicationSnapshotDORef original, int cloneMode)
 	{
 		// The clone mode is passed on unchanged.
-		super(dataObjectRef, cloneMode);
+		super(original, cloneMode);
 	}
 	
 	/**

@@ -38,15 +38,15 @@ public class DueStatus extends Status<DueStatusType> implements SupportsNFON
 	}
 	
 	/**
-	 * @param asO the status to copy
+	 * @param original the status to copy
 	 * @param cloneMode the clone mode
 	 */
-	protected DueStatus(DueStatus asO, int cloneMode)
+	protected DueStatus(DueStatus original, int cloneMode)
 	{
-		super(asO, cloneMode);
+		super(original, cloneMode);
 		// The date is copied through cloneCopy with the given mode. Null is passed as the previous
 		// value because the field is still unset.
-		m_date = checkProperty(PROPERTY_DATE, null, (DateTime) N4Object.cloneCopy(asO.m_date, cloneMode));
+		m_date = checkProperty(PROPERTY_DATE, null, (DateTime) N4Object.cloneCopy(original.m_date, cloneMode));
 	}
 
 	/**

@@ -49,22 +49,22 @@ public class DueTracking extends SimpleDataObject implements SupportsNFON
 	}
 	
 	/**
-	 * @param asO the tracking to copy
+	 * @param original the tracking to copy
 	 * @param cloneMode the clone mode
 	 */
-	protected DueTracking(DueTracking asO, int cloneMode)
+	protected DueTracking(DueTracking original, int cloneMode)
 	{
-		super(asO, cloneMode);
+		super(original, cloneMode);
 		// Amount, reflected amount and resolution plan are shared by reference with the source;
 		// the date and both statuses are cloned under the clone mode.
-		m_amount = asO.m_amount;
+		m_amount = original.m_amount;
 		// Class.cast passes null through and throws ClassCastException if cloneCopy returns
 		// another type.
-		m_date = checkProperty(PROPERTY_DATE, null, Date.class.cast(N4Object.cloneCopy(asO.m_date, cloneMode)));
-		m_reflectedAmount = asO.m_reflectedAmount;
-		m_reflectedStatus = checkProperty(PROPERTY_REFLECTEDSTATUS, null, DueStatus.class.cast(N4Object.cloneCopy(asO.m_reflectedStatus, cloneMode)));
-		m_resolutionPlan = asO.m_resolutionPlan;
-		m_status = checkProperty(PROPERTY_STATUS, null, DueStatus.class.cast(N4Object.cloneCopy(asO.m_status, cloneMode)));
+		m_date = checkProperty(PROPERTY_DATE, null, Date.class.cast(N4Object.cloneCopy(original.m_date, cloneMode)));
+		m_reflectedAmount = original.m_reflectedAmount;
+		m_reflectedStatus = checkProperty(PROPERTY_REFLECTEDSTATUS, null, DueStatus.class.cast(N4Object.cloneCopy(original.m_reflectedStatus, cloneMode)));
+		m_resolutionPlan = original.m_resolutionPlan;
+		m_status = checkProperty(PROPERTY_STATUS, null, DueStatus.class.cast(N4Object.cloneCopy(original.m_status, cloneMode)));
 	}
 
 	/**

@@ -70,18 +70,18 @@ public class ExpenseItem
    }
 
    /** Only for cloning, references are taken over unmodified */
-   protected ExpenseItem(ExpenseItem o, int cloneMode)
+   protected ExpenseItem(ExpenseItem original, int cloneMode)
    {
       // Single references and the name are shared as they are. The two lists are copied with
       // cloneCopy in the same clone mode and then pass through checkProperty.
-      super(o, cloneMode);
+      super(original, cloneMode);
 
-      m_account = o.m_account;
-      m_costCenters = checkProperty(PROPERTY_COSTCENTERS, null, N4Object.cloneCopy(o.m_costCenters, cloneMode));
-      m_costElement = o.m_costElement;
-      m_costObjects = checkProperty(PROPERTY_COSTOBJECTS, null, N4Object.cloneCopy(o.m_costObjects, cloneMode));
-      m_keyword = o.m_keyword;
-      m_name = o.m_name;
+      m_account = original.m_account;
+      m_costCenters = checkProperty(PROPERTY_COSTCENTERS, null, N4Object.cloneCopy(original.m_costCenters, cloneMode));
+      m_costElement = original.m_costElement;
+      m_costObjects = checkProperty(PROPERTY_COSTOBJECTS, null, N4Object.cloneCopy(original.m_costObjects, cloneMode));
+      m_keyword = original.m_keyword;
+      m_name = original.m_name;
    }
 
    /**

@@ -24,9 +24,9 @@ public class ExpenseItemDORef
    }
 
    /** Only for cloning */
-   protected ExpenseItemDORef(ExpenseItemDORef o, int cloneMode)
+   protected ExpenseItemDORef(ExpenseItemDORef original, int cloneMode)
    {
-      super(o, cloneMode);
+      super(original, cloneMode);
    }
 
    @Override

@@ -33,9 +33,9 @@ public class IncomeAccountDORef extends PDORef<IncomeAccount>
         super(p_do, p_displayInformation, p_targetURI);
     }
 
-    protected IncomeAccountDORef(final IncomeAccountDORef p_target, final int p_cloneMode)
+    protected IncomeAccountDORef(final IncomeAccountDORef p_original, final int p_cloneMode)
     {
-        super(p_target, p_cloneMode);
+        super(p_original, p_cloneMode);
     }
 
     @Override

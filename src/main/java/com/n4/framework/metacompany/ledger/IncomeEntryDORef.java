@@ -26,9 +26,9 @@ public class IncomeEntryDORef extends IDORef<PersistableDataObject, IncomeEntry>
         super(p_do, p_incomingDisplayInformation, p_targetSpaceDisplayInformation, p_targetURI);
     }
 
-    protected IncomeEntryDORef(final IncomeEntryDORef p_target, final int p_cloneMode)
+    protected IncomeEntryDORef(final IncomeEntryDORef p_original, final int p_cloneMode)
     {
-        super(p_target, p_cloneMode);
+        super(p_original, p_cloneMode);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class IncomeTransactionSingletonDORef extends PDORef<IncomeTransactionSin
 		super( dataObject, dataobjectDisplayInfo, rootEntityURI);
 	}
 
-	protected IncomeTransactionSingletonDORef( final IncomeTransactionSingletonDORef callFrom, int cloneMode) {
-		super( callFrom, cloneMode);
+	protected IncomeTransactionSingletonDORef( final IncomeTransactionSingletonDORef original, int cloneMode) {
+		super( original, cloneMode);
 	}
 
 	@Override

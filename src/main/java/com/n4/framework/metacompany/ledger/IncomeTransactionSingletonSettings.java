@@ -26,8 +26,8 @@ public class IncomeTransactionSingletonSettings extends SettingsDataObject {
 		super(  objectSettings,  userData);
 	}
 
-	protected IncomeTransactionSingletonSettings( final IncomeTransactionSingletonSettings callFrom, int cloneMode) {
-		super( callFrom, cloneMode);
+	protected IncomeTransactionSingletonSettings( final IncomeTransactionSingletonSettings original, int cloneMode) {
+		super( original, cloneMode);
 	}
 
 	@Override

@@ -63,12 +63,12 @@ public class LateCashDrawingInformation extends IdentifiableDataObject implement
 	 * Amount, contact and description are shared with the source object, not copied. Only the
 	 * transaction date is cloned to the requested level.
 	 */
-	protected LateCashDrawingInformation( final LateCashDrawingInformation callFrom, int cloneMode) {
-		super( callFrom, cloneMode);
-		m_amount = callFrom.m_amount;
-		m_contact = callFrom.m_contact;
-		m_description = callFrom.m_description;
-		m_transactionDate = checkProperty( PROPERTY_TRANSACTIONDATE, null, N4Object.cloneCopy( callFrom.m_transactionDate, cloneMode));
+	protected LateCashDrawingInformation( final LateCashDrawingInformation original, int cloneMode) {
+		super( original, cloneMode);
+		m_amount = original.m_amount;
+		m_contact = original.m_contact;
+		m_description = original.m_description;
+		m_transactionDate = checkProperty( PROPERTY_TRANSACTIONDATE, null, N4Object.cloneCopy( original.m_transactionDate, cloneMode));
 	}
 
 	@Override

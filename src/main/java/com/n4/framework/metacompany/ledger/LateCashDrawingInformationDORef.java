@@ -24,8 +24,8 @@ public class LateCashDrawingInformationDORef extends IDORef<PersistableDataObjec
 		super( dataObject, dataobjectDisplayInfo, rootEntityDisplayInfo, rootEntityURI);
 	}
 
-	protected LateCashDrawingInformationDORef( final LateCashDrawingInformationDORef callFrom, int cloneMode) {
-		super( callFrom, cloneMode);
+	protected LateCashDrawingInformationDORef( final LateCashDrawingInformationDORef original, int cloneMode) {
+		super( original, cloneMode);
 	}
 
 	/**

@@ -41,9 +41,9 @@ public class LinkedReferencedTransaction extends ReferencedTransaction implement
 	/**
 	 * The source reference is shared with the clone, not copied.
 	 */
-	protected LinkedReferencedTransaction( final LinkedReferencedTransaction callFrom, int cloneMode) {
-		super( callFrom, cloneMode);
-		m_source = callFrom.m_source;
+	protected LinkedReferencedTransaction( final LinkedReferencedTransaction original, int cloneMode) {
+		super( original, cloneMode);
+		m_source = original.m_source;
 	}
 
 	@Override

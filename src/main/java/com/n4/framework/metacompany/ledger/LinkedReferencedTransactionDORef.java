@@ -24,8 +24,8 @@ public class LinkedReferencedTransactionDORef extends IDORef<PersistableDataObje
 		super( dataObject, dataobjectDisplayInfo, rootEntityDisplayInfo, rootEntityURI);
 	}
 
-	protected LinkedReferencedTransactionDORef( final LinkedReferencedTransactionDORef callFrom, int cloneMode) {
-		super( callFrom, cloneMode);
+	protected LinkedReferencedTransactionDORef( final LinkedReferencedTransactionDORef original, int cloneMode) {
+		super( original, cloneMode);
 	}
 
 	/**
