@@ -993,56 +993,56 @@ protected static final String[] s_allowedSecondaryCommands_create={ "n4.metacomp
      * always written, even when empty.
      */
     @Override
-    protected void serializeToNFON(com.n4.framework.model.SupportsNFON.NFONSerializerAPI strh) throws java.io.IOException
+    protected void serializeToNFON(com.n4.framework.model.SupportsNFON.NFONSerializerAPI serializer) throws java.io.IOException
     {
         if (m_creditorAccount != null)
         {
-            strh.serializeValue(PROPERTY_CREDITORACCOUNT,m_creditorAccount);
+            serializer.serializeValue(PROPERTY_CREDITORACCOUNT,m_creditorAccount);
         }
         if (m_due != null)
         {
-            strh.serializeValue(PROPERTY_DUE,m_due);
+            serializer.serializeValue(PROPERTY_DUE,m_due);
         }
         if (m_dunningLevel != null)
         {
-            strh.serializeValue(PROPERTY_DUNNINGLEVEL,m_dunningLevel);
+            serializer.serializeValue(PROPERTY_DUNNINGLEVEL,m_dunningLevel);
         }
         if (m_externalID != null)
         {
-            strh.serializeValue(PROPERTY_EXTERNALID,m_externalID);
+            serializer.serializeValue(PROPERTY_EXTERNALID,m_externalID);
         }
         if (m_invoiceNumber != null)
         {
-            strh.serializeValue(PROPERTY_INVOICENUMBER,m_invoiceNumber);
+            serializer.serializeValue(PROPERTY_INVOICENUMBER,m_invoiceNumber);
         }
-        strh.serializeValue(PROPERTY_ITEMS,m_items);
-        strh.serializeValue(PROPERTY_LINEITEMREFERENCES,m_lineItemReferences);
+        serializer.serializeValue(PROPERTY_ITEMS,m_items);
+        serializer.serializeValue(PROPERTY_LINEITEMREFERENCES,m_lineItemReferences);
         if (m_number != null)
         {
-            strh.serializeValue(PROPERTY_NUMBER,m_number);
+            serializer.serializeValue(PROPERTY_NUMBER,m_number);
         }
-        strh.serializeValue(PROPERTY_PAYMENTS,m_payments);
-        strh.serializeValue(PROPERTY_TAXAMOUNTS,m_taxAmounts);
+        serializer.serializeValue(PROPERTY_PAYMENTS,m_payments);
+        serializer.serializeValue(PROPERTY_TAXAMOUNTS,m_taxAmounts);
         if (m_totalGrossAmount != null)
         {
-            strh.serializeValue(PROPERTY_TOTALGROSSAMOUNT,m_totalGrossAmount);
+            serializer.serializeValue(PROPERTY_TOTALGROSSAMOUNT,m_totalGrossAmount);
         }
         if (m_totalNetAmount != null)
         {
-            strh.serializeValue(PROPERTY_TOTALNETAMOUNT,m_totalNetAmount);
+            serializer.serializeValue(PROPERTY_TOTALNETAMOUNT,m_totalNetAmount);
         }
         if (m_type != null)
         {
-            strh.serializeValue(PROPERTY_TYPE,m_type);
+            serializer.serializeValue(PROPERTY_TYPE,m_type);
         }
-        super.serializeToNFON(strh);
+        super.serializeToNFON(serializer);
     }
 
 
     @Override
-    public void toNFON(com.n4.framework.model.SupportsNFON.NFONSerializerAPI strh) throws java.io.IOException
+    public void toNFON(com.n4.framework.model.SupportsNFON.NFONSerializerAPI serializer) throws java.io.IOException
     {
-        strh.serializeValue("@type","n4.metacompany.ledger.ExpenseTransaction");
-        serializeToNFON(strh);
+        serializer.serializeValue("@type","n4.metacompany.ledger.ExpenseTransaction");
+        serializeToNFON(serializer);
     }
 }
