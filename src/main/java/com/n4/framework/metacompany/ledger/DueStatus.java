@@ -38,24 +38,24 @@ public class DueStatus extends Status<DueStatusType> implements SupportsNFON
 	}
 	
 	/**
-	 * @param asO the status to copy
-	 * @param cm the clone mode
+	 * @param original the status to copy
+	 * @param cloneMode the clone mode
 	 */
-	protected DueStatus(DueStatus asO, int cm)
+	protected DueStatus(DueStatus original, int cloneMode)
 	{
-		super(asO, cm);
+		super(original, cloneMode);
 		// The date is copied through cloneCopy with the given mode. Null is passed as the previous
 		// value because the field is still unset.
-		m_date = checkProperty(PROPERTY_DATE, null, (DateTime) N4Object.cloneCopy(asO.m_date, cm));
+		m_date = checkProperty(PROPERTY_DATE, null, (DateTime) N4Object.cloneCopy(original.m_date, cloneMode));
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected N4Object _createClone(int cm)
+	protected N4Object _createClone(int cloneMode)
 	{
-		return new DueStatus(this, cm);
+		return new DueStatus(this, cloneMode);
 	}
 
 	/**
