@@ -1777,15 +1777,15 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
      * dividers in a row with no content between them, only the last one stays a candidate. A
      * divider with no content after it is hidden at the end.
      */
-    private static void hideVacantHorizontalDividers(@androidx.annotation.NonNull List<N4TemplateRow> tp_rows) {
+    private static void hideVacantHorizontalDividers(@androidx.annotation.NonNull List<N4TemplateRow> rows) {
         // Only dividers with visible content before them are shown
-        int rowsCount = tp_rows.size();
+        int rowsCount = rows.size();
         N4TemplateHorizontalDividerCellView lastEmptyDivider = null;
         int rowIdx = 0;
         boolean visibleDivider = false;
         while (rowIdx < rowsCount) {
             boolean visibleContent = false;
-            N4TemplateRow row = tp_rows.get(rowIdx);
+            N4TemplateRow row = rows.get(rowIdx);
             List<N4TemplateCellView> cells = row.getCells();
             int cellCount = cells.size();
             int cellIdx = 0;
@@ -2268,51 +2268,51 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
 
     /**
      * Positions every row and cell once measuring is done. The parameters are as follows.
-     * tp_paddingLeft is the x of the first column. tp_spanOriginX is the origin that span x values
-     * are added to. tp_finalRightX is the right edge that cells are clipped to. tp_rowsHeight is
+     * paddingLeft is the x of the first column. spanOriginX is the origin that span x values
+     * are added to. finalRightX is the right edge that cells are clipped to. rowsHeight is
      * the row block height used to place the floating cell. Spacer rows only move y.
      */
-    static void layoutTemplateRows(List<? extends N4AbstractTemplateRow> tp_rows,
-                                   int tp_paddingLeft, int tp_paddingTop,
-                                   int tp_spanOriginX, int gutterWidth, int tp_finalRightX,
-                                   int tp_rowsHeight, N4TemplateCellView floatingCell) {
-        final int rowsCount = tp_rows.size();
-        int runnerY = tp_paddingTop; // running y
+    static void layoutTemplateRows(List<? extends N4AbstractTemplateRow> rows,
+                                   int paddingLeft, int paddingTop,
+                                   int spanOriginX, int gutterWidth, int finalRightX,
+                                   int rowsHeight, N4TemplateCellView floatingCell) {
+        final int rowsCount = rows.size();
+        int runnerY = paddingTop; // running y
         int rowIndex = 0;
         // Open spans are tracked in column order, as in the measure pass, so placeholders can skip
         // the width of the cell above them.
         final CellLayoutInfo[] spannedCellLayoutInfo = new CellLayoutInfo[MAX_ALLOWED_COLUMNS];
         int spannedCellLayoutInfoCount = 0;
 
-        for (N4AbstractTemplateRow row : tp_rows) {
+        for (N4AbstractTemplateRow row : rows) {
             if (row instanceof N4TemplateSpacerRow) {
                 runnerY += ((N4TemplateSpacerRow) row).getSpaceHeight();
                 ++rowIndex;
             }
             else if (row instanceof N4TemplateRow) {
-                N4TemplateRow tp_row = (N4TemplateRow) row;
+                N4TemplateRow templateRow = (N4TemplateRow) row;
 
                 // textLaneY is the lane's top inside the row: 0 for TOP, half the spare height for
                 // CENTER, or all of it for BOTTOM. Example: row 40 and lane 20 give 10 for CENTER
                 // and 20 for BOTTOM.
                 int textLaneY = 0;
-                final int textLaneHeight = tp_row.getMeasuredTextLaneHeight();
-                switch (tp_row.getTextLanePosition()) {
+                final int textLaneHeight = templateRow.getMeasuredTextLaneHeight();
+                switch (templateRow.getTextLanePosition()) {
                     case CENTER:
-                        textLaneY = (tp_row.getMeasuredHeight() - textLaneHeight) >> 1;
+                        textLaneY = (templateRow.getMeasuredHeight() - textLaneHeight) >> 1;
                         break;
                     case BOTTOM:
-                        textLaneY = tp_row.getMeasuredHeight() - textLaneHeight;
+                        textLaneY = templateRow.getMeasuredHeight() - textLaneHeight;
                         break;
                 }
 
-                List<N4TemplateCellView> tp_cellViews = tp_row.getCells();
-                int runnerX = tp_paddingLeft; // running x
+                List<N4TemplateCellView> cellViews = templateRow.getCells();
+                int runnerX = paddingLeft; // running x
                 int cellIndex = 0;
                 int spanWidthIndex = 0;
-                for (N4TemplateCellView tp_cellView : tp_cellViews) {
-                    if (tp_cellView == null || View.GONE != tp_cellView.getContentView().getVisibility()) {
-                        if (tp_cellView == null) {
+                for (N4TemplateCellView cellView : cellViews) {
+                    if (cellView == null || View.GONE != cellView.getContentView().getVisibility()) {
+                        if (cellView == null) {
                             // Placeholders must line up with open spans, in the same way as in
                             // measuring.
                             if (spannedCellLayoutInfoCount <= spanWidthIndex) {
@@ -2331,21 +2331,21 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                             // A placeholder jumps to its span's x, and then skips the spanning
                             // cell's measured width and a gutter.
                             if(info.spanX > 0) {
-                                runnerX = tp_spanOriginX + info.spanX;
+                                runnerX = spanOriginX + info.spanX;
                             }
                             runnerX += info.effectiveWidth + gutterWidth;
                         }
                         else {
-                            int rowSpan = tp_cellView.getRowSpan();
-                            int tp_measuredWidth = tp_cellView.getMeasuredWidth();
-                            int tp_measuredHeight = tp_cellView.getMeasuredHeight();
-                            int spanX = tp_cellView.getSpanX();
+                            int rowSpan = cellView.getRowSpan();
+                            int measuredWidth = cellView.getMeasuredWidth();
+                            int measuredHeight = cellView.getMeasuredHeight();
+                            int spanX = cellView.getSpanX();
 
                             // Indicate a vertical divider view
-                            boolean updateDividerMeasures = tp_cellView.getContentView() instanceof N4TemplateVerticalDividerCellView;
+                            boolean updateDividerMeasures = cellView.getContentView() instanceof N4TemplateVerticalDividerCellView;
                             if(updateDividerMeasures) {
                                 // a vertical divider gets the height of the row
-                                tp_measuredHeight = tp_row.getMeasuredHeight();
+                                measuredHeight = templateRow.getMeasuredHeight();
                             }
 
                             int localY;
@@ -2358,7 +2358,7 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                                 CellLayoutInfo info = new CellLayoutInfo();
                                 info.rowIndex = rowIndex;
                                 info.spanX = spanX;
-                                info.effectiveWidth = tp_measuredWidth; // let's use the width from the original layout
+                                info.effectiveWidth = measuredWidth; // let's use the width from the original layout
                                 spannedCellLayoutInfo[spanWidthIndex] = info;
                                 ++spanWidthIndex;
                                 ++spannedCellLayoutInfoCount;
@@ -2368,7 +2368,7 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                                 int localRowIndex = rowIndex;
                                 int spanHeight = 0;
                                 for (int j = 0; j < maxRowSpan; j++, localRowIndex++) {
-                                    N4AbstractTemplateRow spanRow = tp_rows.get(localRowIndex);
+                                    N4AbstractTemplateRow spanRow = rows.get(localRowIndex);
                                     if(spanRow instanceof N4TemplateSpacerRow) {
                                         spanHeight += ((N4TemplateSpacerRow)spanRow).getSpaceHeight();
                                     }
@@ -2385,44 +2385,44 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                                 }
                                 if(updateDividerMeasures) {
                                     // Handle the position and height of a vertical divider
-                                    tp_measuredHeight = spanHeight;
+                                    measuredHeight = spanHeight;
                                 }
                                 // If the covered rows are taller than the cell, BOTTOM and CENTER
                                 // push the cell down within them, and any other alignment keeps it
                                 // at the top.
-                                if (spanHeight > tp_measuredHeight) {
-                                    switch (tp_cellView.getVerticalAlignment(true)) {
+                                if (spanHeight > measuredHeight) {
+                                    switch (cellView.getVerticalAlignment(true)) {
                                         case BOTTOM:
-                                            localY = runnerY + tp_row.getExtraTopRowSpace() + (spanHeight - tp_measuredHeight);
+                                            localY = runnerY + templateRow.getExtraTopRowSpace() + (spanHeight - measuredHeight);
                                             break;
                                         case CENTER:
-                                            localY = runnerY + tp_row.getExtraTopRowSpace() + (spanHeight - tp_measuredHeight) / 2;
+                                            localY = runnerY + templateRow.getExtraTopRowSpace() + (spanHeight - measuredHeight) / 2;
                                             break;
                                         default:
-                                            localY = runnerY + tp_row.getExtraTopRowSpace();
+                                            localY = runnerY + templateRow.getExtraTopRowSpace();
                                             break;
                                     }
                                 }
                                 else {
-                                    switch (tp_cellView.getVerticalAlignment(true)) {
+                                    switch (cellView.getVerticalAlignment(true)) {
                                         case BOTTOM:
-                                            localY = runnerY + spanHeight + tp_row.getExtraTopRowSpace() - tp_measuredHeight;
+                                            localY = runnerY + spanHeight + templateRow.getExtraTopRowSpace() - measuredHeight;
                                             break;
                                         case CENTER:
                                             // For a centered cell taller than its rows, the
                                             // half-difference is compared with the extra top space
                                             // that step 5 added, to decide how far the cell moves
                                             // up into that space.
-                                            int preSpacer = (tp_measuredHeight / 2) - (spanHeight / 2);
-                                            if (preSpacer < tp_row.getExtraTopRowSpace()) {
-                                                localY = runnerY + tp_row.getExtraTopRowSpace() - preSpacer;
+                                            int preSpacer = (measuredHeight / 2) - (spanHeight / 2);
+                                            if (preSpacer < templateRow.getExtraTopRowSpace()) {
+                                                localY = runnerY + templateRow.getExtraTopRowSpace() - preSpacer;
                                             }
                                             else {
                                                 localY = runnerY;
                                             }
                                             break;
                                         case TOP:
-                                            localY = runnerY + tp_row.getExtraTopRowSpace();
+                                            localY = runnerY + templateRow.getExtraTopRowSpace();
                                             break;
                                         default:
                                             localY = runnerY;
@@ -2434,27 +2434,27 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                                 // A single-row cell is placed by its vertical alignment, inside
                                 // the row or the text lane. Example: TEXT_CENTER with lane top 10,
                                 // lane 20 and cell 12 gives 10 + 4.
-                                localY = runnerY + tp_row.getExtraTopRowSpace();
+                                localY = runnerY + templateRow.getExtraTopRowSpace();
 
-                                switch (tp_cellView.getVerticalAlignment(false)) {
+                                switch (cellView.getVerticalAlignment(false)) {
                                     case TEXT_TOP:
                                         localY += textLaneY;
                                         break;
 
                                     case TEXT_CENTER:
-                                        localY += textLaneY + ((textLaneHeight - tp_measuredHeight) >> 1);
+                                        localY += textLaneY + ((textLaneHeight - measuredHeight) >> 1);
                                         break;
 
                                     case TEXT_BASELINE:
-                                        localY += textLaneY + (textLaneHeight - tp_measuredHeight);
+                                        localY += textLaneY + (textLaneHeight - measuredHeight);
                                         break;
 
                                     case BOTTOM:
-                                        localY += tp_row.getMeasuredHeight() - tp_measuredHeight;
+                                        localY += templateRow.getMeasuredHeight() - measuredHeight;
                                         break;
 
                                     case CENTER:
-                                        localY += (tp_row.getMeasuredHeight() - tp_measuredHeight) >> 1;
+                                        localY += (templateRow.getMeasuredHeight() - measuredHeight) >> 1;
                                         break;
 
                                     default:
@@ -2469,16 +2469,16 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                                 // it. The height grows by the overflow and the top moves up by
                                 // half of it: an overflow of 8 gives 8 more height, starting 4 px
                                 // higher.
-                                int verticalDividerOffset = ((N4TemplateVerticalDividerCellView)tp_cellView.getContentView()).getOverflowIntoPaddingOrSpacing();
+                                int verticalDividerOffset = ((N4TemplateVerticalDividerCellView)cellView.getContentView()).getOverflowIntoPaddingOrSpacing();
                                 if(0 != verticalDividerOffset) {
-                                    tp_measuredHeight += verticalDividerOffset;
+                                    measuredHeight += verticalDividerOffset;
                                     localY -= verticalDividerOffset >> 1;
                                 }
 
                                 // Update measurs for the new height
-                                if(tp_measuredHeight != tp_cellView.getMeasuredHeight()) {
-                                    tp_cellView.measure(View.MeasureSpec.makeMeasureSpec(tp_measuredWidth, View.MeasureSpec.EXACTLY),
-                                            View.MeasureSpec.makeMeasureSpec(tp_measuredHeight, View.MeasureSpec.EXACTLY));
+                                if(measuredHeight != cellView.getMeasuredHeight()) {
+                                    cellView.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                                            View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
                                 }
                             }
 
@@ -2486,25 +2486,25 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                             if(spanX > 0) {
                                 // A cell with a span x is placed at the span origin plus that x,
                                 // not at the running x.
-                                runnerX = tp_spanOriginX + spanX;
+                                runnerX = spanOriginX + spanX;
                             }
 
                             // If the layout cell is empty it is hidden and skips the layout
-                            if (tp_cellView.isEmpty()) {
+                            if (cellView.isEmpty()) {
                                 // An empty cell is hidden, but its width and gutter are still
                                 // skipped, so the cells after it keep their columns.
-                                tp_cellView.setViewVisibility(View.GONE);
-                                runnerX += tp_measuredWidth + gutterWidth;
+                                cellView.setViewVisibility(View.GONE);
+                                runnerX += measuredWidth + gutterWidth;
                             }
                             else {
                                 // ---------------------------------------
                                 // --- If the cell is filled on the grid
                                 // ---------------------------------------
-                                int xEnd = runnerX + tp_measuredWidth;
+                                int xEnd = runnerX + measuredWidth;
                                 int localX = runnerX;
 
                                 // calculate the correct cell size
-                                int maxAttrRightX = tp_finalRightX;
+                                int maxAttrRightX = finalRightX;
                                 // A cell that starts at or past the right edge is hidden. One that
                                 // crosses the edge is measured again to end at the edge. A ribbon
                                 // cell may reach past the edge by its overflow padding.
@@ -2517,37 +2517,37 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                                         // The cell does not show up at all...
                                         hiddenAttr = true;
                                     }
-                                    else if (tp_cellView.getContentView() instanceof N4TemplateRibbonCellView) {
+                                    else if (cellView.getContentView() instanceof N4TemplateRibbonCellView) {
                                         // make a exception for the ribbon cell view
-                                        int overflowRight = ((N4TemplateRibbonCellView)tp_cellView.getContentView()).getOverflowRightPadding();
+                                        int overflowRight = ((N4TemplateRibbonCellView)cellView.getContentView()).getOverflowRightPadding();
                                         // Example: right edge 300, cell at 250, measured width 80
                                         // and overflow 10 give a new width of 300 - 250 + 10 = 60.
                                         if(xEnd > maxAttrRightX + overflowRight) {
-                                            tp_measuredWidth = maxAttrRightX - localX + overflowRight;
-                                            tp_cellView.measure(View.MeasureSpec.makeMeasureSpec(tp_measuredWidth, View.MeasureSpec.EXACTLY),
-                                                    View.MeasureSpec.makeMeasureSpec(tp_measuredHeight, View.MeasureSpec.EXACTLY));
+                                            measuredWidth = maxAttrRightX - localX + overflowRight;
+                                            cellView.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                                                    View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
                                         }
                                     }
                                     else {
                                         // ...and the cell is squeezed to fit
                                         // the bounds...
-                                        tp_measuredWidth = maxAttrRightX - localX;
-                                        tp_cellView.measure(View.MeasureSpec.makeMeasureSpec(tp_measuredWidth, View.MeasureSpec.EXACTLY),
-                                                View.MeasureSpec.makeMeasureSpec(tp_measuredHeight, View.MeasureSpec.EXACTLY));
+                                        measuredWidth = maxAttrRightX - localX;
+                                        cellView.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                                                View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
                                     }
                                 }
                                 // Hide the entire cell if it is outside the bounds
                                 // of the container...
-                                tp_cellView.setVisibility(hiddenAttr
+                                cellView.setVisibility(hiddenAttr
                                                           ? View.GONE
                                                           : View.VISIBLE);
 
                                 // Visibility is set on the cell view itself, while the GONE tests
                                 // above read the content view. A cell hidden here is still counted
                                 // in later passes.
-                                N4ViewHelper.setViewLayout(tp_cellView, localX, localY, localX + tp_measuredWidth, tp_measuredHeight + localY);
+                                N4ViewHelper.setViewLayout(cellView, localX, localY, localX + measuredWidth, measuredHeight + localY);
 
-                                runnerX += tp_measuredWidth + gutterWidth;
+                                runnerX += measuredWidth + gutterWidth;
                             }
                         }
                         ++cellIndex;
@@ -2555,11 +2555,11 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                 }
                 // Row space follows every template row except the last entry, counted over all
                 // rows including spacers.
-                runnerY += tp_row.getMeasuredHeight() + tp_row.getExtraTopRowSpace() + tp_row.getExtraBottomRowSpace();
+                runnerY += templateRow.getMeasuredHeight() + templateRow.getExtraTopRowSpace() + templateRow.getExtraBottomRowSpace();
                 ++rowIndex;
 
                 if (rowIndex < rowsCount) { // except last row
-                    runnerY += tp_row.getComputedRowSpace();
+                    runnerY += templateRow.getComputedRowSpace();
                 }
             }
         }
@@ -2570,7 +2570,7 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
         if (floatingCell != null && (!floatingCell.isEmpty())) {
             int width = floatingCell.getMeasuredWidth();
             int height= floatingCell.getMeasuredHeight();
-            int top = tp_paddingTop;
+            int top = paddingTop;
             switch (floatingCell.getVerticalAlignment(false)) {
                 default:
                 case TEXT_TOP:
@@ -2581,14 +2581,14 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                     break;
 
                 case CENTER:
-                    top = top + ((tp_rowsHeight - height) >> 1);
+                    top = top + ((rowsHeight - height) >> 1);
                     break;
 
                 case BOTTOM:
-                    top = top + tp_rowsHeight - height;
+                    top = top + rowsHeight - height;
                     break;
             }
-            int right = tp_finalRightX;
+            int right = finalRightX;
 
             // Handle the ribbon cell on the right side, if needed
             int overflowRight;
