@@ -626,20 +626,20 @@ public class N4ValueAreaView extends N4FlowLayout implements N4EditorChangeListe
 
                         if(m_valueModifierView == null)
                         {
-                            View v_view1;
+                            View v_insertBeforeView;
                             // Inserted where the first position belongs in the current order: in
                             // front of the second value (or the value, if there is none) on the
                             // right, and in front of the return view on the left.
                             if(m_rightAlignment)
                             {
-                                v_view1 = (m_secondValueView != null ? m_secondValueView : m_valueView);
+                                v_insertBeforeView = (m_secondValueView != null ? m_secondValueView : m_valueView);
                             }
                             else
                             {
-                                v_view1 = m_returnView;
+                                v_insertBeforeView = m_returnView;
                             }
 
-                            int v_pos = indexOfChild(v_view1);
+                            int v_pos = indexOfChild(v_insertBeforeView);
 
                             m_valueModifierView = new N4BoxView(getContext());
                             addView(m_valueModifierView, v_pos);
@@ -665,17 +665,17 @@ public class N4ValueAreaView extends N4FlowLayout implements N4EditorChangeListe
 
                         if(m_subOrDerivedValueView == null)
                         {
-                            View v_view1;
+                            View v_insertBeforeView;
                             if(m_rightAlignment)
                             {
-                                v_view1 = (m_secondValueView != null ? m_secondValueView : m_valueView);
+                                v_insertBeforeView = (m_secondValueView != null ? m_secondValueView : m_valueView);
                             }
                             else
                             {
-                                v_view1 = m_returnView;
+                                v_insertBeforeView = m_returnView;
                             }
 
-                            int v_pos = indexOfChild(v_view1);
+                            int v_pos = indexOfChild(v_insertBeforeView);
 
                             m_subOrDerivedValueView = new N4SubOrDerivedValueView(getContext());
                             addView(m_subOrDerivedValueView, v_pos);

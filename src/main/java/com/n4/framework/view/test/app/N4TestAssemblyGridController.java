@@ -323,45 +323,45 @@ public class N4TestAssemblyGridController extends FramesetViewController
 		{
 			// The cast holds because setup only ever creates AssemblyGridTab instances for the
 			// content switcher.
-			final AssemblyGridTab t_tab = (AssemblyGridTab)p_selectedTab;
+			final AssemblyGridTab tab = (AssemblyGridTab)p_selectedTab;
 
 			// create switch content:
-			final AssemblyGrid t_grid = new AssemblyGrid();
-			String t_key;
-			DataMap<Long, N4TestItemData> t_map;
+			final AssemblyGrid grid = new AssemblyGrid();
+			String key;
+			DataMap<Long, N4TestItemData> map;
 			// what do we have to set?
-			if (t_tab.identifier == N4TestTargetController.TAB_CONFIG)
+			if (tab.identifier == N4TestTargetController.TAB_CONFIG)
 			{
 				// The identifiers are compared by reference. They match because setup assigns
 				// these same constants to each tab. Any tab that matches none of them falls
 				// through to the frameless items.
-				t_map = m_testData.getConfigItems();
+				map = m_testData.getConfigItems();
 				// The key must equal the property name used by the matching setter in
 				// AssemblyGridTestData. Otherwise the binding below does not track that map.
-				t_key = "configItems";
+				key = "configItems";
 			}
-			else if (t_tab.identifier == N4TestTargetController.TAB_BUTTON)
+			else if (tab.identifier == N4TestTargetController.TAB_BUTTON)
 			{
-				t_map = m_testData.getButtonItems();
-				t_key = "buttonItems";
+				map = m_testData.getButtonItems();
+				key = "buttonItems";
 			}
-			else if (t_tab.identifier == N4TestTargetController.TAB_TILE)
+			else if (tab.identifier == N4TestTargetController.TAB_TILE)
 			{
-				t_map = m_testData.getTileItems();
-				t_key = "tileItems";
+				map = m_testData.getTileItems();
+				key = "tileItems";
 			}
 			else
 			{
-				t_map = m_testData.getFramelessItems();
-				t_key = "framelessItems";
+				map = m_testData.getFramelessItems();
+				key = "framelessItems";
 			}
 
 			// set display mode:
-			t_grid.displayMode = t_tab.displayMode;
+			grid.displayMode = tab.displayMode;
 			// set items:
-			t_grid.items = Bindings.bind(m_testData, t_key);
+			grid.items = Bindings.bind(m_testData, key);
 			// set delegate:
-			t_grid.delegate = new AssemblyGridDelegate<AssemblyGridBase<N4TestItemData>, N4TestItemData>()
+			grid.delegate = new AssemblyGridDelegate<AssemblyGridBase<N4TestItemData>, N4TestItemData>()
 			{
 				// return the image of the item:
 				@Override
@@ -421,7 +421,7 @@ public class N4TestAssemblyGridController extends FramesetViewController
 			};
 
 			// Drag Delegate:
-			t_grid.dragDelegate = new DragDelegate<AssemblyGrid<N4TestItemData>, N4TestItemData>()
+			grid.dragDelegate = new DragDelegate<AssemblyGrid<N4TestItemData>, N4TestItemData>()
 			{
 
 				@Override
@@ -439,87 +439,87 @@ public class N4TestAssemblyGridController extends FramesetViewController
 
 			// This captures the map current when the content is built, so the drop delegate edits
 			// that instance. The variable is final so the anonymous classes can use it.
-			final DataMap t_fMap = t_map;
+			final DataMap capturedMap = map;
 
 			// Drop Delegate:
-			t_grid.dropDelegate = new DropDelegate<AssemblyGrid<N4TestItemData>, N4TestItemData>()
+			grid.dropDelegate = new DropDelegate<AssemblyGrid<N4TestItemData>, N4TestItemData>()
 			{
 
 				@Override
 				public <DRAGGED> DragOverInfo<N4TestItemData> getDragOverInfo(AssemblyGrid<N4TestItemData> p_grid, DRAGGED p_dragged, DragSourceInfo<DRAGGED> p_dragSourceInfo)
 				{
 					// compatible are only test items with an identifier
-					DragOverInfo<N4TestItemData> t_info = new DragOverInfo<N4TestItemData>();
-					boolean t_isCompatible = false;
+					DragOverInfo<N4TestItemData> result = new DragOverInfo<N4TestItemData>();
+					boolean isCompatible = false;
 					if (p_dragged instanceof N4TestItemData)
 					{
-						N4TestItemData t_item = (N4TestItemData)p_dragged;
-						Integer t_id = t_item.getIdentifier();
+						N4TestItemData item = (N4TestItemData)p_dragged;
+						Integer id = item.getIdentifier();
 						// A preview is shown only for positive identifiers. Compatibility below
 						// needs only a non-null identifier, so zero or negative ids are accepted
 						// without a preview.
-						if (t_id != null && t_id > 0)
+						if (id != null && id > 0)
 						{
-							t_info.preview = t_item;
+							result.preview = item;
 						}
 						else
 						{
-							t_info.preview = null;
+							result.preview = null;
 						}
 
-						t_isCompatible = t_id != null ? true : false;
+						isCompatible = id != null ? true : false;
 					}
 					else
 					{
-						t_isCompatible = false;
-						t_info.preview = null;
+						isCompatible = false;
+						result.preview = null;
 					}
 
-					t_info.isCompatible = t_isCompatible;
-					t_info.message = "This is a very very long message text with a lot of stupid content to check if the multi line mode handling will work correct and as expected!";
+					result.isCompatible = isCompatible;
+					result.message = "This is a very very long message text with a lot of stupid content to check if the multi line mode handling will work correct and as expected!";
 
-					return t_info;
+					return result;
 				}
 
 				@Override
 				public <DRAGGED> DropOperationInfo<N4TestItemData> getDropOperationInfo(AssemblyGrid<N4TestItemData> p_grid, DRAGGED p_dragged, DragSourceInfo<DRAGGED> p_dragSourceInfo,
 						DropTargetInfo<N4TestItemData> p_dropTargetInfo)
 				{
-					DropOperationInfo<N4TestItemData> t_info = new DropOperationInfo<N4TestItemData>();
+					DropOperationInfo<N4TestItemData> result = new DropOperationInfo<N4TestItemData>();
 					// init the info with VALID
-					t_info.validity = DropOperationValidity.VALID;
+					result.validity = DropOperationValidity.VALID;
 
 					// Check if the item comes from another source and overwrite the validity
-					if (p_dragSourceInfo.getComponent() != t_grid)
+					if (p_dragSourceInfo.getComponent() != grid)
 					{
-						t_info.validity = N4TestApplicationHelper.getDropValidity(t_fMap.values(), p_dragged);
+						result.validity = N4TestApplicationHelper.getDropValidity(capturedMap.values(), p_dragged);
 						if (p_dragged instanceof N4TestItemData)
 						{
-							t_info.message = "Item " + ((N4TestItemData)p_dragged).getName() + " could be moved";
+							result.message = "Item " + ((N4TestItemData)p_dragged).getName() + " could be moved";
 						}
 					}
 
 					// prepare message based on validity
-					if (t_info.validity == DropOperationValidity.INVALID)
+					if (result.validity == DropOperationValidity.INVALID)
 					{
-						t_info.message = "Item is not valid";
+						result.message = "Item is not valid";
 					}
-					else if (t_info.validity == DropOperationValidity.VALID_WITH_CONFLICT)
+					else if (result.validity == DropOperationValidity.VALID_WITH_CONFLICT)
 					{
 						if (p_dragged instanceof N4TestItemData)
 						{
-							t_info.message = "Item " + ((N4TestItemData)p_dragged).getName() + " is already in the list";
+							result.message = "Item " + ((N4TestItemData)p_dragged).getName() + " is already in the list";
 						}
 					}
 					else
 					{
 						if (p_dragged instanceof N4TestItemData)
 						{
-							t_info.message = "Item " + ((N4TestItemData)p_dragged).getName() + " could be inserted";
+							result.message = "Item " + ((N4TestItemData)p_dragged).getName() + " could be inserted";
 						}
 					}
 
-					return t_info;
+					return result;
 				}
 
 				@Override
@@ -527,36 +527,36 @@ public class N4TestAssemblyGridController extends FramesetViewController
 						DropTargetInfo<N4TestItemData> p_dropTargetInfo)
 				{
 					// Get the target place
-					final int t_slot = ((AssemblyGridDropTargetInfo)p_dropTargetInfo).slot;
+					final int slot = ((AssemblyGridDropTargetInfo)p_dropTargetInfo).slot;
 
 					// The dragged object is assumed to be an N4TestItemData. Any other type fails
 					// the cast here, even though getDragOverInfo reports it as incompatible.
-					N4TestItemData t_item = (N4TestItemData)p_object;
+					N4TestItemData item = (N4TestItemData)p_object;
 					// Check if the drop occurs in the same grid
-					if (p_dragSourceInfo.getComponent() == t_grid)
+					if (p_dragSourceInfo.getComponent() == grid)
 					{
 						// delete the item from the original place
-						AssemblyGridDragSourceInfo t_sourceInfo = (AssemblyGridDragSourceInfo)p_dragSourceInfo;
+						AssemblyGridDragSourceInfo sourceInfo = (AssemblyGridDragSourceInfo)p_dragSourceInfo;
 						// The old slot is deleted before the new one is set. Dropping an item back
 						// onto its own slot therefore deletes and then restores it. Reversing the
 						// two steps would lose the item in that case.
-						t_fMap.delete(new Long(t_sourceInfo.slot));
+						capturedMap.delete(new Long(sourceInfo.slot));
 					}
 					else
 					{
 						// In other case we has to create a new Item as copy of the object
 						// In the real case it will be better to use the clone method!
 						N4TestItemData newItem = new N4TestItemData();
-						newItem.setName(t_item.getName());
-						newItem.setDescription(t_item.getDescription());
-						newItem.setIdentifier(t_item.getIdentifier());
-						newItem.setImage(t_item.getImage());
-						newItem.setQuantity(t_item.getQuantity());
-						t_item = newItem;
+						newItem.setName(item.getName());
+						newItem.setDescription(item.getDescription());
+						newItem.setIdentifier(item.getIdentifier());
+						newItem.setImage(item.getImage());
+						newItem.setQuantity(item.getQuantity());
+						item = newItem;
 					}
 
 					// place the Item at the target place
-					t_fMap.set(new Long(t_slot), t_item);
+					capturedMap.set(new Long(slot), item);
 
 					return Promise.when(Boolean.TRUE);
 				}
@@ -564,7 +564,7 @@ public class N4TestAssemblyGridController extends FramesetViewController
 			};
 
 			GridContent content = new GridContent();
-			content.grid = t_grid;
+			content.grid = grid;
 
 			// return grid as content:
 			return content;
