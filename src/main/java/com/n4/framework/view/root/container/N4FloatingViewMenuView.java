@@ -337,10 +337,10 @@ public class N4FloatingViewMenuView extends N4CornerBaseView implements
 		if ((x >= 0) && (x < getWidth()) && (y >= 0) && (y < getHeight())) {
 			x = getWidth() - x;
 			y = getHeight() - y;
-			double tmp_Length = Math.sqrt(x * x + y * y);
-			if (tmp_Length <= m_radius) {
+			double distance = Math.sqrt(x * x + y * y);
+			if (distance <= m_radius) {
 				return 0;
-			} else if (m_outerRingVisible && tmp_Length < m_outerRadius) {
+			} else if (m_outerRingVisible && distance < m_outerRadius) {
 				double angle = Math.atan2(y, -x) * (180 / Math.PI);
 				if (angle >= 90 && angle <= 180) {
 					// Two slices split the quarter at 135; three split it into 30-degree bands at
@@ -787,20 +787,20 @@ public class N4FloatingViewMenuView extends N4CornerBaseView implements
 			// draw outer ring background
 			sliceConfig = m_outerRingConfig.get_Slice();
 			N4Background sliceBackground = sliceConfig.get_background();
-			int tmp_outerRadius = m_outerRadius;
-			// The ring is drawn at width minus tmp_setup with a diameter of twice the radius. At
+			int outerRadius = m_outerRadius;
+			// The ring is drawn at width minus setup with a diameter of twice the radius. At
 			// full animation its centre lands on the bottom-right corner; otherwise the centre
 			// moves outward and less of the ring shows.
-			int tmp_setup = Math.round(tmp_outerRadius * m_animationOffset);
-			int tmp_size = tmp_outerRadius << 1;
-			graphics.drawRoundBackground(this, width - tmp_setup, height
-					- tmp_setup, tmp_size, tmp_size, null, sliceBackground,
+			int setup = Math.round(outerRadius * m_animationOffset);
+			int size = outerRadius << 1;
+			graphics.drawRoundBackground(this, width - setup, height
+					- setup, size, size, null, sliceBackground,
 					null, m_outerRingConfig.get_outerShadow());
 			// draw divider lines
 			N4Line dividerLine = m_outerRingConfig.get_dividerLines();
 			int m_color = dividerLine.getColor().getARGBColor(viewOptions.getColorList());
 			int m_thickness = getViewOptions().scale(dividerLine.getThickness());
-			int animSetup = tmp_outerRadius - Math.round(tmp_outerRadius * m_animationOffset);
+			int animSetup = outerRadius - Math.round(outerRadius * m_animationOffset);
 			N4Background enableSliceBg;
 			N4Background disableSliceBg;
 			// 2 menu slices
@@ -823,7 +823,7 @@ public class N4FloatingViewMenuView extends N4CornerBaseView implements
 							animSetup); 
 				}
 				drawDividerLine(graphics, m_color, m_thickness, 135,
-						animSetup, tmp_outerRadius, 1, width, height);
+						animSetup, outerRadius, 1, width, height);
 			}
 			// 3 menu slices
 			else {
@@ -850,17 +850,17 @@ public class N4FloatingViewMenuView extends N4CornerBaseView implements
 				}
 				// draw divider lines
 				drawDividerLine(graphics, m_color, m_thickness, 150,
-						animSetup, tmp_outerRadius, 1, width, height);
+						animSetup, outerRadius, 1, width, height);
 				drawDividerLine(graphics, m_color, m_thickness, 120,
-						animSetup, tmp_outerRadius, 2, width, height);
+						animSetup, outerRadius, 2, width, height);
 			}
 		}
-		int tmp_radius = m_radius;
-		int tmp_size = tmp_radius << 1;
+		int radius = m_radius;
+		int size = radius << 1;
 		// The handle circle is centred on the bottom-right corner, so only its upper-left quarter
 		// is visible.
-		graphics.drawRoundBackground(this, width - tmp_radius, height
-				- tmp_radius, tmp_size, tmp_size, null,
+		graphics.drawRoundBackground(this, width - radius, height
+				- radius, size, size, null,
 				m_currHandleConfig.get_background(), null,
 				m_currHandleConfig.get_outerShadow());
 	}

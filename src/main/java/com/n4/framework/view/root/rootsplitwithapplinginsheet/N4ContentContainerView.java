@@ -86,33 +86,33 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
         // -1; otherwise the values from the last config are reused.
         if (-1 == m_childsFixSizes) {
 
-            N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig.N4ContentContainerConfig c_config = (N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig.N4ContentContainerConfig) getBoxConfig();
+            N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig.N4ContentContainerConfig config = (N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig.N4ContentContainerConfig) getBoxConfig();
 
             // update m_applingSpacerView
-            N4ApplingColumnCCType applingColumnCCConfig = c_config.get_ApplingColumnCC();
+            N4ApplingColumnCCType applingColumnCCConfig = config.get_ApplingColumnCC();
             // Without a target content view, for example while a frameset is shown, the appling
             // spacer falls back to WINDOW mode.
             m_applingSpacerView.setStateMode(null != m_targetView.getContentView() ? getApplingSpacerMode((View) m_targetView.getContentView().getContentCCView().getComponentViewAPI()) : N4ApplingSpacerView.Mode.WINDOW);
 
             // spacings
-            N4Padding padding = c_config.get_padding();
-            N4Margin margin = c_config.get_margin();
+            N4Padding padding = config.get_padding();
+            N4Margin margin = config.get_margin();
 
             // Two inter-child spacings are counted toward the fixed width.
-            m_childsFixSizes = getInterChildSpacing(c_config, viewOptions, true) * 2;
+            m_childsFixSizes = getInterChildSpacing(config, viewOptions, true) * 2;
 
             // padding && margin
             m_childsFixSizes += viewOptions.scale(padding.getLeft() + padding.getRight() + margin.getLeft() + margin.getRight());
 
             // add inner spacer size
-            N4SpacerType innerSpacerConfig = c_config.get_InnerSpacer();
+            N4SpacerType innerSpacerConfig = config.get_InnerSpacer();
             padding = innerSpacerConfig.get_padding();
             margin = innerSpacerConfig.get_margin();
             m_childsFixSizes += viewOptions.scale(innerSpacerConfig.get_width() + padding.getLeft() + padding.getRight() + margin.getLeft() + margin.getRight());
 
-            m_applingFixSizes = N4DynamicComponentContainerView.getFixWidth(applingColumnCCConfig, c_config, viewOptions);
-            m_applingFixSizes += getInterChildSpacing(c_config, viewOptions, true);
-            m_applingFixSizes += N4DynamicComponentContainerView.getFixTotalWidth(c_config.get_ApplingSpacer(), c_config, viewOptions);
+            m_applingFixSizes = N4DynamicComponentContainerView.getFixWidth(applingColumnCCConfig, config, viewOptions);
+            m_applingFixSizes += getInterChildSpacing(config, viewOptions, true);
+            m_applingFixSizes += N4DynamicComponentContainerView.getFixTotalWidth(config.get_ApplingSpacer(), config, viewOptions);
         }
 
         // get children
@@ -234,15 +234,15 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
 
     @Override
     protected void onUpdateConfig(N4BoxType rConfig) {
-        N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig.N4ContentContainerConfig c_config = (N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig.N4ContentContainerConfig) rConfig;
+        N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig.N4ContentContainerConfig config = (N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig.N4ContentContainerConfig) rConfig;
 
 
         // update m_leftSpacerView (14: LeftSpacer)
-        if (c_config.has(14)) {
+        if (config.has(14)) {
             // Spacers are created only during width calculation, so an existing config is applied
             // only to spacers that are already there.
             if (null != m_leftSpacerView) {
-                m_leftSpacerView.updateConfig(c_config.opt_LeftSpacer());
+                m_leftSpacerView.updateConfig(config.opt_LeftSpacer());
             }
         } else {
             // if has no LeftSpacer, remove exist sapcers
@@ -252,9 +252,9 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
         }
 
         // update m_rightSpacerView (20: RightSpacer)
-        if (c_config.has(20)) {
+        if (config.has(20)) {
             if (null != m_rightSpacerView) {
-                m_rightSpacerView.updateConfig(c_config.opt_RightSpacer());
+                m_rightSpacerView.updateConfig(config.opt_RightSpacer());
             }
         } else {
             // if has no RightSpacer, remove exist sapcers
@@ -265,26 +265,26 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
 
 
         // update m_sourceView
-        m_sourceView.updateConfig(c_config.get_Source());
+        m_sourceView.updateConfig(config.get_Source());
 
         // update m_innerSpacerView
-        m_innerSpacerView.updateConfig(c_config.get_InnerSpacer());
+        m_innerSpacerView.updateConfig(config.get_InnerSpacer());
 
         // update m_targetView
-        m_targetView.updateConfig(c_config.get_Target());
+        m_targetView.updateConfig(config.get_Target());
 
         // update m_applingSpacerView
-        m_applingSpacerView.updateConfig(c_config.get_ApplingSpacer());
+        m_applingSpacerView.updateConfig(config.get_ApplingSpacer());
 
         // update m_applingColumnCCView
-        m_applingColumnCCView.updateConfig(c_config.get_ApplingColumnCC());
+        m_applingColumnCCView.updateConfig(config.get_ApplingColumnCC());
 
         // Reset after the children take the new config, so the next calculation rebuilds fixed
         // sizes from it.
         m_childsFixSizes = -1; // sign rebuild fixSizes
 
 
-        super.onUpdateConfig(c_config);
+        super.onUpdateConfig(config);
     }
 
     @Override

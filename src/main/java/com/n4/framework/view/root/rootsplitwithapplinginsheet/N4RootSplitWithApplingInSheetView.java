@@ -200,12 +200,12 @@ public class N4RootSplitWithApplingInSheetView extends N4RootViewInSheetWithView
 
     @Override
     protected void onUpdateConfig(N4BoxType rConfig) {
-        N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig c_config = (N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig) rConfig;
+        N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig config = (N4RootViewsConfig.N4RootSplitWithApplingInSheetConfig) rConfig;
 
         // update m_topBarSplitView
-        m_topBarSplitView.updateConfig(c_config.get_TopBar());
+        m_topBarSplitView.updateConfig(config.get_TopBar());
         // update m_contentContainerView
-        m_contentContainerView.updateConfig(c_config.get_ContentContainer());
+        m_contentContainerView.updateConfig(config.get_ContentContainer());
 
 
         // Children take their new config before the base class handles it.
