@@ -113,16 +113,16 @@ public class N4ActionsMenuAnchorHolder<V extends N4ViewHandler & N4OnActionClick
      * A click on the consuming view toggles the popover. A list item click goes to the handler and
      * then closes it, and any other click just closes it.
      */
-    public void handleOnActionClick(View v_clickedView) {
-        if (v_clickedView == (View)m_consumingView) {
+    public void handleOnActionClick(View a_clickedView) {
+        if (a_clickedView == (View)m_consumingView) {
             // toggle overlay visibility
             if (m_dataProvider != null || m_anchoredSystemPopover != null) {
-                showPopover(!v_clickedView.isSelected());
+                showPopover(!a_clickedView.isSelected());
             }
             // ...else: nothing to do, cause no overlay exists
         }
-        else if (m_overlayListItemClickHandler != null && (v_clickedView instanceof N4TemplateBasedListItemView || v_clickedView instanceof N4LabelBasedListItemView)) {
-            m_overlayListItemClickHandler.onActionClick(v_clickedView);
+        else if (m_overlayListItemClickHandler != null && (a_clickedView instanceof N4TemplateBasedListItemView || a_clickedView instanceof N4LabelBasedListItemView)) {
+            m_overlayListItemClickHandler.onActionClick(a_clickedView);
             showPopover(false);
         }
         else {
