@@ -159,7 +159,7 @@ public class N4TemplateIndicatorBlockView
     void measure( final N4ViewOptions viewOptions_p, final int widthMeasureSpec_p, final int heightMeasureSpec_p, final N4TemplateGridInfo gridInfo_p )
     {
         int modeS = View.MeasureSpec.getMode( heightMeasureSpec_p );
-        int modeS_p = View.MeasureSpec.getSize( heightMeasureSpec_p );
+        int sizeS = View.MeasureSpec.getSize( heightMeasureSpec_p );
         N4TemplateIndicatorBlockType.N4IconConfig iconCfg = m_config.get_Icon();
         final int iconColSize = viewOptions_p.scale( m_config.get_columnWidth());
         final int interColSpacing = viewOptions_p.scale( m_config.get_interColumnSpacing());
@@ -180,7 +180,7 @@ public class N4TemplateIndicatorBlockView
                 // the spacings. For example, height 100, offset 10, 3 icons and spacing 5 give
                 // (100 - 10 - 2*5) / 3 = 26. This requires every column to have at least one
                 // child.
-                heightSpecNew = View.MeasureSpec.makeMeasureSpec( ( modeS_p - m_primaryOffset - ( colCnt - 1 ) * interIconSpacing ) / colCnt, modeS );
+                heightSpecNew = View.MeasureSpec.makeMeasureSpec( ( sizeS - m_primaryOffset - ( colCnt - 1 ) * interIconSpacing ) / colCnt, modeS );
             }
 
             heightRequired = 0;
