@@ -4859,7 +4859,7 @@ public class N4UITestScreenGenerator {
 
                     @Override
                     public Promise<T, ?> confirm(ComplexValueEditor<T, T> editor) {
-                                T obj = (T)editor.getValue();
+                                T obj = editor.getValue();
                                 // A confirmed element is added to the picker's search items, so
                                 // later picks can find it.
                                 m_objectPickerSearchItems.add((N4UITestFormObject.N4TestObjectElement)obj);
@@ -4892,7 +4892,7 @@ public class N4UITestScreenGenerator {
                        // The first entry of getValues() becomes the element's amount.
                        // getMatchingValues compares that same entry against the amount's string
                        // form, so the two must keep reading the same position.
-                       return Promise.when(getTestObjectElement(value.getPrimaryInfo(), value.getSecondaryInfo(), (String) value.getValues().get(0), null));
+                       return Promise.when(getTestObjectElement(value.getPrimaryInfo(), value.getSecondaryInfo(), value.getValues().get(0), null));
                     }
 
             @Override
@@ -5205,7 +5205,7 @@ public class N4UITestScreenGenerator {
 
             @Override
             public Promise<N4UITestFormObject.N4TestObjectElement, ?> convertToValue(SelectionInputField<N4UITestFormObject.N4TestObjectElement, N4UITestFormObject.N4TestObjectElement> field, N4UITestFormObject.N4TestObjectElement option) {
-                return Promise.when((N4UITestFormObject.N4TestObjectElement)option);
+                return Promise.when(option);
             }
 
             @Override
@@ -6178,7 +6178,7 @@ public class N4UITestScreenGenerator {
                 // info the subtitle, and values[0] the euro amount, with no image. An empty values
                 // list or a non-String first value throws instead of producing a failed promise.
                 return Promise.<T, Object>when(
-                        (T) getTestObjectElement(source.getPrimaryInfo(), source.getSecondaryInfo(), (String) source.getValues().get(0), null));
+                        (T) getTestObjectElement(source.getPrimaryInfo(), source.getSecondaryInfo(), source.getValues().get(0), null));
             }
 
             @Override
@@ -6187,7 +6187,7 @@ public class N4UITestScreenGenerator {
                 // A null backend list yields an empty result rather than null.
                 if (setupOnServerBackend != null)
                     for (T el : setupOnServerBackend)
-                        if (source.getPrimaryInfo().equals(el.getTitle()) && source.getSecondaryInfo().equals(el.getSubTitle()) && ((String) source.getValues().get(0)).equals(el.getAmount().getAmount().toString()))
+                        if (source.getPrimaryInfo().equals(el.getTitle()) && source.getSecondaryInfo().equals(el.getSubTitle()) && source.getValues().get(0).equals(el.getAmount().getAmount().toString()))
                             tests.add(el);
                 return tests;
             }
@@ -6843,7 +6843,7 @@ public class N4UITestScreenGenerator {
                 // The first entry of getValues() must exist and be a String; it becomes the amount
                 // text of the new element. The cast to T is unchecked and erased at runtime, so a
                 // mismatch would only surface later, where the caller uses the value as T.
-                T t = (T) getTestObjectElement(con.getPrimaryInfo(), con.getSecondaryInfo(), (String) con.getValues().get(0), null);
+                T t = (T) getTestObjectElement(con.getPrimaryInfo(), con.getSecondaryInfo(), con.getValues().get(0), null);
                 return Promise.when(t);
             }
 
@@ -6863,7 +6863,7 @@ public class N4UITestScreenGenerator {
                         // equal the amount's toString() exactly. For example, "12.34" matches only
                         // an amount whose toString() is "12.34". Primary and secondary info are
                         // dereferenced here, so neither may be null.
-                        if ((con.getPrimaryInfo().equals(t.getTitle())) && (con.getSecondaryInfo().equals(t.getSubTitle())) && (((String) con.getValues().get(0)).equals(t.getAmount().getAmount().toString())))
+                        if ((con.getPrimaryInfo().equals(t.getTitle())) && (con.getSecondaryInfo().equals(t.getSubTitle())) && (con.getValues().get(0).equals(t.getAmount().getAmount().toString())))
                         {
                             result.add(t);
                         }

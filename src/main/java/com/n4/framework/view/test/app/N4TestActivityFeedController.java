@@ -271,7 +271,7 @@ public class N4TestActivityFeedController extends ContentViewController {
 			}
 
 			if (m_items != null){
-				size = (int)m_items.size();
+				size = m_items.size();
 			}
 			return size;
 		}

@@ -237,7 +237,7 @@ public class N4TestCollectionContent extends CollectionContent<N4TestItemData>
                         result.message = "Item could be dropped, but with conflict";
                     } else if (draggedObject instanceof N4TestItemData) {
                         N4TestItemData       draggedItem     = (N4TestItemData) draggedObject;
-                        N4TestItemData       applicableItem  = (N4TestItemData) compatibleTarget.targetItem;
+                        N4TestItemData       applicableItem  = compatibleTarget.targetItem;
 
                         result.message = "Item " + draggedItem.getName() + " will replace item " + applicableItem.getName();
                     }
@@ -251,11 +251,11 @@ public class N4TestCollectionContent extends CollectionContent<N4TestItemData>
                             N4TestItemData       draggedItem     = (N4TestItemData) draggedObject;
                             
                             if (compatibleTarget.dropLocationType == CollectionUIDropLocationType.BEFORE_ITEM) {
-                                N4TestItemData       applicableItem  = (N4TestItemData) compatibleTarget.targetItem;
+                                N4TestItemData       applicableItem  = compatibleTarget.targetItem;
                                 
                                 result.message = "Item " + draggedItem.getName() + " will be inserted BEFORE the item " + applicableItem.getName() + " but the item is already in this list";
                             } else if (compatibleTarget.dropLocationType == CollectionUIDropLocationType.AFTER_ITEM) {
-                                N4TestItemData       applicableItem  = (N4TestItemData) compatibleTarget.targetItem;
+                                N4TestItemData       applicableItem  = compatibleTarget.targetItem;
                                 
                                 result.message = "Item " + draggedItem.getName() + " will be inserted AFTER the item " + applicableItem.getName() + " but the item is already in this list";
                             } else {
@@ -266,11 +266,11 @@ public class N4TestCollectionContent extends CollectionContent<N4TestItemData>
                         N4TestItemData       draggedItem     = (N4TestItemData) draggedObject;
                         
                         if (compatibleTarget.dropLocationType == CollectionUIDropLocationType.BEFORE_ITEM) {
-                            N4TestItemData       applicableItem  = (N4TestItemData) compatibleTarget.targetItem;
+                            N4TestItemData       applicableItem  = compatibleTarget.targetItem;
                             
                             result.message = "Item " + draggedItem.getName() + " will be inserted BEFORE the item " + applicableItem.getName();
                         } else if (compatibleTarget.dropLocationType == CollectionUIDropLocationType.AFTER_ITEM) {
-                            N4TestItemData       applicableItem  = (N4TestItemData) compatibleTarget.targetItem;
+                            N4TestItemData       applicableItem  = compatibleTarget.targetItem;
                             
                             result.message = "Item " + draggedItem.getName() + " will be inserted AFTER the item " + applicableItem.getName();
                         } else {
@@ -300,7 +300,7 @@ public class N4TestCollectionContent extends CollectionContent<N4TestItemData>
                 CollectionUIDropTargetInfo<N4TestItemData> compatibleTarget = (CollectionUIDropTargetInfo<N4TestItemData>) target;
                 
                 if (compatibleTarget.dropLocationType == CollectionUIDropLocationType.ITEM) {
-                    N4TestItemData       applicableItem  = (N4TestItemData) compatibleTarget.targetItem;
+                    N4TestItemData       applicableItem  = compatibleTarget.targetItem;
                     int                  applicableIndex = m_dataList.indexOf(applicableItem);
                     
                     // The replaced item is removed first so the copy takes over its index. For a
@@ -314,14 +314,14 @@ public class N4TestCollectionContent extends CollectionContent<N4TestItemData>
                         m_dataList.push(transferredItem);
                     }
                 } else if (compatibleTarget.dropLocationType == CollectionUIDropLocationType.BEFORE_ITEM) {
-                    N4TestItemData       applicableItem  = (N4TestItemData) compatibleTarget.targetItem;
+                    N4TestItemData       applicableItem  = compatibleTarget.targetItem;
                     int                  applicableIndex = m_dataList.indexOf(applicableItem);
                     
                     // Inserting at the target's index shifts the target one place down. For a
                     // target at index 3, the copy lands at 3 and the target moves to 4.
                     m_dataList.insertAt(applicableIndex, transferredItem);
                 } else if (compatibleTarget.dropLocationType == CollectionUIDropLocationType.AFTER_ITEM) {
-                    N4TestItemData       applicableItem  = (N4TestItemData) compatibleTarget.targetItem;
+                    N4TestItemData       applicableItem  = compatibleTarget.targetItem;
                     int                  applicableIndex = m_dataList.indexOf(applicableItem);
                     
                     // Placed right after the target. For a target at index 4, the copy lands at 5.

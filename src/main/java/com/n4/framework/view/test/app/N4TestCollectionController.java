@@ -268,7 +268,7 @@ public class N4TestCollectionController extends ContentViewController
 		SignUp.newOrganizationNewUser_Test(signUpUser, signUpOrg).then(unverifiedTenantAndUser ->
 		{
 			// Verification takes the sign-up result's primaryResult, cast to String.
-			SignUp.verifyNewOrganizationNewUser((String) unverifiedTenantAndUser.primaryResult).then(
+			SignUp.verifyNewOrganizationNewUser(unverifiedTenantAndUser.primaryResult).then(
 				userPdoRef ->
 				{
 					N4Factory.getInstance().getUserConfig().signInUser(userEmail, userPassword).then(
@@ -856,7 +856,7 @@ public class N4TestCollectionController extends ContentViewController
 		        		// edited instance.
 		        		CommandExecutor.executeCommand(contact.getCreateIndividualContactCommand(null, null, null, null, null, null, null, null)).then(result ->
 		        		{
-		        			holder.resolve((IndividualContact) result.primaryResult);
+		        			holder.resolve(result.primaryResult);
 		        			
 		        			// remove the marker later
 		        			N4Environment.getDelayExecutor().schedule(new Runnable()
@@ -965,7 +965,7 @@ public class N4TestCollectionController extends ContentViewController
 		        		final FootprintMarker footprintMarker = ds.addItem((TYPE) event, true, null);
 		        		CommandExecutor.executeCommand(event.getCreateCommand(false)).then(result ->
 		        		{
-		        			holder.resolve((Event) result.primaryResult);
+		        			holder.resolve(result.primaryResult);
 		        			
 		        			// remove the marker later
 		        			N4Environment.getDelayExecutor().schedule(new Runnable()
@@ -1493,7 +1493,7 @@ public class N4TestCollectionController extends ContentViewController
 		CommandExecutor.executeCommand(individualContact.getCreateIndividualContactCommand(null, null, null, null, null, null, null, null)).then(
 			commandResult ->
 			{
-				ContactRef contactRef = ContactsHelper.getContactRef((IndividualContact)commandResult.primaryResult, null);
+				ContactRef contactRef = ContactsHelper.getContactRef(commandResult.primaryResult, null);
 				for (PDORef ref : userFile.getClaimedRepresentations())
 				{
 					// Matches the exact class only, and the first claimed representation of that

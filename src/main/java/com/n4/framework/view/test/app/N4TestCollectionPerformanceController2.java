@@ -180,7 +180,7 @@ public class N4TestCollectionPerformanceController2 extends ContentViewControlle
         // Sign-up and verify failures share one message, so the reject text cannot tell them
         // apart.
         SignUp.newOrganizationNewUser_Test(inputObject, signUpOrg).then(res -> {
-            SignUp.verifyNewOrganizationNewUser((String) res.primaryResult).then(res2 -> {
+            SignUp.verifyNewOrganizationNewUser(res.primaryResult).then(res2 -> {
                 N4DMLUserConfig config = N4Factory.getInstance().getUserConfig();
                 config.signInUser(email, password).then(v -> {
                     ph.resolve(null);
