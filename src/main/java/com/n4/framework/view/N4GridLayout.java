@@ -593,7 +593,7 @@ public class N4GridLayout extends N4ViewGroup {
       }
     }
     for (int i = 0; i < childCount; i++) {
-      View child = (View)getChildAt(i);
+      View child = getChildAt(i);
 
       // Once the row limit is reached, every further child is hidden.
       if (m_lines >= m_displayRowCount) {
@@ -898,7 +898,7 @@ public class N4GridLayout extends N4ViewGroup {
 
     final int childCount = getChildCount();
     for (int i = 0; i < childCount; i++) {
-      View child = (View)getChildAt(i);
+      View child = getChildAt(i);
 
       if (isChildMeasurementOrLayoutNecessary(child, true)) {
         if (isNoneLayeredChild(child)) {

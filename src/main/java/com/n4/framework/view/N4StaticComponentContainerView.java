@@ -133,7 +133,7 @@ public class N4StaticComponentContainerView  extends N4FlowLayout
 				int unitWidth = 0;
 				try
 				{
-					int m_columns = (int) m_contentSizeConfig.get_numberOfGridUnits();
+					int m_columns = m_contentSizeConfig.get_numberOfGridUnits();
 					// Example: width 1000, margins 20+20, 4 columns, gutter 16 gives 1000 - 40 -
 					// 3*16 = 912, and 912 / 4 = 228.
 					unitWidth = getMeasuredWidth() - (gridLeftMargin + gridRightMargin) - ((m_columns - 1) * gutter);

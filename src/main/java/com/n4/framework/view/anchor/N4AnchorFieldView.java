@@ -373,10 +373,10 @@ public class N4AnchorFieldView<T> extends N4FlowLayout
     if (show) {
       // Inserted directly after the navigation indicator. The result is stored so that the null
       // checks in onUpdateConfig and the overflow provider reflect whether an action area exists.
-      m_actionAreaView = (N4ActionAreaView) _addN4View(m_actionAreaView,
+      m_actionAreaView = _addN4View(m_actionAreaView,
         N4ActionAreaView.class, 17, indexOfChild(m_navigationIndicatorView) + 1);
     } else {
-      m_actionAreaView = (N4ActionAreaView) _removeN4View(m_actionAreaView);
+      m_actionAreaView = _removeN4View(m_actionAreaView);
     }
     return m_actionAreaView;
   }
@@ -1127,6 +1127,6 @@ public class N4AnchorFieldView<T> extends N4FlowLayout
   @Override
   public T getTemplateOriginalValue() {
     // Returns null when no API is attached.
-    return (T) (m_api != null ? m_api.binding.getValue() : null);
+    return (m_api != null ? m_api.binding.getValue() : null);
   }
 }

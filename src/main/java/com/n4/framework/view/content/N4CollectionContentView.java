@@ -84,7 +84,7 @@ public class N4CollectionContentView<T> extends N4DynamicContentSizeView impleme
             @SuppressWarnings("unchecked")
             @Override
             public N4CollectionViewBodyBaseView<T> getBodyView() {
-                return (N4CollectionViewBodyBaseView<T>) m_collectionView.getBaseBodyView();
+                return m_collectionView.getBaseBodyView();
             }
 
             @Override

@@ -1063,7 +1063,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
 			// Edit-mode selection is preselected plus newly selected, minus newly deselected,
 			// using loose equality. For example, preselected [A, B], new [C] and deselected [B]
 			// give [A, C].
-			return (List<T>) Stream.of(m_editModePreselectedItems, m_editModeNewSelectedItems).flatMap(Collection::stream).filter(i -> -1 == CompareHelper.indexOfByLooseEquals(m_editModeNewDeselectedItems, i)).collect(Collectors.toList());
+			return Stream.of(m_editModePreselectedItems, m_editModeNewSelectedItems).flatMap(Collection::stream).filter(i -> -1 == CompareHelper.indexOfByLooseEquals(m_editModeNewDeselectedItems, i)).collect(Collectors.toList());
 		} else {
 			// Outside edit mode this returns the stored list itself, which is null until a
 			// selection is first set.
@@ -3624,7 +3624,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                         addedItemView.pushEmptyGroup(((N4ListUIDataAdapter.EmptyGroupItem)objectToAdd).groupValue, getEmptyGroupMessage(null));
                     } else {
                         N4CollectionItemView<T> v = addedItemView.pushItemView(objectToAdd, groupInfo, groupIndex);
-                        updateCollectionItemView(v, (T) objectToAdd);
+                        updateCollectionItemView(v, objectToAdd);
                     }
                 } else {
                     // insert the item at the appropriate index
@@ -3633,7 +3633,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                         addedItemView.insertEmptyGroup(index, ((N4ListUIDataAdapter.EmptyGroupItem)objectToAdd).groupValue, getEmptyGroupMessage(null));
                     } else {
                         N4CollectionItemView<T> v = addedItemView.insertItemViewAt(index, objectToAdd, groupInfo, groupIndex);
-                        updateCollectionItemView(v, (T) objectToAdd);
+                        updateCollectionItemView(v, objectToAdd);
                     }
                 }
                 // The window may now hold more views than it should, so a debounced trim or fill
@@ -3705,7 +3705,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                     }
                     T objectToAdd = (T) event.item;
                     N4CollectionItemView<T> toView = addedItemView.insertItemViewAt(toIndex, objectToAdd, groupInfo, groupAdapterIndex);
-                    updateCollectionItemView(toView, (T) objectToAdd);
+                    updateCollectionItemView(toView, objectToAdd);
                 }
             }
             break;
@@ -4304,7 +4304,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                             dropTargetInfo.targetItem = null;
 
                             @SuppressWarnings("unchecked")
-                            DropOperationInfo<T> dropOperationInfo = ((DropDelegate<API, T>) dropDelegate).getDropOperationInfo(component,
+                            DropOperationInfo<T> dropOperationInfo = dropDelegate.getDropOperationInfo(component,
                                     (T) dragSourceInfo.dragItem, dragSourceInfo.dragSourceInfo, dropTargetInfo);
 
                             infoMessage = dropOperationInfo.message;
@@ -4354,7 +4354,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
                             dropTargetInfo.targetItem = targetItem;
 
                             @SuppressWarnings("unchecked")
-                            DropOperationInfo<T> dropOperationInfo = ((DropDelegate<API, T>) dropDelegate).getDropOperationInfo(component,
+                            DropOperationInfo<T> dropOperationInfo = dropDelegate.getDropOperationInfo(component,
                                     (T) dragSourceInfo.dragItem, dragSourceInfo.dragSourceInfo, dropTargetInfo);
                             DropOperationValidity validity = dropOperationInfo.validity;
                             switch (validity) {
@@ -4476,7 +4476,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
 
                         if (updateDropLocation) {
                             @SuppressWarnings("unchecked")
-                            DropOperationInfo<T> dropOperationInfo = ((DropDelegate<API, T>) dropDelegate).getDropOperationInfo(component,
+                            DropOperationInfo<T> dropOperationInfo = dropDelegate.getDropOperationInfo(component,
                                     (T) dragSourceInfo.dragItem, dragSourceInfo.dragSourceInfo, dropTargetInfo);
                             DropOperationValidity validity = dropOperationInfo.validity;
 
@@ -4568,7 +4568,7 @@ public class N4CollectionViewBodyHolder<T, API extends CollectionUI<T>> implemen
             // promise updates the views at once; otherwise they are updated after success.
             if (dropValid && commit) {
                 @SuppressWarnings("unchecked")
-                final Promise<Boolean, ?> promise = ((DropDelegate<API, T>) dropDelegate).handleDrop(component,
+                final Promise<Boolean, ?> promise = dropDelegate.handleDrop(component,
                         (T) dragSourceInfo.dragItem, dragSourceInfo.dragSourceInfo, dropTargetInfo);
                 if (promise == null) {
                    updateViewsWhenNecessary();

@@ -77,8 +77,8 @@ public abstract class N4FieldSetView extends N4FlowLayout {
 		// Hiding sets the field to the helper's result, so a null field means "not shown".
 		// handleHeaderState relies on that.
 		m_headerView = show 
-			? (N4FieldSetAndSelectionHeaderView)_addN4View(m_headerView, N4FieldSetAndSelectionHeaderView.class, 14, 0)
-			: (N4FieldSetAndSelectionHeaderView)_removeN4View(m_headerView);
+			? _addN4View(m_headerView, N4FieldSetAndSelectionHeaderView.class, 14, 0)
+			: _removeN4View(m_headerView);
 		handleHeaderState();
 		return m_headerView;
 	}
@@ -91,9 +91,9 @@ public abstract class N4FieldSetView extends N4FlowLayout {
 	public N4FieldSetIntroView showIntroView(boolean show) {
 		// The intro goes directly after the header, or at the top when there is no header.
 		m_introView = show 
-			? (N4FieldSetIntroView)_addN4View(
+			? _addN4View(
 					m_introView, N4FieldSetIntroView.class, 15, m_headerView != null ? indexOfChild(m_headerView) + 1 : 0)
-			: (N4FieldSetIntroView)_removeN4View(m_introView);
+			: _removeN4View(m_introView);
 		handleHeaderState();
 		return m_introView;
 	}
@@ -106,10 +106,10 @@ public abstract class N4FieldSetView extends N4FlowLayout {
 		// The footer is inserted at the description's index so the description stays last. The
 		// footer does not update header state, since only header and intro presence affect it.
 		m_footerView = show 
-				? (N4FieldSetAndSectionFooterView)_addN4View(
+				? _addN4View(
 						m_footerView, N4FieldSetAndSectionFooterView.class, 16, 
 						m_descriptionView != null ? indexOfChild(m_descriptionView) : -1)
-					: (N4FieldSetAndSectionFooterView)_removeN4View(m_footerView);
+					: _removeN4View(m_footerView);
 		return m_footerView;
 	}
 	
@@ -120,8 +120,8 @@ public abstract class N4FieldSetView extends N4FlowLayout {
 	public N4FieldSetDescriptionView showDescriptionViewContent(boolean show) {
 		// The description is added at the end, below the footer.
 		m_descriptionView = show
-			? (N4FieldSetDescriptionView)_addN4View(m_descriptionView, N4FieldSetDescriptionView.class, 17, -1)
-			: (N4FieldSetDescriptionView)_removeN4View(m_descriptionView);
+			? _addN4View(m_descriptionView, N4FieldSetDescriptionView.class, 17, -1)
+			: _removeN4View(m_descriptionView);
 		return m_descriptionView;		
 	}
 
@@ -207,7 +207,7 @@ public abstract class N4FieldSetView extends N4FlowLayout {
 		if (m_introView != null) {
 			m_introView.updateConfig(fieldSetConfig.get_Intro());
 		}
-		m_footerView = (N4FieldSetAndSectionFooterView)_updateConfigN4View(m_footerView, fieldSetConfig, 16);
+		m_footerView = _updateConfigN4View(m_footerView, fieldSetConfig, 16);
 		if (m_descriptionView != null) {
 			m_descriptionView.updateConfig(fieldSetConfig.get_Description());
 		}

@@ -242,7 +242,7 @@ public class N4FramesetContentView extends N4FlowLayout implements N4DynamicRoot
 
         if (N4GlobalConfig.USE_MOBILE_MODE && m_bodyView.getAPI() != null)
         {
-            N4ScreenView screenView = (N4ScreenView) getScreenView();
+            N4ScreenView screenView = getScreenView();
             N4FooterContainerView footerContainerView = (N4FooterContainerView) m_footerCCView.getComponentViewAPI();
 
             if (screenView != null && screenView.isPortrait() && m_bodyView.getSlotCount() > 1)
@@ -277,7 +277,7 @@ public class N4FramesetContentView extends N4FlowLayout implements N4DynamicRoot
     protected void onUpdateConfig(N4BoxType config)
     {
         N4FramesetContentType framesetContentConfig = (N4FramesetContentType) config;
-        N4ViewOptions viewOptions = (N4ViewOptions) getViewOptions();
+        N4ViewOptions viewOptions = getViewOptions();
 
         // Spacings are scaled by the view options, but the scale factor is used as given.
         m_bodyView.m_columnSpacing = viewOptions.scale(framesetContentConfig.get_columnSpacing());

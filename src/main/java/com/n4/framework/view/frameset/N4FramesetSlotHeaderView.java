@@ -34,8 +34,8 @@ public class N4FramesetSlotHeaderView extends N4FlowLayout
         // The field takes whatever the add or remove call returns, so getActionAreaView reflects
         // the last show or hide.
         m_actionAreaView = show
-                ? (N4SlotHeaderActionAreaView) _addN4View(m_actionAreaView, N4SlotHeaderActionAreaView.class, 14, -1)
-                : (N4SlotHeaderActionAreaView) _removeN4View(m_actionAreaView);
+                ? _addN4View(m_actionAreaView, N4SlotHeaderActionAreaView.class, 14, -1)
+                : _removeN4View(m_actionAreaView);
 
         return m_actionAreaView;
     }

@@ -281,7 +281,7 @@ public class N4FramesetSlotView extends N4FlowLayout {
 	public N4FramesetSlotHeaderView showHeaderView(boolean state) {
 		// The field always holds the add/remove result, so getHeaderView and onUpdateConfig see
 		// the header's current state.
-		m_headerView = (N4FramesetSlotHeaderView)((state)
+		m_headerView = ((state)
 			? _addN4View(m_headerView, N4FramesetSlotHeaderView.class, 13, 0)
 			: _removeN4View(m_headerView));
 		return m_headerView;

@@ -54,7 +54,7 @@ public class N4HeaderContentBoxView<T extends N4Object> extends N4FlowLayout imp
 	public N4HeaderContentBoxLeftActionAreaView showLeftActionAreaView(boolean show)
 	{
 		// Index 0 keeps the left action area ahead of every other child.
-		m_leftActionAreaView = (N4HeaderContentBoxLeftActionAreaView)
+		m_leftActionAreaView =
 				(show ? _addN4View(m_leftActionAreaView, N4HeaderContentBoxLeftActionAreaView.class, 13, 0)
 					  : _removeN4View(m_leftActionAreaView));
 		return m_leftActionAreaView;
@@ -68,7 +68,7 @@ public class N4HeaderContentBoxView<T extends N4Object> extends N4FlowLayout imp
 	public N4IconBoxView showCustomActionView(boolean show)
 	{
 		int index = indexOfChild(m_headerView) + 1; // AFTER the main header-view
-		m_customActionView = (N4IconBoxView)
+		m_customActionView =
 				(show ? _addN4View(m_customActionView, N4IconBoxView.class, 15, index)
 					  : _removeN4View(m_customActionView));
 		// The divider exists only while both the identity switcher and the custom action are
@@ -84,14 +84,14 @@ public class N4HeaderContentBoxView<T extends N4Object> extends N4FlowLayout imp
 		// The divider is inserted at the switcher's position, just before it. The index is only
 		// used when show is true, which requires the switcher, so it is a real child index.
 		int index = indexOfChild(m_identitySwitcherView);
-		m_dividerView = (N4DividerView)
+		m_dividerView =
 				(show ? _addN4View(m_dividerView, N4DividerView.class, 16, index)
 					  : _removeN4View(m_dividerView));
 	}
 
 	public <D,IDENTITY> N4IdentitySwitcherView<D,IDENTITY> showIdentitySwitcherView(boolean show)
 	{
-		m_identitySwitcherView = (N4IdentitySwitcherView<?, ?>)
+		m_identitySwitcherView =
 				(show ? _addN4View(m_identitySwitcherView, N4IdentitySwitcherView.class, 17, -1)
 					  : _removeN4View(m_identitySwitcherView));
 		boolean showDivider = m_identitySwitcherView != null && m_customActionView != null;
@@ -106,7 +106,7 @@ public class N4HeaderContentBoxView<T extends N4Object> extends N4FlowLayout imp
 
 	public N4HeaderContentBoxRightActionAreaView showRightActionAreaView(boolean show)
 	{
-		m_rightActionAreaView = (N4HeaderContentBoxRightActionAreaView)
+		m_rightActionAreaView =
 				(show ? _addN4View(m_rightActionAreaView, N4HeaderContentBoxRightActionAreaView.class, 18, -1)
 					  : _removeN4View(m_rightActionAreaView));
 		return m_rightActionAreaView;

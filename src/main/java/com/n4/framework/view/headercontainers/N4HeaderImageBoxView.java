@@ -145,7 +145,7 @@ public class N4HeaderImageBoxView extends N4ImageBoxView
 				break;
 		}
 
-		return (int)Math.round(returnWidthNotHeight ? ((float)length / ratio_h * ratio_w)
+		return Math.round(returnWidthNotHeight ? ((float)length / ratio_h * ratio_w)
 		                                            : ((float)length / ratio_w * ratio_h));
 	}
 

@@ -90,7 +90,7 @@ public abstract class N4ViewAndApplingHeaderBaseView<T extends N4Object> extends
     private N4ViewHeaderRightActionAreaView m_rightActionAreaView;
 
     public N4ViewHeaderRightActionAreaView showRightActionAreaView(boolean isShow) {
-        m_rightActionAreaView = (N4ViewHeaderRightActionAreaView) (isShow ? _addN4View(m_rightActionAreaView, N4ViewHeaderRightActionAreaView.class, 18, -1) : _removeN4View(m_rightActionAreaView));
+        m_rightActionAreaView = (isShow ? _addN4View(m_rightActionAreaView, N4ViewHeaderRightActionAreaView.class, 18, -1) : _removeN4View(m_rightActionAreaView));
         return m_rightActionAreaView;
     }
 

@@ -69,7 +69,7 @@ public class N4KanbanScrollContainerView extends N4ScrollContainerView
 
         float fdx = (wayLeft) ? -dx[0] : dx[0];
 
-        float fdxNearestSnapModulo = (float) fdx % slotWidth;
+        float fdxNearestSnapModulo = fdx % slotWidth;
 
         // The two candidate corrections are passed in swapped order for the two directions.
         fdx += (wayLeft)?N4GlobalConfig.findNearestSnapPositionFloat(slotWidth,-fdxNearestSnapModulo,slotWidth-fdxNearestSnapModulo,targetSnapOffsetInContent[0])

@@ -55,7 +55,7 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
         m_imageChangeListener = event -> {
 
             Object icon = event.getValue();
-            N4ImageBoxView imageView = ((N4SystemPopupNotificationBodyView) getBodyView()).getMessageView().getImageView();
+            N4ImageBoxView imageView = getBodyView().getMessageView().getImageView();
 
             if (icon instanceof String) {
                 imageView.setImageURI((String) icon);
@@ -66,7 +66,7 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
         m_messageChangeListener = new BindingChangeListener<StructuredText>() {
             @Override
             public void onChanged(BindingChangeEvent<StructuredText> event) {
-                ((N4SystemPopupNotificationBodyView) getBodyView()).getMessageView().getTextView().setText(event.getValue());
+                getBodyView().getMessageView().getTextView().setText(event.getValue());
             }
         };
 
@@ -79,7 +79,7 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
             }
         }
 
-        N4ImageBoxView imageBoxView = ((N4SystemPopupNotificationBodyView) getBodyView()).getMessageView().getImageView();
+        N4ImageBoxView imageBoxView = getBodyView().getMessageView().getImageView();
 
         // Without an image binding, the layout is forced to IMAGE_BELOW at size S and the image is
         // hidden, overriding the API's layout and size.
@@ -90,7 +90,7 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
             m_bodyView.getMessageView().setData(MessageLayout.IMAGE_BELOW, ItemSize5.S, StatusLevel.NONE);
             imageBoxView.setViewVisibility(View.GONE);
         }
-        ((N4SystemPopupNotificationBodyView) getBodyView()).getMessageView().getTextView().setText(m_api.message.getValue());
+        getBodyView().getMessageView().getTextView().setText(m_api.message.getValue());
 
         // Rebinds only when the value binding object changes, moving this listener off the old
         // binding first.
@@ -115,13 +115,13 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
 
     public void setMessage(String message) {
         m_bodyView.getMessageView().setData(MessageLayout.IMAGE_BELOW, ItemSize5.S, StatusLevel.NONE);
-        ((N4SystemPopupNotificationBodyView) getBodyView()).getMessageView().getImageView().setViewVisibility(View.GONE);
-        ((N4SystemPopupNotificationBodyView) getBodyView()).getMessageView().getTextView().setText(new StructuredText(message));
+        getBodyView().getMessageView().getImageView().setViewVisibility(View.GONE);
+        getBodyView().getMessageView().getTextView().setText(new StructuredText(message));
     }
 
     private void updateStatus(T value) {
         if (m_api.statusLevelProvider != null) {
-            ((N4SystemPopupNotificationBodyView) getBodyView()).getMessageView().setStateStatusLevel(m_api.statusLevelProvider.apply(value));
+            getBodyView().getMessageView().setStateStatusLevel(m_api.statusLevelProvider.apply(value));
         }
     }
 
@@ -130,7 +130,7 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
      */
     private final void onUpdateValue(T value) {
         if (value != null) {
-            N4PlatformTemplateBoxView templateView = ((N4SystemPopupNotificationBodyView) getBodyView()).getTemplateView();
+            N4PlatformTemplateBoxView templateView = getBodyView().getTemplateView();
             if (templateView != null) {
                 // Without a config provider, the template config is reset to null.
                 templateView.setTemplateConfig((m_api != null && m_api.valueTemplateConfigProvider != null) ? m_api.valueTemplateConfigProvider.apply(value) : null);
@@ -166,7 +166,7 @@ public class N4SystemPopupNotificationView<T extends Object> extends N4PopupBase
 
     public N4SystemPopupNotificationHeaderView showHeaderView(boolean visible) {
         // attribute 15: header config
-        m_headerView = visible ? (N4SystemPopupNotificationHeaderView) _addN4View(m_headerView, N4SystemPopupNotificationHeaderView.class, 15, 0) : (N4SystemPopupNotificationHeaderView) _removeN4View(m_headerView);
+        m_headerView = visible ? _addN4View(m_headerView, N4SystemPopupNotificationHeaderView.class, 15, 0) : _removeN4View(m_headerView);
         return m_headerView;
     }
 

@@ -70,7 +70,7 @@ public class N4QuickAddView extends N4FlowLayout implements N4OnActionClickListe
 
     public N4QuickAddContentView showContentView(boolean show) {
         // The current header style is pushed into every newly created content view.
-        m_contentView = (N4QuickAddContentView)(show ? _addN4View(m_contentView, N4QuickAddContentView.class, 14, -1) : _removeN4View(m_contentView));
+        m_contentView = (show ? _addN4View(m_contentView, N4QuickAddContentView.class, 14, -1) : _removeN4View(m_contentView));
         if (m_contentView != null) {
             m_contentView.setHeaderStyle(m_headerStyle);
         }

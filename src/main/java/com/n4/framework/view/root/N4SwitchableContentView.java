@@ -52,7 +52,7 @@ public class N4SwitchableContentView extends N4RootContentBaseView {
 	public void setAPI(ContentViewController apiObj) {
 		// A null controller leaves the current content unchanged.
 		if (apiObj != null) {
-			ContentViewController switchableContentViewController = (ContentViewController) apiObj;
+			ContentViewController switchableContentViewController = apiObj;
 			replaceContent(switchableContentViewController, switchableContentViewController.impl_getContent());	
 		}
 	}

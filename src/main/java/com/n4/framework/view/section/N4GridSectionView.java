@@ -33,7 +33,7 @@ public class N4GridSectionView extends N4SectionView implements N4OnSectionHeade
 	public N4FieldSetAndSectionFooterView showFooterView(boolean _show)
 	{
 		// Slot 16 must match the one passed to _updateConfigN4View in onUpdateConfig.
-		m_footerView = (N4FieldSetAndSectionFooterView)(_show ? _addN4View(m_footerView, N4FieldSetAndSectionFooterView.class, 16, -1) : _removeN4View(m_footerView));
+		m_footerView = (_show ? _addN4View(m_footerView, N4FieldSetAndSectionFooterView.class, 16, -1) : _removeN4View(m_footerView));
 		return (m_footerView);
 	}
 

@@ -57,7 +57,7 @@ public class N4SelectionButtonsBodyView<VALUE, OPTION> extends N4SelectionBodyBa
     public N4ButtonsOptionGroupView<VALUE, OPTION> createOptionGroupView() {
         // Unchecked cast. It relies on the option group container built in the constructor with
         // N4ButtonsOptionGroupView.class.
-        return (N4ButtonsOptionGroupView<VALUE, OPTION>) super.createOptionGroupView();
+        return super.createOptionGroupView();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class N4SelectionCardsBodyView<VALUE, OPTION> extends N4SelectionBodyBase
     public N4CardsOptionGroupView<VALUE, OPTION> createOptionGroupView() {
         // Unchecked cast. It relies on the container built in the constructor with
         // N4CardsOptionGroupView.class.
-        return (N4CardsOptionGroupView<VALUE, OPTION>) super.createOptionGroupView();
+        return super.createOptionGroupView();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class N4SelectionTilesBodyView<VALUE, OPTION> extends N4SelectionBodyBase
     @Override
     public N4TilesOptionGroupView<VALUE, OPTION> createOptionGroupView()
     {
-        return (N4TilesOptionGroupView<VALUE, OPTION>) super.createOptionGroupView();
+        return super.createOptionGroupView();
     }
 
     /**

@@ -329,7 +329,7 @@ public abstract class N4SelectionView<VALUE, OPTION> extends N4DynamicContentSiz
         if (groupView != null) {
             N4SelectionItemContainer itemContainerView = (N4SelectionItemContainer) groupView.getItemContainerView();
             itemView = itemContainerView.createItemView(this, option);
-            updateItemView((N4SelectionItemView<OPTION>) itemView, option, groupView.m_groupValue, false);
+            updateItemView(itemView, option, groupView.m_groupValue, false);
             groupView.getItemContainerView().addItem(itemView);
         }
         if (itemView != null) {

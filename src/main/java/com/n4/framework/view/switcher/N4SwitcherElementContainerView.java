@@ -368,7 +368,7 @@ public class N4SwitcherElementContainerView<T> extends N4FlowLayout implements N
 						visibleItems = tabCount;
 					}
 						
-					actElementWidth = (int) ((measWidth - (totalMargin * visibleItems)) / visibleItems);
+					actElementWidth = (measWidth - (totalMargin * visibleItems)) / visibleItems;
 					
 					if (needMore) {
 						// The last slot goes to the more item. The width was computed before this

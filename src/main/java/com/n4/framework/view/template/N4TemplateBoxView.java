@@ -298,13 +298,13 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
             // For compare a part
             if(templateConfig != null) {
                 newTemplateID = templateConfig.templateID;
-                newTemplateValue = (N4Object) templateConfig.templateValue;
+                newTemplateValue = templateConfig.templateValue;
             }
 
             // For compare a part
             if(m_templateConfig != null) {
                 oldTemplateID = m_templateConfig.templateID;
-                oldTemplateValue = (N4Object) m_templateConfig.templateValue;
+                oldTemplateValue = m_templateConfig.templateValue;
             }
 
             // Compare important part
@@ -783,7 +783,7 @@ public abstract class N4TemplateBoxView extends N4FlowLayout implements N4Templa
                 N4States configStateMap = new N4States();
                 configStateMap.addState(colorContextConfigState);
                 // The style set is replaced by its version with the color context state applied.
-                tmplStyle = (N4TemplateStyleSetType)tmplStyle.applyStates(configStateMap);
+                tmplStyle = tmplStyle.applyStates(configStateMap);
 
                 templateGridInfo = new N4TemplateGridInfo(unitWidth, dirtPaddingLeft, dirtPaddingRight, colorContextConfigState,
                         contentSizeCfg, boxCfg, tmplCfg, tmplStyle, templateSizeIdx);

@@ -786,7 +786,7 @@ public class N4ActivityFeedContentView extends N4DynamicContentSizeView implemen
             }
             case REPLACED: {
                 @SuppressWarnings("unchecked")
-                final N4UIActivityBlock activityBlock = (N4UIActivityBlock) dataAdapter
+                final N4UIActivityBlock activityBlock = dataAdapter
                         .get(dataAdapter.getWindowStartIndex() + event.index);
                 final N4ActivityBlockElementView blockView = findViewAtItemIndex(
                         dataAdapter.getWindowStartIndex() + event.index);

@@ -384,7 +384,7 @@ public class N4ChatContentView extends N4DynamicContentSizeView implements N4OnA
 
 					navigation.presentValueEditor(editor).then(new N4UIPromiseSuccessHandler<>(this, r -> {
 						if (!r.wasCanceled) {
-							new N4ChatDetailsViewAction((ConversationItem) r.value).invokeInSameLayer();
+							new N4ChatDetailsViewAction(r.value).invokeInSameLayer();
 						}
 						return null;
 					}), Promise.emptyFailureHandler());
@@ -404,7 +404,7 @@ public class N4ChatContentView extends N4DynamicContentSizeView implements N4OnA
 					navigation.presentValueEditor(new N4ConversationItemHandledStateEditor(groupedItems)).then(
 							new N4UIPromiseSuccessHandler<>(this, r -> {
 								if (!r.wasCanceled) {
-									chatMessageView.setHandledState((ConversationItemHandledState) r.value);
+									chatMessageView.setHandledState(r.value);
 								}
 								return null;
 							}), Promise.emptyFailureHandler());

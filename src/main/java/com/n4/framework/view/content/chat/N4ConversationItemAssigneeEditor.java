@@ -126,7 +126,7 @@ public class N4ConversationItemAssigneeEditor
 	public Promise<Object, ?> confirm(SelectionEditor<ConversationItem, Object> editor) {
 		ContactRef selectedValue = ((SectionSingleSelection<ContactRef, Object>)selection).getSelectedValue();
 		// A missing command fails the promise instead of executing anything.
-		Command command = m_wasAssigned ? ((ConversationItem)getValue()).getReassignCommand(selectedValue) : ((ConversationItem)getValue()).getAssignCommand(selectedValue);
+		Command command = m_wasAssigned ? getValue().getReassignCommand(selectedValue) : getValue().getAssignCommand(selectedValue);
 		if(command == null) 
 			return Promise.failure("Can assign/reassign the conversation");
 		// The command result is dropped; only success or failure reaches the editor.

@@ -65,7 +65,7 @@ public class N4DiscountInputFieldView extends N4BaseNumericInputFieldView<Money>
     m_discountAmountTypeFormat = NumberFormat.getCurrencyFormat ( null, null );
 
     m_discountPercentTypeFormat = NumberFormat.getNumberFormat (
-      (String) I18N.getNumberFormatOptions ( null ).get ( "PERCENT_PATTERN" ),
+      I18N.getNumberFormatOptions ( null ).get ( "PERCENT_PATTERN" ),
       null
     );
     getValueAreaView ().setShowDerivedValuesOnlyInActiveEditing ( false );
@@ -163,7 +163,7 @@ public class N4DiscountInputFieldView extends N4BaseNumericInputFieldView<Money>
       }
       else
       {
-        setUpViews((Money)_getAPI().discountedAmountBinding.getValue());
+        setUpViews(_getAPI().discountedAmountBinding.getValue());
       }
     }
   };
@@ -330,7 +330,7 @@ public class N4DiscountInputFieldView extends N4BaseNumericInputFieldView<Money>
   public void onChanged(BindingChangeEvent<Money> event)
   {
     // handle explicit changes of the binding
-    setEditValue((Money)event.getValue());
+    setEditValue(event.getValue());
   }
 
   @Override
@@ -353,7 +353,7 @@ public class N4DiscountInputFieldView extends N4BaseNumericInputFieldView<Money>
       // If the binding rejects the value, the edit value is resynchronised from the binding so the
       // view does not show a value that was never stored.
       if ( !api.discountedAmountBinding.setValue ( m_editValue ) )
-        setEditValue ( (Money) api.discountedAmountBinding.getValue () );
+        setEditValue ( api.discountedAmountBinding.getValue () );
     }
     notifyChange ( N4OnInputFieldChangedListener.FieldChangeType.Value );
   }

@@ -225,7 +225,7 @@ public abstract class N4MixedInputFieldView<T> extends N4BaseInputFieldView impl
 				String inputMethodHeader = null;
 				// The header is the field's label, or null when there is no api.
 				if ( null != self.m_api ) {
-					InputField api = (InputField)self.m_api;
+					InputField api = self.m_api;
 					inputMethodHeader = api.label;
 				}
 				return inputMethodHeader;
@@ -322,7 +322,7 @@ public abstract class N4MixedInputFieldView<T> extends N4BaseInputFieldView impl
 				// The current input method picks the editor: SmartTextParser gets the free text
 				// editor, Mask gets the masked editor, and anything else gets the value view
 				// driven by the handler.
-				InputMethod<T> inputMethod = (InputMethod<T>)m_inputMethodHandler.getCurrentInputMethod();
+				InputMethod<T> inputMethod = m_inputMethodHandler.getCurrentInputMethod();
 				if (inputMethod instanceof SmartTextParser) {
 					showTextEditorView();
 					if ( null != m_api ) {

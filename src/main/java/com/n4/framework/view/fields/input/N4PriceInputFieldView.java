@@ -77,7 +77,7 @@ public abstract class N4PriceInputFieldView extends N4BaseNumericInputFieldView<
         m_defaultCurrency = Currency.getInstance(I18N.getCurrentCurrencyCode(null));
         m_taxAmountFormat = NumberFormat.getCurrencyFormat(null, null);
 
-        m_taxPercentFormat = NumberFormat.getNumberFormat((String) I18N.getNumberFormatOptions(null).get("PERCENT_PATTERN"), null);
+        m_taxPercentFormat = NumberFormat.getNumberFormat(I18N.getNumberFormatOptions(null).get("PERCENT_PATTERN"), null);
     }
 
     @Override

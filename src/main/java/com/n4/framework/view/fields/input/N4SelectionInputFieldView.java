@@ -427,7 +427,7 @@ public abstract class N4SelectionInputFieldView<VALUE, OPTION>
     private void setupFilterBar() {
         Context context = getContext();
         N4FilterBarView filterBarView = m_anchorItemListView.<N4FilterBarView>showFilterBarView(true);
-        N4FilterBarChooserView chooserView = (N4FilterBarChooserView) filterBarView.getChooserView();
+        N4FilterBarChooserView chooserView = filterBarView.getChooserView();
 
         m_curFilterBarPage = N4FilterBarPage.ALL;
         m_filterChooserAllView = new N4TextBoxView(context);

@@ -132,7 +132,7 @@ public class N4SetInputFieldView<T extends Identifiable> extends N4CollectionInp
 				for (int i = values.size(); i > 0;)
 				{
 					T value = values.get(--i);
-					((DataSetBinding<T>) api.binding).removeValue(value);
+					api.binding.removeValue(value);
 				}
 				notifyChange(N4OnInputFieldChangedListener.FieldChangeType.EditValue);
 				collectionChangedByBinding(api.binding.getValue());

@@ -65,7 +65,7 @@ public class N4UnitInputFieldView<T extends UnitOfMeasure> extends N4BaseNumeric
         QuantityInputField<T> quantityInput = _getAPI();
         if (isNullValue) {
             if (quantityInput.defaultUnit != null) {
-                m_defaultUnit = (T)quantityInput.defaultUnit;
+                m_defaultUnit = quantityInput.defaultUnit;
             }
         }
         else {

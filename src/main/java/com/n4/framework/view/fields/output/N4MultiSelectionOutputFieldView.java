@@ -88,7 +88,7 @@ public class N4MultiSelectionOutputFieldView<VALUE, OPTION> extends N4SelectionO
 	private DataList<VALUE> getList()
 	{
 		return (m_api != null)
-			? (DataList<VALUE>) _getAPI().binding.getValue()
+			? _getAPI().binding.getValue()
 			: null;
 	}
 

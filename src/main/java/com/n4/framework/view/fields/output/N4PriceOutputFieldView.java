@@ -41,7 +41,7 @@ public abstract class N4PriceOutputFieldView
     // This default currency format is replaced in setAPI when the API carries its own format.
     m_format = NumberFormat.getCurrencyFormat(null, null);
     m_taxAmountFormat = NumberFormat.getCurrencyFormat(null, null);
-    m_taxPercentFormat = NumberFormat.getNumberFormat((String) I18N.getNumberFormatOptions(null).get("PERCENT_PATTERN"), null);
+    m_taxPercentFormat = NumberFormat.getNumberFormat(I18N.getNumberFormatOptions(null).get("PERCENT_PATTERN"), null);
   }
 
   @Override

@@ -131,7 +131,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
 
         // Get reference to grid view's properties that we need
         Context context = getContext();
-        N4DurationGridView<TrackIdentifierT, ItemT> gridView = (N4DurationGridView<TrackIdentifierT, ItemT>) getGridView();
+        N4DurationGridView<TrackIdentifierT, ItemT> gridView = getGridView();
         DurationGrid api = gridView.getAPI();
         DurationGridDataProvider<TrackIdentifierT, ItemT> durationGridProvider = gridView.getDurationGridProvider();
         boolean trackFocussed = gridView.isTrackFocussed();
@@ -380,7 +380,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Get reference to grid view's properties that we need
-        N4DurationGridView<TrackIdentifierT, ItemT> gridView = (N4DurationGridView<TrackIdentifierT, ItemT>) getGridView();
+        N4DurationGridView<TrackIdentifierT, ItemT> gridView = getGridView();
         N4DurationItemType itemConfig = gridView.getDurationItemConfig();
         N4ConflictBlockType conflictBlockConfig = gridView.getConflictBlockConfig();
         int baseRowHeight = gridView.getHorizontalGridLineThickness();
@@ -506,7 +506,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        boolean trackFocussed = ((N4DurationGridView<TrackIdentifierT, ItemT>) getGridView()).isTrackFocussed();
+        boolean trackFocussed = getGridView().isTrackFocussed();
 
         for (ArrayList<N4DurationGridElementView<TrackIdentifierT, ItemT>> trackViews : m_elementViews) {
             for (N4DurationGridElementView<TrackIdentifierT, ItemT> view : trackViews) {
@@ -573,7 +573,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
     }
 
     private boolean handleTouchUp(MotionEvent event) {
-        N4DurationGridView<TrackIdentifierT, ItemT> gridView = (N4DurationGridView<TrackIdentifierT, ItemT>) getGridView();
+        N4DurationGridView<TrackIdentifierT, ItemT> gridView = getGridView();
         DurationGrid api = gridView.getAPI();
 
         if ((api == null) || !api.emptyTimeUnitShardsCanBeActivated) {
@@ -652,7 +652,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
     }
 
     public int calculateTimePosition(DateTime dateTime, boolean trackFocussed, boolean snapToTimeUnit) {
-        N4DurationGridView<TrackIdentifierT, ItemT> gridView = (N4DurationGridView<TrackIdentifierT, ItemT>) getGridView();
+        N4DurationGridView<TrackIdentifierT, ItemT> gridView = getGridView();
         ArrayList<N4DurationGridView.N4DurationData> durationData = gridView.getDurationData();
 
         // -1 means no position: there are no units, or the time lies outside the visible range.
@@ -732,7 +732,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
         if (view instanceof N4DurationItemView) {
             N4DurationItemView<TrackIdentifierT, ItemT> itemView = (N4DurationItemView<TrackIdentifierT, ItemT>) view;
             ItemT item = itemView.getItem();
-            DurationGrid api = ((N4DurationGridView<TrackIdentifierT, ItemT>) getGridView()).getAPI();
+            DurationGrid api = getGridView().getAPI();
 
             // Fire event
             api.delegate.handleItemActivation(api, item);
@@ -745,7 +745,7 @@ public class N4DurationGridContentView<TrackIdentifierT, ItemT> extends N4GridCo
 
     @Override
     public void onDrawBackground(N4Graphics graphics, Canvas canvas) {
-        N4DurationGridView<TrackIdentifierT, ItemT> gridView = (N4DurationGridView<TrackIdentifierT, ItemT>) getGridView();
+        N4DurationGridView<TrackIdentifierT, ItemT> gridView = getGridView();
         DurationGrid api = gridView.getAPI();
 
         if (api.backgroundDelegate == null) {

@@ -687,7 +687,7 @@ public class N4FloatingViewMenuView extends N4CornerBaseView implements
 	}
 
 	private boolean doSecondaryPointerUp(MotionEvent event) {
-		int pointerIndex = (int) ((event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+		int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 
 		int pointerId = event.getPointerId(pointerIndex);
 		if (pointerId == m_dragPointerId) {

@@ -159,7 +159,7 @@ public class N4RootView extends N4RootViewInWindowView implements N4RootViewSwit
    */
   public N4TopBarView showTopBarView(boolean show)
   {
-    m_topBarView = (N4TopBarView)(show?
+    m_topBarView = (show?
     _addN4View(m_topBarView, N4TopBarView.class, 19, 0): _removeN4View(m_topBarView));
     return m_topBarView;
   }

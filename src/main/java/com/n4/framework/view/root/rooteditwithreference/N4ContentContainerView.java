@@ -94,7 +94,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 		{
 			if (m_leftSpacerView != null)
 			{
-				m_leftSpacerView = (N4ContentSpacerView)_removeN4View(m_leftSpacerView);
+				m_leftSpacerView = _removeN4View(m_leftSpacerView);
 			}
 		}
 		if (config.has(17))
@@ -107,7 +107,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
 		{
 			if (m_rightSpacerView != null)
 			{
-				m_rightSpacerView = (N4ContentSpacerView)_removeN4View(m_rightSpacerView);
+				m_rightSpacerView = _removeN4View(m_rightSpacerView);
 			}
 		}
 		m_referenceContentView.updateConfig(config.get_ReferenceContent());

@@ -177,7 +177,7 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
 
         int sourceContentWidth = widthCalculator.getResult(0);
         m_sourceView.getContentView().setComponentsCalculatedWidth(sourceContentWidth);
-        N4DynamicComponentContainerView dyContentCCView = (N4DynamicComponentContainerView) m_sourceView.getContentView().getContentCCView();
+        N4DynamicComponentContainerView dyContentCCView = m_sourceView.getContentView().getContentCCView();
         m_sourceView.getContentView().setComponentsContentSizeConfig(viewOptions.getContentSizeByContentWidth(sourceContentWidth, height_px, dyContentCCView.getContentSizeEnum(), false));
 
         int targetContentWidth = widthCalculator.getResult(1);
@@ -188,7 +188,7 @@ public class N4ContentContainerView extends N4SplitContentContainerView {
             m_targetView.getFramesetContentView().calculateSlots(targetContentWidth, height_px);
         } else {
             m_targetView.getContentView().setComponentsCalculatedWidth(targetContentWidth);
-            dyContentCCView = (N4DynamicComponentContainerView) m_targetView.getContentView().getContentCCView();
+            dyContentCCView = m_targetView.getContentView().getContentCCView();
             m_targetView.getContentView().setComponentsContentSizeConfig(viewOptions.getContentSizeByContentWidth(targetContentWidth, height_px, dyContentCCView.getContentSizeEnum(), false));
         }
 

@@ -403,7 +403,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView {
                 // The free space left (possibly 0) is split between both spacers, on top of their
                 // own minimum widths. The odd pixel goes to the right spacer. A leftover of 101
                 // gives 50 on the left and 51 on the right.
-                m_leftSpacerSpare = (int)(calculateResult / 2);
+                m_leftSpacerSpare = calculateResult / 2;
                 m_rightSpacerSpare = calculateResult - m_leftSpacerSpare;
                 m_leftSpacerView.setMinimumWidth(leftMin + m_leftSpacerSpare);
                 m_rightSpacerView.setMinimumWidth(rightMin + m_rightSpacerSpare);

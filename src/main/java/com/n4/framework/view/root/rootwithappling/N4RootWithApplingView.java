@@ -131,7 +131,7 @@ public class N4RootWithApplingView extends N4RootViewInWindowView implements N4R
     }
 
     public N4TopBarView showTopBarView(boolean show) {
-        m_topBarView = (N4TopBarView)(show ? _addN4View(m_topBarView, N4TopBarView.class, 19, 0) : _removeN4View(m_topBarView));
+        m_topBarView = (show ? _addN4View(m_topBarView, N4TopBarView.class, 19, 0) : _removeN4View(m_topBarView));
         return m_topBarView;
     }
 

@@ -423,8 +423,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
       // 13 and 20 are the same keys onUpdateConfig checks for the left and right spacer.
       if (null == m_leftSpacerView) m_leftSpacerSpare = 0;
       if (null == m_rightSpacerView) m_rightSpacerSpare = 0;
-      m_leftSpacerView  = (N4ContentSpacerView)_addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
-      m_rightSpacerView = (N4ContentSpacerView)_addN4View(m_rightSpacerView,N4ContentSpacerView.class, 20,-1);
+      m_leftSpacerView  = _addN4View(m_leftSpacerView, N4ContentSpacerView.class, 13, 0);
+      m_rightSpacerView = _addN4View(m_rightSpacerView,N4ContentSpacerView.class, 20,-1);
 
       updateContentSpacersMode(CONTENT_VIEW == m_viewType ? (View)((N4ContentView)m_contentView).getContentCCView().getComponentViewAPI() : 
                                                             null);
@@ -461,8 +461,8 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     {
       // With no spare width both spacers are removed. The fields take whatever _removeN4View
       // returns.
-      m_leftSpacerView  = (N4ContentSpacerView)_removeN4View(m_leftSpacerView);
-      m_rightSpacerView = (N4ContentSpacerView)_removeN4View(m_rightSpacerView);
+      m_leftSpacerView  = _removeN4View(m_leftSpacerView);
+      m_rightSpacerView = _removeN4View(m_rightSpacerView);
     }
 
     int index = 0;
@@ -554,7 +554,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     }
     else
     {
-      if(m_leftSpacerView != null) m_leftSpacerView = (N4ContentSpacerView)_removeN4View(m_leftSpacerView);
+      if(m_leftSpacerView != null) m_leftSpacerView = _removeN4View(m_leftSpacerView);
     }
     
     if(config.has(20))
@@ -566,7 +566,7 @@ public class N4ContentContainerView extends N4ContentContainerBaseView
     }
     else
     {
-      if(m_rightSpacerView != null) m_rightSpacerView = (N4ContentSpacerView)_removeN4View(m_rightSpacerView);
+      if(m_rightSpacerView != null) m_rightSpacerView = _removeN4View(m_rightSpacerView);
     }
 
     // Each content kind reads its own config section. With m_viewType 0 no content view is

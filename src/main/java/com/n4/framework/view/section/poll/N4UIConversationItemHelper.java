@@ -147,7 +147,7 @@ public class N4UIConversationItemHelper
     }
     else if (a_poll.getReferences().size() > 0)
     {
-      return ((Reference) a_poll.getReferences().get(0)).getDOReference(false);
+      return a_poll.getReferences().get(0).getDOReference(false);
     }
 
     return null;

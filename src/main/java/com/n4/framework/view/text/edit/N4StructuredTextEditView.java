@@ -28,7 +28,7 @@ public class N4StructuredTextEditView extends N4BaseTextEditView<N4StructuredTex
 
 	public void setBoxView(N4StructuredTextEditorView boxView)
 	{
-		((N4StructuredTextLayout) m_textLayout).structuredTextStyleHandler = boxView;
+		m_textLayout.structuredTextStyleHandler = boxView;
 	}
 
 	public void setText(StructuredText structuredText)

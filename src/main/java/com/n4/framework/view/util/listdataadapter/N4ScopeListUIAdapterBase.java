@@ -368,7 +368,7 @@ public abstract class N4ScopeListUIAdapterBase<T extends ReferenceableDataObject
             // [10, 25).
             if (qEntry.length >= (2 * length))
             {
-                int left = (int) (qEntry.length - length);
+                int left = qEntry.length - length;
                 RunningQueueEntry<T> leftEntry = qEntry.getSplitEntry(left, fetchDown);
                 this.m_runningFetchQueue.add(insertAt, leftEntry);
                 qEntry.length = length;

@@ -38,7 +38,7 @@ public class N4ScannerCameraView extends N4ViewGroup
     public N4ScannerCameraActionContainerView showActionContainerView(final boolean _visible)
     {
         // 15 is the layer identifier of the action container
-        m_actionContainerView = (N4ScannerCameraActionContainerView)(( _visible ) ?
+        m_actionContainerView = (( _visible ) ?
                                                                         _addN4View(m_actionContainerView,
                                                                                    N4ScannerCameraActionContainerView.class,
                                                                                    15,

@@ -252,7 +252,7 @@ public class N4DateInputMethodView extends N4ThreeRowInputMethodView {
 	protected N4InputOption<Object> getInputOption(int row) {
 		Date value = (Date)m_value;
 		if (value != null) {
-			m_calendar.setTime((java.util.Date)value.toDate());
+			m_calendar.setTime(value.toDate());
 		} else {
 			// With no value yet, the options start from the current time.
 			m_calendar.setTimeInMillis(System.currentTimeMillis());
@@ -263,7 +263,7 @@ public class N4DateInputMethodView extends N4ThreeRowInputMethodView {
 	@Override
 	protected N4InputOption<Object> getPrevInputOption(int row, N4InputOption<Object> option) {
 		Date value = (Date)option.inputOption.value;
-		m_calendar.setTime((java.util.Date)value.toDate());
+		m_calendar.setTime(value.toDate());
 
 		if(row == m_yearRow)
 			m_calendar.add(Calendar.YEAR, -1);
@@ -296,7 +296,7 @@ public class N4DateInputMethodView extends N4ThreeRowInputMethodView {
 	@Override
 	protected N4InputOption<Object> getNextInputOption(int row, N4InputOption<Object> option) {
 		Date value = (Date)option.inputOption.value;
-		m_calendar.setTime((java.util.Date)value.toDate());
+		m_calendar.setTime(value.toDate());
 
 		if(row == m_yearRow) {
 			m_calendar.add(Calendar.YEAR, 1);

@@ -117,7 +117,7 @@ public class N4DateTimeInputMethodView extends N4ThreeRowInputMethodView {
 		String text = null;
 
 		if(m_value != null) {
-            m_calendar.setTime((java.util.Date)((DateTime)m_value).toDate());
+            m_calendar.setTime(((DateTime)m_value).toDate());
 			// The short month name comes first and then the year. Calendar.MONTH is zero-based.
 			text = StringHelper.replace("%1 %2", "%1", getMonthName(m_calendar.get(Calendar.MONTH)));
 			text = StringHelper.replace(text, "%2", getYearName(m_calendar.get(Calendar.YEAR)));
@@ -133,7 +133,7 @@ public class N4DateTimeInputMethodView extends N4ThreeRowInputMethodView {
             DateTime dateTimeValue = (DateTime) m_value;
 
             if (dateTimeValue != null) {
-                m_calendar.setTime((java.util.Date) dateTimeValue.toDate());
+                m_calendar.setTime(dateTimeValue.toDate());
                 if (m_calendar.get(Calendar.HOUR_OF_DAY) < 12) {
                     return m_dateTimeNames.getAMPM(0);
                 } else {
@@ -245,7 +245,7 @@ public class N4DateTimeInputMethodView extends N4ThreeRowInputMethodView {
 	protected N4InputOption<Object> getInputOption(int row) {
 		final DateTime value = (DateTime)m_value;
 		if (value != null) {
-			m_calendar.setTime((java.util.Date)value.toDate());
+			m_calendar.setTime(value.toDate());
 		} else {
             m_calendar.setTimeInMillis(System.currentTimeMillis());
 		}
@@ -263,7 +263,7 @@ public class N4DateTimeInputMethodView extends N4ThreeRowInputMethodView {
 	@Override
 	protected N4InputOption<Object> getPrevInputOption(int row, N4InputOption<Object> option) {
 		final DateTime value = (DateTime)option.inputOption.value;
-		m_calendar.setTime((java.util.Date)value.toDate());
+		m_calendar.setTime(value.toDate());
 
 		// Calendar.add carries, so the day row crosses month and year borders. The minute row only
 		// sets MINUTE, so it wraps within the hour.
@@ -288,7 +288,7 @@ public class N4DateTimeInputMethodView extends N4ThreeRowInputMethodView {
 	@Override
 	protected N4InputOption<Object> getNextInputOption(int row, N4InputOption<Object> option) {
 		final DateTime value = (DateTime)option.inputOption.value;
-		m_calendar.setTime((java.util.Date)value.toDate());
+		m_calendar.setTime(value.toDate());
 
 		if(row == 0)
 			m_calendar.add(Calendar.DAY_OF_YEAR, 1);

@@ -41,7 +41,7 @@ public abstract class N4MeasureBaseTextElement extends N4MeasureElement
         textLine.maxCapHeight = fontData.capHeight;
         // maxFontHeight changes only when a new tallest cap height is found. It is unscaled and
         // rounded.
-        textLine.maxFontHeight = (int)Math.round(textLayout.getViewOptions().unscaleFloat(fontData.fontHeight));
+        textLine.maxFontHeight = Math.round(textLayout.getViewOptions().unscaleFloat(fontData.fontHeight));
       }
       
       // The flag is only ever set here, never cleared. For example, layout height 90.4 plus cap
@@ -78,7 +78,7 @@ public abstract class N4MeasureBaseTextElement extends N4MeasureElement
     if (fontDescriptorFond && fontData.capHeight > textLayout.maxCapHeight)
     {
       textLayout.maxCapHeight = fontData.capHeight;
-      textLayout.maxFontSize = (int)Math.round(textLayout.getViewOptions().unscaleFloat(fontData.fontHeight));
+      textLayout.maxFontSize = Math.round(textLayout.getViewOptions().unscaleFloat(fontData.fontHeight));
     }
   }
 
