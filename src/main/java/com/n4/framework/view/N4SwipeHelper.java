@@ -39,14 +39,14 @@ public class N4SwipeHelper {
     }
 
     /**
-     * psvExtra is passed through to the handler: 0 on touch down, the stored touch slop on move.
+     * margin is passed through to the handler: 0 on touch down, the stored touch slop on move.
      */
-    private boolean isPositionInside(int x, int y, int psvExtra) {
+    private boolean isPositionInside(int x, int y, int margin) {
         /* View muss Bereich komplett abdecken */
         if (x < 0 || x >= m_view.getWidth() || y < 0 || y >= m_view.getHeight())
             return false;
         /* Finale Abklärung durch Benutzer Handler */
-        return m_handler.isSwipePositionInside(x, y, psvExtra);
+        return m_handler.isSwipePositionInside(x, y, margin);
     }
 
     /**

@@ -32,16 +32,16 @@ public class N4PopupFieldEditorBodyView extends N4FlowLayout {
     }
 
     @Override
-    public boolean requestViewContextInfo(N4RequestViewContextInfo pvciQr) {
-        N4RequestViewContextInfo.ContextInfoType ptContextInfo = pvciQr.getContextInfoType();
+    public boolean requestViewContextInfo(N4RequestViewContextInfo contextInfo) {
+        N4RequestViewContextInfo.ContextInfoType contextInfoType = contextInfo.getContextInfoType();
         // For form context queries this returns true with a null view and does not call super, so
         // content inside the popup never gets a form context view from an enclosing container.
-        if (N4RequestViewContextInfo.ContextInfoType.FORM_CONTEXT_VIEW == ptContextInfo) {
+        if (N4RequestViewContextInfo.ContextInfoType.FORM_CONTEXT_VIEW == contextInfoType) {
             // here we answer that we don't have any form context view
-            ((N4RequestFormContextViewContextInfo)pvciQr).setFormContextView(null);
+            ((N4RequestFormContextViewContextInfo)contextInfo).setFormContextView(null);
             return true;
         }
-        return super.requestViewContextInfo(pvciQr);
+        return super.requestViewContextInfo(contextInfo);
     }
 
     /* overridden method(s) from N4FlowLayout */

@@ -262,13 +262,13 @@ public class N4IdentitySwitcherView<D,IDENTITY> extends N4IconActionsMenuAnchorV
     /**
      * Dispatches on the action type. CUSTOM gets the identity from the delegate through a promise.
      * CREATE shows the delegate's value editor. PICK wraps the delegate's picker in a popup field
-     * editor. Any other type, or a null editor or picker, does nothing. opPram is null for plain
+     * editor. Any other type, or a null editor or picker, does nothing. addItemOption is null for plain
      * actions.
      */
-    private void handleAddIdentity(AddItemActionType type, AddItemOption opPram) {
+    private void handleAddIdentity(AddItemActionType type, AddItemOption addItemOption) {
         if(m_delegate!=null) {
             if(type== AddItemActionType.CUSTOM) {
-                executeLock(() -> m_delegate.getIdentityForAddIdentity(m_delegator,opPram))
+                executeLock(() -> m_delegate.getIdentityForAddIdentity(m_delegator,addItemOption))
                         .then(new N4UIPromiseSuccessHandler<IDENTITY>(this, new Promise.SuccessHandler<IDENTITY>() {
                     @Override
                     public Object success(IDENTITY identity) {
@@ -277,12 +277,12 @@ public class N4IdentitySwitcherView<D,IDENTITY> extends N4IconActionsMenuAnchorV
                     }
                 }),Promise.emptyFailureHandler());
             } else if(type==AddItemActionType.CREATE) {
-                ValueEditor<?,IDENTITY> valueEditor = m_delegate.getEditorForAddIdentity(m_delegator,opPram);
+                ValueEditor<?,IDENTITY> valueEditor = m_delegate.getEditorForAddIdentity(m_delegator,addItemOption);
                 if(valueEditor!=null) {
                     N4EditorContextHandler.showOverlayEditor(valueEditor, getAddItemSubViewDoneHandler(),this);
                 }
             } else if(type==AddItemActionType.PICK) {
-                ObjectPicker<IDENTITY,?> objectPicker = m_delegate.getPickerForAddIdentity(m_delegator,opPram);
+                ObjectPicker<IDENTITY,?> objectPicker = m_delegate.getPickerForAddIdentity(m_delegator,addItemOption);
                 if(objectPicker!=null) {
                     ObjectInputField inputObjectField = new ObjectInputField<>();
                     inputObjectField.picker = objectPicker;

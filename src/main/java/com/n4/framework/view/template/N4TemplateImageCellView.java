@@ -533,7 +533,7 @@ public class N4TemplateImageCellView extends N4FlowLayout implements N4TemplateC
         }
 
     @Override
-    public int getNaturalWidth(N4ViewOptions viewOptions, N4TemplateCellView.TemplateType type, TemplateSize tpplSize, N4ContentSizeConfig sizeCfg, final int placeHolderWidth, int offset, int endMargin)
+    public int getNaturalWidth(N4ViewOptions viewOptions, N4TemplateCellView.TemplateType type, TemplateSize templateSize, N4ContentSizeConfig sizeCfg, final int placeHolderWidth, int offset, int endMargin)
         {
         if (N4TemplateCellView.TemplateType.AUTO_SIZE != type)
             {

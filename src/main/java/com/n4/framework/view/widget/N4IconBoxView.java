@@ -385,8 +385,8 @@ public class N4IconBoxView extends N4BoxView implements N4ViewBindingChangeListe
         // 12: iconAlignment
         if (config.has(12))
         {
-            int iconIigment = config.get_iconAlignment();
-            m_iconView.setAlignment(iconIigment);
+            int iconAlignment = config.get_iconAlignment();
+            m_iconView.setAlignment(iconAlignment);
         }
 
         // Reset on every config, so removing the effect also removes the shadow.

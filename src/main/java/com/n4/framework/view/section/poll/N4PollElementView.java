@@ -189,18 +189,18 @@ public class N4PollElementView extends N4FlowLayout implements ChangeListener {
 
 	@Override
 	protected void onUpdateStates(N4BoxType boxType, N4States states) {
-		N4PollVoting LpollVoting;
-		N4ParticipantVote LparticipantVote;
+		N4PollVoting pollVoting;
+		N4ParticipantVote participantVote;
 		if (m_uiPoll != null) {
-			LpollVoting = m_uiPoll.getPollVoting();
-			LparticipantVote = m_uiPoll.getParticipantVote();
+			pollVoting = m_uiPoll.getPollVoting();
+			participantVote = m_uiPoll.getParticipantVote();
 		} else {
-			LpollVoting = m_statePollVoting;
-			LparticipantVote = m_stateParticipantVote;
+			pollVoting = m_statePollVoting;
+			participantVote = m_stateParticipantVote;
 		}
 		// Adds exactly one state per dimension, poll voting and participant vote, before the base
 		// class runs.
-		switch (LpollVoting) {
+		switch (pollVoting) {
 			case VotingAllowed:
 				states.addState(1099511627776L);
 				break;
@@ -213,7 +213,7 @@ public class N4PollElementView extends N4FlowLayout implements ChangeListener {
 			default:
 				break;
 		}
-		switch (LparticipantVote) {
+		switch (participantVote) {
 			case HasNotVoted:
 				states.addState(13194139533312L);
 				break;
