@@ -94,26 +94,26 @@ public abstract class AbstractFeature extends PersistableDataObject implements S
     }
 
     /**
-     * displayConfiguration and valueDefinition are cloned to refDepth_. Every other field is
+     * displayConfiguration and valueDefinition are cloned with cloneMode. Every other field is
      * copied by reference.
      */
-    protected AbstractFeature(AbstractFeature src_, int refDepth_)
+    protected AbstractFeature(AbstractFeature source, int cloneMode)
     {
-        super(src_, refDepth_);
-        m_allowsMultipleValues = src_.m_allowsMultipleValues;
+        super(source, cloneMode);
+        m_allowsMultipleValues = source.m_allowsMultipleValues;
         m_displayConfiguration = checkProperty(PROPERTY_DISPLAYCONFIGURATION,
             null,
-            N4Object.cloneCopy(src_.m_displayConfiguration, refDepth_));
-        m_group = src_.m_group;
-        m_hasValue = src_.m_hasValue;
-        m_name = src_.m_name;
-        m_scale = src_.m_scale;
-        m_scaleType = src_.m_scaleType;
-        m_subGroup = src_.m_subGroup;
-        m_totalCount = src_.m_totalCount;
+            N4Object.cloneCopy(source.m_displayConfiguration, cloneMode));
+        m_group = source.m_group;
+        m_hasValue = source.m_hasValue;
+        m_name = source.m_name;
+        m_scale = source.m_scale;
+        m_scaleType = source.m_scaleType;
+        m_subGroup = source.m_subGroup;
+        m_totalCount = source.m_totalCount;
         m_valueDefinition = checkProperty(PROPERTY_VALUEDEFINITION,
             null,
-            N4Object.cloneCopy(src_.m_valueDefinition, refDepth_));
+            N4Object.cloneCopy(source.m_valueDefinition, cloneMode));
     }
 
     /**

@@ -17,13 +17,13 @@ public class TicketCDO extends TicketCDO_gen {
     /**
      * Directly create a clone to the object.
      */
-    protected TicketCDO(TicketCDO source, final int cloneType) {
-        super(source, cloneType);
+    protected TicketCDO(TicketCDO source, final int cloneMode) {
+        super(source, cloneMode);
     }
 
     @Override
-    protected N4Object _createClone(int source) {
-        return new TicketCDO(this, source);
+    protected N4Object _createClone(int cloneMode) {
+        return new TicketCDO(this, cloneMode);
     }
 
     /**

@@ -75,13 +75,13 @@ public abstract class TicketCDO_gen extends CustomDataObject implements Supports
     addChangeListener(this);
   }
 
-  protected TicketCDO_gen(final TicketCDO_gen _toCopy, final int _cloneId)
+  protected TicketCDO_gen(final TicketCDO_gen source, final int cloneMode)
   {
     // Only the two properties are copied here; no edit set or listeners are set up in this
     // constructor.
-    super(_toCopy, _cloneId);
-    m_isSubTicket = _toCopy.m_isSubTicket;
-    m_pdo = (Ticket) N4Object.cloneCopy(_toCopy.m_pdo, _cloneId);
+    super(source, cloneMode);
+    m_isSubTicket = source.m_isSubTicket;
+    m_pdo = (Ticket) N4Object.cloneCopy(source.m_pdo, cloneMode);
   }
 
   protected TicketCDO_gen(final Ticket _basedOn)

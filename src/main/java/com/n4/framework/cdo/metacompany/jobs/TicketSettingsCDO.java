@@ -14,16 +14,16 @@ public class TicketSettingsCDO extends TicketSettingsCDO_gen
     super();
   }
 
-  protected TicketSettingsCDO(TicketSettingsCDO _toCopy, int _cloneId)
+  protected TicketSettingsCDO(TicketSettingsCDO source, int cloneMode)
   {
-    super(_toCopy, _cloneId);
+    super(source, cloneMode);
   }
 
   @Override
-  protected N4Object _createClone(int _cloneId)
+  protected N4Object _createClone(int cloneMode)
   {
     // Going through the copy constructor keeps the clone's concrete type.
-    return new TicketSettingsCDO(this, _cloneId);
+    return new TicketSettingsCDO(this, cloneMode);
   }
 
   @Override

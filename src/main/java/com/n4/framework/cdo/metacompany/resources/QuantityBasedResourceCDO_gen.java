@@ -73,15 +73,15 @@ abstract public class QuantityBasedResourceCDO_gen
        * Copy constructor: every field, including the pdo and root, is copied through cloneCopy
        * with the same mode.
        */
-      protected QuantityBasedResourceCDO_gen(QuantityBasedResourceCDO_gen n4_other, int n4_mode)
+      protected QuantityBasedResourceCDO_gen(QuantityBasedResourceCDO_gen source, int cloneMode)
          {
-            super(n4_other,n4_mode);
+            super(source,cloneMode);
             
-            m_modelInformation = N4Object.cloneCopy(n4_other.m_modelInformation, n4_mode);
-            m_pdo = N4Object.cloneCopy(n4_other.m_pdo, n4_mode);
-            m_root = N4Object.cloneCopy(n4_other.m_root, n4_mode);
+            m_modelInformation = N4Object.cloneCopy(source.m_modelInformation, cloneMode);
+            m_pdo = N4Object.cloneCopy(source.m_pdo, cloneMode);
+            m_root = N4Object.cloneCopy(source.m_root, cloneMode);
             
-            m_transientStockChanges = N4Object.cloneCopy(n4_other.m_transientStockChanges, n4_mode);
+            m_transientStockChanges = N4Object.cloneCopy(source.m_transientStockChanges, cloneMode);
          }
       
       protected static final String PROPERTY_MODELINFORMATION = "modelInformation";

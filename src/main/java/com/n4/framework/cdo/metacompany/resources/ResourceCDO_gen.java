@@ -61,16 +61,16 @@ abstract public class ResourceCDO_gen
        * Copies the collections with the given mode. This constructor neither creates an edit set
        * nor registers the listeners.
        */
-      protected ResourceCDO_gen(ResourceCDO_gen n4_other, int n4_mode)
+      protected ResourceCDO_gen(ResourceCDO_gen source, int cloneMode)
          {
-            super(n4_other,n4_mode);
+            super(source,cloneMode);
             
-            m_features = N4Object.cloneCopy(n4_other.m_features, n4_mode);
+            m_features = N4Object.cloneCopy(source.m_features, cloneMode);
             
-            m_transientFeatureValueTemplates = N4Object.cloneCopy(n4_other.m_transientFeatureValueTemplates, n4_mode);
-            m_transientFeatures = N4Object.cloneCopy(n4_other.m_transientFeatures, n4_mode);
-            m_transientOptionGroups = N4Object.cloneCopy(n4_other.m_transientOptionGroups, n4_mode);
-            m_transientOptions = N4Object.cloneCopy(n4_other.m_transientOptions, n4_mode);
+            m_transientFeatureValueTemplates = N4Object.cloneCopy(source.m_transientFeatureValueTemplates, cloneMode);
+            m_transientFeatures = N4Object.cloneCopy(source.m_transientFeatures, cloneMode);
+            m_transientOptionGroups = N4Object.cloneCopy(source.m_transientOptionGroups, cloneMode);
+            m_transientOptions = N4Object.cloneCopy(source.m_transientOptions, cloneMode);
          }
       
       protected static final String PROPERTY_FEATURES = "features";

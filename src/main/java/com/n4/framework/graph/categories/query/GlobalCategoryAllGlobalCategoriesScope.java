@@ -40,31 +40,31 @@ public class GlobalCategoryAllGlobalCategoriesScope extends Scope<GlobalCategory
     /**
      * The filter, target and condition maps are copied into new collections, so the clone can
      * change its own map. The type and targetsParent lists, and the flag sets held as condition
-     * values, stay shared with src_.
+     * values, stay shared with source.
      */
-    protected GlobalCategoryAllGlobalCategoriesScope(GlobalCategoryAllGlobalCategoriesScope src_, int refDepth_)
+    protected GlobalCategoryAllGlobalCategoriesScope(GlobalCategoryAllGlobalCategoriesScope source, int cloneMode)
 	{
-		super(src_, refDepth_);
+		super(source, cloneMode);
 		_jtlModuleName = "com.n4.framework.graph.categories.GlobalCategory";
-		if (src_._filters != null)
+		if (source._filters != null)
 		{
-			_filters = new java.util.HashMap<String, com.n4.framework.model.query.Filter>(src_._filters);
-		}		this.defaultSort = src_.defaultSort;
-		 this.type = src_.type;
-		if (src_.targetAttributes != null)
+			_filters = new java.util.HashMap<String, com.n4.framework.model.query.Filter>(source._filters);
+		}		this.defaultSort = source.defaultSort;
+		 this.type = source.type;
+		if (source.targetAttributes != null)
 		{
-			targetAttributes = new java.util.HashSet<String>(src_.targetAttributes);
+			targetAttributes = new java.util.HashSet<String>(source.targetAttributes);
 		}
-		 this.targetsParent = src_.targetsParent;
-		if (src_.conditionAttributes != null)
+		 this.targetsParent = source.targetsParent;
+		if (source.conditionAttributes != null)
 		{
-			conditionAttributes = new java.util.HashMap<String, com.n4.framework.lang.DataEnumSet<com.n4.framework.model.query.ScopeAndFilterFlags>>(src_.conditionAttributes);
-		}		this.conditionsHasParents = src_.conditionsHasParents;
+			conditionAttributes = new java.util.HashMap<String, com.n4.framework.lang.DataEnumSet<com.n4.framework.model.query.ScopeAndFilterFlags>>(source.conditionAttributes);
+		}		this.conditionsHasParents = source.conditionsHasParents;
 	}
 
-	protected Scope<GlobalCategory> _createClone(int refDepth_)
+	protected Scope<GlobalCategory> _createClone(int cloneMode)
 	{
-		return new GlobalCategoryAllGlobalCategoriesScope(this,refDepth_);
+		return new GlobalCategoryAllGlobalCategoriesScope(this,cloneMode);
 	}
 	
 	/**
