@@ -87,10 +87,10 @@ public class CouponPromotionCDO extends CouponPromotionCDO_gen {
     * Creates a clone of the given CDO.
     *
     * @param original the CDO to clone.
-    * @param clone_id the clone id.
+    * @param cloneMode the clone mode.
     */
-   protected CouponPromotionCDO(CouponPromotionCDO original, int clone_id) {
-      super(original, clone_id);
+   protected CouponPromotionCDO(CouponPromotionCDO original, int cloneMode) {
+      super(original, cloneMode);
    }
 
    /**
@@ -325,8 +325,8 @@ public class CouponPromotionCDO extends CouponPromotionCDO_gen {
    }
 
    @Override
-   protected N4Object _createClone(int clone_id) {
-      return new CouponPromotionCDO(this, clone_id);
+   protected N4Object _createClone(int cloneMode) {
+      return new CouponPromotionCDO(this, cloneMode);
    }
 
    /**
