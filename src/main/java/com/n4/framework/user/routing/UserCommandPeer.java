@@ -48,13 +48,13 @@ public class UserCommandPeer extends AbstractCommandPeer implements Deletable, C
 	/**
 	 * Copy constructor
 	 */
-	protected UserCommandPeer(UserCommandPeer b, int cloneMode)
+	protected UserCommandPeer(UserCommandPeer source, int cloneMode)
 	{
 		// The guid String is shared with the source, not copied.
-		super(b, cloneMode);
+		super(source, cloneMode);
 		//local attributes
 		//guid
-		m_guid     = b.m_guid;
+		m_guid     = source.m_guid;
 	}
 	
 	/**

@@ -69,18 +69,18 @@ public class UserRoutingTable extends AbstractRoutingTable implements RoutingTab
 	/**
 	 * Copy constructor
 	 */
-	protected UserRoutingTable(UserRoutingTable b, int cloneMode)
+	protected UserRoutingTable(UserRoutingTable source, int cloneMode)
 	{
 		// Both sets are deep copies made with the same cloneMode, so the clone does not share them
 		// with the source.
-		super(b, cloneMode);
+		super(source, cloneMode);
 		//local attributes
 		//singletonID
-		m_singletonID = b.m_singletonID;
+		m_singletonID = source.m_singletonID;
 		//peerConnectivities (deep)
-		m_peerConnectivities = checkProperty(PROPERTY_PEERCONNECTIVITIES, null, N4Object.cloneCopy(b.m_peerConnectivities, cloneMode)); 
+		m_peerConnectivities = checkProperty(PROPERTY_PEERCONNECTIVITIES, null, N4Object.cloneCopy(source.m_peerConnectivities, cloneMode)); 
 		//peerRoutings (deep)
-		m_peerRoutings = checkProperty(PROPERTY_PEERROUTINGS, null, N4Object.cloneCopy(b.m_peerRoutings, cloneMode)); 
+		m_peerRoutings = checkProperty(PROPERTY_PEERROUTINGS, null, N4Object.cloneCopy(source.m_peerRoutings, cloneMode)); 
 	}
 	
 	@Override
