@@ -58,14 +58,14 @@ public class AnimalModeQueryScope extends Scope
     /**
      * Initializes this instance with the contents of the specified scope.
      *
-     * @param childrenScope the scope to copy
+     * @param orig the scope to copy
      * @param depth         passed on to the base class
      */
-    protected AnimalModeQueryScope(AnimalModeQueryScope childrenScope, int depth) {
-        super(childrenScope, depth);
+    protected AnimalModeQueryScope(AnimalModeQueryScope orig, int depth) {
+        super(orig, depth);
 
 		// Boolean is immutable, so sharing the reference is enough; a null mode stays null.
-		this.mode = childrenScope.mode;
+		this.mode = orig.mode;
     }
 
     @Override

@@ -60,23 +60,23 @@ public class AnimalMultiParamQueryScope extends Scope
     /**
      * Initializes this instance with the contents of the specified scope.
      *
-     * @param childrenScope the scope to copy
+     * @param orig the scope to copy
      * @param depth         passed on to the base class
      */
-    protected AnimalMultiParamQueryScope(AnimalMultiParamQueryScope childrenScope, int depth) {
-        super(childrenScope, depth);
+    protected AnimalMultiParamQueryScope(AnimalMultiParamQueryScope orig, int depth) {
+        super(orig, depth);
 
 		// Strings are immutable, so sharing the reference is enough.
-		this.mode = childrenScope.mode;
+		this.mode = orig.mode;
         // A null map stays null on the clone and is built by _getConditionAttributes on first use.
-        if (childrenScope.conditionAttributes != null) {
+        if (orig.conditionAttributes != null) {
             // A new map lets the clone add or remove entries without touching the source; the flag
             // sets inside are shared by both.
             this.conditionAttributes =
-                    new HashMap<String, DataEnumSet<ScopeAndFilterFlags>>(childrenScope.conditionAttributes);
+                    new HashMap<String, DataEnumSet<ScopeAndFilterFlags>>(orig.conditionAttributes);
         }
 		// Boolean is immutable, so sharing the reference is enough.
-		this.conditions = childrenScope.conditions;
+		this.conditions = orig.conditions;
     }
 
     @Override

@@ -63,16 +63,16 @@ public class AnimalMultiTypeQueryScope extends Scope
     /**
      * Initializes this instance with the contents of the specified scope.
      *
-     * @param childrenScope the scope to copy
+     * @param orig the scope to copy
      * @param depth         passed on to the base class
      */
-    protected AnimalMultiTypeQueryScope(AnimalMultiTypeQueryScope childrenScope, int depth) {
-        super(childrenScope, depth);
+    protected AnimalMultiTypeQueryScope(AnimalMultiTypeQueryScope orig, int depth) {
+        super(orig, depth);
         // The list reference is shared, not copied, so changing its contents through either scope
         // shows in both.
-        this.type = childrenScope.type;
+        this.type = orig.type;
 		// The operator is copied together with type so the clone applies the same one.
-		this.typeMode = childrenScope.typeMode;
+		this.typeMode = orig.typeMode;
     }
 
     @Override

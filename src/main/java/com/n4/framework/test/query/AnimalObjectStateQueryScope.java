@@ -61,17 +61,17 @@ public class AnimalObjectStateQueryScope extends Scope
     /**
      * Initializes this instance with the contents of the specified scope.
      *
-     * @param childrenScope the scope to copy
+     * @param orig the scope to copy
      * @param depth         passed on to the base class
      */
-    protected AnimalObjectStateQueryScope(AnimalObjectStateQueryScope childrenScope, int depth) {
-        super(childrenScope, depth);
+    protected AnimalObjectStateQueryScope(AnimalObjectStateQueryScope orig, int depth) {
+        super(orig, depth);
         // A null list stays null on the clone.
-        if (childrenScope.objectState != null) {
+        if (orig.objectState != null) {
             // Copied into a new ArrayList so adding or removing states on the clone leaves the
             // source list alone; the ObjectState elements are shared.
             this.objectState = new ArrayList
-                    <ObjectState>(childrenScope.objectState);
+                    <ObjectState>(orig.objectState);
         }
     }
 

@@ -61,17 +61,17 @@ public class AnimalOptionalFilterQueryScope extends Scope
     /**
      * Initializes this instance with the contents of the specified scope.
      *
-     * @param childrenScope the scope to copy
+     * @param orig the scope to copy
      * @param depth         passed on to the base class
      */
-    protected AnimalOptionalFilterQueryScope(AnimalOptionalFilterQueryScope childrenScope, int depth) {
-        super(childrenScope, depth);
+    protected AnimalOptionalFilterQueryScope(AnimalOptionalFilterQueryScope orig, int depth) {
+        super(orig, depth);
         // A null map stays null on the clone and is rebuilt by _getFilters when first needed.
-        if (childrenScope._filters != null) {
+        if (orig._filters != null) {
             // A new map keeps the clone's entries apart from the source's; the Filter objects
             // themselves are shared by both.
             this._filters = new HashMap
-                    <String, Filter>(childrenScope._filters);
+                    <String, Filter>(orig._filters);
         }
     }
 

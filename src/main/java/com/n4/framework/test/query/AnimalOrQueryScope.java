@@ -60,20 +60,20 @@ public class AnimalOrQueryScope extends Scope
     /**
      * Initializes this instance with the contents of the specified scope.
      *
-     * @param childrenScope the scope to copy
+     * @param orig the scope to copy
      * @param depth         passed on to the base class
      */
-    protected AnimalOrQueryScope(AnimalOrQueryScope childrenScope, int depth) {
-        super(childrenScope, depth);
+    protected AnimalOrQueryScope(AnimalOrQueryScope orig, int depth) {
+        super(orig, depth);
         // A null map stays null on the clone and is built by _getConditionAttributes on first use.
-        if (childrenScope.conditionAttributes != null) {
+        if (orig.conditionAttributes != null) {
             // A new map lets the clone add or remove entries without touching the source; the flag
             // sets inside are shared by both.
             this.conditionAttributes =
-                    new HashMap<String, DataEnumSet<ScopeAndFilterFlags>>(childrenScope.conditionAttributes);
+                    new HashMap<String, DataEnumSet<ScopeAndFilterFlags>>(orig.conditionAttributes);
         }
 		// Strings are immutable, so sharing the reference is enough.
-		this.conditions = childrenScope.conditions;
+		this.conditions = orig.conditions;
     }
 
     @Override
