@@ -37,9 +37,9 @@ public class UserCommandPeerDORef extends PDORef<UserCommandPeer> {
 	}
 	
    /** Copy Constructor. */
-	protected UserCommandPeerDORef(UserCommandPeerDORef copy, int cloneMode) {
+	protected UserCommandPeerDORef(UserCommandPeerDORef source, int cloneMode) {
 	   // Used by _createClone, so a clone keeps this subclass type.
-	   super(copy, cloneMode);
+	   super(source, cloneMode);
    }
 	
 	/** Clone. */

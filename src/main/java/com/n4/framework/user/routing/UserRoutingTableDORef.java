@@ -37,9 +37,9 @@ public class UserRoutingTableDORef extends PDORef<UserRoutingTable> {
 	}
 	
    /** Copy Constructor. */
-	protected UserRoutingTableDORef(UserRoutingTableDORef copy, int cloneMode) {
+	protected UserRoutingTableDORef(UserRoutingTableDORef source, int cloneMode) {
 	   // Used by _createClone, so a clone keeps this subclass type.
-	   super(copy, cloneMode);
+	   super(source, cloneMode);
    }
 	
 	/** Clone. */

@@ -79,12 +79,12 @@ public class NotificationCDO extends CustomDataObject
 	 * Protected C'tor used for cloning.
 	 *
 	 * @param srcObject the object to clone.
-	 * @param srcMode the clone mode.
+	 * @param cloneMode the clone mode.
 	 */
-	protected NotificationCDO(NotificationCDO srcObject, int srcMode)
+	protected NotificationCDO(NotificationCDO srcObject, int cloneMode)
 	{
 		// The referenced DORef values are shared with the source object, not copied.
-		super(srcObject, srcMode);
+		super(srcObject, cloneMode);
 
 		m_acknowledged = srcObject.m_acknowledged;
 		m_identifier = srcObject.m_identifier;

@@ -24,13 +24,13 @@ public class IncomeTransactionCDO extends IncomeTransactionCDO_gen
      * Non-public copy-CTOR
      * </p>
      * 
-     * @param clonedCDO 
+     * @param source 
      * 			<p>The clone to create <i>this</i> from</p>
      * @param cloneMode
      * 			<p>The clone mode used to create the CDO-clone</p>
      */
-    protected IncomeTransactionCDO(IncomeTransactionCDO clonedCDO, int cloneMode) {
-    	super(clonedCDO, cloneMode);
+    protected IncomeTransactionCDO(IncomeTransactionCDO source, int cloneMode) {
+    	super(source, cloneMode);
     }
     
     /**

@@ -120,7 +120,7 @@ public abstract class IncomeTransactionCDO_gen extends CustomDataObject implemen
      * Non-public copy-CTOR
      * </p>
      *
-     * @param clonedCDO
+     * @param source
      *            <p>
      *            The clone to create <i>this</i> from
      *            </p>
@@ -129,15 +129,15 @@ public abstract class IncomeTransactionCDO_gen extends CustomDataObject implemen
      *            The clone mode used to create the CDO-clone
      *            </p>
      */
-    protected IncomeTransactionCDO_gen(IncomeTransactionCDO_gen clonedCDO, int cloneMode) {
+    protected IncomeTransactionCDO_gen(IncomeTransactionCDO_gen source, int cloneMode) {
         // This constructor creates no edit set and adds no listener.
-        super(clonedCDO, cloneMode);
+        super(source, cloneMode);
         //Copy by value immutable objects
-        m_dueAmount = clonedCDO.m_dueAmount;
-        m_dueDate = N4Object.cloneCopy(clonedCDO.m_dueDate, cloneMode);
-        m_dueStatus = N4Object.cloneCopy(clonedCDO.m_dueStatus, cloneMode);
-        m_payments = N4Object.cloneCopy(clonedCDO.m_payments, cloneMode);
-        m_pdo = N4Object.cloneCopy(clonedCDO.m_pdo, cloneMode);
+        m_dueAmount = source.m_dueAmount;
+        m_dueDate = N4Object.cloneCopy(source.m_dueDate, cloneMode);
+        m_dueStatus = N4Object.cloneCopy(source.m_dueStatus, cloneMode);
+        m_payments = N4Object.cloneCopy(source.m_payments, cloneMode);
+        m_pdo = N4Object.cloneCopy(source.m_pdo, cloneMode);
     }
 
     /**

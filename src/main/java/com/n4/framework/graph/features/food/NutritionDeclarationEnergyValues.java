@@ -73,15 +73,15 @@ public class NutritionDeclarationEnergyValues extends SimpleDataObject implement
    * Copy constructor behind _createClone. The fields are shared by reference with the source
    * object, not duplicated.
    */
-  protected NutritionDeclarationEnergyValues(final NutritionDeclarationEnergyValues clone, final int cloneMode) {
+  protected NutritionDeclarationEnergyValues(final NutritionDeclarationEnergyValues source, final int cloneMode) {
 
-    super(clone, cloneMode);
-    m_kJPerPortion = clone.m_kJPerPortion;
-    m_kJPerReferenceQuantity = clone.m_kJPerReferenceQuantity;
-    m_kcalPerPortion = clone.m_kcalPerPortion;
-    m_kcalPerReferenceQuantity = clone.m_kcalPerReferenceQuantity;
-    m_percentageOfReferenceIntakePerPortion = clone.m_percentageOfReferenceIntakePerPortion;
-    m_percentageOfReferenceIntakePerReferenceQuantity = clone.m_percentageOfReferenceIntakePerReferenceQuantity;
+    super(source, cloneMode);
+    m_kJPerPortion = source.m_kJPerPortion;
+    m_kJPerReferenceQuantity = source.m_kJPerReferenceQuantity;
+    m_kcalPerPortion = source.m_kcalPerPortion;
+    m_kcalPerReferenceQuantity = source.m_kcalPerReferenceQuantity;
+    m_percentageOfReferenceIntakePerPortion = source.m_percentageOfReferenceIntakePerPortion;
+    m_percentageOfReferenceIntakePerReferenceQuantity = source.m_percentageOfReferenceIntakePerReferenceQuantity;
   }
 
   @Override

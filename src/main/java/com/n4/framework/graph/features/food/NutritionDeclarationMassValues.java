@@ -56,13 +56,13 @@ public class NutritionDeclarationMassValues extends SimpleDataObject implements 
    * Copy constructor behind _createClone. The fields are shared by reference with the source
    * object.
    */
-  protected NutritionDeclarationMassValues(final NutritionDeclarationMassValues clone, final int cloneMode) {
+  protected NutritionDeclarationMassValues(final NutritionDeclarationMassValues source, final int cloneMode) {
 
-    super(clone, cloneMode);
-    m_amountPerPortion = clone.m_amountPerPortion;
-    m_amountPerReferenceQuantity = clone.m_amountPerReferenceQuantity;
-    m_percentageOfReferenceIntakePerPortion = clone.m_percentageOfReferenceIntakePerPortion;
-    m_percentageOfReferenceIntakePerReferenceQuantity = clone.m_percentageOfReferenceIntakePerReferenceQuantity;
+    super(source, cloneMode);
+    m_amountPerPortion = source.m_amountPerPortion;
+    m_amountPerReferenceQuantity = source.m_amountPerReferenceQuantity;
+    m_percentageOfReferenceIntakePerPortion = source.m_percentageOfReferenceIntakePerPortion;
+    m_percentageOfReferenceIntakePerReferenceQuantity = source.m_percentageOfReferenceIntakePerReferenceQuantity;
   }
 
   @Override
