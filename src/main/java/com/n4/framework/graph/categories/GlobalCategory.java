@@ -122,23 +122,23 @@ public class GlobalCategory extends AbstractCategory implements Tagger, Supports
 
 
    /**
-    * Collections are cloned down to featureDepth. The count is an immutable Long, so sharing the
+    * Collections are cloned with cloneMode. The count is an immutable Long, so sharing the
     * reference with the original is enough.
     */
-   protected GlobalCategory(final GlobalCategory org, final int featureDepth)
+   protected GlobalCategory(final GlobalCategory source, final int cloneMode)
    {
-      super(org, featureDepth);
-      m_blacklistedIn = checkProperty(PROPERTY_BLACKLISTEDIN, null, (DataEnumSet<Country>)N4Object.cloneCopy(org.m_blacklistedIn, featureDepth));
-      m_children = checkProperty(PROPERTY_CHILDREN, null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(org.m_children, featureDepth));
-      m_parents = checkProperty(PROPERTY_PARENTS, null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(org.m_parents, featureDepth));
-      m_usedAsTagCount = org.m_usedAsTagCount;
+      super(source, cloneMode);
+      m_blacklistedIn = checkProperty(PROPERTY_BLACKLISTEDIN, null, (DataEnumSet<Country>)N4Object.cloneCopy(source.m_blacklistedIn, cloneMode));
+      m_children = checkProperty(PROPERTY_CHILDREN, null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(source.m_children, cloneMode));
+      m_parents = checkProperty(PROPERTY_PARENTS, null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(source.m_parents, cloneMode));
+      m_usedAsTagCount = source.m_usedAsTagCount;
    }
 
 
    @Override
-   protected N4Object _createClone(final int featureDepth)
+   protected N4Object _createClone(final int cloneMode)
    {
-      return new GlobalCategory(this, featureDepth);
+      return new GlobalCategory(this, cloneMode);
    }
 
 

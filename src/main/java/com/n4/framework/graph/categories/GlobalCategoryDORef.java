@@ -22,9 +22,9 @@ public class GlobalCategoryDORef extends PDORef<GlobalCategory> {
       super(rhsObject, rhsDisplayInfo, n4uri);
    }
 
-   protected GlobalCategoryDORef(final GlobalCategoryDORef org, final int featureDepth)
+   protected GlobalCategoryDORef(final GlobalCategoryDORef source, final int cloneMode)
    {
-      super(org, featureDepth);
+      super(source, cloneMode);
    }
 
    @Override
@@ -35,10 +35,10 @@ public class GlobalCategoryDORef extends PDORef<GlobalCategory> {
    }
 
    @Override
-   protected DORef<GlobalCategory> _createClone(final int featureDepth)
+   protected DORef<GlobalCategory> _createClone(final int cloneMode)
    {
       // Cloning keeps the subtype so the cast in getDisplayInfo still holds.
-      return new GlobalCategoryDORef(this, featureDepth);
+      return new GlobalCategoryDORef(this, cloneMode);
    }
 
 }
