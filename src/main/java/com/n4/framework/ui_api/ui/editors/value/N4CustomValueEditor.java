@@ -116,11 +116,11 @@ public abstract class N4CustomValueEditor<EDITED, RESULT> extends N4Object imple
     }
 
     @Override
-    protected N4Object _createClone(int nameDepth)
+    protected N4Object _createClone(int depth)
     {
         // Always throws, because this editor cannot be cloned; the exception carries the class and
         // the requested depth.
-        throw new IllegalCloneCopyCallException( getClass(), nameDepth );
+        throw new IllegalCloneCopyCallException( getClass(), depth );
     }
 
     /**
