@@ -64,9 +64,9 @@ public class ApplicationSubscription extends PersistableDataObject implements Su
 	}
 
 	@Override
-	protected N4Object _createClone(int classificationLevel) {
+	protected N4Object _createClone(int mode) {
 
-		return new ApplicationSubscription(this, classificationLevel);
+		return new ApplicationSubscription(this, mode);
 	}
 
 	/**

@@ -79,9 +79,9 @@ public class EnforeApplication extends PersistableDataObject implements Supports
 	}
 
 	@Override
-	protected N4Object _createClone(int classificationLevel) {
+	protected N4Object _createClone(int mode) {
 
-		return new EnforeApplication(this, classificationLevel);
+		return new EnforeApplication(this, mode);
 	}
 
 	/**

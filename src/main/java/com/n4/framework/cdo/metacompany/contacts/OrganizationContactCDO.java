@@ -15,13 +15,13 @@ public class OrganizationContactCDO extends com.n4.framework.cdo.metacompany.con
     public OrganizationContactCDO() {
     }
 
-    protected OrganizationContactCDO(com.n4.framework.cdo.metacompany.contacts.OrganizationContactCDO that, int context) {
-        super(that, context);
+    protected OrganizationContactCDO(com.n4.framework.cdo.metacompany.contacts.OrganizationContactCDO that, int cloneMode) {
+        super(that, cloneMode);
     }
 
     @Override
-    protected N4Object _createClone(int i) {
-        return new OrganizationContactCDO(this, i);
+    protected N4Object _createClone(int cloneMode) {
+        return new OrganizationContactCDO(this, cloneMode);
     }
 
     @Override

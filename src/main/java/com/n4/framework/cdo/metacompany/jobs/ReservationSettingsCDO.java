@@ -126,8 +126,8 @@ public class ReservationSettingsCDO extends CustomDataObject implements Supports
 	}
 	
 	@Override
-	protected N4Object _createClone(int source) {
-		return new ReservationSettingsCDO(this, source);
+	protected N4Object _createClone(int cloneType) {
+		return new ReservationSettingsCDO(this, cloneType);
 	}
 
 	/**
