@@ -313,43 +313,43 @@ implements SupportsNFON {
         }
 
         /**
-         * Copy constructor for a given version. Money, PDORef and Boolean fields are assigned
+         * Copy constructor for a given clone mode. Money, PDORef and Boolean fields are assigned
          * directly, so the copy shares those instances. Lists, the pdo, the settings objects,
-         * tabEDI and table go through N4Object.cloneCopy with the version.
+         * tabEDI and table go through N4Object.cloneCopy with the clone mode.
          */
-        protected OrderCDO_gen(OrderCDO_gen _copy, int _version) {
+        protected OrderCDO_gen(OrderCDO_gen _copy, int _cloneMode) {
 
-            super(_copy, _version);
+            super(_copy, _cloneMode);
             
                 m_amount = _copy.m_amount;
-                m_appliedPriceAdjustments = N4Object.cloneCopy(_copy.m_appliedPriceAdjustments, _version);
-                m_availableDiscounts = N4Object.cloneCopy(_copy.m_availableDiscounts, _version);
-                m_availableMarkups = N4Object.cloneCopy(_copy.m_availableMarkups, _version);
-                m_couponRefs = N4Object.cloneCopy(_copy.m_couponRefs, _version);
-                m_courses = N4Object.cloneCopy(_copy.m_courses, _version);
+                m_appliedPriceAdjustments = N4Object.cloneCopy(_copy.m_appliedPriceAdjustments, _cloneMode);
+                m_availableDiscounts = N4Object.cloneCopy(_copy.m_availableDiscounts, _cloneMode);
+                m_availableMarkups = N4Object.cloneCopy(_copy.m_availableMarkups, _cloneMode);
+                m_couponRefs = N4Object.cloneCopy(_copy.m_couponRefs, _cloneMode);
+                m_courses = N4Object.cloneCopy(_copy.m_courses, _cloneMode);
                 m_currentItemGroup = _copy.m_currentItemGroup;
                 m_currentProcessingSlot = _copy.m_currentProcessingSlot;
                 m_defaultAssemblyLocation = _copy.m_defaultAssemblyLocation;
                 m_discount = _copy.m_discount;
                 m_groupByLineItemGroup = _copy.m_groupByLineItemGroup;
-                m_lineItems = N4Object.cloneCopy(_copy.m_lineItems, _version);
+                m_lineItems = N4Object.cloneCopy(_copy.m_lineItems, _cloneMode);
                 m_markup = _copy.m_markup;
-                m_orderSplits = N4Object.cloneCopy(_copy.m_orderSplits, _version);
-                m_pdo = N4Object.cloneCopy(_copy.m_pdo, _version);
-                m_previousSelection = N4Object.cloneCopy(_copy.m_previousSelection, _version);
-                m_receipts = N4Object.cloneCopy(_copy.m_receipts, _version);
-                m_reservationSettings = N4Object.cloneCopy(_copy.m_reservationSettings, _version);
-                m_rewardRefs = N4Object.cloneCopy(_copy.m_rewardRefs, _version);
-                m_rootLineItems = N4Object.cloneCopy(_copy.m_rootLineItems, _version);
-                m_salesOrderSettings = N4Object.cloneCopy(_copy.m_salesOrderSettings, _version);
-                m_seats = N4Object.cloneCopy(_copy.m_seats, _version);
-                m_selectedDiscounts = N4Object.cloneCopy(_copy.m_selectedDiscounts, _version);
-                m_selectedLineItems = N4Object.cloneCopy(_copy.m_selectedLineItems, _version);
-                m_selectedMarkups = N4Object.cloneCopy(_copy.m_selectedMarkups, _version);
-                m_tabEDI = N4Object.cloneCopy(_copy.m_tabEDI, _version);
-                m_table = N4Object.cloneCopy(_copy.m_table, _version);
+                m_orderSplits = N4Object.cloneCopy(_copy.m_orderSplits, _cloneMode);
+                m_pdo = N4Object.cloneCopy(_copy.m_pdo, _cloneMode);
+                m_previousSelection = N4Object.cloneCopy(_copy.m_previousSelection, _cloneMode);
+                m_receipts = N4Object.cloneCopy(_copy.m_receipts, _cloneMode);
+                m_reservationSettings = N4Object.cloneCopy(_copy.m_reservationSettings, _cloneMode);
+                m_rewardRefs = N4Object.cloneCopy(_copy.m_rewardRefs, _cloneMode);
+                m_rootLineItems = N4Object.cloneCopy(_copy.m_rootLineItems, _cloneMode);
+                m_salesOrderSettings = N4Object.cloneCopy(_copy.m_salesOrderSettings, _cloneMode);
+                m_seats = N4Object.cloneCopy(_copy.m_seats, _cloneMode);
+                m_selectedDiscounts = N4Object.cloneCopy(_copy.m_selectedDiscounts, _cloneMode);
+                m_selectedLineItems = N4Object.cloneCopy(_copy.m_selectedLineItems, _cloneMode);
+                m_selectedMarkups = N4Object.cloneCopy(_copy.m_selectedMarkups, _cloneMode);
+                m_tabEDI = N4Object.cloneCopy(_copy.m_tabEDI, _cloneMode);
+                m_table = N4Object.cloneCopy(_copy.m_table, _cloneMode);
                 m_tip = _copy.m_tip;
-                m_transientResources = N4Object.cloneCopy(_copy.m_transientResources, _version);
+                m_transientResources = N4Object.cloneCopy(_copy.m_transientResources, _cloneMode);
             
         }
 
