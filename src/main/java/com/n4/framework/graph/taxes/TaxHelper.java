@@ -59,7 +59,7 @@ public class TaxHelper
       taxAllTaxesScope.conditionsCountry = Collections.singletonList(country);
       final DataSource dataSource = taxAllTaxesScope.createDataSource();
       dataSource.observe(false);
-      return dataSource.fetchAll().then(dataSourcex -> {
+      return dataSource.fetchAll().then(source -> {
         int size = (int)dataSource.getNumberOfItems();
         List<Tax> taxes = new ArrayList<Tax>(size);
         for( long i=0; i<size; i++ )
@@ -129,7 +129,7 @@ public class TaxHelper
       final DataSource dataSource = taxAllTaxesScope.createDataSource();
       dataSource.observe(false);
 
-      return dataSource.fetchAll().then(datasourcexx -> {
+      return dataSource.fetchAll().then(source -> {
         int size = (int)dataSource.getNumberOfItems();
         Tax result = null;
         for( long i=0; i<size; i++ )
