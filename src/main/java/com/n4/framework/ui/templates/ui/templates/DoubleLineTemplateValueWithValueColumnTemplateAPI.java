@@ -590,7 +590,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         // The provider captures the four final content views created above. Each updateTemplate
         // call rewrites their content and adds no new rows or cells, so it can run repeatedly on
         // the same layout.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object context, Object model,N4TemplateBoxType boxtype, N4BasicTemplateStyleSetType templateStyleType) {
 
@@ -634,7 +634,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
             }
         };
-        return templateUpdateProvider;
     }
 
     /**
@@ -672,7 +671,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         templateRowAPI_DFL.addRow(row_DFL_O_O);
         // The provider captures only the two content views of the single row and rewrites them on
         // every call.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object context, Object model,N4TemplateBoxType boxtype, N4BasicTemplateStyleSetType templateStyleType) {
 
@@ -696,7 +695,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
             }
         };
-        return templateUpdateProvider;
     }
 
     /**
@@ -732,7 +730,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         templateRowAPI_DFL.addRow(row_DFL_O_O);
         // The update reads only getPrimaryInfo and getPrimaryValue, matching the single row built
         // above.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object context, Object model,N4TemplateBoxType boxtype, N4BasicTemplateStyleSetType templateStyleType) {
 
@@ -754,7 +752,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
             }
         };
-        return templateUpdateProvider;
     }
 
     /**
@@ -814,7 +811,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         templateRowAPI_DFL.addRow(row_DFL_O_O1);
         // The provider writes into all four captured content views on each call. Both rows are
         // filled together, never one alone.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object context, Object model,N4TemplateBoxType boxtype, N4BasicTemplateStyleSetType templateStyleType) {
 
@@ -853,7 +850,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
             }
         };
-        return templateUpdateProvider;
     }
 
 
