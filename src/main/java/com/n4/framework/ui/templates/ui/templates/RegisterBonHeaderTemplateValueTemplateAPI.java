@@ -108,7 +108,7 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
 
         // The layout built above is reused across updates. Each update creates fresh builders, so
         // no spans from an earlier value carry over into the new text.
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object o,Object activity,N4TemplateBoxType templateBoxType,N4BasicTemplateStyleSetType styleSet) {
                   final RegisterBonHeaderTemplateValue tv = (RegisterBonHeaderTemplateValue)o;
@@ -126,7 +126,6 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
                     }
             }
         };
-        return updateProvider;
     }
 
     // Generate template structure and static values
@@ -168,7 +167,7 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
         row.addCell(cell);
         view.addRow(row);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object o,Object activity,N4TemplateBoxType templateBoxType,N4BasicTemplateStyleSetType styleSet) {
                   final RegisterBonHeaderTemplateValue tv = (RegisterBonHeaderTemplateValue)o;
@@ -201,7 +200,6 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
                     }
             }
         };
-        return updateProvider;
     }
 
     // Generate template structure and static values
@@ -237,7 +235,7 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
         row.addCell(cell);
         view.addRow(row);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object o,Object activity,N4TemplateBoxType templateBoxType,N4BasicTemplateStyleSetType styleSet) {
                   final RegisterBonHeaderTemplateValue tv = (RegisterBonHeaderTemplateValue)o;
@@ -264,7 +262,6 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
                     }
             }
         };
-        return updateProvider;
     }
 
     // Generate template structure and static values
@@ -300,7 +297,7 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
         row.addCell(cell);
         view.addRow(row);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object o,Object activity,N4TemplateBoxType templateBoxType,N4BasicTemplateStyleSetType styleSet) {
                   final RegisterBonHeaderTemplateValue tv = (RegisterBonHeaderTemplateValue)o;
@@ -333,7 +330,6 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
                     }
             }
         };
-        return updateProvider;
     }
 
     // Generate template structure and static values
@@ -366,7 +362,7 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
         row.addCell(cell);
         view.addRow(row);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object o,Object activity,N4TemplateBoxType templateBoxType,N4BasicTemplateStyleSetType styleSet) {
                   final RegisterBonHeaderTemplateValue tv = (RegisterBonHeaderTemplateValue)o;
@@ -393,7 +389,6 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
                     }
             }
         };
-        return updateProvider;
     }
 
     // Generate template structure and static values
@@ -444,7 +439,7 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
         row.addCell(cell);
         view.addRow(row);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object o,Object activity,N4TemplateBoxType templateBoxType,N4BasicTemplateStyleSetType styleSet) {
                   final RegisterBonHeaderTemplateValue tv = (RegisterBonHeaderTemplateValue)o;
@@ -474,7 +469,6 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
                     }
             }
         };
-        return updateProvider;
     }
 
     // Generate template structure and static values
@@ -508,7 +502,7 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
         row.addCell(cell);
         view.addRow(row);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object o,Object activity,N4TemplateBoxType templateBoxType,N4BasicTemplateStyleSetType styleSet) {
                   final RegisterBonHeaderTemplateValue tv = (RegisterBonHeaderTemplateValue)o;
@@ -534,7 +528,6 @@ public class RegisterBonHeaderTemplateValueTemplateAPI extends N4TemplateAPIBase
                     }
             }
         };
-        return updateProvider;
     }
 
 }
