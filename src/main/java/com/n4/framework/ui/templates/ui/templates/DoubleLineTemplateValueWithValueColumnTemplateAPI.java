@@ -261,7 +261,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
 		// Callers use the returned provider to put data into the rows built above. Calling
 		// updateTemplate again overwrites all four cells, so nothing from an earlier item remains.
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(
@@ -310,9 +310,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
 			}
 		};
-
-
-		return templateUpdateProvider;
 	}
 
 	/**
@@ -370,7 +367,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 		row2.addCell(cell20Value);
 		api.addRow(row2);
 
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(
@@ -413,9 +410,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
 			}
 		};
-
-
-		return templateUpdateProvider;
 	}
 
 	/**
@@ -473,7 +467,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 		row2.addCell(cell20Value);
 		api.addRow(row2);
 
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(
@@ -521,9 +515,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
 			}
 		};
-
-
-		return templateUpdateProvider;
 	}
 
 
