@@ -2170,7 +2170,7 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
       templateRowAPI.addRow(row_6lhitJimEeq3gvAjWB_VFg);
       // The layout is built only once. Each updateTemplate call just rewrites the captured cells,
       // so one provider can be reused for successive data objects without rebuilding views.
-      N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+      return new N4TemplateProvider.TemplateUpdateProvider()
       {
 
          @Override
@@ -2194,7 +2194,6 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
             cell_etWz4MQcEeqziJn17FNiiA.setContent(multParamsrc_mLrpAJclEeqziJn17FNiiA.getSpannableText());
          }
       };
-      return updateProvider;
    }
 
    /**
@@ -2239,7 +2238,7 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
       cell_ANsooJcuEeqziJn17FNiiA.setContentView(cell_yOC6wJcwEeqziJn17FNiiA);
       row_LH1wEJcsEeqziJn17FNiiA.addCell(cell_ANsooJcuEeqziJn17FNiiA);
       templateRowAPI.addRow(row_LH1wEJcsEeqziJn17FNiiA);
-      N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+      return new N4TemplateProvider.TemplateUpdateProvider()
       {
 
          @Override
@@ -2264,7 +2263,6 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
             cell_yOC6wJcwEeqziJn17FNiiA.setContent(multParamsrc_TeMdUJcwEeqziJn17FNiiA.getSpannableText());
          }
       };
-      return updateProvider;
    }
 
    /**
@@ -2299,7 +2297,7 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
       row_9yI8UNDZEeq4Qaap9BwrIg.addCell(cell_GfxokNDaEeq4Qaap9BwrIg);
       // The row is handed over only after both cells are in it.
       templateRowAPI.addRow(row_9yI8UNDZEeq4Qaap9BwrIg);
-      N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+      return new N4TemplateProvider.TemplateUpdateProvider()
       {
 
          @Override
@@ -2318,7 +2316,6 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
             cell_2aQr8NDZEeq4Qaap9BwrIg.setContent(multParamsrc_940n0NDaEeq4Qaap9BwrIg.getSpannableText());
          }
       };
-      return updateProvider;
    }
 
    /**
@@ -2351,7 +2348,7 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
       cell_DXAfQJclEeqziJn17FNiiA.setContentView(cell_U3hTwJclEeqziJn17FNiiA);
       row_RUrlYJclEeqziJn17FNiiA.addCell(cell_DXAfQJclEeqziJn17FNiiA);
       templateRowAPI.addRow(row_RUrlYJclEeqziJn17FNiiA);
-      N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+      return new N4TemplateProvider.TemplateUpdateProvider()
       {
 
          @Override
@@ -2368,7 +2365,6 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
             cell_U3hTwJclEeqziJn17FNiiA.setContent(multParamsrc_xTTDYJclEeqziJn17FNiiA.getSpannableText());
          }
       };
-      return updateProvider;
    }
 
    /**
@@ -2388,7 +2384,7 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
       cell_EDcFUNcbEeqziJn17FNiiA.setContentView(cell_DjfUUNcbEeqziJn17FNiiA);
       row_EYqw8JclEeqziJn17FNiiA.addCell(cell_EDcFUNcbEeqziJn17FNiiA);
       templateRowAPI.addRow(row_EYqw8JclEeqziJn17FNiiA);
-      N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+      return new N4TemplateProvider.TemplateUpdateProvider()
       {
 
          @Override
@@ -2402,7 +2398,6 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
             cell_DjfUUNcbEeqziJn17FNiiA.setContent(multParamsrc_HVMzwNcbEeqziJn17FNiiA.getSpannableText());
          }
       };
-      return updateProvider;
    }
 
    /**
@@ -2435,7 +2430,7 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
       cell_YhlM8JClEeqziJn17FNiiA.setContentView(cell_zBvF0JCqEeqziJn17FNiiA);
       row_o1xaIJClEeqziJn17FNiiA.addCell(cell_YhlM8JClEeqziJn17FNiiA);
       templateRowAPI.addRow(row_o1xaIJClEeqziJn17FNiiA);
-      N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+      return new N4TemplateProvider.TemplateUpdateProvider()
       {
 
          @Override
@@ -2452,7 +2447,6 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
             cell_zBvF0JCqEeqziJn17FNiiA.setContent(multParamsrc_qwl8kJCqEeqziJn17FNiiA.getSpannableText());
          }
       };
-      return updateProvider;
    }
 
    /**
@@ -2486,7 +2480,7 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
       cell_QqrD4JCxEeqziJn17FNiiA.setContentView(cell_S8x1IJCxEeqziJn17FNiiA);
       row_glx6AJCxEeqziJn17FNiiA.addCell(cell_QqrD4JCxEeqziJn17FNiiA);
       templateRowAPI.addRow(row_glx6AJCxEeqziJn17FNiiA);
-      N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+      return new N4TemplateProvider.TemplateUpdateProvider()
       {
 
          @Override
@@ -2503,7 +2497,6 @@ public class PlatformTemplateValueTemplateAPI extends N4TemplateAPIBase{
             cell_S8x1IJCxEeqziJn17FNiiA.setContent(multParamsrc_2i77EJCxEeqziJn17FNiiA.getSpannableText());
          }
       };
-      return updateProvider;
    }
 
 
