@@ -70,7 +70,7 @@ public class RegisterDiscountTemplateValueTemplateAPI extends N4TemplateAPIBase 
 		cells1.addCell(cells4);
 		api0.addRow(cells1);
 
-		N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 			@Override
 			public void updateTemplate(Object item, Object dataProvider, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
 				// The cast throws ClassCastException if another item type is passed in, because
@@ -93,7 +93,6 @@ public class RegisterDiscountTemplateValueTemplateAPI extends N4TemplateAPIBase 
 				cells5.setContent(cells5PortionBuilder.getSpannableText());
 			}
 		};
-		return provider;
 
 	}
 
@@ -133,7 +132,7 @@ public class RegisterDiscountTemplateValueTemplateAPI extends N4TemplateAPIBase 
 		cells6.addCell(cells7);
 		api0.addRow(cells6);
 
-		N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 			@Override
 			public void updateTemplate(Object item, Object dataProvider, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
 				// The same cast rule applies here: any item that is not a
@@ -156,7 +155,6 @@ public class RegisterDiscountTemplateValueTemplateAPI extends N4TemplateAPIBase 
 				cells8.setContent(cells8PortionBuilder.getSpannableText());
 			}
 		};
-		return provider;
 
 	}
 
