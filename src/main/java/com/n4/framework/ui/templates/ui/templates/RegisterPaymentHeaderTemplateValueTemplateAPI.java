@@ -99,7 +99,7 @@ public class RegisterPaymentHeaderTemplateValueTemplateAPI extends N4TemplateAPI
 		cells10.addCell(cells11);
 		api0.addRow(cells10);
 
-		N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 			@Override
 			public void updateTemplate(Object item, Object dataProvider, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
 				// The cast throws ClassCastException for any other item type, because the item is
@@ -126,7 +126,6 @@ public class RegisterPaymentHeaderTemplateValueTemplateAPI extends N4TemplateAPI
 				cells12.setContent(cells12PortionBuilder.getSpannableText());
 			}
 		};
-		return provider;
 
 	}
 
@@ -150,7 +149,7 @@ public class RegisterPaymentHeaderTemplateValueTemplateAPI extends N4TemplateAPI
 		cells1.addCell(cells2);
 		api0.addRow(cells1);
 
-		N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 			@Override
 			public void updateTemplate(Object item, Object dataProvider, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
 				RegisterPaymentHeaderTemplateValue _item = (RegisterPaymentHeaderTemplateValue)item;
@@ -163,7 +162,6 @@ public class RegisterPaymentHeaderTemplateValueTemplateAPI extends N4TemplateAPI
 				cells3.setContent(cells3PortionBuilder.getSpannableText());
 			}
 		};
-		return provider;
 
 	}
 
