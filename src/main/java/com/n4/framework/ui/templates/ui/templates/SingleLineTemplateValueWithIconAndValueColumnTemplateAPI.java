@@ -1596,7 +1596,7 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
     // everything visible comes from the returned provider.
     n4TemplateRowAPI.addRow(n4TemplateRow);
     // return templateUpdate object
-    N4TemplateProvider.TemplateUpdateProvider templateUpdate = new N4TemplateProvider.TemplateUpdateProvider() {
+    return new N4TemplateProvider.TemplateUpdateProvider() {
       // This holds the final cell views created above. Every call writes into the same views, so
       // calling it with another item replaces the icon, levels and text of the previous one.
       @Override
@@ -1619,7 +1619,6 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
         
       }
     };
-    return templateUpdate;
   }
   /**
    * Layout for the double-line output without an image. It is the same text cell as the
@@ -1640,7 +1639,7 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
     // The row holds one cell. The provider below must touch only n4TemplateTextCell101.
     n4TemplateRowAPI.addRow(n4TemplateRow);
     // return templateUpdate object
-    N4TemplateProvider.TemplateUpdateProvider templateUpdate = new N4TemplateProvider.TemplateUpdateProvider() {
+    return new N4TemplateProvider.TemplateUpdateProvider() {
       @Override
       public void updateTemplate(Object item, Object predefinedStyle, N4TemplateBoxType templateBox, N4BasicTemplateStyleSetType styleSet) {
         SingleLineTemplateValueWithIconAndValueColumn singleLineTemplateValueColumn = (SingleLineTemplateValueWithIconAndValueColumn)item;
@@ -1654,7 +1653,6 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
         
       }
     };
-    return templateUpdate;
   }
   /**
    * Layout for the summary output: icon, text and value cells, added left to right in that order.
@@ -1690,7 +1688,7 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
     // captured cell belongs to this row.
     n4TemplateRowAPI.addRow(n4TemplateRow);
     // return templateUpdate object
-    N4TemplateProvider.TemplateUpdateProvider templateUpdate = new N4TemplateProvider.TemplateUpdateProvider() {
+    return new N4TemplateProvider.TemplateUpdateProvider() {
       @Override
       public void updateTemplate(Object item, Object predefinedStyle, N4TemplateBoxType templateBox, N4BasicTemplateStyleSetType styleSet) {
         SingleLineTemplateValueWithIconAndValueColumn singleLineTemplateValueColumn = (SingleLineTemplateValueWithIconAndValueColumn)item;
@@ -1716,7 +1714,6 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
         
       }
     };
-    return templateUpdate;
   }
   /**
    * Layout for the label output. Its cells, sizes, alignments and update are identical to the
@@ -1747,7 +1744,7 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
     n4TemplateRow.addCell(n4TemplateCell103);
     n4TemplateRowAPI.addRow(n4TemplateRow);
     // return templateUpdate object
-    N4TemplateProvider.TemplateUpdateProvider templateUpdate = new N4TemplateProvider.TemplateUpdateProvider() {
+    return new N4TemplateProvider.TemplateUpdateProvider() {
       @Override
       public void updateTemplate(Object item, Object predefinedStyle, N4TemplateBoxType templateBox, N4BasicTemplateStyleSetType styleSet) {
         SingleLineTemplateValueWithIconAndValueColumn singleLineTemplateValueColumn = (SingleLineTemplateValueWithIconAndValueColumn)item;
@@ -1771,7 +1768,6 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
         
       }
     };
-    return templateUpdate;
   }
   /**
    * Layout for the button output. It builds the same three-cell row as the summary and label
@@ -1802,7 +1798,7 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
     n4TemplateRow.addCell(n4TemplateCell103);
     n4TemplateRowAPI.addRow(n4TemplateRow);
     // return templateUpdate object
-    N4TemplateProvider.TemplateUpdateProvider templateUpdate = new N4TemplateProvider.TemplateUpdateProvider() {
+    return new N4TemplateProvider.TemplateUpdateProvider() {
       @Override
       public void updateTemplate(Object item, Object predefinedStyle, N4TemplateBoxType templateBox, N4BasicTemplateStyleSetType styleSet) {
         SingleLineTemplateValueWithIconAndValueColumn singleLineTemplateValueColumn = (SingleLineTemplateValueWithIconAndValueColumn)item;
@@ -1825,7 +1821,6 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
         
       }
     };
-    return templateUpdate;
   }
   /**
    * Layout for the footer output. This is the same icon, text and value row as the summary, label
@@ -1858,7 +1853,7 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
     // provider and add no further rows.
     n4TemplateRowAPI.addRow(n4TemplateRow);
     // return templateUpdate object
-    N4TemplateProvider.TemplateUpdateProvider templateUpdate = new N4TemplateProvider.TemplateUpdateProvider() {
+    return new N4TemplateProvider.TemplateUpdateProvider() {
       @Override
       public void updateTemplate(Object item, Object predefinedStyle, N4TemplateBoxType templateBox, N4BasicTemplateStyleSetType styleSet) {
         SingleLineTemplateValueWithIconAndValueColumn singleLineTemplateValueColumn = (SingleLineTemplateValueWithIconAndValueColumn)item;
@@ -1882,7 +1877,6 @@ public class SingleLineTemplateValueWithIconAndValueColumnTemplateAPI extends N4
         
       }
     };
-    return templateUpdate;
   }
 
 
