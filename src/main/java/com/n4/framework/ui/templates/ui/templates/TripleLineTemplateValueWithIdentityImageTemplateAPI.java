@@ -882,7 +882,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         templateView.addRow(row2);
 
         // finish the template definition, hand it an updater class capable of filling the cell values
-        N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object value, Object object, N4TemplateBoxType templateBoxType, N4BasicTemplateStyleSetType styleSet) {
                 TripleLineTemplateValueWithIdentityImage dataObj = (TripleLineTemplateValueWithIdentityImage) value;
@@ -911,7 +911,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 contextCell.setContent(builder2.getSpannableText());
             }
         };
-        return provider;
     }
 
     /**
@@ -946,7 +945,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         templateView.addRow(row0);
 
         // finish the template definition, hand it an updater class capable of filling the cell values
-        N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object value, Object object, N4TemplateBoxType templateBoxType, N4BasicTemplateStyleSetType styleSet) {
                 TripleLineTemplateValueWithIdentityImage dataObj = (TripleLineTemplateValueWithIdentityImage) value;
@@ -961,7 +960,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 primaryInfoCell.setContent(builder0.getSpannableText());
             }
         };
-        return provider;
     }
 
     /**
@@ -987,7 +985,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         templateView.addRow(row0);
 
         // finish the template definition, hand it an updater class capable of filling the cell values
-        N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object value, Object object, N4TemplateBoxType templateBoxType, N4BasicTemplateStyleSetType styleSet) {
                 TripleLineTemplateValueWithIdentityImage dataObj = (TripleLineTemplateValueWithIdentityImage) value;
@@ -1000,7 +998,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 primaryInfoCell.setContent(builder0.getSpannableText());
             }
         };
-        return provider;
     }
 
 
@@ -2181,7 +2178,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         // The rows and cells above are built once per call to this method. The returned updater
         // only writes content into the captured cells, so it can run again for another object
         // without adding rows.
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 // This reads the updater's own argument, which hides the outer object parameter.
@@ -2208,8 +2205,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 secondaryCell.setContent(secondaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2240,7 +2235,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         cellView.setContentView(secondaryCell);
         row.addCell(cellView);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2256,8 +2251,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 secondaryCell.setContent(secondaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2301,7 +2294,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         // the image column.
         row.addCell(null);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2321,8 +2314,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 secondaryCell.setContent(secondaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2352,7 +2343,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         cellView.setContentView(primaryCell);
         row.addCell(cellView);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2365,8 +2356,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 primaryCell.setContent(primaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2387,7 +2376,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         cellView.setContentView(primaryCell);
         row.addCell(cellView);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2398,8 +2387,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 primaryCell.setContent(primaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2438,7 +2425,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         cellView.setContentView(secondaryCell);
         row.addCell(cellView);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2456,8 +2443,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 secondaryCell.setContent(secondaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
