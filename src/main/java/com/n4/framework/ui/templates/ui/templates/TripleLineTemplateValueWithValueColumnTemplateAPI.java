@@ -1563,7 +1563,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         // The provider holds the content views created above, which is why they are final. Use it
         // only with the rows this call added to api, because updating it changes those views and
         // no others.
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
                 // Reads from the data passed to this call, not the data the layout was built with.
@@ -1590,8 +1590,6 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
                 cellContent102.setContent(portionBuilder2.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
 
     /**
@@ -1650,7 +1648,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
         // Fills all four cells from the same data. Each cell is set in the same order: temporal
         // value, then status level, then content.
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
                 final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
@@ -1682,8 +1680,6 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
                 cellContent202.setContent(portionBuilder4.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
 
     /**
@@ -1733,7 +1729,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
         api.addRow(row201);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
                 final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
@@ -1763,8 +1759,6 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
                 cellContent202.setContent(portionBuilder4.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
 
     /**
@@ -1795,7 +1789,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
         api.addRow(row101);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
                 final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
@@ -1813,8 +1807,6 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
                 cellContent102.setContent(portionBuilder2.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
 
 
@@ -3756,7 +3748,7 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
 		final N4TemplateValueCellView cell202Final = cell202;
 		final N4TemplateTextCellView cell301Final = cell301;
 
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(final Object object, final Object layout, final N4TemplateBoxType boxType, final N4BasicTemplateStyleSetType basicTemplateStyleSetType)
@@ -3795,8 +3787,6 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
 
 			}
 		};
-
-		return templateUpdateProvider;
 	}
 
 	/**
@@ -3887,7 +3877,7 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
 		final N4TemplateValueCellView cell202Final = cell202;
 		final N4TemplateTextCellView cell301Final = cell301;
 
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(final Object object, final Object layout, final N4TemplateBoxType boxType, final N4BasicTemplateStyleSetType basicTemplateStyleSetType)
@@ -3926,8 +3916,6 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
 
 			}
 		};
-
-		return templateUpdateProvider;
 	}
 
     /**
