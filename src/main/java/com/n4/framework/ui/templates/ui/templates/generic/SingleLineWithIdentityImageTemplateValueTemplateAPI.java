@@ -399,7 +399,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		// The updater rewrites every captured cell on each call, so it can run repeatedly on the
 		// same row.
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -466,8 +466,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -544,7 +542,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -589,8 +587,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -665,7 +661,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -718,8 +714,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -793,7 +787,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -836,8 +830,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -912,7 +904,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -965,8 +957,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -1039,7 +1029,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -1083,8 +1073,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -1158,7 +1146,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -1211,8 +1199,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -1285,7 +1271,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -1329,8 +1315,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -1407,7 +1391,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -1460,8 +1444,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -1535,7 +1517,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -1579,8 +1561,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -1655,7 +1635,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -1708,8 +1688,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -1783,7 +1761,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -1827,8 +1805,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -1903,7 +1879,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -1956,8 +1932,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2031,7 +2005,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2075,8 +2049,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2151,7 +2123,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2204,8 +2176,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2279,7 +2249,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2323,8 +2293,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2382,7 +2350,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2415,8 +2383,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2473,7 +2439,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2506,8 +2472,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2564,7 +2528,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2597,8 +2561,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2655,7 +2617,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2688,8 +2650,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2730,7 +2690,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2759,8 +2719,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2819,7 +2777,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2851,8 +2809,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2909,7 +2865,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -2941,8 +2897,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -2999,7 +2953,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -3031,8 +2985,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 	/**
@@ -3089,7 +3041,7 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 
 		api.addRow(line101);
 
-		N4TemplateProvider.TemplateUpdateProvider updater = new N4TemplateProvider.TemplateUpdateProvider() {
+		return new N4TemplateProvider.TemplateUpdateProvider() {
 
 			@Override
 			public void updateTemplate( Object oVM,
@@ -3121,8 +3073,6 @@ public class SingleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 			}
 
 		};
-
-		return updater;
 	}
 
 }
