@@ -199,7 +199,7 @@ public class TripleLineWithStatusBadgeTemplateValueTemplateAPI extends N4Templat
         templateAPI.addRow(row3);
 
         // Preparing update handler
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object sourceModelObject, Object viewHolder, N4TemplateBoxType renderingContext, N4BasicTemplateStyleSetType templateStyleSet) {
                 // Casts sourceModelObject to TripleLineWithStatusBadgeTemplateValue
@@ -298,8 +298,6 @@ public class TripleLineWithStatusBadgeTemplateValueTemplateAPI extends N4Templat
                 row3Cell2Badge.setDisplayMode(N4TemplateBuilderBase.chooseValue(modelObject.getStatusBadgeDisplayMode(), null, RibbonAndBadgeCellDisplayMode.NORMAL));
             }
         };
-
-        return updateProvider;
     }
     /**
      * Layout for a defined primaryValue only. Row 1 holds primary info and primary value. Row 2
@@ -365,7 +363,7 @@ public class TripleLineWithStatusBadgeTemplateValueTemplateAPI extends N4Templat
         templateAPI.addRow(row3);
 
         // Preparing update handler
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object sourceModelObject, Object viewHolder, N4TemplateBoxType renderingContext, N4BasicTemplateStyleSetType templateStyleSet) {
                 // Casts sourceModelObject to TripleLineWithStatusBadgeTemplateValue
@@ -433,8 +431,6 @@ public class TripleLineWithStatusBadgeTemplateValueTemplateAPI extends N4Templat
                 row3Cell1Content.setContent(row3Cell1Builder.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
     /**
      * Layout for a defined secondaryValue only. It matches the primary-only layout, except that
@@ -498,7 +494,7 @@ public class TripleLineWithStatusBadgeTemplateValueTemplateAPI extends N4Templat
         templateAPI.addRow(row3);
 
         // Preparing update handler
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object sourceModelObject, Object viewHolder, N4TemplateBoxType renderingContext, N4BasicTemplateStyleSetType templateStyleSet) {
                 // Casts sourceModelObject to TripleLineWithStatusBadgeTemplateValue
@@ -568,8 +564,6 @@ public class TripleLineWithStatusBadgeTemplateValueTemplateAPI extends N4Templat
                 row3Cell1Content.setContent(row3Cell1Builder.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
     /**
      * Layout with neither value. Three info rows on the left, and a badge in the right-hand column
@@ -628,7 +622,7 @@ public class TripleLineWithStatusBadgeTemplateValueTemplateAPI extends N4Templat
         templateAPI.addRow(row3);
 
         // Preparing update handler
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object sourceModelObject, Object viewHolder, N4TemplateBoxType renderingContext, N4BasicTemplateStyleSetType templateStyleSet) {
                 // Casts sourceModelObject to TripleLineWithStatusBadgeTemplateValue
@@ -686,7 +680,5 @@ public class TripleLineWithStatusBadgeTemplateValueTemplateAPI extends N4Templat
                 row3Cell1Content.setContent(row3Cell1Builder.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
 }
