@@ -258,7 +258,7 @@ public class PurchaseReturnTemplateValueTemplateAPI extends N4TemplateAPIBase {
         // The provider keeps the views created above and writes into them on each call. It reads
         // only from obj2, not from the obj this layout was built with, so the same view tree can
         // show a different object.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider1 = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object obj2, Object layout2, N4TemplateBoxType boxType2, N4BasicTemplateStyleSetType templateType2) {
                 // obj2 must be a PurchaseReturnTemplateValue, or this cast throws.
@@ -363,7 +363,6 @@ public class PurchaseReturnTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 n4TextView5.setContent(portionBuilder7.getSpannableText());
             }
         };
-        return templateUpdateProvider1;
     }
 
 	/**
