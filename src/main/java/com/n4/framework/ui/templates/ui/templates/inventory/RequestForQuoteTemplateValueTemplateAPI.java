@@ -3039,7 +3039,7 @@ public class RequestForQuoteTemplateValueTemplateAPI extends N4TemplateAPIBase
         // The updater's parameters shadow the builder's own, so each call fills the same cells
         // from the model it is given, not from the one used to build the rows. Layout is built
         // once per row set and content is refilled per update.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object model, Object modelId, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSet) {
 
@@ -3130,6 +3130,5 @@ public class RequestForQuoteTemplateValueTemplateAPI extends N4TemplateAPIBase
 
             }
         };
-        return templateUpdateProvider;
     }
 }
