@@ -4187,7 +4187,7 @@ public class SalesCreditMemoTemplateValueTemplateAPI extends N4TemplateAPIBase {
         // The anonymous provider reads cell_2, cell_4, cell_10, cell_12, cell_15, cell_21 and
         // cell_23 after this method returns, so those locals must stay effectively final.
         // Assigning any of them again stops this class from compiling.
-        N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider()
+        return new N4TemplateProvider.TemplateUpdateProvider()
         {
             @Override
             public void updateTemplate(Object value, Object displayOptions, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType boxStyle)
@@ -4306,6 +4306,5 @@ public class SalesCreditMemoTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 cell_23.setContent(refundInfoTemplateBuilder.getSpannableText());
             }
         };
-        return provider;
     }
 }
