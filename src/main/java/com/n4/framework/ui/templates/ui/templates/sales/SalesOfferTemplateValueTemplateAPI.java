@@ -778,7 +778,7 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
 
         // Reused for every update of this layout. Each update casts its own template argument, so
         // the content comes from the value passed in, not from the value used at build time.
-        N4TemplateProvider.TemplateUpdateProvider _updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object template, Object viewContext, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSet) {
 
@@ -949,8 +949,6 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 _cellType_contextRowCell2.setContent(_builder_contextRowCell2.getSpannableText());
             }
         };
-
-        return _updateProvider;
     }
 
     /**
