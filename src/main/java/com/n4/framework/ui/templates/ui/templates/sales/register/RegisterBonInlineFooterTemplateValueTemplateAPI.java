@@ -145,7 +145,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
         // The provider captures the final cell views and casts its own value argument. The text
         // therefore comes from the value passed at update time, not the one used to build the
         // layout.
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider () {
+        return new N4TemplateProvider.TemplateUpdateProvider () {
             public void updateTemplate(Object value, Object context, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 RegisterBonInlineFooterTemplateValue value0 = (RegisterBonInlineFooterTemplateValue) value;
                 // No temporal value or status level is supplied, so the NONE defaults are passed
@@ -169,8 +169,6 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
             }
 
         };
-
-        return updateProvider;
     }
 
     /**
@@ -224,7 +222,7 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
         row2.addCell(cell4);
         api.addRow(row2);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider () {
+        return new N4TemplateProvider.TemplateUpdateProvider () {
             public void updateTemplate(Object value, Object context, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 RegisterBonInlineFooterTemplateValue value0 = (RegisterBonInlineFooterTemplateValue) value;
                 cell0Cell0.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, null, TemporalValue.NONE));
@@ -267,8 +265,6 @@ public class RegisterBonInlineFooterTemplateValueTemplateAPI extends N4TemplateA
             }
 
         };
-
-        return updateProvider;
     }
 
 
