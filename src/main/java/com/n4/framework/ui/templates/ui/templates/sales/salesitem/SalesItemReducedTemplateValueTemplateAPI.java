@@ -884,7 +884,7 @@ cell41.setContent(cellBuilder41.getSpannableText());
         // The cells were configured once above. Each call here sets content, temporal value and
         // status level on every cell again, so nothing from a previously shown item is left
         // behind.
-        N4TemplateProvider.TemplateUpdateProvider __update = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
           @Override
           public void updateTemplate(Object __data, Object __dataRoot, N4TemplateBoxType __boxtype, N4BasicTemplateStyleSetType __stylesettype) {
             // A non-SalesItemReducedTemplateValue argument fails here with ClassCastException. A
@@ -949,7 +949,6 @@ cell41.setContent(cellBuilder41.getSpannableText());
             __cell_18.setContent(nameBuilder.getSpannableText());
           }
         };
-        return __update;
     }
 
 
@@ -1006,7 +1005,7 @@ cell41.setContent(cellBuilder41.getSpannableText());
         __row_20.addCell(__item_25);
         __view.addRow(__row_20);
 
-        N4TemplateProvider.TemplateUpdateProvider __update = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
           @Override
           public void updateTemplate(Object __data, Object __dataRoot, N4TemplateBoxType __boxtype, N4BasicTemplateStyleSetType __stylesettype) {
             // A data object of another type fails this cast with ClassCastException.
@@ -1052,7 +1051,6 @@ cell41.setContent(cellBuilder41.getSpannableText());
             __cell_33.setContent(nameBuilder.getSpannableText());
           }
         };
-        return __update;
     }
 
 
@@ -1161,7 +1159,7 @@ cell41.setContent(cellBuilder41.getSpannableText());
         // The provider holds the final cell references created above. Each call sets every cell's
         // temporal value, status level and content again, using fresh builders, so nothing from an
         // earlier call is kept.
-        final N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object o, Object t, N4TemplateBoxType rootBoxType, N4BasicTemplateStyleSetType styleVariantType) {
                 // The provider casts its own argument instead of reusing the model the layout was
@@ -1226,7 +1224,6 @@ cell41.setContent(cellBuilder41.getSpannableText());
                 salesTypeInfoCell.setContent(salesTypeInfoBuilder.getSpannableText());
             }
         };
-        return updateProvider;
     }
 
     /**
@@ -1319,7 +1316,7 @@ cell41.setContent(cellBuilder41.getSpannableText());
 
         // Each call sets every cell again with fresh builders, using the model passed to that
         // call.
-        final N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object o, Object t, N4TemplateBoxType rootBoxType, N4BasicTemplateStyleSetType styleVariantType) {
                 final SalesItemReducedTemplateValue model = (SalesItemReducedTemplateValue) o;
@@ -1362,7 +1359,6 @@ cell41.setContent(cellBuilder41.getSpannableText());
                 salesTypeInfoCell.setContent(salesTypeInfoBuilder.getSpannableText());
             }
         };
-        return updateProvider;
     }
 
 
