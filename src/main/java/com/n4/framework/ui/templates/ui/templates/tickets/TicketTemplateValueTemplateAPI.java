@@ -2170,7 +2170,7 @@ private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_
     // The anonymous provider captures the cell views created above, so each update writes into
     // this template's views and not into new ones. Use the provider only with the template it was
     // built with.
-    N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+    return new N4TemplateProvider.TemplateUpdateProvider() {
       @Override
       public void updateTemplate(Object modelObj, Object listViewHolder, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
         // Each update reads the model passed here, not the one given at build time. Any model that
@@ -2340,7 +2340,6 @@ private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_
       }
       }
     };
-    return provider;
   }
 
 
