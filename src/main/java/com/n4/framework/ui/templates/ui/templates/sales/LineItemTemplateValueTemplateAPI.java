@@ -94,8 +94,7 @@ public class LineItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // This block is reached only with its exact name, because the first block already
             // takes a null name. No JTL is evaluated here, so the choice never depends on
             // anObject.
-            final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithActionableIdentityImagePLACARD_LISTVariant1(api, o1, o2, o3, o4);
-             return templateAPIFillTemplateView;
+            return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithActionableIdentityImagePLACARD_LISTVariant1(api, o1, o2, o3, o4);
         }
         //
         // PLACARD_LIST - salesLineItemWithBadge
@@ -125,14 +124,12 @@ public class LineItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // transform
             final String transformationResult = (String)JSONTransformator.transform(transformation, anObject, vars);
             if("full".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgefullVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgefullVariant1(api, o1, o2, o3, o4);
             }
             // Any result other than these two literals, null included, leaves this block and
             // returns null below.
             if("noSecondaryOrDerivedValues".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
             }
             // no variant matched: later templates are not tried
             return null;
@@ -165,12 +162,10 @@ public class LineItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // The choice between the two variants follows the same four-field rule as the block
             // above.
             if("full".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgeAndActionableIdentityImagefullVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgeAndActionableIdentityImagefullVariant1(api, o1, o2, o3, o4);
             }
             if("noSecondaryOrDerivedValues".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgeAndActionableIdentityImagenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithBadgeAndActionableIdentityImagenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
             }
             // no variant matched: later templates are not tried
             return null;
@@ -202,12 +197,10 @@ public class LineItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // Only this block's name leads here, so the emphasised variants are never chosen for a
             // null name.
             if("full".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgefullVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgefullVariant1(api, o1, o2, o3, o4);
             }
             if("noSecondaryOrDerivedValues".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
             }
             // no variant matched: later templates are not tried
             return null;
@@ -236,12 +229,10 @@ public class LineItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // transform
             final String transformationResult = (String)JSONTransformator.transform(transformation, anObject, vars);
             if("full".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgeAndActionableIdentityImagefullVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgeAndActionableIdentityImagefullVariant1(api, o1, o2, o3, o4);
             }
             if("noSecondaryOrDerivedValues".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgeAndActionableIdentityImagenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithEmphasisedBadgeAndActionableIdentityImagenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
             }
             // no variant matched: later templates are not tried
             return null;
@@ -270,12 +261,10 @@ public class LineItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // transform
             final String transformationResult = (String)JSONTransformator.transform(transformation, anObject, vars);
             if("full".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgefullVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgefullVariant1(api, o1, o2, o3, o4);
             }
             if("noSecondaryOrDerivedValues".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
             }
             // no variant matched: later templates are not tried
             return null;
@@ -304,14 +293,12 @@ public class LineItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // Both variants of this last block are reachable only with its full name, the longest
             // name handled here.
             if("full".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgeAndActionableIdentityImagefullVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgeAndActionableIdentityImagefullVariant1(api, o1, o2, o3, o4);
             }
             // This last block has no return null of its own. An unmatched result falls through to
             // the final return, which gives the same null as the earlier blocks.
             if("noSecondaryOrDerivedValues".equals(transformationResult)) {
-                final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgeAndActionableIdentityImagenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
-                 return templateAPIFillTemplateView;
+                return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgeAndActionableIdentityImagePLACARD_LISTn4_ui_templates_sales_LineItemTemplateValue_salesLineItemWithDeemphasisedBadgeAndActionableIdentityImagenoSecondaryOrDerivedValuesVariant1(api, o1, o2, o3, o4);
             }
         }
         // This return is reached for a type outside the six, a null type, or a non-null name that
@@ -2160,8 +2147,7 @@ private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_
         imageCell.setActions(new Function<Void, N4TemplateAction>() {
             @Override
             public N4TemplateAction apply(Void unused) {
-                final N4TemplateAction action = new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, "identityImage", false, N4TemplateAction.Type.NORMAL, null);
-                return action;
+                return new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, "identityImage", false, N4TemplateAction.Type.NORMAL, null);
             }
         }.apply(null), null);
         imageCell.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
@@ -4454,8 +4440,7 @@ private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_
                 @Override public N4TemplateAction apply(Void input) {
                     // The event is fired under IDENTITY_IMAGE_ACTION_ID. Whatever handles the tap
                     // matches on that id, so renaming the constant changes which handler responds.
-                    N4TemplateAction action = new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, LineItemTemplateValueTemplateAPI.IDENTITY_IMAGE_ACTION_ID, false, N4TemplateAction.Type.NORMAL, null);
-                    return action;
+                    return new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, LineItemTemplateValueTemplateAPI.IDENTITY_IMAGE_ACTION_ID, false, N4TemplateAction.Type.NORMAL, null);
                 }
             }.apply(null), null);
         imageCellView.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
