@@ -74,10 +74,9 @@ public class LineItemTemplateValueTemplateAPI extends N4TemplateAPIBase {
             // A null template name matches this first block for every one of the six types. All
             // blocks below are therefore reached only when a name is given, and inserting a block
             // above this one changes what a null name resolves to.
-            final N4TemplateAPIFillTemplateView templateAPIFillTemplateView = (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemPLACARD_LISTVariant1(api, o1, o2, o3, o4);
-             // The lambda forwards its five arguments unchanged, and a new instance is returned on
-             // every call.
-             return templateAPIFillTemplateView;
+            // The lambda forwards its five arguments unchanged, and a new instance is returned on
+            // every call.
+            return (api, o1, o2, o3, o4) -> fillTemplateView_n4_ui_templates_sales_LineItemTemplateValue_salesLineItemPLACARD_LISTVariant1(api, o1, o2, o3, o4);
         }
         //
         // PLACARD_LIST - salesLineItemWithActionableIdentityImage
