@@ -3442,9 +3442,7 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             }
         }
         ;
-        final TemplateUpdateProvider201 _updateProvider = new TemplateUpdateProvider201();
-
-        return _updateProvider;
+        return new TemplateUpdateProvider201();
     }
 
 
@@ -3617,9 +3615,7 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             }
         }
         ;
-        final TemplateUpdateProvider202 _updateProvider = new TemplateUpdateProvider202();
-
-        return _updateProvider;
+        return new TemplateUpdateProvider202();
     }
 
 
