@@ -2154,8 +2154,7 @@ public class LineItemCDOTemplateConvertAPI implements N4TemplateConvertAPIGetTem
 				final String rightRef = right.getRef();
 				// getRef must be non-null on every bound order. Two refs with the same string
 				// count as one order.
-				final int r = leftRef.compareTo(rightRef);
-				return r;
+				return leftRef.compareTo(rightRef);
 			}
 		});
 
@@ -2498,8 +2497,7 @@ public class LineItemCDOTemplateConvertAPI implements N4TemplateConvertAPIGetTem
 				// orders are sorted by their ref strings
 				final String leftRef = left.getRef();
 				final String rightRef = right.getRef();
-				final int r = leftRef.compareTo(rightRef);
-				return r;
+				return leftRef.compareTo(rightRef);
 			}
 		});
 
