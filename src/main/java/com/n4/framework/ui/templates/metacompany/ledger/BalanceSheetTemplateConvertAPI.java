@@ -60,8 +60,7 @@ public class BalanceSheetTemplateConvertAPI implements N4TemplateConvertAPIGetTe
     public TemplateValue getTemplateValue(Object instance) {
         // The cast is unchecked, so any other instance type throws ClassCastException.
         BalanceSheetTransaction balanceSheetTransaction = (BalanceSheetTransaction) instance;
-        TemplateValue templateValue = getGenericTemplateValue(balanceSheetTransaction);
-        return templateValue;
+        return getGenericTemplateValue(balanceSheetTransaction);
     }
 
     private static final String TEMPLATE_ID_GENERIC_HEADER = "GenericHeader";
