@@ -11,7 +11,6 @@ public class SalesChannelTemplateConvertAPI implements N4TemplateConvertAPIConve
      */
     @Override
     public N4TemplateValueWithTemplateID convertInstanceForTemplate(String currentTemplateID, Object selfObject) {
-        N4TemplateValueWithTemplateID retval = null;
-        return retval;
+        return null;
     }
 }
