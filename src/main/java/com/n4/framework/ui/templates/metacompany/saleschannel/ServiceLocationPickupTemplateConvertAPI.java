@@ -26,8 +26,7 @@ public class ServiceLocationPickupTemplateConvertAPI implements N4TemplateConver
             templateValueRetval = new SingleLineTemplateValue(serviceLocationName);
         }
         // The result carries a null template ID.
-        N4TemplateValueWithTemplateID retval = new N4TemplateValueWithTemplateID(templateValueRetval, null);
-        return retval;
+        return new N4TemplateValueWithTemplateID(templateValueRetval, null);
     }
 
 
