@@ -98,8 +98,7 @@ public class IndividualEntityRefTemplateConvertAPI implements N4TemplateConvertA
         }
 
         // The template ID is the same for both variants; the variant travels inside the value.
-        N4TemplateValueWithTemplateID retval = new N4TemplateValueWithTemplateID(templateValue, "n4.ui.templates.contacts.ContactCustomerButtonTemplateValue.ContactCustomerButton");
-        return retval;
+        return new N4TemplateValueWithTemplateID(templateValue, "n4.ui.templates.contacts.ContactCustomerButtonTemplateValue.ContactCustomerButton");
     }
 
     @Override
