@@ -179,8 +179,7 @@ public class TestTemplateValueTemplateAPI extends N4TemplateAPIBase
         imageCellView.setAspectRatio(AspectRatio.SQUARE_RATIO);
         imageCellView.setActions(
         ((Function<Void, N4TemplateAction>)(Void arg1) -> {
-        N4TemplateAction actionImageCellView1imageCellView1Action = new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, "imageAction", false, N4TemplateAction.Type.NORMAL, null);
-        return actionImageCellView1imageCellView1Action;
+        return new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, "imageAction", false, N4TemplateAction.Type.NORMAL, null);
         }).apply(null), null);
         imageCellView.setVerticalAlignment(N4TemplateVerticalAlignment.TOP);
         cell1.setContentView(imageCellView);
@@ -363,8 +362,7 @@ public class TestTemplateValueTemplateAPI extends N4TemplateAPIBase
         // The action fires "iconAction" with no label, and is built once at fill time.
         iconCellView.setAction(
         ((Function<Void, N4TemplateAction>)(Void arg1) -> {
-        N4TemplateAction actionIconCellView1iconCellView1Action = new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, "iconAction", false, N4TemplateAction.Type.NORMAL, null);
-        return actionIconCellView1iconCellView1Action;
+        return new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, "iconAction", false, N4TemplateAction.Type.NORMAL, null);
         }).apply(null));
         iconCellView.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         cell1.setContentView(iconCellView);
@@ -684,8 +682,7 @@ public class TestTemplateValueTemplateAPI extends N4TemplateAPIBase
         // originalValue in the update.
         chartCellView.setAction(
         ((Function<Void, N4TemplateAction>)(Void arg1) -> {
-        N4TemplateAction actionChartCellView1chartCellView1Action = new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, "chartAction", false, N4TemplateAction.Type.NORMAL, null);
-        return actionChartCellView1chartCellView1Action;
+        return new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.TEXT_ONLY, null, null, false, "chartAction", false, N4TemplateAction.Type.NORMAL, null);
         }).apply(null));
         chartCellView.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         cell2.setContentView(chartCellView);
