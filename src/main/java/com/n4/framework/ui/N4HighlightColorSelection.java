@@ -47,8 +47,7 @@ public class N4HighlightColorSelection extends SectionSingleSelection<HighlightC
 	@Override
 	public Object getImageForOption(SectionSelection<HighlightColor, HighlightColor> selection, HighlightColor option) {
 
-		final String newValue = "res://cliparts/n4ui/Colors/HighlightColor" + option.name() + ".png";
-		return newValue;
+		return "res://cliparts/n4ui/Colors/HighlightColor" + option.name() + ".png";
 	}
 
 	@Override
