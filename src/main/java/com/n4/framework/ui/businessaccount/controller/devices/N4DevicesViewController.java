@@ -426,8 +426,7 @@ public class N4DevicesViewController extends ContentViewController {
 			}
 		}
 		
-		Promise<?, ?> promise = Promise.failure(new AsyncFailureInfo("This device doesn't supprt remote maintenance."));
-		return promise;
+		return Promise.failure(new AsyncFailureInfo("This device doesn't supprt remote maintenance."));
 	}
 
 	private UIController getController() {
