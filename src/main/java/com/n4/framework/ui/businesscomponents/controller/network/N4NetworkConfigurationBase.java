@@ -468,8 +468,7 @@ public class N4NetworkConfigurationBase extends N4Object
 			});
 		};
 		
-		AnchorFieldSet result = new AnchorFieldSet(Collections.singletonList(proxyAnchorField));
-		return result;
+		return new AnchorFieldSet(Collections.singletonList(proxyAnchorField));
 	}
 	
 	// private field pointers to enable lock/unlock of IP input fields
