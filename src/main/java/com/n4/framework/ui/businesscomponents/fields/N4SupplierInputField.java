@@ -103,8 +103,7 @@ public class N4SupplierInputField
                     (ObjectPicker<Supplier, Object> picker, Object
                             selectedSuggestion, Object option)
             {
-                Promise<Supplier, ?> result = _convertTo(selectedSuggestion);
-                return result;
+                return _convertTo(selectedSuggestion);
             }
 
             @Override
