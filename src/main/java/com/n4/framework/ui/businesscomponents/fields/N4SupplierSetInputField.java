@@ -254,8 +254,7 @@ public class N4SupplierSetInputField
     @Override
     public Promise<Supplier, ?> convertToValue(ObjectPicker<Supplier, Object> picker, Object searchSuggestion, Object option)
     {
-        Promise<Supplier, ?> result = _convertTo(searchSuggestion);
-        return result;
+        return _convertTo(searchSuggestion);
     }
 
     @Override
