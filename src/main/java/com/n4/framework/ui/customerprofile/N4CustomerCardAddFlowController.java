@@ -391,8 +391,7 @@ public class N4CustomerCardAddFlowController extends GuidedFlowController {
 
             
             final SelectionSection selectionSection = new SelectionSection(Collections.singleton(typeSelection));
-            final DetailContent detailContent = new DetailContent(Collections.singleton(selectionSection));           
-            return detailContent;
+            return new DetailContent(Collections.singleton(selectionSection));
             
         }
 
