@@ -314,8 +314,7 @@ public class N4CustomerLoyaltyContent extends CollectionContent<LoyaltyProgramSu
 				}
 			});
 			SelectionSection section = new SelectionSection(Collections.singleton(selection));
-			DetailContent content = new DetailContent(Collections.singleton(section));
-			return content;
+			return new DetailContent(Collections.singleton(section));
 		}
 
 		@Override
