@@ -239,8 +239,7 @@ public class N4OrderEntityCDO extends CustomDataObject {
         // Option bit 1.
         if (this.requiresInvoiceAddress()) {
             Function<Object[], Promise<Boolean, ?>> addressOk = (oAddress) ->  {
-                Promise<Boolean, ?> oCheckResult = Promise.when((oAddress[0] != null && !StringHelper.isEmpty(((Address)oAddress[0]).getFullAddress())) ? Boolean.TRUE : Boolean.FALSE);
-                return oCheckResult;
+                return Promise.when((oAddress[0] != null && !StringHelper.isEmpty(((Address)oAddress[0]).getFullAddress())) ? Boolean.TRUE : Boolean.FALSE);
             };
             addCustomConstraint(new CustomConstraint("n4.applications.enforePOS.customer.customerEditor.constraints.requiresAddress", "invoiceAddress.address", addressOk));
         }
