@@ -262,8 +262,7 @@ public class N4AddressEditorEditViewController extends EditViewController {
             m_compCDO = (N4AddressCDO) m_editCDO.cloneObject();
         }
 
-        LightFormContent content = new LightFormContent(Collections.singleton(inputSection));
-        return content;
+        return new LightFormContent(Collections.singleton(inputSection));
     }
 
     /**
