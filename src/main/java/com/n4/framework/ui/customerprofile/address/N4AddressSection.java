@@ -301,8 +301,7 @@ public class N4AddressSection extends CollectionSection<N4AddressCDO> implements
     address.setUseTypes(new DataEnumSet<AddressUseFor>(m_useFor));
     N4AddressCDO addressCDO = new N4AddressCDO( m_individualContact, m_profIdentity, m_organizationContact, address );
     // No current contact is passed; the editor gets only the CDO's own contacts.
-    N4AddressEditor editor = new N4AddressEditor( addressCDO, m_useFor, null, false );
-    return editor;
+    return new N4AddressEditor( addressCDO, m_useFor, null, false );
   }
 
   @Override
