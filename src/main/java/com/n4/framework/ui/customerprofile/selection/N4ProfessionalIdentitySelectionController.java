@@ -129,8 +129,7 @@ public class N4ProfessionalIdentitySelectionController extends ContentViewContro
     });
 
     SelectionSection section = new SelectionSection(Collections.singleton(selection));
-    DetailContent content = new DetailContent(Collections.singleton(section));
-    return content;
+    return new DetailContent(Collections.singleton(section));
   }
 
   @Override
