@@ -360,8 +360,7 @@ public class PromotionCDOUIHelper implements N4PromotionConfig {
         StringScanner scanner = new StringScanner(condition.getExpression());
         scanner.scanUpToString(s_delimeter, null);
         scanner.scanString(s_delimeter, null);
-        Money amt = PromotionCDO.scanMoney(scanner);
-        return amt;
+        return PromotionCDO.scanMoney(scanner);
     }
 
     /**
@@ -373,8 +372,7 @@ public class PromotionCDOUIHelper implements N4PromotionConfig {
         StringScanner scanner = new StringScanner(condition.getExpression());
         scanner.scanUpToString(s_delimeter, null);
         scanner.scanString(s_delimeter, null);
-        Quantity<? extends UnitOfMeasure> qty = PromotionCDO.scanQuantity(scanner);
-        return qty;
+        return PromotionCDO.scanQuantity(scanner);
     }
 
     /**
