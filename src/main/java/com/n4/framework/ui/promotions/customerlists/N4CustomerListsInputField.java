@@ -80,8 +80,7 @@ public class N4CustomerListsInputField extends MultiSelectionInputField<PDORef<S
    public ValueEditor<?, SmartList> getEditorForAddOption(SelectionInputField<PDORef<SmartList>, SmartList> selectionInputField,
          AddItemOption option)
    {
-      ValueEditor editor = new N4CustomerContactListCreateOrEditAction();
-      return editor;
+      return new N4CustomerContactListCreateOrEditAction();
    }
 
    @Override
