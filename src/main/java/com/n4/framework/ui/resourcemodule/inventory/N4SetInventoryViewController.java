@@ -153,8 +153,7 @@ final class N4SetInventoryViewController extends ContentViewController implement
 			if (diff.signum() == 0) {
 				SingleLineValueData data = new SingleLineValueData();
 				data.value =  m_zeroValue;
-				GridCellDisplayValue info = GridCellDisplayValue.createSingleLineValue(data);
-				return info;
+				return GridCellDisplayValue.createSingleLineValue(data);
 			}
 			DoubleLineValueData data = new DoubleLineValueData();
 			String availabilityString = m_available;
@@ -167,8 +166,7 @@ final class N4SetInventoryViewController extends ContentViewController implement
 			}
 			data.firstLine = new StructuredText("<em>" + m_delegate.formatKpiValueForGrid(diff) + "</em>");
 			data.secondLine = new StructuredText(availabilityString);
-			GridCellDisplayValue info = GridCellDisplayValue.createDoubleLineValue(data);
-			return info;
+			return GridCellDisplayValue.createDoubleLineValue(data);
 		} else {
 			StructuredText firstValue = new StructuredText("<em>" + m_delegate.formatKpiValueForGrid(value.getValue()) + "</em>");
 			// Non-availability cells: an unchanged value shows alone. A changed value adds the
@@ -176,14 +174,12 @@ final class N4SetInventoryViewController extends ContentViewController implement
 			if (CompareHelper.equalsValueTo(value.getValue(),value.getPreviousValue())) {
 				SingleLineValueData data = new SingleLineValueData();
 				data.value =  firstValue;
-				GridCellDisplayValue info = GridCellDisplayValue.createSingleLineValue(data);
-				return info;
+				return GridCellDisplayValue.createSingleLineValue(data);
 			} else {
 				DoubleLineValueData data = new DoubleLineValueData();
 				data.firstLine = firstValue;
 				data.secondLine = new StructuredText(I18N.translateWithParams("n4.applications.enforePOS.inventory.multiresourcevariants.grid.template.previousValue", I18N.asParameterMap("previousNumber", m_delegate.formatKpiValueForGrid(value.getPreviousValue()))));
-				GridCellDisplayValue info = GridCellDisplayValue.createDoubleLineValue(data);
-				return info;
+				return GridCellDisplayValue.createDoubleLineValue(data);
 			}
 		}
 	}	
