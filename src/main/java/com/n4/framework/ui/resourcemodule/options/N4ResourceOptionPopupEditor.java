@@ -374,8 +374,7 @@ public class N4ResourceOptionPopupEditor extends ContentViewController implement
 		// Writes the pricing mode footer into the CDO, which the footer bound above displays.
 		updateOptionsUI();
 		
-		LightDetailContent lightDetailContent = new LightDetailContent(Collections.singleton(section));
-		return lightDetailContent;
+		return new LightDetailContent(Collections.singleton(section));
 	}
 	
 	/**
