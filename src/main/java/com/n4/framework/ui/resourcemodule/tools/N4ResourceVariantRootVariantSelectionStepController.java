@@ -126,8 +126,7 @@ public class N4ResourceVariantRootVariantSelectionStepController extends GuidedF
             sections.add(featureValueSelection);
         }
 
-        DetailContent content = new DetailContent(Collections.singleton(new SelectionSection(sections)));
-        return content;
+        return new DetailContent(Collections.singleton(new SelectionSection(sections)));
     }
   
     
