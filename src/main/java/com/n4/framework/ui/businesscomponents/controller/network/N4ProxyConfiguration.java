@@ -118,7 +118,7 @@ public class N4ProxyConfiguration
         final String server = (ProxyType.MANUAL == this.m_proxyType) ? this.m_server : this.m_pacURL;
         // Each value is followed by a flag telling whether it is set. A null port is sent as 0
         // with the flag false, and a null requiresAuthentication is sent as false.
-        final ProxyConfiguration result = new ProxyConfiguration(
+        return new ProxyConfiguration(
                                                                  ProxyType.MANUAL == this.m_proxyType,
                                                                  Boolean.TRUE.equals(this.m_requiresAuthentication),
                                                                  true,
@@ -130,8 +130,6 @@ public class N4ProxyConfiguration
                                                                  (null != this.m_userName),
                                                                  this.m_password,
                                                                  (null != this.m_password));
-
-        return result;
     }
 
     /**
