@@ -42,10 +42,8 @@ public class N4NetworkWifiConfigurationEditor extends EditViewController
   {
     // Input fields go in an input section and the anchor fields in a separate output section, in
     // that order.
-    LightFormContent content = new LightFormContent(
+    return new LightFormContent(
       Arrays.<TitledSection> asList(new InputSection(Collections.singletonList(m_base.getInputFieldSet())), new OutputSection(Collections.singletonList(m_base.getAnchorFieldSet()))));
-
-    return content;
   }
 
   @Override
