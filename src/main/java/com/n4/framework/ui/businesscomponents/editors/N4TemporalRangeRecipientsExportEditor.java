@@ -354,10 +354,8 @@ public abstract class N4TemporalRangeRecipientsExportEditor<T extends Orderable<
 			endN4DateTime.setHour(24L);
 			endN4DateTime.setMinute(0L);
 			endN4DateTime.setSecond(0L);
-			CompleteDaysDateTimeRange result = new CompleteDaysDateTimeRange(
+			return new CompleteDaysDateTimeRange(
 					startN4DateTime, endN4DateTime);
-
-			return result;
 		}
 
 		private DateTime getStartDateTime() {
