@@ -55,10 +55,8 @@ public class ExpenseTransactionTemplateConvertAPI
         ExpenseTransaction ahtr = (ExpenseTransaction) object;
         DisplayInfo displayInfo = ahtr.getEntity() != null ? ahtr.getEntity().getDisplayInfo() : null;
 
-        TemplateValue tv =
+        return
             new DoubleLineTemplateValue(displayInfo != null ? displayInfo.getName() : null, FormatHelper.formatMoney(ahtr.getTotalGrossAmount()));
-
-        return tv;
     }
 
     /**
@@ -77,14 +75,12 @@ public class ExpenseTransactionTemplateConvertAPI
                 if (date != null) {
                     // The key suffix is the payment method's enum name in lower case. Without a
                     // payment method, the generic refund text is used.
-                    String result =
+                    return
                         I18N
                             .translateWithParams(
                                 paymentMethod != null ? "n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund."
                                     + paymentMethod.name().toLowerCase(Locale.ROOT) : "n4.ui.templates.templatevalues.n4_ui_templates_sales_SalesCreditMemoTemplateValue.refund.generic",
                                 I18N.asParameterMap("when", FormatHelper.formatShortDateTime(date)));
-
-                    return result;
                 }
             }
         }
