@@ -261,7 +261,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
 		// Callers use the returned provider to put data into the rows built above. Calling
 		// updateTemplate again overwrites all four cells, so nothing from an earlier item remains.
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(
@@ -310,9 +310,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
 			}
 		};
-
-
-		return templateUpdateProvider;
 	}
 
 	/**
@@ -370,7 +367,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 		row2.addCell(cell20Value);
 		api.addRow(row2);
 
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(
@@ -413,9 +410,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
 			}
 		};
-
-
-		return templateUpdateProvider;
 	}
 
 	/**
@@ -473,7 +467,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 		row2.addCell(cell20Value);
 		api.addRow(row2);
 
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(
@@ -521,9 +515,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
 			}
 		};
-
-
-		return templateUpdateProvider;
 	}
 
 
@@ -590,7 +581,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         // The provider captures the four final content views created above. Each updateTemplate
         // call rewrites their content and adds no new rows or cells, so it can run repeatedly on
         // the same layout.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object context, Object model,N4TemplateBoxType boxtype, N4BasicTemplateStyleSetType templateStyleType) {
 
@@ -634,7 +625,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
             }
         };
-        return templateUpdateProvider;
     }
 
     /**
@@ -672,7 +662,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         templateRowAPI_DFL.addRow(row_DFL_O_O);
         // The provider captures only the two content views of the single row and rewrites them on
         // every call.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object context, Object model,N4TemplateBoxType boxtype, N4BasicTemplateStyleSetType templateStyleType) {
 
@@ -696,7 +686,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
             }
         };
-        return templateUpdateProvider;
     }
 
     /**
@@ -732,7 +721,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         templateRowAPI_DFL.addRow(row_DFL_O_O);
         // The update reads only getPrimaryInfo and getPrimaryValue, matching the single row built
         // above.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object context, Object model,N4TemplateBoxType boxtype, N4BasicTemplateStyleSetType templateStyleType) {
 
@@ -754,7 +743,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
             }
         };
-        return templateUpdateProvider;
     }
 
     /**
@@ -814,7 +802,7 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         templateRowAPI_DFL.addRow(row_DFL_O_O1);
         // The provider writes into all four captured content views on each call. Both rows are
         // filled together, never one alone.
-        N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object context, Object model,N4TemplateBoxType boxtype, N4BasicTemplateStyleSetType templateStyleType) {
 
@@ -853,7 +841,6 @@ public class DoubleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
             }
         };
-        return templateUpdateProvider;
     }
 
 
