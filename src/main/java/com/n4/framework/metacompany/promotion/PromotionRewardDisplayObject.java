@@ -40,26 +40,26 @@ public class PromotionRewardDisplayObject extends DisplayObject {
         super(values);
         if (values.isEmpty())
             return;
-        Object ov_tmp;
+        Object value;
 
-        ov_tmp = values.remove("rewardPromotionType");
-        if (ov_tmp != null)
-            m_rewardPromotionType = (RewardPromotionType) ov_tmp;
-        ov_tmp = values.remove("rewardTargetType");
-        if (ov_tmp != null)
-            m_rewardTargetType = (RewardTargetType) ov_tmp;
-        ov_tmp = values.remove("rewardTargetRef");
-        if (ov_tmp != null)
-            m_rewardTargetRef = (PDORef<? extends PersistableDataObject>) ov_tmp;
-        ov_tmp = values.remove("rewardType");
-        if (ov_tmp != null)
-            m_rewardType = (RewardType) ov_tmp;
-        ov_tmp = values.remove("conditionDescription");
-        if (ov_tmp != null)
-            m_conditionDescription = (java.lang.String) ov_tmp;
-        ov_tmp = values.remove("valueDescription");
-        if (ov_tmp != null)
-            m_valueDescription = (java.lang.String) ov_tmp;
+        value = values.remove("rewardPromotionType");
+        if (value != null)
+            m_rewardPromotionType = (RewardPromotionType) value;
+        value = values.remove("rewardTargetType");
+        if (value != null)
+            m_rewardTargetType = (RewardTargetType) value;
+        value = values.remove("rewardTargetRef");
+        if (value != null)
+            m_rewardTargetRef = (PDORef<? extends PersistableDataObject>) value;
+        value = values.remove("rewardType");
+        if (value != null)
+            m_rewardType = (RewardType) value;
+        value = values.remove("conditionDescription");
+        if (value != null)
+            m_conditionDescription = (java.lang.String) value;
+        value = values.remove("valueDescription");
+        if (value != null)
+            m_valueDescription = (java.lang.String) value;
     }
 
     public void setRewardPromotionType(RewardPromotionType value) {
