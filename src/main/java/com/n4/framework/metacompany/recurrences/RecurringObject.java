@@ -266,37 +266,37 @@ public class RecurringObject extends PersistableDataObject implements SupportsNF
 
 		// Each key is removed from the map as it is read, so callers can tell which entries were
 		// used. A value of the wrong type throws ClassCastException at its cast.
-		Object hlp_condition = argumentsMap.remove(PROPERTY_CONDITION);
-		if (hlp_condition != null)
-			m_condition = checkProperty(PROPERTY_CONDITION, null, (StatusTrigger) hlp_condition);
-		Object hlp_conditionObjRef = argumentsMap.remove(PROPERTY_CONDITIONOBJREF);
-		if (hlp_conditionObjRef != null)
-			m_conditionObjRef = checkProperty(PROPERTY_CONDITIONOBJREF, null, (PDORef<? extends PersistableDataObject>) hlp_conditionObjRef);
+		Object condition = argumentsMap.remove(PROPERTY_CONDITION);
+		if (condition != null)
+			m_condition = checkProperty(PROPERTY_CONDITION, null, (StatusTrigger) condition);
+		Object conditionObjRef = argumentsMap.remove(PROPERTY_CONDITIONOBJREF);
+		if (conditionObjRef != null)
+			m_conditionObjRef = checkProperty(PROPERTY_CONDITIONOBJREF, null, (PDORef<? extends PersistableDataObject>) conditionObjRef);
 		// A missing or null isActive becomes TRUE, while an explicit FALSE is kept. So a
 		// serialized object whose isActive was null reads back as TRUE.
-		Object hlp_isActive = argumentsMap.remove(PROPERTY_ISACTIVE);
-		if (hlp_isActive != null)
-			m_isActive = checkProperty(PROPERTY_ISACTIVE, null, (Boolean) hlp_isActive);
+		Object isActive = argumentsMap.remove(PROPERTY_ISACTIVE);
+		if (isActive != null)
+			m_isActive = checkProperty(PROPERTY_ISACTIVE, null, (Boolean) isActive);
 		else
 			m_isActive = Boolean.TRUE; // Default value: Active Property
-		Object hlp_occurrencePdoType = argumentsMap.remove(PROPERTY_OCCURRENCEPDOTYPE);
-		if (hlp_occurrencePdoType != null)
-			m_occurrencePdoType = checkProperty(PROPERTY_OCCURRENCEPDOTYPE, null, (String) hlp_occurrencePdoType);
-		Object hlp_occurrenceTemplateVersionLog = argumentsMap.remove(PROPERTY_OCCURRENCETEMPLATEVERSIONLOG);
+		Object occurrencePdoType = argumentsMap.remove(PROPERTY_OCCURRENCEPDOTYPE);
+		if (occurrencePdoType != null)
+			m_occurrencePdoType = checkProperty(PROPERTY_OCCURRENCEPDOTYPE, null, (String) occurrencePdoType);
+		Object occurrenceTemplateVersionLog = argumentsMap.remove(PROPERTY_OCCURRENCETEMPLATEVERSIONLOG);
 		// A present value must be a ContentDataList, or the outer cast fails. A missing value
 		// gives a new empty list owned by this object.
-		m_occurrenceTemplateVersionLog = (hlp_occurrenceTemplateVersionLog != null) ? (ContentDataList<OccurrenceTemplateVersion>) checkProperty(PROPERTY_OCCURRENCETEMPLATEVERSIONLOG, null, (DataList<OccurrenceTemplateVersion>) hlp_occurrenceTemplateVersionLog) : new ContentDataList<>(this); // Default value: empty list
-		Object hlp_occurrences = argumentsMap.remove(PROPERTY_OCCURRENCES);
-		m_occurrences = (hlp_occurrences != null) ? (ContentDataList<OccurrenceInfo>) checkProperty(PROPERTY_OCCURRENCES, null, (DataList<OccurrenceInfo>) hlp_occurrences) : new ContentDataList<>(this); // Default value: empty list
-		Object hlp_precomputationTime = argumentsMap.remove(PROPERTY_PRECOMPUTATIONTIME);
-		if (hlp_precomputationTime != null)
-			m_precomputationTime = checkProperty(PROPERTY_PRECOMPUTATIONTIME, null, (AbstractTimeSpan) hlp_precomputationTime);
-		Object hlp_precomputationTimeInterval = argumentsMap.remove(PROPERTY_PRECOMPUTATIONTIMEINTERVAL);
-		if (hlp_precomputationTimeInterval != null)
-			m_precomputationTimeInterval = checkProperty(PROPERTY_PRECOMPUTATIONTIMEINTERVAL, null, (Quantity<UnitOfTime>) hlp_precomputationTimeInterval);
-		Object hlp_recurrenceRules = argumentsMap.remove(PROPERTY_RECURRENCERULES);
-		if (hlp_recurrenceRules != null)
-			m_recurrenceRules = checkProperty(PROPERTY_RECURRENCERULES, null, (Recurrence) hlp_recurrenceRules);
+		m_occurrenceTemplateVersionLog = (occurrenceTemplateVersionLog != null) ? (ContentDataList<OccurrenceTemplateVersion>) checkProperty(PROPERTY_OCCURRENCETEMPLATEVERSIONLOG, null, (DataList<OccurrenceTemplateVersion>) occurrenceTemplateVersionLog) : new ContentDataList<>(this); // Default value: empty list
+		Object occurrences = argumentsMap.remove(PROPERTY_OCCURRENCES);
+		m_occurrences = (occurrences != null) ? (ContentDataList<OccurrenceInfo>) checkProperty(PROPERTY_OCCURRENCES, null, (DataList<OccurrenceInfo>) occurrences) : new ContentDataList<>(this); // Default value: empty list
+		Object precomputationTime = argumentsMap.remove(PROPERTY_PRECOMPUTATIONTIME);
+		if (precomputationTime != null)
+			m_precomputationTime = checkProperty(PROPERTY_PRECOMPUTATIONTIME, null, (AbstractTimeSpan) precomputationTime);
+		Object precomputationTimeInterval = argumentsMap.remove(PROPERTY_PRECOMPUTATIONTIMEINTERVAL);
+		if (precomputationTimeInterval != null)
+			m_precomputationTimeInterval = checkProperty(PROPERTY_PRECOMPUTATIONTIMEINTERVAL, null, (Quantity<UnitOfTime>) precomputationTimeInterval);
+		Object recurrenceRules = argumentsMap.remove(PROPERTY_RECURRENCERULES);
+		if (recurrenceRules != null)
+			m_recurrenceRules = checkProperty(PROPERTY_RECURRENCERULES, null, (Recurrence) recurrenceRules);
 	}
 	
 
@@ -378,7 +378,7 @@ public class RecurringObject extends PersistableDataObject implements SupportsNF
 		// The immutability check runs before any change. checkAndSetChangedValue receives the old
 		// value and a setter lambda that assigns the field.
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_CONDITION, m_condition, paramCondition, hlp_Value -> m_condition = hlp_Value);
+		checkAndSetChangedValue(PROPERTY_CONDITION, m_condition, paramCondition, value -> m_condition = value);
 	}
 	
 	/**
@@ -400,7 +400,7 @@ public class RecurringObject extends PersistableDataObject implements SupportsNF
 	public void setConditionObjRef(final PDORef<? extends PersistableDataObject> paramConditionObjRef)
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_CONDITIONOBJREF, m_conditionObjRef, paramConditionObjRef, hlp_Value -> m_conditionObjRef = hlp_Value);
+		checkAndSetChangedValue(PROPERTY_CONDITIONOBJREF, m_conditionObjRef, paramConditionObjRef, value -> m_conditionObjRef = value);
 	}
 	
 	/**
@@ -468,7 +468,7 @@ public class RecurringObject extends PersistableDataObject implements SupportsNF
 	public void setPrecomputationTime(final AbstractTimeSpan paramPrecomputationTime)
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_PRECOMPUTATIONTIME, m_precomputationTime, paramPrecomputationTime, hlp_Value -> m_precomputationTime = hlp_Value);
+		checkAndSetChangedValue(PROPERTY_PRECOMPUTATIONTIME, m_precomputationTime, paramPrecomputationTime, value -> m_precomputationTime = value);
 	}
 	
 	/**
@@ -490,7 +490,7 @@ public class RecurringObject extends PersistableDataObject implements SupportsNF
 	public void setPrecomputationTimeInterval(final Quantity<UnitOfTime> paramPrecomputationTimeInterval)
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_PRECOMPUTATIONTIMEINTERVAL, m_precomputationTimeInterval, paramPrecomputationTimeInterval, hlp_Value -> m_precomputationTimeInterval = hlp_Value);
+		checkAndSetChangedValue(PROPERTY_PRECOMPUTATIONTIMEINTERVAL, m_precomputationTimeInterval, paramPrecomputationTimeInterval, value -> m_precomputationTimeInterval = value);
 	}
 	
 	/**
@@ -512,7 +512,7 @@ public class RecurringObject extends PersistableDataObject implements SupportsNF
 	public void setRecurrenceRules(final Recurrence paramRecurrenceRules)
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_RECURRENCERULES, m_recurrenceRules, paramRecurrenceRules, hlp_Value -> m_recurrenceRules = hlp_Value);
+		checkAndSetChangedValue(PROPERTY_RECURRENCERULES, m_recurrenceRules, paramRecurrenceRules, value -> m_recurrenceRules = value);
 	}
 	
 	/**

@@ -53,9 +53,9 @@ public class RecurringObjectDisplayObject extends DisplayObject
 		}
 		// This literal key must match RecurringObject's occurrencePdoType property name. The key
 		// is removed once read, and a non-String value throws ClassCastException.
-		Object hlp_occurrencePdoType = argumentsMap.remove("occurrencePdoType");
-		if (hlp_occurrencePdoType != null)
-			m_occurrencePdoType = (String) hlp_occurrencePdoType;
+		Object occurrencePdoType = argumentsMap.remove("occurrencePdoType");
+		if (occurrencePdoType != null)
+			m_occurrencePdoType = (String) occurrencePdoType;
 	}
 	
 	/**
