@@ -150,25 +150,25 @@ public class FeatureValueTemplateDisplayObject
         {
             serializer.serializeValue("scaleName", value);
         }
-        ScaleType st_value = m_scaleType;
-        if (st_value != null)
+        ScaleType scaleType = m_scaleType;
+        if (scaleType != null)
         {
-            serializer.serializeValue("scaleType", st_value);
+            serializer.serializeValue("scaleType", scaleType);
         }
-        PDORef<? extends AbstractFeature> r_value = m_feature;
-        if (r_value != null)
+        PDORef<? extends AbstractFeature> feature = m_feature;
+        if (feature != null)
         {
-            serializer.serializeValue("feature", r_value);
+            serializer.serializeValue("feature", feature);
         }
         value = m_featureName;
         if (value != null)
         {
             serializer.serializeValue("featureName", value);
         }
-        DataList list_value = m_values;
-        if (list_value != null)
+        DataList values = m_values;
+        if (values != null)
         {
-            serializer.serializeValue("values", list_value);
+            serializer.serializeValue("values", values);
         }
         super.serializeToNFON(serializer);
         return;

@@ -107,10 +107,10 @@ public class GetFeatureDefinitionsForCategoryResult
         throws IOException
     {
         // No superclass serializer is called because this class extends only Object.
-        final DataList list_value = m_variantDefiningFeatureDefinitions;
-        if (list_value != null)
+        final DataList variantDefiningFeatureDefinitions = m_variantDefiningFeatureDefinitions;
+        if (variantDefiningFeatureDefinitions != null)
         {
-            serializer.serializeValue("variantDefiningFeatureDefinitions", list_value);
+            serializer.serializeValue("variantDefiningFeatureDefinitions", variantDefiningFeatureDefinitions);
         }
         return;
     }

@@ -277,30 +277,30 @@ public class InstantiatedFeatureValue
     protected void serializeToNFON(final NFONSerializerAPI serializer)
         throws IOException
     {
-        PDORef r_value = m_feature;
-        if (r_value != null)
+        PDORef feature = m_feature;
+        if (feature != null)
         {
-            serializer.serializeValue("feature", r_value);
+            serializer.serializeValue("feature", feature);
         }
-        AbstractFeatureValue af_value = m_featureValue;
-        if (af_value != null)
+        AbstractFeatureValue featureValue = m_featureValue;
+        if (featureValue != null)
         {
-            serializer.serializeValue("featureValue", af_value);
+            serializer.serializeValue("featureValue", featureValue);
         }
-        PDORef r_value_ = m_scale;
-        if (r_value_ != null)
+        PDORef scale = m_scale;
+        if (scale != null)
         {
-            serializer.serializeValue("scale", r_value_);
+            serializer.serializeValue("scale", scale);
         }
-        ScaleType st_value = m_scaleType;
-        if (st_value != null)
+        ScaleType scaleType = m_scaleType;
+        if (scaleType != null)
         {
-            serializer.serializeValue("scaleType", st_value);
+            serializer.serializeValue("scaleType", scaleType);
         }
-        FeatureValueDefinition fvd_value = m_valueDefinition;
-        if (fvd_value != null)
+        FeatureValueDefinition valueDefinition = m_valueDefinition;
+        if (valueDefinition != null)
         {
-            serializer.serializeValue("valueDefinition", fvd_value);
+            serializer.serializeValue("valueDefinition", valueDefinition);
         }
         super.serializeToNFON(serializer);
         return;

@@ -143,10 +143,10 @@ public class MaterialFeatureValue
         throws IOException
     {
         // A null material is left out, and reading the output back gives null again.
-        Material ma_value = m_value;
-        if (ma_value != null)
+        Material value = m_value;
+        if (value != null)
         {
-            serializer.serializeValue("value", ma_value);
+            serializer.serializeValue("value", value);
         }
         super.serializeToNFON(serializer);
         return;
