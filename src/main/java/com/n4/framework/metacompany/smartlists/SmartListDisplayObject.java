@@ -51,56 +51,56 @@ public class SmartListDisplayObject
     }
 
     {
-      Object t_object = map.remove( "isCrossedOut" );
-      if( t_object != null )
+      Object value = map.remove( "isCrossedOut" );
+      if( value != null )
       {
         // A value of the wrong type throws ClassCastException here, and likewise in each block
         // below.
-        m_isCrossedOut = (Boolean)t_object;
+        m_isCrossedOut = (Boolean)value;
       }
     }
     {
-      Object t_object = map.remove( "type" );
-      if( t_object != null )
+      Object value = map.remove( "type" );
+      if( value != null )
       {
-        m_type = (SmartListType)t_object;
+        m_type = (SmartListType)value;
       }
     }
     {
-      Object t_object = map.remove( "purpose" );
-      if( t_object != null )
+      Object value = map.remove( "purpose" );
+      if( value != null )
       {
-        m_purpose = (SmartListPurpose)t_object;
+        m_purpose = (SmartListPurpose)value;
       }
     }
     {
-      Object t_object = map.remove( "restrictElementsTo" );
-      if( t_object != null )
+      Object value = map.remove( "restrictElementsTo" );
+      if( value != null )
       {
         // The element type is not checked at runtime, so a list holding other elements is accepted
         // here and fails only when an element is read.
-        m_restrictElementsTo = (DataList<ObjectType>)t_object;
+        m_restrictElementsTo = (DataList<ObjectType>)value;
       }
     }
     {
-      Object t_object = map.remove( "kpi" );
-      if( t_object != null )
+      Object value = map.remove( "kpi" );
+      if( value != null )
       {
-        m_kpi = (SmartListKPI)t_object;
+        m_kpi = (SmartListKPI)value;
       }
     }
     {
-      Object t_object = map.remove( "icon" );
-      if( t_object != null )
+      Object value = map.remove( "icon" );
+      if( value != null )
       {
-        m_icon = (String)t_object;
+        m_icon = (String)value;
       }
     }
     {
-      Object t_object = map.remove( "color" );
-      if( t_object != null )
+      Object value = map.remove( "color" );
+      if( value != null )
       {
-        m_color = (HighlightColor)t_object;
+        m_color = (HighlightColor)value;
       }
     }
   }

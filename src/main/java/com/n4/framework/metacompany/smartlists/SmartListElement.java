@@ -129,38 +129,38 @@ public class SmartListElement
       return;
     }
     {
-      Object t_object = map.remove( "created" );
-      if( t_object != null )
+      Object value = map.remove( "created" );
+      if( value != null )
       {
-        m_created = checkProperty( SmartListElement.PROPERTY_CREATED, null, (DateTime)t_object );
+        m_created = checkProperty( SmartListElement.PROPERTY_CREATED, null, (DateTime)value );
       }
     }
     {
-      Object t_object = map.remove( "createdBy" );
-      if( t_object != null )
+      Object value = map.remove( "createdBy" );
+      if( value != null )
       {
-        m_createdBy = checkProperty( SmartListElement.PROPERTY_CREATEDBY, null, (PDORef<User>)t_object );
+        m_createdBy = checkProperty( SmartListElement.PROPERTY_CREATEDBY, null, (PDORef<User>)value );
       }
     }
     {
-      Object t_object = map.remove( "crossOutDate" );
-      if( t_object != null )
+      Object value = map.remove( "crossOutDate" );
+      if( value != null )
       {
-        m_crossOutDate = checkProperty( SmartListElement.PROPERTY_CROSSOUTDATE, null, (DateTime)t_object );
+        m_crossOutDate = checkProperty( SmartListElement.PROPERTY_CROSSOUTDATE, null, (DateTime)value );
       }
     }
     {
-      Object t_object = map.remove( "displayObject" );
-      if( t_object != null )
+      Object value = map.remove( "displayObject" );
+      if( value != null )
       {
-        m_displayObject = checkProperty( SmartListElement.PROPERTY_DISPLAYOBJECT, null, (SimpleDataObject)t_object );
+        m_displayObject = checkProperty( SmartListElement.PROPERTY_DISPLAYOBJECT, null, (SimpleDataObject)value );
       }
     }
     {
-      Object t_object = map.remove( "isCrossedOut" );
-      if( t_object != null )
+      Object value = map.remove( "isCrossedOut" );
+      if( value != null )
       {
-        m_isCrossedOut = checkProperty( SmartListElement.PROPERTY_ISCROSSEDOUT, null, (Boolean)t_object );
+        m_isCrossedOut = checkProperty( SmartListElement.PROPERTY_ISCROSSEDOUT, null, (Boolean)value );
       }
       else
       {
@@ -169,31 +169,31 @@ public class SmartListElement
       }
     }
     {
-      Object t_object = map.remove( "lastModifiedBy" );
-      if( t_object != null )
+      Object value = map.remove( "lastModifiedBy" );
+      if( value != null )
       {
-        m_lastModifiedBy = checkProperty( SmartListElement.PROPERTY_LASTMODIFIEDBY, null, (PDORef<User>)t_object );
+        m_lastModifiedBy = checkProperty( SmartListElement.PROPERTY_LASTMODIFIEDBY, null, (PDORef<User>)value );
       }
     }
     {
-      Object t_object = map.remove( "updated" );
-      if( t_object != null )
+      Object value = map.remove( "updated" );
+      if( value != null )
       {
-        m_updated = checkProperty( SmartListElement.PROPERTY_UPDATED, null, (DateTime)t_object );
+        m_updated = checkProperty( SmartListElement.PROPERTY_UPDATED, null, (DateTime)value );
       }
     }
     {
-      Object t_object = map.remove( "value" );
-      if( t_object != null )
+      Object value = map.remove( "value" );
+      if( value != null )
       {
-        m_value = checkProperty( SmartListElement.PROPERTY_VALUE, null, (StringOrRef)t_object );
+        m_value = checkProperty( SmartListElement.PROPERTY_VALUE, null, (StringOrRef)value );
       }
     }
     {
-      Object t_object = map.remove( "valueDate" );
-      if( t_object != null )
+      Object value = map.remove( "valueDate" );
+      if( value != null )
       {
-        m_valueDate = checkProperty( SmartListElement.PROPERTY_VALUEDATE, null, (DateTime)t_object );
+        m_valueDate = checkProperty( SmartListElement.PROPERTY_VALUEDATE, null, (DateTime)value );
       }
     }
   }

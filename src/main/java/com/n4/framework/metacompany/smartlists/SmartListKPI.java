@@ -83,11 +83,11 @@ public class SmartListKPI
       return;
     }
     {
-      Object t_object = map.remove( "countCrossedOutElements" );
-      if( t_object != null )
+      Object value = map.remove( "countCrossedOutElements" );
+      if( value != null )
       {
         // A count of another numeric type, such as an Integer, throws ClassCastException here.
-        m_countCrossedOutElements = checkProperty( SmartListKPI.PROPERTY_COUNTCROSSEDOUTELEMENTS, null, (Long)t_object );
+        m_countCrossedOutElements = checkProperty( SmartListKPI.PROPERTY_COUNTCROSSEDOUTELEMENTS, null, (Long)value );
       }
       else
       {
@@ -95,10 +95,10 @@ public class SmartListKPI
       }
     }
     {
-      Object t_object = map.remove( "countElements" );
-      if( t_object != null )
+      Object value = map.remove( "countElements" );
+      if( value != null )
       {
-        m_countElements = checkProperty( SmartListKPI.PROPERTY_COUNTELEMENTS, null, (Long)t_object );
+        m_countElements = checkProperty( SmartListKPI.PROPERTY_COUNTELEMENTS, null, (Long)value );
       }
       else
       {
