@@ -258,12 +258,12 @@ public class Campaign extends PersistableDataObject implements SupportsNFON {
 	/**
 	 * Mutator method for belongsTo.
 	 *
-	 * @param f_promotion the value that should be assigned to the property
+	 * @param belongsTo the value that should be assigned to the property
 	 *                    <tt>belongsTo</tt>
 	 */
-	public void setBelongsTo(PDORef<? extends Promotion> f_promotion) {
+	public void setBelongsTo(PDORef<? extends Promotion> belongsTo) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_BELONGSTO, m_belongsTo, f_promotion, x -> m_belongsTo = x);
+		checkAndSetChangedValue(PROPERTY_BELONGSTO, m_belongsTo, belongsTo, x -> m_belongsTo = x);
 	}
 
 	/**
@@ -278,14 +278,14 @@ public class Campaign extends PersistableDataObject implements SupportsNFON {
 	/**
 	 * Mutator method for campaignKPIs.
 	 *
-	 * @param f_campaignKPIs the value that should be assigned to the property
+	 * @param campaignKPIs the value that should be assigned to the property
 	 *                       <tt>campaignKPIs</tt>
 	 */
-	public void setCampaignKPIs(CampaignKPIs f_campaignKPIs) {
+	public void setCampaignKPIs(CampaignKPIs campaignKPIs) {
 		checkImmutable();
 		// Passing null clears the default. serializeToNFON then omits the key, and reading it back
 		// through the map constructor restores a fresh default.
-		checkAndSetChangedValue(PROPERTY_CAMPAIGNKPIS, m_campaignKPIs, f_campaignKPIs, x -> m_campaignKPIs = x);
+		checkAndSetChangedValue(PROPERTY_CAMPAIGNKPIS, m_campaignKPIs, campaignKPIs, x -> m_campaignKPIs = x);
 	}
 
 	/**
@@ -300,12 +300,12 @@ public class Campaign extends PersistableDataObject implements SupportsNFON {
 	/**
 	 * Mutator method for channel.
 	 *
-	 * @param f_channel the value that should be assigned to the property
+	 * @param channel the value that should be assigned to the property
 	 *                  <tt>channel</tt>
 	 */
-	public void setChannel(CampaignChannel f_channel) {
+	public void setChannel(CampaignChannel channel) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_CHANNEL, m_channel, f_channel, x -> m_channel = x);
+		checkAndSetChangedValue(PROPERTY_CHANNEL, m_channel, channel, x -> m_channel = x);
 	}
 
 	/**
@@ -320,12 +320,12 @@ public class Campaign extends PersistableDataObject implements SupportsNFON {
 	/**
 	 * Mutator method for endDate.
 	 *
-	 * @param f_toDate the value that should be assigned to the property
+	 * @param endDate the value that should be assigned to the property
 	 *                 <tt>endDate</tt>
 	 */
-	public void setEndDate(DateTime f_toDate) {
+	public void setEndDate(DateTime endDate) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_ENDDATE, m_endDate, f_toDate, x -> m_endDate = x);
+		checkAndSetChangedValue(PROPERTY_ENDDATE, m_endDate, endDate, x -> m_endDate = x);
 	}
 
 	/**
@@ -340,12 +340,12 @@ public class Campaign extends PersistableDataObject implements SupportsNFON {
 	/**
 	 * Mutator method for name.
 	 *
-	 * @param f_name the value that should be assigned to the property
+	 * @param name the value that should be assigned to the property
 	 *               <tt>name</tt>
 	 */
-	public void setName(String f_name) {
+	public void setName(String name) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_NAME, m_name, f_name, x -> m_name = x);
+		checkAndSetChangedValue(PROPERTY_NAME, m_name, name, x -> m_name = x);
 	}
 
 	/**
@@ -360,12 +360,12 @@ public class Campaign extends PersistableDataObject implements SupportsNFON {
 	/**
 	 * Mutator method for startDate.
 	 *
-	 * @param f_startDate the value that should be assigned to the property
+	 * @param startDate the value that should be assigned to the property
 	 *                    <tt>startDate</tt>
 	 */
-	public void setStartDate(DateTime f_startDate) {
+	public void setStartDate(DateTime startDate) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_STARTDATE, m_startDate, f_startDate, x -> m_startDate = x);
+		checkAndSetChangedValue(PROPERTY_STARTDATE, m_startDate, startDate, x -> m_startDate = x);
 	}
 
 	/**
@@ -380,12 +380,12 @@ public class Campaign extends PersistableDataObject implements SupportsNFON {
 	/**
 	 * Mutator method for status.
 	 *
-	 * @param f_status the value that should be assigned to the property
+	 * @param status the value that should be assigned to the property
 	 *                 <tt>status</tt>
 	 */
-	public void setStatus(Status<CampaignStatusType> f_status) {
+	public void setStatus(Status<CampaignStatusType> status) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_STATUS, m_status, f_status, x -> m_status = x);
+		checkAndSetChangedValue(PROPERTY_STATUS, m_status, status, x -> m_status = x);
 	}
 
 	/**
