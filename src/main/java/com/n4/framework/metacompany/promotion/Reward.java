@@ -153,108 +153,108 @@ public abstract class Reward extends IdentifiableDataObject implements SupportsN
 		/*
 		 * Discount rule can be PDORef<PriceRule>
 		 */
-		Object t_discountRuleValue = p_attributes.remove(PROPERTY_DISCOUNTRULE);
-		if (t_discountRuleValue != null) {
+		Object discountRuleValue = p_attributes.remove(PROPERTY_DISCOUNTRULE);
+		if (discountRuleValue != null) {
 			m_discountRule =
 				checkProperty(
 					PROPERTY_DISCOUNTRULE,
 					null,
-					(PDORef<PriceRule>) t_discountRuleValue);
+					(PDORef<PriceRule>) discountRuleValue);
 		}
 
 		/*
 		 * Expiration date can be DateTime
 		 */
-		Object t_expirationDateValue = p_attributes.remove(PROPERTY_EXPIRATIONDATE);
-		if (t_expirationDateValue != null) {
+		Object expirationDateValue = p_attributes.remove(PROPERTY_EXPIRATIONDATE);
+		if (expirationDateValue != null) {
 			m_expirationDate =
-				checkProperty(PROPERTY_EXPIRATIONDATE, null, (DateTime) t_expirationDateValue);
+				checkProperty(PROPERTY_EXPIRATIONDATE, null, (DateTime) expirationDateValue);
 		}
 
 		/*
 		 * Invitation date can be DateTime
 		 */
-		Object t_invitationDateValue = p_attributes.remove(PROPERTY_INVITATIONDATE);
-		if (t_invitationDateValue != null) {
+		Object invitationDateValue = p_attributes.remove(PROPERTY_INVITATIONDATE);
+		if (invitationDateValue != null) {
 			m_invitationDate =
-				checkProperty(PROPERTY_INVITATIONDATE, null, (DateTime) t_invitationDateValue);
+				checkProperty(PROPERTY_INVITATIONDATE, null, (DateTime) invitationDateValue);
 		}
 
 		/*
 		 * Issue date can be DateTime
 		 */
-		Object t_issueDateValue = p_attributes.remove(PROPERTY_ISSUEDATE);
-		if (t_issueDateValue != null) {
-			m_issueDate = checkProperty(PROPERTY_ISSUEDATE, null, (DateTime) t_issueDateValue);
+		Object issueDateValue = p_attributes.remove(PROPERTY_ISSUEDATE);
+		if (issueDateValue != null) {
+			m_issueDate = checkProperty(PROPERTY_ISSUEDATE, null, (DateTime) issueDateValue);
 		}
 
 		/*
 		 * Net value can be Money
 		 */
-		Object t_netValueValue = p_attributes.remove(PROPERTY_NETVALUE);
-		if (t_netValueValue != null) {
-			m_netValue = checkProperty(PROPERTY_NETVALUE, null, (Money) t_netValueValue);
+		Object netValueValue = p_attributes.remove(PROPERTY_NETVALUE);
+		if (netValueValue != null) {
+			m_netValue = checkProperty(PROPERTY_NETVALUE, null, (Money) netValueValue);
 		}
 
 		/*
 		 * Pass id can be String
 		 */
-		Object t_passIDValue = p_attributes.remove(PROPERTY_PASSID);
-		if (t_passIDValue != null) {
-			m_passID = checkProperty(PROPERTY_PASSID, null, (String) t_passIDValue);
+		Object passIDValue = p_attributes.remove(PROPERTY_PASSID);
+		if (passIDValue != null) {
+			m_passID = checkProperty(PROPERTY_PASSID, null, (String) passIDValue);
 		}
 
 		/*
 		 * Promotion can be PDORef<Promotion>
 		 */
-		Object t_promotionValue = p_attributes.remove(PROPERTY_PROMOTION);
-		if (t_promotionValue != null) {
+		Object promotionValue = p_attributes.remove(PROPERTY_PROMOTION);
+		if (promotionValue != null) {
 			m_promotion =
 				checkProperty(
 					PROPERTY_PROMOTION,
 					null,
-					(PDORef<? extends Promotion>) t_promotionValue);
+					(PDORef<? extends Promotion>) promotionValue);
 		}
 
 		/*
 		 * Redemption date can be DateTime
 		 */
-		Object t_redemptionDateValue = p_attributes.remove(PROPERTY_REDEMPTIONDATE);
-		if (t_redemptionDateValue != null) {
+		Object redemptionDateValue = p_attributes.remove(PROPERTY_REDEMPTIONDATE);
+		if (redemptionDateValue != null) {
 			m_redemptionDate =
-				checkProperty(PROPERTY_REDEMPTIONDATE, null, (DateTime) t_redemptionDateValue);
+				checkProperty(PROPERTY_REDEMPTIONDATE, null, (DateTime) redemptionDateValue);
 		}
 
 		/*
 		 * Reward certificate can be PDORef<Document>
 		 */
-		Object t_rewardCertificateValue = p_attributes.remove(PROPERTY_REWARDCERTIFICATE);
-		if (t_rewardCertificateValue != null) {
+		Object rewardCertificateValue = p_attributes.remove(PROPERTY_REWARDCERTIFICATE);
+		if (rewardCertificateValue != null) {
 			m_rewardCertificate =
 				checkProperty(
 					PROPERTY_REWARDCERTIFICATE,
 					null,
-					(PDORef<Document>) t_rewardCertificateValue);
+					(PDORef<Document>) rewardCertificateValue);
 		}
 
 		/*
 		 * Reward id can be String
 		 */
-		Object t_rewardIDValue = p_attributes.remove(PROPERTY_REWARDID);
-		if (t_rewardIDValue != null) {
-			m_rewardID = checkProperty(PROPERTY_REWARDID, null, (String) t_rewardIDValue);
+		Object rewardIDValue = p_attributes.remove(PROPERTY_REWARDID);
+		if (rewardIDValue != null) {
+			m_rewardID = checkProperty(PROPERTY_REWARDID, null, (String) rewardIDValue);
 		}
 
 		/*
 		 * Selection type can be RewardSelectionType
 		 */
-		Object t_selectionTypeValue = p_attributes.remove(PROPERTY_SELECTIONTYPE);
-		if (t_selectionTypeValue != null) {
+		Object selectionTypeValue = p_attributes.remove(PROPERTY_SELECTIONTYPE);
+		if (selectionTypeValue != null) {
 			m_selectionType =
 				checkProperty(
 					PROPERTY_SELECTIONTYPE,
 					null,
-					(RewardSelectionType) t_selectionTypeValue);
+					(RewardSelectionType) selectionTypeValue);
 		}
 	}
 

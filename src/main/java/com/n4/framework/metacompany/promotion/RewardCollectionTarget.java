@@ -110,27 +110,27 @@ public class RewardCollectionTarget extends SimpleDataObject implements Supports
 		/*
 		 * Reference can be PDORef<? extends PersistableDataObject>
 		 */
-		Object t_refValue = p_attributes.remove(PROPERTY_REF);
-		if (t_refValue != null) {
+		Object refValue = p_attributes.remove(PROPERTY_REF);
+		if (refValue != null) {
 			m_ref =
 				checkProperty(
 					PROPERTY_REF,
 					null,
-					(PDORef<? extends PersistableDataObject>) t_refValue);
+					(PDORef<? extends PersistableDataObject>) refValue);
 		}
 
 		/*
 		 * References can be DataList<PDORef<? extends PersistableDataObject>>
 		 */
-		Object t_referencesValue = p_attributes.remove(PROPERTY_REFERENCES);
+		Object referencesValue = p_attributes.remove(PROPERTY_REFERENCES);
 		// A missing or null references entry falls back to an empty list, so getReferences never
 		// returns null.
-		if (t_referencesValue != null) {
+		if (referencesValue != null) {
 			m_references =
 				checkProperty(
 					PROPERTY_REFERENCES,
 					null,
-					(DataList<PDORef<? extends PersistableDataObject>>) t_referencesValue);
+					(DataList<PDORef<? extends PersistableDataObject>>) referencesValue);
 		}
 		else {
 			m_references = new DataList<>();
@@ -139,9 +139,9 @@ public class RewardCollectionTarget extends SimpleDataObject implements Supports
 		/*
 		 * Type can be RewardCollectionTargetType
 		 */
-		Object t_typeValue = p_attributes.remove(PROPERTY_TYPE);
-		if (t_typeValue != null) {
-			m_type = checkProperty(PROPERTY_TYPE, null, (RewardCollectionTargetType) t_typeValue);
+		Object typeValue = p_attributes.remove(PROPERTY_TYPE);
+		if (typeValue != null) {
+			m_type = checkProperty(PROPERTY_TYPE, null, (RewardCollectionTargetType) typeValue);
 		}
 	}
 

@@ -77,17 +77,17 @@ public class RewardIdentifier extends ValueObject implements SupportsNFON {
 		/*
 		 * Discount rule can be PDORef<PriceRule>
 		 */
-		Object t_discountRuleValue = p_attributes.remove(PROPERTY_DISCOUNTRULE);
-		if (t_discountRuleValue != null) {
-			m_discountRule = (PDORef<PriceRule>) t_discountRuleValue;
+		Object discountRuleValue = p_attributes.remove(PROPERTY_DISCOUNTRULE);
+		if (discountRuleValue != null) {
+			m_discountRule = (PDORef<PriceRule>) discountRuleValue;
 		}
 
 		/*
 		 * Reward id can be String
 		 */
-		Object t_rewardIDValue = p_attributes.remove(PROPERTY_REWARDID);
-		if (t_rewardIDValue != null) {
-			m_rewardID = (String) t_rewardIDValue;
+		Object rewardIDValue = p_attributes.remove(PROPERTY_REWARDID);
+		if (rewardIDValue != null) {
+			m_rewardID = (String) rewardIDValue;
 		}
 	}
 

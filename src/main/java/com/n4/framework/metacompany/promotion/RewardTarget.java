@@ -94,18 +94,18 @@ public class RewardTarget extends SimpleDataObject implements SupportsNFON
 		
 		// Each key is removed from p_merge as it is read, so the map ends up holding only the keys
 		// this class did not take.
-		Object a_ref = p_merge.remove(PROPERTY_REF);
-		if (a_ref != null) this.m_ref = checkProperty(PROPERTY_REF, null, (PDORef<? extends PersistableDataObject>) a_ref);
+		Object ref = p_merge.remove(PROPERTY_REF);
+		if (ref != null) this.m_ref = checkProperty(PROPERTY_REF, null, (PDORef<? extends PersistableDataObject>) ref);
 		
-		Object a_references = p_merge.remove(PROPERTY_REFERENCES);
+		Object references = p_merge.remove(PROPERTY_REFERENCES);
 		// A missing "references" entry yields an empty list, never null. serializeToNFON writes
 		// this list unconditionally.
-		this.m_references = a_references != null
-				? checkProperty(PROPERTY_REFERENCES, null, (DataList< PDORef<? extends PersistableDataObject> >) a_references)
+		this.m_references = references != null
+				? checkProperty(PROPERTY_REFERENCES, null, (DataList< PDORef<? extends PersistableDataObject> >) references)
 				: new DataList< PDORef<? extends PersistableDataObject> >();
 		
-		Object a_type = p_merge.remove(PROPERTY_TYPE);
-		if (a_type != null) this.m_type = checkProperty(PROPERTY_TYPE, null, (RewardTargetType) a_type);
+		Object type = p_merge.remove(PROPERTY_TYPE);
+		if (type != null) this.m_type = checkProperty(PROPERTY_TYPE, null, (RewardTargetType) type);
 	}
 	
 	@Override

@@ -79,12 +79,12 @@ public class UsedOffer extends IdentifiableDataObject implements SupportsNFON
 			return;
 		
 		//take over the promotion if present
-		Object a_promotion = p_merge.remove(PROPERTY_PROMOTION);
+		Object promotion = p_merge.remove(PROPERTY_PROMOTION);
 		// The "promotion" key is removed from p_merge whether or not its value is null.
-		if (a_promotion!=null)
+		if (promotion!=null)
 		{
 
-			this.m_promotion = checkProperty(PROPERTY_PROMOTION, null, (PDORef<Offer>) a_promotion);
+			this.m_promotion = checkProperty(PROPERTY_PROMOTION, null, (PDORef<Offer>) promotion);
 		}
 		
 	}
