@@ -418,41 +418,41 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 		// A null field is left out of the output entirely. On reading, a missing key becomes its
 		// default, so a null written here comes back as a default (for example 0 or 0 seconds),
 		// not as null.
-		Quantity<UnitOfTime> v_accumulatedDurationOfProcessingDependencies = this.m_accumulatedDurationOfProcessingDependencies;
-		if(v_accumulatedDurationOfProcessingDependencies != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES, v_accumulatedDurationOfProcessingDependencies);
+		Quantity<UnitOfTime> accumulatedDurationOfProcessingDependencies = this.m_accumulatedDurationOfProcessingDependencies;
+		if(accumulatedDurationOfProcessingDependencies != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES, accumulatedDurationOfProcessingDependencies);
 		}
-		Quantity<UnitOfTime> v_elapsedDurationOfClosedProcessingDependencies = this.m_elapsedDurationOfClosedProcessingDependencies;
-		if(v_elapsedDurationOfClosedProcessingDependencies != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES, v_elapsedDurationOfClosedProcessingDependencies);
+		Quantity<UnitOfTime> elapsedDurationOfClosedProcessingDependencies = this.m_elapsedDurationOfClosedProcessingDependencies;
+		if(elapsedDurationOfClosedProcessingDependencies != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES, elapsedDurationOfClosedProcessingDependencies);
 		}
-		Long v_numberOfClosedProcessingDependenciesWithoutDuration = this.m_numberOfClosedProcessingDependenciesWithoutDuration;
-		if(v_numberOfClosedProcessingDependenciesWithoutDuration != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFCLOSEDPROCESSINGDEPENDENCIESWITHOUTDURATION, v_numberOfClosedProcessingDependenciesWithoutDuration);
+		Long numberOfClosedProcessingDependenciesWithoutDuration = this.m_numberOfClosedProcessingDependenciesWithoutDuration;
+		if(numberOfClosedProcessingDependenciesWithoutDuration != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFCLOSEDPROCESSINGDEPENDENCIESWITHOUTDURATION, numberOfClosedProcessingDependenciesWithoutDuration);
 		}
-		Long v_numberOfOpenProcessingDependencies = this.m_numberOfOpenProcessingDependencies;
-		if(v_numberOfOpenProcessingDependencies != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES, v_numberOfOpenProcessingDependencies);
+		Long numberOfOpenProcessingDependencies = this.m_numberOfOpenProcessingDependencies;
+		if(numberOfOpenProcessingDependencies != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES, numberOfOpenProcessingDependencies);
 		}
-		Long v_numberOfProcessingDependencies = this.m_numberOfProcessingDependencies;
-		if(v_numberOfProcessingDependencies != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES, v_numberOfProcessingDependencies);
+		Long numberOfProcessingDependencies = this.m_numberOfProcessingDependencies;
+		if(numberOfProcessingDependencies != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES, numberOfProcessingDependencies);
 		}
-		Long v_numberOfProcessingDependenciesWithoutDuration = this.m_numberOfProcessingDependenciesWithoutDuration;
-		if(v_numberOfProcessingDependenciesWithoutDuration != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION, v_numberOfProcessingDependenciesWithoutDuration);
+		Long numberOfProcessingDependenciesWithoutDuration = this.m_numberOfProcessingDependenciesWithoutDuration;
+		if(numberOfProcessingDependenciesWithoutDuration != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION, numberOfProcessingDependenciesWithoutDuration);
 		}
-		Status<ProgressIndicatorType> v_progressIndicator = this.m_progressIndicator;
-		if(v_progressIndicator != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_PROGRESSINDICATOR, v_progressIndicator);
+		Status<ProgressIndicatorType> progressIndicator = this.m_progressIndicator;
+		if(progressIndicator != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_PROGRESSINDICATOR, progressIndicator);
 		}
-		Status<ProgressPace> v_progressPace = this.m_progressPace;
-		if(v_progressPace != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_PROGRESSPACE, v_progressPace);
+		Status<ProgressPace> progressPace = this.m_progressPace;
+		if(progressPace != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_PROGRESSPACE, progressPace);
 		}
-		Status<RiskStatus> v_riskAssessment = this.m_riskAssessment;
-		if(v_riskAssessment != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_RISKASSESSMENT, v_riskAssessment);
+		Status<RiskStatus> riskAssessment = this.m_riskAssessment;
+		if(riskAssessment != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_RISKASSESSMENT, riskAssessment);
 		}
 
 		// This class's properties are written before those of the superclass.

@@ -176,13 +176,13 @@ public class Effort extends SimpleDataObject implements SupportsNFON {
 	protected void serializeToNFON(com.n4.framework.model.SupportsNFON.NFONSerializerAPI N) throws java.io.IOException {
 		// Null fields are left out of the output, and the deserializer leaves missing keys null,
 		// so a null money or time comes back as null.
-		Money v_money = this.m_money;
-		if(v_money != null) {
-			N.serializeValue(Effort.PROPERTY_MONEY, v_money);
+		Money money = this.m_money;
+		if(money != null) {
+			N.serializeValue(Effort.PROPERTY_MONEY, money);
 		}
-		Quantity<UnitOfTime> v_time = this.m_time;
-		if(v_time != null) {
-			N.serializeValue(Effort.PROPERTY_TIME, v_time);
+		Quantity<UnitOfTime> time = this.m_time;
+		if(time != null) {
+			N.serializeValue(Effort.PROPERTY_TIME, time);
 		}
 
 		super.serializeToNFON(N);

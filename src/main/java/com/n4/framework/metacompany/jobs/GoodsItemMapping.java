@@ -57,14 +57,14 @@ public class GoodsItemMapping implements N4Cloneable, SupportsNFON, Serializable
         // not consumed here. A null value is treated as absent, and a value of the wrong type
         // fails the cast with ClassCastException.
         if (p_values.isEmpty()) return;
-        Object v_goodsItem = p_values.remove(PROPERTY_GOODSITEM);
-        if (v_goodsItem != null) m_goodsItem = (PDORef<LineItem>)v_goodsItem;
+        Object goodsItem = p_values.remove(PROPERTY_GOODSITEM);
+        if (goodsItem != null) m_goodsItem = (PDORef<LineItem>)goodsItem;
 
-        Object v_quantity = p_values.remove(PROPERTY_QUANTITY);
-        if (v_quantity != null) m_quantity = (Quantity<?>)v_quantity;
+        Object quantity = p_values.remove(PROPERTY_QUANTITY);
+        if (quantity != null) m_quantity = (Quantity<?>)quantity;
 
-        Object v_sourceItem = p_values.remove(PROPERTY_SOURCEITEM);
-        if (v_sourceItem != null) m_sourceItem = (PDORef<LineItem>)v_sourceItem;
+        Object sourceItem = p_values.remove(PROPERTY_SOURCEITEM);
+        if (sourceItem != null) m_sourceItem = (PDORef<LineItem>)sourceItem;
     }
 
     protected final static String PROPERTY_GOODSITEM = "goodsItem";

@@ -119,48 +119,48 @@ public class GoodsPickup extends GoodsDispatch implements SupportsNFON
         // Each recognised key is removed from the caller's map. A null value counts as absent and
         // leaves the field null, and a value of the wrong type fails the cast with
         // ClassCastException.
-        Object v_bellRungAt = p_values.remove(PROPERTY_BELLRUNGAT);
-        if (v_bellRungAt != null) m_bellRungAt = checkProperty(PROPERTY_BELLRUNGAT, null, (DateTime)v_bellRungAt);
+        Object bellRungAt = p_values.remove(PROPERTY_BELLRUNGAT);
+        if (bellRungAt != null) m_bellRungAt = checkProperty(PROPERTY_BELLRUNGAT, null, (DateTime)bellRungAt);
 
-        Object v_collector = p_values.remove(PROPERTY_COLLECTOR);
-        if (v_collector != null) m_collector = checkProperty(PROPERTY_COLLECTOR, null, (IndividualEntityRef)v_collector);
+        Object collector = p_values.remove(PROPERTY_COLLECTOR);
+        if (collector != null) m_collector = checkProperty(PROPERTY_COLLECTOR, null, (IndividualEntityRef)collector);
 
-        Object v_estimatedPickupTime = p_values.remove(PROPERTY_ESTIMATEDPICKUPTIME);
-        if (v_estimatedPickupTime != null) m_estimatedPickupTime = checkProperty(PROPERTY_ESTIMATEDPICKUPTIME, null, (DateTime)v_estimatedPickupTime);
+        Object estimatedPickupTime = p_values.remove(PROPERTY_ESTIMATEDPICKUPTIME);
+        if (estimatedPickupTime != null) m_estimatedPickupTime = checkProperty(PROPERTY_ESTIMATEDPICKUPTIME, null, (DateTime)estimatedPickupTime);
 
-        Object v_pickedUpAt = p_values.remove(PROPERTY_PICKEDUPAT);
-        if (v_pickedUpAt != null) m_pickedUpAt = checkProperty(PROPERTY_PICKEDUPAT, null, (DateTime)v_pickedUpAt);
+        Object pickedUpAt = p_values.remove(PROPERTY_PICKEDUPAT);
+        if (pickedUpAt != null) m_pickedUpAt = checkProperty(PROPERTY_PICKEDUPAT, null, (DateTime)pickedUpAt);
 
-        Object v_pickupCode = p_values.remove(PROPERTY_PICKUPCODE);
+        Object pickupCode = p_values.remove(PROPERTY_PICKUPCODE);
         // Strings pass through checkProperty here, unlike in the copy constructor, where they are
         // assigned directly.
-        if (v_pickupCode != null) m_pickupCode = checkProperty(PROPERTY_PICKUPCODE, null, (String)v_pickupCode);
+        if (pickupCode != null) m_pickupCode = checkProperty(PROPERTY_PICKUPCODE, null, (String)pickupCode);
 
-        Object v_pickupContact = p_values.remove(PROPERTY_PICKUPCONTACT);
-        if (v_pickupContact != null) m_pickupContact = checkProperty(PROPERTY_PICKUPCONTACT, null, (ContactRef)v_pickupContact);
+        Object pickupContact = p_values.remove(PROPERTY_PICKUPCONTACT);
+        if (pickupContact != null) m_pickupContact = checkProperty(PROPERTY_PICKUPCONTACT, null, (ContactRef)pickupContact);
 
-        Object v_pickupLocation = p_values.remove(PROPERTY_PICKUPLOCATION);
-        if (v_pickupLocation != null) m_pickupLocation = checkProperty(PROPERTY_PICKUPLOCATION, null, (Place)v_pickupLocation);
+        Object pickupLocation = p_values.remove(PROPERTY_PICKUPLOCATION);
+        if (pickupLocation != null) m_pickupLocation = checkProperty(PROPERTY_PICKUPLOCATION, null, (Place)pickupLocation);
 
-        Object v_pickupObjectID = p_values.remove(PROPERTY_PICKUPOBJECTID);
-        if (v_pickupObjectID != null) m_pickupObjectID = checkProperty(PROPERTY_PICKUPOBJECTID, null, (String)v_pickupObjectID);
+        Object pickupObjectID = p_values.remove(PROPERTY_PICKUPOBJECTID);
+        if (pickupObjectID != null) m_pickupObjectID = checkProperty(PROPERTY_PICKUPOBJECTID, null, (String)pickupObjectID);
 
-        Object v_pickupText = p_values.remove(PROPERTY_PICKUPTEXT);
-        if (v_pickupText != null) m_pickupText = checkProperty(PROPERTY_PICKUPTEXT, null, (String)v_pickupText);
+        Object pickupText = p_values.remove(PROPERTY_PICKUPTEXT);
+        if (pickupText != null) m_pickupText = checkProperty(PROPERTY_PICKUPTEXT, null, (String)pickupText);
 
-        Object v_pickupTimeRange = p_values.remove(PROPERTY_PICKUPTIMERANGE);
-        if (v_pickupTimeRange != null) m_pickupTimeRange = checkProperty(PROPERTY_PICKUPTIMERANGE, null, (TimeSpan)v_pickupTimeRange);
+        Object pickupTimeRange = p_values.remove(PROPERTY_PICKUPTIMERANGE);
+        if (pickupTimeRange != null) m_pickupTimeRange = checkProperty(PROPERTY_PICKUPTIMERANGE, null, (TimeSpan)pickupTimeRange);
 
-        Object v_selectedPickupArea = p_values.remove(PROPERTY_SELECTEDPICKUPAREA);
+        Object selectedPickupArea = p_values.remove(PROPERTY_SELECTEDPICKUPAREA);
         // The cast is unchecked: at runtime only PDORef is verified, not its Category type
         // argument.
-        if (v_selectedPickupArea != null) m_selectedPickupArea = checkProperty(PROPERTY_SELECTEDPICKUPAREA, null, (PDORef<Category>)v_selectedPickupArea);
+        if (selectedPickupArea != null) m_selectedPickupArea = checkProperty(PROPERTY_SELECTEDPICKUPAREA, null, (PDORef<Category>)selectedPickupArea);
 
-        Object v_startAssemblyForPickedUpProductsWhenCustomerIsPresent = p_values.remove(PROPERTY_STARTASSEMBLYFORPICKEDUPPRODUCTSWHENCUSTOMERISPRESENT);
-        if (v_startAssemblyForPickedUpProductsWhenCustomerIsPresent != null) m_startAssemblyForPickedUpProductsWhenCustomerIsPresent = checkProperty(PROPERTY_STARTASSEMBLYFORPICKEDUPPRODUCTSWHENCUSTOMERISPRESENT, null, (Boolean)v_startAssemblyForPickedUpProductsWhenCustomerIsPresent);
+        Object startAssemblyForPickedUpProductsWhenCustomerIsPresent = p_values.remove(PROPERTY_STARTASSEMBLYFORPICKEDUPPRODUCTSWHENCUSTOMERISPRESENT);
+        if (startAssemblyForPickedUpProductsWhenCustomerIsPresent != null) m_startAssemblyForPickedUpProductsWhenCustomerIsPresent = checkProperty(PROPERTY_STARTASSEMBLYFORPICKEDUPPRODUCTSWHENCUSTOMERISPRESENT, null, (Boolean)startAssemblyForPickedUpProductsWhenCustomerIsPresent);
 
-        Object v_usePickupBell = p_values.remove(PROPERTY_USEPICKUPBELL);
-        if (v_usePickupBell != null) m_usePickupBell = checkProperty(PROPERTY_USEPICKUPBELL, null, (Boolean)v_usePickupBell);
+        Object usePickupBell = p_values.remove(PROPERTY_USEPICKUPBELL);
+        if (usePickupBell != null) m_usePickupBell = checkProperty(PROPERTY_USEPICKUPBELL, null, (Boolean)usePickupBell);
     }
 
     protected final static String PROPERTY_BELLRUNGAT = "bellRungAt";
