@@ -463,22 +463,22 @@ public class CouponPromotion extends Promotion implements SupportsNFON {
 	 */
 	@Override
 	protected void serializeToNFON(NFONSerializerAPI ser) throws IOException {
-		Boolean av_allowAnonymousRedemption = m_allowAnonymousRedemption;
-		if (av_allowAnonymousRedemption != null) ser.serializeValue(PROPERTY_ALLOWANONYMOUSREDEMPTION, av_allowAnonymousRedemption);
-		Boolean av_allowMultipleUsagesPerCustomer = m_allowMultipleUsagesPerCustomer;
-		if (av_allowMultipleUsagesPerCustomer != null) ser.serializeValue(PROPERTY_ALLOWMULTIPLEUSAGESPERCUSTOMER, av_allowMultipleUsagesPerCustomer);
+		Boolean allowAnonymousRedemption = m_allowAnonymousRedemption;
+		if (allowAnonymousRedemption != null) ser.serializeValue(PROPERTY_ALLOWANONYMOUSREDEMPTION, allowAnonymousRedemption);
+		Boolean allowMultipleUsagesPerCustomer = m_allowMultipleUsagesPerCustomer;
+		if (allowMultipleUsagesPerCustomer != null) ser.serializeValue(PROPERTY_ALLOWMULTIPLEUSAGESPERCUSTOMER, allowMultipleUsagesPerCustomer);
 		ser.serializeValue(PROPERTY_CONDITIONS, m_conditions);
-		Quantity<UnitOfTime> av_couponExpirationPeriod = m_couponExpirationPeriod;
-		if (av_couponExpirationPeriod != null) ser.serializeValue(PROPERTY_COUPONEXPIRATIONPERIOD, av_couponExpirationPeriod);
-		CouponPromotionKPIs av_couponPromotionKPIs = m_couponPromotionKPIs;
-		if (av_couponPromotionKPIs != null) ser.serializeValue(PROPERTY_COUPONPROMOTIONKPIS, av_couponPromotionKPIs);
-		CouponPromotionType av_couponPromotionType = m_couponPromotionType;
-		if (av_couponPromotionType != null) ser.serializeValue(PROPERTY_COUPONPROMOTIONTYPE, av_couponPromotionType);
-		CouponTarget av_couponTarget = m_couponTarget;
-		if (av_couponTarget != null) ser.serializeValue(PROPERTY_COUPONTARGET, av_couponTarget);
+		Quantity<UnitOfTime> couponExpirationPeriod = m_couponExpirationPeriod;
+		if (couponExpirationPeriod != null) ser.serializeValue(PROPERTY_COUPONEXPIRATIONPERIOD, couponExpirationPeriod);
+		CouponPromotionKPIs couponPromotionKPIs = m_couponPromotionKPIs;
+		if (couponPromotionKPIs != null) ser.serializeValue(PROPERTY_COUPONPROMOTIONKPIS, couponPromotionKPIs);
+		CouponPromotionType couponPromotionType = m_couponPromotionType;
+		if (couponPromotionType != null) ser.serializeValue(PROPERTY_COUPONPROMOTIONTYPE, couponPromotionType);
+		CouponTarget couponTarget = m_couponTarget;
+		if (couponTarget != null) ser.serializeValue(PROPERTY_COUPONTARGET, couponTarget);
 		ser.serializeValue(PROPERTY_LIMITATIONS, m_limitations);
-		TimeConstraints av_timeConstraints = m_timeConstraints;
-		if (av_timeConstraints != null) ser.serializeValue(PROPERTY_TIMECONSTRAINTS, av_timeConstraints);
+		TimeConstraints timeConstraints = m_timeConstraints;
+		if (timeConstraints != null) ser.serializeValue(PROPERTY_TIMECONSTRAINTS, timeConstraints);
 		super.serializeToNFON(ser);
 	}
 

@@ -53,17 +53,17 @@ public class TypedIdentifier extends ValueObject implements SupportsNFON
 	{
 		super(nfonData);
 		if (nfonData.isEmpty()) return;
-		Object n_identifier = nfonData.remove(PROPERTY_IDENTIFIER);
-		if (n_identifier != null) 
+		Object identifier = nfonData.remove(PROPERTY_IDENTIFIER);
+		if (identifier != null) 
 		{
-			this.m_identifier = (String)n_identifier;
+			this.m_identifier = (String)identifier;
 		}
-		Object n_type = nfonData.remove(PROPERTY_TYPE);
-		if (n_type != null) 
+		Object type = nfonData.remove(PROPERTY_TYPE);
+		if (type != null) 
 		{
 			// The cast needs an IdentifierType already in the map; a String or any other value
 			// throws ClassCastException.
-			this.m_type = (IdentifierType)n_type;
+			this.m_type = (IdentifierType)type;
 		}
 	}
 

@@ -228,25 +228,25 @@ public class EscrowSupplierInfo extends SimpleDataObject implements SupportsNFON
 	protected void serializeToNFON(NFONSerializerAPI api) throws IOException {
 		// Null properties are left out instead of written, so reading the output back through the
 		// map constructor leaves them null again.
-		String u_euVatNumber = this.m_euVatNumber;
-		if (u_euVatNumber != null) {
-			api.serializeValue(PROPERTY_EUVATNUMBER, u_euVatNumber);
+		String euVatNumber = this.m_euVatNumber;
+		if (euVatNumber != null) {
+			api.serializeValue(PROPERTY_EUVATNUMBER, euVatNumber);
 		}
-		Boolean u_separateInvoiceRequired = this.m_separateInvoiceRequired;
-		if (u_separateInvoiceRequired != null) {
-			api.serializeValue(PROPERTY_SEPARATEINVOICEREQUIRED, u_separateInvoiceRequired);
+		Boolean separateInvoiceRequired = this.m_separateInvoiceRequired;
+		if (separateInvoiceRequired != null) {
+			api.serializeValue(PROPERTY_SEPARATEINVOICEREQUIRED, separateInvoiceRequired);
 		}
-		String u_supplierID = this.m_supplierID;
-		if (u_supplierID != null) {
-			api.serializeValue(PROPERTY_SUPPLIERID, u_supplierID);
+		String supplierID = this.m_supplierID;
+		if (supplierID != null) {
+			api.serializeValue(PROPERTY_SUPPLIERID, supplierID);
 		}
-		String u_supplierName = this.m_supplierName;
-		if (u_supplierName != null) {
-			api.serializeValue(PROPERTY_SUPPLIERNAME, u_supplierName);
+		String supplierName = this.m_supplierName;
+		if (supplierName != null) {
+			api.serializeValue(PROPERTY_SUPPLIERNAME, supplierName);
 		}
-		String u_taxRegistrationNumber = this.m_taxRegistrationNumber;
-		if (u_taxRegistrationNumber != null) {
-			api.serializeValue(PROPERTY_TAXREGISTRATIONNUMBER, u_taxRegistrationNumber);
+		String taxRegistrationNumber = this.m_taxRegistrationNumber;
+		if (taxRegistrationNumber != null) {
+			api.serializeValue(PROPERTY_TAXREGISTRATIONNUMBER, taxRegistrationNumber);
 		}
 
 		// This class's properties are written before the superclass's.

@@ -158,17 +158,17 @@ public class ExternalPricingInformation extends SimpleDataObject implements Supp
 	@Override
 	protected void serializeToNFON(NFONSerializerAPI api) throws IOException {
 		// Each property is written only when non-null. Status is serialized as a nested value.
-		String u_checksum = this.m_checksum;
-		if (u_checksum != null) {
-			api.serializeValue(PROPERTY_CHECKSUM, u_checksum);
+		String checksum = this.m_checksum;
+		if (checksum != null) {
+			api.serializeValue(PROPERTY_CHECKSUM, checksum);
 		}
-		String u_externalData = this.m_externalData;
-		if (u_externalData != null) {
-			api.serializeValue(PROPERTY_EXTERNALDATA, u_externalData);
+		String externalData = this.m_externalData;
+		if (externalData != null) {
+			api.serializeValue(PROPERTY_EXTERNALDATA, externalData);
 		}
-		Status<ExternalPricingStatusType> u_status = this.m_status;
-		if (u_status != null) {
-			api.serializeValue(PROPERTY_STATUS, u_status);
+		Status<ExternalPricingStatusType> status = this.m_status;
+		if (status != null) {
+			api.serializeValue(PROPERTY_STATUS, status);
 		}
 
 		super.serializeToNFON(api);

@@ -134,13 +134,13 @@ public class IncomeEvaluationResult implements N4Cloneable, SupportsNFON, Serial
 	 * Only this class's two properties are written, since it has no serializing superclass.
 	 */
 	protected void serializeToNFON(NFONSerializerAPI api) throws IOException {
-		DataList<EvaluatedObjectChanges> u_changesOnIncomes = this.m_changesOnIncomes;
-		if (u_changesOnIncomes != null) {
-			api.serializeValue(PROPERTY_CHANGESONINCOMES, u_changesOnIncomes);
+		DataList<EvaluatedObjectChanges> changesOnIncomes = this.m_changesOnIncomes;
+		if (changesOnIncomes != null) {
+			api.serializeValue(PROPERTY_CHANGESONINCOMES, changesOnIncomes);
 		}
-		OrderEvaluationResult u_orderResult = this.m_orderResult;
-		if (u_orderResult != null) {
-			api.serializeValue(PROPERTY_ORDERRESULT, u_orderResult);
+		OrderEvaluationResult orderResult = this.m_orderResult;
+		if (orderResult != null) {
+			api.serializeValue(PROPERTY_ORDERRESULT, orderResult);
 		}
 
 	}

@@ -108,9 +108,9 @@ public class ItemDiscount extends ItemPriceAdjustment implements SupportsNFON {
 
 	@Override
 	protected void serializeToNFON(NFONSerializerAPI api) throws IOException {
-		DiscountType u_type = this.m_type;
-		if (u_type != null) {
-			api.serializeValue(PROPERTY_TYPE, u_type);
+		DiscountType type = this.m_type;
+		if (type != null) {
+			api.serializeValue(PROPERTY_TYPE, type);
 		}
 
 		super.serializeToNFON(api);

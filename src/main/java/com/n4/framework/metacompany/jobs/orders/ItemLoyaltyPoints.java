@@ -152,9 +152,9 @@ public class ItemLoyaltyPoints extends SimpleDataObject implements SupportsNFON 
 	protected void serializeToNFON(NFONSerializerAPI api) throws IOException {
 		// The set is written even when empty, unlike points, which are skipped when null.
 		api.serializeValue(PROPERTY_APPLICATIONSFROMORDER, m_applicationsFromOrder);
-		FixedPoint6 u_pointsEarned = this.m_pointsEarned;
-		if (u_pointsEarned != null) {
-			api.serializeValue(PROPERTY_POINTSEARNED, u_pointsEarned);
+		FixedPoint6 pointsEarned = this.m_pointsEarned;
+		if (pointsEarned != null) {
+			api.serializeValue(PROPERTY_POINTSEARNED, pointsEarned);
 		}
 
 		super.serializeToNFON(api);
