@@ -62,18 +62,18 @@ public class LegalRegistrationEntity extends com.n4.framework.model.ValueObject 
 		}
 
 		// registrationEntity
-		Object o_registrationEntity_1218992483 = map.remove(PROPERTY_REGISTRATIONENTITY);
+		Object registrationEntity = map.remove(PROPERTY_REGISTRATIONENTITY);
 		// A missing or null entry leaves the field null. A value that is not a String fails the
 		// cast with a ClassCastException.
-		if (o_registrationEntity_1218992483 != null)
+		if (registrationEntity != null)
 		{
-			this.m_registrationEntity = (String)o_registrationEntity_1218992483;
+			this.m_registrationEntity = (String)registrationEntity;
 		}
 		// registrationNumber
-		Object o_registrationNumber_1218992483 = map.remove(PROPERTY_REGISTRATIONNUMBER);
-		if (o_registrationNumber_1218992483 != null)
+		Object registrationNumber = map.remove(PROPERTY_REGISTRATIONNUMBER);
+		if (registrationNumber != null)
 		{
-			this.m_registrationNumber = (String)o_registrationNumber_1218992483;
+			this.m_registrationNumber = (String)registrationNumber;
 		}
 	}
 

@@ -72,12 +72,12 @@ public class MailProxyOrganizationSettings extends MailProxySettings implements 
 		}
 
 		// entity
-		Object o_entity_1324530850 = map.remove(PROPERTY_ENTITY);
-		if (o_entity_1324530850 != null)
+		Object entity = map.remove(PROPERTY_ENTITY);
+		if (entity != null)
 		{
 			// The generic cast is unchecked: only the DORef type is checked at runtime, not its
 			// type argument.
-			this.m_entity = checkProperty(PROPERTY_ENTITY, null, (DORef<? extends com.n4.framework.model.ReferenceableDataObject>)o_entity_1324530850);
+			this.m_entity = checkProperty(PROPERTY_ENTITY, null, (DORef<? extends com.n4.framework.model.ReferenceableDataObject>)entity);
 		}
 
 

@@ -47,9 +47,9 @@ public class OrganizationFileDORef extends PDORef<OrganizationFile>
 	 */
 	public PrimarySecondaryBatchQueueCommand<java.lang.Void, java.lang.Void> getAddIdentityImagesCommand(DataList<PDORef<Document>> identityImages)
 	{
-		Map<String, Object> parameters_1504170857 = new HashMap<>();
-		parameters_1504170857.put("identityImages", identityImages);
-		PrimarySecondaryBatchQueueCommand<java.lang.Void, java.lang.Void> command = new PrimarySecondaryBatchQueueCommand<>(this, "n4.metacompany.common.commands.AddIdentityImagesCommand", PersistenceOperation.OTHER, "addIdentityImages", true, parameters_1504170857, s_allowedSecondaryCommands_addIdentityImages);
+		Map<String, Object> parameters = new HashMap<>();
+		parameters.put("identityImages", identityImages);
+		PrimarySecondaryBatchQueueCommand<java.lang.Void, java.lang.Void> command = new PrimarySecondaryBatchQueueCommand<>(this, "n4.metacompany.common.commands.AddIdentityImagesCommand", PersistenceOperation.OTHER, "addIdentityImages", true, parameters, s_allowedSecondaryCommands_addIdentityImages);
 		command.setApplyCommandParameters(new ApplyCommandParameter[] {new ApplyCommandParameter(128, null, identityImages)});
 		return command;
 	}
@@ -59,9 +59,9 @@ public class OrganizationFileDORef extends PDORef<OrganizationFile>
 	 */
 	public BatchableQueueableCommand<java.lang.Void, java.lang.Void> getRemoveIdentityImagesCommand(DataList<PDORef<Document>> identityImages)
 	{
-		Map<String, Object> parameters_1504170857 = new HashMap<>();
-		parameters_1504170857.put("identityImages", identityImages);
-		BatchableQueueableCommand<java.lang.Void, java.lang.Void> command = new BatchableQueueableCommand<>(this, "n4.metacompany.common.commands.RemoveIdentityImagesCommand", PersistenceOperation.OTHER, "removeIdentityImages", true, parameters_1504170857);
+		Map<String, Object> parameters = new HashMap<>();
+		parameters.put("identityImages", identityImages);
+		BatchableQueueableCommand<java.lang.Void, java.lang.Void> command = new BatchableQueueableCommand<>(this, "n4.metacompany.common.commands.RemoveIdentityImagesCommand", PersistenceOperation.OTHER, "removeIdentityImages", true, parameters);
 		command.setApplyCommandParameters(new ApplyCommandParameter[] {new ApplyCommandParameter(128, null, identityImages)});
 		return command;
 	}

@@ -91,19 +91,19 @@ public class OrganizationFileEntity extends com.n4.framework.model.IdentifiableD
 		}
 
 		// description
-		Object o_description_1218992483 = map.remove(PROPERTY_DESCRIPTION);
-		if (o_description_1218992483 != null)
+		Object description = map.remove(PROPERTY_DESCRIPTION);
+		if (description != null)
 		{
-			this.m_description = checkProperty(PROPERTY_DESCRIPTION, null, (String)o_description_1218992483);
+			this.m_description = checkProperty(PROPERTY_DESCRIPTION, null, (String)description);
 		}
 		
 
 		// elements
-		Object o_elements_1956785859 = map.remove(PROPERTY_ELEMENTS);
+		Object elements = map.remove(PROPERTY_ELEMENTS);
 		// A missing or null elements entry gives an empty list, so getElements never returns null.
-		if (o_elements_1956785859 != null)
+		if (elements != null)
 		{
-			this.m_elements = checkProperty(PROPERTY_ELEMENTS, null, (DataList<IDORef<OrganizationFile, ? extends com.n4.framework.model.IdentifiableDataObject>>)o_elements_1956785859);
+			this.m_elements = checkProperty(PROPERTY_ELEMENTS, null, (DataList<IDORef<OrganizationFile, ? extends com.n4.framework.model.IdentifiableDataObject>>)elements);
 		} else {
 			this.m_elements = new DataList<>();
 		}

@@ -70,11 +70,11 @@ public class UserAccessLevel extends com.n4.framework.model.IdentifiableDataObje
 		}
 
 		// name
-		Object o_name_1800872126 = map.remove(PROPERTY_NAME);
-		if (o_name_1800872126 != null)
+		Object name = map.remove(PROPERTY_NAME);
+		if (name != null)
 		{
 			// A value that is not a String fails the cast with a ClassCastException.
-			this.m_name = checkProperty(PROPERTY_NAME, null, (String)o_name_1800872126);
+			this.m_name = checkProperty(PROPERTY_NAME, null, (String)name);
 		}
 
 	}
