@@ -391,8 +391,8 @@ public class PriceRule
     public PrimarySecondaryQueueCommand<PriceRule, Void> getCreateCommand()
     {
         HashMap<String, Object> parameters = new HashMap<>();
-        PrimarySecondaryQueueCommand<PriceRule, Void> r_command = new PrimarySecondaryQueueCommand<PriceRule, Void>(this, "n4.metacompany.pricerules.commands.CreatePriceRuleCommand", PersistenceOperation.CREATE, "create", false, parameters, s_allowedSecondaryCommands_create);
-        return (r_command);
+        PrimarySecondaryQueueCommand<PriceRule, Void> command = new PrimarySecondaryQueueCommand<PriceRule, Void>(this, "n4.metacompany.pricerules.commands.CreatePriceRuleCommand", PersistenceOperation.CREATE, "create", false, parameters, s_allowedSecondaryCommands_create);
+        return (command);
     }
 
     /**
@@ -597,8 +597,8 @@ public class PriceRule
     {
         // The type segment must stay equal to getTypeShortName. Unlike getN4URI, this URI uses the
         // rule's own space organization and ID.
-        N4URI r_targetURI = new N4URI(SpaceType.ORGANIZATION, getSpaceOrg(), "pricerules_pricerule", getID());
-        return r_targetURI;
+        N4URI targetURI = new N4URI(SpaceType.ORGANIZATION, getSpaceOrg(), "pricerules_pricerule", getID());
+        return targetURI;
     }
 
     @Override
@@ -785,7 +785,7 @@ public class PriceRule
      */
     private static Mapping getClassCommandMappings()
     {
-        Mapping r_mapping =
+        Mapping mapping =
                 new Mapping(new MappingEntry[] { new MappingEntry("references",
                                                                   new MappingCommandEntry[] { new MappingCommandEntry(MappingCommandType.COLLECTION, new MappingCommandDefinition[] { new MappingCommandDefinition("n4.metacompany.common.commands.UpdateReferenceCommand",
                                                                                                                                                                                                                    new MappingCommandParameterEntry[] { new MappingCommandParameterEntry(MappingCommandParameterType.PATH, "reference") }, MappingCommandHint.PRICERULE_UPDATEREFERENCE, PersistenceOperation.OTHER, true, false, "updateReference", false, null, null) }, new MappingCommandDefinition[] { new MappingCommandDefinition("n4.metacompany.common.commands.AddReferencesCommand",
@@ -796,6 +796,6 @@ public class PriceRule
                                                                                                                                                                                                                           new MappingCommandParameterEntry[] { new MappingCommandParameterEntry(MappingCommandParameterType.PATH, "tags") }, MappingCommandHint.PRICERULE_ADDTAGS, PersistenceOperation.OTHER, true, false, "addTags", true, null, null) }, new MappingCommandDefinition[] { new MappingCommandDefinition("n4.metacompany.common.commands.RemoveTagsCommand",
                                                                                                                                                                                                                                                                                                                                                                                                                                                                                    new MappingCommandParameterEntry[] { new MappingCommandParameterEntry(MappingCommandParameterType.PATH, "tags") }, MappingCommandHint.PRICERULE_REMOVETAGS, PersistenceOperation.OTHER, true, false, "removeTags", true, null, null) }) }), });
 
-        return (r_mapping);
+        return (mapping);
     }
 }
