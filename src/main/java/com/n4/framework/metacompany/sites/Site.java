@@ -405,17 +405,17 @@ public class Site extends PersistableDataObject
 	/**
 	 * Constructor of class Site using a map
 	 */
-	public Site(final Map<String,Object> a_data) {
+	public Site(final Map<String,Object> values) {
 		// Rebuilds a Site from a key/value map. The base constructor receives the map first. This
 		// constructor then removes each Site key as it reads it, so the caller's map is changed
 		// and is left holding only keys Site does not read. An empty map takes the same path as
 		// the no-argument constructor.
-		super(a_data);
+		super(values);
 		// In a non-empty map, a missing key gets the same default the no-argument constructor
 		// gives (platform default, zero, FALSE or a new empty list). The exceptions are
 		// broadcastChannelType, creator, description, domainName, host, oprBusinessConfig,
 		// salesChannel and title, which stay null.
-		if(a_data.isEmpty()){
+		if(values.isEmpty()){
 			_setupPropertyDefaults();
 			m_siteTopics = new ContentDataList<SiteTopic>(this);		
 			m_smartListElements = new DataList<IDORef<SmartList, SmartListElement>>();		
@@ -427,32 +427,32 @@ public class Site extends PersistableDataObject
 			// Each value is cast to the field's type, and a value of another class raises
 			// ClassCastException. The casts to generic list types and the raw PDORef cast check
 			// only the outer class, not the element or target type.
-			__tempObj = a_data.remove(PROPERTY_BROADCASTCHANNELTYPE);
+			__tempObj = values.remove(PROPERTY_BROADCASTCHANNELTYPE);
 			if (__tempObj != null) {
 				this.m_broadcastChannelType = checkProperty(PROPERTY_BROADCASTCHANNELTYPE, null, (BroadcastChannelType) __tempObj);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_CREATOR);
+			__tempObj = values.remove(PROPERTY_CREATOR);
 			if (__tempObj != null) {
 				this.m_creator = checkProperty(PROPERTY_CREATOR, null, (ContactRef) __tempObj);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_DESCRIPTION);
+			__tempObj = values.remove(PROPERTY_DESCRIPTION);
 			if (__tempObj != null) {
 				this.m_description = checkProperty(PROPERTY_DESCRIPTION, null, (String) __tempObj);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_DOMAINNAME);
+			__tempObj = values.remove(PROPERTY_DOMAINNAME);
 			if (__tempObj != null) {
 				this.m_domainName = checkProperty(PROPERTY_DOMAINNAME, null, (String) __tempObj);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_HOST);
+			__tempObj = values.remove(PROPERTY_HOST);
 			if (__tempObj != null) {
 				this.m_host = checkProperty(PROPERTY_HOST, null, (OrganizationName) __tempObj);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_INVITATIONPOLICY);
+			__tempObj = values.remove(PROPERTY_INVITATIONPOLICY);
 			if (__tempObj != null) {
 				this.m_invitationPolicy = checkProperty(PROPERTY_INVITATIONPOLICY, null, (SiteInvitationPolicyType) __tempObj);
 			}else{
@@ -461,24 +461,24 @@ public class Site extends PersistableDataObject
 				this.m_invitationPolicy = (SiteInvitationPolicyType) _getPlatformDefaultAndUpdateState(PROPERTY_INVITATIONPOLICY);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_OPRBUSINESSCONFIG);
+			__tempObj = values.remove(PROPERTY_OPRBUSINESSCONFIG);
 			if (__tempObj != null) {
 				this.m_oprBusinessConfig = checkProperty(PROPERTY_OPRBUSINESSCONFIG, null, (OPRBusinessConfig) __tempObj);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_PRIVACYLEVEL);
+			__tempObj = values.remove(PROPERTY_PRIVACYLEVEL);
 			if (__tempObj != null) {
 				this.m_privacyLevel = checkProperty(PROPERTY_PRIVACYLEVEL, null, (SitePrivacyLevelType) __tempObj);
 			}else{
 				this.m_privacyLevel = (SitePrivacyLevelType) _getPlatformDefaultAndUpdateState(PROPERTY_PRIVACYLEVEL);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_SALESCHANNEL);
+			__tempObj = values.remove(PROPERTY_SALESCHANNEL);
 			if (__tempObj != null) {
 				this.m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef) __tempObj);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_SITETOPICS);
+			__tempObj = values.remove(PROPERTY_SITETOPICS);
 			if (__tempObj != null) {
 				this.m_siteTopics = checkProperty(PROPERTY_SITETOPICS, null, (ContentDataList<SiteTopic>) __tempObj);
 			}else{
@@ -487,145 +487,145 @@ public class Site extends PersistableDataObject
 				this.m_siteTopics = new ContentDataList<SiteTopic>(this);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_TITLE);
+			__tempObj = values.remove(PROPERTY_TITLE);
 			if (__tempObj != null) {
 				this.m_title = checkProperty(PROPERTY_TITLE, null, (String) __tempObj);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_TYPE);
+			__tempObj = values.remove(PROPERTY_TYPE);
 			if (__tempObj != null) {
 				this.m_type = checkProperty(PROPERTY_TYPE, null, (SiteType) __tempObj);
 			}else{
 				this.m_type = (SiteType) _getPlatformDefaultAndUpdateState(PROPERTY_TYPE);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_ARCHIVECOUNT);
+			__tempObj = values.remove(PROPERTY_ARCHIVECOUNT);
 			if (__tempObj != null) {
 				this.m_archiveCount = checkProperty(PROPERTY_ARCHIVECOUNT, null, (Long) __tempObj);
 			}else{
 				this.m_archiveCount = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_ISARCHIVED);
+			__tempObj = values.remove(PROPERTY_ISARCHIVED);
 			if (__tempObj != null) {
 				this.m_isArchived = checkProperty(PROPERTY_ISARCHIVED, null, (Boolean) __tempObj);
 			}else{
 				this.m_isArchived = Boolean.FALSE;
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_ISLIKED);
+			__tempObj = values.remove(PROPERTY_ISLIKED);
 			if (__tempObj != null) {
 				this.m_isLiked = checkProperty(PROPERTY_ISLIKED, null, (Boolean) __tempObj);
 			}else{
 				this.m_isLiked = Boolean.FALSE;
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_LIKECOUNT);
+			__tempObj = values.remove(PROPERTY_LIKECOUNT);
 			if (__tempObj != null) {
 				this.m_likeCount = checkProperty(PROPERTY_LIKECOUNT, null, (Long) __tempObj);
 			}else{
 				this.m_likeCount = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_ISSTARRED);
+			__tempObj = values.remove(PROPERTY_ISSTARRED);
 			if (__tempObj != null) {
 				this.m_isStarred = checkProperty(PROPERTY_ISSTARRED, null, (Boolean) __tempObj);
 			}else{
 				this.m_isStarred = Boolean.FALSE;
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_STARCOUNT);
+			__tempObj = values.remove(PROPERTY_STARCOUNT);
 			if (__tempObj != null) {
 				this.m_starCount = checkProperty(PROPERTY_STARCOUNT, null, (Long) __tempObj);
 			}else{
 				this.m_starCount = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_SMARTLISTELEMENTS);
+			__tempObj = values.remove(PROPERTY_SMARTLISTELEMENTS);
 			if (__tempObj != null) {
 				this.m_smartListElements = checkProperty(PROPERTY_SMARTLISTELEMENTS, null, (DataList<IDORef<SmartList, SmartListElement>>) __tempObj);
 			}else{
 				this.m_smartListElements = new DataList<IDORef<SmartList, SmartListElement>>();
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_ADDRESSALIASES);
+			__tempObj = values.remove(PROPERTY_ADDRESSALIASES);
 			if (__tempObj != null) {
 				this.m_addressAliases = checkProperty(PROPERTY_ADDRESSALIASES, null, (DataList<String>) __tempObj);
 			}else{
 				this.m_addressAliases = new DataList<String>();
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_DATA);
+			__tempObj = values.remove(PROPERTY_DATA);
 			if (__tempObj != null) {
 				this.m_data = checkProperty(PROPERTY_DATA, null, (DataBag) __tempObj);
 			}else{
 				this.m_data = new DataBag();
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_IDENTITYIMAGES);
+			__tempObj = values.remove(PROPERTY_IDENTITYIMAGES);
 			if (__tempObj != null) {
 				this.m_identityImages = checkProperty(PROPERTY_IDENTITYIMAGES, null, (DataList<PDORef<Document>>) __tempObj);
 			}else{
 				this.m_identityImages = new DataList<PDORef<Document>>();
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_PREVIEWHINT);
+			__tempObj = values.remove(PROPERTY_PREVIEWHINT);
 			if (__tempObj != null) {
 				this.m_previewHint = checkProperty(PROPERTY_PREVIEWHINT, null, (Long) __tempObj);
 			}else{
 				this.m_previewHint = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_PARTICIPANTS);
+			__tempObj = values.remove(PROPERTY_PARTICIPANTS);
 			if (__tempObj != null) {
 				this.m_participants = checkProperty(PROPERTY_PARTICIPANTS, null, (ContentDataList<Participant>) __tempObj);
 			}else{
 				this.m_participants = new ContentDataList<Participant>(this);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_ACCEPTEDCOUNT);
+			__tempObj = values.remove(PROPERTY_ACCEPTEDCOUNT);
 			if (__tempObj != null) {
 				this.m_acceptedCount = checkProperty(PROPERTY_ACCEPTEDCOUNT, null, (Long) __tempObj);
 			}else{
 				this.m_acceptedCount = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_DECLINEDCOUNT);
+			__tempObj = values.remove(PROPERTY_DECLINEDCOUNT);
 			if (__tempObj != null) {
 				this.m_declinedCount = checkProperty(PROPERTY_DECLINEDCOUNT, null, (Long) __tempObj);
 			}else{
 				this.m_declinedCount = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_PENDINGCOUNT);
+			__tempObj = values.remove(PROPERTY_PENDINGCOUNT);
 			if (__tempObj != null) {
 				this.m_pendingCount = checkProperty(PROPERTY_PENDINGCOUNT, null, (Long) __tempObj);
 			}else{
 				this.m_pendingCount = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_TENTATIVECOUNT);
+			__tempObj = values.remove(PROPERTY_TENTATIVECOUNT);
 			if (__tempObj != null) {
 				this.m_tentativeCount = checkProperty(PROPERTY_TENTATIVECOUNT, null, (Long) __tempObj);
 			}else{
 				this.m_tentativeCount = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_STATUSUPDATECOUNT);
+			__tempObj = values.remove(PROPERTY_STATUSUPDATECOUNT);
 			if (__tempObj != null) {
 				this.m_statusUpdateCount = checkProperty(PROPERTY_STATUSUPDATECOUNT, null, (Long) __tempObj);
 			}else{
 				this.m_statusUpdateCount = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_QUOTECOUNT);
+			__tempObj = values.remove(PROPERTY_QUOTECOUNT);
 			if (__tempObj != null) {
 				this.m_quoteCount = checkProperty(PROPERTY_QUOTECOUNT, null, (Long) __tempObj);
 			}else{
 				this.m_quoteCount = Long.valueOf(0);
 			}
 			
-			__tempObj = a_data.remove(PROPERTY_USEDASTAGCOUNT);
+			__tempObj = values.remove(PROPERTY_USEDASTAGCOUNT);
 			if (__tempObj != null) {
 				this.m_usedAsTagCount = checkProperty(PROPERTY_USEDASTAGCOUNT, null, (Long) __tempObj);
 			}else{
