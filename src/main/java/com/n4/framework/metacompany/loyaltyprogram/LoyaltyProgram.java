@@ -219,63 +219,63 @@ public class LoyaltyProgram extends PersistableDataObject implements HasTags, Ta
             return;
         }
 
-        Object param_earningStrategy = attributes.remove(PROPERTY_EARNINGSTRATEGY);
-        if (param_earningStrategy != null)
-            m_earningStrategy = checkProperty(PROPERTY_EARNINGSTRATEGY, null, (LoyaltyProgramEarningStrategy) param_earningStrategy);
+        Object earningStrategy = attributes.remove(PROPERTY_EARNINGSTRATEGY);
+        if (earningStrategy != null)
+            m_earningStrategy = checkProperty(PROPERTY_EARNINGSTRATEGY, null, (LoyaltyProgramEarningStrategy) earningStrategy);
         else
             m_earningStrategy = (LoyaltyProgramEarningStrategy) _getPlatformDefaultAndUpdateState("earningStrategy");
-        Object param_enablePaymentsForNewSubscriptions = attributes.remove(PROPERTY_ENABLEPAYMENTSFORNEWSUBSCRIPTIONS);
-        if (param_enablePaymentsForNewSubscriptions != null)
-            m_enablePaymentsForNewSubscriptions = checkProperty(PROPERTY_ENABLEPAYMENTSFORNEWSUBSCRIPTIONS, null, (Boolean) param_enablePaymentsForNewSubscriptions);
-        Object param_grossAmountPerPointForPayments = attributes.remove(PROPERTY_GROSSAMOUNTPERPOINTFORPAYMENTS);
-        if (param_grossAmountPerPointForPayments != null)
-            m_grossAmountPerPointForPayments = checkProperty(PROPERTY_GROSSAMOUNTPERPOINTFORPAYMENTS, null, (Money) param_grossAmountPerPointForPayments);
-        Object param_kpis = attributes.remove(PROPERTY_KPIS);
+        Object enablePaymentsForNewSubscriptions = attributes.remove(PROPERTY_ENABLEPAYMENTSFORNEWSUBSCRIPTIONS);
+        if (enablePaymentsForNewSubscriptions != null)
+            m_enablePaymentsForNewSubscriptions = checkProperty(PROPERTY_ENABLEPAYMENTSFORNEWSUBSCRIPTIONS, null, (Boolean) enablePaymentsForNewSubscriptions);
+        Object grossAmountPerPointForPayments = attributes.remove(PROPERTY_GROSSAMOUNTPERPOINTFORPAYMENTS);
+        if (grossAmountPerPointForPayments != null)
+            m_grossAmountPerPointForPayments = checkProperty(PROPERTY_GROSSAMOUNTPERPOINTFORPAYMENTS, null, (Money) grossAmountPerPointForPayments);
+        Object kpis = attributes.remove(PROPERTY_KPIS);
         // The value checkProperty returns is cast to ContentDataList, so the stored kpis must be a
         // ContentDataList or this line throws ClassCastException. A value of the wrong type for
         // any key fails the same way in its cast.
-        if (param_kpis != null)
-            m_kpis = (ContentDataList<LoyaltyProgramKPI>) checkProperty(PROPERTY_KPIS, null, (DataList<LoyaltyProgramKPI>) param_kpis);
+        if (kpis != null)
+            m_kpis = (ContentDataList<LoyaltyProgramKPI>) checkProperty(PROPERTY_KPIS, null, (DataList<LoyaltyProgramKPI>) kpis);
         else
             m_kpis = new ContentDataList<>(this);
-        Object param_name = attributes.remove(PROPERTY_NAME);
-        if (param_name != null)
-            m_name = checkProperty(PROPERTY_NAME, null, (String) param_name);
-        Object param_numberOfSubscriptions = attributes.remove(PROPERTY_NUMBEROFSUBSCRIPTIONS);
-        if (param_numberOfSubscriptions != null)
-            m_numberOfSubscriptions = checkProperty(PROPERTY_NUMBEROFSUBSCRIPTIONS, null, (Long) param_numberOfSubscriptions);
-        Object param_paymentsEnabled = attributes.remove(PROPERTY_PAYMENTSENABLED);
-        if (param_paymentsEnabled != null)
-            m_paymentsEnabled = checkProperty(PROPERTY_PAYMENTSENABLED, null, (Boolean) param_paymentsEnabled);
+        Object name = attributes.remove(PROPERTY_NAME);
+        if (name != null)
+            m_name = checkProperty(PROPERTY_NAME, null, (String) name);
+        Object numberOfSubscriptions = attributes.remove(PROPERTY_NUMBEROFSUBSCRIPTIONS);
+        if (numberOfSubscriptions != null)
+            m_numberOfSubscriptions = checkProperty(PROPERTY_NUMBEROFSUBSCRIPTIONS, null, (Long) numberOfSubscriptions);
+        Object paymentsEnabled = attributes.remove(PROPERTY_PAYMENTSENABLED);
+        if (paymentsEnabled != null)
+            m_paymentsEnabled = checkProperty(PROPERTY_PAYMENTSENABLED, null, (Boolean) paymentsEnabled);
         else
             m_paymentsEnabled = (Boolean) _getPlatformDefaultAndUpdateState("paymentsEnabled");
-        Object param_pointsExpirationPeriod = attributes.remove(PROPERTY_POINTSEXPIRATIONPERIOD);
-        if (param_pointsExpirationPeriod != null)
-            m_pointsExpirationPeriod = checkProperty(PROPERTY_POINTSEXPIRATIONPERIOD, null, (Quantity<UnitOfTime>) param_pointsExpirationPeriod);
-        Object param_promotion = attributes.remove(PROPERTY_PROMOTION);
-        if (param_promotion != null)
-            m_promotion = checkProperty(PROPERTY_PROMOTION, null, (PDORef<LoyaltyProgramPromotion>) param_promotion);
-        Object param_rewardExpirationPeriod = attributes.remove(PROPERTY_REWARDEXPIRATIONPERIOD);
-        if (param_rewardExpirationPeriod != null)
-            m_rewardExpirationPeriod = checkProperty(PROPERTY_REWARDEXPIRATIONPERIOD, null, (Quantity<UnitOfTime>) param_rewardExpirationPeriod);
-        Object param_status = attributes.remove(PROPERTY_STATUS);
-        if (param_status != null)
-            m_status = checkProperty(PROPERTY_STATUS, null, (Status<LoyaltyProgramStatusType>) param_status);
+        Object pointsExpirationPeriod = attributes.remove(PROPERTY_POINTSEXPIRATIONPERIOD);
+        if (pointsExpirationPeriod != null)
+            m_pointsExpirationPeriod = checkProperty(PROPERTY_POINTSEXPIRATIONPERIOD, null, (Quantity<UnitOfTime>) pointsExpirationPeriod);
+        Object promotion = attributes.remove(PROPERTY_PROMOTION);
+        if (promotion != null)
+            m_promotion = checkProperty(PROPERTY_PROMOTION, null, (PDORef<LoyaltyProgramPromotion>) promotion);
+        Object rewardExpirationPeriod = attributes.remove(PROPERTY_REWARDEXPIRATIONPERIOD);
+        if (rewardExpirationPeriod != null)
+            m_rewardExpirationPeriod = checkProperty(PROPERTY_REWARDEXPIRATIONPERIOD, null, (Quantity<UnitOfTime>) rewardExpirationPeriod);
+        Object status = attributes.remove(PROPERTY_STATUS);
+        if (status != null)
+            m_status = checkProperty(PROPERTY_STATUS, null, (Status<LoyaltyProgramStatusType>) status);
         else
             m_status = new Status<>(LoyaltyProgramStatusType.DRAFT);
-        Object param_references = attributes.remove(PROPERTY_REFERENCES);
-        if (param_references != null)
-            m_references = (ContentDataList<Reference>) checkProperty(PROPERTY_REFERENCES, null, (DataList<Reference>) param_references);
+        Object references = attributes.remove(PROPERTY_REFERENCES);
+        if (references != null)
+            m_references = (ContentDataList<Reference>) checkProperty(PROPERTY_REFERENCES, null, (DataList<Reference>) references);
         else
             m_references = new ContentDataList<>(this);
-        Object param_tags = attributes.remove(PROPERTY_TAGS);
-        if (param_tags != null)
-            m_tags = checkProperty(PROPERTY_TAGS, null, (DataList<PDORef<? extends PersistableDataObject>>) param_tags);
+        Object tags = attributes.remove(PROPERTY_TAGS);
+        if (tags != null)
+            m_tags = checkProperty(PROPERTY_TAGS, null, (DataList<PDORef<? extends PersistableDataObject>>) tags);
         else
             m_tags = new DataList<>();
-        Object param_usedAsTagCount = attributes.remove(PROPERTY_USEDASTAGCOUNT);
-        if (param_usedAsTagCount != null)
-            m_usedAsTagCount = checkProperty(PROPERTY_USEDASTAGCOUNT, null, (Long) param_usedAsTagCount);
+        Object usedAsTagCount = attributes.remove(PROPERTY_USEDASTAGCOUNT);
+        if (usedAsTagCount != null)
+            m_usedAsTagCount = checkProperty(PROPERTY_USEDASTAGCOUNT, null, (Long) usedAsTagCount);
         else
             m_usedAsTagCount = Long.valueOf(0);
     }
