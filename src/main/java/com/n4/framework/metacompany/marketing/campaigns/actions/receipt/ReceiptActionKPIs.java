@@ -119,25 +119,25 @@ public class ReceiptActionKPIs extends PersistableDataObject implements Supports
           this._setupPropertyDefaults();
         else {
 
-    		Object v_contains_companionOf = p_map.remove(PROPERTY_COMPANIONOF);
-    		if (v_contains_companionOf  != null) {
-    			m_companionOf = checkProperty(PROPERTY_COMPANIONOF, null,  (PDORef) v_contains_companionOf);
+    		Object companionOf = p_map.remove(PROPERTY_COMPANIONOF);
+    		if (companionOf  != null) {
+    			m_companionOf = checkProperty(PROPERTY_COMPANIONOF, null,  (PDORef) companionOf);
     		}
-    		Object v_contains_landingPageActionClickCount = p_map.remove(PROPERTY_LANDINGPAGEACTIONCLICKCOUNT);
-    		if (v_contains_landingPageActionClickCount  != null) {
-    			m_landingPageActionClickCount = checkProperty(PROPERTY_LANDINGPAGEACTIONCLICKCOUNT, null,  (Long) v_contains_landingPageActionClickCount);
+    		Object landingPageActionClickCount = p_map.remove(PROPERTY_LANDINGPAGEACTIONCLICKCOUNT);
+    		if (landingPageActionClickCount  != null) {
+    			m_landingPageActionClickCount = checkProperty(PROPERTY_LANDINGPAGEACTIONCLICKCOUNT, null,  (Long) landingPageActionClickCount);
     		} else {
     			m_landingPageActionClickCount = 0L;
     		}
-    		Object v_contains_landingPageShowCount = p_map.remove(PROPERTY_LANDINGPAGESHOWCOUNT);
-    		if (v_contains_landingPageShowCount  != null) {
-    			m_landingPageShowCount = checkProperty(PROPERTY_LANDINGPAGESHOWCOUNT, null,  (Long) v_contains_landingPageShowCount);
+    		Object landingPageShowCount = p_map.remove(PROPERTY_LANDINGPAGESHOWCOUNT);
+    		if (landingPageShowCount  != null) {
+    			m_landingPageShowCount = checkProperty(PROPERTY_LANDINGPAGESHOWCOUNT, null,  (Long) landingPageShowCount);
     		} else {
     			m_landingPageShowCount = 0L;
     		}
-    		Object v_contains_printCount = p_map.remove(PROPERTY_PRINTCOUNT);
-    		if (v_contains_printCount  != null) {
-    			m_printCount = checkProperty(PROPERTY_PRINTCOUNT, null,  (Long) v_contains_printCount);
+    		Object printCount = p_map.remove(PROPERTY_PRINTCOUNT);
+    		if (printCount  != null) {
+    			m_printCount = checkProperty(PROPERTY_PRINTCOUNT, null,  (Long) printCount);
     		} else {
     			m_printCount = 0L;
     		}
@@ -210,8 +210,8 @@ public class ReceiptActionKPIs extends PersistableDataObject implements Supports
 	protected DisplayInfo _createDisplayInfo() {
 
 		// The named transform builds the result, and the cast assumes it returns a DisplayInfo.
-		Object v_displayInfo = JSONTransformator.transformWithName("com.n4.framework.metacompany.marketing.campaigns.actions.receipt.ReceiptActionKPIs##DisplayInfo", this, true, null);
-		return (DisplayInfo) v_displayInfo;
+		Object displayInfo = JSONTransformator.transformWithName("com.n4.framework.metacompany.marketing.campaigns.actions.receipt.ReceiptActionKPIs##DisplayInfo", this, true, null);
+		return (DisplayInfo) displayInfo;
 	}
 
     /**
@@ -221,21 +221,21 @@ public class ReceiptActionKPIs extends PersistableDataObject implements Supports
      */
     public static Command<ReceiptActionKPIs, Void> getGetForActionCommand(PDORef<ReceiptAction> pAction) {
 		
-		Map<String, Object> v_parameters = new HashMap<String, Object>();
+		Map<String, Object> parameters = new HashMap<String, Object>();
 		
-		v_parameters.put("action", pAction);
+		parameters.put("action", pAction);
 	
-		Command<ReceiptActionKPIs, Void> v_cmd = new Command<ReceiptActionKPIs, Void>(new StaticCommandReceiver(),
+		Command<ReceiptActionKPIs, Void> cmd = new Command<ReceiptActionKPIs, Void>(new StaticCommandReceiver(),
 				"n4.metacompany.marketing.campaigns.actions.commands.GetReceiptActionKPIsForActionCommand", 
-				PersistenceOperation.OTHER, "getForAction", false, v_parameters,
+				PersistenceOperation.OTHER, "getForAction", false, parameters,
 				getN4URI(), new AuthPermissionGroup[] {AuthPermissionGroup.N4_REFERENCE_PERMISSIONS, AuthPermissionGroup.READ_ALL, AuthPermissionGroup.N4_TOKEN_SCOPE});
 
-		ApplyCommandParameter v_paramApplyCommand = null;
-		v_paramApplyCommand = new ApplyCommandParameter(128, null, pAction);
+		ApplyCommandParameter paramApplyCommand = null;
+		paramApplyCommand = new ApplyCommandParameter(128, null, pAction);
 
-		v_cmd.setApplyCommandParameters(new ApplyCommandParameter[] { v_paramApplyCommand });
+		cmd.setApplyCommandParameters(new ApplyCommandParameter[] { paramApplyCommand });
 	
-		return v_cmd;
+		return cmd;
 	}
 
 	/**
@@ -243,8 +243,8 @@ public class ReceiptActionKPIs extends PersistableDataObject implements Supports
 	 */
 	public static Promise<CommandResult<ReceiptActionKPIs, Void>, CommandError> getForAction(PDORef<ReceiptAction> pAction) {
 		
-		Command<ReceiptActionKPIs, Void> v_cmd = getGetForActionCommand(pAction);
-		return CommandExecutor.executeCommand(v_cmd);
+		Command<ReceiptActionKPIs, Void> cmd = getGetForActionCommand(pAction);
+		return CommandExecutor.executeCommand(cmd);
 	}
 
 	public PDORef<ReceiptActionKPIs> getDOReference(boolean pForSending) {

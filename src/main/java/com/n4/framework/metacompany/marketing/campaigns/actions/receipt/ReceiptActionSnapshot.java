@@ -73,17 +73,17 @@ public class ReceiptActionSnapshot extends SimpleDataObject implements SupportsN
         if (p_map.isEmpty())
           return;
 
-		Object v_contains_action = p_map.remove(PROPERTY_ACTION);
-		if (v_contains_action  != null) {
-			m_action = checkProperty(PROPERTY_ACTION, null,  (PDORef) v_contains_action);
+		Object action = p_map.remove(PROPERTY_ACTION);
+		if (action  != null) {
+			m_action = checkProperty(PROPERTY_ACTION, null,  (PDORef) action);
 		}
-		Object v_contains_landingPageURL = p_map.remove(PROPERTY_LANDINGPAGEURL);
-		if (v_contains_landingPageURL  != null) {
-			m_landingPageURL = checkProperty(PROPERTY_LANDINGPAGEURL, null,  (String) v_contains_landingPageURL);
+		Object landingPageURL = p_map.remove(PROPERTY_LANDINGPAGEURL);
+		if (landingPageURL  != null) {
+			m_landingPageURL = checkProperty(PROPERTY_LANDINGPAGEURL, null,  (String) landingPageURL);
 		}
-		Object v_contains_receiptData = p_map.remove(PROPERTY_RECEIPTDATA);
-		if (v_contains_receiptData  != null) {
-			m_receiptData = checkProperty(PROPERTY_RECEIPTDATA, null,  (ReceiptData) v_contains_receiptData);
+		Object receiptData = p_map.remove(PROPERTY_RECEIPTDATA);
+		if (receiptData  != null) {
+			m_receiptData = checkProperty(PROPERTY_RECEIPTDATA, null,  (ReceiptData) receiptData);
 		}
 	}
 

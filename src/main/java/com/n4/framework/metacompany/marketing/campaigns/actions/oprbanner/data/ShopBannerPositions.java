@@ -220,7 +220,7 @@ public class ShopBannerPositions extends SimpleDataObject implements SupportsNFO
     {
         // Checked before the change, so a value is never assigned while the object is immutable.
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_ALLPRODUCTLISTINGS, m_allProductListings, v , v_m_allProductListings -> m_allProductListings = v_m_allProductListings);
+        checkAndSetChangedValue(PROPERTY_ALLPRODUCTLISTINGS, m_allProductListings, v , value -> m_allProductListings = value);
     }
 
     public Boolean getAllProductListings()
@@ -231,7 +231,7 @@ public class ShopBannerPositions extends SimpleDataObject implements SupportsNFO
     public void setBasket(Boolean v)
     {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_BASKET, m_basket, v , v_m_basket -> m_basket = v_m_basket);
+        checkAndSetChangedValue(PROPERTY_BASKET, m_basket, v , value -> m_basket = value);
     }
 
     public Boolean getBasket()
@@ -256,7 +256,7 @@ public class ShopBannerPositions extends SimpleDataObject implements SupportsNFO
     public void setStorefront(Boolean v)
     {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_STOREFRONT, m_storefront, v , v_m_storefront -> m_storefront = v_m_storefront);
+        checkAndSetChangedValue(PROPERTY_STOREFRONT, m_storefront, v , value -> m_storefront = value);
     }
 
     public Boolean getStorefront()
