@@ -836,9 +836,9 @@ public class LineItem extends JobItem implements SupportsNFON {
      * Passes the key to JobItem first, then performs the same initialisation as the no-argument
      * constructor.
      */
-    public LineItem(final String ps_key)
+    public LineItem(final String key)
     {
-        super(ps_key);
+        super(key);
 
         _setupPropertyDefaults();
 
