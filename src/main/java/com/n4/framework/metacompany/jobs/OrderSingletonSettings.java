@@ -25,15 +25,15 @@ public class OrderSingletonSettings extends SettingsDataObject
 	 * Revision copy used by _createClone. This class has no fields of its own, so copying is left
 	 * entirely to the base class.
 	 */
-	protected OrderSingletonSettings(final OrderSingletonSettings a_value, final int a_revision)
+	protected OrderSingletonSettings(final OrderSingletonSettings a_original, final int a_cloneMode)
 	{
-		super(a_value, a_revision);
+		super(a_original, a_cloneMode);
 	}
 
 	@Override
-	protected N4Object _createClone(final int a_revision)
+	protected N4Object _createClone(final int a_cloneMode)
 	{
-		return new OrderSingletonSettings(this, a_revision);
+		return new OrderSingletonSettings(this, a_cloneMode);
 	}
 
 	@Override

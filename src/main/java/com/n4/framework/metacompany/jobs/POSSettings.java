@@ -69,19 +69,19 @@ public class POSSettings extends PersistableDataObject implements SupportsNFON, 
 			m_singletonID = this.<SingletonID>checkProperty(PROPERTY_SINGLETONID, m_singletonID, a_singletonID);
 	}
 
-	protected POSSettings(final POSSettings a_pos, final int a_revision)
+	protected POSSettings(final POSSettings a_pos, final int a_cloneMode)
 	{
-		super(a_pos, a_revision);
+		super(a_pos, a_cloneMode);
 		// Modules are cloned at the given revision, but the singleton ID reference is shared with
 		// the source.
-		m_modules = this.<ContentDataSet<? extends POSSettingsModule>>checkProperty(PROPERTY_MODULES, null, N4Object.<ContentDataSet<? extends POSSettingsModule>>cloneCopy(a_pos.m_modules, a_revision));
+		m_modules = this.<ContentDataSet<? extends POSSettingsModule>>checkProperty(PROPERTY_MODULES, null, N4Object.<ContentDataSet<? extends POSSettingsModule>>cloneCopy(a_pos.m_modules, a_cloneMode));
 		m_singletonID = a_pos.m_singletonID;
 	}
 
 	@Override
-	protected N4Object _createClone(final int a_revision)
+	protected N4Object _createClone(final int a_cloneMode)
 	{
-		return new POSSettings(this, a_revision);
+		return new POSSettings(this, a_cloneMode);
 	}
 
 	@SuppressWarnings("unchecked")

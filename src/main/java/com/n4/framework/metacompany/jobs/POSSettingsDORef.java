@@ -23,14 +23,14 @@ public class POSSettingsDORef extends PDORef<POSSettings>
 		super(a_object, a_spaceOrgInfo, a_singletonNS);
 	}
 	
-	protected POSSettingsDORef(final POSSettingsDORef a_value, final int a_revision)
+	protected POSSettingsDORef(final POSSettingsDORef a_original, final int a_cloneMode)
 	{
-		super(a_value, a_revision);
+		super(a_original, a_cloneMode);
 	}
 	
 	@Override
-	protected DORef<POSSettings> _createClone(final int a_revision)
+	protected DORef<POSSettings> _createClone(final int a_cloneMode)
 	{
-		return new POSSettingsDORef(this, a_revision);
+		return new POSSettingsDORef(this, a_cloneMode);
 	}
 }

@@ -20,9 +20,9 @@ public abstract class POSSettingsModule extends IdentifiableDataObject implement
 	{
 	}
 	
-	protected POSSettingsModule(final POSSettingsModule a_module, final int a_revision)
+	protected POSSettingsModule(final POSSettingsModule a_module, final int a_cloneMode)
 	{
-		super(a_module, a_revision);
+		super(a_module, a_cloneMode);
 	}
 	
 	public POSSettingsModule(final Map<String, Object> a_data)

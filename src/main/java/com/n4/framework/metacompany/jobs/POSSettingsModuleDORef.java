@@ -24,9 +24,9 @@ public class POSSettingsModuleDORef extends IDORef<PersistableDataObject, POSSet
 		super(a_object, a_spaceOrgInfo, a_singletonDisplayInfo, a_singletonNS);
 	}
 	
-	protected POSSettingsModuleDORef(final POSSettingsModuleDORef a_value, final int a_revision)
+	protected POSSettingsModuleDORef(final POSSettingsModuleDORef a_original, final int a_cloneMode)
 	{
-		super(a_value, a_revision);
+		super(a_original, a_cloneMode);
 	}
 	
 	/**
@@ -34,8 +34,8 @@ public class POSSettingsModuleDORef extends IDORef<PersistableDataObject, POSSet
 	 * getPOSSettingsModuleDOReference casts to.
 	 */
 	@Override
-	protected DORef<POSSettingsModule> _createClone(final int a_revision)
+	protected DORef<POSSettingsModule> _createClone(final int a_cloneMode)
 	{
-		return new POSSettingsModuleDORef(this, a_revision);
+		return new POSSettingsModuleDORef(this, a_cloneMode);
 	}
 }
