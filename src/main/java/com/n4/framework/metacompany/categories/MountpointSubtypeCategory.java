@@ -274,20 +274,20 @@ public class MountpointSubtypeCategory
     }
 
     @Override
-    public PDORef<MountpointSubtypeCategory> getDOReference(boolean a_hasPermission)
+    public PDORef<MountpointSubtypeCategory> getDOReference(boolean a_copyDisplayInfo)
     {
         // Both reference getters create MountpointSubtypeCategoryDORef, so the cast in the typed
         // variant below holds.
-        return _getDOReference(MountpointSubtypeCategoryDORef.class, a_hasPermission);
+        return _getDOReference(MountpointSubtypeCategoryDORef.class, a_copyDisplayInfo);
     }
 
     /**
-     * @param a_hasPermission hasPermission
+     * @param a_copyDisplayInfo true to pass the current display info as is, false to create a new one
      * @return MountpointSubtypeCategoryDORef.
      */
-    public MountpointSubtypeCategoryDORef getMountpointSubtypeCategoryDOReference(boolean a_hasPermission)
+    public MountpointSubtypeCategoryDORef getMountpointSubtypeCategoryDOReference(boolean a_copyDisplayInfo)
     {
-        return (MountpointSubtypeCategoryDORef)_getDOReference(MountpointSubtypeCategoryDORef.class, a_hasPermission);
+        return (MountpointSubtypeCategoryDORef)_getDOReference(MountpointSubtypeCategoryDORef.class, a_copyDisplayInfo);
     }
 
     /**

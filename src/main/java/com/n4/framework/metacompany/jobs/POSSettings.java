@@ -177,14 +177,14 @@ public class POSSettings extends PersistableDataObject implements SupportsNFON, 
 	}
 
 	@Override
-	public PDORef<POSSettings> getDOReference(final boolean a_beObserving)
+	public PDORef<POSSettings> getDOReference(final boolean a_copyDisplayInfo)
 	{
-		return _getDOReference(POSSettingsDORef.class, a_beObserving);
+		return _getDOReference(POSSettingsDORef.class, a_copyDisplayInfo);
 	}
 
-	public POSSettingsDORef getPOSSettingsDOReference(final boolean a_beObserving)
+	public POSSettingsDORef getPOSSettingsDOReference(final boolean a_copyDisplayInfo)
 	{
-		return (POSSettingsDORef)_getDOReference(POSSettingsDORef.class, a_beObserving);
+		return (POSSettingsDORef)_getDOReference(POSSettingsDORef.class, a_copyDisplayInfo);
 	}
 
 	@Override

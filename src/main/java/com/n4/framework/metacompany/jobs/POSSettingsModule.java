@@ -48,14 +48,14 @@ public abstract class POSSettingsModule extends IdentifiableDataObject implement
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends POSSettingsModule> getDOReference(final boolean a_beObserving)
+	public IDORef<? extends PersistableDataObject, ? extends POSSettingsModule> getDOReference(final boolean a_reduced)
 	{
-		return _getDOReference(POSSettingsModuleDORef.class, a_beObserving);
+		return _getDOReference(POSSettingsModuleDORef.class, a_reduced);
 	}
 
-	public POSSettingsModuleDORef getPOSSettingsModuleDOReference(final boolean a_beObserving)
+	public POSSettingsModuleDORef getPOSSettingsModuleDOReference(final boolean a_reduced)
 	{
-		return (POSSettingsModuleDORef)_getDOReference(POSSettingsModuleDORef.class, a_beObserving);
+		return (POSSettingsModuleDORef)_getDOReference(POSSettingsModuleDORef.class, a_reduced);
 	}
 
 	@Override
