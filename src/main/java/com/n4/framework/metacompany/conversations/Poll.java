@@ -386,40 +386,40 @@ public class Poll extends SimpleDataObject implements SupportsNFON {
         // as false.
         out.serializeValue(PROPERTY_ALLOWEDVOTETYPES,  m_allowedVoteTypes);
         // null is not an allowed value, omit it!
-        CanAddOptionsType tmp_0 = m_canAddOptions;
-        if (tmp_0 != null) {
-            out.serializeValue(PROPERTY_CANADDOPTIONS,  tmp_0);
+        CanAddOptionsType canAddOptions = m_canAddOptions;
+        if (canAddOptions != null) {
+            out.serializeValue(PROPERTY_CANADDOPTIONS,  canAddOptions);
         }
         // null is not an allowed value, omit it!
-        Boolean tmp_1 = m_changeVote;
-        if (tmp_1 != null) {
-            out.serializeValue(PROPERTY_CHANGEVOTE,  tmp_1);
+        Boolean changeVote = m_changeVote;
+        if (changeVote != null) {
+            out.serializeValue(PROPERTY_CHANGEVOTE,  changeVote);
         }
         // null is not an allowed value, omit it!
-        Boolean tmp_2 = m_commentsAllowed;
-        if (tmp_2 != null) {
-            out.serializeValue(PROPERTY_COMMENTSALLOWED,  tmp_2);
+        Boolean commentsAllowed = m_commentsAllowed;
+        if (commentsAllowed != null) {
+            out.serializeValue(PROPERTY_COMMENTSALLOWED,  commentsAllowed);
         }
         // null is not an allowed value, omit it!
-        Boolean tmp_3 = m_multipleChoice;
-        if (tmp_3 != null) {
-            out.serializeValue(PROPERTY_MULTIPLECHOICE,  tmp_3);
+        Boolean multipleChoice = m_multipleChoice;
+        if (multipleChoice != null) {
+            out.serializeValue(PROPERTY_MULTIPLECHOICE,  multipleChoice);
         }
         out.serializeValue(PROPERTY_POLLOPTIONS,  m_pollOptions);
         // null is not an allowed value, omit it!
-        VotePrivacyType tmp_4 = m_privacy;
-        if (tmp_4 != null) {
-            out.serializeValue(PROPERTY_PRIVACY,  tmp_4);
+        VotePrivacyType privacy = m_privacy;
+        if (privacy != null) {
+            out.serializeValue(PROPERTY_PRIVACY,  privacy);
         }
         // null is not an allowed value, omit it!
-        ResultPrivacyType tmp_5 = m_resultPrivacy;
-        if (tmp_5 != null) {
-            out.serializeValue(PROPERTY_RESULTPRIVACY,  tmp_5);
+        ResultPrivacyType resultPrivacy = m_resultPrivacy;
+        if (resultPrivacy != null) {
+            out.serializeValue(PROPERTY_RESULTPRIVACY,  resultPrivacy);
         }
         // null is not an allowed value, omit it!
-        VotingPolicy tmp_6 = m_votingPolicy;
-        if (tmp_6 != null) {
-            out.serializeValue(PROPERTY_VOTINGPOLICY,  tmp_6);
+        VotingPolicy votingPolicy = m_votingPolicy;
+        if (votingPolicy != null) {
+            out.serializeValue(PROPERTY_VOTINGPOLICY,  votingPolicy);
         }
         super.serializeToNFON(out);
     }

@@ -211,14 +211,14 @@ public class PollOption extends IdentifiableDataObject implements SupportsNFON {
     @Override
     protected void serializeToNFON(NFONSerializerAPI out) throws IOException {
         // null is not an allowed value, omit it!
-        PDORef<? extends PersistableDataObject> tmp_0 = m_dataObjectRef;
-        if (tmp_0 != null) {
-            out.serializeValue(PROPERTY_DATAOBJECTREF,  tmp_0);
+        PDORef<? extends PersistableDataObject> dataObjectRef = m_dataObjectRef;
+        if (dataObjectRef != null) {
+            out.serializeValue(PROPERTY_DATAOBJECTREF,  dataObjectRef);
         }
         // null is not an allowed value, omit it!
-        String tmp_1 = m_description;
-        if (tmp_1 != null) {
-            out.serializeValue(PROPERTY_DESCRIPTION,  tmp_1);
+        String description = m_description;
+        if (description != null) {
+            out.serializeValue(PROPERTY_DESCRIPTION,  description);
         }
         // The vote map is always written. Only the null-able scalars above are omitted.
         out.serializeValue(PROPERTY_VOTE,  m_vote);

@@ -55,14 +55,14 @@ public class PollOptionDisplayInfo extends DisplayInfo {
     @Override
     protected void serializeToNFON(SupportsNFON.NFONSerializerAPI out) throws IOException {
         // null is not an allowed value, omit it!
-        String tmp_0 = m_description;
-        if (tmp_0 != null) {
-            out.serializeValue("description", tmp_0);
+        String description = m_description;
+        if (description != null) {
+            out.serializeValue("description", description);
         }
         // null is not an allowed value, omit it!
-        PDORef<? extends PersistableDataObject> tmp_1 = m_dataObjectRef;
-        if (tmp_1 != null) {
-            out.serializeValue("dataObjectRef", tmp_1);
+        PDORef<? extends PersistableDataObject> dataObjectRef = m_dataObjectRef;
+        if (dataObjectRef != null) {
+            out.serializeValue("dataObjectRef", dataObjectRef);
         }
         super.serializeToNFON(out);
     }
