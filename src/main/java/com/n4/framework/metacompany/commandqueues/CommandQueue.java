@@ -438,41 +438,41 @@ public class CommandQueue extends com.n4.framework.model.PersistableDataObject i
     {
         // Null properties are left out of the output. Recipients are always written, because they
         // are never null.
-        com.n4.framework.model.DORef<? extends com.n4.framework.model.ReferenceableDataObject> cur_contextObject = m_contextObject;
-        if(cur_contextObject != null)
+        com.n4.framework.model.DORef<? extends com.n4.framework.model.ReferenceableDataObject> contextObject = m_contextObject;
+        if(contextObject != null)
         {
-            api.serializeValue(PROPERTY_CONTEXTOBJECT, cur_contextObject);
+            api.serializeValue(PROPERTY_CONTEXTOBJECT, contextObject);
         }
-        com.n4.framework.model.PDORef<com.n4.framework.metacompany.devices.Device2> cur_createdFromDevice = m_createdFromDevice;
-        if(cur_createdFromDevice != null)
+        com.n4.framework.model.PDORef<com.n4.framework.metacompany.devices.Device2> createdFromDevice = m_createdFromDevice;
+        if(createdFromDevice != null)
         {
-            api.serializeValue(PROPERTY_CREATEDFROMDEVICE, cur_createdFromDevice);
+            api.serializeValue(PROPERTY_CREATEDFROMDEVICE, createdFromDevice);
         }
-        DisplayObject cur_displayObject = m_displayObject;
-        if(cur_displayObject != null)
+        DisplayObject displayObject = m_displayObject;
+        if(displayObject != null)
         {
-            api.serializeValue(PROPERTY_DISPLAYOBJECT, cur_displayObject);
+            api.serializeValue(PROPERTY_DISPLAYOBJECT, displayObject);
         }
-        java.lang.Boolean cur_dontStopOnError = m_dontStopOnError;
-        if(cur_dontStopOnError != null)
+        java.lang.Boolean dontStopOnError = m_dontStopOnError;
+        if(dontStopOnError != null)
         {
-            api.serializeValue(PROPERTY_DONTSTOPONERROR, cur_dontStopOnError);
+            api.serializeValue(PROPERTY_DONTSTOPONERROR, dontStopOnError);
         }
         api.serializeValue(PROPERTY_RECIPIENTS, m_recipients);
-        CommandQueueStatus cur_status = m_status;
-        if(cur_status != null)
+        CommandQueueStatus status = m_status;
+        if(status != null)
         {
-            api.serializeValue(PROPERTY_STATUS, cur_status);
+            api.serializeValue(PROPERTY_STATUS, status);
         }
-        java.lang.String cur_subject = m_subject;
-        if(cur_subject != null)
+        java.lang.String subject = m_subject;
+        if(subject != null)
         {
-            api.serializeValue(PROPERTY_SUBJECT, cur_subject);
+            api.serializeValue(PROPERTY_SUBJECT, subject);
         }
-        java.lang.String cur_usageIdentifier = m_usageIdentifier;
-        if(cur_usageIdentifier != null)
+        java.lang.String usageIdentifier = m_usageIdentifier;
+        if(usageIdentifier != null)
         {
-            api.serializeValue(PROPERTY_USAGEIDENTIFIER, cur_usageIdentifier);
+            api.serializeValue(PROPERTY_USAGEIDENTIFIER, usageIdentifier);
         }
         // Superclass properties are written after this class's own.
         super.serializeToNFON(api);
