@@ -56,37 +56,37 @@ public class IndividualContactDisplayInfo extends DisplayInfo
         {
             return;
         }
-        Object customerRole_tmp = properties.remove("customerRole");
-        if (customerRole_tmp != null)
+        Object customerRole = properties.remove("customerRole");
+        if (customerRole != null)
         {
-            m_customerRole = (CustomerRoleForDisplayInfo)customerRole_tmp;
+            m_customerRole = (CustomerRoleForDisplayInfo)customerRole;
         }
-        Object supplierRole_tmp = properties.remove("supplierRole");
-        if (supplierRole_tmp != null)
+        Object supplierRole = properties.remove("supplierRole");
+        if (supplierRole != null)
         {
-            m_supplierRole = (SupplierRoleForDisplayInfo)supplierRole_tmp;
+            m_supplierRole = (SupplierRoleForDisplayInfo)supplierRole;
         }
-        Object staffRole_tmp = properties.remove("staffRole");
-        if (staffRole_tmp != null)
+        Object staffRole = properties.remove("staffRole");
+        if (staffRole != null)
         {
-            m_staffRole = (StaffRoleForDisplayInfo)staffRole_tmp;
+            m_staffRole = (StaffRoleForDisplayInfo)staffRole;
         }
-        Object ownerRole_tmp = properties.remove("ownerRole");
-        if (ownerRole_tmp != null)
+        Object ownerRole = properties.remove("ownerRole");
+        if (ownerRole != null)
         {
-            m_ownerRole = (Boolean)ownerRole_tmp;
+            m_ownerRole = (Boolean)ownerRole;
         }
-        Object professionalIdentities_tmp = properties.remove("professionalIdentities");
-        if (professionalIdentities_tmp != null)
+        Object professionalIdentities = properties.remove("professionalIdentities");
+        if (professionalIdentities != null)
         {
             // Unchecked generic cast: the element type is not verified here, so a list of other
             // elements fails only when an element is used.
-            m_professionalIdentities = (DataList<ProfessionalIdentityForDisplayInfo>)professionalIdentities_tmp;
+            m_professionalIdentities = (DataList<ProfessionalIdentityForDisplayInfo>)professionalIdentities;
         }
-        Object address_tmp = properties.remove("address");
-        if (address_tmp != null)
+        Object address = properties.remove("address");
+        if (address != null)
         {
-            m_address = (Address)address_tmp;
+            m_address = (Address)address;
         }
     }
 
@@ -158,35 +158,35 @@ public class IndividualContactDisplayInfo extends DisplayInfo
     @Override
     protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException
     {
-        CustomerRoleForDisplayInfo customerRole_tmp = m_customerRole;
-        if (customerRole_tmp != null)
+        CustomerRoleForDisplayInfo customerRole = m_customerRole;
+        if (customerRole != null)
         {
-            serializer.serializeValue("customerRole", customerRole_tmp);
+            serializer.serializeValue("customerRole", customerRole);
         }
-        SupplierRoleForDisplayInfo supplierRole_tmp = m_supplierRole;
-        if (supplierRole_tmp != null)
+        SupplierRoleForDisplayInfo supplierRole = m_supplierRole;
+        if (supplierRole != null)
         {
-            serializer.serializeValue("supplierRole", supplierRole_tmp);
+            serializer.serializeValue("supplierRole", supplierRole);
         }
-        StaffRoleForDisplayInfo staffRole_tmp = m_staffRole;
-        if (staffRole_tmp != null)
+        StaffRoleForDisplayInfo staffRole = m_staffRole;
+        if (staffRole != null)
         {
-            serializer.serializeValue("staffRole", staffRole_tmp);
+            serializer.serializeValue("staffRole", staffRole);
         }
-        Boolean ownerRole_tmp = m_ownerRole;
-        if (ownerRole_tmp != null)
+        Boolean ownerRole = m_ownerRole;
+        if (ownerRole != null)
         {
-            serializer.serializeValue("ownerRole", ownerRole_tmp);
+            serializer.serializeValue("ownerRole", ownerRole);
         }
-        DataList<ProfessionalIdentityForDisplayInfo> professionalIdentities_tmp = m_professionalIdentities;
-        if (professionalIdentities_tmp != null)
+        DataList<ProfessionalIdentityForDisplayInfo> professionalIdentities = m_professionalIdentities;
+        if (professionalIdentities != null)
         {
-            serializer.serializeValue("professionalIdentities", professionalIdentities_tmp);
+            serializer.serializeValue("professionalIdentities", professionalIdentities);
         }
-        Address address_tmp = m_address;
-        if (address_tmp != null)
+        Address address = m_address;
+        if (address != null)
         {
-            serializer.serializeValue("address", address_tmp);
+            serializer.serializeValue("address", address);
         }
         super.serializeToNFON(serializer);
     }

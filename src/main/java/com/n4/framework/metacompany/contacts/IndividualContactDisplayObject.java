@@ -85,79 +85,79 @@ public class IndividualContactDisplayObject extends DisplayObject
         {
             return;
         }
-        Object mobile_tmp = properties.remove("mobile");
-        if (mobile_tmp != null)
+        Object mobile = properties.remove("mobile");
+        if (mobile != null)
         {
-            m_mobile = (String)mobile_tmp;
+            m_mobile = (String)mobile;
         }
-        Object fixedLine_tmp = properties.remove("fixedLine");
-        if (fixedLine_tmp != null)
+        Object fixedLine = properties.remove("fixedLine");
+        if (fixedLine != null)
         {
-            m_fixedLine = (String)fixedLine_tmp;
+            m_fixedLine = (String)fixedLine;
         }
-        Object faxLine_tmp = properties.remove("faxLine");
-        if (faxLine_tmp != null)
+        Object faxLine = properties.remove("faxLine");
+        if (faxLine != null)
         {
-            m_faxLine = (String)faxLine_tmp;
+            m_faxLine = (String)faxLine;
         }
-        Object email_tmp = properties.remove("email");
-        if (email_tmp != null)
+        Object email = properties.remove("email");
+        if (email != null)
         {
-            m_email = (String)email_tmp;
+            m_email = (String)email;
         }
-        Object address_tmp = properties.remove("address");
-        if (address_tmp != null)
+        Object address = properties.remove("address");
+        if (address != null)
         {
-            m_address = (Address)address_tmp;
+            m_address = (Address)address;
         }
-        Object webAddress_tmp = properties.remove("webAddress");
-        if (webAddress_tmp != null)
+        Object webAddress = properties.remove("webAddress");
+        if (webAddress != null)
         {
-            m_webAddress = (WebAddress)webAddress_tmp;
+            m_webAddress = (WebAddress)webAddress;
         }
-        Object ownerRole_tmp = properties.remove("ownerRole");
-        if (ownerRole_tmp != null)
+        Object ownerRole = properties.remove("ownerRole");
+        if (ownerRole != null)
         {
-            m_ownerRole = (Boolean)ownerRole_tmp;
+            m_ownerRole = (Boolean)ownerRole;
         }
-        Object professionalIdentities_tmp = properties.remove("professionalIdentities");
-        if (professionalIdentities_tmp != null)
+        Object professionalIdentities = properties.remove("professionalIdentities");
+        if (professionalIdentities != null)
         {
             // This cast and the one for identityImage are unchecked, so a wrong element or
             // referent type is not caught here but where it is first used.
-            m_professionalIdentities = (DataList<ProfessionalIdentityForDisplayObject>)professionalIdentities_tmp;
+            m_professionalIdentities = (DataList<ProfessionalIdentityForDisplayObject>)professionalIdentities;
         }
-        Object customerRole_tmp = properties.remove("customerRole");
-        if (customerRole_tmp != null)
+        Object customerRole = properties.remove("customerRole");
+        if (customerRole != null)
         {
-            m_customerRole = (CustomerRoleForDisplayObject)customerRole_tmp;
+            m_customerRole = (CustomerRoleForDisplayObject)customerRole;
         }
-        Object supplierRole_tmp = properties.remove("supplierRole");
-        if (supplierRole_tmp != null)
+        Object supplierRole = properties.remove("supplierRole");
+        if (supplierRole != null)
         {
-            m_supplierRole = (SupplierRoleForDisplayObject)supplierRole_tmp;
+            m_supplierRole = (SupplierRoleForDisplayObject)supplierRole;
         }
-        Object staffRole_tmp = properties.remove("staffRole");
-        if (staffRole_tmp != null)
+        Object staffRole = properties.remove("staffRole");
+        if (staffRole != null)
         {
-            m_staffRole = (StaffRoleForDisplayObject)staffRole_tmp;
+            m_staffRole = (StaffRoleForDisplayObject)staffRole;
         }
-        Object alternativePayerRole_tmp = properties.remove("alternativePayerRole");
-        if (alternativePayerRole_tmp != null)
+        Object alternativePayerRole = properties.remove("alternativePayerRole");
+        if (alternativePayerRole != null)
         {
-            m_alternativePayerRole = (AlternativePayerRoleForDisplayObject)alternativePayerRole_tmp;
+            m_alternativePayerRole = (AlternativePayerRoleForDisplayObject)alternativePayerRole;
         }
-        Object identityImage_tmp = properties.remove("identityImage");
-        if (identityImage_tmp != null)
+        Object identityImage = properties.remove("identityImage");
+        if (identityImage != null)
         {
-            m_identityImage = (PDORef<Document>)identityImage_tmp;
+            m_identityImage = (PDORef<Document>)identityImage;
         }
-        Object previewHint_tmp = properties.remove("previewHint");
-        if (previewHint_tmp != null)
+        Object previewHint = properties.remove("previewHint");
+        if (previewHint != null)
         {
             // The value must already be a Long. An Integer in the map throws ClassCastException
             // here and is not widened.
-            m_previewHint = (Long)previewHint_tmp;
+            m_previewHint = (Long)previewHint;
         }
     }
 
@@ -312,75 +312,75 @@ public class IndividualContactDisplayObject extends DisplayObject
     @Override
     protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException
     {
-        String mobile_tmp = m_mobile;
-        if (mobile_tmp != null)
+        String mobile = m_mobile;
+        if (mobile != null)
         {
-            serializer.serializeValue("mobile", mobile_tmp);
+            serializer.serializeValue("mobile", mobile);
         }
-        String fixedLine_tmp = m_fixedLine;
-        if (fixedLine_tmp != null)
+        String fixedLine = m_fixedLine;
+        if (fixedLine != null)
         {
-            serializer.serializeValue("fixedLine", fixedLine_tmp);
+            serializer.serializeValue("fixedLine", fixedLine);
         }
-        String faxLine_tmp = m_faxLine;
-        if (faxLine_tmp != null)
+        String faxLine = m_faxLine;
+        if (faxLine != null)
         {
-            serializer.serializeValue("faxLine", faxLine_tmp);
+            serializer.serializeValue("faxLine", faxLine);
         }
-        String email_tmp = m_email;
-        if (email_tmp != null)
+        String email = m_email;
+        if (email != null)
         {
-            serializer.serializeValue("email", email_tmp);
+            serializer.serializeValue("email", email);
         }
-        Address address_tmp = m_address;
-        if (address_tmp != null)
+        Address address = m_address;
+        if (address != null)
         {
-            serializer.serializeValue("address", address_tmp);
+            serializer.serializeValue("address", address);
         }
-        WebAddress webAddress_tmp = m_webAddress;
-        if (webAddress_tmp != null)
+        WebAddress webAddress = m_webAddress;
+        if (webAddress != null)
         {
-            serializer.serializeValue("webAddress", webAddress_tmp);
+            serializer.serializeValue("webAddress", webAddress);
         }
-        Boolean ownerRole_tmp = m_ownerRole;
-        if (ownerRole_tmp != null)
+        Boolean ownerRole = m_ownerRole;
+        if (ownerRole != null)
         {
-            serializer.serializeValue("ownerRole", ownerRole_tmp);
+            serializer.serializeValue("ownerRole", ownerRole);
         }
-        DataList<ProfessionalIdentityForDisplayObject> professionalIdentities_tmp = m_professionalIdentities;
-        if (professionalIdentities_tmp != null)
+        DataList<ProfessionalIdentityForDisplayObject> professionalIdentities = m_professionalIdentities;
+        if (professionalIdentities != null)
         {
-            serializer.serializeValue("professionalIdentities", professionalIdentities_tmp);
+            serializer.serializeValue("professionalIdentities", professionalIdentities);
         }
-        CustomerRoleForDisplayObject customerRole_tmp = m_customerRole;
-        if (customerRole_tmp != null)
+        CustomerRoleForDisplayObject customerRole = m_customerRole;
+        if (customerRole != null)
         {
-            serializer.serializeValue("customerRole", customerRole_tmp);
+            serializer.serializeValue("customerRole", customerRole);
         }
-        SupplierRoleForDisplayObject supplierRole_tmp = m_supplierRole;
-        if (supplierRole_tmp != null)
+        SupplierRoleForDisplayObject supplierRole = m_supplierRole;
+        if (supplierRole != null)
         {
-            serializer.serializeValue("supplierRole", supplierRole_tmp);
+            serializer.serializeValue("supplierRole", supplierRole);
         }
-        StaffRoleForDisplayObject staffRole_tmp = m_staffRole;
-        if (staffRole_tmp != null)
+        StaffRoleForDisplayObject staffRole = m_staffRole;
+        if (staffRole != null)
         {
-            serializer.serializeValue("staffRole", staffRole_tmp);
+            serializer.serializeValue("staffRole", staffRole);
         }
-        AlternativePayerRoleForDisplayObject alternativePayerRole_tmp = m_alternativePayerRole;
-        if (alternativePayerRole_tmp != null)
+        AlternativePayerRoleForDisplayObject alternativePayerRole = m_alternativePayerRole;
+        if (alternativePayerRole != null)
         {
-            serializer.serializeValue("alternativePayerRole", alternativePayerRole_tmp);
+            serializer.serializeValue("alternativePayerRole", alternativePayerRole);
         }
-        PDORef<Document> identityImage_tmp = m_identityImage;
-        if (identityImage_tmp != null)
+        PDORef<Document> identityImage = m_identityImage;
+        if (identityImage != null)
         {
-            serializer.serializeValue("identityImage", identityImage_tmp);
+            serializer.serializeValue("identityImage", identityImage);
         }
-        Long previewHint_tmp = m_previewHint;
-        if (previewHint_tmp != null)
+        Long previewHint = m_previewHint;
+        if (previewHint != null)
         {
-            serializer.serializeValue("previewHint", previewHint_tmp);
+            serializer.serializeValue("previewHint", previewHint);
         }
         super.serializeToNFON(serializer);
     }

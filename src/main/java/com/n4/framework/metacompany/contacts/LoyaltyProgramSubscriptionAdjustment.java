@@ -122,52 +122,52 @@ public class LoyaltyProgramSubscriptionAdjustment implements N4Cloneable, Suppor
         // Keys read are removed from the caller's map. Absent reward lists become empty lists and
         // an absent pointsEarned becomes 0. Absent intendedFor, program and
         // pointsRedeemedForPayments stay null.
-        Object intendedFor_tmp = properties.remove("intendedFor");
-        if (intendedFor_tmp != null)
+        Object intendedFor = properties.remove("intendedFor");
+        if (intendedFor != null)
         {
-            m_intendedFor = (PDORef<LoyaltyRewardRule>)intendedFor_tmp;
+            m_intendedFor = (PDORef<LoyaltyRewardRule>)intendedFor;
         }
-        Object pendingRewards_tmp = properties.remove("pendingRewards");
-        if (pendingRewards_tmp != null)
+        Object pendingRewards = properties.remove("pendingRewards");
+        if (pendingRewards != null)
         {
-            m_pendingRewards = (DataList<LoyaltyReward>)pendingRewards_tmp;
+            m_pendingRewards = (DataList<LoyaltyReward>)pendingRewards;
         }
         else
         {
             m_pendingRewards = new DataList();
         }
-        Object pointsEarned_tmp = properties.remove("pointsEarned");
-        if (pointsEarned_tmp != null)
+        Object pointsEarned = properties.remove("pointsEarned");
+        if (pointsEarned != null)
         {
-            m_pointsEarned = (Long)pointsEarned_tmp;
+            m_pointsEarned = (Long)pointsEarned;
         }
         else
         {
             m_pointsEarned = 0L;
         }
-        Object pointsRedeemedForPayments_tmp = properties.remove("pointsRedeemedForPayments");
-        if (pointsRedeemedForPayments_tmp != null)
+        Object pointsRedeemedForPayments = properties.remove("pointsRedeemedForPayments");
+        if (pointsRedeemedForPayments != null)
         {
-            m_pointsRedeemedForPayments = (Long)pointsRedeemedForPayments_tmp;
+            m_pointsRedeemedForPayments = (Long)pointsRedeemedForPayments;
         }
-        Object program_tmp = properties.remove("program");
-        if (program_tmp != null)
+        Object program = properties.remove("program");
+        if (program != null)
         {
-            m_program = (PDORef<LoyaltyProgram>)program_tmp;
+            m_program = (PDORef<LoyaltyProgram>)program;
         }
-        Object redeemedRewards_tmp = properties.remove("redeemedRewards");
-        if (redeemedRewards_tmp != null)
+        Object redeemedRewards = properties.remove("redeemedRewards");
+        if (redeemedRewards != null)
         {
-            m_redeemedRewards = (DataList<LoyaltyReward>)redeemedRewards_tmp;
+            m_redeemedRewards = (DataList<LoyaltyReward>)redeemedRewards;
         }
         else
         {
             m_redeemedRewards = new DataList();
         }
-        Object selectedRewards_tmp = properties.remove("selectedRewards");
-        if (selectedRewards_tmp != null)
+        Object selectedRewards = properties.remove("selectedRewards");
+        if (selectedRewards != null)
         {
-            m_selectedRewards = (DataList<LoyaltyReward>)selectedRewards_tmp;
+            m_selectedRewards = (DataList<LoyaltyReward>)selectedRewards;
         }
         else
         {
@@ -291,40 +291,40 @@ public class LoyaltyProgramSubscriptionAdjustment implements N4Cloneable, Suppor
      */
     protected void serializeToNFON(NFONSerializerAPI serializer) throws IOException
     {
-        PDORef<LoyaltyRewardRule> intendedFor_tmp = m_intendedFor;
-        if (intendedFor_tmp != null)
+        PDORef<LoyaltyRewardRule> intendedFor = m_intendedFor;
+        if (intendedFor != null)
         {
-            serializer.serializeValue("intendedFor", intendedFor_tmp);
+            serializer.serializeValue("intendedFor", intendedFor);
         }
-        DataList<LoyaltyReward> pendingRewards_tmp = m_pendingRewards;
-        if (pendingRewards_tmp != null)
+        DataList<LoyaltyReward> pendingRewards = m_pendingRewards;
+        if (pendingRewards != null)
         {
-            serializer.serializeValue("pendingRewards", pendingRewards_tmp);
+            serializer.serializeValue("pendingRewards", pendingRewards);
         }
-        Long pointsEarned_tmp = m_pointsEarned;
-        if (pointsEarned_tmp != null)
+        Long pointsEarned = m_pointsEarned;
+        if (pointsEarned != null)
         {
-            serializer.serializeValue("pointsEarned", pointsEarned_tmp);
+            serializer.serializeValue("pointsEarned", pointsEarned);
         }
-        Long pointsRedeemedForPayments_tmp = m_pointsRedeemedForPayments;
-        if (pointsRedeemedForPayments_tmp != null)
+        Long pointsRedeemedForPayments = m_pointsRedeemedForPayments;
+        if (pointsRedeemedForPayments != null)
         {
-            serializer.serializeValue("pointsRedeemedForPayments", pointsRedeemedForPayments_tmp);
+            serializer.serializeValue("pointsRedeemedForPayments", pointsRedeemedForPayments);
         }
-        PDORef<LoyaltyProgram> program_tmp = m_program;
-        if (program_tmp != null)
+        PDORef<LoyaltyProgram> program = m_program;
+        if (program != null)
         {
-            serializer.serializeValue("program", program_tmp);
+            serializer.serializeValue("program", program);
         }
-        DataList<LoyaltyReward> redeemedRewards_tmp = m_redeemedRewards;
-        if (redeemedRewards_tmp != null)
+        DataList<LoyaltyReward> redeemedRewards = m_redeemedRewards;
+        if (redeemedRewards != null)
         {
-            serializer.serializeValue("redeemedRewards", redeemedRewards_tmp);
+            serializer.serializeValue("redeemedRewards", redeemedRewards);
         }
-        DataList<LoyaltyReward> selectedRewards_tmp = m_selectedRewards;
-        if (selectedRewards_tmp != null)
+        DataList<LoyaltyReward> selectedRewards = m_selectedRewards;
+        if (selectedRewards != null)
         {
-            serializer.serializeValue("selectedRewards", selectedRewards_tmp);
+            serializer.serializeValue("selectedRewards", selectedRewards);
         }
     }
 

@@ -637,84 +637,84 @@ public class StaffRole extends SimpleDataObject implements SupportsNFON
 		// Each field is read once into a local, and null fields are left out of the output
 		// entirely. On reading back, the map-ctor leaves those fields null, except isActiveStaff,
 		// which falls back to its default.
-		IDORef<OrganizationFile,UserAccessLevel> notNull_accessLevel = m_accessLevel;
-		if(notNull_accessLevel != null)
-			nfS.serializeValue(PROPERTY_ACCESSLEVEL, notNull_accessLevel);
+		IDORef<OrganizationFile,UserAccessLevel> accessLevel = m_accessLevel;
+		if(accessLevel != null)
+			nfS.serializeValue(PROPERTY_ACCESSLEVEL, accessLevel);
 
 		// This needs no null guard, because every ctor sets the list to a non-null value.
 		nfS.serializeValue(PROPERTY_ADDITIONALSERVICELOCATIONS, m_additionalServiceLocations);
 
-		Boolean notNull_authPermissionsAssigned = m_authPermissionsAssigned;
-		if(notNull_authPermissionsAssigned != null)
-			nfS.serializeValue(PROPERTY_AUTHPERMISSIONSASSIGNED, notNull_authPermissionsAssigned);
+		Boolean authPermissionsAssigned = m_authPermissionsAssigned;
+		if(authPermissionsAssigned != null)
+			nfS.serializeValue(PROPERTY_AUTHPERMISSIONSASSIGNED, authPermissionsAssigned);
 
-		IDORef<Device2, CashDrawerService> notNull_cashDrawer = m_cashDrawer;
-		if(notNull_cashDrawer != null)
-			nfS.serializeValue(PROPERTY_CASHDRAWER, notNull_cashDrawer);
+		IDORef<Device2, CashDrawerService> cashDrawer = m_cashDrawer;
+		if(cashDrawer != null)
+			nfS.serializeValue(PROPERTY_CASHDRAWER, cashDrawer);
 
-		PDORef<ServiceLocation> notNull_currentServiceLocation = m_currentServiceLocation;
-		if(notNull_currentServiceLocation != null)
-			nfS.serializeValue(PROPERTY_CURRENTSERVICELOCATION, notNull_currentServiceLocation);
+		PDORef<ServiceLocation> currentServiceLocation = m_currentServiceLocation;
+		if(currentServiceLocation != null)
+			nfS.serializeValue(PROPERTY_CURRENTSERVICELOCATION, currentServiceLocation);
 
-		Boolean notNull_hasManagedCashContainer = m_hasManagedCashContainer;
-		if(notNull_hasManagedCashContainer != null)
-			nfS.serializeValue(PROPERTY_HASMANAGEDCASHCONTAINER, notNull_hasManagedCashContainer);
+		Boolean hasManagedCashContainer = m_hasManagedCashContainer;
+		if(hasManagedCashContainer != null)
+			nfS.serializeValue(PROPERTY_HASMANAGEDCASHCONTAINER, hasManagedCashContainer);
 
-		Date notNull_hireDate = m_hireDate;
-		if(notNull_hireDate != null)
-			nfS.serializeValue(PROPERTY_HIREDATE, notNull_hireDate);
+		Date hireDate = m_hireDate;
+		if(hireDate != null)
+			nfS.serializeValue(PROPERTY_HIREDATE, hireDate);
 
-		Boolean notNull_isActiveStaff = m_isActiveStaff;
-		if(notNull_isActiveStaff != null)
-			nfS.serializeValue(PROPERTY_ISACTIVESTAFF, notNull_isActiveStaff);
+		Boolean isActiveStaff = m_isActiveStaff;
+		if(isActiveStaff != null)
+			nfS.serializeValue(PROPERTY_ISACTIVESTAFF, isActiveStaff);
 
-		IDORef<IndividualContact, ProfessionalIdentity> notNull_managedBy = m_managedBy;
-		if(notNull_managedBy != null)
-			nfS.serializeValue(PROPERTY_MANAGEDBY, notNull_managedBy);
+		IDORef<IndividualContact, ProfessionalIdentity> managedBy = m_managedBy;
+		if(managedBy != null)
+			nfS.serializeValue(PROPERTY_MANAGEDBY, managedBy);
 
-		String notNull_nationalID = m_nationalID;
-		if(notNull_nationalID != null)
-			nfS.serializeValue(PROPERTY_NATIONALID, notNull_nationalID);
+		String nationalID = m_nationalID;
+		if(nationalID != null)
+			nfS.serializeValue(PROPERTY_NATIONALID, nationalID);
 
-		PDORef<CashAccount> notNull_ownedCashAccount = m_ownedCashAccount;
-		if(notNull_ownedCashAccount != null)
-			nfS.serializeValue(PROPERTY_OWNEDCASHACCOUNT, notNull_ownedCashAccount);
+		PDORef<CashAccount> ownedCashAccount = m_ownedCashAccount;
+		if(ownedCashAccount != null)
+			nfS.serializeValue(PROPERTY_OWNEDCASHACCOUNT, ownedCashAccount);
 
-		Date notNull_releaseDate = m_releaseDate;
-		if(notNull_releaseDate != null)
-			nfS.serializeValue(PROPERTY_RELEASEDATE, notNull_releaseDate);
+		Date releaseDate = m_releaseDate;
+		if(releaseDate != null)
+			nfS.serializeValue(PROPERTY_RELEASEDATE, releaseDate);
 
-		String notNull_serializedPinHash = m_serializedPinHash;
-		if(notNull_serializedPinHash != null)
-			nfS.serializeValue(PROPERTY_SERIALIZEDPINHASH, notNull_serializedPinHash);
+		String serializedPinHash = m_serializedPinHash;
+		if(serializedPinHash != null)
+			nfS.serializeValue(PROPERTY_SERIALIZEDPINHASH, serializedPinHash);
 
-		PDORef<ServiceLocation> notNull_serviceLocation = m_serviceLocation;
-		if(notNull_serviceLocation != null)
-			nfS.serializeValue(PROPERTY_SERVICELOCATION, notNull_serviceLocation);
+		PDORef<ServiceLocation> serviceLocation = m_serviceLocation;
+		if(serviceLocation != null)
+			nfS.serializeValue(PROPERTY_SERVICELOCATION, serviceLocation);
 
-		PDORef<CreditorAccount> notNull_staffAccount = m_staffAccount;
-		if(notNull_staffAccount != null)
-			nfS.serializeValue(PROPERTY_STAFFACCOUNT, notNull_staffAccount);
+		PDORef<CreditorAccount> staffAccount = m_staffAccount;
+		if(staffAccount != null)
+			nfS.serializeValue(PROPERTY_STAFFACCOUNT, staffAccount);
 
-        Currency notNull_staffAccountCurrency = m_staffAccountCurrency;
-        if(notNull_staffAccountCurrency != null)
-            nfS.serializeValue(PROPERTY_STAFFACCOUNTCURRENCY, notNull_staffAccountCurrency);
+        Currency staffAccountCurrency = m_staffAccountCurrency;
+        if(staffAccountCurrency != null)
+            nfS.serializeValue(PROPERTY_STAFFACCOUNTCURRENCY, staffAccountCurrency);
 
-        StaffBeacon notNull_staffBeacon = m_staffBeacon;
-        if(notNull_staffBeacon != null)
-            nfS.serializeValue(PROPERTY_STAFFBEACON, notNull_staffBeacon);
+        StaffBeacon staffBeacon = m_staffBeacon;
+        if(staffBeacon != null)
+            nfS.serializeValue(PROPERTY_STAFFBEACON, staffBeacon);
 
-		String notNull_staffID = m_staffID;
-		if(notNull_staffID != null)
-			nfS.serializeValue(PROPERTY_STAFFID, notNull_staffID);
+		String staffID = m_staffID;
+		if(staffID != null)
+			nfS.serializeValue(PROPERTY_STAFFID, staffID);
 
-		PDORef<HumanResource> notNull_staffResource = m_staffResource;
-		if(notNull_staffResource != null)
-			nfS.serializeValue(PROPERTY_STAFFRESOURCE, notNull_staffResource);
+		PDORef<HumanResource> staffResource = m_staffResource;
+		if(staffResource != null)
+			nfS.serializeValue(PROPERTY_STAFFRESOURCE, staffResource);
 
-		PDORef<IndividualContact> notNull_substitute = m_substitute;
-		if(notNull_substitute != null)
-			nfS.serializeValue(PROPERTY_SUBSTITUTE, notNull_substitute);
+		PDORef<IndividualContact> substitute = m_substitute;
+		if(substitute != null)
+			nfS.serializeValue(PROPERTY_SUBSTITUTE, substitute);
 
 		// The superclass properties are written after those of this class.
 		super.serializeToNFON(nfS);

@@ -116,26 +116,26 @@ public class StaffRoleForDisplayObject extends SimpleDataObject implements Suppo
 		
 		// Each remove takes the key out of the caller's map. A value of the wrong type fails its
 		// cast with a ClassCastException.
-		Object value_hireDate = jsonMap.remove(PROPERTY_HIREDATE);
-		if (value_hireDate != null)
-			m_hireDate = checkProperty(PROPERTY_HIREDATE, null, (com.n4.framework.model.common.Date) value_hireDate);
+		Object hireDate = jsonMap.remove(PROPERTY_HIREDATE);
+		if (hireDate != null)
+			m_hireDate = checkProperty(PROPERTY_HIREDATE, null, (com.n4.framework.model.common.Date) hireDate);
 		// Unlike the other properties, a missing or null isActiveStaff falls back to the platform
 		// default instead of staying null.
-		Object value_isActiveStaff = jsonMap.remove(PROPERTY_ISACTIVESTAFF);
-		if (value_isActiveStaff != null)
-			m_isActiveStaff = checkProperty(PROPERTY_ISACTIVESTAFF, null, (Boolean) value_isActiveStaff);
+		Object isActiveStaff = jsonMap.remove(PROPERTY_ISACTIVESTAFF);
+		if (isActiveStaff != null)
+			m_isActiveStaff = checkProperty(PROPERTY_ISACTIVESTAFF, null, (Boolean) isActiveStaff);
 		else {
 			m_isActiveStaff = (Boolean) _getPlatformDefaultAndUpdateState(PROPERTY_ISACTIVESTAFF); 
 		}
-		Object value_managedBy = jsonMap.remove(PROPERTY_MANAGEDBY);
-		if (value_managedBy != null)
-			m_managedBy = checkProperty(PROPERTY_MANAGEDBY, null, (String) value_managedBy);
-		Object value_releaseDate = jsonMap.remove(PROPERTY_RELEASEDATE);
-		if (value_releaseDate != null)
-			m_releaseDate = checkProperty(PROPERTY_RELEASEDATE, null, (com.n4.framework.model.common.Date) value_releaseDate);
-		Object value_staffID = jsonMap.remove(PROPERTY_STAFFID);
-		if (value_staffID != null)
-			m_staffID = checkProperty(PROPERTY_STAFFID, null, (String) value_staffID);
+		Object managedBy = jsonMap.remove(PROPERTY_MANAGEDBY);
+		if (managedBy != null)
+			m_managedBy = checkProperty(PROPERTY_MANAGEDBY, null, (String) managedBy);
+		Object releaseDate = jsonMap.remove(PROPERTY_RELEASEDATE);
+		if (releaseDate != null)
+			m_releaseDate = checkProperty(PROPERTY_RELEASEDATE, null, (com.n4.framework.model.common.Date) releaseDate);
+		Object staffID = jsonMap.remove(PROPERTY_STAFFID);
+		if (staffID != null)
+			m_staffID = checkProperty(PROPERTY_STAFFID, null, (String) staffID);
 	}
 
   @Override

@@ -80,15 +80,15 @@ public class SupplierRoleForDisplayInfo extends SimpleDataObject implements Supp
 		
 		// Each remove takes the key out of the caller's map. A value of the wrong type fails its
 		// cast with a ClassCastException.
-		Object value_isActiveSupplier = jsonMap.remove(PROPERTY_ISACTIVESUPPLIER);
-		if (value_isActiveSupplier != null)
-			m_isActiveSupplier = checkProperty(PROPERTY_ISACTIVESUPPLIER, null, (Boolean) value_isActiveSupplier);
-		Object value_managedBy = jsonMap.remove(PROPERTY_MANAGEDBY);
-		if (value_managedBy != null)
-			m_managedBy = checkProperty(PROPERTY_MANAGEDBY, null, (String) value_managedBy);
-		Object value_myCustomerID = jsonMap.remove(PROPERTY_MYCUSTOMERID);
-		if (value_myCustomerID != null)
-			m_myCustomerID = checkProperty(PROPERTY_MYCUSTOMERID, null, (String) value_myCustomerID);
+		Object isActiveSupplier = jsonMap.remove(PROPERTY_ISACTIVESUPPLIER);
+		if (isActiveSupplier != null)
+			m_isActiveSupplier = checkProperty(PROPERTY_ISACTIVESUPPLIER, null, (Boolean) isActiveSupplier);
+		Object managedBy = jsonMap.remove(PROPERTY_MANAGEDBY);
+		if (managedBy != null)
+			m_managedBy = checkProperty(PROPERTY_MANAGEDBY, null, (String) managedBy);
+		Object myCustomerID = jsonMap.remove(PROPERTY_MYCUSTOMERID);
+		if (myCustomerID != null)
+			m_myCustomerID = checkProperty(PROPERTY_MYCUSTOMERID, null, (String) myCustomerID);
 	}
 
   @Override

@@ -117,31 +117,31 @@ public class SupplierRoleForDisplayObject extends SimpleDataObject implements Su
 		
 		// Unlike the other properties, a missing or null isActiveSupplier falls back to the
 		// platform default instead of staying null.
-		Object value_isActiveSupplier = jsonMap.remove(PROPERTY_ISACTIVESUPPLIER);
-		if (value_isActiveSupplier != null)
-			m_isActiveSupplier = checkProperty(PROPERTY_ISACTIVESUPPLIER, null, (Boolean) value_isActiveSupplier);
+		Object isActiveSupplier = jsonMap.remove(PROPERTY_ISACTIVESUPPLIER);
+		if (isActiveSupplier != null)
+			m_isActiveSupplier = checkProperty(PROPERTY_ISACTIVESUPPLIER, null, (Boolean) isActiveSupplier);
 		else {
 			m_isActiveSupplier = (Boolean) _getPlatformDefaultAndUpdateState(PROPERTY_ISACTIVESUPPLIER); 
 		}
 		// Each remove takes the key out of the caller's map. A value of the wrong type fails its
 		// cast with a ClassCastException.
-		Object value_lastDueDate = jsonMap.remove(PROPERTY_LASTDUEDATE);
-		if (value_lastDueDate != null)
-			m_lastDueDate = checkProperty(PROPERTY_LASTDUEDATE, null, (com.n4.framework.model.common.Date) value_lastDueDate);
-		Object value_managedBy = jsonMap.remove(PROPERTY_MANAGEDBY);
-		if (value_managedBy != null)
-			m_managedBy = checkProperty(PROPERTY_MANAGEDBY, null, (String) value_managedBy);
-		Object value_myCreditLimit = jsonMap.remove(PROPERTY_MYCREDITLIMIT);
-		if (value_myCreditLimit != null)
-			m_myCreditLimit = checkProperty(PROPERTY_MYCREDITLIMIT, null, (com.n4.framework.model.common.Money) value_myCreditLimit);
-		Object value_myCustomerID = jsonMap.remove(PROPERTY_MYCUSTOMERID);
-		if (value_myCustomerID != null)
-			m_myCustomerID = checkProperty(PROPERTY_MYCUSTOMERID, null, (String) value_myCustomerID);
+		Object lastDueDate = jsonMap.remove(PROPERTY_LASTDUEDATE);
+		if (lastDueDate != null)
+			m_lastDueDate = checkProperty(PROPERTY_LASTDUEDATE, null, (com.n4.framework.model.common.Date) lastDueDate);
+		Object managedBy = jsonMap.remove(PROPERTY_MANAGEDBY);
+		if (managedBy != null)
+			m_managedBy = checkProperty(PROPERTY_MANAGEDBY, null, (String) managedBy);
+		Object myCreditLimit = jsonMap.remove(PROPERTY_MYCREDITLIMIT);
+		if (myCreditLimit != null)
+			m_myCreditLimit = checkProperty(PROPERTY_MYCREDITLIMIT, null, (com.n4.framework.model.common.Money) myCreditLimit);
+		Object myCustomerID = jsonMap.remove(PROPERTY_MYCUSTOMERID);
+		if (myCustomerID != null)
+			m_myCustomerID = checkProperty(PROPERTY_MYCUSTOMERID, null, (String) myCustomerID);
 		// lastDueDate and totalDueAmount have getters but no setters, so they are filled only here
 		// or by the copy constructor.
-		Object value_totalDueAmount = jsonMap.remove(PROPERTY_TOTALDUEAMOUNT);
-		if (value_totalDueAmount != null)
-			m_totalDueAmount = checkProperty(PROPERTY_TOTALDUEAMOUNT, null, (com.n4.framework.model.common.Money) value_totalDueAmount);
+		Object totalDueAmount = jsonMap.remove(PROPERTY_TOTALDUEAMOUNT);
+		if (totalDueAmount != null)
+			m_totalDueAmount = checkProperty(PROPERTY_TOTALDUEAMOUNT, null, (com.n4.framework.model.common.Money) totalDueAmount);
 	}
 
   @Override
