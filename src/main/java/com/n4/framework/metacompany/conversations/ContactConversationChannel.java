@@ -301,41 +301,41 @@ public class ContactConversationChannel extends IdentifiableDataObject implement
 		}
 		
 		// multi-valued properties
-		Object value_activeDueDates = sourceData.remove(PROPERTY_ACTIVEDUEDATES);
+		Object activeDueDates = sourceData.remove(PROPERTY_ACTIVEDUEDATES);
 		// The raw casts are checked only against DataList and ContentDataList, and any other value
 		// type throws ClassCastException. A missing or null entry gives a new empty list.
-		this.m_activeDueDates = value_activeDueDates != null ? (ContentDataList)checkProperty(PROPERTY_ACTIVEDUEDATES, null, (DataList)value_activeDueDates)
+		this.m_activeDueDates = activeDueDates != null ? (ContentDataList)checkProperty(PROPERTY_ACTIVEDUEDATES, null, (DataList)activeDueDates)
 				: new ContentDataList<>(this); 
 		
 		// single-valued properties
-		Object value_averageResponseTime = sourceData.remove(PROPERTY_AVERAGERESPONSETIME);
-		if (value_averageResponseTime != null)
+		Object averageResponseTime = sourceData.remove(PROPERTY_AVERAGERESPONSETIME);
+		if (averageResponseTime != null)
 		{
 			// Generic type arguments are erased, so this cast checks only that the value is a
 			// Quantity, not its unit type.
-			this.m_averageResponseTime = checkProperty(PROPERTY_AVERAGERESPONSETIME, null, (Quantity<UnitOfTime>)value_averageResponseTime);
+			this.m_averageResponseTime = checkProperty(PROPERTY_AVERAGERESPONSETIME, null, (Quantity<UnitOfTime>)averageResponseTime);
 		}
-		Object value_communicationChannel = sourceData.remove(PROPERTY_COMMUNICATIONCHANNEL);
-		if (value_communicationChannel != null)
+		Object communicationChannel = sourceData.remove(PROPERTY_COMMUNICATIONCHANNEL);
+		if (communicationChannel != null)
 		{
-			this.m_communicationChannel = checkProperty(PROPERTY_COMMUNICATIONCHANNEL, null, (PDORef<? extends PersistableDataObject>)value_communicationChannel);
+			this.m_communicationChannel = checkProperty(PROPERTY_COMMUNICATIONCHANNEL, null, (PDORef<? extends PersistableDataObject>)communicationChannel);
 		}
-		Object value_lastConversationDate = sourceData.remove(PROPERTY_LASTCONVERSATIONDATE);
-		if (value_lastConversationDate != null)
+		Object lastConversationDate = sourceData.remove(PROPERTY_LASTCONVERSATIONDATE);
+		if (lastConversationDate != null)
 		{
-			this.m_lastConversationDate = checkProperty(PROPERTY_LASTCONVERSATIONDATE, null, (DateTime)value_lastConversationDate);
+			this.m_lastConversationDate = checkProperty(PROPERTY_LASTCONVERSATIONDATE, null, (DateTime)lastConversationDate);
 		}
-		Object value_maximumResponseTime = sourceData.remove(PROPERTY_MAXIMUMRESPONSETIME);
-		if (value_maximumResponseTime != null)
+		Object maximumResponseTime = sourceData.remove(PROPERTY_MAXIMUMRESPONSETIME);
+		if (maximumResponseTime != null)
 		{
-			this.m_maximumResponseTime = checkProperty(PROPERTY_MAXIMUMRESPONSETIME, null, (Quantity<UnitOfTime>)value_maximumResponseTime);
+			this.m_maximumResponseTime = checkProperty(PROPERTY_MAXIMUMRESPONSETIME, null, (Quantity<UnitOfTime>)maximumResponseTime);
 		}
-		Object value_numResponseTimes = sourceData.remove(PROPERTY_NUMRESPONSETIMES);
-		if (value_numResponseTimes != null)
+		Object numResponseTimes = sourceData.remove(PROPERTY_NUMRESPONSETIMES);
+		if (numResponseTimes != null)
 		{
 			// The value must already be a Long; an Integer such as 5 throws ClassCastException
 			// rather than being widened.
-			this.m_numResponseTimes = checkProperty(PROPERTY_NUMRESPONSETIMES, null, (Long)value_numResponseTimes);
+			this.m_numResponseTimes = checkProperty(PROPERTY_NUMRESPONSETIMES, null, (Long)numResponseTimes);
 		}
 		else
 		{
@@ -343,26 +343,26 @@ public class ContactConversationChannel extends IdentifiableDataObject implement
 			// holds for totalMessagesCount and unhandledMessagesCount below.
 			this.m_numResponseTimes = 0L;
 		}
-		Object value_oldestDueDate = sourceData.remove(PROPERTY_OLDESTDUEDATE);
-		if (value_oldestDueDate != null)
+		Object oldestDueDate = sourceData.remove(PROPERTY_OLDESTDUEDATE);
+		if (oldestDueDate != null)
 		{
 			// Without an entry, oldestDueDate stays null, as do averageResponseTime,
 			// communicationChannel, lastConversationDate and maximumResponseTime.
-			this.m_oldestDueDate = checkProperty(PROPERTY_OLDESTDUEDATE, null, (DateTime)value_oldestDueDate);
+			this.m_oldestDueDate = checkProperty(PROPERTY_OLDESTDUEDATE, null, (DateTime)oldestDueDate);
 		}
-		Object value_totalMessagesCount = sourceData.remove(PROPERTY_TOTALMESSAGESCOUNT);
-		if (value_totalMessagesCount != null)
+		Object totalMessagesCount = sourceData.remove(PROPERTY_TOTALMESSAGESCOUNT);
+		if (totalMessagesCount != null)
 		{
-			this.m_totalMessagesCount = checkProperty(PROPERTY_TOTALMESSAGESCOUNT, null, (Long)value_totalMessagesCount);
+			this.m_totalMessagesCount = checkProperty(PROPERTY_TOTALMESSAGESCOUNT, null, (Long)totalMessagesCount);
 		}
 		else
 		{
 			this.m_totalMessagesCount = 0L;
 		}
-		Object value_unhandledMessagesCount = sourceData.remove(PROPERTY_UNHANDLEDMESSAGESCOUNT);
-		if (value_unhandledMessagesCount != null)
+		Object unhandledMessagesCount = sourceData.remove(PROPERTY_UNHANDLEDMESSAGESCOUNT);
+		if (unhandledMessagesCount != null)
 		{
-			this.m_unhandledMessagesCount = checkProperty(PROPERTY_UNHANDLEDMESSAGESCOUNT, null, (Long)value_unhandledMessagesCount);
+			this.m_unhandledMessagesCount = checkProperty(PROPERTY_UNHANDLEDMESSAGESCOUNT, null, (Long)unhandledMessagesCount);
 		}
 		else
 		{

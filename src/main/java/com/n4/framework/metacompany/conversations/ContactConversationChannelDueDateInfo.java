@@ -122,17 +122,17 @@ public class ContactConversationChannelDueDateInfo extends SimpleDataObject impl
 		}
 		
 		// single-valued properties
-		Object value_count = sourceData.remove(PROPERTY_COUNT);
-		if (value_count != null)
+		Object count = sourceData.remove(PROPERTY_COUNT);
+		if (count != null)
 		{
 			// The value must already be a Long, and an Integer throws ClassCastException. Missing
 			// entries leave the field null.
-			this.m_count = checkProperty(PROPERTY_COUNT, null, (Long)value_count);
+			this.m_count = checkProperty(PROPERTY_COUNT, null, (Long)count);
 		}
-		Object value_date = sourceData.remove(PROPERTY_DATE);
-		if (value_date != null)
+		Object date = sourceData.remove(PROPERTY_DATE);
+		if (date != null)
 		{
-			this.m_date = checkProperty(PROPERTY_DATE, null, (DateTime)value_date);
+			this.m_date = checkProperty(PROPERTY_DATE, null, (DateTime)date);
 		}
 	}
 	
