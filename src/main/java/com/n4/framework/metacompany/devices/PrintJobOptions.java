@@ -105,32 +105,32 @@ public class PrintJobOptions extends SimpleDataObject implements SupportsNFON {
 
         // Handle 'contentOrientation' from Map
         // contentOrientation : Long
-        Object value_contentOrientation = prop_map.remove(PROPERTY_CONTENTORIENTATION);
+        Object contentOrientation = prop_map.remove(PROPERTY_CONTENTORIENTATION);
         // A null entry counts as missing. A value of the wrong type throws ClassCastException at
         // the cast.
-        if (value_contentOrientation != null) {
-            m_contentOrientation = checkProperty(PROPERTY_CONTENTORIENTATION, null, (Long) value_contentOrientation);
+        if (contentOrientation != null) {
+            m_contentOrientation = checkProperty(PROPERTY_CONTENTORIENTATION, null, (Long) contentOrientation);
         }
 
         // Handle 'inputSource' from Map
         // inputSource : PrinterInputSourceConfiguration
-        Object value_inputSource = prop_map.remove(PROPERTY_INPUTSOURCE);
-        if (value_inputSource != null) {
-            m_inputSource = checkProperty(PROPERTY_INPUTSOURCE, null, (PrinterInputSourceConfiguration) value_inputSource);
+        Object inputSource = prop_map.remove(PROPERTY_INPUTSOURCE);
+        if (inputSource != null) {
+            m_inputSource = checkProperty(PROPERTY_INPUTSOURCE, null, (PrinterInputSourceConfiguration) inputSource);
         }
 
         // Handle 'mediaFormat' from Map
         // mediaFormat : PrinterMediaFormat
-        Object value_mediaFormat = prop_map.remove(PROPERTY_MEDIAFORMAT);
-        if (value_mediaFormat != null) {
-            m_mediaFormat = checkProperty(PROPERTY_MEDIAFORMAT, null, (PrinterMediaFormat) value_mediaFormat);
+        Object mediaFormat = prop_map.remove(PROPERTY_MEDIAFORMAT);
+        if (mediaFormat != null) {
+            m_mediaFormat = checkProperty(PROPERTY_MEDIAFORMAT, null, (PrinterMediaFormat) mediaFormat);
         }
 
         // Handle 'numberOfCopies' from Map
         // numberOfCopies : Long
-        Object value_numberOfCopies = prop_map.remove(PROPERTY_NUMBEROFCOPIES);
-        if (value_numberOfCopies != null) {
-            m_numberOfCopies = checkProperty(PROPERTY_NUMBEROFCOPIES, null, (Long) value_numberOfCopies);
+        Object numberOfCopies = prop_map.remove(PROPERTY_NUMBEROFCOPIES);
+        if (numberOfCopies != null) {
+            m_numberOfCopies = checkProperty(PROPERTY_NUMBEROFCOPIES, null, (Long) numberOfCopies);
         }
     }
 
