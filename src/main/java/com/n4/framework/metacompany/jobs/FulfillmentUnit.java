@@ -162,82 +162,82 @@ public class FulfillmentUnit extends IdentifiableDataObject implements SupportsN
 	    }
 	    // A missing or null entry leaves the field null. A value of the wrong type fails at the
 	    // cast with a ClassCastException.
-	    Object value_description = values.remove("description");
-	    if (value_description != null) {
-	      m_description = checkProperty("description", null, (String)value_description);
+	    Object description = values.remove("description");
+	    if (description != null) {
+	      m_description = checkProperty("description", null, (String)description);
 	    }
-	    Object value_estimatedArrivalDateTime = values.remove("estimatedArrivalDateTime");
-	    if (value_estimatedArrivalDateTime != null) {
-	      m_estimatedArrivalDateTime = checkProperty("estimatedArrivalDateTime", null, (DateTime)value_estimatedArrivalDateTime);
+	    Object estimatedArrivalDateTime = values.remove("estimatedArrivalDateTime");
+	    if (estimatedArrivalDateTime != null) {
+	      m_estimatedArrivalDateTime = checkProperty("estimatedArrivalDateTime", null, (DateTime)estimatedArrivalDateTime);
 	    }
-	    Object value_externalIdentifier = values.remove("externalIdentifier");
-	    if (value_externalIdentifier != null) {
-	      m_externalIdentifier = checkProperty("externalIdentifier", null, (String)value_externalIdentifier);
+	    Object externalIdentifier = values.remove("externalIdentifier");
+	    if (externalIdentifier != null) {
+	      m_externalIdentifier = checkProperty("externalIdentifier", null, (String)externalIdentifier);
 	    }
-	    Object value_fulfillmentStatus = values.remove("fulfillmentStatus");
-	    if (value_fulfillmentStatus != null) {
+	    Object fulfillmentStatus = values.remove("fulfillmentStatus");
+	    if (fulfillmentStatus != null) {
 	      // Raw cast: the status type parameter is not checked here.
-	      m_fulfillmentStatus = checkProperty("fulfillmentStatus", null, (Status)value_fulfillmentStatus);
+	      m_fulfillmentStatus = checkProperty("fulfillmentStatus", null, (Status)fulfillmentStatus);
 	    }
-	    Object value_itemsSet = values.remove("itemsSet");
+	    Object itemsSet = values.remove("itemsSet");
 	    // Falls back to a new, empty, owned set so the field is never null. A supplied value must
 	    // be a ContentDataSet, because the result is cast to one.
-	    m_itemsSet = (value_itemsSet != null ? ((ContentDataSet)checkProperty("itemsSet", null, (DataSet)value_itemsSet)) : new ContentDataSet<>(this));
-	    Object value_packageLabel = values.remove("packageLabel");
-	    if (value_packageLabel != null) {
-	      m_packageLabel = checkProperty("packageLabel", null, (PDORef)value_packageLabel);
+	    m_itemsSet = (itemsSet != null ? ((ContentDataSet)checkProperty("itemsSet", null, (DataSet)itemsSet)) : new ContentDataSet<>(this));
+	    Object packageLabel = values.remove("packageLabel");
+	    if (packageLabel != null) {
+	      m_packageLabel = checkProperty("packageLabel", null, (PDORef)packageLabel);
 	    }
-	    Object value_packageNumber = values.remove("packageNumber");
-	    if (value_packageNumber != null) {
-	      m_packageNumber = checkProperty("packageNumber", null, (String)value_packageNumber);
+	    Object packageNumber = values.remove("packageNumber");
+	    if (packageNumber != null) {
+	      m_packageNumber = checkProperty("packageNumber", null, (String)packageNumber);
 	    }
-	    Object value_packageResourceLineItem = values.remove("packageResourceLineItem");
-	    if (value_packageResourceLineItem != null) {
-	      m_packageResourceLineItem = checkProperty("packageResourceLineItem", null, (PDORef)value_packageResourceLineItem);
+	    Object packageResourceLineItem = values.remove("packageResourceLineItem");
+	    if (packageResourceLineItem != null) {
+	      m_packageResourceLineItem = checkProperty("packageResourceLineItem", null, (PDORef)packageResourceLineItem);
 	    }
-	    Object value_packageResourceUniqueID = values.remove("packageResourceUniqueID");
-	    if (value_packageResourceUniqueID != null) {
-	      m_packageResourceUniqueID = checkProperty("packageResourceUniqueID", null, (String)value_packageResourceUniqueID);
+	    Object packageResourceUniqueID = values.remove("packageResourceUniqueID");
+	    if (packageResourceUniqueID != null) {
+	      m_packageResourceUniqueID = checkProperty("packageResourceUniqueID", null, (String)packageResourceUniqueID);
 	    }
-	    Object value_packagingType = values.remove("packagingType");
-	    if (value_packagingType != null) {
-	      m_packagingType = checkProperty("packagingType", null, (PackagingType)value_packagingType);
+	    Object packagingType = values.remove("packagingType");
+	    if (packagingType != null) {
+	      m_packagingType = checkProperty("packagingType", null, (PackagingType)packagingType);
 	    }
-	    Object value_packingList = values.remove("packingList");
-	    if (value_packingList != null) {
-	      m_packingList = checkProperty("packingList", null, (PDORef)value_packingList);
+	    Object packingList = values.remove("packingList");
+	    if (packingList != null) {
+	      m_packingList = checkProperty("packingList", null, (PDORef)packingList);
 	    }
-	    Object value_packingSlip = values.remove("packingSlip");
-	    if (value_packingSlip != null) {
-	      m_packingSlip = checkProperty("packingSlip", null, (String)value_packingSlip);
+	    Object packingSlip = values.remove("packingSlip");
+	    if (packingSlip != null) {
+	      m_packingSlip = checkProperty("packingSlip", null, (String)packingSlip);
 	    }
-	    Object value_references = values.remove("references");
+	    Object references = values.remove("references");
 	    // Same rule as itemsSet: a missing entry gives an owned empty list, and a supplied one
 	    // must be a ContentDataList.
-	    m_references = (value_references != null ? ((ContentDataList)checkProperty("references", null, (DataList)value_references)) : new ContentDataList<>(this));
-	    Object value_returnSheet = values.remove("returnSheet");
-	    if (value_returnSheet != null) {
-	      m_returnSheet = checkProperty("returnSheet", null, (PDORef)value_returnSheet);
+	    m_references = (references != null ? ((ContentDataList)checkProperty("references", null, (DataList)references)) : new ContentDataList<>(this));
+	    Object returnSheet = values.remove("returnSheet");
+	    if (returnSheet != null) {
+	      m_returnSheet = checkProperty("returnSheet", null, (PDORef)returnSheet);
 	    }
-	    Object value_returnTrackingNumber = values.remove("returnTrackingNumber");
-	    if (value_returnTrackingNumber != null) {
-	      m_returnTrackingNumber = checkProperty("returnTrackingNumber", null, (String)value_returnTrackingNumber);
+	    Object returnTrackingNumber = values.remove("returnTrackingNumber");
+	    if (returnTrackingNumber != null) {
+	      m_returnTrackingNumber = checkProperty("returnTrackingNumber", null, (String)returnTrackingNumber);
 	    }
-	    Object value_shippingDimensions = values.remove("shippingDimensions");
-	    if (value_shippingDimensions != null) {
-	      m_shippingDimensions = checkProperty("shippingDimensions", null, (PhysicalDimensions)value_shippingDimensions);
+	    Object shippingDimensions = values.remove("shippingDimensions");
+	    if (shippingDimensions != null) {
+	      m_shippingDimensions = checkProperty("shippingDimensions", null, (PhysicalDimensions)shippingDimensions);
 	    }
-	    Object value_shippingLabel = values.remove("shippingLabel");
-	    if (value_shippingLabel != null) {
-	      m_shippingLabel = checkProperty("shippingLabel", null, (String)value_shippingLabel);
+	    Object shippingLabel = values.remove("shippingLabel");
+	    if (shippingLabel != null) {
+	      m_shippingLabel = checkProperty("shippingLabel", null, (String)shippingLabel);
 	    }
-	    Object value_trackingIdentifier = values.remove("trackingIdentifier");
-	    if (value_trackingIdentifier != null) {
-	      m_trackingIdentifier = checkProperty("trackingIdentifier", null, (String)value_trackingIdentifier);
+	    Object trackingIdentifier = values.remove("trackingIdentifier");
+	    if (trackingIdentifier != null) {
+	      m_trackingIdentifier = checkProperty("trackingIdentifier", null, (String)trackingIdentifier);
 	    }
-	    Object value_trackingInfo = values.remove("trackingInfo");
-	    if (value_trackingInfo != null) {
-	      m_trackingInfo = checkProperty("trackingInfo", null, (TrackAndTraceAlert)value_trackingInfo);
+	    Object trackingInfo = values.remove("trackingInfo");
+	    if (trackingInfo != null) {
+	      m_trackingInfo = checkProperty("trackingInfo", null, (TrackAndTraceAlert)trackingInfo);
 	    }
 	  }
 	  /**
@@ -541,77 +541,77 @@ public class FulfillmentUnit extends IdentifiableDataObject implements SupportsN
 	  protected void serializeToNFON(NFONSerializerAPI serializer)
 	    throws IOException
 	  {
-	    String value_description = m_description;
-	    if (value_description != null) {
-	      serializer.serializeValue("description", value_description);
+	    String description = m_description;
+	    if (description != null) {
+	      serializer.serializeValue("description", description);
 	    }
-	    DateTime value_estimatedArrivalDateTime = m_estimatedArrivalDateTime;
-	    if (value_estimatedArrivalDateTime != null) {
-	      serializer.serializeValue("estimatedArrivalDateTime", value_estimatedArrivalDateTime);
+	    DateTime estimatedArrivalDateTime = m_estimatedArrivalDateTime;
+	    if (estimatedArrivalDateTime != null) {
+	      serializer.serializeValue("estimatedArrivalDateTime", estimatedArrivalDateTime);
 	    }
-	    String value_externalIdentifier = m_externalIdentifier;
-	    if (value_externalIdentifier != null) {
-	      serializer.serializeValue("externalIdentifier", value_externalIdentifier);
+	    String externalIdentifier = m_externalIdentifier;
+	    if (externalIdentifier != null) {
+	      serializer.serializeValue("externalIdentifier", externalIdentifier);
 	    }
-	    Status<FulfillmentStatusType> value_fulfillmentStatus = m_fulfillmentStatus;
-	    if (value_fulfillmentStatus != null) {
-	      serializer.serializeValue("fulfillmentStatus", value_fulfillmentStatus);
+	    Status<FulfillmentStatusType> fulfillmentStatus = m_fulfillmentStatus;
+	    if (fulfillmentStatus != null) {
+	      serializer.serializeValue("fulfillmentStatus", fulfillmentStatus);
 	    }
-	    ContentDataSet<FulfillmentUnitItem> value_itemsSet = m_itemsSet;
-	    serializer.serializeValue("itemsSet", value_itemsSet);
-	    PDORef<Document> value_packageLabel = m_packageLabel;
-	    if (value_packageLabel != null) {
-	      serializer.serializeValue("packageLabel", value_packageLabel);
+	    ContentDataSet<FulfillmentUnitItem> itemsSet = m_itemsSet;
+	    serializer.serializeValue("itemsSet", itemsSet);
+	    PDORef<Document> packageLabel = m_packageLabel;
+	    if (packageLabel != null) {
+	      serializer.serializeValue("packageLabel", packageLabel);
 	    }
-	    String value_packageNumber = m_packageNumber;
-	    if (value_packageNumber != null) {
-	      serializer.serializeValue("packageNumber", value_packageNumber);
+	    String packageNumber = m_packageNumber;
+	    if (packageNumber != null) {
+	      serializer.serializeValue("packageNumber", packageNumber);
 	    }
-	    PDORef<LineItem> value_packageResourceLineItem = m_packageResourceLineItem;
-	    if (value_packageResourceLineItem != null) {
-	      serializer.serializeValue("packageResourceLineItem", value_packageResourceLineItem);
+	    PDORef<LineItem> packageResourceLineItem = m_packageResourceLineItem;
+	    if (packageResourceLineItem != null) {
+	      serializer.serializeValue("packageResourceLineItem", packageResourceLineItem);
 	    }
-	    String value_packageResourceUniqueID = m_packageResourceUniqueID;
-	    if (value_packageResourceUniqueID != null) {
-	      serializer.serializeValue("packageResourceUniqueID", value_packageResourceUniqueID);
+	    String packageResourceUniqueID = m_packageResourceUniqueID;
+	    if (packageResourceUniqueID != null) {
+	      serializer.serializeValue("packageResourceUniqueID", packageResourceUniqueID);
 	    }
-	    PackagingType value_packagingType = m_packagingType;
-	    if (value_packagingType != null) {
-	      serializer.serializeValue("packagingType", value_packagingType);
+	    PackagingType packagingType = m_packagingType;
+	    if (packagingType != null) {
+	      serializer.serializeValue("packagingType", packagingType);
 	    }
-	    PDORef<Document> value_packingList = m_packingList;
-	    if (value_packingList != null) {
-	      serializer.serializeValue("packingList", value_packingList);
+	    PDORef<Document> packingList = m_packingList;
+	    if (packingList != null) {
+	      serializer.serializeValue("packingList", packingList);
 	    }
-	    String value_packingSlip = m_packingSlip;
-	    if (value_packingSlip != null) {
-	      serializer.serializeValue("packingSlip", value_packingSlip);
+	    String packingSlip = m_packingSlip;
+	    if (packingSlip != null) {
+	      serializer.serializeValue("packingSlip", packingSlip);
 	    }
-	    ContentDataList<Reference> value_references = m_references;
-	    serializer.serializeValue("references", value_references);
-	    PDORef<Document> value_returnSheet = m_returnSheet;
-	    if (value_returnSheet != null) {
-	      serializer.serializeValue("returnSheet", value_returnSheet);
+	    ContentDataList<Reference> references = m_references;
+	    serializer.serializeValue("references", references);
+	    PDORef<Document> returnSheet = m_returnSheet;
+	    if (returnSheet != null) {
+	      serializer.serializeValue("returnSheet", returnSheet);
 	    }
-	    String value_returnTrackingNumber = m_returnTrackingNumber;
-	    if (value_returnTrackingNumber != null) {
-	      serializer.serializeValue("returnTrackingNumber", value_returnTrackingNumber);
+	    String returnTrackingNumber = m_returnTrackingNumber;
+	    if (returnTrackingNumber != null) {
+	      serializer.serializeValue("returnTrackingNumber", returnTrackingNumber);
 	    }
-	    PhysicalDimensions value_shippingDimensions = m_shippingDimensions;
-	    if (value_shippingDimensions != null) {
-	      serializer.serializeValue("shippingDimensions", value_shippingDimensions);
+	    PhysicalDimensions shippingDimensions = m_shippingDimensions;
+	    if (shippingDimensions != null) {
+	      serializer.serializeValue("shippingDimensions", shippingDimensions);
 	    }
-	    String value_shippingLabel = m_shippingLabel;
-	    if (value_shippingLabel != null) {
-	      serializer.serializeValue("shippingLabel", value_shippingLabel);
+	    String shippingLabel = m_shippingLabel;
+	    if (shippingLabel != null) {
+	      serializer.serializeValue("shippingLabel", shippingLabel);
 	    }
-	    String value_trackingIdentifier = m_trackingIdentifier;
-	    if (value_trackingIdentifier != null) {
-	      serializer.serializeValue("trackingIdentifier", value_trackingIdentifier);
+	    String trackingIdentifier = m_trackingIdentifier;
+	    if (trackingIdentifier != null) {
+	      serializer.serializeValue("trackingIdentifier", trackingIdentifier);
 	    }
-	    TrackAndTraceAlert value_trackingInfo = m_trackingInfo;
-	    if (value_trackingInfo != null) {
-	      serializer.serializeValue("trackingInfo", value_trackingInfo);
+	    TrackAndTraceAlert trackingInfo = m_trackingInfo;
+	    if (trackingInfo != null) {
+	      serializer.serializeValue("trackingInfo", trackingInfo);
 	    }
 	    super.serializeToNFON(serializer);
 	  }

@@ -109,15 +109,15 @@ public class FulfillmentUnitItem
     
     // Keys are removed as they are read, so entries left in the map after the whole constructor
     // chain are ones no class in it consumed.
-    Object lValue_externalIdentifier = pValuesMap.remove(PROPERTY_EXTERNALIDENTIFIER);
-    if (lValue_externalIdentifier != null)
-      m_externalIdentifier = checkProperty(PROPERTY_EXTERNALIDENTIFIER, null, (String) lValue_externalIdentifier);
-    Object lValue_fulfilledQuantity = pValuesMap.remove(PROPERTY_FULFILLEDQUANTITY);
-    if (lValue_fulfilledQuantity != null)
-      m_fulfilledQuantity = checkProperty(PROPERTY_FULFILLEDQUANTITY, null, (Quantity) lValue_fulfilledQuantity);
-    Object lValue_lineItem = pValuesMap.remove(PROPERTY_LINEITEM);
-    if (lValue_lineItem != null)
-      m_lineItem = checkProperty(PROPERTY_LINEITEM, null, (PDORef<LineItem>) lValue_lineItem);
+    Object externalIdentifier = pValuesMap.remove(PROPERTY_EXTERNALIDENTIFIER);
+    if (externalIdentifier != null)
+      m_externalIdentifier = checkProperty(PROPERTY_EXTERNALIDENTIFIER, null, (String) externalIdentifier);
+    Object fulfilledQuantity = pValuesMap.remove(PROPERTY_FULFILLEDQUANTITY);
+    if (fulfilledQuantity != null)
+      m_fulfilledQuantity = checkProperty(PROPERTY_FULFILLEDQUANTITY, null, (Quantity) fulfilledQuantity);
+    Object lineItem = pValuesMap.remove(PROPERTY_LINEITEM);
+    if (lineItem != null)
+      m_lineItem = checkProperty(PROPERTY_LINEITEM, null, (PDORef<LineItem>) lineItem);
   }
   
   // --- EQUALITY ---
@@ -249,15 +249,15 @@ public class FulfillmentUnitItem
   {
     // A null field is left out of the output; the map constructor then leaves it null, so absent
     // and null round-trip the same way.
-    String lValue_externalIdentifier = m_externalIdentifier;
-    if (lValue_externalIdentifier != null)
-      pSerAPI.serializeValue(PROPERTY_EXTERNALIDENTIFIER, lValue_externalIdentifier);
-    Quantity<?> lValue_fulfilledQuantity = m_fulfilledQuantity;
-    if (lValue_fulfilledQuantity != null)
-      pSerAPI.serializeValue(PROPERTY_FULFILLEDQUANTITY, lValue_fulfilledQuantity);
-    PDORef<LineItem> lValue_lineItem = m_lineItem;
-    if (lValue_lineItem != null)
-      pSerAPI.serializeValue(PROPERTY_LINEITEM, lValue_lineItem);
+    String externalIdentifier = m_externalIdentifier;
+    if (externalIdentifier != null)
+      pSerAPI.serializeValue(PROPERTY_EXTERNALIDENTIFIER, externalIdentifier);
+    Quantity<?> fulfilledQuantity = m_fulfilledQuantity;
+    if (fulfilledQuantity != null)
+      pSerAPI.serializeValue(PROPERTY_FULFILLEDQUANTITY, fulfilledQuantity);
+    PDORef<LineItem> lineItem = m_lineItem;
+    if (lineItem != null)
+      pSerAPI.serializeValue(PROPERTY_LINEITEM, lineItem);
     // This class's properties are written before the superclass properties.
     super.serializeToNFON(pSerAPI);
   }

@@ -112,21 +112,21 @@ public class GoodsDelivery
     super(pValuesMap);
     if (pValuesMap.isEmpty()) return;
     
-    Object lValue_deliveryAddress = pValuesMap.remove(PROPERTY_DELIVERYADDRESS);
-    if (lValue_deliveryAddress != null)
-      m_deliveryAddress = checkProperty(PROPERTY_DELIVERYADDRESS, null, (OrderAddress) lValue_deliveryAddress);
-    Object lValue_deliveryContact = pValuesMap.remove(PROPERTY_DELIVERYCONTACT);
-    if (lValue_deliveryContact != null)
-      m_deliveryContact = checkProperty(PROPERTY_DELIVERYCONTACT, null, (ContactRef) lValue_deliveryContact);
-    Object lValue_deliveryTimeRange = pValuesMap.remove(PROPERTY_DELIVERYTIMERANGE);
-    if (lValue_deliveryTimeRange != null)
-      m_deliveryTimeRange = checkProperty(PROPERTY_DELIVERYTIMERANGE, null, (TimeSpan) lValue_deliveryTimeRange);
-    Object lValue_shippingOrigin = pValuesMap.remove(PROPERTY_SHIPPINGORIGIN);
-    if (lValue_shippingOrigin != null)
-      m_shippingOrigin = checkProperty(PROPERTY_SHIPPINGORIGIN, null, (PDORef<ServiceLocation>) lValue_shippingOrigin);
-    Object lValue_shippingService = pValuesMap.remove(PROPERTY_SHIPPINGSERVICE);
-    if (lValue_shippingService != null)
-      m_shippingService = checkProperty(PROPERTY_SHIPPINGSERVICE, null, (PDORef<? extends AbstractShippingService>) lValue_shippingService);
+    Object deliveryAddress = pValuesMap.remove(PROPERTY_DELIVERYADDRESS);
+    if (deliveryAddress != null)
+      m_deliveryAddress = checkProperty(PROPERTY_DELIVERYADDRESS, null, (OrderAddress) deliveryAddress);
+    Object deliveryContact = pValuesMap.remove(PROPERTY_DELIVERYCONTACT);
+    if (deliveryContact != null)
+      m_deliveryContact = checkProperty(PROPERTY_DELIVERYCONTACT, null, (ContactRef) deliveryContact);
+    Object deliveryTimeRange = pValuesMap.remove(PROPERTY_DELIVERYTIMERANGE);
+    if (deliveryTimeRange != null)
+      m_deliveryTimeRange = checkProperty(PROPERTY_DELIVERYTIMERANGE, null, (TimeSpan) deliveryTimeRange);
+    Object shippingOrigin = pValuesMap.remove(PROPERTY_SHIPPINGORIGIN);
+    if (shippingOrigin != null)
+      m_shippingOrigin = checkProperty(PROPERTY_SHIPPINGORIGIN, null, (PDORef<ServiceLocation>) shippingOrigin);
+    Object shippingService = pValuesMap.remove(PROPERTY_SHIPPINGSERVICE);
+    if (shippingService != null)
+      m_shippingService = checkProperty(PROPERTY_SHIPPINGSERVICE, null, (PDORef<? extends AbstractShippingService>) shippingService);
   }
   
   // --- EQUALITY ---
@@ -315,21 +315,21 @@ public class GoodsDelivery
   protected void serializeToNFON(NFONSerializerAPI pSerAPI) throws IOException
   {
     // A null field is left out of the output; the map constructor then leaves it null.
-    OrderAddress lValue_deliveryAddress = m_deliveryAddress;
-    if (lValue_deliveryAddress != null)
-      pSerAPI.serializeValue(PROPERTY_DELIVERYADDRESS, lValue_deliveryAddress);
-    ContactRef lValue_deliveryContact = m_deliveryContact;
-    if (lValue_deliveryContact != null)
-      pSerAPI.serializeValue(PROPERTY_DELIVERYCONTACT, lValue_deliveryContact);
-    TimeSpan lValue_deliveryTimeRange = m_deliveryTimeRange;
-    if (lValue_deliveryTimeRange != null)
-      pSerAPI.serializeValue(PROPERTY_DELIVERYTIMERANGE, lValue_deliveryTimeRange);
-    PDORef<ServiceLocation> lValue_shippingOrigin = m_shippingOrigin;
-    if (lValue_shippingOrigin != null)
-      pSerAPI.serializeValue(PROPERTY_SHIPPINGORIGIN, lValue_shippingOrigin);
-    PDORef<? extends AbstractShippingService> lValue_shippingService = m_shippingService;
-    if (lValue_shippingService != null)
-      pSerAPI.serializeValue(PROPERTY_SHIPPINGSERVICE, lValue_shippingService);
+    OrderAddress deliveryAddress = m_deliveryAddress;
+    if (deliveryAddress != null)
+      pSerAPI.serializeValue(PROPERTY_DELIVERYADDRESS, deliveryAddress);
+    ContactRef deliveryContact = m_deliveryContact;
+    if (deliveryContact != null)
+      pSerAPI.serializeValue(PROPERTY_DELIVERYCONTACT, deliveryContact);
+    TimeSpan deliveryTimeRange = m_deliveryTimeRange;
+    if (deliveryTimeRange != null)
+      pSerAPI.serializeValue(PROPERTY_DELIVERYTIMERANGE, deliveryTimeRange);
+    PDORef<ServiceLocation> shippingOrigin = m_shippingOrigin;
+    if (shippingOrigin != null)
+      pSerAPI.serializeValue(PROPERTY_SHIPPINGORIGIN, shippingOrigin);
+    PDORef<? extends AbstractShippingService> shippingService = m_shippingService;
+    if (shippingService != null)
+      pSerAPI.serializeValue(PROPERTY_SHIPPINGSERVICE, shippingService);
     // Delivery properties are written before the dispatch properties.
     super.serializeToNFON(pSerAPI);
   }

@@ -68,9 +68,9 @@ public abstract class GoodsDispatch
     if (pValuesMap.isEmpty()) return;
     
     // The key is removed as it is read, before subclass constructors read their own keys.
-    Object lValue_serviceLocation = pValuesMap.remove(PROPERTY_SERVICELOCATION);
-    if (lValue_serviceLocation != null)
-      m_serviceLocation = checkProperty(PROPERTY_SERVICELOCATION, null, (ServiceLocationAndArea) lValue_serviceLocation);
+    Object serviceLocation = pValuesMap.remove(PROPERTY_SERVICELOCATION);
+    if (serviceLocation != null)
+      m_serviceLocation = checkProperty(PROPERTY_SERVICELOCATION, null, (ServiceLocationAndArea) serviceLocation);
   }
   
   // --- EQUALITY ---
@@ -146,9 +146,9 @@ public abstract class GoodsDispatch
   @Override
   protected void serializeToNFON(NFONSerializerAPI pSerAPI) throws IOException
   {
-    ServiceLocationAndArea lValue_serviceLocation = m_serviceLocation;
-    if (lValue_serviceLocation != null)
-      pSerAPI.serializeValue(PROPERTY_SERVICELOCATION, lValue_serviceLocation);
+    ServiceLocationAndArea serviceLocation = m_serviceLocation;
+    if (serviceLocation != null)
+      pSerAPI.serializeValue(PROPERTY_SERVICELOCATION, serviceLocation);
     // Subclasses call this after writing their own properties, so dispatch fields come after them
     // and SimpleDataObject's last.
     super.serializeToNFON(pSerAPI);

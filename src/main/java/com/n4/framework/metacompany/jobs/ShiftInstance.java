@@ -564,13 +564,13 @@ public class ShiftInstance extends PersistableDataObject implements Deletable,Su
 		p_api.serializeValue(PROPERTY_RESERVABLERESOURCES, this.m_reservableResources);
 
 		// The field is read once, so the null check and the write use the same value.
-		final TimeSpan val_shiftTime = this.m_shiftTime;
-		if (val_shiftTime != null) {
-			p_api.serializeValue(PROPERTY_SHIFTTIME, val_shiftTime);
+		final TimeSpan shiftTime = this.m_shiftTime;
+		if (shiftTime != null) {
+			p_api.serializeValue(PROPERTY_SHIFTTIME, shiftTime);
 		}
-		final PDORef<ShiftTemplate> val_template = this.m_template;
-		if (val_template != null) {
-			p_api.serializeValue(PROPERTY_TEMPLATE, val_template);
+		final PDORef<ShiftTemplate> template = this.m_template;
+		if (template != null) {
+			p_api.serializeValue(PROPERTY_TEMPLATE, template);
 		}
 		// This class's properties are written before the superclass properties.
 		super.serializeToNFON(p_api);

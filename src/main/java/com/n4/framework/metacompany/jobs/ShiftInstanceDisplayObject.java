@@ -87,11 +87,11 @@ public class ShiftInstanceDisplayObject extends DisplayObject {
 	@Override
 	protected void serializeToNFON(SupportsNFON.NFONSerializerAPI p_api) throws IOException
 	{
-		final TimeSpan val_shiftTime = this.m_shiftTime;
+		final TimeSpan shiftTime = this.m_shiftTime;
 		// A null shiftTime is omitted, and deserialization then leaves the field null, so a round
 		// trip keeps it null.
-		if (val_shiftTime != null) {
-			p_api.serializeValue(ShiftInstance.PROPERTY_SHIFTTIME, val_shiftTime);
+		if (shiftTime != null) {
+			p_api.serializeValue(ShiftInstance.PROPERTY_SHIFTTIME, shiftTime);
 		}
 		super.serializeToNFON(p_api);
 	}

@@ -97,32 +97,32 @@ public class TaxApplication extends SimpleDataObject implements SupportsNFON{
          return;
       }
    
-      Object temp_applied = p_sourceMap.remove(PROPERTY_APPLIED);
+      Object applied = p_sourceMap.remove(PROPERTY_APPLIED);
       // A missing or null "applied" falls back to false, while the other absent properties stay
       // null. A value of the wrong type throws ClassCastException at its cast.
-      if (temp_applied != null) {
-         m_applied = checkProperty(PROPERTY_APPLIED,null,(Boolean)temp_applied);
+      if (applied != null) {
+         m_applied = checkProperty(PROPERTY_APPLIED,null,(Boolean)applied);
       }
       else {
          m_applied = (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_APPLIED);
       }
-      Object temp_appliedDate = p_sourceMap.remove(PROPERTY_APPLIEDDATE);
-      if (temp_appliedDate != null) {
-         m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE,null,(DateTime)temp_appliedDate);
+      Object appliedDate = p_sourceMap.remove(PROPERTY_APPLIEDDATE);
+      if (appliedDate != null) {
+         m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE,null,(DateTime)appliedDate);
       }
-      Object temp_rule = p_sourceMap.remove(PROPERTY_RULE);
-      if (temp_rule != null) {
+      Object rule = p_sourceMap.remove(PROPERTY_RULE);
+      if (rule != null) {
          // The cast to PDORef<TaxRule> is unchecked, so a PDORef of another type passes here and
          // fails only when it is used.
-         m_rule = checkProperty(PROPERTY_RULE,null,(PDORef<TaxRule>)temp_rule);
+         m_rule = checkProperty(PROPERTY_RULE,null,(PDORef<TaxRule>)rule);
       }
-      Object temp_tax = p_sourceMap.remove(PROPERTY_TAX);
-      if (temp_tax != null) {
-         m_tax = checkProperty(PROPERTY_TAX,null,(PDORef<Tax>)temp_tax);
+      Object tax = p_sourceMap.remove(PROPERTY_TAX);
+      if (tax != null) {
+         m_tax = checkProperty(PROPERTY_TAX,null,(PDORef<Tax>)tax);
       }
-      Object temp_taxID = p_sourceMap.remove(PROPERTY_TAXID);
-      if (temp_taxID != null) {
-         m_taxID = checkProperty(PROPERTY_TAXID,null,(TaxID)temp_taxID);
+      Object taxID = p_sourceMap.remove(PROPERTY_TAXID);
+      if (taxID != null) {
+         m_taxID = checkProperty(PROPERTY_TAXID,null,(TaxID)taxID);
       }
    }
    

@@ -66,13 +66,13 @@ public class Tip extends SimpleDataObject implements SupportsNFON{
          return;
       }
    
-      Object temp_amount = p_sourceMap.remove(PROPERTY_AMOUNT);
-      if (temp_amount != null) {
-         m_amount = checkProperty(PROPERTY_AMOUNT,null,(Money)temp_amount);
+      Object amount = p_sourceMap.remove(PROPERTY_AMOUNT);
+      if (amount != null) {
+         m_amount = checkProperty(PROPERTY_AMOUNT,null,(Money)amount);
       }
-      Object temp_percentage = p_sourceMap.remove(PROPERTY_PERCENTAGE);
-      if (temp_percentage != null) {
-         m_percentage = checkProperty(PROPERTY_PERCENTAGE,null,(FixedPoint6)temp_percentage);
+      Object percentage = p_sourceMap.remove(PROPERTY_PERCENTAGE);
+      if (percentage != null) {
+         m_percentage = checkProperty(PROPERTY_PERCENTAGE,null,(FixedPoint6)percentage);
       }
    }
    
