@@ -66,14 +66,14 @@ public class OrderEvaluationContextWithSpecificRules implements N4Cloneable, Sup
         if (properties_.isEmpty()) {
             _setupPropertyDefaults();
         } else {
-            Object value_lineItems = properties_.remove("lineItems");
-            m_lineItems = value_lineItems != null ? (DataList) value_lineItems : new DataList<>();
-            Object value_order = properties_.remove("order");
-            if (value_order != null) {
-                m_order = (Order) value_order;
+            Object lineItems = properties_.remove("lineItems");
+            m_lineItems = lineItems != null ? (DataList) lineItems : new DataList<>();
+            Object order = properties_.remove("order");
+            if (order != null) {
+                m_order = (Order) order;
             }
-            Object value_priceRuleRefs = properties_.remove("priceRuleRefs");
-            m_priceRuleRefs = value_priceRuleRefs != null ? (DataList) value_priceRuleRefs : new DataList<>();
+            Object priceRuleRefs = properties_.remove("priceRuleRefs");
+            m_priceRuleRefs = priceRuleRefs != null ? (DataList) priceRuleRefs : new DataList<>();
         }
     }
 

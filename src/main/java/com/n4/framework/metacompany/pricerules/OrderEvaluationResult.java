@@ -72,16 +72,16 @@ public class OrderEvaluationResult implements N4Cloneable, SupportsNFON, Seriali
         if (properties_.isEmpty()) {
             _setupPropertyDefaults();
         } else {
-            Object value_changesOnLineItems = properties_.remove("changesOnLineItems");
-            m_changesOnLineItems = value_changesOnLineItems != null ? (DataList) value_changesOnLineItems : new DataList<>();
-            Object value_changesOnOrder = properties_.remove("changesOnOrder");
-            if (value_changesOnOrder != null) {
-                m_changesOnOrder = (EvaluatedObjectChanges) value_changesOnOrder;
+            Object changesOnLineItems = properties_.remove("changesOnLineItems");
+            m_changesOnLineItems = changesOnLineItems != null ? (DataList) changesOnLineItems : new DataList<>();
+            Object changesOnOrder = properties_.remove("changesOnOrder");
+            if (changesOnOrder != null) {
+                m_changesOnOrder = (EvaluatedObjectChanges) changesOnOrder;
             }
-            Object value_newLineItems = properties_.remove("newLineItems");
-            m_newLineItems = value_newLineItems != null ? (DataList) value_newLineItems : new DataList<>();
-            Object value_removedLineItemRefs = properties_.remove("removedLineItemRefs");
-            m_removedLineItemRefs = value_removedLineItemRefs != null ? (DataList) value_removedLineItemRefs : new DataList<>();
+            Object newLineItems = properties_.remove("newLineItems");
+            m_newLineItems = newLineItems != null ? (DataList) newLineItems : new DataList<>();
+            Object removedLineItemRefs = properties_.remove("removedLineItemRefs");
+            m_removedLineItemRefs = removedLineItemRefs != null ? (DataList) removedLineItemRefs : new DataList<>();
         }
     }
 

@@ -63,12 +63,12 @@ public class PriceListEvaluationContext implements N4Cloneable, SupportsNFON, Se
         if (properties_.isEmpty()) {
             _setupPropertyDefaults();
         } else {
-            Object value_priceList = properties_.remove("priceList");
-            if (value_priceList != null) {
-                m_priceList = (PriceList) value_priceList;
+            Object priceList = properties_.remove("priceList");
+            if (priceList != null) {
+                m_priceList = (PriceList) priceList;
             }
-            Object value_resources = properties_.remove("resources");
-            m_resources = value_resources != null ? (DataList) value_resources : new DataList<>();
+            Object resources = properties_.remove("resources");
+            m_resources = resources != null ? (DataList) resources : new DataList<>();
         }
     }
 

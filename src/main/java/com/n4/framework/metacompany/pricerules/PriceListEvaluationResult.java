@@ -39,9 +39,9 @@ public class PriceListEvaluationResult implements N4Cloneable, SupportsNFON, Ser
         if (properties_.isEmpty()) {
             return;
         }
-        Object value_changesOnPriceList = properties_.remove("changesOnPriceList");
-        if (value_changesOnPriceList != null) {
-            m_changesOnPriceList = (EvaluatedObjectChanges) value_changesOnPriceList;
+        Object changesOnPriceList = properties_.remove("changesOnPriceList");
+        if (changesOnPriceList != null) {
+            m_changesOnPriceList = (EvaluatedObjectChanges) changesOnPriceList;
         }
     }
 
