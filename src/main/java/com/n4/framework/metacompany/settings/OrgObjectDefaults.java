@@ -236,9 +236,9 @@ public class OrgObjectDefaults extends PersistableDataObject
     // defaults is always written, even when empty. objectType is written only when non-null, which
     // matches the NFON constructor reading a missing key as unset.
     serializer.serializeValue("defaults", m_defaults);
-    final java.lang.String value_objectType = m_objectType;
-    if (value_objectType != null) {
-      serializer.serializeValue("objectType", value_objectType);
+    final java.lang.String objectType = m_objectType;
+    if (objectType != null) {
+      serializer.serializeValue("objectType", objectType);
     }
     super.serializeToNFON(serializer);
   }

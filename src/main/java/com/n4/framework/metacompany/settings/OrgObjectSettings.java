@@ -237,13 +237,13 @@ public class OrgObjectSettings extends PersistableDataObject
   protected void serializeToNFON(final NFONSerializerAPI serializer) throws IOException {
     // objectRef and objectType are written only when non-null. settings is always written, even
     // when empty. The inherited fields come last.
-    final DORef<? extends ReferenceableDataObject> value_objectRef = m_objectRef;
-    if (value_objectRef != null) {
-      serializer.serializeValue("objectRef", value_objectRef);
+    final DORef<? extends ReferenceableDataObject> objectRef = m_objectRef;
+    if (objectRef != null) {
+      serializer.serializeValue("objectRef", objectRef);
     }
-    final java.lang.String value_objectType = m_objectType;
-    if (value_objectType != null) {
-      serializer.serializeValue("objectType", value_objectType);
+    final java.lang.String objectType = m_objectType;
+    if (objectType != null) {
+      serializer.serializeValue("objectType", objectType);
     }
     serializer.serializeValue("settings", m_settings);
     super.serializeToNFON(serializer);
