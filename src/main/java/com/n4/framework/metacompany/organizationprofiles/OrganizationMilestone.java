@@ -190,35 +190,35 @@ public class OrganizationMilestone extends IdentifiableDataObject  implements Su
         }
         // A missing or null dateOnly falls back to the platform default. A map with only a title
         // therefore still gets dateOnly = false.
-        Object temp_dateOnly = attributes.remove(PROPERTY_DATEONLY);
-        if (temp_dateOnly != null)
+        Object dateOnly = attributes.remove(PROPERTY_DATEONLY);
+        if (dateOnly != null)
         {
             // A value of any other type fails with a ClassCastException; the same holds for the
             // casts below.
-            m_dateOnly = (Boolean) checkProperty(PROPERTY_DATEONLY, null, (Boolean) temp_dateOnly);
+            m_dateOnly = (Boolean) checkProperty(PROPERTY_DATEONLY, null, (Boolean) dateOnly);
         }
         else
             m_dateOnly = (Boolean) _getPlatformDefaultAndUpdateState(PROPERTY_DATEONLY);
         // When these keys are absent or null, the fields stay null; they have no platform default.
-        Object temp_summary = attributes.remove(PROPERTY_SUMMARY);
-        if (temp_summary != null)
+        Object summary = attributes.remove(PROPERTY_SUMMARY);
+        if (summary != null)
         {
-            m_summary = (String) checkProperty(PROPERTY_SUMMARY, null, (String) temp_summary);
+            m_summary = (String) checkProperty(PROPERTY_SUMMARY, null, (String) summary);
         }
-        Object temp_timestamp = attributes.remove(PROPERTY_TIMESTAMP);
-        if (temp_timestamp != null)
+        Object timestamp = attributes.remove(PROPERTY_TIMESTAMP);
+        if (timestamp != null)
         {
-            m_timestamp = (DateTime) checkProperty(PROPERTY_TIMESTAMP, null, (DateTime) temp_timestamp);
+            m_timestamp = (DateTime) checkProperty(PROPERTY_TIMESTAMP, null, (DateTime) timestamp);
         }
-        Object temp_title = attributes.remove(PROPERTY_TITLE);
-        if (temp_title != null)
+        Object title = attributes.remove(PROPERTY_TITLE);
+        if (title != null)
         {
-            m_title = (String) checkProperty(PROPERTY_TITLE, null, (String) temp_title);
+            m_title = (String) checkProperty(PROPERTY_TITLE, null, (String) title);
         }
-        Object temp_weblink = attributes.remove(PROPERTY_WEBLINK);
-        if (temp_weblink != null)
+        Object weblink = attributes.remove(PROPERTY_WEBLINK);
+        if (weblink != null)
         {
-            m_weblink = (String) checkProperty(PROPERTY_WEBLINK, null, (String) temp_weblink);
+            m_weblink = (String) checkProperty(PROPERTY_WEBLINK, null, (String) weblink);
         }
     }
     /**

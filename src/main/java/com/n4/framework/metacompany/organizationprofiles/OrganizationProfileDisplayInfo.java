@@ -32,10 +32,10 @@ public class OrganizationProfileDisplayInfo extends DisplayInfo
             return;
         // The key is removed from the caller's map. A value that is not a String throws a
         // ClassCastException.
-        Object temp_mission = attributes.remove("mission");
-        if (temp_mission != null)
+        Object mission = attributes.remove("mission");
+        if (mission != null)
         {
-            m_mission = (String) temp_mission;
+            m_mission = (String) mission;
         }
     }
     public void setMission(final String mission)

@@ -169,29 +169,29 @@ public class TeamProfile extends IdentifiableDataObject
         // Entries are removed as they are consumed, so the caller's map shrinks. A missing
         // collection key gives an empty set; a missing string key leaves the field null. Values of
         // another type throw ClassCastException at the casts.
-        Object new_founders = values.remove(PROPERTY_FOUNDERS);
-        m_founders = (new_founders != null)
+        Object founders = values.remove(PROPERTY_FOUNDERS);
+        m_founders = (founders != null)
                 ? checkProperty(PROPERTY_FOUNDERS, null, 
-                        (DataSet<IDORef<IndividualContact, ProfessionalIdentity>>) new_founders)
+                        (DataSet<IDORef<IndividualContact, ProfessionalIdentity>>) founders)
                 : new DataSet<IDORef<IndividualContact, ProfessionalIdentity>>();
-        Object new_intro = values.remove(PROPERTY_INTRO);
-        if (new_intro != null)
+        Object intro = values.remove(PROPERTY_INTRO);
+        if (intro != null)
             m_intro = checkProperty(PROPERTY_INTRO, null, 
-                    (String) new_intro);
-        Object new_leaders = values.remove(PROPERTY_LEADERS);
-        m_leaders = (new_leaders != null)
+                    (String) intro);
+        Object leaders = values.remove(PROPERTY_LEADERS);
+        m_leaders = (leaders != null)
                 ? checkProperty(PROPERTY_LEADERS, null, 
-                        (DataSet<IDORef<IndividualContact, ProfessionalIdentity>>) new_leaders)
+                        (DataSet<IDORef<IndividualContact, ProfessionalIdentity>>) leaders)
                 : new DataSet<IDORef<IndividualContact, ProfessionalIdentity>>();
-        Object new_members = values.remove(PROPERTY_MEMBERS);
-        m_members = (new_members != null)
+        Object members = values.remove(PROPERTY_MEMBERS);
+        m_members = (members != null)
                 ? checkProperty(PROPERTY_MEMBERS, null, 
-                        (DataSet<IDORef<IndividualContact, ProfessionalIdentity>>) new_members)
+                        (DataSet<IDORef<IndividualContact, ProfessionalIdentity>>) members)
                 : new DataSet<IDORef<IndividualContact, ProfessionalIdentity>>();
-        Object new_philosophy = values.remove(PROPERTY_PHILOSOPHY);
-        if (new_philosophy != null)
+        Object philosophy = values.remove(PROPERTY_PHILOSOPHY);
+        if (philosophy != null)
             m_philosophy = checkProperty(PROPERTY_PHILOSOPHY, null, 
-                    (String) new_philosophy);
+                    (String) philosophy);
     }
     
     /**
@@ -566,15 +566,15 @@ public class TeamProfile extends IdentifiableDataObject
         serializer.serializeValue(PROPERTY_FOUNDERS, m_founders);
         // The field is read once into a local, so the null check and the written value refer to
         // the same string.
-        String new_intro = m_intro;
-        if (new_intro != null) {
-            serializer.serializeValue(PROPERTY_INTRO, new_intro);
+        String intro = m_intro;
+        if (intro != null) {
+            serializer.serializeValue(PROPERTY_INTRO, intro);
         }
         serializer.serializeValue(PROPERTY_LEADERS, m_leaders);
         serializer.serializeValue(PROPERTY_MEMBERS, m_members);
-        String new_philosophy = m_philosophy;
-        if (new_philosophy != null) {
-            serializer.serializeValue(PROPERTY_PHILOSOPHY, new_philosophy);
+        String philosophy = m_philosophy;
+        if (philosophy != null) {
+            serializer.serializeValue(PROPERTY_PHILOSOPHY, philosophy);
         }
         // Inherited properties are written after this class's own properties.
         super.serializeToNFON(serializer);
