@@ -79,27 +79,27 @@ public class SiteDomainNameCheckResult extends SimpleDataObject implements Suppo
 			m_suggestions = new DataList<String>();
 			return;
 		}
-		Object temp_fullQualifiedDomainName;
-		temp_fullQualifiedDomainName = src.remove(PROPERTY_FULLQUALIFIEDDOMAINNAME);
-		if (temp_fullQualifiedDomainName != null) {
-			this.m_fullQualifiedDomainName = super.<String>checkProperty(PROPERTY_FULLQUALIFIEDDOMAINNAME, null, (String) temp_fullQualifiedDomainName);
+		Object fullQualifiedDomainName;
+		fullQualifiedDomainName = src.remove(PROPERTY_FULLQUALIFIEDDOMAINNAME);
+		if (fullQualifiedDomainName != null) {
+			this.m_fullQualifiedDomainName = super.<String>checkProperty(PROPERTY_FULLQUALIFIEDDOMAINNAME, null, (String) fullQualifiedDomainName);
 		}
-		Object temp_isAvailable;
-		temp_isAvailable = src.remove(PROPERTY_ISAVAILABLE);
-		if (temp_isAvailable != null) {
-			this.m_isAvailable = super.<Boolean>checkProperty(PROPERTY_ISAVAILABLE, null, (Boolean) temp_isAvailable);
+		Object isAvailable;
+		isAvailable = src.remove(PROPERTY_ISAVAILABLE);
+		if (isAvailable != null) {
+			this.m_isAvailable = super.<Boolean>checkProperty(PROPERTY_ISAVAILABLE, null, (Boolean) isAvailable);
 		}
-		Object temp_isValid;
-		temp_isValid = src.remove(PROPERTY_ISVALID);
-		if (temp_isValid != null) {
-			this.m_isValid = super.<Boolean>checkProperty(PROPERTY_ISVALID, null, (Boolean) temp_isValid);
+		Object isValid;
+		isValid = src.remove(PROPERTY_ISVALID);
+		if (isValid != null) {
+			this.m_isValid = super.<Boolean>checkProperty(PROPERTY_ISVALID, null, (Boolean) isValid);
 		}
-		Object temp_suggestions;
-		temp_suggestions = src.remove(PROPERTY_SUGGESTIONS);
+		Object suggestions;
+		suggestions = src.remove(PROPERTY_SUGGESTIONS);
 		// A missing or null suggestions entry falls back to a new list, because the final field
 		// must be assigned on every path and is never null.
-		if (temp_suggestions != null) {
-			m_suggestions = super.<DataList<String>>checkProperty(PROPERTY_SUGGESTIONS, null, (DataList<String>) temp_suggestions);
+		if (suggestions != null) {
+			m_suggestions = super.<DataList<String>>checkProperty(PROPERTY_SUGGESTIONS, null, (DataList<String>) suggestions);
 		} else {
 			m_suggestions = new DataList<String>();
 		}

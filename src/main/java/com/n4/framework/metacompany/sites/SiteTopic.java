@@ -112,53 +112,53 @@ public class SiteTopic extends IdentifiableDataObject implements SupportsNFON {
 			m_topLevelCategories = new DataList<PDORef<? extends PersistableDataObject>>();
 			return;
 		}
-		Object temp_catalogSources;
-		temp_catalogSources = src.remove(PROPERTY_CATALOGSOURCES);
-		if (temp_catalogSources != null) {
+		Object catalogSources;
+		catalogSources = src.remove(PROPERTY_CATALOGSOURCES);
+		if (catalogSources != null) {
 			// The cast checks only that the value is a DataList. Element types are not checked
 			// here, so a wrong element shows up only when it is used.
-			m_catalogSources = super.<DataList<PDORef<InternalSalesChannel>>>checkProperty(PROPERTY_CATALOGSOURCES, null, (DataList<PDORef<InternalSalesChannel>>) temp_catalogSources);
+			m_catalogSources = super.<DataList<PDORef<InternalSalesChannel>>>checkProperty(PROPERTY_CATALOGSOURCES, null, (DataList<PDORef<InternalSalesChannel>>) catalogSources);
 		} else {
 			m_catalogSources = new DataList<PDORef<InternalSalesChannel>>();
 		}
-		Object temp_displayName;
-		temp_displayName = src.remove(PROPERTY_DISPLAYNAME);
-		if (temp_displayName != null) {
-			this.m_displayName = super.<String>checkProperty(PROPERTY_DISPLAYNAME, null, (String) temp_displayName);
+		Object displayName;
+		displayName = src.remove(PROPERTY_DISPLAYNAME);
+		if (displayName != null) {
+			this.m_displayName = super.<String>checkProperty(PROPERTY_DISPLAYNAME, null, (String) displayName);
 		}
-		Object temp_domainName;
-		temp_domainName = src.remove(PROPERTY_DOMAINNAME);
-		if (temp_domainName != null) {
-			this.m_domainName = super.<String>checkProperty(PROPERTY_DOMAINNAME, null, (String) temp_domainName);
+		Object domainName;
+		domainName = src.remove(PROPERTY_DOMAINNAME);
+		if (domainName != null) {
+			this.m_domainName = super.<String>checkProperty(PROPERTY_DOMAINNAME, null, (String) domainName);
 		}
-		Object temp_reference;
-		temp_reference = src.remove(PROPERTY_REFERENCE);
-		if (temp_reference != null) {
-			this.m_reference = super.<PDORef<? extends PersistableDataObject>>checkProperty(PROPERTY_REFERENCE, null, (PDORef<? extends PersistableDataObject>) temp_reference);
+		Object reference;
+		reference = src.remove(PROPERTY_REFERENCE);
+		if (reference != null) {
+			this.m_reference = super.<PDORef<? extends PersistableDataObject>>checkProperty(PROPERTY_REFERENCE, null, (PDORef<? extends PersistableDataObject>) reference);
 		}
-		Object temp_reservableServices;
-		temp_reservableServices = src.remove(PROPERTY_RESERVABLESERVICES);
-		if (temp_reservableServices != null) {
-			m_reservableServices = super.<DataList<PDORef<Service>>>checkProperty(PROPERTY_RESERVABLESERVICES, null, (DataList<PDORef<Service>>) temp_reservableServices);
+		Object reservableServices;
+		reservableServices = src.remove(PROPERTY_RESERVABLESERVICES);
+		if (reservableServices != null) {
+			m_reservableServices = super.<DataList<PDORef<Service>>>checkProperty(PROPERTY_RESERVABLESERVICES, null, (DataList<PDORef<Service>>) reservableServices);
 		} else {
 			m_reservableServices = new DataList<PDORef<Service>>();
 		}
-		Object temp_salesChannel;
-		temp_salesChannel = src.remove(PROPERTY_SALESCHANNEL);
-		if (temp_salesChannel != null) {
-			this.m_salesChannel = super.<PDORef<ExternalSalesChannel>>checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<ExternalSalesChannel>) temp_salesChannel);
+		Object salesChannel;
+		salesChannel = src.remove(PROPERTY_SALESCHANNEL);
+		if (salesChannel != null) {
+			this.m_salesChannel = super.<PDORef<ExternalSalesChannel>>checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<ExternalSalesChannel>) salesChannel);
 		}
-		Object temp_topLevelCategories;
-		temp_topLevelCategories = src.remove(PROPERTY_TOPLEVELCATEGORIES);
-		if (temp_topLevelCategories != null) {
-			m_topLevelCategories = super.<DataList<PDORef<? extends PersistableDataObject>>>checkProperty(PROPERTY_TOPLEVELCATEGORIES, null, (DataList<PDORef<? extends PersistableDataObject>>) temp_topLevelCategories);
+		Object topLevelCategories;
+		topLevelCategories = src.remove(PROPERTY_TOPLEVELCATEGORIES);
+		if (topLevelCategories != null) {
+			m_topLevelCategories = super.<DataList<PDORef<? extends PersistableDataObject>>>checkProperty(PROPERTY_TOPLEVELCATEGORIES, null, (DataList<PDORef<? extends PersistableDataObject>>) topLevelCategories);
 		} else {
 			m_topLevelCategories = new DataList<PDORef<? extends PersistableDataObject>>();
 		}
-		Object temp_type;
-		temp_type = src.remove(PROPERTY_TYPE);
-		if (temp_type != null) {
-			this.m_type = super.<SiteTopicType>checkProperty(PROPERTY_TYPE, null, (SiteTopicType) temp_type);
+		Object type;
+		type = src.remove(PROPERTY_TYPE);
+		if (type != null) {
+			this.m_type = super.<SiteTopicType>checkProperty(PROPERTY_TYPE, null, (SiteTopicType) type);
 		}
 	}
 

@@ -32,18 +32,18 @@ public class SiteTopicDisplayObject extends DisplayObject {
   			return;
   		}
   		
-  		Object temp_type;
+  		Object type;
   		// Uses the same key strings as SiteTopic's PROPERTY_TYPE and PROPERTY_DOMAINNAME. The key
   		// is removed from src.
-  		temp_type = src.remove("type");
-  		if (temp_type != null) {
-  			m_type = (SiteTopicType) temp_type;
+  		type = src.remove("type");
+  		if (type != null) {
+  			m_type = (SiteTopicType) type;
   		}
   		
-  		Object temp_domainName;
-  		temp_domainName = src.remove("domainName");
-  		if (temp_domainName != null) {
-  			m_domainName = (String) temp_domainName;
+  		Object domainName;
+  		domainName = src.remove("domainName");
+  		if (domainName != null) {
+  			m_domainName = (String) domainName;
   		}
   	}
 
