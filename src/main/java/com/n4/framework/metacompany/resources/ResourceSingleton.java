@@ -148,61 +148,61 @@ SupportsNFON {
             this.m_locations = new ContentDataList<>(this);
             return;
         }
-        Object raw_customerAccountResource = map.remove(PROPERTY_CUSTOMERACCOUNTRESOURCE);
-        if (raw_customerAccountResource != null) {
-            this.m_customerAccountResource = this.checkProperty(PROPERTY_CUSTOMERACCOUNTRESOURCE, null, (PDORef<QuantityBasedResource>)((PDORef)raw_customerAccountResource));
+        Object customerAccountResource = map.remove(PROPERTY_CUSTOMERACCOUNTRESOURCE);
+        if (customerAccountResource != null) {
+            this.m_customerAccountResource = this.checkProperty(PROPERTY_CUSTOMERACCOUNTRESOURCE, null, (PDORef<QuantityBasedResource>)((PDORef)customerAccountResource));
         }
         // An absent or null count falls back to a fresh ResourceCount, matching
         // _setupPropertyDefaults. The other two counts and the timer flag below follow the same
         // rule.
-        Object raw_humanResourceCount = map.remove(PROPERTY_HUMANRESOURCECOUNT);
-        if (raw_humanResourceCount != null) {
-            this.m_humanResourceCount = this.checkProperty(PROPERTY_HUMANRESOURCECOUNT, null, (ResourceCount)((ResourceCount)raw_humanResourceCount));
+        Object humanResourceCount = map.remove(PROPERTY_HUMANRESOURCECOUNT);
+        if (humanResourceCount != null) {
+            this.m_humanResourceCount = this.checkProperty(PROPERTY_HUMANRESOURCECOUNT, null, (ResourceCount)((ResourceCount)humanResourceCount));
         } else {
             this.m_humanResourceCount = new ResourceCount();
         }
-        Object raw_kpi = map.remove(PROPERTY_KPI);
-        if (raw_kpi != null) {
-            this.m_kpi = this.checkProperty(PROPERTY_KPI, null, (StorageLocationKPI)((StorageLocationKPI)raw_kpi));
+        Object kpi = map.remove(PROPERTY_KPI);
+        if (kpi != null) {
+            this.m_kpi = this.checkProperty(PROPERTY_KPI, null, (StorageLocationKPI)((StorageLocationKPI)kpi));
         }
-        Object raw_kpis = map.remove(PROPERTY_KPIS);
-        if (raw_kpis != null) {
-            this.m_kpis = this.checkProperty(PROPERTY_KPIS, null, (StorageLocationKPIs)((StorageLocationKPIs)raw_kpis));
+        Object kpis = map.remove(PROPERTY_KPIS);
+        if (kpis != null) {
+            this.m_kpis = this.checkProperty(PROPERTY_KPIS, null, (StorageLocationKPIs)((StorageLocationKPIs)kpis));
         }
-        Object raw_locations = map.remove(PROPERTY_LOCATIONS);
+        Object locations = map.remove(PROPERTY_LOCATIONS);
         // A missing list becomes an empty list owned by this object. A supplied list must be a
         // ContentDataList, or the cast throws ClassCastException.
-        this.m_locations = raw_locations != null ? (ContentDataList)this.checkProperty(PROPERTY_LOCATIONS, null, (DataList<ResourceSingletonLocation>)((DataList)raw_locations)) : new ContentDataList<>(this);
-        Object raw_miscResource = map.remove(PROPERTY_MISCRESOURCE);
-        if (raw_miscResource != null) {
-            this.m_miscResource = this.checkProperty(PROPERTY_MISCRESOURCE, null, (PDORef<QuantityBasedResource>)((PDORef)raw_miscResource));
+        this.m_locations = locations != null ? (ContentDataList)this.checkProperty(PROPERTY_LOCATIONS, null, (DataList<ResourceSingletonLocation>)((DataList)locations)) : new ContentDataList<>(this);
+        Object miscResource = map.remove(PROPERTY_MISCRESOURCE);
+        if (miscResource != null) {
+            this.m_miscResource = this.checkProperty(PROPERTY_MISCRESOURCE, null, (PDORef<QuantityBasedResource>)((PDORef)miscResource));
         }
-        Object raw_miscSalesCategory = map.remove(PROPERTY_MISCSALESCATEGORY);
-        if (raw_miscSalesCategory != null) {
-            this.m_miscSalesCategory = this.checkProperty(PROPERTY_MISCSALESCATEGORY, null, (PDORef<Category>)((PDORef)raw_miscSalesCategory));
+        Object miscSalesCategory = map.remove(PROPERTY_MISCSALESCATEGORY);
+        if (miscSalesCategory != null) {
+            this.m_miscSalesCategory = this.checkProperty(PROPERTY_MISCSALESCATEGORY, null, (PDORef<Category>)((PDORef)miscSalesCategory));
         }
-        Object raw_quantityBasedResourceCount = map.remove(PROPERTY_QUANTITYBASEDRESOURCECOUNT);
-        if (raw_quantityBasedResourceCount != null) {
-            this.m_quantityBasedResourceCount = this.checkProperty(PROPERTY_QUANTITYBASEDRESOURCECOUNT, null, (ResourceCount)((ResourceCount)raw_quantityBasedResourceCount));
+        Object quantityBasedResourceCount = map.remove(PROPERTY_QUANTITYBASEDRESOURCECOUNT);
+        if (quantityBasedResourceCount != null) {
+            this.m_quantityBasedResourceCount = this.checkProperty(PROPERTY_QUANTITYBASEDRESOURCECOUNT, null, (ResourceCount)((ResourceCount)quantityBasedResourceCount));
         } else {
             this.m_quantityBasedResourceCount = new ResourceCount();
         }
-        Object raw_reconfirmationTimerActive = map.remove(PROPERTY_RECONFIRMATIONTIMERACTIVE);
-        if (raw_reconfirmationTimerActive != null) {
-            this.m_reconfirmationTimerActive = this.checkProperty(PROPERTY_RECONFIRMATIONTIMERACTIVE, null, (Boolean)((Boolean)raw_reconfirmationTimerActive));
+        Object reconfirmationTimerActive = map.remove(PROPERTY_RECONFIRMATIONTIMERACTIVE);
+        if (reconfirmationTimerActive != null) {
+            this.m_reconfirmationTimerActive = this.checkProperty(PROPERTY_RECONFIRMATIONTIMERACTIVE, null, (Boolean)((Boolean)reconfirmationTimerActive));
         } else {
             this.m_reconfirmationTimerActive = Boolean.FALSE;
         }
-        Object raw_timeBasedResourceCount = map.remove(PROPERTY_TIMEBASEDRESOURCECOUNT);
-        if (raw_timeBasedResourceCount != null) {
-            this.m_timeBasedResourceCount = this.checkProperty(PROPERTY_TIMEBASEDRESOURCECOUNT, null, (ResourceCount)((ResourceCount)raw_timeBasedResourceCount));
+        Object timeBasedResourceCount = map.remove(PROPERTY_TIMEBASEDRESOURCECOUNT);
+        if (timeBasedResourceCount != null) {
+            this.m_timeBasedResourceCount = this.checkProperty(PROPERTY_TIMEBASEDRESOURCECOUNT, null, (ResourceCount)((ResourceCount)timeBasedResourceCount));
         } else {
             this.m_timeBasedResourceCount = new ResourceCount();
         }
         // Without this key the singleton ID stays null.
-        Object raw_singletonID = map.remove(PROPERTY_SINGLETONID);
-        if (raw_singletonID != null) {
-            this.m_singletonID = this.checkProperty(PROPERTY_SINGLETONID, null, (SingletonID)((SingletonID)raw_singletonID));
+        Object singletonID = map.remove(PROPERTY_SINGLETONID);
+        if (singletonID != null) {
+            this.m_singletonID = this.checkProperty(PROPERTY_SINGLETONID, null, (SingletonID)((SingletonID)singletonID));
         }
     }
 

@@ -67,17 +67,17 @@ implements SupportsNFON {
         if (map.isEmpty()) {
             return;
         }
-        Object raw_currentStockTaking = map.remove(PROPERTY_CURRENTSTOCKTAKING);
-        if (raw_currentStockTaking != null) {
-            this.m_currentStockTaking = this.checkProperty(PROPERTY_CURRENTSTOCKTAKING, null, (PDORef<StockTaking>)((PDORef)raw_currentStockTaking));
+        Object currentStockTaking = map.remove(PROPERTY_CURRENTSTOCKTAKING);
+        if (currentStockTaking != null) {
+            this.m_currentStockTaking = this.checkProperty(PROPERTY_CURRENTSTOCKTAKING, null, (PDORef<StockTaking>)((PDORef)currentStockTaking));
         }
-        Object raw_location = map.remove(PROPERTY_LOCATION);
-        if (raw_location != null) {
-            this.m_location = this.checkProperty(PROPERTY_LOCATION, null, (PDORef<StorageLocation>)((PDORef)raw_location));
+        Object location = map.remove(PROPERTY_LOCATION);
+        if (location != null) {
+            this.m_location = this.checkProperty(PROPERTY_LOCATION, null, (PDORef<StorageLocation>)((PDORef)location));
         }
-        Object raw_stockTakingStatus = map.remove(PROPERTY_STOCKTAKINGSTATUS);
-        if (raw_stockTakingStatus != null) {
-            this.m_stockTakingStatus = this.checkProperty(PROPERTY_STOCKTAKINGSTATUS, null, (Status<StockTakingStatusType>)((Status)raw_stockTakingStatus));
+        Object stockTakingStatus = map.remove(PROPERTY_STOCKTAKINGSTATUS);
+        if (stockTakingStatus != null) {
+            this.m_stockTakingStatus = this.checkProperty(PROPERTY_STOCKTAKINGSTATUS, null, (Status<StockTakingStatusType>)((Status)stockTakingStatus));
         }
     }
 

@@ -119,14 +119,14 @@ public class ServiceLocationAndAreas extends SimpleDataObject implements Support
 		}
 
 		// get the attributes and set to local variables
-		Object nfon_areas = attributes.remove(PROPERTY_AREAS);
+		Object areas = attributes.remove(PROPERTY_AREAS);
 		// A missing or null 'areas' entry gives an empty list, never null.
-		m_areas = (nfon_areas!= null) ? (DataList<IDORef<ServiceLocation, ServiceArea>>)checkProperty(PROPERTY_AREAS, (DataList<IDORef<ServiceLocation, ServiceArea>>)null, (DataList<IDORef<ServiceLocation, ServiceArea>>)nfon_areas) : (DataList<IDORef<ServiceLocation, ServiceArea>>)new DataList<IDORef<ServiceLocation, ServiceArea>>();
+		m_areas = (areas!= null) ? (DataList<IDORef<ServiceLocation, ServiceArea>>)checkProperty(PROPERTY_AREAS, (DataList<IDORef<ServiceLocation, ServiceArea>>)null, (DataList<IDORef<ServiceLocation, ServiceArea>>)areas) : (DataList<IDORef<ServiceLocation, ServiceArea>>)new DataList<IDORef<ServiceLocation, ServiceArea>>();
 
-		Object nfon_location = attributes.remove(PROPERTY_LOCATION);
+		Object location = attributes.remove(PROPERTY_LOCATION);
 		// A missing location leaves m_location null, the same as the no-arg constructor.
-		if (nfon_location!= null) {
-			m_location = checkProperty(PROPERTY_LOCATION, (PDORef<ServiceLocation>)null, (PDORef<ServiceLocation>)nfon_location);
+		if (location!= null) {
+			m_location = checkProperty(PROPERTY_LOCATION, (PDORef<ServiceLocation>)null, (PDORef<ServiceLocation>)location);
 		}
 
 

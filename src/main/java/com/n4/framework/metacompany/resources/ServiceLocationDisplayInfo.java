@@ -42,9 +42,9 @@ public class ServiceLocationDisplayInfo extends DisplayInfo {
 		}
 		
 		// get the attributes and set to local variables
-		Object nfon_address = attributes.remove("address");
-		if (nfon_address!= null) {
-			m_address = (Address)nfon_address;
+		Object address = attributes.remove("address");
+		if (address!= null) {
+			m_address = (Address)address;
 		}
 		
 	}

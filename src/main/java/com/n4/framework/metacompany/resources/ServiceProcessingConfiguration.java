@@ -133,15 +133,15 @@ public class ServiceProcessingConfiguration extends SimpleDataObject implements 
 		}
 		// Each property falls back to its default on its own. A map with only some keys mixes
 		// stored values with defaults. Read keys are removed from the caller's map.
-		Object nfon_currentStaffMemberIsDefaultServiceProvider = attributes.remove(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER) ;
+		Object currentStaffMemberIsDefaultServiceProvider = attributes.remove(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER) ;
 		// A present value that is not a Boolean throws ClassCastException.
-		m_currentStaffMemberIsDefaultServiceProvider = (nfon_currentStaffMemberIsDefaultServiceProvider!= null) ? checkProperty(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER, (Boolean)null, (Boolean)nfon_currentStaffMemberIsDefaultServiceProvider) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER);
-		Object nfon_postalAddressRequiredForAllParticipants = attributes.remove(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS) ;
-		m_postalAddressRequiredForAllParticipants = (nfon_postalAddressRequiredForAllParticipants!= null) ? checkProperty(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS, (Boolean)null, (Boolean)nfon_postalAddressRequiredForAllParticipants) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS);
-		Object nfon_postalAddressRequiredForReservation = attributes.remove(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION) ;
-		m_postalAddressRequiredForReservation = (nfon_postalAddressRequiredForReservation!= null) ? checkProperty(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION, (Boolean)null, (Boolean)nfon_postalAddressRequiredForReservation) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION);
-		Object nfon_requireServiceProvider = attributes.remove(PROPERTY_REQUIRESERVICEPROVIDER) ;
-		m_requireServiceProvider = (nfon_requireServiceProvider!= null) ? checkProperty(PROPERTY_REQUIRESERVICEPROVIDER, (Boolean)null, (Boolean)nfon_requireServiceProvider) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_REQUIRESERVICEPROVIDER);
+		m_currentStaffMemberIsDefaultServiceProvider = (currentStaffMemberIsDefaultServiceProvider!= null) ? checkProperty(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER, (Boolean)null, (Boolean)currentStaffMemberIsDefaultServiceProvider) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER);
+		Object postalAddressRequiredForAllParticipants = attributes.remove(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS) ;
+		m_postalAddressRequiredForAllParticipants = (postalAddressRequiredForAllParticipants!= null) ? checkProperty(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS, (Boolean)null, (Boolean)postalAddressRequiredForAllParticipants) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS);
+		Object postalAddressRequiredForReservation = attributes.remove(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION) ;
+		m_postalAddressRequiredForReservation = (postalAddressRequiredForReservation!= null) ? checkProperty(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION, (Boolean)null, (Boolean)postalAddressRequiredForReservation) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION);
+		Object requireServiceProvider = attributes.remove(PROPERTY_REQUIRESERVICEPROVIDER) ;
+		m_requireServiceProvider = (requireServiceProvider!= null) ? checkProperty(PROPERTY_REQUIRESERVICEPROVIDER, (Boolean)null, (Boolean)requireServiceProvider) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_REQUIRESERVICEPROVIDER);
 
 	}
 

@@ -574,83 +574,83 @@ public abstract class LogEntry
         throws IOException
     {
         // belongsTo
-        PDORef<? extends Resource> val_belongsTo = m_belongsTo;
+        PDORef<? extends Resource> belongsTo = m_belongsTo;
         // Null single values are not written. On reload the key is absent, so a null billingStatus
         // or status comes back as the platform default rather than null.
-        if (val_belongsTo != null)
+        if (belongsTo != null)
         {
-            ser.serializeValue(PROPERTY_BELONGSTO, val_belongsTo);
+            ser.serializeValue(PROPERTY_BELONGSTO, belongsTo);
         }
         
         // billingStatus
-        BillingStatus val_billingStatus = m_billingStatus;
-        if (val_billingStatus != null)
+        BillingStatus billingStatus = m_billingStatus;
+        if (billingStatus != null)
         {
-            ser.serializeValue(PROPERTY_BILLINGSTATUS, val_billingStatus);
+            ser.serializeValue(PROPERTY_BILLINGSTATUS, billingStatus);
         }
         
         // description
-        String val_description = m_description;
-        if (val_description != null)
+        String description = m_description;
+        if (description != null)
         {
-            ser.serializeValue(PROPERTY_DESCRIPTION, val_description);
+            ser.serializeValue(PROPERTY_DESCRIPTION, description);
         }
         
         // featureValues
-        DataList<InstantiatedFeatureValue> val_featureValues = m_featureValues;
+        DataList<InstantiatedFeatureValue> featureValues = m_featureValues;
         // Lists are always written, even when empty, so the loading constructor finds the key.
-        ser.serializeValue(PROPERTY_FEATUREVALUES, val_featureValues);
+        ser.serializeValue(PROPERTY_FEATUREVALUES, featureValues);
         
         // recordedAt
-        PDORef<? extends PersistableDataObject> val_recordedAt = m_recordedAt;
-        if (val_recordedAt != null)
+        PDORef<? extends PersistableDataObject> recordedAt = m_recordedAt;
+        if (recordedAt != null)
         {
-            ser.serializeValue(PROPERTY_RECORDEDAT, val_recordedAt);
+            ser.serializeValue(PROPERTY_RECORDEDAT, recordedAt);
         }
         
         // recordedFor
-        DataList<PDORef<? extends PersistableDataObject>> val_recordedFor = m_recordedFor;
-        ser.serializeValue(PROPERTY_RECORDEDFOR, val_recordedFor);
+        DataList<PDORef<? extends PersistableDataObject>> recordedFor = m_recordedFor;
+        ser.serializeValue(PROPERTY_RECORDEDFOR, recordedFor);
         
         // status
-        LogEntryStatus val_status = m_status;
-        if (val_status != null)
+        LogEntryStatus status = m_status;
+        if (status != null)
         {
-            ser.serializeValue(PROPERTY_STATUS, val_status);
+            ser.serializeValue(PROPERTY_STATUS, status);
         }
         
         // statusChangedByUserRep
-        PDORef<? extends Representation> val_statusChangedByUserRep = m_statusChangedByUserRep;
-        if (val_statusChangedByUserRep != null)
+        PDORef<? extends Representation> statusChangedByUserRep = m_statusChangedByUserRep;
+        if (statusChangedByUserRep != null)
         {
-      	    ser.serializeValue(PROPERTY_STATUSCHANGEDBYUSERREP, val_statusChangedByUserRep);
+      	    ser.serializeValue(PROPERTY_STATUSCHANGEDBYUSERREP, statusChangedByUserRep);
         }
         
         // statusChangedOn
-        DateTime val_statusChangedOn = m_statusChangedOn;
-        if (val_statusChangedOn != null)
+        DateTime statusChangedOn = m_statusChangedOn;
+        if (statusChangedOn != null)
         {
-            ser.serializeValue(PROPERTY_STATUSCHANGEDON, val_statusChangedOn);
+            ser.serializeValue(PROPERTY_STATUSCHANGEDON, statusChangedOn);
         }
         
         // attachments
-        DataList<Attachment> val_attachments = m_attachments;
-        ser.serializeValue(PROPERTY_ATTACHMENTS, val_attachments );
+        DataList<Attachment> attachments = m_attachments;
+        ser.serializeValue(PROPERTY_ATTACHMENTS, attachments );
         
         // data
-        DataBag val_data = m_data;
-        if (val_data != null)
+        DataBag data = m_data;
+        if (data != null)
         {
-            ser.serializeValue(PROPERTY_DATA, val_data);
+            ser.serializeValue(PROPERTY_DATA, data);
         }
         
         // references
-        DataList<Reference> val_references = m_references;
-        ser.serializeValue(PROPERTY_REFERENCES, val_references );
+        DataList<Reference> references = m_references;
+        ser.serializeValue(PROPERTY_REFERENCES, references );
         
         // tags
-        DataList<PDORef<? extends PersistableDataObject>> val_tags = m_tags;
-        ser.serializeValue(PROPERTY_TAGS, val_tags );
+        DataList<PDORef<? extends PersistableDataObject>> tags = m_tags;
+        ser.serializeValue(PROPERTY_TAGS, tags );
         
         // super class
         super.serializeToNFON(ser);

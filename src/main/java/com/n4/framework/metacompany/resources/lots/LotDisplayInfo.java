@@ -25,9 +25,9 @@ extends DisplayInfo
     {
       super( attributes );
       if( attributes.isEmpty() ) { return; }
-      Object tmp_resourceName = attributes.remove( "resourceName" );
-      if( tmp_resourceName != null )
-        m_resourceName = (String) tmp_resourceName;
+      Object resourceName = attributes.remove( "resourceName" );
+      if( resourceName != null )
+        m_resourceName = (String) resourceName;
 
 
 

@@ -51,39 +51,39 @@ extends DisplayObject
       super( attributes );
       // An empty map skips every lookup, leaving all fields null.
       if( attributes.isEmpty() ) { return; }
-      Object tmp_resourceName = attributes.remove( "resourceName" );
-      if( tmp_resourceName != null )
-        m_resourceName = (String) tmp_resourceName;
+      Object resourceName = attributes.remove( "resourceName" );
+      if( resourceName != null )
+        m_resourceName = (String) resourceName;
 
 
 
-      Object tmp_productIdentifiers = attributes.remove( "productIdentifiers" );
-      if( tmp_productIdentifiers != null )
-        m_productIdentifiers = (DataList<ProductIdentifier>) tmp_productIdentifiers;
+      Object productIdentifiers = attributes.remove( "productIdentifiers" );
+      if( productIdentifiers != null )
+        m_productIdentifiers = (DataList<ProductIdentifier>) productIdentifiers;
 
 
 
-      Object tmp_status = attributes.remove( "status" );
-      if( tmp_status != null )
-        m_status = (Status<LotStatusType>) tmp_status;
+      Object status = attributes.remove( "status" );
+      if( status != null )
+        m_status = (Status<LotStatusType>) status;
 
 
 
-      Object tmp_featureValues = attributes.remove( "featureValues" );
-      if( tmp_featureValues != null )
-        m_featureValues = (DataList<InstantiatedFeatureValue>) tmp_featureValues;
+      Object featureValues = attributes.remove( "featureValues" );
+      if( featureValues != null )
+        m_featureValues = (DataList<InstantiatedFeatureValue>) featureValues;
 
 
 
-      Object tmp_manufacturer = attributes.remove( "manufacturer" );
-      if( tmp_manufacturer != null )
-        m_manufacturer = (String) tmp_manufacturer;
+      Object manufacturer = attributes.remove( "manufacturer" );
+      if( manufacturer != null )
+        m_manufacturer = (String) manufacturer;
 
 
 
-      Object tmp_supplierName = attributes.remove( "supplierName" );
-      if( tmp_supplierName != null )
-        m_supplierName = (String) tmp_supplierName;
+      Object supplierName = attributes.remove( "supplierName" );
+      if( supplierName != null )
+        m_supplierName = (String) supplierName;
 
 
 

@@ -81,17 +81,17 @@ implements SupportsNFON
     if (attributes.isEmpty())
       return;
 
-    Object tmp_includedInPrice = attributes.remove( "includedInPrice" );
-    if( tmp_includedInPrice != null )
-      m_includedInPrice = checkProperty( PROPERTY_INCLUDEDINPRICE, null, (Boolean) tmp_includedInPrice );
+    Object includedInPrice = attributes.remove( "includedInPrice" );
+    if( includedInPrice != null )
+      m_includedInPrice = checkProperty( PROPERTY_INCLUDEDINPRICE, null, (Boolean) includedInPrice );
 
-    Object tmp_quantity = attributes.remove( "quantity" );
-    if( tmp_quantity != null )
-      m_quantity = checkProperty( PROPERTY_QUANTITY, null, (Quantity<?>) tmp_quantity );
+    Object quantity = attributes.remove( "quantity" );
+    if( quantity != null )
+      m_quantity = checkProperty( PROPERTY_QUANTITY, null, (Quantity<?>) quantity );
 
-    Object tmp_reductionPricingMode = attributes.remove( "reductionPricingMode" );
-    if( tmp_reductionPricingMode != null )
-      m_reductionPricingMode = checkProperty( PROPERTY_REDUCTIONPRICINGMODE, null, (ReductionPricingMode) tmp_reductionPricingMode );
+    Object reductionPricingMode = attributes.remove( "reductionPricingMode" );
+    if( reductionPricingMode != null )
+      m_reductionPricingMode = checkProperty( PROPERTY_REDUCTIONPRICINGMODE, null, (ReductionPricingMode) reductionPricingMode );
   }
 
   /**
