@@ -116,40 +116,40 @@ public class ComplexBenefitPromotionIdentitySection extends PromotionIdentitySec
       return;
     }
     // consume this class's properties from the value map
-    Object benefitImage_obj = values.remove( PROPERTY_BENEFITIMAGE );
+    Object benefitImage = values.remove( PROPERTY_BENEFITIMAGE );
     // Keys are removed rather than read, so entries handled here no longer appear in the caller's
     // map. A value of the wrong type fails its cast with ClassCastException. A null value is
     // treated like a missing key.
-    if (benefitImage_obj != null) {
-      m_benefitImage = checkProperty( PROPERTY_BENEFITIMAGE, null, (ImageWithAltText) benefitImage_obj );
+    if (benefitImage != null) {
+      m_benefitImage = checkProperty( PROPERTY_BENEFITIMAGE, null, (ImageWithAltText) benefitImage );
     }
-    Object benefitInfo_obj = values.remove( PROPERTY_BENEFITINFO );
-    if (benefitInfo_obj != null) {
-      m_benefitInfo = checkProperty( PROPERTY_BENEFITINFO, null, (String) benefitInfo_obj );
+    Object benefitInfo = values.remove( PROPERTY_BENEFITINFO );
+    if (benefitInfo != null) {
+      m_benefitInfo = checkProperty( PROPERTY_BENEFITINFO, null, (String) benefitInfo );
     }
-    Object benefitName_obj = values.remove( PROPERTY_BENEFITNAME );
-    if (benefitName_obj != null) {
-      m_benefitName = checkProperty( PROPERTY_BENEFITNAME, null, (String) benefitName_obj );
+    Object benefitName = values.remove( PROPERTY_BENEFITNAME );
+    if (benefitName != null) {
+      m_benefitName = checkProperty( PROPERTY_BENEFITNAME, null, (String) benefitName );
     }
-    Object regularTargetPrice_obj = values.remove( PROPERTY_REGULARTARGETPRICE );
-    if (regularTargetPrice_obj != null) {
-      m_regularTargetPrice = checkProperty( PROPERTY_REGULARTARGETPRICE, null, (String) regularTargetPrice_obj );
+    Object regularTargetPrice = values.remove( PROPERTY_REGULARTARGETPRICE );
+    if (regularTargetPrice != null) {
+      m_regularTargetPrice = checkProperty( PROPERTY_REGULARTARGETPRICE, null, (String) regularTargetPrice );
     }
-    Object savingsInfo_obj = values.remove( PROPERTY_SAVINGSINFO );
-    if (savingsInfo_obj != null) {
-      m_savingsInfo = checkProperty( PROPERTY_SAVINGSINFO, null, (String) savingsInfo_obj );
+    Object savingsInfo = values.remove( PROPERTY_SAVINGSINFO );
+    if (savingsInfo != null) {
+      m_savingsInfo = checkProperty( PROPERTY_SAVINGSINFO, null, (String) savingsInfo );
     }
-    Object targetImage_obj = values.remove( PROPERTY_TARGETIMAGE );
-    if (targetImage_obj != null) {
-      m_targetImage = checkProperty( PROPERTY_TARGETIMAGE, null, (ImageWithAltText) targetImage_obj );
+    Object targetImage = values.remove( PROPERTY_TARGETIMAGE );
+    if (targetImage != null) {
+      m_targetImage = checkProperty( PROPERTY_TARGETIMAGE, null, (ImageWithAltText) targetImage );
     }
-    Object targetInfo_obj = values.remove( PROPERTY_TARGETINFO );
-    if (targetInfo_obj != null) {
-      m_targetInfo = checkProperty( PROPERTY_TARGETINFO, null, (String) targetInfo_obj );
+    Object targetInfo = values.remove( PROPERTY_TARGETINFO );
+    if (targetInfo != null) {
+      m_targetInfo = checkProperty( PROPERTY_TARGETINFO, null, (String) targetInfo );
     }
-    Object targetName_obj = values.remove( PROPERTY_TARGETNAME );
-    if (targetName_obj != null) {
-      m_targetName = checkProperty( PROPERTY_TARGETNAME, null, (String) targetName_obj );
+    Object targetName = values.remove( PROPERTY_TARGETNAME );
+    if (targetName != null) {
+      m_targetName = checkProperty( PROPERTY_TARGETNAME, null, (String) targetName );
     }
   }
 

@@ -96,27 +96,27 @@ public class FormattedTextSection extends SimpleDataObject
       return;
     }
     // consume this class's properties from the value map
-    Object actions_obj = values.remove( PROPERTY_ACTIONS );
-    if (actions_obj != null) {
+    Object actions = values.remove( PROPERTY_ACTIONS );
+    if (actions != null) {
       // The value must be a ContentDataList. Any other type fails the cast with
       // ClassCastException.
-      m_actions = (ContentDataList<ActionButton>)checkProperty( PROPERTY_ACTIONS, null, (DataList<ActionButton>)actions_obj );
+      m_actions = (ContentDataList<ActionButton>)checkProperty( PROPERTY_ACTIONS, null, (DataList<ActionButton>)actions );
     }
     else {
       // A missing key gives a new list, so the field is not left null.
       m_actions = new ContentDataList<ActionButton>( this );
     }
-    Object subtitle_obj = values.remove( PROPERTY_SUBTITLE );
-    if (subtitle_obj != null) {
-      m_subtitle = checkProperty( PROPERTY_SUBTITLE, null, (String) subtitle_obj );
+    Object subtitle = values.remove( PROPERTY_SUBTITLE );
+    if (subtitle != null) {
+      m_subtitle = checkProperty( PROPERTY_SUBTITLE, null, (String) subtitle );
     }
-    Object text_obj = values.remove( PROPERTY_TEXT );
-    if (text_obj != null) {
-      m_text = checkProperty( PROPERTY_TEXT, null, (String) text_obj );
+    Object text = values.remove( PROPERTY_TEXT );
+    if (text != null) {
+      m_text = checkProperty( PROPERTY_TEXT, null, (String) text );
     }
-    Object title_obj = values.remove( PROPERTY_TITLE );
-    if (title_obj != null) {
-      m_title = checkProperty( PROPERTY_TITLE, null, (String) title_obj );
+    Object title = values.remove( PROPERTY_TITLE );
+    if (title != null) {
+      m_title = checkProperty( PROPERTY_TITLE, null, (String) title );
     }
   }
 

@@ -59,11 +59,11 @@ public class HeroImageSection extends SimpleDataObject
       return;
     }
     // consume this class's properties from the value map
-    Object image_obj = values.remove( PROPERTY_IMAGE );
-    if (image_obj != null) {
+    Object image = values.remove( PROPERTY_IMAGE );
+    if (image != null) {
       // A value of another type fails the cast with ClassCastException. The key is removed from
       // the map either way.
-      m_image = checkProperty( PROPERTY_IMAGE, null, (ImageWithAltText) image_obj );
+      m_image = checkProperty( PROPERTY_IMAGE, null, (ImageWithAltText) image );
     }
   }
 

@@ -179,51 +179,51 @@ public class ImageGridSection extends SimpleDataObject implements SupportsNFON
 		} // if(properties.isEmpty())
 
 		// Evaluate the actions property
-		Object obj_actions = properties.remove(PROPERTY_ACTIONS);
+		Object actions = properties.remove(PROPERTY_ACTIONS);
 		// remove consumes entries from the caller's map. super(properties) has already run and saw
 		// the full map.
-		if(obj_actions != null) {
+		if(actions != null) {
 			// A value that is not a DataList throws ClassCastException. checkProperty's result is
 			// cast to ContentDataList.
-			m_actions = (ContentDataList<ActionButton>)checkProperty(PROPERTY_ACTIONS, null, (DataList<ActionButton>)obj_actions);
+			m_actions = (ContentDataList<ActionButton>)checkProperty(PROPERTY_ACTIONS, null, (DataList<ActionButton>)actions);
 		} else {
 			// A missing key yields an empty owned list, so getActions and getImages never return
 			// null.
 			m_actions = new ContentDataList<ActionButton>(this);
-		} // if(obj_actions != null)
+		} // if(actions != null)
 
 		// Evaluate the images property
-		Object obj_images = properties.remove(PROPERTY_IMAGES);
-		if(obj_images != null) {
-			m_images = (ContentDataList<ImageWithAltText>)checkProperty(PROPERTY_IMAGES, null, (DataList<ImageWithAltText>)obj_images);
+		Object images = properties.remove(PROPERTY_IMAGES);
+		if(images != null) {
+			m_images = (ContentDataList<ImageWithAltText>)checkProperty(PROPERTY_IMAGES, null, (DataList<ImageWithAltText>)images);
 		} else {
 			m_images = new ContentDataList<ImageWithAltText>(this);
-		} // if(obj_images != null)
+		} // if(images != null)
 
 		// Evaluate the intro property
-		Object obj_intro = properties.remove(PROPERTY_INTRO);
+		Object intro = properties.remove(PROPERTY_INTRO);
 		// A missing intro stays null. A non-String value throws ClassCastException.
-		if(obj_intro != null) {
-			m_intro = checkProperty(PROPERTY_INTRO, null, (String)obj_intro);
-		} // if(obj_intro != null)
+		if(intro != null) {
+			m_intro = checkProperty(PROPERTY_INTRO, null, (String)intro);
+		} // if(intro != null)
 
 		// Evaluate the outro property
-		Object obj_outro = properties.remove(PROPERTY_OUTRO);
-		if(obj_outro != null) {
-			m_outro = checkProperty(PROPERTY_OUTRO, null, (String)obj_outro);
-		} // if(obj_outro != null)
+		Object outro = properties.remove(PROPERTY_OUTRO);
+		if(outro != null) {
+			m_outro = checkProperty(PROPERTY_OUTRO, null, (String)outro);
+		} // if(outro != null)
 
 		// Evaluate the subtitle property
-		Object obj_subtitle = properties.remove(PROPERTY_SUBTITLE);
-		if(obj_subtitle != null) {
-			m_subtitle = checkProperty(PROPERTY_SUBTITLE, null, (String)obj_subtitle);
-		} // if(obj_subtitle != null)
+		Object subtitle = properties.remove(PROPERTY_SUBTITLE);
+		if(subtitle != null) {
+			m_subtitle = checkProperty(PROPERTY_SUBTITLE, null, (String)subtitle);
+		} // if(subtitle != null)
 
 		// Evaluate the title property
-		Object obj_title = properties.remove(PROPERTY_TITLE);
-		if(obj_title != null) {
-			m_title = checkProperty(PROPERTY_TITLE, null, (String)obj_title);
-		} // if(obj_title != null)
+		Object title = properties.remove(PROPERTY_TITLE);
+		if(title != null) {
+			m_title = checkProperty(PROPERTY_TITLE, null, (String)title);
+		} // if(title != null)
 
 	} // ImageGridSection(Map<String, Object> properties)
 

@@ -195,61 +195,61 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 		} // if(properties.isEmpty())
 
 		// Evaluate the actions property
-		Object obj_actions = properties.remove(PROPERTY_ACTIONS);
+		Object actions = properties.remove(PROPERTY_ACTIONS);
 		// Each key is removed from the caller's map after super(properties) has already seen the
 		// full map.
-		if(obj_actions != null) {
-			m_actions = (ContentDataList<ActionButton>)checkProperty(PROPERTY_ACTIONS, null, (DataList<ActionButton>)obj_actions);
+		if(actions != null) {
+			m_actions = (ContentDataList<ActionButton>)checkProperty(PROPERTY_ACTIONS, null, (DataList<ActionButton>)actions);
 		} else {
 			// A missing key yields an empty owned list, so getActions and getProducts never return
 			// null.
 			m_actions = new ContentDataList<ActionButton>(this);
-		} // if(obj_actions != null)
+		} // if(actions != null)
 
 		// Evaluate the intro property
-		Object obj_intro = properties.remove(PROPERTY_INTRO);
-		if(obj_intro != null) {
-			m_intro = checkProperty(PROPERTY_INTRO, null, (String)obj_intro);
-		} // if(obj_intro != null)
+		Object intro = properties.remove(PROPERTY_INTRO);
+		if(intro != null) {
+			m_intro = checkProperty(PROPERTY_INTRO, null, (String)intro);
+		} // if(intro != null)
 
 		// Evaluate the products property
-		Object obj_products = properties.remove(PROPERTY_PRODUCTS);
-		if(obj_products != null) {
-			m_products = (ContentDataList<ResourceWithPrice>)checkProperty(PROPERTY_PRODUCTS, null, (DataList<ResourceWithPrice>)obj_products);
+		Object products = properties.remove(PROPERTY_PRODUCTS);
+		if(products != null) {
+			m_products = (ContentDataList<ResourceWithPrice>)checkProperty(PROPERTY_PRODUCTS, null, (DataList<ResourceWithPrice>)products);
 		} else {
 			m_products = new ContentDataList<ResourceWithPrice>(this);
-		} // if(obj_products != null)
+		} // if(products != null)
 
 		// Evaluate the salesChannel property
-		Object obj_salesChannel = properties.remove(PROPERTY_SALESCHANNEL);
-		if(obj_salesChannel != null) {
+		Object salesChannel = properties.remove(PROPERTY_SALESCHANNEL);
+		if(salesChannel != null) {
 			// A value that is not a PDORef throws ClassCastException. A missing salesChannel stays
 			// null.
-			m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<?>)obj_salesChannel);
-		} // if(obj_salesChannel != null)
+			m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<?>)salesChannel);
+		} // if(salesChannel != null)
 
 		// Evaluate the subtitle property
-		Object obj_subtitle = properties.remove(PROPERTY_SUBTITLE);
-		if(obj_subtitle != null) {
-			m_subtitle = checkProperty(PROPERTY_SUBTITLE, null, (String)obj_subtitle);
-		} // if(obj_subtitle != null)
+		Object subtitle = properties.remove(PROPERTY_SUBTITLE);
+		if(subtitle != null) {
+			m_subtitle = checkProperty(PROPERTY_SUBTITLE, null, (String)subtitle);
+		} // if(subtitle != null)
 
 		// Evaluate the title property
-		Object obj_title = properties.remove(PROPERTY_TITLE);
-		if(obj_title != null) {
-			m_title = checkProperty(PROPERTY_TITLE, null, (String)obj_title);
-		} // if(obj_title != null)
+		Object title = properties.remove(PROPERTY_TITLE);
+		if(title != null) {
+			m_title = checkProperty(PROPERTY_TITLE, null, (String)title);
+		} // if(title != null)
 
 		// Evaluate the useTakeAwayPrices property
-		Object obj_useTakeAwayPrices = properties.remove(PROPERTY_USETAKEAWAYPRICES);
+		Object useTakeAwayPrices = properties.remove(PROPERTY_USETAKEAWAYPRICES);
 		// A non-Boolean value throws ClassCastException.
-		if(obj_useTakeAwayPrices != null) {
-			m_useTakeAwayPrices = checkProperty(PROPERTY_USETAKEAWAYPRICES, null, (Boolean)obj_useTakeAwayPrices);
+		if(useTakeAwayPrices != null) {
+			m_useTakeAwayPrices = checkProperty(PROPERTY_USETAKEAWAYPRICES, null, (Boolean)useTakeAwayPrices);
 		} else {
 			// Unlike the string properties, a missing flag falls back to the platform default
 			// instead of staying null.
 			m_useTakeAwayPrices = (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_USETAKEAWAYPRICES);
-		} // if(obj_useTakeAwayPrices != null)
+		} // if(useTakeAwayPrices != null)
 
 	} // ProductListSection(Map<String, Object> properties)
 
