@@ -8316,20 +8316,20 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
         Map<String, Object> params = null;
         // The defaulted object, not the raw argument, goes into both the map and the apply
         // parameters, so both hold the same instance.
-        DataList<FulfillmentUnitItem> dataList_fulfillmentUnitItem = unitItems;
-        if(dataList_fulfillmentUnitItem == null)
+        DataList<FulfillmentUnitItem> unitItemsParam = unitItems;
+        if(unitItemsParam == null)
         {
-            dataList_fulfillmentUnitItem = new DataList<>();
+            unitItemsParam = new DataList<>();
         }
-        DataList<InvoiceAmountItem> dataList_invoiceAmountItem = amountItems;
-        if(dataList_invoiceAmountItem == null)
+        DataList<InvoiceAmountItem> amountItemsParam = amountItems;
+        if(amountItemsParam == null)
         {
-            dataList_invoiceAmountItem = new DataList<>();
+            amountItemsParam = new DataList<>();
         }
-        DataList<Money> dataList_money = fees;
-        if(dataList_money == null)
+        DataList<Money> feesParam = fees;
+        if(feesParam == null)
         {
-            dataList_money = new DataList<>();
+            feesParam = new DataList<>();
         }
         // Only preliminary and createPaymentReceipt are defaulted. The other Boolean arguments go
         // into the map as given, null included.
@@ -8343,28 +8343,28 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
         {
             createPaymentReceiptParam = Boolean.valueOf(false);
         }
-        DataList<PDORef<SalesVoucher>> dataList_pDORef;
-        dataList_pDORef = salesVouchers;
-        if(dataList_pDORef == null)
+        DataList<PDORef<SalesVoucher>> salesVouchersParam;
+        salesVouchersParam = salesVouchers;
+        if(salesVouchersParam == null)
         {
-            dataList_pDORef = new DataList<>();
+            salesVouchersParam = new DataList<>();
         }
-        DataList<PDORef<IncomeTransaction>> dataList_pDORef0;
-        dataList_pDORef0 = relatedInvoices;
-        if(dataList_pDORef0 == null)
+        DataList<PDORef<IncomeTransaction>> relatedInvoicesParam;
+        relatedInvoicesParam = relatedInvoices;
+        if(relatedInvoicesParam == null)
         {
-            dataList_pDORef0 = new DataList<>();
+            relatedInvoicesParam = new DataList<>();
         }
         // Every key is put even when its value is null. This differs from the short overload,
         // which leaves most keys out: get returns null either way, but containsKey does not.
         params = new HashMap<>();
-        params.put("unitItems", dataList_fulfillmentUnitItem);
-        params.put("amountItems", dataList_invoiceAmountItem);
+        params.put("unitItems", unitItemsParam);
+        params.put("amountItems", amountItemsParam);
         // A new PaymentInfo per call, so commands built from the same order never share it.
         params.put("paymentInfo", new PaymentInfo(PaymentMethod.PREPAID_ACCOUNT));
         params.put("amount", amount);
         params.put("tip", tip);
-        params.put("fees", dataList_money);
+        params.put("fees", feesParam);
         params.put("address", address);
         params.put("receiptEmail", receiptEmail);
         params.put("receiptPhone", receiptPhone);
@@ -8374,12 +8374,12 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
         params.put("entertainmentExpenseReceipt", entertainmentExpenseReceipt);
         params.put("formalInvoice", formalInvoice);
         params.put("createPaymentReceipt", createPaymentReceiptParam);
-        params.put("salesVouchers", dataList_pDORef);
+        params.put("salesVouchers", salesVouchersParam);
         params.put("paymentRequest", paymentRequest);
         params.put("printer", printer);
         params.put("splitItems", splitItems);
         params.put("setDefault", setDefault);
-        params.put("relatedInvoices", dataList_pDORef0);
+        params.put("relatedInvoices", relatedInvoicesParam);
         params.put("pricingEvaluationData", pricingEvaluationData);
         params.put("paymentOptions", paymentOptions);
         params.put("incomeNr", incomeNr);
@@ -8397,14 +8397,14 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
                                                                                                         true, params, s_allowedSecondaryCommands_issueInvoiceAndPayFromAccount);
         // The eight registered values are the ones the short overload also fills, apart from
         // paymentInfo. Arguments such as tip, address or invoiceNumber are sent in the map only.
-        cmd.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, dataList_fulfillmentUnitItem),
-                                                                    new ApplyCommandParameter(128, null, dataList_invoiceAmountItem),
+        cmd.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, unitItemsParam),
+                                                                    new ApplyCommandParameter(128, null, amountItemsParam),
                                                                     new ApplyCommandParameter(128, null, amount),
-                                                                    new ApplyCommandParameter(128, null, dataList_money),
+                                                                    new ApplyCommandParameter(128, null, feesParam),
                                                                     new ApplyCommandParameter(128, null, preliminaryParam),
                                                                     new ApplyCommandParameter(128, null, createPaymentReceiptParam),
-                                                                    new ApplyCommandParameter(128, null, dataList_pDORef),
-                                                                    new ApplyCommandParameter(128, null, dataList_pDORef0) });
+                                                                    new ApplyCommandParameter(128, null, salesVouchersParam),
+                                                                    new ApplyCommandParameter(128, null, relatedInvoicesParam) });
         return cmd;
     }
 
@@ -8416,27 +8416,27 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
     {
         Map<String, Object> params = null;
         
-        DataList<FulfillmentUnitItem> dataList_fulfillmentUnitItem = new DataList<>();
-        DataList<InvoiceAmountItem> dataList_invoiceAmountItem = new DataList<>();
+        DataList<FulfillmentUnitItem> unitItemsParam = new DataList<>();
+        DataList<InvoiceAmountItem> amountItemsParam = new DataList<>();
         // Same fixed payment method as the full overload.
         PaymentInfo paymentInfo = new PaymentInfo(PaymentMethod.PREPAID_ACCOUNT);
-        DataList<Money> dataList_money = new DataList<>();
+        DataList<Money> feesParam = new DataList<>();
         Boolean preliminaryParam = Boolean.valueOf(false);
         Boolean createPaymentReceiptParam = Boolean.valueOf(false);
-        DataList<PDORef<SalesVoucher>> dataList_pDORef = new DataList<>();
-        DataList<PDORef<IncomeTransaction>> dataList_pDORef0 = new DataList<>();
+        DataList<PDORef<SalesVoucher>> salesVouchersParam = new DataList<>();
+        DataList<PDORef<IncomeTransaction>> relatedInvoicesParam = new DataList<>();
         // Nine keys only. Tip, address, receipt contacts and the remaining optional arguments are
         // absent rather than null.
         params = new HashMap<>();
-        params.put("unitItems", dataList_fulfillmentUnitItem);
-        params.put("amountItems", dataList_invoiceAmountItem);
+        params.put("unitItems", unitItemsParam);
+        params.put("amountItems", amountItemsParam);
         params.put("paymentInfo", paymentInfo);
         params.put("amount", amount);
-        params.put("fees", dataList_money);
+        params.put("fees", feesParam);
         params.put("preliminary", preliminaryParam);
         params.put("createPaymentReceipt", createPaymentReceiptParam);
-        params.put("salesVouchers", dataList_pDORef);
-        params.put("relatedInvoices", dataList_pDORef0);
+        params.put("salesVouchers", salesVouchersParam);
+        params.put("relatedInvoices", relatedInvoicesParam);
         
         
         PrimaryBatchQueueCommand cmd = new PrimaryBatchQueueCommand<IncomeTransaction, DataList<? extends PersistableDataObject>>(this, "n4.metacompany.jobs.orders.commands.IssueAndPayInvoiceCommand",
@@ -8841,22 +8841,22 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
         Map<String, Object> params = null;
         // The empty list is put in the map and also registered, so the command never receives a
         // null unit list from this overload.
-        DataList<FulfillmentUnitItem> dataList_fulfillmentUnitItem = unitItems;
-        if(dataList_fulfillmentUnitItem == null)
+        DataList<FulfillmentUnitItem> unitItemsParam = unitItems;
+        if(unitItemsParam == null)
         {
-            dataList_fulfillmentUnitItem = new DataList<>();
+            unitItemsParam = new DataList<>();
         }
         
         params = new HashMap<>();
         params.put("lineItems", lineItems);
-        params.put("unitItems", dataList_fulfillmentUnitItem);
+        params.put("unitItems", unitItemsParam);
         
         
         BatchableQueueableCommand cmd = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.jobs.orders.commands.StopDeliveryCommand",
                                                                                   PersistenceOperation.OTHER, "stopDelivery",
                                                                                   true, params);
         cmd.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, lineItems),
-                                                                    new ApplyCommandParameter(128, null, dataList_fulfillmentUnitItem) });
+                                                                    new ApplyCommandParameter(128, null, unitItemsParam) });
         return cmd;
     }
 
@@ -8867,10 +8867,10 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
     {
         Map<String, Object> params = null;
         
-        DataList<FulfillmentUnitItem> dataList_fulfillmentUnitItem = new DataList<>();
+        DataList<FulfillmentUnitItem> unitItems = new DataList<>();
         params = new HashMap<>();
         params.put("lineItems", lineItems);
-        params.put("unitItems", dataList_fulfillmentUnitItem);
+        params.put("unitItems", unitItems);
         
         
         BatchableQueueableCommand cmd = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.jobs.orders.commands.StopDeliveryCommand",
