@@ -293,34 +293,34 @@ public class ManagedShippingService extends AbstractShippingService implements S
       m_availabilityHours = new ContentDataSet<>(this);
     }
 
-    final Object object_PROPERTY_PRICECONFIG_ = data.remove(PROPERTY_PRICECONFIG);
+    final Object priceConfigData = data.remove(PROPERTY_PRICECONFIG);
 
-    if (object_PROPERTY_PRICECONFIG_ != null)
+    if (priceConfigData != null)
     {
       // The casts assume the map holds values that are already unmarshalled, with the declared
       // types. A value of another type throws ClassCastException.
-      m_priceConfig = checkProperty(PROPERTY_PRICECONFIG, null, (AbstractShippingPriceConfig) object_PROPERTY_PRICECONFIG_);
+      m_priceConfig = checkProperty(PROPERTY_PRICECONFIG, null, (AbstractShippingPriceConfig) priceConfigData);
     }
 
-    final Object object_PROPERTY_REGION_ = data.remove(PROPERTY_REGION);
+    final Object regionData = data.remove(PROPERTY_REGION);
 
-    if (object_PROPERTY_REGION_ != null)
+    if (regionData != null)
     {
-      m_region = checkProperty(PROPERTY_REGION, null, (PDORef<? extends AbstractRegion>) object_PROPERTY_REGION_);
+      m_region = checkProperty(PROPERTY_REGION, null, (PDORef<? extends AbstractRegion>) regionData);
     }
 
-    final Object object_PROPERTY_SHIPPINGTYPE_ = data.remove(PROPERTY_SHIPPINGTYPE);
+    final Object shippingTypeData = data.remove(PROPERTY_SHIPPINGTYPE);
 
-    if (object_PROPERTY_SHIPPINGTYPE_ != null)
+    if (shippingTypeData != null)
     {
-      m_shippingType = checkProperty(PROPERTY_SHIPPINGTYPE, null, (ShippingType) object_PROPERTY_SHIPPINGTYPE_);
+      m_shippingType = checkProperty(PROPERTY_SHIPPINGTYPE, null, (ShippingType) shippingTypeData);
     }
 
-    final Object object_PROPERTY_TIMECONFIG_ = data.remove(PROPERTY_TIMECONFIG);
+    final Object timeConfigData = data.remove(PROPERTY_TIMECONFIG);
 
-    if (object_PROPERTY_TIMECONFIG_ != null)
+    if (timeConfigData != null)
     {
-      m_timeConfig = checkProperty(PROPERTY_TIMECONFIG, null, (PDORef<? extends AbstractShippingTimeConfig>) object_PROPERTY_TIMECONFIG_);
+      m_timeConfig = checkProperty(PROPERTY_TIMECONFIG, null, (PDORef<? extends AbstractShippingTimeConfig>) timeConfigData);
     }
   }
 
