@@ -68,23 +68,23 @@ public class NotificationFilterEntry extends com.n4.framework.model.SimpleDataOb
      * returns right after the superclass constructor and leaves all three flags null. A present
      * value that is not a Boolean throws ClassCastException.
      */
-    public NotificationFilterEntry(final java.util.Map<String, Object> $$Data) {
-        super($$Data);
-        if ($$Data.isEmpty()) {
+    public NotificationFilterEntry(final java.util.Map<String, Object> values) {
+        super(values);
+        if (values.isEmpty()) {
             return;
         }
-        Object $$Value_additional = $$Data.remove(PROPERTY_ADDITIONAL);
-        if ($$Value_additional != null) {
+        Object additional = values.remove(PROPERTY_ADDITIONAL);
+        if (additional != null) {
             // Null is passed as the old value because the field has not been set yet.
-            m_additional = checkProperty(PROPERTY_ADDITIONAL, null, (Boolean) $$Value_additional);
+            m_additional = checkProperty(PROPERTY_ADDITIONAL, null, (Boolean) additional);
         }
-        Object $$Value_primary = $$Data.remove(PROPERTY_PRIMARY);
-        if ($$Value_primary != null) {
-            m_primary = checkProperty(PROPERTY_PRIMARY, null, (Boolean) $$Value_primary);
+        Object primary = values.remove(PROPERTY_PRIMARY);
+        if (primary != null) {
+            m_primary = checkProperty(PROPERTY_PRIMARY, null, (Boolean) primary);
         }
-        Object $$Value_secondary = $$Data.remove(PROPERTY_SECONDARY);
-        if ($$Value_secondary != null) {
-            m_secondary = checkProperty(PROPERTY_SECONDARY, null, (Boolean) $$Value_secondary);
+        Object secondary = values.remove(PROPERTY_SECONDARY);
+        if (secondary != null) {
+            m_secondary = checkProperty(PROPERTY_SECONDARY, null, (Boolean) secondary);
         }
     }
 
@@ -127,29 +127,29 @@ public class NotificationFilterEntry extends com.n4.framework.model.SimpleDataOb
         return super.attributesEquals(obj, strict);
     }
 
-    public void setAdditional(final java.lang.Boolean $$Value) {
+    public void setAdditional(final java.lang.Boolean value) {
         // Runs before the change helper, so nothing is written when this check does not return
         // normally.
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_ADDITIONAL, m_additional, $$Value, oVal_ -> m_additional = oVal_);
+        checkAndSetChangedValue(PROPERTY_ADDITIONAL, m_additional, value, newValue -> m_additional = newValue);
     }
 
     public java.lang.Boolean getAdditional() {
         return m_additional;
     }
 
-    public void setPrimary(final java.lang.Boolean $$Value) {
+    public void setPrimary(final java.lang.Boolean value) {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_PRIMARY, m_primary, $$Value, oVal_ -> m_primary = oVal_);
+        checkAndSetChangedValue(PROPERTY_PRIMARY, m_primary, value, newValue -> m_primary = newValue);
     }
 
     public java.lang.Boolean getPrimary() {
         return m_primary;
     }
 
-    public void setSecondary(final java.lang.Boolean $$Value) {
+    public void setSecondary(final java.lang.Boolean value) {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_SECONDARY, m_secondary, $$Value, oVal_ -> m_secondary = oVal_);
+        checkAndSetChangedValue(PROPERTY_SECONDARY, m_secondary, value, newValue -> m_secondary = newValue);
     }
 
     public java.lang.Boolean getSecondary() {
@@ -157,27 +157,27 @@ public class NotificationFilterEntry extends com.n4.framework.model.SimpleDataOb
     }
 
     @Override
-    protected void serializeToNFON(final NFONSerializerAPI $$Serializer) throws IOException {
+    protected void serializeToNFON(final NFONSerializerAPI serializer) throws IOException {
         // A null flag produces no entry. The map constructor then leaves it null, so unset and
         // absent read back the same.
         if (m_additional != null) {
-            $$Serializer.serializeValue(PROPERTY_ADDITIONAL, m_additional);
+            serializer.serializeValue(PROPERTY_ADDITIONAL, m_additional);
         }
         if (m_primary != null) {
-            $$Serializer.serializeValue(PROPERTY_PRIMARY, m_primary);
+            serializer.serializeValue(PROPERTY_PRIMARY, m_primary);
         }
         if (m_secondary != null) {
-            $$Serializer.serializeValue(PROPERTY_SECONDARY, m_secondary);
+            serializer.serializeValue(PROPERTY_SECONDARY, m_secondary);
         }
 
-        super.serializeToNFON($$Serializer);
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(final NFONSerializerAPI $$Serializer) throws IOException {
+    public void toNFON(final NFONSerializerAPI serializer) throws IOException {
         // Written before any property, including the ones the superclass adds in serializeToNFON.
-        $$Serializer.serializeValue("@type", "n4.metacompany.activitylog.NotificationFilterEntry");
+        serializer.serializeValue("@type", "n4.metacompany.activitylog.NotificationFilterEntry");
 
-        serializeToNFON($$Serializer);
+        serializeToNFON(serializer);
     }
 }

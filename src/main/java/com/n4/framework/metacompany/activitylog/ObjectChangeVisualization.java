@@ -50,24 +50,24 @@ public class ObjectChangeVisualization extends com.n4.framework.metacompany.acti
      * early with all fields null. The DORef casts are raw, so the type of the referenced object is
      * not checked here.
      */
-    public ObjectChangeVisualization(final java.util.Map<String, Object> $$Data) {
-        super($$Data);
-        if ($$Data.isEmpty()) {
+    public ObjectChangeVisualization(final java.util.Map<String, Object> values) {
+        super(values);
+        if (values.isEmpty()) {
             return;
         }
         // Using remove rather than get means these keys are gone from the map once this
         // constructor finishes.
-        Object $$Value_augmentationDataSnapshot = $$Data.remove(PROPERTY_AUGMENTATIONDATASNAPSHOT);
-        if ($$Value_augmentationDataSnapshot != null) {
-            m_augmentationDataSnapshot = checkProperty(PROPERTY_AUGMENTATIONDATASNAPSHOT, null, (AugmentationDataSnapshot) $$Value_augmentationDataSnapshot);
+        Object augmentationDataSnapshot = values.remove(PROPERTY_AUGMENTATIONDATASNAPSHOT);
+        if (augmentationDataSnapshot != null) {
+            m_augmentationDataSnapshot = checkProperty(PROPERTY_AUGMENTATIONDATASNAPSHOT, null, (AugmentationDataSnapshot) augmentationDataSnapshot);
         }
-        Object $$Value_newObject = $$Data.remove(PROPERTY_NEWOBJECT);
-        if ($$Value_newObject != null) {
-            m_newObject = checkProperty(PROPERTY_NEWOBJECT, null, (DORef) $$Value_newObject);
+        Object newObject = values.remove(PROPERTY_NEWOBJECT);
+        if (newObject != null) {
+            m_newObject = checkProperty(PROPERTY_NEWOBJECT, null, (DORef) newObject);
         }
-        Object $$Value_oldObject = $$Data.remove(PROPERTY_OLDOBJECT);
-        if ($$Value_oldObject != null) {
-            m_oldObject = checkProperty(PROPERTY_OLDOBJECT, null, (DORef) $$Value_oldObject);
+        Object oldObject = values.remove(PROPERTY_OLDOBJECT);
+        if (oldObject != null) {
+            m_oldObject = checkProperty(PROPERTY_OLDOBJECT, null, (DORef) oldObject);
         }
     }
 
@@ -110,29 +110,29 @@ public class ObjectChangeVisualization extends com.n4.framework.metacompany.acti
         return super.attributesEquals(obj, strict);
     }
 
-    public void setAugmentationDataSnapshot(final com.n4.framework.metacompany.activitylog.AugmentationDataSnapshot $$Value) {
+    public void setAugmentationDataSnapshot(final com.n4.framework.metacompany.activitylog.AugmentationDataSnapshot value) {
         // Runs before the change helper, so nothing is written when this check does not return
         // normally.
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_AUGMENTATIONDATASNAPSHOT, m_augmentationDataSnapshot, $$Value, oVal_ -> m_augmentationDataSnapshot = oVal_);
+        checkAndSetChangedValue(PROPERTY_AUGMENTATIONDATASNAPSHOT, m_augmentationDataSnapshot, value, newValue -> m_augmentationDataSnapshot = newValue);
     }
 
     public com.n4.framework.metacompany.activitylog.AugmentationDataSnapshot getAugmentationDataSnapshot() {
         return m_augmentationDataSnapshot;
     }
 
-    public void setNewObject(final com.n4.framework.model.DORef<? extends com.n4.framework.model.ReferenceableDataObject> $$Value) {
+    public void setNewObject(final com.n4.framework.model.DORef<? extends com.n4.framework.model.ReferenceableDataObject> value) {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_NEWOBJECT, m_newObject, $$Value, oVal_ -> m_newObject = oVal_);
+        checkAndSetChangedValue(PROPERTY_NEWOBJECT, m_newObject, value, newValue -> m_newObject = newValue);
     }
 
     public com.n4.framework.model.DORef<? extends com.n4.framework.model.ReferenceableDataObject> getNewObject() {
         return m_newObject;
     }
 
-    public void setOldObject(final com.n4.framework.model.DORef<? extends com.n4.framework.model.ReferenceableDataObject> $$Value) {
+    public void setOldObject(final com.n4.framework.model.DORef<? extends com.n4.framework.model.ReferenceableDataObject> value) {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_OLDOBJECT, m_oldObject, $$Value, oVal_ -> m_oldObject = oVal_);
+        checkAndSetChangedValue(PROPERTY_OLDOBJECT, m_oldObject, value, newValue -> m_oldObject = newValue);
     }
 
     public com.n4.framework.model.DORef<? extends com.n4.framework.model.ReferenceableDataObject> getOldObject() {
@@ -140,35 +140,35 @@ public class ObjectChangeVisualization extends com.n4.framework.metacompany.acti
     }
 
     @Override
-    protected void observingChanged(boolean $$Observing) {
+    protected void observingChanged(boolean observing) {
         // Only the snapshot is handed to checkForObserving; the two references are not.
-        checkForObserving($$Observing, PROPERTY_AUGMENTATIONDATASNAPSHOT, m_augmentationDataSnapshot);
+        checkForObserving(observing, PROPERTY_AUGMENTATIONDATASNAPSHOT, m_augmentationDataSnapshot);
 
-        super.observingChanged($$Observing);
+        super.observingChanged(observing);
     }
 
     @Override
-    protected void serializeToNFON(final NFONSerializerAPI $$Serializer) throws IOException {
+    protected void serializeToNFON(final NFONSerializerAPI serializer) throws IOException {
         // Null fields are omitted, and this class's properties are written before the
         // superclass's.
         if (m_augmentationDataSnapshot != null) {
-            $$Serializer.serializeValue(PROPERTY_AUGMENTATIONDATASNAPSHOT, m_augmentationDataSnapshot);
+            serializer.serializeValue(PROPERTY_AUGMENTATIONDATASNAPSHOT, m_augmentationDataSnapshot);
         }
         if (m_newObject != null) {
-            $$Serializer.serializeValue(PROPERTY_NEWOBJECT, m_newObject);
+            serializer.serializeValue(PROPERTY_NEWOBJECT, m_newObject);
         }
         if (m_oldObject != null) {
-            $$Serializer.serializeValue(PROPERTY_OLDOBJECT, m_oldObject);
+            serializer.serializeValue(PROPERTY_OLDOBJECT, m_oldObject);
         }
 
-        super.serializeToNFON($$Serializer);
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(final NFONSerializerAPI $$Serializer) throws IOException {
+    public void toNFON(final NFONSerializerAPI serializer) throws IOException {
         // This type name drops the com.n4.framework prefix of the Java package.
-        $$Serializer.serializeValue("@type", "n4.metacompany.activitylog.ObjectChangeVisualization");
+        serializer.serializeValue("@type", "n4.metacompany.activitylog.ObjectChangeVisualization");
 
-        serializeToNFON($$Serializer);
+        serializeToNFON(serializer);
     }
 }

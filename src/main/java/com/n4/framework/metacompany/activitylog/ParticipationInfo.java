@@ -59,18 +59,18 @@ public class ParticipationInfo extends com.n4.framework.model.SimpleDataObject i
      * of the wrong class throws ClassCastException, and the raw PDORef cast leaves the referenced
      * type unchecked.
      */
-    public ParticipationInfo(final java.util.Map<String, Object> $$Data) {
-        super($$Data);
-        if ($$Data.isEmpty()) {
+    public ParticipationInfo(final java.util.Map<String, Object> values) {
+        super(values);
+        if (values.isEmpty()) {
             return;
         }
-        Object $$Value_representation = $$Data.remove(PROPERTY_REPRESENTATION);
-        if ($$Value_representation != null) {
-            m_representation = checkProperty(PROPERTY_REPRESENTATION, null, (PDORef) $$Value_representation);
+        Object representation = values.remove(PROPERTY_REPRESENTATION);
+        if (representation != null) {
+            m_representation = checkProperty(PROPERTY_REPRESENTATION, null, (PDORef) representation);
         }
-        Object $$Value_type = $$Data.remove(PROPERTY_TYPE);
-        if ($$Value_type != null) {
-            m_type = checkProperty(PROPERTY_TYPE, null, (ParticipationType) $$Value_type);
+        Object type = values.remove(PROPERTY_TYPE);
+        if (type != null) {
+            m_type = checkProperty(PROPERTY_TYPE, null, (ParticipationType) type);
         }
     }
 
@@ -110,20 +110,20 @@ public class ParticipationInfo extends com.n4.framework.model.SimpleDataObject i
         return super.attributesEquals(obj, strict);
     }
 
-    public void setRepresentation(final com.n4.framework.model.PDORef<? extends com.n4.framework.graph.Representation> $$Value) {
+    public void setRepresentation(final com.n4.framework.model.PDORef<? extends com.n4.framework.graph.Representation> value) {
         // Runs before the change helper, so nothing is written when this check does not return
         // normally.
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_REPRESENTATION, m_representation, $$Value, oVal_ -> m_representation = oVal_);
+        checkAndSetChangedValue(PROPERTY_REPRESENTATION, m_representation, value, newValue -> m_representation = newValue);
     }
 
     public com.n4.framework.model.PDORef<? extends com.n4.framework.graph.Representation> getRepresentation() {
         return m_representation;
     }
 
-    public void setType(final com.n4.framework.metacompany.activitylog.ParticipationType $$Value) {
+    public void setType(final com.n4.framework.metacompany.activitylog.ParticipationType value) {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_TYPE, m_type, $$Value, oVal_ -> m_type = oVal_);
+        checkAndSetChangedValue(PROPERTY_TYPE, m_type, value, newValue -> m_type = newValue);
     }
 
     public com.n4.framework.metacompany.activitylog.ParticipationType getType() {
@@ -131,23 +131,23 @@ public class ParticipationInfo extends com.n4.framework.model.SimpleDataObject i
     }
 
     @Override
-    protected void serializeToNFON(final NFONSerializerAPI $$Serializer) throws IOException {
+    protected void serializeToNFON(final NFONSerializerAPI serializer) throws IOException {
         // A null field produces no entry, and the map constructor then leaves it null on reading.
         if (m_representation != null) {
-            $$Serializer.serializeValue(PROPERTY_REPRESENTATION, m_representation);
+            serializer.serializeValue(PROPERTY_REPRESENTATION, m_representation);
         }
         if (m_type != null) {
-            $$Serializer.serializeValue(PROPERTY_TYPE, m_type);
+            serializer.serializeValue(PROPERTY_TYPE, m_type);
         }
 
-        super.serializeToNFON($$Serializer);
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(final NFONSerializerAPI $$Serializer) throws IOException {
+    public void toNFON(final NFONSerializerAPI serializer) throws IOException {
         // Always written first, ahead of every property.
-        $$Serializer.serializeValue("@type", "n4.metacompany.activitylog.ParticipationInfo");
+        serializer.serializeValue("@type", "n4.metacompany.activitylog.ParticipationInfo");
 
-        serializeToNFON($$Serializer);
+        serializeToNFON(serializer);
     }
 }

@@ -62,22 +62,22 @@ public class RelatedObject extends com.n4.framework.model.SimpleDataObject imple
      * Consumes the map, removing each known key, storyID included, as it is read. An empty map
      * returns early with all fields null. A value of the wrong class throws ClassCastException.
      */
-    public RelatedObject(final java.util.Map<String, Object> $$Data) {
-        super($$Data);
-        if ($$Data.isEmpty()) {
+    public RelatedObject(final java.util.Map<String, Object> values) {
+        super(values);
+        if (values.isEmpty()) {
             return;
         }
-        Object $$Value_reference = $$Data.remove(PROPERTY_REFERENCE);
-        if ($$Value_reference != null) {
-            m_reference = checkProperty(PROPERTY_REFERENCE, null, (ActivityRef) $$Value_reference);
+        Object reference = values.remove(PROPERTY_REFERENCE);
+        if (reference != null) {
+            m_reference = checkProperty(PROPERTY_REFERENCE, null, (ActivityRef) reference);
         }
-        Object $$Value_role = $$Data.remove(PROPERTY_ROLE);
-        if ($$Value_role != null) {
-            m_role = checkProperty(PROPERTY_ROLE, null, (RelatedObjectRole) $$Value_role);
+        Object role = values.remove(PROPERTY_ROLE);
+        if (role != null) {
+            m_role = checkProperty(PROPERTY_ROLE, null, (RelatedObjectRole) role);
         }
-        Object $$Value_storyID = $$Data.remove(PROPERTY_STORYID);
-        if ($$Value_storyID != null) {
-            m_storyID = checkProperty(PROPERTY_STORYID, null, (String) $$Value_storyID);
+        Object storyID = values.remove(PROPERTY_STORYID);
+        if (storyID != null) {
+            m_storyID = checkProperty(PROPERTY_STORYID, null, (String) storyID);
         }
     }
 
@@ -120,29 +120,29 @@ public class RelatedObject extends com.n4.framework.model.SimpleDataObject imple
         return super.attributesEquals(obj, strict);
     }
 
-    public void setReference(final com.n4.framework.metacompany.activitylog.ActivityRef $$Value) {
+    public void setReference(final com.n4.framework.metacompany.activitylog.ActivityRef value) {
         // Runs before the change helper, so nothing is written when this check does not return
         // normally.
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_REFERENCE, m_reference, $$Value, oVal_ -> m_reference = oVal_);
+        checkAndSetChangedValue(PROPERTY_REFERENCE, m_reference, value, newValue -> m_reference = newValue);
     }
 
     public com.n4.framework.metacompany.activitylog.ActivityRef getReference() {
         return m_reference;
     }
 
-    public void setRole(final com.n4.framework.metacompany.activitylog.RelatedObjectRole $$Value) {
+    public void setRole(final com.n4.framework.metacompany.activitylog.RelatedObjectRole value) {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_ROLE, m_role, $$Value, oVal_ -> m_role = oVal_);
+        checkAndSetChangedValue(PROPERTY_ROLE, m_role, value, newValue -> m_role = newValue);
     }
 
     public com.n4.framework.metacompany.activitylog.RelatedObjectRole getRole() {
         return m_role;
     }
 
-    public void setStoryID(final java.lang.String $$Value) {
+    public void setStoryID(final java.lang.String value) {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_STORYID, m_storyID, $$Value, oVal_ -> m_storyID = oVal_);
+        checkAndSetChangedValue(PROPERTY_STORYID, m_storyID, value, newValue -> m_storyID = newValue);
     }
 
     public java.lang.String getStoryID() {
@@ -150,34 +150,34 @@ public class RelatedObject extends com.n4.framework.model.SimpleDataObject imple
     }
 
     @Override
-    protected void observingChanged(boolean $$Observing) {
+    protected void observingChanged(boolean observing) {
         // Only the reference is handed to checkForObserving, and it is also the only field that is
         // deep-cloned.
-        checkForObserving($$Observing, PROPERTY_REFERENCE, m_reference);
+        checkForObserving(observing, PROPERTY_REFERENCE, m_reference);
 
-        super.observingChanged($$Observing);
+        super.observingChanged(observing);
     }
 
     @Override
-    protected void serializeToNFON(final NFONSerializerAPI $$Serializer) throws IOException {
+    protected void serializeToNFON(final NFONSerializerAPI serializer) throws IOException {
         // Null fields are omitted, and this class's properties come before the superclass's.
         if (m_reference != null) {
-            $$Serializer.serializeValue(PROPERTY_REFERENCE, m_reference);
+            serializer.serializeValue(PROPERTY_REFERENCE, m_reference);
         }
         if (m_role != null) {
-            $$Serializer.serializeValue(PROPERTY_ROLE, m_role);
+            serializer.serializeValue(PROPERTY_ROLE, m_role);
         }
         if (m_storyID != null) {
-            $$Serializer.serializeValue(PROPERTY_STORYID, m_storyID);
+            serializer.serializeValue(PROPERTY_STORYID, m_storyID);
         }
 
-        super.serializeToNFON($$Serializer);
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(final NFONSerializerAPI $$Serializer) throws IOException {
-        $$Serializer.serializeValue("@type", "n4.metacompany.activitylog.RelatedObject");
+    public void toNFON(final NFONSerializerAPI serializer) throws IOException {
+        serializer.serializeValue("@type", "n4.metacompany.activitylog.RelatedObject");
 
-        serializeToNFON($$Serializer);
+        serializeToNFON(serializer);
     }
 }

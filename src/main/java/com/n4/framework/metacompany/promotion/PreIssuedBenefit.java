@@ -289,31 +289,31 @@ abstract public class PreIssuedBenefit extends PersistableDataObject implements 
     protected void serializeToNFON( NFONSerializerAPI api ) throws IOException
     {
         // Own properties
-        String currentValue_BenefitID = m_benefitID;
+        String benefitID = m_benefitID;
         // Null properties are left out entirely, and the map constructor treats an absent key like
         // null. Own properties are written before the super class's.
-        if( currentValue_BenefitID != null )
-            api.serializeValue( PROPERTY_BENEFITID, currentValue_BenefitID );
+        if( benefitID != null )
+            api.serializeValue( PROPERTY_BENEFITID, benefitID );
 
-        DateTime currentValue_ExpirationDate = m_expirationDate;
-        if( currentValue_ExpirationDate != null )
-            api.serializeValue( PROPERTY_EXPIRATIONDATE, currentValue_ExpirationDate );
+        DateTime expirationDate = m_expirationDate;
+        if( expirationDate != null )
+            api.serializeValue( PROPERTY_EXPIRATIONDATE, expirationDate );
 
-        String currentValue_ExternalID = m_externalID;
-        if( currentValue_ExternalID != null )
-            api.serializeValue( PROPERTY_EXTERNALID, currentValue_ExternalID );
+        String externalID = m_externalID;
+        if( externalID != null )
+            api.serializeValue( PROPERTY_EXTERNALID, externalID );
 
-        String currentValue_PassID = m_passID;
-        if( currentValue_PassID != null )
-            api.serializeValue( PROPERTY_PASSID, currentValue_PassID );
+        String passID = m_passID;
+        if( passID != null )
+            api.serializeValue( PROPERTY_PASSID, passID );
 
-        PreIssuedBenefitStatus currentValue_Status = m_status;
-        if( currentValue_Status != null )
-            api.serializeValue( PROPERTY_STATUS, currentValue_Status );
+        PreIssuedBenefitStatus status = m_status;
+        if( status != null )
+            api.serializeValue( PROPERTY_STATUS, status );
 
-        Long currentValue_TtlIndexValue = m_ttlIndexValue;
-        if( currentValue_TtlIndexValue != null )
-            api.serializeValue( PROPERTY_TTLINDEXVALUE, currentValue_TtlIndexValue );
+        Long ttlIndexValue = m_ttlIndexValue;
+        if( ttlIndexValue != null )
+            api.serializeValue( PROPERTY_TTLINDEXVALUE, ttlIndexValue );
 
         // Super properties
         super.serializeToNFON( api );

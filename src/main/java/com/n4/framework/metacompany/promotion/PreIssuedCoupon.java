@@ -241,9 +241,9 @@ public class PreIssuedCoupon extends PreIssuedBenefit implements SupportsNFON {
     protected void serializeToNFON( NFONSerializerAPI api ) throws IOException
     {
         // Own properties
-        Coupon currentValue_Coupon = m_coupon;
-        if( currentValue_Coupon != null )
-            api.serializeValue( PROPERTY_COUPON, currentValue_Coupon );
+        Coupon coupon = m_coupon;
+        if( coupon != null )
+            api.serializeValue( PROPERTY_COUPON, coupon );
 
         // Super properties
         super.serializeToNFON( api );
