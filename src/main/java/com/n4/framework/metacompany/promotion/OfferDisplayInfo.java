@@ -50,29 +50,29 @@ public class OfferDisplayInfo
 
         // The superclass constructor has already seen the map; each offer key is removed here
         // after that, so later readers do not see it.
-        Object $offerType = extended.remove("offerType");
-        if ($offerType != null) m_offerType = (OfferType)$offerType;
-        Object $offerTargetType = extended.remove("offerTargetType");
-        if ($offerTargetType != null) m_offerTargetType = (OfferTargetType)$offerTargetType;
-        Object $conditionDescription = extended.remove("conditionDescription");
-        if ($conditionDescription != null) m_conditionDescription = (String)$conditionDescription;
-        Object $valueDescription = extended.remove("valueDescription");
-        if ($valueDescription != null) m_valueDescription = (String)$valueDescription;
-        Object $limitations = extended.remove("limitations");
+        Object offerType = extended.remove("offerType");
+        if (offerType != null) m_offerType = (OfferType)offerType;
+        Object offerTargetType = extended.remove("offerTargetType");
+        if (offerTargetType != null) m_offerTargetType = (OfferTargetType)offerTargetType;
+        Object conditionDescription = extended.remove("conditionDescription");
+        if (conditionDescription != null) m_conditionDescription = (String)conditionDescription;
+        Object valueDescription = extended.remove("valueDescription");
+        if (valueDescription != null) m_valueDescription = (String)valueDescription;
+        Object limitations = extended.remove("limitations");
         // This cast is unchecked, so list elements of the wrong type surface only when they are
         // used.
-        if ($limitations != null) m_limitations = (DataList<PriceRuleExpressionType>)$limitations;
-        Object $hasTimeConstraints = extended.remove("hasTimeConstraints");
-        if ($hasTimeConstraints != null) m_hasTimeConstraints = (Boolean)$hasTimeConstraints;
+        if (limitations != null) m_limitations = (DataList<PriceRuleExpressionType>)limitations;
+        Object hasTimeConstraints = extended.remove("hasTimeConstraints");
+        if (hasTimeConstraints != null) m_hasTimeConstraints = (Boolean)hasTimeConstraints;
     }
 
     
     /* Property: offerType */
 
 
-    public void setOfferType(OfferType $val)
+    public void setOfferType(OfferType value)
     {
-        m_offerType = $val;
+        m_offerType = value;
     }
 
     public OfferType getOfferType()
@@ -84,9 +84,9 @@ public class OfferDisplayInfo
     /* Property: offerTargetType */
 
 
-    public void setOfferTargetType(OfferTargetType $val)
+    public void setOfferTargetType(OfferTargetType value)
     {
-        m_offerTargetType = $val;
+        m_offerTargetType = value;
     }
 
     public OfferTargetType getOfferTargetType()
@@ -98,9 +98,9 @@ public class OfferDisplayInfo
     /* Property: conditionDescription */
 
 
-    public void setConditionDescription(String $val)
+    public void setConditionDescription(String value)
     {
-        m_conditionDescription = $val;
+        m_conditionDescription = value;
     }
 
     public String getConditionDescription()
@@ -112,9 +112,9 @@ public class OfferDisplayInfo
     /* Property: valueDescription */
 
 
-    public void setValueDescription(String $val)
+    public void setValueDescription(String value)
     {
-        m_valueDescription = $val;
+        m_valueDescription = value;
     }
 
     public String getValueDescription()
@@ -126,9 +126,9 @@ public class OfferDisplayInfo
     /* Property: limitations */
 
 
-    public void setLimitations(DataList<PriceRuleExpressionType> $val)
+    public void setLimitations(DataList<PriceRuleExpressionType> value)
     {
-        m_limitations = $val;
+        m_limitations = value;
     }
 
     public DataList<PriceRuleExpressionType> getLimitations()
@@ -140,9 +140,9 @@ public class OfferDisplayInfo
     /* Property: hasTimeConstraints */
 
 
-    public void setHasTimeConstraints(Boolean $val)
+    public void setHasTimeConstraints(Boolean value)
     {
-        m_hasTimeConstraints = $val;
+        m_hasTimeConstraints = value;
     }
 
     public Boolean getHasTimeConstraints()
@@ -152,31 +152,31 @@ public class OfferDisplayInfo
 
 
     @Override
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer_)
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer)
         throws IOException
     {
         // Null fields are left out rather than written as null, so reading the data back leaves
         // them null either way.
-        if (m_offerType != null) serializer_.serializeValue("offerType", m_offerType);
-        if (m_offerTargetType != null) serializer_.serializeValue("offerTargetType", m_offerTargetType);
-        if (m_conditionDescription != null) serializer_.serializeValue("conditionDescription", m_conditionDescription);
-        if (m_valueDescription != null) serializer_.serializeValue("valueDescription", m_valueDescription);
-        if (m_limitations != null) serializer_.serializeValue("limitations", m_limitations);
-        if (m_hasTimeConstraints != null) serializer_.serializeValue("hasTimeConstraints", m_hasTimeConstraints);
+        if (m_offerType != null) serializer.serializeValue("offerType", m_offerType);
+        if (m_offerTargetType != null) serializer.serializeValue("offerTargetType", m_offerTargetType);
+        if (m_conditionDescription != null) serializer.serializeValue("conditionDescription", m_conditionDescription);
+        if (m_valueDescription != null) serializer.serializeValue("valueDescription", m_valueDescription);
+        if (m_limitations != null) serializer.serializeValue("limitations", m_limitations);
+        if (m_hasTimeConstraints != null) serializer.serializeValue("hasTimeConstraints", m_hasTimeConstraints);
         // Offer fields are written before the superclass fields.
-        super.serializeToNFON(serializer_);
+        super.serializeToNFON(serializer);
     }
 
     /**
      * Serialize this DisplayInfo to NFON.
      */
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI serializer_)
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer)
         throws IOException
     {
         // The "@type" tag is written before any property.
-        serializer_.serializeValue("@type", "n4.metacompany.promotion.OfferDisplayInfo");
-        serializeToNFON(serializer_);
+        serializer.serializeValue("@type", "n4.metacompany.promotion.OfferDisplayInfo");
+        serializeToNFON(serializer);
     }
 
 } // OfferDisplayInfo

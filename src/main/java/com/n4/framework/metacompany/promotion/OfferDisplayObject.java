@@ -61,36 +61,36 @@ public class OfferDisplayObject
 
         // The superclass constructor sees the map first; the offer keys are removed only after
         // that.
-        Object $description = extended.remove("description");
-        if ($description != null) m_description = (String)$description;
-        Object $shortDescription = extended.remove("shortDescription");
-        if ($shortDescription != null) m_shortDescription = (String)$shortDescription;
-        Object $status = extended.remove("status");
+        Object description = extended.remove("description");
+        if (description != null) m_description = (String)description;
+        Object shortDescription = extended.remove("shortDescription");
+        if (shortDescription != null) m_shortDescription = (String)shortDescription;
+        Object status = extended.remove("status");
         // This cast is unchecked, so a Status with a different type parameter fails only when it
         // is used.
-        if ($status != null) m_status = (Status<PromotionStatusType>)$status;
-        Object $offerType = extended.remove("offerType");
-        if ($offerType != null) m_offerType = (OfferType)$offerType;
-        Object $offerTargetType = extended.remove("offerTargetType");
-        if ($offerTargetType != null) m_offerTargetType = (OfferTargetType)$offerTargetType;
-        Object $conditionDescription = extended.remove("conditionDescription");
-        if ($conditionDescription != null) m_conditionDescription = (String)$conditionDescription;
-        Object $valueDescription = extended.remove("valueDescription");
-        if ($valueDescription != null) m_valueDescription = (String)$valueDescription;
-        Object $limitations = extended.remove("limitations");
+        if (status != null) m_status = (Status<PromotionStatusType>)status;
+        Object offerType = extended.remove("offerType");
+        if (offerType != null) m_offerType = (OfferType)offerType;
+        Object offerTargetType = extended.remove("offerTargetType");
+        if (offerTargetType != null) m_offerTargetType = (OfferTargetType)offerTargetType;
+        Object conditionDescription = extended.remove("conditionDescription");
+        if (conditionDescription != null) m_conditionDescription = (String)conditionDescription;
+        Object valueDescription = extended.remove("valueDescription");
+        if (valueDescription != null) m_valueDescription = (String)valueDescription;
+        Object limitations = extended.remove("limitations");
         // This cast is unchecked, so wrong element types show up only on later use.
-        if ($limitations != null) m_limitations = (DataList<PriceRuleExpressionType>)$limitations;
-        Object $hasTimeConstraints = extended.remove("hasTimeConstraints");
-        if ($hasTimeConstraints != null) m_hasTimeConstraints = (Boolean)$hasTimeConstraints;
+        if (limitations != null) m_limitations = (DataList<PriceRuleExpressionType>)limitations;
+        Object hasTimeConstraints = extended.remove("hasTimeConstraints");
+        if (hasTimeConstraints != null) m_hasTimeConstraints = (Boolean)hasTimeConstraints;
     }
 
     
     /* Property: description */
 
 
-    public void setDescription(String $val)
+    public void setDescription(String value)
     {
-        m_description = $val;
+        m_description = value;
     }
 
     public String getDescription()
@@ -102,9 +102,9 @@ public class OfferDisplayObject
     /* Property: shortDescription */
 
 
-    public void setShortDescription(String $val)
+    public void setShortDescription(String value)
     {
-        m_shortDescription = $val;
+        m_shortDescription = value;
     }
 
     public String getShortDescription()
@@ -116,9 +116,9 @@ public class OfferDisplayObject
     /* Property: status */
 
 
-    public void setStatus(Status<PromotionStatusType> $val)
+    public void setStatus(Status<PromotionStatusType> value)
     {
-        m_status = $val;
+        m_status = value;
     }
 
     public Status<PromotionStatusType> getStatus()
@@ -130,9 +130,9 @@ public class OfferDisplayObject
     /* Property: offerType */
 
 
-    public void setOfferType(OfferType $val)
+    public void setOfferType(OfferType value)
     {
-        m_offerType = $val;
+        m_offerType = value;
     }
 
     public OfferType getOfferType()
@@ -144,9 +144,9 @@ public class OfferDisplayObject
     /* Property: offerTargetType */
 
 
-    public void setOfferTargetType(OfferTargetType $val)
+    public void setOfferTargetType(OfferTargetType value)
     {
-        m_offerTargetType = $val;
+        m_offerTargetType = value;
     }
 
     public OfferTargetType getOfferTargetType()
@@ -158,9 +158,9 @@ public class OfferDisplayObject
     /* Property: conditionDescription */
 
 
-    public void setConditionDescription(String $val)
+    public void setConditionDescription(String value)
     {
-        m_conditionDescription = $val;
+        m_conditionDescription = value;
     }
 
     public String getConditionDescription()
@@ -172,9 +172,9 @@ public class OfferDisplayObject
     /* Property: valueDescription */
 
 
-    public void setValueDescription(String $val)
+    public void setValueDescription(String value)
     {
-        m_valueDescription = $val;
+        m_valueDescription = value;
     }
 
     public String getValueDescription()
@@ -186,9 +186,9 @@ public class OfferDisplayObject
     /* Property: limitations */
 
 
-    public void setLimitations(DataList<PriceRuleExpressionType> $val)
+    public void setLimitations(DataList<PriceRuleExpressionType> value)
     {
-        m_limitations = $val;
+        m_limitations = value;
     }
 
     public DataList<PriceRuleExpressionType> getLimitations()
@@ -200,9 +200,9 @@ public class OfferDisplayObject
     /* Property: hasTimeConstraints */
 
 
-    public void setHasTimeConstraints(Boolean $val)
+    public void setHasTimeConstraints(Boolean value)
     {
-        m_hasTimeConstraints = $val;
+        m_hasTimeConstraints = value;
     }
 
     public Boolean getHasTimeConstraints()
@@ -212,33 +212,33 @@ public class OfferDisplayObject
 
 
     @Override
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer_)
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer)
         throws IOException
     {
         // Null fields are omitted, and a missing key reads back as null, so the two paths agree.
-        if (m_description != null) serializer_.serializeValue("description", m_description);
-        if (m_shortDescription != null) serializer_.serializeValue("shortDescription", m_shortDescription);
-        if (m_status != null) serializer_.serializeValue("status", m_status);
-        if (m_offerType != null) serializer_.serializeValue("offerType", m_offerType);
-        if (m_offerTargetType != null) serializer_.serializeValue("offerTargetType", m_offerTargetType);
-        if (m_conditionDescription != null) serializer_.serializeValue("conditionDescription", m_conditionDescription);
-        if (m_valueDescription != null) serializer_.serializeValue("valueDescription", m_valueDescription);
-        if (m_limitations != null) serializer_.serializeValue("limitations", m_limitations);
-        if (m_hasTimeConstraints != null) serializer_.serializeValue("hasTimeConstraints", m_hasTimeConstraints);
+        if (m_description != null) serializer.serializeValue("description", m_description);
+        if (m_shortDescription != null) serializer.serializeValue("shortDescription", m_shortDescription);
+        if (m_status != null) serializer.serializeValue("status", m_status);
+        if (m_offerType != null) serializer.serializeValue("offerType", m_offerType);
+        if (m_offerTargetType != null) serializer.serializeValue("offerTargetType", m_offerTargetType);
+        if (m_conditionDescription != null) serializer.serializeValue("conditionDescription", m_conditionDescription);
+        if (m_valueDescription != null) serializer.serializeValue("valueDescription", m_valueDescription);
+        if (m_limitations != null) serializer.serializeValue("limitations", m_limitations);
+        if (m_hasTimeConstraints != null) serializer.serializeValue("hasTimeConstraints", m_hasTimeConstraints);
         // Own fields are written first, then the superclass fields.
-        super.serializeToNFON(serializer_);
+        super.serializeToNFON(serializer);
     }
 
     /**
      * Serialize this DisplayObject to NFON.
      */
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI serializer_)
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer)
         throws IOException
     {
         // The "@type" tag comes before all properties.
-        serializer_.serializeValue("@type", "n4.metacompany.promotion.OfferDisplayObject");
-        serializeToNFON(serializer_);
+        serializer.serializeValue("@type", "n4.metacompany.promotion.OfferDisplayObject");
+        serializeToNFON(serializer);
     }
 
 } // OfferDisplayObject

@@ -59,10 +59,10 @@ public class OfferKPIs
 
         if (extended.isEmpty()) return;
 
-        Object $numberOfUsage = extended.remove(PROPERTY_NUMBEROFUSAGE);
+        Object numberOfUsage = extended.remove(PROPERTY_NUMBEROFUSAGE);
         // A missing key leaves the count null; only a value that is present goes through
         // checkProperty.
-        if ($numberOfUsage != null) m_numberOfUsage = checkProperty(PROPERTY_NUMBEROFUSAGE, null, (Long)$numberOfUsage);
+        if (numberOfUsage != null) m_numberOfUsage = checkProperty(PROPERTY_NUMBEROFUSAGE, null, (Long)numberOfUsage);
     }
 
     /**
@@ -103,14 +103,14 @@ public class OfferKPIs
     /* Property: numberOfUsage */
 
 
-    public void setNumberOfUsage(Long $val)
+    public void setNumberOfUsage(Long value)
     {
         // Runs before the old and new values are compared or assigned.
         checkImmutable();
         // The field is written only through the lambda, so every change goes through
         // checkAndSetChangedValue.
-        checkAndSetChangedValue(PROPERTY_NUMBEROFUSAGE, m_numberOfUsage, $val,
-            ($val_) -> this.m_numberOfUsage = $val_ );
+        checkAndSetChangedValue(PROPERTY_NUMBEROFUSAGE, m_numberOfUsage, value,
+            (newValue) -> this.m_numberOfUsage = newValue );
     }
 
     public Long getNumberOfUsage()
@@ -120,22 +120,22 @@ public class OfferKPIs
 
 
     @Override
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer_)
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer)
         throws IOException
     {
-        if (m_numberOfUsage != null) serializer_.serializeValue(PROPERTY_NUMBEROFUSAGE, m_numberOfUsage);
-        super.serializeToNFON(serializer_);
+        if (m_numberOfUsage != null) serializer.serializeValue(PROPERTY_NUMBEROFUSAGE, m_numberOfUsage);
+        super.serializeToNFON(serializer);
     }
 
     /**
      * Serialize this object to NFON.
      */
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI serializer_)
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer)
         throws IOException
     {
-        serializer_.serializeValue("@type", "n4.metacompany.promotion.OfferKPIs");
-        serializeToNFON(serializer_);
+        serializer.serializeValue("@type", "n4.metacompany.promotion.OfferKPIs");
+        serializeToNFON(serializer);
     }
 
 } // OfferKPIs

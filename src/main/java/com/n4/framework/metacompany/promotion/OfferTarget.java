@@ -108,14 +108,14 @@ public class OfferTarget
              return; 
         }
 
-        Object $ref = extended.remove(PROPERTY_REF);
-        if ($ref != null) m_ref = checkProperty(PROPERTY_REF, null, (PDORef<? extends PersistableDataObject>)$ref);
-        Object $references = extended.remove(PROPERTY_REFERENCES);
+        Object ref = extended.remove(PROPERTY_REF);
+        if (ref != null) m_ref = checkProperty(PROPERTY_REF, null, (PDORef<? extends PersistableDataObject>)ref);
+        Object references = extended.remove(PROPERTY_REFERENCES);
         // A missing key yields an empty list, not null.
-        m_references = ($references != null) ? checkProperty(PROPERTY_REFERENCES, null, (DataList<PDORef<? extends PersistableDataObject>>)$references) :
+        m_references = (references != null) ? checkProperty(PROPERTY_REFERENCES, null, (DataList<PDORef<? extends PersistableDataObject>>)references) :
                                                                                 new DataList<PDORef<? extends PersistableDataObject>>();
-        Object $type = extended.remove(PROPERTY_TYPE);
-        if ($type != null) m_type = checkProperty(PROPERTY_TYPE, null, (OfferTargetType)$type);
+        Object type = extended.remove(PROPERTY_TYPE);
+        if (type != null) m_type = checkProperty(PROPERTY_TYPE, null, (OfferTargetType)type);
     }
 
     /**
@@ -154,11 +154,11 @@ public class OfferTarget
     /* Property: ref */
 
 
-    public void setRef(PDORef<? extends PersistableDataObject> $val)
+    public void setRef(PDORef<? extends PersistableDataObject> value)
     {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_REF, m_ref, $val,
-            ($val_) -> this.m_ref = $val_ );
+        checkAndSetChangedValue(PROPERTY_REF, m_ref, value,
+            (newValue) -> this.m_ref = newValue );
     }
 
     public PDORef<? extends PersistableDataObject> getRef()
@@ -177,11 +177,11 @@ public class OfferTarget
     /* Property: type */
 
 
-    public void setType(OfferTargetType $val)
+    public void setType(OfferTargetType value)
     {
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_TYPE, m_type, $val,
-            ($val_) -> this.m_type = $val_ );
+        checkAndSetChangedValue(PROPERTY_TYPE, m_type, value,
+            (newValue) -> this.m_type = newValue );
     }
 
     public OfferTargetType getType()
@@ -198,25 +198,25 @@ public class OfferTarget
     }
 
     @Override
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer_)
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer)
         throws IOException
     {
-        if (m_ref != null) serializer_.serializeValue(PROPERTY_REF, m_ref);
+        if (m_ref != null) serializer.serializeValue(PROPERTY_REF, m_ref);
         // references is always written, even when empty, unlike ref and type.
-        serializer_.serializeValue(PROPERTY_REFERENCES, m_references);
-        if (m_type != null) serializer_.serializeValue(PROPERTY_TYPE, m_type);
-        super.serializeToNFON(serializer_);
+        serializer.serializeValue(PROPERTY_REFERENCES, m_references);
+        if (m_type != null) serializer.serializeValue(PROPERTY_TYPE, m_type);
+        super.serializeToNFON(serializer);
     }
 
     /**
      * Serialize this object to NFON.
      */
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI serializer_)
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer)
         throws IOException
     {
-        serializer_.serializeValue("@type", "n4.metacompany.promotion.OfferTarget");
-        serializeToNFON(serializer_);
+        serializer.serializeValue("@type", "n4.metacompany.promotion.OfferTarget");
+        serializeToNFON(serializer);
     }
 
 
