@@ -479,7 +479,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
 
         // The field is only ever written through this lambda. checkAndSetChangedValue receives it
         // together with the old value and the new one.
-        checkAndSetChangedValue(PROPERTY_APPLICATIONID, this.m_applicationID, applicationID, (String $value) -> { this.m_applicationID = $value; });
+        checkAndSetChangedValue(PROPERTY_APPLICATIONID, this.m_applicationID, applicationID, (String value) -> { this.m_applicationID = value; });
     }
 
     public String getApplicationID() { 
@@ -495,7 +495,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_AUTHORIZATIONID, this.m_authorizationID, authorizationID, (String $value) -> { this.m_authorizationID = $value; });
+        checkAndSetChangedValue(PROPERTY_AUTHORIZATIONID, this.m_authorizationID, authorizationID, (String value) -> { this.m_authorizationID = value; });
     }
 
     public String getAuthorizationID() { 
@@ -511,7 +511,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_AUTHORIZEDAMOUNT, this.m_authorizedAmount, authorizedAmount, (com.n4.framework.model.common.Money $value) -> { this.m_authorizedAmount = $value; });
+        checkAndSetChangedValue(PROPERTY_AUTHORIZEDAMOUNT, this.m_authorizedAmount, authorizedAmount, (com.n4.framework.model.common.Money value) -> { this.m_authorizedAmount = value; });
     }
 
     public com.n4.framework.model.common.Money getAuthorizedAmount() { 
@@ -527,7 +527,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_CARDTYPE, this.m_cardType, cardType, (com.n4.framework.model.common.CreditCardType $value) -> { this.m_cardType = $value; });
+        checkAndSetChangedValue(PROPERTY_CARDTYPE, this.m_cardType, cardType, (com.n4.framework.model.common.CreditCardType value) -> { this.m_cardType = value; });
     }
 
     public com.n4.framework.model.common.CreditCardType getCardType() { 
@@ -543,7 +543,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_CARDHOLDERNAME, this.m_cardholderName, cardholderName, (String $value) -> { this.m_cardholderName = $value; });
+        checkAndSetChangedValue(PROPERTY_CARDHOLDERNAME, this.m_cardholderName, cardholderName, (String value) -> { this.m_cardholderName = value; });
     }
 
     public String getCardholderName() { 
@@ -559,7 +559,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_CASHBACKAMOUNT, this.m_cashbackAmount, cashbackAmount, (com.n4.framework.model.common.Money $value) -> { this.m_cashbackAmount = $value; });
+        checkAndSetChangedValue(PROPERTY_CASHBACKAMOUNT, this.m_cashbackAmount, cashbackAmount, (com.n4.framework.model.common.Money value) -> { this.m_cashbackAmount = value; });
     }
 
     public com.n4.framework.model.common.Money getCashbackAmount() { 
@@ -575,7 +575,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_DORECEIPTPRINTOUT, this.m_doReceiptPrintout, doReceiptPrintout, (Boolean $value) -> { this.m_doReceiptPrintout = $value; });
+        checkAndSetChangedValue(PROPERTY_DORECEIPTPRINTOUT, this.m_doReceiptPrintout, doReceiptPrintout, (Boolean value) -> { this.m_doReceiptPrintout = value; });
     }
 
     public Boolean getDoReceiptPrintout() { 
@@ -591,7 +591,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_ENTRYMODE, this.m_entryMode, entryMode, (com.n4.framework.metacompany.ledger.CardTransactionProcessingEntryMode $value) -> { this.m_entryMode = $value; });
+        checkAndSetChangedValue(PROPERTY_ENTRYMODE, this.m_entryMode, entryMode, (com.n4.framework.metacompany.ledger.CardTransactionProcessingEntryMode value) -> { this.m_entryMode = value; });
     }
 
     public com.n4.framework.metacompany.ledger.CardTransactionProcessingEntryMode getEntryMode() { 
@@ -607,7 +607,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_HARDWAREERROR, this.m_hardwareError, hardwareError, (Long $value) -> { this.m_hardwareError = $value; });
+        checkAndSetChangedValue(PROPERTY_HARDWAREERROR, this.m_hardwareError, hardwareError, (Long value) -> { this.m_hardwareError = value; });
     }
 
     public Long getHardwareError() { 
@@ -623,7 +623,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_MASKEDPAN, this.m_maskedPAN, maskedPAN, (String $value) -> { this.m_maskedPAN = $value; });
+        checkAndSetChangedValue(PROPERTY_MASKEDPAN, this.m_maskedPAN, maskedPAN, (String value) -> { this.m_maskedPAN = value; });
     }
 
     public String getMaskedPAN() { 
@@ -639,7 +639,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_MERCHANTIDENTIFICATIONNUMBER, this.m_merchantIdentificationNumber, merchantIdentificationNumber, (String $value) -> { this.m_merchantIdentificationNumber = $value; });
+        checkAndSetChangedValue(PROPERTY_MERCHANTIDENTIFICATIONNUMBER, this.m_merchantIdentificationNumber, merchantIdentificationNumber, (String value) -> { this.m_merchantIdentificationNumber = value; });
     }
 
     public String getMerchantIdentificationNumber() { 
@@ -655,7 +655,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_PREFERREDAPPLICATIONNAME, this.m_preferredApplicationName, preferredApplicationName, (String $value) -> { this.m_preferredApplicationName = $value; });
+        checkAndSetChangedValue(PROPERTY_PREFERREDAPPLICATIONNAME, this.m_preferredApplicationName, preferredApplicationName, (String value) -> { this.m_preferredApplicationName = value; });
     }
 
     public String getPreferredApplicationName() { 
@@ -692,7 +692,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_RETRIEVALID, this.m_retrievalID, retrievalID, (String $value) -> { this.m_retrievalID = $value; });
+        checkAndSetChangedValue(PROPERTY_RETRIEVALID, this.m_retrievalID, retrievalID, (String value) -> { this.m_retrievalID = value; });
     }
 
     public String getRetrievalID() { 
@@ -708,7 +708,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_SIGNATUREDATA, this.m_signatureData, signatureData, (java.nio.ByteBuffer $value) -> { this.m_signatureData = $value; });
+        checkAndSetChangedValue(PROPERTY_SIGNATUREDATA, this.m_signatureData, signatureData, (java.nio.ByteBuffer value) -> { this.m_signatureData = value; });
     }
 
     public java.nio.ByteBuffer getSignatureData() { 
@@ -726,7 +726,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_SIGNATUREMIMETYPE, this.m_signatureMimeType, signatureMimeType, (String $value) -> { this.m_signatureMimeType = $value; });
+        checkAndSetChangedValue(PROPERTY_SIGNATUREMIMETYPE, this.m_signatureMimeType, signatureMimeType, (String value) -> { this.m_signatureMimeType = value; });
     }
 
     public String getSignatureMimeType() { 
@@ -742,7 +742,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_TERMINALSERIALNUMBER, this.m_terminalSerialNumber, terminalSerialNumber, (String $value) -> { this.m_terminalSerialNumber = $value; });
+        checkAndSetChangedValue(PROPERTY_TERMINALSERIALNUMBER, this.m_terminalSerialNumber, terminalSerialNumber, (String value) -> { this.m_terminalSerialNumber = value; });
     }
 
     public String getTerminalSerialNumber() { 
@@ -758,7 +758,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_TERMINALVERIFICATIONRESULTS, this.m_terminalVerificationResults, terminalVerificationResults, (java.nio.ByteBuffer $value) -> { this.m_terminalVerificationResults = $value; });
+        checkAndSetChangedValue(PROPERTY_TERMINALVERIFICATIONRESULTS, this.m_terminalVerificationResults, terminalVerificationResults, (java.nio.ByteBuffer value) -> { this.m_terminalVerificationResults = value; });
     }
 
     public java.nio.ByteBuffer getTerminalVerificationResults() { 
@@ -774,7 +774,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_TIPAMOUNT, this.m_tipAmount, tipAmount, (com.n4.framework.model.common.Money $value) -> { this.m_tipAmount = $value; });
+        checkAndSetChangedValue(PROPERTY_TIPAMOUNT, this.m_tipAmount, tipAmount, (com.n4.framework.model.common.Money value) -> { this.m_tipAmount = value; });
     }
 
     public com.n4.framework.model.common.Money getTipAmount() { 
@@ -790,7 +790,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_TRANSACTIONERROR, this.m_transactionError, transactionError, (Long $value) -> { this.m_transactionError = $value; });
+        checkAndSetChangedValue(PROPERTY_TRANSACTIONERROR, this.m_transactionError, transactionError, (Long value) -> { this.m_transactionError = value; });
     }
 
     public Long getTransactionError() { 
@@ -806,7 +806,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_TRANSACTIONNUMBER, this.m_transactionNumber, transactionNumber, (Long $value) -> { this.m_transactionNumber = $value; });
+        checkAndSetChangedValue(PROPERTY_TRANSACTIONNUMBER, this.m_transactionNumber, transactionNumber, (Long value) -> { this.m_transactionNumber = value; });
     }
 
     public Long getTransactionNumber() { 
@@ -822,7 +822,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_TRANSACTIONREQUESTID, this.m_transactionRequestID, transactionRequestID, (Long $value) -> { this.m_transactionRequestID = $value; });
+        checkAndSetChangedValue(PROPERTY_TRANSACTIONREQUESTID, this.m_transactionRequestID, transactionRequestID, (Long value) -> { this.m_transactionRequestID = value; });
     }
 
     public Long getTransactionRequestID() { 
@@ -838,7 +838,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_TRANSACTIONSTATE, this.m_transactionState, transactionState, (Long $value) -> { this.m_transactionState = $value; });
+        checkAndSetChangedValue(PROPERTY_TRANSACTIONSTATE, this.m_transactionState, transactionState, (Long value) -> { this.m_transactionState = value; });
     }
 
     public Long getTransactionState() { 
@@ -854,7 +854,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_TRANSACTIONSTATUSINFORMATION, this.m_transactionStatusInformation, transactionStatusInformation, (java.nio.ByteBuffer $value) -> { this.m_transactionStatusInformation = $value; });
+        checkAndSetChangedValue(PROPERTY_TRANSACTIONSTATUSINFORMATION, this.m_transactionStatusInformation, transactionStatusInformation, (java.nio.ByteBuffer value) -> { this.m_transactionStatusInformation = value; });
     }
 
     public java.nio.ByteBuffer getTransactionStatusInformation() { 
@@ -870,7 +870,7 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
     	
         checkImmutable();
 
-        checkAndSetChangedValue(PROPERTY_VERIFIEDBYDEVICE, this.m_verifiedByDevice, verifiedByDevice, (Boolean $value) -> { this.m_verifiedByDevice = $value; });
+        checkAndSetChangedValue(PROPERTY_VERIFIEDBYDEVICE, this.m_verifiedByDevice, verifiedByDevice, (Boolean value) -> { this.m_verifiedByDevice = value; });
     }
 
     public Boolean getVerifiedByDevice() { 

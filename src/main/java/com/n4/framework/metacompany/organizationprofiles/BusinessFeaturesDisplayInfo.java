@@ -32,11 +32,11 @@ public class BusinessFeaturesDisplayInfo extends DisplayInfo
       return;
 
     /// # BusinessType
-    Object m_businessType$Value = properties.remove("businessType");
+    Object businessType = properties.remove("businessType");
     // The key is removed from the map, so it is consumed here. A non-null value of another type
     // throws ClassCastException.
-    if (m_businessType$Value != null)
-      m_businessType = (GlobalCategoryDisplayInfo) m_businessType$Value;
+    if (businessType != null)
+      m_businessType = (GlobalCategoryDisplayInfo) businessType;
   }
 
   public void setBusinessType(GlobalCategoryDisplayInfo m_businessType)

@@ -32,11 +32,11 @@ public class BusinessFeaturesDisplayObject extends DisplayObject
       return;
 
     /// # BusinessType
-    Object m_businessType$Value = properties.remove("businessType");
+    Object businessType = properties.remove("businessType");
     // The key is removed from the map, so it is consumed here. A non-null value of another type
     // throws ClassCastException.
-    if (m_businessType$Value != null)
-      m_businessType = (GlobalCategoryDisplayObject) m_businessType$Value;
+    if (businessType != null)
+      m_businessType = (GlobalCategoryDisplayObject) businessType;
   }
 
   public void setBusinessType(GlobalCategoryDisplayObject m_businessType)

@@ -69,33 +69,33 @@ public class LegalInformation extends SimpleDataObject implements SupportsNFON
       return;
 
     /// # Imprint
-    Object imprint$Value = map.remove(PROPERTY_IMPRINT);
+    Object imprint = map.remove(PROPERTY_IMPRINT);
     // Each key is removed from the map, so it is consumed here. A null value leaves the field
     // null, and a non-String value throws ClassCastException.
-    if (imprint$Value != null)
+    if (imprint != null)
     {
-      m_imprint = checkProperty(PROPERTY_IMPRINT, null, (String) imprint$Value);
+      m_imprint = checkProperty(PROPERTY_IMPRINT, null, (String) imprint);
     }
 
     /// # PrivacyPolicy
-    Object privacyPolicy$Value = map.remove(PROPERTY_PRIVACYPOLICY);
-    if (privacyPolicy$Value != null)
+    Object privacyPolicy = map.remove(PROPERTY_PRIVACYPOLICY);
+    if (privacyPolicy != null)
     {
-      m_privacyPolicy = checkProperty(PROPERTY_PRIVACYPOLICY, null, (String) privacyPolicy$Value);
+      m_privacyPolicy = checkProperty(PROPERTY_PRIVACYPOLICY, null, (String) privacyPolicy);
     }
 
     /// # RevocationDeclaration
-    Object revocationDeclaration$Value = map.remove(PROPERTY_REVOCATIONDECLARATION);
-    if (revocationDeclaration$Value != null)
+    Object revocationDeclaration = map.remove(PROPERTY_REVOCATIONDECLARATION);
+    if (revocationDeclaration != null)
     {
-      m_revocationDeclaration = checkProperty(PROPERTY_REVOCATIONDECLARATION, null, (String) revocationDeclaration$Value);
+      m_revocationDeclaration = checkProperty(PROPERTY_REVOCATIONDECLARATION, null, (String) revocationDeclaration);
     }
 
     /// # TermsOfService
-    Object termsOfService$Value = map.remove(PROPERTY_TERMSOFSERVICE);
-    if (termsOfService$Value != null)
+    Object termsOfService = map.remove(PROPERTY_TERMSOFSERVICE);
+    if (termsOfService != null)
     {
-      m_termsOfService = checkProperty(PROPERTY_TERMSOFSERVICE, null, (String) termsOfService$Value);
+      m_termsOfService = checkProperty(PROPERTY_TERMSOFSERVICE, null, (String) termsOfService);
     }
   }
 
