@@ -227,7 +227,7 @@ public class SourceMaterial extends IdentifiableDataObject implements SupportsNF
 		// Setters check immutability first and route through checkAndSetChangedValue so the change
 		// is recorded.
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_COMPONENT, m_component, v, v_ -> m_component = v_);
+		checkAndSetChangedValue(PROPERTY_COMPONENT, m_component, v, value -> m_component = value);
 		}
 
 	public IDORef<QuantityBasedResource, Component> getComponent() {
@@ -240,7 +240,7 @@ public class SourceMaterial extends IdentifiableDataObject implements SupportsNF
 
    public void setIncludedInPricePerUnit(Boolean v) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_INCLUDEDINPRICEPERUNIT, m_includedInPricePerUnit, v, (Boolean v_) -> m_includedInPricePerUnit = v_);
+		checkAndSetChangedValue(PROPERTY_INCLUDEDINPRICEPERUNIT, m_includedInPricePerUnit, v, (Boolean value) -> m_includedInPricePerUnit = value);
 		}
 
 	public Boolean getIncludedInPricePerUnit() {
@@ -253,7 +253,7 @@ public class SourceMaterial extends IdentifiableDataObject implements SupportsNF
 
    public void setQuantity(Quantity<?> v) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_QUANTITY, m_quantity, v, (Quantity<?> v_) -> m_quantity = v_);
+		checkAndSetChangedValue(PROPERTY_QUANTITY, m_quantity, v, (Quantity<?> value) -> m_quantity = value);
 		}
 
 	public Quantity<?> getQuantity() {
@@ -266,7 +266,7 @@ public class SourceMaterial extends IdentifiableDataObject implements SupportsNF
 
    public void setResource(AbstractResourceRef v) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_RESOURCE, m_resource, v, (AbstractResourceRef v_) -> m_resource = v_);
+		checkAndSetChangedValue(PROPERTY_RESOURCE, m_resource, v, (AbstractResourceRef value) -> m_resource = value);
 		}
 
 	public AbstractResourceRef getResource() {
@@ -360,41 +360,41 @@ public class SourceMaterial extends IdentifiableDataObject implements SupportsNF
     }
 
     @Override
-    protected void serializeToNFON(NFONSerializerAPI __s) throws IOException {
-      IDORef<? extends Resource, SourceMaterial> ___tmp_pcompanionReference;
-      ___tmp_pcompanionReference = m_companionReference;
-      if(null != ___tmp_pcompanionReference)
-         __s.serializeValue(PROPERTY_COMPANIONREFERENCE, ___tmp_pcompanionReference);
+    protected void serializeToNFON(NFONSerializerAPI serializer) throws IOException {
+      IDORef<? extends Resource, SourceMaterial> companionReference;
+      companionReference = m_companionReference;
+      if(null != companionReference)
+         serializer.serializeValue(PROPERTY_COMPANIONREFERENCE, companionReference);
 
-		IDORef<QuantityBasedResource, Component> ___tmp_pcomponent;
-		___tmp_pcomponent = m_component;
-		if (null != ___tmp_pcomponent)
-			__s.serializeValue(PROPERTY_COMPONENT, ___tmp_pcomponent);
+		IDORef<QuantityBasedResource, Component> component;
+		component = m_component;
+		if (null != component)
+			serializer.serializeValue(PROPERTY_COMPONENT, component);
 
-		Boolean ___tmp_pincludedInPricePerUnit;
-		___tmp_pincludedInPricePerUnit = m_includedInPricePerUnit;
-		if (null != ___tmp_pincludedInPricePerUnit)
-			__s.serializeValue(PROPERTY_INCLUDEDINPRICEPERUNIT, ___tmp_pincludedInPricePerUnit);
+		Boolean includedInPricePerUnit;
+		includedInPricePerUnit = m_includedInPricePerUnit;
+		if (null != includedInPricePerUnit)
+			serializer.serializeValue(PROPERTY_INCLUDEDINPRICEPERUNIT, includedInPricePerUnit);
 
-		Quantity<?> ___tmp_pquantity;
-		___tmp_pquantity = m_quantity;
-		if (null != ___tmp_pquantity)
-			__s.serializeValue(PROPERTY_QUANTITY, ___tmp_pquantity);
+		Quantity<?> quantity;
+		quantity = m_quantity;
+		if (null != quantity)
+			serializer.serializeValue(PROPERTY_QUANTITY, quantity);
 
-      AbstractResourceRef ___tmp_presource;
-      ___tmp_presource = m_resource;
-      if(null != ___tmp_presource)
-         __s.serializeValue(PROPERTY_RESOURCE, ___tmp_presource);
+      AbstractResourceRef resource;
+      resource = m_resource;
+      if(null != resource)
+         serializer.serializeValue(PROPERTY_RESOURCE, resource);
 
    
-      super.serializeToNFON(__s);
+      super.serializeToNFON(serializer);
 	}
 
 	@Override
-	public void toNFON(NFONSerializerAPI __s) throws IOException {
+	public void toNFON(NFONSerializerAPI serializer) throws IOException {
 		// The @type tag is written before any property so a reader can choose the class first.
-		__s.serializeValue("@type", "n4.metacompany.resources.SourceMaterial");
-		serializeToNFON(__s);
+		serializer.serializeValue("@type", "n4.metacompany.resources.SourceMaterial");
+		serializeToNFON(serializer);
 	}
 
     @Override

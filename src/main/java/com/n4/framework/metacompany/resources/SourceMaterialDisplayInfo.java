@@ -19,14 +19,14 @@ public class SourceMaterialDisplayInfo extends DisplayInfo {
     }
 
     @Override
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI __s) throws IOException {
-        super.serializeToNFON(__s);
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI __s) throws IOException {
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
         // The tag is written first and must match the name readers use to pick this class.
-        __s.serializeValue("@type", "n4.metacompany.resources.SourceMaterialDisplayInfo");
-        serializeToNFON(__s);
+        serializer.serializeValue("@type", "n4.metacompany.resources.SourceMaterialDisplayInfo");
+        serializeToNFON(serializer);
     }
 }

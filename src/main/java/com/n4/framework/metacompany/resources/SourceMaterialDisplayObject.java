@@ -68,24 +68,24 @@ public class SourceMaterialDisplayObject extends DisplayObject {
      * Null fields are skipped, and the inherited fields are written after these.
      */
     @Override
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI __s) throws IOException {
-        AbstractResourceRef ___tmp_presource;
-        ___tmp_presource = m_resource;
-        if (null != ___tmp_presource)
-            __s.serializeValue("resource", ___tmp_presource);
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
+        AbstractResourceRef resource;
+        resource = m_resource;
+        if (null != resource)
+            serializer.serializeValue("resource", resource);
 
-        Quantity<?> ___tmp_pquantity;
-        ___tmp_pquantity = m_quantity;
-        if (null != ___tmp_pquantity)
-            __s.serializeValue("quantity", ___tmp_pquantity);
+        Quantity<?> quantity;
+        quantity = m_quantity;
+        if (null != quantity)
+            serializer.serializeValue("quantity", quantity);
 
-        super.serializeToNFON(__s);
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI __s) throws IOException {
-        __s.serializeValue("@type", "n4.metacompany.resources.SourceMaterialDisplayObject");
-        serializeToNFON(__s);
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
+        serializer.serializeValue("@type", "n4.metacompany.resources.SourceMaterialDisplayObject");
+        serializeToNFON(serializer);
     }
 
 }
