@@ -81,16 +81,16 @@ public class Attachment extends SimpleDataObject implements SupportsNFON
     // below.
     if (p_attributes.isEmpty() == false)
     {
-      Object __value;
+      Object value;
 
-      __value = p_attributes.remove(PROPERTY_DOCUMENTOBJREF);
-      if (__value != null)
-        m_documentObjRef = checkProperty(PROPERTY_DOCUMENTOBJREF, null, (PDORef<? extends DocumentLike>) __value);
+      value = p_attributes.remove(PROPERTY_DOCUMENTOBJREF);
+      if (value != null)
+        m_documentObjRef = checkProperty(PROPERTY_DOCUMENTOBJREF, null, (PDORef<? extends DocumentLike>) value);
 
       // An absent or null type falls back to EXTERNAL, the same as the default path.
-      __value = p_attributes.remove(PROPERTY_TYPE);
-      if (__value != null)
-        m_type = checkProperty(PROPERTY_TYPE, null, (AttachmentType) __value);
+      value = p_attributes.remove(PROPERTY_TYPE);
+      if (value != null)
+        m_type = checkProperty(PROPERTY_TYPE, null, (AttachmentType) value);
       else
         m_type = AttachmentType.EXTERNAL;
 
@@ -148,7 +148,7 @@ public class Attachment extends SimpleDataObject implements SupportsNFON
       PROPERTY_DOCUMENTOBJREF,
       m_documentObjRef,
       p_documentObjRef,
-      __value -> m_documentObjRef = __value);
+      value -> m_documentObjRef = value);
   }
 
   public PDORef<? extends DocumentLike> getDocumentObjRef()

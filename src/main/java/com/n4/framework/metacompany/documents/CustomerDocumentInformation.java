@@ -68,19 +68,19 @@ public class CustomerDocumentInformation extends SimpleDataObject implements Sup
     // null. No default path follows, so an empty map also gives all-null fields.
     if (p_attributes.isEmpty() == false)
     {
-      Object __value;
+      Object value;
 
-      __value = p_attributes.remove(PROPERTY_COMPLIMENTARYCLOSE);
-      if (__value != null)
-        m_complimentaryClose = checkProperty(PROPERTY_COMPLIMENTARYCLOSE, null, (String) __value);
+      value = p_attributes.remove(PROPERTY_COMPLIMENTARYCLOSE);
+      if (value != null)
+        m_complimentaryClose = checkProperty(PROPERTY_COMPLIMENTARYCLOSE, null, (String) value);
 
-      __value = p_attributes.remove(PROPERTY_CUSTOMERMESSAGE);
-      if (__value != null)
-        m_customerMessage = checkProperty(PROPERTY_CUSTOMERMESSAGE, null, (String) __value);
+      value = p_attributes.remove(PROPERTY_CUSTOMERMESSAGE);
+      if (value != null)
+        m_customerMessage = checkProperty(PROPERTY_CUSTOMERMESSAGE, null, (String) value);
 
-      __value = p_attributes.remove(PROPERTY_LOCATIONLOGO);
-      if (__value != null)
-        m_locationLogo = checkProperty(PROPERTY_LOCATIONLOGO, null, (PDORef<Document>) __value);
+      value = p_attributes.remove(PROPERTY_LOCATIONLOGO);
+      if (value != null)
+        m_locationLogo = checkProperty(PROPERTY_LOCATIONLOGO, null, (PDORef<Document>) value);
 
       return;
     }
@@ -138,7 +138,7 @@ public class CustomerDocumentInformation extends SimpleDataObject implements Sup
       PROPERTY_COMPLIMENTARYCLOSE,
       m_complimentaryClose,
       p_complimentaryClose,
-      __value -> m_complimentaryClose = __value);
+      value -> m_complimentaryClose = value);
   }
 
   public String getComplimentaryClose()
@@ -154,7 +154,7 @@ public class CustomerDocumentInformation extends SimpleDataObject implements Sup
       PROPERTY_CUSTOMERMESSAGE,
       m_customerMessage,
       p_customerMessage,
-      __value -> m_customerMessage = __value);
+      value -> m_customerMessage = value);
   }
 
   public String getCustomerMessage()
@@ -170,7 +170,7 @@ public class CustomerDocumentInformation extends SimpleDataObject implements Sup
       PROPERTY_LOCATIONLOGO,
       m_locationLogo,
       p_locationLogo,
-      __value -> m_locationLogo = __value);
+      value -> m_locationLogo = value);
   }
 
   public PDORef<Document> getLocationLogo()

@@ -103,23 +103,23 @@ public class DocumentAccessInfo extends SimpleDataObject implements SupportsNFON
 
     if (p_attributes.isEmpty() == false)
     {
-      Object __value;
+      Object value;
 
-      __value = p_attributes.remove(PROPERTY_APPOBJREF);
-      if (__value != null)
-        m_appObjRef = checkProperty(PROPERTY_APPOBJREF, null, (PDORef<Application>) __value);
+      value = p_attributes.remove(PROPERTY_APPOBJREF);
+      if (value != null)
+        m_appObjRef = checkProperty(PROPERTY_APPOBJREF, null, (PDORef<Application>) value);
 
       // An absent or null date gets a fresh platform default, the same as the no-argument
       // constructor.
-      __value = p_attributes.remove(PROPERTY_DATE);
-      if (__value != null)
-        m_date = checkProperty(PROPERTY_DATE, null, (DateTime) __value);
+      value = p_attributes.remove(PROPERTY_DATE);
+      if (value != null)
+        m_date = checkProperty(PROPERTY_DATE, null, (DateTime) value);
       else
         m_date = (DateTime) _getPlatformDefaultAndUpdateState(PROPERTY_DATE);
 
-      __value = p_attributes.remove(PROPERTY_USEROBJREF);
-      if (__value != null)
-        m_userObjRef = checkProperty(PROPERTY_USEROBJREF, null, (PDORef<? extends Representation>) __value);
+      value = p_attributes.remove(PROPERTY_USEROBJREF);
+      if (value != null)
+        m_userObjRef = checkProperty(PROPERTY_USEROBJREF, null, (PDORef<? extends Representation>) value);
 
       // Returning here skips _setupPropertyDefaults, which would replace a date read from the map.
       return;
@@ -170,7 +170,7 @@ public class DocumentAccessInfo extends SimpleDataObject implements SupportsNFON
   {
     checkImmutable();
 
-    checkAndSetChangedValue(PROPERTY_APPOBJREF, m_appObjRef, p_appObjRef, __value -> m_appObjRef = __value);
+    checkAndSetChangedValue(PROPERTY_APPOBJREF, m_appObjRef, p_appObjRef, value -> m_appObjRef = value);
   }
 
   public PDORef<Application> getAppObjRef()
@@ -186,7 +186,7 @@ public class DocumentAccessInfo extends SimpleDataObject implements SupportsNFON
   {
     checkImmutable();
 
-    checkAndSetChangedValue(PROPERTY_DATE, m_date, p_date, __value -> m_date = __value);
+    checkAndSetChangedValue(PROPERTY_DATE, m_date, p_date, value -> m_date = value);
   }
 
   /**
@@ -202,7 +202,7 @@ public class DocumentAccessInfo extends SimpleDataObject implements SupportsNFON
   {
     checkImmutable();
 
-    checkAndSetChangedValue(PROPERTY_USEROBJREF, m_userObjRef, p_userObjRef, __value -> m_userObjRef = __value);
+    checkAndSetChangedValue(PROPERTY_USEROBJREF, m_userObjRef, p_userObjRef, value -> m_userObjRef = value);
   }
 
   public PDORef<? extends Representation> getUserObjRef()

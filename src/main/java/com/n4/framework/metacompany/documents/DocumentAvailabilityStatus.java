@@ -118,18 +118,18 @@ public class DocumentAvailabilityStatus extends SimpleDataObject implements Supp
 
     if (p_attributes.isEmpty() == false)
     {
-      Object __value;
+      Object value;
 
       // Absent or null keys fall back to fresh defaults, the same as the no-argument constructor.
-      __value = p_attributes.remove(PROPERTY_CHANGEDBY);
-      if (__value != null)
-        m_changedBy = checkProperty(PROPERTY_CHANGEDBY, null, (DocumentAccessInfo) __value);
+      value = p_attributes.remove(PROPERTY_CHANGEDBY);
+      if (value != null)
+        m_changedBy = checkProperty(PROPERTY_CHANGEDBY, null, (DocumentAccessInfo) value);
       else
         m_changedBy = (DocumentAccessInfo) _getPlatformDefaultAndUpdateState(PROPERTY_CHANGEDBY);
 
-      __value = p_attributes.remove(PROPERTY_STATUS);
-      if (__value != null)
-        m_status = checkProperty(PROPERTY_STATUS, null, (Status<DocumentAvailabilityStatusType>) __value);
+      value = p_attributes.remove(PROPERTY_STATUS);
+      if (value != null)
+        m_status = checkProperty(PROPERTY_STATUS, null, (Status<DocumentAvailabilityStatusType>) value);
       else
         m_status = (Status<DocumentAvailabilityStatusType>) _getPlatformDefaultAndUpdateState(PROPERTY_STATUS);
 
@@ -185,7 +185,7 @@ public class DocumentAvailabilityStatus extends SimpleDataObject implements Supp
   {
     checkImmutable();
 
-    checkAndSetChangedValue(PROPERTY_CHANGEDBY, m_changedBy, p_changedBy, __value -> m_changedBy = __value);
+    checkAndSetChangedValue(PROPERTY_CHANGEDBY, m_changedBy, p_changedBy, value -> m_changedBy = value);
   }
 
   /**
@@ -210,7 +210,7 @@ public class DocumentAvailabilityStatus extends SimpleDataObject implements Supp
     checkImmutable();
 
     // changedBy is left unchanged, so a caller that changes the status sets changedBy separately.
-    checkAndSetChangedValue(PROPERTY_STATUS, m_status, p_status, __value -> m_status = __value);
+    checkAndSetChangedValue(PROPERTY_STATUS, m_status, p_status, value -> m_status = value);
   }
 
   /**

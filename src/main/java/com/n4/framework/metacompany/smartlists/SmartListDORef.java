@@ -43,15 +43,15 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	{
 		// Star and unstar build the same command class and name "star", and only the isStarred
 		// value tells them apart. Mute, like and archive below pair up in the same way.
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("isStarred", java.lang.Boolean.TRUE);
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("isStarred", java.lang.Boolean.TRUE);
 		return new SecondaryBatchQueueCommand<Void,Void>
 			( this
 			, "n4.coreservices.userenrichments.commands.StarCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "star"
 			, false
-			, _mp_
+			, parameters
 			);
 	}
 	
@@ -60,15 +60,15 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getUnstarCommand()
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("isStarred", java.lang.Boolean.FALSE);
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("isStarred", java.lang.Boolean.FALSE);
 		return new SecondaryBatchQueueCommand<Void,Void>
 			( this
 			, "n4.coreservices.userenrichments.commands.StarCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "star"
 			, false
-			, _mp_
+			, parameters
 			);
 	}
 	
@@ -77,28 +77,28 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getMuteCommand()
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("isMuted", java.lang.Boolean.TRUE);
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("isMuted", java.lang.Boolean.TRUE);
 		return new SecondaryBatchQueueCommand<Void,Void>
 			( this
 			, "n4.coreservices.userenrichments.commands.MuteCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "mute"
 			, false
-			, _mp_
+			, parameters
 			);
 	}
 	public SecondaryBatchQueueCommand<Void,Void> getUnmuteCommand()
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("isMuted", java.lang.Boolean.FALSE);
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("isMuted", java.lang.Boolean.FALSE);
 		return new SecondaryBatchQueueCommand<Void,Void>
 			( this
 			, "n4.coreservices.userenrichments.commands.MuteCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "mute"
 			, false
-			, _mp_
+			, parameters
 			);
 	}
 
@@ -107,28 +107,28 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getLikeCommand()
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("isLiked", java.lang.Boolean.TRUE);
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("isLiked", java.lang.Boolean.TRUE);
 		return new SecondaryBatchQueueCommand<Void,Void>
 			( this
 			, "n4.coreservices.userenrichments.commands.LikeCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "like"
 			, false
-			, _mp_
+			, parameters
 			);
 	}
 	public SecondaryBatchQueueCommand<Void,Void> getUnlikeCommand()
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("isLiked", java.lang.Boolean.FALSE);
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("isLiked", java.lang.Boolean.FALSE);
 		return new SecondaryBatchQueueCommand<Void,Void>
 			( this
 			, "n4.coreservices.userenrichments.commands.LikeCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "like"
 			, false
-			, _mp_
+			, parameters
 			);
 	}
 
@@ -139,28 +139,28 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	 */
 	public SecondaryBatchQueueCommand<Void,Void> getArchiveCommand()
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("isArchived", java.lang.Boolean.TRUE);
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("isArchived", java.lang.Boolean.TRUE);
 		return new SecondaryBatchQueueCommand<Void,Void>
 			( this
 			, "n4.coreservices.userenrichments.commands.ArchiveCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "archive"
 			, false
-			, _mp_
+			, parameters
 			);
 	}
 	public SecondaryBatchQueueCommand<Void,Void> getUnarchiveCommand()
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("isArchived", java.lang.Boolean.FALSE);
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("isArchived", java.lang.Boolean.FALSE);
 		return new SecondaryBatchQueueCommand<Void,Void>
 			( this
 			, "n4.coreservices.userenrichments.commands.ArchiveCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "archive"
 			, false
-			, _mp_
+			, parameters
 			);
 	}
 	
@@ -168,21 +168,21 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 		( java.lang.String comment,
 		  com.n4.framework.model.common.ContactRef originator )
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("comment", comment);
-		_mp_.put("originator", originator);
-		SecondaryBatchQueueCommand<com.n4.framework.metacompany.conversations.ConversationItem,Void> _cmd_ = new SecondaryBatchQueueCommand<com.n4.framework.metacompany.conversations.ConversationItem,Void>
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("comment", comment);
+		parameters.put("originator", originator);
+		SecondaryBatchQueueCommand<com.n4.framework.metacompany.conversations.ConversationItem,Void> command = new SecondaryBatchQueueCommand<com.n4.framework.metacompany.conversations.ConversationItem,Void>
 			( this
 			, "n4.metacompany.conversations.commands.AddCommentCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "addComment"
 			, false
-			, _mp_
+			, parameters
 			);
 		// The comment is given both in the parameter map and as the only apply parameter. The
 		// originator is in the map only.
-		_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, comment) });
-		return _cmd_;
+		command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, comment) });
+		return command;
 	}
 	/**
 	 * This overload leaves the "originator" key out of the map entirely, rather than mapping it to
@@ -191,39 +191,39 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	public SecondaryBatchQueueCommand<com.n4.framework.metacompany.conversations.ConversationItem,Void> getAddCommentCommand
 	( java.lang.String comment )
 	{
-	java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-	_mp_.put("comment", comment);
-	SecondaryBatchQueueCommand<com.n4.framework.metacompany.conversations.ConversationItem,Void> _cmd_ = new SecondaryBatchQueueCommand<com.n4.framework.metacompany.conversations.ConversationItem,Void>
+	java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+	parameters.put("comment", comment);
+	SecondaryBatchQueueCommand<com.n4.framework.metacompany.conversations.ConversationItem,Void> command = new SecondaryBatchQueueCommand<com.n4.framework.metacompany.conversations.ConversationItem,Void>
 		( this
 		, "n4.metacompany.conversations.commands.AddCommentCommand"
 		, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 		, "addComment"
 		, false
-		, _mp_
+		, parameters
 		);
-	_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, comment) });
-	return _cmd_;
+	command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, comment) });
+	return command;
 	}
 
 
 	public SecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.TimeLogEntry,Void> getRecordTimeCommand
 		( com.n4.framework.metacompany.resources.log.TimeLogEntry logEntry )
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("logEntry", logEntry);
-		SecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.TimeLogEntry,Void> _cmd_ = new SecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.TimeLogEntry,Void>
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("logEntry", logEntry);
+		SecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.TimeLogEntry,Void> command = new SecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.TimeLogEntry,Void>
 			( this
 			, "n4.metacompany.common.commands.RecordTimeCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "recordTime"
 			, false
-			, _mp_
+			, parameters
 			);
-		_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, logEntry) });
+		command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, logEntry) });
 		// This name must match a key put into the map above, here "logEntry". A name with no
 		// matching key points at no parameter.
-		_cmd_.applyCreateParameterToPersistenceCoordinator("logEntry");
-		return _cmd_;
+		command.applyCreateParameterToPersistenceCoordinator("logEntry");
+		return command;
 	}
 	/**
 	 * Entries take the form "command class#command name", the same pair a command is built from.
@@ -237,20 +237,20 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	public com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.GoodsLogEntry, Void> getRecordMaterialCommand
 	( com.n4.framework.metacompany.resources.log.GoodsLogEntry logEntry )
 	{
-	java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-	_mp_.put("logEntry", logEntry);
-	com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.GoodsLogEntry,Void> _cmd_ = new com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.GoodsLogEntry,Void>
+	java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+	parameters.put("logEntry", logEntry);
+	com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.GoodsLogEntry,Void> command = new com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<com.n4.framework.metacompany.resources.log.GoodsLogEntry,Void>
 		( this
 		, "n4.metacompany.common.commands.RecordMaterialCommand"
 		, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 		, "recordMaterial"
 		, false
-		, _mp_
+		, parameters
 		, s_allowedSecondaryCommands_recordMaterial
 		);
-	_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, logEntry) });
-	_cmd_.applyCreateParameterToPersistenceCoordinator("logEntry");
-	return _cmd_;
+	command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, logEntry) });
+	command.applyCreateParameterToPersistenceCoordinator("logEntry");
+	return command;
 	}
 	
 	/**
@@ -260,18 +260,18 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	public SecondaryBatchQueueCommand<Void,Void> getAddTagsCommand
 	( com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<? extends com.n4.framework.model.PersistableDataObject>> tags )
 	{
-	java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-	_mp_.put("tags", tags);
-	SecondaryBatchQueueCommand<Void,Void> _cmd_ = new SecondaryBatchQueueCommand<Void,Void>
+	java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+	parameters.put("tags", tags);
+	SecondaryBatchQueueCommand<Void,Void> command = new SecondaryBatchQueueCommand<Void,Void>
 		( this
 		, "n4.metacompany.common.commands.AddTagsCommand"
 		, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 		, "addTags"
 		, true
-		, _mp_
+		, parameters
 		);
-	_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, tags) });
-	return _cmd_;
+	command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, tags) });
+	return command;
 	}
 
 
@@ -282,18 +282,18 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	public BatchableQueueableCommand<Void,Void> getRemoveTagsCommand
 	( com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<? extends com.n4.framework.model.PersistableDataObject>> tags )
 	{
-	java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-	_mp_.put("tags", tags);
-	BatchableQueueableCommand<Void,Void> _cmd_ = new BatchableQueueableCommand<Void,Void>
+	java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+	parameters.put("tags", tags);
+	BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>
 		( this
 		, "n4.metacompany.common.commands.RemoveTagsCommand"
 		, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 		, "removeTags"
 		, true
-		, _mp_
+		, parameters
 		);
-	_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, tags) });
-	return _cmd_;
+	command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, tags) });
+	return command;
 	}
 
 
@@ -302,24 +302,24 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 		  java.lang.String content,		  
 		  com.n4.framework.model.common.ContactRef creator)
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("note", note);
-		_mp_.put("content",content);
-		_mp_.put("creator",creator);
-		BatchableQueueableCommand<Void,Void> _cmd_ = new BatchableQueueableCommand<Void,Void>
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("note", note);
+		parameters.put("content",content);
+		parameters.put("creator",creator);
+		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>
 			( this
 			, "n4.metacompany.common.commands.AddNoteCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "addNote"
 			, true 
-			, _mp_
+			, parameters
 			);
 		// There are two apply parameters, note then content. creator is in the map but not among
 		// them.
-		_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, note),
+		command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, note),
 			new com.n4.framework.model.internal.ApplyCommandParameter(128, null, content) });
-		_cmd_.applyCreateParameterToPersistenceCoordinator("note");
-		return _cmd_;
+		command.applyCreateParameterToPersistenceCoordinator("note");
+		return command;
 	}
 	/**
 	 * Without a creator, the map has no "creator" key at all.
@@ -329,41 +329,41 @@ public class SmartListDORef extends com.n4.framework.model.PDORef<SmartList> {
 	  java.lang.String content
 	   )
 {
-java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-_mp_.put("note", note);
-_mp_.put("content",content);
-BatchableQueueableCommand<Void,Void> _cmd_ = new BatchableQueueableCommand<Void,Void>
+java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+parameters.put("note", note);
+parameters.put("content",content);
+BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>
 	( this
 	, "n4.metacompany.common.commands.AddNoteCommand"
 	, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 	, "addNote"
 	, true 
-	, _mp_
+	, parameters
 	);
-_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, note),
+command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, note),
 	new com.n4.framework.model.internal.ApplyCommandParameter(128, null, content) });
 // Must match the "note" key put into the map above.
-_cmd_.applyCreateParameterToPersistenceCoordinator("note");
-return _cmd_;
+command.applyCreateParameterToPersistenceCoordinator("note");
+return command;
 }
 
 	public BatchableQueueableCommand<Void,Void> getAddNotebookSectionCommand
 		( com.n4.framework.metacompany.documents.DocumentFolder section )
 	{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("section", section);
-		BatchableQueueableCommand<Void,Void> _cmd_ = new BatchableQueueableCommand<Void,Void>
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("section", section);
+		BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>
 			( this
 			, "n4.metacompany.common.commands.AddNotebookSectionCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "addNotebookSection"
 			, true
-			, _mp_
+			, parameters
 			);
-		_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, section) });
-		_cmd_.applyCreateParameterToPersistenceCoordinator("section");
+		command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, section) });
+		command.applyCreateParameterToPersistenceCoordinator("section");
 
-		return _cmd_;
+		return command;
 	}
 	/**
 	 * Same "class#name" form as the recordMaterial list. This array is handed to addIdentityImages
@@ -376,19 +376,19 @@ return _cmd_;
 		public com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<java.lang.Void, Void> getAddIdentityImagesCommand
 		( com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<com.n4.framework.metacompany.documents.Document>> identityImages )
 		{
-		java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-		_mp_.put("identityImages", identityImages);
-		com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<java.lang.Void,Void> _cmd_ = new com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<java.lang.Void,Void>
+		java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+		parameters.put("identityImages", identityImages);
+		com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<java.lang.Void,Void> command = new com.n4.framework.model.command.PrimarySecondaryBatchQueueCommand<java.lang.Void,Void>
 			( this
 			, "n4.metacompany.common.commands.AddIdentityImagesCommand"
 			, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 			, "addIdentityImages"
 			, true
-			, _mp_
+			, parameters
 			, s_allowedSecondaryCommands_addIdentityImages
 			);
-		_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, identityImages) });
-		return _cmd_;
+		command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, identityImages) });
+		return command;
 		}
 
 	
@@ -398,18 +398,18 @@ return _cmd_;
 	public BatchableQueueableCommand<Void,Void> getRemoveIdentityImagesCommand
 	( com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<com.n4.framework.metacompany.documents.Document>> identityImages )
 	{
-	java.util.Map<String,Object> _mp_ = new java.util.HashMap<String,Object>();
-	_mp_.put("identityImages", identityImages);
-	BatchableQueueableCommand<Void,Void> _cmd_ = new BatchableQueueableCommand<Void,Void>
+	java.util.Map<String,Object> parameters = new java.util.HashMap<String,Object>();
+	parameters.put("identityImages", identityImages);
+	BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>
 		( this
 		, "n4.metacompany.common.commands.RemoveIdentityImagesCommand"
 		, com.n4.framework.model.persistence.PersistenceOperation.OTHER
 		, "removeIdentityImages"
 		, true
-		, _mp_
+		, parameters
 		);
-	_cmd_.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, identityImages) });
-	return _cmd_;
+	command.setApplyCommandParameters(new com.n4.framework.model.internal.ApplyCommandParameter[] { new com.n4.framework.model.internal.ApplyCommandParameter(128, null, identityImages) });
+	return command;
 	}
 	/**
 	 * Cloning goes through the protected copy constructor, so the copy keeps the SmartListDORef

@@ -190,31 +190,31 @@ public class TimeLoggingKPIs extends SimpleDataObject implements SupportsNFON {
 	 * class's.
 	 */
 	@Override
-	protected void serializeToNFON(final NFONSerializerAPI __serializer) throws IOException {
+	protected void serializeToNFON(final NFONSerializerAPI serializer) throws IOException {
 		Long v;
 		v = m_numberOfTimeLogEntries;
 		if (null != v) {
-			__serializer.serializeValue(PROPERTY_NUMBEROFTIMELOGENTRIES, v);
+			serializer.serializeValue(PROPERTY_NUMBEROFTIMELOGENTRIES, v);
 		}
 		v = m_numberOfTimeLogEntriesBilled;
 		if (null != v) {
-			__serializer.serializeValue(PROPERTY_NUMBEROFTIMELOGENTRIESBILLED, v);
+			serializer.serializeValue(PROPERTY_NUMBEROFTIMELOGENTRIESBILLED, v);
 		}
 		v = m_totalTimeBilled;
 		if (null != v) {
-			__serializer.serializeValue(PROPERTY_TOTALTIMEBILLED, v);
+			serializer.serializeValue(PROPERTY_TOTALTIMEBILLED, v);
 		}
 		v = m_totalTimeLogged;
 		if (null != v) {
-			__serializer.serializeValue(PROPERTY_TOTALTIMELOGGED, v);
+			serializer.serializeValue(PROPERTY_TOTALTIMELOGGED, v);
 		}
-		super.serializeToNFON(__serializer);
+		super.serializeToNFON(serializer);
 	}
 
 	@Override
-	public void toNFON(final NFONSerializerAPI __serializer) throws IOException {
+	public void toNFON(final NFONSerializerAPI serializer) throws IOException {
 		// The type tag is written before any property.
-		__serializer.serializeValue("@type", "n4.metacompany.resources.log.TimeLoggingKPIs");
-		serializeToNFON(__serializer);
+		serializer.serializeValue("@type", "n4.metacompany.resources.log.TimeLoggingKPIs");
+		serializeToNFON(serializer);
 	}
 }
