@@ -91,21 +91,21 @@ public class PrintJobOptions extends SimpleDataObject implements SupportsNFON {
     /**
      * Map-Constructor.
      * 
-     * @param prop_map
+     * @param properties
      *            (Map<String,Object>)
      */
-    public PrintJobOptions(Map<String, Object> prop_map) {
+    public PrintJobOptions(Map<String, Object> properties) {
         // The superclass sees the full map first. Entries handled below are then removed from the
         // caller's map, so the map is modified and only unhandled keys remain in it.
-        super(prop_map);
+        super(properties);
         // test if map is empty
-        if (prop_map.isEmpty()) {
+        if (properties.isEmpty()) {
             return;
         }
 
         // Handle 'contentOrientation' from Map
         // contentOrientation : Long
-        Object contentOrientation = prop_map.remove(PROPERTY_CONTENTORIENTATION);
+        Object contentOrientation = properties.remove(PROPERTY_CONTENTORIENTATION);
         // A null entry counts as missing. A value of the wrong type throws ClassCastException at
         // the cast.
         if (contentOrientation != null) {
@@ -114,21 +114,21 @@ public class PrintJobOptions extends SimpleDataObject implements SupportsNFON {
 
         // Handle 'inputSource' from Map
         // inputSource : PrinterInputSourceConfiguration
-        Object inputSource = prop_map.remove(PROPERTY_INPUTSOURCE);
+        Object inputSource = properties.remove(PROPERTY_INPUTSOURCE);
         if (inputSource != null) {
             m_inputSource = checkProperty(PROPERTY_INPUTSOURCE, null, (PrinterInputSourceConfiguration) inputSource);
         }
 
         // Handle 'mediaFormat' from Map
         // mediaFormat : PrinterMediaFormat
-        Object mediaFormat = prop_map.remove(PROPERTY_MEDIAFORMAT);
+        Object mediaFormat = properties.remove(PROPERTY_MEDIAFORMAT);
         if (mediaFormat != null) {
             m_mediaFormat = checkProperty(PROPERTY_MEDIAFORMAT, null, (PrinterMediaFormat) mediaFormat);
         }
 
         // Handle 'numberOfCopies' from Map
         // numberOfCopies : Long
-        Object numberOfCopies = prop_map.remove(PROPERTY_NUMBEROFCOPIES);
+        Object numberOfCopies = properties.remove(PROPERTY_NUMBEROFCOPIES);
         if (numberOfCopies != null) {
             m_numberOfCopies = checkProperty(PROPERTY_NUMBEROFCOPIES, null, (Long) numberOfCopies);
         }

@@ -107,15 +107,15 @@ public class PrinterInputSourceConfiguration extends SimpleDataObject implements
     /**
      * Map-Constructor.
      * 
-     * @param prop_map
+     * @param properties
      *            (Map<String,Object>)
      */
-    public PrinterInputSourceConfiguration(Map<String, Object> prop_map) {
+    public PrinterInputSourceConfiguration(Map<String, Object> properties) {
         // The superclass sees the full map first. Handled entries are then removed from the
         // caller's map, which is modified, and unhandled keys stay in it.
-        super(prop_map);
+        super(properties);
         // test if map is empty
-        if (prop_map.isEmpty()) {
+        if (properties.isEmpty()) {
             return;
         }
 
@@ -123,53 +123,53 @@ public class PrinterInputSourceConfiguration extends SimpleDataObject implements
         // remove.
         Object value = null;
 
-        value = prop_map.remove(PROPERTY_BOTTOMMARGIN);
+        value = properties.remove(PROPERTY_BOTTOMMARGIN);
         if (value != null) {
             // The cast is to the raw Quantity type, so the unit type is not checked here. Any
             // Quantity is accepted into a field declared for UnitOfLength.
             this.m_bottomMargin = checkProperty(PROPERTY_BOTTOMMARGIN, null, (Quantity) value);
         }
 
-        value = prop_map.remove(PROPERTY_DEFAULTMEDIAFORMAT);
+        value = properties.remove(PROPERTY_DEFAULTMEDIAFORMAT);
         if (value != null) {
             // A value of the wrong type throws ClassCastException at the cast. A null entry counts
             // as missing.
             this.m_defaultMediaFormat = checkProperty(PROPERTY_DEFAULTMEDIAFORMAT, null, (PrinterMediaFormat) value);
         }
 
-        value = prop_map.remove(PROPERTY_LEFTMARGIN);
+        value = properties.remove(PROPERTY_LEFTMARGIN);
         if (value != null) {
             this.m_leftMargin = checkProperty(PROPERTY_LEFTMARGIN, null, (Quantity) value);
         }
 
-        value = prop_map.remove(PROPERTY_MEDIASENSINGTYPE);
+        value = properties.remove(PROPERTY_MEDIASENSINGTYPE);
         if (value != null) {
             // The value must already be a PrintMediaSensingType. A string naming a constant fails
             // the cast.
             this.m_mediaSensingType = checkProperty(PROPERTY_MEDIASENSINGTYPE, null, (PrintMediaSensingType) value);
         }
 
-        value = prop_map.remove(PROPERTY_NAME);
+        value = properties.remove(PROPERTY_NAME);
         if (value != null) {
             this.m_name = checkProperty(PROPERTY_NAME, null, (String) value);
         }
 
-        value = prop_map.remove(PROPERTY_PAGEHEIGHT);
+        value = properties.remove(PROPERTY_PAGEHEIGHT);
         if (value != null) {
             this.m_pageHeight = checkProperty(PROPERTY_PAGEHEIGHT, null, (Quantity) value);
         }
 
-        value = prop_map.remove(PROPERTY_PAGEWIDTH);
+        value = properties.remove(PROPERTY_PAGEWIDTH);
         if (value != null) {
             this.m_pageWidth = checkProperty(PROPERTY_PAGEWIDTH, null, (Quantity) value);
         }
 
-        value = prop_map.remove(PROPERTY_RIGHTMARGIN);
+        value = properties.remove(PROPERTY_RIGHTMARGIN);
         if (value != null) {
             this.m_rightMargin = checkProperty(PROPERTY_RIGHTMARGIN, null, (Quantity) value);
         }
 
-        value = prop_map.remove(PROPERTY_TOPMARGIN);
+        value = properties.remove(PROPERTY_TOPMARGIN);
         if (value != null) {
             this.m_topMargin = checkProperty(PROPERTY_TOPMARGIN, null, (Quantity) value);
         }

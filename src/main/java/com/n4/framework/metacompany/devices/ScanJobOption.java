@@ -84,33 +84,33 @@ public class ScanJobOption extends SimpleDataObject implements SupportsNFON {
     /**
      * Map-Constructor.
      * 
-     * @param prop_map
+     * @param properties
      *            (Map<String,Object>)
      */
-    public ScanJobOption(Map<String, Object> prop_map) {
+    public ScanJobOption(Map<String, Object> properties) {
         // The superclass sees the full map first. Handled entries are then removed from the
         // caller's map, which is modified, and unhandled keys stay in it.
-        super(prop_map);
+        super(properties);
         // test if map is empty
-        if (prop_map.isEmpty()) {
+        if (properties.isEmpty()) {
             return;
         }
 
         Object value = null;
 
-        value = prop_map.remove(PROPERTY_INDEX);
+        value = properties.remove(PROPERTY_INDEX);
         if (value != null) {
             // The index must already be a Long. An Integer or a String fails the cast with
             // ClassCastException.
             this.m_index = checkProperty(PROPERTY_INDEX, null, (Long) value);
         }
 
-        value = prop_map.remove(PROPERTY_TYPE);
+        value = properties.remove(PROPERTY_TYPE);
         if (value != null) {
             this.m_type = checkProperty(PROPERTY_TYPE, null, (String) value);
         }
 
-        value = prop_map.remove(PROPERTY_VALUE);
+        value = properties.remove(PROPERTY_VALUE);
         if (value != null) {
             this.m_value = checkProperty(PROPERTY_VALUE, null, (String) value);
         }

@@ -931,8 +931,8 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
   public PrimaryQueueCommand<Group,Void> getCreateCommand () {
     // The parameter map is empty. s_allowedSecondaryCommands_create is passed as the list of
     // commands that may accompany create, each written as command class, '#', then command name.
-    HashMap<String,Object> commandParameters__ = new HashMap<String,Object>();
-    return new PrimaryQueueCommand<Group,Void>(this, "n4.metacompany.groups.commands.CreateGroupCommand", PersistenceOperation.CREATE, "create", false, commandParameters__, s_allowedSecondaryCommands_create);
+    HashMap<String,Object> parameters = new HashMap<String,Object>();
+    return new PrimaryQueueCommand<Group,Void>(this, "n4.metacompany.groups.commands.CreateGroupCommand", PersistenceOperation.CREATE, "create", false, parameters, s_allowedSecondaryCommands_create);
   }
 
   /*
@@ -956,13 +956,13 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * @param body the body of the topic chat.
    */
   public BatchableQueueableCommand<ConversationItem,Void> getCreateTopicChatCommand (String topicSubject, String body) {
-    Map<String,Object> commandParameters__ = new HashMap<String,Object>();
-    commandParameters__.put("topicSubject", topicSubject);
-    commandParameters__.put("body", body);
-    BatchableQueueableCommand<ConversationItem,Void> command__ = new BatchableQueueableCommand<ConversationItem,Void>(this, "n4.metacompany.groups.commands.CreateTopicChatCommand", PersistenceOperation.OTHER, "createTopicChat", true, commandParameters__);
+    Map<String,Object> parameters = new HashMap<String,Object>();
+    parameters.put("topicSubject", topicSubject);
+    parameters.put("body", body);
+    BatchableQueueableCommand<ConversationItem,Void> command = new BatchableQueueableCommand<ConversationItem,Void>(this, "n4.metacompany.groups.commands.CreateTopicChatCommand", PersistenceOperation.OTHER, "createTopicChat", true, parameters);
     // The apply parameter carries only the subject, not the body.
-    command__.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, topicSubject)});
-    return command__;
+    command.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, topicSubject)});
+    return command;
   }
 
   /**
@@ -973,11 +973,11 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
   public BatchableQueueableCommand<ConversationItem,Void> getCreateTopicChatCommand (String topicSubject) {
     // This overload leaves 'body' out of the map entirely; the other overload always puts the key,
     // even when the value is null.
-    Map<String,Object> commandParameters__ = new HashMap<String,Object>();
-    commandParameters__.put("topicSubject", topicSubject);
-    BatchableQueueableCommand<ConversationItem,Void> command__ = new BatchableQueueableCommand<ConversationItem,Void>(this, "n4.metacompany.groups.commands.CreateTopicChatCommand", PersistenceOperation.OTHER, "createTopicChat", true, commandParameters__);
-    command__.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, topicSubject)});
-    return command__;
+    Map<String,Object> parameters = new HashMap<String,Object>();
+    parameters.put("topicSubject", topicSubject);
+    BatchableQueueableCommand<ConversationItem,Void> command = new BatchableQueueableCommand<ConversationItem,Void>(this, "n4.metacompany.groups.commands.CreateTopicChatCommand", PersistenceOperation.OTHER, "createTopicChat", true, parameters);
+    command.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, topicSubject)});
+    return command;
   }
 
   /**
@@ -987,12 +987,12 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * @param body the body of the discussion.
    */
   public BatchableQueueableCommand<ConversationItem,Void> getCreateDiscussionCommand (String discussionSubject, String body) {
-    Map<String,Object> commandParameters__ = new HashMap<String,Object>();
-    commandParameters__.put("discussionSubject", discussionSubject);
-    commandParameters__.put("body", body);
-    BatchableQueueableCommand<ConversationItem,Void> command__ = new BatchableQueueableCommand<ConversationItem,Void>(this, "n4.metacompany.groups.commands.CreateDiscussionCommand", PersistenceOperation.OTHER, "createDiscussion", true, commandParameters__);
-    command__.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, discussionSubject)});
-    return command__;
+    Map<String,Object> parameters = new HashMap<String,Object>();
+    parameters.put("discussionSubject", discussionSubject);
+    parameters.put("body", body);
+    BatchableQueueableCommand<ConversationItem,Void> command = new BatchableQueueableCommand<ConversationItem,Void>(this, "n4.metacompany.groups.commands.CreateDiscussionCommand", PersistenceOperation.OTHER, "createDiscussion", true, parameters);
+    command.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, discussionSubject)});
+    return command;
   }
 
   /**
@@ -1003,11 +1003,11 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
   public BatchableQueueableCommand<ConversationItem,Void> getCreateDiscussionCommand (String discussionSubject) {
     // As with createTopicChat, the single-argument form omits 'body' from the map instead of
     // mapping it to null.
-    Map<String,Object> commandParameters__ = new HashMap<String,Object>();
-    commandParameters__.put("discussionSubject", discussionSubject);
-    BatchableQueueableCommand<ConversationItem,Void> command__ = new BatchableQueueableCommand<ConversationItem,Void>(this, "n4.metacompany.groups.commands.CreateDiscussionCommand", PersistenceOperation.OTHER, "createDiscussion", true, commandParameters__);
-    command__.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, discussionSubject)});
-    return command__;
+    Map<String,Object> parameters = new HashMap<String,Object>();
+    parameters.put("discussionSubject", discussionSubject);
+    BatchableQueueableCommand<ConversationItem,Void> command = new BatchableQueueableCommand<ConversationItem,Void>(this, "n4.metacompany.groups.commands.CreateDiscussionCommand", PersistenceOperation.OTHER, "createDiscussion", true, parameters);
+    command.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, discussionSubject)});
+    return command;
   }
 
   /**
@@ -1017,13 +1017,13 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * @param type modifies the type of the group.
    */
   public BatchableQueueableCommand<Void,Void> getUpdateIdentityCommand (String title, GroupType type) {
-    Map<String,Object> commandParameters__ = new HashMap<String,Object>();
-    commandParameters__.put("title", title);
-    commandParameters__.put("type", type);
+    Map<String,Object> parameters = new HashMap<String,Object>();
+    parameters.put("title", title);
+    parameters.put("type", type);
     // Unlike the other instance commands here, updateIdentity sets no apply parameters. Both title
     // and type are always put in the map, null or not.
-    BatchableQueueableCommand<Void,Void> command__ = new BatchableQueueableCommand<Void,Void>(this, "n4.metacompany.groups.commands.UpdateGroupIdentityCommand", PersistenceOperation.OTHER, "updateIdentity", true, commandParameters__);
-    return command__;
+    BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this, "n4.metacompany.groups.commands.UpdateGroupIdentityCommand", PersistenceOperation.OTHER, "updateIdentity", true, parameters);
+    return command;
   }
 
   /**
@@ -1032,11 +1032,11 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * @param description description of the group.
    */
   public BatchableQueueableCommand<Void,Void> getUpdateDescriptionCommand (String description) {
-    Map<String,Object> commandParameters__ = new HashMap<String,Object>();
-    commandParameters__.put("description", description);
-    BatchableQueueableCommand<Void,Void> command__ = new BatchableQueueableCommand<Void,Void>(this, "n4.metacompany.groups.commands.UpdateGroupDescriptionCommand", PersistenceOperation.OTHER, "updateDescription", true, commandParameters__);
-    command__.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, description)});
-    return command__;
+    Map<String,Object> parameters = new HashMap<String,Object>();
+    parameters.put("description", description);
+    BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this, "n4.metacompany.groups.commands.UpdateGroupDescriptionCommand", PersistenceOperation.OTHER, "updateDescription", true, parameters);
+    command.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, description)});
+    return command;
   }
 
   /**
@@ -1045,11 +1045,11 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * @param invitationPolicy policy on how invitations are send to the group.
    */
   public BatchableQueueableCommand<Void,Void> getSetInvitationPolicyCommand (GroupInvitationPolicyType invitationPolicy) {
-    Map<String,Object> commandParameters__ = new HashMap<String,Object>();
-    commandParameters__.put("invitationPolicy", invitationPolicy);
-    BatchableQueueableCommand<Void,Void> command__ = new BatchableQueueableCommand<Void,Void>(this, "n4.metacompany.groups.commands.SetInvitationPolicyCommand", PersistenceOperation.OTHER, "setInvitationPolicy", true, commandParameters__);
-    command__.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, invitationPolicy)});
-    return command__;
+    Map<String,Object> parameters = new HashMap<String,Object>();
+    parameters.put("invitationPolicy", invitationPolicy);
+    BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this, "n4.metacompany.groups.commands.SetInvitationPolicyCommand", PersistenceOperation.OTHER, "setInvitationPolicy", true, parameters);
+    command.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, invitationPolicy)});
+    return command;
   }
 
   /**
@@ -1058,11 +1058,11 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * @param privacyLevel level of privacy.
    */
   public BatchableQueueableCommand<Void,Void> getSetPrivacyLevelCommand (GroupPrivacyLevelType privacyLevel) {
-    Map<String,Object> commandParameters__ = new HashMap<String,Object>();
-    commandParameters__.put("privacyLevel", privacyLevel);
-    BatchableQueueableCommand<Void,Void> command__ = new BatchableQueueableCommand<Void,Void>(this, "n4.metacompany.groups.commands.SetPrivacyLevelCommand", PersistenceOperation.OTHER, "setPrivacyLevel", true, commandParameters__);
-    command__.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, privacyLevel)});
-    return command__;
+    Map<String,Object> parameters = new HashMap<String,Object>();
+    parameters.put("privacyLevel", privacyLevel);
+    BatchableQueueableCommand<Void,Void> command = new BatchableQueueableCommand<Void,Void>(this, "n4.metacompany.groups.commands.SetPrivacyLevelCommand", PersistenceOperation.OTHER, "setPrivacyLevel", true, parameters);
+    command.setApplyCommandParameters(new ApplyCommandParameter[]{new ApplyCommandParameter(128, null, privacyLevel)});
+    return command;
   }
 
   /**
@@ -1070,11 +1070,11 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * 
    */
   public static Command<OrgObjectDefaults,Void> getGetDefaultsCommand () {
-    HashMap<String,Object> commandParameters__ = new HashMap<String,Object>();
+    HashMap<String,Object> parameters = new HashMap<String,Object>();
     // A static command has no instance, so a StaticCommandReceiver is passed. The target is the
     // type endpoint for the organization context current at call time, the same string getN4URI
     // builds.
-    return new Command<OrgObjectDefaults,Void>(new StaticCommandReceiver(), "n4.metacompany.settings.commands.GetDefaultsCommand", PersistenceOperation.OTHER, "getDefaults", false, commandParameters__, "n4://organization:"+N4Environment.getCurrentOrganizationContext()+"/groups_group");
+    return new Command<OrgObjectDefaults,Void>(new StaticCommandReceiver(), "n4.metacompany.settings.commands.GetDefaultsCommand", PersistenceOperation.OTHER, "getDefaults", false, parameters, "n4://organization:"+N4Environment.getCurrentOrganizationContext()+"/groups_group");
   }
 
   /**
@@ -1162,53 +1162,53 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Internal helper to serialize its properties in NFON.
    */
   @Override
-  protected void serializeToNFON (SupportsNFON.NFONSerializerAPI api_) throws IOException {
+  protected void serializeToNFON (SupportsNFON.NFONSerializerAPI serializer) throws IOException {
     // Scalar properties are written only when non-null, so a missing key in the output means null.
     if (this.m_costCenter != null) {
-      api_.serializeValue(PROPERTY_COSTCENTER, this.m_costCenter);
+      serializer.serializeValue(PROPERTY_COSTCENTER, this.m_costCenter);
     }
     if (this.m_costObject != null) {
-      api_.serializeValue(PROPERTY_COSTOBJECT, this.m_costObject);
+      serializer.serializeValue(PROPERTY_COSTOBJECT, this.m_costObject);
     }
     if (this.m_creator != null) {
-      api_.serializeValue(PROPERTY_CREATOR, this.m_creator);
+      serializer.serializeValue(PROPERTY_CREATOR, this.m_creator);
     }
     if (this.m_description != null) {
-      api_.serializeValue(PROPERTY_DESCRIPTION, this.m_description);
+      serializer.serializeValue(PROPERTY_DESCRIPTION, this.m_description);
     }
     if (this.m_host != null) {
-      api_.serializeValue(PROPERTY_HOST, this.m_host);
+      serializer.serializeValue(PROPERTY_HOST, this.m_host);
     }
     if (this.m_invitationPolicy != null) {
-      api_.serializeValue(PROPERTY_INVITATIONPOLICY, this.m_invitationPolicy);
+      serializer.serializeValue(PROPERTY_INVITATIONPOLICY, this.m_invitationPolicy);
     }
     if (this.m_privacyLevel != null) {
-      api_.serializeValue(PROPERTY_PRIVACYLEVEL, this.m_privacyLevel);
+      serializer.serializeValue(PROPERTY_PRIVACYLEVEL, this.m_privacyLevel);
     }
     if (this.m_profitCenter != null) {
-      api_.serializeValue(PROPERTY_PROFITCENTER, this.m_profitCenter);
+      serializer.serializeValue(PROPERTY_PROFITCENTER, this.m_profitCenter);
     }
     if (this.m_profitObject != null) {
-      api_.serializeValue(PROPERTY_PROFITOBJECT, this.m_profitObject);
+      serializer.serializeValue(PROPERTY_PROFITOBJECT, this.m_profitObject);
     }
     if (this.m_title != null) {
-      api_.serializeValue(PROPERTY_TITLE, this.m_title);
+      serializer.serializeValue(PROPERTY_TITLE, this.m_title);
     }
     if (this.m_type != null) {
-      api_.serializeValue(PROPERTY_TYPE, this.m_type);
+      serializer.serializeValue(PROPERTY_TYPE, this.m_type);
     }
       // The lists are written without a null check. They are final and every constructor assigns
       // them.
-      api_.serializeValue(PROPERTY_SMARTLISTELEMENTS, this.m_smartListElements);
-      api_.serializeValue(PROPERTY_ADDRESSALIASES, this.m_addressAliases);
+      serializer.serializeValue(PROPERTY_SMARTLISTELEMENTS, this.m_smartListElements);
+      serializer.serializeValue(PROPERTY_ADDRESSALIASES, this.m_addressAliases);
     if (this.m_data != null) {
-      api_.serializeValue(PROPERTY_DATA, this.m_data);
+      serializer.serializeValue(PROPERTY_DATA, this.m_data);
     }
-      api_.serializeValue(PROPERTY_IDENTITYIMAGES, this.m_identityImages);
-      api_.serializeValue(PROPERTY_PARTICIPANTS, this.m_participants);
+      serializer.serializeValue(PROPERTY_IDENTITYIMAGES, this.m_identityImages);
+      serializer.serializeValue(PROPERTY_PARTICIPANTS, this.m_participants);
     // previewHint and the count properties are not written by this method. The superclass
     // properties follow Group's own.
-    super.serializeToNFON(api_);
+    super.serializeToNFON(serializer);
   }
 
   /**
@@ -1216,10 +1216,10 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * 
    */
   @Override
-  public void toNFON (SupportsNFON.NFONSerializerAPI api_) throws IOException {
+  public void toNFON (SupportsNFON.NFONSerializerAPI serializer) throws IOException {
     // The type tag is written first, before any property value.
-    api_.serializeValue("@type", "n4.metacompany.groups.Group");
-    this.serializeToNFON(api_);
+    serializer.serializeValue("@type", "n4.metacompany.groups.Group");
+    this.serializeToNFON(serializer);
   }
 
   /**

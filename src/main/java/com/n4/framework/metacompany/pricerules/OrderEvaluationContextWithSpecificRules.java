@@ -56,23 +56,23 @@ public class OrderEvaluationContextWithSpecificRules implements N4Cloneable, Sup
     }
 
     /**
-     * The keys it reads are removed from properties_, so the caller's map is changed and holds
+     * The keys it reads are removed from properties, so the caller's map is changed and holds
      * only the unread keys afterwards. An empty map gives the same defaults as the no-argument
      * constructor. With a non-empty map, a missing list key gives an empty list, but a missing
      * order stays null. The casts are unchecked, so a value of the wrong type fails with
      * ClassCastException.
      */
-    public OrderEvaluationContextWithSpecificRules(Map<String, Object> properties_) {
-        if (properties_.isEmpty()) {
+    public OrderEvaluationContextWithSpecificRules(Map<String, Object> properties) {
+        if (properties.isEmpty()) {
             _setupPropertyDefaults();
         } else {
-            Object lineItems = properties_.remove("lineItems");
+            Object lineItems = properties.remove("lineItems");
             m_lineItems = lineItems != null ? (DataList) lineItems : new DataList<>();
-            Object order = properties_.remove("order");
+            Object order = properties.remove("order");
             if (order != null) {
                 m_order = (Order) order;
             }
-            Object priceRuleRefs = properties_.remove("priceRuleRefs");
+            Object priceRuleRefs = properties.remove("priceRuleRefs");
             m_priceRuleRefs = priceRuleRefs != null ? (DataList) priceRuleRefs : new DataList<>();
         }
     }
@@ -131,22 +131,22 @@ public class OrderEvaluationContextWithSpecificRules implements N4Cloneable, Sup
      * Null fields are skipped, so their keys are absent from the output instead of being written
      * as empty.
      */
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
         if (m_lineItems != null) {
-            serializer_api.serializeValue("lineItems", m_lineItems);
+            serializer.serializeValue("lineItems", m_lineItems);
         }
         if (m_order != null) {
-            serializer_api.serializeValue("order", m_order);
+            serializer.serializeValue("order", m_order);
         }
         if (m_priceRuleRefs != null) {
-            serializer_api.serializeValue("priceRuleRefs", m_priceRuleRefs);
+            serializer.serializeValue("priceRuleRefs", m_priceRuleRefs);
         }
     }
 
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
         // The type tag is written before any field.
-        serializer_api.serializeValue("@type", "n4.metacompany.pricerules.OrderEvaluationContextWithSpecificRules");
-        serializeToNFON(serializer_api);
+        serializer.serializeValue("@type", "n4.metacompany.pricerules.OrderEvaluationContextWithSpecificRules");
+        serializeToNFON(serializer);
     }
 }

@@ -63,24 +63,24 @@ public class OrderEvaluationResult implements N4Cloneable, SupportsNFON, Seriali
     }
 
     /**
-     * The keys it reads are removed from properties_, so the caller's map is changed. An empty map
+     * The keys it reads are removed from properties, so the caller's map is changed. An empty map
      * gives the defaults. With a non-empty map, each missing list key becomes an empty list, while
      * a missing changesOnOrder stays null. The casts are unchecked, so a value of the wrong type
      * throws ClassCastException.
      */
-    public OrderEvaluationResult(Map<String, Object> properties_) {
-        if (properties_.isEmpty()) {
+    public OrderEvaluationResult(Map<String, Object> properties) {
+        if (properties.isEmpty()) {
             _setupPropertyDefaults();
         } else {
-            Object changesOnLineItems = properties_.remove("changesOnLineItems");
+            Object changesOnLineItems = properties.remove("changesOnLineItems");
             m_changesOnLineItems = changesOnLineItems != null ? (DataList) changesOnLineItems : new DataList<>();
-            Object changesOnOrder = properties_.remove("changesOnOrder");
+            Object changesOnOrder = properties.remove("changesOnOrder");
             if (changesOnOrder != null) {
                 m_changesOnOrder = (EvaluatedObjectChanges) changesOnOrder;
             }
-            Object newLineItems = properties_.remove("newLineItems");
+            Object newLineItems = properties.remove("newLineItems");
             m_newLineItems = newLineItems != null ? (DataList) newLineItems : new DataList<>();
-            Object removedLineItemRefs = properties_.remove("removedLineItemRefs");
+            Object removedLineItemRefs = properties.remove("removedLineItemRefs");
             m_removedLineItemRefs = removedLineItemRefs != null ? (DataList) removedLineItemRefs : new DataList<>();
         }
     }
@@ -147,25 +147,25 @@ public class OrderEvaluationResult implements N4Cloneable, SupportsNFON, Seriali
      * Any null field, including a list set to null, is left out, so a reader cannot tell it apart
      * from a field that was never set.
      */
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
         if (m_changesOnLineItems != null) {
-            serializer_api.serializeValue("changesOnLineItems", m_changesOnLineItems);
+            serializer.serializeValue("changesOnLineItems", m_changesOnLineItems);
         }
         if (m_changesOnOrder != null) {
-            serializer_api.serializeValue("changesOnOrder", m_changesOnOrder);
+            serializer.serializeValue("changesOnOrder", m_changesOnOrder);
         }
         if (m_newLineItems != null) {
-            serializer_api.serializeValue("newLineItems", m_newLineItems);
+            serializer.serializeValue("newLineItems", m_newLineItems);
         }
         if (m_removedLineItemRefs != null) {
-            serializer_api.serializeValue("removedLineItemRefs", m_removedLineItemRefs);
+            serializer.serializeValue("removedLineItemRefs", m_removedLineItemRefs);
         }
     }
 
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
         // The type tag is written before any field.
-        serializer_api.serializeValue("@type", "n4.metacompany.pricerules.OrderEvaluationResult");
-        serializeToNFON(serializer_api);
+        serializer.serializeValue("@type", "n4.metacompany.pricerules.OrderEvaluationResult");
+        serializeToNFON(serializer);
     }
 }

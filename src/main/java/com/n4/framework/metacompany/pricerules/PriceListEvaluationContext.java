@@ -55,19 +55,19 @@ public class PriceListEvaluationContext implements N4Cloneable, SupportsNFON, Se
     }
 
     /**
-     * The keys it reads are removed from properties_, so the caller's map is changed. With a
+     * The keys it reads are removed from properties, so the caller's map is changed. With a
      * non-empty map, a missing resources key gives an empty list and a missing priceList stays
      * null. The casts are unchecked.
      */
-    public PriceListEvaluationContext(Map<String, Object> properties_) {
-        if (properties_.isEmpty()) {
+    public PriceListEvaluationContext(Map<String, Object> properties) {
+        if (properties.isEmpty()) {
             _setupPropertyDefaults();
         } else {
-            Object priceList = properties_.remove("priceList");
+            Object priceList = properties.remove("priceList");
             if (priceList != null) {
                 m_priceList = (PriceList) priceList;
             }
-            Object resources = properties_.remove("resources");
+            Object resources = properties.remove("resources");
             m_resources = resources != null ? (DataList) resources : new DataList<>();
         }
     }
@@ -110,19 +110,19 @@ public class PriceListEvaluationContext implements N4Cloneable, SupportsNFON, Se
     /**
      * Null fields are skipped, so their keys are absent from the output.
      */
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
         if (m_priceList != null) {
-            serializer_api.serializeValue("priceList", m_priceList);
+            serializer.serializeValue("priceList", m_priceList);
         }
         if (m_resources != null) {
-            serializer_api.serializeValue("resources", m_resources);
+            serializer.serializeValue("resources", m_resources);
         }
     }
 
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
         // The type tag is written before any field.
-        serializer_api.serializeValue("@type", "n4.metacompany.pricerules.PriceListEvaluationContext");
-        serializeToNFON(serializer_api);
+        serializer.serializeValue("@type", "n4.metacompany.pricerules.PriceListEvaluationContext");
+        serializeToNFON(serializer);
     }
 }

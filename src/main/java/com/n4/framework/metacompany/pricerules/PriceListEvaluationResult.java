@@ -35,11 +35,11 @@ public class PriceListEvaluationResult implements N4Cloneable, SupportsNFON, Ser
      * An empty map leaves the field null. Otherwise the key is removed from the caller's map and
      * cast unchecked.
      */
-    public PriceListEvaluationResult(Map<String, Object> properties_) {
-        if (properties_.isEmpty()) {
+    public PriceListEvaluationResult(Map<String, Object> properties) {
+        if (properties.isEmpty()) {
             return;
         }
-        Object changesOnPriceList = properties_.remove("changesOnPriceList");
+        Object changesOnPriceList = properties.remove("changesOnPriceList");
         if (changesOnPriceList != null) {
             m_changesOnPriceList = (EvaluatedObjectChanges) changesOnPriceList;
         }
@@ -75,15 +75,15 @@ public class PriceListEvaluationResult implements N4Cloneable, SupportsNFON, Ser
     /**
      * A null change set writes no key, so the output then holds only the type tag.
      */
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
         if (m_changesOnPriceList != null) {
-            serializer_api.serializeValue("changesOnPriceList", m_changesOnPriceList);
+            serializer.serializeValue("changesOnPriceList", m_changesOnPriceList);
         }
     }
 
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
-        serializer_api.serializeValue("@type", "n4.metacompany.pricerules.PriceListEvaluationResult");
-        serializeToNFON(serializer_api);
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
+        serializer.serializeValue("@type", "n4.metacompany.pricerules.PriceListEvaluationResult");
+        serializeToNFON(serializer);
     }
 }

@@ -644,7 +644,7 @@ public class ServiceDisplayObject extends DisplayObject
      * reference.
      */
     @Override
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI nfon_generator) throws IOException 
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException 
     {
         ResourceClassType classType = m_classType;
         // Null properties are skipped, not written as null. On reading, the constructor then finds
@@ -653,133 +653,133 @@ public class ServiceDisplayObject extends DisplayObject
         {
             // The key strings here must stay identical to those in the map constructor; renaming
             // only one side silently drops that property when read back.
-            nfon_generator.serializeValue("classType", classType);
+            serializer.serializeValue("classType", classType);
         }
         AvailabilityStatus status = m_status;
         if (status != null)
         {
-            nfon_generator.serializeValue("status", status);
+            serializer.serializeValue("status", status);
         }
         String categoryName = m_categoryName;
         if (categoryName != null)
         {
-            nfon_generator.serializeValue("categoryName", categoryName);
+            serializer.serializeValue("categoryName", categoryName);
         }
         String description = m_description;
         if (description != null)
         {
-            nfon_generator.serializeValue("description", description);
+            serializer.serializeValue("description", description);
         }
         Quantity<?> quantityUnit = m_quantityUnit;
         if (quantityUnit != null)
         {
-            nfon_generator.serializeValue("quantityUnit", quantityUnit);
+            serializer.serializeValue("quantityUnit", quantityUnit);
         }
         Money pricePerUnit = m_pricePerUnit;
         if (pricePerUnit != null)
         {
-            nfon_generator.serializeValue("pricePerUnit", pricePerUnit);
+            serializer.serializeValue("pricePerUnit", pricePerUnit);
         }
         String identifier = m_identifier;
         if (identifier != null)
         {
-            nfon_generator.serializeValue("identifier", identifier);
+            serializer.serializeValue("identifier", identifier);
         }
         DataList<Reference> references = m_references;
         if (references != null)
         {
-            nfon_generator.serializeValue("references", references);
+            serializer.serializeValue("references", references);
         }
         Long variantsCount = m_variantsCount;
         if (variantsCount != null)
         {
-            nfon_generator.serializeValue("variantsCount", variantsCount);
+            serializer.serializeValue("variantsCount", variantsCount);
         }
         Long previewHint = m_previewHint;
         if (previewHint != null)
         {
-            nfon_generator.serializeValue("previewHint", previewHint);
+            serializer.serializeValue("previewHint", previewHint);
         }
         PDORef<Document> identityImage = m_identityImage;
         if (identityImage != null)
         {
-            nfon_generator.serializeValue("identityImage", identityImage);
+            serializer.serializeValue("identityImage", identityImage);
         }
         DataList<SourceMaterialDisplayObject> sourceMaterials = m_sourceMaterials;
         if (sourceMaterials != null)
         {
-            nfon_generator.serializeValue("sourceMaterials", sourceMaterials);
+            serializer.serializeValue("sourceMaterials", sourceMaterials);
         }
         DataList<PeopleAndEquipmentDisplayObject> peopleAndEquipment = m_peopleAndEquipment;
         if (peopleAndEquipment != null)
         {
-            nfon_generator.serializeValue("peopleAndEquipment", peopleAndEquipment);
+            serializer.serializeValue("peopleAndEquipment", peopleAndEquipment);
         }
         String availableOptions = m_availableOptions;
         if (availableOptions != null)
         {
-            nfon_generator.serializeValue("availableOptions", availableOptions);
+            serializer.serializeValue("availableOptions", availableOptions);
         }
         String optionFor = m_optionFor;
         if (optionFor != null)
         {
-            nfon_generator.serializeValue("optionFor", optionFor);
+            serializer.serializeValue("optionFor", optionFor);
         }
         String features = m_features;
         if (features != null)
         {
-            nfon_generator.serializeValue("features", features);
+            serializer.serializeValue("features", features);
         }
         String optionalFeatures = m_optionalFeatures;
         if (optionalFeatures != null)
         {
-            nfon_generator.serializeValue("optionalFeatures", optionalFeatures);
+            serializer.serializeValue("optionalFeatures", optionalFeatures);
         }
         Boolean isSalesItem = m_isSalesItem;
         if (isSalesItem != null)
         {
-            nfon_generator.serializeValue("isSalesItem", isSalesItem);
+            serializer.serializeValue("isSalesItem", isSalesItem);
         }
         Boolean hasOptions = m_hasOptions;
         if (hasOptions != null)
         {
-            nfon_generator.serializeValue("hasOptions", hasOptions);
+            serializer.serializeValue("hasOptions", hasOptions);
         }
         String serviceID = m_serviceID;
         if (serviceID != null)
         {
-            nfon_generator.serializeValue("serviceID", serviceID);
+            serializer.serializeValue("serviceID", serviceID);
         }
         DataList<String> availableOptionNames = m_availableOptionNames;
         if (availableOptionNames != null)
         {
-            nfon_generator.serializeValue("availableOptionNames", availableOptionNames);
+            serializer.serializeValue("availableOptionNames", availableOptionNames);
         }
         DataList<String> availableOptionGroupNames = m_availableOptionGroupNames;
         if (availableOptionGroupNames != null)
         {
-            nfon_generator.serializeValue("availableOptionGroupNames", availableOptionGroupNames);
+            serializer.serializeValue("availableOptionGroupNames", availableOptionGroupNames);
         }
         DataList<ResourceFeature> featuresForDisplay = m_featuresForDisplay;
         if (featuresForDisplay != null)
         {
-            nfon_generator.serializeValue("featuresForDisplay", featuresForDisplay);
+            serializer.serializeValue("featuresForDisplay", featuresForDisplay);
         }
         ServiceClassificationType classification = m_classification;
         if (classification != null)
         {
-            nfon_generator.serializeValue("classification", classification);
+            serializer.serializeValue("classification", classification);
         }
         // This class's properties are written before the superclass's.
-        super.serializeToNFON(nfon_generator);
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI nfon_generator) throws IOException 
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException 
     {
         // The type tag goes out before any property and must match the DO name given in the class
         // comment.
-        nfon_generator.serializeValue("@type", "n4.metacompany.resources.ServiceDisplayObject");
-        serializeToNFON(nfon_generator);
+        serializer.serializeValue("@type", "n4.metacompany.resources.ServiceDisplayObject");
+        serializeToNFON(serializer);
     }
 }

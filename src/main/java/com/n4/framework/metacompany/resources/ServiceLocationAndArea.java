@@ -190,28 +190,28 @@ public class ServiceLocationAndArea extends IdentifiableDataObject implements Su
     }
 
     @Override
-    protected void serializeToNFON(NFONSerializerAPI nfon_generator) throws IOException
+    protected void serializeToNFON(NFONSerializerAPI serializer) throws IOException
     {
         IDORef<ServiceLocation, ServiceArea> area = m_area;
         if (area != null)
         {
-            nfon_generator.serializeValue(PROPERTY_AREA, area);
+            serializer.serializeValue(PROPERTY_AREA, area);
         }
         PDORef<ServiceLocation> location = m_location;
         if (location != null)
         {
-            nfon_generator.serializeValue(PROPERTY_LOCATION, location);
+            serializer.serializeValue(PROPERTY_LOCATION, location);
         }
         // Own properties are written before the superclass's.
-        super.serializeToNFON(nfon_generator);
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(NFONSerializerAPI nfon_generator) throws IOException
+    public void toNFON(NFONSerializerAPI serializer) throws IOException
     {
         // The type tag is written before any property.
-        nfon_generator.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndArea");
-        serializeToNFON(nfon_generator);
+        serializer.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndArea");
+        serializeToNFON(serializer);
     }
 
     @Override

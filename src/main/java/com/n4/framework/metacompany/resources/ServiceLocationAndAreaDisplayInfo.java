@@ -35,16 +35,16 @@ public class ServiceLocationAndAreaDisplayInfo extends DisplayInfo
      * This type adds no properties, so only the superclass's content is written.
      */
     @Override
-    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI nfon_generator) throws IOException 
+    protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException 
     {
-        super.serializeToNFON(nfon_generator);
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(SupportsNFON.NFONSerializerAPI nfon_generator) throws IOException 
+    public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException 
     {
         // The type tag precedes the inherited properties.
-        nfon_generator.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndAreaDisplayInfo");
-        serializeToNFON(nfon_generator);
+        serializer.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndAreaDisplayInfo");
+        serializeToNFON(serializer);
     }
 }

@@ -221,22 +221,22 @@ public class ServiceLocationAndAreas extends SimpleDataObject implements Support
 	}
 
 	@Override
-	protected void serializeToNFON(NFONSerializerAPI serializer_api) throws IOException {
+	protected void serializeToNFON(NFONSerializerAPI serializer) throws IOException {
 
 		// Areas are always written, even when empty. The location is written only when non-null,
 		// which matches the map constructor leaving it null when the key is absent.
-		serializer_api.serializeValue(PROPERTY_AREAS, m_areas);
+		serializer.serializeValue(PROPERTY_AREAS, m_areas);
 		if (m_location != null) {
-			serializer_api.serializeValue(PROPERTY_LOCATION, m_location);
+			serializer.serializeValue(PROPERTY_LOCATION, m_location);
 		}
-		super.serializeToNFON(serializer_api);
+		super.serializeToNFON(serializer);
 	}
 
 	@Override
-	public void toNFON(NFONSerializerAPI serializer_api) throws IOException {
+	public void toNFON(NFONSerializerAPI serializer) throws IOException {
 		// The type tag is written first, then this class's fields, then the superclass's.
-		serializer_api.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndAreas");
-		serializeToNFON(serializer_api);
+		serializer.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndAreas");
+		serializeToNFON(serializer);
 	}
 
 	//----------------------------------------

@@ -70,21 +70,21 @@ public class ServiceLocationDisplayObject extends DisplayObject {
 	}
 
 	@Override
-	protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
+	protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
 		
 		// A null address is not written, so reading the output back leaves the address null.
 		if (m_address != null) {
-			serializer_api.serializeValue("address", m_address);
+			serializer.serializeValue("address", m_address);
 		}
-		super.serializeToNFON(serializer_api);
+		super.serializeToNFON(serializer);
 	}
 
 	/**
 	 * @see SupportsNFON#toNFON(NFONSerializerAPI)
 	 */
 	@Override
-	public void toNFON(SupportsNFON.NFONSerializerAPI serializer_api) throws IOException {
-		serializer_api.serializeValue("@type", "n4.metacompany.resources.ServiceLocationDisplayObject");
-		serializeToNFON(serializer_api);
+	public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws IOException {
+		serializer.serializeValue("@type", "n4.metacompany.resources.ServiceLocationDisplayObject");
+		serializeToNFON(serializer);
 	}
 }

@@ -241,29 +241,29 @@ public class ServiceProcessingConfiguration extends SimpleDataObject implements 
 
 
 	@Override
-	protected void serializeToNFON(NFONSerializerAPI serializer_api) throws IOException {
+	protected void serializeToNFON(NFONSerializerAPI serializer) throws IOException {
 		// Null flags are not written. Reading the output back gives the default (FALSE), not null.
 		// A flag set to null therefore comes back as FALSE.
 		if (m_currentStaffMemberIsDefaultServiceProvider != null) {
-			serializer_api.serializeValue(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER, m_currentStaffMemberIsDefaultServiceProvider);
+			serializer.serializeValue(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER, m_currentStaffMemberIsDefaultServiceProvider);
 		}
 		if (m_postalAddressRequiredForAllParticipants != null) {
-			serializer_api.serializeValue(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS, m_postalAddressRequiredForAllParticipants);
+			serializer.serializeValue(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS, m_postalAddressRequiredForAllParticipants);
 		}
 		if (m_postalAddressRequiredForReservation != null) {
-			serializer_api.serializeValue(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION, m_postalAddressRequiredForReservation);
+			serializer.serializeValue(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION, m_postalAddressRequiredForReservation);
 		}
 		if (m_requireServiceProvider != null) {
-			serializer_api.serializeValue(PROPERTY_REQUIRESERVICEPROVIDER, m_requireServiceProvider);
+			serializer.serializeValue(PROPERTY_REQUIRESERVICEPROVIDER, m_requireServiceProvider);
 		}
-		super.serializeToNFON(serializer_api);
+		super.serializeToNFON(serializer);
 	}
 
 	@Override
-	public void toNFON(NFONSerializerAPI serializer_api) throws IOException {
+	public void toNFON(NFONSerializerAPI serializer) throws IOException {
 		// The type tag is written first, then this class's flags, then the superclass's.
-		serializer_api.serializeValue("@type", "n4.metacompany.resources.ServiceProcessingConfiguration");
-		serializeToNFON(serializer_api);
+		serializer.serializeValue("@type", "n4.metacompany.resources.ServiceProcessingConfiguration");
+		serializeToNFON(serializer);
 	}
 
 }

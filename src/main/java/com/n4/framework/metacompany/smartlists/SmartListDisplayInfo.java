@@ -76,32 +76,32 @@ public class SmartListDisplayInfo extends com.n4.framework.model.DisplayInfo {
 	
 	
 	@Override
-	protected void serializeToNFON(SupportsNFON.NFONSerializerAPI nfon_api) throws java.io.IOException{
+	protected void serializeToNFON(SupportsNFON.NFONSerializerAPI serializer) throws java.io.IOException{
 		if(m_isCrossedOut != null){
-	           nfon_api.serializeValue("isCrossedOut", m_isCrossedOut); 
+	           serializer.serializeValue("isCrossedOut", m_isCrossedOut); 
 	        }
 		if(m_type != null){
-	           nfon_api.serializeValue("type", m_type); 
+	           serializer.serializeValue("type", m_type); 
 	        }
 		if(m_purpose != null){
-	           nfon_api.serializeValue("purpose", m_purpose); 
+	           serializer.serializeValue("purpose", m_purpose); 
 	        }
 		if(m_restrictElementsTo != null){
-	           nfon_api.serializeValue("restrictElementsTo", m_restrictElementsTo); 
+	           serializer.serializeValue("restrictElementsTo", m_restrictElementsTo); 
 	        }
 		if(m_kpi != null){
-	           nfon_api.serializeValue("kpi", m_kpi); 
+	           serializer.serializeValue("kpi", m_kpi); 
 	        }
 		if(m_icon != null){
-	           nfon_api.serializeValue("icon", m_icon); 
+	           serializer.serializeValue("icon", m_icon); 
 	        }
-		super.serializeToNFON(nfon_api);
+		super.serializeToNFON(serializer);
 	}
 	@Override
-	public void toNFON(SupportsNFON.NFONSerializerAPI nfon_api) throws java.io.IOException{
+	public void toNFON(SupportsNFON.NFONSerializerAPI serializer) throws java.io.IOException{
 		// The "@type" tag is written first, ahead of every field.
-		nfon_api.serializeValue("@type", "n4.metacompany.smartlists.SmartListDisplayInfo");
-		serializeToNFON(nfon_api);
+		serializer.serializeValue("@type", "n4.metacompany.smartlists.SmartListDisplayInfo");
+		serializeToNFON(serializer);
 	}
 
 }

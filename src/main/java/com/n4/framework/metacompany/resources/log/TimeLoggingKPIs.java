@@ -45,10 +45,10 @@ public class TimeLoggingKPIs extends SimpleDataObject implements SupportsNFON {
 	private Long m_totalTimeLogged;
 
 	static {
-		final Long pd_numberOfTimeLogEntries = Long.valueOf(0);
-		s_platformDefaultValues.put(PROPERTY_NUMBEROFTIMELOGENTRIES, pd_numberOfTimeLogEntries);
-		final Long pd_numberOfTimeLogEntriesBilled = Long.valueOf(0);
-		s_platformDefaultValues.put(PROPERTY_NUMBEROFTIMELOGENTRIESBILLED, pd_numberOfTimeLogEntriesBilled);
+		final Long numberOfTimeLogEntries = Long.valueOf(0);
+		s_platformDefaultValues.put(PROPERTY_NUMBEROFTIMELOGENTRIES, numberOfTimeLogEntries);
+		final Long numberOfTimeLogEntriesBilled = Long.valueOf(0);
+		s_platformDefaultValues.put(PROPERTY_NUMBEROFTIMELOGENTRIESBILLED, numberOfTimeLogEntriesBilled);
 	}
 
 	private final void _setupPropertyDefaults() {
@@ -160,7 +160,7 @@ public class TimeLoggingKPIs extends SimpleDataObject implements SupportsNFON {
 		// Rejects the change before anything is written when the object is immutable.
 		checkImmutable();
 		checkAndSetChangedValue(PROPERTY_NUMBEROFTIMELOGENTRIES, m_numberOfTimeLogEntries, numberOfTimeLogEntries,
-				(final Long new_value) -> m_numberOfTimeLogEntries = new_value);
+				(final Long newValue) -> m_numberOfTimeLogEntries = newValue);
 	}
 
 	public Long getNumberOfTimeLogEntries() {
@@ -170,7 +170,7 @@ public class TimeLoggingKPIs extends SimpleDataObject implements SupportsNFON {
 	public void setNumberOfTimeLogEntriesBilled(final Long numberOfTimeLogEntriesBilled) {
 		checkImmutable();
 		checkAndSetChangedValue(PROPERTY_NUMBEROFTIMELOGENTRIESBILLED, m_numberOfTimeLogEntriesBilled, numberOfTimeLogEntriesBilled,
-				(final Long new_value) -> m_numberOfTimeLogEntriesBilled = new_value);
+				(final Long newValue) -> m_numberOfTimeLogEntriesBilled = newValue);
 	}
 
 	public Long getNumberOfTimeLogEntriesBilled() {
