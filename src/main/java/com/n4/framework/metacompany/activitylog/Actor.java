@@ -406,9 +406,9 @@ public class Actor extends SimpleDataObject implements SupportsNFON
         {
             return false;
         }
-        Actor other_ = (Actor)object;
+        Actor other = (Actor)object;
         // true selects exact comparison for every attribute.
-        return attributesEquals(other_, true);
+        return attributesEquals(other, true);
     }
 
     /**
@@ -426,9 +426,9 @@ public class Actor extends SimpleDataObject implements SupportsNFON
         {
             return false;
         }
-        Actor other_ = (Actor)object;
+        Actor other = (Actor)object;
         // false selects the loose comparison mode of CompareHelper.
-        return attributesEquals(other_, false);
+        return attributesEquals(other, false);
     }
 
     /**

@@ -3665,22 +3665,22 @@ public abstract class ContactBase extends PersistableDataObject
 		return command;
 	}
 	
-	public BatchableQueueableCommand<Void, Void> getSetCustomerCardNumberCommand(String cardNumberWithoutLead_) {
+	public BatchableQueueableCommand<Void, Void> getSetCustomerCardNumberCommand(String cardNumberWithoutLead) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		// The map key is "cardNumber", not the Java parameter name. Renaming the parameter leaves
 		// the key the command receives unchanged.
-		params.put("cardNumber", cardNumberWithoutLead_);
+		params.put("cardNumber", cardNumberWithoutLead);
 		BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.contacts.commands.ContactBaseSetCustomerCardNumberCommand", PersistenceOperation.OTHER, "setCustomerCardNumber", false, params);
 		command.setApplyCommandParameters(new ApplyCommandParameter[] {
-				new ApplyCommandParameter(128, null, cardNumberWithoutLead_)
+				new ApplyCommandParameter(128, null, cardNumberWithoutLead)
 				});
 		return command;
 	}
 	
-	public BatchableQueueableCommand<Void, Void> getSetExternalCustomerCardNumberCommand(String externalCustomerCardNumber_) {
+	public BatchableQueueableCommand<Void, Void> getSetExternalCustomerCardNumberCommand(String externalCustomerCardNumber) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		// The key here is "externalCardNumber". It does not follow the parameter name.
-		params.put("externalCardNumber", externalCustomerCardNumber_);
+		params.put("externalCardNumber", externalCustomerCardNumber);
 		BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.contacts.commands.ContactBaseSetExternalCustomerCardNumberCommand", PersistenceOperation.OTHER, "setExternalCustomerCardNumber", false, params);
 		return command;
 	}

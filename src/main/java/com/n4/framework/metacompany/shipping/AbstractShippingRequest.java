@@ -158,17 +158,17 @@ public class AbstractShippingRequest extends SimpleDataObject  implements Suppor
   }
 
   /**
-   * Compares field by field and stops at the first mismatch. try_strict selects strict or loose
+   * Compares field by field and stops at the first mismatch. strict selects strict or loose
    * comparison for each field and for the superclass attributes.
    */
-  protected boolean attributesEquals(AbstractShippingRequest anObject, boolean try_strict) {
-    if (!CompareHelper.strictOrLooseEquals(m_destination, anObject.m_destination, try_strict)) return false;
-    if (!CompareHelper.strictOrLooseEquals(m_lineItems, anObject.m_lineItems, try_strict)) return false;
-    if (!CompareHelper.strictOrLooseEquals(m_orderDateTime, anObject.m_orderDateTime, try_strict)) return false;
-    if (!CompareHelper.strictOrLooseEquals(m_totalGrossAmount, anObject.m_totalGrossAmount, try_strict)) return false;
-    if (!CompareHelper.strictOrLooseEquals(m_totalNetAmount, anObject.m_totalNetAmount, try_strict)) return false;
+  protected boolean attributesEquals(AbstractShippingRequest anObject, boolean strict) {
+    if (!CompareHelper.strictOrLooseEquals(m_destination, anObject.m_destination, strict)) return false;
+    if (!CompareHelper.strictOrLooseEquals(m_lineItems, anObject.m_lineItems, strict)) return false;
+    if (!CompareHelper.strictOrLooseEquals(m_orderDateTime, anObject.m_orderDateTime, strict)) return false;
+    if (!CompareHelper.strictOrLooseEquals(m_totalGrossAmount, anObject.m_totalGrossAmount, strict)) return false;
+    if (!CompareHelper.strictOrLooseEquals(m_totalNetAmount, anObject.m_totalNetAmount, strict)) return false;
 
-    return super.attributesEquals(anObject, try_strict);
+    return super.attributesEquals(anObject, strict);
   }
 
   /**
