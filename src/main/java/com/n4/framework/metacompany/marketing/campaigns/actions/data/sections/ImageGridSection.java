@@ -134,29 +134,29 @@ public class ImageGridSection extends SimpleDataObject implements SupportsNFON
 	 *  Copy 'this' for a cloning operation (see N4Object).
 	 */
 	@SuppressWarnings("unchecked")
-	protected ImageGridSection(ImageGridSection to_copy, int clone_type) 
+	protected ImageGridSection(ImageGridSection original, int cloneMode) 
 	{
-		super(to_copy, clone_type);
-		// The lists are copied with cloneCopy using the same clone_type and passed through
+		super(original, cloneMode);
+		// The lists are copied with cloneCopy using the same cloneMode and passed through
 		// checkProperty with no previous value, so the copy gets its own list objects.
-		m_actions = checkProperty(PROPERTY_ACTIONS, null, (ContentDataList<ActionButton>)N4Object.cloneCopy(to_copy.m_actions, clone_type));
-		m_images = checkProperty(PROPERTY_IMAGES, null, (ContentDataList<ImageWithAltText>)N4Object.cloneCopy(to_copy.m_images, clone_type));
+		m_actions = checkProperty(PROPERTY_ACTIONS, null, (ContentDataList<ActionButton>)N4Object.cloneCopy(original.m_actions, cloneMode));
+		m_images = checkProperty(PROPERTY_IMAGES, null, (ContentDataList<ImageWithAltText>)N4Object.cloneCopy(original.m_images, cloneMode));
 		// The strings are shared with the original. Java strings are immutable, so later setter
 		// calls on either object cannot affect the other.
-		m_intro = to_copy.m_intro;
-		m_outro = to_copy.m_outro;
-		m_subtitle = to_copy.m_subtitle;
-		m_title = to_copy.m_title;
-	} // ImageGridSection(to_copy, clone_type)
+		m_intro = original.m_intro;
+		m_outro = original.m_outro;
+		m_subtitle = original.m_subtitle;
+		m_title = original.m_title;
+	} // ImageGridSection(original, cloneMode)
 
 
 	/**
 	 * Create a new object of the same type (ImageGridSection).
 	 */
-	protected N4Object _createClone(int clone_type) 
+	protected N4Object _createClone(int cloneMode) 
 	{
-		return new ImageGridSection(this, clone_type);
-	} // _createClone(clone_type)
+		return new ImageGridSection(this, cloneMode);
+	} // _createClone(cloneMode)
 
 
 	// === Constructors[NFON] =========================
@@ -256,28 +256,28 @@ public class ImageGridSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 * Compare the properties of this object and the provided object (which is of the same class).
 	 */
-	protected boolean attributesEquals(ImageGridSection obj, boolean compare_strict)
+	protected boolean attributesEquals(ImageGridSection obj, boolean strict)
 	{
 
 		// Fields are compared in declaration order and the first mismatch returns false. The
 		// superclass's attributes are compared only after all of this class's fields match.
-		if(!CompareHelper.strictOrLooseEquals(this.m_actions, obj.m_actions, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_actions, obj.m_actions, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_images, obj.m_images, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_images, obj.m_images, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_intro, obj.m_intro, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_intro, obj.m_intro, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_outro, obj.m_outro, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_outro, obj.m_outro, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_subtitle, obj.m_subtitle, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_subtitle, obj.m_subtitle, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_title, obj.m_title, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_title, obj.m_title, strict)) return false;
 
 		// compare parent class
-		if(!super.attributesEquals(obj, compare_strict)) return false;
+		if(!super.attributesEquals(obj, strict)) return false;
 
 		return true;
-	} // attributesEquals(obj, compare_strict)
+	} // attributesEquals(obj, strict)
 
 
 	// === Getters/Setters ==============================
@@ -303,13 +303,13 @@ public class ImageGridSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setIntro(String ignore_val) 
+	public void setIntro(String value) 
 	{
 		// This fails on an immutable object before anything is compared or written. Outside the
 		// constructors, the lambda is the only place that writes m_intro.
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_INTRO, m_intro, ignore_val, (String val)->{m_intro = val;});
-	} // setIntro(ignore_val)
+		checkAndSetChangedValue(PROPERTY_INTRO, m_intro, value, (String val)->{m_intro = val;});
+	} // setIntro(value)
 
 	/**
 	 *  Property getter.
@@ -322,11 +322,11 @@ public class ImageGridSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setOutro(String ignore_val) 
+	public void setOutro(String value) 
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_OUTRO, m_outro, ignore_val, (String val)->{m_outro = val;});
-	} // setOutro(ignore_val)
+		checkAndSetChangedValue(PROPERTY_OUTRO, m_outro, value, (String val)->{m_outro = val;});
+	} // setOutro(value)
 
 	/**
 	 *  Property getter.
@@ -339,11 +339,11 @@ public class ImageGridSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setSubtitle(String ignore_val) 
+	public void setSubtitle(String value) 
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_SUBTITLE, m_subtitle, ignore_val, (String val)->{m_subtitle = val;});
-	} // setSubtitle(ignore_val)
+		checkAndSetChangedValue(PROPERTY_SUBTITLE, m_subtitle, value, (String val)->{m_subtitle = val;});
+	} // setSubtitle(value)
 
 	/**
 	 *  Property getter.
@@ -356,11 +356,11 @@ public class ImageGridSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setTitle(String ignore_val) 
+	public void setTitle(String value) 
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_TITLE, m_title, ignore_val, (String val)->{m_title = val;});
-	} // setTitle(ignore_val)
+		checkAndSetChangedValue(PROPERTY_TITLE, m_title, value, (String val)->{m_title = val;});
+	} // setTitle(value)
 
 	/**
 	 *  Property getter.

@@ -151,28 +151,28 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	 *  Copy 'this' for a cloning operation (see N4Object).
 	 */
 	@SuppressWarnings("unchecked")
-	protected ProductListSection(ProductListSection to_copy, int clone_type) 
+	protected ProductListSection(ProductListSection original, int cloneMode) 
 	{
-		super(to_copy, clone_type);
-		// The lists are copied through cloneCopy with the same clone_type. The other fields are
+		super(original, cloneMode);
+		// The lists are copied through cloneCopy with the same cloneMode. The other fields are
 		// assigned directly, so m_salesChannel refers to the same PDORef object as the original's.
-		m_actions = checkProperty(PROPERTY_ACTIONS, null, (ContentDataList<ActionButton>)N4Object.cloneCopy(to_copy.m_actions, clone_type));
-		m_intro = to_copy.m_intro;
-		m_products = checkProperty(PROPERTY_PRODUCTS, null, (ContentDataList<ResourceWithPrice>)N4Object.cloneCopy(to_copy.m_products, clone_type));
-		m_salesChannel = to_copy.m_salesChannel;
-		m_subtitle = to_copy.m_subtitle;
-		m_title = to_copy.m_title;
-		m_useTakeAwayPrices = to_copy.m_useTakeAwayPrices;
-	} // ProductListSection(to_copy, clone_type)
+		m_actions = checkProperty(PROPERTY_ACTIONS, null, (ContentDataList<ActionButton>)N4Object.cloneCopy(original.m_actions, cloneMode));
+		m_intro = original.m_intro;
+		m_products = checkProperty(PROPERTY_PRODUCTS, null, (ContentDataList<ResourceWithPrice>)N4Object.cloneCopy(original.m_products, cloneMode));
+		m_salesChannel = original.m_salesChannel;
+		m_subtitle = original.m_subtitle;
+		m_title = original.m_title;
+		m_useTakeAwayPrices = original.m_useTakeAwayPrices;
+	} // ProductListSection(original, cloneMode)
 
 
 	/**
 	 * Create a new object of the same type (ProductListSection).
 	 */
-	protected N4Object _createClone(int clone_type) 
+	protected N4Object _createClone(int cloneMode) 
 	{
-		return new ProductListSection(this, clone_type);
-	} // _createClone(clone_type)
+		return new ProductListSection(this, cloneMode);
+	} // _createClone(cloneMode)
 
 
 	// === Constructors[NFON] =========================
@@ -281,30 +281,30 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 * Compare the properties of this object and the provided object (which is of the same class).
 	 */
-	protected boolean attributesEquals(ProductListSection obj, boolean compare_strict)
+	protected boolean attributesEquals(ProductListSection obj, boolean strict)
 	{
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_actions, obj.m_actions, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_actions, obj.m_actions, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_intro, obj.m_intro, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_intro, obj.m_intro, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_products, obj.m_products, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_products, obj.m_products, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_salesChannel, obj.m_salesChannel, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_salesChannel, obj.m_salesChannel, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_subtitle, obj.m_subtitle, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_subtitle, obj.m_subtitle, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_title, obj.m_title, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_title, obj.m_title, strict)) return false;
 
 		// Every field takes part in equality. Two sections that differ only in the flag, for
 		// example FALSE against null, are compared by CompareHelper under the chosen strictness.
-		if(!CompareHelper.strictOrLooseEquals(this.m_useTakeAwayPrices, obj.m_useTakeAwayPrices, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_useTakeAwayPrices, obj.m_useTakeAwayPrices, strict)) return false;
 
 		// compare parent class
-		if(!super.attributesEquals(obj, compare_strict)) return false;
+		if(!super.attributesEquals(obj, strict)) return false;
 
 		return true;
-	} // attributesEquals(obj, compare_strict)
+	} // attributesEquals(obj, strict)
 
 
 	// === Getters/Setters ==============================
@@ -321,11 +321,11 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setIntro(String ignore_val) 
+	public void setIntro(String value) 
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_INTRO, m_intro, ignore_val, (String val)->{m_intro = val;});
-	} // setIntro(ignore_val)
+		checkAndSetChangedValue(PROPERTY_INTRO, m_intro, value, (String val)->{m_intro = val;});
+	} // setIntro(value)
 
 	/**
 	 *  Property getter.
@@ -346,13 +346,13 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setSalesChannel(PDORef<?> ignore_val) 
+	public void setSalesChannel(PDORef<?> value) 
 	{
 		checkImmutable();
 		// The new reference is stored as given. It is not cloned or checked here beyond what
 		// checkAndSetChangedValue does.
-		checkAndSetChangedValue(PROPERTY_SALESCHANNEL, m_salesChannel, ignore_val, (PDORef<?> val)->{m_salesChannel = val;});
-	} // setSalesChannel(ignore_val)
+		checkAndSetChangedValue(PROPERTY_SALESCHANNEL, m_salesChannel, value, (PDORef<?> val)->{m_salesChannel = val;});
+	} // setSalesChannel(value)
 
 	/**
 	 *  Property getter.
@@ -365,11 +365,11 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setSubtitle(String ignore_val) 
+	public void setSubtitle(String value) 
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_SUBTITLE, m_subtitle, ignore_val, (String val)->{m_subtitle = val;});
-	} // setSubtitle(ignore_val)
+		checkAndSetChangedValue(PROPERTY_SUBTITLE, m_subtitle, value, (String val)->{m_subtitle = val;});
+	} // setSubtitle(value)
 
 	/**
 	 *  Property getter.
@@ -382,11 +382,11 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setTitle(String ignore_val) 
+	public void setTitle(String value) 
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_TITLE, m_title, ignore_val, (String val)->{m_title = val;});
-	} // setTitle(ignore_val)
+		checkAndSetChangedValue(PROPERTY_TITLE, m_title, value, (String val)->{m_title = val;});
+	} // setTitle(value)
 
 	/**
 	 *  Property getter.
@@ -399,13 +399,13 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setUseTakeAwayPrices(Boolean ignore_val) 
+	public void setUseTakeAwayPrices(Boolean value) 
 	{
 		checkImmutable();
 		// Null is accepted here. After a round trip through toNFON and the map constructor, a null
 		// flag comes back as the platform default, because null is not serialized.
-		checkAndSetChangedValue(PROPERTY_USETAKEAWAYPRICES, m_useTakeAwayPrices, ignore_val, (Boolean val)->{m_useTakeAwayPrices = val;});
-	} // setUseTakeAwayPrices(ignore_val)
+		checkAndSetChangedValue(PROPERTY_USETAKEAWAYPRICES, m_useTakeAwayPrices, value, (Boolean val)->{m_useTakeAwayPrices = val;});
+	} // setUseTakeAwayPrices(value)
 
 	/**
 	 *  Property getter.

@@ -37,11 +37,11 @@ public abstract class PromotionIdentitySection extends SimpleDataObject implemen
 	 *  Copy 'this' for a cloning operation (see N4Object).
 	 */
 	@SuppressWarnings("unchecked")
-	protected PromotionIdentitySection(PromotionIdentitySection to_copy, int clone_type) 
+	protected PromotionIdentitySection(PromotionIdentitySection original, int cloneMode) 
 	{
 		// There are no fields here, so cloning only copies the superclass state.
-		super(to_copy, clone_type);
-	} // PromotionIdentitySection(to_copy, clone_type)
+		super(original, cloneMode);
+	} // PromotionIdentitySection(original, cloneMode)
 
 
 	// === Constructors[NFON] =========================
@@ -87,14 +87,14 @@ public abstract class PromotionIdentitySection extends SimpleDataObject implemen
 	/**
 	 * Compare the properties of this object and the provided object (which is of the same class).
 	 */
-	protected boolean attributesEquals(PromotionIdentitySection obj, boolean compare_strict)
+	protected boolean attributesEquals(PromotionIdentitySection obj, boolean strict)
 	{
 		// compare parent class
-		if(!super.attributesEquals(obj, compare_strict)) return false;
+		if(!super.attributesEquals(obj, strict)) return false;
 
 		// Only the superclass's attributes decide equality at this level.
 		return true;
-	} // attributesEquals(obj, compare_strict)
+	} // attributesEquals(obj, strict)
 
 
 	// === Serialization ================================
