@@ -411,11 +411,11 @@ public class JobsHelper
             // params are not part of the key, so while an entry is fresh every caller gets the
             // object built from the first caller's settingsClass and params. Module classes with
             // the same simple name in different packages share one entry.
-            String last_ts_cache_key = CACHE_KEY_POSSETTINGS_MODULE_LAST_TS_PREFIX + settingsModuleClassName;
-            String last_promise_cache_key = CACHE_KEY_POSSETTINGS_MODULE_LAST_PROMISE_PREFIX + settingsModuleClassName;
+            String lastTimestampCacheKey = CACHE_KEY_POSSETTINGS_MODULE_LAST_TS_PREFIX + settingsModuleClassName;
+            String lastPromiseCacheKey = CACHE_KEY_POSSETTINGS_MODULE_LAST_PROMISE_PREFIX + settingsModuleClassName;
 
-            Long lastMillisObj = (Long) N4Environment.getCachedGlobalData(last_ts_cache_key);
-            Promise<?, ?> lastPromise = (Promise<?, ?>) N4Environment.getCachedGlobalData(last_promise_cache_key);
+            Long lastMillisObj = (Long) N4Environment.getCachedGlobalData(lastTimestampCacheKey);
+            Promise<?, ?> lastPromise = (Promise<?, ?>) N4Environment.getCachedGlobalData(lastPromiseCacheKey);
 
             long cacheAge = resultMaxAgeInMinutes * 60 * 1000l;
             long curMillis = System.currentTimeMillis();
@@ -468,13 +468,13 @@ public class JobsHelper
                                 // forces a refetch on the next call.
                                 synchronized (CACHE_KEY_POSSETTINGS_MODULE_LAST_TS_PREFIX)
                                 {
-                                    N4Environment.setCachedGlobalData(last_ts_cache_key, null);
+                                    N4Environment.setCachedGlobalData(lastTimestampCacheKey, null);
                                 }
                                 return e;
                             });
 
-                N4Environment.setCachedGlobalData(last_ts_cache_key, curMillis);
-                N4Environment.setCachedGlobalData(last_promise_cache_key, lastPromise);
+                N4Environment.setCachedGlobalData(lastTimestampCacheKey, curMillis);
+                N4Environment.setCachedGlobalData(lastPromiseCacheKey, lastPromise);
             }
 
             return (Promise<S, ?>) lastPromise;

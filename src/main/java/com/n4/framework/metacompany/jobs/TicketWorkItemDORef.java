@@ -82,51 +82,51 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * their own flag key.
      */
     public SecondaryBatchQueueCommand<Void, Void> getStarCommand() {
-        Map command_parameters = new HashMap();
-        command_parameters.put("isStarred", Boolean.TRUE);
-        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.StarCommand", PersistenceOperation.OTHER, "star", false, command_parameters);
+        Map parameters = new HashMap();
+        parameters.put("isStarred", Boolean.TRUE);
+        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.StarCommand", PersistenceOperation.OTHER, "star", false, parameters);
     }
 
     public SecondaryBatchQueueCommand<Void, Void> getUnstarCommand() {
-        Map command_parameters = new HashMap();
-        command_parameters.put("isStarred", Boolean.FALSE);
-        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.StarCommand", PersistenceOperation.OTHER, "star", false, command_parameters);
+        Map parameters = new HashMap();
+        parameters.put("isStarred", Boolean.FALSE);
+        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.StarCommand", PersistenceOperation.OTHER, "star", false, parameters);
     }
 
     public SecondaryBatchQueueCommand<Void, Void> getMuteCommand() {
-        Map command_parameters = new HashMap();
-        command_parameters.put("isMuted", Boolean.TRUE);
-        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.MuteCommand", PersistenceOperation.OTHER, "mute", false, command_parameters);
+        Map parameters = new HashMap();
+        parameters.put("isMuted", Boolean.TRUE);
+        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.MuteCommand", PersistenceOperation.OTHER, "mute", false, parameters);
     }
 
     public SecondaryBatchQueueCommand<Void, Void> getUnmuteCommand() {
-        Map command_parameters = new HashMap();
-        command_parameters.put("isMuted", Boolean.FALSE);
-        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.MuteCommand", PersistenceOperation.OTHER, "mute", false, command_parameters);
+        Map parameters = new HashMap();
+        parameters.put("isMuted", Boolean.FALSE);
+        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.MuteCommand", PersistenceOperation.OTHER, "mute", false, parameters);
     }
 
     public SecondaryBatchQueueCommand<Void, Void> getLikeCommand() {
-        Map command_parameters = new HashMap();
-        command_parameters.put("isLiked", Boolean.TRUE);
-        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.LikeCommand", PersistenceOperation.OTHER, "like", false, command_parameters);
+        Map parameters = new HashMap();
+        parameters.put("isLiked", Boolean.TRUE);
+        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.LikeCommand", PersistenceOperation.OTHER, "like", false, parameters);
     }
 
     public SecondaryBatchQueueCommand<Void, Void> getUnlikeCommand() {
-        Map command_parameters = new HashMap();
-        command_parameters.put("isLiked", Boolean.FALSE);
-        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.LikeCommand", PersistenceOperation.OTHER, "like", false, command_parameters);
+        Map parameters = new HashMap();
+        parameters.put("isLiked", Boolean.FALSE);
+        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.LikeCommand", PersistenceOperation.OTHER, "like", false, parameters);
     }
 
     public SecondaryBatchQueueCommand<Void, Void> getArchiveCommand() {
-        Map command_parameters = new HashMap();
-        command_parameters.put("isArchived", Boolean.TRUE);
-        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.ArchiveCommand", PersistenceOperation.OTHER, "archive", false, command_parameters);
+        Map parameters = new HashMap();
+        parameters.put("isArchived", Boolean.TRUE);
+        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.ArchiveCommand", PersistenceOperation.OTHER, "archive", false, parameters);
     }
 
     public SecondaryBatchQueueCommand<Void, Void> getUnarchiveCommand() {
-        Map command_parameters = new HashMap();
-        command_parameters.put("isArchived", Boolean.FALSE);
-        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.ArchiveCommand", PersistenceOperation.OTHER, "archive", false, command_parameters);
+        Map parameters = new HashMap();
+        parameters.put("isArchived", Boolean.FALSE);
+        return new SecondaryBatchQueueCommand<>(this, "n4.coreservices.userenrichments.commands.ArchiveCommand", PersistenceOperation.OTHER, "archive", false, parameters);
     }
 
     /**
@@ -134,10 +134,10 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * comment.
      */
     public SecondaryBatchQueueCommand<ConversationItem, Void> getAddCommentCommand(String comment, ContactRef originator) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("comment", comment);
-        command_parameters.put("originator", originator);
-        SecondaryBatchQueueCommand<ConversationItem, Void> command = new SecondaryBatchQueueCommand<ConversationItem, Void>(this, "n4.metacompany.conversations.commands.AddCommentCommand", PersistenceOperation.OTHER, "addComment", false, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("comment", comment);
+        parameters.put("originator", originator);
+        SecondaryBatchQueueCommand<ConversationItem, Void> command = new SecondaryBatchQueueCommand<ConversationItem, Void>(this, "n4.metacompany.conversations.commands.AddCommentCommand", PersistenceOperation.OTHER, "addComment", false, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, comment) });
         return command;
     }
@@ -146,9 +146,9 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * This overload leaves the "originator" key out of the map instead of storing it as null.
      */
     public SecondaryBatchQueueCommand<ConversationItem, Void> getAddCommentCommand(String comment) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("comment", comment);
-        SecondaryBatchQueueCommand<ConversationItem, Void> command = new SecondaryBatchQueueCommand<ConversationItem, Void>(this, "n4.metacompany.conversations.commands.AddCommentCommand", PersistenceOperation.OTHER, "addComment", false, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("comment", comment);
+        SecondaryBatchQueueCommand<ConversationItem, Void> command = new SecondaryBatchQueueCommand<ConversationItem, Void>(this, "n4.metacompany.conversations.commands.AddCommentCommand", PersistenceOperation.OTHER, "addComment", false, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, comment) });
         return command;
     }
@@ -160,12 +160,12 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
         {
             status = new Status<JobStatusType>(JobStatusType.ACTIVE);
         }
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("name", name);
-        command_parameters.put("dueDate", dueDate);
-        command_parameters.put("assignedTo", assignedTo);
-        command_parameters.put("status", status);
-        SecondaryBatchQueueCommand<Task, Void> command = new SecondaryBatchQueueCommand<Task, Void>(this, "n4.metacompany.jobs.commands.AddTodoCommand", PersistenceOperation.OTHER, "addTodo", false, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("name", name);
+        parameters.put("dueDate", dueDate);
+        parameters.put("assignedTo", assignedTo);
+        parameters.put("status", status);
+        SecondaryBatchQueueCommand<Task, Void> command = new SecondaryBatchQueueCommand<Task, Void>(this, "n4.metacompany.jobs.commands.AddTodoCommand", PersistenceOperation.OTHER, "addTodo", false, parameters);
         // Apply parameters are in the order name, then status.
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, name), new ApplyCommandParameter(128, null, status) });
         return command;
@@ -176,10 +176,10 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * to the apply parameters, and dueDate and assignedTo keys are absent.
      */
     public SecondaryBatchQueueCommand<Task, Void> getAddTodoCommand(String name) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("name", name);
-        command_parameters.put("status", new Status<JobStatusType>(JobStatusType.ACTIVE));
-        SecondaryBatchQueueCommand<Task, Void> command = new SecondaryBatchQueueCommand<Task, Void>(this, "n4.metacompany.jobs.commands.AddTodoCommand", PersistenceOperation.OTHER, "addTodo", false, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("name", name);
+        parameters.put("status", new Status<JobStatusType>(JobStatusType.ACTIVE));
+        SecondaryBatchQueueCommand<Task, Void> command = new SecondaryBatchQueueCommand<Task, Void>(this, "n4.metacompany.jobs.commands.AddTodoCommand", PersistenceOperation.OTHER, "addTodo", false, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, name) });
         return command;
     }
@@ -189,17 +189,17 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * BatchableQueueableCommand. Both pass the same list into the map and the apply parameters.
      */
     public SecondaryBatchQueueCommand<Void, Void> getAddTagsCommand(DataList<PDORef<? extends PersistableDataObject>> tags) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("tags", tags);
-        SecondaryBatchQueueCommand<Void, Void> command = new SecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.common.commands.AddTagsCommand", PersistenceOperation.OTHER, "addTags", true, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("tags", tags);
+        SecondaryBatchQueueCommand<Void, Void> command = new SecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.common.commands.AddTagsCommand", PersistenceOperation.OTHER, "addTags", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, tags) });
         return command;
     }
 
     public BatchableQueueableCommand<Void, Void> getRemoveTagsCommand(DataList<PDORef<? extends PersistableDataObject>> tags) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("tags", tags);
-        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.RemoveTagsCommand", PersistenceOperation.OTHER, "removeTags", true, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("tags", tags);
+        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.RemoveTagsCommand", PersistenceOperation.OTHER, "removeTags", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, tags) });
         return command;
     }
@@ -209,17 +209,17 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * s_allowedSecondaryCommands_addAttachments. Removal accepts none.
      */
     public PrimarySecondaryBatchQueueCommand<Void, Void> getAddAttachmentsCommand(DataList<Attachment> attachments) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("attachments", attachments);
-        PrimarySecondaryBatchQueueCommand<Void, Void> command = new PrimarySecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.common.commands.AddAttachmentsCommand", PersistenceOperation.OTHER, "addAttachments", true, command_parameters, s_allowedSecondaryCommands_addAttachments);
+        HashMap parameters = new HashMap();
+        parameters.put("attachments", attachments);
+        PrimarySecondaryBatchQueueCommand<Void, Void> command = new PrimarySecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.common.commands.AddAttachmentsCommand", PersistenceOperation.OTHER, "addAttachments", true, parameters, s_allowedSecondaryCommands_addAttachments);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, attachments) });
         return command;
     }
 
     public BatchableQueueableCommand<Void, Void> getRemoveAttachmentsCommand(DataList<Attachment> attachments) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("attachments", attachments);
-        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.RemoveAttachmentsCommand", PersistenceOperation.OTHER, "removeAttachments", true, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("attachments", attachments);
+        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.RemoveAttachmentsCommand", PersistenceOperation.OTHER, "removeAttachments", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, attachments) });
         return command;
     }
@@ -229,11 +229,11 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * the map only.
      */
     public BatchableQueueableCommand<Void, Void> getAddNoteCommand(Document note, String content, ContactRef creator) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("note", note);
-        command_parameters.put("content", content);
-        command_parameters.put("creator", creator);
-        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.AddNoteCommand", PersistenceOperation.OTHER, "addNote", true, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("note", note);
+        parameters.put("content", content);
+        parameters.put("creator", creator);
+        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.AddNoteCommand", PersistenceOperation.OTHER, "addNote", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, note), new ApplyCommandParameter(128, null, content) });
         // The name given here must equal the map key it refers to, so renaming "note" means
         // changing both places.
@@ -246,19 +246,19 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * identical.
      */
     public BatchableQueueableCommand<Void, Void> getAddNoteCommand(Document note, String content) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("note", note);
-        command_parameters.put("content", content);
-        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.AddNoteCommand", PersistenceOperation.OTHER, "addNote", true, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("note", note);
+        parameters.put("content", content);
+        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.AddNoteCommand", PersistenceOperation.OTHER, "addNote", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, note), new ApplyCommandParameter(128, null, content) });
         command.applyCreateParameterToPersistenceCoordinator("note");
         return command;
     }
 
     public BatchableQueueableCommand<Void, Void> getAddNotebookSectionCommand(DocumentFolder section) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("section", section);
-        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.AddNotebookSectionCommand", PersistenceOperation.OTHER, "addNotebookSection", true, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("section", section);
+        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.AddNotebookSectionCommand", PersistenceOperation.OTHER, "addNotebookSection", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, section) });
         // The name must match the "section" map key above.
         command.applyCreateParameterToPersistenceCoordinator("section");
@@ -270,9 +270,9 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * s_allowedSecondaryCommands_recordMaterial. Time uses a plain secondary command.
      */
     public PrimarySecondaryBatchQueueCommand<GoodsLogEntry, Void> getRecordMaterialCommand(GoodsLogEntry logEntry) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("logEntry", logEntry);
-        PrimarySecondaryBatchQueueCommand<GoodsLogEntry, Void> command = new PrimarySecondaryBatchQueueCommand<GoodsLogEntry, Void>(this, "n4.metacompany.common.commands.RecordMaterialCommand", PersistenceOperation.OTHER, "recordMaterial", false, command_parameters, s_allowedSecondaryCommands_recordMaterial);
+        HashMap parameters = new HashMap();
+        parameters.put("logEntry", logEntry);
+        PrimarySecondaryBatchQueueCommand<GoodsLogEntry, Void> command = new PrimarySecondaryBatchQueueCommand<GoodsLogEntry, Void>(this, "n4.metacompany.common.commands.RecordMaterialCommand", PersistenceOperation.OTHER, "recordMaterial", false, parameters, s_allowedSecondaryCommands_recordMaterial);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, logEntry) });
         // The name must match the "logEntry" map key above.
         command.applyCreateParameterToPersistenceCoordinator("logEntry");
@@ -280,18 +280,18 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
     }
 
     public SecondaryBatchQueueCommand<TimeLogEntry, Void> getRecordTimeCommand(TimeLogEntry logEntry) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("logEntry", logEntry);
-        SecondaryBatchQueueCommand<TimeLogEntry, Void> command = new SecondaryBatchQueueCommand<TimeLogEntry, Void>(this, "n4.metacompany.common.commands.RecordTimeCommand", PersistenceOperation.OTHER, "recordTime", false, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("logEntry", logEntry);
+        SecondaryBatchQueueCommand<TimeLogEntry, Void> command = new SecondaryBatchQueueCommand<TimeLogEntry, Void>(this, "n4.metacompany.common.commands.RecordTimeCommand", PersistenceOperation.OTHER, "recordTime", false, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, logEntry) });
         command.applyCreateParameterToPersistenceCoordinator("logEntry");
         return command;
     }
 
     public SecondaryBatchQueueCommand<ExpenseTransaction, Void> getRecordExpensesCommand(ExpenseTransaction transaction) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("transaction", transaction);
-        SecondaryBatchQueueCommand<ExpenseTransaction, Void> command = new SecondaryBatchQueueCommand<ExpenseTransaction, Void>(this, "n4.metacompany.common.commands.RecordExpensesCommand", PersistenceOperation.OTHER, "recordExpense", false, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("transaction", transaction);
+        SecondaryBatchQueueCommand<ExpenseTransaction, Void> command = new SecondaryBatchQueueCommand<ExpenseTransaction, Void>(this, "n4.metacompany.common.commands.RecordExpensesCommand", PersistenceOperation.OTHER, "recordExpense", false, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, transaction) });
         // The name must match the "transaction" map key, which the income builder shares.
         command.applyCreateParameterToPersistenceCoordinator("transaction");
@@ -299,9 +299,9 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
     }
 
     public SecondaryBatchQueueCommand<IncomeTransaction, Void> getRecordIncomeCommand(IncomeTransaction transaction) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("transaction", transaction);
-        SecondaryBatchQueueCommand<IncomeTransaction, Void> command = new SecondaryBatchQueueCommand<IncomeTransaction, Void>(this, "n4.metacompany.common.commands.RecordIncomeCommand", PersistenceOperation.OTHER, "recordIncome", false, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("transaction", transaction);
+        SecondaryBatchQueueCommand<IncomeTransaction, Void> command = new SecondaryBatchQueueCommand<IncomeTransaction, Void>(this, "n4.metacompany.common.commands.RecordIncomeCommand", PersistenceOperation.OTHER, "recordIncome", false, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, transaction) });
         command.applyCreateParameterToPersistenceCoordinator("transaction");
         return command;
@@ -312,17 +312,17 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * updating takes a single Reference.
      */
     public SecondaryBatchQueueCommand<Void, Void> getAddReferencesCommand(DataList<Reference> references) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("references", references);
-        SecondaryBatchQueueCommand<Void, Void> command = new SecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.common.commands.AddReferencesCommand", PersistenceOperation.OTHER, "addReferences", true, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("references", references);
+        SecondaryBatchQueueCommand<Void, Void> command = new SecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.common.commands.AddReferencesCommand", PersistenceOperation.OTHER, "addReferences", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, references) });
         return command;
     }
 
     public BatchableQueueableCommand<Void, Void> getUpdateReferenceCommand(Reference reference) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("reference", reference);
-        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.UpdateReferenceCommand", PersistenceOperation.OTHER, "updateReference", true, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("reference", reference);
+        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.UpdateReferenceCommand", PersistenceOperation.OTHER, "updateReference", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, reference) });
         return command;
     }
@@ -331,9 +331,9 @@ public class TicketWorkItemDORef extends PDORef<TicketWorkItem>
      * Each element is an IDORef to a Reference, not the Reference itself.
      */
     public BatchableQueueableCommand<Void, Void> getRemoveReferencesCommand(DataList<IDORef<? extends PersistableDataObject, Reference>> references) {
-        HashMap command_parameters = new HashMap();
-        command_parameters.put("references", references);
-        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.RemoveReferencesCommand", PersistenceOperation.OTHER, "removeReferences", true, command_parameters);
+        HashMap parameters = new HashMap();
+        parameters.put("references", references);
+        BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.common.commands.RemoveReferencesCommand", PersistenceOperation.OTHER, "removeReferences", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { new ApplyCommandParameter(128, null, references) });
         return command;
     }

@@ -35,24 +35,24 @@ public class TicketWorkItemDisplayInfo extends DisplayInfo
      * An empty map returns early with all three fields null. A missing key or a null value leaves
      * its field null. A value of the wrong type throws ClassCastException.
      */
-    public TicketWorkItemDisplayInfo( Map<String,Object> properties_data ) {
-        super( properties_data );
-        if( properties_data.isEmpty() )
+    public TicketWorkItemDisplayInfo( Map<String,Object> properties ) {
+        super( properties );
+        if( properties.isEmpty() )
         {
             return;
         }
-        Object prop_data;
-        prop_data = properties_data.remove("priority");
-        if( prop_data != null ) {
-            m_priority = (Priority) prop_data;
+        Object value;
+        value = properties.remove("priority");
+        if( value != null ) {
+            m_priority = (Priority) value;
         }
-        prop_data = properties_data.remove("type");
-        if( prop_data != null ) {
-            m_type = (TicketWorkItemType) prop_data;
+        value = properties.remove("type");
+        if( value != null ) {
+            m_type = (TicketWorkItemType) value;
         }
-        prop_data = properties_data.remove("assignedTo");
-        if( prop_data != null ) {
-            m_assignedTo = (ContactRef) prop_data;
+        value = properties.remove("assignedTo");
+        if( value != null ) {
+            m_assignedTo = (ContactRef) value;
         }
     }
 
