@@ -245,12 +245,12 @@ public class Activity extends ActivityLike implements SupportsNFON {
   }
 
   @Override
-  public PDORef<Activity> getDOReference(boolean createDisplayInfo) {
-    return _getDOReference(ActivityDORef.class,createDisplayInfo);
+  public PDORef<Activity> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(ActivityDORef.class,copyDisplayInfo);
   }
 
-  public ActivityDORef getActivityDOReference(boolean createDisplayInfo) {
-    return (ActivityDORef)_getDOReference(ActivityDORef.class,createDisplayInfo);
+  public ActivityDORef getActivityDOReference(boolean copyDisplayInfo) {
+    return (ActivityDORef)_getDOReference(ActivityDORef.class,copyDisplayInfo);
   }
 
   @Override

@@ -594,16 +594,16 @@ public abstract class ActivityLike
 	}
 	
     @Override
-    public PDORef<? extends ActivityLike> getDOReference(boolean singleton)
+    public PDORef<? extends ActivityLike> getDOReference(boolean copyDisplayInfo)
     {
         // Both reference getters build an ActivityLikeDORef, so the narrower getter's cast matches
         // the class passed in.
-        return _getDOReference(ActivityLikeDORef.class, singleton);
+        return _getDOReference(ActivityLikeDORef.class, copyDisplayInfo);
     }
     
-    public ActivityLikeDORef getActivityLikeDOReference(boolean singleton)
+    public ActivityLikeDORef getActivityLikeDOReference(boolean copyDisplayInfo)
     {
-        return (ActivityLikeDORef)_getDOReference(ActivityLikeDORef.class, singleton);
+        return (ActivityLikeDORef)_getDOReference(ActivityLikeDORef.class, copyDisplayInfo);
     }
 	
 	@Override

@@ -568,28 +568,24 @@ public class ActivitySnapshot extends IdentifiableDataObject implements Supports
     /**
      * Creates or retrieves a reference to the DataObject.
      *
-     * @param create
-     *            true to create an empty reference if no other was set, false
-     *            to return null instead
+     * @param reduced true to create the reference without display infos
      * @return the resulting reference
      */
     @Override
-    public IDORef<? extends PersistableDataObject, ActivitySnapshot> getDOReference(boolean create) {
+    public IDORef<? extends PersistableDataObject, ActivitySnapshot> getDOReference(boolean reduced) {
         // Both reference getters use the same helper and reference class; this one returns the
         // type required by the base class.
-        return _getDOReference(ActivitySnapshotDORef.class, create);
+        return _getDOReference(ActivitySnapshotDORef.class, reduced);
     }
 
     /**
      * Creates or retrieves a ActivitySnapshotDOReference to the DataObject.
      *
-     * @param create
-     *            true to create an empty reference if no other was set, false
-     *            to return null instead
+     * @param reduced true to create the reference without display infos
      * @return the resulting reference
      */
-    public ActivitySnapshotDORef getActivitySnapshotDOReference(boolean create) {
-        return _getDOReference(ActivitySnapshotDORef.class, create);
+    public ActivitySnapshotDORef getActivitySnapshotDOReference(boolean reduced) {
+        return _getDOReference(ActivitySnapshotDORef.class, reduced);
     }
 
     

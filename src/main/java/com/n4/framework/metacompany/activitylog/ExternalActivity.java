@@ -208,16 +208,16 @@ public class ExternalActivity extends ActivityLike implements Deletable, Support
 	}
 	
 	@Override
-	public PDORef<ExternalActivity> getDOReference(boolean forReadOnly)
+	public PDORef<ExternalActivity> getDOReference(boolean copyDisplayInfo)
 	{
 		// Both reference getters go through _getDOReference with ExternalActivityDORef.class. This
 		// one returns the result under the PDORef type.
-		return (PDORef<ExternalActivity>)_getDOReference(ExternalActivityDORef.class, forReadOnly);
+		return (PDORef<ExternalActivity>)_getDOReference(ExternalActivityDORef.class, copyDisplayInfo);
 	}
 	
-	public ExternalActivityDORef getExternalActivityDOReference(boolean forReadOnly)
+	public ExternalActivityDORef getExternalActivityDOReference(boolean copyDisplayInfo)
 	{
-		return (ExternalActivityDORef)_getDOReference(ExternalActivityDORef.class, forReadOnly);
+		return (ExternalActivityDORef)_getDOReference(ExternalActivityDORef.class, copyDisplayInfo);
 	}	
 	
 	@Override

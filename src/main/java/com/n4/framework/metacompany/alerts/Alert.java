@@ -576,16 +576,16 @@ public class Alert extends PersistableDataObject implements Tagger, HasMCLocatio
   }
   
   @Override
-  public PDORef<com.n4.framework.metacompany.alerts.Alert> getDOReference(boolean ensurePersistence)
+  public PDORef<com.n4.framework.metacompany.alerts.Alert> getDOReference(boolean copyDisplayInfo)
   {
     // Both reference getters ask for AlertDORef.class, which is what makes both casts hold.
-    return (PDORef<com.n4.framework.metacompany.alerts.Alert>) this._getDOReference(AlertDORef.class, ensurePersistence);
+    return (PDORef<com.n4.framework.metacompany.alerts.Alert>) this._getDOReference(AlertDORef.class, copyDisplayInfo);
   }
   
   
-  public AlertDORef getAlertDOReference(boolean ensurePersistence)
+  public AlertDORef getAlertDOReference(boolean copyDisplayInfo)
   {
-    return (AlertDORef) this._getDOReference(AlertDORef.class, ensurePersistence);
+    return (AlertDORef) this._getDOReference(AlertDORef.class, copyDisplayInfo);
   }
   
   

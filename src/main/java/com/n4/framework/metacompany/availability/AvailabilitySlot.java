@@ -231,8 +231,8 @@ public class AvailabilitySlot extends PersistableDataObject implements SupportsN
      * {@inheritDoc}
      */
     @Override
-    public PDORef<AvailabilitySlot> getDOReference(boolean returnClosestOwner) {
-        return super._getDOReference(AvailabilitySlotDORef.class, returnClosestOwner);
+    public PDORef<AvailabilitySlot> getDOReference(boolean copyDisplayInfo) {
+        return super._getDOReference(AvailabilitySlotDORef.class, copyDisplayInfo);
     }
 
     /**
@@ -240,9 +240,9 @@ public class AvailabilitySlot extends PersistableDataObject implements SupportsN
      *
      * @return Instance of Reference.
      */
-    public AvailabilitySlotDORef getAvailabilitySlotDOReference(boolean returnClosestOwner) {
+    public AvailabilitySlotDORef getAvailabilitySlotDOReference(boolean copyDisplayInfo) {
         // Same lookup as getDOReference, cast to the concrete reference type.
-        return (AvailabilitySlotDORef) super._getDOReference(AvailabilitySlotDORef.class, returnClosestOwner);
+        return (AvailabilitySlotDORef) super._getDOReference(AvailabilitySlotDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -549,16 +549,16 @@ public class Category extends AbstractCategory implements Tagger, HasMCLocations
   }
 
   @Override
-  public PDORef<Category> getDOReference(final boolean nullValue)
+  public PDORef<Category> getDOReference(final boolean copyDisplayInfo)
   {
     // The cast is to the interface type, but the reference is created from CategoryDORef.class,
     // the same as in getCategoryDOReference.
-    return (PDORef<Category>)_getDOReference(CategoryDORef.class, nullValue);
+    return (PDORef<Category>)_getDOReference(CategoryDORef.class, copyDisplayInfo);
   }
 
-  public CategoryDORef getCategoryDOReference(final boolean nullValue)
+  public CategoryDORef getCategoryDOReference(final boolean copyDisplayInfo)
   {
-    return (CategoryDORef)_getDOReference(CategoryDORef.class, nullValue);
+    return (CategoryDORef)_getDOReference(CategoryDORef.class, copyDisplayInfo);
   }
 
   @Override

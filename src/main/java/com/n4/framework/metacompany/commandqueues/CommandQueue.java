@@ -398,17 +398,17 @@ public class CommandQueue extends com.n4.framework.model.PersistableDataObject i
 
     @SuppressWarnings("deprecation")
     @Override
-    public com.n4.framework.model.PDORef<CommandQueue> getDOReference(boolean forContentCheckoutOrExport)
+    public com.n4.framework.model.PDORef<CommandQueue> getDOReference(boolean copyDisplayInfo)
     {
         return (com.n4.framework.model.PDORef<CommandQueue>)
-            this._getDOReference(CommandQueueDORef.class, forContentCheckoutOrExport);
+            this._getDOReference(CommandQueueDORef.class, copyDisplayInfo);
     }
 
     @SuppressWarnings("deprecation")
-    public CommandQueueDORef getCommandQueueDOReference(boolean forContentCheckoutOrExport)
+    public CommandQueueDORef getCommandQueueDOReference(boolean copyDisplayInfo)
     {
         return (CommandQueueDORef)
-            this._getDOReference(CommandQueueDORef.class, forContentCheckoutOrExport);
+            this._getDOReference(CommandQueueDORef.class, copyDisplayInfo);
     }
 
     @SuppressWarnings("deprecation")

@@ -299,14 +299,14 @@ public class CommandQueueEntry extends PersistableDataObject implements Supports
   }
 
   @Override
-  public PDORef<CommandQueueEntry> getDOReference(boolean onlyLocal)
+  public PDORef<CommandQueueEntry> getDOReference(boolean copyDisplayInfo)
   {
-    return this._getDOReference(CommandQueueEntryDORef.class, onlyLocal);
+    return this._getDOReference(CommandQueueEntryDORef.class, copyDisplayInfo);
   }
 
-  public CommandQueueEntryDORef getCommandQueueEntryDOReference(boolean onlyLocal)
+  public CommandQueueEntryDORef getCommandQueueEntryDOReference(boolean copyDisplayInfo)
   {
-    return (CommandQueueEntryDORef)(this._getDOReference(CommandQueueEntryDORef.class, onlyLocal));
+    return (CommandQueueEntryDORef)(this._getDOReference(CommandQueueEntryDORef.class, copyDisplayInfo));
   }
 
   @Override

@@ -171,14 +171,14 @@ public class AddressExtension
 		return "addressextension";
 	}
 	@Override
-	public IDORef<? extends PersistableDataObject, AddressExtension> getDOReference( boolean requireRef )
+	public IDORef<? extends PersistableDataObject, AddressExtension> getDOReference( boolean reduced )
 	{
-		return ( IDORef<? extends PersistableDataObject, AddressExtension> ) _getDOReference( AddressExtensionDORef.class, requireRef );
+		return ( IDORef<? extends PersistableDataObject, AddressExtension> ) _getDOReference( AddressExtensionDORef.class, reduced );
 	}
 
-	public AddressExtensionDORef getAddressExtensionDOReference( boolean requireRef )
+	public AddressExtensionDORef getAddressExtensionDOReference( boolean reduced )
 	{
-		return ( AddressExtensionDORef ) _getDOReference( AddressExtensionDORef.class, requireRef );
+		return ( AddressExtensionDORef ) _getDOReference( AddressExtensionDORef.class, reduced );
 	}
 
 	/**

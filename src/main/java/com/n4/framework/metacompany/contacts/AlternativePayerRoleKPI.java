@@ -106,14 +106,14 @@ public class AlternativePayerRoleKPI
         return "contacts_alternativepayerkpi";
     }
     @Override
-    public IDORef<? extends PersistableDataObject, AlternativePayerRoleKPI> getDOReference( boolean requireRef )
+    public IDORef<? extends PersistableDataObject, AlternativePayerRoleKPI> getDOReference( boolean reduced )
     {
-        return ( IDORef<? extends PersistableDataObject, AlternativePayerRoleKPI> ) _getDOReference( AlternativePayerRoleKPIDORef.class, requireRef );
+        return ( IDORef<? extends PersistableDataObject, AlternativePayerRoleKPI> ) _getDOReference( AlternativePayerRoleKPIDORef.class, reduced );
     }
 
-    public AlternativePayerRoleKPIDORef getAlternativePayerRoleKPIDOReference( boolean requireRef )
+    public AlternativePayerRoleKPIDORef getAlternativePayerRoleKPIDOReference( boolean reduced )
     {
-        return ( AlternativePayerRoleKPIDORef ) _getDOReference( AlternativePayerRoleKPIDORef.class, requireRef );
+        return ( AlternativePayerRoleKPIDORef ) _getDOReference( AlternativePayerRoleKPIDORef.class, reduced );
     }
 
     /**

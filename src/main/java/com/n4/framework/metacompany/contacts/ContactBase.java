@@ -3763,17 +3763,17 @@ public abstract class ContactBase extends PersistableDataObject
 	}
 
 	@Override
-	public PDORef<? extends ContactBase> getDOReference(boolean checkNotNullFlag) {
+	public PDORef<? extends ContactBase> getDOReference(boolean copyDisplayInfo) {
 		// The covariant return type lets callers keep a ContactBase-typed reference without
 		// casting.
-		return _getDOReference(ContactBaseDORef.class, checkNotNullFlag);
+		return _getDOReference(ContactBaseDORef.class, copyDisplayInfo);
 	}
 	/**
 	 * Same lookup as getDOReference, but typed to the concrete reference class. The cast relies on
 	 * ContactBaseDORef.class being passed, as it is in both methods.
 	 */
-	public ContactBaseDORef getContactBaseDOReference(boolean checkNotNullFlag) {
-		return (ContactBaseDORef)_getDOReference(ContactBaseDORef.class, checkNotNullFlag);
+	public ContactBaseDORef getContactBaseDOReference(boolean copyDisplayInfo) {
+		return (ContactBaseDORef)_getDOReference(ContactBaseDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -158,12 +158,12 @@ public class ContactEntity extends IdentifiableDataObject implements SupportsNFO
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, ContactEntity> getDOReference(final boolean doLoad) {
-        return _getDOReference(ContactEntityDORef.class, doLoad);
+    public IDORef<? extends PersistableDataObject, ContactEntity> getDOReference(final boolean reduced) {
+        return _getDOReference(ContactEntityDORef.class, reduced);
     }
 
-    public ContactEntityDORef getContactEntityDOReference(final boolean doLoad) {
-        return (ContactEntityDORef)_getDOReference(ContactEntityDORef.class, doLoad);
+    public ContactEntityDORef getContactEntityDOReference(final boolean reduced) {
+        return (ContactEntityDORef)_getDOReference(ContactEntityDORef.class, reduced);
     }
 
     @Override

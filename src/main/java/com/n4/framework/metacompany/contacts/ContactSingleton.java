@@ -253,12 +253,12 @@ public class ContactSingleton extends PersistableDataObject implements Singleton
     }
 
     @Override
-    public PDORef<ContactSingleton> getDOReference(final boolean doLoad) {
-        return _getDOReference(ContactSingletonDORef.class, doLoad);
+    public PDORef<ContactSingleton> getDOReference(final boolean copyDisplayInfo) {
+        return _getDOReference(ContactSingletonDORef.class, copyDisplayInfo);
     }
 
-    public ContactSingletonDORef getContactSingletonDOReference(final boolean doLoad) {
-        return (ContactSingletonDORef)_getDOReference(ContactSingletonDORef.class, doLoad);
+    public ContactSingletonDORef getContactSingletonDOReference(final boolean copyDisplayInfo) {
+        return (ContactSingletonDORef)_getDOReference(ContactSingletonDORef.class, copyDisplayInfo);
     }
 
     @Override

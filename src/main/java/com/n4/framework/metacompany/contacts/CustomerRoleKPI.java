@@ -323,14 +323,14 @@ public class CustomerRoleKPI extends IdentifiableDataObject implements SupportsN
 	 * below can cast the result.
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, CustomerRoleKPI> getDOReference(boolean createIfNew)
+	public IDORef<? extends PersistableDataObject, CustomerRoleKPI> getDOReference(boolean reduced)
 	{
-		return _getDOReference(CustomerRoleKPIDORef.class, createIfNew);
+		return _getDOReference(CustomerRoleKPIDORef.class, reduced);
 	}
 	
-	public CustomerRoleKPIDORef getCustomerRoleKPIDOReference(boolean createIfNew)
+	public CustomerRoleKPIDORef getCustomerRoleKPIDOReference(boolean reduced)
 	{
-		return (CustomerRoleKPIDORef)_getDOReference(CustomerRoleKPIDORef.class, createIfNew);
+		return (CustomerRoleKPIDORef)_getDOReference(CustomerRoleKPIDORef.class, reduced);
 	}
 		
 	/**

@@ -1415,18 +1415,18 @@ public class IndividualContact extends ContactBase implements Subscriber, HasAdd
 	}
 
 	@Override
-	public PDORef<IndividualContact> getDOReference(boolean readOnly)
+	public PDORef<IndividualContact> getDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(IndividualContactDORef.class, readOnly);
+		return _getDOReference(IndividualContactDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * The cast succeeds only if _getDOReference returns an instance of the class it is given.
 	 * getDOReference passes the same IndividualContactDORef.class.
 	 */
-	public IndividualContactDORef getIndividualContactDOReference(boolean readOnly)
+	public IndividualContactDORef getIndividualContactDOReference(boolean copyDisplayInfo)
 	{
-		return (IndividualContactDORef)_getDOReference(IndividualContactDORef.class, readOnly);
+		return (IndividualContactDORef)_getDOReference(IndividualContactDORef.class, copyDisplayInfo);
 	}
 
 	/**

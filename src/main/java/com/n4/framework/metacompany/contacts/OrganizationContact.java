@@ -1144,13 +1144,13 @@ public class OrganizationContact extends ContactBase implements SupportsNFON
        * holds only while that call returns an instance of the class it is given.
        */
       @Override
-      public PDORef<OrganizationContact> getDOReference( boolean loaded )
+      public PDORef<OrganizationContact> getDOReference( boolean copyDisplayInfo )
       {
-          return _getDOReference( OrganizationContactDORef.class, loaded );
+          return _getDOReference( OrganizationContactDORef.class, copyDisplayInfo );
       }
-      public OrganizationContactDORef getOrganizationContactDOReference( boolean loaded )
+      public OrganizationContactDORef getOrganizationContactDOReference( boolean copyDisplayInfo )
       {
-          return (OrganizationContactDORef) _getDOReference( OrganizationContactDORef.class, loaded );
+          return (OrganizationContactDORef) _getDOReference( OrganizationContactDORef.class, copyDisplayInfo );
       }
 
         /**

@@ -208,15 +208,15 @@ public class OrganizationContactMembership extends IdentifiableDataObject implem
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, OrganizationContactMembership> getDOReference(boolean asProxy) {
-		return _getDOReference(OrganizationContactMembershipDORef.class, asProxy);
+	public IDORef<? extends PersistableDataObject, OrganizationContactMembership> getDOReference(boolean reduced) {
+		return _getDOReference(OrganizationContactMembershipDORef.class, reduced);
 	}
 
 	/**
 	 * Same lookup as getDOReference, cast to the concrete reference type for callers that need it.
 	 */
-	public OrganizationContactMembershipDORef getOrganizationContactMembershipDOReference(boolean asProxy) {
-		return (OrganizationContactMembershipDORef)_getDOReference(OrganizationContactMembershipDORef.class, asProxy);
+	public OrganizationContactMembershipDORef getOrganizationContactMembershipDOReference(boolean reduced) {
+		return (OrganizationContactMembershipDORef)_getDOReference(OrganizationContactMembershipDORef.class, reduced);
 	}
 
 	@Override

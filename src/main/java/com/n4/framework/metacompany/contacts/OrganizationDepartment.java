@@ -917,12 +917,12 @@ public class OrganizationDepartment extends IdentifiableDataObject implements Su
      */
     @Override
     @SuppressWarnings({ "unchecked", "rawtypes" })
-    public IDORef<? extends PersistableDataObject, OrganizationDepartment> getDOReference(boolean external) {
-        return (IDORef) _getDOReference(OrganizationDepartmentDORef.class, external);
+    public IDORef<? extends PersistableDataObject, OrganizationDepartment> getDOReference(boolean reduced) {
+        return (IDORef) _getDOReference(OrganizationDepartmentDORef.class, reduced);
     }
 
-    public OrganizationDepartmentDORef getOrganizationDepartmentDOReference(boolean external) {
-        return (OrganizationDepartmentDORef) _getDOReference(OrganizationDepartmentDORef.class, external);
+    public OrganizationDepartmentDORef getOrganizationDepartmentDOReference(boolean reduced) {
+        return (OrganizationDepartmentDORef) _getDOReference(OrganizationDepartmentDORef.class, reduced);
     }
 
     /**

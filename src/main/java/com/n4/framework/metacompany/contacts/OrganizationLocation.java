@@ -923,16 +923,16 @@ public class OrganizationLocation extends IdentifiableDataObject implements Supp
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, OrganizationLocation> getDOReference(boolean create) {
-        return _getDOReference(OrganizationLocationDORef.class, create);
+    public IDORef<? extends PersistableDataObject, OrganizationLocation> getDOReference(boolean reduced) {
+        return _getDOReference(OrganizationLocationDORef.class, reduced);
     }
 
     /**
      * Same lookup as getDOReference, but typed as OrganizationLocationDORef so callers need no
      * cast.
      */
-    public OrganizationLocationDORef getOrganizationLocationDOReference(final boolean create) {
-        return _getDOReference(OrganizationLocationDORef.class, create);
+    public OrganizationLocationDORef getOrganizationLocationDOReference(final boolean reduced) {
+        return _getDOReference(OrganizationLocationDORef.class, reduced);
     }
 
     /**

@@ -149,17 +149,17 @@ public class PersonalRelationship
     return m_type;
   }
 
-  public IDORef<? extends PersistableDataObject, PersonalRelationship> getDOReference(boolean withDOProxy)
+  public IDORef<? extends PersistableDataObject, PersonalRelationship> getDOReference(boolean reduced)
   {
-    return _getDOReference(PersonalRelationshipDORef.class, withDOProxy);
+    return _getDOReference(PersonalRelationshipDORef.class, reduced);
   }
 
   /**
    * Asks for the same DORef class as getDOReference, then narrows the return type.
    */
-  public PersonalRelationshipDORef getPersonalRelationshipDOReference(boolean withDOProxy)
+  public PersonalRelationshipDORef getPersonalRelationshipDOReference(boolean reduced)
   {
-    return (PersonalRelationshipDORef)_getDOReference(PersonalRelationshipDORef.class, withDOProxy);
+    return (PersonalRelationshipDORef)_getDOReference(PersonalRelationshipDORef.class, reduced);
   }
 
   protected void serializeToNFON(NFONSerializerAPI serializer)

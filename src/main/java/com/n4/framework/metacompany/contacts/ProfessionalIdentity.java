@@ -773,14 +773,14 @@ implements SupportsNFON
     // ################ References ################
 
     @Override
-    public IDORef<? extends PersistableDataObject, ProfessionalIdentity> getDOReference(boolean create)
+    public IDORef<? extends PersistableDataObject, ProfessionalIdentity> getDOReference(boolean reduced)
     {
-        return (IDORef<? extends PersistableDataObject, ProfessionalIdentity>)_getDOReference(ProfessionalIdentityDORef.class, create);
+        return (IDORef<? extends PersistableDataObject, ProfessionalIdentity>)_getDOReference(ProfessionalIdentityDORef.class, reduced);
     }
 
-    public ProfessionalIdentityDORef getProfessionalIdentityDOReference(boolean create)
+    public ProfessionalIdentityDORef getProfessionalIdentityDOReference(boolean reduced)
     {
-        return (ProfessionalIdentityDORef)_getDOReference(ProfessionalIdentityDORef.class, create);
+        return (ProfessionalIdentityDORef)_getDOReference(ProfessionalIdentityDORef.class, reduced);
     }
 
     // ################ toNFON/SerializerAPI ################

@@ -204,12 +204,12 @@ public class ProfessionalRelationship extends IdentifiableDataObject implements 
      * Both reference getters ask for the same ProfessionalRelationshipDORef class. This one
      * returns the general IDORef type, and the next casts to the subclass.
      */
-    public IDORef< ? extends PersistableDataObject, ProfessionalRelationship > getDOReference(boolean create) {
-        return super._getDOReference(ProfessionalRelationshipDORef.class, create);
+    public IDORef< ? extends PersistableDataObject, ProfessionalRelationship > getDOReference(boolean reduced) {
+        return super._getDOReference(ProfessionalRelationshipDORef.class, reduced);
     }
 
-    public ProfessionalRelationshipDORef getProfessionalRelationshipDOReference(boolean create) {
-        return (ProfessionalRelationshipDORef) super._getDOReference(ProfessionalRelationshipDORef.class, create);
+    public ProfessionalRelationshipDORef getProfessionalRelationshipDOReference(boolean reduced) {
+        return (ProfessionalRelationshipDORef) super._getDOReference(ProfessionalRelationshipDORef.class, reduced);
     }
 
     @Override

@@ -341,14 +341,14 @@ public class ContactConversation extends PersistableDataObject
   }
 
   @Override
-  public PDORef<ContactConversation> getDOReference(boolean bLoaded)
+  public PDORef<ContactConversation> getDOReference(boolean copyDisplayInfo)
     {
-    return _getDOReference(ContactConversationDORef.class, bLoaded);
+    return _getDOReference(ContactConversationDORef.class, copyDisplayInfo);
     }
 
-  public ContactConversationDORef getContactConversationDOReference(boolean bLoaded)
+  public ContactConversationDORef getContactConversationDOReference(boolean copyDisplayInfo)
     {
-    return (ContactConversationDORef)_getDOReference(ContactConversationDORef.class, bLoaded);
+    return (ContactConversationDORef)_getDOReference(ContactConversationDORef.class, copyDisplayInfo);
     }
 
   @Override

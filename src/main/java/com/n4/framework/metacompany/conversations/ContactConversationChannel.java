@@ -609,16 +609,16 @@ public class ContactConversationChannel extends IdentifiableDataObject implement
 	}
 	
 	@Override
-	public IDORef<? extends PersistableDataObject, ContactConversationChannel> getDOReference(boolean clone)
+	public IDORef<? extends PersistableDataObject, ContactConversationChannel> getDOReference(boolean reduced)
 	{
-		return this._getDOReference(ContactConversationChannelDORef.class, clone);
+		return this._getDOReference(ContactConversationChannelDORef.class, reduced);
 	}
 	
-	public ContactConversationChannelDORef getContactConversationChannelDOReference(boolean clone)
+	public ContactConversationChannelDORef getContactConversationChannelDOReference(boolean reduced)
 	{
 		// This is the same call as getDOReference, returned as the concrete reference type through
 		// a cast.
-		return (ContactConversationChannelDORef)this._getDOReference(ContactConversationChannelDORef.class, clone);
+		return (ContactConversationChannelDORef)this._getDOReference(ContactConversationChannelDORef.class, reduced);
 	}
 	
 	@Override

@@ -3384,26 +3384,26 @@ public class ConversationItem extends PersistableDataObject
   /**
    * Returns the ConversationItemDORef object to use for the current ConversationItem object.
    *
-   * @param isEmbedded If the data object reference should NOT only works for embedded object
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    * @return The appropriate ConversationItemDORef object.
    */
   @Override
-  public PDORef<ConversationItem> getDOReference(boolean isEmbedded) {
+  public PDORef<ConversationItem> getDOReference(boolean copyDisplayInfo) {
     // This always requests ConversationItemDORef.class, so the returned reference is built for
     // that class.
-    return _getDOReference(ConversationItemDORef.class, isEmbedded);
+    return _getDOReference(ConversationItemDORef.class, copyDisplayInfo);
   }
 
   /**
    * Returns the ConversationItemDORef object to use for the current ConversationItem object.
    *
-   * @param isEmbedded If the data object reference should NOT only works for embedded object
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    * @return The appropriate ConversationItemDORef object.
    */
-  public ConversationItemDORef getConversationItemDOReference(boolean isEmbedded) {
+  public ConversationItemDORef getConversationItemDOReference(boolean copyDisplayInfo) {
     // The cast relies on _getDOReference returning an instance of the class it is given, which is
     // the same class getDOReference passes.
-    return (ConversationItemDORef) _getDOReference(ConversationItemDORef.class, isEmbedded);
+    return (ConversationItemDORef) _getDOReference(ConversationItemDORef.class, copyDisplayInfo);
   }
 
 

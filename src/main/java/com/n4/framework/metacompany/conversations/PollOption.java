@@ -191,15 +191,15 @@ public class PollOption extends IdentifiableDataObject implements SupportsNFON {
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, PollOption> getDOReference(boolean withDisplayObject) {
-        return (IDORef<? extends PersistableDataObject, PollOption>)_getDOReference(PollOptionDORef.class, withDisplayObject);
+    public IDORef<? extends PersistableDataObject, PollOption> getDOReference(boolean reduced) {
+        return (IDORef<? extends PersistableDataObject, PollOption>)_getDOReference(PollOptionDORef.class, reduced);
     }
 
     /**
      * Same lookup as getDOReference, but typed as PollOptionDORef so callers need no cast.
      */
-    public PollOptionDORef getPollOptionDOReference(boolean withDisplayObject) {
-        return (PollOptionDORef)_getDOReference(PollOptionDORef.class, withDisplayObject);
+    public PollOptionDORef getPollOptionDOReference(boolean reduced) {
+        return (PollOptionDORef)_getDOReference(PollOptionDORef.class, reduced);
     }
 
 

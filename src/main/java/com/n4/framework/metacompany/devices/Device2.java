@@ -981,12 +981,12 @@ public class Device2 extends PersistableDataObject implements Deletable, HasOrgI
 	 * what is created.
 	 */
 	@Override
-	public PDORef<Device2> getDOReference(boolean createIfMissing) {
-		return _getDOReference(Device2DORef.class, createIfMissing);
+	public PDORef<Device2> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(Device2DORef.class, copyDisplayInfo);
 	}
 
-	public Device2DORef getDevice2DOReference(boolean createIfMissing) {
-		return (Device2DORef)_getDOReference(Device2DORef.class, createIfMissing);
+	public Device2DORef getDevice2DOReference(boolean copyDisplayInfo) {
+		return (Device2DORef)_getDOReference(Device2DORef.class, copyDisplayInfo);
 	}
 
 	/**

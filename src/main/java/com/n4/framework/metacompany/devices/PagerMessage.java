@@ -243,16 +243,16 @@ public class PagerMessage extends IdentifiableDataObject implements SupportsNFON
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, PagerMessage> getDOReference(boolean strict)
+	public IDORef<? extends PersistableDataObject, PagerMessage> getDOReference(boolean reduced)
 	{
 		// Both methods make the same call; the second returns the result typed as
 		// PagerMessageDORef.
-		return _getDOReference(PagerMessageDORef.class, strict);
+		return _getDOReference(PagerMessageDORef.class, reduced);
 	}
 
-	public PagerMessageDORef getPagerMessageDOReference(boolean strict)
+	public PagerMessageDORef getPagerMessageDOReference(boolean reduced)
 	{
-		return (PagerMessageDORef) _getDOReference(PagerMessageDORef.class, strict);
+		return (PagerMessageDORef) _getDOReference(PagerMessageDORef.class, reduced);
 	}
 
 	@Override

@@ -1676,14 +1676,14 @@ public class Document extends DocumentLike implements HasAttachments, HasNoteboo
 	}
 
 	@Override
-	public PDORef<Document> getDOReference(boolean secure) {
+	public PDORef<Document> getDOReference(boolean copyDisplayInfo) {
 		// Both reference getters build a DocumentDORef; getDocumentDOReference only narrows the
 		// return type.
-		return _getDOReference(DocumentDORef.class, secure);
+		return _getDOReference(DocumentDORef.class, copyDisplayInfo);
 	}
 
-	public DocumentDORef getDocumentDOReference(boolean secure) {
-		return _getDOReference(DocumentDORef.class, secure);
+	public DocumentDORef getDocumentDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(DocumentDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -126,16 +126,16 @@ public class DocumentCrossFileInfo extends IdentifiableDataObject implements Sup
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, DocumentCrossFileInfo> getDOReference(boolean withState)
+	public IDORef<? extends PersistableDataObject, DocumentCrossFileInfo> getDOReference(boolean reduced)
 	{
 		// Both accessors build the reference through DocumentCrossFileInfoDORef.class, so the cast
 		// in the typed variant matches the requested class.
-		return (_getDOReference(DocumentCrossFileInfoDORef.class, withState));
+		return (_getDOReference(DocumentCrossFileInfoDORef.class, reduced));
 	}
 
-	public DocumentCrossFileInfoDORef getDocumentCrossFileInfoDOReference(boolean withState)
+	public DocumentCrossFileInfoDORef getDocumentCrossFileInfoDOReference(boolean reduced)
 	{
-		return ((DocumentCrossFileInfoDORef)_getDOReference(DocumentCrossFileInfoDORef.class, withState));
+		return ((DocumentCrossFileInfoDORef)_getDOReference(DocumentCrossFileInfoDORef.class, reduced));
 	}
 
 	@Override

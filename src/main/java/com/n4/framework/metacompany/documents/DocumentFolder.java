@@ -824,14 +824,14 @@ public class DocumentFolder extends DocumentLike implements HasParticipants, Has
     }
 
     @Override
-    public PDORef<DocumentFolder> getDOReference(boolean _useAbsolutePath) {
-        return _getDOReference(DocumentFolderDORef.class, _useAbsolutePath);
+    public PDORef<DocumentFolder> getDOReference(boolean _copyDisplayInfo) {
+        return _getDOReference(DocumentFolderDORef.class, _copyDisplayInfo);
     }
 
-    public DocumentFolderDORef getDocumentFolderDOReference(boolean _useAbsolutePath) {
+    public DocumentFolderDORef getDocumentFolderDOReference(boolean _copyDisplayInfo) {
         // The cast relies on _getDOReference returning an instance of the class passed in,
         // DocumentFolderDORef.
-        return (DocumentFolderDORef) _getDOReference(DocumentFolderDORef.class, _useAbsolutePath);
+        return (DocumentFolderDORef) _getDOReference(DocumentFolderDORef.class, _copyDisplayInfo);
     }
 
     @Override

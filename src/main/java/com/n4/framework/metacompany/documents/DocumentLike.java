@@ -1112,16 +1112,16 @@ public abstract class DocumentLike extends PersistableDataObject implements Star
 
     /** @return A reference to this {@link DocumentLike}. */
     @Override
-    public PDORef<? extends DocumentLike> getDOReference(boolean linkAPI) {
-        return _getDOReference(DocumentLikeDORef.class, linkAPI);
+    public PDORef<? extends DocumentLike> getDOReference(boolean copyDisplayInfo) {
+        return _getDOReference(DocumentLikeDORef.class, copyDisplayInfo);
     }
 
     /**
      * The cast holds as long as _getDOReference returns an instance of the class it is given,
      * which here is the same class as in getDOReference.
      */
-    public DocumentLikeDORef getDocumentLikeDOReference(boolean linkAPI) {
-        return (DocumentLikeDORef) _getDOReference(DocumentLikeDORef.class, linkAPI);
+    public DocumentLikeDORef getDocumentLikeDOReference(boolean copyDisplayInfo) {
+        return (DocumentLikeDORef) _getDOReference(DocumentLikeDORef.class, copyDisplayInfo);
     }
 
     @Override

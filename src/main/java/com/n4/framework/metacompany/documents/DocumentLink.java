@@ -451,14 +451,14 @@ public class DocumentLink extends DocumentLike implements SupportsNFON
    * result.
    */
   @Override
-  public PDORef<DocumentLink> getDOReference(boolean valid)
+  public PDORef<DocumentLink> getDOReference(boolean copyDisplayInfo)
   {
-    return _getDOReference(DocumentLinkDORef.class, valid);
+    return _getDOReference(DocumentLinkDORef.class, copyDisplayInfo);
   }
 
-  public DocumentLinkDORef getDocumentLinkDOReference(boolean valid)
+  public DocumentLinkDORef getDocumentLinkDOReference(boolean copyDisplayInfo)
   {
-    return (DocumentLinkDORef) _getDOReference(DocumentLinkDORef.class, valid);
+    return (DocumentLinkDORef) _getDOReference(DocumentLinkDORef.class, copyDisplayInfo);
   }
 
   /**

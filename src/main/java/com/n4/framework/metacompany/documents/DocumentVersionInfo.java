@@ -422,18 +422,18 @@ public class DocumentVersionInfo extends IdentifiableDataObject implements Suppo
 
 	/**
 	 * Typesafe way to get a DORef for this class (overriding this method with correct return type)
-	 * @param validated validation flag passed on to the reference lookup
+	 * @param reduced true to create the reference without display infos
 	 * @return DOReference holding the DisplayInfo of this instance
 	 */
 	@Override
 	public IDORef<? extends PersistableDataObject, DocumentVersionInfo> getDOReference(
-			boolean validated) {
+			boolean reduced) {
 		// Both typed accessors request DocumentVersionInfoDORef, so the casts match the class
 		// asked for.
-		return (IDORef<? extends PersistableDataObject, DocumentVersionInfo>) _getDOReference(DocumentVersionInfoDORef.class, validated);
+		return (IDORef<? extends PersistableDataObject, DocumentVersionInfo>) _getDOReference(DocumentVersionInfoDORef.class, reduced);
 	}
-	public DocumentVersionInfoDORef getDocumentVersionInfoDOReference(boolean validated) {
-		return (DocumentVersionInfoDORef) _getDOReference(DocumentVersionInfoDORef.class, validated);
+	public DocumentVersionInfoDORef getDocumentVersionInfoDOReference(boolean reduced) {
+		return (DocumentVersionInfoDORef) _getDOReference(DocumentVersionInfoDORef.class, reduced);
 	}
 	
 //################################ NFON serialization ###################################

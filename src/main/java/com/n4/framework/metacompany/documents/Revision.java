@@ -401,8 +401,8 @@ public class Revision
 	 * @see RevisionDORef
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, Revision> getDOReference(boolean _writeAccess) {
-		return _getDOReference(RevisionDORef.class, _writeAccess);
+	public IDORef<? extends PersistableDataObject, Revision> getDOReference(boolean _reduced) {
+		return _getDOReference(RevisionDORef.class, _reduced);
 	}
 
 	/**
@@ -412,9 +412,9 @@ public class Revision
 	 *
 	 * @see RevisionDORef
 	 */
-	public RevisionDORef getRevisionDOReference(boolean _writeAccess) {
+	public RevisionDORef getRevisionDOReference(boolean _reduced) {
 		// The cast relies on _getDOReference returning an instance of the class it is given.
-		return (RevisionDORef) _getDOReference(RevisionDORef.class, _writeAccess);
+		return (RevisionDORef) _getDOReference(RevisionDORef.class, _reduced);
 	}
 
 	/**

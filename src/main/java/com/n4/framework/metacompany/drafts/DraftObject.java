@@ -347,17 +347,17 @@ public class DraftObject  extends PersistableDataObject
 
 
     @Override
-    public PDORef<DraftObject> getDOReference(boolean force)
+    public PDORef<DraftObject> getDOReference(boolean copyDisplayInfo)
     {
         // Both reference getters ask for DraftObjectDORef.class, so they return the same kind of
         // reference. The typed variant only adds the cast.
-        return _getDOReference(DraftObjectDORef.class, force);
+        return _getDOReference(DraftObjectDORef.class, copyDisplayInfo);
     }
 
 
-    public DraftObjectDORef getDraftObjectDOReference(boolean force)
+    public DraftObjectDORef getDraftObjectDOReference(boolean copyDisplayInfo)
     {
-        return (DraftObjectDORef) _getDOReference(DraftObjectDORef.class, force);
+        return (DraftObjectDORef) _getDOReference(DraftObjectDORef.class, copyDisplayInfo);
     }
 
 

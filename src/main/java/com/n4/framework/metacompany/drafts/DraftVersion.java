@@ -285,17 +285,17 @@ public class DraftVersion  extends com.n4.framework.model.IdentifiableDataObject
 
 
 	@Override
-	public com.n4.framework.model.IDORef<? extends PersistableDataObject, DraftVersion> getDOReference(boolean force)
+	public com.n4.framework.model.IDORef<? extends PersistableDataObject, DraftVersion> getDOReference(boolean reduced)
 	{
 		// Both reference getters ask for DraftVersionDORef.class. The typed variant only adds the
 		// cast.
-		return _getDOReference(DraftVersionDORef.class, force);
+		return _getDOReference(DraftVersionDORef.class, reduced);
 	}
 
 
-	public DraftVersionDORef getDraftVersionDOReference(boolean force)
+	public DraftVersionDORef getDraftVersionDOReference(boolean reduced)
 	{
-		return (DraftVersionDORef) _getDOReference(DraftVersionDORef.class, force);
+		return (DraftVersionDORef) _getDOReference(DraftVersionDORef.class, reduced);
 	}
 
 

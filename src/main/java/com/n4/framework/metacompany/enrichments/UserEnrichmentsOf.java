@@ -207,13 +207,13 @@ public class UserEnrichmentsOf extends PersistableDataObject
 
 
 	@Override
-	public PDORef<UserEnrichmentsOf> getDOReference(final boolean transientCreation) {
-		return (PDORef<UserEnrichmentsOf>)_getDOReference(UserEnrichmentsOfDORef.class, transientCreation);
+	public PDORef<UserEnrichmentsOf> getDOReference(final boolean copyDisplayInfo) {
+		return (PDORef<UserEnrichmentsOf>)_getDOReference(UserEnrichmentsOfDORef.class, copyDisplayInfo);
 	}
 
 
-	public UserEnrichmentsOfDORef getUserEnrichmentsOfDOReference(final boolean transientCreation) {
-		return (UserEnrichmentsOfDORef)_getDOReference(UserEnrichmentsOfDORef.class, transientCreation);
+	public UserEnrichmentsOfDORef getUserEnrichmentsOfDOReference(final boolean copyDisplayInfo) {
+		return (UserEnrichmentsOfDORef)_getDOReference(UserEnrichmentsOfDORef.class, copyDisplayInfo);
 	}
 
 

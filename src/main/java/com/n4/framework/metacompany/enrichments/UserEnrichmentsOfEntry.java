@@ -412,12 +412,12 @@ public class UserEnrichmentsOfEntry
      * Uses the same reference class as getUserEnrichmentsOfEntryDOReference. That method only
      * narrows the return type.
      */
-    public IDORef<? extends PersistableDataObject, UserEnrichmentsOfEntry> getDOReference(boolean create) {
-        return _getDOReference(UserEnrichmentsOfEntryDORef.class, create);
+    public IDORef<? extends PersistableDataObject, UserEnrichmentsOfEntry> getDOReference(boolean reduced) {
+        return _getDOReference(UserEnrichmentsOfEntryDORef.class, reduced);
     }
 
-    public UserEnrichmentsOfEntryDORef getUserEnrichmentsOfEntryDOReference(boolean create) {
-        return ((UserEnrichmentsOfEntryDORef) _getDOReference(UserEnrichmentsOfEntryDORef.class, create));
+    public UserEnrichmentsOfEntryDORef getUserEnrichmentsOfEntryDOReference(boolean reduced) {
+        return ((UserEnrichmentsOfEntryDORef) _getDOReference(UserEnrichmentsOfEntryDORef.class, reduced));
     }
 
     /**

@@ -2865,17 +2865,17 @@ public class Event extends PersistableDataObject
 	}
 
   	@Override
-    public PDORef<Event> getDOReference(boolean create)
+    public PDORef<Event> getDOReference(boolean copyDisplayInfo)
     {
-    	// Both reference getters ask _getDOReference for EventDORef and pass create through
+    	// Both reference getters ask _getDOReference for EventDORef and pass copyDisplayInfo through
     	// unchanged.
-    	return(_getDOReference(EventDORef.class,create));
+    	return(_getDOReference(EventDORef.class,copyDisplayInfo));
     }
 
-	public EventDORef getEventDOReference(boolean create)
+	public EventDORef getEventDOReference(boolean copyDisplayInfo)
     {
     	// The cast matches the class requested from _getDOReference.
-    	return((EventDORef)_getDOReference(EventDORef.class,create));
+    	return((EventDORef)_getDOReference(EventDORef.class,copyDisplayInfo));
     }
 	
   	@Override

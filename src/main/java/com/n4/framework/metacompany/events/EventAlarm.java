@@ -256,18 +256,18 @@ public class EventAlarm extends IdentifiableDataObject implements SupportsNFON
 
 
 	@Override
-	public IDORef<? extends PersistableDataObject, EventAlarm> getDOReference(boolean _onlyMandatory)
+	public IDORef<? extends PersistableDataObject, EventAlarm> getDOReference(boolean _reduced)
 	{
-		return _getDOReference(EventAlarmDORef.class, _onlyMandatory);
+		return _getDOReference(EventAlarmDORef.class, _reduced);
 	}
 
 
 	/**
 	 * Gives the same reference as getDOReference, typed as EventAlarmDORef.
 	 */
-	public EventAlarmDORef getEventAlarmDOReference(boolean _onlyMandatory)
+	public EventAlarmDORef getEventAlarmDOReference(boolean _reduced)
 	{
-		return (EventAlarmDORef)(_getDOReference(EventAlarmDORef.class, _onlyMandatory));
+		return (EventAlarmDORef)(_getDOReference(EventAlarmDORef.class, _reduced));
 	}
 
 

@@ -270,13 +270,13 @@ public class EventTopic extends com.n4.framework.model.IdentifiableDataObject im
     }
 
     @Override
-    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, EventTopic> getDOReference(final boolean create) {
-    	// Both reference getters go through EventTopicDORef; create is forwarded unchanged.
-    	return this._getDOReference(EventTopicDORef.class, create);
+    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, EventTopic> getDOReference(final boolean reduced) {
+    	// Both reference getters go through EventTopicDORef; reduced is forwarded unchanged.
+    	return this._getDOReference(EventTopicDORef.class, reduced);
     }
     
-    public EventTopicDORef getEventTopicDOReference(final boolean create) {
-    	return (EventTopicDORef) this._getDOReference(EventTopicDORef.class, create);
+    public EventTopicDORef getEventTopicDOReference(final boolean reduced) {
+    	return (EventTopicDORef) this._getDOReference(EventTopicDORef.class, reduced);
     }
     
     

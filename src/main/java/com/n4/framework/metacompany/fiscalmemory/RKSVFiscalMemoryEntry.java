@@ -254,26 +254,26 @@ public class RKSVFiscalMemoryEntry extends FiscalMemoryEntry implements Supports
      */
     @Override
     public PDORef<RKSVFiscalMemoryEntry> getDOReference(
-        boolean z
+        boolean copyDisplayInfo
     )
     {
 // getter
         
         return this._getDOReference(
             RKSVFiscalMemoryEntryDORef.class,
-            z
+            copyDisplayInfo
         );
     }
 
     public RKSVFiscalMemoryEntryDORef getRKSVFiscalMemoryEntryDOReference(
-        boolean z
+        boolean copyDisplayInfo
     )
     {
 // getter
         
         return (RKSVFiscalMemoryEntryDORef)this._getDOReference(
             RKSVFiscalMemoryEntryDORef.class,
-            z
+            copyDisplayInfo
         );
     }
 

@@ -1089,27 +1089,27 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
   /**
    * Returns a reference to this object.
    * 
-   * @param suppressExecutionContext TRUE if the current execution context should not be appended to the URI.
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    *  
    * @return The reference to the object.
    */
   @Override
-  public PDORef<Group> getDOReference(boolean suppressExecutionContext) {
+  public PDORef<Group> getDOReference(boolean copyDisplayInfo) {
     // Returns the reference as PDORef<Group>; getGroupDOReference makes the same call with the
     // GroupDORef type.
-    return _getDOReference(GroupDORef.class, suppressExecutionContext);
+    return _getDOReference(GroupDORef.class, copyDisplayInfo);
   }
 
   /**
    * Returns a reference to this object.
    * 
-   * @param suppressExecutionContext TRUE if the current execution context should not be appended to the URI.
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    *  
    * @return The reference to the object.
    */
-  public GroupDORef getGroupDOReference(boolean suppressExecutionContext) {
+  public GroupDORef getGroupDOReference(boolean copyDisplayInfo) {
     // The cast relies on _getDOReference returning an instance of the class passed to it.
-    return (GroupDORef) _getDOReference(GroupDORef.class,suppressExecutionContext);
+    return (GroupDORef) _getDOReference(GroupDORef.class,copyDisplayInfo);
   }
 
   /**

@@ -365,15 +365,15 @@ public class Dependency extends IdentifiableDataObject implements SupportsNFON
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, Dependency> getDOReference(boolean isOwning)
+  public IDORef<? extends PersistableDataObject, Dependency> getDOReference(boolean reduced)
   {
-    return _getDOReference(DependencyDORef.class, isOwning);
+    return _getDOReference(DependencyDORef.class, reduced);
   }
 
-  public DependencyDORef getDependencyDOReference(boolean isOwning)
+  public DependencyDORef getDependencyDOReference(boolean reduced)
   {
     // Same reference as getDOReference, returned with the concrete DependencyDORef type.
-    return (DependencyDORef)_getDOReference(DependencyDORef.class, isOwning);
+    return (DependencyDORef)_getDOReference(DependencyDORef.class, reduced);
   }
 
   @Override

@@ -1252,16 +1252,16 @@ public abstract class DurationBasedJobItem extends JobItem
 
     @Override
     @SuppressWarnings("unchecked")
-    public PDORef<? extends DurationBasedJobItem> getDOReference(boolean updateCache) {
-        // Both reference getters use DurationBasedJobItemDORef.class. updateCache is passed
+    public PDORef<? extends DurationBasedJobItem> getDOReference(boolean copyDisplayInfo) {
+        // Both reference getters use DurationBasedJobItemDORef.class. copyDisplayInfo is passed
         // straight through to _getDOReference.
-        return _getDOReference(DurationBasedJobItemDORef.class, updateCache);
+        return _getDOReference(DurationBasedJobItemDORef.class, copyDisplayInfo);
     }
 
-    public DurationBasedJobItemDORef getDurationBasedJobItemDOReference(boolean updateCache) {
+    public DurationBasedJobItemDORef getDurationBasedJobItemDOReference(boolean copyDisplayInfo) {
         // The cast holds because _getDOReference receives DurationBasedJobItemDORef.class as the
         // type to produce.
-        return (DurationBasedJobItemDORef) _getDOReference(DurationBasedJobItemDORef.class, updateCache);
+        return (DurationBasedJobItemDORef) _getDOReference(DurationBasedJobItemDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -524,13 +524,13 @@ public class FulfillmentUnit extends IdentifiableDataObject implements SupportsN
 	   * getFulfillmentUnitDOReference holds.
 	   */
 	  @Override
-	  public IDORef<? extends PersistableDataObject, FulfillmentUnit> getDOReference(boolean create)
+	  public IDORef<? extends PersistableDataObject, FulfillmentUnit> getDOReference(boolean reduced)
 	  {
-	    return _getDOReference(FulfillmentUnitDORef.class, create);
+	    return _getDOReference(FulfillmentUnitDORef.class, reduced);
 	  }
-	  public FulfillmentUnitDORef getFulfillmentUnitDOReference(boolean create)
+	  public FulfillmentUnitDORef getFulfillmentUnitDOReference(boolean reduced)
 	  {
-	    return (FulfillmentUnitDORef)_getDOReference(FulfillmentUnitDORef.class, create);
+	    return (FulfillmentUnitDORef)_getDOReference(FulfillmentUnitDORef.class, reduced);
 	  }
 	  /**
 	   * Null properties are left out of the output. itemsSet and references are always written,

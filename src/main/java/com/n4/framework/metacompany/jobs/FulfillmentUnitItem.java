@@ -231,17 +231,17 @@ public class FulfillmentUnitItem
   // --- OTHER ---
 
   @Override
-  public IDORef<? extends PersistableDataObject, FulfillmentUnitItem> getDOReference(boolean pIncludeDisplayInfo)
+  public IDORef<? extends PersistableDataObject, FulfillmentUnitItem> getDOReference(boolean reduced)
   {
     // The result is typed as the generic reference.
-    return _getDOReference(FulfillmentUnitItemDORef.class, pIncludeDisplayInfo);
+    return _getDOReference(FulfillmentUnitItemDORef.class, reduced);
   }
   
-  public FulfillmentUnitItemDORef getFulfillmentUnitItemDOReference(boolean pIncludeDisplayInfo)
+  public FulfillmentUnitItemDORef getFulfillmentUnitItemDOReference(boolean reduced)
   {
     // Same lookup as getDOReference; the cast assumes _getDOReference returns an instance of the
     // class it is given.
-    return (FulfillmentUnitItemDORef) _getDOReference(FulfillmentUnitItemDORef.class, pIncludeDisplayInfo);
+    return (FulfillmentUnitItemDORef) _getDOReference(FulfillmentUnitItemDORef.class, reduced);
   }
   
   @Override

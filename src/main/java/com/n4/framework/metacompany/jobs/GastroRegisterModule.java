@@ -81,14 +81,14 @@ public class GastroRegisterModule
   // --- OTHER ---
 
   @Override
-  public IDORef<? extends PersistableDataObject, GastroRegisterModule> getDOReference(boolean pIncludeDisplayInfo)
+  public IDORef<? extends PersistableDataObject, GastroRegisterModule> getDOReference(boolean reduced)
   {
-    return _getDOReference(GastroRegisterModuleDORef.class, pIncludeDisplayInfo);
+    return _getDOReference(GastroRegisterModuleDORef.class, reduced);
   }
   
-  public GastroRegisterModuleDORef getGastroRegisterModuleDOReference(boolean pIncludeDisplayInfo)
+  public GastroRegisterModuleDORef getGastroRegisterModuleDOReference(boolean reduced)
   {
-    return (GastroRegisterModuleDORef) _getDOReference(GastroRegisterModuleDORef.class, pIncludeDisplayInfo);
+    return (GastroRegisterModuleDORef) _getDOReference(GastroRegisterModuleDORef.class, reduced);
   }
   
   @Override

@@ -127,14 +127,14 @@ public class InvoiceAmountItem extends IdentifiableDataObject implements Support
 	}
 	
 	@Override
-	public IDORef<? extends PersistableDataObject, InvoiceAmountItem> getDOReference(boolean readonly)
+	public IDORef<? extends PersistableDataObject, InvoiceAmountItem> getDOReference(boolean reduced)
 	{
-		return _getDOReference(InvoiceAmountItemDORef.class, readonly);
+		return _getDOReference(InvoiceAmountItemDORef.class, reduced);
 	}
 	
-	public InvoiceAmountItemDORef getInvoiceAmountItemDOReference(boolean readonly)
+	public InvoiceAmountItemDORef getInvoiceAmountItemDOReference(boolean reduced)
 	{
-		return (InvoiceAmountItemDORef)_getDOReference(InvoiceAmountItemDORef.class, readonly);
+		return (InvoiceAmountItemDORef)_getDOReference(InvoiceAmountItemDORef.class, reduced);
 	}
 	 
 	/**

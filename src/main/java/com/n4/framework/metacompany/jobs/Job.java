@@ -1555,17 +1555,17 @@ public abstract class Job extends PersistableDataObject implements
      * Returns the reference to itself.
      */
     @Override
-    public PDORef<? extends Job> getDOReference(boolean composed) {
-        return _getDOReference(JobDORef.class, composed);
+    public PDORef<? extends Job> getDOReference(boolean copyDisplayInfo) {
+        return _getDOReference(JobDORef.class, copyDisplayInfo);
     }
 
     /**
      * Returns the reference to itself.
      */
-    public JobDORef getJobDOReference(boolean composed) {
+    public JobDORef getJobDOReference(boolean copyDisplayInfo) {
         // Casts the result of _getDOReference to JobDORef; it throws ClassCastException if the
         // result is of another type.
-        return (JobDORef) _getDOReference(JobDORef.class, composed);
+        return (JobDORef) _getDOReference(JobDORef.class, copyDisplayInfo);
     }
 
     @Override

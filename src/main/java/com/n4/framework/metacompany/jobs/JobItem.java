@@ -1208,14 +1208,14 @@ public abstract class JobItem extends PersistableDataObject implements  Starrabl
 	}
 
 @Override
-	public PDORef<? extends JobItem> getDOReference(boolean createRef){
+	public PDORef<? extends JobItem> getDOReference(boolean copyDisplayInfo){
 		// Requests a JobItemDORef, just as getJobItemDOReference does, but returns it under the
-		// generic type this override requires. createRef is passed through unchanged.
-		return (PDORef<JobItem>) _getDOReference(JobItemDORef.class, createRef);
+		// generic type this override requires. copyDisplayInfo is passed through unchanged.
+		return (PDORef<JobItem>) _getDOReference(JobItemDORef.class, copyDisplayInfo);
 	}
 	
-	public JobItemDORef getJobItemDOReference(boolean createRef){
-			return (JobItemDORef) _getDOReference(JobItemDORef.class, createRef);
+	public JobItemDORef getJobItemDOReference(boolean copyDisplayInfo){
+			return (JobItemDORef) _getDOReference(JobItemDORef.class, copyDisplayInfo);
 	}
 // =============================================================================
 

@@ -3672,18 +3672,18 @@ public class LineItem extends JobItem implements SupportsNFON {
      * reference behind the PDORef type.
      */
     @Override
-    public PDORef<LineItem> getDOReference(final boolean forUpdate)
+    public PDORef<LineItem> getDOReference(final boolean copyDisplayInfo)
     {
-        return _getDOReference(LineItemDORef.class, forUpdate);
+        return _getDOReference(LineItemDORef.class, copyDisplayInfo);
     }
 
     /**
      * The cast throws ClassCastException if _getDOReference returns anything other than a
      * LineItemDORef for this class token.
      */
-    public LineItemDORef getLineItemDOReference(final boolean forUpdate)
+    public LineItemDORef getLineItemDOReference(final boolean copyDisplayInfo)
     {
-        return (LineItemDORef) _getDOReference(LineItemDORef.class, forUpdate);
+        return (LineItemDORef) _getDOReference(LineItemDORef.class, copyDisplayInfo);
     }
 
     /**

@@ -205,15 +205,15 @@ public class LineItemPart extends IdentifiableDataObject implements SupportsNFON
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, LineItemPart> getDOReference(boolean required) {
-        return _getDOReference(LineItemPartDORef.class, required);
+    public IDORef<? extends PersistableDataObject, LineItemPart> getDOReference(boolean reduced) {
+        return _getDOReference(LineItemPartDORef.class, reduced);
     }
 
     /**
      * Same lookup as getDOReference, cast to the concrete LineItemPartDORef type.
      */
-    public LineItemPartDORef getLineItemPartDOReference(boolean required) {
-        return (LineItemPartDORef) _getDOReference(LineItemPartDORef.class, required);
+    public LineItemPartDORef getLineItemPartDOReference(boolean reduced) {
+        return (LineItemPartDORef) _getDOReference(LineItemPartDORef.class, reduced);
     }
 
     /**

@@ -163,17 +163,17 @@ public class MailProxyTicketSettings
     super.observingChanged(p_observing);
   }
   
-  public IDORef<? extends PersistableDataObject, MailProxyTicketSettings> getDOReference(boolean p_anyTypeID)
+  public IDORef<? extends PersistableDataObject, MailProxyTicketSettings> getDOReference(boolean p_reduced)
   {
-    return _getDOReference(MailProxyTicketSettingsDORef.class, p_anyTypeID);
+    return _getDOReference(MailProxyTicketSettingsDORef.class, p_reduced);
   }
   
   /**
    * The cast matches the class passed to _getDOReference.
    */
-  public MailProxyTicketSettingsDORef getMailProxyTicketSettingsDOReference(boolean p_anyTypeID)
+  public MailProxyTicketSettingsDORef getMailProxyTicketSettingsDOReference(boolean p_reduced)
   {
-    return (MailProxyTicketSettingsDORef)_getDOReference(MailProxyTicketSettingsDORef.class, p_anyTypeID);
+    return (MailProxyTicketSettingsDORef)_getDOReference(MailProxyTicketSettingsDORef.class, p_reduced);
   }
   
   /**

@@ -9648,13 +9648,13 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
     }
 
     @Override
-    public PDORef<Order> getDOReference(boolean createIfMissing) {
-      return _getDOReference(OrderDORef.class,createIfMissing);
+    public PDORef<Order> getDOReference(boolean copyDisplayInfo) {
+      return _getDOReference(OrderDORef.class,copyDisplayInfo);
     }
-    public OrderDORef getOrderDOReference(boolean createIfMissing) {
+    public OrderDORef getOrderDOReference(boolean copyDisplayInfo) {
       // The cast fails with ClassCastException at run time if the returned reference is not an
       // OrderDORef, so the class passed must stay OrderDORef.class.
-      return (OrderDORef)_getDOReference(OrderDORef.class,createIfMissing);
+      return (OrderDORef)_getDOReference(OrderDORef.class,copyDisplayInfo);
     }
         @Override
     public N4URI getTargetURI() {

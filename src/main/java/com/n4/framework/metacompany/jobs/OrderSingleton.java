@@ -618,19 +618,19 @@ public class OrderSingleton extends PersistableDataObject implements Singleton, 
 	//
 	// create PDORef (from given PDO only)
 	//
-	@Override public PDORef<OrderSingleton> getDOReference(boolean dataAlreadyInitialized)
+	@Override public PDORef<OrderSingleton> getDOReference(boolean copyDisplayInfo)
 	{
 	   // The cast relies on _getDOReference producing an OrderSingletonDORef for the class passed
 	   // in.
-	   return (PDORef<OrderSingleton>)_getDOReference(OrderSingletonDORef.class,dataAlreadyInitialized);
+	   return (PDORef<OrderSingleton>)_getDOReference(OrderSingletonDORef.class,copyDisplayInfo);
 	}
 
 	//
 	// create PDORef (from given PDO only)
 	//
-	public OrderSingletonDORef getOrderSingletonDOReference(boolean dataAlreadyInitialized)
+	public OrderSingletonDORef getOrderSingletonDOReference(boolean copyDisplayInfo)
 	{
-		return (OrderSingletonDORef)_getDOReference(OrderSingletonDORef.class, dataAlreadyInitialized);
+		return (OrderSingletonDORef)_getDOReference(OrderSingletonDORef.class, copyDisplayInfo);
 	}
 
 	//

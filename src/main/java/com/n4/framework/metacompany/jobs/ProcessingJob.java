@@ -439,10 +439,10 @@ public class ProcessingJob extends DurationBasedJob implements SupportsNFON
     
     // Link to the DO
     @Override
-    public PDORef<ProcessingJob> getDOReference(boolean strict)
+    public PDORef<ProcessingJob> getDOReference(boolean copyDisplayInfo)
     {
         @SuppressWarnings("unchecked")
-        PDORef<ProcessingJob> result = _getDOReference(ProcessingJobDORef.class, strict);
+        PDORef<ProcessingJob> result = _getDOReference(ProcessingJobDORef.class, copyDisplayInfo);
         
         return result;
     }
@@ -451,9 +451,9 @@ public class ProcessingJob extends DurationBasedJob implements SupportsNFON
      * The cast matches the class passed to _getDOReference. Both DO reference methods must keep
      * passing ProcessingJobDORef.class.
      */
-    public ProcessingJobDORef getProcessingJobDOReference(boolean strict)
+    public ProcessingJobDORef getProcessingJobDOReference(boolean copyDisplayInfo)
     {
-        ProcessingJobDORef result = (ProcessingJobDORef) _getDOReference(ProcessingJobDORef.class, strict);
+        ProcessingJobDORef result = (ProcessingJobDORef) _getDOReference(ProcessingJobDORef.class, copyDisplayInfo);
         
         return result;
     }

@@ -205,18 +205,18 @@ public class ProcessingJobItem extends DurationBasedJobItem implements SupportsN
    
    @Override
    public PDORef<ProcessingJobItem> getDOReference(
-               boolean readonly)
+               boolean copyDisplayInfo)
    {
       // This returns the same reference class as getProcessingJobItemDOReference. Only the
       // declared return type differs.
-      return _getDOReference(ProcessingJobItemDORef.class, readonly);
+      return _getDOReference(ProcessingJobItemDORef.class, copyDisplayInfo);
    }
 
    public ProcessingJobItemDORef getProcessingJobItemDOReference(
-               boolean readonly)
+               boolean copyDisplayInfo)
    {
       // The cast relies on _getDOReference returning an instance of the class passed in.
-      return (ProcessingJobItemDORef)_getDOReference(ProcessingJobItemDORef.class, readonly);
+      return (ProcessingJobItemDORef)_getDOReference(ProcessingJobItemDORef.class, copyDisplayInfo);
    }
    
    @Override

@@ -685,14 +685,14 @@ public class Project extends DurationBasedJob implements HasTickets, HasStatusUp
 	}
 
 	@Override
-	public PDORef<Project> getDOReference(boolean storedInList) {
+	public PDORef<Project> getDOReference(boolean copyDisplayInfo) {
 		// Both methods ask for ProjectDORef. getProjectDOReference only narrows the return type
 		// with a cast.
-		return _getDOReference(ProjectDORef.class, storedInList);
+		return _getDOReference(ProjectDORef.class, copyDisplayInfo);
 	}
 
-	public ProjectDORef getProjectDOReference(boolean storedInList) {
-		return (ProjectDORef)_getDOReference(ProjectDORef.class, storedInList);
+	public ProjectDORef getProjectDOReference(boolean copyDisplayInfo) {
+		return (ProjectDORef)_getDOReference(ProjectDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -61,15 +61,15 @@ public class RegisterModule extends POSSettingsModule implements SupportsNFON
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, RegisterModule> getDOReference(boolean partial)
+  public IDORef<? extends PersistableDataObject, RegisterModule> getDOReference(boolean reduced)
   {
-    return _getDOReference(RegisterModuleDORef.class, partial);
+    return _getDOReference(RegisterModuleDORef.class, reduced);
   }
 
-  public RegisterModuleDORef getRegisterModuleDOReference(boolean partial)
+  public RegisterModuleDORef getRegisterModuleDOReference(boolean reduced)
   {
     // The cast relies on _getDOReference returning an instance of the class it is given.
-    return (RegisterModuleDORef) _getDOReference(RegisterModuleDORef.class, partial);
+    return (RegisterModuleDORef) _getDOReference(RegisterModuleDORef.class, reduced);
   }
 
   @Override

@@ -490,30 +490,28 @@ public class ShiftInstance extends PersistableDataObject implements Deletable,Su
 	/**
 	 * Gets a ShiftInstanceDORef referencing this object.
 	 *
-	 * @param p_forWrite Flag whether references is meant to used for write
-	 *        (modifications, delete) operations.
+	 * @param p_copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return ShiftInstanceDORef referencing this object.
 	 */
 	@Override
 	public PDORef<ShiftInstance> getDOReference(
-			final boolean p_forWrite)
+			final boolean p_copyDisplayInfo)
 	{
-		return this._getDOReference(ShiftInstanceDORef.class, p_forWrite);
+		return this._getDOReference(ShiftInstanceDORef.class, p_copyDisplayInfo);
 	}
 
 	/**
 	 * Gets a ShiftInstanceDORef referencing this object.
 	 *
-	 * @param p_forWrite Flag whether references is meant to used for write
-	 *        (modifications, delete) operations.
+	 * @param p_copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return ShiftInstanceDORef referencing this object.
 	 */
 	public ShiftInstanceDORef getShiftInstanceDOReference(
-			final boolean p_forWrite)
+			final boolean p_copyDisplayInfo)
 	{
 		// The cast holds because the same ShiftInstanceDORef class is requested as in
 		// getDOReference.
-		return (ShiftInstanceDORef) this._getDOReference(ShiftInstanceDORef.class, p_forWrite);
+		return (ShiftInstanceDORef) this._getDOReference(ShiftInstanceDORef.class, p_copyDisplayInfo);
 	}
 
 	/**

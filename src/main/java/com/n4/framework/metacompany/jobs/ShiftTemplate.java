@@ -399,15 +399,15 @@ public class ShiftTemplate extends PersistableDataObject implements Deletable, S
 	 * {@inheritDoc}
 	 */
 	@Override
-	public PDORef<ShiftTemplate> getDOReference(boolean requiresLoadedInstance) {
-		return _getDOReference(ShiftTemplateDORef.class, requiresLoadedInstance);
+	public PDORef<ShiftTemplate> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(ShiftTemplateDORef.class, copyDisplayInfo);
 	}
 	/**
 	 * returns typed reference to myself
 	 */
-	public ShiftTemplateDORef getShiftTemplateDOReference(boolean requiresLoadedInstance) {
+	public ShiftTemplateDORef getShiftTemplateDOReference(boolean copyDisplayInfo) {
 		// The cast holds because _getDOReference is asked for ShiftTemplateDORef.
-		return (ShiftTemplateDORef) _getDOReference(ShiftTemplateDORef.class, requiresLoadedInstance);
+		return (ShiftTemplateDORef) _getDOReference(ShiftTemplateDORef.class, copyDisplayInfo);
 	}
 	@Override
 	public N4URI getTargetURI() {

@@ -55,16 +55,16 @@ public class TableReservationModule extends POSSettingsModule implements Support
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, TableReservationModule > getDOReference(boolean requiresLoadedInstance) {
+	public IDORef<? extends PersistableDataObject, TableReservationModule > getDOReference(boolean reduced) {
 		// The reference is an IDORef typed to PersistableDataObject, so callers that need the
 		// concrete reference use the typed method below.
-		return _getDOReference(TableReservationModuleDORef.class, requiresLoadedInstance);
+		return _getDOReference(TableReservationModuleDORef.class, reduced);
 	}
 	/**
 	 * returns typed reference to myself
 	 */
-	public TableReservationModuleDORef getTableReservationModuleDOReference(boolean requiresLoadedInstance) {
-		return (TableReservationModuleDORef) _getDOReference(TableReservationModuleDORef.class, requiresLoadedInstance);
+	public TableReservationModuleDORef getTableReservationModuleDOReference(boolean reduced) {
+		return (TableReservationModuleDORef) _getDOReference(TableReservationModuleDORef.class, reduced);
 	}
 	@Override
 	protected String getTypeShortName() {

@@ -938,16 +938,16 @@ public class Task
    }
 
    @Override
-   public PDORef<Task> getDOReference(boolean checkExist)
+   public PDORef<Task> getDOReference(boolean copyDisplayInfo)
    {
       // Both reference getters request a TaskDORef. getTaskDOReference only adds the cast to that
       // type.
-      return _getDOReference(TaskDORef.class, checkExist);
+      return _getDOReference(TaskDORef.class, copyDisplayInfo);
    }
 
-   public TaskDORef getTaskDOReference(boolean checkExist)
+   public TaskDORef getTaskDOReference(boolean copyDisplayInfo)
    {
-      return (TaskDORef)_getDOReference(TaskDORef.class, checkExist);
+      return (TaskDORef)_getDOReference(TaskDORef.class, copyDisplayInfo);
    }
 
    @Override

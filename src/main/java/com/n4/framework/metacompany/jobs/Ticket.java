@@ -75,10 +75,10 @@ public class Ticket extends DurationBasedJob implements HasAttachments, Notifiab
 {
    // region DORef Methods
 
-   public TicketDORef getTicketDOReference(boolean requireConfirm)
+   public TicketDORef getTicketDOReference(boolean copyDisplayInfo)
    {
       // The cast assumes _getDOReference returns an instance of the class passed to it.
-      return (TicketDORef) super._getDOReference(TicketDORef.class, requireConfirm);
+      return (TicketDORef) super._getDOReference(TicketDORef.class, copyDisplayInfo);
    }
 
    // endregion
@@ -1749,9 +1749,9 @@ public class Ticket extends DurationBasedJob implements HasAttachments, Notifiab
     * interface.
     */
    @Override
-   public PDORef<Ticket> getDOReference(boolean requireConfirm)
+   public PDORef<Ticket> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(TicketDORef.class, requireConfirm);
+      return _getDOReference(TicketDORef.class, copyDisplayInfo);
    }
 
    @Override

@@ -147,13 +147,13 @@ public class TicketSingleton extends PersistableDataObject implements Singleton,
 		return CommandExecutor.executeCommand(getGetSingletonCommand());
 	}
 
-	public PDORef<TicketSingleton> getDOReference(boolean bCreate) {
+	public PDORef<TicketSingleton> getDOReference(boolean copyDisplayInfo) {
 		// Returns the same reference as getTicketSingletonDOReference, typed only as PDORef.
-		return _getDOReference(TicketSingletonDORef.class, bCreate);
+		return _getDOReference(TicketSingletonDORef.class, copyDisplayInfo);
 	}
 
-	public TicketSingletonDORef getTicketSingletonDOReference(boolean bCreate) {
-		return (TicketSingletonDORef) _getDOReference(TicketSingletonDORef.class, bCreate);
+	public TicketSingletonDORef getTicketSingletonDOReference(boolean copyDisplayInfo) {
+		return (TicketSingletonDORef) _getDOReference(TicketSingletonDORef.class, copyDisplayInfo);
 	}
 
 	/**

@@ -809,23 +809,23 @@ public class TicketWorkItem extends DurationBasedJobItem implements Notifiable, 
     /**
      * Gets reference to this object.
      * 
-     * @param priority reference priority flag
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      * @return reference to this object
      */
 	@Override
-    public PDORef<TicketWorkItem> getDOReference(boolean priority) {
-        return _getDOReference(TicketWorkItemDORef.class, priority);
+    public PDORef<TicketWorkItem> getDOReference(boolean copyDisplayInfo) {
+        return _getDOReference(TicketWorkItemDORef.class, copyDisplayInfo);
     }
 
     /**
      * Gets reference to this object specific type.
      * 
-     * @param priority reference priority flag
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      * @return reference to this object
      */
-	public TicketWorkItemDORef getTicketWorkItemDOReference(boolean priority) {
+	public TicketWorkItemDORef getTicketWorkItemDOReference(boolean copyDisplayInfo) {
         // The cast holds because TicketWorkItemDORef.class is the class passed to _getDOReference.
-        return (TicketWorkItemDORef) _getDOReference(TicketWorkItemDORef.class, priority);
+        return (TicketWorkItemDORef) _getDOReference(TicketWorkItemDORef.class, copyDisplayInfo);
     }
     
     /**

@@ -816,16 +816,16 @@ public class TimeSheet extends Job implements SupportsNFON {
 	
 	// #[ BEGIN: n4.model.getDOReference
 	@Override
-	public PDORef<TimeSheet> getDOReference(boolean allVersions){
+	public PDORef<TimeSheet> getDOReference(boolean copyDisplayInfo){
 		// Both reference getters request TimeSheetDORef. The typed getter below only casts the
 		// same result.
-		return _getDOReference(TimeSheetDORef.class, allVersions);
+		return _getDOReference(TimeSheetDORef.class, copyDisplayInfo);
 	}
 	// #] END: n4.model.getDOReference
 	
 	// #[ BEGIN: n4.model.getDOReference##getTimeSheetDOReference
-	public TimeSheetDORef getTimeSheetDOReference(boolean allVersions){
-		return (TimeSheetDORef)_getDOReference(TimeSheetDORef.class, allVersions);
+	public TimeSheetDORef getTimeSheetDOReference(boolean copyDisplayInfo){
+		return (TimeSheetDORef)_getDOReference(TimeSheetDORef.class, copyDisplayInfo);
 	}
 	// #] END: n4.model.getDOReference##getTimeSheetDOReference
 	

@@ -738,12 +738,12 @@ public class TimeSlip extends JobItem implements SupportsNFON {
 	 * what _getDOReference is asked for.
 	 */
 	@Override 
-	public PDORef<TimeSlip> getDOReference(boolean createIfNecessary) {
-		return _getDOReference(TimeSlipDORef.class, createIfNecessary);
+	public PDORef<TimeSlip> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(TimeSlipDORef.class, copyDisplayInfo);
 	}
 
-	public TimeSlipDORef getTimeSlipDOReference(boolean createIfNecessary) {
-		return (TimeSlipDORef)_getDOReference(TimeSlipDORef.class, createIfNecessary);
+	public TimeSlipDORef getTimeSlipDOReference(boolean copyDisplayInfo) {
+		return (TimeSlipDORef)_getDOReference(TimeSlipDORef.class, copyDisplayInfo);
 	}
 
 	@Override

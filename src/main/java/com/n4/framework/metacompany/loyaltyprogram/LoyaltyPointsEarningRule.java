@@ -621,14 +621,14 @@ public class LoyaltyPointsEarningRule extends Rule implements com.n4.framework.m
 
 	// direct management of refs 
 	@Override
-	public com.n4.framework.model.PDORef<LoyaltyPointsEarningRule> getDOReference(boolean requireValid) {
+	public com.n4.framework.model.PDORef<LoyaltyPointsEarningRule> getDOReference(boolean copyDisplayInfo) {
 		// The same lookup as getLoyaltyPointsEarningRuleDOReference, which only adds the cast to
 		// the concrete reference type.
-		return _getDOReference(com.n4.framework.metacompany.loyaltyprogram.LoyaltyPointsEarningRuleDORef.class, requireValid);
+		return _getDOReference(com.n4.framework.metacompany.loyaltyprogram.LoyaltyPointsEarningRuleDORef.class, copyDisplayInfo);
 	}
 
-	public com.n4.framework.metacompany.loyaltyprogram.LoyaltyPointsEarningRuleDORef getLoyaltyPointsEarningRuleDOReference(boolean requireValid) {
-		return (LoyaltyPointsEarningRuleDORef)_getDOReference(com.n4.framework.metacompany.loyaltyprogram.LoyaltyPointsEarningRuleDORef.class, requireValid);
+	public com.n4.framework.metacompany.loyaltyprogram.LoyaltyPointsEarningRuleDORef getLoyaltyPointsEarningRuleDOReference(boolean copyDisplayInfo) {
+		return (LoyaltyPointsEarningRuleDORef)_getDOReference(com.n4.framework.metacompany.loyaltyprogram.LoyaltyPointsEarningRuleDORef.class, copyDisplayInfo);
 	}
 
 	// get target uri

@@ -212,17 +212,17 @@ public class LoyaltyPointsEarningRuleExpression
 	 * Returns this instance wrapped in a {@link LoyaltyPointsEarningRuleExpressionDORef} instance.
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, LoyaltyPointsEarningRuleExpression> getDOReference(boolean useTypeSpecificDOF)
+	public IDORef<? extends PersistableDataObject, LoyaltyPointsEarningRuleExpression> getDOReference(boolean reduced)
 	{
-		return _getDOReference(LoyaltyPointsEarningRuleExpressionDORef.class, useTypeSpecificDOF);
+		return _getDOReference(LoyaltyPointsEarningRuleExpressionDORef.class, reduced);
 	}
 
 	/**
 	 * Returns this instance wrapped in a {@link LoyaltyPointsEarningRuleExpressionDORef} instance.
 	 */
-	public LoyaltyPointsEarningRuleExpressionDORef getLoyaltyPointsEarningRuleExpressionDOReference(boolean useTypeSpecificDOF)
+	public LoyaltyPointsEarningRuleExpressionDORef getLoyaltyPointsEarningRuleExpressionDOReference(boolean reduced)
 	{
-		return (LoyaltyPointsEarningRuleExpressionDORef)_getDOReference(LoyaltyPointsEarningRuleExpressionDORef.class, useTypeSpecificDOF);
+		return (LoyaltyPointsEarningRuleExpressionDORef)_getDOReference(LoyaltyPointsEarningRuleExpressionDORef.class, reduced);
 	}
 
 	@Override

@@ -672,16 +672,16 @@ public class LoyaltyProgram extends PersistableDataObject implements HasTags, Ta
 
     @SuppressWarnings("unchecked")
     @Override
-    public PDORef<LoyaltyProgram> getDOReference(boolean callerAccessor)
+    public PDORef<LoyaltyProgram> getDOReference(boolean copyDisplayInfo)
     {
         // Both reference getters build a LoyaltyProgramDORef. This one returns it under the
         // generic PDORef type required by the override.
-        return (PDORef<LoyaltyProgram>) _getDOReference(LoyaltyProgramDORef.class, callerAccessor);
+        return (PDORef<LoyaltyProgram>) _getDOReference(LoyaltyProgramDORef.class, copyDisplayInfo);
     }
 
-    public LoyaltyProgramDORef getLoyaltyProgramDOReference(boolean callerAccessor)
+    public LoyaltyProgramDORef getLoyaltyProgramDOReference(boolean copyDisplayInfo)
     {
-        return (LoyaltyProgramDORef) _getDOReference(LoyaltyProgramDORef.class, callerAccessor);
+        return (LoyaltyProgramDORef) _getDOReference(LoyaltyProgramDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -431,22 +431,22 @@ public class LoyaltyProgramKPI extends IdentifiableDataObject implements Support
      */
     @SuppressWarnings("unchecked")
     @Override
-    public IDORef<? extends PersistableDataObject, LoyaltyProgramKPI> getDOReference(boolean strict)
+    public IDORef<? extends PersistableDataObject, LoyaltyProgramKPI> getDOReference(boolean reduced)
     {
         // Both reference getters pass LoyaltyProgramKPIDORef.class. This cast is unchecked on its
         // generic parameters.
-        return (IDORef<? extends PersistableDataObject, LoyaltyProgramKPI>) _getDOReference(LoyaltyProgramKPIDORef.class, strict);
+        return (IDORef<? extends PersistableDataObject, LoyaltyProgramKPI>) _getDOReference(LoyaltyProgramKPIDORef.class, reduced);
     }
 
     /**
      * Get the PDOReference for this object
-     * @param strict strictly link
+     * @param reduced true to create the reference without display infos
      * @return the reference object
      */
-    public LoyaltyProgramKPIDORef getLoyaltyProgramKPIDOReference(boolean strict)
+    public LoyaltyProgramKPIDORef getLoyaltyProgramKPIDOReference(boolean reduced)
     {
         // Throws ClassCastException if the reference returned is not a LoyaltyProgramKPIDORef.
-        return (LoyaltyProgramKPIDORef) _getDOReference(LoyaltyProgramKPIDORef.class, strict);
+        return (LoyaltyProgramKPIDORef) _getDOReference(LoyaltyProgramKPIDORef.class, reduced);
     }
 
     /**

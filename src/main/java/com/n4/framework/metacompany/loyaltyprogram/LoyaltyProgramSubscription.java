@@ -414,20 +414,19 @@ public class LoyaltyProgramSubscription extends IdentifiableDataObject implement
 
 
     @Override
-    public IDORef<? extends PersistableDataObject, LoyaltyProgramSubscription> getDOReference(boolean create) {
-        return _getDOReference(LoyaltyProgramSubscriptionDORef.class, create);
+    public IDORef<? extends PersistableDataObject, LoyaltyProgramSubscription> getDOReference(boolean reduced) {
+        return _getDOReference(LoyaltyProgramSubscriptionDORef.class, reduced);
     }
 
     /**
      * Creates a typed DORef to this DataObject.
      *
-     * @param create
-     *            Flag passed on to the DORef creation.
+     * @param reduced true to create the reference without display infos
      * @return LoyaltyProgramSubscriptionDORef instance referencing this DataObject.
      */
-    public LoyaltyProgramSubscriptionDORef getLoyaltyProgramSubscriptionDOReference(boolean create) {
+    public LoyaltyProgramSubscriptionDORef getLoyaltyProgramSubscriptionDOReference(boolean reduced) {
         // Passes the same DORef class as getDOReference and narrows the result to that class.
-        return (LoyaltyProgramSubscriptionDORef) _getDOReference(LoyaltyProgramSubscriptionDORef.class, create);
+        return (LoyaltyProgramSubscriptionDORef) _getDOReference(LoyaltyProgramSubscriptionDORef.class, reduced);
     }
 
 

@@ -227,20 +227,19 @@ public class LoyaltyReward extends Reward implements SupportsNFON{
 
 
     @Override
-    public IDORef<? extends PersistableDataObject, LoyaltyReward> getDOReference(boolean create) {
-        return _getDOReference(LoyaltyRewardDORef.class, create);
+    public IDORef<? extends PersistableDataObject, LoyaltyReward> getDOReference(boolean reduced) {
+        return _getDOReference(LoyaltyRewardDORef.class, reduced);
     }
 
     /**
      * Creates a typed DORef to this DataObject.
      *
-     * @param create
-     *            Flag passed on to the DORef creation.
+     * @param reduced true to create the reference without display infos
      * @return LoyaltyRewardDORef instance referencing this DataObject.
      */
-    public LoyaltyRewardDORef getLoyaltyRewardDOReference(boolean create) {
+    public LoyaltyRewardDORef getLoyaltyRewardDOReference(boolean reduced) {
         // Passes the same DORef class as getDOReference and narrows the result to that class.
-        return (LoyaltyRewardDORef) _getDOReference(LoyaltyRewardDORef.class, create);
+        return (LoyaltyRewardDORef) _getDOReference(LoyaltyRewardDORef.class, reduced);
     }
 
 

@@ -794,16 +794,16 @@ public class LoyaltyRewardRule extends Rule implements HasTags, Tagger, HasRefer
 	}
 
 	@Override
-	public PDORef<LoyaltyRewardRule> getDOReference(boolean create)
+	public PDORef<LoyaltyRewardRule> getDOReference(boolean copyDisplayInfo)
 	{
 		// Both reference getters ask for LoyaltyRewardRuleDORef, so this cast to
 		// PDORef<LoyaltyRewardRule> relies on that class being a PDORef of this type.
-		return (PDORef<LoyaltyRewardRule>)_getDOReference(LoyaltyRewardRuleDORef.class, create);
+		return (PDORef<LoyaltyRewardRule>)_getDOReference(LoyaltyRewardRuleDORef.class, copyDisplayInfo);
 	}
 
-	public LoyaltyRewardRuleDORef getLoyaltyRewardRuleDOReference(boolean create)
+	public LoyaltyRewardRuleDORef getLoyaltyRewardRuleDOReference(boolean copyDisplayInfo)
 	{
-		return (LoyaltyRewardRuleDORef)_getDOReference(LoyaltyRewardRuleDORef.class, create);
+		return (LoyaltyRewardRuleDORef)_getDOReference(LoyaltyRewardRuleDORef.class, copyDisplayInfo);
 	}
 	
 	@Override

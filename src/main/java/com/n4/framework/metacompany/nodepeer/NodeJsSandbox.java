@@ -211,11 +211,11 @@ public class NodeJsSandbox extends PersistableDataObject implements SupportsNFON
     super.observingChanged(active);
   }
   @Override
-  public PDORef<NodeJsSandbox> getDOReference(boolean createPDORef) {
-    return _getDOReference(NodeJsSandboxDORef.class, createPDORef);
+  public PDORef<NodeJsSandbox> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(NodeJsSandboxDORef.class, copyDisplayInfo);
   }
-  public NodeJsSandboxDORef getNodeJsSandboxDOReference(boolean createPDORef) {
-    return (NodeJsSandboxDORef)_getDOReference(NodeJsSandboxDORef.class, createPDORef);
+  public NodeJsSandboxDORef getNodeJsSandboxDOReference(boolean copyDisplayInfo) {
+    return (NodeJsSandboxDORef)_getDOReference(NodeJsSandboxDORef.class, copyDisplayInfo);
   }
   
   @Override

@@ -113,11 +113,11 @@ public class Subscription extends PersistableDataObject implements SupportsNFON 
         this, "n4.metacompany.nodepeer.CreateSubscriptionCommand", PersistenceOperation.CREATE, "create", false, args);
   }
   @Override
-  public PDORef<Subscription> getDOReference(boolean createPDORef) {
-    return _getDOReference(SubscriptionDORef.class, createPDORef);
+  public PDORef<Subscription> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(SubscriptionDORef.class, copyDisplayInfo);
   }
-  public SubscriptionDORef getSubscriptionDOReference(boolean createPDORef) {
-    return (SubscriptionDORef)_getDOReference(SubscriptionDORef.class, createPDORef);
+  public SubscriptionDORef getSubscriptionDOReference(boolean copyDisplayInfo) {
+    return (SubscriptionDORef)_getDOReference(SubscriptionDORef.class, copyDisplayInfo);
   }
   
   @Override

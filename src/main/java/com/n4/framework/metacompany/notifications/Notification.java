@@ -369,14 +369,14 @@ public class Notification extends PersistableDataObject implements SupportsNFON
    }
 
    @Override
-   public PDORef<Notification> getDOReference(boolean forObserving)
+   public PDORef<Notification> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(NotificationDORef.class, forObserving);
+      return _getDOReference(NotificationDORef.class, copyDisplayInfo);
    }
 
-   public NotificationDORef getNotificationDOReference(boolean forObserving)
+   public NotificationDORef getNotificationDOReference(boolean copyDisplayInfo)
    {
-      return (NotificationDORef)_getDOReference(NotificationDORef.class, forObserving);
+      return (NotificationDORef)_getDOReference(NotificationDORef.class, copyDisplayInfo);
    }
 
    @Override

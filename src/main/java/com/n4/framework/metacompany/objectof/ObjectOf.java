@@ -53,8 +53,8 @@ public class ObjectOf extends PersistableDataObject implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<ObjectOf> getDOReference(boolean makeTransient) {
-		return _getDOReference(ObjectOfDORef.class, makeTransient);
+	public PDORef<ObjectOf> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(ObjectOfDORef.class, copyDisplayInfo);
 	}
 
 	@Override

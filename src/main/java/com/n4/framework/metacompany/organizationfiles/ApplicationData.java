@@ -286,14 +286,14 @@ public  class ApplicationData
    * {@inheritDoc}
    */
   @Override
-  public PDORef<ApplicationData> getDOReference(boolean ensureSpace) {
+  public PDORef<ApplicationData> getDOReference(boolean copyDisplayInfo) {
     // Both reference getters ask for ApplicationDataDORef, so the returned reference can be cast
     // to that class.
-    return (PDORef<ApplicationData>) _getDOReference(ApplicationDataDORef.class, ensureSpace);
+    return (PDORef<ApplicationData>) _getDOReference(ApplicationDataDORef.class, copyDisplayInfo);
   }
   
-  public ApplicationDataDORef getApplicationDataDOReference(boolean ensureSpace) {
-    return (ApplicationDataDORef) _getDOReference(ApplicationDataDORef.class, ensureSpace);
+  public ApplicationDataDORef getApplicationDataDOReference(boolean copyDisplayInfo) {
+    return (ApplicationDataDORef) _getDOReference(ApplicationDataDORef.class, copyDisplayInfo);
   }
   
   /**{@inheritDoc}*/

@@ -315,25 +315,25 @@ public class ApplicationSubscription extends IdentifiableDataObject implements S
      * Returns a reference to this DataObject.
      *
      * @return A DataObjectReference object.
-     * @param forceSticky Whether a sticky reference is wanted.
+     * @param reduced true to create the reference without display infos
      */
     @Override
-    public IDORef<? extends PersistableDataObject, ApplicationSubscription> getDOReference(boolean forceSticky)
+    public IDORef<? extends PersistableDataObject, ApplicationSubscription> getDOReference(boolean reduced)
     {
-        return this._getDOReference(com.n4.framework.metacompany.organizationfiles.ApplicationSubscriptionDORef.class, forceSticky);
+        return this._getDOReference(com.n4.framework.metacompany.organizationfiles.ApplicationSubscriptionDORef.class, reduced);
     }
 
     /**
      * Returns a reference to this DataObject.
      *
      * @return A DataObjectReference object.
-     * @param forceSticky Whether a sticky reference is wanted.
+     * @param reduced true to create the reference without display infos
      */
-    public ApplicationSubscriptionDORef getApplicationSubscriptionDOReference(boolean forceSticky)
+    public ApplicationSubscriptionDORef getApplicationSubscriptionDOReference(boolean reduced)
     {
-        // The same reference as getDOReference, cast to the concrete reference type. forceSticky
+        // The same reference as getDOReference, cast to the concrete reference type. reduced
         // is passed through unchanged.
-        return (ApplicationSubscriptionDORef) this._getDOReference(com.n4.framework.metacompany.organizationfiles.ApplicationSubscriptionDORef.class, forceSticky);
+        return (ApplicationSubscriptionDORef) this._getDOReference(com.n4.framework.metacompany.organizationfiles.ApplicationSubscriptionDORef.class, reduced);
     }
 
     /**

@@ -281,24 +281,24 @@ public class CustomMenuShortcut extends IdentifiableDataObject implements Suppor
      * Returns a reference to this DataObject.
      *
      * @return A DataObjectReference object.
-     * @param forceSticky Whether a sticky reference is wanted.
+     * @param reduced true to create the reference without display infos
      */
     @Override
-    public IDORef<? extends PersistableDataObject, CustomMenuShortcut> getDOReference(boolean forceSticky)
+    public IDORef<? extends PersistableDataObject, CustomMenuShortcut> getDOReference(boolean reduced)
     {
-        return this._getDOReference(com.n4.framework.metacompany.organizationfiles.CustomMenuShortcutDORef.class, forceSticky);
+        return this._getDOReference(com.n4.framework.metacompany.organizationfiles.CustomMenuShortcutDORef.class, reduced);
     }
 
     /**
      * Returns a reference to this DataObject.
      *
      * @return A DataObjectReference object.
-     * @param forceSticky Whether a sticky reference is wanted.
+     * @param reduced true to create the reference without display infos
      */
-    public CustomMenuShortcutDORef getCustomMenuShortcutDOReference(boolean forceSticky)
+    public CustomMenuShortcutDORef getCustomMenuShortcutDOReference(boolean reduced)
     {
         // The same reference as getDOReference, cast to the concrete reference type.
-        return (CustomMenuShortcutDORef) this._getDOReference(com.n4.framework.metacompany.organizationfiles.CustomMenuShortcutDORef.class, forceSticky);
+        return (CustomMenuShortcutDORef) this._getDOReference(com.n4.framework.metacompany.organizationfiles.CustomMenuShortcutDORef.class, reduced);
     }
 
     /**

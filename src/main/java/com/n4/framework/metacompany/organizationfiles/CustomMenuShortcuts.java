@@ -287,23 +287,23 @@ public class CustomMenuShortcuts extends PersistableDataObject implements Single
      * Returns a reference to this DataObject.
      *
      * @return A DataObjectReference object.
-     * @param forceSticky Whether a sticky reference is wanted.
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      */
     @Override
-    public PDORef<CustomMenuShortcuts> getDOReference(boolean forceSticky)
+    public PDORef<CustomMenuShortcuts> getDOReference(boolean copyDisplayInfo)
     {
-        return this._getDOReference(com.n4.framework.metacompany.organizationfiles.CustomMenuShortcutsDORef.class, forceSticky);
+        return this._getDOReference(com.n4.framework.metacompany.organizationfiles.CustomMenuShortcutsDORef.class, copyDisplayInfo);
     }
 
     /**
      * Returns a reference to this DataObject.
      *
      * @return A DataObjectReference object.
-     * @param forceSticky Whether a sticky reference is wanted.
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      */
-    public CustomMenuShortcutsDORef getCustomMenuShortcutsDOReference(boolean forceSticky)
+    public CustomMenuShortcutsDORef getCustomMenuShortcutsDOReference(boolean copyDisplayInfo)
     {
-        return (CustomMenuShortcutsDORef) this._getDOReference(com.n4.framework.metacompany.organizationfiles.CustomMenuShortcutsDORef.class, forceSticky);
+        return (CustomMenuShortcutsDORef) this._getDOReference(com.n4.framework.metacompany.organizationfiles.CustomMenuShortcutsDORef.class, copyDisplayInfo);
     }
 
     /**

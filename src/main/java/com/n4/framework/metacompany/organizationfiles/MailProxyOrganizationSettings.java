@@ -139,15 +139,15 @@ public class MailProxyOrganizationSettings extends MailProxySettings implements 
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public IDORef<? extends com.n4.framework.model.PersistableDataObject, MailProxyOrganizationSettings> getDOReference(boolean strictClass)
+	public IDORef<? extends com.n4.framework.model.PersistableDataObject, MailProxyOrganizationSettings> getDOReference(boolean reduced)
 	{
 		// Unchecked cast of the superclass result to the typed reference.
-		return (IDORef<? extends com.n4.framework.model.PersistableDataObject, MailProxyOrganizationSettings>)_getDOReference(MailProxyOrganizationSettingsDORef.class, strictClass);
+		return (IDORef<? extends com.n4.framework.model.PersistableDataObject, MailProxyOrganizationSettings>)_getDOReference(MailProxyOrganizationSettingsDORef.class, reduced);
 	}
 
-	public MailProxyOrganizationSettingsDORef getMailProxyOrganizationSettingsDOReference(boolean strictClass)
+	public MailProxyOrganizationSettingsDORef getMailProxyOrganizationSettingsDOReference(boolean reduced)
 	{
-		return (MailProxyOrganizationSettingsDORef)_getDOReference(MailProxyOrganizationSettingsDORef.class, strictClass);
+		return (MailProxyOrganizationSettingsDORef)_getDOReference(MailProxyOrganizationSettingsDORef.class, reduced);
 	}
 
 	@Override

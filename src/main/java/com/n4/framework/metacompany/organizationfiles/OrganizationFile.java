@@ -1778,21 +1778,21 @@ public class OrganizationFile extends AbstractCommandPeer
 	 * @return a PDO reference
 	 */
 	@Override
-	public PDORef< OrganizationFile > getDOReference(boolean createIfMissing)
+	public PDORef< OrganizationFile > getDOReference(boolean copyDisplayInfo)
 	{
 		// Passes OrganizationFileDORef.class, and getOrganizationFileDOReference asks for the same
 		// class.
-		return _getDOReference( OrganizationFileDORef.class, createIfMissing );
+		return _getDOReference( OrganizationFileDORef.class, copyDisplayInfo );
 	}
 
 	/**
 	 * Provides access to the underlying PDORef object.
 	 */
-	public OrganizationFileDORef getOrganizationFileDOReference(boolean createIfMissing)
+	public OrganizationFileDORef getOrganizationFileDOReference(boolean copyDisplayInfo)
 	{
 		// The cast expects _getDOReference to return an instance of the class passed in.
-		// createIfMissing is forwarded unchanged.
-		return (OrganizationFileDORef)_getDOReference( OrganizationFileDORef.class, createIfMissing);
+		// copyDisplayInfo is forwarded unchanged.
+		return (OrganizationFileDORef)_getDOReference( OrganizationFileDORef.class, copyDisplayInfo);
 	}
 
     /********************************************************************************************

@@ -183,14 +183,14 @@ public class OrganizationFileEntity extends com.n4.framework.model.IdentifiableD
 	}
 
 	@Override
-	public IDORef<? extends com.n4.framework.model.PersistableDataObject, OrganizationFileEntity> getDOReference(boolean strictClass)
+	public IDORef<? extends com.n4.framework.model.PersistableDataObject, OrganizationFileEntity> getDOReference(boolean reduced)
 	{
-		return _getDOReference(OrganizationFileEntityDORef.class, strictClass);
+		return _getDOReference(OrganizationFileEntityDORef.class, reduced);
 	}
 
-	public OrganizationFileEntityDORef getOrganizationFileEntityDOReference(boolean strictClass)
+	public OrganizationFileEntityDORef getOrganizationFileEntityDOReference(boolean reduced)
 	{
-		return (OrganizationFileEntityDORef)_getDOReference(OrganizationFileEntityDORef.class, strictClass);
+		return (OrganizationFileEntityDORef)_getDOReference(OrganizationFileEntityDORef.class, reduced);
 	}
 
 	@Override

@@ -134,16 +134,16 @@ public class UserAccessLevel extends com.n4.framework.model.IdentifiableDataObje
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public IDORef<? extends com.n4.framework.model.PersistableDataObject, UserAccessLevel> getDOReference(boolean strictClass)
+	public IDORef<? extends com.n4.framework.model.PersistableDataObject, UserAccessLevel> getDOReference(boolean reduced)
 	{
 		// Unchecked cast of the superclass result to the typed reference.
 		return (IDORef<? extends com.n4.framework.model.PersistableDataObject, UserAccessLevel>)_getDOReference(UserAccessLevelDORef.class,
-				strictClass);
+				reduced);
 	}
 
-	public UserAccessLevelDORef getUserAccessLevelDOReference(boolean strictClass)
+	public UserAccessLevelDORef getUserAccessLevelDOReference(boolean reduced)
 	{
-		return (UserAccessLevelDORef)_getDOReference(UserAccessLevelDORef.class, strictClass);
+		return (UserAccessLevelDORef)_getDOReference(UserAccessLevelDORef.class, reduced);
 	}
 
 	@Override

@@ -695,13 +695,13 @@ public class BusinessFeatures extends IdentifiableDataObject implements Supports
 	//###########################
 
 	@Override
-	public IDORef<? extends PersistableDataObject, BusinessFeatures> getDOReference(boolean deep) {
-		return _getDOReference(BusinessFeaturesDORef.class, deep);
+	public IDORef<? extends PersistableDataObject, BusinessFeatures> getDOReference(boolean reduced) {
+		return _getDOReference(BusinessFeaturesDORef.class, reduced);
 	}
 
-	public BusinessFeaturesDORef getBusinessFeaturesDOReference(boolean deep) {
+	public BusinessFeaturesDORef getBusinessFeaturesDOReference(boolean reduced) {
 		// Same reference as getDOReference, cast to the concrete type.
-		return (BusinessFeaturesDORef) _getDOReference(BusinessFeaturesDORef.class, deep);
+		return (BusinessFeaturesDORef) _getDOReference(BusinessFeaturesDORef.class, reduced);
 	}
 
 	@Override

@@ -471,14 +471,14 @@ public class DepartmentProfile extends IdentifiableDataObject implements Support
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, DepartmentProfile> getDOReference(boolean safely) {
+	public IDORef<? extends PersistableDataObject, DepartmentProfile> getDOReference(boolean reduced) {
 		// Both methods build the reference through the same DepartmentProfileDORef class. The
 		// second only casts the result to the concrete type.
-		return _getDOReference(DepartmentProfileDORef.class, safely);
+		return _getDOReference(DepartmentProfileDORef.class, reduced);
 	}
 
-	public DepartmentProfileDORef getDepartmentProfileDOReference(boolean safely) {
-		return (DepartmentProfileDORef) _getDOReference(DepartmentProfileDORef.class, safely);
+	public DepartmentProfileDORef getDepartmentProfileDOReference(boolean reduced) {
+		return (DepartmentProfileDORef) _getDOReference(DepartmentProfileDORef.class, reduced);
 	}
 
 	/**

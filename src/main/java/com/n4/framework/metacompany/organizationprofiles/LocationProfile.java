@@ -739,15 +739,15 @@ public class LocationProfile extends IdentifiableDataObject
    * Get LocationProfileDOReference representing this LocationProfile
    */
   @Override
-  public IDORef<? extends PersistableDataObject, LocationProfile> getDOReference(boolean immutable) {
+  public IDORef<? extends PersistableDataObject, LocationProfile> getDOReference(boolean reduced) {
     // The reference class is LocationProfileDORef, the same one getLocationProfileDOReference
     // returns.
-    return _getDOReference(LocationProfileDORef.class, immutable);
+    return _getDOReference(LocationProfileDORef.class, reduced);
   }
 
-  public LocationProfileDORef getLocationProfileDOReference(boolean immutable) {
+  public LocationProfileDORef getLocationProfileDOReference(boolean reduced) {
     // The cast relies on _getDOReference returning an instance of the class passed in.
-    return (LocationProfileDORef) _getDOReference(LocationProfileDORef.class, immutable);
+    return (LocationProfileDORef) _getDOReference(LocationProfileDORef.class, reduced);
   }
   // </editor-fold>
 

@@ -464,21 +464,21 @@ public class OrganizationMilestone extends IdentifiableDataObject  implements Su
         return command;
     }
     @Override
-    public IDORef<? extends PersistableDataObject, OrganizationMilestone> getDOReference(final boolean create)
+    public IDORef<? extends PersistableDataObject, OrganizationMilestone> getDOReference(final boolean reduced)
     {
         // Both reference getters use OrganizationMilestoneDORef.class. The typed variant only adds
         // a cast.
-        return _getDOReference(OrganizationMilestoneDORef.class, create);
+        return _getDOReference(OrganizationMilestoneDORef.class, reduced);
     }
     /**
      * Returns the data object reference implementation of this object.
      *
-     * @param create The flag if a new instance shall be created when the reference could not be retrieved.
+     * @param reduced true to create the reference without display infos
      * @return The data object reference
      */
-    public OrganizationMilestoneDORef getOrganizationMilestoneDOReference(final boolean create)
+    public OrganizationMilestoneDORef getOrganizationMilestoneDOReference(final boolean reduced)
     {
-        return (OrganizationMilestoneDORef) _getDOReference(OrganizationMilestoneDORef.class, create);
+        return (OrganizationMilestoneDORef) _getDOReference(OrganizationMilestoneDORef.class, reduced);
     }
     @Override
     protected void serializeToNFON(final NFONSerializerAPI api) throws IOException

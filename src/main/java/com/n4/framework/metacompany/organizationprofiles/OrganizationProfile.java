@@ -1275,15 +1275,15 @@ public class OrganizationProfile
 	}
 
 	@Override
-	public PDORef<OrganizationProfile> getDOReference(boolean p_onlyIfExists)
+	public PDORef<OrganizationProfile> getDOReference(boolean p_copyDisplayInfo)
 	{
-		return _getDOReference(OrganizationProfileDORef.class, p_onlyIfExists);
+		return _getDOReference(OrganizationProfileDORef.class, p_copyDisplayInfo);
 	}
 
-	public OrganizationProfileDORef getOrganizationProfileDOReference(boolean p_onlyIfExists)
+	public OrganizationProfileDORef getOrganizationProfileDOReference(boolean p_copyDisplayInfo)
 	{
 		// Same lookup as getDOReference, cast to the concrete reference type.
-		return (OrganizationProfileDORef) _getDOReference(OrganizationProfileDORef.class, p_onlyIfExists);
+		return (OrganizationProfileDORef) _getDOReference(OrganizationProfileDORef.class, p_copyDisplayInfo);
 	}
 
 	/**

@@ -533,23 +533,23 @@ public class TeamProfile extends IdentifiableDataObject
 
     /**
      * Returns a TeamProfileDORef representing this object.
-     * @param forceLoadState Defines if the referenced object should be loaded or not.
+     * @param reduced true to create the reference without display infos
      * @return The reference to this object.
     */
     @Override
-    public IDORef<? extends PersistableDataObject, TeamProfile> getDOReference(boolean forceLoadState) {
-        return _getDOReference(TeamProfileDORef.class, forceLoadState);
+    public IDORef<? extends PersistableDataObject, TeamProfile> getDOReference(boolean reduced) {
+        return _getDOReference(TeamProfileDORef.class, reduced);
     }
 
     /**
      * Returns a TeamProfileDORef representing this object.
-     * @param forceLoadState Defines if the referenced object should be loaded or not.
+     * @param reduced true to create the reference without display infos
      * @return The reference to this object.
     */
-    public TeamProfileDORef getTeamProfileDOReference(boolean forceLoadState) {
+    public TeamProfileDORef getTeamProfileDOReference(boolean reduced) {
         // The cast relies on _getDOReference returning an instance of the class it is given, which
         // here is TeamProfileDORef.
-        return (TeamProfileDORef) _getDOReference(TeamProfileDORef.class, forceLoadState);
+        return (TeamProfileDORef) _getDOReference(TeamProfileDORef.class, reduced);
     }
 
     /**

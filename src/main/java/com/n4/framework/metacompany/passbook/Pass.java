@@ -334,15 +334,15 @@ implements Deletable, HasMCLocations, SupportsNFON {
     }
 
     @Override
-    public PDORef<Pass> getDOReference(boolean full) {
-        return this._getDOReference(PassDORef.class, full);
+    public PDORef<Pass> getDOReference(boolean copyDisplayInfo) {
+        return this._getDOReference(PassDORef.class, copyDisplayInfo);
     }
 
     /**
      * Returns the same reference as getDOReference, typed as PassDORef.
      */
-    public PassDORef getPassDOReference(boolean full) {
-        return (PassDORef)this._getDOReference(PassDORef.class, full);
+    public PassDORef getPassDOReference(boolean copyDisplayInfo) {
+        return (PassDORef)this._getDOReference(PassDORef.class, copyDisplayInfo);
     }
 
     /**

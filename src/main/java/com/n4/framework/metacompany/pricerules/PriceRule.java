@@ -579,17 +579,17 @@ public class PriceRule
     }
 
     @Override
-    public PDORef<PriceRule> getDOReference(boolean sandboxed)
+    public PDORef<PriceRule> getDOReference(boolean copyDisplayInfo)
     {
-        return _getDOReference(PriceRuleDORef.class, sandboxed);
+        return _getDOReference(PriceRuleDORef.class, copyDisplayInfo);
     }
 
     /**
      * Same reference as getDOReference, but typed as PriceRuleDORef.
      */
-    public PriceRuleDORef getPriceRuleDOReference(boolean sandboxed)
+    public PriceRuleDORef getPriceRuleDOReference(boolean copyDisplayInfo)
     {
-        return (PriceRuleDORef)_getDOReference(PriceRuleDORef.class, sandboxed);
+        return (PriceRuleDORef)_getDOReference(PriceRuleDORef.class, copyDisplayInfo);
     }
 
     @Override

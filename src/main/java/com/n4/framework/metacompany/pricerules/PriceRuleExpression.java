@@ -308,26 +308,26 @@ public class PriceRuleExpression extends RuleExpression implements SupportsNFON 
   /**
    * Gets a DO reference to this expression.
    *
-   * @param resolve resolve flag passed on to the reference lookup
+   * @param reduced true to create the reference without display infos
    *
    * @return the DO reference
    */
-  @Override public IDORef<? extends PersistableDataObject, PriceRuleExpression> getDOReference(boolean resolve) {
+  @Override public IDORef<? extends PersistableDataObject, PriceRuleExpression> getDOReference(boolean reduced) {
     // The reference class passed here decides the runtime type that
     // getPriceRuleExpressionDOReference casts to.
-    return _getDOReference(PriceRuleExpressionDORef.class, resolve);
+    return _getDOReference(PriceRuleExpressionDORef.class, reduced);
   }
 
   /**
    * Gets the price rule expression DO reference.
    *
-   * @param resolve resolve flag passed on to the reference lookup
+   * @param reduced true to create the reference without display infos
    *
    * @return the price rule expression DO reference
    */
-  public PriceRuleExpressionDORef getPriceRuleExpressionDOReference(boolean resolve) {
+  public PriceRuleExpressionDORef getPriceRuleExpressionDOReference(boolean reduced) {
     // This cast holds only while _getDOReference builds an instance of the class it is given.
-    return (PriceRuleExpressionDORef)_getDOReference(PriceRuleExpressionDORef.class, resolve);
+    return (PriceRuleExpressionDORef)_getDOReference(PriceRuleExpressionDORef.class, reduced);
   }
 
   // ##### SERIALIZATION METHODS #####

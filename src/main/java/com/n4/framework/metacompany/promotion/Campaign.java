@@ -501,24 +501,22 @@ public class Campaign extends PersistableDataObject implements SupportsNFON {
 	/**
 	 * Creates and returns a reference to this "Campaigns"
 	 *
-	 * @param createClone if true, creates and returns a cloned reference; else a
-	 *                    strict reference
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return the reference
 	 */
 	@Override
-	public PDORef<Campaign> getDOReference(boolean createClone) {
-		return _getDOReference(CampaignDORef.class, createClone);
+	public PDORef<Campaign> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(CampaignDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Creates and returns a reference to this "Campaigns"
 	 *
-	 * @param createClone if true, creates and returns a cloned reference; else a
-	 *                    strict reference
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return the reference
 	 */
-	public CampaignDORef getCampaignDOReference(boolean createClone) {
-		return (CampaignDORef) _getDOReference(CampaignDORef.class, createClone);
+	public CampaignDORef getCampaignDOReference(boolean copyDisplayInfo) {
+		return (CampaignDORef) _getDOReference(CampaignDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -461,28 +461,26 @@ public class Coupon extends IdentifiableDataObject implements com.n4.framework.m
     /**
      * Creates and returns the DORef for this object.
      *
-     * @param usingSkeleton
-     *        Set to {@code true} for creating a skeleton reference.
+     * @param reduced true to create the reference without display infos
      * @return The created DORef.
      */
     @Override
-    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.promotion.Coupon> getDOReference(boolean usingSkeleton)
+    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.promotion.Coupon> getDOReference(boolean reduced)
     {
         // This returns the same CouponDORef as getCouponDOReference; only the declared return type
         // differs.
-        return (com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.promotion.Coupon>)super._getDOReference(CouponDORef.class, usingSkeleton);
+        return (com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.promotion.Coupon>)super._getDOReference(CouponDORef.class, reduced);
     }
 
     /**
      * Creates and returns the {@link CouponDORef} for this object.
      *
-     * @param usingSkeleton
-     *        Set to {@code true} for creating a skeleton reference.
+     * @param reduced true to create the reference without display infos
      * @return The created CouponDORef.
      */
-    public CouponDORef getCouponDOReference(boolean usingSkeleton)
+    public CouponDORef getCouponDOReference(boolean reduced)
     {
-        return (CouponDORef)super._getDOReference(CouponDORef.class, usingSkeleton);
+        return (CouponDORef)super._getDOReference(CouponDORef.class, reduced);
     }
 
     /** {@inheritDoc} */

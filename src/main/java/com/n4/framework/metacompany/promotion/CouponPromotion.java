@@ -426,14 +426,14 @@ public class CouponPromotion extends Promotion implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<CouponPromotion> getDOReference(boolean setupAsProxy) {
+	public PDORef<CouponPromotion> getDOReference(boolean copyDisplayInfo) {
 		// Both methods return the same reference class; this one is typed for callers that need
 		// CouponPromotionDORef.
-		return _getDOReference(CouponPromotionDORef.class, setupAsProxy);
+		return _getDOReference(CouponPromotionDORef.class, copyDisplayInfo);
 	}
 
-	public CouponPromotionDORef getCouponPromotionDOReference(boolean setupAsProxy) {
-		return (CouponPromotionDORef) _getDOReference(CouponPromotionDORef.class, setupAsProxy);
+	public CouponPromotionDORef getCouponPromotionDOReference(boolean copyDisplayInfo) {
+		return (CouponPromotionDORef) _getDOReference(CouponPromotionDORef.class, copyDisplayInfo);
 	}
 
 	@Override

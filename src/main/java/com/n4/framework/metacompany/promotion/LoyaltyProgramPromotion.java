@@ -561,16 +561,16 @@ public class LoyaltyProgramPromotion extends Promotion implements SupportsNFON
 	}
 
 	@Override
-	public PDORef<LoyaltyProgramPromotion> getDOReference(boolean forceLoading)
+	public PDORef<LoyaltyProgramPromotion> getDOReference(boolean copyDisplayInfo)
 	{
 		// This is an unchecked cast. _getDOReference is asked for a LoyaltyProgramPromotionDORef,
 		// which this method exposes as PDORef<LoyaltyProgramPromotion>.
-		return (PDORef<LoyaltyProgramPromotion>) _getDOReference(LoyaltyProgramPromotionDORef.class, forceLoading);
+		return (PDORef<LoyaltyProgramPromotion>) _getDOReference(LoyaltyProgramPromotionDORef.class, copyDisplayInfo);
 	}
 
-	public LoyaltyProgramPromotionDORef getLoyaltyProgramPromotionDOReference(boolean forceLoading)
+	public LoyaltyProgramPromotionDORef getLoyaltyProgramPromotionDOReference(boolean copyDisplayInfo)
 	{
-		return (LoyaltyProgramPromotionDORef) _getDOReference(LoyaltyProgramPromotionDORef.class, forceLoading);
+		return (LoyaltyProgramPromotionDORef) _getDOReference(LoyaltyProgramPromotionDORef.class, copyDisplayInfo);
 	}
 
 	/**

@@ -786,29 +786,27 @@ public class Offer extends Promotion implements SupportsNFON
   /**
    * getDOReference
    *
-   * @param smart
-   *          smart flag passed on to the reference lookup
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    *
    * @return DO reference for object
    */
   @Override
-  public PDORef<Offer> getDOReference(boolean smart)
+  public PDORef<Offer> getDOReference(boolean copyDisplayInfo)
   {
     // Makes the same _getDOReference call as getOfferDOReference. This method returns the result
     // typed as PDORef<Offer>, while getOfferDOReference casts it to OfferDORef.
-    return this._getDOReference(OfferDORef.class, smart);
+    return this._getDOReference(OfferDORef.class, copyDisplayInfo);
   }
 
   /**
    * getOfferDOReference
    *
-   * @param smart
-   *          smart flag passed on to the reference lookup
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    * @return PDODORef implementation
    */
-  public OfferDORef getOfferDOReference(boolean smart)
+  public OfferDORef getOfferDOReference(boolean copyDisplayInfo)
   {
-    return (OfferDORef) this._getDOReference(OfferDORef.class, smart);
+    return (OfferDORef) this._getDOReference(OfferDORef.class, copyDisplayInfo);
   }
 
   /**

@@ -254,12 +254,12 @@ abstract public class PreIssuedBenefit extends PersistableDataObject implements 
      * Object-Reference Stuff *
      **************************/
     @Override
-    public PDORef<? extends PreIssuedBenefit> getDOReference( boolean isDeepFetch ) {
-        return _getDOReference( PreIssuedBenefitDORef.class, isDeepFetch );
+    public PDORef<? extends PreIssuedBenefit> getDOReference( boolean copyDisplayInfo ) {
+        return _getDOReference( PreIssuedBenefitDORef.class, copyDisplayInfo );
     }
 
-    public PreIssuedBenefitDORef getPreIssuedBenefitDOReference( boolean isDeepFetch ) {
-        return (PreIssuedBenefitDORef) _getDOReference( PreIssuedBenefitDORef.class, isDeepFetch );
+    public PreIssuedBenefitDORef getPreIssuedBenefitDOReference( boolean copyDisplayInfo ) {
+        return (PreIssuedBenefitDORef) _getDOReference( PreIssuedBenefitDORef.class, copyDisplayInfo );
     }
 
 

@@ -183,19 +183,19 @@ public class PreIssuedCoupon extends PreIssuedBenefit implements SupportsNFON {
     /**
      * Returns the {@link PDORef} referencing this object.
      *
-     * @param deepFetchCandidate Passed on to the reference creation
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      *
      * @return The {@link PDORef} instance
      */
     @Override
-    public PDORef<PreIssuedCoupon> getDOReference(boolean deepFetchCandidate)
+    public PDORef<PreIssuedCoupon> getDOReference(boolean copyDisplayInfo)
     {
-        return _getDOReference(PreIssuedCouponDORef.class, deepFetchCandidate);
+        return _getDOReference(PreIssuedCouponDORef.class, copyDisplayInfo);
     }
 
-    public PreIssuedCouponDORef getPreIssuedCouponDOReference(boolean deepFetchCandidate)
+    public PreIssuedCouponDORef getPreIssuedCouponDOReference(boolean copyDisplayInfo)
     {
-        return (PreIssuedCouponDORef) _getDOReference(PreIssuedCouponDORef.class, deepFetchCandidate);
+        return (PreIssuedCouponDORef) _getDOReference(PreIssuedCouponDORef.class, copyDisplayInfo);
     }
 
 

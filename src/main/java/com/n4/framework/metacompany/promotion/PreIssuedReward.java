@@ -129,14 +129,14 @@ public class PreIssuedReward extends PreIssuedBenefit implements SupportsNFON {
     }
 
     @Override
-    public PDORef<PreIssuedReward> getDOReference(boolean p_optimistic) {
+    public PDORef<PreIssuedReward> getDOReference(boolean p_copyDisplayInfo) {
         // Builds the same PreIssuedRewardDORef as getPreIssuedRewardDOReference, typed here as the
         // generic PDORef.
-        return (PDORef<PreIssuedReward>) _getDOReference(PreIssuedRewardDORef.class, p_optimistic);
+        return (PDORef<PreIssuedReward>) _getDOReference(PreIssuedRewardDORef.class, p_copyDisplayInfo);
     }
 
-    public PreIssuedRewardDORef getPreIssuedRewardDOReference(boolean p_optimistic) {
-        return (PreIssuedRewardDORef) _getDOReference(PreIssuedRewardDORef.class, p_optimistic);
+    public PreIssuedRewardDORef getPreIssuedRewardDOReference(boolean p_copyDisplayInfo) {
+        return (PreIssuedRewardDORef) _getDOReference(PreIssuedRewardDORef.class, p_copyDisplayInfo);
     }
 
     public N4URI getTargetURI() {

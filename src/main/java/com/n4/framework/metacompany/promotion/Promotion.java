@@ -756,14 +756,14 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
     /*********************************DataObjectReference********************************************************/
 
     @Override
-    public PDORef<? extends Promotion> getDOReference(boolean proxyCompatible) {
+    public PDORef<? extends Promotion> getDOReference(boolean copyDisplayInfo) {
         // Both reference getters build a PromotionDORef. This one is typed for the overridden
         // signature.
-        return (PDORef<? extends Promotion>) _getDOReference(PromotionDORef.class, proxyCompatible);
+        return (PDORef<? extends Promotion>) _getDOReference(PromotionDORef.class, copyDisplayInfo);
     }
 
-    public PromotionDORef getPromotionDOReference(boolean proxyCompatible) {
-        return (PromotionDORef) _getDOReference(PromotionDORef.class, proxyCompatible);
+    public PromotionDORef getPromotionDOReference(boolean copyDisplayInfo) {
+        return (PromotionDORef) _getDOReference(PromotionDORef.class, copyDisplayInfo);
     }
     /********************************* PDO ********************************************************/
 

@@ -74,14 +74,14 @@ public class PromotionReward extends Reward implements SupportsNFON {
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, PromotionReward> getDOReference(boolean create) {
+    public IDORef<? extends PersistableDataObject, PromotionReward> getDOReference(boolean reduced) {
         // Asks for the same PromotionRewardDORef class as getPromotionRewardDOReference. This
         // variant only widens the return type to satisfy the override.
-        return (IDORef<? extends PersistableDataObject, PromotionReward>) _getDOReference(com.n4.framework.metacompany.promotion.PromotionRewardDORef.class, create);
+        return (IDORef<? extends PersistableDataObject, PromotionReward>) _getDOReference(com.n4.framework.metacompany.promotion.PromotionRewardDORef.class, reduced);
     }
 
-    public PromotionRewardDORef getPromotionRewardDOReference(boolean create) {
-        return (PromotionRewardDORef) _getDOReference(com.n4.framework.metacompany.promotion.PromotionRewardDORef.class, create);
+    public PromotionRewardDORef getPromotionRewardDOReference(boolean reduced) {
+        return (PromotionRewardDORef) _getDOReference(com.n4.framework.metacompany.promotion.PromotionRewardDORef.class, reduced);
     }
 
 

@@ -481,20 +481,20 @@ public abstract class Reward extends IdentifiableDataObject implements SupportsN
 	 * {@inheritDoc}
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends Reward> getDOReference(boolean p_writeable) {
+	public IDORef<? extends PersistableDataObject, ? extends Reward> getDOReference(boolean p_reduced) {
 		// Returns the same kind of reference as getRewardDOReference, but typed as IDORef.
-		return _getDOReference(RewardDORef.class, p_writeable);
+		return _getDOReference(RewardDORef.class, p_reduced);
 	}
 
 	/**
 	 * Returns the DORef for this Reward.
 	 * 
-	 * @param p_writeable flag, if a writeable DORef should be returned
+	 * @param p_reduced true to create the reference without display infos
 	 * @return DORef for this Reward
 	 */
-	public RewardDORef getRewardDOReference(boolean p_writeable) {
+	public RewardDORef getRewardDOReference(boolean p_reduced) {
 		// The cast relies on _getDOReference returning the class passed in.
-		return (RewardDORef) _getDOReference(RewardDORef.class, p_writeable);
+		return (RewardDORef) _getDOReference(RewardDORef.class, p_reduced);
 	}
 
 	/**

@@ -577,14 +577,14 @@ public class RewardInvitationRule extends Rule implements HasTags, Tagger, HasRe
 	 * return type differs.
 	 */
 	@Override
-	public PDORef<RewardInvitationRule> getDOReference(boolean doLoad)
+	public PDORef<RewardInvitationRule> getDOReference(boolean copyDisplayInfo)
 	{
-		return (PDORef<RewardInvitationRule>)_getDOReference(RewardInvitationRuleDORef.class, doLoad);
+		return (PDORef<RewardInvitationRule>)_getDOReference(RewardInvitationRuleDORef.class, copyDisplayInfo);
 	}
 
-	public RewardInvitationRuleDORef getRewardInvitationRuleDOReference(boolean doLoad)
+	public RewardInvitationRuleDORef getRewardInvitationRuleDOReference(boolean copyDisplayInfo)
 	{
-		return (RewardInvitationRuleDORef)_getDOReference(RewardInvitationRuleDORef.class, doLoad);
+		return (RewardInvitationRuleDORef)_getDOReference(RewardInvitationRuleDORef.class, copyDisplayInfo);
 	}
 
 	/**

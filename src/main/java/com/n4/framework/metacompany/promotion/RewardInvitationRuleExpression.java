@@ -213,15 +213,15 @@ public class RewardInvitationRuleExpression
 		super.observingChanged( newValue );
 	}
 	
-	public IDORef<? extends PersistableDataObject,RewardInvitationRuleExpression> getDOReference( boolean copy )
+	public IDORef<? extends PersistableDataObject,RewardInvitationRuleExpression> getDOReference( boolean reduced )
 	{
 		// Same lookup as the method below; only the declared return type differs.
-		return (IDORef<? extends PersistableDataObject,RewardInvitationRuleExpression>)this._getDOReference( RewardInvitationRuleExpressionDORef.class, copy );
+		return (IDORef<? extends PersistableDataObject,RewardInvitationRuleExpression>)this._getDOReference( RewardInvitationRuleExpressionDORef.class, reduced );
 	}
 	
-	public RewardInvitationRuleExpressionDORef getRewardInvitationRuleExpressionDOReference( boolean copy )
+	public RewardInvitationRuleExpressionDORef getRewardInvitationRuleExpressionDOReference( boolean reduced )
 	{
-		return (RewardInvitationRuleExpressionDORef)this._getDOReference( RewardInvitationRuleExpressionDORef.class, copy );
+		return (RewardInvitationRuleExpressionDORef)this._getDOReference( RewardInvitationRuleExpressionDORef.class, reduced );
 	}
 	
 	@Override

@@ -782,15 +782,15 @@ public class RewardPromotion extends Promotion implements com.n4.framework.model
    * type.
    */
   @Override
-  public PDORef<RewardPromotion> getDOReference(boolean returnBackReference)
+  public PDORef<RewardPromotion> getDOReference(boolean copyDisplayInfo)
   {
-    return _getDOReference(RewardPromotionDORef.class, returnBackReference);
+    return _getDOReference(RewardPromotionDORef.class, copyDisplayInfo);
   }
 
 
-  public RewardPromotionDORef getRewardPromotionDOReference(boolean returnBackReference)
+  public RewardPromotionDORef getRewardPromotionDOReference(boolean copyDisplayInfo)
   {
-    return (RewardPromotionDORef) (_getDOReference(RewardPromotionDORef.class, returnBackReference));
+    return (RewardPromotionDORef) (_getDOReference(RewardPromotionDORef.class, copyDisplayInfo));
   }
 
 

@@ -122,16 +122,16 @@ public class UsedOffer extends IdentifiableDataObject implements SupportsNFON
 	// ----------------------Property Access------------------------------------------------------------
 	@Override
 	@SuppressWarnings("rawtypes")
-	public IDORef<? extends PersistableDataObject, UsedOffer> getDOReference(final boolean create)
+	public IDORef<? extends PersistableDataObject, UsedOffer> getDOReference(final boolean reduced)
 	{
 		// Both reference getters request UsedOfferDORef.class, which is what lets the cast in
 		// getUsedOfferDOReference hold.
-		return _getDOReference(UsedOfferDORef.class, create);
+		return _getDOReference(UsedOfferDORef.class, reduced);
 	}
 	
-	public UsedOfferDORef getUsedOfferDOReference(final boolean create)
+	public UsedOfferDORef getUsedOfferDOReference(final boolean reduced)
     {
-        return (UsedOfferDORef)_getDOReference(UsedOfferDORef.class, create);
+        return (UsedOfferDORef)_getDOReference(UsedOfferDORef.class, reduced);
     }
 	
 	@Override

@@ -812,14 +812,14 @@ public class Quote extends PersistableDataObject implements Likeable, Starrable,
    * way.
    */
   @Override
-  public PDORef<Quote> getDOReference(boolean autoLoad)
+  public PDORef<Quote> getDOReference(boolean copyDisplayInfo)
   {
-    return (PDORef<Quote>)_getDOReference(QuoteDORef.class, autoLoad);
+    return (PDORef<Quote>)_getDOReference(QuoteDORef.class, copyDisplayInfo);
   }
 
-  public QuoteDORef getQuoteDOReference(boolean autoLoad)
+  public QuoteDORef getQuoteDOReference(boolean copyDisplayInfo)
   {
-    return (QuoteDORef)_getDOReference(QuoteDORef.class, autoLoad);
+    return (QuoteDORef)_getDOReference(QuoteDORef.class, copyDisplayInfo);
   }
 
   /**

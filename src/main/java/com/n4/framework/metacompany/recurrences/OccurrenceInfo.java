@@ -332,14 +332,14 @@ public class OccurrenceInfo
 
   @Override
   public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.recurrences.OccurrenceInfo> getDOReference(
-      boolean freshCopy)
+      boolean reduced)
   {
-    return this._getDOReference(OccurrenceInfoDORef.class, freshCopy);
+    return this._getDOReference(OccurrenceInfoDORef.class, reduced);
   }
 
-  public OccurrenceInfoDORef getOccurrenceInfoDOReference(boolean freshCopy)
+  public OccurrenceInfoDORef getOccurrenceInfoDOReference(boolean reduced)
   {
-    return (OccurrenceInfoDORef)this._getDOReference(OccurrenceInfoDORef.class, freshCopy);
+    return (OccurrenceInfoDORef)this._getDOReference(OccurrenceInfoDORef.class, reduced);
   }
 
   /**

@@ -223,14 +223,14 @@ public class OccurrenceTemplateVersion
 
   @Override
   public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.recurrences.OccurrenceTemplateVersion> getDOReference(
-      boolean freshCopy)
+      boolean reduced)
   {
-    return this._getDOReference(OccurrenceTemplateVersionDORef.class, freshCopy);
+    return this._getDOReference(OccurrenceTemplateVersionDORef.class, reduced);
   }
 
-  public OccurrenceTemplateVersionDORef getOccurrenceTemplateVersionDOReference(boolean freshCopy)
+  public OccurrenceTemplateVersionDORef getOccurrenceTemplateVersionDOReference(boolean reduced)
   {
-    return (OccurrenceTemplateVersionDORef)this._getDOReference(OccurrenceTemplateVersionDORef.class, freshCopy);
+    return (OccurrenceTemplateVersionDORef)this._getDOReference(OccurrenceTemplateVersionDORef.class, reduced);
   }
 
   @Override

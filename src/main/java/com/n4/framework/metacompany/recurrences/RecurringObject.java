@@ -578,22 +578,21 @@ public class RecurringObject extends PersistableDataObject implements SupportsNF
 	 * @see com.n4.framework.model.N4Object#getDOReference(boolean)
 	 */
 	@Override
-	public PDORef<RecurringObject> getDOReference(boolean withDisplayInfo)
+	public PDORef<RecurringObject> getDOReference(boolean copyDisplayInfo)
 	{
 		// Both reference getters build a RecurringObjectDORef through _getDOReference.
-		return _getDOReference(RecurringObjectDORef.class, withDisplayInfo);
+		return _getDOReference(RecurringObjectDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Creates a RecurringObjectDORef for {@code this} object.
 	 * 
-	 * @param withDisplayInfo
-	 *            set to {@code true} for creating a display info.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return RecurringObjectDORef ref.
 	 */
-	public RecurringObjectDORef getRecurringObjectDOReference(boolean withDisplayInfo)
+	public RecurringObjectDORef getRecurringObjectDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(RecurringObjectDORef.class, withDisplayInfo);
+		return _getDOReference(RecurringObjectDORef.class, copyDisplayInfo);
 	}
 
 	/**

@@ -146,16 +146,16 @@ public class CountryRegion extends AbstractRegion implements SupportsNFON {
     }
 
     @Override
-    public PDORef<CountryRegion> getDOReference(boolean checkValidity) {
-        return _getDOReference(CountryRegionDORef.class, checkValidity);
+    public PDORef<CountryRegion> getDOReference(boolean copyDisplayInfo) {
+        return _getDOReference(CountryRegionDORef.class, copyDisplayInfo);
     }
 
     /**
      * Both reference getters ask for CountryRegionDORef.class. This one only narrows the return
      * type by a cast.
      */
-    public CountryRegionDORef getCountryRegionDOReference(boolean checkValidity) {
-        return (CountryRegionDORef) _getDOReference(CountryRegionDORef.class, checkValidity);
+    public CountryRegionDORef getCountryRegionDOReference(boolean copyDisplayInfo) {
+        return (CountryRegionDORef) _getDOReference(CountryRegionDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -309,19 +309,18 @@ public class RadiusRegion extends AbstractRegion implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<RadiusRegion> getDOReference(boolean backReference) {
-		return (PDORef<RadiusRegion>) _getDOReference(RadiusRegionDORef.class, backReference);
+	public PDORef<RadiusRegion> getDOReference(boolean copyDisplayInfo) {
+		return (PDORef<RadiusRegion>) _getDOReference(RadiusRegionDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Retrieves a typed DOReference for this object.
 	 *
-	 * @param backReference
-	 *            Passed on to the DOReference creation.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return A DOReference to this object
 	 */
-	public RadiusRegionDORef getRadiusRegionDOReference(boolean backReference) {
-		return (RadiusRegionDORef) _getDOReference(RadiusRegionDORef.class, backReference);
+	public RadiusRegionDORef getRadiusRegionDOReference(boolean copyDisplayInfo) {
+		return (RadiusRegionDORef) _getDOReference(RadiusRegionDORef.class, copyDisplayInfo);
 	}
 
 	@Override

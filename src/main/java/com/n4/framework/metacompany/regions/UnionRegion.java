@@ -199,19 +199,18 @@ public class UnionRegion extends AbstractRegion implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<UnionRegion> getDOReference(boolean backReference) {
-		return (PDORef<UnionRegion>) _getDOReference(UnionRegionDORef.class, backReference);
+	public PDORef<UnionRegion> getDOReference(boolean copyDisplayInfo) {
+		return (PDORef<UnionRegion>) _getDOReference(UnionRegionDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Retrieves a typed DOReference for this object.
 	 *
-	 * @param backReference
-	 *            Passed on to the DOReference creation.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return A DOReference to this object
 	 */
-	public UnionRegionDORef getUnionRegionDOReference(boolean backReference) {
-		return (UnionRegionDORef) _getDOReference(UnionRegionDORef.class, backReference);
+	public UnionRegionDORef getUnionRegionDOReference(boolean copyDisplayInfo) {
+		return (UnionRegionDORef) _getDOReference(UnionRegionDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -311,22 +311,21 @@ public class ZipCodeRegion extends AbstractRegion implements SupportsNFON {
     }
 
     @Override
-    public PDORef<ZipCodeRegion> getDOReference(boolean asObserved) {
+    public PDORef<ZipCodeRegion> getDOReference(boolean copyDisplayInfo) {
 
-	return _getDOReference(ZipCodeRegionDORef.class, asObserved);
+	return _getDOReference(ZipCodeRegionDORef.class, copyDisplayInfo);
     }
 
     /**
      * Returns the reference to this <code>ZipCodeRegion</code> object that is
      * serializable.
      * 
-     * @param asObserved whether result should be DO to be observed (else: working
-     *                   copy)
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      * @return serializable reference
      */
-    public ZipCodeRegionDORef getZipCodeRegionDOReference(boolean asObserved) {
+    public ZipCodeRegionDORef getZipCodeRegionDOReference(boolean copyDisplayInfo) {
 
-	return (ZipCodeRegionDORef) _getDOReference(ZipCodeRegionDORef.class, asObserved);
+	return (ZipCodeRegionDORef) _getDOReference(ZipCodeRegionDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -385,14 +385,14 @@ public class SalesReport extends PersistableDataObject implements SupportsNFON {
 	}
 	
 	@Override
-	public PDORef<SalesReport> getDOReference(boolean attachToProxy) {
-		return _getDOReference(SalesReportDORef.class, attachToProxy);
+	public PDORef<SalesReport> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(SalesReportDORef.class, copyDisplayInfo);
 	}
 
 
-	public SalesReportDORef getSalesReportDOReference(boolean attachToProxy) {
+	public SalesReportDORef getSalesReportDOReference(boolean copyDisplayInfo) {
         // Same reference as getDOReference, cast to its concrete class.
-        return (SalesReportDORef)_getDOReference(SalesReportDORef.class,attachToProxy);
+        return (SalesReportDORef)_getDOReference(SalesReportDORef.class,copyDisplayInfo);
     }
     
 	@Override

@@ -121,15 +121,15 @@ public abstract class AbstractResourceRef extends com.n4.framework.model.Identif
 	 * Creates a DORef for this AbstractResourceRef
 	 */
 	@Override
-	public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject,? extends AbstractResourceRef> getDOReference(boolean preserveCopiedVerticesRefs) {
-		return _getDOReference(AbstractResourceRefDORef.class, preserveCopiedVerticesRefs);
+	public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject,? extends AbstractResourceRef> getDOReference(boolean reduced) {
+		return _getDOReference(AbstractResourceRefDORef.class, reduced);
 	}
 	/**
 	 * Creates a AbstractResourceRefDORef for this AbstractResourceRef
 	 */
-	public AbstractResourceRefDORef getAbstractResourceRefDOReference(boolean preserveCopiedVerticesRefs) {
+	public AbstractResourceRefDORef getAbstractResourceRefDOReference(boolean reduced) {
 		// The cast relies on _getDOReference returning an instance of the class passed in.
-		return (AbstractResourceRefDORef) _getDOReference(AbstractResourceRefDORef.class, preserveCopiedVerticesRefs);
+		return (AbstractResourceRefDORef) _getDOReference(AbstractResourceRefDORef.class, reduced);
 	}
 
 	/**

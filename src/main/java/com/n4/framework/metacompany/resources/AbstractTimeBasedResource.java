@@ -1557,18 +1557,18 @@ public abstract class AbstractTimeBasedResource extends Resource implements Supp
 	}
 
 	@Override
-	public PDORef<? extends AbstractTimeBasedResource> getDOReference(boolean isStrongReference) {
+	public PDORef<? extends AbstractTimeBasedResource> getDOReference(boolean copyDisplayInfo) {
 		// Narrows the base return type through an unchecked cast. Both reference methods request
 		// AbstractTimeBasedResourceDORef.
-		return (PDORef<? extends AbstractTimeBasedResource>)_getDOReference(AbstractTimeBasedResourceDORef.class, isStrongReference);
+		return (PDORef<? extends AbstractTimeBasedResource>)_getDOReference(AbstractTimeBasedResourceDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Same reference request as getDOReference, returned as the concrete
 	 * AbstractTimeBasedResourceDORef type.
 	 */
-	public AbstractTimeBasedResourceDORef getAbstractTimeBasedResourceDOReference(boolean isStrongReference) {
-		return (AbstractTimeBasedResourceDORef)_getDOReference(AbstractTimeBasedResourceDORef.class, isStrongReference);
+	public AbstractTimeBasedResourceDORef getAbstractTimeBasedResourceDOReference(boolean copyDisplayInfo) {
+		return (AbstractTimeBasedResourceDORef)_getDOReference(AbstractTimeBasedResourceDORef.class, copyDisplayInfo);
 	}
 
 	/**

@@ -158,15 +158,15 @@ public class AssemblyArea extends com.n4.framework.model.IdentifiableDataObject 
 	 * Creates a DORef for this AssemblyArea
 	 */
 	@Override
-	public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject,AssemblyArea> getDOReference(boolean preserveCopiedVerticesRefs) {
-		return _getDOReference(AssemblyAreaDORef.class, preserveCopiedVerticesRefs);
+	public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject,AssemblyArea> getDOReference(boolean reduced) {
+		return _getDOReference(AssemblyAreaDORef.class, reduced);
 	}
 	/**
 	 * Creates a AssemblyAreaDORef for this AssemblyArea
 	 */
-	public AssemblyAreaDORef getAssemblyAreaDOReference(boolean preserveCopiedVerticesRefs) {
+	public AssemblyAreaDORef getAssemblyAreaDOReference(boolean reduced) {
 		// The cast relies on _getDOReference returning an instance of the class passed in.
-		return (AssemblyAreaDORef) _getDOReference(AssemblyAreaDORef.class, preserveCopiedVerticesRefs);
+		return (AssemblyAreaDORef) _getDOReference(AssemblyAreaDORef.class, reduced);
 	}
 
 	/**

@@ -1211,25 +1211,25 @@ public class AssemblyLocation
 
 	/**
 	 * Gets the reference to the current object.
-	 * @param allowExternalAccess True, to allow external access to current data object.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return reference to the current data object.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
-	public PDORef<AssemblyLocation> getDOReference( boolean allowExternalAccess ) {
+	public PDORef<AssemblyLocation> getDOReference( boolean copyDisplayInfo ) {
 		// Both reference getters request AssemblyLocationDORef, so this generic form can be cast
 		// to AssemblyLocationDORef too.
-		return (PDORef<AssemblyLocation>)this._getDOReference(AssemblyLocationDORef.class, allowExternalAccess );
+		return (PDORef<AssemblyLocation>)this._getDOReference(AssemblyLocationDORef.class, copyDisplayInfo );
 	}
 
 	/**
 	 * Gets the reference to the current object as a AssemblyLocationDORef.
-	 * @param allowExternalAccess True, to allow external access to current data object.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return reference to the current data object.
 	 */
-	public AssemblyLocationDORef getAssemblyLocationDOReference( boolean allowExternalAccess ) {
+	public AssemblyLocationDORef getAssemblyLocationDOReference( boolean copyDisplayInfo ) {
 		// Same reference as getDOReference, typed as the concrete reference class.
-		return (AssemblyLocationDORef)this._getDOReference(AssemblyLocationDORef.class, allowExternalAccess );
+		return (AssemblyLocationDORef)this._getDOReference(AssemblyLocationDORef.class, copyDisplayInfo );
 	}
 
 	/**

@@ -68,13 +68,13 @@ public class CategoryResourceRef extends AbstractResourceRef
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, CategoryResourceRef> getDOReference(boolean strict) {
-		return _getDOReference(CategoryResourceRefDORef.class, strict);
+	public IDORef<? extends PersistableDataObject, CategoryResourceRef> getDOReference(boolean reduced) {
+		return _getDOReference(CategoryResourceRefDORef.class, reduced);
 	}
 
-	public CategoryResourceRefDORef getCategoryResourceRefDOReference(boolean strict) {
+	public CategoryResourceRefDORef getCategoryResourceRefDOReference(boolean reduced) {
 		// The cast narrows the helper's result to the concrete reference class passed in.
-		return (CategoryResourceRefDORef)_getDOReference(CategoryResourceRefDORef.class, strict);
+		return (CategoryResourceRefDORef)_getDOReference(CategoryResourceRefDORef.class, reduced);
 	}
 
 	@Override

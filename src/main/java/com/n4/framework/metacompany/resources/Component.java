@@ -229,16 +229,16 @@ public class Component extends IdentifiableDataObject implements SupportsNFON
 
   /** {@inheritDoc} */
   @Override
-  public IDORef<? extends PersistableDataObject, Component> getDOReference(boolean createIfNotExists)
+  public IDORef<? extends PersistableDataObject, Component> getDOReference(boolean reduced)
   {
-    return _getDOReference(ComponentDORef.class, createIfNotExists);
+    return _getDOReference(ComponentDORef.class, reduced);
   }
 
   /** typed variant of getDOReference */
-  public ComponentDORef getComponentDOReference(boolean createIfNotExists)
+  public ComponentDORef getComponentDOReference(boolean reduced)
   {
     // The cast holds only while _getDOReference returns an instance of the class it is given.
-    return (ComponentDORef)_getDOReference(ComponentDORef.class, createIfNotExists);
+    return (ComponentDORef)_getDOReference(ComponentDORef.class, reduced);
   }
 
   /** {@inheritDoc} */

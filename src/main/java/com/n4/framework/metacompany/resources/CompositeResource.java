@@ -521,15 +521,15 @@ public abstract class CompositeResource extends Resource implements SupportsNFON
 
     @Override
     @SuppressWarnings("TypeParameterUnusedInFormals")
-    public PDORef<? extends CompositeResource> getDOReference(final boolean quick) {
-        // Both reference getters request a CompositeResourceDORef and pass quick through
+    public PDORef<? extends CompositeResource> getDOReference(final boolean copyDisplayInfo) {
+        // Both reference getters request a CompositeResourceDORef and pass copyDisplayInfo through
         // unchanged. This one returns it under the wider PDORef type, and the next one casts to
         // the concrete class.
-        return this._getDOReference(CompositeResourceDORef.class, quick);
+        return this._getDOReference(CompositeResourceDORef.class, copyDisplayInfo);
     }
 
-    public CompositeResourceDORef getCompositeResourceDOReference(final boolean quick) {
-        return (CompositeResourceDORef) this._getDOReference(CompositeResourceDORef.class, quick);
+    public CompositeResourceDORef getCompositeResourceDOReference(final boolean copyDisplayInfo) {
+        return (CompositeResourceDORef) this._getDOReference(CompositeResourceDORef.class, copyDisplayInfo);
     }
 
 

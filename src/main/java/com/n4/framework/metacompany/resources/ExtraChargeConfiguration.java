@@ -291,16 +291,16 @@ public class ExtraChargeConfiguration extends IdentifiableDataObject implements 
 
   /** {@inheritDoc} */
   @Override
-  public IDORef<? extends PersistableDataObject, ExtraChargeConfiguration> getDOReference(boolean createIfNotExists)
+  public IDORef<? extends PersistableDataObject, ExtraChargeConfiguration> getDOReference(boolean reduced)
   {
-    return _getDOReference(ExtraChargeConfigurationDORef.class, createIfNotExists);
+    return _getDOReference(ExtraChargeConfigurationDORef.class, reduced);
   }
 
   /** typed variant of getDOReference */
-  public ExtraChargeConfigurationDORef getExtraChargeConfigurationDOReference(boolean createIfNotExists)
+  public ExtraChargeConfigurationDORef getExtraChargeConfigurationDOReference(boolean reduced)
   {
     // The cast holds only while _getDOReference returns an instance of the class it is given.
-    return (ExtraChargeConfigurationDORef)_getDOReference(ExtraChargeConfigurationDORef.class, createIfNotExists);
+    return (ExtraChargeConfigurationDORef)_getDOReference(ExtraChargeConfigurationDORef.class, reduced);
   }
 
   /** {@inheritDoc} */

@@ -238,14 +238,14 @@ public class FeatureRequiringValue extends IdentifiableDataObject implements Sup
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends FeatureRequiringValue> getDOReference(boolean createDisplayInfo) {
+	public IDORef<? extends PersistableDataObject, ? extends FeatureRequiringValue> getDOReference(boolean reduced) {
 		// Both reference methods build a FeatureRequiringValueDORef. The typed variant only adds
 		// the cast.
-		return _getDOReference(FeatureRequiringValueDORef.class, createDisplayInfo);
+		return _getDOReference(FeatureRequiringValueDORef.class, reduced);
 	}
 
-	public FeatureRequiringValueDORef getFeatureRequiringValueDOReference(boolean createDisplayInfo) {
-		return (FeatureRequiringValueDORef) _getDOReference(FeatureRequiringValueDORef.class, createDisplayInfo);
+	public FeatureRequiringValueDORef getFeatureRequiringValueDOReference(boolean reduced) {
+		return (FeatureRequiringValueDORef) _getDOReference(FeatureRequiringValueDORef.class, reduced);
 	}
 
 	@Override

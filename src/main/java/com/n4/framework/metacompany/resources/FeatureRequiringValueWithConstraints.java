@@ -60,12 +60,12 @@ public class FeatureRequiringValueWithConstraints extends FeatureRequiringValue 
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, FeatureRequiringValueWithConstraints> getDOReference(boolean createDisplayInfo) {
-		return _getDOReference(FeatureRequiringValueWithConstraintsDORef.class, createDisplayInfo);
+	public IDORef<? extends PersistableDataObject, FeatureRequiringValueWithConstraints> getDOReference(boolean reduced) {
+		return _getDOReference(FeatureRequiringValueWithConstraintsDORef.class, reduced);
 	}
 
-	public FeatureRequiringValueWithConstraintsDORef getFeatureRequiringValueWithConstraintsDOReference(boolean createDisplayInfo) {
-		return (FeatureRequiringValueWithConstraintsDORef) _getDOReference(FeatureRequiringValueWithConstraintsDORef.class, createDisplayInfo);
+	public FeatureRequiringValueWithConstraintsDORef getFeatureRequiringValueWithConstraintsDOReference(boolean reduced) {
+		return (FeatureRequiringValueWithConstraintsDORef) _getDOReference(FeatureRequiringValueWithConstraintsDORef.class, reduced);
 	}
 
 	@Override

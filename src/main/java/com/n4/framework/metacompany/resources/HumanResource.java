@@ -2927,17 +2927,17 @@ public class HumanResource extends AbstractTimeBasedResource implements Supports
 	 * PDORef type with an unchecked cast.
 	 */
 	@Override
-	public PDORef<HumanResource> getDOReference(final boolean forceLoad)
+	public PDORef<HumanResource> getDOReference(final boolean copyDisplayInfo)
 	{
-	  return (PDORef<HumanResource>)_getDOReference(HumanResourceDORef.class, forceLoad);
+	  return (PDORef<HumanResource>)_getDOReference(HumanResourceDORef.class, copyDisplayInfo);
 	}
 	
 	/**
 	 * Same lookup as getDOReference, typed as HumanResourceDORef.
 	 */
-	public HumanResourceDORef getHumanResourceDOReference(final boolean forceLoad)
+	public HumanResourceDORef getHumanResourceDOReference(final boolean copyDisplayInfo)
 	{
-	  return (HumanResourceDORef)_getDOReference(HumanResourceDORef.class, forceLoad);
+	  return (HumanResourceDORef)_getDOReference(HumanResourceDORef.class, copyDisplayInfo);
 	}
 	
 	/**

@@ -245,17 +245,17 @@ public class LogEntryInfo extends IdentifiableDataObject implements SupportsNFON
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, LogEntryInfo> getDOReference(final boolean isNew)
+    public IDORef<? extends PersistableDataObject, LogEntryInfo> getDOReference(final boolean reduced)
     {
-        // Both reference getters pass isNew and LogEntryInfoDORef.class to _getDOReference. This
+        // Both reference getters pass reduced and LogEntryInfoDORef.class to _getDOReference. This
         // one returns the result under the wider interface type.
-        return _getDOReference(LogEntryInfoDORef.class,isNew);
+        return _getDOReference(LogEntryInfoDORef.class,reduced);
     }
 
-    public LogEntryInfoDORef getLogEntryInfoDOReference(final boolean isNew)
+    public LogEntryInfoDORef getLogEntryInfoDOReference(final boolean reduced)
     {
         // The cast assumes _getDOReference returns an instance of the class passed to it.
-        return (LogEntryInfoDORef)_getDOReference(LogEntryInfoDORef.class,isNew);
+        return (LogEntryInfoDORef)_getDOReference(LogEntryInfoDORef.class,reduced);
     }
 
     @Override

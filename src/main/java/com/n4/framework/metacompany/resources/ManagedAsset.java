@@ -1623,16 +1623,16 @@ public class ManagedAsset extends PersistableDataObject implements HasObjectOf, 
 
 
 	@Override
-	public PDORef<ManagedAsset> getDOReference(boolean onServer)
+	public PDORef<ManagedAsset> getDOReference(boolean copyDisplayInfo)
 	{
 		// Both reference getters create the reference from ManagedAssetDORef.class; this one casts
 		// the result to the raw PDORef type.
-		return (PDORef)_getDOReference(ManagedAssetDORef.class, onServer);
+		return (PDORef)_getDOReference(ManagedAssetDORef.class, copyDisplayInfo);
 	}
 
-	public ManagedAssetDORef getManagedAssetDOReference(boolean onServer)
+	public ManagedAssetDORef getManagedAssetDOReference(boolean copyDisplayInfo)
 	{
-		return (ManagedAssetDORef)_getDOReference(ManagedAssetDORef.class, onServer);
+		return (ManagedAssetDORef)_getDOReference(ManagedAssetDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -483,15 +483,15 @@ public class PeopleAndEquipment extends IdentifiableDataObject implements Suppor
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
-	public IDORef<? extends PersistableDataObject, PeopleAndEquipment> getDOReference(boolean withDisplayInfoCopy)
+	public IDORef<? extends PersistableDataObject, PeopleAndEquipment> getDOReference(boolean reduced)
 	{
-		return (IDORef<? extends PersistableDataObject, PeopleAndEquipment>)_getDOReference(PeopleAndEquipmentDORef.class, withDisplayInfoCopy);
+		return (IDORef<? extends PersistableDataObject, PeopleAndEquipment>)_getDOReference(PeopleAndEquipmentDORef.class, reduced);
 	}	
 	
 
-	public PeopleAndEquipmentDORef getPeopleAndEquipmentDOReference(boolean withDisplayInfoCopy)
+	public PeopleAndEquipmentDORef getPeopleAndEquipmentDOReference(boolean reduced)
 	{
-		return (PeopleAndEquipmentDORef)_getDOReference(PeopleAndEquipmentDORef.class, withDisplayInfoCopy);
+		return (PeopleAndEquipmentDORef)_getDOReference(PeopleAndEquipmentDORef.class, reduced);
 	}	
 	
 	

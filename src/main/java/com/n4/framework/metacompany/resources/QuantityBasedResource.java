@@ -2636,10 +2636,10 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
     /**
      * Convenience method, equivalent to <code>(QuantityBasedResourceDORef)this.getDOReference(allowCreate)</code>
      */
-    public QuantityBasedResourceDORef getQuantityBasedResourceDOReference(boolean allowCreate) {
+    public QuantityBasedResourceDORef getQuantityBasedResourceDOReference(boolean copyDisplayInfo) {
         // The cast holds because the reference is requested with QuantityBasedResourceDORef as its
         // class.
-        return (QuantityBasedResourceDORef)_getDOReference(QuantityBasedResourceDORef.class, allowCreate);
+        return (QuantityBasedResourceDORef)_getDOReference(QuantityBasedResourceDORef.class, copyDisplayInfo);
     }
 
     /**
@@ -2647,8 +2647,8 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
      * class as the convenience method above.
      */
     @Override
-    public PDORef<QuantityBasedResource> getDOReference(boolean allowCreate){
-        return _getDOReference(QuantityBasedResourceDORef.class, allowCreate);
+    public PDORef<QuantityBasedResource> getDOReference(boolean copyDisplayInfo){
+        return _getDOReference(QuantityBasedResourceDORef.class, copyDisplayInfo);
     }
     /**
      * Uses this object's own space organization, which can differ from the current context that

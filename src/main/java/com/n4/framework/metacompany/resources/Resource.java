@@ -4025,15 +4025,15 @@ public abstract class Resource extends PersistableDataObject implements
 	}
 
 	@Override
-	public PDORef<? extends Resource> getDOReference(final boolean forCreate) {
+	public PDORef<? extends Resource> getDOReference(final boolean copyDisplayInfo) {
 		// Both this method and getResourceDOReference request ResourceDORef. The cast in
 		// getResourceDOReference holds as long as _getDOReference returns an instance of the class
 		// it is given.
-		return this._getDOReference(ResourceDORef.class, forCreate);
+		return this._getDOReference(ResourceDORef.class, copyDisplayInfo);
 	}
 
-	public ResourceDORef getResourceDOReference(final boolean forCreate) {
-		return (ResourceDORef) this._getDOReference(ResourceDORef.class, forCreate);
+	public ResourceDORef getResourceDOReference(final boolean copyDisplayInfo) {
+		return (ResourceDORef) this._getDOReference(ResourceDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -139,12 +139,12 @@ public class ResourceAssemblyArea extends com.n4.framework.model.IdentifiableDat
   }
 
   @Override
-  public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, ResourceAssemblyArea> getDOReference(boolean realRef) {
-    return _getDOReference(com.n4.framework.metacompany.resources.ResourceAssemblyAreaDORef.class, realRef);
+  public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, ResourceAssemblyArea> getDOReference(boolean reduced) {
+    return _getDOReference(com.n4.framework.metacompany.resources.ResourceAssemblyAreaDORef.class, reduced);
   }
 
-  public com.n4.framework.metacompany.resources.ResourceAssemblyAreaDORef getResourceAssemblyAreaDOReference(boolean realRef) {
-    return (com.n4.framework.metacompany.resources.ResourceAssemblyAreaDORef)_getDOReference(com.n4.framework.metacompany.resources.ResourceAssemblyAreaDORef.class, realRef);
+  public com.n4.framework.metacompany.resources.ResourceAssemblyAreaDORef getResourceAssemblyAreaDOReference(boolean reduced) {
+    return (com.n4.framework.metacompany.resources.ResourceAssemblyAreaDORef)_getDOReference(com.n4.framework.metacompany.resources.ResourceAssemblyAreaDORef.class, reduced);
   }
 
   @Override

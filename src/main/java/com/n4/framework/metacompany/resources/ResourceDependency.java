@@ -239,20 +239,20 @@ public class ResourceDependency extends IdentifiableDataObject implements Suppor
      * 
     */
      @Override
-    public IDORef<? extends PersistableDataObject, ResourceDependency> getDOReference(final boolean readAccess)
+    public IDORef<? extends PersistableDataObject, ResourceDependency> getDOReference(final boolean reduced)
 	{
 	// Both reference methods request ResourceDependencyDORef; the typed variant below only adds
 	// the cast.
-	return _getDOReference(ResourceDependencyDORef.class, readAccess);
+	return _getDOReference(ResourceDependencyDORef.class, reduced);
 	}
 
     /**
      * Return reference to object type com.n4.framework.metacompany.resources.ResourceDependency
      *
     */
-    public ResourceDependencyDORef getResourceDependencyDOReference(final boolean readAccess)
+    public ResourceDependencyDORef getResourceDependencyDOReference(final boolean reduced)
 	{
-	return (ResourceDependencyDORef) _getDOReference(ResourceDependencyDORef.class, readAccess);
+	return (ResourceDependencyDORef) _getDOReference(ResourceDependencyDORef.class, reduced);
 	}
 
     @Override

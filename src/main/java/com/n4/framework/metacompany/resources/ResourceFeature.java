@@ -410,15 +410,15 @@ public class ResourceFeature extends IdentifiableDataObject implements SupportsN
 	 * returns typed more narrowly.
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, ResourceFeature> getDOReference(boolean forceupdate)
+	public IDORef<? extends PersistableDataObject, ResourceFeature> getDOReference(boolean reduced)
 	{
-		return _getDOReference(ResourceFeatureDORef.class, forceupdate);
+		return _getDOReference(ResourceFeatureDORef.class, reduced);
 	}
 
 
-	public ResourceFeatureDORef getResourceFeatureDOReference(boolean forceupdate)
+	public ResourceFeatureDORef getResourceFeatureDOReference(boolean reduced)
 	{
-		return (ResourceFeatureDORef)_getDOReference(ResourceFeatureDORef.class, forceupdate);
+		return (ResourceFeatureDORef)_getDOReference(ResourceFeatureDORef.class, reduced);
 	}
 
 	

@@ -514,16 +514,16 @@ public class ResourceOption extends IdentifiableDataObject implements SupportsNF
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, ResourceOption> getDOReference(boolean forceToShortReference)
+	public IDORef<? extends PersistableDataObject, ResourceOption> getDOReference(boolean reduced)
 	{
 		// Same lookup as getResourceOptionDOReference, which only narrows the return type.
-		return _getDOReference(ResourceOptionDORef.class, forceToShortReference);
+		return _getDOReference(ResourceOptionDORef.class, reduced);
 	}
 
-	public ResourceOptionDORef getResourceOptionDOReference(boolean forceToShortReference)
+	public ResourceOptionDORef getResourceOptionDOReference(boolean reduced)
 	{
 		return (ResourceOptionDORef) _getDOReference(ResourceOptionDORef.class,
-				forceToShortReference);
+				reduced);
 	}
 
 	/**

@@ -335,12 +335,12 @@ public class ResourceOptionGroup extends IdentifiableDataObject implements Suppo
 	}
 
 	@Override
-	public IDORef< ? extends PersistableDataObject, ResourceOptionGroup> getDOReference(boolean cached) {
-		return _getDOReference(ResourceOptionGroupDORef.class, cached);
+	public IDORef< ? extends PersistableDataObject, ResourceOptionGroup> getDOReference(boolean reduced) {
+		return _getDOReference(ResourceOptionGroupDORef.class, reduced);
 	}
 
-	public ResourceOptionGroupDORef getResourceOptionGroupDOReference(boolean cached) {
-		return (ResourceOptionGroupDORef)_getDOReference(ResourceOptionGroupDORef.class, cached);
+	public ResourceOptionGroupDORef getResourceOptionGroupDOReference(boolean reduced) {
+		return (ResourceOptionGroupDORef)_getDOReference(ResourceOptionGroupDORef.class, reduced);
 	}
 
 	/**

@@ -466,15 +466,14 @@ public class ResourceRef extends AbstractResourceRef implements SupportsNFON
     /**
      * Same as {@link #getDOReference(boolean)}
      *
-     * @param create
-     *            If <code>true</code> the DORef might be create, if it not exists yet.
+     * @param reduced true to create the reference without display infos
      * @return the DORef object
      */
-    public ResourceRefDORef getResourceRefDOReference( boolean create )
+    public ResourceRefDORef getResourceRefDOReference( boolean reduced )
     {
         // This makes the same call as getDOReference and only narrows the result to
         // ResourceRefDORef.
-        return (ResourceRefDORef)_getDOReference( ResourceRefDORef.class, create );
+        return (ResourceRefDORef)_getDOReference( ResourceRefDORef.class, reduced );
     }
     
     /**

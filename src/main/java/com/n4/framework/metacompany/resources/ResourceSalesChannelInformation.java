@@ -285,18 +285,18 @@ public class ResourceSalesChannelInformation extends IdentifiableDataObject impl
 	 * Create a reference to this object.
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, ResourceSalesChannelInformation> getDOReference(boolean id)
+	public IDORef<? extends PersistableDataObject, ResourceSalesChannelInformation> getDOReference(boolean reduced)
 	{
-		return _getDOReference(ResourceSalesChannelInformationDORef.class, id);
+		return _getDOReference(ResourceSalesChannelInformationDORef.class, reduced);
 	}
 
 	/**
 	 * Like {@link #getDOReference(boolean)}, but has a more accurate return type.
 	 */
-	public ResourceSalesChannelInformationDORef getResourceSalesChannelInformationDOReference(boolean id)
+	public ResourceSalesChannelInformationDORef getResourceSalesChannelInformationDOReference(boolean reduced)
 	{
 		// The cast holds only if _getDOReference returns an instance of the class passed to it.
-		return (ResourceSalesChannelInformationDORef) _getDOReference(ResourceSalesChannelInformationDORef.class, id);
+		return (ResourceSalesChannelInformationDORef) _getDOReference(ResourceSalesChannelInformationDORef.class, reduced);
 	}
 
 	/*

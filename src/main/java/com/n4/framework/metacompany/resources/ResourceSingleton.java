@@ -360,12 +360,12 @@ SupportsNFON {
     }
 
     @Override
-    public PDORef<ResourceSingleton> getDOReference(boolean deep) {
-        return this._getDOReference(ResourceSingletonDORef.class, deep);
+    public PDORef<ResourceSingleton> getDOReference(boolean copyDisplayInfo) {
+        return this._getDOReference(ResourceSingletonDORef.class, copyDisplayInfo);
     }
 
-    public ResourceSingletonDORef getResourceSingletonDOReference(boolean deep) {
-        return (ResourceSingletonDORef)this._getDOReference(ResourceSingletonDORef.class, deep);
+    public ResourceSingletonDORef getResourceSingletonDOReference(boolean copyDisplayInfo) {
+        return (ResourceSingletonDORef)this._getDOReference(ResourceSingletonDORef.class, copyDisplayInfo);
     }
 
     /**

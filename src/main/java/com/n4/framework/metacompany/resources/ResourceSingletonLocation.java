@@ -158,12 +158,12 @@ implements SupportsNFON {
      * type.
      */
     @Override
-    public IDORef<? extends PersistableDataObject, ResourceSingletonLocation> getDOReference(boolean deep) {
-        return this._getDOReference(ResourceSingletonLocationDORef.class, deep);
+    public IDORef<? extends PersistableDataObject, ResourceSingletonLocation> getDOReference(boolean reduced) {
+        return this._getDOReference(ResourceSingletonLocationDORef.class, reduced);
     }
 
-    public ResourceSingletonLocationDORef getResourceSingletonLocationDOReference(boolean deep) {
-        return (ResourceSingletonLocationDORef)this._getDOReference(ResourceSingletonLocationDORef.class, deep);
+    public ResourceSingletonLocationDORef getResourceSingletonLocationDOReference(boolean reduced) {
+        return (ResourceSingletonLocationDORef)this._getDOReference(ResourceSingletonLocationDORef.class, reduced);
     }
 
     /**

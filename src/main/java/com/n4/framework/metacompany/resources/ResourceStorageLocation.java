@@ -369,11 +369,11 @@ public class ResourceStorageLocation
 
     /** {@inheritDoc} */
     @Override
-    public IDORef<? extends PersistableDataObject, ResourceStorageLocation> getDOReference(boolean strict)
+    public IDORef<? extends PersistableDataObject, ResourceStorageLocation> getDOReference(boolean reduced)
     {
         // The reference is created as a ResourceStorageLocationDORef, which is why the typed
         // accessor below can cast it.
-        return _getDOReference(ResourceStorageLocationDORef.class, strict);
+        return _getDOReference(ResourceStorageLocationDORef.class, reduced);
     }
 
     /**
@@ -384,10 +384,10 @@ public class ResourceStorageLocation
      * @see #getDOReference(boolean)
      * @return the object's DORef...
      */
-    public ResourceStorageLocationDORef getResourceStorageLocationDOReference(boolean strict)
+    public ResourceStorageLocationDORef getResourceStorageLocationDOReference(boolean reduced)
     {
         // The cast depends on _getDOReference returning an instance of the class passed in.
-        return (ResourceStorageLocationDORef) _getDOReference(ResourceStorageLocationDORef.class, strict);
+        return (ResourceStorageLocationDORef) _getDOReference(ResourceStorageLocationDORef.class, reduced);
     }
 
     // internal API

@@ -484,14 +484,14 @@ public class ResourceType
     return cmd;
   }
 
-  public PDORef<ResourceType> getDOReference(boolean copyIfDetached)
+  public PDORef<ResourceType> getDOReference(boolean copyDisplayInfo)
   {
-    return _getDOReference(ResourceTypeDORef.class, copyIfDetached);
+    return _getDOReference(ResourceTypeDORef.class, copyDisplayInfo);
   }
 
-  public ResourceTypeDORef getResourceTypeDOReference(boolean copyIfDetached)
+  public ResourceTypeDORef getResourceTypeDOReference(boolean copyDisplayInfo)
   {
-    return (ResourceTypeDORef)_getDOReference(ResourceTypeDORef.class, copyIfDetached);
+    return (ResourceTypeDORef)_getDOReference(ResourceTypeDORef.class, copyDisplayInfo);
   }
 
   /**

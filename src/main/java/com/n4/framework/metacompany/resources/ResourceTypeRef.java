@@ -123,15 +123,15 @@ public class ResourceTypeRef extends AbstractResourceRef implements SupportsNFON
     return (DisplayInfo)JSONTransformator.transformWithName("com.n4.framework.metacompany.resources.ResourceTypeRef##DisplayInfo", this, true, null);
   }
 
-  public IDORef<? extends PersistableDataObject,ResourceTypeRef> getDOReference(boolean create)
+  public IDORef<? extends PersistableDataObject,ResourceTypeRef> getDOReference(boolean reduced)
   {
-    // Both getters look up a ResourceTypeRefDORef and pass create through.
-    return (IDORef<? extends PersistableDataObject,ResourceTypeRef>)(_getDOReference(ResourceTypeRefDORef.class, create));
+    // Both getters look up a ResourceTypeRefDORef and pass reduced through.
+    return (IDORef<? extends PersistableDataObject,ResourceTypeRef>)(_getDOReference(ResourceTypeRefDORef.class, reduced));
   }
 
-  public ResourceTypeRefDORef getResourceTypeRefDOReference(boolean create)
+  public ResourceTypeRefDORef getResourceTypeRefDOReference(boolean reduced)
   {
-    return (ResourceTypeRefDORef)(_getDOReference(ResourceTypeRefDORef.class, create));
+    return (ResourceTypeRefDORef)(_getDOReference(ResourceTypeRefDORef.class, reduced));
   }
 
   @Override

@@ -1166,14 +1166,14 @@ public class Service
      * back.
      */
     @Override
-    public PDORef<Service> getDOReference(final boolean object)
+    public PDORef<Service> getDOReference(final boolean copyDisplayInfo)
     {
-        return (ServiceDORef)_getDOReference(ServiceDORef.class, object);
+        return (ServiceDORef)_getDOReference(ServiceDORef.class, copyDisplayInfo);
     }
 
-    public ServiceDORef getServiceDOReference(final boolean object)
+    public ServiceDORef getServiceDOReference(final boolean copyDisplayInfo)
     {
-        return (ServiceDORef)_getDOReference(ServiceDORef.class, object);
+        return (ServiceDORef)_getDOReference(ServiceDORef.class, copyDisplayInfo);
     }
 
     /**

@@ -131,13 +131,13 @@ public class ServiceArea extends IdentifiableDataObject implements SupportsNFON 
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, ServiceArea> getDOReference(boolean createIfNotExists) {
-    return _getDOReference(ServiceAreaDORef.class, createIfNotExists);
+  public IDORef<? extends PersistableDataObject, ServiceArea> getDOReference(boolean reduced) {
+    return _getDOReference(ServiceAreaDORef.class, reduced);
   }
 
-  public ServiceAreaDORef getServiceAreaDOReference(boolean createIfNotExists) {
+  public ServiceAreaDORef getServiceAreaDOReference(boolean reduced) {
     // Same lookup as getDOReference, but cast to the concrete reference type.
-    return (ServiceAreaDORef) _getDOReference(ServiceAreaDORef.class, createIfNotExists);
+    return (ServiceAreaDORef) _getDOReference(ServiceAreaDORef.class, reduced);
   }
 
   @Override

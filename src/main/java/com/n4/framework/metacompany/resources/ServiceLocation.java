@@ -2406,14 +2406,14 @@ implements
 	 * Both reference getters return a ServiceLocationDORef; this one types the result as the
 	 * generic PDORef. createNew is forwarded unchanged.
 	 */
-	public PDORef<com.n4.framework.metacompany.resources.ServiceLocation> getDOReference(boolean createNew)
+	public PDORef<com.n4.framework.metacompany.resources.ServiceLocation> getDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(ServiceLocationDORef.class, createNew);
+		return _getDOReference(ServiceLocationDORef.class, copyDisplayInfo);
 	}
 	
-	public ServiceLocationDORef getServiceLocationDOReference(boolean createNew)
+	public ServiceLocationDORef getServiceLocationDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(ServiceLocationDORef.class, createNew);
+		return _getDOReference(ServiceLocationDORef.class, copyDisplayInfo);
 	}
 	
 	/**

@@ -163,30 +163,28 @@ public class ServiceLocationAndArea extends IdentifiableDataObject implements Su
     /**
      * Returns a reference to this instance.
      *
-     * @param _foreign
-     *        Whether a foreign reference is requested
+     * @param _reduced true to create the reference without display infos
      *
      * @return the reference
      */
     @Override
-    public IDORef<? extends PersistableDataObject, ServiceLocationAndArea> getDOReference(boolean _foreign)
+    public IDORef<? extends PersistableDataObject, ServiceLocationAndArea> getDOReference(boolean _reduced)
     {
-        return _getDOReference(ServiceLocationAndAreaDORef.class, _foreign);
+        return _getDOReference(ServiceLocationAndAreaDORef.class, _reduced);
     }
 
     /**
      * Returns a typed reference to this instance.
      *
-     * @param _foreign
-     *        Whether a foreign reference is requested
+     * @param _reduced true to create the reference without display infos
      *
      * @return the reference
      */
-    public ServiceLocationAndAreaDORef getServiceLocationAndAreaDOReference(boolean _foreign)
+    public ServiceLocationAndAreaDORef getServiceLocationAndAreaDOReference(boolean _reduced)
     {
         // This cast holds only while _getDOReference returns an instance of the class passed to
         // it.
-        return (ServiceLocationAndAreaDORef) _getDOReference(ServiceLocationAndAreaDORef.class, _foreign);
+        return (ServiceLocationAndAreaDORef) _getDOReference(ServiceLocationAndAreaDORef.class, _reduced);
     }
 
     @Override

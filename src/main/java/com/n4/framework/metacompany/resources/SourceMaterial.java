@@ -348,15 +348,15 @@ public class SourceMaterial extends IdentifiableDataObject implements SupportsNF
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, SourceMaterial> getDOReference(final boolean create) {
-        return _getDOReference(SourceMaterialDORef.class, create);
+    public IDORef<? extends PersistableDataObject, SourceMaterial> getDOReference(final boolean reduced) {
+        return _getDOReference(SourceMaterialDORef.class, reduced);
     }
     
     /**
      * Same reference as getDOReference, typed as SourceMaterialDORef to spare callers the cast.
      */
-    public SourceMaterialDORef getSourceMaterialDOReference(final boolean create) {
-        return (SourceMaterialDORef)_getDOReference(SourceMaterialDORef.class, create);
+    public SourceMaterialDORef getSourceMaterialDOReference(final boolean reduced) {
+        return (SourceMaterialDORef)_getDOReference(SourceMaterialDORef.class, reduced);
     }
 
     @Override

@@ -668,25 +668,25 @@ public class StockCountingCompanion extends com.n4.framework.model.PersistableDa
    
    /**
     * Gives a special reference to the stockCountingCompanion.
-    * @param keepID flag to indicate whether id should be kept for reference
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     * @return stockCountingCompanion reference to the object
     */
    @Override
-   public PDORef<StockCountingCompanion> getDOReference(final boolean keepID)
+   public PDORef<StockCountingCompanion> getDOReference(final boolean copyDisplayInfo)
    {
       // Both reference getters pass StockCountingCompanionDORef.class. The cast in
       // getStockCountingCompanionDOReference relies on _getDOReference returning that type.
-      return _getDOReference(StockCountingCompanionDORef.class, keepID);
+      return _getDOReference(StockCountingCompanionDORef.class, copyDisplayInfo);
    }
    
    /**
     * Gives a special StockCountingCompanionDORef reference to this StockCountingCompanion.
-    * @param keepID flag to indicate whether id should be kept for reference
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     * @return PDORef reference to the object
     */
-   public StockCountingCompanionDORef getStockCountingCompanionDOReference(final boolean keepID)
+   public StockCountingCompanionDORef getStockCountingCompanionDOReference(final boolean copyDisplayInfo)
    {
-      return (StockCountingCompanionDORef) _getDOReference(StockCountingCompanionDORef.class, keepID);
+      return (StockCountingCompanionDORef) _getDOReference(StockCountingCompanionDORef.class, copyDisplayInfo);
    }
    
    @Override

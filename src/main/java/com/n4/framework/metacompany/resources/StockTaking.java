@@ -784,22 +784,22 @@ public class StockTaking extends PersistableDataObject implements HasAssignment,
   */
   /**
    * Method to create a reference object to this PDO.
-   * @param createStrong Indicator whether the reference should be created as strong reference.
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    * @return The newly created reference object for this PDO.
    */
   @Override
-  public PDORef<StockTaking> getDOReference(final boolean createStrong) {
-    return _getDOReference(StockTakingDORef.class, createStrong);
+  public PDORef<StockTaking> getDOReference(final boolean copyDisplayInfo) {
+    return _getDOReference(StockTakingDORef.class, copyDisplayInfo);
   }
 
   /**
    * Method to create a reference object to this PDO.
-   * @param createStrong Indicator whether the reference should be created as strong reference.
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    * @return The newly created reference object for this PDO.
    */
-  public StockTakingDORef getStockTakingDOReference(final boolean createStrong) {
+  public StockTakingDORef getStockTakingDOReference(final boolean copyDisplayInfo) {
     // This makes the same call as getDOReference; only the static type of the result differs.
-    return (StockTakingDORef) _getDOReference(StockTakingDORef.class, createStrong);
+    return (StockTakingDORef) _getDOReference(StockTakingDORef.class, copyDisplayInfo);
   }
 
   @Override

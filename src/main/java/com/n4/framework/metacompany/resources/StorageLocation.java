@@ -394,14 +394,14 @@ public class StorageLocation extends PersistableDataObject implements HasIdentit
     return new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.StorageLocationSetResponsibleCommand", PersistenceOperation.OTHER, "setResponsible", true, commandParams);
   }
 
-  public PDORef<com.n4.framework.metacompany.resources.StorageLocation> getDOReference(final boolean getDisplayInfo) {
+  public PDORef<com.n4.framework.metacompany.resources.StorageLocation> getDOReference(final boolean copyDisplayInfo) {
     // Passes the concrete ref class so the returned PDORef is a StorageLocationDORef, which
     // getStorageLocationDOReference relies on for its cast.
-    return _getDOReference(com.n4.framework.metacompany.resources.StorageLocationDORef.class, getDisplayInfo);
+    return _getDOReference(com.n4.framework.metacompany.resources.StorageLocationDORef.class, copyDisplayInfo);
   }
 
-  public StorageLocationDORef getStorageLocationDOReference(final boolean getDisplayInfo) {
-    return (StorageLocationDORef) _getDOReference(StorageLocationDORef.class, getDisplayInfo);
+  public StorageLocationDORef getStorageLocationDOReference(final boolean copyDisplayInfo) {
+    return (StorageLocationDORef) _getDOReference(StorageLocationDORef.class, copyDisplayInfo);
   }
 
   public N4URI getTargetURI() {

@@ -324,18 +324,18 @@ public class Supplier extends IdentifiableDataObject implements SupportsNFON
    }
 
    @Override
-   public IDORef<? extends PersistableDataObject, Supplier> getDOReference(boolean createIfNecessary)
+   public IDORef<? extends PersistableDataObject, Supplier> getDOReference(boolean reduced)
    {
-      return _getDOReference(com.n4.framework.metacompany.resources.SupplierDORef.class, createIfNecessary);
+      return _getDOReference(com.n4.framework.metacompany.resources.SupplierDORef.class, reduced);
    }
 
    /**
     * Returns the same reference as getDOReference, already typed as SupplierDORef, so callers need
     * no cast.
     */
-   public com.n4.framework.metacompany.resources.SupplierDORef getSupplierDOReference(boolean createIfNecessary)
+   public com.n4.framework.metacompany.resources.SupplierDORef getSupplierDOReference(boolean reduced)
    {
-      return (com.n4.framework.metacompany.resources.SupplierDORef) _getDOReference(com.n4.framework.metacompany.resources.SupplierDORef.class, createIfNecessary);
+      return (com.n4.framework.metacompany.resources.SupplierDORef) _getDOReference(com.n4.framework.metacompany.resources.SupplierDORef.class, reduced);
    }
 
    /**

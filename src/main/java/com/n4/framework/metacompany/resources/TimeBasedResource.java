@@ -822,17 +822,17 @@ public class TimeBasedResource extends AbstractTimeBasedResource implements Supp
   }
 
   @Override
-  public PDORef<TimeBasedResource> getDOReference(boolean weak)
+  public PDORef<TimeBasedResource> getDOReference(boolean copyDisplayInfo)
   {
-    // The weak flag is passed through unchanged, and the reference type is fixed to
+    // The copyDisplayInfo flag is passed through unchanged, and the reference type is fixed to
     // TimeBasedResourceDORef.
-    return _getDOReference(TimeBasedResourceDORef.class, weak);
+    return _getDOReference(TimeBasedResourceDORef.class, copyDisplayInfo);
   }
 
-  public TimeBasedResourceDORef getTimeBasedResourceDOReference(boolean weak)
+  public TimeBasedResourceDORef getTimeBasedResourceDOReference(boolean copyDisplayInfo)
   {
     // The cast holds because _getDOReference is asked for TimeBasedResourceDORef.class.
-    return (TimeBasedResourceDORef) _getDOReference(TimeBasedResourceDORef.class, weak);
+    return (TimeBasedResourceDORef) _getDOReference(TimeBasedResourceDORef.class, copyDisplayInfo);
   }
 
   @Override

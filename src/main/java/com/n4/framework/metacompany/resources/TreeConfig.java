@@ -482,16 +482,16 @@ public class TreeConfig extends IdentifiableDataObject
         }
 
     @Override
-    public IDORef<? extends PersistableDataObject, TreeConfig> getDOReference(boolean forceCreation)
+    public IDORef<? extends PersistableDataObject, TreeConfig> getDOReference(boolean reduced)
         {
         // Passing the class literal makes the reference a TreeConfigDORef, which
         // getTreeConfigDOReference depends on for its cast.
-        return _getDOReference(TreeConfigDORef.class,forceCreation);
+        return _getDOReference(TreeConfigDORef.class,reduced);
         }
 
-    public TreeConfigDORef getTreeConfigDOReference(boolean forceCreation)
+    public TreeConfigDORef getTreeConfigDOReference(boolean reduced)
         {
-        return (TreeConfigDORef)_getDOReference(TreeConfigDORef.class,forceCreation);
+        return (TreeConfigDORef)_getDOReference(TreeConfigDORef.class,reduced);
         }
 
     /**

@@ -141,14 +141,14 @@ public class TreeSimple extends IdentifiableDataObject
         }
 
     @Override
-    public IDORef<? extends PersistableDataObject, TreeSimple> getDOReference(boolean forceCreation)
+    public IDORef<? extends PersistableDataObject, TreeSimple> getDOReference(boolean reduced)
         {
-        return _getDOReference(TreeSimpleDORef.class,forceCreation);
+        return _getDOReference(TreeSimpleDORef.class,reduced);
         }
 
-    public TreeSimpleDORef getTreeSimpleDOReference(boolean forceCreation)
+    public TreeSimpleDORef getTreeSimpleDOReference(boolean reduced)
         {
-        return (TreeSimpleDORef)_getDOReference(TreeSimpleDORef.class,forceCreation);
+        return (TreeSimpleDORef)_getDOReference(TreeSimpleDORef.class,reduced);
         }
 
     /**

@@ -386,15 +386,15 @@ public class UniqueInventoryItem extends PersistableDataObject implements HasDat
 		return (DisplayObject)JSONTransformator.transformWithName("com.n4.framework.metacompany.resources.UniqueInventoryItem##DisplayObject", this, true, null);
 	}
 	@Override
-	public PDORef<UniqueInventoryItem> getDOReference(final boolean forCloned)
+	public PDORef<UniqueInventoryItem> getDOReference(final boolean copyDisplayInfo)
 	{
-		return _getDOReference(UniqueInventoryItemDORef.class, forCloned);
+		return _getDOReference(UniqueInventoryItemDORef.class, copyDisplayInfo);
 	}
-	public UniqueInventoryItemDORef getUniqueInventoryItemDOReference(final boolean forCloned)
+	public UniqueInventoryItemDORef getUniqueInventoryItemDOReference(final boolean copyDisplayInfo)
 	{
 		// The cast holds as long as _getDOReference returns an instance of the class it is given.
 		// Both methods pass UniqueInventoryItemDORef.class.
-		return (UniqueInventoryItemDORef)_getDOReference(UniqueInventoryItemDORef.class, forCloned);
+		return (UniqueInventoryItemDORef)_getDOReference(UniqueInventoryItemDORef.class, copyDisplayInfo);
 	}
 	@Override
 	public N4URI getTargetURI()

@@ -122,12 +122,12 @@ public class NodeJsCommandPeer extends AbstractCommandPeer implements CommandPee
   }
 
   @Override
-  public PDORef<NodeJsCommandPeer> getDOReference(boolean forCloninq) {
-    return _getDOReference(NodeJsCommandPeerDORef.class, forCloninq);
+  public PDORef<NodeJsCommandPeer> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(NodeJsCommandPeerDORef.class, copyDisplayInfo);
   }
 
-  public NodeJsCommandPeerDORef getNodeJsCommandPeerDOReference(boolean forCloninq) {
-    return (NodeJsCommandPeerDORef)_getDOReference(NodeJsCommandPeerDORef.class, forCloninq);
+  public NodeJsCommandPeerDORef getNodeJsCommandPeerDOReference(boolean copyDisplayInfo) {
+    return (NodeJsCommandPeerDORef)_getDOReference(NodeJsCommandPeerDORef.class, copyDisplayInfo);
   }
 
   @Override

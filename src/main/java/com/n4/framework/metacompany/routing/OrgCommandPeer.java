@@ -141,12 +141,12 @@ public class OrgCommandPeer extends AbstractCommandPeer implements Deletable, Co
   }
 
   @Override
-  public PDORef<OrgCommandPeer> getDOReference(boolean forCloninq) {
-    return _getDOReference(OrgCommandPeerDORef.class, forCloninq);
+  public PDORef<OrgCommandPeer> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(OrgCommandPeerDORef.class, copyDisplayInfo);
   }
 
-  public OrgCommandPeerDORef getOrgCommandPeerDOReference(boolean forCloninq) {
-    return (OrgCommandPeerDORef)_getDOReference(OrgCommandPeerDORef.class, forCloninq);
+  public OrgCommandPeerDORef getOrgCommandPeerDOReference(boolean copyDisplayInfo) {
+    return (OrgCommandPeerDORef)_getDOReference(OrgCommandPeerDORef.class, copyDisplayInfo);
   }
 
   @Override

@@ -262,12 +262,12 @@ public class OrgCommandStoreForward extends AbstractCommandStoreForward
   }
 
   @Override
-  public PDORef<OrgCommandStoreForward> getDOReference(boolean forCloninq) {
-    return _getDOReference(OrgCommandStoreForwardDORef.class, forCloninq);
+  public PDORef<OrgCommandStoreForward> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(OrgCommandStoreForwardDORef.class, copyDisplayInfo);
   }
 
-  public OrgCommandStoreForwardDORef getOrgCommandStoreForwardDOReference(boolean forCloninq) {
-    return (OrgCommandStoreForwardDORef)_getDOReference(OrgCommandStoreForwardDORef.class, forCloninq);
+  public OrgCommandStoreForwardDORef getOrgCommandStoreForwardDOReference(boolean copyDisplayInfo) {
+    return (OrgCommandStoreForwardDORef)_getDOReference(OrgCommandStoreForwardDORef.class, copyDisplayInfo);
   }
 
   @Override

@@ -236,14 +236,14 @@ public class OrgRoutingTable extends AbstractRoutingTable implements RoutingTabl
     }
 
     @Override
-    public PDORef<OrgRoutingTable> getDOReference(boolean isPersist)
+    public PDORef<OrgRoutingTable> getDOReference(boolean copyDisplayInfo)
     {
-        return _getDOReference(OrgRoutingTableDORef.class, isPersist);
+        return _getDOReference(OrgRoutingTableDORef.class, copyDisplayInfo);
     }
 
-    public OrgRoutingTableDORef getOrgRoutingTableDOReference(final boolean isPersist)
+    public OrgRoutingTableDORef getOrgRoutingTableDOReference(final boolean copyDisplayInfo)
     {
-        return (OrgRoutingTableDORef)_getDOReference(OrgRoutingTableDORef.class, isPersist);
+        return (OrgRoutingTableDORef)_getDOReference(OrgRoutingTableDORef.class, copyDisplayInfo);
     }
 
     /**

@@ -393,20 +393,19 @@ public class PendingRSVPExecution extends IdentifiableDataObject implements Supp
      * @see DataObject#getDOReference(boolean)
      */
     @Override
-    public IDORef<? extends PersistableDataObject, PendingRSVPExecution> getDOReference(boolean uriBased)
+    public IDORef<? extends PersistableDataObject, PendingRSVPExecution> getDOReference(boolean reduced)
     {
-        return _getDOReference(PendingRSVPExecutionDORef.class, uriBased);
+        return _getDOReference(PendingRSVPExecutionDORef.class, reduced);
     }
 
     /**
-     * @param uriBased
-     *            whether to create a uri based reference
+     * @param reduced true to create the reference without display infos
      * @return a reference
      */
-    public PendingRSVPExecutionDORef getPendingRSVPExecutionDOReference(boolean uriBased)
+    public PendingRSVPExecutionDORef getPendingRSVPExecutionDOReference(boolean reduced)
     {
         // The cast relies on _getDOReference producing an instance of the class it is given.
-        return (PendingRSVPExecutionDORef) _getDOReference(PendingRSVPExecutionDORef.class, uriBased);
+        return (PendingRSVPExecutionDORef) _getDOReference(PendingRSVPExecutionDORef.class, reduced);
     }
 
     /**

@@ -689,15 +689,15 @@ public class RSVP extends PersistableDataObject implements HasParticipants, HasP
   }
 
   @Override
-  public PDORef<RSVP> getDOReference(final boolean isAlreadySaved)
+  public PDORef<RSVP> getDOReference(final boolean copyDisplayInfo)
   {
     // Both reference getters build an RSVPDORef. This one returns it under the interface type.
-    return _getDOReference(RSVPDORef.class, isAlreadySaved);
+    return _getDOReference(RSVPDORef.class, copyDisplayInfo);
   }
 
-  public RSVPDORef getRSVPDOReference(final boolean isAlreadySaved)
+  public RSVPDORef getRSVPDOReference(final boolean copyDisplayInfo)
   {
-    return (RSVPDORef) _getDOReference(RSVPDORef.class, isAlreadySaved);
+    return (RSVPDORef) _getDOReference(RSVPDORef.class, copyDisplayInfo);
   }
 
   /**

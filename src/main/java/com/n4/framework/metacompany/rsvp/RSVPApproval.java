@@ -213,19 +213,18 @@ public class RSVPApproval extends IdentifiableDataObject implements SupportsNFON
      * @see DataObject#getDOReference(boolean)
      */
     @Override
-    public IDORef<? extends PersistableDataObject, RSVPApproval> getDOReference(boolean uriBased)
+    public IDORef<? extends PersistableDataObject, RSVPApproval> getDOReference(boolean reduced)
     {
-        return _getDOReference(RSVPApprovalDORef.class, uriBased);
+        return _getDOReference(RSVPApprovalDORef.class, reduced);
     }
 
     /**
-     * @param uriBased
-     *            whether to create a uri based reference
+     * @param reduced true to create the reference without display infos
      * @return a reference
      */
-    public RSVPApprovalDORef getRSVPApprovalDOReference(boolean uriBased)
+    public RSVPApprovalDORef getRSVPApprovalDOReference(boolean reduced)
     {
-        return (RSVPApprovalDORef) _getDOReference(RSVPApprovalDORef.class, uriBased);
+        return (RSVPApprovalDORef) _getDOReference(RSVPApprovalDORef.class, reduced);
     }
 
     /**

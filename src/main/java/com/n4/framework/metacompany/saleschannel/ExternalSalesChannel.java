@@ -405,18 +405,18 @@ public class ExternalSalesChannel extends SalesChannel implements SupportsNFON {
      * @see N4Object#getDOReference()
      */
     @Override
-    public PDORef<ExternalSalesChannel> getDOReference(boolean forceMaterialization) {
+    public PDORef<ExternalSalesChannel> getDOReference(boolean copyDisplayInfo) {
         // The same reference class is passed as in getExternalSalesChannelDOReference, so both
         // methods produce the same kind of reference.
-        return _getDOReference(ExternalSalesChannelDORef.class, forceMaterialization);
+        return _getDOReference(ExternalSalesChannelDORef.class, copyDisplayInfo);
     }
 
     /**
      * @see N4Object#getDOReference()
      */
-    public ExternalSalesChannelDORef getExternalSalesChannelDOReference(boolean forceMaterialization) {
+    public ExternalSalesChannelDORef getExternalSalesChannelDOReference(boolean copyDisplayInfo) {
         // Gives callers the ExternalSalesChannelDORef type directly instead of the generic PDORef.
-        return (ExternalSalesChannelDORef)_getDOReference(ExternalSalesChannelDORef.class, forceMaterialization);
+        return (ExternalSalesChannelDORef)_getDOReference(ExternalSalesChannelDORef.class, copyDisplayInfo);
     }
 
 

@@ -372,27 +372,25 @@ public class InternalSalesChannel
 	 * Create a <code>PDORef</code> from this object that supports serialization
 	 * and type-safe deserialization as type <code>InternalSalesChannel</code>.
 	 *
-	 * @param forceExternalReference - When true, this parameter will force this reference to be a
-	 * 							 external reference.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return A <code>PDORef</code> referencing this <code>InternalSalesChannel</code> object.
 	 */
 	@Override
-	public PDORef<InternalSalesChannel> getDOReference(boolean forceExternalReference) {
+	public PDORef<InternalSalesChannel> getDOReference(boolean copyDisplayInfo) {
 	    // Both reference methods request InternalSalesChannelDORef. The typed variant below only
 	    // changes the declared return type.
-	    return _getDOReference(InternalSalesChannelDORef.class, forceExternalReference);
+	    return _getDOReference(InternalSalesChannelDORef.class, copyDisplayInfo);
 	}
 	
 	/**
 	 * Create a <code>PDORef</code> from this object that supports serialization
 	 * and type-safe deserialization as type <code>InternalSalesChannel</code>.
 	 *
-	 * @param forceExternalReference - When true, this parameter will force this reference to be a
-	 * 							 external reference.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return A <code>PDORef</code> referencing this <code>InternalSalesChannel</code> object.
 	 */
-	public InternalSalesChannelDORef getInternalSalesChannelDOReference(boolean forceExternalReference) {
-	    return (InternalSalesChannelDORef) _getDOReference(InternalSalesChannelDORef.class, forceExternalReference);
+	public InternalSalesChannelDORef getInternalSalesChannelDOReference(boolean copyDisplayInfo) {
+	    return (InternalSalesChannelDORef) _getDOReference(InternalSalesChannelDORef.class, copyDisplayInfo);
 	}
 	
 

@@ -604,15 +604,15 @@ public class PriceList extends PersistableDataObject implements HasTags, Tagger,
     }
 
     @Override
-    public PDORef<PriceList> getDOReference(boolean create)
+    public PDORef<PriceList> getDOReference(boolean copyDisplayInfo)
     {
         // Both reference getters ask for PriceListDORef, so the typed variant can cast the result.
-        return this._getDOReference(PriceListDORef.class, create);
+        return this._getDOReference(PriceListDORef.class, copyDisplayInfo);
     }
 
-    public PriceListDORef getPriceListDOReference(boolean create)
+    public PriceListDORef getPriceListDOReference(boolean copyDisplayInfo)
     {
-        return (PriceListDORef) this._getDOReference(PriceListDORef.class, create);
+        return (PriceListDORef) this._getDOReference(PriceListDORef.class, copyDisplayInfo);
     }
 
     @Override

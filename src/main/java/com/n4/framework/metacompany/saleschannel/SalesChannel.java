@@ -1022,14 +1022,14 @@ public class SalesChannel extends PersistableDataObject implements HasTags,Tagge
 	 * unchanged.
 	 */
 	@Override
-	public PDORef<? extends SalesChannel> getDOReference(boolean create)
+	public PDORef<? extends SalesChannel> getDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(SalesChannelDORef.class , create);
+		return _getDOReference(SalesChannelDORef.class , copyDisplayInfo);
 	}
 
-	public SalesChannelDORef getSalesChannelDOReference(boolean create)
+	public SalesChannelDORef getSalesChannelDOReference(boolean copyDisplayInfo)
 	{
-		return (SalesChannelDORef)_getDOReference(SalesChannelDORef.class, create);
+		return (SalesChannelDORef)_getDOReference(SalesChannelDORef.class, copyDisplayInfo);
 	}
 
 

@@ -646,15 +646,15 @@ public class ServiceSurchargeRule
   }
   
   
-  public PDORef<ServiceSurchargeRule> getDOReference(boolean naturalKeyDataOnly_i) {
-    return _getDOReference(ServiceSurchargeRuleDORef.class, naturalKeyDataOnly_i);
+  public PDORef<ServiceSurchargeRule> getDOReference(boolean copyDisplayInfo_i) {
+    return _getDOReference(ServiceSurchargeRuleDORef.class, copyDisplayInfo_i);
   }
   
   /**
    * Same lookup as getDOReference, cast to the concrete reference type.
    */
-  public ServiceSurchargeRuleDORef getServiceSurchargeRuleDOReference(boolean naturalKeyDataOnly_i) {
-    return (ServiceSurchargeRuleDORef)_getDOReference(ServiceSurchargeRuleDORef.class, naturalKeyDataOnly_i);
+  public ServiceSurchargeRuleDORef getServiceSurchargeRuleDOReference(boolean copyDisplayInfo_i) {
+    return (ServiceSurchargeRuleDORef)_getDOReference(ServiceSurchargeRuleDORef.class, copyDisplayInfo_i);
   }
   
   public N4URI getTargetURI() {

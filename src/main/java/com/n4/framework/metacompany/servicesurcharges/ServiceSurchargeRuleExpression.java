@@ -124,12 +124,12 @@ public class ServiceSurchargeRuleExpression extends RuleExpression implements Su
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, ServiceSurchargeRuleExpression> getDOReference(boolean createNew) {
-        return _getDOReference(ServiceSurchargeRuleExpressionDORef.class, createNew);
+    public IDORef<? extends PersistableDataObject, ServiceSurchargeRuleExpression> getDOReference(boolean reduced) {
+        return _getDOReference(ServiceSurchargeRuleExpressionDORef.class, reduced);
     }
 
-    public ServiceSurchargeRuleExpressionDORef getServiceSurchargeRuleExpressionDOReference(boolean createNew) {
-        return (ServiceSurchargeRuleExpressionDORef) _getDOReference(ServiceSurchargeRuleExpressionDORef.class, createNew);
+    public ServiceSurchargeRuleExpressionDORef getServiceSurchargeRuleExpressionDOReference(boolean reduced) {
+        return (ServiceSurchargeRuleExpressionDORef) _getDOReference(ServiceSurchargeRuleExpressionDORef.class, reduced);
     }
 
     @Override

@@ -199,13 +199,13 @@ public class OrgObjectDefaults extends PersistableDataObject
 
 
   @Override
-  public PDORef<OrgObjectDefaults> getDOReference(final boolean create) {
-    return _getDOReference(OrgObjectDefaultsDORef.class, create);
+  public PDORef<OrgObjectDefaults> getDOReference(final boolean copyDisplayInfo) {
+    return _getDOReference(OrgObjectDefaultsDORef.class, copyDisplayInfo);
   }
 
 
-  public OrgObjectDefaultsDORef getOrgObjectDefaultsDOReference(final boolean create) {
-    return (OrgObjectDefaultsDORef) _getDOReference(OrgObjectDefaultsDORef.class, create);
+  public OrgObjectDefaultsDORef getOrgObjectDefaultsDOReference(final boolean copyDisplayInfo) {
+    return (OrgObjectDefaultsDORef) _getDOReference(OrgObjectDefaultsDORef.class, copyDisplayInfo);
   }
 
 

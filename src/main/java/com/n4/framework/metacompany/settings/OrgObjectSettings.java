@@ -201,13 +201,13 @@ public class OrgObjectSettings extends PersistableDataObject
 
 
   @Override
-  public PDORef<OrgObjectSettings> getDOReference(final boolean create) {
-    return _getDOReference(OrgObjectSettingsDORef.class, create);
+  public PDORef<OrgObjectSettings> getDOReference(final boolean copyDisplayInfo) {
+    return _getDOReference(OrgObjectSettingsDORef.class, copyDisplayInfo);
   }
 
 
-  public OrgObjectSettingsDORef getOrgObjectSettingsDOReference(final boolean create) {
-    return (OrgObjectSettingsDORef) _getDOReference(OrgObjectSettingsDORef.class, create);
+  public OrgObjectSettingsDORef getOrgObjectSettingsDOReference(final boolean copyDisplayInfo) {
+    return (OrgObjectSettingsDORef) _getDOReference(OrgObjectSettingsDORef.class, copyDisplayInfo);
   }
 
 

@@ -110,14 +110,14 @@ public class OrgShareObject extends AbstractShareObject implements Deletable, Su
   // CHECKSTYLE:OFF
   
   @Override
-  public PDORef<OrgShareObject> getDOReference(boolean readResolved)
+  public PDORef<OrgShareObject> getDOReference(boolean copyDisplayInfo)
   {
-    return (PDORef) _getDOReference(OrgShareObjectDORef.class, readResolved);
+    return (PDORef) _getDOReference(OrgShareObjectDORef.class, copyDisplayInfo);
   }
 
-  public OrgShareObjectDORef getOrgShareObjectDOReference(boolean readResolved)
+  public OrgShareObjectDORef getOrgShareObjectDOReference(boolean copyDisplayInfo)
   {
-    return (OrgShareObjectDORef) _getDOReference(OrgShareObjectDORef.class, readResolved);
+    return (OrgShareObjectDORef) _getDOReference(OrgShareObjectDORef.class, copyDisplayInfo);
   }
 
   @Override

@@ -157,14 +157,14 @@ public class SharedObjectCompanion extends PersistableDataObject implements Supp
   // CHECKSTYLE:OFF
   
   @Override
-  public PDORef<SharedObjectCompanion> getDOReference(boolean readResolved)
+  public PDORef<SharedObjectCompanion> getDOReference(boolean copyDisplayInfo)
   {
-    return (PDORef) _getDOReference(SharedObjectCompanionDORef.class, readResolved);
+    return (PDORef) _getDOReference(SharedObjectCompanionDORef.class, copyDisplayInfo);
   }
 
-  public SharedObjectCompanionDORef getSharedObjectCompanionDOReference(boolean readResolved)
+  public SharedObjectCompanionDORef getSharedObjectCompanionDOReference(boolean copyDisplayInfo)
   {
-    return (SharedObjectCompanionDORef) _getDOReference(SharedObjectCompanionDORef.class, readResolved);
+    return (SharedObjectCompanionDORef) _getDOReference(SharedObjectCompanionDORef.class, copyDisplayInfo);
   }
 
   @Override

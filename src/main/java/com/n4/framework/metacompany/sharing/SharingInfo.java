@@ -235,16 +235,16 @@ public class SharingInfo extends IdentifiableDataObject implements SupportsNFON
   // CHECKSTYLE:OFF
   
   @Override
-  public IDORef<? extends PersistableDataObject, SharingInfo> getDOReference(boolean readResolved)
+  public IDORef<? extends PersistableDataObject, SharingInfo> getDOReference(boolean reduced)
   {
     // The result is an IDORef rather than a PDORef, because SharingInfo extends
     // IdentifiableDataObject, not PersistableDataObject.
-    return (IDORef) _getDOReference(SharingInfoDORef.class, readResolved);
+    return (IDORef) _getDOReference(SharingInfoDORef.class, reduced);
   }
 
-  public SharingInfoDORef getSharingInfoDOReference(boolean readResolved)
+  public SharingInfoDORef getSharingInfoDOReference(boolean reduced)
   {
-    return (SharingInfoDORef) _getDOReference(SharingInfoDORef.class, readResolved);
+    return (SharingInfoDORef) _getDOReference(SharingInfoDORef.class, reduced);
   }
 
   @Override

@@ -170,15 +170,15 @@ public class ManagedShippingCarrier extends AbstractShippingCarrier implements S
    * only narrows the result by a cast.
    */
   @Override
-  public PDORef<ManagedShippingCarrier> getDOReference(boolean forDisplay)
+  public PDORef<ManagedShippingCarrier> getDOReference(boolean copyDisplayInfo)
   {
-    return _getDOReference(ManagedShippingCarrierDORef.class, forDisplay);
+    return _getDOReference(ManagedShippingCarrierDORef.class, copyDisplayInfo);
   }
 
 
-  public ManagedShippingCarrierDORef getManagedShippingCarrierDOReference(boolean forDisplay)
+  public ManagedShippingCarrierDORef getManagedShippingCarrierDOReference(boolean copyDisplayInfo)
   {
-    return (ManagedShippingCarrierDORef) _getDOReference(ManagedShippingCarrierDORef.class, forDisplay);
+    return (ManagedShippingCarrierDORef) _getDOReference(ManagedShippingCarrierDORef.class, copyDisplayInfo);
   }
 
 

@@ -637,23 +637,22 @@ public class ManagedShippingService extends AbstractShippingService implements S
   }
 
   @Override
-  public PDORef<ManagedShippingService> getDOReference(final boolean canDelete)
+  public PDORef<ManagedShippingService> getDOReference(final boolean copyDisplayInfo)
   {
     // Both reference getters pass ManagedShippingServiceDORef.class. That is why the cast in
     // getManagedShippingServiceDOReference holds.
-    return _getDOReference(ManagedShippingServiceDORef.class, canDelete);
+    return _getDOReference(ManagedShippingServiceDORef.class, copyDisplayInfo);
   }
 
   /**
    * Get a {@link ManagedShippingServiceDORef} reference.
    *
-   * @param canDelete
-   *          passed on to the reference creation.
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    * @return {@link ManagedShippingServiceDORef} reference to this {@link ManagedShippingService}.
    */
-  public ManagedShippingServiceDORef getManagedShippingServiceDOReference(final boolean canDelete)
+  public ManagedShippingServiceDORef getManagedShippingServiceDOReference(final boolean copyDisplayInfo)
   {
-    return (ManagedShippingServiceDORef) _getDOReference(ManagedShippingServiceDORef.class, canDelete);
+    return (ManagedShippingServiceDORef) _getDOReference(ManagedShippingServiceDORef.class, copyDisplayInfo);
   }
 
   @Override

@@ -1259,16 +1259,16 @@ public class Site extends PersistableDataObject
 	 * Reference getDOReference( boolean ).
 	 */
 	@Override 
-	public PDORef<Site> getDOReference(final boolean lightReference) {
+	public PDORef<Site> getDOReference(final boolean copyDisplayInfo) {
 		// Returns a SiteDORef typed as PDORef<Site>; getSiteDOReference returns the same kind of
 		// reference under its own type.
-		return _getDOReference(SiteDORef.class, lightReference);
+		return _getDOReference(SiteDORef.class, copyDisplayInfo);
 	}
 
 
-	public SiteDORef getSiteDOReference(final boolean lightReference) {
+	public SiteDORef getSiteDOReference(final boolean copyDisplayInfo) {
 		// The cast holds as long as _getDOReference returns an instance of the class passed to it.
-		return (SiteDORef) _getDOReference(SiteDORef.class, lightReference);
+		return (SiteDORef) _getDOReference(SiteDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -330,14 +330,14 @@ public class SiteTopic extends IdentifiableDataObject implements SupportsNFON {
 	}
 	
 	@Override
-	public IDORef<? extends PersistableDataObject, SiteTopic> getDOReference(boolean secondaryTenantRef) {
+	public IDORef<? extends PersistableDataObject, SiteTopic> getDOReference(boolean reduced) {
 		// Both reference getters use SiteTopicDORef.class. getSiteTopicDOReference only narrows
 		// the return type.
-		return _getDOReference(SiteTopicDORef.class, secondaryTenantRef);
+		return _getDOReference(SiteTopicDORef.class, reduced);
 	}
 
-	public SiteTopicDORef getSiteTopicDOReference(boolean secondaryTenantRef) {
-		return ((SiteTopicDORef) _getDOReference(SiteTopicDORef.class, secondaryTenantRef));		
+	public SiteTopicDORef getSiteTopicDOReference(boolean reduced) {
+		return ((SiteTopicDORef) _getDOReference(SiteTopicDORef.class, reduced));		
 	}
 
 

@@ -1307,13 +1307,13 @@ return command;
  * Both reference getters build a SmartListDORef and pass unique through unchanged.
  */
 @Override
-public PDORef<SmartList> getDOReference(final boolean unique) 
+public PDORef<SmartList> getDOReference(final boolean copyDisplayInfo) 
 {
-return this._getDOReference(SmartListDORef.class, unique);
+return this._getDOReference(SmartListDORef.class, copyDisplayInfo);
 }
-public SmartListDORef getSmartListDOReference(final boolean unique) 
+public SmartListDORef getSmartListDOReference(final boolean copyDisplayInfo) 
 {
-return this._getDOReference(SmartListDORef.class, unique);
+return this._getDOReference(SmartListDORef.class, copyDisplayInfo);
 }
 /**
  * The URI is made of the organization space, this list's space org, the type short name and its

@@ -333,17 +333,17 @@ public class SmartListElement
     checkForObserving( isObserving, "valueDate", m_valueDate );
     super.observingChanged( isObserving );
   }
-  public IDORef<? extends PersistableDataObject,SmartListElement> getDOReference( boolean hardReference )
+  public IDORef<? extends PersistableDataObject,SmartListElement> getDOReference( boolean reduced )
   {
-    return _getDOReference( SmartListElementDORef.class, hardReference );
+    return _getDOReference( SmartListElementDORef.class, reduced );
   }
   /**
    * Performs the same lookup as getDOReference. The cast assumes _getDOReference returns an
    * instance of the class passed to it.
    */
-  public SmartListElementDORef getSmartListElementDOReference( boolean hardReference )
+  public SmartListElementDORef getSmartListElementDOReference( boolean reduced )
   {
-    return (SmartListElementDORef) _getDOReference( SmartListElementDORef.class, hardReference );
+    return (SmartListElementDORef) _getDOReference( SmartListElementDORef.class, reduced );
   }
 
   @Override

@@ -947,16 +947,16 @@ public class StatusUpdate extends PersistableDataObject implements Likeable, Sta
     }
 
     @Override
-    public PDORef<StatusUpdate> getDOReference(boolean shared)
+    public PDORef<StatusUpdate> getDOReference(boolean copyDisplayInfo)
     {
         // Both reference getters call _getDOReference with StatusUpdateDORef.class. This one
         // returns it as a PDORef, and the next one casts it to StatusUpdateDORef.
-        return _getDOReference(StatusUpdateDORef.class, shared);
+        return _getDOReference(StatusUpdateDORef.class, copyDisplayInfo);
     }
 
-    public StatusUpdateDORef getStatusUpdateDOReference(boolean shared)
+    public StatusUpdateDORef getStatusUpdateDOReference(boolean copyDisplayInfo)
     {
-        return (StatusUpdateDORef) _getDOReference(StatusUpdateDORef.class, shared);
+        return (StatusUpdateDORef) _getDOReference(StatusUpdateDORef.class, copyDisplayInfo);
     }
 
     @Override

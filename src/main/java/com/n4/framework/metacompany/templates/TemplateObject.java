@@ -227,12 +227,12 @@ public class TemplateObject extends PersistableDataObject implements Deletable, 
 	}
 
 	@Override
-	public PDORef<TemplateObject> getDOReference(boolean forLoading) {
-		return (PDORef<TemplateObject>) _getDOReference(TemplateObjectDORef.class, forLoading);
+	public PDORef<TemplateObject> getDOReference(boolean copyDisplayInfo) {
+		return (PDORef<TemplateObject>) _getDOReference(TemplateObjectDORef.class, copyDisplayInfo);
 	}
 
-	public TemplateObjectDORef getTemplateObjectDOReference(boolean forLoading) {
-		return (TemplateObjectDORef) _getDOReference(TemplateObjectDORef.class, forLoading);
+	public TemplateObjectDORef getTemplateObjectDOReference(boolean copyDisplayInfo) {
+		return (TemplateObjectDORef) _getDOReference(TemplateObjectDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -29,14 +29,14 @@ public class TemplateVersion extends IdentifiableDataObject implements SupportsN
 	private static final Map<String, Object> s_platformDefaultValues = new HashMap<>();
 
 	@Override
-	public IDORef<? extends PersistableDataObject, TemplateVersion> getDOReference( boolean createIfMissing)
+	public IDORef<? extends PersistableDataObject, TemplateVersion> getDOReference( boolean reduced)
 	{
-		return _getDOReference( TemplateVersionDORef.class, createIfMissing);
+		return _getDOReference( TemplateVersionDORef.class, reduced);
 	}
 
-	public TemplateVersionDORef getTemplateVersionDOReference( boolean createIfMissing)
+	public TemplateVersionDORef getTemplateVersionDOReference( boolean reduced)
 	{
-	    return (TemplateVersionDORef)_getDOReference( TemplateVersionDORef.class, createIfMissing);
+	    return (TemplateVersionDORef)_getDOReference( TemplateVersionDORef.class, reduced);
 	}
 
 	/** Data attribute with the JSON attribute name 'template'. */

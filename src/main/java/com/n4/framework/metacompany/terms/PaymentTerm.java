@@ -578,23 +578,23 @@ public class PaymentTerm extends Rule implements HasTags, Tagger, HasReferences,
   /**
    * Gets a reference to this object.
    *
-   * @param stripped Creates a stripped or full object reference
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    */
   @Override
   @SuppressWarnings("unchecked")
-  public PDORef<PaymentTerm> getDOReference(boolean stripped) {
+  public PDORef<PaymentTerm> getDOReference(boolean copyDisplayInfo) {
     // Same reference class as getPaymentTermDOReference. Only the declared return type differs.
-    return (PDORef<PaymentTerm>) _getDOReference(PaymentTermDORef.class, stripped);
+    return (PDORef<PaymentTerm>) _getDOReference(PaymentTermDORef.class, copyDisplayInfo);
   }
 
   /**
    * Gets a reference to this object as {@link PaymentTermDORef}.
    *
-   * @param stripped Creates a stripped or full object reference
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    */
   @SuppressWarnings("unchecked")
-  public PaymentTermDORef getPaymentTermDOReference(boolean stripped) {
-    return (PaymentTermDORef) _getDOReference(PaymentTermDORef.class, stripped);
+  public PaymentTermDORef getPaymentTermDOReference(boolean copyDisplayInfo) {
+    return (PaymentTermDORef) _getDOReference(PaymentTermDORef.class, copyDisplayInfo);
   }
 
   /**

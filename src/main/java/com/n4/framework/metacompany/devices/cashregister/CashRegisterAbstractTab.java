@@ -293,14 +293,14 @@ public abstract class CashRegisterAbstractTab extends IdentifiableDataObject
 
     /* Navigation references */
     @Override
-    public IDORef<? extends PersistableDataObject, ? extends CashRegisterAbstractTab> getDOReference(final boolean cached) {
+    public IDORef<? extends PersistableDataObject, ? extends CashRegisterAbstractTab> getDOReference(final boolean reduced) {
         // Returns the generic reference type. The method below returns the same call's result cast
         // to the concrete reference class.
-        return _getDOReference(CashRegisterAbstractTabDORef.class, cached);
+        return _getDOReference(CashRegisterAbstractTabDORef.class, reduced);
     }
 
-    public CashRegisterAbstractTabDORef getCashRegisterAbstractTabDOReference(final boolean cached) {
-        return (CashRegisterAbstractTabDORef) _getDOReference(CashRegisterAbstractTabDORef.class, cached);
+    public CashRegisterAbstractTabDORef getCashRegisterAbstractTabDOReference(final boolean reduced) {
+        return (CashRegisterAbstractTabDORef) _getDOReference(CashRegisterAbstractTabDORef.class, reduced);
     }
 
     @Override

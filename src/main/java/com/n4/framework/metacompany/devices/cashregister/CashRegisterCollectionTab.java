@@ -154,14 +154,14 @@ public class CashRegisterCollectionTab extends CashRegisterAbstractTab
 
     /* Navigation references */
     @Override
-    public IDORef<? extends PersistableDataObject, CashRegisterCollectionTab> getDOReference(final boolean cached) {
+    public IDORef<? extends PersistableDataObject, CashRegisterCollectionTab> getDOReference(final boolean reduced) {
         // The typed accessor below returns the same call's result cast to
         // CashRegisterCollectionTabDORef.
-        return _getDOReference(CashRegisterCollectionTabDORef.class, cached);
+        return _getDOReference(CashRegisterCollectionTabDORef.class, reduced);
     }
 
-    public CashRegisterCollectionTabDORef getCashRegisterCollectionTabDOReference(final boolean cached) {
-        return (CashRegisterCollectionTabDORef) _getDOReference(CashRegisterCollectionTabDORef.class, cached);
+    public CashRegisterCollectionTabDORef getCashRegisterCollectionTabDOReference(final boolean reduced) {
+        return (CashRegisterCollectionTabDORef) _getDOReference(CashRegisterCollectionTabDORef.class, reduced);
     }
 
     @Override

@@ -117,12 +117,12 @@ public class CashRegisterCustomGridTab extends CashRegisterAbstractTab
 
     /* Navigation references */
     @Override
-    public IDORef<? extends PersistableDataObject, CashRegisterCustomGridTab> getDOReference(final boolean cached) {
-        return _getDOReference(CashRegisterCustomGridTabDORef.class, cached);
+    public IDORef<? extends PersistableDataObject, CashRegisterCustomGridTab> getDOReference(final boolean reduced) {
+        return _getDOReference(CashRegisterCustomGridTabDORef.class, reduced);
     }
 
-    public CashRegisterCustomGridTabDORef getCashRegisterCustomGridTabDOReference(final boolean cached) {
-        return (CashRegisterCustomGridTabDORef) _getDOReference(CashRegisterCustomGridTabDORef.class, cached);
+    public CashRegisterCustomGridTabDORef getCashRegisterCustomGridTabDOReference(final boolean reduced) {
+        return (CashRegisterCustomGridTabDORef) _getDOReference(CashRegisterCustomGridTabDORef.class, reduced);
     }
 
     @Override

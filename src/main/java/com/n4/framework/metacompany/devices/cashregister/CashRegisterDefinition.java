@@ -251,12 +251,12 @@ public class CashRegisterDefinition extends IdentifiableDataObject implements Su
 
   @SuppressWarnings("rawtypes")
   @Override
-  public IDORef<? extends PersistableDataObject, CashRegisterDefinition> getDOReference(boolean ensureLoaded) {
-    return _getDOReference(CashRegisterDefinitionDORef.class, ensureLoaded);
+  public IDORef<? extends PersistableDataObject, CashRegisterDefinition> getDOReference(boolean reduced) {
+    return _getDOReference(CashRegisterDefinitionDORef.class, reduced);
   }
 
-  public CashRegisterDefinitionDORef getCashRegisterDefinitionDOReference(boolean ensureLoaded) {
-    return (CashRegisterDefinitionDORef) _getDOReference(CashRegisterDefinitionDORef.class, ensureLoaded);
+  public CashRegisterDefinitionDORef getCashRegisterDefinitionDOReference(boolean reduced) {
+    return (CashRegisterDefinitionDORef) _getDOReference(CashRegisterDefinitionDORef.class, reduced);
   }
 
   // ==================================================================================================

@@ -158,12 +158,12 @@ public class CashRegisterProductListTab extends CashRegisterAbstractTab implemen
 
   @SuppressWarnings("rawtypes")
   @Override
-  public IDORef<? extends PersistableDataObject, CashRegisterProductListTab> getDOReference(boolean ensureLoaded) {
-    return _getDOReference(CashRegisterProductListTabDORef.class, ensureLoaded);
+  public IDORef<? extends PersistableDataObject, CashRegisterProductListTab> getDOReference(boolean reduced) {
+    return _getDOReference(CashRegisterProductListTabDORef.class, reduced);
   }
 
-  public CashRegisterProductListTabDORef getCashRegisterProductListTabDOReference(boolean ensureLoaded) {
-    return (CashRegisterProductListTabDORef) _getDOReference(CashRegisterProductListTabDORef.class, ensureLoaded);
+  public CashRegisterProductListTabDORef getCashRegisterProductListTabDOReference(boolean reduced) {
+    return (CashRegisterProductListTabDORef) _getDOReference(CashRegisterProductListTabDORef.class, reduced);
   }
 
   // ==================================================================================================

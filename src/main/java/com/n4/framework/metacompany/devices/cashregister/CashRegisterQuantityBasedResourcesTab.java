@@ -435,18 +435,18 @@ public class CashRegisterQuantityBasedResourcesTab
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, CashRegisterQuantityBasedResourcesTab> getDOReference(boolean withRev)
+    public IDORef<? extends PersistableDataObject, CashRegisterQuantityBasedResourcesTab> getDOReference(boolean reduced)
     {
-        return (this._getDOReference(CashRegisterQuantityBasedResourcesTabDORef.class, withRev));
+        return (this._getDOReference(CashRegisterQuantityBasedResourcesTabDORef.class, reduced));
     }
 
     /**
      * Same reference as getDOReference, typed to the concrete reference class so callers need no
      * cast.
      */
-    public CashRegisterQuantityBasedResourcesTabDORef getCashRegisterQuantityBasedResourcesTabDOReference(boolean withRev)
+    public CashRegisterQuantityBasedResourcesTabDORef getCashRegisterQuantityBasedResourcesTabDOReference(boolean reduced)
     {
-        return ((CashRegisterQuantityBasedResourcesTabDORef)this._getDOReference(CashRegisterQuantityBasedResourcesTabDORef.class, withRev));
+        return ((CashRegisterQuantityBasedResourcesTabDORef)this._getDOReference(CashRegisterQuantityBasedResourcesTabDORef.class, reduced));
     }
 
     /**

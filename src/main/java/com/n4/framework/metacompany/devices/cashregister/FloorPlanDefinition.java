@@ -214,14 +214,14 @@ public class FloorPlanDefinition extends IdentifiableDataObject implements Suppo
         return (cmd);
     }
     @Override
-    public IDORef<? extends PersistableDataObject, FloorPlanDefinition> getDOReference(boolean asWriteable) {
+    public IDORef<? extends PersistableDataObject, FloorPlanDefinition> getDOReference(boolean reduced) {
         // Both methods resolve through FloorPlanDefinitionDORef and differ only in their declared
         // return type.
-        return  (IDORef<? extends PersistableDataObject, FloorPlanDefinition>) _getDOReference(FloorPlanDefinitionDORef.class, asWriteable);
+        return  (IDORef<? extends PersistableDataObject, FloorPlanDefinition>) _getDOReference(FloorPlanDefinitionDORef.class, reduced);
     }
     
-    public FloorPlanDefinitionDORef getFloorPlanDefinitionDOReference(boolean asWriteable) {
-        return  (FloorPlanDefinitionDORef) _getDOReference(FloorPlanDefinitionDORef.class, asWriteable);
+    public FloorPlanDefinitionDORef getFloorPlanDefinitionDOReference(boolean reduced) {
+        return  (FloorPlanDefinitionDORef) _getDOReference(FloorPlanDefinitionDORef.class, reduced);
     }
     
     @Override

@@ -558,21 +558,21 @@ public class FloorPlanTab
 
     @Override
     public IDORef<? extends PersistableDataObject, FloorPlanTab> getDOReference(
-        final boolean withDisplayInfo)
+        final boolean reduced)
     {
-        return _getDOReference(FloorPlanTabDORef.class, withDisplayInfo);
+        return _getDOReference(FloorPlanTabDORef.class, reduced);
     }
 
     /**
      * Returns a strongly typed reference to this DataObject.
      *
-     * @param withDisplayInfo this param defines if a DisplayInfo instance should be populated into the reference or not
+     * @param reduced true to create the reference without display infos
      * @return DORef to referenced DO
      */
-    public FloorPlanTabDORef getFloorPlanTabDOReference(final boolean withDisplayInfo)
+    public FloorPlanTabDORef getFloorPlanTabDOReference(final boolean reduced)
     {
         // The cast relies on _getDOReference returning an instance of the class passed to it.
-        return (FloorPlanTabDORef) _getDOReference(FloorPlanTabDORef.class, withDisplayInfo);
+        return (FloorPlanTabDORef) _getDOReference(FloorPlanTabDORef.class, reduced);
     }
 
     @Override

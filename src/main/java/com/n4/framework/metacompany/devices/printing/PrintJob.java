@@ -337,13 +337,13 @@ public class PrintJob extends PersistableDataObject implements SupportsNFON {
 	
 	// Persistence methods
 	@Override
-	public PDORef<PrintJob> getDOReference(boolean fWithTarget) {
+	public PDORef<PrintJob> getDOReference(boolean copyDisplayInfo) {
 		// Both reference getters pass PrintJobDORef.class. getPrintJobDOReference casts the same
 		// result.
-		return _getDOReference(PrintJobDORef.class,fWithTarget);
+		return _getDOReference(PrintJobDORef.class,copyDisplayInfo);
 	}
-	public PrintJobDORef getPrintJobDOReference(boolean fWithTarget) {
-		return (PrintJobDORef)_getDOReference(PrintJobDORef.class,fWithTarget);
+	public PrintJobDORef getPrintJobDOReference(boolean copyDisplayInfo) {
+		return (PrintJobDORef)_getDOReference(PrintJobDORef.class,copyDisplayInfo);
 	}
 	
 	@Override

@@ -152,14 +152,14 @@ public class PrintQueue extends PersistableDataObject implements SupportsNFON
     }
 
     @Override
-    public PDORef<PrintQueue> getDOReference(boolean isDeepDOReference)
+    public PDORef<PrintQueue> getDOReference(boolean copyDisplayInfo)
     {
-    	return super._getDOReference(PrintQueueDORef.class, isDeepDOReference);
+    	return super._getDOReference(PrintQueueDORef.class, copyDisplayInfo);
     }
-    public PrintQueueDORef getPrintQueueDOReference(boolean isDeepDOReference)
+    public PrintQueueDORef getPrintQueueDOReference(boolean copyDisplayInfo)
     {
     	// The cast needs _getDOReference to build an instance of the class it is given.
-    	return (PrintQueueDORef)super._getDOReference(PrintQueueDORef.class, isDeepDOReference);
+    	return (PrintQueueDORef)super._getDOReference(PrintQueueDORef.class, copyDisplayInfo);
     }
     
 	public void setNumberOfOpenPrintJobs(Long numberOfOpenPrintJobs)

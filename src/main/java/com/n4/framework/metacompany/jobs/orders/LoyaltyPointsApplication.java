@@ -187,14 +187,14 @@ public class LoyaltyPointsApplication
      * lets the typed getter below cast the result.
      */
     @Override
-    public IDORef<? extends com.n4.framework.model.PersistableDataObject,LoyaltyPointsApplication> getDOReference(boolean internalCall)
+    public IDORef<? extends com.n4.framework.model.PersistableDataObject,LoyaltyPointsApplication> getDOReference(boolean reduced)
     {
-        return _getDOReference(LoyaltyPointsApplicationDORef.class, internalCall);
+        return _getDOReference(LoyaltyPointsApplicationDORef.class, reduced);
     }//getDOReference
 
-    public LoyaltyPointsApplicationDORef getLoyaltyPointsApplicationDOReference(boolean internalCall)
+    public LoyaltyPointsApplicationDORef getLoyaltyPointsApplicationDOReference(boolean reduced)
     {
-        return ((LoyaltyPointsApplicationDORef)_getDOReference(LoyaltyPointsApplicationDORef.class, internalCall));
+        return ((LoyaltyPointsApplicationDORef)_getDOReference(LoyaltyPointsApplicationDORef.class, reduced));
     }//getLoyaltyPointsApplicationDOReference
 
     @Override

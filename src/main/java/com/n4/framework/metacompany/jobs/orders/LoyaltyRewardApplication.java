@@ -318,25 +318,25 @@ public class LoyaltyRewardApplication extends IdentifiableDataObject implements 
    /**
     * (override): create reference to this
     *
-    * @param noAssert boolean
+    * @param reduced true to create the reference without display infos
     * @return DORef
     */
    @Override
-   public IDORef<? extends PersistableDataObject, LoyaltyRewardApplication> getDOReference(boolean noAssert)
+   public IDORef<? extends PersistableDataObject, LoyaltyRewardApplication> getDOReference(boolean reduced)
    {
-      return _getDOReference(LoyaltyRewardApplicationDORef.class, noAssert);
+      return _getDOReference(LoyaltyRewardApplicationDORef.class, reduced);
    }
 
    /**
     * getLoyaltyRewardApplicationDOReference:(scope=PUBLIC)
     * 
-    * @param noAssert boolean
+    * @param reduced true to create the reference without display infos
     * @return LoyaltyRewardApplicationDORef
     */
-   public LoyaltyRewardApplicationDORef getLoyaltyRewardApplicationDOReference(boolean noAssert)
+   public LoyaltyRewardApplicationDORef getLoyaltyRewardApplicationDOReference(boolean reduced)
    {
       // This returns the same reference as getDOReference, cast to its concrete type.
-      return (LoyaltyRewardApplicationDORef) _getDOReference(LoyaltyRewardApplicationDORef.class, noAssert);
+      return (LoyaltyRewardApplicationDORef) _getDOReference(LoyaltyRewardApplicationDORef.class, reduced);
    }
 
    @Override

@@ -729,12 +729,12 @@ public class OrderSplit extends PersistableDataObject implements HasReferences, 
 	 * Returns the same reference as getOrderSplitDOReference, typed only as PDORef.
 	 */
 	@Override
-	public PDORef<OrderSplit> getDOReference(boolean safeRefURI) {
-		return _getDOReference(OrderSplitDORef.class, safeRefURI);
+	public PDORef<OrderSplit> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(OrderSplitDORef.class, copyDisplayInfo);
 	}
 
-	public OrderSplitDORef getOrderSplitDOReference(boolean safeRefURI) {
-		return (OrderSplitDORef) _getDOReference(OrderSplitDORef.class, safeRefURI);
+	public OrderSplitDORef getOrderSplitDOReference(boolean copyDisplayInfo) {
+		return (OrderSplitDORef) _getDOReference(OrderSplitDORef.class, copyDisplayInfo);
 	}
 
 	/**

@@ -534,11 +534,11 @@ public class PriceAdjustmentApplication extends IdentifiableDataObject implement
    */
   @SuppressWarnings("unchecked")
   @Override
-  public IDORef<? extends PersistableDataObject, PriceAdjustmentApplication> getDOReference(boolean includeDisplayInfo)
-  { return (IDORef<? extends PersistableDataObject, PriceAdjustmentApplication>) _getDOReference(PriceAdjustmentApplicationDORef.class, includeDisplayInfo); }
+  public IDORef<? extends PersistableDataObject, PriceAdjustmentApplication> getDOReference(boolean reduced)
+  { return (IDORef<? extends PersistableDataObject, PriceAdjustmentApplication>) _getDOReference(PriceAdjustmentApplicationDORef.class, reduced); }
 
-  public PriceAdjustmentApplicationDORef getPriceAdjustmentApplicationDOReference(boolean includeDisplayInfo)
-  { return (PriceAdjustmentApplicationDORef) _getDOReference(PriceAdjustmentApplicationDORef.class, includeDisplayInfo); }
+  public PriceAdjustmentApplicationDORef getPriceAdjustmentApplicationDOReference(boolean reduced)
+  { return (PriceAdjustmentApplicationDORef) _getDOReference(PriceAdjustmentApplicationDORef.class, reduced); }
 
   /**
    * Null properties are omitted from the output. When read back through the map constructor, an

@@ -200,15 +200,15 @@ public class ProcessingSlotConfiguration extends IdentifiableDataObject implemen
     @SuppressWarnings("unchecked")
     @Override
     public IDORef<? extends PersistableDataObject, ProcessingSlotConfiguration> getDOReference(
-        final boolean isStrong)
+        final boolean reduced)
     {
-        return _getDOReference(ProcessingSlotConfigurationDORef.class, isStrong);
+        return _getDOReference(ProcessingSlotConfigurationDORef.class, reduced);
     }
 
     public ProcessingSlotConfigurationDORef getProcessingSlotConfigurationDOReference(
-        final boolean isStrong)
+        final boolean reduced)
     {
-        return (ProcessingSlotConfigurationDORef) _getDOReference(ProcessingSlotConfigurationDORef.class, isStrong);
+        return (ProcessingSlotConfigurationDORef) _getDOReference(ProcessingSlotConfigurationDORef.class, reduced);
     }
 
     @Override

@@ -218,18 +218,18 @@ public class ProcessingSlotDefinition extends IdentifiableDataObject implements 
     @SuppressWarnings("unchecked")
     @Override
     public IDORef<? extends PersistableDataObject, ProcessingSlotDefinition> getDOReference(
-        final boolean isStrong)
+        final boolean reduced)
     {
-        return _getDOReference(ProcessingSlotDefinitionDORef.class, isStrong);
+        return _getDOReference(ProcessingSlotDefinitionDORef.class, reduced);
     }
 
     /**
      * Same lookup as getDOReference, cast to the concrete reference type.
      */
     public ProcessingSlotDefinitionDORef getProcessingSlotDefinitionDOReference(
-        final boolean isStrong)
+        final boolean reduced)
     {
-        return (ProcessingSlotDefinitionDORef) _getDOReference(ProcessingSlotDefinitionDORef.class, isStrong);
+        return (ProcessingSlotDefinitionDORef) _getDOReference(ProcessingSlotDefinitionDORef.class, reduced);
     }
 
     @Override

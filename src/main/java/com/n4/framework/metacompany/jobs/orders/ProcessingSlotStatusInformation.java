@@ -557,20 +557,20 @@ public class ProcessingSlotStatusInformation
    * @see com.n4.framework.model.IdentifiableDataObject#getDOReference(boolean)
    */
   @Override
-  public IDORef<? extends PersistableDataObject, ProcessingSlotStatusInformation> getDOReference(boolean copy)
+  public IDORef<? extends PersistableDataObject, ProcessingSlotStatusInformation> getDOReference(boolean reduced)
   {
-    return _getDOReference(ProcessingSlotStatusInformationDORef.class, copy);
+    return _getDOReference(ProcessingSlotStatusInformationDORef.class, reduced);
   }
 
   /**
    * Return the correct DOReference for this type.
-   * @param copy If the reference should be a copy.
+   * @param reduced true to create the reference without display infos
    * @return the DOReference.
    */
-  public ProcessingSlotStatusInformationDORef getProcessingSlotStatusInformationDOReference(boolean copy)
+  public ProcessingSlotStatusInformationDORef getProcessingSlotStatusInformationDOReference(boolean reduced)
   {
     // The cast holds as long as _getDOReference returns an instance of the class it is given.
-    return (ProcessingSlotStatusInformationDORef)_getDOReference(ProcessingSlotStatusInformationDORef.class, copy);
+    return (ProcessingSlotStatusInformationDORef)_getDOReference(ProcessingSlotStatusInformationDORef.class, reduced);
   }
 
   /**

@@ -290,16 +290,16 @@ public class ServiceSurchargeApplication extends IdentifiableDataObject implemen
         super.observingChanged(beingObserved);
     }
 
-    public ServiceSurchargeApplicationDORef getServiceSurchargeApplicationDOReference(final boolean withContext) {
+    public ServiceSurchargeApplicationDORef getServiceSurchargeApplicationDOReference(final boolean reduced) {
         // Passes the same reference class as getDOReference but returns it with the concrete
         // reference type.
-        return (ServiceSurchargeApplicationDORef) _getDOReference(ServiceSurchargeApplicationDORef.class, withContext);
+        return (ServiceSurchargeApplicationDORef) _getDOReference(ServiceSurchargeApplicationDORef.class, reduced);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public IDORef<? extends PersistableDataObject, ServiceSurchargeApplication> getDOReference(final boolean withContext) {
-        return _getDOReference(ServiceSurchargeApplicationDORef.class, withContext);
+    public IDORef<? extends PersistableDataObject, ServiceSurchargeApplication> getDOReference(final boolean reduced) {
+        return _getDOReference(ServiceSurchargeApplicationDORef.class, reduced);
     }
 
     @Override

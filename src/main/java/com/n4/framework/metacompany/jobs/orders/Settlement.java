@@ -677,14 +677,14 @@ public class Settlement
     * Both variants build a SettlementDORef. The typed one saves callers a cast.
     */
    @Override
-   public PDORef<Settlement> getDOReference(boolean include)
+   public PDORef<Settlement> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(SettlementDORef.class, include);
+      return _getDOReference(SettlementDORef.class, copyDisplayInfo);
    }
    
-   public SettlementDORef getSettlementDOReference(boolean include)
+   public SettlementDORef getSettlementDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(SettlementDORef.class, include);
+      return _getDOReference(SettlementDORef.class, copyDisplayInfo);
    }
    
    /**

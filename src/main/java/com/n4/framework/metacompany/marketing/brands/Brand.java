@@ -650,27 +650,25 @@ public class Brand extends PersistableDataObject implements Deletable, SupportsN
    /**
     * Returns a reference to this object.
     *
-    * @param strongReference
-    *           true to make the reference "hard"
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     * @return a pdo reference
     */
    @Override
-   public PDORef<Brand> getDOReference(final boolean strongReference) {
+   public PDORef<Brand> getDOReference(final boolean copyDisplayInfo) {
       // Uses BrandDORef just as getBrandDOReference does. The two methods differ only in their
       // declared return type.
-      return _getDOReference(BrandDORef.class, strongReference);
+      return _getDOReference(BrandDORef.class, copyDisplayInfo);
    }
 
    /**
     * Returns a typed reference to this object.
     *
-    * @param strongReference
-    *           true to make the reference "hard"
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     * @return a pdo reference
     */
-   public BrandDORef getBrandDOReference(final boolean strongReference) {
+   public BrandDORef getBrandDOReference(final boolean copyDisplayInfo) {
       // Same reference as getDOReference, typed as BrandDORef so callers need no cast.
-      return _getDOReference(BrandDORef.class, strongReference);
+      return _getDOReference(BrandDORef.class, copyDisplayInfo);
    }
 
    /**

@@ -427,16 +427,16 @@ public class MarketingCampaign extends PersistableDataObject implements Deletabl
 
 
 	@Override
-	public PDORef<MarketingCampaign> getDOReference(boolean display)
+	public PDORef<MarketingCampaign> getDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(MarketingCampaignDORef.class, display);
+		return _getDOReference(MarketingCampaignDORef.class, copyDisplayInfo);
 	}
 
-	public MarketingCampaignDORef getMarketingCampaignDOReference(boolean display)
+	public MarketingCampaignDORef getMarketingCampaignDOReference(boolean copyDisplayInfo)
 	{
 
 		// Same reference as getDOReference, returned with its concrete type.
-		return (MarketingCampaignDORef)_getDOReference(MarketingCampaignDORef.class, display);
+		return (MarketingCampaignDORef)_getDOReference(MarketingCampaignDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -241,13 +241,13 @@ public class MarketingCampaignKPIs extends PersistableDataObject implements Supp
 	
 	@Override
 	@SuppressWarnings("unchecked")
-	public PDORef<com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIs> getDOReference(final boolean create) {
-		return (PDORef<com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIs>) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIsDORef.class, create);
+	public PDORef<com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIs> getDOReference(final boolean copyDisplayInfo) {
+		return (PDORef<com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIs>) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIsDORef.class, copyDisplayInfo);
 	}
 	
 	@SuppressWarnings("unchecked")
-	public com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIsDORef getMarketingCampaignKPIsDOReference(final boolean create) {
-		return (com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIsDORef) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIsDORef.class, create);
+	public com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIsDORef getMarketingCampaignKPIsDOReference(final boolean copyDisplayInfo) {
+		return (com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIsDORef) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.MarketingCampaignKPIsDORef.class, copyDisplayInfo);
 	}
 	
 	/**

@@ -52,14 +52,14 @@ public abstract class MailProxySettings extends IdentifiableDataObject implement
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends MailProxySettings> getDOReference(boolean deep) {
-		return _getDOReference(MailProxySettingsDORef.class, deep);
+	public IDORef<? extends PersistableDataObject, ? extends MailProxySettings> getDOReference(boolean reduced) {
+		return _getDOReference(MailProxySettingsDORef.class, reduced);
 	}
 
-	public MailProxySettingsDORef getMailProxySettingsDOReference(boolean deep) {
+	public MailProxySettingsDORef getMailProxySettingsDOReference(boolean reduced) {
 		// Same reference as getDOReference, cast to the concrete type for callers that need
 		// MailProxySettingsDORef.
-		return (MailProxySettingsDORef) _getDOReference(MailProxySettingsDORef.class, deep);
+		return (MailProxySettingsDORef) _getDOReference(MailProxySettingsDORef.class, reduced);
 	}
 
 	//###########################

@@ -232,24 +232,24 @@ protected MultiTargetConversionRule(MultiTargetConversionRule source, int mode) 
   /**
     * Override Method to return the DOReference
     * 
-    * @param compact flag indicating to create a compact Reference
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     * @return this Objects Reference
     */
   @Override
-  public PDORef<MultiTargetConversionRule> getDOReference(boolean compact) {
+  public PDORef<MultiTargetConversionRule> getDOReference(boolean copyDisplayInfo) {
     // The reference is built as a MultiTargetConversionRuleDORef, so the typed getter below can
     // cast the same call's result.
-    return _getDOReference(MultiTargetConversionRuleDORef.class, compact);
+    return _getDOReference(MultiTargetConversionRuleDORef.class, copyDisplayInfo);
   }
 
   /**
     * Returns the typed DOReference
     * 
-    * @param compact flag indicating to create a compact Reference
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     * @return this Objects Reference
     */
-  public MultiTargetConversionRuleDORef getMultiTargetConversionRuleDOReference(boolean compact) {
-    return (MultiTargetConversionRuleDORef) _getDOReference(MultiTargetConversionRuleDORef.class, compact);
+  public MultiTargetConversionRuleDORef getMultiTargetConversionRuleDOReference(boolean copyDisplayInfo) {
+    return (MultiTargetConversionRuleDORef) _getDOReference(MultiTargetConversionRuleDORef.class, copyDisplayInfo);
   }
 
   /**

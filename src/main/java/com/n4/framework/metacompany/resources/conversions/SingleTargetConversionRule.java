@@ -200,15 +200,15 @@ public class SingleTargetConversionRule extends AbstractConversionRule implement
 	}
 	
 	@Override
-	public PDORef<SingleTargetConversionRule> getDOReference(boolean p_allowTransientPDO) {
-		return _getDOReference(SingleTargetConversionRuleDORef.class, p_allowTransientPDO);
+	public PDORef<SingleTargetConversionRule> getDOReference(boolean p_copyDisplayInfo) {
+		return _getDOReference(SingleTargetConversionRuleDORef.class, p_copyDisplayInfo);
 	}
 
 	/**
 	 * Builds the same reference class as getDOReference, which the cast relies on.
 	 */
-	public SingleTargetConversionRuleDORef getSingleTargetConversionRuleDOReference(boolean p_allowTransientPDO) {
-		return (SingleTargetConversionRuleDORef) _getDOReference(SingleTargetConversionRuleDORef.class, p_allowTransientPDO);
+	public SingleTargetConversionRuleDORef getSingleTargetConversionRuleDOReference(boolean p_copyDisplayInfo) {
+		return (SingleTargetConversionRuleDORef) _getDOReference(SingleTargetConversionRuleDORef.class, p_copyDisplayInfo);
 	}
 	
 	@Override

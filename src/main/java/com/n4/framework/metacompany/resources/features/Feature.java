@@ -186,16 +186,16 @@ public class Feature extends AbstractFeature implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<Feature> getDOReference(boolean forceResolve) {
-		return _getDOReference(FeatureDORef.class, forceResolve);
+	public PDORef<Feature> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(FeatureDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Returns the same reference as getDOReference, but typed as FeatureDORef so callers need no
 	 * cast.
 	 */
-	public FeatureDORef getFeatureDOReference(boolean forceResolve) {
-		return _getDOReference(FeatureDORef.class, forceResolve);
+	public FeatureDORef getFeatureDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(FeatureDORef.class, copyDisplayInfo);
 	}
 
 	@Override

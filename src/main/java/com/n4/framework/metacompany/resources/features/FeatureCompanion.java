@@ -150,12 +150,12 @@ public class FeatureCompanion extends PersistableDataObject implements SupportsN
 	}
 
 	@Override
-	public PDORef<FeatureCompanion> getDOReference(boolean forceResolve) {
-		return (PDORef<FeatureCompanion>) _getDOReference(FeatureCompanionDORef.class, forceResolve);
+	public PDORef<FeatureCompanion> getDOReference(boolean copyDisplayInfo) {
+		return (PDORef<FeatureCompanion>) _getDOReference(FeatureCompanionDORef.class, copyDisplayInfo);
 	}
 
-	public FeatureCompanionDORef getFeatureCompanionDOReference(boolean forceResolve) {
-		return _getDOReference(FeatureCompanionDORef.class, forceResolve);
+	public FeatureCompanionDORef getFeatureCompanionDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(FeatureCompanionDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -119,15 +119,15 @@ public class FeatureDefinitionTemplate extends AbstractFeatureDefinitionTemplate
 	}
 
 	@Override
-	public PDORef<FeatureDefinitionTemplate> getDOReference(boolean forceResolve) {
-		return _getDOReference(FeatureDefinitionTemplateDORef.class, forceResolve);
+	public PDORef<FeatureDefinitionTemplate> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(FeatureDefinitionTemplateDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Same reference as getDOReference, typed as FeatureDefinitionTemplateDORef.
 	 */
-	public FeatureDefinitionTemplateDORef getFeatureDefinitionTemplateDOReference(boolean forceResolve) {
-		return _getDOReference(FeatureDefinitionTemplateDORef.class, forceResolve);
+	public FeatureDefinitionTemplateDORef getFeatureDefinitionTemplateDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(FeatureDefinitionTemplateDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -246,12 +246,12 @@ public class FeatureValueTemplate extends AbstractFeatureValueTemplate implement
 	 * generic PDORef type.
 	 */
 	@Override
-	public PDORef<FeatureValueTemplate> getDOReference(final boolean initializedWithDisplayInfo) {
-		return _getDOReference(FeatureValueTemplateDORef.class, initializedWithDisplayInfo);
+	public PDORef<FeatureValueTemplate> getDOReference(final boolean copyDisplayInfo) {
+		return _getDOReference(FeatureValueTemplateDORef.class, copyDisplayInfo);
 	}
 	
-	public FeatureValueTemplateDORef getFeatureValueTemplateDOReference(final boolean initializedWithDisplayInfo) {
-		return _getDOReference(FeatureValueTemplateDORef.class, initializedWithDisplayInfo);
+	public FeatureValueTemplateDORef getFeatureValueTemplateDOReference(final boolean copyDisplayInfo) {
+		return _getDOReference(FeatureValueTemplateDORef.class, copyDisplayInfo);
 	}
 
 	/**

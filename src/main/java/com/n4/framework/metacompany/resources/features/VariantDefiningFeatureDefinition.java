@@ -232,16 +232,16 @@ implements SupportsNFON
 	}
 	
 	@Override
-	public IDORef<? extends PersistableDataObject, VariantDefiningFeatureDefinition> getDOReference(boolean refresh)
+	public IDORef<? extends PersistableDataObject, VariantDefiningFeatureDefinition> getDOReference(boolean reduced)
 	{
 		// Both reference getters produce a VariantDefiningFeatureDefinitionDORef. This one returns
 		// it under the base reference type.
-		return (IDORef<? extends PersistableDataObject, VariantDefiningFeatureDefinition>)_getDOReference(VariantDefiningFeatureDefinitionDORef.class, refresh);
+		return (IDORef<? extends PersistableDataObject, VariantDefiningFeatureDefinition>)_getDOReference(VariantDefiningFeatureDefinitionDORef.class, reduced);
 	}
 
-	public VariantDefiningFeatureDefinitionDORef getVariantDefiningFeatureDefinitionDOReference(boolean refresh)
+	public VariantDefiningFeatureDefinitionDORef getVariantDefiningFeatureDefinitionDOReference(boolean reduced)
 	{
-		return (VariantDefiningFeatureDefinitionDORef)_getDOReference(VariantDefiningFeatureDefinitionDORef.class, refresh);
+		return (VariantDefiningFeatureDefinitionDORef)_getDOReference(VariantDefiningFeatureDefinitionDORef.class, reduced);
 	}
 
 	@Override

@@ -790,21 +790,21 @@ public class GoodsLogEntry extends LogEntry implements SupportsNFON
 	}
 	
 	/**
-	 * @param dependent whether the returned reference shall be a reference to indicate a dependent object.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return a reference to this object.
 	 * @see com.n4.framework.model.PersistableDataObject#getDOReference(boolean)
 	 */
 	@Override
-	public PDORef<GoodsLogEntry> getDOReference(boolean dependent)
+	public PDORef<GoodsLogEntry> getDOReference(boolean copyDisplayInfo)
 	{
-		return this._getDOReference(GoodsLogEntryDORef.class, dependent);
+		return this._getDOReference(GoodsLogEntryDORef.class, copyDisplayInfo);
 	}
 
-	public GoodsLogEntryDORef getGoodsLogEntryDOReference(boolean dependent)
+	public GoodsLogEntryDORef getGoodsLogEntryDOReference(boolean copyDisplayInfo)
 	{
 		// The cast holds because the reference is built from GoodsLogEntryDORef.class, the same
 		// class getDOReference uses.
-		return (GoodsLogEntryDORef) this._getDOReference(GoodsLogEntryDORef.class, dependent);
+		return (GoodsLogEntryDORef) this._getDOReference(GoodsLogEntryDORef.class, copyDisplayInfo);
 	}
 
 	/**

@@ -515,17 +515,17 @@ public class GoodsLogEntrySummary extends IdentifiableDataObject implements Supp
      */
     @SuppressWarnings("unchecked")
     @Override
-    public IDORef<? extends PersistableDataObject, GoodsLogEntrySummary> getDOReference(boolean callerRequestsToBecomeOwner){
-        return (IDORef<? extends PersistableDataObject, GoodsLogEntrySummary>)_getDOReference(GoodsLogEntrySummaryDORef.class, callerRequestsToBecomeOwner);
+    public IDORef<? extends PersistableDataObject, GoodsLogEntrySummary> getDOReference(boolean reduced){
+        return (IDORef<? extends PersistableDataObject, GoodsLogEntrySummary>)_getDOReference(GoodsLogEntrySummaryDORef.class, reduced);
     }
 
     /**
      * Get a GoodsLogEntrySummaryDORef that references this instance.
      *
-     * @param callerRequestsToBecomeOwner if false, the referring DORef will not be the owning reference
+     * @param reduced true to create the reference without display infos
      */
-    public GoodsLogEntrySummaryDORef getGoodsLogEntrySummaryDOReference(boolean callerRequestsToBecomeOwner){
-        return (GoodsLogEntrySummaryDORef)_getDOReference(GoodsLogEntrySummaryDORef.class, callerRequestsToBecomeOwner);
+    public GoodsLogEntrySummaryDORef getGoodsLogEntrySummaryDOReference(boolean reduced){
+        return (GoodsLogEntrySummaryDORef)_getDOReference(GoodsLogEntrySummaryDORef.class, reduced);
     }
 
     // ************************   Methods for SupportsNFON   ***************************

@@ -524,24 +524,24 @@ public abstract class LogEntry
     // object reference methods
     
     /** Return the LogEntryDORef object for this LogEntry instance.
-     *  @param create - if <code>true</code>, a new LogEntryDORef object is created if none exists yet.
+     *  @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      */
     @Override
     public PDORef<? extends LogEntry>
-    getDOReference(boolean create)
+    getDOReference(boolean copyDisplayInfo)
     {
-        // Both reference getters ask for LogEntryDORef.class. With create set to false the result
+        // Both reference getters ask for LogEntryDORef.class. With copyDisplayInfo set to false the result
         // may be null if no reference exists yet.
-        return (PDORef<? extends LogEntry>) _getDOReference(LogEntryDORef.class, create);
+        return (PDORef<? extends LogEntry>) _getDOReference(LogEntryDORef.class, copyDisplayInfo);
     }
     
     /** Return the LogEntryDORef object for this LogEntry instance.
-     *  @param create - if <code>true</code>, a new LogEntryDORef object is created if none exists yet.
+     *  @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      */
     public LogEntryDORef
-    getLogEntryDOReference(boolean create)
+    getLogEntryDOReference(boolean copyDisplayInfo)
     {
-        return (LogEntryDORef) _getDOReference(LogEntryDORef.class, create);
+        return (LogEntryDORef) _getDOReference(LogEntryDORef.class, copyDisplayInfo);
     }
     
     

@@ -469,12 +469,12 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 	 * Both reference getters request TimeLogEntryDORef. This one returns it typed as the generic
 	 * reference.
 	 */
-	public PDORef<TimeLogEntry> getDOReference(boolean flag) {
-		return (PDORef<TimeLogEntry>) _getDOReference(TimeLogEntryDORef.class, flag);
+	public PDORef<TimeLogEntry> getDOReference(boolean copyDisplayInfo) {
+		return (PDORef<TimeLogEntry>) _getDOReference(TimeLogEntryDORef.class, copyDisplayInfo);
 	}
 
-	public TimeLogEntryDORef getTimeLogEntryDOReference(boolean flag) {
-		return (TimeLogEntryDORef) _getDOReference(TimeLogEntryDORef.class, flag);
+	public TimeLogEntryDORef getTimeLogEntryDOReference(boolean copyDisplayInfo) {
+		return (TimeLogEntryDORef) _getDOReference(TimeLogEntryDORef.class, copyDisplayInfo);
 	}
 
 	/**

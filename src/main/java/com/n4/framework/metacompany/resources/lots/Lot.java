@@ -511,15 +511,15 @@ public class Lot extends PersistableDataObject implements SupportsNFON
   }
 
   @Override
-  public PDORef<Lot> getDOReference( final boolean fullReference )
+  public PDORef<Lot> getDOReference( final boolean copyDisplayInfo )
   {
     // Always yields a LotDORef, which getLotDOReference relies on for its cast.
-    return _getDOReference( LotDORef.class, fullReference );
+    return _getDOReference( LotDORef.class, copyDisplayInfo );
   }
 
-  public LotDORef getLotDOReference( final boolean fullReference )
+  public LotDORef getLotDOReference( final boolean copyDisplayInfo )
   {
-    return (LotDORef) _getDOReference( LotDORef.class, fullReference );
+    return (LotDORef) _getDOReference( LotDORef.class, copyDisplayInfo );
   }
   
   @Override

@@ -353,14 +353,14 @@ public class ComputedDurationBasedShippingTimeConfig extends AbstractShippingTim
     }
 
     @Override
-    public PDORef<ComputedDurationBasedShippingTimeConfig> getDOReference(final boolean addListener)
+    public PDORef<ComputedDurationBasedShippingTimeConfig> getDOReference(final boolean copyDisplayInfo)
     {
-        return _getDOReference(ComputedDurationBasedShippingTimeConfigDORef.class, addListener);
+        return _getDOReference(ComputedDurationBasedShippingTimeConfigDORef.class, copyDisplayInfo);
     }
 
-    public ComputedDurationBasedShippingTimeConfigDORef getComputedDurationBasedShippingTimeConfigDOReference(final boolean addListener)
+    public ComputedDurationBasedShippingTimeConfigDORef getComputedDurationBasedShippingTimeConfigDOReference(final boolean copyDisplayInfo)
     {
-        return (ComputedDurationBasedShippingTimeConfigDORef) _getDOReference(ComputedDurationBasedShippingTimeConfigDORef.class, addListener);
+        return (ComputedDurationBasedShippingTimeConfigDORef) _getDOReference(ComputedDurationBasedShippingTimeConfigDORef.class, copyDisplayInfo);
     }
 
     @Override

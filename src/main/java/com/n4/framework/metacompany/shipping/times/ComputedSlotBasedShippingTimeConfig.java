@@ -202,14 +202,14 @@ public class ComputedSlotBasedShippingTimeConfig  extends AbstractSlotBasedShipp
 	}
 
 	@Override
-	public PDORef<ComputedSlotBasedShippingTimeConfig> getDOReference(final boolean p_forceLoad) {
+	public PDORef<ComputedSlotBasedShippingTimeConfig> getDOReference(final boolean p_copyDisplayInfo) {
 		// Both reference getters ask for the same DORef class, and the cast in the typed getter
 		// depends on that.
-		return _getDOReference(ComputedSlotBasedShippingTimeConfigDORef.class, p_forceLoad);
+		return _getDOReference(ComputedSlotBasedShippingTimeConfigDORef.class, p_copyDisplayInfo);
 	}
 
-	public ComputedSlotBasedShippingTimeConfigDORef getComputedSlotBasedShippingTimeConfigDOReference(final boolean p_forceLoad) {
-		return (ComputedSlotBasedShippingTimeConfigDORef)_getDOReference(ComputedSlotBasedShippingTimeConfigDORef.class, p_forceLoad);
+	public ComputedSlotBasedShippingTimeConfigDORef getComputedSlotBasedShippingTimeConfigDOReference(final boolean p_copyDisplayInfo) {
+		return (ComputedSlotBasedShippingTimeConfigDORef)_getDOReference(ComputedSlotBasedShippingTimeConfigDORef.class, p_copyDisplayInfo);
 	}
 
 	@Override

@@ -167,13 +167,13 @@ public class CorrespondingSlotBasedShippingTimeConfig  extends AbstractSlotBased
 	}
 
 	@Override
-	public PDORef<CorrespondingSlotBasedShippingTimeConfig> getDOReference(final boolean p_forceLoad) {
+	public PDORef<CorrespondingSlotBasedShippingTimeConfig> getDOReference(final boolean p_copyDisplayInfo) {
 		// The typed getter's cast relies on both getters requesting this same DORef class.
-		return _getDOReference(CorrespondingSlotBasedShippingTimeConfigDORef.class, p_forceLoad);
+		return _getDOReference(CorrespondingSlotBasedShippingTimeConfigDORef.class, p_copyDisplayInfo);
 	}
 
-	public CorrespondingSlotBasedShippingTimeConfigDORef getCorrespondingSlotBasedShippingTimeConfigDOReference(final boolean p_forceLoad) {
-		return (CorrespondingSlotBasedShippingTimeConfigDORef)_getDOReference(CorrespondingSlotBasedShippingTimeConfigDORef.class, p_forceLoad);
+	public CorrespondingSlotBasedShippingTimeConfigDORef getCorrespondingSlotBasedShippingTimeConfigDOReference(final boolean p_copyDisplayInfo) {
+		return (CorrespondingSlotBasedShippingTimeConfigDORef)_getDOReference(CorrespondingSlotBasedShippingTimeConfigDORef.class, p_copyDisplayInfo);
 	}
 
 	@Override

@@ -181,15 +181,15 @@ public class CorrespondingTimeConstraints extends IdentifiableDataObject impleme
 
   @Override
   public IDORef<? extends PersistableDataObject, CorrespondingTimeConstraints> getDOReference(
-    boolean update
+    boolean reduced
   ){
-    return _getDOReference(CorrespondingTimeConstraintsDORef.class, update);
+    return _getDOReference(CorrespondingTimeConstraintsDORef.class, reduced);
   }
 
   public CorrespondingTimeConstraintsDORef getCorrespondingTimeConstraintsDOReference(
-    boolean update
+    boolean reduced
   ){
-    return (CorrespondingTimeConstraintsDORef) _getDOReference(CorrespondingTimeConstraintsDORef.class, update);
+    return (CorrespondingTimeConstraintsDORef) _getDOReference(CorrespondingTimeConstraintsDORef.class, reduced);
   }
 
   @Override

@@ -179,13 +179,13 @@ public class DistanceBasedShippingTimeConfig extends AbstractPointToPointShippin
   }
 
   @Override
-  public PDORef<DistanceBasedShippingTimeConfig> getDOReference(boolean update) {
-    return _getDOReference(DistanceBasedShippingTimeConfigDORef.class, update);
+  public PDORef<DistanceBasedShippingTimeConfig> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(DistanceBasedShippingTimeConfigDORef.class, copyDisplayInfo);
   }
 
   public DistanceBasedShippingTimeConfigDORef getDistanceBasedShippingTimeConfigDOReference(
-      boolean update) {
-    return (DistanceBasedShippingTimeConfigDORef) _getDOReference(DistanceBasedShippingTimeConfigDORef.class, update);
+      boolean copyDisplayInfo) {
+    return (DistanceBasedShippingTimeConfigDORef) _getDOReference(DistanceBasedShippingTimeConfigDORef.class, copyDisplayInfo);
   }
 
   @Override

@@ -76,13 +76,13 @@ public class NoShippingTimeConfig extends AbstractShippingTimeConfig implements 
   }
 
   @Override
-  public PDORef<NoShippingTimeConfig> getDOReference(boolean update) {
-    return _getDOReference(NoShippingTimeConfigDORef.class, update);
+  public PDORef<NoShippingTimeConfig> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(NoShippingTimeConfigDORef.class, copyDisplayInfo);
   }
 
   public NoShippingTimeConfigDORef getNoShippingTimeConfigDOReference(
-      boolean update) {
-    return (NoShippingTimeConfigDORef) _getDOReference(NoShippingTimeConfigDORef.class, update);
+      boolean copyDisplayInfo) {
+    return (NoShippingTimeConfigDORef) _getDOReference(NoShippingTimeConfigDORef.class, copyDisplayInfo);
   }
 
   @Override

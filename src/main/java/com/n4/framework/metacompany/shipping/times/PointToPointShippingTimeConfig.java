@@ -236,26 +236,24 @@ public class PointToPointShippingTimeConfig extends AbstractPointToPointShipping
     /**
      * Returns a new (persistent) reference object to this object.
      * 
-     * @param resolveDangling
-     *                passed on to the reference lookup
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      * @return a new (persistent) reference object to this object.
      */
     @Override
-    public PDORef<PointToPointShippingTimeConfig> getDOReference(boolean resolveDangling) {
-        return _getDOReference(PointToPointShippingTimeConfigDORef.class, resolveDangling);
+    public PDORef<PointToPointShippingTimeConfig> getDOReference(boolean copyDisplayInfo) {
+        return _getDOReference(PointToPointShippingTimeConfigDORef.class, copyDisplayInfo);
     }
 
     /**
      * Get the data object reference.
      * 
-     * @param resolveDangling
-     *                passed on to the reference lookup
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      * @return the data object reference.
      */
-    public PointToPointShippingTimeConfigDORef getPointToPointShippingTimeConfigDOReference(boolean resolveDangling) {
+    public PointToPointShippingTimeConfigDORef getPointToPointShippingTimeConfigDOReference(boolean copyDisplayInfo) {
         // The cast holds because the reference is created from
         // PointToPointShippingTimeConfigDORef.class.
-        return (PointToPointShippingTimeConfigDORef) _getDOReference(PointToPointShippingTimeConfigDORef.class, resolveDangling);
+        return (PointToPointShippingTimeConfigDORef) _getDOReference(PointToPointShippingTimeConfigDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -119,13 +119,13 @@ public abstract class MarketingCampaignAction extends PersistableDataObject impl
 	 * Every subclass gets a MarketingCampaignActionDORef rather than a subtype-specific reference.
 	 */
 	@Override
-	public PDORef<? extends com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignAction> getDOReference(final boolean create) {
-		return (PDORef<? extends com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignAction>) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef.class, create);
+	public PDORef<? extends com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignAction> getDOReference(final boolean copyDisplayInfo) {
+		return (PDORef<? extends com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignAction>) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef.class, copyDisplayInfo);
 	}
 	
 	@SuppressWarnings("unchecked")
-	public com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef getMarketingCampaignActionDOReference(final boolean create) {
-		return (com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef.class, create);
+	public com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef getMarketingCampaignActionDOReference(final boolean copyDisplayInfo) {
+		return (com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef.class, copyDisplayInfo);
 	}
 	
 	@Override

@@ -619,19 +619,19 @@ public class BookingPeriodSalesCategorySalesReportPreview
 
 	@Override
 	public IDORef<?extends PersistableDataObject, BookingPeriodSalesCategorySalesReportPreview> getDOReference(
-		boolean trusted)
+		boolean reduced)
 	{
-		return _getDOReference(BookingPeriodSalesCategorySalesReportPreviewDORef.class, trusted);
+		return _getDOReference(BookingPeriodSalesCategorySalesReportPreviewDORef.class, reduced);
 	}
 
 	/**
 	 * Same reference as getDOReference, returned as the concrete type.
 	 */
 	public BookingPeriodSalesCategorySalesReportPreviewDORef getBookingPeriodSalesCategorySalesReportPreviewDOReference(
-		boolean trusted)
+		boolean reduced)
 	{
 		return (BookingPeriodSalesCategorySalesReportPreviewDORef)_getDOReference(
-			BookingPeriodSalesCategorySalesReportPreviewDORef.class, trusted);
+			BookingPeriodSalesCategorySalesReportPreviewDORef.class, reduced);
 	}
 
 	/**

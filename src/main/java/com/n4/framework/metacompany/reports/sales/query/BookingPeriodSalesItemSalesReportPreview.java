@@ -503,14 +503,14 @@ public class BookingPeriodSalesItemSalesReportPreview extends com.n4.framework.m
     // This method and the typed getter below request the same DORef class and pass create through
     // unchanged.
     @Override
-    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreview> getDOReference(boolean create) {
-        return _getDOReference(com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef.class, create);
+    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreview> getDOReference(boolean reduced) {
+        return _getDOReference(com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef.class, reduced);
     }
 
     // Same reference as getDOReference, cast to the concrete class for callers that need that
     // type.
-    public com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef getBookingPeriodSalesItemSalesReportPreviewDOReference(boolean create) {
-        return ((com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef) _getDOReference(com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef.class, create));
+    public com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef getBookingPeriodSalesItemSalesReportPreviewDOReference(boolean reduced) {
+        return ((com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef) _getDOReference(com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef.class, reduced));
     }
 
     // Null scalars are left out of the output. Each field is read once into a local before its

@@ -413,15 +413,15 @@ public class SalesReportPreview extends IdentifiableDataObject implements Suppor
       super.observingChanged(set);
    }
 
-   public IDORef<? extends PersistableDataObject, SalesReportPreview> getDOReference(boolean transientReference)
+   public IDORef<? extends PersistableDataObject, SalesReportPreview> getDOReference(boolean reduced)
    {
       // Same reference as getSalesReportPreviewDOReference, returned with the generic type.
-      return _getDOReference(SalesReportPreviewDORef.class, transientReference);
+      return _getDOReference(SalesReportPreviewDORef.class, reduced);
    }
 
-   public SalesReportPreviewDORef getSalesReportPreviewDOReference(boolean transientReference)
+   public SalesReportPreviewDORef getSalesReportPreviewDOReference(boolean reduced)
    {
-      return (SalesReportPreviewDORef) _getDOReference(SalesReportPreviewDORef.class, transientReference);
+      return (SalesReportPreviewDORef) _getDOReference(SalesReportPreviewDORef.class, reduced);
    }
 
 

@@ -603,24 +603,24 @@ public class CustomerDisplayAction extends MarketingCampaignAction implements Su
 	
 	/**
 	 * Gets the do ref.
-	 * @param create the create
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return the do ref
 	 */
-	public PDORef<CustomerDisplayAction> getDOReference(boolean create)
+	public PDORef<CustomerDisplayAction> getDOReference(boolean copyDisplayInfo)
 	{
-		return(this._getDOReference(CustomerDisplayActionDORef.class, create));
+		return(this._getDOReference(CustomerDisplayActionDORef.class, copyDisplayInfo));
 	}
 
 	/**
 	 * Gets the customer display action do reference.
 	 *
-	 * @param create the create
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return the customer display action do reference
 	 */
-	public CustomerDisplayActionDORef getCustomerDisplayActionDOReference(boolean create)
+	public CustomerDisplayActionDORef getCustomerDisplayActionDOReference(boolean copyDisplayInfo)
 	{
 		// Same lookup as getDOReference, cast to the specific reference type.
-		return((CustomerDisplayActionDORef)this._getDOReference(CustomerDisplayActionDORef.class, create));
+		return((CustomerDisplayActionDORef)this._getDOReference(CustomerDisplayActionDORef.class, copyDisplayInfo));
 	}
 
 	

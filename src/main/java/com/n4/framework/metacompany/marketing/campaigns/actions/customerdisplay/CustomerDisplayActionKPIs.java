@@ -388,25 +388,25 @@ public class CustomerDisplayActionKPIs
 	/**
 	 * Get a reference to this object.
 	 * 
-	 * @param generateURI whether to generate the target URI for the reference.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
 	@Override
     @SuppressWarnings("unchecked")
-    public PDORef<CustomerDisplayActionKPIs> getDOReference (boolean generateURI)
+    public PDORef<CustomerDisplayActionKPIs> getDOReference (boolean copyDisplayInfo)
 	{
-		return _getDOReference(CustomerDisplayActionKPIsDORef.class, generateURI);
+		return _getDOReference(CustomerDisplayActionKPIsDORef.class, copyDisplayInfo);
 	}
 
 
 	/**
 	 * Get a typed reference to this object.
 	 * 
-	 * @param generateURI whether to generate the target URI for the reference.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
-    public CustomerDisplayActionKPIsDORef getCustomerDisplayActionKPIsDOReference (boolean generateURI)
+    public CustomerDisplayActionKPIsDORef getCustomerDisplayActionKPIsDOReference (boolean copyDisplayInfo)
 	{
 		// The cast relies on _getDOReference returning an instance of the class passed to it.
-		return (CustomerDisplayActionKPIsDORef) _getDOReference(CustomerDisplayActionKPIsDORef.class, generateURI);
+		return (CustomerDisplayActionKPIsDORef) _getDOReference(CustomerDisplayActionKPIsDORef.class, copyDisplayInfo);
 	}
 
 	/**

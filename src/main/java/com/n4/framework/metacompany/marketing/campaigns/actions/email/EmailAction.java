@@ -547,11 +547,11 @@ public class EmailAction extends MarketingCampaignAction implements SupportsNFON
 	 * @return
 	 */
 	@Override
-	public PDORef<EmailAction> getDOReference(boolean preventObservation)
+	public PDORef<EmailAction> getDOReference(boolean copyDisplayInfo)
 	{
 		// Both reference methods build an EmailActionDORef. This override returns it through the
 		// generic PDORef type.
-		return _getDOReference(EmailActionDORef.class, preventObservation);
+		return _getDOReference(EmailActionDORef.class, copyDisplayInfo);
 	}
 
 	/**
@@ -559,10 +559,10 @@ public class EmailAction extends MarketingCampaignAction implements SupportsNFON
 	 * 
 	 * @return
 	 */
-	public EmailActionDORef getEmailActionDOReference(boolean preventObservation)
+	public EmailActionDORef getEmailActionDOReference(boolean copyDisplayInfo)
 	{
 		// The cast holds because the reference is built from EmailActionDORef.class.
-		return (EmailActionDORef) _getDOReference(EmailActionDORef.class, preventObservation);
+		return (EmailActionDORef) _getDOReference(EmailActionDORef.class, copyDisplayInfo);
 	}
 
 	@Override

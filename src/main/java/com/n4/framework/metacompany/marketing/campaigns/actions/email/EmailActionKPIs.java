@@ -296,12 +296,12 @@ public class EmailActionKPIs extends PersistableDataObject implements SupportsNF
       return CommandExecutor.executeCommand(command);
    }
 
-   public PDORef<EmailActionKPIs> getDOReference(boolean d_withDisplayInfo) {
-      return this._getDOReference(EmailActionKPIsDORef.class, d_withDisplayInfo);
+   public PDORef<EmailActionKPIs> getDOReference(boolean d_copyDisplayInfo) {
+      return this._getDOReference(EmailActionKPIsDORef.class, d_copyDisplayInfo);
    }
 
-   public EmailActionKPIsDORef getEmailActionKPIsDOReference(boolean d_withDisplayInfo) {
-      return (EmailActionKPIsDORef)this._getDOReference(EmailActionKPIsDORef.class, d_withDisplayInfo);
+   public EmailActionKPIsDORef getEmailActionKPIsDOReference(boolean d_copyDisplayInfo) {
+      return (EmailActionKPIsDORef)this._getDOReference(EmailActionKPIsDORef.class, d_copyDisplayInfo);
    }
 
    /**

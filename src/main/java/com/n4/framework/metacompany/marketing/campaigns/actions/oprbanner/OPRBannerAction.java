@@ -957,15 +957,15 @@ public class OPRBannerAction
 
   @SuppressWarnings("unchecked")
   @Override
-  public PDORef<OPRBannerAction> getDOReference(boolean forceCreate)
+  public PDORef<OPRBannerAction> getDOReference(boolean copyDisplayInfo)
   {
     // Both reference getters go through _getDOReference with OPRBannerActionDORef.class.
-    return this._getDOReference(OPRBannerActionDORef.class, forceCreate);
+    return this._getDOReference(OPRBannerActionDORef.class, copyDisplayInfo);
   }
 
-  public OPRBannerActionDORef getOPRBannerActionDOReference(boolean forceCreate)
+  public OPRBannerActionDORef getOPRBannerActionDOReference(boolean copyDisplayInfo)
   {
-    return (OPRBannerActionDORef) this._getDOReference(OPRBannerActionDORef.class, forceCreate);
+    return (OPRBannerActionDORef) this._getDOReference(OPRBannerActionDORef.class, copyDisplayInfo);
   }
 
   /**

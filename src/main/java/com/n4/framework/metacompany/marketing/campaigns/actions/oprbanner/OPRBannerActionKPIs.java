@@ -437,8 +437,7 @@ public class OPRBannerActionKPIs extends PersistableDataObject implements Suppor
     /**
      * Gets the PDO reference of this {@code OPRBannerActionKPIs} instance.
      *
-     * @param forDisplay If set to {@code true}, a display info should be attached to the PDO reference instance, if the
-     * instance has display info too.
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      *
      * @return The PDO reference.
      *
@@ -446,24 +445,23 @@ public class OPRBannerActionKPIs extends PersistableDataObject implements Suppor
      * @see #getDisplayInfo()
      */
     @Override
-    public PDORef<OPRBannerActionKPIs> getDOReference(boolean forDisplay) {
-        return _getDOReference(OPRBannerActionKPIsDORef.class, forDisplay);
+    public PDORef<OPRBannerActionKPIs> getDOReference(boolean copyDisplayInfo) {
+        return _getDOReference(OPRBannerActionKPIsDORef.class, copyDisplayInfo);
      }
 
     /**
      * Gets the PDO reference of this {@code OPRBannerActionKPIs} instance, casted to its specific reference type.
      *
-     * @param forDisplay If set to {@code true}, a display info should be attached to the PDO reference instance, if the
-     * instance has display info too.
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      *
      * @return The PDO reference, casted to its specific reference type.
      *
      * @see #getDOReference(boolean)
      * @see #getDisplayInfo()
      */
-    public OPRBannerActionKPIsDORef getOPRBannerActionKPIsDOReference(boolean forDisplay) {
+    public OPRBannerActionKPIsDORef getOPRBannerActionKPIsDOReference(boolean copyDisplayInfo) {
         // The cast relies on _getDOReference creating an instance of the class it is given.
-        return (OPRBannerActionKPIsDORef) _getDOReference(OPRBannerActionKPIsDORef.class, forDisplay);
+        return (OPRBannerActionKPIsDORef) _getDOReference(OPRBannerActionKPIsDORef.class, copyDisplayInfo);
     }
 
     /**

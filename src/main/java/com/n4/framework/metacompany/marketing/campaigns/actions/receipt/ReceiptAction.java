@@ -490,14 +490,14 @@ public class ReceiptAction extends MarketingCampaignAction implements SupportsNF
     }
 
     @Override
-    public PDORef<ReceiptAction> getDOReference(boolean getObject) {
+    public PDORef<ReceiptAction> getDOReference(boolean copyDisplayInfo) {
         // The reference is always created as a ReceiptActionDORef, so the cast in
         // getReceiptActionDOReference holds.
-        return _getDOReference(ReceiptActionDORef.class, getObject);
+        return _getDOReference(ReceiptActionDORef.class, copyDisplayInfo);
     }
 
-    public ReceiptActionDORef getReceiptActionDOReference(boolean getObject) {
-        return (ReceiptActionDORef)_getDOReference(ReceiptActionDORef.class, getObject);
+    public ReceiptActionDORef getReceiptActionDOReference(boolean copyDisplayInfo) {
+        return (ReceiptActionDORef)_getDOReference(ReceiptActionDORef.class, copyDisplayInfo);
     }
 
     @Override

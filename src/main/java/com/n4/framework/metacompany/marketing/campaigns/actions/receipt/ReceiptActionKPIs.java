@@ -247,15 +247,15 @@ public class ReceiptActionKPIs extends PersistableDataObject implements Supports
 		return CommandExecutor.executeCommand(cmd);
 	}
 
-	public PDORef<ReceiptActionKPIs> getDOReference(boolean pForSending) {
-		return _getDOReference(ReceiptActionKPIsDORef.class, pForSending);
+	public PDORef<ReceiptActionKPIs> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(ReceiptActionKPIsDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Same reference as getDOReference, returned with the concrete type.
 	 */
-	public ReceiptActionKPIsDORef getReceiptActionKPIsDOReference(boolean pForSending) {
-		return (ReceiptActionKPIsDORef) _getDOReference(ReceiptActionKPIsDORef.class, pForSending);
+	public ReceiptActionKPIsDORef getReceiptActionKPIsDOReference(boolean copyDisplayInfo) {
+		return (ReceiptActionKPIsDORef) _getDOReference(ReceiptActionKPIsDORef.class, copyDisplayInfo);
 	}
 
 	public N4URI getTargetURI() {
