@@ -1518,21 +1518,21 @@ public abstract class DurationBasedJob extends Job
 
 
 	@Override
-	public PDORef <? extends DurationBasedJob> getDOReference ( boolean loadObject )
+	public PDORef <? extends DurationBasedJob> getDOReference ( boolean copyDisplayInfo )
 		{
 		// Both this override and getDurationBasedJobDOReference ask for a DurationBasedJobDORef,
 		// so the cast in the typed variant matches what is requested here.
-		return this._getDOReference ( DurationBasedJobDORef.class, loadObject );
+		return this._getDOReference ( DurationBasedJobDORef.class, copyDisplayInfo );
 		}
 	
 	/**
 	 * Returns the typed PDO reference for the object.
 	 */
-	public DurationBasedJobDORef getDurationBasedJobDOReference ( boolean loadObject )
+	public DurationBasedJobDORef getDurationBasedJobDOReference ( boolean copyDisplayInfo )
 		{
 		// The cast relies on _getDOReference returning an instance of the class it is given, which
 		// here is DurationBasedJobDORef.
-		return (DurationBasedJobDORef) this._getDOReference ( DurationBasedJobDORef.class, loadObject );
+		return (DurationBasedJobDORef) this._getDOReference ( DurationBasedJobDORef.class, copyDisplayInfo );
 		}
 	
 	@Override

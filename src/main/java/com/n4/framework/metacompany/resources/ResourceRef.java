@@ -454,13 +454,12 @@ public class ResourceRef extends AbstractResourceRef implements SupportsNFON
     /**
      * Returns it's DORef object
      *
-     * @param create
-     *            If <code>true</code> the DORef might be create, if it not exists yet.
+     * @param reduced true to create the reference without display infos
      * @return the DORef object
      */
-    public @Override IDORef<? extends PersistableDataObject,ResourceRef> getDOReference( boolean create )
+    public @Override IDORef<? extends PersistableDataObject,ResourceRef> getDOReference( boolean reduced )
     {
-        return _getDOReference( ResourceRefDORef.class, create );
+        return _getDOReference( ResourceRefDORef.class, reduced );
     }
     
     /**
