@@ -423,211 +423,211 @@ public class Site extends PersistableDataObject
 			m_identityImages = new DataList<PDORef<Document>>();		
 			m_participants = new ContentDataList<Participant>(this);		
 		}else{
-			Object __tempObj;
+			Object value;
 			// Each value is cast to the field's type, and a value of another class raises
 			// ClassCastException. The casts to generic list types and the raw PDORef cast check
 			// only the outer class, not the element or target type.
-			__tempObj = values.remove(PROPERTY_BROADCASTCHANNELTYPE);
-			if (__tempObj != null) {
-				this.m_broadcastChannelType = checkProperty(PROPERTY_BROADCASTCHANNELTYPE, null, (BroadcastChannelType) __tempObj);
+			value = values.remove(PROPERTY_BROADCASTCHANNELTYPE);
+			if (value != null) {
+				this.m_broadcastChannelType = checkProperty(PROPERTY_BROADCASTCHANNELTYPE, null, (BroadcastChannelType) value);
 			}
 			
-			__tempObj = values.remove(PROPERTY_CREATOR);
-			if (__tempObj != null) {
-				this.m_creator = checkProperty(PROPERTY_CREATOR, null, (ContactRef) __tempObj);
+			value = values.remove(PROPERTY_CREATOR);
+			if (value != null) {
+				this.m_creator = checkProperty(PROPERTY_CREATOR, null, (ContactRef) value);
 			}
 			
-			__tempObj = values.remove(PROPERTY_DESCRIPTION);
-			if (__tempObj != null) {
-				this.m_description = checkProperty(PROPERTY_DESCRIPTION, null, (String) __tempObj);
+			value = values.remove(PROPERTY_DESCRIPTION);
+			if (value != null) {
+				this.m_description = checkProperty(PROPERTY_DESCRIPTION, null, (String) value);
 			}
 			
-			__tempObj = values.remove(PROPERTY_DOMAINNAME);
-			if (__tempObj != null) {
-				this.m_domainName = checkProperty(PROPERTY_DOMAINNAME, null, (String) __tempObj);
+			value = values.remove(PROPERTY_DOMAINNAME);
+			if (value != null) {
+				this.m_domainName = checkProperty(PROPERTY_DOMAINNAME, null, (String) value);
 			}
 			
-			__tempObj = values.remove(PROPERTY_HOST);
-			if (__tempObj != null) {
-				this.m_host = checkProperty(PROPERTY_HOST, null, (OrganizationName) __tempObj);
+			value = values.remove(PROPERTY_HOST);
+			if (value != null) {
+				this.m_host = checkProperty(PROPERTY_HOST, null, (OrganizationName) value);
 			}
 			
-			__tempObj = values.remove(PROPERTY_INVITATIONPOLICY);
-			if (__tempObj != null) {
-				this.m_invitationPolicy = checkProperty(PROPERTY_INVITATIONPOLICY, null, (SiteInvitationPolicyType) __tempObj);
+			value = values.remove(PROPERTY_INVITATIONPOLICY);
+			if (value != null) {
+				this.m_invitationPolicy = checkProperty(PROPERTY_INVITATIONPOLICY, null, (SiteInvitationPolicyType) value);
 			}else{
 				// An absent invitation policy, privacy level or type falls back to the same
 				// platform default _setupPropertyDefaults uses.
 				this.m_invitationPolicy = (SiteInvitationPolicyType) _getPlatformDefaultAndUpdateState(PROPERTY_INVITATIONPOLICY);
 			}
 			
-			__tempObj = values.remove(PROPERTY_OPRBUSINESSCONFIG);
-			if (__tempObj != null) {
-				this.m_oprBusinessConfig = checkProperty(PROPERTY_OPRBUSINESSCONFIG, null, (OPRBusinessConfig) __tempObj);
+			value = values.remove(PROPERTY_OPRBUSINESSCONFIG);
+			if (value != null) {
+				this.m_oprBusinessConfig = checkProperty(PROPERTY_OPRBUSINESSCONFIG, null, (OPRBusinessConfig) value);
 			}
 			
-			__tempObj = values.remove(PROPERTY_PRIVACYLEVEL);
-			if (__tempObj != null) {
-				this.m_privacyLevel = checkProperty(PROPERTY_PRIVACYLEVEL, null, (SitePrivacyLevelType) __tempObj);
+			value = values.remove(PROPERTY_PRIVACYLEVEL);
+			if (value != null) {
+				this.m_privacyLevel = checkProperty(PROPERTY_PRIVACYLEVEL, null, (SitePrivacyLevelType) value);
 			}else{
 				this.m_privacyLevel = (SitePrivacyLevelType) _getPlatformDefaultAndUpdateState(PROPERTY_PRIVACYLEVEL);
 			}
 			
-			__tempObj = values.remove(PROPERTY_SALESCHANNEL);
-			if (__tempObj != null) {
-				this.m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef) __tempObj);
+			value = values.remove(PROPERTY_SALESCHANNEL);
+			if (value != null) {
+				this.m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef) value);
 			}
 			
-			__tempObj = values.remove(PROPERTY_SITETOPICS);
-			if (__tempObj != null) {
-				this.m_siteTopics = checkProperty(PROPERTY_SITETOPICS, null, (ContentDataList<SiteTopic>) __tempObj);
+			value = values.remove(PROPERTY_SITETOPICS);
+			if (value != null) {
+				this.m_siteTopics = checkProperty(PROPERTY_SITETOPICS, null, (ContentDataList<SiteTopic>) value);
 			}else{
 				// Absent lists are created empty. Every branch must assign a list field because
 				// those fields are final.
 				this.m_siteTopics = new ContentDataList<SiteTopic>(this);
 			}
 			
-			__tempObj = values.remove(PROPERTY_TITLE);
-			if (__tempObj != null) {
-				this.m_title = checkProperty(PROPERTY_TITLE, null, (String) __tempObj);
+			value = values.remove(PROPERTY_TITLE);
+			if (value != null) {
+				this.m_title = checkProperty(PROPERTY_TITLE, null, (String) value);
 			}
 			
-			__tempObj = values.remove(PROPERTY_TYPE);
-			if (__tempObj != null) {
-				this.m_type = checkProperty(PROPERTY_TYPE, null, (SiteType) __tempObj);
+			value = values.remove(PROPERTY_TYPE);
+			if (value != null) {
+				this.m_type = checkProperty(PROPERTY_TYPE, null, (SiteType) value);
 			}else{
 				this.m_type = (SiteType) _getPlatformDefaultAndUpdateState(PROPERTY_TYPE);
 			}
 			
-			__tempObj = values.remove(PROPERTY_ARCHIVECOUNT);
-			if (__tempObj != null) {
-				this.m_archiveCount = checkProperty(PROPERTY_ARCHIVECOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_ARCHIVECOUNT);
+			if (value != null) {
+				this.m_archiveCount = checkProperty(PROPERTY_ARCHIVECOUNT, null, (Long) value);
 			}else{
 				this.m_archiveCount = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_ISARCHIVED);
-			if (__tempObj != null) {
-				this.m_isArchived = checkProperty(PROPERTY_ISARCHIVED, null, (Boolean) __tempObj);
+			value = values.remove(PROPERTY_ISARCHIVED);
+			if (value != null) {
+				this.m_isArchived = checkProperty(PROPERTY_ISARCHIVED, null, (Boolean) value);
 			}else{
 				this.m_isArchived = Boolean.FALSE;
 			}
 			
-			__tempObj = values.remove(PROPERTY_ISLIKED);
-			if (__tempObj != null) {
-				this.m_isLiked = checkProperty(PROPERTY_ISLIKED, null, (Boolean) __tempObj);
+			value = values.remove(PROPERTY_ISLIKED);
+			if (value != null) {
+				this.m_isLiked = checkProperty(PROPERTY_ISLIKED, null, (Boolean) value);
 			}else{
 				this.m_isLiked = Boolean.FALSE;
 			}
 			
-			__tempObj = values.remove(PROPERTY_LIKECOUNT);
-			if (__tempObj != null) {
-				this.m_likeCount = checkProperty(PROPERTY_LIKECOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_LIKECOUNT);
+			if (value != null) {
+				this.m_likeCount = checkProperty(PROPERTY_LIKECOUNT, null, (Long) value);
 			}else{
 				this.m_likeCount = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_ISSTARRED);
-			if (__tempObj != null) {
-				this.m_isStarred = checkProperty(PROPERTY_ISSTARRED, null, (Boolean) __tempObj);
+			value = values.remove(PROPERTY_ISSTARRED);
+			if (value != null) {
+				this.m_isStarred = checkProperty(PROPERTY_ISSTARRED, null, (Boolean) value);
 			}else{
 				this.m_isStarred = Boolean.FALSE;
 			}
 			
-			__tempObj = values.remove(PROPERTY_STARCOUNT);
-			if (__tempObj != null) {
-				this.m_starCount = checkProperty(PROPERTY_STARCOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_STARCOUNT);
+			if (value != null) {
+				this.m_starCount = checkProperty(PROPERTY_STARCOUNT, null, (Long) value);
 			}else{
 				this.m_starCount = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_SMARTLISTELEMENTS);
-			if (__tempObj != null) {
-				this.m_smartListElements = checkProperty(PROPERTY_SMARTLISTELEMENTS, null, (DataList<IDORef<SmartList, SmartListElement>>) __tempObj);
+			value = values.remove(PROPERTY_SMARTLISTELEMENTS);
+			if (value != null) {
+				this.m_smartListElements = checkProperty(PROPERTY_SMARTLISTELEMENTS, null, (DataList<IDORef<SmartList, SmartListElement>>) value);
 			}else{
 				this.m_smartListElements = new DataList<IDORef<SmartList, SmartListElement>>();
 			}
 			
-			__tempObj = values.remove(PROPERTY_ADDRESSALIASES);
-			if (__tempObj != null) {
-				this.m_addressAliases = checkProperty(PROPERTY_ADDRESSALIASES, null, (DataList<String>) __tempObj);
+			value = values.remove(PROPERTY_ADDRESSALIASES);
+			if (value != null) {
+				this.m_addressAliases = checkProperty(PROPERTY_ADDRESSALIASES, null, (DataList<String>) value);
 			}else{
 				this.m_addressAliases = new DataList<String>();
 			}
 			
-			__tempObj = values.remove(PROPERTY_DATA);
-			if (__tempObj != null) {
-				this.m_data = checkProperty(PROPERTY_DATA, null, (DataBag) __tempObj);
+			value = values.remove(PROPERTY_DATA);
+			if (value != null) {
+				this.m_data = checkProperty(PROPERTY_DATA, null, (DataBag) value);
 			}else{
 				this.m_data = new DataBag();
 			}
 			
-			__tempObj = values.remove(PROPERTY_IDENTITYIMAGES);
-			if (__tempObj != null) {
-				this.m_identityImages = checkProperty(PROPERTY_IDENTITYIMAGES, null, (DataList<PDORef<Document>>) __tempObj);
+			value = values.remove(PROPERTY_IDENTITYIMAGES);
+			if (value != null) {
+				this.m_identityImages = checkProperty(PROPERTY_IDENTITYIMAGES, null, (DataList<PDORef<Document>>) value);
 			}else{
 				this.m_identityImages = new DataList<PDORef<Document>>();
 			}
 			
-			__tempObj = values.remove(PROPERTY_PREVIEWHINT);
-			if (__tempObj != null) {
-				this.m_previewHint = checkProperty(PROPERTY_PREVIEWHINT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_PREVIEWHINT);
+			if (value != null) {
+				this.m_previewHint = checkProperty(PROPERTY_PREVIEWHINT, null, (Long) value);
 			}else{
 				this.m_previewHint = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_PARTICIPANTS);
-			if (__tempObj != null) {
-				this.m_participants = checkProperty(PROPERTY_PARTICIPANTS, null, (ContentDataList<Participant>) __tempObj);
+			value = values.remove(PROPERTY_PARTICIPANTS);
+			if (value != null) {
+				this.m_participants = checkProperty(PROPERTY_PARTICIPANTS, null, (ContentDataList<Participant>) value);
 			}else{
 				this.m_participants = new ContentDataList<Participant>(this);
 			}
 			
-			__tempObj = values.remove(PROPERTY_ACCEPTEDCOUNT);
-			if (__tempObj != null) {
-				this.m_acceptedCount = checkProperty(PROPERTY_ACCEPTEDCOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_ACCEPTEDCOUNT);
+			if (value != null) {
+				this.m_acceptedCount = checkProperty(PROPERTY_ACCEPTEDCOUNT, null, (Long) value);
 			}else{
 				this.m_acceptedCount = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_DECLINEDCOUNT);
-			if (__tempObj != null) {
-				this.m_declinedCount = checkProperty(PROPERTY_DECLINEDCOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_DECLINEDCOUNT);
+			if (value != null) {
+				this.m_declinedCount = checkProperty(PROPERTY_DECLINEDCOUNT, null, (Long) value);
 			}else{
 				this.m_declinedCount = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_PENDINGCOUNT);
-			if (__tempObj != null) {
-				this.m_pendingCount = checkProperty(PROPERTY_PENDINGCOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_PENDINGCOUNT);
+			if (value != null) {
+				this.m_pendingCount = checkProperty(PROPERTY_PENDINGCOUNT, null, (Long) value);
 			}else{
 				this.m_pendingCount = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_TENTATIVECOUNT);
-			if (__tempObj != null) {
-				this.m_tentativeCount = checkProperty(PROPERTY_TENTATIVECOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_TENTATIVECOUNT);
+			if (value != null) {
+				this.m_tentativeCount = checkProperty(PROPERTY_TENTATIVECOUNT, null, (Long) value);
 			}else{
 				this.m_tentativeCount = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_STATUSUPDATECOUNT);
-			if (__tempObj != null) {
-				this.m_statusUpdateCount = checkProperty(PROPERTY_STATUSUPDATECOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_STATUSUPDATECOUNT);
+			if (value != null) {
+				this.m_statusUpdateCount = checkProperty(PROPERTY_STATUSUPDATECOUNT, null, (Long) value);
 			}else{
 				this.m_statusUpdateCount = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_QUOTECOUNT);
-			if (__tempObj != null) {
-				this.m_quoteCount = checkProperty(PROPERTY_QUOTECOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_QUOTECOUNT);
+			if (value != null) {
+				this.m_quoteCount = checkProperty(PROPERTY_QUOTECOUNT, null, (Long) value);
 			}else{
 				this.m_quoteCount = Long.valueOf(0);
 			}
 			
-			__tempObj = values.remove(PROPERTY_USEDASTAGCOUNT);
-			if (__tempObj != null) {
-				this.m_usedAsTagCount = checkProperty(PROPERTY_USEDASTAGCOUNT, null, (Long) __tempObj);
+			value = values.remove(PROPERTY_USEDASTAGCOUNT);
+			if (value != null) {
+				this.m_usedAsTagCount = checkProperty(PROPERTY_USEDASTAGCOUNT, null, (Long) value);
 			}else{
 				this.m_usedAsTagCount = Long.valueOf(0);
 			}
@@ -1308,64 +1308,64 @@ public class Site extends PersistableDataObject
      */
     @Override
     protected void serializeToNFON(NFONSerializerAPI api) throws IOException {
-			BroadcastChannelType __broadcastChannelType = this.m_broadcastChannelType;
-    		if( __broadcastChannelType != null ){
-				api.serializeValue(PROPERTY_BROADCASTCHANNELTYPE, __broadcastChannelType);
+			BroadcastChannelType broadcastChannelType = this.m_broadcastChannelType;
+    		if( broadcastChannelType != null ){
+				api.serializeValue(PROPERTY_BROADCASTCHANNELTYPE, broadcastChannelType);
     		}
-			ContactRef __creator = this.m_creator;
-    		if( __creator != null ){
-				api.serializeValue(PROPERTY_CREATOR, __creator);
+			ContactRef creator = this.m_creator;
+    		if( creator != null ){
+				api.serializeValue(PROPERTY_CREATOR, creator);
     		}
-			String __description = this.m_description;
-    		if( __description != null ){
-				api.serializeValue(PROPERTY_DESCRIPTION, __description);
+			String description = this.m_description;
+    		if( description != null ){
+				api.serializeValue(PROPERTY_DESCRIPTION, description);
     		}
-			String __domainName = this.m_domainName;
-    		if( __domainName != null ){
-				api.serializeValue(PROPERTY_DOMAINNAME, __domainName);
+			String domainName = this.m_domainName;
+    		if( domainName != null ){
+				api.serializeValue(PROPERTY_DOMAINNAME, domainName);
     		}
-			OrganizationName __host = this.m_host;
-    		if( __host != null ){
-				api.serializeValue(PROPERTY_HOST, __host);
+			OrganizationName host = this.m_host;
+    		if( host != null ){
+				api.serializeValue(PROPERTY_HOST, host);
     		}
-			SiteInvitationPolicyType __invitationPolicy = this.m_invitationPolicy;
-    		if( __invitationPolicy != null ){
-				api.serializeValue(PROPERTY_INVITATIONPOLICY, __invitationPolicy);
+			SiteInvitationPolicyType invitationPolicy = this.m_invitationPolicy;
+    		if( invitationPolicy != null ){
+				api.serializeValue(PROPERTY_INVITATIONPOLICY, invitationPolicy);
     		}
-			OPRBusinessConfig __oprBusinessConfig = this.m_oprBusinessConfig;
-    		if( __oprBusinessConfig != null ){
-				api.serializeValue(PROPERTY_OPRBUSINESSCONFIG, __oprBusinessConfig);
+			OPRBusinessConfig oprBusinessConfig = this.m_oprBusinessConfig;
+    		if( oprBusinessConfig != null ){
+				api.serializeValue(PROPERTY_OPRBUSINESSCONFIG, oprBusinessConfig);
     		}
-			SitePrivacyLevelType __privacyLevel = this.m_privacyLevel;
-    		if( __privacyLevel != null ){
-				api.serializeValue(PROPERTY_PRIVACYLEVEL, __privacyLevel);
+			SitePrivacyLevelType privacyLevel = this.m_privacyLevel;
+    		if( privacyLevel != null ){
+				api.serializeValue(PROPERTY_PRIVACYLEVEL, privacyLevel);
     		}
-			PDORef<ExternalSalesChannel> __salesChannel = this.m_salesChannel;
-    		if( __salesChannel != null ){
-				api.serializeValue(PROPERTY_SALESCHANNEL, __salesChannel);
+			PDORef<ExternalSalesChannel> salesChannel = this.m_salesChannel;
+    		if( salesChannel != null ){
+				api.serializeValue(PROPERTY_SALESCHANNEL, salesChannel);
     		}
-			ContentDataList<SiteTopic> __siteTopics = this.m_siteTopics;
-			api.serializeValue(PROPERTY_SITETOPICS, __siteTopics);
-			String __title = this.m_title;
-    		if( __title != null ){
-				api.serializeValue(PROPERTY_TITLE, __title);
+			ContentDataList<SiteTopic> siteTopics = this.m_siteTopics;
+			api.serializeValue(PROPERTY_SITETOPICS, siteTopics);
+			String title = this.m_title;
+    		if( title != null ){
+				api.serializeValue(PROPERTY_TITLE, title);
     		}
-			SiteType __type = this.m_type;
-    		if( __type != null ){
-				api.serializeValue(PROPERTY_TYPE, __type);
+			SiteType type = this.m_type;
+    		if( type != null ){
+				api.serializeValue(PROPERTY_TYPE, type);
     		}
-			DataList<IDORef<SmartList, SmartListElement>> __smartListElements = this.m_smartListElements;
-			api.serializeValue(PROPERTY_SMARTLISTELEMENTS, __smartListElements);
-			DataList<String> __addressAliases = this.m_addressAliases;
-			api.serializeValue(PROPERTY_ADDRESSALIASES, __addressAliases);
-			DataBag __data = this.m_data;
-    		if( __data != null ){
-				api.serializeValue(PROPERTY_DATA, __data);
+			DataList<IDORef<SmartList, SmartListElement>> smartListElements = this.m_smartListElements;
+			api.serializeValue(PROPERTY_SMARTLISTELEMENTS, smartListElements);
+			DataList<String> addressAliases = this.m_addressAliases;
+			api.serializeValue(PROPERTY_ADDRESSALIASES, addressAliases);
+			DataBag data = this.m_data;
+    		if( data != null ){
+				api.serializeValue(PROPERTY_DATA, data);
     		}
-			DataList<PDORef<Document>> __identityImages = this.m_identityImages;
-			api.serializeValue(PROPERTY_IDENTITYIMAGES, __identityImages);
-			ContentDataList<Participant> __participants = this.m_participants;
-			api.serializeValue(PROPERTY_PARTICIPANTS, __participants);
+			DataList<PDORef<Document>> identityImages = this.m_identityImages;
+			api.serializeValue(PROPERTY_IDENTITYIMAGES, identityImages);
+			ContentDataList<Participant> participants = this.m_participants;
+			api.serializeValue(PROPERTY_PARTICIPANTS, participants);
 		super.serializeToNFON(api);
     }
 
