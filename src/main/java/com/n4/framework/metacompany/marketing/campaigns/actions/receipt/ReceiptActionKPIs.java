@@ -51,10 +51,10 @@ public class ReceiptActionKPIs extends PersistableDataObject implements Supports
      * with all three counters at 0 rather than null.
      */
     private final void _setupPropertyDefaults() {
-        Long default_Long = 0L;
-        	m_landingPageActionClickCount = default_Long;
-        	m_landingPageShowCount = default_Long;
-        	m_printCount = default_Long;
+        Long defaultCount = 0L;
+        	m_landingPageActionClickCount = defaultCount;
+        	m_landingPageShowCount = defaultCount;
+        	m_printCount = defaultCount;
         	
     }
 
