@@ -3665,22 +3665,22 @@ public abstract class ContactBase extends PersistableDataObject
 		return command;
 	}
 	
-	public BatchableQueueableCommand<Void, Void> getSetCustomerCardNumberCommand(String cardNumberWithoutLead_) {
+	public BatchableQueueableCommand<Void, Void> getSetCustomerCardNumberCommand(String cardNumberWithoutLead) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		// The map key is "cardNumber", not the Java parameter name. Renaming the parameter leaves
 		// the key the command receives unchanged.
-		params.put("cardNumber", cardNumberWithoutLead_);
+		params.put("cardNumber", cardNumberWithoutLead);
 		BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.contacts.commands.ContactBaseSetCustomerCardNumberCommand", PersistenceOperation.OTHER, "setCustomerCardNumber", false, params);
 		command.setApplyCommandParameters(new ApplyCommandParameter[] {
-				new ApplyCommandParameter(128, null, cardNumberWithoutLead_)
+				new ApplyCommandParameter(128, null, cardNumberWithoutLead)
 				});
 		return command;
 	}
 	
-	public BatchableQueueableCommand<Void, Void> getSetExternalCustomerCardNumberCommand(String externalCustomerCardNumber_) {
+	public BatchableQueueableCommand<Void, Void> getSetExternalCustomerCardNumberCommand(String externalCustomerCardNumber) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		// The key here is "externalCardNumber". It does not follow the parameter name.
-		params.put("externalCardNumber", externalCustomerCardNumber_);
+		params.put("externalCardNumber", externalCustomerCardNumber);
 		BatchableQueueableCommand<Void, Void> command = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.contacts.commands.ContactBaseSetExternalCustomerCardNumberCommand", PersistenceOperation.OTHER, "setExternalCustomerCardNumber", false, params);
 		return command;
 	}
@@ -3763,17 +3763,17 @@ public abstract class ContactBase extends PersistableDataObject
 	}
 
 	@Override
-	public PDORef<? extends ContactBase> getDOReference(boolean checkNotNullFlag) {
+	public PDORef<? extends ContactBase> getDOReference(boolean copyDisplayInfo) {
 		// The covariant return type lets callers keep a ContactBase-typed reference without
 		// casting.
-		return _getDOReference(ContactBaseDORef.class, checkNotNullFlag);
+		return _getDOReference(ContactBaseDORef.class, copyDisplayInfo);
 	}
 	/**
 	 * Same lookup as getDOReference, but typed to the concrete reference class. The cast relies on
 	 * ContactBaseDORef.class being passed, as it is in both methods.
 	 */
-	public ContactBaseDORef getContactBaseDOReference(boolean checkNotNullFlag) {
-		return (ContactBaseDORef)_getDOReference(ContactBaseDORef.class, checkNotNullFlag);
+	public ContactBaseDORef getContactBaseDOReference(boolean copyDisplayInfo) {
+		return (ContactBaseDORef)_getDOReference(ContactBaseDORef.class, copyDisplayInfo);
 	}
 
 	@Override

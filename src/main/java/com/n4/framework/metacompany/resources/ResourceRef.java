@@ -454,27 +454,25 @@ public class ResourceRef extends AbstractResourceRef implements SupportsNFON
     /**
      * Returns it's DORef object
      *
-     * @param create
-     *            If <code>true</code> the DORef might be create, if it not exists yet.
+     * @param reduced true to create the reference without display infos
      * @return the DORef object
      */
-    public @Override IDORef<? extends PersistableDataObject,ResourceRef> getDOReference( boolean create )
+    public @Override IDORef<? extends PersistableDataObject,ResourceRef> getDOReference( boolean reduced )
     {
-        return _getDOReference( ResourceRefDORef.class, create );
+        return _getDOReference( ResourceRefDORef.class, reduced );
     }
     
     /**
      * Same as {@link #getDOReference(boolean)}
      *
-     * @param create
-     *            If <code>true</code> the DORef might be create, if it not exists yet.
+     * @param reduced true to create the reference without display infos
      * @return the DORef object
      */
-    public ResourceRefDORef getResourceRefDOReference( boolean create )
+    public ResourceRefDORef getResourceRefDOReference( boolean reduced )
     {
         // This makes the same call as getDOReference and only narrows the result to
         // ResourceRefDORef.
-        return (ResourceRefDORef)_getDOReference( ResourceRefDORef.class, create );
+        return (ResourceRefDORef)_getDOReference( ResourceRefDORef.class, reduced );
     }
     
     /**

@@ -119,14 +119,14 @@ public class ServiceLocationAndAreas extends SimpleDataObject implements Support
 		}
 
 		// get the attributes and set to local variables
-		Object nfon_areas = attributes.remove(PROPERTY_AREAS);
+		Object areas = attributes.remove(PROPERTY_AREAS);
 		// A missing or null 'areas' entry gives an empty list, never null.
-		m_areas = (nfon_areas!= null) ? (DataList<IDORef<ServiceLocation, ServiceArea>>)checkProperty(PROPERTY_AREAS, (DataList<IDORef<ServiceLocation, ServiceArea>>)null, (DataList<IDORef<ServiceLocation, ServiceArea>>)nfon_areas) : (DataList<IDORef<ServiceLocation, ServiceArea>>)new DataList<IDORef<ServiceLocation, ServiceArea>>();
+		m_areas = (areas!= null) ? (DataList<IDORef<ServiceLocation, ServiceArea>>)checkProperty(PROPERTY_AREAS, (DataList<IDORef<ServiceLocation, ServiceArea>>)null, (DataList<IDORef<ServiceLocation, ServiceArea>>)areas) : (DataList<IDORef<ServiceLocation, ServiceArea>>)new DataList<IDORef<ServiceLocation, ServiceArea>>();
 
-		Object nfon_location = attributes.remove(PROPERTY_LOCATION);
+		Object location = attributes.remove(PROPERTY_LOCATION);
 		// A missing location leaves m_location null, the same as the no-arg constructor.
-		if (nfon_location!= null) {
-			m_location = checkProperty(PROPERTY_LOCATION, (PDORef<ServiceLocation>)null, (PDORef<ServiceLocation>)nfon_location);
+		if (location!= null) {
+			m_location = checkProperty(PROPERTY_LOCATION, (PDORef<ServiceLocation>)null, (PDORef<ServiceLocation>)location);
 		}
 
 
@@ -221,22 +221,22 @@ public class ServiceLocationAndAreas extends SimpleDataObject implements Support
 	}
 
 	@Override
-	protected void serializeToNFON(NFONSerializerAPI serializer_api) throws IOException {
+	protected void serializeToNFON(NFONSerializerAPI serializer) throws IOException {
 
 		// Areas are always written, even when empty. The location is written only when non-null,
 		// which matches the map constructor leaving it null when the key is absent.
-		serializer_api.serializeValue(PROPERTY_AREAS, m_areas);
+		serializer.serializeValue(PROPERTY_AREAS, m_areas);
 		if (m_location != null) {
-			serializer_api.serializeValue(PROPERTY_LOCATION, m_location);
+			serializer.serializeValue(PROPERTY_LOCATION, m_location);
 		}
-		super.serializeToNFON(serializer_api);
+		super.serializeToNFON(serializer);
 	}
 
 	@Override
-	public void toNFON(NFONSerializerAPI serializer_api) throws IOException {
+	public void toNFON(NFONSerializerAPI serializer) throws IOException {
 		// The type tag is written first, then this class's fields, then the superclass's.
-		serializer_api.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndAreas");
-		serializeToNFON(serializer_api);
+		serializer.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndAreas");
+		serializeToNFON(serializer);
 	}
 
 	//----------------------------------------

@@ -199,13 +199,13 @@ public class OrgObjectDefaults extends PersistableDataObject
 
 
   @Override
-  public PDORef<OrgObjectDefaults> getDOReference(final boolean create) {
-    return _getDOReference(OrgObjectDefaultsDORef.class, create);
+  public PDORef<OrgObjectDefaults> getDOReference(final boolean copyDisplayInfo) {
+    return _getDOReference(OrgObjectDefaultsDORef.class, copyDisplayInfo);
   }
 
 
-  public OrgObjectDefaultsDORef getOrgObjectDefaultsDOReference(final boolean create) {
-    return (OrgObjectDefaultsDORef) _getDOReference(OrgObjectDefaultsDORef.class, create);
+  public OrgObjectDefaultsDORef getOrgObjectDefaultsDOReference(final boolean copyDisplayInfo) {
+    return (OrgObjectDefaultsDORef) _getDOReference(OrgObjectDefaultsDORef.class, copyDisplayInfo);
   }
 
 
@@ -236,9 +236,9 @@ public class OrgObjectDefaults extends PersistableDataObject
     // defaults is always written, even when empty. objectType is written only when non-null, which
     // matches the NFON constructor reading a missing key as unset.
     serializer.serializeValue("defaults", m_defaults);
-    final java.lang.String value_objectType = m_objectType;
-    if (value_objectType != null) {
-      serializer.serializeValue("objectType", value_objectType);
+    final java.lang.String objectType = m_objectType;
+    if (objectType != null) {
+      serializer.serializeValue("objectType", objectType);
     }
     super.serializeToNFON(serializer);
   }

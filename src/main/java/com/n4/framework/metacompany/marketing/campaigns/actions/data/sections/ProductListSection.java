@@ -151,28 +151,28 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	 *  Copy 'this' for a cloning operation (see N4Object).
 	 */
 	@SuppressWarnings("unchecked")
-	protected ProductListSection(ProductListSection to_copy, int clone_type) 
+	protected ProductListSection(ProductListSection original, int cloneMode) 
 	{
-		super(to_copy, clone_type);
-		// The lists are copied through cloneCopy with the same clone_type. The other fields are
+		super(original, cloneMode);
+		// The lists are copied through cloneCopy with the same cloneMode. The other fields are
 		// assigned directly, so m_salesChannel refers to the same PDORef object as the original's.
-		m_actions = checkProperty(PROPERTY_ACTIONS, null, (ContentDataList<ActionButton>)N4Object.cloneCopy(to_copy.m_actions, clone_type));
-		m_intro = to_copy.m_intro;
-		m_products = checkProperty(PROPERTY_PRODUCTS, null, (ContentDataList<ResourceWithPrice>)N4Object.cloneCopy(to_copy.m_products, clone_type));
-		m_salesChannel = to_copy.m_salesChannel;
-		m_subtitle = to_copy.m_subtitle;
-		m_title = to_copy.m_title;
-		m_useTakeAwayPrices = to_copy.m_useTakeAwayPrices;
-	} // ProductListSection(to_copy, clone_type)
+		m_actions = checkProperty(PROPERTY_ACTIONS, null, (ContentDataList<ActionButton>)N4Object.cloneCopy(original.m_actions, cloneMode));
+		m_intro = original.m_intro;
+		m_products = checkProperty(PROPERTY_PRODUCTS, null, (ContentDataList<ResourceWithPrice>)N4Object.cloneCopy(original.m_products, cloneMode));
+		m_salesChannel = original.m_salesChannel;
+		m_subtitle = original.m_subtitle;
+		m_title = original.m_title;
+		m_useTakeAwayPrices = original.m_useTakeAwayPrices;
+	} // ProductListSection(original, cloneMode)
 
 
 	/**
 	 * Create a new object of the same type (ProductListSection).
 	 */
-	protected N4Object _createClone(int clone_type) 
+	protected N4Object _createClone(int cloneMode) 
 	{
-		return new ProductListSection(this, clone_type);
-	} // _createClone(clone_type)
+		return new ProductListSection(this, cloneMode);
+	} // _createClone(cloneMode)
 
 
 	// === Constructors[NFON] =========================
@@ -195,61 +195,61 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 		} // if(properties.isEmpty())
 
 		// Evaluate the actions property
-		Object obj_actions = properties.remove(PROPERTY_ACTIONS);
+		Object actions = properties.remove(PROPERTY_ACTIONS);
 		// Each key is removed from the caller's map after super(properties) has already seen the
 		// full map.
-		if(obj_actions != null) {
-			m_actions = (ContentDataList<ActionButton>)checkProperty(PROPERTY_ACTIONS, null, (DataList<ActionButton>)obj_actions);
+		if(actions != null) {
+			m_actions = (ContentDataList<ActionButton>)checkProperty(PROPERTY_ACTIONS, null, (DataList<ActionButton>)actions);
 		} else {
 			// A missing key yields an empty owned list, so getActions and getProducts never return
 			// null.
 			m_actions = new ContentDataList<ActionButton>(this);
-		} // if(obj_actions != null)
+		} // if(actions != null)
 
 		// Evaluate the intro property
-		Object obj_intro = properties.remove(PROPERTY_INTRO);
-		if(obj_intro != null) {
-			m_intro = checkProperty(PROPERTY_INTRO, null, (String)obj_intro);
-		} // if(obj_intro != null)
+		Object intro = properties.remove(PROPERTY_INTRO);
+		if(intro != null) {
+			m_intro = checkProperty(PROPERTY_INTRO, null, (String)intro);
+		} // if(intro != null)
 
 		// Evaluate the products property
-		Object obj_products = properties.remove(PROPERTY_PRODUCTS);
-		if(obj_products != null) {
-			m_products = (ContentDataList<ResourceWithPrice>)checkProperty(PROPERTY_PRODUCTS, null, (DataList<ResourceWithPrice>)obj_products);
+		Object products = properties.remove(PROPERTY_PRODUCTS);
+		if(products != null) {
+			m_products = (ContentDataList<ResourceWithPrice>)checkProperty(PROPERTY_PRODUCTS, null, (DataList<ResourceWithPrice>)products);
 		} else {
 			m_products = new ContentDataList<ResourceWithPrice>(this);
-		} // if(obj_products != null)
+		} // if(products != null)
 
 		// Evaluate the salesChannel property
-		Object obj_salesChannel = properties.remove(PROPERTY_SALESCHANNEL);
-		if(obj_salesChannel != null) {
+		Object salesChannel = properties.remove(PROPERTY_SALESCHANNEL);
+		if(salesChannel != null) {
 			// A value that is not a PDORef throws ClassCastException. A missing salesChannel stays
 			// null.
-			m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<?>)obj_salesChannel);
-		} // if(obj_salesChannel != null)
+			m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<?>)salesChannel);
+		} // if(salesChannel != null)
 
 		// Evaluate the subtitle property
-		Object obj_subtitle = properties.remove(PROPERTY_SUBTITLE);
-		if(obj_subtitle != null) {
-			m_subtitle = checkProperty(PROPERTY_SUBTITLE, null, (String)obj_subtitle);
-		} // if(obj_subtitle != null)
+		Object subtitle = properties.remove(PROPERTY_SUBTITLE);
+		if(subtitle != null) {
+			m_subtitle = checkProperty(PROPERTY_SUBTITLE, null, (String)subtitle);
+		} // if(subtitle != null)
 
 		// Evaluate the title property
-		Object obj_title = properties.remove(PROPERTY_TITLE);
-		if(obj_title != null) {
-			m_title = checkProperty(PROPERTY_TITLE, null, (String)obj_title);
-		} // if(obj_title != null)
+		Object title = properties.remove(PROPERTY_TITLE);
+		if(title != null) {
+			m_title = checkProperty(PROPERTY_TITLE, null, (String)title);
+		} // if(title != null)
 
 		// Evaluate the useTakeAwayPrices property
-		Object obj_useTakeAwayPrices = properties.remove(PROPERTY_USETAKEAWAYPRICES);
+		Object useTakeAwayPrices = properties.remove(PROPERTY_USETAKEAWAYPRICES);
 		// A non-Boolean value throws ClassCastException.
-		if(obj_useTakeAwayPrices != null) {
-			m_useTakeAwayPrices = checkProperty(PROPERTY_USETAKEAWAYPRICES, null, (Boolean)obj_useTakeAwayPrices);
+		if(useTakeAwayPrices != null) {
+			m_useTakeAwayPrices = checkProperty(PROPERTY_USETAKEAWAYPRICES, null, (Boolean)useTakeAwayPrices);
 		} else {
 			// Unlike the string properties, a missing flag falls back to the platform default
 			// instead of staying null.
 			m_useTakeAwayPrices = (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_USETAKEAWAYPRICES);
-		} // if(obj_useTakeAwayPrices != null)
+		} // if(useTakeAwayPrices != null)
 
 	} // ProductListSection(Map<String, Object> properties)
 
@@ -281,30 +281,30 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 * Compare the properties of this object and the provided object (which is of the same class).
 	 */
-	protected boolean attributesEquals(ProductListSection obj, boolean compare_strict)
+	protected boolean attributesEquals(ProductListSection obj, boolean strict)
 	{
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_actions, obj.m_actions, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_actions, obj.m_actions, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_intro, obj.m_intro, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_intro, obj.m_intro, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_products, obj.m_products, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_products, obj.m_products, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_salesChannel, obj.m_salesChannel, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_salesChannel, obj.m_salesChannel, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_subtitle, obj.m_subtitle, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_subtitle, obj.m_subtitle, strict)) return false;
 
-		if(!CompareHelper.strictOrLooseEquals(this.m_title, obj.m_title, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_title, obj.m_title, strict)) return false;
 
 		// Every field takes part in equality. Two sections that differ only in the flag, for
 		// example FALSE against null, are compared by CompareHelper under the chosen strictness.
-		if(!CompareHelper.strictOrLooseEquals(this.m_useTakeAwayPrices, obj.m_useTakeAwayPrices, compare_strict)) return false;
+		if(!CompareHelper.strictOrLooseEquals(this.m_useTakeAwayPrices, obj.m_useTakeAwayPrices, strict)) return false;
 
 		// compare parent class
-		if(!super.attributesEquals(obj, compare_strict)) return false;
+		if(!super.attributesEquals(obj, strict)) return false;
 
 		return true;
-	} // attributesEquals(obj, compare_strict)
+	} // attributesEquals(obj, strict)
 
 
 	// === Getters/Setters ==============================
@@ -321,11 +321,11 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setIntro(String ignore_val) 
+	public void setIntro(String value) 
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_INTRO, m_intro, ignore_val, (String val)->{m_intro = val;});
-	} // setIntro(ignore_val)
+		checkAndSetChangedValue(PROPERTY_INTRO, m_intro, value, (String val)->{m_intro = val;});
+	} // setIntro(value)
 
 	/**
 	 *  Property getter.
@@ -346,13 +346,13 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setSalesChannel(PDORef<?> ignore_val) 
+	public void setSalesChannel(PDORef<?> value) 
 	{
 		checkImmutable();
 		// The new reference is stored as given. It is not cloned or checked here beyond what
 		// checkAndSetChangedValue does.
-		checkAndSetChangedValue(PROPERTY_SALESCHANNEL, m_salesChannel, ignore_val, (PDORef<?> val)->{m_salesChannel = val;});
-	} // setSalesChannel(ignore_val)
+		checkAndSetChangedValue(PROPERTY_SALESCHANNEL, m_salesChannel, value, (PDORef<?> val)->{m_salesChannel = val;});
+	} // setSalesChannel(value)
 
 	/**
 	 *  Property getter.
@@ -365,11 +365,11 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setSubtitle(String ignore_val) 
+	public void setSubtitle(String value) 
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_SUBTITLE, m_subtitle, ignore_val, (String val)->{m_subtitle = val;});
-	} // setSubtitle(ignore_val)
+		checkAndSetChangedValue(PROPERTY_SUBTITLE, m_subtitle, value, (String val)->{m_subtitle = val;});
+	} // setSubtitle(value)
 
 	/**
 	 *  Property getter.
@@ -382,11 +382,11 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setTitle(String ignore_val) 
+	public void setTitle(String value) 
 	{
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_TITLE, m_title, ignore_val, (String val)->{m_title = val;});
-	} // setTitle(ignore_val)
+		checkAndSetChangedValue(PROPERTY_TITLE, m_title, value, (String val)->{m_title = val;});
+	} // setTitle(value)
 
 	/**
 	 *  Property getter.
@@ -399,13 +399,13 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 	/**
 	 *  Property setter. The object must not be immutable.
 	 */
-	public void setUseTakeAwayPrices(Boolean ignore_val) 
+	public void setUseTakeAwayPrices(Boolean value) 
 	{
 		checkImmutable();
 		// Null is accepted here. After a round trip through toNFON and the map constructor, a null
 		// flag comes back as the platform default, because null is not serialized.
-		checkAndSetChangedValue(PROPERTY_USETAKEAWAYPRICES, m_useTakeAwayPrices, ignore_val, (Boolean val)->{m_useTakeAwayPrices = val;});
-	} // setUseTakeAwayPrices(ignore_val)
+		checkAndSetChangedValue(PROPERTY_USETAKEAWAYPRICES, m_useTakeAwayPrices, value, (Boolean val)->{m_useTakeAwayPrices = val;});
+	} // setUseTakeAwayPrices(value)
 
 	/**
 	 *  Property getter.
