@@ -99,21 +99,21 @@ public class CanHaveActiveRegisterAtPOSLocationResult implements com.n4.framewor
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone()
 	{
-		// The flag values 4, 2 and 1 select the kind of clone; this class copies the same way for
+		// The clone-mode flags select the kind of clone; this class copies the same way for
 		// each.
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	@Override
 	public <CLONE_T> CLONE_T copyObject()
 	{
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	@Override
 	public <CLONE_T> CLONE_T cloneObject()
 	{
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	/**

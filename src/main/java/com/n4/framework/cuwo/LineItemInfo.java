@@ -378,19 +378,19 @@ public class LineItemInfo
     {
         // Each clone method passes its own cloneType to _createClone. In this class cloneType only
         // affects how product is copied.
-        return (CLONE_T) this._createClone(4);
+        return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     @Override
     public <CLONE_T> CLONE_T copyObject()
     {
-        return (CLONE_T) this._createClone(2);
+        return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     @Override
     public <CLONE_T> CLONE_T cloneObject()
     {
-        return (CLONE_T) this._createClone(1);
+        return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     /**

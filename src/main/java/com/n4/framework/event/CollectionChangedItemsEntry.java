@@ -83,19 +83,19 @@ public class CollectionChangedItemsEntry implements N4Cloneable, Serializable {
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// Each public clone method passes its own mode to _createClone.
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 	
 	/**

@@ -103,7 +103,7 @@ public class Content
 
   public <CLONE_T> CLONE_T createMutableClone()
   {
-    return (CLONE_T) _createClone(4);
+    return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
   }
   
 
@@ -113,7 +113,7 @@ public class Content
 
   public <CLONE_T> CLONE_T copyObject()
   {
-    return (CLONE_T) _createClone(2);
+    return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
   }
   
 
@@ -123,7 +123,7 @@ public class Content
 
   public <CLONE_T> CLONE_T cloneObject()
   {
-    return (CLONE_T) _createClone(1);
+    return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
   }
   
   protected Object _createClone(int cloneMode)

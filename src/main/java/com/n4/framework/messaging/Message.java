@@ -125,7 +125,7 @@ public class Message
 
   public <CLONE_T> CLONE_T createMutableClone()
   {
-    return (CLONE_T) _createClone(4);
+    return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
   }
   
 
@@ -135,7 +135,7 @@ public class Message
 
   public <CLONE_T> CLONE_T copyObject()
   {
-    return (CLONE_T) _createClone(2);
+    return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
   }
   
 
@@ -145,7 +145,7 @@ public class Message
 
   public <CLONE_T> CLONE_T cloneObject()
   {
-    return (CLONE_T) _createClone(1);
+    return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
   }
   
   protected Object _createClone(int cloneMode)

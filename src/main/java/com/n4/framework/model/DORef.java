@@ -262,19 +262,19 @@ public abstract class DORef<T extends ReferenceableDataObject> implements Suppor
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone() {
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	protected abstract DORef<T> _createClone(int cloneType);

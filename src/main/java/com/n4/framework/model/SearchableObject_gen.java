@@ -231,17 +231,17 @@ public abstract class SearchableObject_gen implements  N4Cloneable,SupportsNFON,
    * the chosen value.
    */
   @SuppressWarnings("unchecked") @Override public <CLONE_T> CLONE_T createMutableClone() {
-    final Object instance = _createClone(4);
+    final Object instance = _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     return (CLONE_T)instance;
   }
 
   @SuppressWarnings("unchecked") @Override public <CLONE_T> CLONE_T copyObject() {
-    final Object instance = _createClone(2);
+    final Object instance = _createClone(CLONECOPYFLAGS_ISCOPY);
     return (CLONE_T)instance;
   }
 
   @SuppressWarnings("unchecked") @Override public <CLONE_T> CLONE_T cloneObject() {
-    final Object instance = _createClone(1);
+    final Object instance = _createClone(CLONECOPYFLAGS_ISCLONE);
     return (CLONE_T)instance;
   }
 

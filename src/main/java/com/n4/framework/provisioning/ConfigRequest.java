@@ -100,19 +100,19 @@ public class ConfigRequest implements N4Cloneable, SupportsNFON, Serializable{
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone() {
-		return (CLONE_T) this._createClone(4);
+		return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) this._createClone(2);
+		return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) this._createClone(1);
+		return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	protected Object _createClone(int cloneType){

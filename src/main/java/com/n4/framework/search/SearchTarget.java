@@ -194,7 +194,7 @@ public class SearchTarget implements N4Cloneable, SupportsNFON, Serializable {
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// The depth values are 4 for a mutable clone, 2 for copyObject and 1 for cloneObject. The
 		// value is passed through to N4Object.cloneCopy for the conditions list.
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class SearchTarget implements N4Cloneable, SupportsNFON, Serializable {
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class SearchTarget implements N4Cloneable, SupportsNFON, Serializable {
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	/**

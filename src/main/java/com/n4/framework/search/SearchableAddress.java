@@ -394,7 +394,7 @@ public class SearchableAddress implements N4Cloneable, SupportsNFON, Serializabl
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// The depth values are 4 for a mutable clone, 2 for copyObject and 1 for cloneObject. Only
 		// geoLocation uses the depth.
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	/**
@@ -406,7 +406,7 @@ public class SearchableAddress implements N4Cloneable, SupportsNFON, Serializabl
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	/**
@@ -417,7 +417,7 @@ public class SearchableAddress implements N4Cloneable, SupportsNFON, Serializabl
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	/**

@@ -167,17 +167,17 @@ public class SearchableOrganizationContactMembership implements N4Cloneable, Sup
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// Each flavour passes its own mode, but all three currently return equal copies.
-		return (CLONE_T)_createClone(4);
+		return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T)_createClone(2);
+		return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T)_createClone(1);
+		return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	/**

@@ -80,19 +80,19 @@ public class SearchableStatus implements N4Cloneable, SupportsNFON, Serializable
     @SuppressWarnings("unchecked")
     @Override
     public <CLONE_T> CLONE_T createMutableClone() {
-        return (CLONE_T) _createClone(4);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public <CLONE_T> CLONE_T copyObject() {
-        return (CLONE_T) _createClone(2);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public <CLONE_T> CLONE_T cloneObject() {
-        return (CLONE_T) _createClone(1);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     protected Object _createClone(int cloningMode) {

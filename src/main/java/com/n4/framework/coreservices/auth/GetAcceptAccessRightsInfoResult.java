@@ -157,7 +157,7 @@ public class GetAcceptAccessRightsInfoResult implements N4Cloneable, SupportsNFO
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// The three clone methods differ only in the mode they pass to _createClone, and that mode
 		// reaches every cloneCopy call in the copy constructor.
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class GetAcceptAccessRightsInfoResult implements N4Cloneable, SupportsNFO
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class GetAcceptAccessRightsInfoResult implements N4Cloneable, SupportsNFO
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	/**

@@ -39,21 +39,21 @@ public abstract class AbstractMessage implements N4Cloneable, SupportsNFON, Seri
   {
     // The cast is unchecked, so a mismatched CLONE_T fails with ClassCastException at the caller's
     // assignment.
-    return (CLONE_T)_createClone(4);  // Mutable clone
+    return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);  // Mutable clone
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public <CLONE_T> CLONE_T copyObject()  // Support of the N4Cloneable interface
   {
-    return (CLONE_T)_createClone(2);  // Copy
+    return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);  // Copy
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public <CLONE_T> CLONE_T cloneObject()  // Support of the N4Cloneable interface
   {
-    return (CLONE_T)_createClone(1);  // Clone
+    return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);  // Clone
   }
 
   /**

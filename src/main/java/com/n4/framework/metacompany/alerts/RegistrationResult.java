@@ -95,17 +95,17 @@ public class RegistrationResult
    */
   public <CLONE_T> CLONE_T createMutableClone()
   {
-    return (CLONE_T)_createClone(4);
+    return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
   }
   
   public <CLONE_T> CLONE_T copyObject()
   {
-    return (CLONE_T)_createClone(2);
+    return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
   }
   
   public <CLONE_T> CLONE_T cloneObject()
   {
-    return (CLONE_T)_createClone(1);
+    return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
   }
   
   protected Object _createClone(int cloneType)

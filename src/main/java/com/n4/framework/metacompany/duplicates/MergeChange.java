@@ -81,17 +81,17 @@ public class MergeChange implements N4Cloneable, SupportsNFON, Serializable {
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// The three clone entry points differ only in the mode passed on: 4 for a mutable clone, 2
 		// for a copy, 1 for a clone.
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	@Override
     public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 	
 	protected Object _createClone(int cloneMode) {

@@ -77,17 +77,17 @@ public class MergeConflictValue implements N4Cloneable, SupportsNFON, Serializab
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// Mode 4 is a mutable clone, 2 a copy and 1 a clone.
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	@Override
     public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 	
 	protected Object _createClone(int cloneMode) {

@@ -180,21 +180,21 @@ public class InteractedCondition implements N4Cloneable, SupportsNFON, Serializa
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone() {
-		return (CLONE_T)_createClone(4);
+		return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T)_createClone(2);
+		return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T)_createClone(1);
+		return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 

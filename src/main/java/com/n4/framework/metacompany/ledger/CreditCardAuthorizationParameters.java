@@ -197,21 +197,21 @@ implements
   public <CLONE_T> CLONE_T createMutableClone()
   {
     @SuppressWarnings("unchecked")
-    CLONE_T result = (CLONE_T)_createClone(4);
+    CLONE_T result = (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     return result;
   }
 
   public <CLONE_T> CLONE_T copyObject()
   {
     @SuppressWarnings("unchecked")
-    CLONE_T result = (CLONE_T)_createClone(2);
+    CLONE_T result = (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
     return result;
   }
 
   public <CLONE_T> CLONE_T cloneObject()
   {
     @SuppressWarnings("unchecked")
-    CLONE_T result = (CLONE_T)_createClone(1);
+    CLONE_T result = (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
     return result;
   }
 

@@ -74,19 +74,19 @@ public class PaymentRequestDeviceStateOptions implements N4Cloneable, SupportsNF
   @Override
   @SuppressWarnings("unchecked")
   public <CLONE_T> CLONE_T createMutableClone() {
-    return (CLONE_T) _createClone(4);
+    return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public <CLONE_T> CLONE_T copyObject() {
-    return  (CLONE_T) _createClone(2);
+    return  (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public <CLONE_T> CLONE_T cloneObject() {
-    return  (CLONE_T) _createClone(1);
+    return  (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
   }
 
   protected Object _createClone(final int flags) {

@@ -204,7 +204,7 @@ public class ZBonReportOptions implements N4Cloneable, SupportsNFON, Serializabl
     public <CLONE_T> CLONE_T createMutableClone() {
         // Each variant passes its own flag (4, 2 or 1) to _createClone. In this class all three
         // reach the same copy constructor.
-        return (CLONE_T) _createClone(4);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     /**
@@ -215,7 +215,7 @@ public class ZBonReportOptions implements N4Cloneable, SupportsNFON, Serializabl
     @Override
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T copyObject() {
-        return (CLONE_T) _createClone(2);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ZBonReportOptions implements N4Cloneable, SupportsNFON, Serializabl
     @Override
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T cloneObject() {
-        return (CLONE_T) _createClone(1);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     /**

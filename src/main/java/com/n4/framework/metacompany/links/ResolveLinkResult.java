@@ -176,21 +176,21 @@ public class ResolveLinkResult implements N4Cloneable, SupportsNFON, Serializabl
     {
         // The three N4Cloneable methods differ only in the mode number passed to _createClone: 4,
         // 2 or 1. In this class that number affects only the copy of primaryObject.
-        return (CLONE_T)this._createClone(4);
+        return (CLONE_T)this._createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
     
     @SuppressWarnings("unchecked")
     @Override
     public <CLONE_T extends Object> CLONE_T copyObject()
     {
-        return (CLONE_T)this._createClone(2);
+        return (CLONE_T)this._createClone(CLONECOPYFLAGS_ISCOPY);
     }
     
     @SuppressWarnings("unchecked")
     @Override
     public <CLONE_T extends Object> CLONE_T cloneObject()
     {
-        return (CLONE_T)this._createClone(1);
+        return (CLONE_T)this._createClone(CLONECOPYFLAGS_ISCLONE);
     }
     
     /**

@@ -206,7 +206,7 @@ public class QueryNotificationsResultItem implements N4Cloneable, SupportsNFON, 
    public <CLONE_T> CLONE_T createMutableClone()
    {
       // 4: mutable clone
-      return (CLONE_T)_createClone(4);
+      return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
    }
 
    @Override
@@ -214,7 +214,7 @@ public class QueryNotificationsResultItem implements N4Cloneable, SupportsNFON, 
    public <CLONE_T> CLONE_T copyObject()
    {
       // 2: copy
-      return (CLONE_T)_createClone(2);
+      return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
    }
 
    @Override
@@ -222,7 +222,7 @@ public class QueryNotificationsResultItem implements N4Cloneable, SupportsNFON, 
    public <CLONE_T> CLONE_T cloneObject()
    {
       // 1: clone
-      return (CLONE_T)_createClone(1);
+      return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
    }
 
    /**

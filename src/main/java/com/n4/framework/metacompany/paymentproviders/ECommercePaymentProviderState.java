@@ -130,17 +130,17 @@ public class ECommercePaymentProviderState implements N4Cloneable, SupportsNFON,
    */
   @Override
   public <CLONE_T> CLONE_T createMutableClone() {
-    return (CLONE_T)_createClone(4);
+    return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
   }
 
   @Override
   public <CLONE_T> CLONE_T copyObject() {
-    return (CLONE_T)_createClone(2);
+    return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
   }
 
   @Override
   public <CLONE_T> CLONE_T cloneObject() {
-    return (CLONE_T)_createClone(1);
+    return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
   }
 
 

@@ -122,7 +122,7 @@ public class EvaluatedObjectChanges implements N4Cloneable, SupportsNFON, Serial
 	public <CLONE_T> CLONE_T createMutableClone()
 	{
 		
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 	
 	@Override
@@ -130,7 +130,7 @@ public class EvaluatedObjectChanges implements N4Cloneable, SupportsNFON, Serial
 	public <CLONE_T> CLONE_T copyObject()
 	{
 		
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 	
 	@Override
@@ -138,7 +138,7 @@ public class EvaluatedObjectChanges implements N4Cloneable, SupportsNFON, Serial
 	public <CLONE_T> CLONE_T cloneObject()
 	{
 		
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 	
 	protected Object _createClone(int cloneMode)

@@ -175,7 +175,7 @@ public class InvoiceEvaluationResult implements N4Cloneable, SupportsNFON, Seria
 	public <CLONE_T> CLONE_T createMutableClone()
 	{
 		
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 	
 	@Override
@@ -183,7 +183,7 @@ public class InvoiceEvaluationResult implements N4Cloneable, SupportsNFON, Seria
 	public <CLONE_T> CLONE_T copyObject()
 	{
 		
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 	
 	@Override
@@ -191,7 +191,7 @@ public class InvoiceEvaluationResult implements N4Cloneable, SupportsNFON, Seria
 	public <CLONE_T> CLONE_T cloneObject()
 	{
 		
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 	
 	protected Object _createClone(int cloneMode)

@@ -297,7 +297,7 @@ public class OrderEvaluationContext implements N4Cloneable, SupportsNFON, Serial
 	public <CLONE_T> CLONE_T createMutableClone()
 	{
 		
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 	
 	@Override
@@ -305,7 +305,7 @@ public class OrderEvaluationContext implements N4Cloneable, SupportsNFON, Serial
 	public <CLONE_T> CLONE_T copyObject()
 	{
 		
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 	
 	@Override
@@ -313,7 +313,7 @@ public class OrderEvaluationContext implements N4Cloneable, SupportsNFON, Serial
 	public <CLONE_T> CLONE_T cloneObject()
 	{
 		
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 	
 	protected Object _createClone(int cloneMode)

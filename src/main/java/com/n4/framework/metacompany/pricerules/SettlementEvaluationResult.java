@@ -126,19 +126,19 @@ public class SettlementEvaluationResult implements N4Cloneable, SupportsNFON, Se
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T createMutableClone()
     {
-        return (CLONE_T)_createClone(4);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T copyObject()
     {
-        return (CLONE_T)_createClone(2);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T cloneObject()
     {
-        return (CLONE_T)_createClone(1);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     /**

@@ -123,21 +123,21 @@ public class NewPosition implements com.n4.framework.lang.N4Cloneable, com.n4.fr
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// The three clone methods pass different mode numbers, but the copy constructor ignores
 		// them, so each returns an equal field copy.
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	protected Object _createClone(final int cloneMode) {

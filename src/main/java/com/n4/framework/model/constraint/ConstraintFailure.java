@@ -160,19 +160,19 @@ public class ConstraintFailure implements N4Cloneable, SupportsNFON, Serializabl
     {
     // Each public clone method passes its own mode. The copy constructor hands the mode only to
     // the attribute list.
-    return (CLONE_T) this._createClone(4);
+    return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
   @Override
   public <CLONE_T> CLONE_T copyObject()
     {
-    return (CLONE_T) this._createClone(2);
+    return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
   @Override
   public <CLONE_T> CLONE_T cloneObject()
     {
-    return (CLONE_T) this._createClone(1);
+    return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
   protected Object _createClone(int p_cloneMode)

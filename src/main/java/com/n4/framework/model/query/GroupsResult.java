@@ -229,7 +229,7 @@ public class GroupsResult<T> implements N4Cloneable, SupportsNFON, Serializable 
     public <CLONE_T> CLONE_T createMutableClone() {
         // The clone action number is passed unchanged to the copy constructor, and from there to
         // cloneCopy for the items list.
-        return (CLONE_T)this._createClone(4);
+        return (CLONE_T)this._createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     /**
@@ -237,7 +237,7 @@ public class GroupsResult<T> implements N4Cloneable, SupportsNFON, Serializable 
      */
     @Override
     public <CLONE_T> CLONE_T copyObject() {
-        return (CLONE_T)this._createClone(2);
+        return (CLONE_T)this._createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     /**
@@ -245,7 +245,7 @@ public class GroupsResult<T> implements N4Cloneable, SupportsNFON, Serializable 
      */
     @Override
     public <CLONE_T> CLONE_T cloneObject() {
-        return (CLONE_T)this._createClone(1);
+        return (CLONE_T)this._createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     /**

@@ -176,19 +176,19 @@ public class ItemsResult<T> implements N4Cloneable, SupportsNFON, Serializable
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T createMutableClone()
     {
-        return (CLONE_T) _createClone(4);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T copyObject()
     {
-        return (CLONE_T) _createClone(2);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T cloneObject()
     {
-        return (CLONE_T) _createClone(1);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     /**

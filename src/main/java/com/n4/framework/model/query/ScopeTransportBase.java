@@ -97,17 +97,17 @@ public class ScopeTransportBase implements N4Cloneable, SupportsNFON, Serializab
 
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T createMutableClone() {
-        return (CLONE_T) _createClone(4);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T copyObject() {
-        return (CLONE_T) _createClone(2);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T cloneObject() {
-        return (CLONE_T) _createClone(1);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     /**

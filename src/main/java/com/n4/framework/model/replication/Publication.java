@@ -183,7 +183,7 @@ public class Publication implements N4Cloneable, SupportsNFON, Serializable
     {
         // The three entry points differ only in the aspect number passed on. Of the fields, only
         // publishedValues receives that number, through cloneCopy.
-        return (CLONE_T)_createClone(4);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     /**
@@ -193,7 +193,7 @@ public class Publication implements N4Cloneable, SupportsNFON, Serializable
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T copyObject()
     {
-        return (CLONE_T)_createClone(2);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     /**
@@ -203,7 +203,7 @@ public class Publication implements N4Cloneable, SupportsNFON, Serializable
     @Override
     public <CLONE_T> CLONE_T cloneObject()
     {
-        return (CLONE_T)_createClone(1);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     protected Object _createClone(int aspect)

@@ -74,17 +74,17 @@ public class CheckNewNotificationResult implements N4Cloneable, SupportsNFON, Se
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// All three clone variants go through _createClone, which treats every mode alike.
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 

@@ -160,7 +160,7 @@ public class JoinedSinceCondition
     @Override
     public <CLONE_T> CLONE_T createMutableClone()
     {
-        return (CLONE_T) _createClone(4);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
 
@@ -168,7 +168,7 @@ public class JoinedSinceCondition
     @Override
     public <CLONE_T> CLONE_T copyObject()
     {
-        return (CLONE_T) _createClone(2);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
 
@@ -176,7 +176,7 @@ public class JoinedSinceCondition
     @Override
     public <CLONE_T> CLONE_T cloneObject()
     {
-        return (CLONE_T) _createClone(1);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
 

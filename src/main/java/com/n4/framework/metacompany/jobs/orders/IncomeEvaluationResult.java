@@ -108,21 +108,21 @@ public class IncomeEvaluationResult implements N4Cloneable, SupportsNFON, Serial
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// clone mode 4: mutable clone
 		@SuppressWarnings("unchecked")
-		CLONE_T result = (CLONE_T) _createClone(4);
+		CLONE_T result = (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 		return result;
 	}
 
 	public <CLONE_T> CLONE_T copyObject() {
 		// clone mode 2: copy
 		@SuppressWarnings("unchecked")
-		CLONE_T result = (CLONE_T) _createClone(2);
+		CLONE_T result = (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 		return result;
 	}
 
 	public <CLONE_T> CLONE_T cloneObject() {
 		// clone mode 1: clone
 		@SuppressWarnings("unchecked")
-		CLONE_T result = (CLONE_T) _createClone(1);
+		CLONE_T result = (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 		return result;
 	}
 

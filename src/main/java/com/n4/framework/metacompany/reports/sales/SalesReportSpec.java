@@ -135,21 +135,21 @@ public class SalesReportSpec implements N4Cloneable, SupportsNFON, Serializable 
     @Override
     public <CLONE_T> CLONE_T createMutableClone() {
         @SuppressWarnings("unchecked")
-        final CLONE_T clone = (CLONE_T) _createClone(4);
+        final CLONE_T clone = (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
         return clone;
     }
 
     @Override
     public <CLONE_T> CLONE_T copyObject() {
         @SuppressWarnings("unchecked")
-        final CLONE_T clone = (CLONE_T) _createClone(2);
+        final CLONE_T clone = (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
         return clone;
     }
 
     @Override
     public <CLONE_T> CLONE_T cloneObject() {
         @SuppressWarnings("unchecked")
-        final CLONE_T clone = (CLONE_T) _createClone(1);
+        final CLONE_T clone = (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
         return clone;
     }
 

@@ -84,17 +84,17 @@ public class IDOAddition<IDO_TYPE extends IdentifiableDataObject> implements N4C
     @Override public <CLONE_T> CLONE_T createMutableClone() {
         // The clone policy numbers are 4 for a mutable clone, 2 for a copy and 1 for a clone; the
         // same value reaches cloneCopy.
-        return (CLONE_T)_createClone(4);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     @SuppressWarnings({"unchecked"})
     @Override public <CLONE_T> CLONE_T copyObject() {
-        return (CLONE_T)_createClone(2);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     @SuppressWarnings({"unchecked"})
     @Override public <CLONE_T> CLONE_T cloneObject() {
-        return (CLONE_T)_createClone(1);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     protected Object _createClone(int clonePolicy) {

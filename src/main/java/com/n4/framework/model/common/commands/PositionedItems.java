@@ -102,17 +102,17 @@ public class PositionedItems<T> implements N4Cloneable, SupportsNFON, Serializab
     @SuppressWarnings({"unchecked"})
     @Override public <CLONE_T> CLONE_T createMutableClone() {
         // Policy numbers as in IDOAddition: 4 mutable clone, 2 copy, 1 clone.
-        return (CLONE_T)_createClone(4);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     @SuppressWarnings({"unchecked"})
     @Override public <CLONE_T> CLONE_T copyObject() {
-        return (CLONE_T)_createClone(2);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     @SuppressWarnings({"unchecked"})
     @Override public <CLONE_T> CLONE_T cloneObject() {
-        return (CLONE_T)_createClone(1);
+        return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     protected Object _createClone(int clonePolicy) {

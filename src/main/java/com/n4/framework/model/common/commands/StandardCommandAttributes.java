@@ -287,19 +287,19 @@ public class StandardCommandAttributes
 	@Override // N4Cloneable
 	@SuppressWarnings("unchecked")
 	public <CLONE_T> CLONE_T createMutableClone() {
-		return (CLONE_T)_createClone(4);
+		return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 
 	@Override // N4Cloneable
 	@SuppressWarnings("unchecked")
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T)_createClone(2);
+		return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 
 	@Override // N4Cloneable
 	@SuppressWarnings("unchecked")
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T)_createClone(1);
+		return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	/**

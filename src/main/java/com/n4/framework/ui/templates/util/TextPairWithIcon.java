@@ -126,21 +126,21 @@ public class TextPairWithIcon implements com.n4.framework.lang.N4Cloneable, com.
    @SuppressWarnings("unchecked")
    public <CLONE_T> CLONE_T createMutableClone()
    {
-      return (CLONE_T)_createClone(4);
+      return (CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
    }
    
    @Override
    @SuppressWarnings("unchecked")
    public <CLONE_T> CLONE_T copyObject()
    {
-      return (CLONE_T)_createClone(2);
+      return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY);
    }
    
    @Override
    @SuppressWarnings("unchecked")
    public <CLONE_T> CLONE_T cloneObject()
    {
-      return (CLONE_T)_createClone(1);
+      return (CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE);
    }
    
    protected Object _createClone(int cloneMode)
