@@ -123,7 +123,7 @@ implements EditorDelegate<ComplexValueEditor<StorageLocation, StorageLocation>, 
 	@Override
 	public Promise<StorageLocation, ?> confirm(ComplexValueEditor<StorageLocation, StorageLocation> sender) {
 		
-		StorageLocation sloc_value = this.getValue();
+		StorageLocation editedLocation = this.getValue();
 		final CommandBatch batch;
 		
 		// A new location copies place, service location and contact from the copy, then is created
@@ -131,9 +131,9 @@ implements EditorDelegate<ComplexValueEditor<StorageLocation, StorageLocation>, 
 		if (ObjectState.TRANSIENT == m_location.getObjectState()) {
 			
 			//set relevant information for creation
-			m_location.setPlace(sloc_value.getPlace());
+			m_location.setPlace(editedLocation.getPlace());
 			m_location.setServiceLocation(m_serviceLocation.getDOReference(false));
-			m_location.setResponsibleContact(sloc_value.getResponsibleContact());
+			m_location.setResponsibleContact(editedLocation.getResponsibleContact());
 
 			return CommandExecutor.executeCommand(m_location.getCreateCommand())
 					.then((CommandResult commandResult) -> {
@@ -142,11 +142,11 @@ implements EditorDelegate<ComplexValueEditor<StorageLocation, StorageLocation>, 
 		}
 		
 		Place defaultPlace = m_location.getPlace();
-		Place editedPlace = sloc_value.getPlace();
+		Place editedPlace = editedLocation.getPlace();
 		// Place and contact are compared separately so that only the changed parts produce
 		// commands below.
 		boolean equalPlaces = CompareHelper.strictOrLooseEquals(defaultPlace, editedPlace, true);
-		boolean equalContact = CompareHelper.strictOrLooseEquals(m_location.getResponsibleContact(), sloc_value.getResponsibleContact(), false);
+		boolean equalContact = CompareHelper.strictOrLooseEquals(m_location.getResponsibleContact(), editedLocation.getResponsibleContact(), false);
 
 		// apply the service location, if it changed
 	    boolean applyServiceLoc = (!((m_location.getServiceLocation() != null)
@@ -164,7 +164,7 @@ implements EditorDelegate<ComplexValueEditor<StorageLocation, StorageLocation>, 
 		
 		//if the place changed
 		if (!equalPlaces) { 
-			Place place = sloc_value.getPlace();
+			Place place = editedLocation.getPlace();
 			
             // Only the edited name and address are passed; the third argument is null.
             batch.addCommand(m_location.getUpdateStorageLocationCommand(place.getName(), place.getAddress(), null));
@@ -172,7 +172,7 @@ implements EditorDelegate<ComplexValueEditor<StorageLocation, StorageLocation>, 
 		
 		//if the responsible contact changed
 		if (!equalContact) {
-			ContactRef contactRef = sloc_value.getResponsibleContact();
+			ContactRef contactRef = editedLocation.getResponsibleContact();
 			batch.addCommand(m_location.getSetResponsibleContactCommand(contactRef));
 		}
 		
