@@ -247,26 +247,26 @@ public class N4DunningDocumentPrintSelectionAction extends N4Action
                 enabledOptions, (address, mobileNumber, print) ->
         {
             final N4SendOrPrintStandardHandler handler;
-            N4SendOrPrintHelper.PrintingFlags fui_flags = flags;
+            N4SendOrPrintHelper.PrintingFlags printFlags = flags;
             if (print)
             {
                 handler = new N4SendOrPrintStandardHandler(m_invoice, m_invoice);
 
                 // queue the print job if a printer is configured
-                if (fui_flags.printerRef != null)
+                if (printFlags.printerRef != null)
                 {
-                    fui_flags.sendToPrintQueue = true;
+                    printFlags.sendToPrintQueue = true;
                 }
             }
             else
             {
                 handler = new N4SendOrPrintStandardHandler(m_invoice, m_invoice);
                 // When not printing, null flags are passed to sendOrPrintBusinessDocuments.
-                fui_flags = null;
+                printFlags = null;
             }
 
             return N4SendOrPrintHelper.sendOrPrintBusinessDocuments(action, handler,
-                    Collections.singletonList(m_bizClassType), address, mobileNumber, fui_flags, 0)
+                    Collections.singletonList(m_bizClassType), address, mobileNumber, printFlags, 0)
                     .then(obj -> Boolean.TRUE, Promise.emptyFailureHandler());
         });
     }
