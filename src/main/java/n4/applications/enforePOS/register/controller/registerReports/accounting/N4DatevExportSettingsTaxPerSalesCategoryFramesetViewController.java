@@ -119,22 +119,22 @@ class N4DatevExportSettingsTaxPerSalesCategoryFramesetViewController extends Fra
         }
         else if (FRAMESLOT_SOURCE.equals(slotName))
         {
-            return new TaxPerSalesCateroySourceViewController(m_salesCategories, m_taxCategoryMaps, c_do -> invalidateTargetSlot(c_do));
+            return new TaxPerSalesCateroySourceViewController(m_salesCategories, m_taxCategoryMaps, displayObject -> invalidateTargetSlot(displayObject));
         }
         return null;
     }
 
-    private void invalidateTargetSlot(CategoryDisplayObject c_do)
+    private void invalidateTargetSlot(CategoryDisplayObject displayObject)
     {
-        if (c_do != null)
+        if (displayObject != null)
         {
             // Reselecting the category already shown is a no-op, so the target slot is not
             // rebuilt.
-            if ((m_currentDisplayObject != null) && StringHelper.equals(m_currentDisplayObject.getReference().getID(), c_do.getReference().getID()))
+            if ((m_currentDisplayObject != null) && StringHelper.equals(m_currentDisplayObject.getReference().getID(), displayObject.getReference().getID()))
             {
                 return;
             }
-            m_currentDisplayObject = c_do;
+            m_currentDisplayObject = displayObject;
         }
         else if (m_currentDisplayObject != null)
         {
@@ -354,8 +354,8 @@ class N4DatevExportSettingsTaxPerSalesCategoryFramesetViewController extends Fra
             inputField.binding =
                                Bindings
                                        .bidiBindComputed(m_taxCategoryMaps,
-                                                         r_context -> ((String) r_context.get(mapKey)),
-                                                         (w_context, value) -> {
+                                                         readContext -> ((String) readContext.get(mapKey)),
+                                                         (writeContext, value) -> {
                                                              // An empty input deletes the key instead of storing
                                                              // an empty string. The maps therefore hold only
                                                              // non-empty values, which is what the count in the
@@ -367,7 +367,7 @@ class N4DatevExportSettingsTaxPerSalesCategoryFramesetViewController extends Fra
                                                              }
                                                              else
                                                              {
-                                                                 w_context.set(mapKey, value);
+                                                                 writeContext.set(mapKey, value);
                                                              }
                                                              return true;
                                                          });
