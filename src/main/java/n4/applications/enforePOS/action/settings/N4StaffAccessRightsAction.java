@@ -303,18 +303,18 @@ public class N4StaffAccessRightsAction extends N4Action
         }
         
 		@Override
-		public String getGroupLabel(CollectionContent<IndividualContact> content, final Object ruleIdoID_Object)
+		public String getGroupLabel(CollectionContent<IndividualContact> content, final Object levelId)
 		{
 			// Only String keys, meaning level IDs, get a header. IDs not found in the cached
 			// organization file also get none.
-			if(!(ruleIdoID_Object instanceof String))
+			if(!(levelId instanceof String))
 			{
 				return null;
 			}
 			UserAccessLevel ueserLevel = (UserAccessLevel) this.m_userConfig
 					.getCurrentCachedOrganizationFile()
 					.getUserAccessLevels()
-					.getByID((String) ruleIdoID_Object);
+					.getByID((String) levelId);
 			if(ueserLevel == null)
 			{
 				return null;
