@@ -4881,12 +4881,12 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 
     private void onExpedite(LineItemCDO item, final PDORef<Category> expediteSlot) {
 
-        final LineItem item_ = item.getPdo();
+        final LineItem lineItem = item.getPdo();
         final OrderCDO orderCDO = m_data.data.getOrder();
 
         //check line items status
         final Promise promise;
-        final boolean lineItemTransient = item_.getObjectState() == ObjectState.TRANSIENT;
+        final boolean lineItemTransient = lineItem.getObjectState() == ObjectState.TRANSIENT;
 
         // A transient line counts as transient as a whole. Otherwise a single transient option
         // sends the line and all its options down the in-memory path.
@@ -4899,7 +4899,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
             // and the view refreshes.
             if (m_appData.allSlots.size() > 0) {
                 item.setProcessingSlot(expediteSlot);
-                item_.setProcessingSlot(expediteSlot);
+                lineItem.setProcessingSlot(expediteSlot);
                 for (final LineItemCDO option : item.getOptions()) {
                     option.setProcessingSlot(expediteSlot);
                     option.getPdo().setProcessingSlot(expediteSlot);
@@ -6222,8 +6222,8 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
         PDORef<? extends Resource> resRef = lineItem.getResource();
         if ( (resRef != null) && HumanResource.class.isAssignableFrom(resRef.getTargetURI().getPdoClass()) ) {
             synchronized(m3) {
-                m3.get(lineItem.getResource(), (liResource_) -> {
-                    HumanResource liResource = (HumanResource)liResource_;
+                m3.get(lineItem.getResource(), (fetchedResource) -> {
+                    HumanResource liResource = (HumanResource)fetchedResource;
                     PDORef<IndividualContact> staffContactRef = liResource.getStaffContact();
                     if ( staffContactRef != null ) {
                         synchronized(contactsById) {
