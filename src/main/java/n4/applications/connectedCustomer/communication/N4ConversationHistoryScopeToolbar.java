@@ -258,7 +258,7 @@ public class N4ConversationHistoryScopeToolbar extends Toolbar implements Collec
 	public String getTextForValue( final MultiSelectionInputField<Object, Object> field, final Object value )
 	{
 		// The none option shows its own text. Any other value is named through N4CoreHelper.
-		return value != m_channelNoneOptions ? (String) N4CoreHelper.nameFromDataObject( value ) : m_channelNoneOptions;
+		return value != m_channelNoneOptions ? N4CoreHelper.nameFromDataObject( value ) : m_channelNoneOptions;
 	}
 
 	@Override

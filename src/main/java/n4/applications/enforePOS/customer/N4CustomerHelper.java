@@ -190,7 +190,7 @@ public class N4CustomerHelper
                             {
                                 // Both arguments are non-null here, so only the organization's
                                 // flag decides. The representative appears only in the message.
-                                String errorMessage = N4CustomerHelper.checkForBlockedCustomer((IndividualContact)representativeRef.getObject(), (OrganizationContact)organizationRef.getObject());
+                                String errorMessage = N4CustomerHelper.checkForBlockedCustomer(representativeRef.getObject(), organizationRef.getObject());
                                 if (errorMessage != null)
                                 {
                                     return Promise.failure(errorMessage);

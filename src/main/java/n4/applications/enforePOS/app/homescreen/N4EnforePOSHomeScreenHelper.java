@@ -380,7 +380,7 @@ public class N4EnforePOSHomeScreenHelper {
 
         if (staffRef.getObject() != null) {
             if (staffRef.getObject() instanceof IndividualContact) {
-                IndividualContact individualContact = (IndividualContact) staffRef.getObject();
+                IndividualContact individualContact = staffRef.getObject();
 
                 if (individualContact.getOwnerRole()) {
                     return true;
@@ -410,7 +410,7 @@ public class N4EnforePOSHomeScreenHelper {
 
         // Entries are cast unchecked to lists of refs. A value of another type fails here with a
         // ClassCastException.
-        DataList<DORef<?>> staffWithAccess = (DataList<DORef<?>>) appData.getDashboardRights().get(accessRightsKey);
+        DataList<DORef<?>> staffWithAccess = appData.getDashboardRights().get(accessRightsKey);
         if (staffWithAccess == null) {
             return false;
         }
