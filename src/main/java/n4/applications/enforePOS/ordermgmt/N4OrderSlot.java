@@ -719,7 +719,7 @@ public class N4OrderSlot {
 	public static boolean allItemsSelected(final DataList<LineItemCDO> items, final DataList<LineItemCDO> reservations) {
 		FulfillmentStatusType status;
 		for (LineItemCDO li: items) {
-			status = (FulfillmentStatusType) li.getPdo().getFulfillmentStatus().getType();
+			status = li.getPdo().getFulfillmentStatus().getType();
 			if (status == null || status == FulfillmentStatusType.ACKNOWLEDGED) {
 				return false;
 			}

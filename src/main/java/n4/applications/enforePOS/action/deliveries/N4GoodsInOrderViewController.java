@@ -197,7 +197,7 @@ public class N4GoodsInOrderViewController extends N4OrderManagmentOrderViewContr
 		boolean transientOrder = getOrder().getPdo().getObjectState() == ObjectState.TRANSIENT;
 		JobStatusType jobStatusType = transientOrder ?
 				JobStatusType.PLANNED :
-				(JobStatusType) getOrder().getPdo().getStatus().getType();
+				getOrder().getPdo().getStatus().getType();
 
 		// A pending order gets no footer, and m_primaryAction keeps whatever it held before.
 		if (jobStatusType == JobStatusType.PENDING) {

@@ -127,8 +127,8 @@ public class N4CreateSupplierFlowController extends GuidedFlowController
 		{
 			if (m_completionHandler != null)
 			{
-				ContactBase l_contactBase = (ContactBase) p_result.primaryResult;
-				ProfessionalIdentity l_identity = (ProfessionalIdentity) p_result.secondaryResult;
+				ContactBase l_contactBase = p_result.primaryResult;
+				ProfessionalIdentity l_identity = p_result.secondaryResult;
 
 				// Organizations get an organization reference. Every other contact is cast to an
 				// individual.

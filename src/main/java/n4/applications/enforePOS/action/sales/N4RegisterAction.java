@@ -265,7 +265,7 @@ public class N4RegisterAction extends N4EnforePOSAction
 
 											// Loose comparison (false), so equal refs need not be
 											// the same instance.
-											if (!CompareHelper.strictOrLooseEquals((PDORef<ServiceLocation>) data.applicationData.getServiceLocation().getDOReference(true), accountServiceLocation,
+											if (!CompareHelper.strictOrLooseEquals(data.applicationData.getServiceLocation().getDOReference(true), accountServiceLocation,
 												false))
 											{
 												result.needStaffStart = true;
@@ -358,7 +358,7 @@ public class N4RegisterAction extends N4EnforePOSAction
 
 		// check the register state
 		if (m_data.applicationData != null && m_data.applicationData.getDeviceRef().getObject() != null
-			&& DeviceHelper.getCashRegisterService((Device2) m_data.applicationData.getDeviceRef().getObject()).getStatus() != CashRegisterServiceStatus.ACTIVE)
+			&& DeviceHelper.getCashRegisterService(m_data.applicationData.getDeviceRef().getObject()).getStatus() != CashRegisterServiceStatus.ACTIVE)
 		{
 			// register must be started first
 			return new N4RegisterIsNotActiveViewController(m_data);

@@ -311,7 +311,7 @@ public class N4StaffAccessRightsAction extends N4Action
 			{
 				return null;
 			}
-			UserAccessLevel ueserLevel = (UserAccessLevel) this.m_userConfig
+			UserAccessLevel ueserLevel = this.m_userConfig
 					.getCurrentCachedOrganizationFile()
 					.getUserAccessLevels()
 					.getByID((String) levelId);

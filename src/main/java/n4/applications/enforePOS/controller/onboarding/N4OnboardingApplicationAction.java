@@ -57,7 +57,7 @@ public class N4OnboardingApplicationAction extends N4Action {
 			} else {
 				N4ApplicationData instance = N4ApplicationData.getInstance();
 				// result.value must be a Device2; the cast fails otherwise.
-				asyncUI.execute(() -> instance.onDeviceOnboarding((Device2)result.value).then(unused -> {
+				asyncUI.execute(() -> instance.onDeviceOnboarding(result.value).then(unused -> {
 					if(m_registerData != null) {
 						// Settings are initialised before the data load, and resolveOk waits until
 						// the data load completes.

@@ -74,7 +74,7 @@ public class N4OnboardingFlowController extends ContentViewController
                 } else
                 {
                     // A result that was not canceled must carry a Device2, or this cast throws.
-                    m_action.finishOnboarding((Device2) r.value);
+                    m_action.finishOnboarding(r.value);
                 }
             });
             // Present as popup in the action's navigation.

@@ -1023,7 +1023,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
       device2.getOnboardedApplications().add(onboardedApplication);
     }
     InternalSalesChannel posLocation = m_cdo.getPosLocation();
-    ServiceLocation location = (ServiceLocation) posLocation.getLocation().getObject();
+    ServiceLocation location = posLocation.getLocation().getObject();
     device2.setDeviceType(DeviceHelper.getDeviceType());
 
     Device2Identifier ident = DeviceHelper.getDeviceIdentifier();
@@ -1201,7 +1201,7 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
   {
     InternalSalesChannel posLocation = m_cdo.getPosLocation();
 
-    ServiceLocation slocation = (ServiceLocation) m_cdo.getPosLocation().getLocation().getObject();
+    ServiceLocation slocation = m_cdo.getPosLocation().getLocation().getObject();
     // DEVICE context takes over the reference device's record (replace or update). REGISTER
     // context updates this device.
     Device2 device2 = m_context == OnboardingContext.DEVICE ? m_cdo.getReferenceDevice() : m_device;
@@ -1229,8 +1229,8 @@ public class N4OnboardingGuidedFlowController extends GuidedFlowController
       }
       if (m_cdo.getPosLocation().getLocation() != null)
       {
-        IDORef<OrganizationContact, OrganizationLocation> orgLocation = ((ServiceLocation) m_cdo.getPosLocation()
-                                                                                 .getLocation().getObject())
+        IDORef<OrganizationContact, OrganizationLocation> orgLocation = m_cdo.getPosLocation()
+                                                                                 .getLocation().getObject()
                                                                                                             .getLocation();
         if (orgLocation != null)
         {

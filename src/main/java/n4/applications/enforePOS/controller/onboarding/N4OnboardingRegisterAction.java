@@ -32,7 +32,7 @@ public class N4OnboardingRegisterAction extends N4Action {
 						// A non-cancelled result must carry a Device2. The steps run in this
 						// order: device onboarding, then register settings, then register data.
 						// resolveOk is reached only when all of them succeed.
-						return appData.onDeviceOnboarding((Device2)result.value)
+						return appData.onDeviceOnboarding(result.value)
 							.then((instance) -> {
 								m_registerData.initRegisterSettings();
 								return m_registerData.initRegisterData().then((res) -> {

@@ -129,7 +129,7 @@ public class N4OnlinePresenceCreateGuidedFlowController extends StaticGuidedFlow
 		final String[] fullQualifiedDomainName = new String[1];
 		return asyncUI.execute(() -> {
 			return Site.checkSiteDomainName(m_site.getDomainName()).then(result -> {
-				SiteDomainNameCheckResult checkResult = (SiteDomainNameCheckResult)result.primaryResult;
+				SiteDomainNameCheckResult checkResult = result.primaryResult;
 				// The domain is checked for validity first, then availability. Each failure
 				// carries a translated message that names the domain.
 				if(!Boolean.TRUE.equals(checkResult.getIsValid()))

@@ -27,6 +27,6 @@ class N4SalesChannelOPRDetailsViewController$14
 	{
 		// The value is read each time the event fires, so the handler sees the current header
 		// value.
-		outer.handleHeaderValueEdit(header, (Site)((Header) (header)).value.getValue());
+		outer.handleHeaderValueEdit(header, (Site)header.value.getValue());
 	}
 }

@@ -126,7 +126,7 @@ public class N4AssemblyLocationEditor extends EditAction<AssemblyLocation, Assem
         // fetched first so the controller gets the current object. Otherwise the constructor's
         // service location, which may be null, is passed through unchanged.
         return (m_isEdit && m_value.getServiceLocation() != null ?
-                ((PDORef<ServiceLocation>) m_value.getServiceLocation())
+                m_value.getServiceLocation()
                         .getOrFetchObject() :
                 Promise.when(m_serviceLocation))
                 .then((loc) -> {
@@ -262,7 +262,7 @@ public class N4AssemblyLocationEditor extends EditAction<AssemblyLocation, Assem
                 m_editSet = new PersistingEditSet();
                 // All edits go to the mutable copy. confirm derives change commands from the edit
                 // set and issues them against the immutable counterpart.
-                m_location = (AssemblyLocation) m_editSet.getMutableObject(location);
+                m_location = m_editSet.getMutableObject(location);
                 // When no BTO configuration exists, one is created that takes over the location's
                 // own track-assembly flag.
                 if (m_location.getBtoConfiguration() == null) {
@@ -440,7 +440,7 @@ public class N4AssemblyLocationEditor extends EditAction<AssemblyLocation, Assem
             } else {
                 // The persisted object that the edit set's mutable copy was made from; change
                 // commands are issued against it.
-                AssemblyLocation editedValue = (AssemblyLocation) m_editSet.getImmutableObject(m_location);
+                AssemblyLocation editedValue = m_editSet.getImmutableObject(m_location);
 
                 Map properties = new HashMap<>();
                 properties.put(m_location, Arrays.asList("place", "serviceLocation"));
@@ -474,9 +474,9 @@ public class N4AssemblyLocationEditor extends EditAction<AssemblyLocation, Assem
                 // IDs are compared with "" standing for an absent service location on either side.
                 // Selecting, changing or clearing the service location all count as a move.
                 if (!StringHelper.equals(m_serviceLocation != null ? m_serviceLocation.getID() : "",
-                        m_location.getServiceLocation() != null ? ((PDORef<ServiceLocation>) m_location.getServiceLocation()).getID() : "")) {
+                        m_location.getServiceLocation() != null ? m_location.getServiceLocation().getID() : "")) {
                     if (m_location.getServiceLocation() != null) {
-                        ServiceLocation old = (ServiceLocation) ((PDORef<ServiceLocation>) m_location.getServiceLocation()).getObject();
+                        ServiceLocation old = m_location.getServiceLocation().getObject();
                         // The old service location loses this location from whichever holds it:
                         // the OTC collection is checked first, then the regular set. If neither
                         // holds it, no removal is issued.

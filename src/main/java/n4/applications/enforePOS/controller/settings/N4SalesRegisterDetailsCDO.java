@@ -190,7 +190,7 @@ public class N4SalesRegisterDetailsCDO extends CustomDataObject {
 		if (tokens == null) {
 			setDefaultRegisterDefinition(null);
 		} else {
-			setDefaultRegisterDefinition((CashRegisterDefinition) m_service.getRegisterDefinitions().getDefaultFor(tokens));
+			setDefaultRegisterDefinition(m_service.getRegisterDefinitions().getDefaultFor(tokens));
 		}
 	}
 
@@ -285,7 +285,7 @@ public class N4SalesRegisterDetailsCDO extends CustomDataObject {
 		if (tokens == null) {
 			setDefaultFloorPlanDefinition(null);
 		} else {
-			setDefaultFloorPlanDefinition((FloorPlanDefinition) m_service.getFloorPlanDefinitions().getDefaultFor(tokens));
+			setDefaultFloorPlanDefinition(m_service.getFloorPlanDefinitions().getDefaultFor(tokens));
 		}
 	}
 

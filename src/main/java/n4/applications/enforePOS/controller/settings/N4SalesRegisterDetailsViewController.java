@@ -275,13 +275,13 @@ public class N4SalesRegisterDetailsViewController extends ContentViewController 
         	// Canceled edits and null results change nothing.
         	if (!r.wasCanceled && r.value != null) {
         		JobsHelper.resetOrderSingleton();
-                m_cdo.setCashRegisterType((CashRegisterType) r.value);
+                m_cdo.setCashRegisterType(r.value);
                 
                 ServiceLocationAndArea selectedLocation = m_cdo.getDevice().getServiceLocation();                
                 // If the device now sits in a different location, its sales channel and the new
                 // location are fetched before the CDO is updated.
                 if (!selectedLocation.getLocation().getID().equals(m_cdo.getServiceLocation().getID())) {
-                	CashRegisterService csvc = (CashRegisterService) m_cdo.getDevice().getServices().stream().filter(s -> s instanceof CashRegisterService).map(s -> (CashRegisterService)s).findAny().orElse(null);
+                	CashRegisterService csvc = m_cdo.getDevice().getServices().stream().filter(s -> s instanceof CashRegisterService).map(s -> (CashRegisterService)s).findAny().orElse(null);
                 	// Without a cash register service or sales channel on the device, the CDO
                 	// keeps its old location and sales channel.
                 	if (csvc != null && csvc.getSalesChannel() != null)

@@ -1078,7 +1078,7 @@ class N4SalesRegisterDetailsViewGeneralContent extends DetailContent
 
 				if (areOnlyDefaultSalesTypeFieldsVisible)
 				{
-					final FieldSet obj2 = (FieldSet) inputSection.getFieldSets().get(0);
+					final FieldSet obj2 = inputSection.getFieldSets().get(0);
 
 					if (obj2 instanceof InputFieldSet)
 					{
@@ -1088,7 +1088,7 @@ class N4SalesRegisterDetailsViewGeneralContent extends DetailContent
 
 						if (areOnlyDefaultSalesTypeFieldsVisible)
 						{
-							areOnlyDefaultSalesTypeFieldsVisible = GENERALCONTENT_DEFAULT_SALESTYPE_IF.equals(((InputField) inputFieldSet.getFields().get(0)).identifier);
+							areOnlyDefaultSalesTypeFieldsVisible = GENERALCONTENT_DEFAULT_SALESTYPE_IF.equals(inputFieldSet.getFields().get(0).identifier);
 						}
 					}
 					else

@@ -191,7 +191,7 @@ public class N4UserAccessLevelSettingsViewController extends ContentViewControll
             return null;
 
         OrganizationFile orgFile = m_userConfig.getCurrentCachedOrganizationFile();
-        UserAccessLevel level = (UserAccessLevel) orgFile.getUserAccessLevels().getByID((String) groupKey);
+        UserAccessLevel level = orgFile.getUserAccessLevels().getByID((String) groupKey);
 
         if (level == null)
             return null;

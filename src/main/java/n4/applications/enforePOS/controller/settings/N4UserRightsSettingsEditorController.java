@@ -263,7 +263,7 @@ public class N4UserRightsSettingsEditorController extends ContentViewController
 						.getProfessionalIdentityForOrganizationContact(p_item, N4Environment.getCurrentAccessInfo().getOrganizationContact().getID(), false);
 				if (professionalIdentity != null)
 				{
-					final IDORef<OrganizationContact, OrganizationDepartment> department = (IDORef<OrganizationContact, OrganizationDepartment>) professionalIdentity
+					final IDORef<OrganizationContact, OrganizationDepartment> department = professionalIdentity
 							.getDepartments().getFirstValue();
 					final JobTitle jobTitle = professionalIdentity.getJobTitle();
 					final String departmentName = N4CoreHelper.nameFromDataObject(department);

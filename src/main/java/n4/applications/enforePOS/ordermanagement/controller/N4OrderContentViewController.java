@@ -929,7 +929,7 @@ public class N4OrderContentViewController extends ContentViewController
                              // Assumes the organization has at least one address; the first one
                              // sets the country and the taxes offered. US organizations may pick
                              // several taxes per item, all others only one.
-                             Address address = (Address) organization.getAddresses().get(0);
+                             Address address = organization.getAddresses().get(0);
                              m_taxSelectionMode = (Country.US == address.getCountry()) 
                                                   ? CollectionSelectionMode.MULTI_SELECTION
                                                   : CollectionSelectionMode.SINGLE_SELECTION;
@@ -1051,7 +1051,7 @@ public class N4OrderContentViewController extends ContentViewController
          OrganizationalEntityRef entityRef = (OrganizationalEntityRef)entity;
          if ( entityRef.getOrganizationRepresentatives().size() > 0)
          {
-            representative = ((OrganizationRepresentative) entityRef.getOrganizationRepresentatives().get(0)).getRepresentative();
+            representative = entityRef.getOrganizationRepresentatives().get(0).getRepresentative();
          }
          else
          {

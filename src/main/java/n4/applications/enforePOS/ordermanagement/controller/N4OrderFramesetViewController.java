@@ -184,7 +184,7 @@ public class N4OrderFramesetViewController
             // is an OrderDisplayInfo.
             orderType = order != null ? order.getType()
                     : m_orderRef != null && m_orderRef.getDisplayInfo() instanceof OrderDisplayInfo
-                            ? ((OrderDisplayInfo) m_orderRef.getDisplayInfo())
+                            ? m_orderRef.getDisplayInfo()
                                     .getType()
                             : null;
 
@@ -1038,8 +1038,8 @@ public class N4OrderFramesetViewController
      */
     private void itemsRemoved(LineItemCDO removed, OrderCDO orderCDO) {
         boolean[] orderReferenceExisting = { false };
-        String removedID = (String) removed.getPdo().getID();
-        String orderID = (String) orderCDO.getPdo().getID();
+        String removedID = removed.getPdo().getID();
+        String orderID = orderCDO.getPdo().getID();
 
         OrderCDO returnOrder = m_contentController.getOrder();
 

@@ -156,7 +156,7 @@ public class N4SalesChannelAssemblyViewController extends SplitViewController
 					if( stack != null )
 					{
 						// first one is then automatically selected
-						AssemblyLocation first = (AssemblyLocation)ui.getFirstAvailableItem();
+						AssemblyLocation first = ui.getFirstAvailableItem();
 						if( first != null )
 						{
 							// TODO check how to remove the list if the service location has changed and this location is no longer visible

@@ -385,7 +385,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 							customerDocInfo = new CustomerDocumentInformation();
 							m_serviceLocation.setCustomerDocumentInformation(customerDocInfo);
 						}
-						customerDocInfo.setComplimentaryClose((String)complimentaryclose);
+						customerDocInfo.setComplimentaryClose(complimentaryclose);
 					}
 					return true;
 				}
@@ -437,7 +437,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 				ctx -> ctx.get("serviceProcessingConfiguration.currentStaffMemberIsDefaultServiceProvider"),
 				(ctx, value) -> {
 					// The description is refreshed only when the write succeeded.
-					boolean result = (boolean)ctx.set("serviceProcessingConfiguration.currentStaffMemberIsDefaultServiceProvider", value);
+					boolean result = ctx.set("serviceProcessingConfiguration.currentStaffMemberIsDefaultServiceProvider", value);
 					if(result){
 						updateStaffAssignedToServiceDescription(serviceByStaffInputFieldSet);
 					}
@@ -452,7 +452,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 					m_serviceLocation,
 					ctx -> ctx.get("serviceProcessingConfiguration.requireServiceProvider"),
 					(ctx, value) -> {
-						boolean result = (boolean)ctx.set("serviceProcessingConfiguration.requireServiceProvider", value);
+						boolean result = ctx.set("serviceProcessingConfiguration.requireServiceProvider", value);
 						if(result){
 							setStaffAsServiceProviderIF.setAccessLimitation(Boolean.TRUE.equals(value) ? AccessLimitation.NO : AccessLimitation.LOCKED);
 							updateStaffAssignedToServiceDescription(serviceByStaffInputFieldSet);
@@ -485,7 +485,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 				m_serviceLocation,
 				ctx -> ctx.get("currentStaffMemberIsDefaultResponsibleForProductLineItems"),
 				(ctx, value) -> {
-					boolean result = (boolean)ctx.set("currentStaffMemberIsDefaultResponsibleForProductLineItems", value);
+					boolean result = ctx.set("currentStaffMemberIsDefaultResponsibleForProductLineItems", value);
 					// This setter refreshes the description whether or not the write succeeded.
 					updateStaffAssignedToProductDescription(responsibleForProductsIFS);
 					return result;
@@ -499,7 +499,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 				m_serviceLocation,
 				ctx -> ctx.get("enableUnassignedRevenueForProductLineItems"),
 				(ctx, value) -> {
-					boolean result = (boolean)ctx.set("enableUnassignedRevenueForProductLineItems", value);
+					boolean result = ctx.set("enableUnassignedRevenueForProductLineItems", value);
 					updateStaffAssignedToProductDescription(responsibleForProductsIFS);
 					// Turning unassigned revenue on resets ContactsHelper's contact singleton;
 					// turning it off does not.
@@ -517,7 +517,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 				m_serviceLocation,
 				ctx -> ctx.get("requireResponsibleForProductLineItems"),
 				(ctx, value) -> {
-					boolean result = (boolean)ctx.set("requireResponsibleForProductLineItems", value);
+					boolean result = ctx.set("requireResponsibleForProductLineItems", value);
 					if(result){
 						final AccessLimitation limitation = Boolean.TRUE.equals(value) ?
 								AccessLimitation.NO : AccessLimitation.LOCKED;
@@ -798,7 +798,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 							// location, so reselecting the current value changes nothing.
 							if (1 != assemblyLocations.size() || !assemblyLocations.getFirstValue().getID().equals(value.getID())) {
 								assemblyLocations.clear();
-								assemblyLocations.set((PDORef<AssemblyLocation>) value);
+								assemblyLocations.set(value);
 							}
 						}
 
@@ -932,7 +932,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 			batch = new CommandBatch(m_orgContact);
 			// Update address command part
 			if (m_address != null) {
-				Address address = (Address) m_orgContact.getAddressSet().getByID(m_address.getID());
+				Address address = m_orgContact.getAddressSet().getByID(m_address.getID());
 				if (address == null) {
 					// Falls back to a service point address with the same content, so an address
 					// picked from the suggestions is not added a second time.
@@ -965,7 +965,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 				if (addressChanged) {
 					// The location's address reference is replaced by the contact's entry that has
 					// m_address's ID.
-					Address addressObject = (Address) m_orgContact.getAddressSet().getByID(m_address.getID());
+					Address addressObject = m_orgContact.getAddressSet().getByID(m_address.getID());
 					IDORef<OrganizationContact, Address> dORef = (IDORef<OrganizationContact, Address>) addressObject.getDOReference(false);
 
 					m_orgLocation.getAddresses().set(dORef);
@@ -974,7 +974,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 			} else {
 				// With no address selected, the location's first address reference is removed; the
 				// address itself stays in the contact's set.
-				IDORef<OrganizationContact, Address> addressRef = (IDORef<OrganizationContact, Address>) m_orgLocation
+				IDORef<OrganizationContact, Address> addressRef = m_orgLocation
 						.getAddresses().getFirstValue();
 				if (addressRef != null) {
 					m_orgLocation.getAddresses().delete(addressRef);
@@ -983,7 +983,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 
 			// Update phone command part
 			if (!StringHelper.isEmpty(m_phone.getPhoneNumber())) {
-				Phone phone = (Phone) m_orgContact.getPhoneSet().getByID(m_phone.getID());
+				Phone phone = m_orgContact.getPhoneSet().getByID(m_phone.getID());
 				if (phone == null) {
 					phone = ContactDetail.findMatchingPhone(m_orgContact.getPhoneSet(), m_phone, true);
 				}
@@ -998,7 +998,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 
 					// The add command is built from the entry now in the contact's set, looked up
 					// by m_phone's ID, rather than from the local clone.
-					Phone subsequentPhone = (Phone) m_orgContact.getPhoneSet().getByID(m_phone.getID());
+					Phone subsequentPhone = m_orgContact.getPhoneSet().getByID(m_phone.getID());
 					batch.addCommand(m_orgContact.getAddPhonesToSetCommand(new DataList<PositionedItems<Phone>>(
 									new PositionedItems<Phone>(new DataList<Phone>(subsequentPhone),
 											new NewPosition(PositionType.AT_END)))));
@@ -1022,13 +1022,13 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 				}
 
 				if (phoneChanged) {
-					Phone phoneObject = (Phone) m_orgContact.getPhoneSet().getByID(m_phone.getID());
+					Phone phoneObject = m_orgContact.getPhoneSet().getByID(m_phone.getID());
 					IDORef<OrganizationContact, Phone> dORef = (IDORef<OrganizationContact, Phone>) phoneObject.getDOReference(false);
 					m_orgLocation.getPhones().set(dORef);
 				}
 			} else {
 				// An empty number unlinks this phone from the location; the contact keeps it.
-				IDORef<OrganizationContact, Phone> phoneRef = (IDORef<OrganizationContact, Phone>) m_orgLocation
+				IDORef<OrganizationContact, Phone> phoneRef = m_orgLocation
 						.getPhones().getByID(m_phone.getID());
 				if (phoneRef != null) {
 					m_orgLocation.getPhones().delete(phoneRef);
@@ -1037,7 +1037,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 			
 			// Update email command part
 			if (!StringHelper.isEmpty(m_email.getAddress())) {
-				Email email = (Email) m_orgContact.getEmailSet().getByID(m_email.getID());
+				Email email = m_orgContact.getEmailSet().getByID(m_email.getID());
 				// Try lenient search
 				if (email == null) {
 					email = ContactDetail.findMatchingEmail(m_orgContact.getEmailSet(), m_email, true);
@@ -1051,7 +1051,7 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 
 					m_orgContact.getEmailSet().add(email);
 
-					email = (Email) m_orgContact.getEmailSet().getByID(m_email.getID());
+					email = m_orgContact.getEmailSet().getByID(m_email.getID());
 					batch.addCommand(m_orgContact.getAddEmailsToSetCommand(new DataList<PositionedItems<Email>>(new PositionedItems<Email>(new DataList<Email>(email),
 									new NewPosition(PositionType.AT_END)))));
 					emailChanged = true;
@@ -1066,12 +1066,12 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 				}
 
 				if (emailChanged) {
-					email = (Email) m_orgContact.getEmailSet().getByID(m_email.getID());
+					email = m_orgContact.getEmailSet().getByID(m_email.getID());
 					IDORef<OrganizationContact, Email> dORef = (IDORef<OrganizationContact, Email>) email.getDOReference(false);
 					m_orgLocation.getEmails().set(dORef);
 				}
 			} else {
-				IDORef<OrganizationContact, Email> emailRef = (IDORef<OrganizationContact, Email>) m_orgLocation
+				IDORef<OrganizationContact, Email> emailRef = m_orgLocation
 						.getEmails().getByID(m_email.getID());
 				// An empty address unlinks this email from the location; the contact keeps it.
 				if (emailRef != null) {
@@ -1114,21 +1114,21 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 							m_orgLocation = (OrganizationLocation) locationObject;
 							if (m_orgLocation != null) {
 								m_orgLocation = m_editSet.getMutableObject(m_orgLocation);
-								IDORef<OrganizationContact, Address> addressRef = (IDORef<OrganizationContact, Address>) m_orgLocation.getAddresses().getFirstValue();
+								IDORef<OrganizationContact, Address> addressRef = m_orgLocation.getAddresses().getFirstValue();
 								if (addressRef != null) {
 									// Address, email and phone are clones of the contact's
 									// entries, so edits in this view stay local until
 									// getAdditionalCommand writes them back.
-									m_address = (Address) ((Address) m_orgContact.getAddressSet().getByID(addressRef.getID())).cloneObject();
+									m_address = (Address) m_orgContact.getAddressSet().getByID(addressRef.getID()).cloneObject();
 									if (m_address != null) {
 										m_address.observe(true);
 										m_address.addChangeListener(this);
 									}
 								}
 
-								IDORef<OrganizationContact, Email> emailRef = (IDORef<OrganizationContact, Email>) m_orgLocation.getEmails().getFirstValue();
+								IDORef<OrganizationContact, Email> emailRef = m_orgLocation.getEmails().getFirstValue();
 								if (emailRef != null) {
-									m_email = (Email) ((Email) m_orgContact.getEmailSet().getByID(emailRef.getID())).cloneObject();
+									m_email = (Email) m_orgContact.getEmailSet().getByID(emailRef.getID()).cloneObject();
 								}
 								// Email and phone are never null once a location exists, unlike
 								// m_address. getAdditionalCommand and dispose rely on that.
@@ -1141,9 +1141,9 @@ public class N4SalesChannelDetailsViewController extends N4SalesChannelDetailsBa
 								m_email.observe(true);
 								m_email.addChangeListener(this);
 
-								IDORef<OrganizationContact, Phone> phoneRef = (IDORef<OrganizationContact, Phone>) m_orgLocation.getPhones().getFirstValue();
+								IDORef<OrganizationContact, Phone> phoneRef = m_orgLocation.getPhones().getFirstValue();
 								if (phoneRef != null) {
-									m_phone = (Phone) ((Phone) m_orgContact.getPhoneSet().getByID(phoneRef.getID())).cloneObject();
+									m_phone = (Phone) m_orgContact.getPhoneSet().getByID(phoneRef.getID()).cloneObject();
 								}
 								if (m_phone == null) {
 									m_phone = new Phone();

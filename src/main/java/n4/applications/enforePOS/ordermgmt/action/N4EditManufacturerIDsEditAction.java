@@ -183,7 +183,7 @@ public class N4EditManufacturerIDsEditAction extends EditAction<LineItemCDO, Lin
 			// With no parts, only the line item's own command is sent. Only the first part is
 			// checked.
 			if (immutable.getParts().size() > 0) {
-				part = (LineItemPart)immutable.getParts().get(0);
+				part = immutable.getParts().get(0);
 			}
 
 			if (part != null && part.getBoundTo() instanceof LineItemDORef) {

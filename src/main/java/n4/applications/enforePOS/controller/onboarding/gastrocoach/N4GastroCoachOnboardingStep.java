@@ -522,7 +522,7 @@ class N4GastroCoachOnboardingStep extends GuidedFlowStepController {
                                     // place of a new one. This lets the step run again without
                                     // failing.
                                     if ((ErrorCode.DUPLICATE_KEY == e2.getCode()) && (e2.getDuplicateUris().size() > 0)) {
-                                        rc = PDORef.fromURI((String) e2.getDuplicateUris().get(0)).fetch();
+                                        rc = PDORef.fromURI(e2.getDuplicateUris().get(0)).fetch();
                                     }
 
                                     return rc;

@@ -154,7 +154,7 @@ public class N4PurchasingExpenseTransactionViewController extends ContentViewCon
         Money                   l_amount;
         DataList<DiscountApplicationSnapshot> l_discounts;
 
-        l_cdoItem  = ( LineItemCDO )p_item;
+        l_cdoItem  = p_item;
         l_config  = new LineItemTemplateValue();
 
         l_config.setPrimaryInfo( N4CoreHelper.nameFromDataObject( l_cdoItem.getPdo().getResource() ) );

@@ -97,7 +97,7 @@ public class N4PurchasingHelper
                         copyLineItems.push( oldLineItem );
                     }
 
-                    return Promise.success( (DataList<LineItem>) copyLineItems );
+                    return Promise.success( copyLineItems );
 
                 }, Promise.emptyFailureHandler() );
 

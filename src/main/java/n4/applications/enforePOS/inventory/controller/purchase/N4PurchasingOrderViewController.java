@@ -870,7 +870,7 @@ public class N4PurchasingOrderViewController extends N4OrderManagmentOrderViewCo
   protected Toolbar createFooterToolbar() {
     boolean isTransient = getOrder().getPdo().getObjectState() == ObjectState.TRANSIENT;
     JobStatusType uiStatusType = isTransient ? JobStatusType.PLANNED :
-                                               (JobStatusType) getOrder().getPdo().getStatus().getType();
+                                               getOrder().getPdo().getStatus().getType();
     // Pending orders that are fully invoiced get no footer at all.
     if (uiStatusType == JobStatusType.PENDING && getOrder().isFullyInvoiced()) {
       return null;

@@ -312,7 +312,7 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 	}
 
 	private void handleItemActivation(StockTaking item, boolean fromUser) {
-		StockTakingStatusType statusType = (StockTakingStatusType) StatusHelper.toStatusType(item.getStockTakingStatus());
+		StockTakingStatusType statusType = StatusHelper.toStatusType(item.getStockTakingStatus());
 		if (statusType == StockTakingStatusType.IN_PREPARATION) {
 			handleInPreparation(item, fromUser);
 		} else {
@@ -343,7 +343,7 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 		// The cached status may be stale, so it is reloaded and checked again before deciding.
 		asyncUI.execute(() -> item.refresh(), null)
 			.then(new N4UIControllerPromiseSuccessHandler<>(this, (v) -> {
-				StockTakingStatusType statusType = (StockTakingStatusType) StatusHelper.toStatusType(item.getStockTakingStatus());
+				StockTakingStatusType statusType = StatusHelper.toStatusType(item.getStockTakingStatus());
 				if (statusType == StockTakingStatusType.IN_PREPARATION) {
 					// A user tap gets a message instead of waiting; only the background path keeps
 					// polling.
@@ -430,7 +430,7 @@ public class N4StockTakingCollectionViewController extends ContentViewController
 
 	@Override
 	public ActionItem[] getContextMenu(CollectionContent<StockTaking> collectionContent, StockTaking item) {
-		StockTakingStatusType statusType = (StockTakingStatusType) StatusHelper.toStatusType(item.getStockTakingStatus());
+		StockTakingStatusType statusType = StatusHelper.toStatusType(item.getStockTakingStatus());
 		// Items still in preparation get no context menu.
 		if (statusType == StockTakingStatusType.IN_PREPARATION) {
 			return null;

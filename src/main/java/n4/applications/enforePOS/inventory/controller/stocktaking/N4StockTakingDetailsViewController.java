@@ -669,7 +669,7 @@ public class N4StockTakingDetailsViewController extends ContentViewController im
 
         setupDetailList(collectionContent, displayModes);
 
-        collectionContent.displayModes = (CollectionDisplayMode[])displayModes.toArray(new CollectionDisplayMode[displayModes.size()]);
+        collectionContent.displayModes = displayModes.toArray(new CollectionDisplayMode[displayModes.size()]);
 
         collectionContent.delegate = new CollectionContentDelegate<StockCountingCompanion>() {
 
@@ -951,7 +951,7 @@ public class N4StockTakingDetailsViewController extends ContentViewController im
                                 // Canceling the picker fails with a failure that shows no message.
                                 return Promise.failure(new NoDisplayAsyncFailureInfo());
                             }else{
-                               return this.resolveLinkResult((ResolveLinkResult) result.value);
+                               return this.resolveLinkResult(result.value);
                             }
 
                         }),Promise.emptyFailureHandler());
@@ -991,9 +991,9 @@ public class N4StockTakingDetailsViewController extends ContentViewController im
 
         return CommandExecutor.executeCommand(resource.getAddToStockTakingCommand(m_stockTaking.getDOReference(false),this.m_storageLocationRef)).then((result)->{
 
-            if(((DataList<StockCountingCompanion>) result.primaryResult).size() == 1){
+            if(result.primaryResult.size() == 1){
 
-                StockCountingCompanion companion = ((DataList<StockCountingCompanion>) result.primaryResult).get(0);
+                StockCountingCompanion companion = result.primaryResult.get(0);
                 PersistenceCoordinator.registerPDO(companion);
                 return companion;
             }else {

@@ -272,7 +272,7 @@ public class N4SupplierIdentityEditor extends ComplexValueEditor<N4CustomerEditS
 	private Address getAddress(final AddressType type){
 		for (Address address : m_supplier.getAddressSet()) {
 			if (type == address.getAddressType()) {
-				return (Address)address;
+				return address;
 			}
 		}
 		return null; // be null-safe here

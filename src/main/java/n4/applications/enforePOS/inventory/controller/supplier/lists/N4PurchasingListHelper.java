@@ -69,7 +69,7 @@ public class N4PurchasingListHelper
         return CommandExecutor.executeCommand(purchasingList.getCreateSmartListCommand()).then(result -> {
             DataList supplierList = new DataList<>();  // The supplier is added to the new list as its location
             supplierList.push(supplier);
-            return CommandExecutor.executeCommand(((SmartList)result.primaryResult).getAddMCLocationsCommand(supplierList)); 
+            return CommandExecutor.executeCommand(result.primaryResult.getAddMCLocationsCommand(supplierList)); 
         }, Promise.emptyFailureHandler()).then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());
     }
     
