@@ -611,7 +611,7 @@ public class N4AssignmentsSettingsViewController extends ContentViewController i
 
                         for (long i = 0, size = ds.getNumberOfItems(); i < size; i++)
                         {
-                            ShiftTemplate sltot = (ShiftTemplate) ds.get(i);
+                            ShiftTemplate sltot = ds.get(i);
 
                             if (null != sltot)
                             {
@@ -648,7 +648,7 @@ public class N4AssignmentsSettingsViewController extends ContentViewController i
                 {
                     for (long i = 0, size = ds.getNumberOfItems(); i < size; i++)
                     {
-                        ServiceLocation sloc = (ServiceLocation) ds.get(i);
+                        ServiceLocation sloc = ds.get(i);
                         String safeID = sloc.getID();
                         if (null != m_serviceLocationMap && m_serviceLocationMap.containsKey(safeID))
                         {

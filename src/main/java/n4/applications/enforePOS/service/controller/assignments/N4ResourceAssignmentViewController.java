@@ -447,7 +447,7 @@ public class N4ResourceAssignmentViewController extends ContentViewController
 		{
 			// A null tab, or one that matches no floor plan tab such as All Resources, falls
 			// through to the collection content.
-			floorPlanTab = (FloorPlanTab) this.m_floorPlanDefinition.getTabs().getByID(tab.identifier);
+			floorPlanTab = this.m_floorPlanDefinition.getTabs().getByID(tab.identifier);
 		}
 		if (floorPlanTab != null)
 		{

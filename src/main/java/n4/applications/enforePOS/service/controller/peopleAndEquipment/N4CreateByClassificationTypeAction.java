@@ -127,7 +127,7 @@ public class N4CreateByClassificationTypeAction extends N4Action implements
     return navigation.presentValueEditor(editor).then(result -> {
       if (result.wasCanceled)
         return Promise.when(null);
-      OptionWithDescriptionContextAndImageTemplateValue selected = (OptionWithDescriptionContextAndImageTemplateValue) result.value;
+      OptionWithDescriptionContextAndImageTemplateValue selected = result.value;
       // Matching is by reference. This works because convertToValue and confirm pass the same
       // option instances built above. A null or "other" result clears the classification.
       if (selected == tableOption) {

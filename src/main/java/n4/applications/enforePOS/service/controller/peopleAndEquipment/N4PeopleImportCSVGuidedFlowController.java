@@ -34,7 +34,7 @@ public class N4PeopleImportCSVGuidedFlowController extends N4ImportCSVGuidedFlow
         return (CommandResult<Long, Void> result) -> {
             // primaryResult is cast to Long and passed as the "count" parameter. For example, 12
             // fills {count} in the success text with 12.
-            final Long count = (Long) result.primaryResult;
+            final Long count = result.primaryResult;
             showSuccessAlert(new StructuredText(I18N.translateWithParams(getSuccessI18nKey(), I18N.asParameterMap("count", count))));
             return null;
         };

@@ -221,7 +221,7 @@ public class N4ReservationContext extends N4Object
 					
 					if (locationRef != null)
 					{
-						m_currentServiceLocationRef = (PDORef<ServiceLocation>) locationRef;
+						m_currentServiceLocationRef = locationRef;
 						return m_currentServiceLocationRef.getOrFetchObject().then (loc ->						
 						{									
 							m_currentServiceLocation = loc;
@@ -272,7 +272,7 @@ public class N4ReservationContext extends N4Object
 			// Runs after the location object is set, because the stored area ID is resolved
 			// against that location's areas.
 			if (areaId != null)
-				m_currentServiceArea = (ServiceArea) getCurrentServiceLocation ().getAreas().getByID(areaId);
+				m_currentServiceArea = getCurrentServiceLocation ().getAreas().getByID(areaId);
 			return null;							
 		}, Promise.emptyFailureHandler());					
 	}

@@ -295,7 +295,7 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 		loadingPromiseList.add(
 			// 4. Load the enabled, non-internal service providers of the resource
 			loadingPromise.then(loaded -> {
-				final ServiceCDO result = (ServiceCDO) m_cdo;
+				final ServiceCDO result = m_cdo;
 				final Service pdo = result.getPdo();
 				final PDORef<Service> resourceRef = pdo.getDOReference(false);
 				final Scope scope;
@@ -335,10 +335,10 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 					  .then(e -> {
 
 						  // we operate on pdo from here on
-						  Service r = ((ServiceCDO) m_cdo).getPdo();
+						  Service r = m_cdo.getPdo();
 
 						  // 1. Register this controller for changes of the model
-						  ((ServiceCDO) m_cdo).addChangeListener(this);
+						  m_cdo.addChangeListener(this);
 
 						  this.title = r.getName();
 
@@ -489,7 +489,7 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 	@Override
 	public ContentViewContent getContent(final ContentUICapabilities capabilities, final ContentSwitcherTab tab) {
 
-		@SuppressWarnings("unchecked") Service r = ((ServiceCDO) m_cdo).getPdo();
+		@SuppressWarnings("unchecked") Service r = m_cdo.getPdo();
 
 		// A null tab shows the sales tab. An unknown identifier falls through to an empty
 		// DetailContent at the end.
@@ -515,7 +515,7 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 			// Sales items show unit and price side by side in the two-column set. Otherwise the
 			// unit field spans both columns on its own.
 			if (Boolean.TRUE.equals(r.getIsSalesItem())) {
-				salesItemQuantityCompoundField.fields = new InputField[]{ salesUnitEditor, N4ResourceUIHelper.createSalesPricePerUnitField(r, ((ServiceCDO) m_cdo).defaultCurrency, ((ServiceCDO) m_cdo).orgCountry) };
+				salesItemQuantityCompoundField.fields = new InputField[]{ salesUnitEditor, N4ResourceUIHelper.createSalesPricePerUnitField(r, m_cdo.defaultCurrency, m_cdo.orgCountry) };
 			} else {
 				salesUnitEditor.colSpan = 2;
 				salesItemQuantityCompoundField.fields = new InputField[]{ salesUnitEditor };
@@ -721,9 +721,9 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 
 			return optionsContent;
 		} else if (N4ServiceDetailsViewController.CONTENTTAB_SERVICE_PROVIDER.equals(tab.identifier)) {
-			return new N4ServiceProvidersContent((ServiceCDO) m_cdo, getAction());
+			return new N4ServiceProvidersContent(m_cdo, getAction());
 		} else if (N4ServiceDetailsViewController.CONTENTTAB_FEAT.equals(tab.identifier)) {
-			return new N4ServiceReservableFeaturesContent((ServiceCDO) m_cdo);
+			return new N4ServiceReservableFeaturesContent(m_cdo);
 		} else if (N4ServiceDetailsViewController.CONTENTTAB_RELATED.equals(tab.identifier)) {
 			@SuppressWarnings("unchecked") CollectionContent relatedContent = new CollectionContent();
 			N4OptionalResourcesCollectionUI collectionUI = new N4OptionalResourcesCollectionUI(relatedContent,
@@ -767,7 +767,7 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 	 * sales tab has created it, so only the model value is changed in that case.
 	 */
 	private void updateServiceDurationField() {
-		Service r = ((ServiceCDO) m_cdo).getPdo();
+		Service r = m_cdo.getPdo();
 		AccessLimitation durationAccessLimitation;
 		// duration is only editable for piece-based units; otherwise the field is locked
 		// and the duration is cleared
@@ -819,7 +819,7 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 
 		// edit the header values in a separate edit set
 		m_headerEditorEditSet = new InMemoryEditSet();
-		Service r = m_headerEditorEditSet.getMutableObject(((ServiceCDO) m_cdo).getPdo());
+		Service r = m_headerEditorEditSet.getMutableObject(m_cdo.getPdo());
 
 		ComplexValueEditor<Service, Service> headerEditor = new ComplexValueEditor<>();
 		headerEditor.delegate = N4ServiceDetailsViewController.this;
@@ -880,7 +880,7 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 		return this.schedulePersist()
 				   .then((consumer) -> {
 					   m_headerEditorEditSet = null;
-					   return ((ServiceCDO) m_cdo).getPdo();
+					   return m_cdo.getPdo();
 				   }, (thrownExc) -> {
 					   // On failure the uncommitted edit-set changes are cleared and the error is
 					   // passed on to the caller.
@@ -956,7 +956,7 @@ public class N4ServiceDetailsViewController  extends N4AbstractDetailsContentVie
 		final List<Service> resourcesWithNotificationPendingList = m_createResourceHandler == null?
 				null:new ArrayList<>(2);		//@formatter:on
 		if (m_createResourceHandler != null) {
-			Service parent = ((ServiceCDO) m_cdo).getRoot();
+			Service parent = m_cdo.getRoot();
 			if (parent != null && ObjectState.TRANSIENT == parent.getObjectState()) {
 				resourcesWithNotificationPendingList.add(parent);
 			}

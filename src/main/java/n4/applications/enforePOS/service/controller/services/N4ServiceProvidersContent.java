@@ -224,7 +224,7 @@ public class N4ServiceProvidersContent extends DetailContent implements SectionS
 					// auto-assignment is turned off for the remaining providers instead of
 					// retrying.
 					if (firstLocationReference == null)
-						firstLocationReference = ((ServiceLocationAndArea) m_service.getServiceLocations().getFirstValue()).getLocation();
+						firstLocationReference = m_service.getServiceLocations().getFirstValue().getLocation();
 
 					if (firstLocationReference != null)
 					{

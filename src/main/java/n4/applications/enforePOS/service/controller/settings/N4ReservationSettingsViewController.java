@@ -212,7 +212,7 @@ public class N4ReservationSettingsViewController extends ContentViewController {
 
 		// Kept so the check-out mode binding can lock or unlock it. The cast depends on
 		// getBooleanFieldSet adding a BooleanInputField as the only field.
-		final InputField adjustTimeField = (InputField) adjustTimeFieldSet.getFields().get(0);
+		final InputField adjustTimeField = adjustTimeFieldSet.getFields().get(0);
 
 		// Reservation Check Out Mode
 		final InputFieldSet modeFieldSet = new InputFieldSet();

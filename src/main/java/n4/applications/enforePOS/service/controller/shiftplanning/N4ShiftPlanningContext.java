@@ -156,7 +156,7 @@ public class N4ShiftPlanningContext extends N4Object
 
             if (areaID != null)
             {
-                this.m_currentServiceArea = (ServiceArea) this.m_currentServiceLocation.getAreas().getByID(areaID);
+                this.m_currentServiceArea = this.m_currentServiceLocation.getAreas().getByID(areaID);
             }
 
             return null;

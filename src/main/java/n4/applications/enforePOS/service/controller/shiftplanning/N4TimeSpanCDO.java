@@ -76,14 +76,14 @@ public class N4TimeSpanCDO extends N4Object
 	{
 		super(cdo, copyMode);
 
-		m_resource = (HumanResource)cloneCopy(cdo.m_resource, copyMode);
+		m_resource = cloneCopy(cdo.m_resource, copyMode);
 		// The location reference, time zone, dates, minutes, type, description and footer are
 		// assigned as they are; only the resource, the entries and the lists go through cloneCopy
 		// with copyMode.
 		m_serviceLocation = cdo.m_serviceLocation;
 		m_timeZone = cdo.m_timeZone;
-		m_timeLogEntry = (TimeLogEntry) cloneCopy(cdo.m_timeLogEntry, copyMode);
-		m_timeLogEntries = (DataList<TimeLogEntry>)cloneCopy(cdo.m_timeLogEntries, copyMode);
+		m_timeLogEntry = cloneCopy(cdo.m_timeLogEntry, copyMode);
+		m_timeLogEntries = cloneCopy(cdo.m_timeLogEntries, copyMode);
 
 		m_wholeDays = cdo.m_wholeDays;
 		m_startDate = cdo.m_startDate;
@@ -93,10 +93,10 @@ public class N4TimeSpanCDO extends N4Object
 		m_endMinuteOfDay = cdo. m_endMinuteOfDay;
 
 		m_type = cdo.m_type;
-		m_workingTimes = (DataList<TimeConstraintsRule>) cloneCopy(cdo.m_workingTimes, copyMode);
-		m_days = (DataList<Date>) cloneCopy(cdo.m_days, copyMode);
+		m_workingTimes = cloneCopy(cdo.m_workingTimes, copyMode);
+		m_days = cloneCopy(cdo.m_days, copyMode);
 
-		m_conflictChanges = (DataList<N4ChangeLogEntry>) cloneCopy(cdo.m_conflictChanges, copyMode);
+		m_conflictChanges = cloneCopy(cdo.m_conflictChanges, copyMode);
 
 		m_description = cdo.m_description;
 		m_footer  = cdo.m_footer;

@@ -489,7 +489,7 @@ public class N4TimeSpanEditor extends GuidedFlowController {
 			for (TimeSpan span : m_cdo.getTimeSpans()) {
 				for (N4ChangeLogEntry change : changes) {
 					if ("a_change".equals(change.getType())) {
-						TimeSpan ts = (TimeSpan)change.getNewDuration();
+						TimeSpan ts = change.getNewDuration();
 						TimeSpan newTs = new TimeSpan();
 						if (adjustTimeSpan(m_cdo.getTimeZone(), ts, span, newTs))
 							change.setNewDuration(newTs);
@@ -500,7 +500,7 @@ public class N4TimeSpanEditor extends GuidedFlowController {
 				// Decrementing i and size re-examines the element that shifted into this index.
 				for (int i = 0, size = entries.size(); i < size; i++) {
 					TimeLogEntry timeLogEntry = entries.get(i);
-					TimeSpan ts = (TimeSpan)timeLogEntry.getDuration();
+					TimeSpan ts = timeLogEntry.getDuration();
 
 					TimeSpan newTs = new TimeSpan();
 					if (adjustTimeSpan(m_cdo.getTimeZone(), ts, span, newTs)) {
@@ -550,7 +550,7 @@ public class N4TimeSpanEditor extends GuidedFlowController {
 			// existing time span starts sooner: keep its start and let it end where the new span starts
 			if (span1.getStart().compareTo(span2.getStart()) < 0) {
 				// time based units are shortened in minutes, day based units in whole days if at least one day remains
-				UnitOfTime unit = (UnitOfTime) span1.getDuration().getUnit();
+				UnitOfTime unit = span1.getDuration().getUnit();
 				Calendar s1 = span1.getStart().toCalendar();
 				N4CalendarHelper.updateTimeZone(s1, timeZone);
 				Calendar s2 = span2.getStart().toCalendar();

@@ -173,7 +173,7 @@ public class N4CreateResourceByClassificationTypeIdentityStep extends GuidedFlow
 		}
 
 		// Relies on the capacity link added in setup being the first feature of the resource.
-		final ResourceFeature capacityFeatureLink = (ResourceFeature) m_cdo.getResourcePDO().getFeatures().getFirstValue();
+		final ResourceFeature capacityFeatureLink = m_cdo.getResourcePDO().getFeatures().getFirstValue();
 		final AbstractFeatureValue existingValue = capacityFeatureLink.getFeatureValue();
 
 		// Nothing to store when the link already points to a value with the same number.

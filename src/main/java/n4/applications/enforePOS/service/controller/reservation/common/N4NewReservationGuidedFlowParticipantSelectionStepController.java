@@ -29,7 +29,7 @@ class N4NewReservationGuidedFlowParticipantSelectionStepController extends Guide
 		(
 			null, 
 			cdo.getParticipants(), 
-			(ServiceLocation) cdo.getReservationLocation().getObject(), 
+			cdo.getReservationLocation().getObject(), 
 			false, 
 			this
 		);

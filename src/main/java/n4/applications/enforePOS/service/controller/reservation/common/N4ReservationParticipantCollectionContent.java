@@ -362,7 +362,7 @@ public class N4ReservationParticipantCollectionContent extends CollectionContent
 			// The contact is fetched so that the returned reference comes from the loaded object
 			// via getDOReference(false).
 			return contactRef.getOrFetchObject().then((object) -> {
-				IndividualContact contact = (IndividualContact) object;
+				IndividualContact contact = object;
 				return contact.getDOReference(false);
 			}, Promise.emptyFailureHandler());
 		}

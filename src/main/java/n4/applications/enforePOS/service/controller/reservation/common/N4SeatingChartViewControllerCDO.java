@@ -994,8 +994,8 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
                         return CommandExecutor.executeCommand(
                                         ((OrderDORef) ri.getBelongsTo()).getCancelReservationItemsCommand(
                                                 new DataList<PDORef<LineItem>>(ri.getDOReference(false)),
-                                                ((N4CancelReservationData) o.value).reason,
-                                                ((N4CancelReservationData) o.value).note))
+                                                o.value.reason,
+                                                o.value.note))
                                 .then(o1 -> Boolean.TRUE, Promise.emptyFailureHandler());
 
                     },
@@ -1398,7 +1398,7 @@ public class N4SeatingChartViewControllerCDO extends CustomDataObject implements
                                             // The caller is told only about a result that was
                                             // neither dismissed nor cancelled.
                                             if (!o2.wasCanceled) {
-                                                OrderCDO reservationCDO = (OrderCDO) o2.value;
+                                                OrderCDO reservationCDO = o2.value;
                                                 if (null != reservationCDO && null != completedController && JobStatusType.CANCELLED != StatusHelper.toStatusType(reservationCDO.getPdo().getStatus())) {
                                                     completedController.accept(reservationCDO);
                                                 }

@@ -938,7 +938,7 @@ public class N4ServiceReservationUIHelper {
                         })
                   .map(
                         areaReference -> {
-                           return (ServiceArea) serviceAreas.getByID(areaReference.getID());
+                           return serviceAreas.getByID(areaReference.getID());
                         }).collect(Collectors.toList());
    
             // resolve the resolved areas and set the area -
@@ -1779,8 +1779,8 @@ public class N4ServiceReservationUIHelper {
                                              parentOrderCDO.getImmutablePdo().getCancelReservationItemsCommand(
                                                    new DataList<PDORef<LineItem>>(
                                                          reservationItemToCancel.getDOReference(false)),
-                                                   ((N4CancelReservationData) result.value).reason,
-                                                   ((N4CancelReservationData) result.value).note))
+                                                   result.value.reason,
+                                                   result.value.note))
                                              .then(ignored -> Boolean.TRUE, Promise.emptyFailureHandler());
                                     },
                                     // don't fail

@@ -136,7 +136,7 @@ class N4ServiceSelectByCategoryBrowseController extends ContentViewController im
 					m_categories.put(parentPDORef.getID(), null);
 					// The parent is queued on the fetcher for the next level up. That fetcher runs
 					// only after the current level has finished.
-					getParentFetcher(parentDistance).get(parentPDORef, parent -> categoryFetched((Category) parent, parentDistance + 1));
+					getParentFetcher(parentDistance).get(parentPDORef, parent -> categoryFetched(parent, parentDistance + 1));
 				}
 			}
 		}

@@ -49,7 +49,7 @@ class N4ExportContactsViewController extends ContentViewController
 
   N4ExportContactsViewController ()
   {
-    title = (String) I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.title");
+    title = I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.title");
 
     addCustomConstraint(new CustomConstraint("n4.ui.constraints.requiresEmail", "receiver", CustomConstraint::emailRequired));
     addCustomConstraint(
@@ -67,7 +67,7 @@ class N4ExportContactsViewController extends ContentViewController
                                     && ((Date) values[1]).compareTo((Date) values[0]) < 0 ? Boolean.FALSE : Boolean.TRUE)));
 
     PlainPrimaryAction primaryAction = new PlainPrimaryAction();
-    primaryAction.label = (String) I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM");
+    primaryAction.label = I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM");
     primaryAction.icon = "checkmark2";
     primaryAction.onTriggered.add(( event ) -> startExport());
 
@@ -107,13 +107,13 @@ class N4ExportContactsViewController extends ContentViewController
 
     InputFieldSet dateSet = new InputFieldSet();
     mainSection.addFieldSet(dateSet);
-    dateSet.title = (String) I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.dates.section.title");
+    dateSet.title = I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.dates.section.title");
 
     MixedInputConfiguration dateInputConfiguration =
             new MixedInputConfiguration<>(new DateInputMethod());
 
     DateInputField fromField = new DateInputField();
-    fromField.label = (String) I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.dates.from.label");
+    fromField.label = I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.dates.from.label");
     fromField.binding = Bindings.bidiBind(this, "fromDate");
     fromField.format = DateFormat.getDateFormat(DateFormat.FORMAT.SHORT, null);
     fromField.inputConfiguration = dateInputConfiguration;
@@ -121,7 +121,7 @@ class N4ExportContactsViewController extends ContentViewController
     dateSet.addField(fromField);
     
     DateInputField toField = new DateInputField();
-    toField.label = (String) I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.dates.to.label");
+    toField.label = I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.dates.to.label");
     toField.binding = Bindings.bidiBind(this, "toDate");
     toField.format = DateFormat.getDateFormat(DateFormat.FORMAT.SHORT, null);
     toField.inputConfiguration = dateInputConfiguration;
@@ -132,7 +132,7 @@ class N4ExportContactsViewController extends ContentViewController
     mainSection.addFieldSet(receiverSet);
 
     TextInputField receiverField = new TextInputField();
-    receiverField.label = (String) I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.receiver.label");
+    receiverField.label = I18N.translate("n4.applications.enforePOS.service.history.exportContactsController.receiver.label");
     receiverField.binding = Bindings.bidiBind(this, "receiver");
     receiverSet.addField(receiverField);
 

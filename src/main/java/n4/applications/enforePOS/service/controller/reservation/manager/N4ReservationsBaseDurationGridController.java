@@ -1724,7 +1724,7 @@ public abstract class N4ReservationsBaseDurationGridController extends FramesetV
 	                   {
 	                       if ( !result.wasCanceled )
 	                       {
-	                           OrderCDO orderCDOValue = ((OrderCDO)result.value);
+	                           OrderCDO orderCDOValue = result.value;
 	                           
 	                           if ( orderCDOValue != null )
 	                           {

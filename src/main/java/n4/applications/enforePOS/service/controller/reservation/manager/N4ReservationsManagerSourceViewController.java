@@ -143,7 +143,7 @@ public class N4ReservationsManagerSourceViewController extends ContentViewContro
 			
 			if(this == CUSTOM && m_customTimeSpan != null) {
 				@SuppressWarnings("unchecked")
-				DateFormat<DateTime> timeFormat = (DateFormat<DateTime>) DateFormat.getDateTimeFormat(DateFormat.FORMAT.SHORT, 
+				DateFormat<DateTime> timeFormat = DateFormat.getDateTimeFormat(DateFormat.FORMAT.SHORT, 
 																							  		  DateFormat.FORMAT.SHORT, 
 																							  		  null);
 				builder.append(timeFormat.format(m_customTimeSpan.getStart()));
@@ -412,7 +412,7 @@ public class N4ReservationsManagerSourceViewController extends ContentViewContro
 		arrivalDateScope.type = Collections.singletonList(LineItemType.TIME_RESERVATION);
 	    
 	    GroupByConfiguration groupCfg = new GroupByConfiguration("start");
-	    m_axisCfg = new TimeAxisConfiguration(new DateTime((DateTime) dateRange.getLower(), new Time(0, 0, 0, 0)), TimeAxisGroupSize.DAY);
+	    m_axisCfg = new TimeAxisConfiguration(new DateTime(dateRange.getLower(), new Time(0, 0, 0, 0)), TimeAxisGroupSize.DAY);
 	    groupCfg.setAxis(m_axisCfg);
 	    
 	    arrivalDateScope.groupBy = groupCfg;
@@ -433,7 +433,7 @@ public class N4ReservationsManagerSourceViewController extends ContentViewContro
 		list.statusIndicatorConfig.alignment = LeftRightAlignment.LEFT;
 		
 		list.statusIndicatorConfig.statusLevelProvider = lineItem -> {
-			if(lineItem == null || !GlobalCategoryCache.hasVIPCategory(((LineItem) lineItem).getEntityCategories())){
+			if(lineItem == null || !GlobalCategoryCache.hasVIPCategory(lineItem.getEntityCategories())){
 				return StatusLevel.NONE;
 			} else {
 				return StatusLevel.BLUE;
@@ -544,7 +544,7 @@ public class N4ReservationsManagerSourceViewController extends ContentViewContro
 		cancelItem.title = I18N.translate("n4.applications.enforePOS.service.collectionview.new.contextmenu.remove.title");
 		cancelItem.icon = "void";
 		cancelItem.destructive = true;
-		cancelItem.onTriggered.add((event) -> handleCancelReservation((LineItem) collectionItem));
+		cancelItem.onTriggered.add((event) -> handleCancelReservation(collectionItem));
 		
 		ActionItem notesItem = new ActionItem();
 		notesItem.title = I18N.translate("n4.applications.enforePOS.service.collectionview.new.contextmenu.notes.title");
@@ -591,7 +591,7 @@ public class N4ReservationsManagerSourceViewController extends ContentViewContro
 		}
             
 	    @SuppressWarnings("unchecked")
-	    DateFormat<DateTime> format = (DateFormat<DateTime>) DateFormat.getDateTimeFormat(DateFormat.FORMAT.SHORT, DateFormat.FORMAT.NONE, null);
+	    DateFormat<DateTime> format = DateFormat.getDateTimeFormat(DateFormat.FORMAT.SHORT, DateFormat.FORMAT.NONE, null);
 	    return format.format(dt);
 	}
 
@@ -770,15 +770,15 @@ public class N4ReservationsManagerSourceViewController extends ContentViewContro
 		SearchComponent searchComponent = new SearchComponent();
 		searchComponent.onSearchTermConfirmed.add((sc, newValue, eventCause) -> {
 			if(UIEventCause.USER_INTERACTION == eventCause){
-				m_nameFilter = (String) newValue;
+				m_nameFilter = newValue;
 				m_content.setCollection(getScope());
 			}
 		});
 		
 		searchComponent.onSearchTermChanged.add((sc, newValue, eventCause) -> {
 			if(UIEventCause.USER_INTERACTION == eventCause){
-				if(StringHelper.isEmpty((String) newValue)){
-					m_nameFilter = (String) newValue;
+				if(StringHelper.isEmpty(newValue)){
+					m_nameFilter = newValue;
 					m_content.setCollection(getScope());
 				}
 			}
@@ -809,7 +809,7 @@ public class N4ReservationsManagerSourceViewController extends ContentViewContro
 																		 return false;
 																	 }
 																	 
-																	 selectLocation((PDORef<ServiceLocation>) newValue);
+																	 selectLocation(newValue);
 																	 
 																	 return true;
 																 });

@@ -295,7 +295,7 @@ public class N4CreateServiceGuidedFlow extends StaticGuidedFlowController implem
 
         if (1 == service.getServiceLocations().size())
         {
-            ServiceLocationAndArea serviceLocation = (ServiceLocationAndArea)service.getServiceLocations().getFirstValue();
+            ServiceLocationAndArea serviceLocation = service.getServiceLocations().getFirstValue();
             PDORef location = serviceLocation.getLocation();
             
             if (null != location)

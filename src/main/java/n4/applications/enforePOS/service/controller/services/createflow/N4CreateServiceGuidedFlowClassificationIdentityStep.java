@@ -42,7 +42,7 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
   N4CreateServiceGuidedFlowClassificationIdentityStep (ServiceCDO cdo)
   {
     m_cdo = cdo;
-    info = new GuidedFlowStepInfo((String) I18N.translate("n4.applications.enforePOS.actions.service.createService.identityStep.label"));
+    info = new GuidedFlowStepInfo(I18N.translate("n4.applications.enforePOS.actions.service.createService.identityStep.label"));
   }
 
   @Override
@@ -57,7 +57,7 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
     Service service = m_cdo.getPdo();
     // The classification is assumed to be a ServiceClassificationType; any other type would fail
     // this cast.
-    ServiceClassificationType classification = (ServiceClassificationType) service.getClassification();
+    ServiceClassificationType classification = service.getClassification();
     // Only table and consultation-space reservations need a capacity feature. Every other
     // classification resolves at once and leaves the service unchanged.
     if (ServiceClassificationType.CONSULTATION_SPACE_RESERVATION != classification
@@ -87,7 +87,7 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
   public GuidedFlowContent getContent (ContentUICapabilities capabilities)
   {
     Service service = m_cdo.getPdo();
-    ServiceClassificationType classification = (ServiceClassificationType) service.getClassification();
+    ServiceClassificationType classification = service.getClassification();
     
     String descriptionCallToActionKey = null;
     InputFieldSet fieldSet = new InputFieldSet();
@@ -95,8 +95,8 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
     mainSection.addFieldSet(fieldSet);
     InputField locationField =
             N4ResourceUIHelper.createServiceLocationsField(service);
-    locationField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.location.label");
-    locationField.callToAction = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.location.cta");
+    locationField.label = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.location.label");
+    locationField.callToAction = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.location.cta");
     // With zero or one service location there is nothing to choose, so the field only displays the
     // value.
     if(1 >= service.getServiceLocations().size())
@@ -106,17 +106,17 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
 
     if (ServiceClassificationType.TABLE_RESERVATION == classification)
     {
-      mainSection.title = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.section.title");
+      mainSection.title = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.section.title");
       
       TextInputField nameField = new TextInputField();
-      nameField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.name.label");
-      nameField.callToAction = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.name.cta");
+      nameField.label = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.name.label");
+      nameField.callToAction = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.name.cta");
       nameField.binding = Bindings.bidiBind(service, "name");
       fieldSet.addField(nameField);
       
       TextInputField serviceIDField = new TextInputField();
-      serviceIDField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.serviceID.label");
-      serviceIDField.callToAction = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.serviceID.cta");
+      serviceIDField.label = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.serviceID.label");
+      serviceIDField.callToAction = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.serviceID.cta");
       serviceIDField.binding = Bindings.bidiBind(service, "serviceID");
       fieldSet.addField(serviceIDField);
       if(locationField != null)
@@ -125,7 +125,7 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
       }
       
       QuantityInputField<UnitOfTime> durationField = new QuantityInputField<>();
-      durationField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.duration.label");
+      durationField.label = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.table.duration.label");
       durationField.binding = Bindings.bidiBind(service, "serviceDuration");
       durationField.format = NumberFormat.getQuantityFormat("### \u00a4", null);
       // A duration entered without a unit is taken as minutes.
@@ -136,17 +136,17 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
     }
     else if (ServiceClassificationType.CONSULTATION_SPACE_RESERVATION == classification)
     {
-      mainSection.title = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.section.title");
+      mainSection.title = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.section.title");
       
       TextInputField nameField = new TextInputField();
-      nameField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.name.label");
-      nameField.callToAction = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.name.cta");
+      nameField.label = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.name.label");
+      nameField.callToAction = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.name.cta");
       nameField.binding = Bindings.bidiBind(service, "name");
       fieldSet.addField(nameField);
       
       TextInputField serviceIDField = new TextInputField();
-      serviceIDField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.serviceID.label");
-      serviceIDField.callToAction = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.serviceID.cta");
+      serviceIDField.label = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.serviceID.label");
+      serviceIDField.callToAction = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.serviceID.cta");
       serviceIDField.binding = Bindings.bidiBind(service, "serviceID");
       fieldSet.addField(serviceIDField);
       if(locationField != null)
@@ -155,7 +155,7 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
       }
       
       QuantityInputField<UnitOfTime> durationField = new QuantityInputField<>();
-      durationField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.duration.label");
+      durationField.label = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.consultingSpace.duration.label");
       durationField.binding = Bindings.bidiBind(service, "serviceDuration");
       durationField.format = NumberFormat.getQuantityFormat("### \u00a4", null);
       durationField.defaultUnit = UnitOfTime.MINUTES;
@@ -165,17 +165,17 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
     }
     else
     {
-      mainSection.title = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.section.title");
+      mainSection.title = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.section.title");
       
       TextInputField nameField = new TextInputField();
-      nameField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.name.label");
-      nameField.callToAction = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.name.cta");
+      nameField.label = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.name.label");
+      nameField.callToAction = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.name.cta");
       nameField.binding = Bindings.bidiBind(service, "name");
       fieldSet.addField(nameField);
       
       TextInputField serviceIDField = new TextInputField();
-      serviceIDField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.serviceID.label");
-      serviceIDField.callToAction = (String) I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.serviceID.cta");
+      serviceIDField.label = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.serviceID.label");
+      serviceIDField.callToAction = I18N.translate("n4.applications.enforePOS.actions.service.create.identityStep.staff.serviceID.cta");
       serviceIDField.binding = Bindings.bidiBind(service, "serviceID");
       fieldSet.addField(serviceIDField);
       if(locationField != null)
@@ -191,7 +191,7 @@ class N4CreateServiceGuidedFlowClassificationIdentityStep extends GuidedFlowStep
 
     PlainTextEditBlock block = new PlainTextEditBlock();
     // One of the three branches above always sets the key, so it is never null here.
-    block.prompt = (String) I18N.translate(descriptionCallToActionKey);
+    block.prompt = I18N.translate(descriptionCallToActionKey);
     block.binding = Bindings.bidiBind(service, "description");
     editor.textEditBlock = block;
     

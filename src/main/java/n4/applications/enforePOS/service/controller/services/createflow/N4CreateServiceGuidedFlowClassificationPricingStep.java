@@ -45,7 +45,7 @@ class N4CreateServiceGuidedFlowClassificationPricingStep extends GuidedFlowStepC
   N4CreateServiceGuidedFlowClassificationPricingStep (ServiceCDO cdo)
   {
     m_cdo = cdo;
-    info = new GuidedFlowStepInfo((String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricingStep.label"));
+    info = new GuidedFlowStepInfo(I18N.translate("n4.applications.enforePOS.actions.service.createService.pricingStep.label"));
   }
   @Override
   public Promise<Void, ?> setup ()
@@ -86,22 +86,22 @@ class N4CreateServiceGuidedFlowClassificationPricingStep extends GuidedFlowStepC
     InputFieldSet pricingFieldSet = new InputFieldSet();
     
     QuantityInputField<UnitOfTime> durationField = new QuantityInputField<>();
-    durationField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.serviceDuration.label");
+    durationField.label = I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.serviceDuration.label");
     durationField.binding = Bindings.bidiBind(service, "serviceDuration");
     durationField.format = NumberFormat.getQuantityFormat("### \u00a4", null);
     durationField.defaultUnit = UnitOfTime.MINUTES;
     pricingFieldSet.addField(durationField);
     
     SalesPriceInputField priceField = N4ResourceUIHelper.createSalesPricePerUnitField(service, "pricePerUnit", "priceIsGross", "taxCategory",  m_cdo.defaultCurrency, m_cdo.orgCountry);
-    priceField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.price.label");
+    priceField.label = I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.price.label");
     // The prompt shows a zero amount in the default currency, so the expected money format is
     // visible before anything is entered.
     priceField.callToAction = FormatHelper.formatMoney(Money.zero(m_cdo.defaultCurrency));
     pricingFieldSet.addField(priceField);
     
     InputField salesCategoryField = N4ResourceUIHelper.createSalesCategoryField(service);
-    salesCategoryField.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.salesCategory.label");
-    salesCategoryField.callToAction = (String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.salesCategory.cta");
+    salesCategoryField.label = I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.salesCategory.label");
+    salesCategoryField.callToAction = I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.salesCategory.cta");
     pricingFieldSet.addField(salesCategoryField);
     
     // With a single channel no selector is shown, and the sold-on set keeps whatever setup
@@ -110,16 +110,16 @@ class N4CreateServiceGuidedFlowClassificationPricingStep extends GuidedFlowStepC
     {
       InputField field = 
               N4ResourceUIHelper.createSalesChannelField(service, false);
-      field.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.salesChannel.label");
+      field.label = I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.salesChannel.label");
       pricingFieldSet.addField(field);
     }
     
     InputField field = N4ResourceUIHelper.createAvailableForSalesField(service);
-    field.label = (String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.canBeOrdered.label");
+    field.label = I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.canBeOrdered.label");
     pricingFieldSet.addField(field);
     
     InputSection section = new InputSection();
-    section.title = (String) I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.section.title");
+    section.title = I18N.translate("n4.applications.enforePOS.actions.service.createService.pricing.section.title");
     section.addFieldSet(pricingFieldSet);
     LightDetailContent editor = new LightDetailContent();
     editor.addSection(section);
