@@ -346,7 +346,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
    * appends it to cdo's options. Objects that are not a Resource are skipped without failing.
    */
   private Promise<Void, ?> addOption(final LineItemCDO cdo, ResourceRef resourceRef) {
-    final PDORef<LineItem> rootLineItemRef = (PDORef<LineItem>) cdo.getPdo().getDOReference(false);
+    final PDORef<LineItem> rootLineItemRef = cdo.getPdo().getDOReference(false);
     return resourceRef.getResource().getOrFetchObject().then(resourceObj -> {
       if (resourceObj instanceof Resource) {
         Resource resource = (Resource) resourceObj;
@@ -603,7 +603,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
                                 // ResourceRef with selected options.
                                 if (voucherResourceObj instanceof QuantityBasedResource) {
                                   QuantityBasedResource qbr = (QuantityBasedResource) voucherResourceObj;
-                                  sourceMaterial = (SourceMaterial) qbr.getSourceMaterials().getFirstValue();
+                                  sourceMaterial = qbr.getSourceMaterials().getFirstValue();
                                   if (sourceMaterial != null) {
                                     AbstractResourceRef absctractResourceRef = sourceMaterial.getResource();
                                     if (absctractResourceRef instanceof ResourceRef) {
@@ -1117,7 +1117,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
               optionCDO.setPricePerUnit(availableOptionalResource.getPricePerUnit());
             }
             optionOLI.setIsAutomaticDependency(Boolean.TRUE);
-            optionOLI.setDependsOn((PDORef<LineItem>) oli.getDOReference(false));
+            optionOLI.setDependsOn(oli.getDOReference(false));
             cdo.getOptions().push(optionCDO);
             this.initNewLineItemCDO(optionCDO);
           }
@@ -1428,7 +1428,7 @@ public abstract class N4AbstractRegisterOrderViewController extends ContentViewC
         if (qbr.getSalesTypes().size() == 0 || qbr.getSalesTypes().has(SalesType.OTC)) {
           newLineItemPDO.setSalesType(SalesType.OTC);
         } else {
-          newLineItemPDO.setSalesType((SalesType) qbr.getSalesTypes().iterator().next());
+          newLineItemPDO.setSalesType(qbr.getSalesTypes().iterator().next());
         }
       }
       updateOptionsForSalesType(lineItem, order);

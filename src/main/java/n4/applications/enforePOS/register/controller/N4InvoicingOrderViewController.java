@@ -738,7 +738,7 @@ public class N4InvoicingOrderViewController extends N4OrderManagmentOrderViewCon
 	{
 		final boolean isNew = getOrder().getPdo().getObjectState() == ObjectState.TRANSIENT;
 		// A new order is treated as PLANNED without reading its status.
-		final JobStatusType status = isNew ? JobStatusType.PLANNED : (JobStatusType) getOrder().getPdo().getStatus().getType();
+		final JobStatusType status = isNew ? JobStatusType.PLANNED : getOrder().getPdo().getStatus().getType();
 		TextButtonActionComponent leftActionComponent = null;
 		TextButtonActionComponent rightActionComponent = null;
 

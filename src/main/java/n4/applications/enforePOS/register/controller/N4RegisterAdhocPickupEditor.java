@@ -327,7 +327,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                 // Only an individual collector provides defaults for pager, phone and email.
                 if( pickup.getCollector() instanceof IndividualEntityRef )
                 {
-                    m_defaultEntitRef = (IndividualEntityRef)((IndividualEntityRef)pickup.getCollector()).cloneObject();
+                    m_defaultEntitRef = (IndividualEntityRef)pickup.getCollector().cloneObject();
                     Phone pager = m_defaultEntitRef.getPager();
                     if( null != pager )
                     {
@@ -518,7 +518,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                    m_serviceLocationAndAreas = new ServiceLocationAndAreas( m_channel.getLocation() );
                    // This relies on the channel location being loaded, which setup's multi-fetch
                    // ensures. Only the first area is preselected.
-                   ServiceArea firstArea = ((ServiceLocation)m_channel.getLocation().getObject()).getAreas().getFirstValue();
+                   ServiceArea firstArea = m_channel.getLocation().getObject().getAreas().getFirstValue();
                    if( firstArea != null )   
                    {
                        IDORef areaRef = (IDORef)firstArea.getDOReference( false );
@@ -530,7 +530,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
             N4ServiceLocationAndAreasSelectionField locationAndAreaSelection = null;
             // The local location is always at index 0, so the list is never empty. The field is
             // needed only for further locations or for more than one area at the local location.
-            if( locationPickups.size() > 1 || (locationPickups.size() == 1 && ((ServiceLocationPickup)locationPickups.get( 0 )).getServiceLocation().getObject().getAreas().size() > 1 ) )
+            if( locationPickups.size() > 1 || (locationPickups.size() == 1 && locationPickups.get( 0 ).getServiceLocation().getObject().getAreas().size() > 1 ) )
             {
                 /*
                  * Show a field to select location and/or area; with only the local location
@@ -748,7 +748,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                 if( ! CompareHelper.looseEqualsDOOrRef( m_defaultContact, contactEntityRef.getIndividualContact() ) && contactEntityRef.getIndividualContact() != null && contactEntityRef.getIndividualContact().getObject() != null )
                 {
                     //Not the default contact: assign it as 'pickup.contact'
-                    pickup.setPickupContact( ContactsHelper.getContactRef( (IndividualContact)contactEntityRef.getIndividualContact().getObject(), null ) );
+                    pickup.setPickupContact( ContactsHelper.getContactRef( contactEntityRef.getIndividualContact().getObject(), null ) );
                 }
                 else
                 {
@@ -804,7 +804,7 @@ public class N4RegisterAdhocPickupEditor extends EditAction<LineItemCDO, SalesTy
                 {
                     //Take over phone and email of the new pickup entity
                     m_phone.setPhoneNumber( m_pickupEntity.getPhone() != null ? m_pickupEntity.getPhone().getPhoneNumber() : null );
-                    m_email.setAddress( m_pickupEntity.getEmail() != null ? ((EntityRef)m_pickupEntity).getEmail().getAddress() : null );
+                    m_email.setAddress( m_pickupEntity.getEmail() != null ? m_pickupEntity.getEmail().getAddress() : null );
                     //Remove pre-selection
                     m_preSelectedOptions.clear();
                 }

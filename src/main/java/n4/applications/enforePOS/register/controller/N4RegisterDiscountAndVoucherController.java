@@ -615,7 +615,7 @@ public class N4RegisterDiscountAndVoucherController extends ContentViewControlle
 		moneyField.binding = Bindings.bidiBindComputed(this, ctx -> {
 			return (Money)ctx.get("totalAmount");
 		}, (ctx, value) -> {
-			this.updateDiscountForNewAmount((Money)value);
+			this.updateDiscountForNewAmount(value);
 			return true;
 		});
 		moneyField.numericInputMode = NumericInputMode.ACCOUNTING;
@@ -642,16 +642,16 @@ public class N4RegisterDiscountAndVoucherController extends ContentViewControlle
 				Money amount = (Money)context.get("totalAmount");
 				return Money.addTo((Money)context.get("manualDiscount"), amount);
 			}, (context, value) -> {
-				this.updateDiscountForNewAmount((Money)value);
+				this.updateDiscountForNewAmount(value);
 				return true;
 			});
 			// The total is moved using the manual discount still in place, and only then is the
 			// new value stored. Reversing the two steps would make the difference zero.
 			dif.discountedAmountBinding = Bindings.bidiBindComputed(this, context -> (Money)context.get("manualDiscount"), (context, value) -> {
 				// adjust the total by the change of the manual discount
-				this.updateTotalFromDiscount(this.getManualDiscount(), (Money)value);
+				this.updateTotalFromDiscount(this.getManualDiscount(), value);
 				// store the new manual discount
-				this.setManualDiscount((Money)value);
+				this.setManualDiscount(value);
 				return true;
 			});
 			dif.label = I18N.translate("n4.applications.enforePOS.register.controller.order.editor.discount.title");

@@ -180,7 +180,7 @@ public class N4RegisterGridViewHelper {
         body = null;
       }
     }
-    return (ContentSwitcher) body;
+    return body;
   }
 
   private final static <T> List<T> getListFromDataList(DataList<T> ds) {
@@ -1095,7 +1095,7 @@ public class N4RegisterGridViewHelper {
         for (Resource resource : resources) {
                   validResources.add((T) resource);
         }
-        return (List<T>)validResources;
+        return validResources;
       }, Promise.emptyFailureHandler());
     }, Promise.emptyFailureHandler()));
   } // end of method
@@ -1219,7 +1219,7 @@ public class N4RegisterGridViewHelper {
         // The notification is fired outside the lock, after the swap, with both the old and the
         // new map.
         this.checkForObservingAndFireChangeNotification("assemblyMap",
-            (DataMap<Long, ReferenceableDataObject>) oldMap, (DataMap<Long, ReferenceableDataObject>) assemblyMap);
+            oldMap, assemblyMap);
       }
     }
 

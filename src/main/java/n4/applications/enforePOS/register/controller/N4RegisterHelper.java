@@ -464,7 +464,7 @@ public class N4RegisterHelper {
                                 return null;
                             }, e -> {
                                 if(e instanceof CommandError) {
-                                    ErrorCode errorCode = ((CommandError)e).getCode();
+                                    ErrorCode errorCode = e.getCode();
                                     // BAD_INPUT is shown with a coupon-specific text. Any other
                                     // failure is passed on unchanged.
                                     if(ErrorCode.BAD_INPUT == errorCode) {
@@ -484,7 +484,7 @@ public class N4RegisterHelper {
                                     return null;
                                 }, e -> {
                                     if(e instanceof CommandError) {
-                                        ErrorCode errorCode = ((CommandError)e).getCode();
+                                        ErrorCode errorCode = e.getCode();
                                         if(ErrorCode.BAD_INPUT == errorCode) {
                                             AsyncFailureInfo failureInfo = new AsyncFailureInfo();
                                             failureInfo.message = I18N.translate("n4.applications.enforePOS.register.controller.reward.badInput");
@@ -621,7 +621,7 @@ public class N4RegisterHelper {
                                     // added.
                                     if (! usedEntityRef.wasCanceled)
                                     {
-                                        m_handler.assignCustomer((EntityRef)usedEntityRef.value, true);
+                                        m_handler.assignCustomer(usedEntityRef.value, true);
                                         
                                         // add the preIssuedReward or preIssuedCoupon to the order
                                         addPreIssuedCouponOrRewardAndReassignCouponOrReward(preIssuedBenefitRef).then(v -> {
@@ -1109,9 +1109,9 @@ public class N4RegisterHelper {
                 if (! value.wasCanceled)
                 {
                     boolean assignedCustomer;
-                    if (! N4RegisterHelper.isSameEntityContact(entityRef, (EntityRef)value.value))
+                    if (! N4RegisterHelper.isSameEntityContact(entityRef, value.value))
                     {
-                        m_handler.assignCustomer((EntityRef)value.value,true);
+                        m_handler.assignCustomer(value.value,true);
                         assignedCustomer = true;
                     }
                     else
@@ -1120,7 +1120,7 @@ public class N4RegisterHelper {
                         // false, and the evaluation restarts only when this compare finds both
                         // refs equal.
                         assignedCustomer = CompareHelper.strictOrLooseEquals((entityRef),(value.value),false);
-                        m_handler.assignCustomer((EntityRef)value.value,false);
+                        m_handler.assignCustomer(value.value,false);
                     }
 
                     if (assignedCustomer)
@@ -1137,9 +1137,9 @@ public class N4RegisterHelper {
             N4ContactSelectionViewController.presentSelectionController(m_handler.getControllerAction().getNavigation(), value -> 
             {
                 // Nothing changes when the selection is canceled or yields the same entity.
-                if (!value.wasCanceled && ! isSameEntityContact(entityRef, (EntityRef)value.value))
+                if (!value.wasCanceled && ! isSameEntityContact(entityRef, value.value))
                 {
-                    m_handler.assignCustomer((EntityRef)value.value,true);
+                    m_handler.assignCustomer(value.value,true);
                     m_handler.startEvaluation();
                 }
             });
@@ -2040,7 +2040,7 @@ public class N4RegisterHelper {
         return resolvePromise.then(commandResult -> 
         {
             // The resolve command's primary result is the list of link results.
-            DataList<ResolveLinkResult> resultList = (DataList<ResolveLinkResult>)commandResult.primaryResult;
+            DataList<ResolveLinkResult> resultList = commandResult.primaryResult;
             return filterResultList(resultList, applicationData, registerData)
                 .then(new N4UIActionPromiseSuccessHandler<DataList<ResolveLinkResult>, Object>(controllerAction, resultList1 ->
                 {
@@ -2059,7 +2059,7 @@ public class N4RegisterHelper {
                                 }
                                 else
                                 {
-                                    return resolveLinkResult((ResolveLinkResult)result.value, applicationData, registerData).then(v -> Boolean.TRUE, Promise.emptyFailureHandler());
+                                    return resolveLinkResult(result.value, applicationData, registerData).then(v -> Boolean.TRUE, Promise.emptyFailureHandler());
                                 }
                             }), Promise.emptyFailureHandler());
                         }
@@ -2257,11 +2257,11 @@ public class N4RegisterHelper {
                 // returned.
                 N4UISyncWithUIThread.syncDelayedWithUIThread(controllerAction, 100, () ->
                 {
-                    String code = ((N4BarcodeResult)barcodeResult.value).getCode();
-                    BarcodeType barcodeType = ((N4BarcodeResult)barcodeResult.value).getBarcodeType();
+                    String code = barcodeResult.value.getCode();
+                    BarcodeType barcodeType = barcodeResult.value.getBarcodeType();
     
                     // static barcode detection as entered code
-                    if(Boolean.TRUE.equals(((N4BarcodeResult)barcodeResult.value).getIsCustomerCardScanner()))
+                    if(Boolean.TRUE.equals(barcodeResult.value.getIsCustomerCardScanner()))
                     {
                         // customer card mode
                         handleResolveCode(code, isCustomerCard, isExplicitInput, applicationData, registerData);

@@ -910,7 +910,7 @@ public class N4RegisterOrderSwitcherController extends ContentViewController imp
 		barscanAction.setValue(null);
 		barscanAction.present(this.getAction()).then((barcodeResultPopup) -> {
 			if (!barcodeResultPopup.wasCanceled) {
-				N4BarcodeResult barcodeResult = (N4BarcodeResult) barcodeResultPopup.value;
+				N4BarcodeResult barcodeResult = barcodeResultPopup.value;
 				barcodeDetected(barcodeResult.getBarcodeType(), barcodeResult.getCode());
 			}
 			return null;

@@ -1981,7 +1981,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 		{
 			if (isPaymentPossible())
 			{
-				final OrderCDO order = (OrderCDO) m_data.data.getOrder();
+				final OrderCDO order = m_data.data.getOrder();
 				var cdo = new N4SettlementBuilderCDO(order);
 				
 				if (forceSeat)
@@ -2059,7 +2059,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 	 */
 	private boolean needDeleteOrderVoidFlow()
 	{
-		OrderCDO order = (OrderCDO)m_data.data.getOrder();
+		OrderCDO order = m_data.data.getOrder();
 		if (order == null)
 			return false;
 		
@@ -2071,7 +2071,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 	 */
 	protected void onTrashOrder()
 	{
-		OrderCDO order = (OrderCDO)m_data.data.getOrder();
+		OrderCDO order = m_data.data.getOrder();
 		// Only an active order is canceled. Any other state just closes the view.
 		if (order != null && order.getPdo().getObjectState() == ObjectState.ACTIVE)
 		{			
@@ -2174,7 +2174,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 			
 			N4TagsSelectionViewController tags = new N4TagsSelectionViewController(m_data, (DataList) selectedValues, tagsIn -> 
 				{
-					var pdo = (Order)m_data.data.getOrder().getImmutablePdo();
+					var pdo = m_data.data.getOrder().getImmutablePdo();
 					// A transient order has its tag list edited directly. A persisted order is
 					// changed through a command batch.
 					if (pdo.getObjectState() == ObjectState.TRANSIENT)
@@ -2337,7 +2337,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 	@Override
 	protected void updateLineItemList(boolean updateGroups, boolean reload)
 	{
-		OrderCDO order = (OrderCDO)m_data.data.getOrder();
+		OrderCDO order = m_data.data.getOrder();
 		if (order == null)
 			return;
 			
@@ -2371,7 +2371,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 		}
 		else
 		{
-			Order orderPDO = (Order)order.getPdo(); 
+			Order orderPDO = order.getPdo(); 
 			// update groups
 			boolean useSlots;
 			if (m_processingManager == null)
@@ -2518,7 +2518,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 				boolean allowTakeAway = m_data.orderHasDinningOptions();
 				if (allowTakeAway)
 				{
-					DataList<LineItemCDO> lineItems = ((OrderCDO)m_data.data.getOrder()).getLineItems();
+					DataList<LineItemCDO> lineItems = m_data.data.getOrder().getLineItems();
 					if (lineItems.size() > 0)
 					{
 						for (LineItemCDO lineItem : lineItems)
@@ -3026,7 +3026,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                 return (m_data.storageLocationDefaultSettingValues == null
                     ? Order.getDefaults()
                     .then(aoDefaults -> {
-                      for(SettingValues value : ((OrgObjectDefaults)aoDefaults.primaryResult).getDefaults()) {
+                      for(SettingValues value : aoDefaults.primaryResult.getDefaults()) {
                         if ("storageLocation".equals(value.getName())) {
                           m_data.storageLocationDefaultSettingValues = value.getValues();
                           return m_data.storageLocationDefaultSettingValues;
@@ -3051,7 +3051,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                         if (value.getContext().size() == 0) {
                           noneContextValue = value;
                         } else if (salesOrderTypeContext != null) {
-                          final String context = (String)value.getContext().get("SUBTYPE");
+                          final String context = value.getContext().get("SUBTYPE");
                           if (context != null && context.equals(salesOrderTypeContext)) {
                             return value.getValue();
                           }

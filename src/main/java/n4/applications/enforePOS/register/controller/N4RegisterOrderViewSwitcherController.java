@@ -105,7 +105,7 @@ public class N4RegisterOrderViewSwitcherController extends ViewSwitcherControlle
             return JobsHelper.getOrFetchOrderSingleton(5).then(
                     orderSingleton -> {
                         
-                        OrderSingleton singleton = (OrderSingleton) orderSingleton;
+                        OrderSingleton singleton = orderSingleton;
                         ReservationConfiguration configuration = singleton.getReservationConfiguration();
                         
                         // A missing reservation configuration, or a null bill-reservations flag,

@@ -898,7 +898,7 @@ public class N4RegisterProcessingManager implements NotificationCenterDelegate {
                 SalesChannel salesChannel = salesChannelRef != null ? salesChannelRef.getObject() : null;
                 ServiceLocation internalPickupLocation = null;
                 if (salesChannel instanceof InternalSalesChannel && ((InternalSalesChannel) salesChannel).getLocation() != null) {
-                    internalPickupLocation = (ServiceLocation) ((InternalSalesChannel) salesChannel).getLocation().getObject();
+                    internalPickupLocation = ((InternalSalesChannel) salesChannel).getLocation().getObject();
                 }
                 List<PickupSlipEDIFormat> pickups = ediConverter.pickupSlipsFromRootLineItems(orderCDO, m_pickups, internalPickupLocation);
                 pickups.forEach((PickupSlipEDIFormat pickup) -> {

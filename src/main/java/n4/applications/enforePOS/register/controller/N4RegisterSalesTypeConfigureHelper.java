@@ -887,7 +887,7 @@ class N4RegisterSalesTypeConfigureHelper
 				// set is reduced to the register types the resource also allows. The loop runs
 				// over the copy setAll, so removing from set does not disturb the iteration.
 				@SuppressWarnings("unchecked")
-				final Set<SalesType> set = (Set<SalesType>)registerSalesTypes.stream().collect(Collectors.toSet());
+				final Set<SalesType> set = registerSalesTypes.stream().collect(Collectors.toSet());
 
 				final Set<SalesType> setAll = set.stream().collect(Collectors.toSet());
 
@@ -932,7 +932,7 @@ class N4RegisterSalesTypeConfigureHelper
 		return registerSalesTypes.has(registerSalesType)
 			? defaultRegisterSalesType(registerSalesType, salesChannel, cashRegisterService)
 			: toOptionsType(
-				(Set<SalesType>)registerSalesTypes.stream().collect(Collectors.toSet()),
+				registerSalesTypes.stream().collect(Collectors.toSet()),
 				salesChannel,
 				cashRegisterService);
 	}
@@ -1015,7 +1015,7 @@ class N4RegisterSalesTypeConfigureHelper
 					// sales types.
 					if (iSalesTypeCount > 0)
 					{
-						final Set<SalesType> set = (Set<SalesType>)registerSalesTypes.stream().collect(Collectors.toSet());
+						final Set<SalesType> set = registerSalesTypes.stream().collect(Collectors.toSet());
 						final Set<SalesType> setAll = set.stream().collect(Collectors.toSet());
 						setAll.forEach(
 							t ->
@@ -1054,7 +1054,7 @@ class N4RegisterSalesTypeConfigureHelper
 
 		// else --> options with all
 		return toOptionsType(
-			(Set<SalesType>)registerSalesTypes.stream().collect(Collectors.toSet()),
+			registerSalesTypes.stream().collect(Collectors.toSet()),
 			salesChannel,
 			cashRegisterService);
 	}

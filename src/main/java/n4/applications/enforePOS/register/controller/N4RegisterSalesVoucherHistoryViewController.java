@@ -265,7 +265,7 @@ public class N4RegisterSalesVoucherHistoryViewController extends ContentViewCont
                 N4SearchFilterUIHelper.getEnumSelectionFilter(filterEntry.redemptionStatus, Arrays.asList(SalesVoucherStatusType.values()), true,
                         I18N.translate("n4.applications.enforePOS.searchFilter.voucherRedemptionType.cta"),
                         (changedList) -> m_scopeChangeConsumer.accept(theFilterEntry), action),
-                N4SearchFilterUIHelper.getAmountRangeFilter(filterEntry, (f) -> ((SearchFilterEntry) f).amountRange,
+                N4SearchFilterUIHelper.getAmountRangeFilter(filterEntry, (f) -> f.amountRange,
                         (newRange) -> {
                             theFilterEntry.setAmountRange(newRange);
                             m_scopeChangeConsumer.accept(theFilterEntry);
@@ -522,7 +522,7 @@ public class N4RegisterSalesVoucherHistoryViewController extends ContentViewCont
                     // The first charging entry's income transaction takes precedence over the
                     // income item. If neither exists, the send-or-print step fails with a message.
                     if (vouch.getChargingHistory() != null && vouch.getChargingHistory().size() > 0) {
-                        SalesVoucherCharging chargeHist = (SalesVoucherCharging) vouch.getChargingHistory()
+                        SalesVoucherCharging chargeHist = vouch.getChargingHistory()
                                 .getFirstValue();
                         incomeTransactionRef = chargeHist.getIncomeTransaction();
                     } else if (vouch.getIncomeItem() != null) {

@@ -910,8 +910,8 @@ public class N4TagsSelectionViewController
             // are shown through toLong and numbers through toString. The capacity is null when no
             // such feature exists.
             String capacity =
-                            (String) resource.getFeatures().stream().filter(feature -> {
-                                AbstractFeatureValue featureValue = ((ResourceFeature) feature).getFeatureValue();
+                            resource.getFeatures().stream().filter(feature -> {
+                                AbstractFeatureValue featureValue = feature.getFeatureValue();
                                 if (featureValue instanceof QuantityFeatureValue) {
                                     return ((QuantityFeatureValue) featureValue).getValue() != null;
                                 }
@@ -919,7 +919,7 @@ public class N4TagsSelectionViewController
                                     return ((NumericFeatureValue) featureValue).getValue() != null;
                                 }
                                 return false;
-                            }).map(feature -> { AbstractFeatureValue featureValue = ((ResourceFeature) feature).getFeatureValue();
+                            }).map(feature -> { AbstractFeatureValue featureValue = feature.getFeatureValue();
                                 if (featureValue instanceof QuantityFeatureValue) {
                                     return (String.valueOf(((QuantityFeatureValue) featureValue).getValue().getValue().toLong()));
                                 }

@@ -88,10 +88,10 @@ class ReservationLineItemReferenceExecutor implements Promise.PromiseExecutor<Vo
                 // resource has no staff contact, or the contact is not found in staffMembers by
                 // ID, the responsible contact stays unset.
                 if (setHumanResourceAsServiceProvider) {
-                    HumanResource resource = (HumanResource) item.getDependingLineItems().stream().filter((ref) -> {
+                    HumanResource resource = item.getDependingLineItems().stream().filter((ref) -> {
                         PDORef resource1 = ref.getObject().getResource();
                         return resource1 != null && HumanResource.class.isAssignableFrom(resource1.getTargetURI().getPdoClass());
-                    }).map((ref) -> (HumanResource) ((LineItem) ref.getObject()).getResource().getObject()).findFirst().orElse(null);
+                    }).map((ref) -> (HumanResource) ref.getObject().getResource().getObject()).findFirst().orElse(null);
                     if (resource != null && resource.getStaffContact() != null) {
                         IndividualContact contact = (IndividualContact) staffMembers.get(resource.getStaffContact().getID());
                         if (contact != null) {

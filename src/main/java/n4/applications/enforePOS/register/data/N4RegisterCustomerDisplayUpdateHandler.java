@@ -189,7 +189,7 @@ public class N4RegisterCustomerDisplayUpdateHandler {
 			// discount. With several discounts, or differing amounts, the generic discount label
 			// is used.
 			if (li.getSelectedDiscounts().size() == 1) {
-				DiscountCDO d = (DiscountCDO) li.getSelectedDiscounts().get(0);
+				DiscountCDO d = li.getSelectedDiscounts().get(0);
 				if (d.getAmount().equals(discount)) {
 					discountName = d.getName();
 				}

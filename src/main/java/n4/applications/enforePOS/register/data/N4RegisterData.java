@@ -873,7 +873,7 @@ public class N4RegisterData {
                 new Promise.SuccessHandler<CommandResult<StoredValueAccount, Void>>() {
                     @Override
                     public Object success(CommandResult<StoredValueAccount, Void> result) {
-                        storedValueAccount = (StoredValueAccount) result.primaryResult;
+                        storedValueAccount = result.primaryResult;
                         return storedValueAccount;
                     }
                 },

@@ -171,7 +171,7 @@ public class N4DeliveryAddressAnchorField extends TemplateAnchorField<OrderAddre
         m_action.getNavigation().presentValueEditor(editor).then(result -> {
 
             if (!result.wasCanceled) {
-                handleEditorResult(((N4ExtendedAddressCDO) result.value).getAddress());
+                handleEditorResult(result.value.getAddress());
             }
 
             return null;
@@ -188,7 +188,7 @@ public class N4DeliveryAddressAnchorField extends TemplateAnchorField<OrderAddre
     	if ( orderAddress != null && orderAddress.getAddress() != null  )
     	{
     		// The stored address is a reference resolved against the customer before it is edited.
-    		address = (Address) orderAddress.getAddress().resolveReference(this.customer);
+    		address = orderAddress.getAddress().resolveReference(this.customer);
     	}
     	
         N4CustomerAddressEditorCDO cdo = new N4CustomerAddressEditorCDO(this.customer, null,  address, AddressUseFor.SHIPPING);
@@ -232,7 +232,7 @@ public class N4DeliveryAddressAnchorField extends TemplateAnchorField<OrderAddre
 
         m_action.getNavigation().presentValueEditor(addressEditor).then(result -> {
             if (!result.wasCanceled)
-                handleEditorResult(((N4ExtendedAddressCDO) result.value).getAddress());
+                handleEditorResult(result.value.getAddress());
 
             return null;
         }, Promise.emptyFailureHandler());

@@ -52,9 +52,9 @@ public class N4TimeSpanAnchorFieldCDO extends N4Object
             {
                 Time l_start = i_initialValue.getStart().getLocalTime();
                 // Hours and minutes of the local time, for example 13:45 gives 13 * 60 + 45 = 825.
-                m_startMinute = (long) (l_start.getHour() * 60 + l_start.getMinute());
+                m_startMinute = l_start.getHour() * 60 + l_start.getMinute();
                 Time l_end = i_initialValue.getEnd().getLocalTime();
-                m_endMinute = (long) (l_end.getHour() * 60 + l_end.getMinute());
+                m_endMinute = l_end.getHour() * 60 + l_end.getMinute();
             }
         }
         else

@@ -166,7 +166,7 @@ class N4DistributeCouponAction extends EditAction<Void, Void> {
                         // flag is set here and never cleared, so a later conflict from another
                         // issueCoupons call on the same action is passed straight through as a
                         // failure.
-                        if ((f instanceof CommandError) && ErrorCode.CONFLICT == ((CommandError) f).getCode() &&
+                        if ((f instanceof CommandError) && ErrorCode.CONFLICT == f.getCode() &&
                             !m_contactRefreshed) {
                             m_contactRefreshed = true;
 

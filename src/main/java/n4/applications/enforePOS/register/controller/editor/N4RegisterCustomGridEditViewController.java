@@ -291,7 +291,7 @@ public class N4RegisterCustomGridEditViewController extends FramesetViewControll
 			if( ! result.wasCanceled ) {
 				// Every content type needs a case here. IMPORT opens the import popup instead of
 				// creating a tab directly.
-				switch( (N4CashRegisterTabContentType) result.value ) {
+				switch( result.value ) {
 					case MANUAL_GRID: this.onCreateCustomGridTab(); break;
 					case DYNAMIC_CONTENT: this.onCreateResourceListTab(); break;
 					case MANUAL_CONTENT: this.onCreateCollectionTab(); break;

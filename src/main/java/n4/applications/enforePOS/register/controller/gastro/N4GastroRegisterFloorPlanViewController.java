@@ -227,7 +227,7 @@ public class N4GastroRegisterFloorPlanViewController extends N4RegisterOrderSwit
 		String tabID = selectedTab != null ? selectedTab.identifier : null;
 		FloorPlanTab tab = null;
 		if( tabID != null ) {
-			tab = (FloorPlanTab) this.m_definition.getTabs().getByID(tabID);
+			tab = this.m_definition.getTabs().getByID(tabID);
 		}
 
 		// A missing tab id, or an id not found in the definition, yields the empty content.

@@ -618,7 +618,7 @@ public class N4IncomeTransactionUIHelper
       // A one-element array so the lambdas below can store the reason picked in the CUWO popup. It
       // stays null when there are no CUWO items, and that null also selects the simpler dismiss
       // handler for the guided flow.
-      final LineItemCancelationReason[] lineItemCancelationReason = (cuwoItems.isEmpty() == false) ? (LineItemCancelationReason[])new LineItemCancelationReason[1]
+      final LineItemCancelationReason[] lineItemCancelationReason = (cuwoItems.isEmpty() == false) ? new LineItemCancelationReason[1]
                                                                                           : null;
       if (cuwoItems.isEmpty())
       {
@@ -1282,7 +1282,7 @@ public class N4IncomeTransactionUIHelper
                                                                                                                                                       // Sized for the worst case where every transaction
                                                                                                                                                       // yields a document.
                                                                                                                                                       final List<DocumentDORef> documents = new ArrayList<>(numberOfItems);
-                                                                                                                                                      final DataList<Boolean> successFlags = (DataList<Boolean>)commandResults.primaryResult;
+                                                                                                                                                      final DataList<Boolean> successFlags = commandResults.primaryResult;
 
                                                                                                                                                       for (int i = 0; i < numberOfItems; ++i)
                                                                                                                                                       {
@@ -1368,7 +1368,7 @@ public class N4IncomeTransactionUIHelper
       int currentPriority = -1;
       DocumentDORef resultDocument = null;
       for (int i = 0; i < numRefs; ++i) {
-          final Reference ref = (Reference) incomeTransaction.getReferences().get(i);
+          final Reference ref = incomeTransaction.getReferences().get(i);
 
           int refPriority;
           // Find dunning level

@@ -738,7 +738,7 @@ public class N4InvoicingIncomeTransactionViewController extends ContentViewContr
 						                dateTime2 = info != null ? info.getTransactionDate() : null;
 						            }
 						            else if (displayInfo instanceof BalanceSheetTransactionDisplayInfo) {
-						                BalanceSheetTransactionDisplayInfo info = (BalanceSheetTransactionDisplayInfo)BalanceSheetTransactionDisplayInfo.class.cast(displayInfo);
+						                BalanceSheetTransactionDisplayInfo info = BalanceSheetTransactionDisplayInfo.class.cast(displayInfo);
 						                dateTime2 = info != null ? info.getTransactionDate() : null;
 						            }
 						        }
@@ -1000,7 +1000,7 @@ public class N4InvoicingIncomeTransactionViewController extends ContentViewContr
         
         DisplayInfo displayInfo = payment.getTransaction() != null ? payment.getTransaction().getBaseDisplayInfo() : null;
         if (displayInfo instanceof PaymentTransactionDisplayInfo) {
-            PaymentTransactionDisplayInfo paymentTransactionDisplayInfo = (PaymentTransactionDisplayInfo)PaymentTransactionDisplayInfo.class.cast(displayInfo);
+            PaymentTransactionDisplayInfo paymentTransactionDisplayInfo = PaymentTransactionDisplayInfo.class.cast(displayInfo);
             if (paymentTransactionDisplayInfo != null) {
                 DateTime transactionDate = paymentTransactionDisplayInfo.getTransactionDate();
                 if (transactionDate != null) {
@@ -1019,7 +1019,7 @@ public class N4InvoicingIncomeTransactionViewController extends ContentViewContr
             }
         } else {
             if (displayInfo instanceof BalanceSheetTransactionDisplayInfo) {
-                BalanceSheetTransactionDisplayInfo balanceSheetTransactionDisplayInfo = (BalanceSheetTransactionDisplayInfo)BalanceSheetTransactionDisplayInfo.class.cast(displayInfo);
+                BalanceSheetTransactionDisplayInfo balanceSheetTransactionDisplayInfo = BalanceSheetTransactionDisplayInfo.class.cast(displayInfo);
                 if (balanceSheetTransactionDisplayInfo != null) {
                     DateTime transactionDate = balanceSheetTransactionDisplayInfo.getTransactionDate();
                     if (transactionDate != null) {
@@ -1438,7 +1438,7 @@ public class N4InvoicingIncomeTransactionViewController extends ContentViewContr
             // Amounts are negated for display. The total below is shown with its sign unchanged.
             String amountText = FormatHelper.formatMoney(amount.negate());
             
-            PriceRuleDisplayInfo displayInfo = (PriceRuleDisplayInfo)PriceRuleDisplayInfo.class.cast(priceRuleRef.getDisplayInfo());
+            PriceRuleDisplayInfo displayInfo = PriceRuleDisplayInfo.class.cast(priceRuleRef.getDisplayInfo());
             String iconName = "discount";
             if (displayInfo != null) {
                 iconName = N4TemplateConversionHelper.getIconForDiscountFromPromotion(displayInfo.getBelongsTo());

@@ -555,7 +555,7 @@ public class N4ConfigureLineItemContext extends N4Object {
 				return false;
 			}
 			
-			ResourceSalesChannelInformation channelInfo = (ResourceSalesChannelInformation) optionResource.getSoldOnSalesChannels().stream().filter((info) -> {
+			ResourceSalesChannelInformation channelInfo = optionResource.getSoldOnSalesChannels().stream().filter((info) -> {
 				return salesChannelID.equals(info.getSalesChannel().getID());
 			}).findAny().orElse(null);
 			

@@ -118,7 +118,7 @@ public class N4LineItemPriceEditorViewController extends ContentViewController {
 						// entered 7.00 gives 3.00. An entered 12.00 would give -2.00 and is
 						// clamped to zero, and an entered -5.00 would give 15.00 and is clamped to
 						// the base 10.00.
-						Money discountAmount = Money.subtractFrom((Money) o, itemAmount);
+						Money discountAmount = Money.subtractFrom(o, itemAmount);
 						if(discountAmount != null && discountAmount.isNegative()) {
 							discountAmount = Money.zero(itemAmount);
 						}
@@ -218,9 +218,9 @@ public class N4LineItemPriceEditorViewController extends ContentViewController {
 					(context, o) -> {
 						ItemDiscount primaryDiscount = (ItemDiscount) context.get(m_selectorDiscount);
 
-						if(Money.isNotZero((Money) o)) {
+						if(Money.isNotZero(o)) {
 							ManualPriceAdjustment manualPriceAdjustment = new ManualPriceAdjustment();
-							manualPriceAdjustment.setAmount((Money) o);
+							manualPriceAdjustment.setAmount(o);
 							manualPriceAdjustment.setType(ManualPriceAdjustmentType.AMOUNT);
 							manualPriceAdjustment.setAmountIncludesTax(true);
 							manualPriceAdjustment.setCompoundable(true);

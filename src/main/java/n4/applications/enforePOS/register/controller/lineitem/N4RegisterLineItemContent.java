@@ -1016,7 +1016,7 @@ public class N4RegisterLineItemContent extends N4Object {
 
         // The consumer gets every change that reaches here, after this content's own updates.
         if (m_changedConsumer != null) {
-            m_changedConsumer.accept((ChangeEvent) event);
+            m_changedConsumer.accept(event);
         }
     }
 

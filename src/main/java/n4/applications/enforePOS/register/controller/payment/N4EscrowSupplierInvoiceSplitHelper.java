@@ -123,7 +123,7 @@ class N4EscrowSupplierInvoiceSplitHelper {
     OrganizationFile organizationFile = N4Factory.getInstance().getUserConfig().getCurrentCachedOrganizationFile();
     if (organizationFile != null && organizationFile.getOrganizationContact() != null &&
             organizationFile.getOrganizationContact().getObject() != null)
-      m_issuer = ContactsHelper.getOrganizationEntityRef((OrganizationContact) organizationFile.getOrganizationContact().getObject(), null, null, false);
+      m_issuer = ContactsHelper.getOrganizationEntityRef(organizationFile.getOrganizationContact().getObject(), null, null, false);
 
     m_splittedCreateCommands = new ArrayList<>(lineItemsSplittedByEscrowSuppliers.size());
   }
@@ -442,7 +442,7 @@ class N4EscrowSupplierInvoiceSplitHelper {
     // Only the first tax of the line item is used, and an item without taxes adds nothing. Amounts
     // are summed per tax ID. Example: two items under tax T with tax 1.90 and 0.95 and net 10.00
     // and 5.00 give T -> 2.85 in taxAmounts and T -> 15.00 in netAmounts.
-    PDORef<Tax> tax = (PDORef<Tax>) lineItem.getTaxes().getFirstValue();
+    PDORef<Tax> tax = lineItem.getTaxes().getFirstValue();
 
     if (tax != null) {
       String taxID = tax.getID();
@@ -478,7 +478,7 @@ class N4EscrowSupplierInvoiceSplitHelper {
 
     PaymentTransaction paymentTransaction = paymentTransactionRef == null ? null : paymentTransactionRef.getObject();
 
-    return helper.createSeparatedInvoices(deviceAccountRef, paymentTransaction, (LineItem) fulfillmentUnitItems.get(0).getLineItem().getObject())
+    return helper.createSeparatedInvoices(deviceAccountRef, paymentTransaction, fulfillmentUnitItems.get(0).getLineItem().getObject())
             .then(new EscrowSupplierInvoiceSplitSuccessHandler(allCreatedIncomeTransactions, orderCDO, helper, fulfillmentUnitItems,
                     shouldMergeLineItems, totalAmount, requestedAmount, usePaymentTransaction, paymentTransaction, dueDays, paymentOptions,
                     dueAmount, salesVoucher, deviceAccountRef, useNetAmounts, paymentEntity, staffMemberRef, sourceDocumentDate, invoiceAddress,

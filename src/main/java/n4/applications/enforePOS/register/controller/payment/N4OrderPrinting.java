@@ -178,7 +178,7 @@ public class N4OrderPrinting {
 		            			.then(providerResult -> {
 									try {
 										N4Log.d(LOG_TAG, "Received Handlebar Template from the Server");
-										final String templateCode = ((DocumentTemplateResponse)providerResult.primaryResult).getContent();
+										final String templateCode = providerResult.primaryResult.getContent();
 										synchronized (s_sync) {
 											initGlobalData();
 											final Template template = s_handlebars.compileInline(templateCode);
@@ -594,7 +594,7 @@ public class N4OrderPrinting {
 			// Negation applies only when the hash value is "true", ignoring case. The result is a
 			// new Quantity with the same unit.
 			if (Boolean.parseBoolean(options.hash("negate"))) {
-				FixedPoint6 value1 = (FixedPoint6)value.getValue();
+				FixedPoint6 value1 = value.getValue();
 				value1 = value1.negate();
 				value = new Quantity(value.getUnit(), value1);
 			}

@@ -1829,7 +1829,7 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 							{
 								if (result.wasCanceled == false)
 								{
-									N4PaymentOption newPaymentOption = (N4PaymentOption)result.value;
+									N4PaymentOption newPaymentOption = result.value;
 									LocalStorageAccess localStorage = N4Factory.getInstance().getLocalStorageAccess();
 									if(newPaymentOption.type == N4PaymentMethodType.MANUAL_DEBITCARD)
 									{
@@ -2999,9 +2999,9 @@ public class N4RegisterOrderPaymentFlowPaymentOptionsStep extends N4RegisterOrde
 					// resolved only while a voucher option exists.
 					N4UISyncWithUIThread.syncDelayedWithUIThread(this,100l,() ->
 					{
-						String code = ((N4BarcodeResult)barCodeResult.value).getCode();
+						String code = barCodeResult.value.getCode();
 
-						barcodeDetected(((N4BarcodeResult)barCodeResult.value).getBarcodeType(),code);
+						barcodeDetected(barCodeResult.value.getBarcodeType(),code);
 					});
 				}
 				return null;

@@ -392,7 +392,7 @@ public class N4RegisterOrderPaymentFlowReceiptOptionsStep extends N4RegisterOrde
 			// A cancelled editor or an empty result leaves the current invoice address and the
 			// formal flag unchanged.
 			if (!result.wasCanceled && result.value != null) {
-				OrderAddress address = (OrderAddress)result.value;
+				OrderAddress address = result.value;
 				m_flowCDO.setInvoiceAddress(address);
 				updateFormalReceipt();
 			}
@@ -407,7 +407,7 @@ public class N4RegisterOrderPaymentFlowReceiptOptionsStep extends N4RegisterOrde
 		
 		return getAction().getNavigation().presentValueEditor(editor).then((result) -> {
 			if (!result.wasCanceled && result.value != null) {
-				m_flowCDO.setInvoiceAddress(((N4AddressCDO)result.value).createOrderAddress());
+				m_flowCDO.setInvoiceAddress(result.value.createOrderAddress());
 				updateFormalReceipt();
 			}
 			return null;
@@ -678,7 +678,7 @@ public class N4RegisterOrderPaymentFlowReceiptOptionsStep extends N4RegisterOrde
 				OrganizationalEntityRef organizationaldRef = (OrganizationalEntityRef)ref;
 				// Only the first representative of an organization is used to open the profile.
 				if (organizationaldRef.getOrganizationRepresentatives().size() > 0) {
-					representative = ((OrganizationRepresentative)organizationaldRef.getOrganizationRepresentatives().get(0)).getRepresentative();
+					representative = organizationaldRef.getOrganizationRepresentatives().get(0).getRepresentative();
 				}
 			}
 		}

@@ -68,7 +68,7 @@ public class N4RegisterOrderPaymentFlowRefundPayPadStep extends N4RegisterOrderP
 				}
 				return CommandExecutor.executeCommand(cmd).then(result -> {
 
-					final PDORef<PaymentTransaction> res = (PDORef<PaymentTransaction>) result.primaryResult;
+					final PDORef<PaymentTransaction> res = result.primaryResult;
 
 					m_flowCDO.paymentRefundTransaction = res;
 					

@@ -320,7 +320,7 @@ public class N4RegisterOrderPaymentFlowRefundZVTStep extends N4RegisterOrderPaym
 				// Connection errors get a can't-connect message and other device errors a generic
 				// one. Non-device errors pass through unchanged.
 				if (e instanceof N4ZVTDevicePaymentTransaction.Error) {
-					final N4ZVTDevicePaymentTransaction.Status status = ((N4ZVTDevicePaymentTransaction.Error) e).status;
+					final N4ZVTDevicePaymentTransaction.Status status = e.status;
 					switch (status) {
 					case CLIENT_NOT_AVAILABLE:
 					case DEVICE_NOT_FOUND:

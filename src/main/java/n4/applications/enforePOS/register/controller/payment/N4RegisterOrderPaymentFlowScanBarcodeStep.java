@@ -96,7 +96,7 @@ abstract class N4RegisterOrderPaymentFlowScanBarcodeStep extends N4RegisterOrder
 			true,
 			"n4.applications.enforePOS.configurePrePrintedGiftController.scanStep.barcodeContent.title",
 			new N4BarcodeResult(),
-			(barcodeResult)  -> { that.barcodeDetected((N4BarcodeResult) barcodeResult);
+			(barcodeResult)  -> { that.barcodeDetected(barcodeResult);
 		});
 
 		// Listens to the result itself, so code changes that are not reported as detections still

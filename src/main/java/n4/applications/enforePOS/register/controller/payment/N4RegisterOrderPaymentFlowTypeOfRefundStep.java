@@ -455,7 +455,7 @@ public class N4RegisterOrderPaymentFlowTypeOfRefundStep extends N4RegisterOrderP
 			final long numberOfItems = source.getNumberOfItems();
 
 			for (long index = 0; (index < numberOfItems); ++index) {
-				final SearchResultObject searchResultObject = (SearchResultObject) source.get(index);
+				final SearchResultObject searchResultObject = source.get(index);
 
 				if (searchResultObject == null) {
 					continue;

@@ -109,7 +109,7 @@ public class N4RegisterOrderPaymentFlowZVTStep extends N4RegisterOrderPaymentFlo
                 if (error instanceof N4ZVTDevicePaymentTransaction.Error) {
                     // Device-not-found and client-unavailable get the cannot-connect message, and
                     // other ZVT errors get a general one. Any other error is passed on unchanged.
-                    switch (((N4ZVTDevicePaymentTransaction.Error) error).status) {
+                    switch (error.status) {
                         case DEVICE_NOT_FOUND:
                         case CLIENT_NOT_AVAILABLE:
                             return new AsyncFailureInfo(I18N.translate("n4.applications.enforePOS.register.payment.flow.step.paymentZVT.failureCantConnect"));

@@ -308,7 +308,7 @@ public class N4RegisterOrderPaymentHelper {
 					if(splitLineItemsResultHandler != null) {
 						splitLineItemsResultHandler.handleResult(transRefs);
 					}
-					PDORef<Transaction> paymentTran = (PDORef<Transaction>) result.primaryResult;
+					PDORef<Transaction> paymentTran = result.primaryResult;
 					PaymentResult paymentResult = new PaymentResult();
 					paymentResult.paymentTransaction = paymentTran;
 					if (paymentCommand != null) {

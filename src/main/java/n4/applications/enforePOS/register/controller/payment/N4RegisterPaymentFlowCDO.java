@@ -458,7 +458,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                         // Reevaluation also replaces earnedRewards before the voucher amounts are
                         // recalculated.
                         promise = CommandExecutor.executeCommand(it.getReevaluateCommand()).then((data) -> {
-                            InvoiceEvaluationResult result = (InvoiceEvaluationResult) data.primaryResult;
+                            InvoiceEvaluationResult result = data.primaryResult;
                             earnedRewards = result.getEarnedRewards();
                             return calculateSalesVoucherAmountsAndUpdateSalesVouchers(result.getApplicableSalesVouchers());
                         }, Promise.emptyFailureHandler());
@@ -2146,7 +2146,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             this.registerData.cashRegisterService.getAssemblySlipConfiguration())
             .then(converter -> this.refundCreateReceipt(promiseToAwait, isClientSidePrintingOrder, items, timeStamp,
                 orderEDIFormatHolder, paymentDueDateDuration, gst, paymentInfo, printingFlags, paymentOption, receipt,
-                clientSidePrintJobs, alternativePayerEntityRef, (ReceiptEDIConverter) converter),
+                clientSidePrintJobs, alternativePayerEntityRef, converter),
                 Promise.emptyFailureHandler());
 
         // receipt[2] is read at this point, when the income transaction is built from the order.
@@ -2162,7 +2162,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         if (currentCachedOrganizationFile != null && currentCachedOrganizationFile.getOrganizationContact() != null
             && currentCachedOrganizationFile.getOrganizationContact().getObject() != null) {
             incomeTransaction.setIssuer(ContactsHelper.getOrganizationEntityRef(
-                (OrganizationContact) currentCachedOrganizationFile.getOrganizationContact().getObject(), null, null, false));
+                currentCachedOrganizationFile.getOrganizationContact().getObject(), null, null, false));
         }
         incomeTransaction.setSourceDocumentDate(timeStamp);
         incomeTransaction.setInvoiceAddress(this.getInvoiceAddress());
@@ -2538,7 +2538,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             if (salesChannelObject instanceof InternalSalesChannel) {
                 final InternalSalesChannel internalSalesChannel = (InternalSalesChannel) salesChannelObject;
                 if (internalSalesChannel.getLocation() != null) {
-                    location = (ServiceLocation) internalSalesChannel.getLocation().getObject();
+                    location = internalSalesChannel.getLocation().getObject();
                 }
             }
         }
@@ -3395,7 +3395,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 
             receiptEDIFormatListPromise = ReceiptEDIConverter.createConverter(orderCDO,
                     registerData.cashRegisterService.getAssemblySlipConfiguration())
-                    .then(converter -> this.createReceiptFromConverter(receiptHolder, useSalesChannelPrinting, splittedMergedLineItems, timeOfPayment, orderEDIFormatHolder, cashRegisterSecurityData, paidAmountMoney, cashBack, tipAmount, paymentInfo, invoiceAddress, printingFlags, alternativePaymentReference, minSecondaryTaxRate, salesVoucher, cashRegisterSecurityEntries, clientPrintJobs, refundToGiftCard, resolvedAlternativePayer, (ReceiptEDIConverter) converter), Promise.emptyFailureHandler());
+                    .then(converter -> this.createReceiptFromConverter(receiptHolder, useSalesChannelPrinting, splittedMergedLineItems, timeOfPayment, orderEDIFormatHolder, cashRegisterSecurityData, paidAmountMoney, cashBack, tipAmount, paymentInfo, invoiceAddress, printingFlags, alternativePaymentReference, minSecondaryTaxRate, salesVoucher, cashRegisterSecurityEntries, clientPrintJobs, refundToGiftCard, resolvedAlternativePayer, converter), Promise.emptyFailureHandler());
         }
 
 
@@ -3413,7 +3413,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             // The issuer is set only when the cached organization contact is fully loaded;
             // otherwise it is left unset.
             if (currentCachedOrganizationFile != null && currentCachedOrganizationFile.getOrganizationContact() !=null && currentCachedOrganizationFile.getOrganizationContact().getObject() != null) {
-                incomeTransaction.setIssuer(ContactsHelper.getOrganizationEntityRef(((OrganizationContact) currentCachedOrganizationFile.getOrganizationContact().getObject()), null, null, false));
+                incomeTransaction.setIssuer(ContactsHelper.getOrganizationEntityRef(currentCachedOrganizationFile.getOrganizationContact().getObject(), null, null, false));
             }
 
             incomeTransaction.setSourceDocumentDate(timeOfPayment);
@@ -4366,7 +4366,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		final SalesChannel salesChannelPDO = salesChannelRef != null ? salesChannelRef.getObject() : null;
 		final InternalSalesChannel salesChannel = salesChannelPDO instanceof InternalSalesChannel ? (InternalSalesChannel) salesChannelPDO : null;
 		// The customer location is null unless the sales channel is internal and has a location.
-		final ServiceLocation customerLocation = salesChannel != null && salesChannel.getLocation() != null ? (ServiceLocation) salesChannel.getLocation().getObject() : null;
+		final ServiceLocation customerLocation = salesChannel != null && salesChannel.getLocation() != null ? salesChannel.getLocation().getObject() : null;
 		List<EDIFormat> receiptEDIs = new ArrayList<>();
 		// An invoice EDI is built only when the transaction has items; otherwise invoice waiters
 		// get null.
@@ -4552,7 +4552,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 			Promise<List<EDIFormat>, ?> paymentReceiptFuture = IDGenerator.createIDs(requestedIdentifiers).then(
 				idResult ->
 				{
-					for (TypedIdentifier typedIdentifier : (DataList<TypedIdentifier>) idResult.primaryResult)
+					for (TypedIdentifier typedIdentifier : idResult.primaryResult)
 					{
 						if ( typedIdentifier.getType() == IdentifierType.TRANSACTION )
 						{
@@ -4725,7 +4725,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
 		orderFutureHolder.resolve(null);
 		final SalesChannel salesChannelPDO = salesChannelRef != null ? salesChannelRef.getObject() : null;
 		final InternalSalesChannel salesChannel = salesChannelPDO instanceof InternalSalesChannel ? (InternalSalesChannel) salesChannelPDO : null;
-		final ServiceLocation customerLocation = salesChannel != null && salesChannel.getLocation() != null ? (ServiceLocation) salesChannel.getLocation().getObject() : null;
+		final ServiceLocation customerLocation = salesChannel != null && salesChannel.getLocation() != null ? salesChannel.getLocation().getObject() : null;
 		List<EDIFormat> receiptQueue = new ArrayList<>();
 		// Print receipt
 		final DataList<PriceAdjustmentApplication> appliedPriceAdjustments = orderCDO.getAppliedPriceAdjustments();
@@ -4950,7 +4950,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                                 // Each voucher needs a manufacturer id, so the count is the
                                 // quantity capped by the ids available. Quantity 3 with 2 ids
                                 // gives 2 vouchers. Quantity 1 with 3 ids uses only the first id.
-                                numItems = (int) mergedIncomeItemData.getQuantity().getValue().toInt();
+                                numItems = mergedIncomeItemData.getQuantity().getValue().toInt();
                                 if(numItems > manufacturerIds.size())
                                     numItems = manufacturerIds.size();
                                 for(int i = 0; i < numItems; i++) {
@@ -5351,7 +5351,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
                 printOrSendHandler1 = new N4PaymentSendOrPrintStandardHandler(incomeTransaction, incomeTransaction, null, null, email, phone);
             }
         } else if(orderCDO != null && orderCDO.getPdo() != null && orderCDO.getPdo().getSalesOrderType() == SalesOrderType.MOTO) {
-           Order pdo = (Order) orderCDO.getImmutablePdo();
+           Order pdo = orderCDO.getImmutablePdo();
 
             printOrSendHandler1 = new N4PaymentSendOrPrintStandardHandler(pdo, pdo, null, null, email, phone);
         }
@@ -5923,7 +5923,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
             final Promise promise = identifierTypes.size() > 0
                     ? IDGenerator.createIDs(identifierTypes)
                     .then(multiResult -> {
-                        final DataList<TypedIdentifier> primaryResult = (DataList<TypedIdentifier>) multiResult.primaryResult;
+                        final DataList<TypedIdentifier> primaryResult = multiResult.primaryResult;
                         List<String> salesVoucherIds = new ArrayList<>(primaryResult.size());
                         int salesVoucherIndex = 0;
                         int pickupSlipIndex = 0;

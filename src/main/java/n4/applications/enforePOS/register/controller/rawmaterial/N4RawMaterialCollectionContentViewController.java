@@ -231,22 +231,22 @@ public class N4RawMaterialCollectionContentViewController extends ContentViewCon
     	// storage location and whose outgoing-conversion flag is TRUE; a null flag counts as
     	// false.
     	if(on instanceof QuantityBasedResource &&
-    			(((QuantityBasedResource) on).getType() == QuantityBasedResourceType.PRODUCT || ((QuantityBasedResource) on).getType() == QuantityBasedResourceType.COMMODITY) &&
-    			((QuantityBasedResource) on).getStorageLocations().size() > 0 &&
-    			Boolean.TRUE.equals(((QuantityBasedResource) on).getHasOutgoingConversionRules()))
+    			(on.getType() == QuantityBasedResourceType.PRODUCT || on.getType() == QuantityBasedResourceType.COMMODITY) &&
+    			on.getStorageLocations().size() > 0 &&
+    			Boolean.TRUE.equals(on.getHasOutgoingConversionRules()))
     	{
     		unbundleAction = new ActionItem();
     		unbundleAction.title = I18N.translate("n4.ui.sharedappcomponents.resources.conversions.action.unbundle");
     		unbundleAction.icon = "unbundleaction";
     		unbundleAction.onTriggered.add( (item) -> {
-    			this.executeConversionRule((QuantityBasedResource) on, true);
+    			this.executeConversionRule(on, true);
     		});
 
     		bundleAction = new ActionItem();
     		bundleAction.title = I18N.translate("n4.ui.sharedappcomponents.resources.conversions.action.bundle");
     		bundleAction.icon = "bundleaction";
     		bundleAction.onTriggered.add( (item) -> {
-    			this.executeConversionRule((QuantityBasedResource) on, false);
+    			this.executeConversionRule(on, false);
     		});
     	}
 
@@ -254,12 +254,12 @@ public class N4RawMaterialCollectionContentViewController extends ContentViewCon
 		deleteItem.icon = "delete";
 		deleteItem.title = I18N.translate("n4.ui.generic.fields.basic.collection.contextmenu.action.delete");
 		deleteItem.destructive = true;
-		deleteItem.onTriggered.add ( (item) -> this.handleDeleteResource((QuantityBasedResource) on) );
+		deleteItem.onTriggered.add ( (item) -> this.handleDeleteResource(on) );
 
 		ActionItem cloneItem = new ActionItem();
 		cloneItem.icon = "clone";
 		cloneItem.title = I18N.translate("n4.applications.enforePOS.actions.service.services.action.duplicate");
-		cloneItem.onTriggered.add( (item) -> this.handleCloneResource((QuantityBasedResource) on) );
+		cloneItem.onTriggered.add( (item) -> this.handleCloneResource(on) );
 
 		// Both conversion actions are set together, so they appear first or not at all; delete and
 		// duplicate are always offered.

@@ -375,14 +375,14 @@ public class N4RegisterReportsSourceViewController extends ContentViewController
 				// select a different item within a split view
 				UIStack targetStack = layerCurrent.getUIStackOfType(UIStackType.SPLIT_TARGET);
 				if (targetStack.getSize() == 0)
-					targetStack.push((UIController) newController);
+					targetStack.push(newController);
 				else
-					targetStack.replaceAll((UIController) newController);
+					targetStack.replaceAll(newController);
 			}
 			else
 			{
 				// activate a data item to move to next view controller
-				layerCurrent.push((UIController) newController);
+				layerCurrent.push(newController);
 			}
 		}
 	}

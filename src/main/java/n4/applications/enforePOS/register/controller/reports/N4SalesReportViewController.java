@@ -477,7 +477,7 @@ public class N4SalesReportViewController extends ContentViewController implement
         {
             // get primary / title info value, display the contact's name
             @SuppressWarnings("unchecked")
-            PDORef<OrganizationContact> currentPerson = (PDORef<OrganizationContact>) N4Factory.getInstance().getUserConfig().getCurrentAccessInfo().getOrganizationContact();
+            PDORef<OrganizationContact> currentPerson = N4Factory.getInstance().getUserConfig().getCurrentAccessInfo().getOrganizationContact();
 
             String primaryInfo = null;
             if (currentPerson.getDisplayInfo() != null)

@@ -159,7 +159,7 @@ public class N4ResourceCategoryViewController extends ContentViewController
                             // result holds the persisted category. The edited object's listener
                             // goes first, as dispose() removes it only from m_category.
                             m_category.removeChangeListener(m_changeListener);
-                            m_category = (Category) result.primaryResult;
+                            m_category = result.primaryResult;
                             return null;
                         }, Promise.emptyFailureHandler());
                     }, Promise.emptyFailureHandler());

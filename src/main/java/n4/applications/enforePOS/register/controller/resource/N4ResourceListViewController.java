@@ -273,7 +273,7 @@ public class N4ResourceListViewController extends ContentViewController
 			if (sucuess.wasCanceled) {
 				return null;
 			}
-			N4SalesItemsImportExportOption option = N4SalesItemsImportExportOption.forSelection((OptionWithDescriptionContextAndImageTemplateValue) sucuess.value);
+			N4SalesItemsImportExportOption option = N4SalesItemsImportExportOption.forSelection(sucuess.value);
 			// The import flow is presented on the UI thread after a 100 ms delay, once the
 			// editor's promise has resolved.
 			N4UISyncWithUIThread.syncDelayedWithUIThread(this, 100L, () -> {
@@ -297,7 +297,7 @@ public class N4ResourceListViewController extends ContentViewController
                 return null;
             }
             
-            N4SalesItemsImportExportOption option = N4SalesItemsImportExportOption.forSelection((OptionWithDescriptionContextAndImageTemplateValue)success.value);
+            N4SalesItemsImportExportOption option = N4SalesItemsImportExportOption.forSelection(success.value);
             
             // The export covers enabled, non-internal plain resources of the chosen type, sorted
             // by name. Variant roots are left out.

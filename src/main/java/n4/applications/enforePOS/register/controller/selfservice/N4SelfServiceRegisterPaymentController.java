@@ -183,7 +183,7 @@ public class N4SelfServiceRegisterPaymentController extends N4AbstractSelfServic
 										// becomes the generic failure message.
 										Object info = exception;
 										if (exception instanceof N4ZVTDevicePaymentTransaction.Error) {
-											N4ZVTDevicePaymentTransaction.Error error = (N4ZVTDevicePaymentTransaction.Error)exception;
+											N4ZVTDevicePaymentTransaction.Error error = exception;
 											switch (error.status) {
 												case CLIENT_NOT_AVAILABLE:
 												case DEVICE_NOT_FOUND:

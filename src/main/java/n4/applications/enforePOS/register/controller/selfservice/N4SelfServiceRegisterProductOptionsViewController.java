@@ -385,7 +385,7 @@ class N4SelfServiceRegisterProductOptionsViewController extends ContentViewContr
 		{
 			// Groups whose ID does not match one of the resource's option groups give null and are
 			// passed over.
-			ResourceOptionGroup optionGroup = (ResourceOptionGroup)m_resource.getAvailableOptionGroups().getByID( (String)group.getGroupValue() );
+			ResourceOptionGroup optionGroup = m_resource.getAvailableOptionGroups().getByID( (String)group.getGroupValue() );
 
 			if ( optionGroup != null && optionGroup.getOptions().hasByID( option.getID() ) )
 			{

@@ -432,7 +432,7 @@ class N4SelfServiceRegisterVariantSelectionViewController extends ContentViewCon
 			}
 		} else if(this.m_lineItemContext.getVariants().size() > 0)
 		{
-			this.m_lineItemContext.setResource((Resource) this.m_lineItemContext.getVariants().get(0));
+			this.m_lineItemContext.setResource(this.m_lineItemContext.getVariants().get(0));
 		}
 		return this.onVariantSelectionChanged();
 	}

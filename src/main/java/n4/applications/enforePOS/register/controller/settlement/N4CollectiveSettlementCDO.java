@@ -642,7 +642,7 @@ public class N4CollectiveSettlementCDO extends N4SettlementCDO {
                     result.invoice = this;
                     // The evaluation for items is expected to yield a transient invoice result as
                     // its primary result.
-                    result.transientEvaluationResult = (TransientInvoiceEvaluationResult) r.primaryResult;
+                    result.transientEvaluationResult = r.primaryResult;
                     return result;
                 }, Promise.<N4SettlementEvaluateResult>emptyFailureHandler());
     }

@@ -468,7 +468,7 @@ public class N4RegisterInvoiceHelper {
 				return CommandExecutor.executeCommand(order.getIssueTentativeInvoiceCommand(fulfillmentList, orderCDO.getPdo().getEntity(), new DataList<InvoiceAmountItem>(), null, null, null, null, null, null, new DataList<PDORef<SalesVoucher>>(), null, Boolean.FALSE, Boolean.TRUE, null, pricingData, null, null, null, null, null, null)).then(
 					commandBatchResult -> {
 				
-						final IncomeTransaction anticipatedIncomeTransaction = (IncomeTransaction)commandBatchResult.primaryResult;
+						final IncomeTransaction anticipatedIncomeTransaction = commandBatchResult.primaryResult;
 						
 						// The new invoice is registered with the order CDO.
 						orderCDO.anticipateIncomeTransaction(anticipatedIncomeTransaction);

@@ -1497,7 +1497,7 @@ public class N4SettlementCDO extends N4Object {
 				evaluationData).then(
 				evaluationResult -> {
 					final TransientInvoiceEvaluationResult primaryResult =
-							(TransientInvoiceEvaluationResult) evaluationResult.primaryResult;
+							evaluationResult.primaryResult;
 					updateFromTransientInvoiceEvaluationResult(primaryResult);
 					return primaryResult.getLineItemInvoicingData();
 				},
@@ -1537,7 +1537,7 @@ public class N4SettlementCDO extends N4Object {
 					final N4SettlementEvaluateResult invoicesResult = new N4SettlementEvaluateResult();
 					invoicesResult.invoice = N4SettlementCDO.this;
 					invoicesResult.transientEvaluationResult =
-							(TransientInvoiceEvaluationResult) evaluationResult.primaryResult;
+							evaluationResult.primaryResult;
 					return invoicesResult;
 				},
 				Promise.emptyFailureHandler());

@@ -92,7 +92,7 @@ public class N4CreateVoucherGuidedFlowPriceAndAvailabilityStepController extends
           (final OrganizationFile organizationFile) -> {
               
             // take the first address's country
-            Country country = ((Address) organizationFile.getAddresses().get(0)).getCountry();
+            Country country = organizationFile.getAddresses().get(0).getCountry();
                 
             return N4ResourceUIHelper.getSortedGlobalTaxCategories(country)
                 .then(taxCategories -> {

@@ -430,7 +430,7 @@ public class N4CashRegisterWizardFlowController extends GuidedFlowController
 
       N4CashRegisterWizardGuidedFlowStepController wizardStep = (N4CashRegisterWizardGuidedFlowStepController) currentStep;
 
-      int stepIndex = (int) wizardStep.getStepIndex();
+      int stepIndex = wizardStep.getStepIndex();
       switch (stepIndex)
       {
          case 1:

@@ -226,7 +226,7 @@ public class N4CategoryMapping {
 				for (int i = 0; i < num; i++) {
 					String iconName = MAPPINGS[i * INDEX_ADD + INDEX_ICON_NAME];
 					for (int j = base; j < size; j++) {
-						CashRegisterQuantityBasedResourcesTab tab = (CashRegisterQuantityBasedResourcesTab) alist.get(j);
+						CashRegisterQuantityBasedResourcesTab tab = alist.get(j);
 						if (StringHelper.equals(iconName, tab.getIconOrImage())) {
 							if (j != base) {
 								alist.remove(j);

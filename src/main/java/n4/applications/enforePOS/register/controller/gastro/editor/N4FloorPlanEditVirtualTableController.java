@@ -348,7 +348,7 @@ public class N4FloorPlanEditVirtualTableController extends ContentViewController
 								// The command's primaryResult is cast to Category. Failures of the
 								// fetch or the command are passed to emptyFailureHandler and not
 								// handled here.
-								return ((Category)result.primaryResult).getDOReference(false);
+								return result.primaryResult.getDOReference(false);
 							}, Promise.emptyFailureHandler());
 
 				}, Promise.emptyFailureHandler());

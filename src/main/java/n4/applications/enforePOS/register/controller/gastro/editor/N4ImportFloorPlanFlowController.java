@@ -85,7 +85,7 @@ public class N4ImportFloorPlanFlowController
 	public void setDefinition(FloorPlanDefinition m_definition) {
 		FloorPlanDefinition definition = m_definition;
 		if (definition != null) {
-			FloorPlanDefinition def = (FloorPlanDefinition) m_cashRegisterService.getFloorPlanDefinitions().getByID(definition.getID());
+			FloorPlanDefinition def = m_cashRegisterService.getFloorPlanDefinitions().getByID(definition.getID());
 			if (def == null) {
 				m_cashRegisterService.getFloorPlanDefinitions().add(definition);
 			}

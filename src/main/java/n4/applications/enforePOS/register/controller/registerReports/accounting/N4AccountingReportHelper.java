@@ -28,7 +28,7 @@ public class N4AccountingReportHelper
 				return null;
 			}
 			// The picker's value is expected to be a list of contacts, hence the unchecked cast.
-			DataList<ContactRef> recipients = (DataList<ContactRef>) result.value;
+			DataList<ContactRef> recipients = result.value;
 
 			// The export and the success message use the validated recipients, not the raw picked
 			// list. Failures at each stage go to the empty failure handler.

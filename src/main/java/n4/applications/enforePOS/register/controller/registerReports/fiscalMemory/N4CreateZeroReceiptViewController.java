@@ -110,7 +110,7 @@ class N4CreateZeroReceiptViewController extends ContentViewController implements
 			// getObject() relies on setup() having already loaded this organization contact
 			// through getOrFetchObject().
 			return rksvAPI.createZeroReceiptAndStoreFiscalMemoryEntry(m_registerData.cashRegisterService, m_currentUser, m_registerData.applicationData.getOrganizationFile(),
-					(OrganizationContact) m_registerData.applicationData.getOrganizationFile().getOrganizationContact().getObject(), m_description);
+					m_registerData.applicationData.getOrganizationFile().getOrganizationContact().getObject(), m_description);
 		}, null).then(new N4UIControllerPromiseSuccessHandler<>(this, (v) -> {
 			PopupAlert alert = PopupAlert.createWithTitleAndMessage(
 					I18N.translate("n4.applications.enforePOS.registerReports.controller.zeroReceiptViewController.successTitle"),

@@ -358,8 +358,8 @@ public class N4PeriodReportHelper {
                 // The command result is read as the PDF URL (primary) and the entity UID
                 // (secondary); both are cast to String.
                 return CommandExecutor.executeCommand(((DeviceAccount) account).getCreatePDFForZBonReportsCommand(bookingPeriodRefs, localeString, zbonOptions)).then(result -> {
-                    String url = (String) result.primaryResult;
-                    String entityUID = (String) result.secondaryResult;
+                    String url = result.primaryResult;
+                    String entityUID = result.secondaryResult;
                     return N4EmailPickerAndReportHelper.printReport(false, url, entityUID, action);
                 }, Promise.emptyFailureHandler());
             }, Promise.emptyFailureHandler());
@@ -377,8 +377,8 @@ public class N4PeriodReportHelper {
                     }
                 }
                 return CommandExecutor.executeCommand(((CreditorAccount) account).getCreatePDFForStaffShiftReportsCommand(bookingPeriodRefs, localeString, staffOptions)).then(result -> {
-                    String url = (String) result.primaryResult;
-                    String entityUID = (String) result.secondaryResult;
+                    String url = result.primaryResult;
+                    String entityUID = result.secondaryResult;
                     return N4EmailPickerAndReportHelper.printReport(false, url, entityUID, action);
                 }, Promise.emptyFailureHandler());
             }, Promise.emptyFailureHandler());
@@ -400,8 +400,8 @@ public class N4PeriodReportHelper {
                     }
                 }
                 return CommandExecutor.executeCommand(((TrackingAccount) account).getCreatePDFForZBonReportsCommand(bookingPeriodRefs, localeString, zbonOptions)).then(result -> {
-                    String url = (String) result.primaryResult;
-                    String entityUID = (String) result.secondaryResult;
+                    String url = result.primaryResult;
+                    String entityUID = result.secondaryResult;
                     return N4EmailPickerAndReportHelper.printReport(false, url, entityUID, action);
                 }, Promise.emptyFailureHandler());
             }, Promise.emptyFailureHandler());

@@ -159,26 +159,26 @@ public class N4PeriodRevenueContent extends N4PeriodSummaryContent {
             // Escrow amounts are cast straight from the map without the zero fallback that
             // getSumInMap gets. These fields, and the escrow totals built from them, come from the
             // raw map value for the key.
-            cashEscrowIn = (Money) periodKPI.getEscrowIn().get(cash);
-            cashEscrowOut = (Money) periodKPI.getEscrowOut().get(cash);
+            cashEscrowIn = periodKPI.getEscrowIn().get(cash);
+            cashEscrowOut = periodKPI.getEscrowOut().get(cash);
             cashSalesVoucherIn = getSumInMap(periodKPI.getSalesVoucherIn(), cash, zero);
             cashSalesVoucherOut = getSumInMap(periodKPI.getSalesVoucherOut(), cash, zero);
             creditCardSales = getSumInMap(periodKPI.getPaymentIn(), creditCard, zero);
             creditCardRefunds = getSumInMap(periodKPI.getPaymentOut(), creditCard, zero);
-            creditEscrowIn = (Money) periodKPI.getEscrowIn().get(creditCard);
-            creditEscrowOut = (Money) periodKPI.getEscrowOut().get(creditCard);
+            creditEscrowIn = periodKPI.getEscrowIn().get(creditCard);
+            creditEscrowOut = periodKPI.getEscrowOut().get(creditCard);
             creditSalesVoucherIn = getSumInMap(periodKPI.getSalesVoucherIn(), creditCard, zero);
             creditSalesVoucherOut = getSumInMap(periodKPI.getSalesVoucherOut(), creditCard, zero);
             debitCardSales = getSumInMap(periodKPI.getPaymentIn(), debitCard, zero);
             debitCardRefunds = getSumInMap(periodKPI.getPaymentOut(), debitCard, zero);
-            debitEscrowIn = (Money) periodKPI.getEscrowIn().get(debitCard);
-            debitEscrowOut = (Money) periodKPI.getEscrowOut().get(debitCard);
+            debitEscrowIn = periodKPI.getEscrowIn().get(debitCard);
+            debitEscrowOut = periodKPI.getEscrowOut().get(debitCard);
             debitSalesVoucherIn = getSumInMap(periodKPI.getSalesVoucherIn(), debitCard, zero);
             debitSalesVoucherOut = getSumInMap(periodKPI.getSalesVoucherOut(), debitCard, zero);
             elvSales = getSumInMap(periodKPI.getPaymentIn(), elv, zero);
             elvRefunds = getSumInMap(periodKPI.getPaymentOut(), elv, zero);
-            elvEscrowIn = (Money) periodKPI.getEscrowIn().get(elv);
-            elvEscrowOut = (Money) periodKPI.getEscrowOut().get(elv);
+            elvEscrowIn = periodKPI.getEscrowIn().get(elv);
+            elvEscrowOut = periodKPI.getEscrowOut().get(elv);
             elvSalesVoucherIn = getSumInMap(periodKPI.getSalesVoucherIn(), elv, zero);
             elvSalesVoucherOut = getSumInMap(periodKPI.getSalesVoucherOut(), elv, zero);
             // The invoice bucket merges three payment keys: "LATER", BANK_TRANSFER and ACCOUNT
@@ -190,18 +190,18 @@ public class N4PeriodRevenueContent extends N4PeriodSummaryContent {
             invoiceSales = Money.addTo(getSumInMap(periodKPI.getPaymentIn(), bankTransfer, zero), invoiceSales);
             invoiceRefunds = getSumInMap(periodKPI.getPaymentOut(), invoice, zero);
             invoiceRefunds = Money.addTo(getSumInMap(periodKPI.getPaymentOut(), bankTransfer, zero), invoiceRefunds);
-            invoiceEscrowIn = (Money) periodKPI.getEscrowIn().get(invoice);
-            invoiceEscrowIn = Money.addTo((Money) periodKPI.getEscrowIn().get(bankTransfer), invoiceEscrowIn);
-            invoiceEscrowOut = (Money) periodKPI.getEscrowOut().get(invoice);
-            invoiceEscrowOut = Money.addTo((Money) periodKPI.getEscrowOut().get(bankTransfer), invoiceEscrowOut);
+            invoiceEscrowIn = periodKPI.getEscrowIn().get(invoice);
+            invoiceEscrowIn = Money.addTo(periodKPI.getEscrowIn().get(bankTransfer), invoiceEscrowIn);
+            invoiceEscrowOut = periodKPI.getEscrowOut().get(invoice);
+            invoiceEscrowOut = Money.addTo(periodKPI.getEscrowOut().get(bankTransfer), invoiceEscrowOut);
             invoiceSalesVoucherIn = getSumInMap(periodKPI.getSalesVoucherIn(), invoice, zero);
             invoiceSalesVoucherIn = Money.addTo(getSumInMap(periodKPI.getSalesVoucherIn(), bankTransfer, zero), invoiceSalesVoucherIn);
             invoiceSalesVoucherOut = getSumInMap(periodKPI.getSalesVoucherOut(), invoice, zero);
             invoiceSalesVoucherOut = Money.addTo(getSumInMap(periodKPI.getSalesVoucherOut(), bankTransfer, zero), invoiceSalesVoucherOut);
             invoiceSales = Money.addTo(getSumInMap(periodKPI.getPaymentIn(), onAccount, zero), invoiceSales);
             invoiceRefunds = Money.addTo(getSumInMap(periodKPI.getPaymentOut(), onAccount, zero), invoiceRefunds);
-            invoiceEscrowIn = Money.addTo((Money) periodKPI.getEscrowIn().get(onAccount), invoiceEscrowIn);
-            invoiceEscrowOut = Money.addTo((Money) periodKPI.getEscrowOut().get(onAccount), invoiceEscrowOut);
+            invoiceEscrowIn = Money.addTo(periodKPI.getEscrowIn().get(onAccount), invoiceEscrowIn);
+            invoiceEscrowOut = Money.addTo(periodKPI.getEscrowOut().get(onAccount), invoiceEscrowOut);
             invoiceSalesVoucherIn = Money.addTo(getSumInMap(periodKPI.getSalesVoucherIn(), onAccount, zero), invoiceSalesVoucherIn);
             invoiceSalesVoucherOut = Money.addTo(getSumInMap(periodKPI.getSalesVoucherOut(), onAccount, zero), invoiceSalesVoucherOut);
             // The "account" fields read PREPAID_ACCOUNT (customerAccount), not ACCOUNT
@@ -209,20 +209,20 @@ public class N4PeriodRevenueContent extends N4PeriodSummaryContent {
             // either key here would move amounts between the INVOICE and ACCOUNT sections.
             accountSales = getSumInMap(periodKPI.getPaymentIn(), customerAccount, zero);
             accountRefunds = getSumInMap(periodKPI.getPaymentOut(), customerAccount, zero);
-            accountEscrowIn = (Money) periodKPI.getEscrowIn().get(customerAccount);
-            accountEscrowOut = (Money) periodKPI.getEscrowOut().get(customerAccount);
+            accountEscrowIn = periodKPI.getEscrowIn().get(customerAccount);
+            accountEscrowOut = periodKPI.getEscrowOut().get(customerAccount);
             accountSalesVoucherIn =getSumInMap(periodKPI.getSalesVoucherIn(), customerAccount, zero);
             accountSalesVoucherOut =getSumInMap(periodKPI.getSalesVoucherOut(), customerAccount, zero);
             salesVoucherSales = getSumInMap(periodKPI.getPaymentIn(), salesVoucher, zero);
             salesVoucherRefunds = getSumInMap(periodKPI.getPaymentOut(), salesVoucher, zero);
-            salesVoucherEscrowIn = (Money) periodKPI.getEscrowIn().get(salesVoucher);
-            salesVoucherEscrowOut = (Money) periodKPI.getEscrowOut().get(salesVoucher);
+            salesVoucherEscrowIn = periodKPI.getEscrowIn().get(salesVoucher);
+            salesVoucherEscrowOut = periodKPI.getEscrowOut().get(salesVoucher);
             salesVoucherSalesVoucherIn = getSumInMap(periodKPI.getSalesVoucherIn(), salesVoucher, zero);
             salesVoucherSalesVoucherOut = getSumInMap(periodKPI.getSalesVoucherOut(), salesVoucher, zero);
             unpaidSales = getSumInMap(periodKPI.getPaymentIn(), unpaid, zero);
             unpaidRefunds = getSumInMap(periodKPI.getPaymentOut(), unpaid, zero);
-            unpaidEscrowIn = (Money) periodKPI.getEscrowIn().get(unpaid);
-            unpaidEscrowOut = (Money) periodKPI.getEscrowOut().get(unpaid);
+            unpaidEscrowIn = periodKPI.getEscrowIn().get(unpaid);
+            unpaidEscrowOut = periodKPI.getEscrowOut().get(unpaid);
             unpaidSalesVoucherIn = getSumInMap(periodKPI.getSalesVoucherIn(), unpaid, zero);
             unpaidSalesVoucherOut = getSumInMap(periodKPI.getSalesVoucherOut(), unpaid, zero);
             // These overloads sum a whole map across all keys, not one payment method.
@@ -270,13 +270,13 @@ public class N4PeriodRevenueContent extends N4PeriodSummaryContent {
             // used only to decide whether the ACCOUNT section is added, not as displayed rows.
             accountTotalIn = Money.addTo(accountSales, accountEscrowIn);
             accountTotalIn = Money.addTo(accountTotalIn, accountSalesVoucherIn);
-            accountTotalIn = Money.addTo(accountTotalIn, (Money) periodKPI.getPaidUnpaid().get(customerAccount));
-            accountTotalIn = Money.addTo(accountTotalIn, (Money) periodKPI.getPaidLater().get(customerAccount));
+            accountTotalIn = Money.addTo(accountTotalIn, periodKPI.getPaidUnpaid().get(customerAccount));
+            accountTotalIn = Money.addTo(accountTotalIn, periodKPI.getPaidLater().get(customerAccount));
 
             accountTotalOut = Money.addTo(accountRefunds, accountEscrowOut);
             accountTotalOut = Money.addTo(accountTotalOut, accountSalesVoucherOut);
-            accountTotalOut = Money.addTo(accountTotalOut, (Money) periodKPI.getRefundedUnpaid().get(customerAccount));
-            accountTotalOut = Money.addTo(accountTotalOut, (Money) periodKPI.getRefundedLater().get(customerAccount));
+            accountTotalOut = Money.addTo(accountTotalOut, periodKPI.getRefundedUnpaid().get(customerAccount));
+            accountTotalOut = Money.addTo(accountTotalOut, periodKPI.getRefundedLater().get(customerAccount));
 
             // The invoice totals have no paid-later or paid-unpaid part, unlike the account and
             // voucher totals. They are sales plus escrow plus voucher amounts for the merged
@@ -292,13 +292,13 @@ public class N4PeriodRevenueContent extends N4PeriodSummaryContent {
             // section appears, together with the conversion sums.
             salesVoucherTotalIn = Money.addTo(salesVoucherSales, salesVoucherEscrowIn);
             salesVoucherTotalIn = Money.addTo(salesVoucherTotalIn, salesVoucherSalesVoucherIn);
-            salesVoucherTotalIn = Money.addTo(salesVoucherTotalIn, (Money) periodKPI.getPaidUnpaid().get(salesVoucher));
-            salesVoucherTotalIn = Money.addTo(salesVoucherTotalIn, (Money) periodKPI.getPaidLater().get(salesVoucher));
+            salesVoucherTotalIn = Money.addTo(salesVoucherTotalIn, periodKPI.getPaidUnpaid().get(salesVoucher));
+            salesVoucherTotalIn = Money.addTo(salesVoucherTotalIn, periodKPI.getPaidLater().get(salesVoucher));
 
             salesVoucherTotalOut = Money.addTo(salesVoucherRefunds, salesVoucherEscrowOut);
             salesVoucherTotalOut = Money.addTo(salesVoucherTotalOut, salesVoucherSalesVoucherOut);
-            salesVoucherTotalOut = Money.addTo(salesVoucherTotalOut, (Money) periodKPI.getRefundedUnpaid().get(salesVoucher));
-            salesVoucherTotalOut = Money.addTo(salesVoucherTotalOut, (Money) periodKPI.getRefundedLater().get(salesVoucher));
+            salesVoucherTotalOut = Money.addTo(salesVoucherTotalOut, periodKPI.getRefundedUnpaid().get(salesVoucher));
+            salesVoucherTotalOut = Money.addTo(salesVoucherTotalOut, periodKPI.getRefundedLater().get(salesVoucher));
 
             // Conversions are kept apart from voucher payments. They only affect whether the
             // VOUCHER section appears and which rows it shows.

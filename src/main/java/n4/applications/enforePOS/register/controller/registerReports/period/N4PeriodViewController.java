@@ -2111,7 +2111,7 @@ public class N4PeriodViewController extends FramesetViewController
 			// sales report tab.
 			return GraphQLReporting.getReportForQuery( body ).then( result ->
 			{
-				Map<String, Object> responseMap = (Map<String, Object>) NFON.parse( (String) result.primaryResult, 6 );
+				Map<String, Object> responseMap = (Map<String, Object>) NFON.parse( result.primaryResult, 6 );
 				m_report = convertGraphQLToSalesReport( responseMap, individualRef );
 
 				return Promise.success( null );

@@ -221,7 +221,7 @@ public class N4BookingPeriodCDO extends N4Object {
 		boolean cashDifferenceDone = false;
 		if(m_cashPeriod!=null) {
 			Money closingBalance = m_cashPeriod.getCurrentBalance();
-			bookingPeriodStatusType = (BookingPeriodStatusType)StatusHelper.toStatusType(m_cashPeriod.getStatus());
+			bookingPeriodStatusType = StatusHelper.toStatusType(m_cashPeriod.getStatus());
 			if(bookingPeriodStatusType == BookingPeriodStatusType.IN_RECONCILIATION || bookingPeriodStatusType == BookingPeriodStatusType.CLOSED) {
 				CountingProtocol countingProtocol = N4PeriodViewController.N4PeriodViewContentController.getLastCountingProtocolFromPeriod(m_cashPeriod, closingBalance, true);
 				if(countingProtocol!=null) {
@@ -257,7 +257,7 @@ public class N4BookingPeriodCDO extends N4Object {
 				templateValue.setSecondaryValue(closingBalanceStr);				
 			}
 		} else {
-			bookingPeriodStatusType = (BookingPeriodStatusType)StatusHelper.toStatusType(m_revenuePeriod.getStatus());
+			bookingPeriodStatusType = StatusHelper.toStatusType(m_revenuePeriod.getStatus());
 		}
 		String key;
 		StatusLevel statusLevel;
