@@ -2451,7 +2451,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
     private static Promise<Void, ?> triggerSinglePrintOfClientCreatedEDI(final EDIFormat data,
                                                                          final IDORef<Device2, PrintingService> targetPrinterIDO,
                                                                          final N4BusinessDocumentClassType documentClassType,
-                                                                         final ActionBase atu) {
+                                                                         final ActionBase action) {
         N4Log.d("CHECKOUT", "trigger single print");
 
         final HashMap<String, Object> ediRootValue;
@@ -2467,7 +2467,7 @@ public class N4RegisterPaymentFlowCDO extends N4Object implements NotificationCe
         // from the EDI data.
         if (NFDeviceManagerService.isLocalReachable(targetPrinterIDO)) {
             //print directly
-            return N4PrintingHelper.startReceiptPrinting(atu, targetPrinterIDO, "directPrinting", ediRootValue, documentClassType);
+            return N4PrintingHelper.startReceiptPrinting(action, targetPrinterIDO, "directPrinting", ediRootValue, documentClassType);
         }
         //add a print job for the printer
         return CommandExecutor.executeCommand(PrintJob.getAddFromEDICommand(documentClassType, data, new DataList<>(targetPrinterIDO)))
