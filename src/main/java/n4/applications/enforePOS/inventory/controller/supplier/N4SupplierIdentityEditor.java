@@ -304,11 +304,11 @@ public class N4SupplierIdentityEditor extends ComplexValueEditor<N4CustomerEditS
 
 		CommandBatch batch = new CommandBatch(m_supplier);
 
-		Address org_Address = null;
+		Address storedAddress = null;
 
 		if(m_individualContact != null) {
 			// get current contact values
-			org_Address = getHomeAddress();
+			storedAddress = getHomeAddress();
 
 
 			// Each value is compared with the stored one, and only differences become commands. An
@@ -321,7 +321,7 @@ public class N4SupplierIdentityEditor extends ComplexValueEditor<N4CustomerEditS
 			}
 		}
 		else{
-			org_Address = getOrgAddress();
+			storedAddress = getOrgAddress();
 
 			OrganizationContact dicpplayEntity = (OrganizationContact) m_supplier;
 
@@ -329,32 +329,32 @@ public class N4SupplierIdentityEditor extends ComplexValueEditor<N4CustomerEditS
 				batch.addCommand(dicpplayEntity.getSetOrganizationNameCommand(new OrganizationName(cdo.getName())));
 			}
 		}
-		Address home_Address = cdo.getAddress();
+		Address editedAddress = cdo.getAddress();
 
 		// The CDO holds a clone of the stored address, so this catches in-place edits as well as
 		// adding or clearing an address. An edited address keeps its existing use types. A new one
 		// is appended for all uses. A cleared one is removed by its ID.
-		if(!CompareHelper.strictOrLooseEquals(home_Address, org_Address, true)) {
-			if(home_Address != null) {
+		if(!CompareHelper.strictOrLooseEquals(editedAddress, storedAddress, true)) {
+			if(editedAddress != null) {
 				// there is new home address
-				if(org_Address != null) {
+				if(storedAddress != null) {
 					// it replaces the existing address
-					home_Address.setUseTypes(org_Address.getUseTypes()); // Use types should not be changed....
+					editedAddress.setUseTypes(storedAddress.getUseTypes()); // Use types should not be changed....
 					// do an update
-					batch.addCommand(m_supplier.getUpdateAddressesInSetCommand(new DataList<Address>(home_Address)));
+					batch.addCommand(m_supplier.getUpdateAddressesInSetCommand(new DataList<Address>(editedAddress)));
 				}
 				else {
 					// an new address
-					home_Address.setUseTypes(new DataEnumSet<AddressUseFor>(AddressUseFor.EVERYTHING));
+					editedAddress.setUseTypes(new DataEnumSet<AddressUseFor>(AddressUseFor.EVERYTHING));
 					// do an add
 					batch.addCommand(m_supplier.getAddAddressesToSetCommand(new DataList<PositionedItems<Address>>(
-							new PositionedItems<Address>(new DataList<Address>(home_Address), new NewPosition(PositionType.AT_END))
+							new PositionedItems<Address>(new DataList<Address>(editedAddress), new NewPosition(PositionType.AT_END))
 					)));
 				}
 			}
-			else if(org_Address != null){
+			else if(storedAddress != null){
 				// remove the home address if it exists
-				batch.addCommand(m_supplier.getRemoveAddressesFromSetCommand(new DataList<>(org_Address.getID())));
+				batch.addCommand(m_supplier.getRemoveAddressesFromSetCommand(new DataList<>(storedAddress.getID())));
 			}
 		}
 
