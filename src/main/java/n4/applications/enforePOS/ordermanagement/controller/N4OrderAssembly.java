@@ -900,7 +900,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
   public String getGroupLabel(CollectionContent<LineItemCDO> content, Object groupId) {
 
     Object value = m_groupValueMap.get(groupId);
-    String groupLabel = N4RegisterGroupHelper.getGroupLabel(value, 2);
+    String groupLabel = N4RegisterGroupHelper.getGroupLabel(value, N4RegisterGroupHelper.GROUP_BY_SLOTS);
     return groupLabel;
   }
 
@@ -909,7 +909,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
   public String getGroupIcon(CollectionContent<LineItemCDO> content, Object groupId) {
 
     Object value = m_groupValueMap.get(groupId);
-    String groupIcon = N4RegisterGroupHelper.getGroupIcon(value, 2);
+    String groupIcon = N4RegisterGroupHelper.getGroupIcon(value, N4RegisterGroupHelper.GROUP_BY_SLOTS);
     return groupIcon;
   }
 
