@@ -812,8 +812,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
 
     // Counts as checked when the handled quantity equals the quantity; if the handled quantity is
     // null, only when the quantity is null too.
-    boolean result = handledQuantity != null ? handledQuantity.equals(qty) : qty == null;
-    return result;
+    return handledQuantity != null ? handledQuantity.equals(qty) : qty == null;
 
   }
 
@@ -900,8 +899,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
   public String getGroupLabel(CollectionContent<LineItemCDO> content, Object groupId) {
 
     Object value = m_groupValueMap.get(groupId);
-    String groupLabel = N4RegisterGroupHelper.getGroupLabel(value, N4RegisterGroupHelper.GROUP_BY_SLOTS);
-    return groupLabel;
+    return N4RegisterGroupHelper.getGroupLabel(value, N4RegisterGroupHelper.GROUP_BY_SLOTS);
   }
 
 
@@ -909,8 +907,7 @@ public class N4OrderAssembly implements CollectionContentDelegate<LineItemCDO>,
   public String getGroupIcon(CollectionContent<LineItemCDO> content, Object groupId) {
 
     Object value = m_groupValueMap.get(groupId);
-    String groupIcon = N4RegisterGroupHelper.getGroupIcon(value, N4RegisterGroupHelper.GROUP_BY_SLOTS);
-    return groupIcon;
+    return N4RegisterGroupHelper.getGroupIcon(value, N4RegisterGroupHelper.GROUP_BY_SLOTS);
   }
 
 

@@ -4994,22 +4994,19 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 
     @Override
     public String getGroupValueForItem(final CollectionContent<LineItemCDO> collectionContent, final LineItemCDO lineItem) {
-        final String result = this.m_groupIdentifierMap.get(lineItem.getPdo().getID());
-        return result;
+        return this.m_groupIdentifierMap.get(lineItem.getPdo().getID());
     }
 
     @Override
     public String getGroupLabel(final CollectionContent<LineItemCDO> collectionContent, final Object trackedValue) {
         final Object value = this.m_groupValueMap.get(trackedValue);
-        final String result = N4RegisterGroupHelper.getGroupLabel(value, this.m_grouping);
-        return result;
+        return N4RegisterGroupHelper.getGroupLabel(value, this.m_grouping);
     }
 
     @Override
     public String getGroupIcon(final CollectionContent<LineItemCDO> collectionContent, final Object trackedValue) {
         final Object value = this.m_groupValueMap.get(trackedValue);
-        final String result = N4RegisterGroupHelper.getGroupIcon(value, this.m_grouping);
-        return result;
+        return N4RegisterGroupHelper.getGroupIcon(value, this.m_grouping);
     }
 
     final boolean isSplitted() {
