@@ -6142,11 +6142,11 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                         // this line item is already persisted into some order => we cannot add it here!
                     } else {
                         lineItems.add(lineItem);
-                        lineItem.getDependingLineItems().forEach((deplity) -> {
+                        lineItem.getDependingLineItems().forEach((dependingLineItemRef) -> {
                             // Staff resources and contacts are only fetched when the service
                             // location requires a service provider; otherwise no callback is
                             // registered.
-                            m2.get(deplity, (!staffResourceRequired ? null : (depLineItem) -> N4RegisterOrderViewController.humanResourceStaffFetcher(depLineItem, m3, m4, contactsById)));
+                            m2.get(dependingLineItemRef, (!staffResourceRequired ? null : (depLineItem) -> N4RegisterOrderViewController.humanResourceStaffFetcher(depLineItem, m3, m4, contactsById)));
                         });
                         m2.get(lineItem.getResource(), null);
                     }

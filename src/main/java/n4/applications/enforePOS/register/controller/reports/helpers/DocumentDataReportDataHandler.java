@@ -58,7 +58,7 @@ public final class DocumentDataReportDataHandler implements ReportDataHandler {
 			SummaryWidgetItemData item = new SummaryWidgetItemData();
 			item.setLabel(entry.label);
 			item.setValue(entry.value);
-			item.setStrength(convertStrengthx(entry.strength));
+			item.setStrength(convertStrength(entry.strength));
 			
 			data.getItems().push(item);
 			
@@ -71,7 +71,7 @@ public final class DocumentDataReportDataHandler implements ReportDataHandler {
 	/**
 	 * Any strength other than the two named ones, including null, prints as regular.
 	 */
-	private static SummaryWidgetItemStrength convertStrengthx(com.n4.framework.ui_api.ui.widgets.components.summary.SummaryEntryStrength strength) {
+	private static SummaryWidgetItemStrength convertStrength(com.n4.framework.ui_api.ui.widgets.components.summary.SummaryEntryStrength strength) {
 		
 		if (strength == SummaryEntryStrength.EMPHASISED) {
 			
