@@ -262,8 +262,8 @@ public class N4AssemblyViewViewController extends KanbanViewController implement
 	private Promise<Void, ?> registerForChanges(OrderAllOrdersScope scope) {
 		N4MessageDispatcher.getInstance().addObserver(this, this, "PersistableDataObjectModifiedNotification");
 
-		return NotificationCenter.getInstance().registerDelegate(this, scope, false).then(novel -> {
-			m_orderScopeChangeNotificationID = novel;
+		return NotificationCenter.getInstance().registerDelegate(this, scope, false).then(notificationID -> {
+			m_orderScopeChangeNotificationID = notificationID;
 			return null;
 		}, Promise.emptyFailureHandler());
 	}

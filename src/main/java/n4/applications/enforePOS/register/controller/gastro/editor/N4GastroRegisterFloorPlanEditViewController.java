@@ -1230,9 +1230,9 @@ public class N4GastroRegisterFloorPlanEditViewController extends ContentViewCont
 
             if (Boolean.TRUE.equals(settings.getRotate()))
             {
-              int sdfh = height;
+              int oldHeight = height;
               height = width;
-              width = sdfh;
+              width = oldHeight;
             }
 
             // The new item is clamped at the tapped pixel before it is pushed. Any repeats are
