@@ -128,18 +128,18 @@ public class N4PurchasingActiveKanbanSlot extends KanbanSlot
     }
 
     @Override
-    public ActionItem[] getContextMenu( CollectionContent<Order> p_collection, Order p_order )
+    public ActionItem[] getContextMenu( CollectionContent<Order> p_collection, Order p_ordr )
     {
         // Besides the standard order actions, this passes a clone handler that copies the order
         // through N4PurchasingHelper via asyncUI, showing a progress text.
         return N4OrderUIHelper.createActionsForOrder(
-            p_order,
+            p_ordr,
             m_action,
             m_data,
             null,
             ( p_action_item ) ->
                 m_action.asyncUI.execute(
-                    () -> N4PurchasingHelper.clonePurchaseOrder( p_order, null, m_action, m_data, m_appData ),
+                    () -> N4PurchasingHelper.clonePurchaseOrder( p_ordr, null, m_action, m_data, m_appData ),
                     I18N.translate( "n4.applications.enforePOS.register.controller.orders.clone.action.progress" ) ) );
     }
 
