@@ -1981,7 +1981,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 		{
 			if (isPaymentPossible())
 			{
-				final OrderCDO order = (OrderCDO) m_data.data.getOrder();
+				final OrderCDO order = m_data.data.getOrder();
 				var cdo = new N4SettlementBuilderCDO(order);
 				
 				if (forceSeat)
@@ -2059,7 +2059,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 	 */
 	private boolean needDeleteOrderVoidFlow()
 	{
-		OrderCDO order = (OrderCDO)m_data.data.getOrder();
+		OrderCDO order = m_data.data.getOrder();
 		if (order == null)
 			return false;
 		
@@ -2071,7 +2071,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 	 */
 	protected void onTrashOrder()
 	{
-		OrderCDO order = (OrderCDO)m_data.data.getOrder();
+		OrderCDO order = m_data.data.getOrder();
 		// Only an active order is canceled. Any other state just closes the view.
 		if (order != null && order.getPdo().getObjectState() == ObjectState.ACTIVE)
 		{			
@@ -2174,7 +2174,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 			
 			N4TagsSelectionViewController tags = new N4TagsSelectionViewController(m_data, (DataList) selectedValues, tagsIn -> 
 				{
-					var pdo = (Order)m_data.data.getOrder().getImmutablePdo();
+					var pdo = m_data.data.getOrder().getImmutablePdo();
 					// A transient order has its tag list edited directly. A persisted order is
 					// changed through a command batch.
 					if (pdo.getObjectState() == ObjectState.TRANSIENT)
@@ -2337,7 +2337,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 	@Override
 	protected void updateLineItemList(boolean updateGroups, boolean reload)
 	{
-		OrderCDO order = (OrderCDO)m_data.data.getOrder();
+		OrderCDO order = m_data.data.getOrder();
 		if (order == null)
 			return;
 			
@@ -2371,7 +2371,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 		}
 		else
 		{
-			Order orderPDO = (Order)order.getPdo(); 
+			Order orderPDO = order.getPdo(); 
 			// update groups
 			boolean useSlots;
 			if (m_processingManager == null)
@@ -2518,7 +2518,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 				boolean allowTakeAway = m_data.orderHasDinningOptions();
 				if (allowTakeAway)
 				{
-					DataList<LineItemCDO> lineItems = ((OrderCDO)m_data.data.getOrder()).getLineItems();
+					DataList<LineItemCDO> lineItems = m_data.data.getOrder().getLineItems();
 					if (lineItems.size() > 0)
 					{
 						for (LineItemCDO lineItem : lineItems)
@@ -3026,7 +3026,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                 return (m_data.storageLocationDefaultSettingValues == null
                     ? Order.getDefaults()
                     .then(aoDefaults -> {
-                      for(SettingValues value : ((OrgObjectDefaults)aoDefaults.primaryResult).getDefaults()) {
+                      for(SettingValues value : aoDefaults.primaryResult.getDefaults()) {
                         if ("storageLocation".equals(value.getName())) {
                           m_data.storageLocationDefaultSettingValues = value.getValues();
                           return m_data.storageLocationDefaultSettingValues;
@@ -3051,7 +3051,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                         if (value.getContext().size() == 0) {
                           noneContextValue = value;
                         } else if (salesOrderTypeContext != null) {
-                          final String context = (String)value.getContext().get("SUBTYPE");
+                          final String context = value.getContext().get("SUBTYPE");
                           if (context != null && context.equals(salesOrderTypeContext)) {
                             return value.getValue();
                           }
@@ -4881,12 +4881,12 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 
     private void onExpedite(LineItemCDO item, final PDORef<Category> expediteSlot) {
 
-        final LineItem item_ = item.getPdo();
+        final LineItem lineItem = item.getPdo();
         final OrderCDO orderCDO = m_data.data.getOrder();
 
         //check line items status
         final Promise promise;
-        final boolean lineItemTransient = item_.getObjectState() == ObjectState.TRANSIENT;
+        final boolean lineItemTransient = lineItem.getObjectState() == ObjectState.TRANSIENT;
 
         // A transient line counts as transient as a whole. Otherwise a single transient option
         // sends the line and all its options down the in-memory path.
@@ -4899,7 +4899,7 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
             // and the view refreshes.
             if (m_appData.allSlots.size() > 0) {
                 item.setProcessingSlot(expediteSlot);
-                item_.setProcessingSlot(expediteSlot);
+                lineItem.setProcessingSlot(expediteSlot);
                 for (final LineItemCDO option : item.getOptions()) {
                     option.setProcessingSlot(expediteSlot);
                     option.getPdo().setProcessingSlot(expediteSlot);
@@ -4994,22 +4994,19 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
 
     @Override
     public String getGroupValueForItem(final CollectionContent<LineItemCDO> collectionContent, final LineItemCDO lineItem) {
-        final String result = this.m_groupIdentifierMap.get(lineItem.getPdo().getID());
-        return result;
+        return this.m_groupIdentifierMap.get(lineItem.getPdo().getID());
     }
 
     @Override
     public String getGroupLabel(final CollectionContent<LineItemCDO> collectionContent, final Object trackedValue) {
         final Object value = this.m_groupValueMap.get(trackedValue);
-        final String result = N4RegisterGroupHelper.getGroupLabel(value, this.m_grouping);
-        return result;
+        return N4RegisterGroupHelper.getGroupLabel(value, this.m_grouping);
     }
 
     @Override
     public String getGroupIcon(final CollectionContent<LineItemCDO> collectionContent, final Object trackedValue) {
         final Object value = this.m_groupValueMap.get(trackedValue);
-        final String result = N4RegisterGroupHelper.getGroupIcon(value, this.m_grouping);
-        return result;
+        return N4RegisterGroupHelper.getGroupIcon(value, this.m_grouping);
     }
 
     final boolean isSplitted() {
@@ -6145,11 +6142,11 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
                         // this line item is already persisted into some order => we cannot add it here!
                     } else {
                         lineItems.add(lineItem);
-                        lineItem.getDependingLineItems().forEach((deplity) -> {
+                        lineItem.getDependingLineItems().forEach((dependingLineItemRef) -> {
                             // Staff resources and contacts are only fetched when the service
                             // location requires a service provider; otherwise no callback is
                             // registered.
-                            m2.get(deplity, (!staffResourceRequired ? null : (depLineItem) -> N4RegisterOrderViewController.humanResourceStaffFetcher(depLineItem, m3, m4, contactsById)));
+                            m2.get(dependingLineItemRef, (!staffResourceRequired ? null : (depLineItem) -> N4RegisterOrderViewController.humanResourceStaffFetcher(depLineItem, m3, m4, contactsById)));
                         });
                         m2.get(lineItem.getResource(), null);
                     }
@@ -6222,8 +6219,8 @@ public class N4RegisterOrderViewController extends N4AbstractRegisterOrderViewCo
         PDORef<? extends Resource> resRef = lineItem.getResource();
         if ( (resRef != null) && HumanResource.class.isAssignableFrom(resRef.getTargetURI().getPdoClass()) ) {
             synchronized(m3) {
-                m3.get(lineItem.getResource(), (liResource_) -> {
-                    HumanResource liResource = (HumanResource)liResource_;
+                m3.get(lineItem.getResource(), (fetchedResource) -> {
+                    HumanResource liResource = (HumanResource)fetchedResource;
                     PDORef<IndividualContact> staffContactRef = liResource.getStaffContact();
                     if ( staffContactRef != null ) {
                         synchronized(contactsById) {
