@@ -185,7 +185,7 @@ public class ActivitySnapshot extends IdentifiableDataObject implements Supports
 
         Object _command = properties.remove(PROPERTY_COMMAND);
         if(_command != null) {
-            m_command = checkProperty(PROPERTY_COMMAND, null, (Object)_command);
+            m_command = checkProperty(PROPERTY_COMMAND, null, _command);
         }
 
         Object _contact = properties.remove(PROPERTY_CONTACT);

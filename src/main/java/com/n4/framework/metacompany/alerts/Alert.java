@@ -122,13 +122,13 @@ public class Alert extends PersistableDataObject implements Tagger, HasMCLocatio
   {
     super(source, copyDepth);
     
-    m_condition = checkProperty(PROPERTY_CONDITION, (StatusTrigger) null, (StatusTrigger) N4Object.cloneCopy(source.m_condition, copyDepth));
+    m_condition = checkProperty(PROPERTY_CONDITION, (StatusTrigger) null, N4Object.cloneCopy(source.m_condition, copyDepth));
     m_description = source.m_description;
     m_expiry = checkProperty(PROPERTY_EXPIRY, (DateTime) null, (DateTime) N4Object.cloneCopy(source.m_expiry, copyDepth));
-    m_fixedTime = checkProperty(PROPERTY_FIXEDTIME, (TimeTrigger) null, (TimeTrigger) N4Object.cloneCopy(source.m_fixedTime, copyDepth));
+    m_fixedTime = checkProperty(PROPERTY_FIXEDTIME, (TimeTrigger) null, N4Object.cloneCopy(source.m_fixedTime, copyDepth));
     m_handler = source.m_handler;
-    m_payload = checkProperty(PROPERTY_PAYLOAD, (Object) null, (Object) N4Object.cloneCopy(source.m_payload, copyDepth));
-    m_relativeTime = checkProperty(PROPERTY_RELATIVETIME, (RelativeTimeTrigger) null, (RelativeTimeTrigger) N4Object.cloneCopy(source.m_relativeTime, copyDepth));
+    m_payload = checkProperty(PROPERTY_PAYLOAD, (Object) null, N4Object.cloneCopy(source.m_payload, copyDepth));
+    m_relativeTime = checkProperty(PROPERTY_RELATIVETIME, (RelativeTimeTrigger) null, N4Object.cloneCopy(source.m_relativeTime, copyDepth));
     m_repeat = source.m_repeat;
     m_sourceObject = source.m_sourceObject;
     m_triggerID = source.m_triggerID;
@@ -191,7 +191,7 @@ public class Alert extends PersistableDataObject implements Tagger, HasMCLocatio
       conversionObject = conversionMap.remove(PROPERTY_PAYLOAD);
       if(conversionObject != null)
       {
-        m_payload = checkProperty(PROPERTY_PAYLOAD, (Object) null, (Object) conversionObject);
+        m_payload = checkProperty(PROPERTY_PAYLOAD, (Object) null, conversionObject);
       }
       
       conversionObject = conversionMap.remove(PROPERTY_RELATIVETIME);

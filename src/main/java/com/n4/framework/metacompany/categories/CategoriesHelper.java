@@ -78,7 +78,7 @@ public class CategoriesHelper
                     // No exact match was found among those items, so a new category is created
                     // through the command executor.
                     return CommandExecutor.executeCommand(new Category(name, category).getCreateCategoryCommand(null, null)).
-                            then(r -> assignInstance.apply((Category) r.primaryResult), Promise.emptyFailureHandler());
+                            then(r -> assignInstance.apply(r.primaryResult), Promise.emptyFailureHandler());
                 }, Promise.emptyFailureHandler());
     }
 }

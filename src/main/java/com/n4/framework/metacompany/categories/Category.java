@@ -140,10 +140,10 @@ public class Category extends AbstractCategory implements Tagger, HasMCLocations
   protected Category(final Category object, final int cloneMode)
   {
     super(object, cloneMode);
-    m_children = checkProperty(PROPERTY_CHILDREN,null,(DataSet<PDORef<Category>>)cloneCopy(object.m_children,cloneMode));
+    m_children = checkProperty(PROPERTY_CHILDREN,null,cloneCopy(object.m_children,cloneMode));
     m_longDescription = object.m_longDescription;
-    m_parents = checkProperty(PROPERTY_PARENTS,null,(DataSet<PDORef<Category>>)cloneCopy(object.m_parents,cloneMode));
-    m_identityImages = checkProperty(PROPERTY_IDENTITYIMAGES,null,(DataList<PDORef<Document>>)cloneCopy(object.m_identityImages,cloneMode));
+    m_parents = checkProperty(PROPERTY_PARENTS,null,cloneCopy(object.m_parents,cloneMode));
+    m_identityImages = checkProperty(PROPERTY_IDENTITYIMAGES,null,cloneCopy(object.m_identityImages,cloneMode));
     m_previewHint = object.m_previewHint;
     m_usedAsTagCount = object.m_usedAsTagCount;
     

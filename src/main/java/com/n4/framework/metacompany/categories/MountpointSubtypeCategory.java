@@ -138,7 +138,7 @@ public class MountpointSubtypeCategory
 
         // Parents are copied through cloneCopy with the caller's mode. Long is immutable, so
         // sharing the count with the source is harmless.
-        m_parents = checkProperty(PROPERTY_PARENTS, null, (DataList<DORef<? extends ReferenceableDataObject>>)N4Object.cloneCopy(
+        m_parents = checkProperty(PROPERTY_PARENTS, null, N4Object.cloneCopy(
                 a_category.m_parents, a_cloneMode));
         m_usedAsTagCount = a_category.m_usedAsTagCount;
     }

@@ -68,9 +68,9 @@ public class CommandQueue extends com.n4.framework.model.PersistableDataObject i
         super(src, mode);
         m_contextObject = src.m_contextObject;
         m_createdFromDevice = src.m_createdFromDevice;
-        m_displayObject = checkProperty(PROPERTY_DISPLAYOBJECT, null, (DisplayObject) com.n4.framework.model.N4Object.cloneCopy(src.m_displayObject, mode));
+        m_displayObject = checkProperty(PROPERTY_DISPLAYOBJECT, null, com.n4.framework.model.N4Object.cloneCopy(src.m_displayObject, mode));
         m_dontStopOnError = src.m_dontStopOnError;
-        m_recipients = checkProperty(PROPERTY_RECIPIENTS, null, (ContentDataList<ContactRef>) com.n4.framework.model.N4Object.cloneCopy(src.m_recipients, mode));
+        m_recipients = checkProperty(PROPERTY_RECIPIENTS, null, com.n4.framework.model.N4Object.cloneCopy(src.m_recipients, mode));
         m_status = src.m_status;
         m_subject = src.m_subject;
         m_usageIdentifier = src.m_usageIdentifier;

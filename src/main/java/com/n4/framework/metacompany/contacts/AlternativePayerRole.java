@@ -76,8 +76,8 @@ public class AlternativePayerRole
 		m_alternativePayerID = orig.m_alternativePayerID;
 		m_debtorAccount = orig.m_debtorAccount;
 		m_isActive = orig.m_isActive;
-		m_kpis = checkProperty( PROPERTY_KPIS, null, ( AlternativePayerRoleKPI ) N4Object.cloneCopy( orig.m_kpis, cloneLevel ) );
-		m_since = checkProperty( PROPERTY_SINCE, null, ( Date ) N4Object.cloneCopy( orig.m_since, cloneLevel ) );
+		m_kpis = checkProperty( PROPERTY_KPIS, null, N4Object.cloneCopy( orig.m_kpis, cloneLevel ) );
+		m_since = checkProperty( PROPERTY_SINCE, null, N4Object.cloneCopy( orig.m_since, cloneLevel ) );
 	}
 
 	@Override

@@ -752,7 +752,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("advertisementOptIn");
 			if (prop != null) {
-				m_advertisementOptIn = (Boolean) checkProperty("advertisementOptIn", null, (Boolean) prop);
+				m_advertisementOptIn = checkProperty("advertisementOptIn", null, (Boolean) prop);
 			} else {
 				// When the key is missing, the value comes from the platform default rather than a
 				// literal. The call may also update state.
@@ -764,7 +764,7 @@ public abstract class ContactBase extends PersistableDataObject
 			// holds for every block written this way.
 			Object prop = v.remove("alternativePayerRole");
 			if (prop != null) {
-				m_alternativePayerRole = (AlternativePayerRole) checkProperty("alternativePayerRole", null, (AlternativePayerRole) prop);
+				m_alternativePayerRole = checkProperty("alternativePayerRole", null, (AlternativePayerRole) prop);
 			}
 		}
 		{
@@ -776,7 +776,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("customerRole");
 			if (prop != null) {
-				m_customerRole = (CustomerRole) checkProperty("customerRole", null, (CustomerRole) prop);
+				m_customerRole = checkProperty("customerRole", null, (CustomerRole) prop);
 			}
 		}
 		{
@@ -786,19 +786,19 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("isInternal");
 			if (prop != null) {
-				m_isInternal = (Boolean) checkProperty("isInternal", null, (Boolean) prop);
+				m_isInternal = checkProperty("isInternal", null, (Boolean) prop);
 			}
 		}
 		{
 			Object prop = v.remove("lastActivityDate");
 			if (prop != null) {
-				m_lastActivityDate = (DateTime) checkProperty("lastActivityDate", null, (DateTime) prop);
+				m_lastActivityDate = checkProperty("lastActivityDate", null, (DateTime) prop);
 			}
 		}
 		{
 			Object prop = v.remove("notes");
 			if (prop != null) {
-				m_notes = (String) checkProperty("notes", null, (String) prop);
+				m_notes = checkProperty("notes", null, (String) prop);
 			}
 		}
 		{
@@ -808,7 +808,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("sortName");
 			if (prop != null) {
-				m_sortName = (String) checkProperty("sortName", null, (String) prop);
+				m_sortName = checkProperty("sortName", null, (String) prop);
 			}
 			else {
 				// A missing sort name becomes an empty string, not null. On the non-empty path
@@ -819,14 +819,14 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("supplierRole");
 			if (prop != null) {
-				m_supplierRole = (SupplierRole) checkProperty("supplierRole", null, (SupplierRole) prop);
+				m_supplierRole = checkProperty("supplierRole", null, (SupplierRole) prop);
 			}
 		}
 		{
 			Object prop = v.remove("verifiedEmails");
 			// The generic cast is unchecked. A list holding non-String elements passes here and
 			// fails only when an element is read.
-			m_verifiedEmails = (prop != null) ? (DataList<String>) checkProperty("verifiedEmails", null, (DataList<String>) prop) : new DataList<>();
+			m_verifiedEmails = (prop != null) ? checkProperty("verifiedEmails", null, (DataList<String>) prop) : new DataList<>();
 		}
 		{
 			Object prop = v.remove("webAddressSet");
@@ -835,7 +835,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("archiveCount");
 			if (prop != null) {
-				m_archiveCount = (Long) checkProperty("archiveCount", null, (Long) prop);
+				m_archiveCount = checkProperty("archiveCount", null, (Long) prop);
 			}
 			else {
 				// Counters default to 0L when the key is missing, so on this path they are never
@@ -846,7 +846,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("isArchived");
 			if (prop != null) {
-				m_isArchived = (Boolean) checkProperty("isArchived", null, (Boolean) prop);
+				m_isArchived = checkProperty("isArchived", null, (Boolean) prop);
 			}
 			else {
 				m_isArchived = false;
@@ -855,7 +855,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("highlightColor");
 			if (prop != null) {
-				m_highlightColor = (HighlightColor) checkProperty("highlightColor", null, (HighlightColor) prop);
+				m_highlightColor = checkProperty("highlightColor", null, (HighlightColor) prop);
 			}
 			else {
 				// A missing colour becomes HighlightColor.NONE rather than null.
@@ -865,7 +865,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("numberOfHighlightColorsSet");
 			if (prop != null) {
-				m_numberOfHighlightColorsSet = (Long) checkProperty("numberOfHighlightColorsSet", null, (Long) prop);
+				m_numberOfHighlightColorsSet = checkProperty("numberOfHighlightColorsSet", null, (Long) prop);
 			}
 			else {
 				m_numberOfHighlightColorsSet = 0L;
@@ -874,7 +874,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("isLiked");
 			if (prop != null) {
-				m_isLiked = (Boolean) checkProperty("isLiked", null, (Boolean) prop);
+				m_isLiked = checkProperty("isLiked", null, (Boolean) prop);
 			} else {
 				m_isLiked = false;
 			}
@@ -882,7 +882,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("likeCount");
 			if (prop != null) {
-				m_likeCount = (Long) checkProperty("likeCount", null, (Long) prop);
+				m_likeCount = checkProperty("likeCount", null, (Long) prop);
 			} else {
 				m_likeCount = 0L;
 			}
@@ -890,7 +890,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("isStarred");
 			if (prop != null) {
-				m_isStarred = (Boolean) checkProperty("isStarred", null, (Boolean) prop);
+				m_isStarred = checkProperty("isStarred", null, (Boolean) prop);
 			} else {
 				m_isStarred = false;
 			}
@@ -898,55 +898,55 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("starCount");
 			if (prop != null) {
-				m_starCount = (Long) checkProperty("starCount", null, (Long) prop);
+				m_starCount = checkProperty("starCount", null, (Long) prop);
 			} else {
 				m_starCount = 0L;
 			}
 		}
 		{
 			Object prop = v.remove("smartListElements");
-			m_smartListElements = (prop != null) ? (DataList<IDORef<SmartList, SmartListElement>>) checkProperty("smartListElements", null, (DataList<IDORef<SmartList, SmartListElement>>) prop) : new DataList<>();
+			m_smartListElements = (prop != null) ? checkProperty("smartListElements", null, (DataList<IDORef<SmartList, SmartListElement>>) prop) : new DataList<>();
 		}
 		{
 			Object prop = v.remove("approvalForApproveAssignment");
 			if (prop != null) {
-				m_approvalForApproveAssignment = (Boolean) checkProperty("approvalForApproveAssignment", null, (Boolean) prop);
+				m_approvalForApproveAssignment = checkProperty("approvalForApproveAssignment", null, (Boolean) prop);
 			}
 		}
 		{
 			Object prop = v.remove("assignedBy");
 			if (prop != null) {
-				m_assignedBy = (ContactRef) checkProperty("assignedBy", null, (ContactRef) prop);
+				m_assignedBy = checkProperty("assignedBy", null, (ContactRef) prop);
 			}
 		}
 		{
 			Object prop = v.remove("assignedOn");
 			if (prop != null) {
-				m_assignedOn = (DateTime) checkProperty("assignedOn", null, (DateTime) prop);
+				m_assignedOn = checkProperty("assignedOn", null, (DateTime) prop);
 			}
 		}
 		{
 			Object prop = v.remove("assignedTo");
 			if (prop != null) {
-				m_assignedTo = (ContactRef) checkProperty("assignedTo", null, (ContactRef) prop);
+				m_assignedTo = checkProperty("assignedTo", null, (ContactRef) prop);
 			}
 		}
 		{
 			Object prop = v.remove("assignmentAcceptedOn");
 			if (prop != null) {
-				m_assignmentAcceptedOn = (DateTime) checkProperty("assignmentAcceptedOn", null, (DateTime) prop);
+				m_assignmentAcceptedOn = checkProperty("assignmentAcceptedOn", null, (DateTime) prop);
 			}
 		}
 		{
 			Object prop = v.remove("assignmentRejectedOn");
 			if (prop != null) {
-				m_assignmentRejectedOn = (DateTime) checkProperty("assignmentRejectedOn", null, (DateTime) prop);
+				m_assignmentRejectedOn = checkProperty("assignmentRejectedOn", null, (DateTime) prop);
 			}
 		}
 		{
 			Object prop = v.remove("assignmentStatus");
 			if (prop != null) {
-				m_assignmentStatus = (AssignmentStatus) checkProperty("assignmentStatus", null, (AssignmentStatus) prop);
+				m_assignmentStatus = checkProperty("assignmentStatus", null, (AssignmentStatus) prop);
 			}
 			else {
 				// Only the status gets a platform default. The other assignment fields stay null
@@ -957,7 +957,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("hasReassigned");
 			if (prop != null) {
-				m_hasReassigned = (Boolean) checkProperty("hasReassigned", null, (Boolean) prop);
+				m_hasReassigned = checkProperty("hasReassigned", null, (Boolean) prop);
 			}
 			else {
 				m_hasReassigned = false;
@@ -966,7 +966,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("customStatusLevel");
 			if (prop != null) {
-				m_customStatusLevel = (StatusLevel) checkProperty("customStatusLevel", null, (StatusLevel) prop);
+				m_customStatusLevel = checkProperty("customStatusLevel", null, (StatusLevel) prop);
 			}
 			else {
 				m_customStatusLevel = (StatusLevel) _getPlatformDefaultAndUpdateState("customStatusLevel");
@@ -977,19 +977,19 @@ public abstract class ContactBase extends PersistableDataObject
 			// stays in the map, and this field stays null.
 			Object prop = v.remove("customStatuslLevelSetByUser");
 			if (prop != null) {
-				m_customStatuslLevelSetByUser = (ContactRef) checkProperty("customStatuslLevelSetByUser", null, (ContactRef) prop);
+				m_customStatuslLevelSetByUser = checkProperty("customStatuslLevelSetByUser", null, (ContactRef) prop);
 			}
 		}
 		{
 			Object prop = v.remove("customStatuslLevelSetDate");
 			if (prop != null) {
-				m_customStatuslLevelSetDate = (DateTime) checkProperty("customStatuslLevelSetDate", null, (DateTime) prop);
+				m_customStatuslLevelSetDate = checkProperty("customStatuslLevelSetDate", null, (DateTime) prop);
 			}
 		}
 		{
 			Object prop = v.remove("data");
 			if (prop != null) {
-				m_data = (DataBag) checkProperty("data", null, (DataBag) prop);
+				m_data = checkProperty("data", null, (DataBag) prop);
 			}
 			else{
 				// A missing bag becomes a new empty DataBag, so this field is never null on this
@@ -1000,7 +1000,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("hasGoodsLogEntriesKPI");
 			if (prop != null) {
-				m_hasGoodsLogEntriesKPI = (GoodsLogEntriesKPI) checkProperty("hasGoodsLogEntriesKPI", null, (GoodsLogEntriesKPI) prop);
+				m_hasGoodsLogEntriesKPI = checkProperty("hasGoodsLogEntriesKPI", null, (GoodsLogEntriesKPI) prop);
 			} else {	
 				// Each contact gets its own new KPI object when the key is missing, so none is
 				// shared between instances.
@@ -1009,12 +1009,12 @@ public abstract class ContactBase extends PersistableDataObject
 		}
 		{
 			Object prop = v.remove("identityImages");
-			m_identityImages = (prop != null) ? (DataList<PDORef<Document>>) checkProperty("identityImages", null, (DataList<PDORef<Document>>) prop) : new DataList<>();
+			m_identityImages = (prop != null) ? checkProperty("identityImages", null, (DataList<PDORef<Document>>) prop) : new DataList<>();
 		}
 		{
 			Object prop = v.remove("previewHint");
 			if (prop != null) {
-				m_previewHint = (Long) checkProperty("previewHint", null, (Long) prop);
+				m_previewHint = checkProperty("previewHint", null, (Long) prop);
 			}
 			else {
 				m_previewHint = 0L;
@@ -1023,7 +1023,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("noteCount");
 			if (prop != null) {
-				m_noteCount = (Long) checkProperty("noteCount", null, (Long) prop);
+				m_noteCount = checkProperty("noteCount", null, (Long) prop);
 			}
 			else {
 				m_noteCount = 0L;
@@ -1032,13 +1032,13 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("notebookFolder");
 			if (prop != null) {
-				m_notebookFolder = (PDORef<DocumentFolder>) checkProperty("notebookFolder", null, (PDORef<DocumentFolder>) prop);
+				m_notebookFolder = checkProperty("notebookFolder", null, (PDORef<DocumentFolder>) prop);
 			}
 		}
 		{
 			Object prop = v.remove("notebookSectionCount");
 			if (prop != null) {
-				m_notebookSectionCount = (Long) checkProperty("notebookSectionCount", null, (Long) prop);
+				m_notebookSectionCount = checkProperty("notebookSectionCount", null, (Long) prop);
 			}
 			else {
 				m_notebookSectionCount = 0L;
@@ -1047,7 +1047,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("pollCount");
 			if (prop != null) {
-				m_pollCount = (Long) checkProperty("pollCount", null, (Long) prop);
+				m_pollCount = checkProperty("pollCount", null, (Long) prop);
 			}
 			else {
 				m_pollCount = 0L;
@@ -1056,7 +1056,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("questionCount");
 			if (prop != null) {
-				m_questionCount = (Long) checkProperty("questionCount", null, (Long) prop);
+				m_questionCount = checkProperty("questionCount", null, (Long) prop);
 			}
 			else {
 				m_questionCount = 0L;
@@ -1065,7 +1065,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("statusUpdateCount");
 			if (prop != null) {
-				m_statusUpdateCount = (Long) checkProperty("statusUpdateCount", null, (Long) prop);
+				m_statusUpdateCount = checkProperty("statusUpdateCount", null, (Long) prop);
 			}
 			else {
 				m_statusUpdateCount = 0L;
@@ -1073,12 +1073,12 @@ public abstract class ContactBase extends PersistableDataObject
 		}
 		{
 			Object prop = v.remove("tags");
-			m_tags = (prop != null) ? (DataList<PDORef<? extends PersistableDataObject>>) checkProperty("tags", null, (DataList<PDORef<? extends PersistableDataObject>>) prop) : new DataList<>();
+			m_tags = (prop != null) ? checkProperty("tags", null, (DataList<PDORef<? extends PersistableDataObject>>) prop) : new DataList<>();
 		}
 		{
 			Object prop = v.remove("hasTimeLogEntriesKPI");
 			if (prop != null) {
-				m_hasTimeLogEntriesKPI = (TimeLogEntriesKPI) checkProperty("hasTimeLogEntriesKPI", null, (TimeLogEntriesKPI) prop);
+				m_hasTimeLogEntriesKPI = checkProperty("hasTimeLogEntriesKPI", null, (TimeLogEntriesKPI) prop);
 			} else {	
 				m_hasTimeLogEntriesKPI = new TimeLogEntriesKPI();
 			}
@@ -1086,7 +1086,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("topicChatCount");
 			if (prop != null) {
-				m_topicChatCount = (Long) checkProperty("topicChatCount", null, (Long) prop);
+				m_topicChatCount = checkProperty("topicChatCount", null, (Long) prop);
 			}
 			else {
 				m_topicChatCount = 0L;
@@ -1095,7 +1095,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("quoteCount");
 			if (prop != null) {
-				m_quoteCount = (Long) checkProperty("quoteCount", null, (Long) prop);
+				m_quoteCount = checkProperty("quoteCount", null, (Long) prop);
 			}
 			else {
 				m_quoteCount = 0L;
@@ -1104,7 +1104,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("usedAsTagCount");
 			if (prop != null) {
-				m_usedAsTagCount = (Long) checkProperty("usedAsTagCount", null, (Long) prop);
+				m_usedAsTagCount = checkProperty("usedAsTagCount", null, (Long) prop);
 			} else {
 				m_usedAsTagCount = 0L;
 			}
@@ -1112,7 +1112,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("commentCount");
 			if (prop != null) {
-				m_commentCount = (Long) checkProperty("commentCount", null, (Long) prop);
+				m_commentCount = checkProperty("commentCount", null, (Long) prop);
 			} else {
 				m_commentCount = 0L;
 			}
@@ -1120,13 +1120,13 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("commentRoot");
 			if (prop != null) {
-				m_commentRoot = (PDORef<ConversationItem>) checkProperty("commentRoot", null, (PDORef<ConversationItem>) prop);
+				m_commentRoot = checkProperty("commentRoot", null, (PDORef<ConversationItem>) prop);
 			}
 		}
 		{
 			Object prop = v.remove("isCommented");
 			if (prop != null) {
-				m_isCommented = (Boolean) checkProperty("isCommented", null, (Boolean) prop);
+				m_isCommented = checkProperty("isCommented", null, (Boolean) prop);
 			} else {
 				m_isCommented = false;
 			}
@@ -1140,7 +1140,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("hasTodo");
 			if (prop != null) {
-				m_hasTodo = (Boolean) checkProperty("hasTodo", null, (Boolean) prop);
+				m_hasTodo = checkProperty("hasTodo", null, (Boolean) prop);
 			} else {
 				m_hasTodo = false;
 			}
@@ -1148,7 +1148,7 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("todoCount");
 			if (prop != null) {
-				m_todoCount = (Long) checkProperty("todoCount", null, (Long) prop);
+				m_todoCount = checkProperty("todoCount", null, (Long) prop);
 			} else {
 				m_todoCount = 0L;
 			}
@@ -1156,13 +1156,13 @@ public abstract class ContactBase extends PersistableDataObject
 		{
 			Object prop = v.remove("todoList");
 			if (prop != null) {
-				m_todoList = (PDORef<Project>) checkProperty("todoList", null, (PDORef<Project>) prop);
+				m_todoList = checkProperty("todoList", null, (PDORef<Project>) prop);
 			}
 		}
 		{
 			Object prop = v.remove("todoOpenCount");
 			if (prop != null) {
-				m_todoOpenCount = (Long) checkProperty("todoOpenCount", null, (Long) prop);
+				m_todoOpenCount = checkProperty("todoOpenCount", null, (Long) prop);
 			} else {
 				m_todoOpenCount = 0L;
 			}

@@ -88,13 +88,13 @@ public class ContactEntity extends IdentifiableDataObject implements SupportsNFO
         // remove, not get, so the key counts as consumed.
         value = values.remove(PROPERTY_DESCRIPTION);
         if (value != null)
-            m_description = (String)checkProperty(PROPERTY_DESCRIPTION, null, (String)value);
+            m_description = checkProperty(PROPERTY_DESCRIPTION, null, (String)value);
 
         value = values.remove(PROPERTY_ELEMENTS);
         // A missing or null "elements" entry still yields an empty list, keeping m_elements
         // non-null.
         if (value != null)
-            m_elements = (DataList<DORef<? extends ReferenceableDataObject>>)checkProperty(PROPERTY_ELEMENTS, null, (DataList<DORef<? extends ReferenceableDataObject>>)value);
+            m_elements = checkProperty(PROPERTY_ELEMENTS, null, (DataList<DORef<? extends ReferenceableDataObject>>)value);
         else
             m_elements = new DataList<>();
     }

@@ -361,7 +361,7 @@ public class ContactsHelper {
                 PDORef<IndividualContact> individualRef = contact.getDOReference(false);
                 ContactRef contactRef = new ContactRef(contact.getRepresentation(), individualRef);
                 contactRef.setName(N4Object.copyObject(contact.getName()));
-                contactRef.setEmail((Email)N4Object.copyObject(contact.getEmailSet().getFirstValue()));
+                contactRef.setEmail(N4Object.copyObject(contact.getEmailSet().getFirstValue()));
                 ret.add(contactRef);
             }
             for (ProfessionalIdentity identity : identities) {
@@ -391,7 +391,7 @@ public class ContactsHelper {
                 PDORef<IndividualContact> individualRef = contact.getDOReference(false);
                 ContactRef contactRef = new ContactRef(contact.getRepresentation(), individualRef);
                 contactRef.setName(N4Object.copyObject(contact.getName()));
-                contactRef.setEmail((Email)N4Object.copyObject(contact.getEmailSet().getFirstValue()));
+                contactRef.setEmail(N4Object.copyObject(contact.getEmailSet().getFirstValue()));
                 return contactRef;
             }
             else {
@@ -615,7 +615,7 @@ public class ContactsHelper {
                 address = contact.getAddressSet().getFirstValue();
             }
 
-            entityRef.setAddress((Address) N4Object.copyObject(address));
+            entityRef.setAddress(N4Object.copyObject(address));
         }
 
         setPhoneOnEntityRef(entityRef, contact.getPhoneSet(), true);
@@ -906,7 +906,7 @@ public class ContactsHelper {
             PDORef<IndividualContact> individualRef = ((IndividualEntityRef)entity).getIndividualContact();
             if (individualRef != null) {
                 if (individualRef.getObject() != null){
-                    customerRole = ((IndividualContact)individualRef.getObject()).getCustomerRole();
+                    customerRole = individualRef.getObject().getCustomerRole();
                 }
                 else {
                     // categories are only checked on loaded contacts
@@ -922,7 +922,7 @@ public class ContactsHelper {
 
             if (contactRef != null) {
                 if (contactRef.getObject() != null) {
-                    customerRole = ((OrganizationContact)contactRef.getObject()).getCustomerRole();
+                    customerRole = contactRef.getObject().getCustomerRole();
                 }
                 else {
                     // categories are only checked on loaded contacts
@@ -1463,7 +1463,7 @@ public class ContactsHelper {
     public static Promise<Address, ?> getOrganizationOrgAddress() {
         OrganizationContact contact = (OrganizationContact)N4Environment.getCachedGlobalData(ORGANIZATION_ORG_CONTACT_KEY);
         if (contact != null) {
-            Address address = (Address) contact.getAddressSet().getDefaultFor(BUSINESS_ACCOUNT_INFO_DEFAULT_TOKENS);
+            Address address = contact.getAddressSet().getDefaultFor(BUSINESS_ACCOUNT_INFO_DEFAULT_TOKENS);
             if (address != null) {
                 return Promise.when(address);
             }
@@ -1476,7 +1476,7 @@ public class ContactsHelper {
                                                  (OrganizationContact orgContact) -> {
                                                      Address address = null;
                                                      N4Environment.setCachedGlobalData(ORGANIZATION_ORG_CONTACT_KEY, orgContact);
-                                                     address = (Address) orgContact.getAddressSet().getDefaultFor(BUSINESS_ACCOUNT_INFO_DEFAULT_TOKENS);
+                                                     address = orgContact.getAddressSet().getDefaultFor(BUSINESS_ACCOUNT_INFO_DEFAULT_TOKENS);
                                                      if (address != null) {
                                                          return address;
                                                      }

@@ -300,20 +300,20 @@ public class CustomerRole extends SimpleDataObject implements SupportsNFON
       checkProperty(
         PROPERTY_CUSTOMERACCOUNTCURRENCY,
         null,
-        (Currency) N4Object.cloneCopy(cloneSource.m_customerAccountCurrency, cloneMode));
+        N4Object.cloneCopy(cloneSource.m_customerAccountCurrency, cloneMode));
     m_customerCardDocument = cloneSource.m_customerCardDocument;
     m_customerCardIssuedDate =
       checkProperty(
         PROPERTY_CUSTOMERCARDISSUEDDATE,
         null,
-        (DateTime) N4Object.cloneCopy(cloneSource.m_customerCardIssuedDate, cloneMode));
+        N4Object.cloneCopy(cloneSource.m_customerCardIssuedDate, cloneMode));
     // The list is obtained from cloneCopy with the clone mode, not created new. This differs from
     // the other constructors, which pass this as owner.
     m_customerCategories =
       checkProperty(
         PROPERTY_CUSTOMERCATEGORIES,
         null,
-        (DataList<PDORef<? extends AbstractCategory>>) N4Object.cloneCopy(
+        N4Object.cloneCopy(
           cloneSource.m_customerCategories, cloneMode));
     m_customerDepositBalance = cloneSource.m_customerDepositBalance;
     m_customerID = cloneSource.m_customerID;
@@ -321,7 +321,7 @@ public class CustomerRole extends SimpleDataObject implements SupportsNFON
       checkProperty(
         PROPERTY_CUSTOMERSINCE,
         null,
-        (Date) N4Object.cloneCopy(cloneSource.m_customerSince, cloneMode));
+        N4Object.cloneCopy(cloneSource.m_customerSince, cloneMode));
     m_eligibleForAccountPayments = cloneSource.m_eligibleForAccountPayments;
     m_eligibleForPayLater = cloneSource.m_eligibleForPayLater;
     m_euVatNumber = cloneSource.m_euVatNumber;
@@ -330,42 +330,42 @@ public class CustomerRole extends SimpleDataObject implements SupportsNFON
       checkProperty(
         PROPERTY_EXTERNALCUSTOMERCARDLINKEDDATE,
         null,
-        (DateTime) N4Object.cloneCopy(cloneSource.m_externalCustomerCardLinkedDate, cloneMode));
+        N4Object.cloneCopy(cloneSource.m_externalCustomerCardLinkedDate, cloneMode));
     m_globalLocationNumber = cloneSource.m_globalLocationNumber;
     m_grantedPromotions =
       checkProperty(
         PROPERTY_GRANTEDPROMOTIONS,
         null,
-        (GrantedPromotions) N4Object.cloneCopy(cloneSource.m_grantedPromotions, cloneMode));
+        N4Object.cloneCopy(cloneSource.m_grantedPromotions, cloneMode));
     m_isActiveCustomer = cloneSource.m_isActiveCustomer;
     m_isDeliveryStopped = cloneSource.m_isDeliveryStopped;
     m_kpis =
       checkProperty(
         PROPERTY_KPIS,
         null,
-        (ContentDataList<CustomerRoleKPI>) N4Object.cloneCopy(cloneSource.m_kpis, cloneMode));
+        N4Object.cloneCopy(cloneSource.m_kpis, cloneMode));
     m_lastOrderDate =
       checkProperty(
         PROPERTY_LASTORDERDATE,
         null,
-        (DateTime) N4Object.cloneCopy(cloneSource.m_lastOrderDate, cloneMode));
+        N4Object.cloneCopy(cloneSource.m_lastOrderDate, cloneMode));
     m_loyaltyProgramSubscriptions =
       checkProperty(
         PROPERTY_LOYALTYPROGRAMSUBSCRIPTIONS,
         null,
-        (ContentDataList<LoyaltyProgramSubscription>) N4Object.cloneCopy(
+        N4Object.cloneCopy(
           cloneSource.m_loyaltyProgramSubscriptions, cloneMode));
     m_managedBy = cloneSource.m_managedBy;
     m_paymentInfos =
       checkProperty(
         PROPERTY_PAYMENTINFOS,
         null,
-        (ContentDataList<PaymentInfo>) N4Object.cloneCopy(cloneSource.m_paymentInfos, cloneMode));
+        N4Object.cloneCopy(cloneSource.m_paymentInfos, cloneMode));
     m_placeholderCustomer =
       checkProperty(
         PROPERTY_PLACEHOLDERCUSTOMER,
         null,
-        (PlaceholderCustomer) N4Object.cloneCopy(
+        N4Object.cloneCopy(
           cloneSource.m_placeholderCustomer, cloneMode));
     m_profitObject = cloneSource.m_profitObject;
     m_requiresFormalInvoice = cloneSource.m_requiresFormalInvoice;
@@ -374,13 +374,13 @@ public class CustomerRole extends SimpleDataObject implements SupportsNFON
       checkProperty(
         PROPERTY_TAXEXEMPTIONS,
         null,
-        (DataList<TaxExemption>) N4Object.cloneCopy(cloneSource.m_taxExemptions, cloneMode));
+        N4Object.cloneCopy(cloneSource.m_taxExemptions, cloneMode));
     m_taxNumber = cloneSource.m_taxNumber;
     m_thirdPartyCustomerIds =
       checkProperty(
         PROPERTY_THIRDPARTYCUSTOMERIDS,
         null,
-        (ContentDataList<ThirdPartyCustomerId>) N4Object.cloneCopy(
+        N4Object.cloneCopy(
           cloneSource.m_thirdPartyCustomerIds, cloneMode));
   }
 

@@ -108,19 +108,19 @@ public class CustomerRoleKPI extends IdentifiableDataObject implements SupportsN
 		Object firstorderdateObj = initData.remove(PROPERTY_FIRSTORDERDATE);
 		if(firstorderdateObj != null)
 		{
-			m_firstOrderDate = (DateTime)checkProperty(PROPERTY_FIRSTORDERDATE, null, (DateTime)firstorderdateObj);
+			m_firstOrderDate = checkProperty(PROPERTY_FIRSTORDERDATE, null, (DateTime)firstorderdateObj);
 		}
 		
 		Object lastorderdateObj = initData.remove(PROPERTY_LASTORDERDATE);
 		if(lastorderdateObj != null)
 		{
-			m_lastOrderDate = (DateTime)checkProperty(PROPERTY_LASTORDERDATE, null, (DateTime)lastorderdateObj);
+			m_lastOrderDate = checkProperty(PROPERTY_LASTORDERDATE, null, (DateTime)lastorderdateObj);
 		}
 		
 		Object numberoforders = initData.remove(PROPERTY_NUMBEROFORDERS);
 		if(numberoforders != null)
 		{
-			m_numberOfOrders = (Long)checkProperty(PROPERTY_NUMBEROFORDERS, null, (Long)numberoforders);
+			m_numberOfOrders = checkProperty(PROPERTY_NUMBEROFORDERS, null, (Long)numberoforders);
 		}
 		
 		Object saleschannel = initData.remove(PROPERTY_SALESCHANNEL);
@@ -128,25 +128,25 @@ public class CustomerRoleKPI extends IdentifiableDataObject implements SupportsN
 		{
 			// The cast cannot check the SalesChannel type argument at runtime, so a PDORef of
 			// another target type is accepted here.
-			m_salesChannel = (PDORef<SalesChannel>)checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<SalesChannel>)saleschannel);
+			m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<SalesChannel>)saleschannel);
 		}
 		
 		Object totalescrow = initData.remove(PROPERTY_TOTALESCROW);
 		if(totalescrow != null)
 		{
-			m_totalEscrow = (Money)checkProperty(PROPERTY_TOTALESCROW, null, (Money)totalescrow);
+			m_totalEscrow = checkProperty(PROPERTY_TOTALESCROW, null, (Money)totalescrow);
 		}
 		
 		Object totalrevenue = initData.remove(PROPERTY_TOTALREVENUE);
 		if(totalrevenue != null)
 		{
-			m_totalRevenue = (Money)checkProperty(PROPERTY_TOTALREVENUE, null, (Money)totalrevenue);
+			m_totalRevenue = checkProperty(PROPERTY_TOTALREVENUE, null, (Money)totalrevenue);
 		}
 		
 		Object totalsalesvouchersold = initData.remove(PROPERTY_TOTALSALESVOUCHERSSOLD);
 		if(totalsalesvouchersold != null)
 		{
-			m_totalSalesVouchersSold = (Money)checkProperty(PROPERTY_TOTALSALESVOUCHERSSOLD, null, (Money)totalsalesvouchersold);
+			m_totalSalesVouchersSold = checkProperty(PROPERTY_TOTALSALESVOUCHERSSOLD, null, (Money)totalsalesvouchersold);
 		}
 		
 	}

@@ -92,7 +92,7 @@ public class EscrowInvoicingData extends SimpleDataObject implements SupportsNFO
 		Object legalinfo = initData.remove(PROPERTY_LEGALINFO);
 		if(legalinfo != null)
 		{
-			m_legalInfo = (String)checkProperty(PROPERTY_LEGALINFO, null, (String)legalinfo);
+			m_legalInfo = checkProperty(PROPERTY_LEGALINFO, null, (String)legalinfo);
 		}
 		
 		Object paymentoptions = initData.remove(PROPERTY_PAYMENTOPTIONS);

@@ -123,10 +123,10 @@ public class OrganizationContact extends ContactBase implements SupportsNFON
         m_locations = checkProperty("locations", null, N4Object.cloneCopy(original.m_locations, cloneFlags));
         m_membershipSet = checkProperty("membershipSet", null, N4Object.cloneCopy(original.m_membershipSet, cloneFlags));
         // Strings are immutable, so copying the reference is enough.
-        m_name = (String) original.m_name;
+        m_name = original.m_name;
         m_organizationName = checkProperty("organizationName", null, N4Object.cloneCopy(original.m_organizationName, cloneFlags));
         m_representatives = checkProperty("representatives", null, N4Object.cloneCopy(original.m_representatives, cloneFlags));
-        m_templatePath = (String) original.m_templatePath;
+        m_templatePath = original.m_templatePath;
     }
 
     /**
@@ -193,7 +193,7 @@ public class OrganizationContact extends ContactBase implements SupportsNFON
           {
             // founders are held as a plain DataSet of references rather than an owned content set.
             // That is why the empty fallback below is created without an owner argument.
-            m_founders = (com.n4.framework.lang.DataSet<com.n4.framework.model.IDORef<com.n4.framework.metacompany.contacts.IndividualContact,com.n4.framework.metacompany.contacts.ProfessionalIdentity>>)checkProperty("founders", null, (com.n4.framework.lang.DataSet<com.n4.framework.model.IDORef<com.n4.framework.metacompany.contacts.IndividualContact,com.n4.framework.metacompany.contacts.ProfessionalIdentity>>)jsonTemp);
+            m_founders = checkProperty("founders", null, (com.n4.framework.lang.DataSet<com.n4.framework.model.IDORef<com.n4.framework.metacompany.contacts.IndividualContact,com.n4.framework.metacompany.contacts.ProfessionalIdentity>>)jsonTemp);
           }
           else
           {
@@ -206,14 +206,14 @@ public class OrganizationContact extends ContactBase implements SupportsNFON
           {
             // Left null when absent. The copy constructor shares this reference rather than
             // cloning it.
-            m_graphOrganizationIdentity = (com.n4.framework.model.PDORef<com.n4.framework.coreservices.graph.OrganizationIdentity>)checkProperty("graphOrganizationIdentity", null, (com.n4.framework.model.PDORef<com.n4.framework.coreservices.graph.OrganizationIdentity>)jsonTemp);
+            m_graphOrganizationIdentity = checkProperty("graphOrganizationIdentity", null, (com.n4.framework.model.PDORef<com.n4.framework.coreservices.graph.OrganizationIdentity>)jsonTemp);
           }
         }
         {
           final Object jsonTemp = jsonProperties.remove("leaders");
           if(jsonTemp != null)
           {
-            m_leaders = (com.n4.framework.lang.DataSet<com.n4.framework.model.IDORef<com.n4.framework.metacompany.contacts.IndividualContact,com.n4.framework.metacompany.contacts.ProfessionalIdentity>>)checkProperty("leaders", null, (com.n4.framework.lang.DataSet<com.n4.framework.model.IDORef<com.n4.framework.metacompany.contacts.IndividualContact,com.n4.framework.metacompany.contacts.ProfessionalIdentity>>)jsonTemp);
+            m_leaders = checkProperty("leaders", null, (com.n4.framework.lang.DataSet<com.n4.framework.model.IDORef<com.n4.framework.metacompany.contacts.IndividualContact,com.n4.framework.metacompany.contacts.ProfessionalIdentity>>)jsonTemp);
           }
           else
           {

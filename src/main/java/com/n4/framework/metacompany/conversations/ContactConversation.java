@@ -177,15 +177,15 @@ public class ContactConversation extends PersistableDataObject
   protected ContactConversation(ContactConversation other, int overrideCloneLevel)
     {
     super(other, overrideCloneLevel);
-    m_assignedTo = checkProperty(PROPERTY_ASSIGNEDTO, null, (ContactRef)N4Object.cloneCopy(other.m_assignedTo, overrideCloneLevel));
+    m_assignedTo = checkProperty(PROPERTY_ASSIGNEDTO, null, N4Object.cloneCopy(other.m_assignedTo, overrideCloneLevel));
     m_assignmentStatus = other.m_assignmentStatus;
     m_averageResponseTime = other.m_averageResponseTime;
-		m_channels = checkProperty(PROPERTY_CHANNELS, null, (ContentDataList<ContactConversationChannel>)N4Object.cloneCopy(other.m_channels, overrideCloneLevel));
+		m_channels = checkProperty(PROPERTY_CHANNELS, null, N4Object.cloneCopy(other.m_channels, overrideCloneLevel));
     m_companionOf = other.m_companionOf;
     m_isUnhandled = other.m_isUnhandled;
-    m_lastConversationDate = checkProperty(PROPERTY_LASTCONVERSATIONDATE, null, (DateTime)N4Object.cloneCopy(other.m_lastConversationDate, overrideCloneLevel));
+    m_lastConversationDate = checkProperty(PROPERTY_LASTCONVERSATIONDATE, null, N4Object.cloneCopy(other.m_lastConversationDate, overrideCloneLevel));
     m_maximumResponseTime = other.m_maximumResponseTime;
-    m_oldestDueDate = checkProperty(PROPERTY_OLDESTDUEDATE, null, (DateTime)N4Object.cloneCopy(other.m_oldestDueDate, overrideCloneLevel));
+    m_oldestDueDate = checkProperty(PROPERTY_OLDESTDUEDATE, null, N4Object.cloneCopy(other.m_oldestDueDate, overrideCloneLevel));
     m_totalMessagesCount = other.m_totalMessagesCount;
     m_unhandledMessagesCount = other.m_unhandledMessagesCount;
     }
@@ -287,11 +287,11 @@ public class ContactConversation extends PersistableDataObject
 		return super.attributesEquals(other, bStrict);
   }  
 	
-	public ContactRef getAssignedTo() { return (ContactRef)m_assignedTo; }
+	public ContactRef getAssignedTo() { return m_assignedTo; }
 	
  	public AssignmentStatus getAssignmentStatus() { return m_assignmentStatus; }
 
- 	public Quantity<UnitOfTime> getAverageResponseTime() { return (Quantity<UnitOfTime>)m_averageResponseTime; }
+ 	public Quantity<UnitOfTime> getAverageResponseTime() { return m_averageResponseTime; }
   
 	public DataList<ContactConversationChannel> getChannels() { return m_channels; }
 
@@ -312,7 +312,7 @@ public class ContactConversation extends PersistableDataObject
 
 	public DateTime getLastConversationDate() { return m_lastConversationDate; }
  
-	public Quantity<UnitOfTime> getMaximumResponseTime() { return (Quantity<UnitOfTime>)m_maximumResponseTime; }
+	public Quantity<UnitOfTime> getMaximumResponseTime() { return m_maximumResponseTime; }
   
 	public DateTime getOldestDueDate() { return m_oldestDueDate; }
    

@@ -131,7 +131,7 @@ public class Poll extends SimpleDataObject implements SupportsNFON {
         super(obj, copyMode);
 
         // Collections are cloned with copyMode. The scalar fields below are copied by reference.
-        m_allowedVoteTypes = checkProperty(PROPERTY_ALLOWEDVOTETYPES, null, (DataList<VoteType>)N4Object.cloneCopy(obj.m_allowedVoteTypes, copyMode));
+        m_allowedVoteTypes = checkProperty(PROPERTY_ALLOWEDVOTETYPES, null, N4Object.cloneCopy(obj.m_allowedVoteTypes, copyMode));
         m_canAddOptions = obj.m_canAddOptions;
         m_changeVote = obj.m_changeVote;
         m_commentsAllowed = obj.m_commentsAllowed;
@@ -165,7 +165,7 @@ public class Poll extends SimpleDataObject implements SupportsNFON {
         Object val = nfon.remove(PROPERTY_ALLOWEDVOTETYPES);
         // A missing key gives an empty list. A present value must already be a DataList.
         m_allowedVoteTypes = val != null ?
-                (DataList<VoteType>)checkProperty(PROPERTY_ALLOWEDVOTETYPES, null, (DataList<VoteType>)val) : new DataList<>();
+                checkProperty(PROPERTY_ALLOWEDVOTETYPES, null, (DataList<VoteType>)val) : new DataList<>();
 
         // An absent key and an explicit null are treated alike: both fall back to the platform
         // default.

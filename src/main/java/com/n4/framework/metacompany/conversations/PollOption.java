@@ -76,7 +76,7 @@ public class PollOption extends IdentifiableDataObject implements SupportsNFON {
         // The reference is shared with the source, while m_vote below is cloned with copyMode.
         m_dataObjectRef = (PDORef<? extends PersistableDataObject>)obj.m_dataObjectRef;
         m_description = obj.m_description;
-        m_vote = checkProperty(PROPERTY_VOTE, null, (DataMap<VoteType, Long>)N4Object.cloneCopy(obj.m_vote, copyMode));
+        m_vote = checkProperty(PROPERTY_VOTE, null, N4Object.cloneCopy(obj.m_vote, copyMode));
     }
 
     /* Clone method */
@@ -109,7 +109,7 @@ public class PollOption extends IdentifiableDataObject implements SupportsNFON {
         val = nfon.remove(PROPERTY_VOTE);
         // A missing vote key gives an empty map.
         m_vote = val != null ?
-                (DataMap<VoteType, Long>)checkProperty(PROPERTY_VOTE, null, (DataMap<VoteType, Long>)val) : new DataMap<>();
+                checkProperty(PROPERTY_VOTE, null, (DataMap<VoteType, Long>)val) : new DataMap<>();
 
     }
 

@@ -116,8 +116,8 @@ public  class PaymentTransactionResult extends SimpleDataObject implements Suppo
         // and is registered through checkProperty with null as the previous value, since this
         // instance has no list yet. The copy must really be a ContentDataList, or the cast throws
         // ClassCastException.
-        this.m_receiptRecipientEmails = checkProperty(PROPERTY_RECEIPTRECIPIENTEMAILS, null, (com.n4.framework.model.content.ContentDataList<com.n4.framework.model.common.Email>) com.n4.framework.model.N4Object.cloneCopy(other.m_receiptRecipientEmails, depth));
-        this.m_receiptRecipientPhonenumbers = checkProperty(PROPERTY_RECEIPTRECIPIENTPHONENUMBERS, null, (com.n4.framework.model.content.ContentDataList<com.n4.framework.model.common.Phone>) com.n4.framework.model.N4Object.cloneCopy(other.m_receiptRecipientPhonenumbers, depth));
+        this.m_receiptRecipientEmails = checkProperty(PROPERTY_RECEIPTRECIPIENTEMAILS, null, com.n4.framework.model.N4Object.cloneCopy(other.m_receiptRecipientEmails, depth));
+        this.m_receiptRecipientPhonenumbers = checkProperty(PROPERTY_RECEIPTRECIPIENTPHONENUMBERS, null, com.n4.framework.model.N4Object.cloneCopy(other.m_receiptRecipientPhonenumbers, depth));
         this.m_retrievalID = other.m_retrievalID;
         this.m_signatureData = other.m_signatureData;
         this.m_signatureMimeType = other.m_signatureMimeType;

@@ -62,10 +62,10 @@ public class DocumentRecipientInfo extends SimpleDataObject implements SupportsN
         // checkProperty gets null as the previous value, since the new object has no value yet.
         m_receivedBy =
                 this.<ContactRef> checkProperty(PROPERTY_RECEIVEDBY, null,
-                        (ContactRef) N4Object.cloneCopy(original.m_receivedBy, cloneMode));
+                        N4Object.cloneCopy(original.m_receivedBy, cloneMode));
         m_receivedOn =
                 this.<DateTime> checkProperty(PROPERTY_RECEIVEDON, null,
-                        (DateTime) N4Object.cloneCopy(original.m_receivedOn, cloneMode));
+                        N4Object.cloneCopy(original.m_receivedOn, cloneMode));
     }
 
     @Override

@@ -137,18 +137,18 @@ public class DocumentVersionInfo extends IdentifiableDataObject implements Suppo
 		// Object-valued properties go through cloneCopy with copyMode, and checkProperty gets null
 		// as the old value because nothing has been assigned yet.
 		super(source, copyMode);
-		m_action = checkProperty(PROPERTY_ACTION, null, (com.n4.framework.metacompany.documents.DocumentVersionAction) N4Object.cloneCopy(source.m_action, copyMode));
-		m_createdBy = checkProperty(PROPERTY_CREATEDBY, null, (com.n4.framework.metacompany.documents.DocumentAccessInfo) N4Object.cloneCopy(source.m_createdBy, copyMode));
-		m_documentInfo = checkProperty(PROPERTY_DOCUMENTINFO, null, (com.n4.framework.metacompany.documents.DocumentMetaInfo) N4Object.cloneCopy(source.m_documentInfo, copyMode));
+		m_action = checkProperty(PROPERTY_ACTION, null, N4Object.cloneCopy(source.m_action, copyMode));
+		m_createdBy = checkProperty(PROPERTY_CREATEDBY, null, N4Object.cloneCopy(source.m_createdBy, copyMode));
+		m_documentInfo = checkProperty(PROPERTY_DOCUMENTINFO, null, N4Object.cloneCopy(source.m_documentInfo, copyMode));
 		// These five are assigned directly, so the clone holds the same references as the source.
 		m_documentRevision = source.m_documentRevision;
-		m_documentType = checkProperty(PROPERTY_DOCUMENTTYPE, null, (com.n4.framework.metacompany.documents.DocumentContentType) N4Object.cloneCopy(source.m_documentType, copyMode));
-		m_fileURI = checkProperty(PROPERTY_FILEURI, null, (com.n4.framework.metacompany.documents.DocumentFileInfo) N4Object.cloneCopy(source.m_fileURI, copyMode));
+		m_documentType = checkProperty(PROPERTY_DOCUMENTTYPE, null, N4Object.cloneCopy(source.m_documentType, copyMode));
+		m_fileURI = checkProperty(PROPERTY_FILEURI, null, N4Object.cloneCopy(source.m_fileURI, copyMode));
 		m_locale = source.m_locale;
 		m_originatedFrom = source.m_originatedFrom;
 		m_size = source.m_size;
 		m_versionNumber = source.m_versionNumber;
-		m_versionStatus = checkProperty(PROPERTY_VERSIONSTATUS, null, (com.n4.framework.model.common.Status<com.n4.framework.metacompany.documents.DocumentAvailabilityStatusType>) N4Object.cloneCopy(source.m_versionStatus, copyMode));
+		m_versionStatus = checkProperty(PROPERTY_VERSIONSTATUS, null, N4Object.cloneCopy(source.m_versionStatus, copyMode));
 	}
 	/* (non-Javadoc)
 	 * @see com.n4.framework.model.N4Object#_createClone(int)

@@ -49,7 +49,7 @@ public class EnforePageUserEdit extends SimpleDataObject implements SupportsNFON
 		super(source, copyMode);
 		// The contact reference is cloned according to copyMode, while the content string is
 		// assigned directly and shared with the source.
-		m_contactRef = checkProperty(PROPERTY_CONTACTREF, null, (com.n4.framework.model.common.ContactRef) N4Object.cloneCopy(source.m_contactRef, copyMode));
+		m_contactRef = checkProperty(PROPERTY_CONTACTREF, null, N4Object.cloneCopy(source.m_contactRef, copyMode));
 		m_content = source.m_content;
 	}
 	/* (non-Javadoc)

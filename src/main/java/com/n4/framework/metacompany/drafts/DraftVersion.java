@@ -112,10 +112,10 @@ public class DraftVersion  extends com.n4.framework.model.IdentifiableDataObject
 	{
 		super(source, cloneType);
 
-		m_draft = checkProperty(PROPERTY_DRAFT, null, (com.n4.framework.model.SimpleDataObject) cloneCopy(source.m_draft, cloneType));
+		m_draft = checkProperty(PROPERTY_DRAFT, null, cloneCopy(source.m_draft, cloneType));
 		// Draft and date are copied per clone type, while versionNumber is an immutable Long
 		// shared as is.
-		m_versionDate = checkProperty(PROPERTY_VERSIONDATE, null, (com.n4.framework.model.common.DateTime) cloneCopy(source.m_versionDate, cloneType));
+		m_versionDate = checkProperty(PROPERTY_VERSIONDATE, null, cloneCopy(source.m_versionDate, cloneType));
 		m_versionNumber = source.m_versionNumber;
 	}
 

@@ -75,8 +75,8 @@ public class UserEnrichmentsOf extends PersistableDataObject
 		// assigned directly, so source and clone share the same reference object.
 		super( source, cloneMode); // call super class copy constructor
 		m_companionOf = source.m_companionOf;
-		m_participation = (ContentDataList<ParticipationInfo>)checkProperty(PROPERTY_PARTICIPATION, null, N4Object.cloneCopy(source.m_participation, cloneMode));
-		m_userEnrichments = (ContentDataList<UserEnrichmentsOfEntry>)checkProperty(PROPERTY_USERENRICHMENTS, null, N4Object.cloneCopy(source.m_userEnrichments, cloneMode));
+		m_participation = checkProperty(PROPERTY_PARTICIPATION, null, N4Object.cloneCopy(source.m_participation, cloneMode));
+		m_userEnrichments = checkProperty(PROPERTY_USERENRICHMENTS, null, N4Object.cloneCopy(source.m_userEnrichments, cloneMode));
 	}
 
 

@@ -418,15 +418,15 @@ public class Event extends PersistableDataObject
   		
 		// checkProperty gets null as the previous value because this new object has none yet. The
 		// same pattern is used for every cloned value below.
-		m_alarms	= checkProperty(PROPERTY_ALARMS,null,(ContentDataList<EventAlarm>)N4Object.cloneCopy(existing.m_alarms,cloneMode));
+		m_alarms	= checkProperty(PROPERTY_ALARMS,null,N4Object.cloneCopy(existing.m_alarms,cloneMode));
 
   		m_costObject	= existing.m_costObject;
   		
-		m_creator	= checkProperty(PROPERTY_CREATOR,null,(ContactRef)N4Object.cloneCopy(existing.m_creator,cloneMode));
+		m_creator	= checkProperty(PROPERTY_CREATOR,null,N4Object.cloneCopy(existing.m_creator,cloneMode));
 
 		m_description	= existing.m_description;
 
-		m_duration	= checkProperty(PROPERTY_DURATION,null,(TimeSpan)N4Object.cloneCopy(existing.m_duration,cloneMode));
+		m_duration	= checkProperty(PROPERTY_DURATION,null,N4Object.cloneCopy(existing.m_duration,cloneMode));
 
 		m_iCalUID	= existing.m_iCalUID;
 
@@ -438,21 +438,21 @@ public class Event extends PersistableDataObject
 		
   		m_profitObject	= existing.m_profitObject;
   		
-		m_recordedFor	= checkProperty(PROPERTY_RECORDEDFOR,null,(DataList<PDORef<? extends PersistableDataObject>>)N4Object.cloneCopy(existing.m_recordedFor,cloneMode));
+		m_recordedFor	= checkProperty(PROPERTY_RECORDEDFOR,null,N4Object.cloneCopy(existing.m_recordedFor,cloneMode));
 
 		m_sourceSelector	= existing.m_sourceSelector;
 
-		m_timezone	= checkProperty(PROPERTY_TIMEZONE,null,(TimezoneRegion)N4Object.cloneCopy(existing.m_timezone,cloneMode));
+		m_timezone	= checkProperty(PROPERTY_TIMEZONE,null,N4Object.cloneCopy(existing.m_timezone,cloneMode));
 
 		m_title	= existing.m_title;
 		
-		m_topics	= checkProperty(PROPERTY_TOPICS,null,(ContentDataList<EventTopic>)N4Object.cloneCopy(existing.m_topics,cloneMode));
+		m_topics	= checkProperty(PROPERTY_TOPICS,null,N4Object.cloneCopy(existing.m_topics,cloneMode));
 
 		m_type	= existing.m_type;
 		
-		m_usedResources	= checkProperty(PROPERTY_USEDRESOURCES,null,(DataList<PDORef<? extends Resource>>)N4Object.cloneCopy(existing.m_usedResources,cloneMode));
+		m_usedResources	= checkProperty(PROPERTY_USEDRESOURCES,null,N4Object.cloneCopy(existing.m_usedResources,cloneMode));
 
-		m_where	= checkProperty(PROPERTY_WHERE,null,(NamedLocation)N4Object.cloneCopy(existing.m_where,cloneMode));
+		m_where	= checkProperty(PROPERTY_WHERE,null,N4Object.cloneCopy(existing.m_where,cloneMode));
 		
 		m_archiveCount	= existing.m_archiveCount;
 
@@ -470,21 +470,21 @@ public class Event extends PersistableDataObject
 		
 		m_starCount	= existing.m_starCount;
 
-		m_smartListElements	= checkProperty(PROPERTY_SMARTLISTELEMENTS,null,(DataList<IDORef<SmartList,SmartListElement>>)N4Object.cloneCopy(existing.m_smartListElements,cloneMode));
+		m_smartListElements	= checkProperty(PROPERTY_SMARTLISTELEMENTS,null,N4Object.cloneCopy(existing.m_smartListElements,cloneMode));
 
 		m_customStatusLevel	= existing.m_customStatusLevel;
 
-		m_customStatuslLevelSetByUser	= checkProperty(PROPERTY_CUSTOMSTATUSLLEVELSETBYUSER,null,(ContactRef)N4Object.cloneCopy(existing.m_customStatuslLevelSetByUser,cloneMode));
+		m_customStatuslLevelSetByUser	= checkProperty(PROPERTY_CUSTOMSTATUSLLEVELSETBYUSER,null,N4Object.cloneCopy(existing.m_customStatuslLevelSetByUser,cloneMode));
 		
-		m_customStatuslLevelSetDate	= checkProperty(PROPERTY_CUSTOMSTATUSLLEVELSETDATE,null,(DateTime)N4Object.cloneCopy(existing.m_customStatuslLevelSetDate,cloneMode));
+		m_customStatuslLevelSetDate	= checkProperty(PROPERTY_CUSTOMSTATUSLLEVELSETDATE,null,N4Object.cloneCopy(existing.m_customStatuslLevelSetDate,cloneMode));
 		
-		m_data	= checkProperty(PROPERTY_DATA,null,(DataBag)N4Object.cloneCopy(existing.m_data,cloneMode));
+		m_data	= checkProperty(PROPERTY_DATA,null,N4Object.cloneCopy(existing.m_data,cloneMode));
 
 		m_basedOnDraftObject	= existing.m_basedOnDraftObject;
 		
-		m_hasGoodsLogEntriesKPI	= checkProperty(PROPERTY_HASGOODSLOGENTRIESKPI,null,(GoodsLogEntriesKPI)N4Object.cloneCopy(existing.m_hasGoodsLogEntriesKPI,cloneMode));
+		m_hasGoodsLogEntriesKPI	= checkProperty(PROPERTY_HASGOODSLOGENTRIESKPI,null,N4Object.cloneCopy(existing.m_hasGoodsLogEntriesKPI,cloneMode));
 		
-		m_identityImages	= checkProperty(PROPERTY_IDENTITYIMAGES,null,(DataList<PDORef<Document>>)N4Object.cloneCopy(existing.m_identityImages,cloneMode));
+		m_identityImages	= checkProperty(PROPERTY_IDENTITYIMAGES,null,N4Object.cloneCopy(existing.m_identityImages,cloneMode));
 
 		m_previewHint	= existing.m_previewHint;
 
@@ -498,7 +498,7 @@ public class Event extends PersistableDataObject
 
   		m_isActiveOccurrence	= existing.m_isActiveOccurrence;
   		
-		m_participants	= checkProperty(PROPERTY_PARTICIPANTS,null,(ContentDataList<Participant>)N4Object.cloneCopy(existing.m_participants,cloneMode));
+		m_participants	= checkProperty(PROPERTY_PARTICIPANTS,null,N4Object.cloneCopy(existing.m_participants,cloneMode));
 
   		m_acceptedCount	= existing.m_acceptedCount;
   		
@@ -512,15 +512,15 @@ public class Event extends PersistableDataObject
   		
   		m_questionCount	= existing.m_questionCount;
   		
-		m_references	= checkProperty(PROPERTY_REFERENCES,null,(ContentDataList<Reference>)N4Object.cloneCopy(existing.m_references,cloneMode));
+		m_references	= checkProperty(PROPERTY_REFERENCES,null,N4Object.cloneCopy(existing.m_references,cloneMode));
 
   		m_statusUpdateCount	= existing.m_statusUpdateCount;
 
-		m_tags	= checkProperty(PROPERTY_TAGS,null,(DataList<PDORef<? extends PersistableDataObject>>)N4Object.cloneCopy(existing.m_tags,cloneMode));
+		m_tags	= checkProperty(PROPERTY_TAGS,null,N4Object.cloneCopy(existing.m_tags,cloneMode));
 
   		m_basedOnTemplateObject	= existing.m_basedOnTemplateObject;
   		
-		m_hasTimeLogEntriesKPI	= checkProperty(PROPERTY_HASTIMELOGENTRIESKPI,null,(TimeLogEntriesKPI)N4Object.cloneCopy(existing.m_hasTimeLogEntriesKPI,cloneMode));
+		m_hasTimeLogEntriesKPI	= checkProperty(PROPERTY_HASTIMELOGENTRIESKPI,null,N4Object.cloneCopy(existing.m_hasTimeLogEntriesKPI,cloneMode));
 		
   		m_topicChatCount	= existing.m_topicChatCount;
   		
@@ -534,7 +534,7 @@ public class Event extends PersistableDataObject
 
   		m_isCommented	= existing.m_isCommented;
   		
-  		m_latestComments	= checkProperty(PROPERTY_LATESTCOMMENTS,null,(ContentDataList<ConversationItem>)N4Object.cloneCopy(existing.m_latestComments,cloneMode));
+  		m_latestComments	= checkProperty(PROPERTY_LATESTCOMMENTS,null,N4Object.cloneCopy(existing.m_latestComments,cloneMode));
 
   		m_hasTodo	= existing.m_hasTodo;
 

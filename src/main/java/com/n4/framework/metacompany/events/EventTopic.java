@@ -68,13 +68,13 @@ public class EventTopic extends com.n4.framework.model.IdentifiableDataObject im
         super(source, level);
         
         m_description = source.m_description;
-        m_duration = checkProperty(PROPERTY_DURATION, null, (com.n4.framework.model.common.TimeSpan)com.n4.framework.model.N4Object.cloneCopy(source.m_duration, level));
-        m_end = checkProperty(PROPERTY_END, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(source.m_end, level));
-        m_presenter = checkProperty(PROPERTY_PRESENTER, null, (com.n4.framework.model.content.ContentDataList<com.n4.framework.model.common.ContactRef>)com.n4.framework.model.N4Object.cloneCopy(source.m_presenter, level));
-        m_responsible = checkProperty(PROPERTY_RESPONSIBLE, null, (com.n4.framework.model.common.ContactRef)com.n4.framework.model.N4Object.cloneCopy(source.m_responsible, level));
+        m_duration = checkProperty(PROPERTY_DURATION, null, com.n4.framework.model.N4Object.cloneCopy(source.m_duration, level));
+        m_end = checkProperty(PROPERTY_END, null, com.n4.framework.model.N4Object.cloneCopy(source.m_end, level));
+        m_presenter = checkProperty(PROPERTY_PRESENTER, null, com.n4.framework.model.N4Object.cloneCopy(source.m_presenter, level));
+        m_responsible = checkProperty(PROPERTY_RESPONSIBLE, null, com.n4.framework.model.N4Object.cloneCopy(source.m_responsible, level));
         m_title = source.m_title;
-        m_usedResources = checkProperty(PROPERTY_USEDRESOURCES, null, (com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<? extends com.n4.framework.metacompany.resources.Resource>>)com.n4.framework.model.N4Object.cloneCopy(source.m_usedResources, level));
-        m_where = checkProperty(PROPERTY_WHERE, null, (com.n4.framework.model.common.NamedLocation)com.n4.framework.model.N4Object.cloneCopy(source.m_where, level));
+        m_usedResources = checkProperty(PROPERTY_USEDRESOURCES, null, com.n4.framework.model.N4Object.cloneCopy(source.m_usedResources, level));
+        m_where = checkProperty(PROPERTY_WHERE, null, com.n4.framework.model.N4Object.cloneCopy(source.m_where, level));
     }
 
     /**

@@ -307,7 +307,7 @@ protected void observingChanged( boolean observing )
             applyCommandParameter
         });
         
-        return (BatchableQueueableCommand<Void, Void>)result;
+        return result;
     }
 
     /**

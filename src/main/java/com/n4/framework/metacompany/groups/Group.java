@@ -605,7 +605,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'costCenter' property.
    */
   public PDORef<CostCenter> getCostCenter () {
-    return (PDORef<CostCenter>) this.m_costCenter;
+    return this.m_costCenter;
   }
 
   @NFON_READ private PDORef<CostObject> m_costObject;
@@ -617,7 +617,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'costObject' property.
    */
   public PDORef<CostObject> getCostObject () {
-    return (PDORef<CostObject>) this.m_costObject;
+    return this.m_costObject;
   }
 
   @NFON_READ private ContactRef m_creator;
@@ -629,7 +629,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'creator' property.
    */
   public ContactRef getCreator () {
-    return (ContactRef) this.m_creator;
+    return this.m_creator;
   }
 
   @NFON_READ private String m_description;
@@ -641,7 +641,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'description' property.
    */
   public String getDescription () {
-    return (String) this.m_description;
+    return this.m_description;
   }
 
   @NFON_READ private OrganizationName m_host;
@@ -653,7 +653,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'host' property.
    */
   public OrganizationName getHost () {
-    return (OrganizationName) this.m_host;
+    return this.m_host;
   }
 
   @NFON_READ private GroupInvitationPolicyType m_invitationPolicy;
@@ -665,7 +665,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'invitationPolicy' property.
    */
   public GroupInvitationPolicyType getInvitationPolicy () {
-    return (GroupInvitationPolicyType) this.m_invitationPolicy;
+    return this.m_invitationPolicy;
   }
 
   @NFON_READ private GroupPrivacyLevelType m_privacyLevel;
@@ -677,7 +677,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'privacyLevel' property.
    */
   public GroupPrivacyLevelType getPrivacyLevel () {
-    return (GroupPrivacyLevelType) this.m_privacyLevel;
+    return this.m_privacyLevel;
   }
 
   @NFON_READ private PDORef<ProfitCenter> m_profitCenter;
@@ -689,7 +689,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'profitCenter' property.
    */
   public PDORef<ProfitCenter> getProfitCenter () {
-    return (PDORef<ProfitCenter>) this.m_profitCenter;
+    return this.m_profitCenter;
   }
 
   @NFON_READ private PDORef<ProfitObject> m_profitObject;
@@ -701,7 +701,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'profitObject' property.
    */
   public PDORef<ProfitObject> getProfitObject () {
-    return (PDORef<ProfitObject>) this.m_profitObject;
+    return this.m_profitObject;
   }
 
   @NFON_READ private String m_title;
@@ -713,7 +713,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'title' property.
    */
   public String getTitle () {
-    return (String) this.m_title;
+    return this.m_title;
   }
 
   @NFON_READ private GroupType m_type;
@@ -725,7 +725,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    * Returns the value of the 'type' property.
    */
   public GroupType getType () {
-    return (GroupType) this.m_type;
+    return this.m_type;
   }
 
   /**
@@ -737,7 +737,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public DataList<IDORef<SmartList,SmartListElement>> getSmartListElements () {
-    return (DataList<IDORef<SmartList,SmartListElement>>) this.m_smartListElements;
+    return this.m_smartListElements;
   }
 
   @NFON_READ private final DataList<String> m_addressAliases;
@@ -746,7 +746,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public DataList<String> getAddressAliases () {
-    return (DataList<String>) this.m_addressAliases;
+    return this.m_addressAliases;
   }
 
   /**
@@ -758,7 +758,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public DataBag getData () {
-    return (DataBag) this.m_data;
+    return this.m_data;
   }
 
   @NFON_READ private final DataList<PDORef<Document>> m_identityImages;
@@ -767,7 +767,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public DataList<PDORef<Document>> getIdentityImages () {
-    return (DataList<PDORef<Document>>) this.m_identityImages;
+    return this.m_identityImages;
   }
 
   /**
@@ -779,7 +779,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getPreviewHint () {
-    return (Long) this.m_previewHint;
+    return this.m_previewHint;
   }
 
   /**
@@ -800,7 +800,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getAcceptedCount () {
-    return (Long) this.m_acceptedCount;
+    return this.m_acceptedCount;
   }
 
   @NFON_READ private Long m_declinedCount;
@@ -809,7 +809,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getDeclinedCount () {
-    return (Long) this.m_declinedCount;
+    return this.m_declinedCount;
   }
 
   @NFON_READ private Long m_pendingCount;
@@ -818,7 +818,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getPendingCount () {
-    return (Long) this.m_pendingCount;
+    return this.m_pendingCount;
   }
 
   @NFON_READ private Long m_tentativeCount;
@@ -827,7 +827,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getTentativeCount () {
-    return (Long) this.m_tentativeCount;
+    return this.m_tentativeCount;
   }
 
   @NFON_READ private Long m_pollCount;
@@ -836,7 +836,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getPollCount () {
-    return (Long) this.m_pollCount;
+    return this.m_pollCount;
   }
 
   @NFON_READ private Long m_questionCount;
@@ -845,7 +845,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getQuestionCount () {
-    return (Long) this.m_questionCount;
+    return this.m_questionCount;
   }
 
   @NFON_READ private Long m_statusUpdateCount;
@@ -854,7 +854,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getStatusUpdateCount () {
-    return (Long) this.m_statusUpdateCount;
+    return this.m_statusUpdateCount;
   }
 
   @NFON_READ private Long m_topicChatCount;
@@ -863,7 +863,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getTopicChatCount () {
-    return (Long) this.m_topicChatCount;
+    return this.m_topicChatCount;
   }
 
   @NFON_READ private Long m_quoteCount;
@@ -872,7 +872,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getQuoteCount () {
-    return (Long) this.m_quoteCount;
+    return this.m_quoteCount;
   }
 
   @NFON_READ private Long m_usedAsTagCount;
@@ -881,7 +881,7 @@ public class Group extends PersistableDataObject implements ExternalActivityPost
    */
   @Override
   public Long getUsedAsTagCount () {
-    return (Long) this.m_usedAsTagCount;
+    return this.m_usedAsTagCount;
   }
 
   /**

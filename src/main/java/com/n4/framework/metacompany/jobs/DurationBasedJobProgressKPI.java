@@ -196,7 +196,7 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 		// remove() takes each key out of the caller's map, so the map is changed by this
 		// constructor. The cast checks only the raw Quantity type, because the UnitOfTime
 		// parameter is erased at runtime.
-		p = (Object) initializer.remove(PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES);
+		p = initializer.remove(PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES);
 		if (p != null) {
 			this.m_accumulatedDurationOfProcessingDependencies = checkProperty(PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES, null, (Quantity<UnitOfTime>) p);
 		} else {
@@ -205,14 +205,14 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 			this.m_accumulatedDurationOfProcessingDependencies = new Quantity<>(UnitOfTime.SECONDS, FixedPoint6.fromInt(0));
 		}
 
-		p = (Object) initializer.remove(PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES);
+		p = initializer.remove(PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES);
 		if (p != null) {
 			this.m_elapsedDurationOfClosedProcessingDependencies = checkProperty(PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES, null, (Quantity<UnitOfTime>) p);
 		} else {
 			this.m_elapsedDurationOfClosedProcessingDependencies = new Quantity<>(UnitOfTime.SECONDS, FixedPoint6.fromInt(0));
 		}
 
-		p = (Object) initializer.remove(PROPERTY_NUMBEROFCLOSEDPROCESSINGDEPENDENCIESWITHOUTDURATION);
+		p = initializer.remove(PROPERTY_NUMBEROFCLOSEDPROCESSINGDEPENDENCIESWITHOUTDURATION);
 		if (p != null) {
 			// Only a Long passes this cast. An Integer or any other number type throws
 			// ClassCastException here.
@@ -221,21 +221,21 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 			this.m_numberOfClosedProcessingDependenciesWithoutDuration = 0L;
 		}
 
-		p = (Object) initializer.remove(PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES);
+		p = initializer.remove(PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES);
 		if (p != null) {
 			this.m_numberOfOpenProcessingDependencies = checkProperty(PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES, null, (Long) p);
 		} else {
 			this.m_numberOfOpenProcessingDependencies = 0L;
 		}
 
-		p = (Object) initializer.remove(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES);
+		p = initializer.remove(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES);
 		if (p != null) {
 			this.m_numberOfProcessingDependencies = checkProperty(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES, null, (Long) p);
 		} else {
 			this.m_numberOfProcessingDependencies = 0L;
 		}
 
-		p = (Object) initializer.remove(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION);
+		p = initializer.remove(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION);
 		if (p != null) {
 			this.m_numberOfProcessingDependenciesWithoutDuration = checkProperty(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION, null, (Long) p);
 		} else {
@@ -244,21 +244,21 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 
 		// A missing progress indicator reads back as NOT_STARTED, pace as NORMAL and risk as
 		// ON_TRACK.
-		p = (Object) initializer.remove(PROPERTY_PROGRESSINDICATOR);
+		p = initializer.remove(PROPERTY_PROGRESSINDICATOR);
 		if (p != null) {
 			this.m_progressIndicator = checkProperty(PROPERTY_PROGRESSINDICATOR, null, (Status<ProgressIndicatorType>) p);
 		} else {
 			this.m_progressIndicator = new Status<ProgressIndicatorType>(ProgressIndicatorType.NOT_STARTED);
 		}
 
-		p = (Object) initializer.remove(PROPERTY_PROGRESSPACE);
+		p = initializer.remove(PROPERTY_PROGRESSPACE);
 		if (p != null) {
 			this.m_progressPace = checkProperty(PROPERTY_PROGRESSPACE, null, (Status<ProgressPace>) p);
 		} else {
 			this.m_progressPace = new Status<ProgressPace>(ProgressPace.NORMAL);
 		}
 
-		p = (Object) initializer.remove(PROPERTY_RISKASSESSMENT);
+		p = initializer.remove(PROPERTY_RISKASSESSMENT);
 		if (p != null) {
 			this.m_riskAssessment = checkProperty(PROPERTY_RISKASSESSMENT, null, (Status<RiskStatus>) p);
 		} else {

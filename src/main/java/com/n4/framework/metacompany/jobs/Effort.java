@@ -85,12 +85,12 @@ public class Effort extends SimpleDataObject implements SupportsNFON {
 		Object p;
 		// remove() takes the key out of the caller's map. Any non-null value that is not a Money
 		// throws ClassCastException.
-		p = (Object) initializer.remove(PROPERTY_MONEY);
+		p = initializer.remove(PROPERTY_MONEY);
 		if (p != null) {
 			this.m_money = checkProperty(PROPERTY_MONEY, null, (Money) p);
 		}
 
-		p = (Object) initializer.remove(PROPERTY_TIME);
+		p = initializer.remove(PROPERTY_TIME);
 		if (p != null) {
 			// Only the raw Quantity type is checked at runtime; the UnitOfTime parameter is
 			// erased.

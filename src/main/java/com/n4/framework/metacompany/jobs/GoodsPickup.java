@@ -82,17 +82,17 @@ public class GoodsPickup extends GoodsDispatch implements SupportsNFON
     {
         // The parent's state is copied before any field of this class is set.
         super(p_source, p_cloneMode);
-        m_bellRungAt = checkProperty(PROPERTY_BELLRUNGAT, null, (DateTime)N4Object.cloneCopy(p_source.m_bellRungAt, p_cloneMode));
-        m_collector = checkProperty(PROPERTY_COLLECTOR, null, (IndividualEntityRef)N4Object.cloneCopy(p_source.m_collector, p_cloneMode));
-        m_estimatedPickupTime = checkProperty(PROPERTY_ESTIMATEDPICKUPTIME, null, (DateTime)N4Object.cloneCopy(p_source.m_estimatedPickupTime, p_cloneMode));
-        m_pickedUpAt = checkProperty(PROPERTY_PICKEDUPAT, null, (DateTime)N4Object.cloneCopy(p_source.m_pickedUpAt, p_cloneMode));
+        m_bellRungAt = checkProperty(PROPERTY_BELLRUNGAT, null, N4Object.cloneCopy(p_source.m_bellRungAt, p_cloneMode));
+        m_collector = checkProperty(PROPERTY_COLLECTOR, null, N4Object.cloneCopy(p_source.m_collector, p_cloneMode));
+        m_estimatedPickupTime = checkProperty(PROPERTY_ESTIMATEDPICKUPTIME, null, N4Object.cloneCopy(p_source.m_estimatedPickupTime, p_cloneMode));
+        m_pickedUpAt = checkProperty(PROPERTY_PICKEDUPAT, null, N4Object.cloneCopy(p_source.m_pickedUpAt, p_cloneMode));
         // String is immutable, so sharing the source's reference is enough.
         m_pickupCode = p_source.m_pickupCode;
-        m_pickupContact = checkProperty(PROPERTY_PICKUPCONTACT, null, (ContactRef)N4Object.cloneCopy(p_source.m_pickupContact, p_cloneMode));
-        m_pickupLocation = checkProperty(PROPERTY_PICKUPLOCATION, null, (Place)N4Object.cloneCopy(p_source.m_pickupLocation, p_cloneMode));
+        m_pickupContact = checkProperty(PROPERTY_PICKUPCONTACT, null, N4Object.cloneCopy(p_source.m_pickupContact, p_cloneMode));
+        m_pickupLocation = checkProperty(PROPERTY_PICKUPLOCATION, null, N4Object.cloneCopy(p_source.m_pickupLocation, p_cloneMode));
         m_pickupObjectID = p_source.m_pickupObjectID;
         m_pickupText = p_source.m_pickupText;
-        m_pickupTimeRange = checkProperty(PROPERTY_PICKUPTIMERANGE, null, (TimeSpan)N4Object.cloneCopy(p_source.m_pickupTimeRange, p_cloneMode));
+        m_pickupTimeRange = checkProperty(PROPERTY_PICKUPTIMERANGE, null, N4Object.cloneCopy(p_source.m_pickupTimeRange, p_cloneMode));
         // The reference itself is shared with the source rather than passed through cloneCopy.
         m_selectedPickupArea = p_source.m_selectedPickupArea;
         // Boolean is immutable, so both Boolean fields can share the source's reference.

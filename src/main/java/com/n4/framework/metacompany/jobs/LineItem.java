@@ -2584,7 +2584,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       l_params.put("description", p_description);
       // The raw constructor and cast cause the unchecked and rawtypes warnings suppressed above.
       // The generic result type is not checked at runtime.
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.UpdateLineItemCommand",
             PersistenceOperation.OTHER,
@@ -2601,7 +2601,7 @@ public class LineItem extends JobItem implements SupportsNFON {
    {
       final Map<String, Object> l_params = new HashMap<String, Object>();
       l_params.put("shortName", p_shortName);
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetShortNameCommand",
             PersistenceOperation.OTHER,
@@ -2742,7 +2742,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       l_params.put("value", p_value);
       // Unlike setQuantity, this command gets no apply parameter, so the manual price travels only
       // in the map.
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetManualPricePerUnitCommand",
             PersistenceOperation.OTHER,
@@ -2761,7 +2761,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       // The taxes are given as a DataSet of Tax references, the same type as the m_taxes field on
       // this item.
       l_params.put("taxes", p_taxes);
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetManualTaxesCommand",
             PersistenceOperation.OTHER,
@@ -2778,7 +2778,7 @@ public class LineItem extends JobItem implements SupportsNFON {
    {
       final Map<String, Object> l_params = new HashMap<String, Object>();
       l_params.put("itemCondition", p_itemCondition);
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetItemConditionCommand",
             PersistenceOperation.OTHER,
@@ -2849,7 +2849,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       l_params.put("date", p_date);
       // setInvoicedOn uses the same command class and key as setShippedOn but sets no apply
       // parameter, so the date is only in the map.
-      return (SecondaryBatchQueueCommand)new SecondaryBatchQueueCommand(
+      return new SecondaryBatchQueueCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetInvoicedOnCommand",
             PersistenceOperation.OTHER,
@@ -2868,7 +2868,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       l_params.put("invoiceDocument", p_invoiceDocument);
       // The invoice document reference gets no apply parameter here, unlike the delivery note
       // reference in getSetDeliveryNoteCommand.
-      return (SecondaryBatchQueueCommand)new SecondaryBatchQueueCommand(
+      return new SecondaryBatchQueueCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetInvoiceDocumentCommand",
             PersistenceOperation.OTHER,
@@ -2913,7 +2913,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       l_params.put("status", p_status);
       // No apply parameter is set for the fulfillment status, unlike getChangeStatusCommand. The
       // status travels only in the map under "status".
-      return (PrimarySecondaryBatchQueueCommand)new PrimarySecondaryBatchQueueCommand(
+      return new PrimarySecondaryBatchQueueCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.ChangeFulfillmentStatusCommand",
             PersistenceOperation.OTHER,
@@ -2963,7 +2963,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       // The dependency type goes with the same command, so the reference and its type are always
       // sent together.
       l_params.put("dependencyType", p_dependencyType);
-      return (SecondaryBatchQueueCommand)new SecondaryBatchQueueCommand(
+      return new SecondaryBatchQueueCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetDependsOnCommand",
             PersistenceOperation.OTHER,
@@ -2982,7 +2982,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       // The other line item is stored under "boundTo". This command is a
       // BatchableQueueableCommand, while setDependsOn is a SecondaryBatchQueueCommand.
       l_params.put("boundTo", p_otherLineItem);
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetBoundToCommand",
             PersistenceOperation.OTHER,
@@ -3025,7 +3025,7 @@ public class LineItem extends JobItem implements SupportsNFON {
    {
       final Map<String, Object> l_params = new HashMap<String, Object>();
       l_params.put("externalID", p_externalID);
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetExternalIDCommand",
             PersistenceOperation.OTHER,
@@ -3048,7 +3048,7 @@ public class LineItem extends JobItem implements SupportsNFON {
    {
       final Map<String, Object> l_params = new HashMap<String, Object>();
       l_params.put("itemLabel", p_itemLabel);
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetItemLabelCommand",
             PersistenceOperation.OTHER,
@@ -3093,7 +3093,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       l_params.put("salesType", p_salesType);
       // The command name is SetItemSalesTypeCommand while the operation name is setSalesType. Both
       // strings are matched as written.
-      return (SecondaryBatchQueueCommand)new SecondaryBatchQueueCommand(
+      return new SecondaryBatchQueueCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetItemSalesTypeCommand",
             PersistenceOperation.OTHER,
@@ -3111,7 +3111,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       final Map<String, Object> l_params = new HashMap<String, Object>();
       l_params.put("fulfillmentProvider", p_fulfillmentProvider);
       // The provider is carried only in the map under "fulfillmentProvider".
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetFulfillmentProviderCommand",
             PersistenceOperation.OTHER,
@@ -3129,7 +3129,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       final Map<String, Object> l_params = new HashMap<String, Object>();
       l_params.put("fulfillmentServiceLevel", p_fulfillmentServiceLevel);
       // The service level is carried only in the map under "fulfillmentServiceLevel".
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetFulfillmentServiceLevelCommand",
             PersistenceOperation.OTHER,
@@ -3148,7 +3148,7 @@ public class LineItem extends JobItem implements SupportsNFON {
       l_params.put("deliveryTimeRange", p_deliveryTimeRange);
       // The time span is carried only in the map under "deliveryTimeRange". No apply parameter is
       // set.
-      return (BatchableQueueableCommand)new BatchableQueueableCommand(
+      return new BatchableQueueableCommand(
             this,
             "n4.metacompany.jobs.lineItems.commands.SetDeliveryTimeRangeCommand",
             PersistenceOperation.OTHER,

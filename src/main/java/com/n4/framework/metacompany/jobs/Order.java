@@ -1718,12 +1718,12 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
             // fallback value.
             Object _v = map.remove("accountOwner");
             if(_v != null) {
-                m_accountOwner = (IDORef<com.n4.framework.metacompany.contacts.IndividualContact, com.n4.framework.metacompany.contacts.ProfessionalIdentity>) checkProperty("accountOwner",null, (IDORef<com.n4.framework.metacompany.contacts.IndividualContact, com.n4.framework.metacompany.contacts.ProfessionalIdentity>) _v);
+                m_accountOwner = checkProperty("accountOwner",null, (IDORef<com.n4.framework.metacompany.contacts.IndividualContact, com.n4.framework.metacompany.contacts.ProfessionalIdentity>) _v);
             }
 
             _v = map.remove("accountRepresentative");
             if(_v != null) {
-                m_accountRepresentative = (AccountRepresentative) checkProperty("accountRepresentative",null, (AccountRepresentative) _v);
+                m_accountRepresentative = checkProperty("accountRepresentative",null, (AccountRepresentative) _v);
             }
 
             _v = map.remove("additionalInvoiceInformation");
@@ -1735,7 +1735,7 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("allowPartialDelivery");
             if(_v != null) {
-                m_allowPartialDelivery = (Boolean) checkProperty("allowPartialDelivery",null, (Boolean) _v);
+                m_allowPartialDelivery = checkProperty("allowPartialDelivery",null, (Boolean) _v);
             }
 
             _v = map.remove("applicableSalesVouchers");
@@ -1743,113 +1743,113 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("applicationType");
             if(_v != null) {
-                m_applicationType = (String) checkProperty("applicationType",null, (String) _v);
+                m_applicationType = checkProperty("applicationType",null, (String) _v);
             }
 
             _v = map.remove("appliedCoupons");
             // A plain list falls back to a new empty DataList when its key is absent. Every branch
             // assigns this final field exactly once and leaves it non-null.
-            m_appliedCoupons = _v != null ? (DataList<DORef<? extends ReferenceableDataObject>>) checkProperty("appliedCoupons", null, (DataList<DORef<? extends ReferenceableDataObject>>) _v) : new DataList<DORef<? extends ReferenceableDataObject>>();
+            m_appliedCoupons = _v != null ? checkProperty("appliedCoupons", null, (DataList<DORef<? extends ReferenceableDataObject>>) _v) : new DataList<DORef<? extends ReferenceableDataObject>>();
 
             _v = map.remove("appliedRewards");
-            m_appliedRewards = _v != null ? (DataList<DORef<? extends ReferenceableDataObject>>) checkProperty("appliedRewards", null, (DataList<DORef<? extends ReferenceableDataObject>>) _v) : new DataList<DORef<? extends ReferenceableDataObject>>();
+            m_appliedRewards = _v != null ? checkProperty("appliedRewards", null, (DataList<DORef<? extends ReferenceableDataObject>>) _v) : new DataList<DORef<? extends ReferenceableDataObject>>();
 
             _v = map.remove("assemblyLocations");
-            m_assemblyLocations = _v != null ? (DataList<PDORef<AssemblyLocation>>) checkProperty("assemblyLocations", null, (DataList<PDORef<AssemblyLocation>>) _v) : new DataList<PDORef<AssemblyLocation>>();
+            m_assemblyLocations = _v != null ? checkProperty("assemblyLocations", null, (DataList<PDORef<AssemblyLocation>>) _v) : new DataList<PDORef<AssemblyLocation>>();
 
             _v = map.remove("assignedArea");
             if(_v != null) {
-                m_assignedArea = (PDORef<com.n4.framework.metacompany.categories.Category>) checkProperty("assignedArea",null, (PDORef<com.n4.framework.metacompany.categories.Category>) _v);
+                m_assignedArea = checkProperty("assignedArea",null, (PDORef<com.n4.framework.metacompany.categories.Category>) _v);
             }
 
             _v = map.remove("availabilityTracking");
             if(_v != null) {
-                m_availabilityTracking = (Boolean) checkProperty("availabilityTracking",null, (Boolean) _v);
+                m_availabilityTracking = checkProperty("availabilityTracking",null, (Boolean) _v);
             }
 
             _v = map.remove("barcodeScanner");
             if(_v != null) {
-                m_barcodeScanner = (IDORef<Device2, BarcodeScanningService>) checkProperty("barcodeScanner",null, (IDORef<Device2, BarcodeScanningService>) _v);
+                m_barcodeScanner = checkProperty("barcodeScanner",null, (IDORef<Device2, BarcodeScanningService>) _v);
             }
 
             _v = map.remove("billingStatus");
             if(_v != null) {
-                m_billingStatus = (OrderBillingStatus) checkProperty("billingStatus",null, (OrderBillingStatus) _v);
+                m_billingStatus = checkProperty("billingStatus",null, (OrderBillingStatus) _v);
             }
 
             _v = map.remove("cancelationInfo");
             if(_v != null) {
-                m_cancelationInfo = (CancelationInfoForOrder) checkProperty("cancelationInfo",null, (CancelationInfoForOrder) _v);
+                m_cancelationInfo = checkProperty("cancelationInfo",null, (CancelationInfoForOrder) _v);
             }
 
             _v = map.remove("cancelationReason");
             if(_v != null) {
-                m_cancelationReason = (LineItemCancelationReason) checkProperty("cancelationReason",null, (LineItemCancelationReason) _v);
+                m_cancelationReason = checkProperty("cancelationReason",null, (LineItemCancelationReason) _v);
             }
 
             _v = map.remove("cashDiscount");
             if(_v != null) {
-                m_cashDiscount = (Discount) checkProperty("cashDiscount",null, (Discount) _v);
+                m_cashDiscount = checkProperty("cashDiscount",null, (Discount) _v);
             }
 
             _v = map.remove("checkoutReservationOnSettlement");
             if(_v != null) {
-                m_checkoutReservationOnSettlement = (Boolean) checkProperty("checkoutReservationOnSettlement",null, (Boolean) _v);
+                m_checkoutReservationOnSettlement = checkProperty("checkoutReservationOnSettlement",null, (Boolean) _v);
             }
 
             _v = map.remove("checkoutScale");
             if(_v != null) {
-                m_checkoutScale = (IDORef<Device2, WeighingService>) checkProperty("checkoutScale",null, (IDORef<Device2, WeighingService>) _v);
+                m_checkoutScale = checkProperty("checkoutScale",null, (IDORef<Device2, WeighingService>) _v);
             }
 
             _v = map.remove("checkoutStatus");
             if(_v != null) {
-                m_checkoutStatus = (CheckoutStatus) checkProperty("checkoutStatus",null, (CheckoutStatus) _v);
+                m_checkoutStatus = checkProperty("checkoutStatus",null, (CheckoutStatus) _v);
             }
 
             _v = map.remove("classType");
             if(_v != null) {
-                m_classType = (OrderClassType) checkProperty("classType",null, (OrderClassType) _v);
+                m_classType = checkProperty("classType",null, (OrderClassType) _v);
             }
 
             _v = map.remove("combineGoodsOut");
             if(_v != null) {
-                m_combineGoodsOut = (Boolean) checkProperty("combineGoodsOut",null, (Boolean) _v);
+                m_combineGoodsOut = checkProperty("combineGoodsOut",null, (Boolean) _v);
             }
 
             _v = map.remove("communicationSource");
             if(_v != null) {
-                m_communicationSource = (OriginatingSourceType) checkProperty("communicationSource",null, (OriginatingSourceType) _v);
+                m_communicationSource = checkProperty("communicationSource",null, (OriginatingSourceType) _v);
             }
 
             _v = map.remove("correspondenceAddress");
             if(_v != null) {
-                m_correspondenceAddress = (OrderAddress) checkProperty("correspondenceAddress",null, (OrderAddress) _v);
+                m_correspondenceAddress = checkProperty("correspondenceAddress",null, (OrderAddress) _v);
             }
 
             _v = map.remove("createPassOnConfirmation");
             if(_v != null) {
-                m_createPassOnConfirmation = (Boolean) checkProperty("createPassOnConfirmation",null, (Boolean) _v);
+                m_createPassOnConfirmation = checkProperty("createPassOnConfirmation",null, (Boolean) _v);
             }
 
             _v = map.remove("currentProcessingSlot");
             if(_v != null) {
-                m_currentProcessingSlot = (PDORef<com.n4.framework.metacompany.categories.Category>) checkProperty("currentProcessingSlot",null, (PDORef<com.n4.framework.metacompany.categories.Category>) _v);
+                m_currentProcessingSlot = checkProperty("currentProcessingSlot",null, (PDORef<com.n4.framework.metacompany.categories.Category>) _v);
             }
 
             _v = map.remove("defaultInvoice");
             if(_v != null) {
-                m_defaultInvoice = (PDORef<IncomeTransaction>) checkProperty("defaultInvoice",null, (PDORef<IncomeTransaction>) _v);
+                m_defaultInvoice = checkProperty("defaultInvoice",null, (PDORef<IncomeTransaction>) _v);
             }
 
             _v = map.remove("delivery");
             if(_v != null) {
-                m_delivery = (GoodsDelivery) checkProperty("delivery",null, (GoodsDelivery) _v);
+                m_delivery = checkProperty("delivery",null, (GoodsDelivery) _v);
             }
 
             _v = map.remove("deliveryAddress");
             if(_v != null) {
-                m_deliveryAddress = (OrderAddress) checkProperty("deliveryAddress",null, (OrderAddress) _v);
+                m_deliveryAddress = checkProperty("deliveryAddress",null, (OrderAddress) _v);
             }
 
             _v = map.remove("deliveryTerms");
@@ -1857,75 +1857,75 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("deliveryType");
             if(_v != null) {
-                m_deliveryType = (DeliveryType) checkProperty("deliveryType",null, (DeliveryType) _v);
+                m_deliveryType = checkProperty("deliveryType",null, (DeliveryType) _v);
             }
 
             _v = map.remove("destinationStorageLocation");
             if(_v != null) {
-                m_destinationStorageLocation = (PDORef<StorageLocation>) checkProperty("destinationStorageLocation",null, (PDORef<StorageLocation>) _v);
+                m_destinationStorageLocation = checkProperty("destinationStorageLocation",null, (PDORef<StorageLocation>) _v);
             }
 
             _v = map.remove("deviceAccount");
             if(_v != null) {
-                m_deviceAccount = (PDORef<DeviceAccount>) checkProperty("deviceAccount",null, (PDORef<DeviceAccount>) _v);
+                m_deviceAccount = checkProperty("deviceAccount",null, (PDORef<DeviceAccount>) _v);
             }
 
             _v = map.remove("documentPrinter");
             if(_v != null) {
-                m_documentPrinter = (IDORef<Device2, PrintingService>) checkProperty("documentPrinter",null, (IDORef<Device2, PrintingService>) _v);
+                m_documentPrinter = checkProperty("documentPrinter",null, (IDORef<Device2, PrintingService>) _v);
             }
 
             _v = map.remove("dueDate");
             if(_v != null) {
-                m_dueDate = (DateTime) checkProperty("dueDate",null, (DateTime) _v);
+                m_dueDate = checkProperty("dueDate",null, (DateTime) _v);
             }
 
             _v = map.remove("emailNotifications");
             if(_v != null) {
-                m_emailNotifications = (Boolean) checkProperty("emailNotifications",null, (Boolean) _v);
+                m_emailNotifications = checkProperty("emailNotifications",null, (Boolean) _v);
             }
 
             _v = map.remove("entity");
             if(_v != null) {
-                m_entity = (EntityRef) checkProperty("entity",null, (EntityRef) _v);
+                m_entity = checkProperty("entity",null, (EntityRef) _v);
             }
 
             _v = map.remove("entityCategories");
-            m_entityCategories = _v != null ? (DataList<PDORef<? extends AbstractCategory>>) checkProperty("entityCategories", null, (DataList<PDORef<? extends AbstractCategory>>) _v) : new DataList<PDORef<? extends AbstractCategory>>();
+            m_entityCategories = _v != null ? checkProperty("entityCategories", null, (DataList<PDORef<? extends AbstractCategory>>) _v) : new DataList<PDORef<? extends AbstractCategory>>();
 
             _v = map.remove("escrowSuppliers");
             // This set-typed read casts the value to DataSet and falls back to a new empty
             // DataSet.
-            m_escrowSuppliers = _v != null ? (DataSet<PDORef<? extends ContactBase>>) checkProperty("escrowSuppliers", null, (DataSet<PDORef<? extends ContactBase>>) _v) : new DataSet<PDORef<? extends ContactBase>>();
+            m_escrowSuppliers = _v != null ? checkProperty("escrowSuppliers", null, (DataSet<PDORef<? extends ContactBase>>) _v) : new DataSet<PDORef<? extends ContactBase>>();
 
             _v = map.remove("estimatedArrivalDate");
             if(_v != null) {
-                m_estimatedArrivalDate = (DateTime) checkProperty("estimatedArrivalDate",null, (DateTime) _v);
+                m_estimatedArrivalDate = checkProperty("estimatedArrivalDate",null, (DateTime) _v);
             }
 
             _v = map.remove("explicitGoodsOutCreation");
             if(_v != null) {
-                m_explicitGoodsOutCreation = (Boolean) checkProperty("explicitGoodsOutCreation",null, (Boolean) _v);
+                m_explicitGoodsOutCreation = checkProperty("explicitGoodsOutCreation",null, (Boolean) _v);
             }
 
             _v = map.remove("externalID");
             if(_v != null) {
-                m_externalID = (String) checkProperty("externalID",null, (String) _v);
+                m_externalID = checkProperty("externalID",null, (String) _v);
             }
 
             _v = map.remove("fulfillmentProvider");
             if(_v != null) {
-                m_fulfillmentProvider = (FulfillmentProvider) checkProperty("fulfillmentProvider",null, (FulfillmentProvider) _v);
+                m_fulfillmentProvider = checkProperty("fulfillmentProvider",null, (FulfillmentProvider) _v);
             }
 
             _v = map.remove("fulfillmentServiceLevel");
             if(_v != null) {
-                m_fulfillmentServiceLevel = (FulfillmentServiceLevel) checkProperty("fulfillmentServiceLevel",null, (FulfillmentServiceLevel) _v);
+                m_fulfillmentServiceLevel = checkProperty("fulfillmentServiceLevel",null, (FulfillmentServiceLevel) _v);
             }
 
             _v = map.remove("fulfillmentStatus");
             if(_v != null) {
-                m_fulfillmentStatus = (Status) checkProperty("fulfillmentStatus",null, (Status) _v);
+                m_fulfillmentStatus = checkProperty("fulfillmentStatus",null, (Status) _v);
             }
 
             _v = map.remove("fulfillmentUnits");
@@ -1936,114 +1936,114 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("goodsOutType");
             if(_v != null) {
-                m_goodsOutType = (GoodsOutType) checkProperty("goodsOutType",null, (GoodsOutType) _v);
+                m_goodsOutType = checkProperty("goodsOutType",null, (GoodsOutType) _v);
             }
 
             _v = map.remove("grossAmountBeforeLoyaltyDiscounts");
             // A Money property stays null, not a zero amount, when its key is absent or null. The
             // same holds for every Money property read in this constructor.
             if(_v != null) {
-                m_grossAmountBeforeLoyaltyDiscounts = (Money) checkProperty("grossAmountBeforeLoyaltyDiscounts",null, (Money) _v);
+                m_grossAmountBeforeLoyaltyDiscounts = checkProperty("grossAmountBeforeLoyaltyDiscounts",null, (Money) _v);
             }
 
             _v = map.remove("grossAmountBeforePrimaryDiscountableMarkups");
             if(_v != null) {
-                m_grossAmountBeforePrimaryDiscountableMarkups = (Money) checkProperty("grossAmountBeforePrimaryDiscountableMarkups",null, (Money) _v);
+                m_grossAmountBeforePrimaryDiscountableMarkups = checkProperty("grossAmountBeforePrimaryDiscountableMarkups",null, (Money) _v);
             }
 
             _v = map.remove("grossAmountBeforePrimaryDiscounts");
             if(_v != null) {
-                m_grossAmountBeforePrimaryDiscounts = (Money) checkProperty("grossAmountBeforePrimaryDiscounts",null, (Money) _v);
+                m_grossAmountBeforePrimaryDiscounts = checkProperty("grossAmountBeforePrimaryDiscounts",null, (Money) _v);
             }
 
             _v = map.remove("grossAmountBeforePrimaryNonDiscountableMarkups");
             if(_v != null) {
-                m_grossAmountBeforePrimaryNonDiscountableMarkups = (Money) checkProperty("grossAmountBeforePrimaryNonDiscountableMarkups",null, (Money) _v);
+                m_grossAmountBeforePrimaryNonDiscountableMarkups = checkProperty("grossAmountBeforePrimaryNonDiscountableMarkups",null, (Money) _v);
             }
 
             _v = map.remove("grossAmountBeforeSecondaryDiscountableMarkups");
             if(_v != null) {
-                m_grossAmountBeforeSecondaryDiscountableMarkups = (Money) checkProperty("grossAmountBeforeSecondaryDiscountableMarkups",null, (Money) _v);
+                m_grossAmountBeforeSecondaryDiscountableMarkups = checkProperty("grossAmountBeforeSecondaryDiscountableMarkups",null, (Money) _v);
             }
 
             _v = map.remove("grossAmountBeforeSecondaryDiscounts");
             if(_v != null) {
-                m_grossAmountBeforeSecondaryDiscounts = (Money) checkProperty("grossAmountBeforeSecondaryDiscounts",null, (Money) _v);
+                m_grossAmountBeforeSecondaryDiscounts = checkProperty("grossAmountBeforeSecondaryDiscounts",null, (Money) _v);
             }
 
             _v = map.remove("grossAmountBeforeSecondaryNonDiscountableMarkups");
             if(_v != null) {
-                m_grossAmountBeforeSecondaryNonDiscountableMarkups = (Money) checkProperty("grossAmountBeforeSecondaryNonDiscountableMarkups",null, (Money) _v);
+                m_grossAmountBeforeSecondaryNonDiscountableMarkups = checkProperty("grossAmountBeforeSecondaryNonDiscountableMarkups",null, (Money) _v);
             }
 
             _v = map.remove("grossAmountBeforeServiceSurcharges");
             if(_v != null) {
-                m_grossAmountBeforeServiceSurcharges = (Money) checkProperty("grossAmountBeforeServiceSurcharges",null, (Money) _v);
+                m_grossAmountBeforeServiceSurcharges = checkProperty("grossAmountBeforeServiceSurcharges",null, (Money) _v);
             }
 
             _v = map.remove("grossDiscount");
             if(_v != null) {
-                m_grossDiscount = (Money) checkProperty("grossDiscount",null, (Money) _v);
+                m_grossDiscount = checkProperty("grossDiscount",null, (Money) _v);
             }
 
             _v = map.remove("guaranteePaymentAmount");
             if(_v != null) {
-                m_guaranteePaymentAmount = (Money) checkProperty("guaranteePaymentAmount",null, (Money) _v);
+                m_guaranteePaymentAmount = checkProperty("guaranteePaymentAmount",null, (Money) _v);
             }
 
             _v = map.remove("guaranteePaymentPercentage");
             if(_v != null) {
                 // The percentage is a FixedPoint6, not a Money like the guarantee amount read just
                 // above, so the value must be given as that type.
-                m_guaranteePaymentPercentage = (FixedPoint6) checkProperty("guaranteePaymentPercentage",null, (FixedPoint6) _v);
+                m_guaranteePaymentPercentage = checkProperty("guaranteePaymentPercentage",null, (FixedPoint6) _v);
             }
 
             _v = map.remove("handledAmount");
             if(_v != null) {
-                m_handledAmount = (Money) checkProperty("handledAmount",null, (Money) _v);
+                m_handledAmount = checkProperty("handledAmount",null, (Money) _v);
             }
 
             _v = map.remove("invoiceAddress");
             if(_v != null) {
-                m_invoiceAddress = (OrderAddress) checkProperty("invoiceAddress",null, (OrderAddress) _v);
+                m_invoiceAddress = checkProperty("invoiceAddress",null, (OrderAddress) _v);
             }
 
             _v = map.remove("invoiceAfterReceipt");
             if(_v != null) {
-                m_invoiceAfterReceipt = (Boolean) checkProperty("invoiceAfterReceipt",null, (Boolean) _v);
+                m_invoiceAfterReceipt = checkProperty("invoiceAfterReceipt",null, (Boolean) _v);
             }
 
             _v = map.remove("invoiceAfterReturnReceipt");
             if(_v != null) {
-                m_invoiceAfterReturnReceipt = (Boolean) checkProperty("invoiceAfterReturnReceipt",null, (Boolean) _v);
+                m_invoiceAfterReturnReceipt = checkProperty("invoiceAfterReturnReceipt",null, (Boolean) _v);
             }
 
             _v = map.remove("invoiceNetAmounts");
             if(_v != null) {
-                m_invoiceNetAmounts = (Boolean) checkProperty("invoiceNetAmounts",null, (Boolean) _v);
+                m_invoiceNetAmounts = checkProperty("invoiceNetAmounts",null, (Boolean) _v);
             }
 
             _v = map.remove("invoiceOnDemand");
             if(_v != null) {
-                m_invoiceOnDemand = (Boolean) checkProperty("invoiceOnDemand",null, (Boolean) _v);
+                m_invoiceOnDemand = checkProperty("invoiceOnDemand",null, (Boolean) _v);
             }
 
             _v = map.remove("invoicedAmount");
             if(_v != null) {
-                m_invoicedAmount = (Money) checkProperty("invoicedAmount",null, (Money) _v);
+                m_invoicedAmount = checkProperty("invoicedAmount",null, (Money) _v);
             }
 
             _v = map.remove("invoicedOn");
             if(_v != null) {
-                m_invoicedOn = (DateTime) checkProperty("invoicedOn",null, (DateTime) _v);
+                m_invoicedOn = checkProperty("invoicedOn",null, (DateTime) _v);
             }
 
             _v = map.remove("invoices");
-            m_invoices = _v != null ? (DataList<PDORef<IncomeTransaction>>) checkProperty("invoices", null, (DataList<PDORef<IncomeTransaction>>) _v) : new DataList<PDORef<IncomeTransaction>>();
+            m_invoices = _v != null ? checkProperty("invoices", null, (DataList<PDORef<IncomeTransaction>>) _v) : new DataList<PDORef<IncomeTransaction>>();
 
             _v = map.remove("isReturnable");
             if(_v != null) {
-                m_isReturnable = (Boolean) checkProperty("isReturnable",null, (Boolean) _v);
+                m_isReturnable = checkProperty("isReturnable",null, (Boolean) _v);
             }
 
             _v = map.remove("labelPrinter");
@@ -2059,12 +2059,12 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("lastExternalPricingInformation");
             if(_v != null) {
-                m_lastExternalPricingInformation = (ExternalPricingInformation) checkProperty("lastExternalPricingInformation",null, (ExternalPricingInformation) _v);
+                m_lastExternalPricingInformation = checkProperty("lastExternalPricingInformation",null, (ExternalPricingInformation) _v);
             }
 
             _v = map.remove("limitDiscountsToItemsOnInvoice");
             if(_v != null) {
-                m_limitDiscountsToItemsOnInvoice = (Boolean) checkProperty("limitDiscountsToItemsOnInvoice",null, (Boolean) _v);
+                m_limitDiscountsToItemsOnInvoice = checkProperty("limitDiscountsToItemsOnInvoice",null, (Boolean) _v);
             }
 
             _v = map.remove("lineItemTypes");
@@ -2074,7 +2074,7 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("loyaltyDiscount");
             if(_v != null) {
-                m_loyaltyDiscount = (Discount) checkProperty("loyaltyDiscount",null, (Discount) _v);
+                m_loyaltyDiscount = checkProperty("loyaltyDiscount",null, (Discount) _v);
             }
 
             _v = map.remove("loyaltyProgramsAdjustments");
@@ -2082,60 +2082,60 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("netAmount");
             if(_v != null) {
-                m_netAmount = (Money) checkProperty("netAmount",null, (Money) _v);
+                m_netAmount = checkProperty("netAmount",null, (Money) _v);
             }
 
             _v = map.remove("netAmountBeforeLoyaltyDiscounts");
             if(_v != null) {
-                m_netAmountBeforeLoyaltyDiscounts = (Money) checkProperty("netAmountBeforeLoyaltyDiscounts",null, (Money) _v);
+                m_netAmountBeforeLoyaltyDiscounts = checkProperty("netAmountBeforeLoyaltyDiscounts",null, (Money) _v);
             }
 
             _v = map.remove("netAmountBeforePrimaryDiscountableMarkups");
             if(_v != null) {
-                m_netAmountBeforePrimaryDiscountableMarkups = (Money) checkProperty("netAmountBeforePrimaryDiscountableMarkups",null, (Money) _v);
+                m_netAmountBeforePrimaryDiscountableMarkups = checkProperty("netAmountBeforePrimaryDiscountableMarkups",null, (Money) _v);
             }
 
             _v = map.remove("netAmountBeforePrimaryDiscounts");
             if(_v != null) {
-                m_netAmountBeforePrimaryDiscounts = (Money) checkProperty("netAmountBeforePrimaryDiscounts",null, (Money) _v);
+                m_netAmountBeforePrimaryDiscounts = checkProperty("netAmountBeforePrimaryDiscounts",null, (Money) _v);
             }
 
             _v = map.remove("netAmountBeforePrimaryNonDiscountableMarkups");
             if(_v != null) {
-                m_netAmountBeforePrimaryNonDiscountableMarkups = (Money) checkProperty("netAmountBeforePrimaryNonDiscountableMarkups",null, (Money) _v);
+                m_netAmountBeforePrimaryNonDiscountableMarkups = checkProperty("netAmountBeforePrimaryNonDiscountableMarkups",null, (Money) _v);
             }
 
             _v = map.remove("netAmountBeforeSecondaryDiscountableMarkups");
             if(_v != null) {
-                m_netAmountBeforeSecondaryDiscountableMarkups = (Money) checkProperty("netAmountBeforeSecondaryDiscountableMarkups",null, (Money) _v);
+                m_netAmountBeforeSecondaryDiscountableMarkups = checkProperty("netAmountBeforeSecondaryDiscountableMarkups",null, (Money) _v);
             }
 
             _v = map.remove("netAmountBeforeSecondaryDiscounts");
             if(_v != null) {
-                m_netAmountBeforeSecondaryDiscounts = (Money) checkProperty("netAmountBeforeSecondaryDiscounts",null, (Money) _v);
+                m_netAmountBeforeSecondaryDiscounts = checkProperty("netAmountBeforeSecondaryDiscounts",null, (Money) _v);
             }
 
             _v = map.remove("netAmountBeforeSecondaryNonDiscountableMarkups");
             if(_v != null) {
-                m_netAmountBeforeSecondaryNonDiscountableMarkups = (Money) checkProperty("netAmountBeforeSecondaryNonDiscountableMarkups",null, (Money) _v);
+                m_netAmountBeforeSecondaryNonDiscountableMarkups = checkProperty("netAmountBeforeSecondaryNonDiscountableMarkups",null, (Money) _v);
             }
 
             _v = map.remove("netAmountBeforeServiceSurcharges");
             if(_v != null) {
-                m_netAmountBeforeServiceSurcharges = (Money) checkProperty("netAmountBeforeServiceSurcharges",null, (Money) _v);
+                m_netAmountBeforeServiceSurcharges = checkProperty("netAmountBeforeServiceSurcharges",null, (Money) _v);
             }
 
             _v = map.remove("netAmounts");
-            m_netAmounts = _v != null ? (DataMap<String, Money>) checkProperty("netAmounts", null, (DataMap<String, Money>) _v) : new DataMap<String, Money>();
+            m_netAmounts = _v != null ? checkProperty("netAmounts", null, (DataMap<String, Money>) _v) : new DataMap<String, Money>();
 
             _v = map.remove("netDiscount");
             if(_v != null) {
-                m_netDiscount = (Money) checkProperty("netDiscount",null, (Money) _v);
+                m_netDiscount = checkProperty("netDiscount",null, (Money) _v);
             }
 
             _v = map.remove("number");
             if(_v != null) {
-                m_number = (String) checkProperty("number",null, (String) _v);
+                m_number = checkProperty("number",null, (String) _v);
             }
 
             _v = map.remove("numberOfHandledItems");
@@ -2143,37 +2143,37 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
                 // Counters use the Long wrapper and stay null, not zero, when their key is absent.
                 // numberOfItems, numberOfPreparedItems and pendingOrderCauseParameter are read the
                 // same way.
-                m_numberOfHandledItems = (Long) checkProperty("numberOfHandledItems",null, (Long) _v);
+                m_numberOfHandledItems = checkProperty("numberOfHandledItems",null, (Long) _v);
             }
 
             _v = map.remove("numberOfItems");
             if(_v != null) {
-                m_numberOfItems = (Long) checkProperty("numberOfItems",null, (Long) _v);
+                m_numberOfItems = checkProperty("numberOfItems",null, (Long) _v);
             }
 
             _v = map.remove("numberOfPreparedItems");
             if(_v != null) {
-                m_numberOfPreparedItems = (Long) checkProperty("numberOfPreparedItems",null, (Long) _v);
+                m_numberOfPreparedItems = checkProperty("numberOfPreparedItems",null, (Long) _v);
             }
 
             _v = map.remove("onHoldReason");
             if(_v != null) {
-                m_onHoldReason = (String) checkProperty("onHoldReason",null, (String) _v);
+                m_onHoldReason = checkProperty("onHoldReason",null, (String) _v);
             }
 
             _v = map.remove("orderDate");
             if(_v != null) {
-                m_orderDate = (DateTime) checkProperty("orderDate",null, (DateTime) _v);
+                m_orderDate = checkProperty("orderDate",null, (DateTime) _v);
             }
 
             _v = map.remove("orderOrigin");
             if(_v != null) {
-                m_orderOrigin = (OrderOriginType) checkProperty("orderOrigin",null, (OrderOriginType) _v);
+                m_orderOrigin = checkProperty("orderOrigin",null, (OrderOriginType) _v);
             }
 
             _v = map.remove("orderSplitStatus");
             if(_v != null) {
-                m_orderSplitStatus = (OrderSplitStatus) checkProperty("orderSplitStatus",null, (OrderSplitStatus) _v);
+                m_orderSplitStatus = checkProperty("orderSplitStatus",null, (OrderSplitStatus) _v);
             }
 
             _v = map.remove("packageScale");
@@ -2188,27 +2188,27 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("packingSlip");
             if(_v != null) {
-                m_packingSlip = (String) checkProperty("packingSlip",null, (String) _v);
+                m_packingSlip = checkProperty("packingSlip",null, (String) _v);
             }
 
             _v = map.remove("paidAmount");
             if(_v != null) {
-                m_paidAmount = (Money) checkProperty("paidAmount",null, (Money) _v);
+                m_paidAmount = checkProperty("paidAmount",null, (Money) _v);
             }
 
             _v = map.remove("paidOn");
             if(_v != null) {
-                m_paidOn = (DateTime) checkProperty("paidOn",null, (DateTime) _v);
+                m_paidOn = checkProperty("paidOn",null, (DateTime) _v);
             }
 
             _v = map.remove("partialPaymentsAmount");
             if(_v != null) {
-                m_partialPaymentsAmount = (Money) checkProperty("partialPaymentsAmount",null, (Money) _v);
+                m_partialPaymentsAmount = checkProperty("partialPaymentsAmount",null, (Money) _v);
             }
 
             _v = map.remove("paymentData");
             if(_v != null) {
-                m_paymentData = (PaymentData) checkProperty("paymentData",null, (PaymentData) _v);
+                m_paymentData = checkProperty("paymentData",null, (PaymentData) _v);
             }
 
             _v = map.remove("paymentMethods");
@@ -2221,37 +2221,37 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("pendingOrderCause");
             if(_v != null) {
-                m_pendingOrderCause = (PendingOrderCause) checkProperty("pendingOrderCause",null, (PendingOrderCause) _v);
+                m_pendingOrderCause = checkProperty("pendingOrderCause",null, (PendingOrderCause) _v);
             }
 
             _v = map.remove("pendingOrderCauseParameter");
             if(_v != null) {
-                m_pendingOrderCauseParameter = (Long) checkProperty("pendingOrderCauseParameter",null, (Long) _v);
+                m_pendingOrderCauseParameter = checkProperty("pendingOrderCauseParameter",null, (Long) _v);
             }
 
             _v = map.remove("pickup");
             if(_v != null) {
-                m_pickup = (GoodsPickup) checkProperty("pickup",null, (GoodsPickup) _v);
+                m_pickup = checkProperty("pickup",null, (GoodsPickup) _v);
             }
 
             _v = map.remove("primaryDiscount");
             if(_v != null) {
-                m_primaryDiscount = (Discount) checkProperty("primaryDiscount",null, (Discount) _v);
+                m_primaryDiscount = checkProperty("primaryDiscount",null, (Discount) _v);
             }
 
             _v = map.remove("primaryDiscountableMarkup");
             if(_v != null) {
-                m_primaryDiscountableMarkup = (Markup) checkProperty("primaryDiscountableMarkup",null, (Markup) _v);
+                m_primaryDiscountableMarkup = checkProperty("primaryDiscountableMarkup",null, (Markup) _v);
             }
 
             _v = map.remove("primaryNonDiscountableMarkup");
             if(_v != null) {
-                m_primaryNonDiscountableMarkup = (Markup) checkProperty("primaryNonDiscountableMarkup",null, (Markup) _v);
+                m_primaryNonDiscountableMarkup = checkProperty("primaryNonDiscountableMarkup",null, (Markup) _v);
             }
 
             _v = map.remove("printNotifications");
             if(_v != null) {
-                m_printNotifications = (Boolean) checkProperty("printNotifications",null, (Boolean) _v);
+                m_printNotifications = checkProperty("printNotifications",null, (Boolean) _v);
             }
 
             _v = map.remove("processingSlotStatus");
@@ -2259,12 +2259,12 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("putPaymentsOnHold");
             if(_v != null) {
-                m_putPaymentsOnHold = (Boolean) checkProperty("putPaymentsOnHold",null, (Boolean) _v);
+                m_putPaymentsOnHold = checkProperty("putPaymentsOnHold",null, (Boolean) _v);
             }
 
             _v = map.remove("putTransactionsOnHold");
             if(_v != null) {
-                m_putTransactionsOnHold = (Boolean) checkProperty("putTransactionsOnHold",null, (Boolean) _v);
+                m_putTransactionsOnHold = checkProperty("putTransactionsOnHold",null, (Boolean) _v);
             }
 
             _v = map.remove("receiptPrinter");
@@ -2274,17 +2274,17 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("receivedOn");
             if(_v != null) {
-                m_receivedOn = (DateTime) checkProperty("receivedOn",null, (DateTime) _v);
+                m_receivedOn = checkProperty("receivedOn",null, (DateTime) _v);
             }
 
             _v = map.remove("recipientAddress");
             if(_v != null) {
-                m_recipientAddress = (OrderAddress) checkProperty("recipientAddress",null, (OrderAddress) _v);
+                m_recipientAddress = checkProperty("recipientAddress",null, (OrderAddress) _v);
             }
 
             _v = map.remove("reconfirmationSettings");
             if(_v != null) {
-                m_reconfirmationSettings = (ReconfirmationSettings) checkProperty("reconfirmationSettings",null, (ReconfirmationSettings) _v);
+                m_reconfirmationSettings = checkProperty("reconfirmationSettings",null, (ReconfirmationSettings) _v);
             }
 
             _v = map.remove("relatedParty");
@@ -2294,17 +2294,17 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("returnAddress");
             if(_v != null) {
-                m_returnAddress = (OrderAddress) checkProperty("returnAddress",null, (OrderAddress) _v);
+                m_returnAddress = checkProperty("returnAddress",null, (OrderAddress) _v);
             }
 
             _v = map.remove("revenueToAccountRep");
             if(_v != null) {
-                m_revenueToAccountRep = (Boolean) checkProperty("revenueToAccountRep",null, (Boolean) _v);
+                m_revenueToAccountRep = checkProperty("revenueToAccountRep",null, (Boolean) _v);
             }
 
             _v = map.remove("reverseCharge");
             if(_v != null) {
-                m_reverseCharge = (Boolean) checkProperty("reverseCharge",null, (Boolean) _v);
+                m_reverseCharge = checkProperty("reverseCharge",null, (Boolean) _v);
             }
 
             _v = map.remove("rewardInvitations");
@@ -2317,7 +2317,7 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("salesOrderType");
             if(_v != null) {
-                m_salesOrderType = (SalesOrderType) checkProperty("salesOrderType",null, (SalesOrderType) _v);
+                m_salesOrderType = checkProperty("salesOrderType",null, (SalesOrderType) _v);
             }
 
             _v = map.remove("salesTypes");
@@ -2327,42 +2327,42 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("secondaryDiscount");
             if(_v != null) {
-                m_secondaryDiscount = (Discount) checkProperty("secondaryDiscount",null, (Discount) _v);
+                m_secondaryDiscount = checkProperty("secondaryDiscount",null, (Discount) _v);
             }
 
             _v = map.remove("secondaryDiscountableMarkup");
             if(_v != null) {
-                m_secondaryDiscountableMarkup = (Markup) checkProperty("secondaryDiscountableMarkup",null, (Markup) _v);
+                m_secondaryDiscountableMarkup = checkProperty("secondaryDiscountableMarkup",null, (Markup) _v);
             }
 
             _v = map.remove("secondaryNonDiscountableMarkup");
             if(_v != null) {
-                m_secondaryNonDiscountableMarkup = (Markup) checkProperty("secondaryNonDiscountableMarkup",null, (Markup) _v);
+                m_secondaryNonDiscountableMarkup = checkProperty("secondaryNonDiscountableMarkup",null, (Markup) _v);
             }
 
             _v = map.remove("sendAcknowledgement");
             if(_v != null) {
-                m_sendAcknowledgement = (Boolean) checkProperty("sendAcknowledgement",null, (Boolean) _v);
+                m_sendAcknowledgement = checkProperty("sendAcknowledgement",null, (Boolean) _v);
             }
 
             _v = map.remove("sendConfirmation");
             if(_v != null) {
-                m_sendConfirmation = (Boolean) checkProperty("sendConfirmation",null, (Boolean) _v);
+                m_sendConfirmation = checkProperty("sendConfirmation",null, (Boolean) _v);
             }
 
             _v = map.remove("sendDeliveryAdvice");
             if(_v != null) {
-                m_sendDeliveryAdvice = (Boolean) checkProperty("sendDeliveryAdvice",null, (Boolean) _v);
+                m_sendDeliveryAdvice = checkProperty("sendDeliveryAdvice",null, (Boolean) _v);
             }
 
             _v = map.remove("sendReturnConfirmation");
             if(_v != null) {
-                m_sendReturnConfirmation = (Boolean) checkProperty("sendReturnConfirmation",null, (Boolean) _v);
+                m_sendReturnConfirmation = checkProperty("sendReturnConfirmation",null, (Boolean) _v);
             }
 
             _v = map.remove("separateDeliveryNote");
             if(_v != null) {
-                m_separateDeliveryNote = (Boolean) checkProperty("separateDeliveryNote",null, (Boolean) _v);
+                m_separateDeliveryNote = checkProperty("separateDeliveryNote",null, (Boolean) _v);
             }
 
             _v = map.remove("serviceSurcharges");
@@ -2375,12 +2375,12 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("shippedOn");
             if(_v != null) {
-                m_shippedOn = (DateTime) checkProperty("shippedOn",null, (DateTime) _v);
+                m_shippedOn = checkProperty("shippedOn",null, (DateTime) _v);
             }
 
             _v = map.remove("shippingLabel");
             if(_v != null) {
-                m_shippingLabel = (String) checkProperty("shippingLabel",null, (String) _v);
+                m_shippingLabel = checkProperty("shippingLabel",null, (String) _v);
             }
 
             _v = map.remove("storageLocation");
@@ -2390,80 +2390,80 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("summary");
             if(_v != null) {
-                m_summary = (String) checkProperty("summary",null, (String) _v);
+                m_summary = checkProperty("summary",null, (String) _v);
             }
 
             _v = map.remove("taxAmounts");
-            m_taxAmounts = _v != null ? (DataMap<String, Money>) checkProperty("taxAmounts", null, (DataMap<String, Money>) _v) : new DataMap<String, Money>();
+            m_taxAmounts = _v != null ? checkProperty("taxAmounts", null, (DataMap<String, Money>) _v) : new DataMap<String, Money>();
 
             _v = map.remove("taxExempt");
             if(_v != null) {
-                m_taxExempt = (Boolean) checkProperty("taxExempt",null, (Boolean) _v);
+                m_taxExempt = checkProperty("taxExempt",null, (Boolean) _v);
             }
 
             _v = map.remove("taxFreeAmount");
             if(_v != null) {
-                m_taxFreeAmount = (Money) checkProperty("taxFreeAmount",null, (Money) _v);
+                m_taxFreeAmount = checkProperty("taxFreeAmount",null, (Money) _v);
             }
 
             _v = map.remove("taxLiable");
             if(_v != null) {
-                m_taxLiable = (Boolean) checkProperty("taxLiable",null, (Boolean) _v);
+                m_taxLiable = checkProperty("taxLiable",null, (Boolean) _v);
             }
 
             _v = map.remove("thirdCountry");
             if(_v != null) {
-                m_thirdCountry = (Boolean) checkProperty("thirdCountry",null, (Boolean) _v);
+                m_thirdCountry = checkProperty("thirdCountry",null, (Boolean) _v);
             }
 
             _v = map.remove("tip");
             if(_v != null) {
-                m_tip = (Tip) checkProperty("tip",null, (Tip) _v);
+                m_tip = checkProperty("tip",null, (Tip) _v);
             }
 
             _v = map.remove("totalAmount");
             if(_v != null) {
-                m_totalAmount = (Money) checkProperty("totalAmount",null, (Money) _v);
+                m_totalAmount = checkProperty("totalAmount",null, (Money) _v);
             }
 
             _v = map.remove("totalTax");
             if(_v != null) {
-                m_totalTax = (Money) checkProperty("totalTax",null, (Money) _v);
+                m_totalTax = checkProperty("totalTax",null, (Money) _v);
             }
 
             _v = map.remove("trackAssembly");
             if(_v != null) {
-                m_trackAssembly = (Boolean) checkProperty("trackAssembly",null, (Boolean) _v);
+                m_trackAssembly = checkProperty("trackAssembly",null, (Boolean) _v);
             }
 
             _v = map.remove("trackClaimConfirmation");
             if(_v != null) {
-                m_trackClaimConfirmation = (Boolean) checkProperty("trackClaimConfirmation",null, (Boolean) _v);
+                m_trackClaimConfirmation = checkProperty("trackClaimConfirmation",null, (Boolean) _v);
             }
 
             _v = map.remove("trackCompletion");
             if(_v != null) {
-                m_trackCompletion = (Boolean) checkProperty("trackCompletion",null, (Boolean) _v);
+                m_trackCompletion = checkProperty("trackCompletion",null, (Boolean) _v);
             }
 
             _v = map.remove("trackConfirmation");
             if(_v != null) {
-                m_trackConfirmation = (Boolean) checkProperty("trackConfirmation",null, (Boolean) _v);
+                m_trackConfirmation = checkProperty("trackConfirmation",null, (Boolean) _v);
             }
 
             _v = map.remove("trackDelivery");
             if(_v != null) {
-                m_trackDelivery = (Boolean) checkProperty("trackDelivery",null, (Boolean) _v);
+                m_trackDelivery = checkProperty("trackDelivery",null, (Boolean) _v);
             }
 
             _v = map.remove("trackDispatchReadiness");
             if(_v != null) {
-                m_trackDispatchReadiness = (Boolean) checkProperty("trackDispatchReadiness",null, (Boolean) _v);
+                m_trackDispatchReadiness = checkProperty("trackDispatchReadiness",null, (Boolean) _v);
             }
 
             _v = map.remove("trackOTCDelivery");
             if(_v != null) {
-                m_trackOTCDelivery = (Boolean) checkProperty("trackOTCDelivery",null, (Boolean) _v);
+                m_trackOTCDelivery = checkProperty("trackOTCDelivery",null, (Boolean) _v);
             }
 
             _v = map.remove("trackPurchaseConfirmation");
@@ -2498,34 +2498,34 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("trackReceipt");
             if(_v != null) {
-                m_trackReceipt = (Boolean) checkProperty("trackReceipt",null, (Boolean) _v);
+                m_trackReceipt = checkProperty("trackReceipt",null, (Boolean) _v);
             }
 
             _v = map.remove("trackReservationEnd");
             if(_v != null) {
-                m_trackReservationEnd = (Boolean) checkProperty("trackReservationEnd",null, (Boolean) _v);
+                m_trackReservationEnd = checkProperty("trackReservationEnd",null, (Boolean) _v);
             }
 
             _v = map.remove("trackReservationStart");
             if(_v != null) {
-                m_trackReservationStart = (Boolean) checkProperty("trackReservationStart",null, (Boolean) _v);
+                m_trackReservationStart = checkProperty("trackReservationStart",null, (Boolean) _v);
             }
 
             _v = map.remove("trackReturnDelivery");
             if(_v != null) {
-                m_trackReturnDelivery = (Boolean) checkProperty("trackReturnDelivery",null, (Boolean) _v);
+                m_trackReturnDelivery = checkProperty("trackReturnDelivery",null, (Boolean) _v);
             }
 
             _v = map.remove("trackReturnReceipt");
             if(_v != null) {
-                m_trackReturnReceipt = (Boolean) checkProperty("trackReturnReceipt",null, (Boolean) _v);
+                m_trackReturnReceipt = checkProperty("trackReturnReceipt",null, (Boolean) _v);
             }
 
             // type is the only property in this constructor that gets a fallback value when its
             // key is missing or mapped to null.
             _v = map.remove("type");
             if(_v != null) {
-                this.m_type = (OrderType) checkProperty("type", null, (OrderType)_v);
+                this.m_type = checkProperty("type", null, (OrderType)_v);
             } else {
                 // This is the only fallback in the map path. An absent or null type is read
                 // through _getPlatformDefaultAndUpdateState, and the result is cast to OrderType,
@@ -2535,42 +2535,42 @@ public class Order extends Job implements HasAttachments, HasOrgDefaults, HasBus
 
             _v = map.remove("unpaidAmount");
             if(_v != null) {
-                m_unpaidAmount = (Money) checkProperty("unpaidAmount",null, (Money) _v);
+                m_unpaidAmount = checkProperty("unpaidAmount",null, (Money) _v);
             }
 
             _v = map.remove("unreconciledAmount");
             if(_v != null) {
-                m_unreconciledAmount = (Money) checkProperty("unreconciledAmount",null, (Money) _v);
+                m_unreconciledAmount = checkProperty("unreconciledAmount",null, (Money) _v);
             }
 
             _v = map.remove("usableGuaranteePaymentAmount");
             if(_v != null) {
-                m_usableGuaranteePaymentAmount = (Money) checkProperty("usableGuaranteePaymentAmount",null, (Money) _v);
+                m_usableGuaranteePaymentAmount = checkProperty("usableGuaranteePaymentAmount",null, (Money) _v);
             }
 
             _v = map.remove("useClientSidePrinting");
             if(_v != null) {
-                m_useClientSidePrinting = (Boolean) checkProperty("useClientSidePrinting",null, (Boolean) _v);
+                m_useClientSidePrinting = checkProperty("useClientSidePrinting",null, (Boolean) _v);
             }
 
             _v = map.remove("userDeselectedPriceRules");
-            m_userDeselectedPriceRules = _v != null ? (DataList<PDORef<PriceRule>>) checkProperty("userDeselectedPriceRules", null, (DataList<PDORef<PriceRule>>) _v) : new DataList<PDORef<PriceRule>>();
+            m_userDeselectedPriceRules = _v != null ? checkProperty("userDeselectedPriceRules", null, (DataList<PDORef<PriceRule>>) _v) : new DataList<PDORef<PriceRule>>();
 
             _v = map.remove("userSelectedCoupons");
-            m_userSelectedCoupons = _v != null ? (DataList<DORef<? extends ReferenceableDataObject>>) checkProperty("userSelectedCoupons", null, (DataList<DORef<? extends ReferenceableDataObject>>) _v) : new DataList<DORef<? extends ReferenceableDataObject>>();
+            m_userSelectedCoupons = _v != null ? checkProperty("userSelectedCoupons", null, (DataList<DORef<? extends ReferenceableDataObject>>) _v) : new DataList<DORef<? extends ReferenceableDataObject>>();
 
             _v = map.remove("userSelectedPriceRules");
-            m_userSelectedPriceRules = _v != null ? (DataList<PDORef<PriceRule>>) checkProperty("userSelectedPriceRules", null, (DataList<PDORef<PriceRule>>) _v) : new DataList<PDORef<PriceRule>>();
+            m_userSelectedPriceRules = _v != null ? checkProperty("userSelectedPriceRules", null, (DataList<PDORef<PriceRule>>) _v) : new DataList<PDORef<PriceRule>>();
 
             _v = map.remove("userSelectedRewards");
-            m_userSelectedRewards = _v != null ? (DataList<DORef<? extends ReferenceableDataObject>>) checkProperty("userSelectedRewards", null, (DataList<DORef<? extends ReferenceableDataObject>>) _v) : new DataList<DORef<? extends ReferenceableDataObject>>();
+            m_userSelectedRewards = _v != null ? checkProperty("userSelectedRewards", null, (DataList<DORef<? extends ReferenceableDataObject>>) _v) : new DataList<DORef<? extends ReferenceableDataObject>>();
 
             _v = map.remove("userSelectedSalesVouchers");
-            m_userSelectedSalesVouchers = _v != null ? (DataList<PDORef<SalesVoucher>>) checkProperty("userSelectedSalesVouchers", null, (DataList<PDORef<SalesVoucher>>) _v) : new DataList<PDORef<SalesVoucher>>();
+            m_userSelectedSalesVouchers = _v != null ? checkProperty("userSelectedSalesVouchers", null, (DataList<PDORef<SalesVoucher>>) _v) : new DataList<PDORef<SalesVoucher>>();
 
             _v = map.remove("waitForReturn");
             if(_v != null) {
-                m_waitForReturn = (Boolean) checkProperty("waitForReturn",null, (Boolean) _v);
+                m_waitForReturn = checkProperty("waitForReturn",null, (Boolean) _v);
             }
 
             _v = map.remove("attachments");

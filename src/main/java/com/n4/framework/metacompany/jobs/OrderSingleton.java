@@ -198,17 +198,17 @@ public class OrderSingleton extends PersistableDataObject implements Singleton, 
 		m_defaultShippingService = template.m_defaultShippingService;
 		// checkProperty gets null as the old value because the new object has no previous state
 		// for this property.
-		m_deliverySlotGroups = checkProperty(PROPERTY_DELIVERYSLOTGROUPS, null, (DataList<Long>) cloneCopy(template.m_deliverySlotGroups, mode));
+		m_deliverySlotGroups = checkProperty(PROPERTY_DELIVERYSLOTGROUPS, null, cloneCopy(template.m_deliverySlotGroups, mode));
 		m_hideFreeOptionsOnInvoice = template.m_hideFreeOptionsOnInvoice;
 		m_invoicePickupsPaidOnDeliveryInRegister = template.m_invoicePickupsPaidOnDeliveryInRegister;
 		m_mergeItemsOnInvoice = template.m_mergeItemsOnInvoice;
-		m_paymentOptions = checkProperty(PROPERTY_PAYMENTOPTIONS, null, (ContentDataList<PaymentOption>) cloneCopy(template.m_paymentOptions, mode));
-		m_priceRuleEngineConfiguration = checkProperty(PROPERTY_PRICERULEENGINECONFIGURATION, null, (PriceRuleEngineConfiguration) cloneCopy(template.m_priceRuleEngineConfiguration, mode));
-		m_processingSlots = checkProperty(PROPERTY_PROCESSINGSLOTS, null, (ContentDataSetWithDefaults<ProcessingSlotConfiguration>) cloneCopy(template.m_processingSlots, mode));
-		m_registerConfiguration = checkProperty(PROPERTY_REGISTERCONFIGURATION, null, (RegisterConfiguration) cloneCopy(template.m_registerConfiguration, mode));
-		m_reservationConfiguration = checkProperty(PROPERTY_RESERVATIONCONFIGURATION, null, (ReservationConfiguration) cloneCopy(template.m_reservationConfiguration, mode));
+		m_paymentOptions = checkProperty(PROPERTY_PAYMENTOPTIONS, null, cloneCopy(template.m_paymentOptions, mode));
+		m_priceRuleEngineConfiguration = checkProperty(PROPERTY_PRICERULEENGINECONFIGURATION, null, cloneCopy(template.m_priceRuleEngineConfiguration, mode));
+		m_processingSlots = checkProperty(PROPERTY_PROCESSINGSLOTS, null, cloneCopy(template.m_processingSlots, mode));
+		m_registerConfiguration = checkProperty(PROPERTY_REGISTERCONFIGURATION, null, cloneCopy(template.m_registerConfiguration, mode));
+		m_reservationConfiguration = checkProperty(PROPERTY_RESERVATIONCONFIGURATION, null, cloneCopy(template.m_reservationConfiguration, mode));
 		m_reservationReminderTriggered = template.m_reservationReminderTriggered;
-		m_identifierFormats = checkProperty(PROPERTY_IDENTIFIERFORMATS, null, (ContentDataMap<String,IdentifierFormat>) cloneCopy(template.m_identifierFormats, mode));
+		m_identifierFormats = checkProperty(PROPERTY_IDENTIFIERFORMATS, null, cloneCopy(template.m_identifierFormats, mode));
 		m_singletonID = template.m_singletonID;
 	}
 

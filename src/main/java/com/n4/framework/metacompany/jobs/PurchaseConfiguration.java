@@ -80,7 +80,7 @@ public class PurchaseConfiguration extends SimpleDataObject implements SupportsN
         m_purchaseOrder = checkProperty(PROPERTY_PURCHASEORDER, null, (DocumentDistribution) cloneCopy(orig.m_purchaseOrder, copyMode));
         m_purchaseOrderReturn = checkProperty(PROPERTY_PURCHASEORDERRETURN, null, (DocumentDistribution) cloneCopy(orig.m_purchaseOrderReturn, copyMode));
         m_purchaseOrderReturnDeliveryNote = checkProperty(PROPERTY_PURCHASEORDERRETURNDELIVERYNOTE, null, (DocumentDistribution) cloneCopy(orig.m_purchaseOrderReturnDeliveryNote, copyMode));
-        m_requestForQuote = checkProperty(PROPERTY_REQUESTFORQUOTE, null, (DocumentDistribution) cloneCopy(orig.m_requestForQuote, copyMode));
+        m_requestForQuote = checkProperty(PROPERTY_REQUESTFORQUOTE, null, cloneCopy(orig.m_requestForQuote, copyMode));
         m_separateDeliveryNote = orig.m_separateDeliveryNote;
         m_trackConfirmation = orig.m_trackConfirmation;
         m_trackDelivery = orig.m_trackDelivery;

@@ -46,8 +46,8 @@ public class ReconfirmationSettings extends SimpleDataObject implements Supports
      */
     protected ReconfirmationSettings(ReconfirmationSettings orig, int copyMode) {
         super(orig, copyMode);
-        m_needsReconfirmationsUntil = checkProperty(PROPERTY_NEEDSRECONFIRMATIONSUNTIL, null, (DateTime) cloneCopy(orig.m_needsReconfirmationsUntil, copyMode));
-        m_reconfirmedAt = checkProperty(PROPERTY_RECONFIRMEDAT, null, (DateTime) cloneCopy(orig.m_reconfirmedAt, copyMode));
+        m_needsReconfirmationsUntil = checkProperty(PROPERTY_NEEDSRECONFIRMATIONSUNTIL, null, cloneCopy(orig.m_needsReconfirmationsUntil, copyMode));
+        m_reconfirmedAt = checkProperty(PROPERTY_RECONFIRMEDAT, null, cloneCopy(orig.m_reconfirmedAt, copyMode));
     }
 
     @Override

@@ -186,29 +186,29 @@ public class Task
       super(orig, maxDepth);
 
       m_assignedTo = checkProperty(PROPERTY_ASSIGNEDTO, null,
-         (ContactRef)N4Object.cloneCopy(orig.m_assignedTo, maxDepth));
+         N4Object.cloneCopy(orig.m_assignedTo, maxDepth));
       m_completionDate = checkProperty(PROPERTY_COMPLETIONDATE, null,
-         (DateTime)N4Object.cloneCopy(orig.m_completionDate, maxDepth));
+         N4Object.cloneCopy(orig.m_completionDate, maxDepth));
       m_createdBy = checkProperty(PROPERTY_CREATEDBY, null,
-         (ContactRef)N4Object.cloneCopy(orig.m_createdBy, maxDepth));
+         N4Object.cloneCopy(orig.m_createdBy, maxDepth));
       m_kpi = checkProperty(PROPERTY_KPI, null,
-         (TaskKPI)N4Object.cloneCopy(orig.m_kpi, maxDepth));
+         N4Object.cloneCopy(orig.m_kpi, maxDepth));
       m_n4Identifier = orig.m_n4Identifier;
       m_numberOfOpenTasksForMilestone = orig.m_numberOfOpenTasksForMilestone;
       m_numberOfTasksForMilestone = orig.m_numberOfTasksForMilestone;
       m_originatedAt = orig.m_originatedAt;
       m_priority = orig.m_priority;
       m_startDate = checkProperty(PROPERTY_STARTDATE, null,
-         (DateTime)N4Object.cloneCopy(orig.m_startDate, maxDepth));
+         N4Object.cloneCopy(orig.m_startDate, maxDepth));
       m_type = orig.m_type;
       m_numberOfPlannedExecutionDates = orig.m_numberOfPlannedExecutionDates;
       m_plannedExecutionDate = checkProperty(PROPERTY_PLANNEDEXECUTIONDATE, null,
-         (DateTime)N4Object.cloneCopy(orig.m_plannedExecutionDate, maxDepth));
+         N4Object.cloneCopy(orig.m_plannedExecutionDate, maxDepth));
       m_estimatedTime = orig.m_estimatedTime;
       m_openTicketsCount = orig.m_openTicketsCount;
       m_ticketCount = orig.m_ticketCount;
       m_tickets = checkProperty(PROPERTY_TICKETS, null,
-         (DataList<PDORef<Ticket>>)N4Object.cloneCopy(orig.m_tickets, maxDepth));
+         N4Object.cloneCopy(orig.m_tickets, maxDepth));
       m_quoteCount = orig.m_quoteCount;
    }
 

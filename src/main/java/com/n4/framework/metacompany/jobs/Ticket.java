@@ -866,32 +866,32 @@ public class Ticket extends DurationBasedJob implements HasAttachments, Notifiab
     */
    public DORef<? extends ReferenceableDataObject> getPendingAssignedTo()
    {
-      return (DORef)ComputeAttribute.pending(this, "assignedTo.contactObjRef", DORef.class);
+      return ComputeAttribute.pending(this, "assignedTo.contactObjRef", DORef.class);
    }
 
    public AssignmentStatus getPendingAssignmentStatus()
    {
-      return (AssignmentStatus)ComputeAttribute.pending(this, "assignmentStatus", AssignmentStatus.class);
+      return ComputeAttribute.pending(this, "assignmentStatus", AssignmentStatus.class);
    }
 
    public DateTime getPendingDueDate()
    {
-      return (DateTime)ComputeAttribute.pending(this, "dueDate", DateTime.class);
+      return ComputeAttribute.pending(this, "dueDate", DateTime.class);
    }
 
    public JobStatusType getPendingJobStatusType()
    {
-      return (JobStatusType)ComputeAttribute.pending(this, "status.type", JobStatusType.class);
+      return ComputeAttribute.pending(this, "status.type", JobStatusType.class);
    }
 
    public ProcessingResultStatusType getPendingProcessingResultStatusType()
    {
-      return (ProcessingResultStatusType)ComputeAttribute.pending(this, "processingResultStatus.type", ProcessingResultStatusType.class);
+      return ComputeAttribute.pending(this, "processingResultStatus.type", ProcessingResultStatusType.class);
    }
 
    public DORef<? extends ReferenceableDataObject> getPendingResponsibleContact()
    {
-      return (DORef)ComputeAttribute.pending(this, "responsibleContact.contactObjRef", DORef.class);
+      return ComputeAttribute.pending(this, "responsibleContact.contactObjRef", DORef.class);
    }
 
    /**

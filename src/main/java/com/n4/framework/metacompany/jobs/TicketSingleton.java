@@ -61,7 +61,7 @@ public class TicketSingleton extends PersistableDataObject implements Singleton,
 		// The identifier format is copied according to the clone flags, while the singleton ID
 		// below is shared with the original.
 		m_identifierFormat = checkProperty(PROPERTY_IDENTIFIERFORMAT, null,
-				(IdentifierFormat) N4Object.cloneCopy(orig.m_identifierFormat, nCloneFlags));
+				N4Object.cloneCopy(orig.m_identifierFormat, nCloneFlags));
 		m_singletonID = orig.m_singletonID;
 	}
 

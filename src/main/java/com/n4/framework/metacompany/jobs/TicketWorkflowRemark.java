@@ -60,13 +60,13 @@ public class TicketWorkflowRemark extends SimpleDataObject implements SupportsNF
       // copyHint.
       this.m_description = other.m_description;
       this.m_recordedAt = checkProperty(
-         PROPERTY_RECORDEDAT, null, (DateTime)cloneCopy(other.m_recordedAt, copyHint));
+         PROPERTY_RECORDEDAT, null, cloneCopy(other.m_recordedAt, copyHint));
       this.m_recordedBy = checkProperty(
-         PROPERTY_RECORDEDBY, null, (ContactRef)cloneCopy(other.m_recordedBy, copyHint));
+         PROPERTY_RECORDEDBY, null, cloneCopy(other.m_recordedBy, copyHint));
       this.m_targetProcessingResultStatus = checkProperty(
-         PROPERTY_TARGETPROCESSINGRESULTSTATUS, null, (Status<ProcessingResultStatusType>)cloneCopy(other.m_targetProcessingResultStatus, copyHint));
+         PROPERTY_TARGETPROCESSINGRESULTSTATUS, null, cloneCopy(other.m_targetProcessingResultStatus, copyHint));
       this.m_targetStatus = checkProperty(
-         PROPERTY_TARGETSTATUS, null, (Status<JobStatusType>)cloneCopy(other.m_targetStatus, copyHint));
+         PROPERTY_TARGETSTATUS, null, cloneCopy(other.m_targetStatus, copyHint));
    
    }
    

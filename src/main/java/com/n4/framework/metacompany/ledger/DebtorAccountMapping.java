@@ -130,7 +130,7 @@ public class DebtorAccountMapping extends PersistableDataObject implements Singl
       {
         // A missing singleton ID key leaves the field null, matching the null checks in the other
         // constructors and in serialization.
-        m_singletonID = (SingletonID) checkProperty(PROPERTY_SINGLETONID, null, (SingletonID) tmpSingletonID_);
+        m_singletonID = checkProperty(PROPERTY_SINGLETONID, null, (SingletonID) tmpSingletonID_);
       }
     }
   }
@@ -171,7 +171,7 @@ public class DebtorAccountMapping extends PersistableDataObject implements Singl
       return false;
     }
 
-    return super.attributesEquals(((DebtorAccountMapping) p_other), p_strict);
+    return super.attributesEquals(p_other, p_strict);
   }
 
   /**

@@ -46,7 +46,7 @@ public class DueStatus extends Status<DueStatusType> implements SupportsNFON
 		super(original, cloneMode);
 		// The date is copied through cloneCopy with the given mode. Null is passed as the previous
 		// value because the field is still unset.
-		m_date = checkProperty(PROPERTY_DATE, null, (DateTime) N4Object.cloneCopy(original.m_date, cloneMode));
+		m_date = checkProperty(PROPERTY_DATE, null, N4Object.cloneCopy(original.m_date, cloneMode));
 	}
 
 	/**

@@ -144,12 +144,12 @@ public class ELVCardTransactionProcessingData
     {
         super(src, cloneMode);
         m_amount = src.m_amount;
-        m_cardHolderReceiptPrintData = (ContentDataList<ZVTPaymentReceiptString>) checkProperty(PROPERTY_CARDHOLDERRECEIPTPRINTDATA, null, N4Object.cloneCopy(src.m_cardHolderReceiptPrintData, cloneMode));
+        m_cardHolderReceiptPrintData = checkProperty(PROPERTY_CARDHOLDERRECEIPTPRINTDATA, null, N4Object.cloneCopy(src.m_cardHolderReceiptPrintData, cloneMode));
         m_debitCreditorIdentifier = src.m_debitCreditorIdentifier;
         m_debitMandateIdentifier = src.m_debitMandateIdentifier;
         m_entryMode = src.m_entryMode;
         m_merchantIdentificationNumber = src.m_merchantIdentificationNumber;
-        m_merchantReceiptPrintData = (ContentDataList<ZVTPaymentReceiptString>) checkProperty(PROPERTY_MERCHANTRECEIPTPRINTDATA, null, N4Object.cloneCopy(src.m_merchantReceiptPrintData, cloneMode));
+        m_merchantReceiptPrintData = checkProperty(PROPERTY_MERCHANTRECEIPTPRINTDATA, null, N4Object.cloneCopy(src.m_merchantReceiptPrintData, cloneMode));
         m_outcomeData = src.m_outcomeData;
         m_paymentID = src.m_paymentID;
         m_retrievalID = src.m_retrievalID;

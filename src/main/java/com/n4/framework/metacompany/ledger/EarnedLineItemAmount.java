@@ -102,9 +102,9 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 		// through cloneCopy with cloneMode and are registered again via checkProperty.
 		m_grossAmount = original.m_grossAmount;
 		m_incomeItem = original.m_incomeItem;
-		m_itemDiscounts = (ContentDataList<DiscountApplicationSnapshot>) checkProperty(PROPERTY_ITEMDISCOUNTS, null, N4Object.cloneCopy(original.m_itemDiscounts, cloneMode));
+		m_itemDiscounts = checkProperty(PROPERTY_ITEMDISCOUNTS, null, N4Object.cloneCopy(original.m_itemDiscounts, cloneMode));
 		m_lineItem = original.m_lineItem;
-		m_orderDiscounts = (ContentDataList<DiscountApplicationSnapshot>) checkProperty(PROPERTY_ORDERDISCOUNTS, null, N4Object.cloneCopy(original.m_orderDiscounts, cloneMode));
+		m_orderDiscounts = checkProperty(PROPERTY_ORDERDISCOUNTS, null, N4Object.cloneCopy(original.m_orderDiscounts, cloneMode));
 		m_quantity = original.m_quantity;
 		m_refundedQuantity = original.m_refundedQuantity;
 	}
@@ -218,7 +218,7 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 		// The immutability check runs before the value is compared or assigned.
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_GROSSAMOUNT, m_grossAmount, grossAmount, o -> m_grossAmount = (Money)o );
+		checkAndSetChangedValue(PROPERTY_GROSSAMOUNT, m_grossAmount, grossAmount, o -> m_grossAmount = o );
 	}
 	
 	public Money getGrossAmount() {
@@ -228,7 +228,7 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 	public void setIncomeItem(IDORef <IncomeTransaction, IncomeItem> incomeItem) {
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_INCOMEITEM, m_incomeItem, incomeItem, o -> m_incomeItem = (IDORef <IncomeTransaction, IncomeItem>)o );
+		checkAndSetChangedValue(PROPERTY_INCOMEITEM, m_incomeItem, incomeItem, o -> m_incomeItem = o );
 	}
 	
 	public IDORef <IncomeTransaction, IncomeItem> getIncomeItem() {
@@ -245,7 +245,7 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 	public void setLineItem(PDORef <LineItem> lineItem) {
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_LINEITEM, m_lineItem, lineItem, o -> m_lineItem = (PDORef <LineItem>)o );
+		checkAndSetChangedValue(PROPERTY_LINEITEM, m_lineItem, lineItem, o -> m_lineItem = o );
 	}
 	
 	public PDORef <LineItem> getLineItem() {

@@ -129,7 +129,7 @@ public class EarnedLineItemAmountPreview extends SimpleDataObject implements Sup
 	public void setResourceName(String resourceName) {
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_RESOURCENAME, m_resourceName, resourceName, o -> m_resourceName = (String)o );
+		checkAndSetChangedValue(PROPERTY_RESOURCENAME, m_resourceName, resourceName, o -> m_resourceName = o );
 	}
 	
 	public String getResourceName() {

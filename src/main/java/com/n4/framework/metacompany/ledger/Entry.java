@@ -101,7 +101,7 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 		// type (EntryType)
 		value = properties.remove(PROPERTY_TYPE);
 		if (value != null) {
-			m_type = (EntryType)checkProperty(PROPERTY_TYPE, null, (EntryType)value);
+			m_type = checkProperty(PROPERTY_TYPE, null, (EntryType)value);
 		}
 	}
 
@@ -136,7 +136,7 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 	public void setAmount(Money amount) {
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_AMOUNT, m_amount, amount, o -> m_amount = (Money)o );
+		checkAndSetChangedValue(PROPERTY_AMOUNT, m_amount, amount, o -> m_amount = o );
 	}
 	
 	public Money getAmount() {
@@ -146,7 +146,7 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 	public void setType(EntryType type) {
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_TYPE, m_type, type, o -> m_type = (EntryType)o );
+		checkAndSetChangedValue(PROPERTY_TYPE, m_type, type, o -> m_type = o );
 	}
 	
 	public EntryType getType() {

@@ -70,9 +70,9 @@ public class ExpenseEntry extends Entry implements SupportsNFON
      */
     protected ExpenseEntry(final ExpenseEntry orig, final int flags) {
         super(orig, flags);
-        m_costCenters = checkProperty(PROPERTY_COSTCENTERS, null, (DataList<PDORef<CostCenter>>)N4Object.cloneCopy(orig.m_costCenters, flags));
+        m_costCenters = checkProperty(PROPERTY_COSTCENTERS, null, N4Object.cloneCopy(orig.m_costCenters, flags));
         m_costElement = orig.m_costElement;
-        m_costObjects = checkProperty(PROPERTY_COSTOBJECTS, null, (DataList<PDORef<CostObject>>)N4Object.cloneCopy(orig.m_costObjects, flags));
+        m_costObjects = checkProperty(PROPERTY_COSTOBJECTS, null, N4Object.cloneCopy(orig.m_costObjects, flags));
         m_keyword = orig.m_keyword;
         m_name = orig.m_name;
     }
@@ -97,20 +97,20 @@ public class ExpenseEntry extends Entry implements SupportsNFON
             return;
         }
         java.lang.Object oCostCenters = _m.remove(PROPERTY_COSTCENTERS);
-        m_costCenters = (oCostCenters != null) ? (DataList<PDORef<CostCenter>>)checkProperty(PROPERTY_COSTCENTERS, null, (DataList<PDORef<CostCenter>>)oCostCenters) : new DataList();
+        m_costCenters = (oCostCenters != null) ? checkProperty(PROPERTY_COSTCENTERS, null, (DataList<PDORef<CostCenter>>)oCostCenters) : new DataList();
         java.lang.Object oCostElement = _m.remove(PROPERTY_COSTELEMENT);
         if(oCostElement != null) {
-            m_costElement = (PDORef<CostElement>)checkProperty(PROPERTY_COSTELEMENT, null, (PDORef<CostElement>)oCostElement);
+            m_costElement = checkProperty(PROPERTY_COSTELEMENT, null, (PDORef<CostElement>)oCostElement);
         }
         java.lang.Object oCostObjects = _m.remove(PROPERTY_COSTOBJECTS);
-        m_costObjects = (oCostObjects != null) ? (DataList<PDORef<CostObject>>)checkProperty(PROPERTY_COSTOBJECTS, null, (DataList<PDORef<CostObject>>)oCostObjects) : new DataList();
+        m_costObjects = (oCostObjects != null) ? checkProperty(PROPERTY_COSTOBJECTS, null, (DataList<PDORef<CostObject>>)oCostObjects) : new DataList();
         java.lang.Object oKeyword = _m.remove(PROPERTY_KEYWORD);
         if(oKeyword != null) {
-            m_keyword = (PDORef<ExpenseKeyword>)checkProperty(PROPERTY_KEYWORD, null, (PDORef<ExpenseKeyword>)oKeyword);
+            m_keyword = checkProperty(PROPERTY_KEYWORD, null, (PDORef<ExpenseKeyword>)oKeyword);
         }
         java.lang.Object oName = _m.remove(PROPERTY_NAME);
         if(oName != null) {
-            m_name = (String)checkProperty(PROPERTY_NAME, null, (String)oName);
+            m_name = checkProperty(PROPERTY_NAME, null, (String)oName);
         }
     }
     

@@ -121,7 +121,7 @@ public class ExpenseTransactionSingleton extends PersistableDataObject implement
 		if (!CompareHelper.strictOrLooseEquals(m_singletonID, o.m_singletonID, strictEquals)) {
 			return false;
 		}
-		return super.attributesEquals((ExpenseTransactionSingleton) o, strictEquals);
+		return super.attributesEquals(o, strictEquals);
 	}
 
 	@Override

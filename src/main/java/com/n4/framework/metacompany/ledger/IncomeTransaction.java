@@ -530,49 +530,49 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     // survives a round trip.
     if (temp != null)
     {
-      m_alternativePayer = (EntityRef)checkProperty(PROPERTY_ALTERNATIVEPAYER, null, (EntityRef)temp);
+      m_alternativePayer = checkProperty(PROPERTY_ALTERNATIVEPAYER, null, (EntityRef)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_BILLINGTYPE);
     if (temp != null)
     {
-      m_billingType = (BillingType)checkProperty(PROPERTY_BILLINGTYPE, null, (BillingType)temp);
+      m_billingType = checkProperty(PROPERTY_BILLINGTYPE, null, (BillingType)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_CHARGEDEFAULTINTEREST);
     if (temp != null)
     {
-      m_chargeDefaultInterest = (Boolean)checkProperty(PROPERTY_CHARGEDEFAULTINTEREST, null, (Boolean)temp);
+      m_chargeDefaultInterest = checkProperty(PROPERTY_CHARGEDEFAULTINTEREST, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DEBTORACCOUNT);
     if (temp != null)
     {
-      m_debtorAccount = (PDORef<DebtorAccount>)checkProperty(PROPERTY_DEBTORACCOUNT, null, (PDORef<DebtorAccount>)temp);
+      m_debtorAccount = checkProperty(PROPERTY_DEBTORACCOUNT, null, (PDORef<DebtorAccount>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DEFAULTINTERESTRATE);
     if (temp != null)
     {
-      m_defaultInterestRate = (FixedPoint6)checkProperty(PROPERTY_DEFAULTINTERESTRATE, null, (FixedPoint6)temp);
+      m_defaultInterestRate = checkProperty(PROPERTY_DEFAULTINTERESTRATE, null, (FixedPoint6)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DEFAULTPERIOD);
     if (temp != null)
     {
-      m_defaultPeriod = (Quantity<UnitOfTime>)checkProperty(PROPERTY_DEFAULTPERIOD, null, (Quantity<UnitOfTime>)temp);
+      m_defaultPeriod = checkProperty(PROPERTY_DEFAULTPERIOD, null, (Quantity<UnitOfTime>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DEFAULTEDSINCE);
     if (temp != null)
     {
-      m_defaultedSince = (Date)checkProperty(PROPERTY_DEFAULTEDSINCE, null, (Date)temp);
+      m_defaultedSince = checkProperty(PROPERTY_DEFAULTEDSINCE, null, (Date)temp);
     }
 
     // Optional properties
@@ -580,7 +580,7 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     if (temp != null)
     {
       // Unlike most scalars, due has a fallback, so getDue is non-null after deserialization.
-      m_due = (DueTracking)checkProperty(PROPERTY_DUE, null, (DueTracking)temp);
+      m_due = checkProperty(PROPERTY_DUE, null, (DueTracking)temp);
     }
     else
     {
@@ -592,91 +592,91 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_DUEAMOUNTOFRELATEDINVOICES);
     if (temp != null)
     {
-      m_dueAmountOfRelatedInvoices = (Money)checkProperty(PROPERTY_DUEAMOUNTOFRELATEDINVOICES, null, (Money)temp);
+      m_dueAmountOfRelatedInvoices = checkProperty(PROPERTY_DUEAMOUNTOFRELATEDINVOICES, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGGRACEPERIOD);
     if (temp != null)
     {
-      m_dunningGracePeriod = (Quantity<UnitOfTime>)checkProperty(PROPERTY_DUNNINGGRACEPERIOD, null, (Quantity<UnitOfTime>)temp);
+      m_dunningGracePeriod = checkProperty(PROPERTY_DUNNINGGRACEPERIOD, null, (Quantity<UnitOfTime>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGINTEREST);
     if (temp != null)
     {
-      m_dunningInterest = (Money)checkProperty(PROPERTY_DUNNINGINTEREST, null, (Money)temp);
+      m_dunningInterest = checkProperty(PROPERTY_DUNNINGINTEREST, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGINTERVAL);
     if (temp != null)
     {
-      m_dunningInterval = (Quantity<UnitOfTime>)checkProperty(PROPERTY_DUNNINGINTERVAL, null, (Quantity<UnitOfTime>)temp);
+      m_dunningInterval = checkProperty(PROPERTY_DUNNINGINTERVAL, null, (Quantity<UnitOfTime>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGLEVEL);
     if (temp != null)
     {
-      m_dunningLevel = (DunningLevel)checkProperty(PROPERTY_DUNNINGLEVEL, null, (DunningLevel)temp);
+      m_dunningLevel = checkProperty(PROPERTY_DUNNINGLEVEL, null, (DunningLevel)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGSURCHARGE);
     if (temp != null)
     {
-      m_dunningSurcharge = (Money)checkProperty(PROPERTY_DUNNINGSURCHARGE, null, (Money)temp);
+      m_dunningSurcharge = checkProperty(PROPERTY_DUNNINGSURCHARGE, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGSURCHARGES);
     if (temp != null)
     {
-      m_dunningSurcharges = (Money)checkProperty(PROPERTY_DUNNINGSURCHARGES, null, (Money)temp);
+      m_dunningSurcharges = checkProperty(PROPERTY_DUNNINGSURCHARGES, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_ENTERTAINMENTEXPENSERECEIPT);
     if (temp != null)
     {
-      m_entertainmentExpenseReceipt = (Boolean)checkProperty(PROPERTY_ENTERTAINMENTEXPENSERECEIPT, null, (Boolean)temp);
+      m_entertainmentExpenseReceipt = checkProperty(PROPERTY_ENTERTAINMENTEXPENSERECEIPT, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_EXTERNALPRICINGINFORMATION);
     if (temp != null)
     {
-      m_externalPricingInformation = (ExternalPricingInformation)checkProperty(PROPERTY_EXTERNALPRICINGINFORMATION, null, (ExternalPricingInformation)temp);
+      m_externalPricingInformation = checkProperty(PROPERTY_EXTERNALPRICINGINFORMATION, null, (ExternalPricingInformation)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_FORMALINVOICE);
     if (temp != null)
     {
-      m_formalInvoice = (Boolean)checkProperty(PROPERTY_FORMALINVOICE, null, (Boolean)temp);
+      m_formalInvoice = checkProperty(PROPERTY_FORMALINVOICE, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_INVOICEADDRESS);
     if (temp != null)
     {
-      m_invoiceAddress = (OrderAddress)checkProperty(PROPERTY_INVOICEADDRESS, null, (OrderAddress)temp);
+      m_invoiceAddress = checkProperty(PROPERTY_INVOICEADDRESS, null, (OrderAddress)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_ISDEFAULTINVOICE);
     if (temp != null)
     {
-      m_isDefaultInvoice = (Boolean)checkProperty(PROPERTY_ISDEFAULTINVOICE, null, (Boolean)temp);
+      m_isDefaultInvoice = checkProperty(PROPERTY_ISDEFAULTINVOICE, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_ISSUER);
     if (temp != null)
     {
-      m_issuer = (EntityRef)checkProperty(PROPERTY_ISSUER, null, (EntityRef)temp);
+      m_issuer = checkProperty(PROPERTY_ISSUER, null, (EntityRef)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_ITEMS);
@@ -695,14 +695,14 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_LASTREFUNDDATE);
     if (temp != null)
     {
-      m_lastRefundDate = (DateTime)checkProperty(PROPERTY_LASTREFUNDDATE, null, (DateTime)temp);
+      m_lastRefundDate = checkProperty(PROPERTY_LASTREFUNDDATE, null, (DateTime)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_LASTREFUNDREASON);
     if (temp != null)
     {
-      m_lastRefundReason = (LineItemCancelationReason)checkProperty(PROPERTY_LASTREFUNDREASON, null, (LineItemCancelationReason)temp);
+      m_lastRefundReason = checkProperty(PROPERTY_LASTREFUNDREASON, null, (LineItemCancelationReason)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_LINEITEMREFERENCES);
@@ -721,14 +721,14 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_MAXDUNNINGLEVEL);
     if (temp != null)
     {
-      m_maxDunningLevel = (DunningLevel)checkProperty(PROPERTY_MAXDUNNINGLEVEL, null, (DunningLevel)temp);
+      m_maxDunningLevel = checkProperty(PROPERTY_MAXDUNNINGLEVEL, null, (DunningLevel)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_NUMBER);
     if (temp != null)
     {
-      m_number = (String)checkProperty(PROPERTY_NUMBER, null, (String)temp);
+      m_number = checkProperty(PROPERTY_NUMBER, null, (String)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_ORDERBILLINGINFO);
@@ -747,21 +747,21 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_ORDERINGTYPE);
     if (temp != null)
     {
-      m_orderingType = (OrderingType)checkProperty(PROPERTY_ORDERINGTYPE, null, (OrderingType)temp);
+      m_orderingType = checkProperty(PROPERTY_ORDERINGTYPE, null, (OrderingType)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_ORIGINALDUEDATE);
     if (temp != null)
     {
-      m_originalDueDate = (Date)checkProperty(PROPERTY_ORIGINALDUEDATE, null, (Date)temp);
+      m_originalDueDate = checkProperty(PROPERTY_ORIGINALDUEDATE, null, (Date)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_OVERDUEDATE);
     if (temp != null)
     {
-      m_overdueDate = (Date)checkProperty(PROPERTY_OVERDUEDATE, null, (Date)temp);
+      m_overdueDate = checkProperty(PROPERTY_OVERDUEDATE, null, (Date)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_PAYMENTOPTIONS);
@@ -792,14 +792,14 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_PRICINGEVALUATIONDATA);
     if (temp != null)
     {
-      m_pricingEvaluationData = (PricingEvaluationData)checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, (PricingEvaluationData)temp);
+      m_pricingEvaluationData = checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, (PricingEvaluationData)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_RECORDEDFORDESCRIPTION);
     if (temp != null)
     {
-      m_recordedForDescription = (String)checkProperty(PROPERTY_RECORDEDFORDESCRIPTION, null, (String)temp);
+      m_recordedForDescription = checkProperty(PROPERTY_RECORDEDFORDESCRIPTION, null, (String)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_RELATEDINVOICES);
@@ -820,28 +820,28 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_RELATEDTO);
     if (temp != null)
     {
-      m_relatedTo = (PDORef<IncomeTransaction>)checkProperty(PROPERTY_RELATEDTO, null, (PDORef<IncomeTransaction>)temp);
+      m_relatedTo = checkProperty(PROPERTY_RELATEDTO, null, (PDORef<IncomeTransaction>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_SALESCHANNEL);
     if (temp != null)
     {
-      m_salesChannel = (PDORef<SalesChannel>)checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<SalesChannel>)temp);
+      m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<SalesChannel>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_SETTLEMENT);
     if (temp != null)
     {
-      m_settlement = (PDORef<Settlement>)checkProperty(PROPERTY_SETTLEMENT, null, (PDORef<Settlement>)temp);
+      m_settlement = checkProperty(PROPERTY_SETTLEMENT, null, (PDORef<Settlement>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_STAFFMEMBER);
     if (temp != null)
     {
-      m_staffMember = (PDORef<IndividualContact>)checkProperty(PROPERTY_STAFFMEMBER, null, (PDORef<IndividualContact>)temp);
+      m_staffMember = checkProperty(PROPERTY_STAFFMEMBER, null, (PDORef<IndividualContact>)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_TAXAMOUNTS);
@@ -872,35 +872,35 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_TOTALGROSSAMOUNT);
     if (temp != null)
     {
-      m_totalGrossAmount = (Money)checkProperty(PROPERTY_TOTALGROSSAMOUNT, null, (Money)temp);
+      m_totalGrossAmount = checkProperty(PROPERTY_TOTALGROSSAMOUNT, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_TOTALNETAMOUNT);
     if (temp != null)
     {
-      m_totalNetAmount = (Money)checkProperty(PROPERTY_TOTALNETAMOUNT, null, (Money)temp);
+      m_totalNetAmount = checkProperty(PROPERTY_TOTALNETAMOUNT, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_TOTALREFUNDAMOUNT);
     if (temp != null)
     {
-      m_totalRefundAmount = (Money)checkProperty(PROPERTY_TOTALREFUNDAMOUNT, null, (Money)temp);
+      m_totalRefundAmount = checkProperty(PROPERTY_TOTALREFUNDAMOUNT, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_TREATDELAYEDASDEFAULTED);
     if (temp != null)
     {
-      m_treatDelayedAsDefaulted = (Boolean)checkProperty(PROPERTY_TREATDELAYEDASDEFAULTED, null, (Boolean)temp);
+      m_treatDelayedAsDefaulted = checkProperty(PROPERTY_TREATDELAYEDASDEFAULTED, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_TYPE);
     if (temp != null)
     {
-      m_type = (IncomeTransactionType)checkProperty(PROPERTY_TYPE, null, (IncomeTransactionType)temp);
+      m_type = checkProperty(PROPERTY_TYPE, null, (IncomeTransactionType)temp);
     }
     else
     {
@@ -913,7 +913,7 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_USESMERGEDITEMS);
     if (temp != null)
     {
-      m_usesMergedItems = (Boolean)checkProperty(PROPERTY_USESMERGEDITEMS, null, (Boolean)temp);
+      m_usesMergedItems = checkProperty(PROPERTY_USESMERGEDITEMS, null, (Boolean)temp);
     }
 
   }

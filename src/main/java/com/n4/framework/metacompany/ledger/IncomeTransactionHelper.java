@@ -138,7 +138,7 @@ public class IncomeTransactionHelper {
             incomeTransaction.setEntity(organizationalEntityRef.getOrganizationContact());
             // Only the first representative is taken.
             if (organizationalEntityRef.getOrganizationRepresentatives().size() > 0) {
-                incomeTransaction.setRepresentative(((OrganizationRepresentative)organizationalEntityRef.getOrganizationRepresentatives().get(0)).getRepresentative());
+                incomeTransaction.setRepresentative(organizationalEntityRef.getOrganizationRepresentatives().get(0).getRepresentative());
             }
         }
         incomeTransaction.setDeviceAccount(deviceAccount);

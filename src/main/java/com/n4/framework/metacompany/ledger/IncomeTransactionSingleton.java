@@ -67,7 +67,7 @@ public class IncomeTransactionSingleton extends PersistableDataObject implements
     */
    public IncomeTransactionSingleton(SingletonID singletonID) {
       if (singletonID != null) {
-         m_singletonID = (SingletonID)checkProperty(PROPERTY_SINGLETONID, m_singletonID, singletonID);
+         m_singletonID = checkProperty(PROPERTY_SINGLETONID, m_singletonID, singletonID);
       }
    }
 
@@ -109,19 +109,19 @@ public class IncomeTransactionSingleton extends PersistableDataObject implements
 
       Object tmp_datevConfiguration = valueMap.remove(PROPERTY_DATEVCONFIGURATION);
       if (tmp_datevConfiguration != null) {
-         m_datevConfiguration = (DatevExportConfiguration)checkProperty(PROPERTY_DATEVCONFIGURATION, null,
+         m_datevConfiguration = checkProperty(PROPERTY_DATEVCONFIGURATION, null,
             (DatevExportConfiguration)tmp_datevConfiguration);
       }
 
       Object tmp_identifierFormat = valueMap.remove(PROPERTY_IDENTIFIERFORMAT);
       if (tmp_identifierFormat != null) {
-         m_identifierFormat = (IdentifierFormat)checkProperty(PROPERTY_IDENTIFIERFORMAT, null,
+         m_identifierFormat = checkProperty(PROPERTY_IDENTIFIERFORMAT, null,
             (IdentifierFormat)tmp_identifierFormat);
       }
 
       Object tmp_singletonID = valueMap.remove(PROPERTY_SINGLETONID);
       if (tmp_singletonID != null) {
-         m_singletonID = (SingletonID)checkProperty(PROPERTY_SINGLETONID, null, (SingletonID)tmp_singletonID);
+         m_singletonID = checkProperty(PROPERTY_SINGLETONID, null, (SingletonID)tmp_singletonID);
       }
    }
 

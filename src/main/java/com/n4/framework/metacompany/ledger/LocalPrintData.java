@@ -41,8 +41,8 @@ public class LocalPrintData extends SimpleDataObject implements SupportsNFON {
 		super( toCopy, cloneMode );
 		// The copy clones both lists to the given depth. The null old value means checkProperty
 		// treats each list as newly set.
-		m_assemblySlips = checkProperty( PROPERTY_ASSEMBLYSLIPS, null, (ContentDataList<AssemblySlipData>)N4Object.cloneCopy(toCopy.m_assemblySlips, cloneMode) );
-		m_pickupSlips = checkProperty( PROPERTY_PICKUPSLIPS, null, (DataList<PickupSlipEDIFormat>)N4Object.cloneCopy(toCopy.m_pickupSlips, cloneMode) );
+		m_assemblySlips = checkProperty( PROPERTY_ASSEMBLYSLIPS, null, N4Object.cloneCopy(toCopy.m_assemblySlips, cloneMode) );
+		m_pickupSlips = checkProperty( PROPERTY_PICKUPSLIPS, null, N4Object.cloneCopy(toCopy.m_pickupSlips, cloneMode) );
 	}
 
 	@Override

@@ -488,7 +488,7 @@ public class MoneyTransfer extends Transaction implements HasBusinessDocuments, 
 		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("other", (Object) other);
 		BatchableQueueableCommand<Void, Void> cmdResult = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.ledger.commands.ReconcileMoneyTransferCommand", PersistenceOperation.OTHER, "reconcileMoneyTransfer", true, parameters);
-		cmdResult.setApplyCommandParameters(new ApplyCommandParameter[] {new ApplyCommandParameter((int) 128, null, (Object) other)});
+		cmdResult.setApplyCommandParameters(new ApplyCommandParameter[] {new ApplyCommandParameter(128, null, (Object) other)});
 		return cmdResult;
 	}
 	

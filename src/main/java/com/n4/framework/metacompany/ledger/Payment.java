@@ -118,10 +118,10 @@ public class Payment extends SimpleDataObject implements SupportsNFON {
     {
         super(src, cloneMode);
         this.m_amount = src.m_amount;
-        this.m_paymentAccountInfo = (PaymentAccountInfo)checkProperty(PROPERTY_PAYMENTACCOUNTINFO, null, N4Object.cloneCopy(src.m_paymentAccountInfo, cloneMode));
+        this.m_paymentAccountInfo = checkProperty(PROPERTY_PAYMENTACCOUNTINFO, null, N4Object.cloneCopy(src.m_paymentAccountInfo, cloneMode));
         this.m_paymentMethod = src.m_paymentMethod;
         this.m_revertedAmount = src.m_revertedAmount;
-        this.m_status = (Status<TransactionProcessingStatusType>)checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(src.m_status, cloneMode));
+        this.m_status = checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(src.m_status, cloneMode));
         this.m_transaction = src.m_transaction;
     }
 

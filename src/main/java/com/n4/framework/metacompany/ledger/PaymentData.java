@@ -158,15 +158,15 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
         // The result is cast to the raw ContentDataList type, so cloneCopy must return a
         // ContentDataList here or the cast throws.
         this.m_additionalItems = (ContentDataList)checkProperty(PROPERTY_ADDITIONALITEMS, null, N4Object.cloneCopy(src.m_additionalItems, cloneMode));
-        this.m_fees = (DataList<Money>)checkProperty(PROPERTY_FEES, null, N4Object.cloneCopy(src.m_fees, cloneMode));
+        this.m_fees = checkProperty(PROPERTY_FEES, null, N4Object.cloneCopy(src.m_fees, cloneMode));
         this.m_moneyAccount = src.m_moneyAccount;
-        this.m_partialPayments = (DataList<PDORef<Transaction>>)checkProperty(PROPERTY_PARTIALPAYMENTS, null, N4Object.cloneCopy(src.m_partialPayments, cloneMode));
-        this.m_paymentInfo = (PaymentInfo)checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(src.m_paymentInfo, cloneMode));
-        this.m_paymentProcessingData = (CardTransactionProcessingData)checkProperty(PROPERTY_PAYMENTPROCESSINGDATA, null, N4Object.cloneCopy(src.m_paymentProcessingData, cloneMode));
-        this.m_payments = (DataList<IDORef<PaymentTransaction, PaymentItem>>)checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(src.m_payments, cloneMode));
+        this.m_partialPayments = checkProperty(PROPERTY_PARTIALPAYMENTS, null, N4Object.cloneCopy(src.m_partialPayments, cloneMode));
+        this.m_paymentInfo = checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(src.m_paymentInfo, cloneMode));
+        this.m_paymentProcessingData = checkProperty(PROPERTY_PAYMENTPROCESSINGDATA, null, N4Object.cloneCopy(src.m_paymentProcessingData, cloneMode));
+        this.m_payments = checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(src.m_payments, cloneMode));
         this.m_recordedAmount = src.m_recordedAmount;
-        this.m_target = (PaymentTarget)checkProperty(PROPERTY_TARGET, null, N4Object.cloneCopy(src.m_target, cloneMode));
-        this.m_transactions = (DataList<PDORef<Transaction>>)checkProperty(PROPERTY_TRANSACTIONS, null, N4Object.cloneCopy(src.m_transactions, cloneMode));
+        this.m_target = checkProperty(PROPERTY_TARGET, null, N4Object.cloneCopy(src.m_target, cloneMode));
+        this.m_transactions = checkProperty(PROPERTY_TRANSACTIONS, null, N4Object.cloneCopy(src.m_transactions, cloneMode));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
         m_additionalItems = (value != null) ? (ContentDataList)checkProperty(PROPERTY_ADDITIONALITEMS, null, (DataList<? extends TransactionItem>)value) : new ContentDataList<TransactionItem>(this);
 
         value = dataMap.remove(PROPERTY_FEES);
-        m_fees = (value != null) ? (DataList<Money>)checkProperty(PROPERTY_FEES, null, (DataList<Money>)value) : new DataList<Money>();
+        m_fees = (value != null) ? checkProperty(PROPERTY_FEES, null, (DataList<Money>)value) : new DataList<Money>();
 
         // Scalar properties whose key is absent stay null. There are no defaults for them.
         value = dataMap.remove(PROPERTY_MONEYACCOUNT);
@@ -222,7 +222,7 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
             m_moneyAccount = checkProperty(PROPERTY_MONEYACCOUNT, null, (PDORef<? extends MoneyAccount>)value);
 
         value = dataMap.remove(PROPERTY_PARTIALPAYMENTS);
-        m_partialPayments = (value != null) ? (DataList<PDORef<Transaction>>)checkProperty(PROPERTY_PARTIALPAYMENTS, null, (DataList<PDORef<Transaction>>)value) : new DataList<PDORef<Transaction>>();
+        m_partialPayments = (value != null) ? checkProperty(PROPERTY_PARTIALPAYMENTS, null, (DataList<PDORef<Transaction>>)value) : new DataList<PDORef<Transaction>>();
 
         value = dataMap.remove(PROPERTY_PAYMENTINFO);
         if (value != null)
@@ -233,7 +233,7 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
             m_paymentProcessingData = checkProperty(PROPERTY_PAYMENTPROCESSINGDATA, null, (CardTransactionProcessingData)value);
 
         value = dataMap.remove(PROPERTY_PAYMENTS);
-        m_payments = (value != null) ? (DataList<IDORef<PaymentTransaction, PaymentItem>>)checkProperty(PROPERTY_PAYMENTS, null, (DataList<IDORef<PaymentTransaction, PaymentItem>>)value) : new DataList<IDORef<PaymentTransaction, PaymentItem>>();
+        m_payments = (value != null) ? checkProperty(PROPERTY_PAYMENTS, null, (DataList<IDORef<PaymentTransaction, PaymentItem>>)value) : new DataList<IDORef<PaymentTransaction, PaymentItem>>();
 
         value = dataMap.remove(PROPERTY_RECORDEDAMOUNT);
         if (value != null)
@@ -244,7 +244,7 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
             m_target = checkProperty(PROPERTY_TARGET, null, (PaymentTarget)value);
 
         value = dataMap.remove(PROPERTY_TRANSACTIONS);
-        m_transactions = (value != null) ? (DataList<PDORef<Transaction>>)checkProperty(PROPERTY_TRANSACTIONS, null, (DataList<PDORef<Transaction>>)value) : new DataList<PDORef<Transaction>>();
+        m_transactions = (value != null) ? checkProperty(PROPERTY_TRANSACTIONS, null, (DataList<PDORef<Transaction>>)value) : new DataList<PDORef<Transaction>>();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
      */
     public DataList<Money> getFees()
     {
-        return (DataList<Money>)m_fees;
+        return m_fees;
     }
 
 
@@ -394,7 +394,7 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
      */
     public DataList<PDORef<Transaction>> getPartialPayments()
     {
-        return (DataList<PDORef<Transaction>>)m_partialPayments;
+        return m_partialPayments;
     }
 
 
@@ -465,7 +465,7 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
      */
     public DataList<IDORef<PaymentTransaction, PaymentItem>> getPayments()
     {
-        return (DataList<IDORef<PaymentTransaction, PaymentItem>>)m_payments;
+        return m_payments;
     }
 
 
@@ -536,7 +536,7 @@ public class PaymentData extends SimpleDataObject implements SupportsNFON {
      */
     public DataList<PDORef<Transaction>> getTransactions()
     {
-        return (DataList<PDORef<Transaction>>)m_transactions;
+        return m_transactions;
     }
 
     /**

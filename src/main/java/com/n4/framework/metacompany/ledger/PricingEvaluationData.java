@@ -111,31 +111,31 @@ public class PricingEvaluationData extends SimpleDataObject
   protected PricingEvaluationData(PricingEvaluationData original, int cloneMode)
   {
     super(original, cloneMode);
-    m_appliedCoupons = ((DataList)checkProperty("appliedCoupons", null, (DataList)N4Object.cloneCopy(original.m_appliedCoupons, cloneMode)));
+    m_appliedCoupons = checkProperty("appliedCoupons", null, (DataList)N4Object.cloneCopy(original.m_appliedCoupons, cloneMode));
 
-    m_appliedRewards = ((DataList)checkProperty("appliedRewards", null, (DataList)N4Object.cloneCopy(original.m_appliedRewards, cloneMode)));
+    m_appliedRewards = checkProperty("appliedRewards", null, (DataList)N4Object.cloneCopy(original.m_appliedRewards, cloneMode));
 
     m_appliedSalesVouchers = ((ContentDataList)checkProperty("appliedSalesVouchers", null, (DataList)N4Object.cloneCopy(original.m_appliedSalesVouchers, cloneMode)));
 
-    m_earnedRewards = ((DataList)checkProperty("earnedRewards", null, (DataList)N4Object.cloneCopy(original.m_earnedRewards, cloneMode)));
+    m_earnedRewards = checkProperty("earnedRewards", null, (DataList)N4Object.cloneCopy(original.m_earnedRewards, cloneMode));
 
-    m_loyaltyDiscount = ((Discount)checkProperty("loyaltyDiscount", null, (Discount)N4Object.cloneCopy(original.m_loyaltyDiscount, cloneMode)));
+    m_loyaltyDiscount = checkProperty("loyaltyDiscount", null, N4Object.cloneCopy(original.m_loyaltyDiscount, cloneMode));
 
     m_loyaltyProgramAdjustments = ((ContentDataList)checkProperty("loyaltyProgramAdjustments", null, (DataList)N4Object.cloneCopy(original.m_loyaltyProgramAdjustments, cloneMode)));
 
-    m_primaryDiscount = ((Discount)checkProperty("primaryDiscount", null, (Discount)N4Object.cloneCopy(original.m_primaryDiscount, cloneMode)));
+    m_primaryDiscount = checkProperty("primaryDiscount", null, N4Object.cloneCopy(original.m_primaryDiscount, cloneMode));
 
-    m_primaryNonDiscountableMarkup = ((Markup)checkProperty("primaryNonDiscountableMarkup", null, (Markup)N4Object.cloneCopy(original.m_primaryNonDiscountableMarkup, cloneMode)));
+    m_primaryNonDiscountableMarkup = checkProperty("primaryNonDiscountableMarkup", null, N4Object.cloneCopy(original.m_primaryNonDiscountableMarkup, cloneMode));
 
-    m_userDeselectedPriceRules = ((DataList)checkProperty("userDeselectedPriceRules", null, (DataList)N4Object.cloneCopy(original.m_userDeselectedPriceRules, cloneMode)));
+    m_userDeselectedPriceRules = checkProperty("userDeselectedPriceRules", null, (DataList)N4Object.cloneCopy(original.m_userDeselectedPriceRules, cloneMode));
 
-    m_userSelectedCoupons = ((DataList)checkProperty("userSelectedCoupons", null, (DataList)N4Object.cloneCopy(original.m_userSelectedCoupons, cloneMode)));
+    m_userSelectedCoupons = checkProperty("userSelectedCoupons", null, (DataList)N4Object.cloneCopy(original.m_userSelectedCoupons, cloneMode));
 
-    m_userSelectedPriceRules = ((DataList)checkProperty("userSelectedPriceRules", null, (DataList)N4Object.cloneCopy(original.m_userSelectedPriceRules, cloneMode)));
+    m_userSelectedPriceRules = checkProperty("userSelectedPriceRules", null, (DataList)N4Object.cloneCopy(original.m_userSelectedPriceRules, cloneMode));
 
-    m_userSelectedRewards = ((DataList)checkProperty("userSelectedRewards", null, (DataList)N4Object.cloneCopy(original.m_userSelectedRewards, cloneMode)));
+    m_userSelectedRewards = checkProperty("userSelectedRewards", null, (DataList)N4Object.cloneCopy(original.m_userSelectedRewards, cloneMode));
 
-    m_userSelectedSalesVouchers = ((DataList)checkProperty("userSelectedSalesVouchers", null, (DataList)N4Object.cloneCopy(original.m_userSelectedSalesVouchers, cloneMode)));
+    m_userSelectedSalesVouchers = checkProperty("userSelectedSalesVouchers", null, (DataList)N4Object.cloneCopy(original.m_userSelectedSalesVouchers, cloneMode));
   }
 
   protected N4Object _createClone(int cloneMode)
@@ -169,45 +169,45 @@ public class PricingEvaluationData extends SimpleDataObject
     // A missing or null list entry becomes an empty list. A value of the wrong type fails at the
     // cast with ClassCastException.
     Object value = m.remove("appliedCoupons");
-    m_appliedCoupons = ((value != null) ? (DataList)checkProperty("appliedCoupons", null, (DataList)value) : new DataList());
+    m_appliedCoupons = ((value != null) ? checkProperty("appliedCoupons", null, (DataList)value) : new DataList());
 
     value = m.remove("appliedRewards");
-    m_appliedRewards = ((value != null) ? (DataList)checkProperty("appliedRewards", null, (DataList)value) : new DataList());
+    m_appliedRewards = ((value != null) ? checkProperty("appliedRewards", null, (DataList)value) : new DataList());
 
     value = m.remove("appliedSalesVouchers");
     m_appliedSalesVouchers = ((value != null) ? (ContentDataList)checkProperty("appliedSalesVouchers", null, (DataList)value) : new ContentDataList(this));
 
     value = m.remove("earnedRewards");
-    m_earnedRewards = ((value != null) ? (DataList)checkProperty("earnedRewards", null, (DataList)value) : new DataList());
+    m_earnedRewards = ((value != null) ? checkProperty("earnedRewards", null, (DataList)value) : new DataList());
 
     value = m.remove("loyaltyDiscount");
     // Single-valued properties are only assigned when present, so a missing key leaves the field
     // null.
-    if (value != null) m_loyaltyDiscount = ((Discount)checkProperty("loyaltyDiscount", null, (Discount)value));
+    if (value != null) m_loyaltyDiscount = checkProperty("loyaltyDiscount", null, (Discount)value);
 
     value = m.remove("loyaltyProgramAdjustments");
     m_loyaltyProgramAdjustments = ((value != null) ? (ContentDataList)checkProperty("loyaltyProgramAdjustments", null, (DataList)value) : new ContentDataList(this));
 
     value = m.remove("primaryDiscount");
-    if (value != null) m_primaryDiscount = ((Discount)checkProperty("primaryDiscount", null, (Discount)value));
+    if (value != null) m_primaryDiscount = checkProperty("primaryDiscount", null, (Discount)value);
 
     value = m.remove("primaryNonDiscountableMarkup");
-    if (value != null) m_primaryNonDiscountableMarkup = ((Markup)checkProperty("primaryNonDiscountableMarkup", null, (Markup)value));
+    if (value != null) m_primaryNonDiscountableMarkup = checkProperty("primaryNonDiscountableMarkup", null, (Markup)value);
 
     value = m.remove("userDeselectedPriceRules");
-    m_userDeselectedPriceRules = ((value != null) ? (DataList)checkProperty("userDeselectedPriceRules", null, (DataList)value) : new DataList());
+    m_userDeselectedPriceRules = ((value != null) ? checkProperty("userDeselectedPriceRules", null, (DataList)value) : new DataList());
 
     value = m.remove("userSelectedCoupons");
-    m_userSelectedCoupons = ((value != null) ? (DataList)checkProperty("userSelectedCoupons", null, (DataList)value) : new DataList());
+    m_userSelectedCoupons = ((value != null) ? checkProperty("userSelectedCoupons", null, (DataList)value) : new DataList());
 
     value = m.remove("userSelectedPriceRules");
-    m_userSelectedPriceRules = ((value != null) ? (DataList)checkProperty("userSelectedPriceRules", null, (DataList)value) : new DataList());
+    m_userSelectedPriceRules = ((value != null) ? checkProperty("userSelectedPriceRules", null, (DataList)value) : new DataList());
 
     value = m.remove("userSelectedRewards");
-    m_userSelectedRewards = ((value != null) ? (DataList)checkProperty("userSelectedRewards", null, (DataList)value) : new DataList());
+    m_userSelectedRewards = ((value != null) ? checkProperty("userSelectedRewards", null, (DataList)value) : new DataList());
 
     value = m.remove("userSelectedSalesVouchers");
-    m_userSelectedSalesVouchers = ((value != null) ? (DataList)checkProperty("userSelectedSalesVouchers", null, (DataList)value) : new DataList());
+    m_userSelectedSalesVouchers = ((value != null) ? checkProperty("userSelectedSalesVouchers", null, (DataList)value) : new DataList());
   }
 
   public boolean strictEquals(Object object)

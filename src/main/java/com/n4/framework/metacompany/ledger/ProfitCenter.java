@@ -73,13 +73,13 @@ public class ProfitCenter extends ProfitType
       return;
     }
     Object value = m.remove("contact");
-    if (value != null) m_contact = ((PDORef)checkProperty("contact", null, (PDORef)value));
+    if (value != null) m_contact = checkProperty("contact", null, (PDORef)value);
 
     value = m.remove("department");
-    if (value != null) m_department = ((PDORef)checkProperty("department", null, (PDORef)value));
+    if (value != null) m_department = checkProperty("department", null, (PDORef)value);
 
     value = m.remove("humanResource");
-    if (value != null) m_humanResource = ((PDORef)checkProperty("humanResource", null, (PDORef)value));
+    if (value != null) m_humanResource = checkProperty("humanResource", null, (PDORef)value);
   }
 
   /**

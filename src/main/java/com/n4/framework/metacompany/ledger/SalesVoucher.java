@@ -237,7 +237,7 @@ public class SalesVoucher extends PersistableDataObject implements HasReferences
         super(src, _cloneMode);
         this.m_categories = checkProperty(PROPERTY_CATEGORIES, null, (DataList<PDORef<? extends
                 AbstractCategory>>)N4Object.cloneCopy(src.m_categories, _cloneMode));
-        this.m_chargingHistory = checkProperty(PROPERTY_CHARGINGHISTORY, null, (ContentDataSet<SalesVoucherCharging>)
+        this.m_chargingHistory = checkProperty(PROPERTY_CHARGINGHISTORY, null, 
                 N4Object.cloneCopy(src.m_chargingHistory, _cloneMode));
         this.m_expirationDate = checkProperty(PROPERTY_EXPIRATIONDATE, null, (DateTime)N4Object.cloneCopy(src
                 .m_expirationDate, _cloneMode));
@@ -245,9 +245,9 @@ public class SalesVoucher extends PersistableDataObject implements HasReferences
         this.m_incomeItem = src.m_incomeItem;
         this.m_initialQuantity = src.m_initialQuantity;
         this.m_initialValue = src.m_initialValue;
-        this.m_issueDate = checkProperty(PROPERTY_ISSUEDATE, null, (DateTime)N4Object.cloneCopy(src.m_issueDate,
+        this.m_issueDate = checkProperty(PROPERTY_ISSUEDATE, null, N4Object.cloneCopy(src.m_issueDate,
                 _cloneMode));
-        this.m_lastUsed = checkProperty(PROPERTY_LASTUSED, null, (DateTime)N4Object.cloneCopy(src.m_lastUsed,
+        this.m_lastUsed = checkProperty(PROPERTY_LASTUSED, null, N4Object.cloneCopy(src.m_lastUsed,
                 _cloneMode));
         this.m_name = src.m_name;
         this.m_passID = src.m_passID;
@@ -256,7 +256,7 @@ public class SalesVoucher extends PersistableDataObject implements HasReferences
         this.m_quantityBalance = src.m_quantityBalance;
         this.m_recipientMessage = src.m_recipientMessage;
         this.m_resource = src.m_resource;
-        this.m_status = checkProperty(PROPERTY_STATUS, null, (Status<SalesVoucherStatusType>)N4Object.cloneCopy(src
+        this.m_status = checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(src
                 .m_status, _cloneMode));
         this.m_tax = src.m_tax;
         this.m_totalChargedBalance = src.m_totalChargedBalance;
@@ -265,9 +265,9 @@ public class SalesVoucher extends PersistableDataObject implements HasReferences
         this.m_valueBalance = src.m_valueBalance;
         this.m_voucherID = src.m_voucherID;
         this.m_voucherResource = src.m_voucherResource;
-        this.m_references = checkProperty(PROPERTY_REFERENCES, null, (ContentDataList<Reference>)N4Object.cloneCopy
+        this.m_references = checkProperty(PROPERTY_REFERENCES, null, N4Object.cloneCopy
                 (src.m_references, _cloneMode));
-        this.m_tags = checkProperty(PROPERTY_TAGS, null, (DataList<PDORef<? extends PersistableDataObject>>)N4Object.cloneCopy(src.m_tags, _cloneMode));
+        this.m_tags = checkProperty(PROPERTY_TAGS, null, N4Object.cloneCopy(src.m_tags, _cloneMode));
     }
 
     /**

@@ -413,7 +413,7 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 		// Dates, status, the lists and the data bag go through cloneCopy with the clone mode and
 		// then through checkProperty. These are the same fields that observingChanged watches, so
 		// a new field of that kind needs both places changed.
-		m_bookedDate = (com.n4.framework.model.common.DateTime)checkProperty("bookedDate", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_bookedDate,mode));
+		m_bookedDate = checkProperty("bookedDate", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_bookedDate,mode));
 		m_bookingPeriods = (com.n4.framework.lang.DataList)checkProperty("bookingPeriods", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_bookingPeriods,mode));
 		m_createdByProcess = toClone.m_createdByProcess;
 		m_description = toClone.m_description;
@@ -428,12 +428,12 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 		m_recordedFor = (com.n4.framework.lang.DataList)checkProperty("recordedFor", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_recordedFor,mode));
 		m_representative = toClone.m_representative;
 		m_runningBalance = toClone.m_runningBalance;
-		m_sourceDocumentDate = (com.n4.framework.model.common.DateTime)checkProperty("sourceDocumentDate", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_sourceDocumentDate,mode));
+		m_sourceDocumentDate = checkProperty("sourceDocumentDate", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_sourceDocumentDate,mode));
 		m_staffAccount = toClone.m_staffAccount;
 		m_status = (com.n4.framework.model.common.Status)checkProperty("status", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_status,mode));
-		m_transactionDate = (com.n4.framework.model.common.DateTime)checkProperty("transactionDate", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_transactionDate,mode));
+		m_transactionDate = checkProperty("transactionDate", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_transactionDate,mode));
 		m_unreconciledAmount = toClone.m_unreconciledAmount;
-		m_valueDate = (com.n4.framework.model.common.Date)checkProperty("valueDate", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_valueDate,mode));
+		m_valueDate = checkProperty("valueDate", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_valueDate,mode));
 		m_archiveCount = toClone.m_archiveCount;
 		m_isArchived = toClone.m_isArchived;
 		m_isLiked = toClone.m_isLiked;
@@ -441,7 +441,7 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 		m_isStarred = toClone.m_isStarred;
 		m_starCount = toClone.m_starCount;
 		m_attachments = (com.n4.framework.model.content.ContentDataList)checkProperty("attachments", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_attachments,mode));
-		m_data = (com.n4.framework.model.DataBag)checkProperty("data", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_data,mode));
+		m_data = checkProperty("data", null, com.n4.framework.model.N4Object.cloneCopy(toClone.m_data,mode));
 		m_noteCount = toClone.m_noteCount;
 		m_notebookFolder = toClone.m_notebookFolder;
 		m_notebookSectionCount = toClone.m_notebookSectionCount;
@@ -500,37 +500,37 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 			// key is missing.
 			value = objdata.remove("amount");
 			if(value != null) {
-				m_amount = (com.n4.framework.model.common.Money)checkProperty("amount", null, (com.n4.framework.model.common.Money)value);
+				m_amount = checkProperty("amount", null, (com.n4.framework.model.common.Money)value);
 			}
 			value = objdata.remove("batchID");
 			if(value != null) {
-				m_batchID = (java.lang.Long)checkProperty("batchID", null, (java.lang.Long)value);
+				m_batchID = checkProperty("batchID", null, (java.lang.Long)value);
 			}
 			value = objdata.remove("bookedDate");
 			if(value != null) {
-				m_bookedDate = (com.n4.framework.model.common.DateTime)checkProperty("bookedDate", null, (com.n4.framework.model.common.DateTime)value);
+				m_bookedDate = checkProperty("bookedDate", null, (com.n4.framework.model.common.DateTime)value);
 			}
 			// A list key that is missing gets a fresh empty list, so the final list fields are
 			// never left unassigned on this path.
 			value = objdata.remove("bookingPeriods");
 			if(value != null) {
-				m_bookingPeriods = (com.n4.framework.lang.DataList)checkProperty("bookingPeriods", null, (com.n4.framework.lang.DataList)value);
+				m_bookingPeriods = checkProperty("bookingPeriods", null, (com.n4.framework.lang.DataList)value);
 			}else
 				m_bookingPeriods = new com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.BookingPeriod>>();
 			// A missing flag falls back to FALSE and a missing counter to 0, matching
 			// _setupPropertyDefaults.
 			value = objdata.remove("createdByProcess");
 			if(value != null) {
-				m_createdByProcess = (java.lang.Boolean)checkProperty("createdByProcess", null, (java.lang.Boolean)value);
+				m_createdByProcess = checkProperty("createdByProcess", null, (java.lang.Boolean)value);
 			}else
 				m_createdByProcess = java.lang.Boolean.FALSE;
 			value = objdata.remove("description");
 			if(value != null) {
-				m_description = (java.lang.String)checkProperty("description", null, (java.lang.String)value);
+				m_description = checkProperty("description", null, (java.lang.String)value);
 			}
 			value = objdata.remove("deviceAccount");
 			if(value != null) {
-				m_deviceAccount = (com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.DeviceAccount>)checkProperty("deviceAccount", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.DeviceAccount>)value);
+				m_deviceAccount = checkProperty("deviceAccount", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.DeviceAccount>)value);
 			}
 			value = objdata.remove("entity");
 			if(value != null) {
@@ -545,11 +545,11 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 				m_entries = new com.n4.framework.model.content.ContentDataList<com.n4.framework.metacompany.ledger.Entry>(this);
 			value = objdata.remove("nr");
 			if(value != null) {
-				m_nr = (java.lang.Long)checkProperty("nr", null, (java.lang.Long)value);
+				m_nr = checkProperty("nr", null, (java.lang.Long)value);
 			}
 			value = objdata.remove("reconciled");
 			if(value != null) {
-				m_reconciled = (java.lang.Boolean)checkProperty("reconciled", null, (java.lang.Boolean)value);
+				m_reconciled = checkProperty("reconciled", null, (java.lang.Boolean)value);
 			}else
 				m_reconciled = java.lang.Boolean.FALSE;
 			value = objdata.remove("recordedAt");
@@ -563,66 +563,66 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 				m_recordedFor = new com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<?extends com.n4.framework.model.PersistableDataObject>>();
 			value = objdata.remove("representative");
 			if(value != null) {
-				m_representative = (com.n4.framework.model.IDORef<com.n4.framework.metacompany.contacts.IndividualContact, com.n4.framework.metacompany.contacts.ProfessionalIdentity>)checkProperty("representative", null, (com.n4.framework.model.IDORef<com.n4.framework.metacompany.contacts.IndividualContact, com.n4.framework.metacompany.contacts.ProfessionalIdentity>)value);
+				m_representative = checkProperty("representative", null, (com.n4.framework.model.IDORef<com.n4.framework.metacompany.contacts.IndividualContact, com.n4.framework.metacompany.contacts.ProfessionalIdentity>)value);
 			}
 			value = objdata.remove("runningBalance");
 			if(value != null) {
-				m_runningBalance = (com.n4.framework.model.common.Money)checkProperty("runningBalance", null, (com.n4.framework.model.common.Money)value);
+				m_runningBalance = checkProperty("runningBalance", null, (com.n4.framework.model.common.Money)value);
 			}
 			value = objdata.remove("sourceDocumentDate");
 			if(value != null) {
-				m_sourceDocumentDate = (com.n4.framework.model.common.DateTime)checkProperty("sourceDocumentDate", null, (com.n4.framework.model.common.DateTime)value);
+				m_sourceDocumentDate = checkProperty("sourceDocumentDate", null, (com.n4.framework.model.common.DateTime)value);
 			}
 			value = objdata.remove("staffAccount");
 			if(value != null) {
-				m_staffAccount = (com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.CreditorAccount>)checkProperty("staffAccount", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.CreditorAccount>)value);
+				m_staffAccount = checkProperty("staffAccount", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.CreditorAccount>)value);
 			}
 			// A missing status falls back to PLANNED, as for a new transaction.
 			value = objdata.remove("status");
 			if(value != null) {
-				m_status = (com.n4.framework.model.common.Status<com.n4.framework.metacompany.ledger.TransactionProcessingStatusType>)checkProperty("status", null, (com.n4.framework.model.common.Status<com.n4.framework.metacompany.ledger.TransactionProcessingStatusType>)value);
+				m_status = checkProperty("status", null, (com.n4.framework.model.common.Status<com.n4.framework.metacompany.ledger.TransactionProcessingStatusType>)value);
 			}else
 				m_status = new com.n4.framework.model.common.Status(com.n4.framework.metacompany.ledger.TransactionProcessingStatusType.PLANNED);
 			value = objdata.remove("transactionDate");
 			if(value != null) {
-				m_transactionDate = (com.n4.framework.model.common.DateTime)checkProperty("transactionDate", null, (com.n4.framework.model.common.DateTime)value);
+				m_transactionDate = checkProperty("transactionDate", null, (com.n4.framework.model.common.DateTime)value);
 			}
 			value = objdata.remove("unreconciledAmount");
 			if(value != null) {
-				m_unreconciledAmount = (com.n4.framework.model.common.Money)checkProperty("unreconciledAmount", null, (com.n4.framework.model.common.Money)value);
+				m_unreconciledAmount = checkProperty("unreconciledAmount", null, (com.n4.framework.model.common.Money)value);
 			}
 			value = objdata.remove("valueDate");
 			if(value != null) {
-				m_valueDate = (com.n4.framework.model.common.Date)checkProperty("valueDate", null, (com.n4.framework.model.common.Date)value);
+				m_valueDate = checkProperty("valueDate", null, (com.n4.framework.model.common.Date)value);
 			}
 			value = objdata.remove("archiveCount");
 			if(value != null) {
-				m_archiveCount = (java.lang.Long)checkProperty("archiveCount", null, (java.lang.Long)value);
+				m_archiveCount = checkProperty("archiveCount", null, (java.lang.Long)value);
 			}else
 				m_archiveCount = 0L;
 			value = objdata.remove("isArchived");
 			if(value != null) {
-				m_isArchived = (java.lang.Boolean)checkProperty("isArchived", null, (java.lang.Boolean)value);
+				m_isArchived = checkProperty("isArchived", null, (java.lang.Boolean)value);
 			}else
 				m_isArchived = java.lang.Boolean.FALSE;
 			value = objdata.remove("isLiked");
 			if(value != null) {
-				m_isLiked = (java.lang.Boolean)checkProperty("isLiked", null, (java.lang.Boolean)value);
+				m_isLiked = checkProperty("isLiked", null, (java.lang.Boolean)value);
 			}else
 				m_isLiked = java.lang.Boolean.FALSE;
 			value = objdata.remove("likeCount");
 			if(value != null) {
-				m_likeCount = (java.lang.Long)checkProperty("likeCount", null, (java.lang.Long)value);
+				m_likeCount = checkProperty("likeCount", null, (java.lang.Long)value);
 			}else
 				m_likeCount = 0L;
 			value = objdata.remove("isStarred");
 			if(value != null) {
-				m_isStarred = (java.lang.Boolean)checkProperty("isStarred", null, (java.lang.Boolean)value);
+				m_isStarred = checkProperty("isStarred", null, (java.lang.Boolean)value);
 			}else
 				m_isStarred = java.lang.Boolean.FALSE;
 			value = objdata.remove("starCount");
 			if(value != null) {
-				m_starCount = (java.lang.Long)checkProperty("starCount", null, (java.lang.Long)value);
+				m_starCount = checkProperty("starCount", null, (java.lang.Long)value);
 			}else
 				m_starCount = 0L;
 			value = objdata.remove("attachments");
@@ -634,21 +634,21 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 			// object built from a map.
 			value = objdata.remove("data");
 			if(value != null) {
-				m_data = (com.n4.framework.model.DataBag)checkProperty("data", null, (com.n4.framework.model.DataBag)value);
+				m_data = checkProperty("data", null, (com.n4.framework.model.DataBag)value);
 			}else
 				m_data = new com.n4.framework.model.DataBag();
 			value = objdata.remove("noteCount");
 			if(value != null) {
-				m_noteCount = (java.lang.Long)checkProperty("noteCount", null, (java.lang.Long)value);
+				m_noteCount = checkProperty("noteCount", null, (java.lang.Long)value);
 			}else
 				m_noteCount = 0L;
 			value = objdata.remove("notebookFolder");
 			if(value != null) {
-				m_notebookFolder = (com.n4.framework.model.PDORef<com.n4.framework.metacompany.documents.DocumentFolder>)checkProperty("notebookFolder", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.documents.DocumentFolder>)value);
+				m_notebookFolder = checkProperty("notebookFolder", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.documents.DocumentFolder>)value);
 			}
 			value = objdata.remove("notebookSectionCount");
 			if(value != null) {
-				m_notebookSectionCount = (java.lang.Long)checkProperty("notebookSectionCount", null, (java.lang.Long)value);
+				m_notebookSectionCount = checkProperty("notebookSectionCount", null, (java.lang.Long)value);
 			}else
 				m_notebookSectionCount = 0L;
 			value = objdata.remove("objectOf");
@@ -658,12 +658,12 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 				m_objectOf = new com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<?extends com.n4.framework.model.PersistableDataObject>>();
 			value = objdata.remove("pollCount");
 			if(value != null) {
-				m_pollCount = (java.lang.Long)checkProperty("pollCount", null, (java.lang.Long)value);
+				m_pollCount = checkProperty("pollCount", null, (java.lang.Long)value);
 			}else
 				m_pollCount = 0L;
 			value = objdata.remove("questionCount");
 			if(value != null) {
-				m_questionCount = (java.lang.Long)checkProperty("questionCount", null, (java.lang.Long)value);
+				m_questionCount = checkProperty("questionCount", null, (java.lang.Long)value);
 			}else
 				m_questionCount = 0L;
 			value = objdata.remove("references");
@@ -678,26 +678,26 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 				m_tags = new com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<?extends com.n4.framework.model.PersistableDataObject>>();
 			value = objdata.remove("topicChatCount");
 			if(value != null) {
-				m_topicChatCount = (java.lang.Long)checkProperty("topicChatCount", null, (java.lang.Long)value);
+				m_topicChatCount = checkProperty("topicChatCount", null, (java.lang.Long)value);
 			}else
 				m_topicChatCount = 0L;
 			value = objdata.remove("usedAsTagCount");
 			if(value != null) {
-				m_usedAsTagCount = (java.lang.Long)checkProperty("usedAsTagCount", null, (java.lang.Long)value);
+				m_usedAsTagCount = checkProperty("usedAsTagCount", null, (java.lang.Long)value);
 			}else
 				m_usedAsTagCount = 0L;
 			value = objdata.remove("commentCount");
 			if(value != null) {
-				m_commentCount = (java.lang.Long)checkProperty("commentCount", null, (java.lang.Long)value);
+				m_commentCount = checkProperty("commentCount", null, (java.lang.Long)value);
 			}else
 				m_commentCount = 0L;
 			value = objdata.remove("commentRoot");
 			if(value != null) {
-				m_commentRoot = (com.n4.framework.model.PDORef<com.n4.framework.metacompany.conversations.ConversationItem>)checkProperty("commentRoot", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.conversations.ConversationItem>)value);
+				m_commentRoot = checkProperty("commentRoot", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.conversations.ConversationItem>)value);
 			}
 			value = objdata.remove("isCommented");
 			if(value != null) {
-				m_isCommented = (java.lang.Boolean)checkProperty("isCommented", null, (java.lang.Boolean)value);
+				m_isCommented = checkProperty("isCommented", null, (java.lang.Boolean)value);
 			}else
 				m_isCommented = java.lang.Boolean.FALSE;
 			value = objdata.remove("latestComments");
@@ -707,21 +707,21 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 				m_latestComments = new com.n4.framework.model.content.ContentDataList<com.n4.framework.metacompany.conversations.ConversationItem>(this);
 			value = objdata.remove("hasTodo");
 			if(value != null) {
-				m_hasTodo = (java.lang.Boolean)checkProperty("hasTodo", null, (java.lang.Boolean)value);
+				m_hasTodo = checkProperty("hasTodo", null, (java.lang.Boolean)value);
 			}else
 				m_hasTodo = java.lang.Boolean.FALSE;
 			value = objdata.remove("todoCount");
 			if(value != null) {
-				m_todoCount = (java.lang.Long)checkProperty("todoCount", null, (java.lang.Long)value);
+				m_todoCount = checkProperty("todoCount", null, (java.lang.Long)value);
 			}else
 				m_todoCount = 0L;
 			value = objdata.remove("todoList");
 			if(value != null) {
-				m_todoList = (com.n4.framework.model.PDORef<com.n4.framework.metacompany.jobs.Project>)checkProperty("todoList", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.jobs.Project>)value);
+				m_todoList = checkProperty("todoList", null, (com.n4.framework.model.PDORef<com.n4.framework.metacompany.jobs.Project>)value);
 			}
 			value = objdata.remove("todoOpenCount");
 			if(value != null) {
-				m_todoOpenCount = (java.lang.Long)checkProperty("todoOpenCount", null, (java.lang.Long)value);
+				m_todoOpenCount = checkProperty("todoOpenCount", null, (java.lang.Long)value);
 			}else
 				m_todoOpenCount = 0L;
 		}

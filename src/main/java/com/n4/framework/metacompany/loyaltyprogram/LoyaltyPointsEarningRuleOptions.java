@@ -81,7 +81,7 @@ public class LoyaltyPointsEarningRuleOptions extends SimpleDataObject
         super(source, cloneKind);
         this.m_compoundable = source.m_compoundable;
         this.m_paymentTerm = source.m_paymentTerm;
-        this.m_validity = (Validity)checkProperty(PROPERTY_VALIDITY, null, (Validity)N4Object.cloneCopy(source.m_validity, cloneKind));
+        this.m_validity = checkProperty(PROPERTY_VALIDITY, null, N4Object.cloneCopy(source.m_validity, cloneKind));
     }
 
     protected N4Object _createClone(int cloneKind)
@@ -109,7 +109,7 @@ public class LoyaltyPointsEarningRuleOptions extends SimpleDataObject
             value = definedProps.remove(PROPERTY_COMPOUNDABLE);
             if (value != null)
             {
-                this.m_compoundable = (Boolean)checkProperty(PROPERTY_COMPOUNDABLE, null, (Boolean)value);
+                this.m_compoundable = checkProperty(PROPERTY_COMPOUNDABLE, null, (Boolean)value);
             }
             else
             {
@@ -119,13 +119,13 @@ public class LoyaltyPointsEarningRuleOptions extends SimpleDataObject
             value = definedProps.remove(PROPERTY_PAYMENTTERM);
             if (value != null)
             {
-                this.m_paymentTerm = (PDORef<PaymentTerm>)checkProperty(PROPERTY_PAYMENTTERM, null, (PDORef<PaymentTerm>)value);
+                this.m_paymentTerm = checkProperty(PROPERTY_PAYMENTTERM, null, (PDORef<PaymentTerm>)value);
             }
 
             value = definedProps.remove(PROPERTY_VALIDITY);
             if (value != null)
             {
-                this.m_validity = (Validity)checkProperty(PROPERTY_VALIDITY, null, (Validity)value);
+                this.m_validity = checkProperty(PROPERTY_VALIDITY, null, (Validity)value);
             }
             else
             {

@@ -59,7 +59,7 @@ public class LoyaltyPointsEarningRuleTarget extends SimpleDataObject
         this.m_references = new DataList<>();
         if (type != null)
         {
-            this.m_type = (LoyaltyPointsEarningRuleTargetType)checkProperty(PROPERTY_TYPE, this.m_type, type);
+            this.m_type = checkProperty(PROPERTY_TYPE, this.m_type, type);
         }
     }
 
@@ -71,7 +71,7 @@ public class LoyaltyPointsEarningRuleTarget extends SimpleDataObject
     {
         super(source, cloneKind);
         this.m_ref = source.m_ref;
-        this.m_references = (DataList)checkProperty(PROPERTY_REFERENCES, null, (DataList<PDORef<? extends PersistableDataObject>>)N4Object.cloneCopy(source.m_references, cloneKind));
+        this.m_references = (DataList)checkProperty(PROPERTY_REFERENCES, null, N4Object.cloneCopy(source.m_references, cloneKind));
         this.m_type = source.m_type;
     }
 
@@ -115,7 +115,7 @@ public class LoyaltyPointsEarningRuleTarget extends SimpleDataObject
             value = definedProps.remove(PROPERTY_TYPE);
             if (value != null)
             {
-                this.m_type = (LoyaltyPointsEarningRuleTargetType)checkProperty(PROPERTY_TYPE, null, (LoyaltyPointsEarningRuleTargetType)value);
+                this.m_type = checkProperty(PROPERTY_TYPE, null, (LoyaltyPointsEarningRuleTargetType)value);
             }
         }
     }

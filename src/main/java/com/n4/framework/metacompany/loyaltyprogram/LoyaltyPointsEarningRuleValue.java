@@ -72,11 +72,11 @@ public class LoyaltyPointsEarningRuleValue extends SimpleDataObject
     {
         if (points != null)
         {
-            this.m_points = ((Long)checkProperty(PROPERTY_POINTS, this.m_points, points));
+            this.m_points = checkProperty(PROPERTY_POINTS, this.m_points, points);
         }
         if (type != null)
         {
-            this.m_type = ((LoyaltyPointsEarningRuleValueType)checkProperty(PROPERTY_TYPE, this.m_type, type));
+            this.m_type = checkProperty(PROPERTY_TYPE, this.m_type, type);
         }
     }
 
@@ -117,13 +117,13 @@ public class LoyaltyPointsEarningRuleValue extends SimpleDataObject
         value = definedProps.remove(PROPERTY_PERAMOUNT);
         if (value != null)
         {
-            this.m_perAmount = ((Money)checkProperty(PROPERTY_PERAMOUNT, null, (Money)value));
+            this.m_perAmount = checkProperty(PROPERTY_PERAMOUNT, null, (Money)value);
         }
 
         value = definedProps.remove(PROPERTY_PERAMOUNTINCLUDESTAX);
         if (value != null)
         {
-            this.m_perAmountIncludesTax = ((Boolean)checkProperty(PROPERTY_PERAMOUNTINCLUDESTAX, null, (Boolean)value));
+            this.m_perAmountIncludesTax = checkProperty(PROPERTY_PERAMOUNTINCLUDESTAX, null, (Boolean)value);
         }
 
         value = definedProps.remove(PROPERTY_PERQUANTITYAMOUNT);
@@ -135,13 +135,13 @@ public class LoyaltyPointsEarningRuleValue extends SimpleDataObject
         value = definedProps.remove(PROPERTY_POINTS);
         if (value != null)
         {
-            this.m_points = ((Long)checkProperty(PROPERTY_POINTS, null, (Long)value));
+            this.m_points = checkProperty(PROPERTY_POINTS, null, (Long)value);
         }
 
         value = definedProps.remove(PROPERTY_TYPE);
         if (value != null)
         {
-            this.m_type = ((LoyaltyPointsEarningRuleValueType)checkProperty(PROPERTY_TYPE, null,
+            this.m_type = (checkProperty(PROPERTY_TYPE, null,
                     (LoyaltyPointsEarningRuleValueType)value));
         }
     }

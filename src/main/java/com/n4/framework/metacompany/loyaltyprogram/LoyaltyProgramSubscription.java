@@ -148,16 +148,16 @@ public class LoyaltyProgramSubscription extends IdentifiableDataObject implement
 		// registered through checkProperty with no previous value.
 		super(source, cloneDepth);
 	m_active = source.m_active;    // no need to clone immutable types
-        m_end = checkProperty(PROPERTY_END, null, N4Object.cloneCopy((DateTime)source.m_end, cloneDepth));
+        m_end = checkProperty(PROPERTY_END, null, N4Object.cloneCopy(source.m_end, cloneDepth));
         m_expiredRewards = checkProperty(PROPERTY_EXPIREDREWARDS, null, N4Object.cloneCopy((ContentDataList<LoyaltyReward>)source.m_expiredRewards, cloneDepth));
-        m_kpis = checkProperty(PROPERTY_KPIS, null, N4Object.cloneCopy((ContentDataList<LoyaltyProgramKPI>)source.m_kpis, cloneDepth));
+        m_kpis = checkProperty(PROPERTY_KPIS, null, N4Object.cloneCopy(source.m_kpis, cloneDepth));
 	m_paymentsEnabled = source.m_paymentsEnabled;    // no need to clone immutable types
-        m_pendingRewards = checkProperty(PROPERTY_PENDINGREWARDS, null, N4Object.cloneCopy((ContentDataList<LoyaltyReward>)source.m_pendingRewards, cloneDepth));
+        m_pendingRewards = checkProperty(PROPERTY_PENDINGREWARDS, null, N4Object.cloneCopy(source.m_pendingRewards, cloneDepth));
 	m_program = source.m_program;    // no need to clone immutable types
 	m_promotion = source.m_promotion;    // no need to clone immutable types
-        m_redeemedRewards = checkProperty(PROPERTY_REDEEMEDREWARDS, null, N4Object.cloneCopy((ContentDataList<LoyaltyReward>)source.m_redeemedRewards, cloneDepth));
-        m_selectedRewards = checkProperty(PROPERTY_SELECTEDREWARDS, null, N4Object.cloneCopy((ContentDataList<LoyaltyReward>)source.m_selectedRewards, cloneDepth));
-        m_start = checkProperty(PROPERTY_START, null, N4Object.cloneCopy((DateTime)source.m_start, cloneDepth));
+        m_redeemedRewards = checkProperty(PROPERTY_REDEEMEDREWARDS, null, N4Object.cloneCopy(source.m_redeemedRewards, cloneDepth));
+        m_selectedRewards = checkProperty(PROPERTY_SELECTEDREWARDS, null, N4Object.cloneCopy(source.m_selectedRewards, cloneDepth));
+        m_start = checkProperty(PROPERTY_START, null, N4Object.cloneCopy(source.m_start, cloneDepth));
 	m_subscriptionDocument = source.m_subscriptionDocument;    // no need to clone immutable types
 	m_subscriptionID = source.m_subscriptionID;    // no need to clone immutable types
 

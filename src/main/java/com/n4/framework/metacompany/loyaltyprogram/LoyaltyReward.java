@@ -87,7 +87,7 @@ public class LoyaltyReward extends Reward implements SupportsNFON{
         m_pointsAchieved = source.m_pointsAchieved;
         m_pointsNeeded = source.m_pointsNeeded;
         m_rewardRule = source.m_rewardRule;    // no need to clone immutable types
-        m_selectionDate = checkProperty(PROPERTY_SELECTIONDATE, null, N4Object.cloneCopy((DateTime)source.m_selectionDate, cloneDepth));
+        m_selectionDate = checkProperty(PROPERTY_SELECTIONDATE, null, N4Object.cloneCopy(source.m_selectionDate, cloneDepth));
   }
 
 	@Override

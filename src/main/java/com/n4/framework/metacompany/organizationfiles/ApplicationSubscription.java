@@ -101,7 +101,7 @@ public class ApplicationSubscription extends IdentifiableDataObject implements S
 
         // Only the deactivation date is deep-copied, up to cloneDepth. App and isActive are
         // assigned directly.
-        this.m_deactivationDate = (com.n4.framework.model.common.DateTime) this.checkProperty(PROPERTY_DEACTIVATIONDATE, null, com.n4.framework.model.N4Object.cloneCopy(n4ObjectToClone.m_deactivationDate, cloneDepth));
+        this.m_deactivationDate = this.checkProperty(PROPERTY_DEACTIVATIONDATE, null, com.n4.framework.model.N4Object.cloneCopy(n4ObjectToClone.m_deactivationDate, cloneDepth));
 
         // Boolean is immutable, so sharing the value needs no copy.
         this.m_isActive = n4ObjectToClone.m_isActive;

@@ -96,7 +96,7 @@ public class CustomMenuShortcuts extends PersistableDataObject implements Single
         super(n4ObjectToClone, cloneDepth);
         // The shortcuts set is deep-copied up to cloneDepth. The checked result must be a
         // ContentDataSet, or the cast throws.
-        this.m_shortcuts = (com.n4.framework.model.content.ContentDataSet<CustomMenuShortcut>) this.checkProperty(PROPERTY_SHORTCUTS, null, com.n4.framework.model.N4Object.cloneCopy(n4ObjectToClone.m_shortcuts, cloneDepth));
+        this.m_shortcuts = this.checkProperty(PROPERTY_SHORTCUTS, null, com.n4.framework.model.N4Object.cloneCopy(n4ObjectToClone.m_shortcuts, cloneDepth));
 
         // The singleton ID is shared with the source, not copied.
         this.m_singletonID = n4ObjectToClone.m_singletonID;

@@ -426,53 +426,53 @@ public class OrganizationFile extends AbstractCommandPeer
 		m_about = source.m_about;
 		// The cast to ContentDataList requires cloneCopy to return the same kind of list as the
 		// source field. The same holds for every collection cast below.
-		m_accessInfos = checkProperty( PROPERTY_ACCESSINFOS, null, (ContentDataList< AccessInfo >)N4Object.cloneCopy(source.m_accessInfos,scmCommand) );
-		m_accountCurrency = checkProperty( PROPERTY_ACCOUNTCURRENCY, null, (Currency)N4Object.cloneCopy(source.m_accountCurrency,scmCommand) );
-		m_addresses = checkProperty( PROPERTY_ADDRESSES, null, (ContentDataList< Address >)N4Object.cloneCopy(source.m_addresses,scmCommand) );
-		m_applicationSubscriptions = checkProperty( PROPERTY_APPLICATIONSUBSCRIPTIONS, null, (ContentDataList< ApplicationSubscription >)N4Object.cloneCopy(source.m_applicationSubscriptions,scmCommand) );
+		m_accessInfos = checkProperty( PROPERTY_ACCESSINFOS, null, N4Object.cloneCopy(source.m_accessInfos,scmCommand) );
+		m_accountCurrency = checkProperty( PROPERTY_ACCOUNTCURRENCY, null, N4Object.cloneCopy(source.m_accountCurrency,scmCommand) );
+		m_addresses = checkProperty( PROPERTY_ADDRESSES, null, N4Object.cloneCopy(source.m_addresses,scmCommand) );
+		m_applicationSubscriptions = checkProperty( PROPERTY_APPLICATIONSUBSCRIPTIONS, null, N4Object.cloneCopy(source.m_applicationSubscriptions,scmCommand) );
 		m_businessVertical = source.m_businessVertical;
 		m_cardPaymentSupplierHack = source.m_cardPaymentSupplierHack;
 		m_careContact = source.m_careContact;
-		m_claimedOrganizationIdentities = checkProperty( PROPERTY_CLAIMEDORGANIZATIONIDENTITIES, null, (DataList< PDORef< OrganizationIdentity > >)N4Object.cloneCopy(source.m_claimedOrganizationIdentities,scmCommand) );
+		m_claimedOrganizationIdentities = checkProperty( PROPERTY_CLAIMEDORGANIZATIONIDENTITIES, null, N4Object.cloneCopy(source.m_claimedOrganizationIdentities,scmCommand) );
 		m_companyOverview = source.m_companyOverview;
-		m_departments = checkProperty( PROPERTY_DEPARTMENTS, null, (ContentDataList< Department >)N4Object.cloneCopy(source.m_departments,scmCommand) );
+		m_departments = checkProperty( PROPERTY_DEPARTMENTS, null, N4Object.cloneCopy(source.m_departments,scmCommand) );
 		m_description = source.m_description;
 		m_documentBCCEmail = source.m_documentBCCEmail;
-		m_documentFooter = checkProperty( PROPERTY_DOCUMENTFOOTER, null, (DataList< DataList< DataList< String > > >)N4Object.cloneCopy(source.m_documentFooter,scmCommand) );
+		m_documentFooter = checkProperty( PROPERTY_DOCUMENTFOOTER, null, N4Object.cloneCopy(source.m_documentFooter,scmCommand) );
 		m_domainName = source.m_domainName;
-		m_edition = checkProperty( PROPERTY_EDITION, null, (EditionType)N4Object.cloneCopy(source.m_edition,scmCommand) );
-		m_emailDrives = checkProperty( PROPERTY_EMAILDRIVES, null, (ContentDataList< EmailDrive >)N4Object.cloneCopy(source.m_emailDrives,scmCommand) );
-		m_emails = checkProperty( PROPERTY_EMAILS, null, (ContentDataList< Email >)N4Object.cloneCopy(source.m_emails,scmCommand) );
+		m_edition = checkProperty( PROPERTY_EDITION, null, N4Object.cloneCopy(source.m_edition,scmCommand) );
+		m_emailDrives = checkProperty( PROPERTY_EMAILDRIVES, null, N4Object.cloneCopy(source.m_emailDrives,scmCommand) );
+		m_emails = checkProperty( PROPERTY_EMAILS, null, N4Object.cloneCopy(source.m_emails,scmCommand) );
 		m_euVatNumber = source.m_euVatNumber;
-		m_fanCount = checkProperty( PROPERTY_FANCOUNT, null, (DataMap< String, Long >)N4Object.cloneCopy(source.m_fanCount,scmCommand) );
-		m_faxes = checkProperty( PROPERTY_FAXES, null, (ContentDataList< Fax >)N4Object.cloneCopy(source.m_faxes,scmCommand) );
+		m_fanCount = checkProperty( PROPERTY_FANCOUNT, null, N4Object.cloneCopy(source.m_fanCount,scmCommand) );
+		m_faxes = checkProperty( PROPERTY_FAXES, null, N4Object.cloneCopy(source.m_faxes,scmCommand) );
 		m_generalInfo = source.m_generalInfo;
 		m_imprint = source.m_imprint;
 		m_informalWording = source.m_informalWording;
 		m_legalEntityType = source.m_legalEntityType;
 		m_legalInfo = source.m_legalInfo;
-		m_legalRegistrationEntities = checkProperty( PROPERTY_LEGALREGISTRATIONENTITIES, null, (DataList< LegalRegistrationEntity >)N4Object.cloneCopy(source.m_legalRegistrationEntities,scmCommand) );
+		m_legalRegistrationEntities = checkProperty( PROPERTY_LEGALREGISTRATIONENTITIES, null, N4Object.cloneCopy(source.m_legalRegistrationEntities,scmCommand) );
 		m_mailProxySettings = checkProperty( PROPERTY_MAILPROXYSETTINGS, null, (ContentDataMap< String, ? extends MailProxySettings >)N4Object.cloneCopy(source.m_mailProxySettings,scmCommand) );
 		m_mission = source.m_mission;
-		m_openingHours = checkProperty( PROPERTY_OPENINGHOURS, null, (OpeningHours)N4Object.cloneCopy(source.m_openingHours,scmCommand) );
+		m_openingHours = checkProperty( PROPERTY_OPENINGHOURS, null, N4Object.cloneCopy(source.m_openingHours,scmCommand) );
 		m_orgNumber = source.m_orgNumber;
 		m_organizationContact = source.m_organizationContact;
-		m_organizationName = checkProperty( PROPERTY_ORGANIZATIONNAME, null, (OrganizationName)N4Object.cloneCopy(source.m_organizationName,scmCommand) );
-		m_parking = checkProperty( PROPERTY_PARKING, null, (Parking)N4Object.cloneCopy(source.m_parking,scmCommand) );
-		m_phones = checkProperty( PROPERTY_PHONES, null, (ContentDataList< Phone >)N4Object.cloneCopy(source.m_phones,scmCommand) );
+		m_organizationName = checkProperty( PROPERTY_ORGANIZATIONNAME, null, N4Object.cloneCopy(source.m_organizationName,scmCommand) );
+		m_parking = checkProperty( PROPERTY_PARKING, null, N4Object.cloneCopy(source.m_parking,scmCommand) );
+		m_phones = checkProperty( PROPERTY_PHONES, null, N4Object.cloneCopy(source.m_phones,scmCommand) );
 		m_priceLevel = source.m_priceLevel;
-		m_printers = checkProperty( PROPERTY_PRINTERS, null, (ContentDataList< Printer >)N4Object.cloneCopy(source.m_printers,scmCommand) );
+		m_printers = checkProperty( PROPERTY_PRINTERS, null, N4Object.cloneCopy(source.m_printers,scmCommand) );
 		m_publicTransit = source.m_publicTransit;
-		m_reviewAverage = checkProperty( PROPERTY_REVIEWAVERAGE, null, (DataMap< String, Double >)N4Object.cloneCopy(source.m_reviewAverage,scmCommand) );
-		m_scanners = checkProperty( PROPERTY_SCANNERS, null, (ContentDataList< Scanner >)N4Object.cloneCopy(source.m_scanners,scmCommand) );
-		m_serviceRegions = checkProperty( PROPERTY_SERVICEREGIONS, null, (ContentDataList< ServiceRegion >)N4Object.cloneCopy(source.m_serviceRegions,scmCommand) );
+		m_reviewAverage = checkProperty( PROPERTY_REVIEWAVERAGE, null, N4Object.cloneCopy(source.m_reviewAverage,scmCommand) );
+		m_scanners = checkProperty( PROPERTY_SCANNERS, null, N4Object.cloneCopy(source.m_scanners,scmCommand) );
+		m_serviceRegions = checkProperty( PROPERTY_SERVICEREGIONS, null, N4Object.cloneCopy(source.m_serviceRegions,scmCommand) );
 		m_supplierGlobalLocationNumber = source.m_supplierGlobalLocationNumber;
-		m_taxNumbers = checkProperty( PROPERTY_TAXNUMBERS, null, (DataMap< String, String >)N4Object.cloneCopy(source.m_taxNumbers,scmCommand) );
+		m_taxNumbers = checkProperty( PROPERTY_TAXNUMBERS, null, N4Object.cloneCopy(source.m_taxNumbers,scmCommand) );
 		m_taxRegistrationNumber = source.m_taxRegistrationNumber;
 		m_termsOfService = source.m_termsOfService;
-		m_userAccessLevels = checkProperty( PROPERTY_USERACCESSLEVELS, null, (ContentDataSet< UserAccessLevel >)N4Object.cloneCopy(source.m_userAccessLevels,scmCommand) );
-		m_data = checkProperty( PROPERTY_DATA, null, (DataBag)N4Object.cloneCopy( source.m_data, scmCommand ) );
-		m_identityImages = checkProperty( PROPERTY_IDENTITYIMAGES, null, (DataList< PDORef< Document > >)N4Object.cloneCopy(source.m_identityImages,scmCommand) );
+		m_userAccessLevels = checkProperty( PROPERTY_USERACCESSLEVELS, null, N4Object.cloneCopy(source.m_userAccessLevels,scmCommand) );
+		m_data = checkProperty( PROPERTY_DATA, null, N4Object.cloneCopy( source.m_data, scmCommand ) );
+		m_identityImages = checkProperty( PROPERTY_IDENTITYIMAGES, null, N4Object.cloneCopy(source.m_identityImages,scmCommand) );
 		// previewHint is copied directly, without checkProperty.
 		m_previewHint = source.m_previewHint;
 
@@ -576,7 +576,7 @@ public class OrganizationFile extends AbstractCommandPeer
 		{ m_careContact = checkProperty( PROPERTY_CARECONTACT, null, (PDORef< IndividualContact >)valueCareContact);  }
 
 		Object valueClaimedOrganizationIdentities = args.remove( PROPERTY_CLAIMEDORGANIZATIONIDENTITIES );
-		m_claimedOrganizationIdentities = valueClaimedOrganizationIdentities != null ? (DataList< PDORef< OrganizationIdentity > >)checkProperty( PROPERTY_CLAIMEDORGANIZATIONIDENTITIES, null, (DataList< PDORef< OrganizationIdentity > >)valueClaimedOrganizationIdentities) : new DataList<>( );
+		m_claimedOrganizationIdentities = valueClaimedOrganizationIdentities != null ? checkProperty( PROPERTY_CLAIMEDORGANIZATIONIDENTITIES, null, (DataList< PDORef< OrganizationIdentity > >)valueClaimedOrganizationIdentities) : new DataList<>( );
 
 		Object valueCompanyOverview = args.remove( PROPERTY_COMPANYOVERVIEW );
 		if ( valueCompanyOverview != null )
@@ -594,7 +594,7 @@ public class OrganizationFile extends AbstractCommandPeer
 		{ m_documentBCCEmail = checkProperty( PROPERTY_DOCUMENTBCCEMAIL, null, (String)valueDocumentBCCEmail);  }
 
 		Object valueDocumentFooter = args.remove( PROPERTY_DOCUMENTFOOTER );
-		m_documentFooter = valueDocumentFooter != null ? (DataList< DataList< DataList< String > > >)checkProperty( PROPERTY_DOCUMENTFOOTER, null, (DataList< DataList< DataList< String > > >)valueDocumentFooter) : new DataList<>( );
+		m_documentFooter = valueDocumentFooter != null ? checkProperty( PROPERTY_DOCUMENTFOOTER, null, (DataList< DataList< DataList< String > > >)valueDocumentFooter) : new DataList<>( );
 
 		Object valueDomainName = args.remove( PROPERTY_DOMAINNAME );
 		if ( valueDomainName != null )
@@ -617,7 +617,7 @@ public class OrganizationFile extends AbstractCommandPeer
 		{ m_euVatNumber = checkProperty( PROPERTY_EUVATNUMBER, null, (String)valueEuVatNumber);  }
 
 		Object valueFanCount = args.remove( PROPERTY_FANCOUNT );
-		m_fanCount = valueFanCount != null ? (DataMap< String, Long >)checkProperty( PROPERTY_FANCOUNT, null, (DataMap< String, Long >)valueFanCount) : new DataMap<>( );
+		m_fanCount = valueFanCount != null ? checkProperty( PROPERTY_FANCOUNT, null, (DataMap< String, Long >)valueFanCount) : new DataMap<>( );
 
 		Object valueFaxes = args.remove( PROPERTY_FAXES );
 		m_faxes = valueFaxes != null ? (ContentDataList< Fax >)checkProperty( PROPERTY_FAXES, null, (DataList< Fax >)valueFaxes) : new ContentDataList<>( this );
@@ -645,7 +645,7 @@ public class OrganizationFile extends AbstractCommandPeer
 		{ m_legalInfo = checkProperty( PROPERTY_LEGALINFO, null, (String)valueLegalInfo);  }
 
 		Object valueLegalRegistrationEntities = args.remove( PROPERTY_LEGALREGISTRATIONENTITIES );
-		m_legalRegistrationEntities = valueLegalRegistrationEntities != null ? (DataList< LegalRegistrationEntity >)checkProperty( PROPERTY_LEGALREGISTRATIONENTITIES, null, (DataList< LegalRegistrationEntity >)valueLegalRegistrationEntities) : new DataList<>( );
+		m_legalRegistrationEntities = valueLegalRegistrationEntities != null ? checkProperty( PROPERTY_LEGALREGISTRATIONENTITIES, null, (DataList< LegalRegistrationEntity >)valueLegalRegistrationEntities) : new DataList<>( );
 
 		Object valueMailProxySettings = args.remove( PROPERTY_MAILPROXYSETTINGS );
 		m_mailProxySettings = valueMailProxySettings != null ? (ContentDataMap< String, ? extends MailProxySettings >)checkProperty( PROPERTY_MAILPROXYSETTINGS, null, (DataMap< String, ? extends MailProxySettings >)valueMailProxySettings) : new ContentDataMap<>( this );
@@ -691,7 +691,7 @@ public class OrganizationFile extends AbstractCommandPeer
 		{ m_publicTransit = checkProperty( PROPERTY_PUBLICTRANSIT, null, (String)valuePublicTransit);  }
 
 		Object valueReviewAverage = args.remove( PROPERTY_REVIEWAVERAGE );
-		m_reviewAverage = valueReviewAverage != null ? (DataMap< String, Double >)checkProperty( PROPERTY_REVIEWAVERAGE, null, (DataMap< String, Double >)valueReviewAverage) : new DataMap<>( );
+		m_reviewAverage = valueReviewAverage != null ? checkProperty( PROPERTY_REVIEWAVERAGE, null, (DataMap< String, Double >)valueReviewAverage) : new DataMap<>( );
 
 		Object valueScanners = args.remove( PROPERTY_SCANNERS );
 		m_scanners = valueScanners != null ? (ContentDataList< Scanner >)checkProperty( PROPERTY_SCANNERS, null, (DataList< Scanner >)valueScanners) : new ContentDataList<>( this );
@@ -704,7 +704,7 @@ public class OrganizationFile extends AbstractCommandPeer
 		{ m_supplierGlobalLocationNumber = checkProperty( PROPERTY_SUPPLIERGLOBALLOCATIONNUMBER, null, (String)valueSupplierGlobalLocationNumber);  }
 
 		Object valueTaxNumbers = args.remove( PROPERTY_TAXNUMBERS );
-		m_taxNumbers = valueTaxNumbers != null ? (DataMap< String, String >)checkProperty( PROPERTY_TAXNUMBERS, null, (DataMap< String, String >)valueTaxNumbers) : new DataMap<>( );
+		m_taxNumbers = valueTaxNumbers != null ? checkProperty( PROPERTY_TAXNUMBERS, null, (DataMap< String, String >)valueTaxNumbers) : new DataMap<>( );
 
 		Object valueTaxRegistrationNumber = args.remove( PROPERTY_TAXREGISTRATIONNUMBER );
 		if ( valueTaxRegistrationNumber != null )
@@ -728,7 +728,7 @@ public class OrganizationFile extends AbstractCommandPeer
 		 ********************************************************************************************/
 
 		Object valueIdentityImages = args.remove( PROPERTY_IDENTITYIMAGES );
-		m_identityImages = valueIdentityImages != null ? (DataList< PDORef< Document > >)checkProperty( PROPERTY_IDENTITYIMAGES, null, (DataList< PDORef< Document > >)valueIdentityImages) : new DataList<>( );
+		m_identityImages = valueIdentityImages != null ? checkProperty( PROPERTY_IDENTITYIMAGES, null, (DataList< PDORef< Document > >)valueIdentityImages) : new DataList<>( );
 
 		Object valuePreviewHint = args.remove( PROPERTY_PREVIEWHINT );
 		if ( valuePreviewHint != null )
@@ -2367,6 +2367,6 @@ public class OrganizationFile extends AbstractCommandPeer
 		s_platformDefaultValues.put( PROPERTY_INFORMALWORDING, Boolean.FALSE );
 		// This is the orgNumber an instance holds when none was given, including every instance
 		// built by the three-argument constructor.
-		s_platformDefaultValues.put( PROPERTY_ORGNUMBER, (String)"XXNOORGNUM" );
+		s_platformDefaultValues.put( PROPERTY_ORGNUMBER, "XXNOORGNUM" );
 	}
 }

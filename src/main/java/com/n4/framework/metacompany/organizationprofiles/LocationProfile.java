@@ -184,7 +184,7 @@ public class LocationProfile extends IdentifiableDataObject
     // The casts are unchecked. A value of the wrong type under a known key fails with
     // ClassCastException, not a validation message.
     this.m_accessibility = accessibilityValue != null
-        ? (DataSet<PDORef<GlobalCategory>>) checkProperty("accessibility", null,
+        ? checkProperty("accessibility", null,
             (DataSet<PDORef<GlobalCategory>>) accessibilityValue)
         : new DataSet<PDORef<GlobalCategory>>();
     // *** END Property accessibility ***
@@ -192,7 +192,7 @@ public class LocationProfile extends IdentifiableDataObject
     // *** BEGIN Property addresses<DataSet> ***
     Object addressesValue = rawMap.remove("addresses");
     this.m_addresses = addressesValue != null
-        ? (DataSet<IDORef<OrganizationContact, Address>>) checkProperty("addresses", null,
+        ? checkProperty("addresses", null,
             (DataSet<IDORef<OrganizationContact, Address>>) addressesValue)
         : new DataSet<IDORef<OrganizationContact, Address>>();
     // *** END Property addresses ***
@@ -207,7 +207,7 @@ public class LocationProfile extends IdentifiableDataObject
     // *** BEGIN Property emails<DataSet> ***
     Object emailsValue = rawMap.remove("emails");
     this.m_emails = emailsValue != null
-        ? (DataSet<IDORef<OrganizationContact, Email>>) checkProperty("emails", null,
+        ? checkProperty("emails", null,
             (DataSet<IDORef<OrganizationContact, Email>>) emailsValue)
         : new DataSet<IDORef<OrganizationContact, Email>>();
     // *** END Property emails ***
@@ -227,7 +227,7 @@ public class LocationProfile extends IdentifiableDataObject
     // *** BEGIN Property leaders<DataSet> ***
     Object leadersValue = rawMap.remove("leaders");
     this.m_leaders = leadersValue != null
-        ? (DataSet<IDORef<IndividualContact, ProfessionalIdentity>>) checkProperty("leaders", null,
+        ? checkProperty("leaders", null,
             (DataSet<IDORef<IndividualContact, ProfessionalIdentity>>) leadersValue)
         : new DataSet<IDORef<IndividualContact, ProfessionalIdentity>>();
     // *** END Property leaders ***
@@ -256,7 +256,7 @@ public class LocationProfile extends IdentifiableDataObject
     // *** BEGIN Property phones<DataSet> ***
     Object phonesValue = rawMap.remove("phones");
     this.m_phones = phonesValue != null
-        ? (DataSet<IDORef<OrganizationContact, Phone>>) checkProperty("phones", null,
+        ? checkProperty("phones", null,
             (DataSet<IDORef<OrganizationContact, Phone>>) phonesValue)
         : new DataSet<IDORef<OrganizationContact, Phone>>();
     // *** END Property phones ***
@@ -264,7 +264,7 @@ public class LocationProfile extends IdentifiableDataObject
     // *** BEGIN Property webAddresses<DataSet> ***
     Object webAddressesValue = rawMap.remove("webAddresses");
     this.m_webAddresses = webAddressesValue != null
-        ? (DataSet<IDORef<OrganizationContact, WebAddress>>) checkProperty("webAddresses", null,
+        ? checkProperty("webAddresses", null,
             (DataSet<IDORef<OrganizationContact, WebAddress>>) webAddressesValue)
         : new DataSet<IDORef<OrganizationContact, WebAddress>>();
     // *** END Property webAddresses ***

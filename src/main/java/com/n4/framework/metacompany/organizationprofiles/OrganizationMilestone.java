@@ -118,15 +118,15 @@ public class OrganizationMilestone extends IdentifiableDataObject  implements Su
         // at false.
         if (dateOnly != null)
         {
-            m_dateOnly = (Boolean) checkProperty(PROPERTY_DATEONLY, m_dateOnly, dateOnly);
+            m_dateOnly = checkProperty(PROPERTY_DATEONLY, m_dateOnly, dateOnly);
         }
         if (timestamp != null)
         {
-            m_timestamp = (DateTime) checkProperty(PROPERTY_TIMESTAMP, m_timestamp, timestamp);
+            m_timestamp = checkProperty(PROPERTY_TIMESTAMP, m_timestamp, timestamp);
         }
         if (title != null)
         {
-            m_title = (String) checkProperty(PROPERTY_TITLE, m_title, title);
+            m_title = checkProperty(PROPERTY_TITLE, m_title, title);
         }
     }
     /**
@@ -140,11 +140,11 @@ public class OrganizationMilestone extends IdentifiableDataObject  implements Su
         _setupPropertyDefaults();
         if (timestamp != null)
         {
-            m_timestamp = (DateTime) checkProperty(PROPERTY_TIMESTAMP, m_timestamp, timestamp);
+            m_timestamp = checkProperty(PROPERTY_TIMESTAMP, m_timestamp, timestamp);
         }
         if (title != null)
         {
-            m_title = (String) checkProperty(PROPERTY_TITLE, m_title, title);
+            m_title = checkProperty(PROPERTY_TITLE, m_title, title);
         }
     }
     /**
@@ -162,7 +162,7 @@ public class OrganizationMilestone extends IdentifiableDataObject  implements Su
         m_summary = source.m_summary;
         // The copied timestamp goes through checkProperty with no old value, the same way the
         // deserialization constructor handles it.
-        m_timestamp = (DateTime) checkProperty(PROPERTY_TIMESTAMP, null, N4Object.cloneCopy(source.m_timestamp, depth));
+        m_timestamp = checkProperty(PROPERTY_TIMESTAMP, null, N4Object.cloneCopy(source.m_timestamp, depth));
         m_title = source.m_title;
         m_weblink = source.m_weblink;
     }
@@ -195,7 +195,7 @@ public class OrganizationMilestone extends IdentifiableDataObject  implements Su
         {
             // A value of any other type fails with a ClassCastException; the same holds for the
             // casts below.
-            m_dateOnly = (Boolean) checkProperty(PROPERTY_DATEONLY, null, (Boolean) dateOnly);
+            m_dateOnly = checkProperty(PROPERTY_DATEONLY, null, (Boolean) dateOnly);
         }
         else
             m_dateOnly = (Boolean) _getPlatformDefaultAndUpdateState(PROPERTY_DATEONLY);
@@ -203,22 +203,22 @@ public class OrganizationMilestone extends IdentifiableDataObject  implements Su
         Object summary = attributes.remove(PROPERTY_SUMMARY);
         if (summary != null)
         {
-            m_summary = (String) checkProperty(PROPERTY_SUMMARY, null, (String) summary);
+            m_summary = checkProperty(PROPERTY_SUMMARY, null, (String) summary);
         }
         Object timestamp = attributes.remove(PROPERTY_TIMESTAMP);
         if (timestamp != null)
         {
-            m_timestamp = (DateTime) checkProperty(PROPERTY_TIMESTAMP, null, (DateTime) timestamp);
+            m_timestamp = checkProperty(PROPERTY_TIMESTAMP, null, (DateTime) timestamp);
         }
         Object title = attributes.remove(PROPERTY_TITLE);
         if (title != null)
         {
-            m_title = (String) checkProperty(PROPERTY_TITLE, null, (String) title);
+            m_title = checkProperty(PROPERTY_TITLE, null, (String) title);
         }
         Object weblink = attributes.remove(PROPERTY_WEBLINK);
         if (weblink != null)
         {
-            m_weblink = (String) checkProperty(PROPERTY_WEBLINK, null, (String) weblink);
+            m_weblink = checkProperty(PROPERTY_WEBLINK, null, (String) weblink);
         }
     }
     /**

@@ -81,8 +81,8 @@ public class RewardInvitationRuleExpression
 	{
 		super( source, mode );
 		
-		this.m_references = this.checkProperty( PROPERTY_REFERENCES, null, (DataList<PDORef<? extends PersistableDataObject>>)N4Object.cloneCopy( source.m_references, mode ) );
-		this.m_timeConstraints = this.checkProperty( PROPERTY_TIMECONSTRAINTS, null, (TimeConstraints)N4Object.cloneCopy( source.m_timeConstraints, mode ) );
+		this.m_references = this.checkProperty( PROPERTY_REFERENCES, null, N4Object.cloneCopy( source.m_references, mode ) );
+		this.m_timeConstraints = this.checkProperty( PROPERTY_TIMECONSTRAINTS, null, N4Object.cloneCopy( source.m_timeConstraints, mode ) );
 		this.m_type = source.m_type;
 	}
 	

@@ -51,7 +51,7 @@ public class RewardInvitationRuleOptions
 		
 		// The validity is copied according to mode, so a deep clone does not share it with the
 		// source.
-		this.m_validity = this.checkProperty( PROPERTY_VALIDITY, null, (Validity)N4Object.cloneCopy( source.m_validity, mode ) );
+		this.m_validity = this.checkProperty( PROPERTY_VALIDITY, null, N4Object.cloneCopy( source.m_validity, mode ) );
 	}
 	
 	@Override

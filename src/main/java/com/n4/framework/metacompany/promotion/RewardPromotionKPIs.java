@@ -65,13 +65,13 @@ public class RewardPromotionKPIs extends SimpleDataObject implements SupportsNFO
 		if (properties.isEmpty()) return;
 
 		Object numberOfInvites = properties.remove(PROPERTY_NUMBEROFINVITES);
-		if (numberOfInvites != null) this.m_numberOfInvites = (Long) checkProperty(PROPERTY_NUMBEROFINVITES, null, (Long) numberOfInvites);
+		if (numberOfInvites != null) this.m_numberOfInvites = checkProperty(PROPERTY_NUMBEROFINVITES, null, (Long) numberOfInvites);
 
 		Object numberOfIssuedRewards = properties.remove(PROPERTY_NUMBEROFISSUEDREWARDS);
-		if (numberOfIssuedRewards != null) this.m_numberOfIssuedRewards = (Long) checkProperty(PROPERTY_NUMBEROFISSUEDREWARDS, null, (Long) numberOfIssuedRewards);
+		if (numberOfIssuedRewards != null) this.m_numberOfIssuedRewards = checkProperty(PROPERTY_NUMBEROFISSUEDREWARDS, null, (Long) numberOfIssuedRewards);
 
 		Object numberOfRedeemedRewards = properties.remove(PROPERTY_NUMBEROFREDEEMEDREWARDS);
-		if (numberOfRedeemedRewards != null) this.m_numberOfRedeemedRewards = (Long) checkProperty(PROPERTY_NUMBEROFREDEEMEDREWARDS, null, (Long) numberOfRedeemedRewards);
+		if (numberOfRedeemedRewards != null) this.m_numberOfRedeemedRewards = checkProperty(PROPERTY_NUMBEROFREDEEMEDREWARDS, null, (Long) numberOfRedeemedRewards);
 	
 	}
 	

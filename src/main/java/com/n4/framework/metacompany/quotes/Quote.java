@@ -181,11 +181,11 @@ public class Quote extends PersistableDataObject implements Likeable, Starrable,
         {
         m_annotation = source.m_annotation;
     
-        m_author = checkProperty(Quote.PROPERTY_AUTHOR, null, (ContactRef)N4Object.cloneCopy(source.m_author, depthLimit));
+        m_author = checkProperty(Quote.PROPERTY_AUTHOR, null, N4Object.cloneCopy(source.m_author, depthLimit));
     
         m_quoteRef = source.m_quoteRef;
     
-        m_quotedObject = checkProperty(Quote.PROPERTY_QUOTEDOBJECT, null, (DisplayObject)N4Object.cloneCopy(source.m_quotedObject, depthLimit));
+        m_quotedObject = checkProperty(Quote.PROPERTY_QUOTEDOBJECT, null, N4Object.cloneCopy(source.m_quotedObject, depthLimit));
     
           
         m_archiveCount = source.m_archiveCount;
@@ -211,9 +211,9 @@ public class Quote extends PersistableDataObject implements Likeable, Starrable,
           
         m_questionCount = source.m_questionCount;
     
-        m_references = checkProperty(Quote.PROPERTY_REFERENCES, null, (ContentDataList<Reference>)N4Object.cloneCopy(source.m_references, depthLimit));
+        m_references = checkProperty(Quote.PROPERTY_REFERENCES, null, N4Object.cloneCopy(source.m_references, depthLimit));
     
-        m_tags = checkProperty(Quote.PROPERTY_TAGS, null, (DataList<PDORef<? extends PersistableDataObject>>)N4Object.cloneCopy(source.m_tags, depthLimit));
+        m_tags = checkProperty(Quote.PROPERTY_TAGS, null, N4Object.cloneCopy(source.m_tags, depthLimit));
     
           
         m_topicChatCount = source.m_topicChatCount;
@@ -229,7 +229,7 @@ public class Quote extends PersistableDataObject implements Likeable, Starrable,
           
         m_isCommented = source.m_isCommented;
     
-        m_latestComments = checkProperty(Quote.PROPERTY_LATESTCOMMENTS, null, (ContentDataList<ConversationItem>)N4Object.cloneCopy(source.m_latestComments, depthLimit));
+        m_latestComments = checkProperty(Quote.PROPERTY_LATESTCOMMENTS, null, N4Object.cloneCopy(source.m_latestComments, depthLimit));
     
           
         m_hasTodo = source.m_hasTodo;

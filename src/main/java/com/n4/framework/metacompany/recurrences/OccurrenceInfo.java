@@ -69,16 +69,16 @@ public class OccurrenceInfo
   {
     super(source, copyMode);
     this.m_createdOn =
-        checkProperty(PROPERTY_CREATEDON, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(source.m_createdOn,
+        checkProperty(PROPERTY_CREATEDON, null, com.n4.framework.model.N4Object.cloneCopy(source.m_createdOn,
             copyMode));
     this.m_isActiveOccurrence = source.m_isActiveOccurrence;
     this.m_lastUpdatedOn =
-        checkProperty(PROPERTY_LASTUPDATEDON, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(source.m_lastUpdatedOn,
+        checkProperty(PROPERTY_LASTUPDATEDON, null, com.n4.framework.model.N4Object.cloneCopy(source.m_lastUpdatedOn,
             copyMode));
     this.m_occurrence = source.m_occurrence;
     this.m_occurrenceTemplateVersion = source.m_occurrenceTemplateVersion;
     this.m_occurringOn =
-        checkProperty(PROPERTY_OCCURRINGON, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(source.m_occurringOn,
+        checkProperty(PROPERTY_OCCURRINGON, null, com.n4.framework.model.N4Object.cloneCopy(source.m_occurringOn,
             copyMode));
   }
 

@@ -62,9 +62,9 @@ public class OccurrenceTemplateVersion
     super(source, copyMode);
     this.m_occurrenceTemplate =
         checkProperty(PROPERTY_OCCURRENCETEMPLATE, null,
-            (com.n4.framework.model.SimpleDataObject)com.n4.framework.model.N4Object.cloneCopy(source.m_occurrenceTemplate, copyMode));
+            com.n4.framework.model.N4Object.cloneCopy(source.m_occurrenceTemplate, copyMode));
     this.m_versionDate =
-        checkProperty(PROPERTY_VERSIONDATE, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(
+        checkProperty(PROPERTY_VERSIONDATE, null, com.n4.framework.model.N4Object.cloneCopy(
             source.m_versionDate, copyMode));
     this.m_versionNumber = source.m_versionNumber;
   }

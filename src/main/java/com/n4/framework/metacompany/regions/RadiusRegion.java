@@ -93,9 +93,9 @@ public class RadiusRegion extends AbstractRegion implements SupportsNFON {
 	protected RadiusRegion(RadiusRegion clsObj, int cloneDepth) {
 		super(clsObj, cloneDepth);
 		m_centerAddress = checkProperty(PROPERTY_CENTERADDRESS, null,
-				(Address) N4Object.cloneCopy(clsObj.m_centerAddress, cloneDepth));
+				N4Object.cloneCopy(clsObj.m_centerAddress, cloneDepth));
 		m_centerLocation = checkProperty(PROPERTY_CENTERLOCATION, null,
-				(GeoLocation) N4Object.cloneCopy(clsObj.m_centerLocation, cloneDepth));
+				N4Object.cloneCopy(clsObj.m_centerLocation, cloneDepth));
 		m_radius = clsObj.m_radius;
 	}
 

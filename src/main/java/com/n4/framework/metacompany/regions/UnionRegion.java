@@ -88,7 +88,7 @@ public class UnionRegion extends AbstractRegion implements SupportsNFON {
 		// The sub-region set is copied through cloneCopy at the given depth rather than shared
 		// with the source.
 		m_regions = checkProperty(PROPERTY_REGIONS, null,
-				(DataSet<PDORef<? extends AbstractRegion>>) N4Object.cloneCopy(clsObj.m_regions, cloneDepth));
+				N4Object.cloneCopy(clsObj.m_regions, cloneDepth));
 	}
 
 	@Override

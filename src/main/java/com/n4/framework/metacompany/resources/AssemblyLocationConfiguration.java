@@ -109,13 +109,13 @@ public class AssemblyLocationConfiguration extends SimpleDataObject implements S
         m_allowPartialDelivery = object.m_allowPartialDelivery;
         // The copied distribution passes through checkProperty with a null previous value, as in
         // the map constructor.
-        m_assemblyList = (DocumentDistribution) checkProperty(PROPERTY_ASSEMBLYLIST, null, N4Object.cloneCopy(object.m_assemblyList, cloneLevel));
+        m_assemblyList = checkProperty(PROPERTY_ASSEMBLYLIST, null, N4Object.cloneCopy(object.m_assemblyList, cloneLevel));
         m_assignmentOfGoodsOutRequired = object.m_assignmentOfGoodsOutRequired;
-        m_confirmation = (DocumentDistribution) checkProperty(PROPERTY_CONFIRMATION, null, N4Object.cloneCopy(object.m_confirmation, cloneLevel));
-        m_deliveryAdvice = (DocumentDistribution) checkProperty(PROPERTY_DELIVERYADVICE, null, N4Object.cloneCopy(object.m_deliveryAdvice, cloneLevel));
-        m_deliveryLabels = (DocumentDistribution) checkProperty(PROPERTY_DELIVERYLABELS, null, N4Object.cloneCopy(object.m_deliveryLabels, cloneLevel));
-        m_deliveryNote = (DocumentDistribution) checkProperty(PROPERTY_DELIVERYNOTE, null, N4Object.cloneCopy(object.m_deliveryNote, cloneLevel));
-        m_returnSheet = (DocumentDistribution) checkProperty(PROPERTY_RETURNSHEET, null, N4Object.cloneCopy(object.m_returnSheet, cloneLevel));
+        m_confirmation = checkProperty(PROPERTY_CONFIRMATION, null, N4Object.cloneCopy(object.m_confirmation, cloneLevel));
+        m_deliveryAdvice = checkProperty(PROPERTY_DELIVERYADVICE, null, N4Object.cloneCopy(object.m_deliveryAdvice, cloneLevel));
+        m_deliveryLabels = checkProperty(PROPERTY_DELIVERYLABELS, null, N4Object.cloneCopy(object.m_deliveryLabels, cloneLevel));
+        m_deliveryNote = checkProperty(PROPERTY_DELIVERYNOTE, null, N4Object.cloneCopy(object.m_deliveryNote, cloneLevel));
+        m_returnSheet = checkProperty(PROPERTY_RETURNSHEET, null, N4Object.cloneCopy(object.m_returnSheet, cloneLevel));
         m_trackAssembly = object.m_trackAssembly;
         m_trackAssemblyLevel = object.m_trackAssemblyLevel;
         m_trackFulfillmentUnits = object.m_trackFulfillmentUnits;

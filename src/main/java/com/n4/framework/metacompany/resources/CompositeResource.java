@@ -197,7 +197,7 @@ public abstract class CompositeResource extends Resource implements SupportsNFON
             // A missing or null value falls back to the platform default, the same as for a new
             // object. A value of any other type fails the cast with a ClassCastException.
             if (valuetoset != null) {
-                this.m_extraChargeType = (ExtraChargeType) checkProperty(CompositeResource.PROPERTY_EXTRACHARGETYPE, null, (ExtraChargeType) valuetoset);
+                this.m_extraChargeType = checkProperty(CompositeResource.PROPERTY_EXTRACHARGETYPE, null, (ExtraChargeType) valuetoset);
             } else {
                 this.m_extraChargeType = (ExtraChargeType) _getPlatformDefaultAndUpdateState(PROPERTY_EXTRACHARGETYPE);
             }

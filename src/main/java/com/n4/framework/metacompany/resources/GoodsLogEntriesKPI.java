@@ -63,10 +63,10 @@ public class GoodsLogEntriesKPI extends SimpleDataObject implements SupportsNFON
         super(original, cloneType);
         // The maps are copied through cloneCopy with the given cloneType. The Long counters are
         // shared, since Long is immutable.
-        m_totalCost = (DataMap<String, Money>)checkProperty(PROPERTY_TOTALCOST, null, N4Object.cloneCopy(original.m_totalCost, cloneType));
+        m_totalCost = checkProperty(PROPERTY_TOTALCOST, null, N4Object.cloneCopy(original.m_totalCost, cloneType));
         m_totalGoodsLogEntries = original.m_totalGoodsLogEntries;
         m_totalGoodsLogEntriesBilled = original.m_totalGoodsLogEntriesBilled;
-        m_totalRevenue = (DataMap<String, Money>)checkProperty(PROPERTY_TOTALREVENUE, null, N4Object.cloneCopy(original.m_totalRevenue, cloneType));
+        m_totalRevenue = checkProperty(PROPERTY_TOTALREVENUE, null, N4Object.cloneCopy(original.m_totalRevenue, cloneType));
     }
 
     @Override

@@ -447,14 +447,14 @@ public class HumanResource extends AbstractTimeBasedResource implements Supports
 	protected HumanResource(HumanResource cloneTemplate, int cloneMode)
 	{
 		super(cloneTemplate, cloneMode);
-		m_classification = checkProperty(PROPERTY_CLASSIFICATION, null, (HumanResourceClassificationType)N4Object.cloneCopy(cloneTemplate.m_classification, cloneMode));
-		m_contactName = checkProperty(PROPERTY_CONTACTNAME, null, (Name)N4Object.cloneCopy(cloneTemplate.m_contactName, cloneMode));
+		m_classification = checkProperty(PROPERTY_CLASSIFICATION, null, N4Object.cloneCopy(cloneTemplate.m_classification, cloneMode));
+		m_contactName = checkProperty(PROPERTY_CONTACTNAME, null, N4Object.cloneCopy(cloneTemplate.m_contactName, cloneMode));
 		// Assigned directly, without cloneCopy or checkProperty, so clone and template hold the
 		// same PDORef object. The same applies to personID, profitCenter and staffContact below.
 		m_costCenter = cloneTemplate.m_costCenter;
-		m_expectedWorkTime = checkProperty(PROPERTY_EXPECTEDWORKTIME, null, (WorkTime)N4Object.cloneCopy(cloneTemplate.m_expectedWorkTime, cloneMode));
-		m_jobTitle = checkProperty(PROPERTY_JOBTITLE, null, (JobTitle)N4Object.cloneCopy(cloneTemplate.m_jobTitle, cloneMode));
-		m_organizationName = checkProperty(PROPERTY_ORGANIZATIONNAME, null, (OrganizationName)N4Object.cloneCopy(cloneTemplate.m_organizationName, cloneMode));
+		m_expectedWorkTime = checkProperty(PROPERTY_EXPECTEDWORKTIME, null, N4Object.cloneCopy(cloneTemplate.m_expectedWorkTime, cloneMode));
+		m_jobTitle = checkProperty(PROPERTY_JOBTITLE, null, N4Object.cloneCopy(cloneTemplate.m_jobTitle, cloneMode));
+		m_organizationName = checkProperty(PROPERTY_ORGANIZATIONNAME, null, N4Object.cloneCopy(cloneTemplate.m_organizationName, cloneMode));
 		// A String, so sharing it between clone and template is harmless.
 		m_personID = cloneTemplate.m_personID;
 		m_profitCenter = cloneTemplate.m_profitCenter;

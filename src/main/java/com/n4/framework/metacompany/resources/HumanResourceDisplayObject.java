@@ -190,7 +190,7 @@ extends
 	
 	public ResourceClassType getClassType()
 	{
-		return (ResourceClassType)this.m_classType;
+		return this.m_classType;
 	}
 	
 
@@ -201,7 +201,7 @@ extends
 	
 	public AvailabilityStatus getStatus()
 	{
-		return (AvailabilityStatus)this.m_status;
+		return this.m_status;
 	}
 	
 
@@ -212,7 +212,7 @@ extends
 	
 	public String getIdentifier()
 	{
-		return (String)this.m_identifier;
+		return this.m_identifier;
 	}
 	
 
@@ -234,7 +234,7 @@ extends
 	
 	public Money getPricePerUnit()
 	{
-		return (Money)this.m_pricePerUnit;
+		return this.m_pricePerUnit;
 	}
 	
 
@@ -245,7 +245,7 @@ extends
 	
 	public String getDescription()
 	{
-		return (String)this.m_description;
+		return this.m_description;
 	}
 	
 
@@ -256,7 +256,7 @@ extends
 	
 	public String getCategoryName()
 	{
-		return (String)this.m_categoryName;
+		return this.m_categoryName;
 	}
 	
 
@@ -267,7 +267,7 @@ extends
 	
 	public String getTitle()
 	{
-		return (String)this.m_title;
+		return this.m_title;
 	}
 	
 
@@ -278,7 +278,7 @@ extends
 	
 	public DataList<Reference> getReferences()
 	{
-		return (DataList<Reference>)this.m_references;
+		return this.m_references;
 	}
 	
 
@@ -289,7 +289,7 @@ extends
 	
 	public String getOrganizationName()
 	{
-		return (String)this.m_organizationName;
+		return this.m_organizationName;
 	}
 	
 
@@ -300,7 +300,7 @@ extends
 	
 	public String getJobTitle()
 	{
-		return (String)this.m_jobTitle;
+		return this.m_jobTitle;
 	}
 	
 
@@ -311,7 +311,7 @@ extends
 	
 	public PDORef<Document> getIdentityImage()
 	{
-		return (PDORef<Document>)this.m_identityImage;
+		return this.m_identityImage;
 	}
 	
 
@@ -322,7 +322,7 @@ extends
 	
 	public Long getPreviewHint()
 	{
-		return (Long)this.m_previewHint;
+		return this.m_previewHint;
 	}
 	
 
@@ -333,7 +333,7 @@ extends
 	
 	public Long getVariantsCount()
 	{
-		return (Long)this.m_variantsCount;
+		return this.m_variantsCount;
 	}
 	
 
@@ -344,7 +344,7 @@ extends
 	
 	public String getAvailableOptions()
 	{
-		return (String)this.m_availableOptions;
+		return this.m_availableOptions;
 	}
 	
 
@@ -355,7 +355,7 @@ extends
 	
 	public String getOptionFor()
 	{
-		return (String)this.m_optionFor;
+		return this.m_optionFor;
 	}
 	
 
@@ -366,7 +366,7 @@ extends
 	
 	public String getFeatures()
 	{
-		return (String)this.m_features;
+		return this.m_features;
 	}
 	
 
@@ -377,7 +377,7 @@ extends
 	
 	public String getOptionalFeatures()
 	{
-		return (String)this.m_optionalFeatures;
+		return this.m_optionalFeatures;
 	}
 	
 
@@ -388,7 +388,7 @@ extends
 	
 	public HumanResourceClassificationType getClassification()
 	{
-		return (HumanResourceClassificationType)this.m_classification;
+		return this.m_classification;
 	}
 	
 	//-------------------------------------------------------

@@ -137,21 +137,21 @@ public class ModelInformation extends SimpleDataObject implements SupportsNFON
 
         m_brand = other.m_brand;
 
-        m_browseCategories = checkProperty(PROPERTY_BROWSECATEGORIES, null, (DataList<PDORef<? extends AbstractCategory>>) N4Object.cloneCopy(
+        m_browseCategories = checkProperty(PROPERTY_BROWSECATEGORIES, null, N4Object.cloneCopy(
                 other.m_browseCategories, depth));
 
         m_category = other.m_category;
 
         m_description = other.m_description;
 
-        m_features = checkProperty(PROPERTY_FEATURES, null, (ContentDataList<ResourceFeature>) N4Object.cloneCopy(other.m_features, depth));
+        m_features = checkProperty(PROPERTY_FEATURES, null, N4Object.cloneCopy(other.m_features, depth));
 
         m_name = other.m_name;
 
-        m_products = checkProperty(PROPERTY_PRODUCTS, null, (ContentDataList<ProductInformation>) N4Object.cloneCopy(other.m_products, depth));
+        m_products = checkProperty(PROPERTY_PRODUCTS, null, N4Object.cloneCopy(other.m_products, depth));
 
         m_variantDefiningFeatures = checkProperty(PROPERTY_VARIANTDEFININGFEATURES, null,
-                (ContentDataList<VariantDefiningFeatureDefinition>) N4Object.cloneCopy(other.m_variantDefiningFeatures, depth));
+                N4Object.cloneCopy(other.m_variantDefiningFeatures, depth));
     }
 
     /**

@@ -151,13 +151,13 @@ public class PeopleAndEquipment extends IdentifiableDataObject implements Suppor
 			
 		m_component = original.m_component;
 			
-		m_duration = checkProperty(PROPERTY_DURATION, null, (AbstractTimeSpan) cloneCopy(original.m_duration, level));
+		m_duration = checkProperty(PROPERTY_DURATION, null, cloneCopy(original.m_duration, level));
 			
 		m_includedInPricePerUnit = original.m_includedInPricePerUnit;
 			
 		m_quantity = original.m_quantity;
 			
-		m_resource = checkProperty(PROPERTY_RESOURCE, null, (AbstractResourceRef) cloneCopy(original.m_resource, level));
+		m_resource = checkProperty(PROPERTY_RESOURCE, null, cloneCopy(original.m_resource, level));
 	}
 	
 	@Override
@@ -512,17 +512,17 @@ public class PeopleAndEquipment extends IdentifiableDataObject implements Suppor
 		
 		if ( m_component != null )
 		{
-			serializer.serializeValue(PROPERTY_COMPONENT, (IDORef<QuantityBasedResource,Component>)m_component);
+			serializer.serializeValue(PROPERTY_COMPONENT, m_component);
 		}
 		
 		if ( m_duration != null )
 		{
-			serializer.serializeValue(PROPERTY_DURATION, (AbstractTimeSpan)m_duration);
+			serializer.serializeValue(PROPERTY_DURATION, m_duration);
 		}
 		
 		if ( m_includedInPricePerUnit != null )
 		{
-			serializer.serializeValue(PROPERTY_INCLUDEDINPRICEPERUNIT, (Boolean)m_includedInPricePerUnit);
+			serializer.serializeValue(PROPERTY_INCLUDEDINPRICEPERUNIT, m_includedInPricePerUnit);
 		}
 		
 		if ( m_quantity != null )
@@ -532,7 +532,7 @@ public class PeopleAndEquipment extends IdentifiableDataObject implements Suppor
 		
 		if ( m_resource != null )
 		{
-			serializer.serializeValue(PROPERTY_RESOURCE, (AbstractResourceRef)m_resource);
+			serializer.serializeValue(PROPERTY_RESOURCE, m_resource);
 		}
 		
 		

@@ -296,12 +296,12 @@ public class PriceAndQuantity extends SimpleDataObject implements SupportsNFON
 		
 		if ( m_price != null )
 		{
-			serializer.serializeValue(PROPERTY_PRICE, (Money)m_price);
+			serializer.serializeValue(PROPERTY_PRICE, m_price);
 		}
 		
 		if ( m_priceIsGross != null )
 		{
-			serializer.serializeValue(PROPERTY_PRICEISGROSS, (Boolean)m_priceIsGross);
+			serializer.serializeValue(PROPERTY_PRICEISGROSS, m_priceIsGross);
 		}
 		
 		if ( m_quantity != null )
@@ -311,7 +311,7 @@ public class PriceAndQuantity extends SimpleDataObject implements SupportsNFON
 		
 		if ( m_takeAwayPrice != null )
 		{
-			serializer.serializeValue(PROPERTY_TAKEAWAYPRICE, (Money)m_takeAwayPrice);
+			serializer.serializeValue(PROPERTY_TAKEAWAYPRICE, m_takeAwayPrice);
 		}
 		
 		

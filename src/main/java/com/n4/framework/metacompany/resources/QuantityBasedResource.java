@@ -1963,7 +1963,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("allowUniqueItemsTracking", allowUniqueItemsTracking);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.AllowUniqueItemsTrackingCommand", PersistenceOperation.OTHER, "allowUniqueItemsTracking", false, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.AllowUniqueItemsTrackingCommand", PersistenceOperation.OTHER, "allowUniqueItemsTracking", false, parameters);
         // The first entry carries the argument itself with 128. The next two carry no argument
         // value but the expression "THIS.canTrackUniqueItems" and the parameter name, using 256.
         // The order of the array is kept as written.
@@ -1979,7 +1979,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("uniqueItemsManufacturerIDConstraintsList", uniqueItemsManufacturerIDConstraintsList);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetUniqueItemsManufacturerIDConstraintsListCommand", PersistenceOperation.OTHER, "setUniqueItemsManufacturerIDConstraintsList", false, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetUniqueItemsManufacturerIDConstraintsListCommand", PersistenceOperation.OTHER, "setUniqueItemsManufacturerIDConstraintsList", false, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, uniqueItemsManufacturerIDConstraintsList) 
         });
@@ -1993,7 +1993,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("modelTree", modelTree);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetModelTreeCommand", PersistenceOperation.OTHER, "setModelTree", false, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetModelTreeCommand", PersistenceOperation.OTHER, "setModelTree", false, parameters);
         return command;
     }
     
@@ -2001,7 +2001,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("operations", operations);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.UpdateSuppliersCommand", PersistenceOperation.OTHER, "updateSuppliers", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.UpdateSuppliersCommand", PersistenceOperation.OTHER, "updateSuppliers", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, operations) 
         });
@@ -2015,7 +2015,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("displayUnit", displayUnit);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetDisplayUnitCommand", PersistenceOperation.OTHER, "setDisplayUnit", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetDisplayUnitCommand", PersistenceOperation.OTHER, "setDisplayUnit", true, parameters);
         return command;
     }
     
@@ -2027,7 +2027,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("referencePriceUnit", referencePriceUnit);
         parameters.put("referencePriceConversionUnit", referencePriceConversionUnit);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetReferencePriceUnitsCommand", PersistenceOperation.OTHER, "setReferencePriceUnits", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetReferencePriceUnitsCommand", PersistenceOperation.OTHER, "setReferencePriceUnits", true, parameters);
         return command;
     }
     
@@ -2093,7 +2093,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("storageLocation", storageLocation);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.StartCountCommand", PersistenceOperation.OTHER, "startCount", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.StartCountCommand", PersistenceOperation.OTHER, "startCount", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, storageLocation) 
         });
@@ -2104,7 +2104,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("storageLocation", storageLocation);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.StopCountCommand", PersistenceOperation.OTHER, "stopCount", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.StopCountCommand", PersistenceOperation.OTHER, "stopCount", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, storageLocation) 
         });
@@ -2120,7 +2120,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("storageLocation", storageLocation);
         parameters.put("partialCounts", partialCounts);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.PauseCountCommand", PersistenceOperation.OTHER, "pauseCount", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.PauseCountCommand", PersistenceOperation.OTHER, "pauseCount", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, storageLocation),
                 new ApplyCommandParameter(128, null, partialCounts) 
@@ -2132,7 +2132,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("storageLocation", storageLocation);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.ContinueCountCommand", PersistenceOperation.OTHER, "continueCount", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.ContinueCountCommand", PersistenceOperation.OTHER, "continueCount", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, storageLocation) 
         });
@@ -2149,7 +2149,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("storageLocation", storageLocation);
         parameters.put("countedStock", countedStock);
         PrimaryBatchQueueCommand<Void, Void> command = 
-            (PrimaryBatchQueueCommand<Void, Void>) new PrimaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.resources.commands.EndCountCommand", PersistenceOperation.OTHER, "endCount", true, parameters, s_allowedSecondaryCommands_endCount);
+            new PrimaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.resources.commands.EndCountCommand", PersistenceOperation.OTHER, "endCount", true, parameters, s_allowedSecondaryCommands_endCount);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, storageLocation),
                 new ApplyCommandParameter(128, null, countedStock) 
@@ -2161,7 +2161,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("storageLocation", storageLocation);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.RecountCommand", PersistenceOperation.OTHER, "recount", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.RecountCommand", PersistenceOperation.OTHER, "recount", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, storageLocation) 
         });
@@ -2176,7 +2176,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("operations", operations);
         SecondaryBatchQueueCommand<Void, Void> command = 
-            (SecondaryBatchQueueCommand<Void, Void>) new SecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.resources.commands.ReconcileCountCommand", PersistenceOperation.OTHER, "reconcileCount", true, parameters);
+            new SecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.resources.commands.ReconcileCountCommand", PersistenceOperation.OTHER, "reconcileCount", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, operations) 
         });
@@ -2191,7 +2191,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("locations", locations);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.DecommissionResourceCommand", PersistenceOperation.OTHER, "decommissionResource", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.DecommissionResourceCommand", PersistenceOperation.OTHER, "decommissionResource", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, locations) 
         });
@@ -2207,7 +2207,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("stockTaking", stockTaking);
         parameters.put("location", location);
         BatchableQueueableCommand<DataList<StockCountingCompanion>, Void> command = 
-            (BatchableQueueableCommand<DataList<StockCountingCompanion>, Void>) new BatchableQueueableCommand<DataList<StockCountingCompanion>, Void>(this, "n4.metacompany.resources.commands.AddToStockTakingCommand", PersistenceOperation.OTHER, "addToStockTaking", true, parameters);
+            new BatchableQueueableCommand<DataList<StockCountingCompanion>, Void>(this, "n4.metacompany.resources.commands.AddToStockTakingCommand", PersistenceOperation.OTHER, "addToStockTaking", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, stockTaking) 
         });
@@ -2222,7 +2222,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("stockTaking", stockTaking);
         BatchableQueueableCommand<DataList<StockCountingCompanion>, Void> command = 
-            (BatchableQueueableCommand<DataList<StockCountingCompanion>, Void>) new BatchableQueueableCommand<DataList<StockCountingCompanion>, Void>(this, "n4.metacompany.resources.commands.AddToStockTakingCommand", PersistenceOperation.OTHER, "addToStockTaking", true, parameters);
+            new BatchableQueueableCommand<DataList<StockCountingCompanion>, Void>(this, "n4.metacompany.resources.commands.AddToStockTakingCommand", PersistenceOperation.OTHER, "addToStockTaking", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, stockTaking) 
         });
@@ -2237,7 +2237,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("operations", operations);
         PrimarySecondaryBatchQueueCommand<Void, Void> command = 
-            (PrimarySecondaryBatchQueueCommand<Void, Void>) new PrimarySecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.resources.commands.ChangeStockCommand", PersistenceOperation.OTHER, "changeStock", true, parameters, s_allowedSecondaryCommands_changeStock);
+            new PrimarySecondaryBatchQueueCommand<Void, Void>(this, "n4.metacompany.resources.commands.ChangeStockCommand", PersistenceOperation.OTHER, "changeStock", true, parameters, s_allowedSecondaryCommands_changeStock);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, operations) 
         });
@@ -2251,7 +2251,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         Map<String,Object> parameters = new HashMap<String, Object>();
         parameters.put("config", config);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetCustomWorkflowConfigCommand", PersistenceOperation.OTHER, "setCustomWorkflowConfig", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetCustomWorkflowConfigCommand", PersistenceOperation.OTHER, "setCustomWorkflowConfig", true, parameters);
         return command;
     }
     
@@ -2263,7 +2263,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("useLots", useLots);
         parameters.put("updateVariants", updateVariants);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetUseLotsCommand", PersistenceOperation.OTHER, "setUseLots", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetUseLotsCommand", PersistenceOperation.OTHER, "setUseLots", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, useLots),
                 new ApplyCommandParameter(128, null, updateVariants) 
@@ -2279,7 +2279,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("useLots", useLots);
         parameters.put("updateVariants", false);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetUseLotsCommand", PersistenceOperation.OTHER, "setUseLots", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetUseLotsCommand", PersistenceOperation.OTHER, "setUseLots", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, useLots) 
         });
@@ -2293,7 +2293,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("requireLotForSalesFulfillment", requireLotForSalesFulfillment);
         parameters.put("updateVariants", updateVariants);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetRequireLotForSalesFulfillmentCommand", PersistenceOperation.OTHER, "setRequireLotForSalesFulfillment", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetRequireLotForSalesFulfillmentCommand", PersistenceOperation.OTHER, "setRequireLotForSalesFulfillment", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, requireLotForSalesFulfillment),
                 new ApplyCommandParameter(128, null, updateVariants) 
@@ -2310,7 +2310,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("requireLotForSalesFulfillment", requireLotForSalesFulfillment);
         parameters.put("updateVariants", false);
         BatchableQueueableCommand<Void, Void> command = 
-            (BatchableQueueableCommand<Void, Void>) new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetRequireLotForSalesFulfillmentCommand", PersistenceOperation.OTHER, "setRequireLotForSalesFulfillment", true, parameters);
+            new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.resources.commands.SetRequireLotForSalesFulfillmentCommand", PersistenceOperation.OTHER, "setRequireLotForSalesFulfillment", true, parameters);
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, requireLotForSalesFulfillment) 
         });
@@ -2349,7 +2349,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("recipients", recipients);
         parameters.put("subject", subject);
         Command<DataList<PDORef<? extends Resource>>, Void> command = 
-            (Command<DataList<PDORef<? extends Resource>>, Void>) new Command<DataList<PDORef<? extends Resource>>, Void>(new StaticCommandReceiver(), "n4.metacompany.resources.commands.ImportQuantityBasedResourcesCommand", PersistenceOperation.OTHER, "importQuantityBasedResources", false, parameters, "n4://organization:" + N4Environment.getCurrentOrganizationContext() + "/resources_commodity");
+            new Command<DataList<PDORef<? extends Resource>>, Void>(new StaticCommandReceiver(), "n4.metacompany.resources.commands.ImportQuantityBasedResourcesCommand", PersistenceOperation.OTHER, "importQuantityBasedResources", false, parameters, "n4://organization:" + N4Environment.getCurrentOrganizationContext() + "/resources_commodity");
         // The apply parameters follow the argument order but leave out baseURL, testPrefix and
         // subject. Those three reach the command only through the parameters map.
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
@@ -2393,7 +2393,7 @@ Object useLots = argMap.remove("useLots"); if (useLots != null) m_useLots = chec
         parameters.put("soldOn", new DataList<PDORef<SalesChannel>>());
         parameters.put("recipients", new DataList<ContactRef>());
         Command<DataList<PDORef<? extends Resource>>, Void> command = 
-            (Command<DataList<PDORef<? extends Resource>>, Void>) new Command<DataList<PDORef<? extends Resource>>, Void>(new StaticCommandReceiver(), "n4.metacompany.resources.commands.ImportQuantityBasedResourcesCommand", PersistenceOperation.OTHER, "importQuantityBasedResources", false, parameters, "n4://organization:" + N4Environment.getCurrentOrganizationContext() + "/resources_commodity");
+            new Command<DataList<PDORef<? extends Resource>>, Void>(new StaticCommandReceiver(), "n4.metacompany.resources.commands.ImportQuantityBasedResourcesCommand", PersistenceOperation.OTHER, "importQuantityBasedResources", false, parameters, "n4://organization:" + N4Environment.getCurrentOrganizationContext() + "/resources_commodity");
         command.setApplyCommandParameters(new ApplyCommandParameter[] { 
                 new ApplyCommandParameter(128, null, schemaVersion),
                 new ApplyCommandParameter(128, null, content) 

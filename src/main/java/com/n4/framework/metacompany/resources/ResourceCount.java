@@ -94,7 +94,7 @@ public class ResourceCount extends SimpleDataObject implements SupportsNFON
 	if (value != null)
 	    {
 	    // Perform conversion if necessary
-	    m_options = (Long) checkProperty(PROPERTY_OPTIONS, null,(Long)value);
+	    m_options = checkProperty(PROPERTY_OPTIONS, null,(Long)value);
 	    }
 	else
 	    {
@@ -106,7 +106,7 @@ public class ResourceCount extends SimpleDataObject implements SupportsNFON
 	if (value != null)
 	    {
 	    // Perform conversion if necessary
-	    m_resourceVariants = (Long) checkProperty(PROPERTY_RESOURCEVARIANTS, null,(Long)value);
+	    m_resourceVariants = checkProperty(PROPERTY_RESOURCEVARIANTS, null,(Long)value);
 	    }
 	else
 	    {
@@ -118,7 +118,7 @@ public class ResourceCount extends SimpleDataObject implements SupportsNFON
 	if (value != null)
 	    {
 	    // Perform conversion if necessary
-	    m_resources = (Long) checkProperty(PROPERTY_RESOURCES, null,(Long)value);
+	    m_resources = checkProperty(PROPERTY_RESOURCES, null,(Long)value);
 	    }
 	else
 	    {
@@ -130,7 +130,7 @@ public class ResourceCount extends SimpleDataObject implements SupportsNFON
 	if (value != null)
 	    {
 	    // Perform conversion if necessary
-	    m_variantRoots = (Long) checkProperty(PROPERTY_VARIANTROOTS, null,(Long)value);
+	    m_variantRoots = checkProperty(PROPERTY_VARIANTROOTS, null,(Long)value);
 	    }
 	else
 	    {

@@ -105,7 +105,7 @@ public class ResourceDependency extends IdentifiableDataObject implements Suppor
 	if (value != null)
 	    {
 	    // Perform conversion if necessary
-	    m_resource = (AbstractResourceRef) checkProperty(PROPERTY_RESOURCE, null,(AbstractResourceRef)value);
+	    m_resource = checkProperty(PROPERTY_RESOURCE, null,(AbstractResourceRef)value);
 	    }
 	else
 	    {

@@ -146,14 +146,14 @@ public class ResourceFeature extends IdentifiableDataObject implements SupportsN
 	{
 		super(aResourceFeature, depth);
 		m_companionReference = aResourceFeature.m_companionReference;
-		m_displayConfiguration = (FeatureDisplayConfiguration)checkProperty(PROPERTY_DISPLAYCONFIGURATION, null, N4Object.cloneCopy(aResourceFeature.m_displayConfiguration, depth));
+		m_displayConfiguration = checkProperty(PROPERTY_DISPLAYCONFIGURATION, null, N4Object.cloneCopy(aResourceFeature.m_displayConfiguration, depth));
 		m_feature = aResourceFeature.m_feature;
-		m_featureValue = (AbstractFeatureValue)checkProperty(PROPERTY_FEATUREVALUE, null, N4Object.cloneCopy(aResourceFeature.m_featureValue, depth));
+		m_featureValue = checkProperty(PROPERTY_FEATUREVALUE, null, N4Object.cloneCopy(aResourceFeature.m_featureValue, depth));
 		m_requiresValueAtInstantiation = aResourceFeature.m_requiresValueAtInstantiation;
 		m_scale = aResourceFeature.m_scale;
 		m_scaleType = aResourceFeature.m_scaleType;
 		m_type = aResourceFeature.m_type;
-		m_valueDefinition = (FeatureValueDefinition)checkProperty(PROPERTY_VALUEDEFINITION, null, N4Object.cloneCopy(aResourceFeature.m_valueDefinition, depth));
+		m_valueDefinition = checkProperty(PROPERTY_VALUEDEFINITION, null, N4Object.cloneCopy(aResourceFeature.m_valueDefinition, depth));
 	}
 
 	
@@ -189,7 +189,7 @@ public class ResourceFeature extends IdentifiableDataObject implements SupportsN
 
 		if (anObject != null)
 		{
-			m_displayConfiguration = (FeatureDisplayConfiguration)checkProperty(PROPERTY_DISPLAYCONFIGURATION, null, (FeatureDisplayConfiguration)anObject);
+			m_displayConfiguration = checkProperty(PROPERTY_DISPLAYCONFIGURATION, null, (FeatureDisplayConfiguration)anObject);
 		}
 
 		anObject = aMap.remove(PROPERTY_FEATURE);
@@ -203,7 +203,7 @@ public class ResourceFeature extends IdentifiableDataObject implements SupportsN
 
 		if (anObject != null)
 		{
-			m_featureValue = (AbstractFeatureValue)checkProperty(PROPERTY_FEATUREVALUE, null, (AbstractFeatureValue)anObject);
+			m_featureValue = checkProperty(PROPERTY_FEATUREVALUE, null, (AbstractFeatureValue)anObject);
 		}
 
 		// Only this property falls back to the platform default when absent or null. Every other
@@ -212,7 +212,7 @@ public class ResourceFeature extends IdentifiableDataObject implements SupportsN
 
 		if (anObject != null)
 		{
-			m_requiresValueAtInstantiation = (Boolean)checkProperty(PROPERTY_REQUIRESVALUEATINSTANTIATION, null, (Boolean)anObject);
+			m_requiresValueAtInstantiation = checkProperty(PROPERTY_REQUIRESVALUEATINSTANTIATION, null, (Boolean)anObject);
 		}
 		else
 		{
@@ -230,21 +230,21 @@ public class ResourceFeature extends IdentifiableDataObject implements SupportsN
 
 		if (anObject != null)
 		{
-			m_scaleType = (ScaleType)checkProperty(PROPERTY_SCALETYPE, null, (ScaleType)anObject);
+			m_scaleType = checkProperty(PROPERTY_SCALETYPE, null, (ScaleType)anObject);
 		}
 
 		anObject = aMap.remove(PROPERTY_TYPE);
 
 		if (anObject != null)
 		{
-			m_type = (ResourceFeatureType)checkProperty(PROPERTY_TYPE, null, (ResourceFeatureType)anObject);
+			m_type = checkProperty(PROPERTY_TYPE, null, (ResourceFeatureType)anObject);
 		}
 
 		anObject = aMap.remove(PROPERTY_VALUEDEFINITION);
 
 		if (anObject != null)
 		{
-			m_valueDefinition = (FeatureValueDefinition)checkProperty(PROPERTY_VALUEDEFINITION, null, (FeatureValueDefinition)anObject);
+			m_valueDefinition = checkProperty(PROPERTY_VALUEDEFINITION, null, (FeatureValueDefinition)anObject);
 		}
 	}
 

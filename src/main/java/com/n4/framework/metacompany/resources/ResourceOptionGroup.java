@@ -101,7 +101,7 @@ public class ResourceOptionGroup extends IdentifiableDataObject implements Suppo
 		this.m_groupType = object.m_groupType;
 		this.m_multiSelectionAllowed = object.m_multiSelectionAllowed;
 		this.m_name = object.m_name;
-		this.m_options = checkProperty(PROPERTY_OPTIONS, null, (ContentDataSet< ResourceOption>)N4Object.cloneCopy(object.m_options, copyMode));
+		this.m_options = checkProperty(PROPERTY_OPTIONS, null, N4Object.cloneCopy(object.m_options, copyMode));
 		this.m_selectionRequired = object.m_selectionRequired;
 		this.m_template = object.m_template;
 		this.m_usageCount = object.m_usageCount;

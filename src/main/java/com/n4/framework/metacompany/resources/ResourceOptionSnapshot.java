@@ -60,7 +60,7 @@ public class ResourceOptionSnapshot extends SimpleDataObject implements Supports
     // The default configuration is cloned with the same clone mode. Pricing mode and ID are copied
     // as references and shared with the original.
     super(original, cloneMode);
-    m_defaultOptionConfiguration = (DefaultOptionConfigurationSnapshot) checkProperty(PROPERTY_DEFAULTOPTIONCONFIGURATION,
+    m_defaultOptionConfiguration = checkProperty(PROPERTY_DEFAULTOPTIONCONFIGURATION,
         null,
         N4Object.cloneCopy(original.m_defaultOptionConfiguration, cloneMode));
     m_pricingMode = original.m_pricingMode;
@@ -84,7 +84,7 @@ public class ResourceOptionSnapshot extends SimpleDataObject implements Supports
     Object value;
     value = serialized.remove(PROPERTY_DEFAULTOPTIONCONFIGURATION);
     if (value != null) {
-      m_defaultOptionConfiguration = (DefaultOptionConfigurationSnapshot) checkProperty(PROPERTY_DEFAULTOPTIONCONFIGURATION,
+      m_defaultOptionConfiguration = checkProperty(PROPERTY_DEFAULTOPTIONCONFIGURATION,
           null,
           (DefaultOptionConfigurationSnapshot) value);
     }

@@ -156,12 +156,12 @@ public class ResourceRef extends AbstractResourceRef implements SupportsNFON
         // pricePerUnit and unit are assigned by reference, so the clone shares those instances
         // with the original.
         super( other, copyLevel );
-        m_features = checkProperty( PROPERTY_FEATURES, null, (ContentDataSet<ResourceFeature>)cloneCopy( other.m_features, copyLevel ) );
-        m_featuresFromSelectedOptions = checkProperty( PROPERTY_FEATURESFROMSELECTEDOPTIONS, null, (ContentDataSet<ResourceFeature>)cloneCopy( other.m_featuresFromSelectedOptions, copyLevel ) );
+        m_features = checkProperty( PROPERTY_FEATURES, null, cloneCopy( other.m_features, copyLevel ) );
+        m_featuresFromSelectedOptions = checkProperty( PROPERTY_FEATURESFROMSELECTEDOPTIONS, null, cloneCopy( other.m_featuresFromSelectedOptions, copyLevel ) );
         m_peopleAndEquipment = checkProperty( PROPERTY_PEOPLEANDEQUIPMENT, null, (ContentDataSet<? extends AbstractResourceRef>)cloneCopy( other.m_peopleAndEquipment, copyLevel ) );
         m_priceIsGross = other.m_priceIsGross;
         m_pricePerUnit = other.m_pricePerUnit;
-        m_selectedOptions = checkProperty( PROPERTY_SELECTEDOPTIONS, null, (ContentDataSet<ResourceRef>)cloneCopy( other.m_selectedOptions, copyLevel ) );
+        m_selectedOptions = checkProperty( PROPERTY_SELECTEDOPTIONS, null, cloneCopy( other.m_selectedOptions, copyLevel ) );
         m_sourceMaterials = checkProperty( PROPERTY_SOURCEMATERIALS, null, (ContentDataSet<? extends AbstractResourceRef>)cloneCopy( other.m_sourceMaterials, copyLevel ) );
         m_unit = other.m_unit;
     }
@@ -222,11 +222,11 @@ public class ResourceRef extends AbstractResourceRef implements SupportsNFON
         // serializeToNFON.
         value = values.remove( PROPERTY_PRICEISGROSS );
         if ( value != null ) {
-            m_priceIsGross = (Boolean)checkProperty( PROPERTY_PRICEISGROSS, null, (Boolean)value );
+            m_priceIsGross = checkProperty( PROPERTY_PRICEISGROSS, null, (Boolean)value );
         }
         value = values.remove( PROPERTY_PRICEPERUNIT );
         if ( value != null ) {
-            m_pricePerUnit = (Money)checkProperty( PROPERTY_PRICEPERUNIT, null, (Money)value );
+            m_pricePerUnit = checkProperty( PROPERTY_PRICEPERUNIT, null, (Money)value );
         }
         value = values.remove( PROPERTY_SELECTEDOPTIONS );
         if ( value != null ) {

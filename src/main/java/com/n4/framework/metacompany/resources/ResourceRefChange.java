@@ -73,10 +73,10 @@ public class ResourceRefChange extends SimpleDataObject implements SupportsNFON
     protected ResourceRefChange( final ResourceRefChange other, int copyLevel )
     {
         super( other, copyLevel );
-        m_path = checkProperty( PROPERTY_PATH, null, (ContentDataList<ResourceRefLink>)cloneCopy( other.m_path, copyLevel ) );
+        m_path = checkProperty( PROPERTY_PATH, null, cloneCopy( other.m_path, copyLevel ) );
         // Unlike the scalars in ResourceRef, value is itself cloned at copyLevel rather than
         // shared.
-        m_value = checkProperty( PROPERTY_VALUE, null, (AbstractResourceRef)cloneCopy( other.m_value, copyLevel ) );
+        m_value = checkProperty( PROPERTY_VALUE, null, cloneCopy( other.m_value, copyLevel ) );
     }
     
     /**
@@ -111,7 +111,7 @@ public class ResourceRefChange extends SimpleDataObject implements SupportsNFON
         }
         value = values.remove( PROPERTY_VALUE );
         if ( value != null ) {
-            m_value = (AbstractResourceRef)checkProperty( PROPERTY_VALUE, null, (AbstractResourceRef)value );
+            m_value = checkProperty( PROPERTY_VALUE, null, (AbstractResourceRef)value );
         }
     }
     

@@ -99,11 +99,11 @@ public class ResourceRefLink extends SimpleDataObject implements SupportsNFON
         // ClassCastException.
         value = values.remove( PROPERTY_ELEMENTID );
         if ( value != null ) {
-            m_elementId = (String)checkProperty( PROPERTY_ELEMENTID, null, (String)value );
+            m_elementId = checkProperty( PROPERTY_ELEMENTID, null, (String)value );
         }
         value = values.remove( PROPERTY_RESOURCEREFTYPE );
         if ( value != null ) {
-            m_resourceRefType = (ResourceRefType)checkProperty( PROPERTY_RESOURCEREFTYPE, null, (ResourceRefType)value );
+            m_resourceRefType = checkProperty( PROPERTY_RESOURCEREFTYPE, null, (ResourceRefType)value );
         }
     }
     

@@ -157,17 +157,17 @@ SupportsNFON {
         // rule.
         Object humanResourceCount = map.remove(PROPERTY_HUMANRESOURCECOUNT);
         if (humanResourceCount != null) {
-            this.m_humanResourceCount = this.checkProperty(PROPERTY_HUMANRESOURCECOUNT, null, (ResourceCount)((ResourceCount)humanResourceCount));
+            this.m_humanResourceCount = this.checkProperty(PROPERTY_HUMANRESOURCECOUNT, null, ((ResourceCount)humanResourceCount));
         } else {
             this.m_humanResourceCount = new ResourceCount();
         }
         Object kpi = map.remove(PROPERTY_KPI);
         if (kpi != null) {
-            this.m_kpi = this.checkProperty(PROPERTY_KPI, null, (StorageLocationKPI)((StorageLocationKPI)kpi));
+            this.m_kpi = this.checkProperty(PROPERTY_KPI, null, ((StorageLocationKPI)kpi));
         }
         Object kpis = map.remove(PROPERTY_KPIS);
         if (kpis != null) {
-            this.m_kpis = this.checkProperty(PROPERTY_KPIS, null, (StorageLocationKPIs)((StorageLocationKPIs)kpis));
+            this.m_kpis = this.checkProperty(PROPERTY_KPIS, null, ((StorageLocationKPIs)kpis));
         }
         Object locations = map.remove(PROPERTY_LOCATIONS);
         // A missing list becomes an empty list owned by this object. A supplied list must be a
@@ -183,26 +183,26 @@ SupportsNFON {
         }
         Object quantityBasedResourceCount = map.remove(PROPERTY_QUANTITYBASEDRESOURCECOUNT);
         if (quantityBasedResourceCount != null) {
-            this.m_quantityBasedResourceCount = this.checkProperty(PROPERTY_QUANTITYBASEDRESOURCECOUNT, null, (ResourceCount)((ResourceCount)quantityBasedResourceCount));
+            this.m_quantityBasedResourceCount = this.checkProperty(PROPERTY_QUANTITYBASEDRESOURCECOUNT, null, ((ResourceCount)quantityBasedResourceCount));
         } else {
             this.m_quantityBasedResourceCount = new ResourceCount();
         }
         Object reconfirmationTimerActive = map.remove(PROPERTY_RECONFIRMATIONTIMERACTIVE);
         if (reconfirmationTimerActive != null) {
-            this.m_reconfirmationTimerActive = this.checkProperty(PROPERTY_RECONFIRMATIONTIMERACTIVE, null, (Boolean)((Boolean)reconfirmationTimerActive));
+            this.m_reconfirmationTimerActive = this.checkProperty(PROPERTY_RECONFIRMATIONTIMERACTIVE, null, ((Boolean)reconfirmationTimerActive));
         } else {
             this.m_reconfirmationTimerActive = Boolean.FALSE;
         }
         Object timeBasedResourceCount = map.remove(PROPERTY_TIMEBASEDRESOURCECOUNT);
         if (timeBasedResourceCount != null) {
-            this.m_timeBasedResourceCount = this.checkProperty(PROPERTY_TIMEBASEDRESOURCECOUNT, null, (ResourceCount)((ResourceCount)timeBasedResourceCount));
+            this.m_timeBasedResourceCount = this.checkProperty(PROPERTY_TIMEBASEDRESOURCECOUNT, null, ((ResourceCount)timeBasedResourceCount));
         } else {
             this.m_timeBasedResourceCount = new ResourceCount();
         }
         // Without this key the singleton ID stays null.
         Object singletonID = map.remove(PROPERTY_SINGLETONID);
         if (singletonID != null) {
-            this.m_singletonID = this.checkProperty(PROPERTY_SINGLETONID, null, (SingletonID)((SingletonID)singletonID));
+            this.m_singletonID = this.checkProperty(PROPERTY_SINGLETONID, null, ((SingletonID)singletonID));
         }
     }
 

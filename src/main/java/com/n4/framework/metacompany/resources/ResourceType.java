@@ -172,21 +172,21 @@ public class ResourceType
     m_identifier = sp.m_identifier;
     m_name = sp.m_name;
 
-    m_requiredFeatures = ((DataSet<PDORef<? extends AbstractFeature>>)checkProperty("requiredFeatures", null, N4Object.cloneCopy(sp.m_requiredFeatures, deepClone)));
+    m_requiredFeatures = checkProperty("requiredFeatures", null, N4Object.cloneCopy(sp.m_requiredFeatures, deepClone));
 
     m_type = sp.m_type;
 
-    m_data = ((DataBag)checkProperty("data", null, N4Object.cloneCopy(sp.m_data, deepClone)));
+    m_data = checkProperty("data", null, N4Object.cloneCopy(sp.m_data, deepClone));
 
-    m_identityImages = ((DataList<PDORef<Document>>)checkProperty("identityImages", null, N4Object.cloneCopy(sp.m_identityImages, deepClone)));
+    m_identityImages = checkProperty("identityImages", null, N4Object.cloneCopy(sp.m_identityImages, deepClone));
 
     m_previewHint = sp.m_previewHint;
 
-    m_objectOf = ((DataList<PDORef<? extends PersistableDataObject>>)checkProperty("objectOf", null, N4Object.cloneCopy(sp.m_objectOf, deepClone)));
+    m_objectOf = checkProperty("objectOf", null, N4Object.cloneCopy(sp.m_objectOf, deepClone));
 
-    m_references = ((ContentDataList<Reference>)checkProperty("references", null, N4Object.cloneCopy(sp.m_references, deepClone)));
+    m_references = checkProperty("references", null, N4Object.cloneCopy(sp.m_references, deepClone));
 
-    m_tags = ((DataList<PDORef<? extends PersistableDataObject>>)checkProperty("tags", null, N4Object.cloneCopy(sp.m_tags, deepClone)));
+    m_tags = checkProperty("tags", null, N4Object.cloneCopy(sp.m_tags, deepClone));
   }
 
   protected N4Object _createClone(int deepClone) {
@@ -217,17 +217,17 @@ public class ResourceType
     }
     Object description = values.remove("description");
     if (description != null) {
-      m_description = ((String)checkProperty("description", null, (String)description));
+      m_description = checkProperty("description", null, (String)description);
     }
 
     Object identifier = values.remove("identifier");
     if (identifier != null) {
-      m_identifier = ((String)checkProperty("identifier", null, (String)identifier));
+      m_identifier = checkProperty("identifier", null, (String)identifier);
     }
 
     Object name = values.remove("name");
     if (name != null) {
-      m_name = ((String)checkProperty("name", null, (String)name));
+      m_name = checkProperty("name", null, (String)name);
     }
 
     Object requiredFeatures = values.remove("requiredFeatures");
@@ -238,12 +238,12 @@ public class ResourceType
 
     Object type = values.remove("type");
     if (type != null) {
-      m_type = ((ResourceTypeType)checkProperty("type", null, (ResourceTypeType)type));
+      m_type = checkProperty("type", null, (ResourceTypeType)type);
     }
 
     Object data = values.remove("data");
     if (data != null) {
-      m_data = ((DataBag)checkProperty("data", null, (DataBag)data));
+      m_data = checkProperty("data", null, (DataBag)data);
     } else {
       m_data = new DataBag();
     }
@@ -256,7 +256,7 @@ public class ResourceType
 
     Object previewHint = values.remove("previewHint");
     if (previewHint != null) {
-      m_previewHint = ((Long)checkProperty("previewHint", null, (Long)previewHint));
+      m_previewHint = checkProperty("previewHint", null, (Long)previewHint);
     } else {
       m_previewHint = 0L;
     }

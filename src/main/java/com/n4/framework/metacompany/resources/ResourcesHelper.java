@@ -172,7 +172,7 @@ public class ResourcesHelper
          // shifted into slot j is examined next and the loop does not run past the shrunk list.
          for ( int j = 0; j < remainingCandidateCount; ++j )
          {
-            Resource variant = (Resource) remainingCandidates.get( j );
+            Resource variant = remainingCandidates.get( j );
 
             // Only the first variant defining feature that refers to the current definition is
             // checked. A candidate without such a feature is kept, not removed.

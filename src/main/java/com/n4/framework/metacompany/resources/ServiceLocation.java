@@ -304,53 +304,53 @@ implements
 		m_amountThreshold = source.m_amountThreshold;
 		// The unchecked cast names the field's exact type. If cloneCopy returns an object of any
 		// other class, construction fails here with ClassCastException.
-		m_areas = checkProperty(PROPERTY_AREAS, null, (ContentDataSet<ServiceArea>)N4Object.cloneCopy(source.m_areas, depth));
-		m_assemblyLocations = checkProperty(PROPERTY_ASSEMBLYLOCATIONS, null, (DataSet<PDORef<com.n4.framework.metacompany.resources.AssemblyLocation>>)N4Object.cloneCopy(source.m_assemblyLocations, depth));
-		m_assemblyLocationsForOTC = checkProperty(PROPERTY_ASSEMBLYLOCATIONSFOROTC, null, (DataSetWithDefaults<PDORef<com.n4.framework.metacompany.resources.AssemblyLocation>>)N4Object.cloneCopy(source.m_assemblyLocationsForOTC, depth));
+		m_areas = checkProperty(PROPERTY_AREAS, null, N4Object.cloneCopy(source.m_areas, depth));
+		m_assemblyLocations = checkProperty(PROPERTY_ASSEMBLYLOCATIONS, null, N4Object.cloneCopy(source.m_assemblyLocations, depth));
+		m_assemblyLocationsForOTC = checkProperty(PROPERTY_ASSEMBLYLOCATIONSFOROTC, null, N4Object.cloneCopy(source.m_assemblyLocationsForOTC, depth));
 		m_autoRevenueReassignment = source.m_autoRevenueReassignment;
 		m_autoreconcileStockCounting = source.m_autoreconcileStockCounting;
 		m_blindStockCounting = source.m_blindStockCounting;
 		m_currentCashLedgerPeriod = source.m_currentCashLedgerPeriod;
 		m_currentShiftTemplate = source.m_currentShiftTemplate;
 		m_currentStaffMemberIsDefaultResponsibleForProductLineItems = source.m_currentStaffMemberIsDefaultResponsibleForProductLineItems;
-		m_customerDocumentInformation = checkProperty(PROPERTY_CUSTOMERDOCUMENTINFORMATION, null, (CustomerDocumentInformation)N4Object.cloneCopy(source.m_customerDocumentInformation, depth));
+		m_customerDocumentInformation = checkProperty(PROPERTY_CUSTOMERDOCUMENTINFORMATION, null, N4Object.cloneCopy(source.m_customerDocumentInformation, depth));
 		m_defaultCashAccount = source.m_defaultCashAccount;
-		m_deliveryAssemblyLocations = checkProperty(PROPERTY_DELIVERYASSEMBLYLOCATIONS, null, (DataSet<PDORef<com.n4.framework.metacompany.resources.AssemblyLocation>>)N4Object.cloneCopy(source.m_deliveryAssemblyLocations, depth));
+		m_deliveryAssemblyLocations = checkProperty(PROPERTY_DELIVERYASSEMBLYLOCATIONS, null, N4Object.cloneCopy(source.m_deliveryAssemblyLocations, depth));
 		m_disableDirectBankTransfer = source.m_disableDirectBankTransfer;
 		m_enableUnassignedRevenueForProductLineItems = source.m_enableUnassignedRevenueForProductLineItems;
-		m_functions = checkProperty(PROPERTY_FUNCTIONS, null, (DataEnumSet<ServiceLocationFunction>)N4Object.cloneCopy(source.m_functions, depth));
+		m_functions = checkProperty(PROPERTY_FUNCTIONS, null, N4Object.cloneCopy(source.m_functions, depth));
 		m_location = source.m_location;
 		m_locationID = source.m_locationID;
 		m_manageCashLedger = source.m_manageCashLedger;
 		m_maxAdvancePickupPeriod = source.m_maxAdvancePickupPeriod;
 		m_maxAdvanceShippingPeriod = source.m_maxAdvanceShippingPeriod;
-		m_onlineCatalogConfig = checkProperty(PROPERTY_ONLINECATALOGCONFIG, null, (POSLocationCatalogConfig)N4Object.cloneCopy(source.m_onlineCatalogConfig, depth));
+		m_onlineCatalogConfig = checkProperty(PROPERTY_ONLINECATALOGCONFIG, null, N4Object.cloneCopy(source.m_onlineCatalogConfig, depth));
 		m_otcStorageLocation = source.m_otcStorageLocation;
-		m_pickupAreas = checkProperty(PROPERTY_PICKUPAREAS, null, (DataSet<PDORef<Category>>)N4Object.cloneCopy(source.m_pickupAreas, depth));
-		m_pickupAssemblyLocations = checkProperty(PROPERTY_PICKUPASSEMBLYLOCATIONS, null, (DataSet<PDORef<com.n4.framework.metacompany.resources.AssemblyLocation>>)N4Object.cloneCopy(source.m_pickupAssemblyLocations, depth));
+		m_pickupAreas = checkProperty(PROPERTY_PICKUPAREAS, null, N4Object.cloneCopy(source.m_pickupAreas, depth));
+		m_pickupAssemblyLocations = checkProperty(PROPERTY_PICKUPASSEMBLYLOCATIONS, null, N4Object.cloneCopy(source.m_pickupAssemblyLocations, depth));
 		m_pickupBellThreshold = source.m_pickupBellThreshold;
-		m_pickupHours = checkProperty(PROPERTY_PICKUPHOURS, null, (ContentDataSet<TimeConstraints>)N4Object.cloneCopy(source.m_pickupHours, depth));
+		m_pickupHours = checkProperty(PROPERTY_PICKUPHOURS, null, N4Object.cloneCopy(source.m_pickupHours, depth));
 		m_pickupPreparationTime = source.m_pickupPreparationTime;
 		m_pickupTimeThreshold = source.m_pickupTimeThreshold;
-		m_place = checkProperty(PROPERTY_PLACE, null, (Place)N4Object.cloneCopy(source.m_place, depth));
+		m_place = checkProperty(PROPERTY_PLACE, null, N4Object.cloneCopy(source.m_place, depth));
 		m_presetDenominationsForLateCashDrawing = source.m_presetDenominationsForLateCashDrawing;
 		m_processingOnlineSalesChannel = source.m_processingOnlineSalesChannel;
 		m_reassignmentRequiresPermission = source.m_reassignmentRequiresPermission;
 		m_requireResponsibleForProductLineItems = source.m_requireResponsibleForProductLineItems;
 		m_resourceAssignmentAllowOnlyOneStaff = source.m_resourceAssignmentAllowOnlyOneStaff;
 		m_revenueToAccountRep = source.m_revenueToAccountRep;
-		m_serviceProcessingConfiguration = checkProperty(PROPERTY_SERVICEPROCESSINGCONFIGURATION, null, (ServiceProcessingConfiguration)N4Object.cloneCopy(source.m_serviceProcessingConfiguration, depth));
-		m_shippingHours = checkProperty(PROPERTY_SHIPPINGHOURS, null, (ContentDataSet<TimeConstraints>)N4Object.cloneCopy(source.m_shippingHours, depth));
+		m_serviceProcessingConfiguration = checkProperty(PROPERTY_SERVICEPROCESSINGCONFIGURATION, null, N4Object.cloneCopy(source.m_serviceProcessingConfiguration, depth));
+		m_shippingHours = checkProperty(PROPERTY_SHIPPINGHOURS, null, N4Object.cloneCopy(source.m_shippingHours, depth));
 		m_shippingPreparationTime = source.m_shippingPreparationTime;
-		m_shippingServices = checkProperty(PROPERTY_SHIPPINGSERVICES, null, (DataSet<PDORef<? extends AbstractShippingService>>)N4Object.cloneCopy(source.m_shippingServices, depth));
+		m_shippingServices = checkProperty(PROPERTY_SHIPPINGSERVICES, null, N4Object.cloneCopy(source.m_shippingServices, depth));
 		m_showExpectedAmountWhenCountingCash = source.m_showExpectedAmountWhenCountingCash;
 		m_showUncountedProductsInStockTakings = source.m_showUncountedProductsInStockTakings;
 		// The two platform-defaulted flags are copied as they are, not re-read from the platform
 		// defaults. A clone of an object whose flag is null therefore also holds null.
 		m_startAssemblyForPickedUpProductsWhenCustomerIsPresent = source.m_startAssemblyForPickedUpProductsWhenCustomerIsPresent;
-		m_timezone = checkProperty(PROPERTY_TIMEZONE, null, (TimezoneRegion)N4Object.cloneCopy(source.m_timezone, depth));
+		m_timezone = checkProperty(PROPERTY_TIMEZONE, null, N4Object.cloneCopy(source.m_timezone, depth));
 		m_usePickupBell = source.m_usePickupBell;
-		m_vaults = checkProperty(PROPERTY_VAULTS, null, (DataSet<PDORef<CashAccount>>)N4Object.cloneCopy(source.m_vaults, depth));
+		m_vaults = checkProperty(PROPERTY_VAULTS, null, N4Object.cloneCopy(source.m_vaults, depth));
 		
 	}
 	

@@ -60,7 +60,7 @@ public class ServiceLocationAndAreas extends SimpleDataObject implements Support
 	public ServiceLocationAndAreas() {
 		super();
 		_setupPropertyDefaults();
-		m_areas = (DataList<IDORef<ServiceLocation, ServiceArea>>) new DataList<IDORef<ServiceLocation, ServiceArea>>();
+		m_areas = new DataList<IDORef<ServiceLocation, ServiceArea>>();
 	
 	}
 
@@ -70,7 +70,7 @@ public class ServiceLocationAndAreas extends SimpleDataObject implements Support
 	) {
 		super();
 		_setupPropertyDefaults();
-		m_areas = (DataList<IDORef<ServiceLocation, ServiceArea>>) new DataList<IDORef<ServiceLocation, ServiceArea>>();
+		m_areas = new DataList<IDORef<ServiceLocation, ServiceArea>>();
 
 		// A null location skips checkProperty and leaves m_location null.
 		if (location!= null) {
@@ -113,7 +113,7 @@ public class ServiceLocationAndAreas extends SimpleDataObject implements Support
 		// setup default values
 		if (attributes.isEmpty()) {
 			_setupPropertyDefaults();
-			m_areas = (DataList<IDORef<ServiceLocation, ServiceArea>>) new DataList<IDORef<ServiceLocation, ServiceArea>>();
+			m_areas = new DataList<IDORef<ServiceLocation, ServiceArea>>();
 
 			return;
 		}
@@ -121,7 +121,7 @@ public class ServiceLocationAndAreas extends SimpleDataObject implements Support
 		// get the attributes and set to local variables
 		Object areas = attributes.remove(PROPERTY_AREAS);
 		// A missing or null 'areas' entry gives an empty list, never null.
-		m_areas = (areas!= null) ? (DataList<IDORef<ServiceLocation, ServiceArea>>)checkProperty(PROPERTY_AREAS, (DataList<IDORef<ServiceLocation, ServiceArea>>)null, (DataList<IDORef<ServiceLocation, ServiceArea>>)areas) : (DataList<IDORef<ServiceLocation, ServiceArea>>)new DataList<IDORef<ServiceLocation, ServiceArea>>();
+		m_areas = (areas!= null) ? checkProperty(PROPERTY_AREAS, (DataList<IDORef<ServiceLocation, ServiceArea>>)null, (DataList<IDORef<ServiceLocation, ServiceArea>>)areas) : new DataList<IDORef<ServiceLocation, ServiceArea>>();
 
 		Object location = attributes.remove(PROPERTY_LOCATION);
 		// A missing location leaves m_location null, the same as the no-arg constructor.

@@ -111,7 +111,7 @@ public class ServiceSettings extends SettingsDataObject {
       
       // The step is truncated to whole seconds. It must be at least one second, because a zero
       // step never moves startDateTime toward the end.
-      int bookingTimeSchedule = (int)bookingTimeScheduleQuantity.convertTo(UnitOfTime.SECONDS).getValue().toInt();
+      int bookingTimeSchedule = bookingTimeScheduleQuantity.convertTo(UnitOfTime.SECONDS).getValue().toInt();
       if (bookingTimeSchedule < 1)
          return bookingTimes;
       

@@ -124,7 +124,7 @@ public class SourceMaterial extends IdentifiableDataObject implements SupportsNF
 
       // Only resource is copied according to cloneMode. The other references are shared with the
       // original.
-      m_resource = checkProperty(PROPERTY_RESOURCE, null, (AbstractResourceRef)N4Object.cloneCopy(other.m_resource, cloneMode));
+      m_resource = checkProperty(PROPERTY_RESOURCE, null, N4Object.cloneCopy(other.m_resource, cloneMode));
 
    
 	}

@@ -161,19 +161,19 @@ public class StockCountingCompanion extends com.n4.framework.model.PersistableDa
       super(source, cloneCount);
       this.m_countStatus = source.m_countStatus;
       this.m_countedBy = source.m_countedBy;
-      this.m_countedStock = (com.n4.framework.lang.DataMap<java.lang.String,java.lang.Long>) checkProperty(PROPERTY_COUNTEDSTOCK, null, N4Object.cloneCopy(source.m_countedStock, cloneCount));
-      this.m_currentStock = (com.n4.framework.lang.DataMap<java.lang.String,java.lang.Long>) checkProperty(PROPERTY_CURRENTSTOCK, null, N4Object.cloneCopy(source.m_currentStock, cloneCount));
-      this.m_displayUnit = (com.n4.framework.model.common.UnitOfMeasure) checkProperty(PROPERTY_DISPLAYUNIT, null, N4Object.cloneCopy(source.m_displayUnit, cloneCount));
-      this.m_endTimeCount = (com.n4.framework.model.common.DateTime) checkProperty(PROPERTY_ENDTIMECOUNT, null, N4Object.cloneCopy(source.m_endTimeCount, cloneCount));
-      this.m_endTimeReconciliation = (com.n4.framework.model.common.DateTime) checkProperty(PROPERTY_ENDTIMERECONCILIATION, null, N4Object.cloneCopy(source.m_endTimeReconciliation, cloneCount));
+      this.m_countedStock = checkProperty(PROPERTY_COUNTEDSTOCK, null, N4Object.cloneCopy(source.m_countedStock, cloneCount));
+      this.m_currentStock = checkProperty(PROPERTY_CURRENTSTOCK, null, N4Object.cloneCopy(source.m_currentStock, cloneCount));
+      this.m_displayUnit = checkProperty(PROPERTY_DISPLAYUNIT, null, N4Object.cloneCopy(source.m_displayUnit, cloneCount));
+      this.m_endTimeCount = checkProperty(PROPERTY_ENDTIMECOUNT, null, N4Object.cloneCopy(source.m_endTimeCount, cloneCount));
+      this.m_endTimeReconciliation = checkProperty(PROPERTY_ENDTIMERECONCILIATION, null, N4Object.cloneCopy(source.m_endTimeReconciliation, cloneCount));
       this.m_location = source.m_location;
       this.m_name = source.m_name;
-      this.m_partialCounts = (com.n4.framework.model.content.ContentDataList<PartialCount>) checkProperty(PROPERTY_PARTIALCOUNTS, null, N4Object.cloneCopy(source.m_partialCounts, cloneCount));
+      this.m_partialCounts = checkProperty(PROPERTY_PARTIALCOUNTS, null, N4Object.cloneCopy(source.m_partialCounts, cloneCount));
       this.m_period = source.m_period;
       this.m_reconciledBy = source.m_reconciledBy;
-      this.m_reconciliationEntries = (com.n4.framework.lang.DataList<com.n4.framework.model.PDORef<? extends LogEntry>>) checkProperty(PROPERTY_RECONCILIATIONENTRIES, null, N4Object.cloneCopy(source.m_reconciliationEntries, cloneCount));
+      this.m_reconciliationEntries = checkProperty(PROPERTY_RECONCILIATIONENTRIES, null, N4Object.cloneCopy(source.m_reconciliationEntries, cloneCount));
       this.m_resource = source.m_resource;
-      this.m_startTimeCount = (com.n4.framework.model.common.DateTime) checkProperty(PROPERTY_STARTTIMECOUNT, null, N4Object.cloneCopy(source.m_startTimeCount, cloneCount));
+      this.m_startTimeCount = checkProperty(PROPERTY_STARTTIMECOUNT, null, N4Object.cloneCopy(source.m_startTimeCount, cloneCount));
       // trackingUnit is assigned directly, so the clone holds the same Quantity instance as the
       // source.
       this.m_trackingUnit = source.m_trackingUnit;

@@ -121,16 +121,16 @@ public class TimeLogEntriesKPI extends SimpleDataObject implements SupportsNFON
 		// cloneCopy with the same cloneMode. The Long fields are plain assignments, which is
 		// enough because Long is immutable.
 		super(source, cloneMode);
-		m_blockTimeKPIsPerType = checkProperty(PROPERTY_BLOCKTIMEKPISPERTYPE, null, (ContentDataMap<String,TimeLoggingKPIs>)N4Object.cloneCopy(source.m_blockTimeKPIsPerType, cloneMode));
+		m_blockTimeKPIsPerType = checkProperty(PROPERTY_BLOCKTIMEKPISPERTYPE, null, N4Object.cloneCopy(source.m_blockTimeKPIsPerType, cloneMode));
 		m_numberOfCanceledTrackingEntries = source.m_numberOfCanceledTrackingEntries;
 		m_numberOfModifiedTrackingEntries = source.m_numberOfModifiedTrackingEntries;
-		m_reservationTimeKPIs = checkProperty(PROPERTY_RESERVATIONTIMEKPIS, null, (TimeLoggingKPIs)N4Object.cloneCopy(source.m_reservationTimeKPIs, cloneMode));
-		m_timeTrackingKPIsPerType = checkProperty(PROPERTY_TIMETRACKINGKPISPERTYPE, null, (ContentDataMap<String,TimeLoggingKPIs>)N4Object.cloneCopy(source.m_timeTrackingKPIsPerType, cloneMode));
+		m_reservationTimeKPIs = checkProperty(PROPERTY_RESERVATIONTIMEKPIS, null, N4Object.cloneCopy(source.m_reservationTimeKPIs, cloneMode));
+		m_timeTrackingKPIsPerType = checkProperty(PROPERTY_TIMETRACKINGKPISPERTYPE, null, N4Object.cloneCopy(source.m_timeTrackingKPIsPerType, cloneMode));
 		m_totalTimeBilled = source.m_totalTimeBilled;
 		m_totalTimeLogEntries = source.m_totalTimeLogEntries;
 		m_totalTimeLogEntriesBilled = source.m_totalTimeLogEntriesBilled;
 		m_totalTimeLogged = source.m_totalTimeLogged;
-		m_workTimeKPIs = checkProperty(PROPERTY_WORKTIMEKPIS, null, (TimeLoggingKPIs)N4Object.cloneCopy(source.m_workTimeKPIs, cloneMode));
+		m_workTimeKPIs = checkProperty(PROPERTY_WORKTIMEKPIS, null, N4Object.cloneCopy(source.m_workTimeKPIs, cloneMode));
 	}
 
 	protected N4Object _createClone(int cloneMode)

@@ -162,11 +162,11 @@ public class RSVP extends PersistableDataObject implements HasParticipants, HasP
   protected RSVP(RSVP rsvp, int cloneMode)
   {
     super(rsvp, cloneMode);
-    this.m_condition = (StatusTrigger) checkProperty(RSVP.PROPERTY_CONDITION, null, 
+    this.m_condition = checkProperty(RSVP.PROPERTY_CONDITION, null, 
         N4Object.<StatusTrigger>cloneCopy(rsvp.m_condition, cloneMode) );
     this.m_description = rsvp.m_description;
     this.m_participantsSelector = rsvp.m_participantsSelector;
-    this.m_pending = (ContentDataSet<PendingRSVPExecution>) checkProperty(RSVP.PROPERTY_PENDING, null, 
+    this.m_pending = checkProperty(RSVP.PROPERTY_PENDING, null, 
         N4Object.<ContentDataSet<PendingRSVPExecution>>cloneCopy(rsvp.m_pending, cloneMode) );
     this.m_processName = rsvp.m_processName;
     this.m_rejectionCommand = checkProperty(RSVP.PROPERTY_REJECTIONCOMMAND, null, 
@@ -174,7 +174,7 @@ public class RSVP extends PersistableDataObject implements HasParticipants, HasP
     this.m_sourceObject = rsvp.m_sourceObject;
     this.m_unanimous = rsvp.m_unanimous;
     this.m_unanimousSelector = rsvp.m_unanimousSelector;
-    this.m_participants = (ContentDataList<Participant>) checkProperty(RSVP.PROPERTY_PARTICIPANTS, null, 
+    this.m_participants = checkProperty(RSVP.PROPERTY_PARTICIPANTS, null, 
         N4Object.<ContentDataList<Participant>>cloneCopy(rsvp.m_participants, cloneMode) );
     this.m_acceptedCount = rsvp.m_acceptedCount;
     this.m_declinedCount = rsvp.m_declinedCount;

@@ -37,7 +37,7 @@ public class GetCustomerDisplayActionForSalesChannelCommandResult extends Simple
 		// flags and passed through checkProperty as if it had no previous value.
 		super(original, flags);
 		// clone properties
-		m_data = checkProperty(PROPERTY_DATA, null, (CustomerDisplayActionSnapshot) cloneCopy(original.m_data, flags));
+		m_data = checkProperty(PROPERTY_DATA, null, cloneCopy(original.m_data, flags));
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class GetReceiptActionForSalesChannelCommandResult extends SimpleDataObje
 		// no prior value.
 		super(original, flags);
 		// clone properties
-		m_data = checkProperty(PROPERTY_DATA, null, (ReceiptActionSnapshot) cloneCopy(original.m_data, flags));
+		m_data = checkProperty(PROPERTY_DATA, null, cloneCopy(original.m_data, flags));
 	}
 
 	@Override

@@ -164,7 +164,7 @@ public class InternalSalesChannel
 		{
 			// A value that is not a PDORef fails here with ClassCastException. The generic target
 			// type is not checked at runtime.
-			m_location = (PDORef<com.n4.framework.metacompany.resources.ServiceLocation>) checkProperty("location", null, (PDORef<com.n4.framework.metacompany.resources.ServiceLocation>)val);
+			m_location = checkProperty("location", null, (PDORef<com.n4.framework.metacompany.resources.ServiceLocation>)val);
 		}
 	}
 

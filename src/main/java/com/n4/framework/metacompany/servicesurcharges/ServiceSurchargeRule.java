@@ -142,12 +142,12 @@ public class ServiceSurchargeRule
     m_tags = new DataList<>();
     // A null argument leaves the field unset. There is no default for surchargeType or value.
     if (surchargeType_i != null) {
-      m_surchargeType = (IncomeKeywordType)checkProperty(
+      m_surchargeType = checkProperty(
         "surchargeType", m_surchargeType,
         surchargeType_i);
     }
     if (value_i != null) {
-      m_value = (ServiceSurchargeRuleValue)checkProperty(
+      m_value = checkProperty(
         "value", m_value,
         value_i);
     }
@@ -159,33 +159,33 @@ public class ServiceSurchargeRule
     int cloneMode_i) {
     super(source_i, cloneMode_i);
     // checkProperty gets null as the old value, because no field is set yet in a fresh clone.
-    m_conditions = (ContentDataList<ServiceSurchargeRuleExpression>)checkProperty(
+    m_conditions = checkProperty(
       "conditions", null,
       N4Object.cloneCopy(source_i.m_conditions,
         cloneMode_i));
-    m_limits = (ContentDataList<ServiceSurchargeRuleExpression>)checkProperty(
+    m_limits = checkProperty(
       "limits", null,
       N4Object.cloneCopy(source_i.m_limits,
         cloneMode_i));
-    m_options = (ServiceSurchargeRuleOptions)checkProperty(
+    m_options = checkProperty(
       "options", null, N4Object
       .cloneCopy(source_i.m_options,
       cloneMode_i));
     // surchargeType and usedAsTagCount are assigned directly and shared with the source. Every
     // other property goes through cloneCopy with the same clone mode.
     m_surchargeType = source_i.m_surchargeType;
-    m_target = (ServiceSurchargeRuleTarget)checkProperty(
+    m_target = checkProperty(
       "target", null, N4Object
       .cloneCopy(source_i.m_target,
       cloneMode_i));
-    m_value = (ServiceSurchargeRuleValue)checkProperty(
+    m_value = checkProperty(
       "value", null, N4Object
       .cloneCopy(source_i.m_value,
       cloneMode_i));
-    m_references = (ContentDataList<Reference>)checkProperty("references",
+    m_references = checkProperty("references",
       null, N4Object.cloneCopy(source_i.m_references,
         cloneMode_i));
-    m_tags = (DataList<PDORef<? extends PersistableDataObject>>)checkProperty(
+    m_tags = checkProperty(
       "tags", null,
       N4Object.cloneCopy(source_i.m_tags, cloneMode_i));
     m_usedAsTagCount = source_i.m_usedAsTagCount;
@@ -227,7 +227,7 @@ public class ServiceSurchargeRule
     // value stays null, and a missing usedAsTagCount becomes 0.
     Object options = data_i.remove("options");
     if (options != null) {
-      m_options = (ServiceSurchargeRuleOptions)checkProperty(
+      m_options = checkProperty(
         "options", null,
         (ServiceSurchargeRuleOptions)options);
     } else {
@@ -236,13 +236,13 @@ public class ServiceSurchargeRule
     }
     Object surchargeType = data_i.remove("surchargeType");
     if (surchargeType != null) {
-      m_surchargeType = (IncomeKeywordType)checkProperty(
+      m_surchargeType = checkProperty(
         "surchargeType", null,
         (IncomeKeywordType)surchargeType);
     }
     Object target = data_i.remove("target");
     if (target != null) {
-      m_target = (ServiceSurchargeRuleTarget)checkProperty(
+      m_target = checkProperty(
         "target", null,
         (ServiceSurchargeRuleTarget)target);
     } else {
@@ -251,7 +251,7 @@ public class ServiceSurchargeRule
     }
     Object value = data_i.remove("value");
     if (value != null) {
-      m_value = (ServiceSurchargeRuleValue)checkProperty(
+      m_value = checkProperty(
         "value", null,
         (ServiceSurchargeRuleValue)value);
     }
@@ -268,7 +268,7 @@ public class ServiceSurchargeRule
       new DataList<>());
     Object usedAsTagCount = data_i.remove("usedAsTagCount");
     if (usedAsTagCount != null) {
-      m_usedAsTagCount = (Long)checkProperty(
+      m_usedAsTagCount = checkProperty(
         "usedAsTagCount", null, (Long)usedAsTagCount);
     } else {
       m_usedAsTagCount = 0L;

@@ -74,7 +74,7 @@ public abstract class AbstractShippingCarrier extends PersistableDataObject impl
 		}
 		Object organizationContactObject = consumedPropertyFlags.remove(PROPERTY_ORGANIZATIONCONTACT);
 		if (organizationContactObject != null) {
-			m_organizationContact = (PDORef<OrganizationContact>)checkProperty(PROPERTY_ORGANIZATIONCONTACT, null, (PDORef<OrganizationContact>)organizationContactObject);
+			m_organizationContact = checkProperty(PROPERTY_ORGANIZATIONCONTACT, null, (PDORef<OrganizationContact>)organizationContactObject);
 		}
 	}
 

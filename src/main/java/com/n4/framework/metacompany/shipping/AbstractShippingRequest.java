@@ -90,9 +90,9 @@ public class AbstractShippingRequest extends SimpleDataObject  implements Suppor
     super(src, flags);
     // On the copy path, destination, line items and date pass through cloneCopy with the same
     // flags before checkProperty sees them.
-    m_destination = checkProperty(PROPERTY_DESTINATION, null, (Address)N4Object.cloneCopy(src.m_destination, flags));
-    m_lineItems = checkProperty(PROPERTY_LINEITEMS, null, (ContentDataList<ShippingLineItemInfo>)N4Object.cloneCopy(src.m_lineItems, flags));
-    m_orderDateTime = checkProperty(PROPERTY_ORDERDATETIME, null, (DateTime)N4Object.cloneCopy(src.m_orderDateTime, flags));
+    m_destination = checkProperty(PROPERTY_DESTINATION, null, N4Object.cloneCopy(src.m_destination, flags));
+    m_lineItems = checkProperty(PROPERTY_LINEITEMS, null, N4Object.cloneCopy(src.m_lineItems, flags));
+    m_orderDateTime = checkProperty(PROPERTY_ORDERDATETIME, null, N4Object.cloneCopy(src.m_orderDateTime, flags));
     m_totalGrossAmount = src.m_totalGrossAmount;
     m_totalNetAmount = src.m_totalNetAmount;
   }
@@ -177,7 +177,7 @@ public class AbstractShippingRequest extends SimpleDataObject  implements Suppor
   public void setDestination(Address value) {
     // Immutability is checked before the value is compared or stored.
     checkImmutable();
-    checkAndSetChangedValue(PROPERTY_DESTINATION, m_destination, value, v -> m_destination = (Address) v);
+    checkAndSetChangedValue(PROPERTY_DESTINATION, m_destination, value, v -> m_destination = v);
   }
   public Address getDestination() {
     return m_destination;
@@ -187,21 +187,21 @@ public class AbstractShippingRequest extends SimpleDataObject  implements Suppor
   }
   public void setOrderDateTime(DateTime value) {
     checkImmutable();
-    checkAndSetChangedValue(PROPERTY_ORDERDATETIME, m_orderDateTime, value, v -> m_orderDateTime = (DateTime) v);
+    checkAndSetChangedValue(PROPERTY_ORDERDATETIME, m_orderDateTime, value, v -> m_orderDateTime = v);
   }
   public DateTime getOrderDateTime() {
     return m_orderDateTime;
   }
   public void setTotalGrossAmount(Money value) {
     checkImmutable();
-    checkAndSetChangedValue(PROPERTY_TOTALGROSSAMOUNT, m_totalGrossAmount, value, v -> m_totalGrossAmount = (Money) v);
+    checkAndSetChangedValue(PROPERTY_TOTALGROSSAMOUNT, m_totalGrossAmount, value, v -> m_totalGrossAmount = v);
   }
   public Money getTotalGrossAmount() {
     return m_totalGrossAmount;
   }
   public void setTotalNetAmount(Money value) {
     checkImmutable();
-    checkAndSetChangedValue(PROPERTY_TOTALNETAMOUNT, m_totalNetAmount, value, v -> m_totalNetAmount = (Money) v);
+    checkAndSetChangedValue(PROPERTY_TOTALNETAMOUNT, m_totalNetAmount, value, v -> m_totalNetAmount = v);
   }
   public Money getTotalNetAmount() {
     return m_totalNetAmount;

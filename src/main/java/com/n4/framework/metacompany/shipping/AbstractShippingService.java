@@ -209,13 +209,13 @@ protected AbstractShippingService(AbstractShippingService original, int noNFONCo
 
 	// The sets go through N4Object.cloneCopy with the caller's flags. They then pass through
 	// checkProperty with no old value, as in the map constructor.
-	m_tagsExcludingResource = (DataSet<PDORef<? extends AbstractCategory>>) checkProperty(
+	m_tagsExcludingResource = checkProperty(
 			PROPERTY_TAGSEXCLUDINGRESOURCE, null,
-			(DataSet<PDORef<? extends AbstractCategory>>) N4Object.cloneCopy(original.m_tagsExcludingResource, noNFONCopy));
+			N4Object.cloneCopy(original.m_tagsExcludingResource, noNFONCopy));
 
-	m_tagsRequiredByResource = (DataSet<PDORef<? extends AbstractCategory>>) checkProperty(
+	m_tagsRequiredByResource = checkProperty(
 			PROPERTY_TAGSREQUIREDBYRESOURCE, null,
-			(DataSet<PDORef<? extends AbstractCategory>>) N4Object.cloneCopy(original.m_tagsRequiredByResource, noNFONCopy));
+			N4Object.cloneCopy(original.m_tagsRequiredByResource, noNFONCopy));
 
 }
 

@@ -71,7 +71,7 @@ public class OPRCustomerContactRequirements extends SimpleDataObject implements 
 		m_anyOf = source.m_anyOf;
 		// The set goes through N4Object.cloneCopy with the same clone mode, while the anyOf
 		// Boolean reference is copied as it is.
-		m_required = checkProperty(PROPERTY_REQUIRED, null, (com.n4.framework.lang.DataEnumSet<com.n4.framework.metacompany.sites.OPRCustomerContactChannel>)N4Object.cloneCopy(source.m_required, cloneMode));
+		m_required = checkProperty(PROPERTY_REQUIRED, null, N4Object.cloneCopy(source.m_required, cloneMode));
 	}
 	
 	@Override

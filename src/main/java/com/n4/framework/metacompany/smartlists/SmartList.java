@@ -290,22 +290,22 @@ m_kpi = (SmartListKPI	) _getPlatformDefaultAndUpdateState(SmartList.PROPERTY_KPI
 m_type = (SmartListType	) _getPlatformDefaultAndUpdateState(SmartList.PROPERTY_TYPE	);
 // Counters start at 0 and flags at FALSE, so a fresh list reports those values rather than null.
 m_archiveCount = (Long		) 0L	;
-m_isArchived = (Boolean	) Boolean.FALSE	;
-m_isLiked = (Boolean	) Boolean.FALSE	;
+m_isArchived = Boolean.FALSE	;
+m_isLiked = Boolean.FALSE	;
 m_likeCount = (Long		) 0L	;
-m_isStarred = (Boolean	) Boolean.FALSE	;
+m_isStarred = Boolean.FALSE	;
 m_starCount = (Long		) 0L	;
-m_data = (DataBag		) new DataBag()	;
-m_hasGoodsLogEntriesKPI = (GoodsLogEntriesKPI) new GoodsLogEntriesKPI()	;
+m_data = new DataBag()	;
+m_hasGoodsLogEntriesKPI = new GoodsLogEntriesKPI()	;
 m_previewHint = (Long		) 0L	;
 m_noteCount = (Long		) 0L	;
 m_notebookSectionCount = (Long		) 0L	;
 m_pollCount = (Long		) 0L	;
 m_questionCount = (Long		) 0L	;
-m_hasTimeLogEntriesKPI = (TimeLogEntriesKPI) new TimeLogEntriesKPI()	;
+m_hasTimeLogEntriesKPI = new TimeLogEntriesKPI()	;
 m_topicChatCount = (Long		) 0L	;
 m_commentCount = (Long		) 0L	;
-m_isCommented = (Boolean	) Boolean.FALSE	;
+m_isCommented = Boolean.FALSE	;
 }
 
 
@@ -362,15 +362,15 @@ super(original,cloneMode);
 m_color = original.m_color;
 m_createdBy = original.m_createdBy;
 m_description = original.m_description;
-m_elements = checkProperty(PROPERTY_ELEMENTS, null, (ContentDataSet<SmartListElement>) N4Object.cloneCopy(original.m_elements, cloneMode));
+m_elements = checkProperty(PROPERTY_ELEMENTS, null, N4Object.cloneCopy(original.m_elements, cloneMode));
 m_icon = original.m_icon;
 m_isCrossedOut = original.m_isCrossedOut;
-m_kpi = checkProperty(PROPERTY_KPI, null, (SmartListKPI ) N4Object.cloneCopy(original.m_kpi, cloneMode));
+m_kpi = checkProperty(PROPERTY_KPI, null, N4Object.cloneCopy(original.m_kpi, cloneMode));
 m_lastModifiedBy = original.m_lastModifiedBy;
 m_longDescription = original.m_longDescription;
 m_name = original.m_name;
 m_purpose = original.m_purpose;
-m_restrictElementsTo = checkProperty(PROPERTY_RESTRICTELEMENTSTO, null, (DataList<ObjectType>) N4Object.cloneCopy(original.m_restrictElementsTo, cloneMode));
+m_restrictElementsTo = checkProperty(PROPERTY_RESTRICTELEMENTSTO, null, N4Object.cloneCopy(original.m_restrictElementsTo, cloneMode));
 m_type = original.m_type;
 m_archiveCount = original.m_archiveCount;
 m_isArchived = original.m_isArchived;
@@ -378,22 +378,22 @@ m_isLiked = original.m_isLiked;
 m_likeCount = original.m_likeCount;
 m_isStarred = original.m_isStarred;
 m_starCount = original.m_starCount;
-m_data = checkProperty(PROPERTY_DATA, null, (DataBag ) N4Object.cloneCopy(original.m_data, cloneMode));
-m_hasGoodsLogEntriesKPI = checkProperty(PROPERTY_HASGOODSLOGENTRIESKPI, null, (GoodsLogEntriesKPI ) N4Object.cloneCopy(original.m_hasGoodsLogEntriesKPI, cloneMode));
-m_identityImages = checkProperty(PROPERTY_IDENTITYIMAGES, null, (DataList<PDORef<Document>>) N4Object.cloneCopy(original.m_identityImages, cloneMode));
+m_data = checkProperty(PROPERTY_DATA, null, N4Object.cloneCopy(original.m_data, cloneMode));
+m_hasGoodsLogEntriesKPI = checkProperty(PROPERTY_HASGOODSLOGENTRIESKPI, null, N4Object.cloneCopy(original.m_hasGoodsLogEntriesKPI, cloneMode));
+m_identityImages = checkProperty(PROPERTY_IDENTITYIMAGES, null, N4Object.cloneCopy(original.m_identityImages, cloneMode));
 m_previewHint = original.m_previewHint;
 m_noteCount = original.m_noteCount;
 m_notebookFolder = original.m_notebookFolder;
 m_notebookSectionCount = original.m_notebookSectionCount;
 m_pollCount = original.m_pollCount;
 m_questionCount = original.m_questionCount;
-m_tags = checkProperty(PROPERTY_TAGS, null, (DataList<PDORef<? extends PersistableDataObject>>) N4Object.cloneCopy(original.m_tags, cloneMode));
-m_hasTimeLogEntriesKPI = checkProperty(PROPERTY_HASTIMELOGENTRIESKPI, null, (TimeLogEntriesKPI ) N4Object.cloneCopy(original.m_hasTimeLogEntriesKPI, cloneMode));
+m_tags = checkProperty(PROPERTY_TAGS, null, N4Object.cloneCopy(original.m_tags, cloneMode));
+m_hasTimeLogEntriesKPI = checkProperty(PROPERTY_HASTIMELOGENTRIESKPI, null, N4Object.cloneCopy(original.m_hasTimeLogEntriesKPI, cloneMode));
 m_topicChatCount = original.m_topicChatCount;
 m_commentCount = original.m_commentCount;
 m_commentRoot = original.m_commentRoot;
 m_isCommented = original.m_isCommented;
-m_latestComments = checkProperty(PROPERTY_LATESTCOMMENTS, null, (ContentDataList<ConversationItem>) N4Object.cloneCopy(original.m_latestComments, cloneMode));
+m_latestComments = checkProperty(PROPERTY_LATESTCOMMENTS, null, N4Object.cloneCopy(original.m_latestComments, cloneMode));
 }
 
 /**
@@ -501,7 +501,7 @@ m_purpose	= checkProperty(PROPERTY_PURPOSE, null, (SmartListPurpose) value);
 value = map.remove(PROPERTY_RESTRICTELEMENTSTO);
 // When the entry is absent, an empty list is created. serializeToNFON writes restrictElementsTo
 // unconditionally and relies on this.
-m_restrictElementsTo = value != null ? (DataList<ObjectType>) checkProperty(PROPERTY_RESTRICTELEMENTSTO, null, (DataList<ObjectType>) value) : new DataList<ObjectType>();
+m_restrictElementsTo = value != null ? checkProperty(PROPERTY_RESTRICTELEMENTSTO, null, (DataList<ObjectType>) value) : new DataList<ObjectType>();
 value = map.remove(PROPERTY_TYPE);
 if (value != null)
 {
@@ -527,7 +527,7 @@ m_isArchived	= checkProperty(PROPERTY_ISARCHIVED, null, (Boolean	) value);
 }
 else
 {
-m_isArchived = (Boolean	) Boolean.FALSE	;
+m_isArchived = Boolean.FALSE	;
 }
 value = map.remove(PROPERTY_ISLIKED);
 if (value != null)
@@ -536,7 +536,7 @@ m_isLiked	= checkProperty(PROPERTY_ISLIKED, null, (Boolean	) value);
 }
 else
 {
-m_isLiked = (Boolean	) Boolean.FALSE	;
+m_isLiked = Boolean.FALSE	;
 }
 value = map.remove(PROPERTY_LIKECOUNT);
 if (value != null)
@@ -554,7 +554,7 @@ m_isStarred   = checkProperty(PROPERTY_ISSTARRED, null, (Boolean     ) value);
 }
 else
 {
-m_isStarred = (Boolean  ) Boolean.FALSE   ;
+m_isStarred = Boolean.FALSE   ;
 }
 value = map.remove(PROPERTY_STARCOUNT);
 if (value != null)
@@ -572,7 +572,7 @@ m_data	= checkProperty(PROPERTY_DATA, null, (DataBag	) value);
 }
 else
 {
-m_data = (DataBag		) new DataBag()	;
+m_data = new DataBag()	;
 }
 value = map.remove(PROPERTY_HASGOODSLOGENTRIESKPI);
 if (value != null)
@@ -581,12 +581,12 @@ m_hasGoodsLogEntriesKPI	= checkProperty(PROPERTY_HASGOODSLOGENTRIESKPI, null, (G
 }
 else
 {
-m_hasGoodsLogEntriesKPI = (GoodsLogEntriesKPI) new GoodsLogEntriesKPI()	;
+m_hasGoodsLogEntriesKPI = new GoodsLogEntriesKPI()	;
 }
 value = map.remove(PROPERTY_IDENTITYIMAGES);
 // When the entry is absent, an empty list is created, so identityImages is always present when
 // serialized.
-m_identityImages = value != null ? (DataList<PDORef<Document>>) checkProperty(PROPERTY_IDENTITYIMAGES, null, (DataList<PDORef<Document>>) value) : new DataList<PDORef<Document>>();
+m_identityImages = value != null ? checkProperty(PROPERTY_IDENTITYIMAGES, null, (DataList<PDORef<Document>>) value) : new DataList<PDORef<Document>>();
 value = map.remove(PROPERTY_PREVIEWHINT);
 if (value != null)
 {
@@ -639,7 +639,7 @@ m_questionCount = (Long		) 0L	;
 }
 value = map.remove(PROPERTY_TAGS);
 // When the entry is absent, an empty list is created, so tags is always present when serialized.
-m_tags = value != null ? (DataList<PDORef<? extends PersistableDataObject>>) checkProperty(PROPERTY_TAGS, null, (DataList<PDORef<? extends PersistableDataObject>>) value) : new DataList<PDORef<? extends PersistableDataObject>>();
+m_tags = value != null ? checkProperty(PROPERTY_TAGS, null, (DataList<PDORef<? extends PersistableDataObject>>) value) : new DataList<PDORef<? extends PersistableDataObject>>();
 value = map.remove(PROPERTY_HASTIMELOGENTRIESKPI);
 if (value != null)
 {
@@ -647,7 +647,7 @@ m_hasTimeLogEntriesKPI	= checkProperty(PROPERTY_HASTIMELOGENTRIESKPI, null, (Tim
 }
 else
 {
-m_hasTimeLogEntriesKPI = (TimeLogEntriesKPI) new TimeLogEntriesKPI()	;
+m_hasTimeLogEntriesKPI = new TimeLogEntriesKPI()	;
 }
 value = map.remove(PROPERTY_TOPICCHATCOUNT);
 if (value != null)
@@ -679,7 +679,7 @@ m_isCommented	= checkProperty(PROPERTY_ISCOMMENTED, null, (Boolean	) value);
 }
 else
 {
-m_isCommented = (Boolean	) Boolean.FALSE	;
+m_isCommented = Boolean.FALSE	;
 }
 value = map.remove(PROPERTY_LATESTCOMMENTS);
 // The checked value is cast to ContentDataList. When the entry is absent, a new list owned by this

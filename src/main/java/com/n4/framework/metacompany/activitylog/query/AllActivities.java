@@ -130,7 +130,7 @@ public final DataEnumSet<ScopeAndFilterFlags> _conditionFlags = new DataEnumSet<
     
     this.conditions = source.conditions;
     
-    this.groupBy = (GroupByConfiguration) N4Object.cloneCopy(source.groupBy, depth);
+    this.groupBy = N4Object.cloneCopy(source.groupBy, depth);
     
     this.itemLimitPerGroup = source.itemLimitPerGroup;
     

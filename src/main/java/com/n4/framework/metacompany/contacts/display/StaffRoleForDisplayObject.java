@@ -86,10 +86,10 @@ public class StaffRoleForDisplayObject extends SimpleDataObject implements Suppo
 		super(object, initialCounterValue);
 		// Only the two Date fields are deep-copied, with the same counter value. The String and
 		// Boolean fields are shared by reference.
-		m_hireDate = checkProperty(PROPERTY_HIREDATE, null, (com.n4.framework.model.common.Date) N4Object.cloneCopy(object.m_hireDate, initialCounterValue));
+		m_hireDate = checkProperty(PROPERTY_HIREDATE, null, N4Object.cloneCopy(object.m_hireDate, initialCounterValue));
 		m_isActiveStaff = object.m_isActiveStaff;
 		m_managedBy = object.m_managedBy;
-		m_releaseDate = checkProperty(PROPERTY_RELEASEDATE, null, (com.n4.framework.model.common.Date) N4Object.cloneCopy(object.m_releaseDate, initialCounterValue));
+		m_releaseDate = checkProperty(PROPERTY_RELEASEDATE, null, N4Object.cloneCopy(object.m_releaseDate, initialCounterValue));
 		m_staffID = object.m_staffID;
 	}
 

@@ -87,7 +87,7 @@ public class SupplierRoleForDisplayObject extends SimpleDataObject implements Su
 		m_isActiveSupplier = object.m_isActiveSupplier;
 		// Only lastDueDate is deep-copied. The two Money fields and the Strings are shared by
 		// reference with the source instance.
-		m_lastDueDate = checkProperty(PROPERTY_LASTDUEDATE, null, (com.n4.framework.model.common.Date) N4Object.cloneCopy(object.m_lastDueDate, initialCounterValue));
+		m_lastDueDate = checkProperty(PROPERTY_LASTDUEDATE, null, N4Object.cloneCopy(object.m_lastDueDate, initialCounterValue));
 		m_managedBy = object.m_managedBy;
 		m_myCreditLimit = object.m_myCreditLimit;
 		m_myCustomerID = object.m_myCustomerID;

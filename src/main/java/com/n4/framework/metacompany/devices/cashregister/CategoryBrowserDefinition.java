@@ -108,24 +108,24 @@ public class CategoryBrowserDefinition extends SimpleDataObject implements Suppo
         // comes back as the default.
         prop=values.remove(PROPERTY_COLLECTIONITEMSIZE);
         if (prop!=null)
-            m_collectionItemSize=checkProperty(PROPERTY_COLLECTIONITEMSIZE, null, ((CollectionItemSize)(CollectionItemSize)prop));
+            m_collectionItemSize=checkProperty(PROPERTY_COLLECTIONITEMSIZE, null, ((CollectionItemSize)prop));
         else m_collectionItemSize=(com.n4.framework.metacompany.ui.configuration.CollectionItemSize)_getPlatformDefaultAndUpdateState("collectionItemSize");
         prop=values.remove(PROPERTY_COLLECTIONVIEWTYPE);
         if (prop!=null)
-            m_collectionViewType=checkProperty(PROPERTY_COLLECTIONVIEWTYPE, null, ((CollectionViewType)(CollectionViewType)prop));
+            m_collectionViewType=checkProperty(PROPERTY_COLLECTIONVIEWTYPE, null, ((CollectionViewType)prop));
         else m_collectionViewType=(com.n4.framework.metacompany.ui.configuration.CollectionViewType)_getPlatformDefaultAndUpdateState("collectionViewType");
         // A missing list becomes an empty list, so this field is never null after construction.
         prop=values.remove(PROPERTY_FILTERBARVISIBLEINMAINCATEGORIES);
         if (prop!=null)
-            m_filterBarVisibleInMainCategories=(DataList<PDORef<? extends AbstractCategory>>)checkProperty(PROPERTY_FILTERBARVISIBLEINMAINCATEGORIES, null, ((DataList<PDORef<? extends AbstractCategory>>)(DataList<PDORef<? extends AbstractCategory>>)prop));
-        else m_filterBarVisibleInMainCategories=(DataList<PDORef<? extends AbstractCategory>>)new DataList<PDORef<? extends AbstractCategory>>();
+            m_filterBarVisibleInMainCategories=checkProperty(PROPERTY_FILTERBARVISIBLEINMAINCATEGORIES, null, ((DataList<PDORef<? extends AbstractCategory>>)prop));
+        else m_filterBarVisibleInMainCategories=new DataList<PDORef<? extends AbstractCategory>>();
         prop=values.remove(PROPERTY_NUMBEROFLEVELS);
         if (prop!=null)
-            m_numberOfLevels=checkProperty(PROPERTY_NUMBEROFLEVELS, null, ((Long)(Long)prop));
+            m_numberOfLevels=checkProperty(PROPERTY_NUMBEROFLEVELS, null, ((Long)prop));
         else m_numberOfLevels=(java.lang.Long)_getPlatformDefaultAndUpdateState("numberOfLevels");
         prop=values.remove(PROPERTY_SHOWFILTERBARWHENNOCATEGORYISSELECTED);
         if (prop!=null)
-            m_showFilterBarWhenNoCategoryIsSelected=checkProperty(PROPERTY_SHOWFILTERBARWHENNOCATEGORYISSELECTED, null, ((Boolean)(Boolean)prop));
+            m_showFilterBarWhenNoCategoryIsSelected=checkProperty(PROPERTY_SHOWFILTERBARWHENNOCATEGORYISSELECTED, null, ((Boolean)prop));
         else m_showFilterBarWhenNoCategoryIsSelected=(java.lang.Boolean)_getPlatformDefaultAndUpdateState("showFilterBarWhenNoCategoryIsSelected");
     }
     
@@ -133,14 +133,14 @@ public class CategoryBrowserDefinition extends SimpleDataObject implements Suppo
     public boolean strictEquals(Object arg) {
         if (this==arg) return true;
         if (arg==null || !(arg instanceof CategoryBrowserDefinition)) return false;
-        return attributesEquals((CategoryBrowserDefinition)(CategoryBrowserDefinition)arg, true);
+        return attributesEquals((CategoryBrowserDefinition)arg, true);
     }
     
     @Override
     public boolean looseEquals(Object arg) {
         if (this==arg) return true;
         if (arg==null || !(arg instanceof CategoryBrowserDefinition)) return false;
-        return attributesEquals((CategoryBrowserDefinition)(CategoryBrowserDefinition)arg, false);
+        return attributesEquals((CategoryBrowserDefinition)arg, false);
     }
     
     /**

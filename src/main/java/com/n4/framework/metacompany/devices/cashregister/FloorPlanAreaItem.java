@@ -69,24 +69,24 @@ public class FloorPlanAreaItem extends FloorPlanItem implements SupportsNFON {
         Object prop;
         prop=values.remove(PROPERTY_COLOR);
         if (prop!=null)
-            m_color=checkProperty(PROPERTY_COLOR, null, ((HighlightColor)(HighlightColor)prop));
+            m_color=checkProperty(PROPERTY_COLOR, null, ((HighlightColor)prop));
         prop=values.remove(PROPERTY_LABEL);
         if (prop!=null)
-            m_label=checkProperty(PROPERTY_LABEL, null, ((String)(String)prop));
+            m_label=checkProperty(PROPERTY_LABEL, null, ((String)prop));
     }
     
     @Override
     public boolean strictEquals(Object arg) {
         if (this==arg) return true;
         if (arg==null || !(arg instanceof FloorPlanAreaItem)) return false;
-        return attributesEquals((FloorPlanAreaItem)(FloorPlanAreaItem)arg, true);
+        return attributesEquals((FloorPlanAreaItem)arg, true);
     }
     
     @Override
     public boolean looseEquals(Object arg) {
         if (this==arg) return true;
         if (arg==null || !(arg instanceof FloorPlanAreaItem)) return false;
-        return attributesEquals((FloorPlanAreaItem)(FloorPlanAreaItem)arg, false);
+        return attributesEquals((FloorPlanAreaItem)arg, false);
     }
     
     /**

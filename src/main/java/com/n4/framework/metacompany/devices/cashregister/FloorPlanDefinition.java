@@ -100,13 +100,13 @@ public class FloorPlanDefinition extends IdentifiableDataObject implements Suppo
         Object prop;
         prop=values.remove(PROPERTY_NAME);
         if (prop!=null)
-            m_name=checkProperty(PROPERTY_NAME, null, ((String)(String)prop));
+            m_name=checkProperty(PROPERTY_NAME, null, ((String)prop));
         prop=values.remove(PROPERTY_TABS);
         // A supplied set is cast to ContentDataSet, so a DataSet of another class throws
         // ClassCastException. A missing key gives an empty set owned by this.
         if (prop!=null)
-            m_tabs=(ContentDataSet<FloorPlanTab>)checkProperty(PROPERTY_TABS, null, ((DataSet<FloorPlanTab>)(DataSet<FloorPlanTab>)prop));
-        else m_tabs=(ContentDataSet<FloorPlanTab>)new ContentDataSet<FloorPlanTab>(this);
+            m_tabs=(ContentDataSet<FloorPlanTab>)checkProperty(PROPERTY_TABS, null, ((DataSet<FloorPlanTab>)prop));
+        else m_tabs=new ContentDataSet<FloorPlanTab>(this);
     }
     
     /**
@@ -116,7 +116,7 @@ public class FloorPlanDefinition extends IdentifiableDataObject implements Suppo
     public boolean strictEquals(Object arg) {
         if (this==arg) return true;
         if (arg==null || !(arg instanceof FloorPlanDefinition)) return false;
-        return attributesEquals((FloorPlanDefinition)(FloorPlanDefinition)arg, true);
+        return attributesEquals((FloorPlanDefinition)arg, true);
     }
     
     protected boolean attributesEquals(FloorPlanDefinition arg, boolean strictTest) {

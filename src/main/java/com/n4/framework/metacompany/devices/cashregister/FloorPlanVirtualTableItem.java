@@ -73,7 +73,7 @@ public class FloorPlanVirtualTableItem extends FloorPlanItem implements Supports
 		m_categoryRef = inExisting.m_categoryRef;
 		m_color = inExisting.m_color;
 		m_deliveryType = inExisting.m_deliveryType;
-		m_tags = this.<DataList<PDORef<? extends PersistableDataObject>>>checkProperty(PROPERTY_TAGS, null, (DataList<PDORef<? extends PersistableDataObject>>)N4Object.cloneCopy(inExisting.m_tags, inRecursionDepth));
+		m_tags = this.<DataList<PDORef<? extends PersistableDataObject>>>checkProperty(PROPERTY_TAGS, null, N4Object.cloneCopy(inExisting.m_tags, inRecursionDepth));
 	}
 	
 	@Override

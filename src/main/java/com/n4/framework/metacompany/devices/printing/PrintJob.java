@@ -107,8 +107,8 @@ public class PrintJob extends PersistableDataObject implements SupportsNFON {
 		m_bizDocumentType = inExisting.m_bizDocumentType;
 		m_deviceIdentifier = inExisting.m_deviceIdentifier;
 		m_document = inExisting.m_document;
-		m_ediData = this.<EDIFormat>checkProperty(PROPERTY_EDIDATA, null, (EDIFormat)N4Object.cloneCopy(inExisting.m_ediData, inRecursionDepth));
-		m_options = this.<PrintJobOptions>checkProperty(PROPERTY_OPTIONS, null, (PrintJobOptions)N4Object.cloneCopy(inExisting.m_options, inRecursionDepth));
+		m_ediData = this.<EDIFormat>checkProperty(PROPERTY_EDIDATA, null, N4Object.cloneCopy(inExisting.m_ediData, inRecursionDepth));
+		m_options = this.<PrintJobOptions>checkProperty(PROPERTY_OPTIONS, null, N4Object.cloneCopy(inExisting.m_options, inRecursionDepth));
 		m_printQueue = inExisting.m_printQueue;
 		m_status = inExisting.m_status;
 	}

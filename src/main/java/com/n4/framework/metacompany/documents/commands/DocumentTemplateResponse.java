@@ -113,7 +113,7 @@ public class DocumentTemplateResponse extends SimpleDataObject implements Suppor
 		checkImmutable();
 
 		this.checkAndSetChangedValue( PROPERTY_CONTENT, this.m_content, content,
-			(newValue) -> { this.m_content = (String) newValue; } );
+			(newValue) -> { this.m_content = newValue; } );
 	}
 
 	public String getContent()
@@ -129,7 +129,7 @@ public class DocumentTemplateResponse extends SimpleDataObject implements Suppor
 		checkImmutable();
 
 		this.checkAndSetChangedValue( PROPERTY_VERSION, this.m_version, version,
-			(newValue) -> { this.m_version = (String) newValue; } );
+			(newValue) -> { this.m_version = newValue; } );
 	}
 
 	public String getVersion()

@@ -44,7 +44,7 @@ public class EmailDistributionTarget extends SimpleDataObject implements Support
 		super((SimpleDataObject) copyFrom, copyOptions );
         m_recipient =
         	checkProperty( PROPERTY_RECIPIENT, null,
-        		(ContactRef) cloneCopy( copyFrom.m_recipient, copyOptions ) );
+        		cloneCopy( copyFrom.m_recipient, copyOptions ) );
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class EmailDistributionTarget extends SimpleDataObject implements Support
 		checkImmutable();
 
 		this.checkAndSetChangedValue( PROPERTY_RECIPIENT, this.m_recipient, recipient,
-			(newValue) -> { this.m_recipient = (ContactRef) newValue; } );
+			(newValue) -> { this.m_recipient = newValue; } );
 	}
 
 	public ContactRef getRecipient()

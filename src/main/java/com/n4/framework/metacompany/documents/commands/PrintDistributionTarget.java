@@ -65,7 +65,7 @@ public class PrintDistributionTarget extends SimpleDataObject implements Support
         // Options go through cloneCopy with the same copyOptions.
         m_options =
         	checkProperty( PROPERTY_OPTIONS, null,
-        		(ContentDataList<PrinterCapability>) cloneCopy( copyFrom.m_options, copyOptions ) );
+        		cloneCopy( copyFrom.m_options, copyOptions ) );
 		// The printer reference is shared with the source, not cloned.
 		m_printer = copyFrom.m_printer;
 	}
@@ -148,7 +148,7 @@ public class PrintDistributionTarget extends SimpleDataObject implements Support
 		checkImmutable();
 
 		this.checkAndSetChangedValue( PROPERTY_PRINTER, this.m_printer, printer,
-			(newValue) -> { this.m_printer = (IDORef<OrganizationFile,Printer>) newValue; } );
+			(newValue) -> { this.m_printer = newValue; } );
 	}
 
 	public IDORef<OrganizationFile,Printer> getPrinter()

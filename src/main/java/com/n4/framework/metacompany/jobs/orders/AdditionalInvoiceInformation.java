@@ -99,7 +99,7 @@ public class AdditionalInvoiceInformation extends SimpleDataObject implements Su
       Object textValue = map.remove(PROPERTY_TEXT);
       // A missing "text" entry becomes an empty list rather than null.
       this.m_text = (textValue != null
-          ? (DataList<String>) this.checkProperty(PROPERTY_TEXT, null, (DataList<String>) textValue)
+          ? this.checkProperty(PROPERTY_TEXT, null, (DataList<String>) textValue)
           : new DataList<>());
       Object typeValue = map.remove(PROPERTY_TYPE);
       if (typeValue != null)

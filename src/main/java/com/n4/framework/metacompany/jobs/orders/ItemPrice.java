@@ -75,12 +75,12 @@ public class ItemPrice extends SimpleDataObject implements SupportsNFON {
         super(source, desiredScope);
 
         // All four fields are cloned at the requested scope rather than shared with the source.
-        this.m_amount = checkProperty(ItemPrice.PROPERTY_AMOUNT, null, cloneCopy((PriceAmount) source.m_amount, desiredScope));
+        this.m_amount = checkProperty(ItemPrice.PROPERTY_AMOUNT, null, cloneCopy(source.m_amount, desiredScope));
         this.m_amountBefore = checkProperty(ItemPrice.PROPERTY_AMOUNTBEFORE, null,
-                cloneCopy((PriceAmount) source.m_amountBefore, desiredScope));
+                cloneCopy(source.m_amountBefore, desiredScope));
         // The cast is needed because the cloned list comes back under its declared type.
         this.m_applications = checkProperty(ItemPrice.PROPERTY_APPLICATIONS, null,
-                cloneCopy((ContentDataList<PriceApplication>) source.m_applications, desiredScope));
+                cloneCopy(source.m_applications, desiredScope));
         this.m_manualValue = checkProperty(ItemPrice.PROPERTY_MANUALVALUE, null, cloneCopy(source.m_manualValue, desiredScope));
     }
 

@@ -72,7 +72,7 @@ public abstract class ItemPriceAdjustment extends PriceAdjustment implements Sup
         super(source, desiredScope);
 
         this.m_applicationsFromOrder = checkProperty(ItemPriceAdjustment.PROPERTY_APPLICATIONSFROMORDER, null,
-                cloneCopy((ContentDataSet<PriceAdjustmentApplication>) source.m_applicationsFromOrder, desiredScope));
+                cloneCopy(source.m_applicationsFromOrder, desiredScope));
         // The quantity is shared with the source, not cloned like the set above.
         this.m_quantityAmount = source.m_quantityAmount;
     }

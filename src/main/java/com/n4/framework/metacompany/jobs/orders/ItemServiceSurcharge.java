@@ -79,7 +79,7 @@ public class ItemServiceSurcharge extends ServiceSurcharge implements SupportsNF
 		super(pSrc, pCloneMode);
 		// The source set goes through cloneCopy with the same clone mode instead of being assigned
 		// directly. It is then registered under its property name.
-		m_applicationsFromOrder = (ContentDataSet<ServiceSurchargeApplication>) checkProperty(
+		m_applicationsFromOrder = checkProperty(
 				PROPERTY_APPLICATIONSFROMORDER, null,
 				N4Object.cloneCopy(pSrc.m_applicationsFromOrder, pCloneMode));
 	}

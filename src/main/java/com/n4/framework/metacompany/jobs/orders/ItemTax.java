@@ -75,11 +75,11 @@ public class ItemTax extends SimpleDataObject implements SupportsNFON {
 		super(pSrc, pCloneMode);
 		// All three properties go through cloneCopy with the clone mode instead of being assigned
 		// directly. Each is registered under its property name.
-		m_applications = (ContentDataList<TaxApplication>) checkProperty(PROPERTY_APPLICATIONS, null,
+		m_applications = checkProperty(PROPERTY_APPLICATIONS, null,
 				N4Object.cloneCopy(pSrc.m_applications, pCloneMode));
-		m_manualValue = (ManualTax) checkProperty(PROPERTY_MANUALVALUE, null,
+		m_manualValue = checkProperty(PROPERTY_MANUALVALUE, null,
 				N4Object.cloneCopy(pSrc.m_manualValue, pCloneMode));
-		m_taxes = (DataSet<PDORef<Tax>>) checkProperty(PROPERTY_TAXES, null,
+		m_taxes = checkProperty(PROPERTY_TAXES, null,
 				N4Object.cloneCopy(pSrc.m_taxes, pCloneMode));
 	}
 
@@ -116,11 +116,11 @@ public class ItemTax extends SimpleDataObject implements SupportsNFON {
 
 		Object manualValue = pProps.remove(PROPERTY_MANUALVALUE);
 		if (manualValue != null) {
-			m_manualValue = (ManualTax) checkProperty(PROPERTY_MANUALVALUE, null, (ManualTax) manualValue);
+			m_manualValue = checkProperty(PROPERTY_MANUALVALUE, null, (ManualTax) manualValue);
 		}
 
 		Object taxes = pProps.remove(PROPERTY_TAXES);
-		m_taxes = (taxes != null) ? (DataSet<PDORef<Tax>>) checkProperty(PROPERTY_TAXES, null,
+		m_taxes = (taxes != null) ? checkProperty(PROPERTY_TAXES, null,
 				(DataSet<PDORef<Tax>>) taxes) : new DataSet<>();
 
 	}

@@ -81,7 +81,7 @@ public class LineItemBillingStatus extends Status<BillingStatusType> implements 
 		// Entries are removed as they are read, and a missing or null entry leaves its value null.
 		Object unbilledAmount = pProps.remove(PROPERTY_UNBILLEDAMOUNT);
 		if (unbilledAmount != null) {
-			m_unbilledAmount = (Money) checkProperty(PROPERTY_UNBILLEDAMOUNT, null, (Money) unbilledAmount);
+			m_unbilledAmount = checkProperty(PROPERTY_UNBILLEDAMOUNT, null, (Money) unbilledAmount);
 		}
 
 		Object unbilledQuantity = pProps.remove(PROPERTY_UNBILLEDQUANTITY);

@@ -51,9 +51,9 @@ public class LoyaltyPointsApplication
     {
         super(source, nCloneLevel);
         m_applied = source.m_applied;
-        m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, (DateTime)N4Object.cloneCopy(source.m_appliedDate, nCloneLevel));
+        m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, N4Object.cloneCopy(source.m_appliedDate, nCloneLevel));
         m_compoundable = source.m_compoundable;
-        m_paymentTerms = checkProperty(PROPERTY_PAYMENTTERMS, null, (DataList<PDORef<PaymentTerm>>)N4Object.cloneCopy(source.m_paymentTerms, nCloneLevel));
+        m_paymentTerms = checkProperty(PROPERTY_PAYMENTTERMS, null, N4Object.cloneCopy(source.m_paymentTerms, nCloneLevel));
         m_points = source.m_points;
         m_rule = source.m_rule;
         m_selected = source.m_selected;

@@ -43,9 +43,9 @@ public class LoyaltyProgramAdjustment
     {
         super(source, nCloneLevel);
         m_intendedFor = source.m_intendedFor;
-        m_loyaltyPayment = checkProperty(PROPERTY_LOYALTYPAYMENT, null, (LoyaltyPayment)N4Object.cloneCopy(source.m_loyaltyPayment, nCloneLevel));
-        m_loyaltyPoints = checkProperty(PROPERTY_LOYALTYPOINTS, null, (EarnedLoyaltyPoints)N4Object.cloneCopy(source.m_loyaltyPoints, nCloneLevel));
-        m_loyaltyRewards = checkProperty(PROPERTY_LOYALTYREWARDS, null, (LoyaltyRewards)N4Object.cloneCopy(source.m_loyaltyRewards, nCloneLevel));
+        m_loyaltyPayment = checkProperty(PROPERTY_LOYALTYPAYMENT, null, N4Object.cloneCopy(source.m_loyaltyPayment, nCloneLevel));
+        m_loyaltyPoints = checkProperty(PROPERTY_LOYALTYPOINTS, null, N4Object.cloneCopy(source.m_loyaltyPoints, nCloneLevel));
+        m_loyaltyRewards = checkProperty(PROPERTY_LOYALTYREWARDS, null, N4Object.cloneCopy(source.m_loyaltyRewards, nCloneLevel));
         m_pointsAvailableFromSubscription = source.m_pointsAvailableFromSubscription;
         m_program = source.m_program;
     }

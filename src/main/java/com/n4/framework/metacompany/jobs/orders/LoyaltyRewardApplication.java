@@ -110,8 +110,8 @@ public class LoyaltyRewardApplication extends IdentifiableDataObject implements 
       // checkProperty is null because the clone starts empty.
       super(source, depth);
       m_applied = source.m_applied;
-      m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, (DateTime) N4Object.cloneCopy(source.m_appliedDate, depth));
-      m_reward = checkProperty(PROPERTY_REWARD, null, (LoyaltyReward) N4Object.cloneCopy(source.m_reward, depth));
+      m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, N4Object.cloneCopy(source.m_appliedDate, depth));
+      m_reward = checkProperty(PROPERTY_REWARD, null, N4Object.cloneCopy(source.m_reward, depth));
       m_selected = source.m_selected;
    }
 

@@ -70,7 +70,7 @@ public class LoyaltyRewards extends SimpleDataObject implements SupportsNFON
       super(source, depth);
       // The cloned set is cast to ContentDataSet, so cloneCopy must return that class for this
       // field.
-      m_applications = checkProperty(PROPERTY_APPLICATIONS, null, (ContentDataSet<LoyaltyRewardApplication>) N4Object.cloneCopy(source.m_applications, depth));
+      m_applications = checkProperty(PROPERTY_APPLICATIONS, null, N4Object.cloneCopy(source.m_applications, depth));
       m_pointsRewarded = source.m_pointsRewarded;
    }
 

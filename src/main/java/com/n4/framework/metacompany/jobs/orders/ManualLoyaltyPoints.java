@@ -109,7 +109,7 @@ public class ManualLoyaltyPoints extends SimpleDataObject implements SupportsNFO
       // clone and the source refer to the same Money instance.
       super(source, depth);
       m_compoundable = source.m_compoundable;
-      m_paymentTerms = checkProperty(PROPERTY_PAYMENTTERMS, null, (DataList<PDORef<PaymentTerm>>) N4Object.cloneCopy(source.m_paymentTerms, depth));
+      m_paymentTerms = checkProperty(PROPERTY_PAYMENTTERMS, null, N4Object.cloneCopy(source.m_paymentTerms, depth));
       m_perAmount = source.m_perAmount;
       m_perAmountIncludesTax = source.m_perAmountIncludesTax;
       m_points = source.m_points;

@@ -145,21 +145,21 @@ public class PriceAdjustmentApplication extends IdentifiableDataObject implement
     // amount, appliedDate, paymentTerms and reward pass through cloneCopy with the given depth.
     // Promotion, rule and quantityAmount are assigned as-is, so a clone and its source hold the
     // same instances of those three.
-    m_amount = (PriceAdjustmentAmount) checkProperty(PROPERTY_AMOUNT, null, (PriceAdjustmentAmount) cloneCopy(argPriceAdjustmentApplication.m_amount, depth));
+    m_amount = checkProperty(PROPERTY_AMOUNT, null, cloneCopy(argPriceAdjustmentApplication.m_amount, depth));
     // Boolean and String values are immutable, so assigning them directly shares no mutable state
     // between clone and source.
     m_applied = argPriceAdjustmentApplication.m_applied;
-    m_appliedDate = (DateTime) checkProperty(PROPERTY_APPLIEDDATE, null, (DateTime) cloneCopy(argPriceAdjustmentApplication.m_appliedDate, depth));
+    m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, cloneCopy(argPriceAdjustmentApplication.m_appliedDate, depth));
     m_calculatedExternally = argPriceAdjustmentApplication.m_calculatedExternally;
     m_compoundable = argPriceAdjustmentApplication.m_compoundable;
     m_description = argPriceAdjustmentApplication.m_description;
     m_externalData = argPriceAdjustmentApplication.m_externalData;
     m_externalReference = argPriceAdjustmentApplication.m_externalReference;
-    m_paymentTerms = (DataList<PDORef<PaymentTerm>>) checkProperty(PROPERTY_PAYMENTTERMS, null, (DataList<PDORef<PaymentTerm>>) cloneCopy(argPriceAdjustmentApplication.m_paymentTerms, depth));
+    m_paymentTerms = checkProperty(PROPERTY_PAYMENTTERMS, null, cloneCopy(argPriceAdjustmentApplication.m_paymentTerms, depth));
     m_promotion = (PDORef<? extends Promotion>) argPriceAdjustmentApplication.m_promotion;
     m_quantityAmount = argPriceAdjustmentApplication.m_quantityAmount;
-    m_reward = (Reward) checkProperty(PROPERTY_REWARD, null, (Reward) cloneCopy(argPriceAdjustmentApplication.m_reward, depth));
-    m_rule = (PDORef<PriceRule>) argPriceAdjustmentApplication.m_rule;
+    m_reward = checkProperty(PROPERTY_REWARD, null, cloneCopy(argPriceAdjustmentApplication.m_reward, depth));
+    m_rule = argPriceAdjustmentApplication.m_rule;
     m_selected = argPriceAdjustmentApplication.m_selected;
   }
 
@@ -192,45 +192,45 @@ public class PriceAdjustmentApplication extends IdentifiableDataObject implement
     // ClassCastException at its cast.
     obj = argAttributes.remove(PROPERTY_AMOUNT);
     if (null != obj)
-    { m_amount = (PriceAdjustmentAmount) checkProperty(PROPERTY_AMOUNT, null, (PriceAdjustmentAmount) obj); }
+    { m_amount = checkProperty(PROPERTY_AMOUNT, null, (PriceAdjustmentAmount) obj); }
 
     obj = argAttributes.remove(PROPERTY_APPLIED);
     if (null != obj)
-    { m_applied = (Boolean) checkProperty(PROPERTY_APPLIED, null, (Boolean) obj); }
+    { m_applied = checkProperty(PROPERTY_APPLIED, null, (Boolean) obj); }
 
     obj = argAttributes.remove(PROPERTY_APPLIEDDATE);
     if (null != obj)
-    { m_appliedDate = (DateTime) checkProperty(PROPERTY_APPLIEDDATE, null, (DateTime) obj); }
+    { m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, (DateTime) obj); }
 
     // An absent or null value falls back to the platform default (false). applied and compoundable
     // get no such fallback and stay null.
     obj = argAttributes.remove(PROPERTY_CALCULATEDEXTERNALLY);
     if (null != obj)
-    { m_calculatedExternally = (Boolean) checkProperty(PROPERTY_CALCULATEDEXTERNALLY, null, (Boolean) obj); }
+    { m_calculatedExternally = checkProperty(PROPERTY_CALCULATEDEXTERNALLY, null, (Boolean) obj); }
     else
     { m_calculatedExternally = (Boolean) _getPlatformDefaultAndUpdateState(PROPERTY_CALCULATEDEXTERNALLY); }
 
     obj = argAttributes.remove(PROPERTY_COMPOUNDABLE);
     if (null != obj)
-    { m_compoundable = (Boolean) checkProperty(PROPERTY_COMPOUNDABLE, null, (Boolean) obj); }
+    { m_compoundable = checkProperty(PROPERTY_COMPOUNDABLE, null, (Boolean) obj); }
 
     obj = argAttributes.remove(PROPERTY_DESCRIPTION);
     if (null != obj)
-    { m_description = (String) checkProperty(PROPERTY_DESCRIPTION, null, (String) obj); }
+    { m_description = checkProperty(PROPERTY_DESCRIPTION, null, (String) obj); }
 
     obj = argAttributes.remove(PROPERTY_EXTERNALDATA);
     if (null != obj)
-    { m_externalData = (String) checkProperty(PROPERTY_EXTERNALDATA, null, (String) obj); }
+    { m_externalData = checkProperty(PROPERTY_EXTERNALDATA, null, (String) obj); }
 
     obj = argAttributes.remove(PROPERTY_EXTERNALREFERENCE);
     if (null != obj)
-    { m_externalReference = (String) checkProperty(PROPERTY_EXTERNALREFERENCE, null, (String) obj); }
+    { m_externalReference = checkProperty(PROPERTY_EXTERNALREFERENCE, null, (String) obj); }
 
     // paymentTerms is final and must be assigned on every path, so a missing or null entry gets an
     // empty list rather than null.
     obj = argAttributes.remove(PROPERTY_PAYMENTTERMS);
     if (null != obj)
-    { m_paymentTerms = (DataList<PDORef<PaymentTerm>>) checkProperty(PROPERTY_PAYMENTTERMS, null, (DataList<PDORef<PaymentTerm>>) obj); }
+    { m_paymentTerms = checkProperty(PROPERTY_PAYMENTTERMS, null, (DataList<PDORef<PaymentTerm>>) obj); }
     else
     { m_paymentTerms = new DataList<PDORef<PaymentTerm>>(); }
 
@@ -244,16 +244,16 @@ public class PriceAdjustmentApplication extends IdentifiableDataObject implement
 
     obj = argAttributes.remove(PROPERTY_REWARD);
     if (null != obj)
-    { m_reward = (Reward) checkProperty(PROPERTY_REWARD, null, (Reward) obj); }
+    { m_reward = checkProperty(PROPERTY_REWARD, null, (Reward) obj); }
 
     obj = argAttributes.remove(PROPERTY_RULE);
     if (null != obj)
-    { m_rule = (PDORef<PriceRule>) checkProperty(PROPERTY_RULE, null, (PDORef<PriceRule>) obj); }
+    { m_rule = checkProperty(PROPERTY_RULE, null, (PDORef<PriceRule>) obj); }
 
     // An absent or null value falls back to the platform default (true).
     obj = argAttributes.remove(PROPERTY_SELECTED);
     if (null != obj)
-    { m_selected = (Boolean) checkProperty(PROPERTY_SELECTED, null, (Boolean) obj); }
+    { m_selected = checkProperty(PROPERTY_SELECTED, null, (Boolean) obj); }
     else
     { m_selected = (Boolean) _getPlatformDefaultAndUpdateState(PROPERTY_SELECTED); }
   }

@@ -100,7 +100,7 @@ public class SalesVoucherAdjustment extends SimpleDataObject implements Supports
         m_tax = source.m_tax;
         m_usableAmount = source.m_usableAmount;
         m_usedAmount = source.m_usedAmount;
-        m_usedForLineItems = (DataList<PDORef<LineItem>>) checkProperty(PROPERTY_USEDFORLINEITEMS, null, N4Object.cloneCopy(source.m_usedForLineItems, copyLevel));
+        m_usedForLineItems = checkProperty(PROPERTY_USEDFORLINEITEMS, null, N4Object.cloneCopy(source.m_usedForLineItems, copyLevel));
         m_usedNetAmount = source.m_usedNetAmount;
         m_usedTaxAmount = source.m_usedTaxAmount;
     }
@@ -155,7 +155,7 @@ public class SalesVoucherAdjustment extends SimpleDataObject implements Supports
         obj = map.remove(PROPERTY_USEDFORLINEITEMS);
         if (obj != null) {
             // A value that is not a DataList fails the cast with ClassCastException.
-            m_usedForLineItems = (DataList<PDORef<LineItem>>) checkProperty(PROPERTY_USEDFORLINEITEMS, null, (DataList<PDORef<LineItem>>) obj);
+            m_usedForLineItems = checkProperty(PROPERTY_USEDFORLINEITEMS, null, (DataList<PDORef<LineItem>>) obj);
         }
         else {
             m_usedForLineItems = new DataList<PDORef<LineItem>>();

@@ -88,9 +88,9 @@ public class ServiceSurcharge extends SimpleDataObject implements SupportsNFON {
 
         // The applications set and the manual value are passed through cloneCopy with copyLevel.
         // The gross amount and surcharge type references are shared with the source.
-        m_applications = (ContentDataSet<ServiceSurchargeApplication>) checkProperty(PROPERTY_APPLICATIONS, null, N4Object.cloneCopy(source.m_applications, copyLevel));
+        m_applications = checkProperty(PROPERTY_APPLICATIONS, null, N4Object.cloneCopy(source.m_applications, copyLevel));
         m_grossAmount = source.m_grossAmount;
-        m_manualValue = (ManualServiceSurcharge) checkProperty(PROPERTY_MANUALVALUE, null, N4Object.cloneCopy(source.m_manualValue, copyLevel));
+        m_manualValue = checkProperty(PROPERTY_MANUALVALUE, null, N4Object.cloneCopy(source.m_manualValue, copyLevel));
         m_surchargeType = source.m_surchargeType;
     }
 
@@ -137,12 +137,12 @@ public class ServiceSurcharge extends SimpleDataObject implements SupportsNFON {
 
         obj = map.remove(PROPERTY_MANUALVALUE);
         if (obj != null) {
-            m_manualValue = (ManualServiceSurcharge) checkProperty(PROPERTY_MANUALVALUE, null, (ManualServiceSurcharge) obj);
+            m_manualValue = checkProperty(PROPERTY_MANUALVALUE, null, (ManualServiceSurcharge) obj);
         }
 
         obj = map.remove(PROPERTY_SURCHARGETYPE);
         if (obj != null) {
-            m_surchargeType = (IncomeKeywordType) checkProperty(PROPERTY_SURCHARGETYPE, null, (IncomeKeywordType) obj);
+            m_surchargeType = checkProperty(PROPERTY_SURCHARGETYPE, null, (IncomeKeywordType) obj);
         }
 
     }

@@ -115,7 +115,7 @@ public class ServiceSurchargeApplication extends IdentifiableDataObject implemen
         m_applied = source.m_applied;
         // Only the applied date goes through cloneCopy; the other fields are assigned directly and
         // shared with the source.
-        m_appliedDate = (DateTime) checkProperty(PROPERTY_APPLIEDDATE, null, N4Object.cloneCopy(source.m_appliedDate, copyLevel));
+        m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, N4Object.cloneCopy(source.m_appliedDate, copyLevel));
         m_grossAmount = source.m_grossAmount;
         m_paymentTerm = source.m_paymentTerm;
         m_priority = source.m_priority;
@@ -153,7 +153,7 @@ public class ServiceSurchargeApplication extends IdentifiableDataObject implemen
 
         obj = map.remove(PROPERTY_APPLIEDDATE);
         if (obj != null) {
-            m_appliedDate = (DateTime) checkProperty(PROPERTY_APPLIEDDATE, null, (DateTime) obj);
+            m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, (DateTime) obj);
         }
 
         obj = map.remove(PROPERTY_GROSSAMOUNT);

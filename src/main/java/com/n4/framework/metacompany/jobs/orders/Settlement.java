@@ -184,18 +184,18 @@ public class Settlement
       super(original, copyMode);
       m_checkoutStatus = original.m_checkoutStatus;
       m_description = original.m_description;
-      m_entity = checkProperty(PROPERTY_ENTITY, null, (EntityRef)N4Object.cloneCopy(original.m_entity, copyMode));
+      m_entity = checkProperty(PROPERTY_ENTITY, null, N4Object.cloneCopy(original.m_entity, copyMode));
       m_grossAmountExcludingRelatedInvoices = original.m_grossAmountExcludingRelatedInvoices;
       m_invoice = original.m_invoice;
       m_isSettled = original.m_isSettled;
-      m_orderSplits = checkProperty(PROPERTY_ORDERSPLITS, null, (DataList<PDORef<OrderSplit>>)N4Object.cloneCopy(original.m_orderSplits, copyMode));
-      m_orders = checkProperty(PROPERTY_ORDERS, null, (DataList<PDORef<Order>>)N4Object.cloneCopy(original.m_orders, copyMode));
-      m_pricingEvaluationData = checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, (PricingEvaluationData)N4Object.cloneCopy(original.m_pricingEvaluationData, copyMode));
-      m_relatedInvoices = checkProperty(PROPERTY_RELATEDINVOICES, null, (DataList<PDORef<IncomeTransaction>>)N4Object.cloneCopy(original.m_relatedInvoices, copyMode));
+      m_orderSplits = checkProperty(PROPERTY_ORDERSPLITS, null, N4Object.cloneCopy(original.m_orderSplits, copyMode));
+      m_orders = checkProperty(PROPERTY_ORDERS, null, N4Object.cloneCopy(original.m_orders, copyMode));
+      m_pricingEvaluationData = checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, N4Object.cloneCopy(original.m_pricingEvaluationData, copyMode));
+      m_relatedInvoices = checkProperty(PROPERTY_RELATEDINVOICES, null, N4Object.cloneCopy(original.m_relatedInvoices, copyMode));
       m_summary = original.m_summary;
       m_totalDueAmountOfRelatedInvoices = original.m_totalDueAmountOfRelatedInvoices;
       m_unpaidAmount = original.m_unpaidAmount;
-      m_references = checkProperty(PROPERTY_REFERENCES, null, (ContentDataList<Reference>)N4Object.cloneCopy(original.m_references, copyMode));
+      m_references = checkProperty(PROPERTY_REFERENCES, null, N4Object.cloneCopy(original.m_references, copyMode));
    }
    
    @Override

@@ -249,15 +249,15 @@ public class TicketPendingTicketsScope extends Scope<Ticket> implements Serializ
 	 * them first builds the filter map if it does not exist yet.
 	 */
 	public void setHasPlannedExecutionFilter(Boolean conditionAddition) {
-		this._setFilter((Filter) this._getFilters().get("hasPlannedExecution"), conditionAddition);
+		this._setFilter(this._getFilters().get("hasPlannedExecution"), conditionAddition);
 	}
 
 	public void setHasPlannedExecutionFilter() {
-		this._setFilter((Filter) this._getFilters().get("hasPlannedExecution"));
+		this._setFilter(this._getFilters().get("hasPlannedExecution"));
 	}
 
 	public void clearHasPlannedExecutionFilter() {
-		this._clearFilter((Filter) this._getFilters().get("hasPlannedExecution"));
+		this._clearFilter(this._getFilters().get("hasPlannedExecution"));
 	}
 
 	/**
@@ -265,14 +265,14 @@ public class TicketPendingTicketsScope extends Scope<Ticket> implements Serializ
 	 * takes a Boolean.
 	 */
 	public void setStarredByFilter(DORef<? extends IdentifiableDataObject> conditionAddition) {
-		this._setFilter((Filter) this._getFilters().get("starredBy"), conditionAddition);
+		this._setFilter(this._getFilters().get("starredBy"), conditionAddition);
 	}
 
 	public void setStarredByFilter() {
-		this._setFilter((Filter) this._getFilters().get("starredBy"));
+		this._setFilter(this._getFilters().get("starredBy"));
 	}
 
 	public void clearStarredByFilter() {
-		this._clearFilter((Filter) this._getFilters().get("starredBy"));
+		this._clearFilter(this._getFilters().get("starredBy"));
 	}
 }

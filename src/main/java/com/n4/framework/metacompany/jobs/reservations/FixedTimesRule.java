@@ -44,7 +44,7 @@ public  class FixedTimesRule
 		super(source, expand);
 		// The list goes through cloneCopy at the given expand level rather than being shared with
 		// the source.
-		m_times = checkProperty(PROPERTY_TIMES, null, (DataList<Time>) N4Object.cloneCopy(source.m_times, expand));
+		m_times = checkProperty(PROPERTY_TIMES, null, N4Object.cloneCopy(source.m_times, expand));
 		
 	}
 

@@ -68,9 +68,9 @@ e.g. [UnitOfTime hours 4]
 	 */
 	protected ServiceTime(ServiceTime source, int expand) {
 		super(source, expand);
-		m_days = checkProperty(PROPERTY_DAYS, null, (DataList<SimpleDateTimePattern>) N4Object.cloneCopy(source.m_days, expand));
+		m_days = checkProperty(PROPERTY_DAYS, null, N4Object.cloneCopy(source.m_days, expand));
 		m_duration = source.m_duration;
-		m_start = checkProperty(PROPERTY_START, null, (Time) N4Object.cloneCopy(source.m_start, expand));
+		m_start = checkProperty(PROPERTY_START, null, N4Object.cloneCopy(source.m_start, expand));
 	}
 
 	@Override

@@ -72,11 +72,11 @@ e.g. [ServiceTime { days: [Monday, Tuesday, Wednesday, Thursday, Friday] start: 
 
 	protected ServiceTimeDefinition(ServiceTimeDefinition source, int expand) {
 		super(source, expand);
-		m_closedDays = checkProperty(PROPERTY_CLOSEDDAYS, null, (DataList<SimpleDateTimePattern>) N4Object.cloneCopy(source.m_closedDays, expand));
+		m_closedDays = checkProperty(PROPERTY_CLOSEDDAYS, null, N4Object.cloneCopy(source.m_closedDays, expand));
 		// All three lists go through cloneCopy at the given expand level, so none is shared with
 		// the source.
-		m_exceptions = checkProperty(PROPERTY_EXCEPTIONS, null, (ContentDataList<ServiceTime>) N4Object.cloneCopy(source.m_exceptions, expand));
-		m_standardRules = checkProperty(PROPERTY_STANDARDRULES, null, (ContentDataList<ServiceTime>) N4Object.cloneCopy(source.m_standardRules, expand));
+		m_exceptions = checkProperty(PROPERTY_EXCEPTIONS, null, N4Object.cloneCopy(source.m_exceptions, expand));
+		m_standardRules = checkProperty(PROPERTY_STANDARDRULES, null, N4Object.cloneCopy(source.m_standardRules, expand));
 	}
 
 	@Override

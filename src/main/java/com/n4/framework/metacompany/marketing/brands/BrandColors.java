@@ -230,7 +230,7 @@ public class BrandColors extends SimpleDataObject implements SupportsNFON {
     public void toNFON(NFONSerializerAPI api) throws IOException {
 
         // The type name is written before any property.
-        api.serializeValue("@type", (String)"n4.metacompany.marketing.brands.BrandColors");
+        api.serializeValue("@type", "n4.metacompany.marketing.brands.BrandColors");
         serializeToNFON(api);
     }
 }

@@ -35,7 +35,7 @@ public class BrandDisplayInfo extends DisplayInfo {
     public void toNFON(SupportsNFON.NFONSerializerAPI api) throws IOException {
 
         // The type name comes before the parent's properties.
-        api.serializeValue("@type", (String)"n4.metacompany.marketing.brands.BrandDisplayInfo");
+        api.serializeValue("@type", "n4.metacompany.marketing.brands.BrandDisplayInfo");
         serializeToNFON(api);
     }
 }

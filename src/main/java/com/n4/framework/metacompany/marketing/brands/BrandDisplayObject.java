@@ -38,7 +38,7 @@ public class BrandDisplayObject extends DisplayObject {
     @Override
     public void toNFON(SupportsNFON.NFONSerializerAPI api) throws IOException {
 
-        api.serializeValue("@type", (String)"n4.metacompany.marketing.brands.BrandDisplayObject");
+        api.serializeValue("@type", "n4.metacompany.marketing.brands.BrandDisplayObject");
         serializeToNFON(api);
     }
 }

@@ -221,7 +221,7 @@ public class BusinessInformation extends SimpleDataObject implements SupportsNFO
     public void toNFON(NFONSerializerAPI api) throws IOException {
 
         // The type name is written ahead of all properties.
-        api.serializeValue("@type", (String)"n4.metacompany.marketing.brands.BusinessInformation");
+        api.serializeValue("@type", "n4.metacompany.marketing.brands.BusinessInformation");
         serializeToNFON(api);
     }
 }

@@ -300,7 +300,7 @@ public class ContactInformation extends SimpleDataObject implements SupportsNFON
     public void toNFON(NFONSerializerAPI api) throws IOException {
 
         // The type name is written before any property.
-        api.serializeValue("@type", (String)"n4.metacompany.marketing.brands.ContactInformation");
+        api.serializeValue("@type", "n4.metacompany.marketing.brands.ContactInformation");
         serializeToNFON(api);
     }
 }

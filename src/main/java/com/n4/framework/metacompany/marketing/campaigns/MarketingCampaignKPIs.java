@@ -97,10 +97,10 @@ public class MarketingCampaignKPIs extends PersistableDataObject implements Supp
 		super(source, cloneHints);
 		// Fields are assigned from the source as they are, so the clone holds the same PDORef and
 		// Long instances as the source.
-		m_companionOf = (PDORef<MarketingCampaign>)  source.m_companionOf;
-		m_interactions = (Long)  source.m_interactions;
-		m_serves = (Long)  source.m_serves;
-		m_views = (Long)  source.m_views;
+		m_companionOf = source.m_companionOf;
+		m_interactions = source.m_interactions;
+		m_serves = source.m_serves;
+		m_views = source.m_views;
 	}
 	
 	@Override

@@ -104,37 +104,37 @@ public class SalesReportDataForSalesItem extends SalesReportData implements Supp
 		m_variants = new ContentDataList<>(this);
 		// The field is still null here, so checkProperty receives null as the old value.
 		if (refundAmountGross != null) {
-			m_refundAmountGross = (Money) checkProperty(PROPERTY_REFUNDAMOUNTGROSS, m_refundAmountGross,
+			m_refundAmountGross = checkProperty(PROPERTY_REFUNDAMOUNTGROSS, m_refundAmountGross,
 					refundAmountGross);
 		}
 		if (refundAmountNet != null) {
-			m_refundAmountNet = (Money) checkProperty(PROPERTY_REFUNDAMOUNTNET, m_refundAmountNet, refundAmountNet);
+			m_refundAmountNet = checkProperty(PROPERTY_REFUNDAMOUNTNET, m_refundAmountNet, refundAmountNet);
 		}
 		if (refundUnits != null) {
 			m_refundUnits = (Quantity<?>) checkProperty(PROPERTY_REFUNDUNITS, m_refundUnits, refundUnits);
 		}
 		if (salesAmountGross != null) {
-			m_salesAmountGross = (Money) checkProperty(PROPERTY_SALESAMOUNTGROSS, m_salesAmountGross,
+			m_salesAmountGross = checkProperty(PROPERTY_SALESAMOUNTGROSS, m_salesAmountGross,
 					salesAmountGross);
 		}
 		if (salesAmountNet != null) {
-			m_salesAmountNet = (Money) checkProperty(PROPERTY_SALESAMOUNTNET, m_salesAmountNet, salesAmountNet);
+			m_salesAmountNet = checkProperty(PROPERTY_SALESAMOUNTNET, m_salesAmountNet, salesAmountNet);
 		}
 		if (salesChannels != null) {
 			m_salesChannels.pushAll(salesChannels);
 		}
 		if (salesDiscountGross != null) {
-			m_salesDiscountGross = (Money) checkProperty(PROPERTY_SALESDISCOUNTGROSS, m_salesDiscountGross,
+			m_salesDiscountGross = checkProperty(PROPERTY_SALESDISCOUNTGROSS, m_salesDiscountGross,
 					salesDiscountGross);
 		}
 		if (salesDiscountNet != null) {
-			m_salesDiscountNet = (Money) checkProperty(PROPERTY_SALESDISCOUNTNET, m_salesDiscountNet, salesDiscountNet);
+			m_salesDiscountNet = checkProperty(PROPERTY_SALESDISCOUNTNET, m_salesDiscountNet, salesDiscountNet);
 		}
 		if (salesTotalGross != null) {
-			m_salesTotalGross = (Money) checkProperty(PROPERTY_SALESTOTALGROSS, m_salesTotalGross, salesTotalGross);
+			m_salesTotalGross = checkProperty(PROPERTY_SALESTOTALGROSS, m_salesTotalGross, salesTotalGross);
 		}
 		if (salesTotalNet != null) {
-			m_salesTotalNet = (Money) checkProperty(PROPERTY_SALESTOTALNET, m_salesTotalNet, salesTotalNet);
+			m_salesTotalNet = checkProperty(PROPERTY_SALESTOTALNET, m_salesTotalNet, salesTotalNet);
 		}
 		if (salesTotalUnits != null) {
 			m_salesTotalUnits = (Quantity<?>) checkProperty(PROPERTY_SALESTOTALUNITS, m_salesTotalUnits,
@@ -163,34 +163,34 @@ public class SalesReportDataForSalesItem extends SalesReportData implements Supp
 		m_staffMembers = new ContentDataList<>(this);
 		m_variants = new ContentDataList<>(this);
 		if (refundAmountGross != null) {
-			m_refundAmountGross = (Money) checkProperty(PROPERTY_REFUNDAMOUNTGROSS, m_refundAmountGross,
+			m_refundAmountGross = checkProperty(PROPERTY_REFUNDAMOUNTGROSS, m_refundAmountGross,
 					refundAmountGross);
 		}
 		if (refundAmountNet != null) {
-			m_refundAmountNet = (Money) checkProperty(PROPERTY_REFUNDAMOUNTNET, m_refundAmountNet, refundAmountNet);
+			m_refundAmountNet = checkProperty(PROPERTY_REFUNDAMOUNTNET, m_refundAmountNet, refundAmountNet);
 		}
 		if (refundUnits != null) {
 			m_refundUnits = (Quantity<?>) checkProperty(PROPERTY_REFUNDUNITS, m_refundUnits, refundUnits);
 		}
 		if (salesAmountGross != null) {
-			m_salesAmountGross = (Money) checkProperty(PROPERTY_SALESAMOUNTGROSS, m_salesAmountGross,
+			m_salesAmountGross = checkProperty(PROPERTY_SALESAMOUNTGROSS, m_salesAmountGross,
 					salesAmountGross);
 		}
 		if (salesAmountNet != null) {
-			m_salesAmountNet = (Money) checkProperty(PROPERTY_SALESAMOUNTNET, m_salesAmountNet, salesAmountNet);
+			m_salesAmountNet = checkProperty(PROPERTY_SALESAMOUNTNET, m_salesAmountNet, salesAmountNet);
 		}
 		if (salesDiscountGross != null) {
-			m_salesDiscountGross = (Money) checkProperty(PROPERTY_SALESDISCOUNTGROSS, m_salesDiscountGross,
+			m_salesDiscountGross = checkProperty(PROPERTY_SALESDISCOUNTGROSS, m_salesDiscountGross,
 					salesDiscountGross);
 		}
 		if (salesDiscountNet != null) {
-			m_salesDiscountNet = (Money) checkProperty(PROPERTY_SALESDISCOUNTNET, m_salesDiscountNet, salesDiscountNet);
+			m_salesDiscountNet = checkProperty(PROPERTY_SALESDISCOUNTNET, m_salesDiscountNet, salesDiscountNet);
 		}
 		if (salesTotalGross != null) {
-			m_salesTotalGross = (Money) checkProperty(PROPERTY_SALESTOTALGROSS, m_salesTotalGross, salesTotalGross);
+			m_salesTotalGross = checkProperty(PROPERTY_SALESTOTALGROSS, m_salesTotalGross, salesTotalGross);
 		}
 		if (salesTotalNet != null) {
-			m_salesTotalNet = (Money) checkProperty(PROPERTY_SALESTOTALNET, m_salesTotalNet, salesTotalNet);
+			m_salesTotalNet = checkProperty(PROPERTY_SALESTOTALNET, m_salesTotalNet, salesTotalNet);
 		}
 		if (salesTotalUnits != null) {
 			m_salesTotalUnits = (Quantity<?>) checkProperty(PROPERTY_SALESTOTALUNITS, m_salesTotalUnits,
@@ -214,7 +214,7 @@ public class SalesReportDataForSalesItem extends SalesReportData implements Supp
 		m_salesAmountGross = orig.m_salesAmountGross;
 		m_salesAmountNet = orig.m_salesAmountNet;
 		// The old value is null because this list field has not been assigned yet.
-		m_salesChannels = (ContentDataList<SalesReportSalesAmountsInContext<SalesChannel>>) checkProperty(
+		m_salesChannels = checkProperty(
 				PROPERTY_SALESCHANNELS, null,
 				cloneCopy(orig.m_salesChannels, copyDepthMinusOne));
 		m_salesDiscountGross = orig.m_salesDiscountGross;
@@ -223,10 +223,10 @@ public class SalesReportDataForSalesItem extends SalesReportData implements Supp
 		m_salesTotalNet = orig.m_salesTotalNet;
 		m_salesTotalUnits = orig.m_salesTotalUnits;
 		m_salesUnits = orig.m_salesUnits;
-		m_staffMembers = (ContentDataList<SalesReportSalesAmountsInContext<IndividualContact>>) checkProperty(
+		m_staffMembers = checkProperty(
 				PROPERTY_STAFFMEMBERS, null,
 				cloneCopy(orig.m_staffMembers, copyDepthMinusOne));
-		m_variants = (ContentDataList<SalesReportTopItemData>) checkProperty(PROPERTY_VARIANTS, null,
+		m_variants = checkProperty(PROPERTY_VARIANTS, null,
 				cloneCopy(orig.m_variants, copyDepthMinusOne));
 	}
 
@@ -255,11 +255,11 @@ public class SalesReportDataForSalesItem extends SalesReportData implements Supp
 		if (refundAmountGrossObj != null) {
 			// The old value is passed as null because no field has been set yet in this
 			// constructor.
-			m_refundAmountGross = (Money) checkProperty(PROPERTY_REFUNDAMOUNTGROSS, null, (Money) refundAmountGrossObj);
+			m_refundAmountGross = checkProperty(PROPERTY_REFUNDAMOUNTGROSS, null, (Money) refundAmountGrossObj);
 		}
 		Object refundAmountNetObj = initialProperties.remove(PROPERTY_REFUNDAMOUNTNET);
 		if (refundAmountNetObj != null) {
-			m_refundAmountNet = (Money) checkProperty(PROPERTY_REFUNDAMOUNTNET, null, (Money) refundAmountNetObj);
+			m_refundAmountNet = checkProperty(PROPERTY_REFUNDAMOUNTNET, null, (Money) refundAmountNetObj);
 		}
 		Object refundUnitsObj = initialProperties.remove(PROPERTY_REFUNDUNITS);
 		if (refundUnitsObj != null) {
@@ -267,11 +267,11 @@ public class SalesReportDataForSalesItem extends SalesReportData implements Supp
 		}
 		Object salesAmountGrossObj = initialProperties.remove(PROPERTY_SALESAMOUNTGROSS);
 		if (salesAmountGrossObj != null) {
-			m_salesAmountGross = (Money) checkProperty(PROPERTY_SALESAMOUNTGROSS, null, (Money) salesAmountGrossObj);
+			m_salesAmountGross = checkProperty(PROPERTY_SALESAMOUNTGROSS, null, (Money) salesAmountGrossObj);
 		}
 		Object salesAmountNetObj = initialProperties.remove(PROPERTY_SALESAMOUNTNET);
 		if (salesAmountNetObj != null) {
-			m_salesAmountNet = (Money) checkProperty(PROPERTY_SALESAMOUNTNET, null, (Money) salesAmountNetObj);
+			m_salesAmountNet = checkProperty(PROPERTY_SALESAMOUNTNET, null, (Money) salesAmountNetObj);
 		}
 		{
 			// A missing list key gives a fresh empty list owned by this object. The list field is
@@ -289,20 +289,20 @@ public class SalesReportDataForSalesItem extends SalesReportData implements Supp
 		}
 		Object salesDiscountGrossObj = initialProperties.remove(PROPERTY_SALESDISCOUNTGROSS);
 		if (salesDiscountGrossObj != null) {
-			m_salesDiscountGross = (Money) checkProperty(PROPERTY_SALESDISCOUNTGROSS, null,
+			m_salesDiscountGross = checkProperty(PROPERTY_SALESDISCOUNTGROSS, null,
 					(Money) salesDiscountGrossObj);
 		}
 		Object salesDiscountNetObj = initialProperties.remove(PROPERTY_SALESDISCOUNTNET);
 		if (salesDiscountNetObj != null) {
-			m_salesDiscountNet = (Money) checkProperty(PROPERTY_SALESDISCOUNTNET, null, (Money) salesDiscountNetObj);
+			m_salesDiscountNet = checkProperty(PROPERTY_SALESDISCOUNTNET, null, (Money) salesDiscountNetObj);
 		}
 		Object salesTotalGrossObj = initialProperties.remove(PROPERTY_SALESTOTALGROSS);
 		if (salesTotalGrossObj != null) {
-			m_salesTotalGross = (Money) checkProperty(PROPERTY_SALESTOTALGROSS, null, (Money) salesTotalGrossObj);
+			m_salesTotalGross = checkProperty(PROPERTY_SALESTOTALGROSS, null, (Money) salesTotalGrossObj);
 		}
 		Object salesTotalNetObj = initialProperties.remove(PROPERTY_SALESTOTALNET);
 		if (salesTotalNetObj != null) {
-			m_salesTotalNet = (Money) checkProperty(PROPERTY_SALESTOTALNET, null, (Money) salesTotalNetObj);
+			m_salesTotalNet = checkProperty(PROPERTY_SALESTOTALNET, null, (Money) salesTotalNetObj);
 		}
 		Object salesTotalUnitsObj = initialProperties.remove(PROPERTY_SALESTOTALUNITS);
 		if (salesTotalUnitsObj != null) {

@@ -97,7 +97,7 @@ protected MultiTargetConversionRule(MultiTargetConversionRule source, int mode) 
     super(source, mode);
     // Only the targets list is cloned here. All inherited state, including the source quantity, is
     // copied by the superclass clone constructor.
-    m_targets = checkProperty(PROPERTY_TARGETS, null, (ContentDataList<ConversionRuleTarget>) cloneCopy(source.m_targets, mode));
+    m_targets = checkProperty(PROPERTY_TARGETS, null, cloneCopy(source.m_targets, mode));
   }
 
   /**

@@ -28,7 +28,7 @@ public class Neckline
      */
     public static Neckline getInstance(final String instanceName)
     {
-        return (Neckline) s_nameToInstance.get(instanceName);
+        return s_nameToInstance.get(instanceName);
     }
 
     /**

@@ -51,7 +51,7 @@ implements SupportsNFON
 		super(orig, mode);
 		// The SizeValue is copied according to the clone mode, so a deep clone does not share it
 		// with the original.
-		m_value = checkProperty("value", null, (SizeValue)N4Object.cloneCopy(orig.m_value, mode));
+		m_value = checkProperty("value", null, N4Object.cloneCopy(orig.m_value, mode));
 	}
 
 	/**

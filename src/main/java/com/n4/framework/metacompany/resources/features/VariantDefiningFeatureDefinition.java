@@ -97,7 +97,7 @@ implements SupportsNFON
 		m_featureValues = checkProperty("featureValues", null, (ContentDataList<? extends AbstractFeatureValue>)N4Object.cloneCopy(orig.m_featureValues, mode));
 		m_scale = orig.m_scale;
 		m_scaleType = orig.m_scaleType;
-		m_valueDefinition = checkProperty("valueDefinition", null, (FeatureValueDefinition)N4Object.cloneCopy(orig.m_valueDefinition, mode));
+		m_valueDefinition = checkProperty("valueDefinition", null, N4Object.cloneCopy(orig.m_valueDefinition, mode));
 	}
 
 	/**

@@ -101,13 +101,13 @@ public class GoodsLogEntrySummary extends IdentifiableDataObject implements Supp
         m_customReason = other.m_customReason;
         // The cloned DateTime passes through checkProperty with a null old value, the same way the
         // map constructor handles it.
-        m_effectiveOn = checkProperty(PROPERTY_EFFECTIVEON, null, (DateTime)N4Object.cloneCopy(other.m_effectiveOn, copyMode));
+        m_effectiveOn = checkProperty(PROPERTY_EFFECTIVEON, null, N4Object.cloneCopy(other.m_effectiveOn, copyMode));
         m_itemCondition = other.m_itemCondition;
         m_monetaryValue = other.m_monetaryValue;
         m_quantity = other.m_quantity;
         m_reason = other.m_reason;
         m_status = other.m_status;
-        m_statusChangedOn = checkProperty(PROPERTY_STATUSCHANGEDON, null, (DateTime)N4Object.cloneCopy(other.m_statusChangedOn, copyMode));
+        m_statusChangedOn = checkProperty(PROPERTY_STATUSCHANGEDON, null, N4Object.cloneCopy(other.m_statusChangedOn, copyMode));
         m_storageLocation = other.m_storageLocation;
         m_type = other.m_type;
     }

@@ -280,7 +280,7 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 	 */
 	public void setCreatedByLiveRecording(Boolean createdByLiveRecording) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_CREATEDBYLIVERECORDING, (Boolean) m_createdByLiveRecording, createdByLiveRecording, (Boolean t) -> this.m_createdByLiveRecording = t);
+		checkAndSetChangedValue(PROPERTY_CREATEDBYLIVERECORDING, m_createdByLiveRecording, createdByLiveRecording, (Boolean t) -> this.m_createdByLiveRecording = t);
 	}
 
 	public Boolean getCreatedByLiveRecording() {
@@ -289,7 +289,7 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 
 	public void setCustomReason(String customReason) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_CUSTOMREASON, (String) m_customReason, customReason, (String t) -> this.m_customReason = t);
+		checkAndSetChangedValue(PROPERTY_CUSTOMREASON, m_customReason, customReason, (String t) -> this.m_customReason = t);
 	}
 
 	public String getCustomReason() {
@@ -298,7 +298,7 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 
 	public void setDuration(TimeSpan timespan) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_DURATION, (TimeSpan) m_duration, timespan, (TimeSpan t) -> this.m_duration = t);
+		checkAndSetChangedValue(PROPERTY_DURATION, m_duration, timespan, (TimeSpan t) -> this.m_duration = t);
 	}
 
 	public TimeSpan getDuration() {
@@ -315,7 +315,7 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 
 	public void setNumber(String number) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_NUMBER, (String) m_number, number, (String t) -> this.m_number = t);
+		checkAndSetChangedValue(PROPERTY_NUMBER, m_number, number, (String t) -> this.m_number = t);
 	}
 
 	public String getNumber() {
@@ -333,7 +333,7 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 
 	public void setRate(Money money) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_RATE, (Money) m_rate, money, (Money t) -> this.m_rate = t);
+		checkAndSetChangedValue(PROPERTY_RATE, m_rate, money, (Money t) -> this.m_rate = t);
 	}
 
 	public Money getRate() {
@@ -342,7 +342,7 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 
 	public void setReason(TimeLogEntryReason timelogentryreason) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_REASON, (TimeLogEntryReason) m_reason, timelogentryreason, (TimeLogEntryReason t) -> this.m_reason = t);
+		checkAndSetChangedValue(PROPERTY_REASON, m_reason, timelogentryreason, (TimeLogEntryReason t) -> this.m_reason = t);
 	}
 
 	public TimeLogEntryReason getReason() {
@@ -361,7 +361,7 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 
 	public void setTimeModified(Boolean timeModified) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_TIMEMODIFIED, (Boolean) m_timeModified, timeModified, (Boolean t) -> this.m_timeModified = t);
+		checkAndSetChangedValue(PROPERTY_TIMEMODIFIED, m_timeModified, timeModified, (Boolean t) -> this.m_timeModified = t);
 	}
 
 	public Boolean getTimeModified() {
@@ -370,7 +370,7 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 
 	public void setTrackingType(TimeTrackingType timetrackingtype) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_TRACKINGTYPE, (TimeTrackingType) m_trackingType, timetrackingtype, (TimeTrackingType t) -> this.m_trackingType = t);
+		checkAndSetChangedValue(PROPERTY_TRACKINGTYPE, m_trackingType, timetrackingtype, (TimeTrackingType t) -> this.m_trackingType = t);
 	}
 
 	public TimeTrackingType getTrackingType() {
@@ -379,7 +379,7 @@ public class TimeLogEntry extends LogEntry implements SupportsNFON {
 
 	public void setType(TimeLogEntryType timelogentrytype) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_TYPE, (TimeLogEntryType) m_type, timelogentrytype, (TimeLogEntryType t) -> this.m_type = t);
+		checkAndSetChangedValue(PROPERTY_TYPE, m_type, timelogentrytype, (TimeLogEntryType t) -> this.m_type = t);
 	}
 
 	public TimeLogEntryType getType() {

@@ -174,7 +174,7 @@ public class TimeBasedResourceAllTimeBasedResourcesScope
   
   public void setExcludeVariantsFilter(Boolean value)
   {
-    _setFilter((Filter)_getFilters().get("excludeVariants"), value);
+    _setFilter(_getFilters().get("excludeVariants"), value);
   }
   
   /**
@@ -183,41 +183,41 @@ public class TimeBasedResourceAllTimeBasedResourcesScope
    */
   public void setExcludeVariantsFilter()
   {
-    _setFilter((Filter)_getFilters().get("excludeVariants"));
+    _setFilter(_getFilters().get("excludeVariants"));
   }
   
   public void clearExcludeVariantsFilter()
   {
-    _clearFilter((Filter)_getFilters().get("excludeVariants"));
+    _clearFilter(_getFilters().get("excludeVariants"));
   }
   
   public void setHasHighlightColorFilter(Boolean value)
   {
-    _setFilter((Filter)_getFilters().get("hasHighlightColor"), value);
+    _setFilter(_getFilters().get("hasHighlightColor"), value);
   }
   
   public void setHasHighlightColorFilter()
   {
-    _setFilter((Filter)_getFilters().get("hasHighlightColor"));
+    _setFilter(_getFilters().get("hasHighlightColor"));
   }
   
   public void clearHasHighlightColorFilter()
   {
-    _clearFilter((Filter)_getFilters().get("hasHighlightColor"));
+    _clearFilter(_getFilters().get("hasHighlightColor"));
   }
   
   public void setGeneralLookupFilter(String lookup)
   {
-    _setFilter((Filter)_getFilters().get("generalLookup"), lookup);
+    _setFilter(_getFilters().get("generalLookup"), lookup);
   }
   
   public void setGeneralLookupFilter()
   {
-    _setFilter((Filter)_getFilters().get("generalLookup"));
+    _setFilter(_getFilters().get("generalLookup"));
   }
   
   public void clearGeneralLookupFilter()
   {
-    _clearFilter((Filter)_getFilters().get("generalLookup"));
+    _clearFilter(_getFilters().get("generalLookup"));
   }
 }

@@ -44,8 +44,8 @@ public class ImageWithAltText extends SimpleDataObject implements SupportsNFON {
 	@SuppressWarnings("unchecked")
 	protected ImageWithAltText(final ImageWithAltText source, final int cloneHints) {
 		super(source, cloneHints);
-		m_altText = (String)  source.m_altText;
-		m_image = (PDORef<Document>)  source.m_image;
+		m_altText = source.m_altText;
+		m_image = source.m_image;
 	}
 	
 	@Override

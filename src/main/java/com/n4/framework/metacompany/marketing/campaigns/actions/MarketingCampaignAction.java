@@ -50,8 +50,8 @@ public abstract class MarketingCampaignAction extends PersistableDataObject impl
 	@SuppressWarnings("unchecked")
 	protected MarketingCampaignAction(final MarketingCampaignAction source, final int cloneHints) {
 		super(source, cloneHints);
-		m_campaign = (PDORef<MarketingCampaign>)  source.m_campaign;
-		m_specialIntent = (SpecialIntent)  source.m_specialIntent;
+		m_campaign = source.m_campaign;
+		m_specialIntent = source.m_specialIntent;
 	}
 	
 	/**

@@ -128,7 +128,7 @@ public class FeaturedProductCategoryCampaignType extends MarketingCampaignType i
 
 	public void setProductCategory(final PDORef<Category> productCategory) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_PRODUCTCATEGORY, this.m_productCategory, productCategory, attrValue -> this.m_productCategory = (PDORef<Category>)attrValue);
+		checkAndSetChangedValue(PROPERTY_PRODUCTCATEGORY, this.m_productCategory, productCategory, attrValue -> this.m_productCategory = attrValue);
 	}
 
 	public PDORef<Category> getProductCategory() {

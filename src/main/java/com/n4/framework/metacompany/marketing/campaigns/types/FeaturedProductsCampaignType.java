@@ -122,7 +122,7 @@ public class FeaturedProductsCampaignType extends MarketingCampaignType implemen
 
 	public void setProductList(final PDORef<SmartList> productList) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_PRODUCTLIST, this.m_productList, productList, attrValue -> this.m_productList = (PDORef<SmartList>)attrValue);
+		checkAndSetChangedValue(PROPERTY_PRODUCTLIST, this.m_productList, productList, attrValue -> this.m_productList = attrValue);
 	}
 
 	public PDORef<SmartList> getProductList() {

@@ -135,7 +135,7 @@ public class NewOpeningHoursCampaignType extends MarketingCampaignType
 		// Unlike the single-reference types, the list is passed through cloneCopy with the same
 		// copyMode instead of being shared with the source.
 		m_salesChannels = checkProperty(PROPERTY_SALESCHANNELS, null,
-				(DataList<PDORef<InternalSalesChannel>>) N4Object.cloneCopy(source.m_salesChannels, copyMode));
+				N4Object.cloneCopy(source.m_salesChannels, copyMode));
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public class PickupAndDeliveryAvailableCampaignType extends MarketingCampaignTyp
 		// The list is passed through cloneCopy with the same copyMode rather than being shared
 		// with the source.
 		m_salesChannels = checkProperty(PROPERTY_SALESCHANNELS, null,
-				(DataList<PDORef<?>>) N4Object.cloneCopy(source.m_salesChannels, copyMode));
+				N4Object.cloneCopy(source.m_salesChannels, copyMode));
 	}
 
 	@Override

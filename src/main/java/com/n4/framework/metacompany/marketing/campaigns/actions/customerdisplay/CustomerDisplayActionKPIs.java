@@ -298,7 +298,7 @@ public class CustomerDisplayActionKPIs
         // checkImmutable runs before the old and new values reach checkAndSetChangedValue; the
         // lambda is the only write to the field.
         checkImmutable();
-        checkAndSetChangedValue(PROPERTY_COMPANIONOF, m_companionOf, newValue, v -> m_companionOf = (PDORef<CustomerDisplayAction>) v);
+        checkAndSetChangedValue(PROPERTY_COMPANIONOF, m_companionOf, newValue, v -> m_companionOf = v);
     }
 
     /**

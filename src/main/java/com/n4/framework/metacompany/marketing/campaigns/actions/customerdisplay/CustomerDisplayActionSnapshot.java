@@ -74,8 +74,8 @@ public class CustomerDisplayActionSnapshot
 		// previous value.
 		super(obj, cloneType);
         m_action = obj.m_action;
-        m_actionData = checkProperty(PROPERTY_ACTIONDATA, null, (Action)N4Object.cloneCopy(obj.m_actionData, cloneType));
-        m_displayData = checkProperty(PROPERTY_DISPLAYDATA, null, (DisplayData)N4Object.cloneCopy(obj.m_displayData, cloneType));
+        m_actionData = checkProperty(PROPERTY_ACTIONDATA, null, N4Object.cloneCopy(obj.m_actionData, cloneType));
+        m_displayData = checkProperty(PROPERTY_DISPLAYDATA, null, N4Object.cloneCopy(obj.m_displayData, cloneType));
         m_landingPageURL = obj.m_landingPageURL;
 	}
 
@@ -220,7 +220,7 @@ public class CustomerDisplayActionSnapshot
         // the only place the field is written.
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_ACTION, m_action, newValue,
-                                 v -> m_action = (PDORef<CustomerDisplayAction>) v);
+                                 v -> m_action = v);
     }
 
     /**
@@ -238,7 +238,7 @@ public class CustomerDisplayActionSnapshot
     {
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_ACTIONDATA, m_actionData, newValue,
-                                 v -> m_actionData = (Action) v);
+                                 v -> m_actionData = v);
     }
 
     /**
@@ -256,7 +256,7 @@ public class CustomerDisplayActionSnapshot
     {
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_DISPLAYDATA, m_displayData, newValue,
-                                 v -> m_displayData = (DisplayData) v);
+                                 v -> m_displayData = v);
     }
 
     /**
@@ -274,7 +274,7 @@ public class CustomerDisplayActionSnapshot
     {
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_LANDINGPAGEURL, m_landingPageURL, newValue,
-                                 v -> m_landingPageURL = (String) v);
+                                 v -> m_landingPageURL = v);
     }
 
     /**

@@ -167,7 +167,7 @@ public class EmailActionKPIs extends PersistableDataObject implements SupportsNF
          // Unlike the counters, a missing companionOf stays null rather than getting a default.
          Object o1Object = d_serialized.remove("companionOf");
          if(o1Object != null) {
-            this.m_companionOf = (PDORef)this.checkProperty("companionOf", (PDORef)null, (PDORef)o1Object);
+            this.m_companionOf = this.checkProperty("companionOf", (PDORef)null, (PDORef)o1Object);
          }
 
          Object o2Object = d_serialized.remove("deliveredCount");

@@ -334,7 +334,7 @@ public class OPRBannerActionKPIs extends PersistableDataObject implements Suppor
         // The old and new values are handed over so the change can be tracked. The lambda gets the
         // value as Object, which is why it casts before assigning.
         checkAndSetChangedValue(PROPERTY_COMPANIONOF, m_companionOf, companionOf, (c) -> {
-            m_companionOf = (PDORef<OPRBannerAction>) c;
+            m_companionOf = c;
         });
     }
 

@@ -75,19 +75,19 @@ public class ImageDecoration extends SimpleDataObject implements SupportsNFON
 
 		if (icon != null)
 		{
-			m_icon = (String)checkProperty(PROPERTY_ICON, m_icon, icon);
+			m_icon = checkProperty(PROPERTY_ICON, m_icon, icon);
 		}
 		if (iconColor != null)
 		{
-			m_iconColor = (String)checkProperty(PROPERTY_ICONCOLOR, m_iconColor, iconColor);
+			m_iconColor = checkProperty(PROPERTY_ICONCOLOR, m_iconColor, iconColor);
 		}
 		if (position != null)
 		{
-			m_position = (ImageDecorationPosition)checkProperty(PROPERTY_POSITION, m_position, position);
+			m_position = checkProperty(PROPERTY_POSITION, m_position, position);
 		}
 		if (stageColor != null)
 		{
-			m_stageColor = (String)checkProperty(PROPERTY_STAGECOLOR, m_stageColor, stageColor);
+			m_stageColor = checkProperty(PROPERTY_STAGECOLOR, m_stageColor, stageColor);
 		}
 	}
 
@@ -101,15 +101,15 @@ public class ImageDecoration extends SimpleDataObject implements SupportsNFON
 
 		if (icon != null)
 		{
-			m_icon = (String)checkProperty(PROPERTY_ICON, m_icon, icon);
+			m_icon = checkProperty(PROPERTY_ICON, m_icon, icon);
 		}
 		if (iconColor != null)
 		{
-			m_iconColor = (String)checkProperty(PROPERTY_ICONCOLOR, m_iconColor, iconColor);
+			m_iconColor = checkProperty(PROPERTY_ICONCOLOR, m_iconColor, iconColor);
 		}
 		if (stageColor != null)
 		{
-			m_stageColor = (String)checkProperty(PROPERTY_STAGECOLOR, m_stageColor, stageColor);
+			m_stageColor = checkProperty(PROPERTY_STAGECOLOR, m_stageColor, stageColor);
 		}
 	}
 

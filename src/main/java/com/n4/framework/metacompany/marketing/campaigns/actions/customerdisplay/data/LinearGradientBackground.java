@@ -38,11 +38,11 @@ public class LinearGradientBackground extends Background implements SupportsNFON
 	{
 		if (endColor != null)
 		{
-			m_endColor = (String)checkProperty(PROPERTY_ENDCOLOR, m_endColor, endColor);
+			m_endColor = checkProperty(PROPERTY_ENDCOLOR, m_endColor, endColor);
 		}
 		if (startColor != null)
 		{
-			m_startColor = (String)checkProperty(PROPERTY_STARTCOLOR, m_startColor, startColor);
+			m_startColor = checkProperty(PROPERTY_STARTCOLOR, m_startColor, startColor);
 		}
 	}
 

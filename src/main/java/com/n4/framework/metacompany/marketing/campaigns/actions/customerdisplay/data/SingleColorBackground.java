@@ -32,7 +32,7 @@ public class SingleColorBackground extends Background implements SupportsNFON
 	{
 		if (color != null)
 		{
-			m_color = (String)checkProperty(PROPERTY_COLOR, m_color, color);
+			m_color = checkProperty(PROPERTY_COLOR, m_color, color);
 		}
 	}
 

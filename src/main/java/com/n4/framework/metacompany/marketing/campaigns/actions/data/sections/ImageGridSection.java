@@ -139,8 +139,8 @@ public class ImageGridSection extends SimpleDataObject implements SupportsNFON
 		super(original, cloneMode);
 		// The lists are copied with cloneCopy using the same cloneMode and passed through
 		// checkProperty with no previous value, so the copy gets its own list objects.
-		m_actions = checkProperty(PROPERTY_ACTIONS, null, (ContentDataList<ActionButton>)N4Object.cloneCopy(original.m_actions, cloneMode));
-		m_images = checkProperty(PROPERTY_IMAGES, null, (ContentDataList<ImageWithAltText>)N4Object.cloneCopy(original.m_images, cloneMode));
+		m_actions = checkProperty(PROPERTY_ACTIONS, null, N4Object.cloneCopy(original.m_actions, cloneMode));
+		m_images = checkProperty(PROPERTY_IMAGES, null, N4Object.cloneCopy(original.m_images, cloneMode));
 		// The strings are shared with the original. Java strings are immutable, so later setter
 		// calls on either object cannot affect the other.
 		m_intro = original.m_intro;

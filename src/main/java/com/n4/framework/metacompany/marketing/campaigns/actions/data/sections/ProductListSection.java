@@ -156,9 +156,9 @@ public class ProductListSection extends SimpleDataObject implements SupportsNFON
 		super(original, cloneMode);
 		// The lists are copied through cloneCopy with the same cloneMode. The other fields are
 		// assigned directly, so m_salesChannel refers to the same PDORef object as the original's.
-		m_actions = checkProperty(PROPERTY_ACTIONS, null, (ContentDataList<ActionButton>)N4Object.cloneCopy(original.m_actions, cloneMode));
+		m_actions = checkProperty(PROPERTY_ACTIONS, null, N4Object.cloneCopy(original.m_actions, cloneMode));
 		m_intro = original.m_intro;
-		m_products = checkProperty(PROPERTY_PRODUCTS, null, (ContentDataList<ResourceWithPrice>)N4Object.cloneCopy(original.m_products, cloneMode));
+		m_products = checkProperty(PROPERTY_PRODUCTS, null, N4Object.cloneCopy(original.m_products, cloneMode));
 		m_salesChannel = original.m_salesChannel;
 		m_subtitle = original.m_subtitle;
 		m_title = original.m_title;

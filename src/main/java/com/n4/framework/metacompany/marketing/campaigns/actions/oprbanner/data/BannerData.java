@@ -41,11 +41,11 @@ public class BannerData extends SimpleDataObject implements SupportsNFON {
     */
    public BannerData(String primaryInfo, String secondaryInfo) {
       if (primaryInfo != null) {
-         this.m_primaryInfo = (String)this.checkProperty("primaryInfo", this.m_primaryInfo, primaryInfo);
+         this.m_primaryInfo = this.checkProperty("primaryInfo", this.m_primaryInfo, primaryInfo);
       }
 
       if (secondaryInfo != null) {
-         this.m_secondaryInfo = (String)this.checkProperty("secondaryInfo", this.m_secondaryInfo, secondaryInfo);
+         this.m_secondaryInfo = this.checkProperty("secondaryInfo", this.m_secondaryInfo, secondaryInfo);
       }
 
    }
@@ -78,27 +78,27 @@ public class BannerData extends SimpleDataObject implements SupportsNFON {
       if (!map.isEmpty()) {
          Object o = map.remove("additionalInfo");
          if (o != null) {
-            this.m_additionalInfo = (String)this.checkProperty("additionalInfo", null, (String) o);
+            this.m_additionalInfo = this.checkProperty("additionalInfo", null, (String) o);
          }
 
          o = map.remove("icon");
          if (o != null) {
-            this.m_icon = (String)this.checkProperty("icon", null, (String)o);
+            this.m_icon = this.checkProperty("icon", null, (String)o);
          }
 
          o = map.remove("image");
          if (o != null) {
-            this.m_image = (PDORef)this.checkProperty("image", null, (PDORef)o);
+            this.m_image = this.checkProperty("image", null, (PDORef)o);
          }
 
          o = map.remove("primaryInfo");
          if (o != null) {
-            this.m_primaryInfo = (String)this.checkProperty("primaryInfo", null, (String)o);
+            this.m_primaryInfo = this.checkProperty("primaryInfo", null, (String)o);
          }
 
          o = map.remove("secondaryInfo");
          if (o != null) {
-            this.m_secondaryInfo = (String)this.checkProperty("secondaryInfo", null, (String)o);
+            this.m_secondaryInfo = this.checkProperty("secondaryInfo", null, (String)o);
          }
       }
 
@@ -145,7 +145,7 @@ public class BannerData extends SimpleDataObject implements SupportsNFON {
    public void setAdditionalInfo(String value) {
       this.checkImmutable();
       this.checkAndSetChangedValue("additionalInfo", this.m_additionalInfo, value, (v) -> {
-         this.m_additionalInfo = (String)v;
+         this.m_additionalInfo = v;
       });
    }
 
@@ -156,7 +156,7 @@ public class BannerData extends SimpleDataObject implements SupportsNFON {
    public void setIcon(String value) {
       this.checkImmutable();
       this.checkAndSetChangedValue("icon", this.m_icon, value, (v) -> {
-         this.m_icon = (String)v;
+         this.m_icon = v;
       });
    }
 
@@ -178,7 +178,7 @@ public class BannerData extends SimpleDataObject implements SupportsNFON {
    public void setPrimaryInfo(String value) {
       this.checkImmutable();
       this.checkAndSetChangedValue("primaryInfo", this.m_primaryInfo, value, (v) -> {
-         this.m_primaryInfo = (String)v;
+         this.m_primaryInfo = v;
       });
    }
 
@@ -189,7 +189,7 @@ public class BannerData extends SimpleDataObject implements SupportsNFON {
    public void setSecondaryInfo(String value) {
       this.checkImmutable();
       this.checkAndSetChangedValue("secondaryInfo", this.m_secondaryInfo, value, (v) -> {
-         this.m_secondaryInfo = (String)v;
+         this.m_secondaryInfo = v;
       });
    }
 

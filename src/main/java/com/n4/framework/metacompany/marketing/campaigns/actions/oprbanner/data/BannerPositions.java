@@ -48,15 +48,15 @@ public class BannerPositions extends SimpleDataObject implements SupportsNFON {
    public BannerPositions(Boolean homepage, ProductCatalogBannerPositions productCatalog, ShopBannerPositions shop) {
       this._setupPropertyDefaults();
       if (homepage != null) {
-         this.m_homepage = (Boolean)this.checkProperty("homepage", this.m_homepage, homepage);
+         this.m_homepage = this.checkProperty("homepage", this.m_homepage, homepage);
       }
 
       if (productCatalog != null) {
-         this.m_productCatalog = (ProductCatalogBannerPositions)this.checkProperty("productCatalog", this.m_productCatalog, productCatalog);
+         this.m_productCatalog = this.checkProperty("productCatalog", this.m_productCatalog, productCatalog);
       }
 
       if (shop != null) {
-         this.m_shop = (ShopBannerPositions)this.checkProperty("shop", this.m_shop, shop);
+         this.m_shop = this.checkProperty("shop", this.m_shop, shop);
       }
 
    }
@@ -68,8 +68,8 @@ public class BannerPositions extends SimpleDataObject implements SupportsNFON {
    protected BannerPositions(BannerPositions original, int depth) {
       super(original, depth);
       this.m_homepage = original.m_homepage;
-      this.m_productCatalog = (ProductCatalogBannerPositions)this.checkProperty("productCatalog", null, N4Object.cloneCopy(original.m_productCatalog, depth));
-      this.m_shop = (ShopBannerPositions)this.checkProperty("shop", null, N4Object.cloneCopy(original.m_shop, depth));
+      this.m_productCatalog = this.checkProperty("productCatalog", null, N4Object.cloneCopy(original.m_productCatalog, depth));
+      this.m_shop = this.checkProperty("shop", null, N4Object.cloneCopy(original.m_shop, depth));
    }
 
    protected N4Object _createClone(int depth) {
@@ -88,21 +88,21 @@ public class BannerPositions extends SimpleDataObject implements SupportsNFON {
       } else {
          Object o = map.remove("homepage");
          if (o != null) {
-            this.m_homepage = (Boolean)this.checkProperty("homepage", null, (Boolean) o);
+            this.m_homepage = this.checkProperty("homepage", null, (Boolean) o);
          } else {
             this.m_homepage = (Boolean)this._getPlatformDefaultAndUpdateState("homepage");
          }
 
          o = map.remove("productCatalog");
          if (o != null) {
-            this.m_productCatalog = (ProductCatalogBannerPositions)this.checkProperty("productCatalog", null, (ProductCatalogBannerPositions)o);
+            this.m_productCatalog = this.checkProperty("productCatalog", null, (ProductCatalogBannerPositions)o);
          } else {
             this.m_productCatalog = (ProductCatalogBannerPositions)this._getPlatformDefaultAndUpdateState("productCatalog");
          }
 
          o = map.remove("shop");
          if (o != null) {
-            this.m_shop = (ShopBannerPositions)this.checkProperty("shop", null, (ShopBannerPositions)o);
+            this.m_shop = this.checkProperty("shop", null, (ShopBannerPositions)o);
          } else {
             this.m_shop = (ShopBannerPositions)this._getPlatformDefaultAndUpdateState("shop");
          }
@@ -139,7 +139,7 @@ public class BannerPositions extends SimpleDataObject implements SupportsNFON {
    public void setHomepage(Boolean value) {
       this.checkImmutable();
       this.checkAndSetChangedValue("homepage", this.m_homepage, value, (v) -> {
-         this.m_homepage = (Boolean)v;
+         this.m_homepage = v;
       });
    }
 
@@ -150,7 +150,7 @@ public class BannerPositions extends SimpleDataObject implements SupportsNFON {
    public void setProductCatalog(ProductCatalogBannerPositions value) {
       this.checkImmutable();
       this.checkAndSetChangedValue("productCatalog", this.m_productCatalog, value, (v) -> {
-         this.m_productCatalog = (ProductCatalogBannerPositions)v;
+         this.m_productCatalog = v;
       });
    }
 
@@ -161,7 +161,7 @@ public class BannerPositions extends SimpleDataObject implements SupportsNFON {
    public void setShop(ShopBannerPositions value) {
       this.checkImmutable();
       this.checkAndSetChangedValue("shop", this.m_shop, value, (v) -> {
-         this.m_shop = (ShopBannerPositions)v;
+         this.m_shop = v;
       });
    }
 

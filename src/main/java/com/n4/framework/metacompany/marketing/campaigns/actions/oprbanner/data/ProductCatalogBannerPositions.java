@@ -63,7 +63,7 @@ public class ProductCatalogBannerPositions extends SimpleDataObject implements S
         this.m_productDetailPagesByCategory = new DataList();
         this.m_productListingsByCategoryOrProductList = new DataList();
         if (allProductListings != null) {
-            this.m_allProductListings = (Boolean)this.checkProperty("allProductListings", this.m_allProductListings, allProductListings);
+            this.m_allProductListings = this.checkProperty("allProductListings", this.m_allProductListings, allProductListings);
         }
 
         if (productDetailPagesByCategory != null) {
@@ -75,7 +75,7 @@ public class ProductCatalogBannerPositions extends SimpleDataObject implements S
         }
 
         if (storefront != null) {
-            this.m_storefront = (Boolean)this.checkProperty("storefront", this.m_storefront, storefront);
+            this.m_storefront = this.checkProperty("storefront", this.m_storefront, storefront);
         }
 
     }
@@ -109,7 +109,7 @@ public class ProductCatalogBannerPositions extends SimpleDataObject implements S
         } else {
             Object o = map.remove("allProductListings");
             if (o != null) {
-                this.m_allProductListings = (Boolean)this.checkProperty("allProductListings", null, (Boolean)o);
+                this.m_allProductListings = this.checkProperty("allProductListings", null, (Boolean)o);
             } else {
                 this.m_allProductListings = (Boolean)this._getPlatformDefaultAndUpdateState("allProductListings");
             }
@@ -118,12 +118,12 @@ public class ProductCatalogBannerPositions extends SimpleDataObject implements S
             // pushed into a new list as in the four-argument constructor. An absent or null key
             // gives an empty list.
             o = map.remove("productDetailPagesByCategory");
-            this.m_productDetailPagesByCategory = o != null ? (DataList)this.checkProperty("productDetailPagesByCategory", null, (DataList)o) : new DataList();
+            this.m_productDetailPagesByCategory = o != null ? this.checkProperty("productDetailPagesByCategory", null, (DataList)o) : new DataList();
             o = map.remove("productListingsByCategoryOrProductList");
-            this.m_productListingsByCategoryOrProductList = o != null ? (DataList)this.checkProperty("productListingsByCategoryOrProductList", null, (DataList)o) : new DataList();
+            this.m_productListingsByCategoryOrProductList = o != null ? this.checkProperty("productListingsByCategoryOrProductList", null, (DataList)o) : new DataList();
             o = map.remove("storefront");
             if (o != null) {
-                this.m_storefront = (Boolean)this.checkProperty("storefront", null, (Boolean)o);
+                this.m_storefront = this.checkProperty("storefront", null, (Boolean)o);
             } else {
                 this.m_storefront = (Boolean)this._getPlatformDefaultAndUpdateState("storefront");
             }
@@ -162,7 +162,7 @@ public class ProductCatalogBannerPositions extends SimpleDataObject implements S
     public void setAllProductListings(Boolean value) {
         this.checkImmutable();
         this.checkAndSetChangedValue("allProductListings", this.m_allProductListings, value, (v) -> {
-            this.m_allProductListings = (Boolean)v;
+            this.m_allProductListings = v;
         });
     }
 
@@ -184,7 +184,7 @@ public class ProductCatalogBannerPositions extends SimpleDataObject implements S
     public void setStorefront(Boolean value) {
         this.checkImmutable();
         this.checkAndSetChangedValue("storefront", this.m_storefront, value, (v) -> {
-            this.m_storefront = (Boolean)v;
+            this.m_storefront = v;
         });
     }
 

@@ -143,7 +143,7 @@ public class ReceiptData extends SimpleDataObject implements SupportsNFON
 	 */
 	public void setAdditionalInfo(final String additionalInfo) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_ADDITIONALINFO, this.m_additionalInfo, additionalInfo, attrValue -> this.m_additionalInfo = (String)attrValue);
+		checkAndSetChangedValue(PROPERTY_ADDITIONALINFO, this.m_additionalInfo, additionalInfo, attrValue -> this.m_additionalInfo = attrValue);
 	}
 
 	public String getAdditionalInfo() {
@@ -151,7 +151,7 @@ public class ReceiptData extends SimpleDataObject implements SupportsNFON
 	}
 	public void setIcon(final String icon) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_ICON, this.m_icon, icon, attrValue -> this.m_icon = (String)attrValue);
+		checkAndSetChangedValue(PROPERTY_ICON, this.m_icon, icon, attrValue -> this.m_icon = attrValue);
 	}
 
 	public String getIcon() {
@@ -159,7 +159,7 @@ public class ReceiptData extends SimpleDataObject implements SupportsNFON
 	}
 	public void setPrimaryInfo(final String primaryInfo) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_PRIMARYINFO, this.m_primaryInfo, primaryInfo, attrValue -> this.m_primaryInfo = (String)attrValue);
+		checkAndSetChangedValue(PROPERTY_PRIMARYINFO, this.m_primaryInfo, primaryInfo, attrValue -> this.m_primaryInfo = attrValue);
 	}
 
 	public String getPrimaryInfo() {
@@ -167,7 +167,7 @@ public class ReceiptData extends SimpleDataObject implements SupportsNFON
 	}
 	public void setSecondaryInfo(final String secondaryInfo) {
 		checkImmutable();
-		checkAndSetChangedValue(PROPERTY_SECONDARYINFO, this.m_secondaryInfo, secondaryInfo, attrValue -> this.m_secondaryInfo = (String)attrValue);
+		checkAndSetChangedValue(PROPERTY_SECONDARYINFO, this.m_secondaryInfo, secondaryInfo, attrValue -> this.m_secondaryInfo = attrValue);
 	}
 
 	public String getSecondaryInfo() {
