@@ -217,7 +217,7 @@ public class N4StaffAccessRightsAction extends N4Action
 							// Keeps only contacts that are ACTIVE and whose staff role exists and
 							// is active staff, then sorts them by full name.
 							this.m_activeStaffs = StreamSupport.stream(resultMap.values().spliterator(), false)
-		                        .map(c-> (IndividualContact) c)
+		                        .map(c-> c)
 		                        //filter for opening responsibility (active and currently nominated staff)
 		                        .filter(staff -> (ObjectState.ACTIVE == staff.getObjectState()) 
 		                                && (staff.getStaffRole() != null && staff.getStaffRole().getIsActiveStaff())) 
