@@ -477,7 +477,7 @@ public class N4UIActivityBlock extends ReferenceableDataObject
         }
         final List<N4UIActivityBlock> blocks = new ArrayList<>();
         @SuppressWarnings("unchecked")
-        final Collection<Object[]> values = (Collection<Object[]>) map.values();
+        final Collection<Object[]> values = map.values();
         for (final Object[] mapping : values)
         {
             @SuppressWarnings("unchecked")

@@ -69,7 +69,7 @@ public class DocumentDistributionHelper {
 
                 // The type comes from the reference's display info, so a plain delivery note and a
                 // combined delivery note/invoice each print as their own type.
-                N4BusinessDocumentClassType docType = ((DocumentDisplayInfo) deliveryNoteRef.getDisplayInfo()).getBizDocumentType();
+                N4BusinessDocumentClassType docType = deliveryNoteRef.getDisplayInfo().getBizDocumentType();
                 return printDocument(order, docType, distribution);
             }, Promise.emptyFailureHandler());
         } else {
@@ -208,7 +208,7 @@ public class DocumentDistributionHelper {
             // The first configured printer wins. The system printer is used only when the list is
             // null or empty.
             if (distribution.getPrinters() != null && distribution.getPrinters().size() != 0) {
-                printer = (IDORef<Device2, PrintingService>) distribution.getPrinters().getFirstValue();
+                printer = distribution.getPrinters().getFirstValue();
             } else {
                 PrintingService defaultPrinter = N4Factory.getInstance().getSystemPrinter();
                 if (defaultPrinter != null) {
@@ -238,7 +238,7 @@ public class DocumentDistributionHelper {
         // outer promise is rejected.
         CommandExecutor.executeCommand(documentSupplier.getGetDocumentsToPrintCommand(docType))
                 .then(getDocsToPrintResponse -> {
-                    DataList<DocumentPrintInfo> docs = (DataList<DocumentPrintInfo>) getDocsToPrintResponse.primaryResult;
+                    DataList<DocumentPrintInfo> docs = getDocsToPrintResponse.primaryResult;
                     if (docs != null && docs.size() > 0) {
                         // Only the first printable document is sent to the printer.
                         return N4PrintingHelper.printPageDocumentPrintInfo(docs.get(0), printer).then((o) -> {

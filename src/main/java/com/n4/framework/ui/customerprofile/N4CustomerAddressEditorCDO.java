@@ -67,7 +67,7 @@ public class N4CustomerAddressEditorCDO extends CustomDataObject {
     public N4CustomerAddressEditorCDO(ContactBase customer, OrganizationContact organizationContact, Address address) {
         // The use is taken from the address's first use type, or null if it has none. The address
         // must not be null here.
-        this(customer, organizationContact, address, (address.getUseTypes().size() > 0) ? (AddressUseFor)address.getUseTypes().iterator().next() : null);
+        this(customer, organizationContact, address, (address.getUseTypes().size() > 0) ? address.getUseTypes().iterator().next() : null);
     }
 
     public N4CustomerAddressEditorCDO(ContactBase customer, OrganizationContact organizationContact, AddressUseFor useFor) {
@@ -154,7 +154,7 @@ public class N4CustomerAddressEditorCDO extends CustomDataObject {
         this.m_name = addressEditor.m_name;
         this.m_companyName = addressEditor.m_companyName;
         this.m_additionalInformation = addressEditor.m_additionalInformation;
-        this.m_streetAddress = (Address) cloneCopy(addressEditor.m_streetAddress, cloneMode);
+        this.m_streetAddress = cloneCopy(addressEditor.m_streetAddress, cloneMode);
         this.m_phone = addressEditor.m_phone;
         this.m_useFor = addressEditor.m_useFor;
         this.m_customer = addressEditor.m_customer;
@@ -339,7 +339,7 @@ public class N4CustomerAddressEditorCDO extends CustomDataObject {
                 // The address is added to the local set and also sent as an add command at the end
                 // of the target set.
                 if (profID != null) {
-                    ProfessionalIdentity profIdentity = (ProfessionalIdentity) m_individualContact.getProfessionalIdentitySet().getByID(profID);
+                    ProfessionalIdentity profIdentity = m_individualContact.getProfessionalIdentitySet().getByID(profID);
                     profIdentity.getAddressSet().add(addressDO);
                 } else {
                     m_individualContact.getAddressSet().add(addressDO);

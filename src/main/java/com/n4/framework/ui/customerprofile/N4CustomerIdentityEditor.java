@@ -293,7 +293,7 @@ public class N4CustomerIdentityEditor
     if (null != customerRole && null != customerRole.getCustomerAccount() && !m_isPlaceholderCustomer)
     {
       return DebtorAccountMapping.getNumberForAccount(m_customer.getCustomerRole().getCustomerAccount()).then( result -> {
-            m_oldDebtorAccountID = (String) result.primaryResult;
+            m_oldDebtorAccountID = result.primaryResult;
             getValue().setDebtorAccountID(m_oldDebtorAccountID);
             return null;
           },

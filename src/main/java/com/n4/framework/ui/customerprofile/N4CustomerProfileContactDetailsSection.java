@@ -564,7 +564,7 @@ public class N4CustomerProfileContactDetailsSection extends CollectionSection<Id
                     if (!result.wasCanceled && result.value != null)
                     {
                         // Add the item
-                        handleAddItem(null, (IdentifiableDataObject) result.value);
+                        handleAddItem(null, result.value);
                     }
                 });
                 

@@ -162,7 +162,7 @@ public class N4ExtendedAddressCDO extends ReferenceableCustomDataObject
             // The ID is looked up in the individual's professional identity set. An unknown ID, or
             // an identity without an organization name, gives null.
             ProfessionalIdentity professionalIdentity =
-                    (ProfessionalIdentity)((IndividualContact)m_owner).getProfessionalIdentitySet().getByID(m_professionalIdentityID);
+                    ((IndividualContact)m_owner).getProfessionalIdentitySet().getByID(m_professionalIdentityID);
             if ((professionalIdentity != null) && (professionalIdentity.getOrganizationName() != null))
                 return professionalIdentity.getOrganizationName().getCommonName();
         }

@@ -277,7 +277,7 @@ public abstract class N4IndividualCustomerProfileBaseViewController extends Cont
                                 // identity's reference. If the organization was not fetched,
                                 // because it is inactive or its fetch failed, the organization is
                                 // cleared instead.
-                                m_contactIdentityCDO.setOrganizationContact((OrganizationContact)match.get());
+                                m_contactIdentityCDO.setOrganizationContact(match.get());
                             }
                             else
                             {
@@ -399,7 +399,7 @@ public abstract class N4IndividualCustomerProfileBaseViewController extends Cont
                         if (orgContactFound.isPresent())
                         {
                             m_contactIdentityCDO.setIdentity(pi);
-                            m_contactIdentityCDO.setOrganizationContact((OrganizationContact)orgContactFound.get());
+                            m_contactIdentityCDO.setOrganizationContact(orgContactFound.get());
                         }
                     }
 
@@ -1132,7 +1132,7 @@ public abstract class N4IndividualCustomerProfileBaseViewController extends Cont
                    .presentValueEditor(selectionEditor)
                    .then(new N4UIControllerPromiseSuccessHandler<>(this, (valueEditorResult) -> {
 
-                       ValueEditorResult<String> result = (ValueEditorResult<String>)valueEditorResult;
+                       ValueEditorResult<String> result = valueEditorResult;
 
                        if (!result.wasCanceled)
                        {

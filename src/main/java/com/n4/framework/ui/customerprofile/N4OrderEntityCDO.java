@@ -160,10 +160,10 @@ public class N4OrderEntityCDO extends CustomDataObject {
         m_customer              = origin.m_customer;
         m_organization          = origin.m_organization;
         m_options               = origin.m_options;
-        m_name                  = (Name)N4Object.cloneCopy(origin.m_name, mode);
-        m_email                 = (Email)N4Object.cloneCopy(origin.m_email, mode);
-        m_mobilePhone           = (Phone)N4Object.cloneCopy(origin.m_mobilePhone, mode);
-        m_invoiceAddress        = (N4ExtendedAddressCDO)N4Object.cloneCopy(origin.m_invoiceAddress, mode);
+        m_name                  = N4Object.cloneCopy(origin.m_name, mode);
+        m_email                 = N4Object.cloneCopy(origin.m_email, mode);
+        m_mobilePhone           = N4Object.cloneCopy(origin.m_mobilePhone, mode);
+        m_invoiceAddress        = N4Object.cloneCopy(origin.m_invoiceAddress, mode);
         // Constraints are rebuilt from the copied options.
         addConstraints();
     }
@@ -176,9 +176,9 @@ public class N4OrderEntityCDO extends CustomDataObject {
         if (m_customer != null) {
             // Only the personal email and personal mobile are taken; other emails and phones of
             // the customer are ignored.
-            setName((Name) N4Object.cloneObject(m_customer.getName()));
-            setEmail((Email) N4Object.cloneObject(ContactDetail.findEmail(m_customer, EmailType.PERSONAL_EMAIL)));
-            setMobilePhone((Phone) N4Object.cloneObject(ContactDetail.findPhone(m_customer, PhoneType.PERSONAL_MOBILE)));
+            setName(N4Object.cloneObject(m_customer.getName()));
+            setEmail(N4Object.cloneObject(ContactDetail.findEmail(m_customer, EmailType.PERSONAL_EMAIL)));
+            setMobilePhone(N4Object.cloneObject(ContactDetail.findPhone(m_customer, PhoneType.PERSONAL_MOBILE)));
         } else {
             // Without a customer, the contact values and the invoice address are cleared. With a
             // customer, the invoice address is kept.
@@ -338,8 +338,8 @@ public class N4OrderEntityCDO extends CustomDataObject {
        return N4OrderEntityCDO.createWithEntityRef(entityRef, null, this.getOptions()).then(value ->{
             // Customer and organization are assigned directly, and the other values through
             // setters, so their changes are reported.
-            m_customer = ((N4OrderEntityCDO)value).m_customer;
-            m_organization = ((N4OrderEntityCDO)value).m_organization;
+            m_customer = value.m_customer;
+            m_organization = value.m_organization;
             setName(value.getName());
             setEmail(value.getEmail());
             setMobilePhone(value.getMobilePhone());
@@ -470,7 +470,7 @@ public class N4OrderEntityCDO extends CustomDataObject {
         } else {
             // A new customer is built from a copy of the entered name and serves as its own
             // editable object, since a transient contact is written whole by its create command.
-            originCustomer = new IndividualContact((Name) N4Object.cloneObject(m_name));
+            originCustomer = new IndividualContact(N4Object.cloneObject(m_name));
             // Stored at once, so later calls on this object refer to the same new contact.
             m_customer = originCustomer;
             editableCustomer = originCustomer;
@@ -541,7 +541,7 @@ public class N4OrderEntityCDO extends CustomDataObject {
             // Without an organization, the order references the individual contact and its own
             // role.
             IndividualEntityRef iCustomer = new IndividualEntityRef();
-            iCustomer.setName((Name) N4Object.cloneObject(m_name));
+            iCustomer.setName(N4Object.cloneObject(m_name));
             iCustomer.setIndividualContact((PDORef<IndividualContact>) editableCustomer.getDOReference(false));
             chargerRef = iCustomer;
 

@@ -405,7 +405,7 @@ public class PromotionCDOUIHelper implements N4PromotionConfig {
         // Stays empty when the CDO is null or no reference is found.
         String targetName = "";
         if (promoCDO != null) {
-            DataList<PDORef<? extends PersistableDataObject>> dataList = (DataList<PDORef<? extends PersistableDataObject>>)methodRef.apply(promoCDO);
+            DataList<PDORef<? extends PersistableDataObject>> dataList = methodRef.apply(promoCDO);
             final int size = dataList.size();
             PDORef<? extends PersistableDataObject> ref = null;
             // With exactly one entry in the list, that entry is named. An empty list falls back to

@@ -276,7 +276,7 @@ public class N4QuickAddResourceSearchResults extends ContentViewController
 		{
 			if (error instanceof CommandError)
 			{
-				ErrorCode code = ((CommandError) error).getCode();
+				ErrorCode code = error.getCode();
 				// A bad product number becomes a failure carrying a translated message for the
 				// user.
 				if (ErrorCode.BAD_PRODUCT_NUMBER == code)

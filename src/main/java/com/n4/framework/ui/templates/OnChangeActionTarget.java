@@ -63,13 +63,13 @@ public class OnChangeActionTarget extends SimpleDataObject implements SupportsNF
     // Recognized keys are removed from the caller's map. A null map value is treated like a
     // missing key.
     if ((o = props.remove(PROPERTY_NEWVALUE)) != null) {
-      m_newValue = checkProperty(PROPERTY_NEWVALUE, null, (Object)o);
+      m_newValue = checkProperty(PROPERTY_NEWVALUE, null, o);
     }
     if ((o = props.remove(PROPERTY_OBJ)) != null) {
-      m_obj = checkProperty(PROPERTY_OBJ, null, (Object)o);
+      m_obj = checkProperty(PROPERTY_OBJ, null, o);
     }
     if ((o = props.remove(PROPERTY_OLDVALUE)) != null) {
-      m_oldValue = checkProperty(PROPERTY_OLDVALUE, null, (Object)o);
+      m_oldValue = checkProperty(PROPERTY_OLDVALUE, null, o);
     }
   }
   

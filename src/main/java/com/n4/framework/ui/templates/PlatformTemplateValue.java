@@ -199,7 +199,7 @@ public class PlatformTemplateValue extends TemplateValue implements SupportsNFON
 		super(aOther, aDepth);
 
 		// copy all properties.
-		m_additionalInfos = (DataList<String>)N4Object.cloneCopy( aOther.m_additionalInfos, aDepth );
+		m_additionalInfos = N4Object.cloneCopy( aOther.m_additionalInfos, aDepth );
 		// Apart from the three lists passed through cloneCopy with aDepth, fields are assigned
 		// directly, so the copy and the source hold the same object references, the PDORef among
 		// them.
@@ -208,11 +208,11 @@ public class PlatformTemplateValue extends TemplateValue implements SupportsNFON
 		m_objectType = aOther.m_objectType;
 		m_primaryInfo = aOther.m_primaryInfo;
 		m_secondaryInfo = aOther.m_secondaryInfo;
-		m_secondaryValues = (DataList<String>)N4Object.cloneCopy( aOther.m_secondaryValues, aDepth );
+		m_secondaryValues = N4Object.cloneCopy( aOther.m_secondaryValues, aDepth );
 		m_secondaryValuesLabel = aOther.m_secondaryValuesLabel;
 		m_statusLevel = aOther.m_statusLevel;
 		m_temporalValue = aOther.m_temporalValue;
-		m_values = (DataList<String>)N4Object.cloneCopy( aOther.m_values, aDepth );
+		m_values = N4Object.cloneCopy( aOther.m_values, aDepth );
 		m_valuesLabel = aOther.m_valuesLabel;
 	}
 

@@ -92,7 +92,7 @@ public class SelectionOption extends SimpleDataObject implements SupportsNFON  {
 
 		Object value = fields.remove(PROPERTY_VALUE);
 		if (value != null) {
-			m_value = checkProperty(PROPERTY_VALUE, m_value, (Object) value);
+			m_value = checkProperty(PROPERTY_VALUE, m_value, value);
 		}
 	}
 

@@ -285,7 +285,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 				// one, and non-terminal failures pass through unchanged.
 				if (throwable instanceof N4ZVTDevicePaymentTransaction.Error)
 				{
-					switch (((N4ZVTDevicePaymentTransaction.Error) throwable).status)
+					switch (throwable.status)
 					{					
 						case CLIENT_NOT_AVAILABLE:
 						case DEVICE_NOT_FOUND:
@@ -318,7 +318,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 					// shows the field checked, and unchecking it writes disableVisa = TRUE.
 					return Boolean.TRUE.equals(value) ? Boolean.FALSE : Boolean.TRUE;
 				}, 
-				(writeContext, v) -> ((WriteContext<DeviceService>) writeContext).set(a_selector, Boolean.TRUE.equals(v) ? Boolean.FALSE : Boolean.TRUE)
+				(writeContext, v) -> (writeContext).set(a_selector, Boolean.TRUE.equals(v) ? Boolean.FALSE : Boolean.TRUE)
 			);	    		
 		
 		return field;
@@ -560,7 +560,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 						// checking the field stores FALSE and unchecking stores TRUE.
 						return Boolean.FALSE.equals(value) ? Boolean.TRUE : Boolean.FALSE;
 					}, 
-					(writeContext, v) -> ((WriteContext<ZVTPaymentTransactionService>) writeContext).set("disableRefunds", Boolean.TRUE.equals(v) ? Boolean.FALSE : Boolean.TRUE)
+					(writeContext, v) -> (writeContext).set("disableRefunds", Boolean.TRUE.equals(v) ? Boolean.FALSE : Boolean.TRUE)
 				);	
 				
 	    	inputFieldSet.addField(disableRefunds);
@@ -613,7 +613,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 							String value = readContext.get("deviceLanguage");
 							return LanguageSelectionType.toType(value);
 						}, 
-						(writeContext, v) -> ((WriteContext<PaymentTransactionService>) writeContext).set("deviceLanguage", v != null ? v.name().toLowerCase(Locale.ROOT) : null)
+						(writeContext, v) -> (writeContext).set("deviceLanguage", v != null ? v.name().toLowerCase(Locale.ROOT) : null)
 					);	
 			languageSelection.options = Arrays.asList(LanguageSelectionType.values());
 			languageSelection.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
@@ -951,7 +951,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 				case PAYMENT:
 					// The first payment service found decides which settings section is shown, ZVT
 					// or the generic one.
-					AbstractPaymentTransactionService paymentService  = (AbstractPaymentTransactionService) m_device.getServices().stream().filter(AbstractPaymentTransactionService.class::isInstance).map(AbstractPaymentTransactionService.class::cast).findAny().orElse(null);
+					AbstractPaymentTransactionService paymentService  = m_device.getServices().stream().filter(AbstractPaymentTransactionService.class::isInstance).map(AbstractPaymentTransactionService.class::cast).findAny().orElse(null);
 					
 					if (paymentService != null)
 					{
@@ -978,7 +978,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 					
 				case PRINTER:
 			
-					PrintingService printer = (PrintingService) m_device.getServices().stream().filter(PrintingService.class::isInstance).map(PrintingService.class::cast).findAny().orElse(null);			
+					PrintingService printer = m_device.getServices().stream().filter(PrintingService.class::isInstance).map(PrintingService.class::cast).findAny().orElse(null);			
 					if (printer != null)
 						typeSpecificSettingsSection = getPrinterSettingsSection();
 					
@@ -1026,7 +1026,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 			return applicationData.setup().then(dummy -> 
 			{
 				Device2 currentDevice = applicationData.getDevice();
-				m_device.setServiceLocation((ServiceLocationAndArea) N4Object.copyObject(currentDevice.getServiceLocation()));
+				m_device.setServiceLocation(N4Object.copyObject(currentDevice.getServiceLocation()));
 				return null;
 			}, Promise.emptyFailureHandler());
 		}

@@ -381,7 +381,7 @@ public class N4DevicesViewController extends ContentViewController implements No
                                         NotificationCenter.getInstance()
                                                 .registerDelegate(this, deviceScope, false)
                                                 .then((nid) -> {
-                                                    m_notificationID = (String) nid;
+                                                    m_notificationID = nid;
                                                     return null;
                                                 }, f -> Promise.when((Void) null)),
                                         NFDeviceManagerService.getDevicePDOsByServiceTypes(services)))

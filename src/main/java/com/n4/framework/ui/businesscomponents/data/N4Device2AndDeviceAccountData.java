@@ -559,7 +559,7 @@ public class N4Device2AndDeviceAccountData
                     // The created device is cached before the accounts are set up, so
                     // getDevice2AndDeviceAccount can read it from the cache later.
                     return CommandExecutor.executeCommand(device2.getCreateCommand()).then((commandResultData) -> {
-                        final Device2 createdDeviceRef = (Device2)commandResultData.primaryResult;
+                        final Device2 createdDeviceRef = commandResultData.primaryResult;
                         
                         N4Environment.setCachedGlobalData(GLOBALCACHEKEY_THISDEVICE, createdDeviceRef);
                         

@@ -66,7 +66,7 @@ public class N4InternalSalesChannelFilterSingleSelectionData extends N4Object
             // Long counters match getNumberOfItems and the long index passed to get.
             for (long i = 0, s = result.getNumberOfItems(); i< s; i++ )
             {
-                item = (InternalSalesChannel)result.get(i);
+                item = result.get(i);
                 if (item != null)
                 {
                     channelRef = item.getSalesChannelDOReference(false);

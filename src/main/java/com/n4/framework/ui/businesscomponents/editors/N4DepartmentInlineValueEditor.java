@@ -94,9 +94,9 @@ public class N4DepartmentInlineValueEditor
         m_editSet.commitChanges();
         // Changes are committed first so the immutable object read here carries the edited field
         // values.
-        final OrganizationDepartment updated = m_editSet.getImmutableObject((OrganizationDepartment) getValue());
+        final OrganizationDepartment updated = m_editSet.getImmutableObject(getValue());
         // check, if the department existed before and is just be updated or created new
-        final OrganizationDepartment persisted = (OrganizationDepartment) m_orgContact.getDepartmentSet().getByID(updated.getID());
+        final OrganizationDepartment persisted = m_orgContact.getDepartmentSet().getByID(updated.getID());
         if (persisted != null) {
             // update
             return CommandExecutor.executeCommand(m_orgContact.getUpdateDepartmentSetCommand(new DataList<SetOperation<OrganizationDepartment>>(new SetUpdateOperation(new DataList<>(updated)))))
@@ -109,7 +109,7 @@ public class N4DepartmentInlineValueEditor
             return CommandExecutor.executeCommand(m_orgContact.getAddDepartmentsToSetCommand(new DataList<PositionedItems<OrganizationDepartment>>(new PositionedItems<>(new DataList<>(updated), new NewPosition(PositionType.AT_END)))))
                     .then((CommandResult res) -> {
                         // get added
-                        OrganizationDepartment added = (OrganizationDepartment) m_orgContact.getDepartmentSet().getByID(updated.getID());
+                        OrganizationDepartment added = m_orgContact.getDepartmentSet().getByID(updated.getID());
                         // The department is looked up again after the add command, so the
                         // reference points to the entry now held in the set.
                         return added.getDOReference(false);

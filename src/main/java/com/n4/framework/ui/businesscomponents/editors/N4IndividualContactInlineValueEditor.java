@@ -72,7 +72,7 @@ public class N4IndividualContactInlineValueEditor<T> extends InlineValueEditor<I
             email.setUsage(UsageContext.PERSONAL);
             updatedContact.getEmailSet().add(email);
         }
-        m_email = (Email) updatedContact.getEmailSet().getFirstValue();
+        m_email = updatedContact.getEmailSet().getFirstValue();
         emailField.binding = Bindings.bidiBind(this, "email.address");
         fields = new InputField[] {
             firstnameField, lastnameField, emailField
@@ -133,7 +133,7 @@ public class N4IndividualContactInlineValueEditor<T> extends InlineValueEditor<I
             currentValue.getEmailSet().clear();
         }
         // get the immutable representation of the edited contact
-        final IndividualContact immutableProcessedValue = m_editSet.getImmutableObject((IndividualContact) getValue());
+        final IndividualContact immutableProcessedValue = m_editSet.getImmutableObject(getValue());
 
         if (m_hasExternalEditSet) { // if we use an external context, we do not persist ourselves. but just copy it over to the external editset
             ((InMemoryEditSet) m_editSet).commitChanges();
@@ -143,12 +143,12 @@ public class N4IndividualContactInlineValueEditor<T> extends InlineValueEditor<I
             // For a new contact, the result is built from the command's primary result rather than
             // the local copy.
             return CommandExecutor.executeCommand(immutableProcessedValue.getCreateIndividualContactCommand(null, null, null, null, null, null, null, null))
-                    .then(r -> convertToResult((IndividualContact) r.primaryResult), Promise.emptyFailureHandler());
+                    .then(r -> convertToResult(r.primaryResult), Promise.emptyFailureHandler());
         } else { // if we are in a persistence context, we will try to execute the command chain in the edit set
             try {
                 // Only the first command of the persisting set is executed. Failure to build the
                 // commands is returned as a failed promise instead of thrown.
-                return CommandExecutor.executeCommand((CommandBatch) ((PersistingEditSet) m_editSet).getCommands().get(0))
+                return CommandExecutor.executeCommand(((PersistingEditSet) m_editSet).getCommands().get(0))
                         .then(r -> convertToResult(immutableProcessedValue), Promise.emptyFailureHandler());
             } catch (EditSetMultipleMappingException e) {
                 return Promise.failure(e);

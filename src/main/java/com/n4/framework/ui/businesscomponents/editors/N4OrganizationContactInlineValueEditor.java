@@ -162,7 +162,7 @@ public class N4OrganizationContactInlineValueEditor<T> extends InlineValueEditor
             try
             {
                 EditSet editSet = m_editSet;
-                return CommandExecutor.executeCommand((CommandBatch)((PersistingEditSet)editSet).getCommands().get(0))
+                return CommandExecutor.executeCommand(((PersistingEditSet)editSet).getCommands().get(0))
                    .then((CommandResult t) -> convertToResult(organizationContactValue), Promise.emptyFailureHandler());
             }
             catch (EditSetMultipleMappingException e)

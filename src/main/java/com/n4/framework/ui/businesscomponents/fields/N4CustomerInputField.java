@@ -106,7 +106,7 @@ public class N4CustomerInputField extends ObjectInputField<EntityRef>
 		// ObjectPicker is built raw and cast, so the delegate generics only hold through this
 		// assignment.
 		@SuppressWarnings({"rawtypes", "unchecked"})
-		ObjectPicker<EntityRef, Object> picker = (ObjectPicker) new ObjectPicker();
+		ObjectPicker<EntityRef, Object> picker = new ObjectPicker();
 		picker.delegate = this;
 		this.picker = picker;
 
@@ -152,7 +152,7 @@ public class N4CustomerInputField extends ObjectInputField<EntityRef>
 		PDORef<IndividualContact> baseRef = null;
 		if (entityRef instanceof IndividualEntityRef) {
 			IndividualEntityRef ref = (IndividualEntityRef) entityRef;
-			baseRef = (PDORef<IndividualContact>) (ref.getIndividualContact());
+			baseRef = ref.getIndividualContact();
 		}
 		else if (entityRef instanceof OrganizationalEntityRef) {
 			OrganizationalEntityRef ref = (OrganizationalEntityRef) entityRef;

@@ -138,7 +138,7 @@ public class N4DepartmentInputField
                 new DataList<>(new PositionedItems<>(
                 new DataList<>(department),new NewPosition(PositionType.AT_END)))))
                 .then((CommandResult t) -> (IDORef<OrganizationContact, OrganizationDepartment>)
-                        ((OrganizationDepartment)m_orgContact.getDepartmentSet()
+                        (m_orgContact.getDepartmentSet()
                                 .getByID(department.getID())).getDOReference(false),
                 Promise.emptyFailureHandler());
     }

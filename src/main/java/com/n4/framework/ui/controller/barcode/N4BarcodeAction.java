@@ -153,7 +153,7 @@ public class N4BarcodeAction extends EditAction <N4BarcodeResult, N4BarcodeResul
 				return LinkResolver.resolveIdentifier( barcode, intents )
 					.then( new N4UIControllerPromiseSuccessHandler<>( controller, linkResults -> {
 						
-						DataList<ResolveLinkResult> results = (DataList<ResolveLinkResult>) linkResults.primaryResult;
+						DataList<ResolveLinkResult> results = linkResults.primaryResult;
 						
 						// The first RESOURCE result that is quantity based opens the inventory
 						// scan popup and ends handling. Any other result falls through to the

@@ -1542,7 +1542,7 @@ public class N4PrintingHelper
 				{
 					return CommandExecutor.executeCommand(printJob.getGetDownloadURLCommand()).then((dlURL) ->
 					{
-						return DocumentDownloader.startDownload(((DownloadURL)dlURL.primaryResult).getValue()).then((file1) ->
+						return DocumentDownloader.startDownload(dlURL.primaryResult.getValue()).then((file1) ->
 						{
 							return N4PrintingHelper.printDocumentInternal(file1, printingService, N4CoreHelper.nameFromDataObject(iDocumentRef),
 								null);
@@ -1808,7 +1808,7 @@ public class N4PrintingHelper
 	{
 		return CommandExecutor.executeCommand(printQueue.getAcquireNextPrintJobCommand()).then((result) ->
 		{
-			String id = ((PrintJob)result.primaryResult).getID();
+			String id = result.primaryResult.getID();
 			Map<String, Long> jobCache = N4PrintingHelper.getCachedHandledPrintJobsID(printQueue);
 			// A job already in the cache is not printed again; FALSE tells the caller nothing was
 			// printed.
@@ -1820,7 +1820,7 @@ public class N4PrintingHelper
 			// Reserve the ID before printing so a second acquire of the same job is skipped.
 			jobCache.put(id, null);
 			return N4PrintingHelper
-				.printDocumentOfPrintJob((PrintJob)result.primaryResult, checkServiceType, printerRef, "printFromPrintQueue()", jobCache, null, false);
+				.printDocumentOfPrintJob(result.primaryResult, checkServiceType, printerRef, "printFromPrintQueue()", jobCache, null, false);
 		}, (error) ->
 		{
 			// NOT_FOUND from the acquire command resolves with FALSE instead of failing.
@@ -1916,7 +1916,7 @@ public class N4PrintingHelper
 			type = displayInfo.getBizDocumentType();
 			name = displayInfo.getName();
 		}
-		IDORef<Device2, PrintingService> deviceRef = (IDORef<Device2, PrintingService>)printerRef;
+		IDORef<Device2, PrintingService> deviceRef = printerRef;
 		switch (checkServiceType)
 		{
 			case RECEIPT_PRINTING:
@@ -2139,7 +2139,7 @@ public class N4PrintingHelper
 		}
 		return CommandExecutor.executeCommand(printJob.getGetDownloadURLCommand()).then((dlURL) ->
 		{
-			return N4PrintingHelper.printPageDocumentDownloadURI(((DownloadURL)dlURL.primaryResult).getValue(), name, printerRef, RECEIPT_PRINTER_MEDIA_FORMAT).then(
+			return N4PrintingHelper.printPageDocumentDownloadURI(dlURL.primaryResult.getValue(), name, printerRef, RECEIPT_PRINTER_MEDIA_FORMAT).then(
 				(ignored) ->
 				{
 					return N4PrintingHelper.flagPrintJobAsDone(printJob, cachedPrintJobs);

@@ -111,7 +111,7 @@ public class N4AddressCDO extends ReferenceableCustomDataObject implements N4Tem
                 if (representative == null || representative.getBaseReference() == null)
                     return new N4AddressCDO(null, null, organizationContact, null);
                 return representative.getBaseReference().getOrFetchObject().then(individualContact -> {
-                    ProfessionalIdentity professionalIdentity = (ProfessionalIdentity) individualContact.getProfessionalIdentitySet().getByID(representative.getID());
+                    ProfessionalIdentity professionalIdentity = individualContact.getProfessionalIdentitySet().getByID(representative.getID());
                     return new N4AddressCDO(individualContact, professionalIdentity, organizationContact, null);
                 }, Promise.emptyFailureHandler());
             }, Promise.emptyFailureHandler());

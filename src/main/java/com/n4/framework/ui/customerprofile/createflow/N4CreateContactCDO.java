@@ -370,7 +370,7 @@ public class N4CreateContactCDO extends CustomDataObject {
 	 */
 	private Object handleDuplicateContact(CommandError error, OrganizationContact oContact) {
 		if (ErrorCode.DUPLICATE_KEY == error.getCode() && error.getDuplicateUris().size() > 0) {
-			PDORef duplicateRef = PDORef.fromURI((String) error.getDuplicateUris().get(0));
+			PDORef duplicateRef = PDORef.fromURI(error.getDuplicateUris().get(0));
 			
 			return duplicateRef.getOrFetchObject().then((duplicate) -> {
 				// The duplicate is assumed to be an IndividualContact.

@@ -220,8 +220,8 @@ public class N4CreateCustomerFlowController extends GuidedFlowController
 		{
 			if (m_completionHandler != null)
 			{
-				ContactBase contact = (ContactBase)result.primaryResult;
-				ProfessionalIdentity employee = (ProfessionalIdentity)result.secondaryResult;
+				ContactBase contact = result.primaryResult;
+				ProfessionalIdentity employee = result.secondaryResult;
 				EntityRef ref = contact instanceof OrganizationContact
 														? ContactsHelper.getOrganizationEntityRef((OrganizationContact)contact, null, null, false)
 														: ContactsHelper.getIndividualEntityRef((IndividualContact)contact, employee, null, null, false);

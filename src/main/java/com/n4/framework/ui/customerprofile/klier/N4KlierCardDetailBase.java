@@ -89,7 +89,7 @@ public abstract class N4KlierCardDetailBase<T extends IdentifiableDataObject> ex
 		m_editSet = new InMemoryEditSet();
 		// Fields bind to this copy. That is how handleSave can tell from m_editSet's changes
 		// whether anything was edited.
-		m_editCard = (T) m_editSet.getMutableObject(card);
+		m_editCard = m_editSet.getMutableObject(card);
 		m_persistHandler = persistHandler;
 	}
 

@@ -744,7 +744,7 @@ class N4BulkActionCDO extends CustomDataObject
         queue.setDontStopOnError(Boolean.TRUE);
         queue.getRecipients().push(applicationData.getCurrentStaffMemberContactRef());
         return CommandExecutor.executeCommand(queue.getCreateCommand()).then((result) -> {
-            CommandQueue que = (CommandQueue) result.primaryResult;
+            CommandQueue que = result.primaryResult;
             return addCommands(que).then((a) -> {
                 return CommandExecutor.executeCommand(que.getProcessCommand());
             }, Promise.emptyFailureHandler()).then(Promise.emptySuccessHandler(), (e) -> {

@@ -594,7 +594,7 @@ public class N4ConversionEditorController extends ContentViewController implemen
 	 		    	final NumberFormat format = NumberFormat.getEnhancedQuantityFormat(0, 0, 2, null);
 	 	        	factorInputField.format = format;
 	 	        	factorInputField.numericInputMode = NumericInputMode.FIXED;
-			        final NumberFormat percent = NumberFormat.getNumberFormat((String) I18N.getNumberFormatOptions(null).get("PERCENT_PATTERN"), null);
+			        final NumberFormat percent = NumberFormat.getNumberFormat(I18N.getNumberFormatOptions(null).get("PERCENT_PATTERN"), null);
 		 			SupplementalValueConfig<BigDecimal> supplementalValueConfig = new SupplementalValueConfig<>();
 		 			supplementalValueConfig.binding = Bindings.bind(target, "percent");
 		 			supplementalValueConfig.format = percent;

@@ -336,7 +336,7 @@ public class N4ConversionExecuteQuantityStep extends GuidedFlowStepController {
 						availableUnits = getMaximumUnits(typedRule.getTargetResource(),
 								typedRule.getTargetQuantity());
 						if (availableUnits >= Long.MAX_VALUE) {
-							availableUnits = (long) Long.MAX_VALUE;
+							availableUnits = Long.MAX_VALUE;
 						}
 					} else if (rule instanceof MultiTargetConversionRule) {
 						MultiTargetConversionRule typedRule = (MultiTargetConversionRule) rule;

@@ -191,7 +191,7 @@ public class N4QuantityBasedResourceInputField
 				QuantityBasedResource qbr;
 				if (obj instanceof QuantityBasedResource)
 				{
-					qbr = (QuantityBasedResource)obj;					
+					qbr = obj;					
 				}
 				else
 				{

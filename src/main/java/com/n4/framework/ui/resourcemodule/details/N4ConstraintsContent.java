@@ -122,7 +122,7 @@ class N4ConstraintsContent extends CollectionContent<UniqueItemsManufacturerIDCo
     action.setValue((UniqueItemsManufacturerIDConstraints) constraint.cloneObject());
     navigation.presentValueEditor(action).then(result -> {
       if (!result.wasCanceled) {
-        UniqueItemsManufacturerIDConstraints newConstraint = (UniqueItemsManufacturerIDConstraints) result.value;
+        UniqueItemsManufacturerIDConstraints newConstraint = result.value;
         constraint.setLength(newConstraint.getLength());
         constraint.setLowestId(newConstraint.getLowestId());
         constraint.setHighestId(newConstraint.getHighestId());

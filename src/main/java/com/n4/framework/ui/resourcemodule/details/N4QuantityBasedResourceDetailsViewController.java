@@ -382,7 +382,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
    protected Promise<QuantityBasedResourceCDO, CDOCommandError> persistCDO() {
       // cmdPersist's promise type is adapted to the declared return type through a raw Promise
       // cast. No conversion happens at runtime.
-      return (Promise<QuantityBasedResourceCDO, CDOCommandError>) (Promise) ((QuantityBasedResourceCDO)m_cdo).cmdPersist();
+      return (Promise<QuantityBasedResourceCDO, CDOCommandError>) (Promise) (m_cdo).cmdPersist();
    }
 
    @Override
@@ -750,7 +750,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
    private Promise<Void, ?> loadConversions(QuantityBasedResource qbr){
       if(Boolean.TRUE.equals(qbr.getHasIncomingConversionRules()) || Boolean.TRUE.equals(qbr.getHasOutgoingConversionRules())) {
          return ConversionRulesUtility.getConversionsForResource(qbr.getDOReference(false)).then(data -> {
-            GetConversionsforResourceResult result = (GetConversionsforResourceResult) data.primaryResult;
+            GetConversionsforResourceResult result = data.primaryResult;
             if(result != null) {
                for(AbstractConversionRule incomingConversion : result.getIncomingConversions()){
                   m_incomingConversionRules.push(incomingConversion);
@@ -1117,7 +1117,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
       purchaseSupplierList.delegate = new CollectionSectionDelegate<Supplier>() {
          @Override
          public void handleItemActivation(CollectionSection<Supplier> section, Supplier selectedItem) {
-            N4ResourceSupplierInfoController infoController = new N4ResourceSupplierInfoController((QuantityBasedResourceCDO)m_cdo, selectedItem);
+            N4ResourceSupplierInfoController infoController = new N4ResourceSupplierInfoController(m_cdo, selectedItem);
             getAction().getNavigation().presentAsPopup(infoController, LayerSize.M, false);
          }
 
@@ -1127,7 +1127,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
             Supplier supplier = itemToAdd;
             Supplier finalExistingSupplier = qbr.getSuppliers().stream().filter(s -> CompareHelper.looseEqualsDOOrRef(s.getSupplier(), supplier.getSupplier())).findAny().orElse(null);
             // in case user picks an existing supplier, we do not create a duplicate, and instead edit the existing one
-            return getAction().getNavigation().presentValueEditor(new N4ResourceSupplierInfoEditor((QuantityBasedResourceCDO)m_cdo, finalExistingSupplier != null ? finalExistingSupplier : supplier)).then(
+            return getAction().getNavigation().presentValueEditor(new N4ResourceSupplierInfoEditor(m_cdo, finalExistingSupplier != null ? finalExistingSupplier : supplier)).then(
                   new N4UIControllerPromiseSuccessHandler<>(N4QuantityBasedResourceDetailsViewController.this, result -> {
 
                      if(!result.wasCanceled) {
@@ -1154,7 +1154,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
             // The entry is removed from the resource's supplier list at once, without asking for
             // confirmation.
             deleteActionItem.onTriggered.add(action -> {
-               ((QuantityBasedResourceCDO) m_cdo).getPdo().getSuppliers().delete(item);
+               m_cdo.getPdo().getSuppliers().delete(item);
             });
             return new ActionItem[]{deleteActionItem};
          }
@@ -1179,7 +1179,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
 
    private ContentViewContent createCUWODebugContent() {
 
-      QuantityBasedResourceCDO qbrCDO = (QuantityBasedResourceCDO)m_cdo;
+      QuantityBasedResourceCDO qbrCDO = m_cdo;
 
       // The edit set is created once per controller. Edits made in this tab therefore survive
       // switching away and back. A resource without a config is edited through a new, separate
@@ -1208,7 +1208,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
          // committed config is attached to the resource only if the resource had none before.
          if (m_customWorkflowConfig.getProviderID() != null) {
             m_customWorkflowConfigEditSet.commitChanges();
-            QuantityBasedResource qbr = ((QuantityBasedResourceCDO) m_cdo).getPdo();
+            QuantityBasedResource qbr = m_cdo.getPdo();
             if (qbr.getCustomWorkflowConfig() == null) {
                qbr.setCustomWorkflowConfig(m_customWorkflowConfigEditSet.getImmutableObject(m_customWorkflowConfig));
             }
@@ -1225,7 +1225,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
       deleteButton.onTriggered.add(action -> {
          // Removes the config from the resource and empties every field of the working copy, so
          // the form shows blank values.
-         QuantityBasedResource qbr = ((QuantityBasedResourceCDO) m_cdo).getPdo();
+         QuantityBasedResource qbr = m_cdo.getPdo();
          qbr.setCustomWorkflowConfig(null);
          m_customWorkflowConfig.setProviderID(null);
          m_customWorkflowConfig.setConfigureLineItemStartURL(null);
@@ -1295,7 +1295,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
       persist().then(cdo -> {
          disableAutoPersist = true;
          m_headerEditorEditSet = new InMemoryEditSet();
-         QuantityBasedResource mutablePdo = m_headerEditorEditSet.getMutableObject(((QuantityBasedResourceCDO)m_cdo).getPdo());
+         QuantityBasedResource mutablePdo = m_headerEditorEditSet.getMutableObject(m_cdo.getPdo());
          N4QuantityBasedResourceIdentityEditAction editAction = new N4QuantityBasedResourceIdentityEditAction(mutablePdo);
          editAction.delegate = this;
          getAction().getNavigation().presentValueEditor(editAction);
@@ -1324,12 +1324,12 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
 
       return schedulePersist().then(cdo -> {
          m_headerEditorEditSet = null;
-         return ((QuantityBasedResourceCDO)m_cdo).getPdo();
+         return m_cdo).getPdo(;
       }, e -> {
          // On failure the CDO is reverted to the marker and auto-persist is switched off again.
          // The edit set is kept.
          disableAutoPersist = true;
-         ((QuantityBasedResourceCDO)m_cdo).revertToMarker(markerName);
+         m_cdo.revertToMarker(markerName);
          return e;
       });
    }
@@ -1377,11 +1377,11 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
          cvSection.addField(taxCategoryIF);
          salesSection.addFieldSet(cvSection);
 
-         pricePerUnit = N4ResourceUIHelper.createSalesPricePerUnitMoneyField(qbr, ((QuantityBasedResourceCDO)m_cdo).defaultCurrency);
+         pricePerUnit = N4ResourceUIHelper.createSalesPricePerUnitMoneyField(qbr, m_cdo.defaultCurrency);
 
       } else if (QuantityBasedResourceType.PRODUCT_VOUCHER == type) {
 
-         MoneyInputField salesPricePerUnitMoneyField = N4ResourceUIHelper.createSalesPricePerUnitMoneyField(qbr, ((QuantityBasedResourceCDO)m_cdo).defaultCurrency);
+         MoneyInputField salesPricePerUnitMoneyField = N4ResourceUIHelper.createSalesPricePerUnitMoneyField(qbr, m_cdo.defaultCurrency);
          pricePerUnit = salesPricePerUnitMoneyField;
          String taxName = N4VoucherTaxCategoryInputField.getTaxName(qbr.getTaxCategory());
          if (taxName != null) {
@@ -1392,18 +1392,18 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
 
       } else if (QuantityBasedResourceType.ESCROW_OUT == type) {
 
-         pricePerUnit = N4ResourceUIHelper.createSalesPricePerUnitMoneyField(qbr, ((QuantityBasedResourceCDO)m_cdo).defaultCurrency);
+         pricePerUnit = N4ResourceUIHelper.createSalesPricePerUnitMoneyField(qbr, m_cdo.defaultCurrency);
 
       } else {
 
-         pricePerUnit = N4ResourceUIHelper.createSalesPricePerUnitField(qbr, ((QuantityBasedResourceCDO)m_cdo).defaultCurrency, ((QuantityBasedResourceCDO)m_cdo).orgCountry);
+         pricePerUnit = N4ResourceUIHelper.createSalesPricePerUnitField(qbr, m_cdo.defaultCurrency, m_cdo.orgCountry);
 
          // Add TakeAwayPrice depending on the RegisterConfiguration settings and availability
          if (qbr.getTakeAwayPricePerUnit() != null || m_wantsTakeAwaysPrice) {
             // The take-away price uses the same priceIsGross flag and tax category as the regular
             // price.
             takeAwayPricePerUnit = N4ResourceUIHelper.createSalesPricePerUnitField(qbr, "takeAwayPricePerUnit",
-                  "priceIsGross", "taxCategory", ((QuantityBasedResourceCDO)m_cdo).defaultCurrency, ((QuantityBasedResourceCDO)m_cdo).orgCountry);
+                  "priceIsGross", "taxCategory", m_cdo.defaultCurrency, m_cdo.orgCountry);
             takeAwayPricePerUnit.label = I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.takeAwayPricePerUnitInputField.label");
             takeAwayPricePerUnit.callToAction = I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.takeAwayPricePerUnitInputField.callToAction");
             takeAwayPricePerUnit.prompt = I18N.translate("n4.ui.sharedappcomponents.resources.tools.uihelper.takeAwayPricePerUnitInputField.prompt");
@@ -1567,7 +1567,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
       controller.setCompletionHandler(result -> {
 
          // reapply pending out of sync deltas if they match the current revision
-         QuantityBasedResource pdo = ((QuantityBasedResourceCDO)m_cdo).getPdo();
+         QuantityBasedResource pdo = m_cdo.getPdo();
          if (pdo.isOutOfSync()) {
             VersionDelta outOfSyncDelta = pdo.getOutOfSyncDelta();
             // Both the base revision and the base minor revision must equal the PDO's current
@@ -1781,7 +1781,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
       return super.persist().then(new N4UIControllerPromiseSuccessHandler<>(this, v -> {
          // re-set the sales unit field's access limitation after persisting
          if (m_salesUnitField != null) {
-            QuantityBasedResource pdo = ((QuantityBasedResourceCDO)m_cdo).getPdo();
+            QuantityBasedResource pdo = m_cdo.getPdo();
             AccessLimitation accessLimitation;
             if (ObjectState.TRANSIENT != pdo.getObjectState() && pdo.getUnit() != null) {
                accessLimitation = AccessLimitation.READ_ONLY;

@@ -227,7 +227,7 @@ public class N4RawMaterialSourceGuidedFlowController extends StaticGuidedFlowCon
             QuantityBasedResource variant = this.m_variants.get(i);
 
             if (variant.getProductIdentifiers().size() > 0) {
-              productIdentifierToTake = (ProductIdentifier)variant.getProductIdentifiers().get(0);
+              productIdentifierToTake = variant.getProductIdentifiers().get(0);
               break;
             }
           }

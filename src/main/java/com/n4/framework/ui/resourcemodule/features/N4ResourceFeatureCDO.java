@@ -1040,7 +1040,7 @@ public class N4ResourceFeatureCDO extends CustomDataObject implements N4Template
 			// the resource's own features to build the reference.
 			if(resourcePDO != null && resourcePDO.getObjectState() != ObjectState.TRANSIENT && m_resourceFeature != null && m_featureValue != null) {
 				//add feature value to resource feature
-				ResourceFeature feature = (ResourceFeature) resourcePDO.getFeatures().getByID(getResourceFeature().getID());
+				ResourceFeature feature = resourcePDO.getFeatures().getByID(getResourceFeature().getID());
 				IDORef<? extends Resource, ResourceFeature> featureRef = (IDORef<? extends Resource, ResourceFeature>) feature.getDOReference(false);
 			
 				return CommandExecutor.executeCommand(resourcePDO.getUpdateFeatureValueCommand(featureRef, getFeatureValue())).then(Promise.emptyVoidSuccessHandler(), Promise.emptyFailureHandler());

@@ -87,7 +87,7 @@ public class N4ResourceFeatureInlineEditor extends InlineFieldEditor<N4ResourceF
       FeatureValueTemplate featureValueTemplate = object instanceof FeatureValueTemplate ? (FeatureValueTemplate)object : null;
       AbstractFeature feature = object instanceof AbstractFeature && featureValueTemplate == null ? (AbstractFeature)object : null;
       context.set("featureValueTemplate", featureValueTemplate);
-      context.set("feature", (AbstractFeature)feature);
+      context.set("feature", feature);
       return true;
     });
     field.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;
@@ -351,7 +351,7 @@ public class N4ResourceFeatureInlineEditor extends InlineFieldEditor<N4ResourceF
       controller.setCompletionHandler((result) -> {
         if(!result.wasCanceled)
         {
-          handleResult((N4ResourceFeatureCDO) result.value).then((val) -> {
+          handleResult(result.value).then((val) -> {
             complete.call(val);
             return null;
           }, (error) -> {

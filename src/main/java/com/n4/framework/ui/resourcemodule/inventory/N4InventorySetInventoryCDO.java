@@ -1670,7 +1670,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                 // Changes on a transient variant are committed before its immutable PDO is
                 // collected for creation. Changes left after that are persisted in a second step.
                 cdo.commitChangesOnTransientVariant();
-                transientPDOs.push((Resource)cdo.getImmutableResourcePDO());
+                transientPDOs.push(cdo.getImmutableResourcePDO());
 
                 if ( cdo.hasChanges() ) {
                     updateTransientCDOs.add(cdo);
@@ -1688,7 +1688,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
             List<Command<?, ?>> augmentationCommands = new ArrayList<>();
             if ( pdo != null && pdo.getObjectState() == ObjectState.TRANSIENT ) {
                 // we have the root object and all changes are submitted
-                Resource toPersistPDO = (Resource) realTransientCDOs.get(0).getResourcePDO();
+                Resource toPersistPDO = realTransientCDOs.get(0).getResourcePDO();
                 // The root takes the unit of the first transient variant when the two differ.
                 if ( pdo.getUnit() != toPersistPDO.getUnit() ) {
                     if ( !CompareHelper.strictOrLooseEquals(pdo.getUnit(), toPersistPDO.getUnit(), true) ) {
@@ -1705,7 +1705,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                     pdo.addAugmentationCommandsAsSecondaryToCreateCommand(createCommand, augmentationCommands, s_ignoreAugmentations);
 
                     if ( !augmentationCommands.isEmpty() ) {
-                        CommandBatch commandBatch = new CommandBatch((Resource)pdo);
+                        CommandBatch commandBatch = new CommandBatch(pdo);
                         augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand) command));
                         commandBatches.add(commandBatch);
                         augmentationCommands.clear();
@@ -1720,7 +1720,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                         quantityBasedResourceCDO.getPdo().addAugmentationCommandsAsSecondaryToCreateCommand(createVariantsCommand2, augmentationCommands, s_ignoreAugmentations);
 
                         if ( !augmentationCommands.isEmpty() ) {
-                            CommandBatch commandBatch = new CommandBatch((Resource)pdo);
+                            CommandBatch commandBatch = new CommandBatch(pdo);
                             augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand) command));
                             commandBatches.add(commandBatch);
                             augmentationCommands.clear();
@@ -1736,7 +1736,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                     pdo.addAugmentationCommandsAsSecondaryToCreateCommand(createCommand, augmentationCommands, null);
 
                     if ( !augmentationCommands.isEmpty() ) {
-                        CommandBatch commandBatch = new CommandBatch((Resource)pdo);
+                        CommandBatch commandBatch = new CommandBatch(pdo);
                         augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand) command));
                         commandBatches.add(commandBatch);
                         augmentationCommands.clear();
@@ -1749,7 +1749,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                         serviceCDO.getPdo().addAugmentationCommandsAsSecondaryToCreateCommand(createVariantsCommand2, augmentationCommands, null);
 
                         if ( !augmentationCommands.isEmpty() ) {
-                            CommandBatch commandBatch = new CommandBatch((Resource)pdo);
+                            CommandBatch commandBatch = new CommandBatch(pdo);
                             augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand) command));
                             commandBatches.add(commandBatch);
                             augmentationCommands.clear();
@@ -1777,7 +1777,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                     quantityBasedResourceCDO.getPdo().addAugmentationCommandsAsSecondaryToCreateCommand((IPrimaryCommand)rootObject, augmentationCommands, s_ignoreAugmentations);
 
                     if ( !augmentationCommands.isEmpty() ) {
-                        CommandBatch commandBatch = new CommandBatch((Resource)pdo);
+                        CommandBatch commandBatch = new CommandBatch(pdo);
                         augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand)command));
                         commandBatches.add(commandBatch);
                         augmentationCommands.clear();
@@ -1793,7 +1793,7 @@ public final class N4InventorySetInventoryCDO extends CustomDataObject {
                     serviceCDO.getPdo().addAugmentationCommandsAsSecondaryToCreateCommand((IPrimaryCommand)rootObject, augmentationCommands, null);
 
                     if ( !augmentationCommands.isEmpty() ) {
-                        CommandBatch commandBatch = new CommandBatch((Resource)pdo);
+                        CommandBatch commandBatch = new CommandBatch(pdo);
                         augmentationCommands.forEach(command -> commandBatch.addCommand((IBatchableCommand)command));
                         commandBatches.add(commandBatch);
                         augmentationCommands.clear();

@@ -136,7 +136,7 @@ final class N4UpdatePriceDetailsViewController extends ContentViewController {
 		// Expects at least one resource CDO. The sales unit follows the root of the first one, and
 		// it stays editable only while that root is TRANSIENT or the root lookup returns non-null
 		// with that state.
-		Resource mainResource = N4InventorySetInventoryCDO.getRoot((ResourceCDO) m_cdo.getResourceCDOs().get(0));
+		Resource mainResource = N4InventorySetInventoryCDO.getRoot(m_cdo.getResourceCDOs().get(0));
 		if (mainResource == null || mainResource.getObjectState() != ObjectState.TRANSIENT) {
 				salesUnitInputField.accessLimitation = AccessLimitation.READ_ONLY;
 		} else {

@@ -175,7 +175,7 @@ public abstract class N4AbstractResourceOptionUsageContent extends
           {
             // Looked up by ID in the CDO's resource, so the editor changes that instance rather
             // than the fetched object.
-            ResourceOption option = (ResourceOption) resource.getAvailableOptions().getByID(
+            ResourceOption option = resource.getAvailableOptions().getByID(
                 ( (ResourceOption) r ).getID() );
             editOption( option, cdo );
           }

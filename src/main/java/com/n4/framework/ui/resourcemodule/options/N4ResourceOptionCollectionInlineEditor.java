@@ -129,7 +129,7 @@ public class N4ResourceOptionCollectionInlineEditor extends InlineFieldEditor<N4
             if (result.wasCanceled) {
               fail.call(null);
             } else {
-              ResourceOptionGroup resourceOptionGroup = (ResourceOptionGroup) result.value;
+              ResourceOptionGroup resourceOptionGroup = result.value;
               succeed.call(ResourcesHelper.createFromTemplate(resourceOptionGroup));
             }
           });
@@ -168,7 +168,7 @@ public class N4ResourceOptionCollectionInlineEditor extends InlineFieldEditor<N4
           } else {
             // Copies the reference, the price and the gross flag, plus the unit for quantity-based
             // resources, from the resource the flow returned.
-            Resource selected = (Resource) result.value;
+            Resource selected = result.value;
             ResourceOption option = value.getOption();
             option.setResource(selected.getDOReference(false));
             option.setPriceIsGross(selected.getPriceIsGross());

@@ -111,7 +111,7 @@ public class N4ResourceOptionInlineEditor extends InlineFieldEditor<N4ResourceOp
           promise.reject("canceled");
         }
         else {
-          Resource fixedProductOrService = (Resource) result.value;
+          Resource fixedProductOrService = result.value;
           // A null result value keeps the original transient resource. The option is then
           // re-pointed and re-priced from whichever one is used.
           if (fixedProductOrService != null) {

@@ -240,7 +240,7 @@ public class N4ResourceOptionOptionGroupsContent extends CollectionContent<Refer
         Promise<Boolean, ?> deleteFlowConfirmation;
         // The warnings view appears only when the group's first available option group is in use.
         // A missing group, or a null usage count (treated as 0), deletes without a warning.
-        ResourceOptionGroup resourceOptionGroup = (ResourceOptionGroup) group.getAvailableOptionGroups().getFirstValue();
+        ResourceOptionGroup resourceOptionGroup = group.getAvailableOptionGroups().getFirstValue();
 
         if (resourceOptionGroup == null || 0L >= N4UIUtilities.ensureLong(resourceOptionGroup.getUsageCount(), 0L))
             deleteFlowConfirmation = Promise.when(Boolean.TRUE);

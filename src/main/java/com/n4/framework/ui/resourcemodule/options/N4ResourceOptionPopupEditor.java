@@ -242,7 +242,7 @@ public class N4ResourceOptionPopupEditor extends ContentViewController implement
 				N4LocalUnitsInputMethodDataSource units = N4LocalUnitsInputMethodDataSource.createForInventoryItems();
 				TreeSelectionInputMethod<UnitOfMeasure> unitInputMethod = new TreeSelectionInputMethod<>(units, TreeSelectionInputDisplayMode.AA);
 				quantityIF.unitInputConfiguration = new SelectionInputConfiguration<UnitOfMeasure>(unitInputMethod);
-				quantityIF.defaultUnit = (UnitOfMeasure) units.getOptionFor(0).value;
+				quantityIF.defaultUnit = units.getOptionFor(0).value;
 			}
 		}
 		// The option's unit is a quantity. Its inner unit is read elsewhere through
@@ -394,7 +394,7 @@ public class N4ResourceOptionPopupEditor extends ContentViewController implement
 				newMethod = new FlatSelectionInputMethod<UnitOfMeasure>(N4LocalUnitsInputMethodDataSource.createCompatibleForUnit(defaultUnit), FlatSelectionInputDisplayMode.LIST);
 			} else {
 				N4LocalUnitsInputMethodDataSource units = N4LocalUnitsInputMethodDataSource.createForInventoryItems();
-				defaultUnit = (UnitOfMeasure) units.getOptionFor(0).value;
+				defaultUnit = units.getOptionFor(0).value;
 				newMethod = new TreeSelectionInputMethod<UnitOfMeasure>(units, TreeSelectionInputDisplayMode.AA);
 			}
 

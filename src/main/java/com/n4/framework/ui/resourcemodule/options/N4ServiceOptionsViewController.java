@@ -42,7 +42,7 @@ public class N4ServiceOptionsViewController extends N4ResourceOptionsViewControl
 					if (choiceResult.wasCanceled) {
 						return null;
 					}
-					N4ServiceOptionsImportExportChoices choice = N4ServiceOptionsImportExportChoices.forSelection((OptionWithDescriptionContextAndImageTemplateValue) choiceResult.value);
+					N4ServiceOptionsImportExportChoices choice = N4ServiceOptionsImportExportChoices.forSelection(choiceResult.value);
 
 					// All three branches pass the same success key, and each one opens its popup
 					// through syncDelayedWithUIThread with 100L rather than inside the handler
@@ -81,7 +81,7 @@ public class N4ServiceOptionsViewController extends N4ResourceOptionsViewControl
 					if (choiceResult.wasCanceled) {
 						return null;
 					}
-					N4ServiceOptionsImportExportChoices choice = N4ServiceOptionsImportExportChoices.forSelection((OptionWithDescriptionContextAndImageTemplateValue) choiceResult.value);
+					N4ServiceOptionsImportExportChoices choice = N4ServiceOptionsImportExportChoices.forSelection(choiceResult.value);
 
 					ServiceAllServicesScope scope = new ServiceAllServicesScope();
 					scope.conditionsClassType = choice.getTypes();

@@ -69,7 +69,7 @@ public class N4BrowseCategoryBaseDelegate {
         // The create command is built with both arguments null, and the new category comes back as
         // the command's primary result.
         return CommandExecutor.executeCommand(category.getCreateCategoryCommand(null, null)).then(__commandResult -> {
-            Category cat = (Category)__commandResult.primaryResult;
+            Category cat = __commandResult.primaryResult;
             
             // mark it as used
             CategoriesHelper.markInstanceUsed(cat);

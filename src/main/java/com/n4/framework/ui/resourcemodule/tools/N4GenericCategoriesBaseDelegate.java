@@ -87,7 +87,7 @@ public class N4GenericCategoriesBaseDelegate  {
     protected Promise<PDORef<? extends AbstractCategory>, ?> createCategory(String newInputValue) {
         Category category = new Category(newInputValue, m_categoryType);
         return CommandExecutor.executeCommand(category.getCreateCategoryCommand(null, null)).then(result -> {
-            Category c = (Category)result.primaryResult;
+            Category c = result.primaryResult;
             CategoriesHelper.markInstanceUsed(c);
             return (PDORef<? extends AbstractCategory>)c.getDOReference(false);
         }, Promise.<CommandResult, PDORef<? extends AbstractCategory>>emptyFailureHandler());

@@ -186,7 +186,7 @@ public class N4ReferencePriceUnitValueEditor
     if ((m_salesUnit != null) && (unit != null) && (m_salesUnit.getClass() != unit.getClass())) {
       accessLimitation = AccessLimitation.NO;
     }
-    ((InputField)fields[1]).setAccessLimitation(accessLimitation);
+    (fields[1]).setAccessLimitation(accessLimitation);
   }
 
   @Override

@@ -368,7 +368,7 @@ public class N4ResourceUIHelper {
 
         UnitOfMeasure defaultUnit = qbrResource != null && qbrResource.getTrackingUnit() != null ? qbrResource.getTrackingUnit().getUnit() : null;
         if (defaultUnit == null) {
-            defaultUnit = (UnitOfMeasure)dataSource.getOptionFor(0).value;
+            defaultUnit = dataSource.getOptionFor(0).value;
         }
         salesUnitField.defaultUnit = defaultUnit;
         return salesUnitField;
@@ -797,7 +797,7 @@ public class N4ResourceUIHelper {
         if (defaultUnit == null) {
             N4LocalUnitsInputMethodDataSource dataSource = N4LocalUnitsInputMethodDataSource.createForInventoryItems();
             salesUnitField.unitInputConfiguration = new SelectionInputConfiguration(new TreeSelectionInputMethod(dataSource, TreeSelectionInputDisplayMode.AA));
-            defaultUnit = (UnitOfMeasure)dataSource.getOptionFor(0).value;
+            defaultUnit = dataSource.getOptionFor(0).value;
         } else {
             N4LocalUnitsInputMethodDataSource.N4UnitsInputMethodDataSource dataSource = N4LocalUnitsInputMethodDataSource.createCompatibleForUnit(defaultUnit);
             if (dataSource.getNumberOfOptions() > 1) {
@@ -1084,14 +1084,14 @@ public class N4ResourceUIHelper {
                     Optional<ResourceSalesChannelInformation> priceInfo = pdo.getSoldOnSalesChannels().stream().filter(e -> e.getSalesPriceAndQuantity() != null && CompareHelper.looseEqualsDOOrRef(value, e.getSalesChannel())).findAny();
                     ResourceSalesChannelInformation salesChannelInformation = priceInfo.orElse(null);
                     PriceAndQuantity pdoPriceAndQuantity = salesChannelInformation != null ? salesChannelInformation.getSalesPriceAndQuantity() : null;
-                    Money dineInPricePerUnit = pdoPriceAndQuantity != null ? (Money) pdoPriceAndQuantity.getPrice() : null;
+                    Money dineInPricePerUnit = pdoPriceAndQuantity != null ? pdoPriceAndQuantity.getPrice() : null;
                     if (dineInPricePerUnit == null) {
                         dineInPricePerUnit = pdo.getPricePerUnit();
                     }
                     if (dineInPricePerUnit != null) {
                         StringBuilder priceString = new StringBuilder();
                         priceString.append(FormatHelper.formatMoney(dineInPricePerUnit));
-                        takeawayPrice = pdoPriceAndQuantity != null ? (Money) pdoPriceAndQuantity.getTakeAwayPrice() : null;
+                        takeawayPrice = pdoPriceAndQuantity != null ? pdoPriceAndQuantity.getTakeAwayPrice() : null;
                         if (takeawayPrice == null) {
                             takeawayPrice = pdo.getTakeAwayPricePerUnit();
                         }
@@ -1492,7 +1492,7 @@ public class N4ResourceUIHelper {
             if (serviceView.getServiceLocation() == null) {
                 promise = promise == null ? appData.setup() : promise;
                 promises.add(promise.then((Promise.SuccessHandler)(pdo -> {
-                    ServiceLocation serviceLocation = (ServiceLocation)appData.getServiceLocation();
+                    ServiceLocation serviceLocation = appData.getServiceLocation();
                     if (serviceLocation != null) {
                         PDORef<ServiceLocation> serviceLocationRef = serviceLocation.getDOReference(false);
                         serviceView.setServiceLocation(serviceLocationRef);
@@ -1548,7 +1548,7 @@ public class N4ResourceUIHelper {
     public static Promise<Void, ?> setup(ResourceCDO resourceCDO) {
         return N4Factory.getInstance().getUserConfig().getCurrentOrganizationFile().then(file -> {
             resourceCDO.defaultCurrency = file.getAccountCurrency();
-            resourceCDO.orgCountry = ((Address)file.getAddresses().get(0)).getCountry();
+            resourceCDO.orgCountry = file.getAddresses().get(0).getCountry();
             return null;
         }, Promise.emptyFailureHandler());
     }
@@ -1572,7 +1572,7 @@ public class N4ResourceUIHelper {
             }
             // a single location with areas also offers a choice
             if (1L == numberOfItems) {
-                ServiceLocation sl = (ServiceLocation)result.source.get(0L);
+                ServiceLocation sl = result.source.get(0L);
                 if (sl != null && sl.getAreas().size() > 0) {
                     return true;
                 }
@@ -1596,7 +1596,7 @@ public class N4ResourceUIHelper {
     public static Promise<Void, ?> checkDelete(ActionBase action, String itemName) {
         PopupAlert popup = PopupAlert.createWithMessage(I18N.translateWithParams("n4.ui.generic.message.delete", I18N.asParameterMap("item", itemName)), PopupAlertActions.impl_getActions(null, I18N.translate("n4.ui.generic.message.delete.button"), "delete", CancelActionLabel.NO, null, "cancel"));
         return popup.present(action).then(key -> {
-            if (StringHelper.equals((String)key, "delete")) {
+            if (StringHelper.equals(key, "delete")) {
                 return null;
             }
             return Promise.failure(new NoDisplayAsyncFailureInfo());
@@ -1605,7 +1605,7 @@ public class N4ResourceUIHelper {
 
     public static Promise<Void, ?> deleteResourceWithQuery(ActionBase action, Resource resource) {
         // The delete command runs only after the confirmation above succeeds.
-        return N4ResourceUIHelper.checkDelete(action, resource.getName()).then(v -> N4ResourceUIHelper.deleteResource((AsyncUI)action.asyncUI, resource), Promise.emptyFailureHandler());
+        return N4ResourceUIHelper.checkDelete(action, resource.getName()).then(v -> N4ResourceUIHelper.deleteResource(action.asyncUI, resource), Promise.emptyFailureHandler());
     }
 
     public static Promise<Void, ?> deleteResource(AsyncUI asyncUI, Resource resource) {

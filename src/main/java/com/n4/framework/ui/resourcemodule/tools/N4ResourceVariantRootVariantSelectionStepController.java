@@ -98,7 +98,7 @@ public class N4ResourceVariantRootVariantSelectionStepController extends GuidedF
                 // feature. Changing an existing choice leaves the size unchanged, so the flow
                 // advances only when the last missing feature gets its first value.
                 int previousValueCount = m_selectedFeatureValues.size();
-                m_selectedFeatureValues.put(variantDef.getID(), (AbstractFeatureValue) newValue);
+                m_selectedFeatureValues.put(variantDef.getID(), newValue);
 
                 int newValueCount = m_selectedFeatureValues.size();
                 

@@ -67,7 +67,7 @@ public class N4ServiceAreasInputField extends MultiSelectionInputField<IDORef<Se
 		    }
 		    
 		    
-		    return (DataList<ServiceArea>) m_options;
+		    return m_options;
 		  });
 		  
 		  // The selected areas are bound to the resource's serviceAreas set.

@@ -504,7 +504,7 @@ import java.util.stream.StreamSupport;
 				long numberOfVariants = variants.getNumberOfItems();
 				for (long i = 0; i < numberOfVariants; ++i)
 				{
-					Service variant = (Service) variants.get(i);
+					Service variant = variants.get(i);
 					if (variant != null)
 					{
 						// Empty slots in the fetched list are skipped.
@@ -524,7 +524,7 @@ import java.util.stream.StreamSupport;
 				long numberOfVariants = variants.getNumberOfItems();
 				for (long i = 0; i < numberOfVariants; ++i)
 				{
-					QuantityBasedResource variant = (QuantityBasedResource) variants.get(i);
+					QuantityBasedResource variant = variants.get(i);
 					if (variant != null)
 					{
 						m_variants.push(variant);

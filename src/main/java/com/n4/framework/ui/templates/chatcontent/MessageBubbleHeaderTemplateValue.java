@@ -89,7 +89,7 @@ public class MessageBubbleHeaderTemplateValue extends TemplateValue implements S
 
         // After this, secondaryInfos is never null: a missing or null entry yields a new empty
         // list.
-        this.m_secondaryInfos = obj != null ? (DataList<String>) checkProperty(PROPERTY_SECONDARYINFOS, null, (DataList<String>)obj) : new DataList<String>();
+        this.m_secondaryInfos = obj != null ? checkProperty(PROPERTY_SECONDARYINFOS, null, (DataList<String>)obj) : new DataList<String>();
     }
 
     public void setAdditionalInfo(String value) {

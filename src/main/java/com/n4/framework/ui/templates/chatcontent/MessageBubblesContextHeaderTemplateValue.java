@@ -77,7 +77,7 @@ public class MessageBubblesContextHeaderTemplateValue extends TemplateValue impl
         obj = initProps.remove(PROPERTY_SECONDARYINFOS);
 
         // secondaryInfos is never null after construction. A missing entry gives a new empty list.
-        this.m_secondaryInfos = obj != null ? (DataList<String>) checkProperty(PROPERTY_SECONDARYINFOS, null, (DataList<String>)obj) : new DataList<String>();
+        this.m_secondaryInfos = obj != null ? checkProperty(PROPERTY_SECONDARYINFOS, null, (DataList<String>)obj) : new DataList<String>();
     }
 
     public void setContextInfo(String value) {

@@ -82,13 +82,13 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	{
 		super();
 		if( lineItems != null )
-			this.m_lineItems = (String)checkProperty("lineItems", this.m_lineItems,
+			this.m_lineItems = checkProperty("lineItems", this.m_lineItems,
 					lineItems);
 		if( poAmount != null )
-			this.m_poAmount = (Money)checkProperty("poAmount", this.m_poAmount,
+			this.m_poAmount = checkProperty("poAmount", this.m_poAmount,
 					poAmount);
 		if( variantID != null )
-			this.m_variantID = (String)checkProperty("variantID",
+			this.m_variantID = checkProperty("variantID",
 					this.m_variantID, variantID);
 
 	}
@@ -137,39 +137,39 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 
 		// These key literals must match the PROPERTY_ constants and the names written in
 		// serializeToNFON, or a map built from serialized output will lose that field.
-		Object value = (Object)properties.remove("deliveryAddress");
+		Object value = properties.remove("deliveryAddress");
 		if( value != null )
 			this.m_deliveryAddress = (String)value;
 
-		value = (Object)properties.remove("deliveryDate");
+		value = properties.remove("deliveryDate");
 		if( value != null )
 			this.m_deliveryDate = (String)value;
 
-		value = (Object)properties.remove("lineItems");
+		value = properties.remove("lineItems");
 		if( value != null )
 			this.m_lineItems = (String)value;
 
-		value = (Object)properties.remove("merchantName");
+		value = properties.remove("merchantName");
 		if( value != null )
 			this.m_merchantName = (String)value;
 
-		value = (Object)properties.remove("poAmount");
+		value = properties.remove("poAmount");
 		if( value != null )
 			this.m_poAmount = (Money)value;
 
-		value = (Object)properties.remove("poDate");
+		value = properties.remove("poDate");
 		if( value != null )
 			this.m_poDate = (String)value;
 
-		value = (Object)properties.remove("poLastSavedDate");
+		value = properties.remove("poLastSavedDate");
 		if( value != null )
 			this.m_poLastSavedDate = (String)value;
 
-		value = (Object)properties.remove("poNumber");
+		value = properties.remove("poNumber");
 		if( value != null )
 			this.m_poNumber = (String)value;
 
-		value = (Object)properties.remove("poProcessingStatus");
+		value = properties.remove("poProcessingStatus");
 		if( value != null )
 			this.m_poProcessingStatus = (String)value;
 
@@ -177,23 +177,23 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 		if( value != null )
 			this.m_purchaserName = (String)value;
 
-		value = (Object)properties.remove("referencedRFQNumber");
+		value = properties.remove("referencedRFQNumber");
 		if( value != null )
 			this.m_referencedRFQNumber = (String)value;
 
-		value = (Object)properties.remove("supplierAddress");
+		value = properties.remove("supplierAddress");
 		if( value != null )
 			this.m_supplierAddress = (String)value;
 
-		value = (Object)properties.remove("supplierCompanyName");
+		value = properties.remove("supplierCompanyName");
 		if( value != null )
 			this.m_supplierCompanyName = (String)value;
 
-		value = (Object)properties.remove("supplierName");
+		value = properties.remove("supplierName");
 		if( value != null )
 			this.m_supplierName = (String)value;
 
-		value = (Object)properties.remove("variantID");
+		value = properties.remove("variantID");
 		if( value != null )
 			this.m_variantID = (String)value;
 	}
@@ -206,7 +206,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_deliveryAddress, value,
 				true) )
-			this.m_deliveryAddress = (String)value;
+			this.m_deliveryAddress = value;
 	}
 
 	public String getDeliveryAddress()
@@ -217,7 +217,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	public void setDeliveryDate(final String value)
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_deliveryDate, value, true) )
-			this.m_deliveryDate = (String)value;
+			this.m_deliveryDate = value;
 	}
 
 	public String getDeliveryDate()
@@ -228,7 +228,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	public void setLineItems(final String value)
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_lineItems, value, true) )
-			this.m_lineItems = (String)value;
+			this.m_lineItems = value;
 	}
 
 	public String getLineItems()
@@ -239,7 +239,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	public void setMerchantName(final String value)
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_merchantName, value, true) )
-			this.m_merchantName = (String)value;
+			this.m_merchantName = value;
 	}
 
 	public String getMerchantName()
@@ -254,7 +254,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	public void setPoAmount(final Money value)
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_poAmount, value, true) )
-			this.m_poAmount = (Money)value;
+			this.m_poAmount = value;
 	}
 
 	public Money getPoAmount()
@@ -265,7 +265,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	public void setPoDate(final String value)
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_poDate, value, true) )
-			this.m_poDate = (String)value;
+			this.m_poDate = value;
 	}
 
 	public String getPoDate()
@@ -277,7 +277,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_poLastSavedDate, value,
 				true) )
-			this.m_poLastSavedDate = (String)value;
+			this.m_poLastSavedDate = value;
 	}
 
 	public String getPoLastSavedDate()
@@ -288,7 +288,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	public void setPoNumber(final String value)
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_poNumber, value, true) )
-			this.m_poNumber = (String)value;
+			this.m_poNumber = value;
 	}
 
 	public String getPoNumber()
@@ -300,7 +300,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_poProcessingStatus, value,
 				true) )
-			this.m_poProcessingStatus = (String)value;
+			this.m_poProcessingStatus = value;
 	}
 
 	public String getPoProcessingStatus()
@@ -323,7 +323,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_referencedRFQNumber, value,
 				true) )
-			this.m_referencedRFQNumber = (String)value;
+			this.m_referencedRFQNumber = value;
 	}
 
 	public String getReferencedRFQNumber()
@@ -335,7 +335,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_supplierAddress, value,
 				true) )
-			this.m_supplierAddress = (String)value;
+			this.m_supplierAddress = value;
 	}
 
 	public String getSupplierAddress()
@@ -347,7 +347,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_supplierCompanyName, value,
 				true) )
-			this.m_supplierCompanyName = (String)value;
+			this.m_supplierCompanyName = value;
 	}
 
 	public String getSupplierCompanyName()
@@ -358,7 +358,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	public void setSupplierName(final String value)
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_supplierName, value, true) )
-			this.m_supplierName = (String)value;
+			this.m_supplierName = value;
 	}
 
 	public String getSupplierName()
@@ -369,7 +369,7 @@ public class PurchaseOrderTemplateValue extends TemplateValue implements Support
 	public void setVariantID(final String value)
 	{
 		if( !CompareHelper.strictOrLooseEquals(this.m_variantID, value, true) )
-			this.m_variantID = (String)value;
+			this.m_variantID = value;
 	}
 
 	public String getVariantID()

@@ -201,25 +201,25 @@ implements
         {
             String state = m_actions;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_ACTIONS, (String)state);
+                aNFON.serializeValue(PROPERTY_ACTIONS, state);
             }
         }
         {
             String state = m_emptyProductsMessage;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_EMPTYPRODUCTSMESSAGE, (String)state);
+                aNFON.serializeValue(PROPERTY_EMPTYPRODUCTSMESSAGE, state);
             }
         }
         {
             DataList<ResourceWithPrice> state = m_products;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_PRODUCTS, (DataList<ResourceWithPrice>)state);
+                aNFON.serializeValue(PROPERTY_PRODUCTS, state);
             }
         }
         {
             String state = m_title;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_TITLE, (String)state);
+                aNFON.serializeValue(PROPERTY_TITLE, state);
             }
         }
         super.serializeToNFON(aNFON);

@@ -229,37 +229,37 @@ implements
         {
             String state = m_additionalInfo;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_ADDITIONALINFO, (String)state);
+                aNFON.serializeValue(PROPERTY_ADDITIONALINFO, state);
             }
         }
         {
             PDORef<Document> state = m_image;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_IMAGE, (PDORef<Document>)state);
+                aNFON.serializeValue(PROPERTY_IMAGE, state);
             }
         }
         {
             String state = m_kicker;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_KICKER, (String)state);
+                aNFON.serializeValue(PROPERTY_KICKER, state);
             }
         }
         {
             String state = m_subline1;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_SUBLINE1, (String)state);
+                aNFON.serializeValue(PROPERTY_SUBLINE1, state);
             }
         }
         {
             String state = m_subline2;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_SUBLINE2, (String)state);
+                aNFON.serializeValue(PROPERTY_SUBLINE2, state);
             }
         }
         {
             String state = m_title;
             if (state != null) {
-                aNFON.serializeValue(PROPERTY_TITLE, (String)state);
+                aNFON.serializeValue(PROPERTY_TITLE, state);
             }
         }
         super.serializeToNFON(aNFON);

@@ -113,7 +113,7 @@ public class RegisterBonDiscountFooterTemplateValue extends TemplateValue implem
 		Object v;
 		v = props.remove(PROPERTY_DISCOUNTS);
 		// A list that is present goes through checkProperty with no previous value.
-		m_discounts = (v!=null)?((DataList<TextPairWithIcon>) (checkProperty(PROPERTY_DISCOUNTS, null, (DataList<TextPairWithIcon>) v))):new DataList<TextPairWithIcon>();
+		m_discounts = (v!=null)?((checkProperty(PROPERTY_DISCOUNTS, null, (DataList<TextPairWithIcon>) v))):new DataList<TextPairWithIcon>();
 
 		v = props.remove(PROPERTY_TOTAL);
 		if ( v != null )

@@ -59,23 +59,23 @@ public class SalesChannelTemplateValue extends TemplateValue implements Supports
 	public SalesChannelTemplateValue(String identityIcon, String salesChannelName, String salesChannelType, String salesTypesInfo, String variantID) {
 
     	if (identityIcon!=null) {
-    		this.m_identityIcon = (String) checkProperty(PROPERTY_IDENTITYICON, this.m_identityIcon, identityIcon);
+    		this.m_identityIcon = checkProperty(PROPERTY_IDENTITYICON, this.m_identityIcon, identityIcon);
 		}
 
     	if (salesChannelName!=null) {
-    		this.m_salesChannelName = (String) checkProperty(PROPERTY_SALESCHANNELNAME, this.m_salesChannelName, salesChannelName);
+    		this.m_salesChannelName = checkProperty(PROPERTY_SALESCHANNELNAME, this.m_salesChannelName, salesChannelName);
 		}
 
     	if (salesChannelType!=null) {
-    		this.m_salesChannelType = (String) checkProperty(PROPERTY_SALESCHANNELTYPE, this.m_salesChannelType, salesChannelType);
+    		this.m_salesChannelType = checkProperty(PROPERTY_SALESCHANNELTYPE, this.m_salesChannelType, salesChannelType);
 		}
 
     	if (salesTypesInfo!=null) {
-    		this.m_salesTypesInfo = (String) checkProperty(PROPERTY_SALESTYPESINFO, this.m_salesTypesInfo, salesTypesInfo);
+    		this.m_salesTypesInfo = checkProperty(PROPERTY_SALESTYPESINFO, this.m_salesTypesInfo, salesTypesInfo);
 		}
 
     	if (variantID!=null) {
-    		this.m_variantID = (String) checkProperty(PROPERTY_VARIANTID, this.m_variantID, variantID);
+    		this.m_variantID = checkProperty(PROPERTY_VARIANTID, this.m_variantID, variantID);
 		}
 	}
 

@@ -97,19 +97,19 @@ public class SalesCreditMemoTemplateValue extends TemplateValue implements Suppo
 	public SalesCreditMemoTemplateValue(String creditMemoDate, String lineItems, String refundInfo, String variantID) {
 
     	if (creditMemoDate!=null) {
-    		this.m_creditMemoDate = (String) checkProperty(PROPERTY_CREDITMEMODATE, this.m_creditMemoDate, creditMemoDate);
+    		this.m_creditMemoDate = checkProperty(PROPERTY_CREDITMEMODATE, this.m_creditMemoDate, creditMemoDate);
 		}
 
     	if (lineItems!=null) {
-    		this.m_lineItems = (String) checkProperty(PROPERTY_LINEITEMS, this.m_lineItems, lineItems);
+    		this.m_lineItems = checkProperty(PROPERTY_LINEITEMS, this.m_lineItems, lineItems);
 		}
 
     	if (refundInfo!=null) {
-    		this.m_refundInfo = (String) checkProperty(PROPERTY_REFUNDINFO, this.m_refundInfo, refundInfo);
+    		this.m_refundInfo = checkProperty(PROPERTY_REFUNDINFO, this.m_refundInfo, refundInfo);
 		}
 
     	if (variantID!=null) {
-    		this.m_variantID = (String) checkProperty(PROPERTY_VARIANTID, this.m_variantID, variantID);
+    		this.m_variantID = checkProperty(PROPERTY_VARIANTID, this.m_variantID, variantID);
 		}
 	}
 

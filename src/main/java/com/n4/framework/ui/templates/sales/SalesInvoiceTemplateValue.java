@@ -231,7 +231,7 @@ protected SalesInvoiceTemplateValue(SalesInvoiceTemplateValue v, int cloneDepth)
 	m_overdueSinceInfo = v.m_overdueSinceInfo;
 	m_paidAmount = v.m_paidAmount;
 	m_paymentInfo = v.m_paymentInfo;
-	m_resourcesAndTags = (DataList<TextWithIcon>) N4Object.cloneCopy(v.m_resourcesAndTags, cloneDepth);
+	m_resourcesAndTags = N4Object.cloneCopy(v.m_resourcesAndTags, cloneDepth);
 	m_salesChannelName = v.m_salesChannelName;
 	m_staffMemberName = v.m_staffMemberName;
 	m_unpaidAmount = v.m_unpaidAmount;

@@ -45,7 +45,7 @@ public class DataSetBindingPathImpl<OBJECT, T extends Identifiable> extends Writ
 	{
 		if (value == null)
 			return false;
-		DataSet<T> curValue = (DataSet<T>) getValue();
+		DataSet<T> curValue = getValue();
 		if (curValue == null)
 			return false;
 		final boolean m_inSetValue_ = m_inSetValue;
@@ -68,7 +68,7 @@ public class DataSetBindingPathImpl<OBJECT, T extends Identifiable> extends Writ
 	{
 		if (value == null)
 			return false;
-		DataSet<T> curValue = (DataSet<T>) getValue();
+		DataSet<T> curValue = getValue();
 		if (curValue == null)
 			return false;
 		final boolean m_inSetValue_ = m_inSetValue;

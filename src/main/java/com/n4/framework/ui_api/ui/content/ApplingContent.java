@@ -47,7 +47,7 @@ public class ApplingContent implements IUIComponent {
      * This returns the backing list itself rather than a copy.
      */
     public IDataList<Object> getSections() {
-        return (IDataList<Object>) this.impl_getSections();
+        return this.impl_getSections();
     }
 
     public void addSection(Object theSection) {

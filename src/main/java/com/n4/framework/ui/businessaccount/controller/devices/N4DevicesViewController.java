@@ -145,7 +145,7 @@ public class N4DevicesViewController extends ContentViewController {
 		// Tab identifiers are the N4DevicesViewType enum names. An unknown identifier leaves the
 		// template and view type null and applies no type filter.
 		if (N4DevicesViewType.PAYMENT.name().equals(tab.getIdentifier())) {
-			filterServiceType = Collections.singletonList((DeviceServiceType) DeviceServiceType.PAYMENT);
+			filterServiceType = Collections.singletonList(DeviceServiceType.PAYMENT);
 			m_template = s_paymentTemplateConfig;
 			m_currentViewType = N4DevicesViewType.PAYMENT;
 		} else if (N4DevicesViewType.PRINTER.name().equals(tab.getIdentifier())) {

@@ -393,7 +393,7 @@ public class N4MagicBoxOnboardingFlowProvisioningStepController extends N4MagicB
             return Device2.getMatchingDevices(deviceIdentifier, false, true, null)
                     .then(result -> {
 
-                        DataList<Device2> deviceList = (DataList<Device2>) result.primaryResult;
+                        DataList<Device2> deviceList = result.primaryResult;
 
                         if (deviceList != null && deviceList.size() != 0) {
                             for(Device2 device : deviceList) {

@@ -754,7 +754,7 @@ public class N4MagicBoxOnboardingFlowWifiStepController extends N4MagicBoxOnboar
                                         reject.call(Promise.<Void, Object>failure(new NoDisplayAsyncFailureInfo()));
                                         return null;
                                     } else {
-                                        m_magicBoxOnboardingConfig.CurrentUsedWifiNetworkPassword = (String) v.value;
+                                        m_magicBoxOnboardingConfig.CurrentUsedWifiNetworkPassword = v.value;
                                     }
                                     resolve.call(null);
                                     return null;

@@ -613,8 +613,8 @@ public class N4NetworkSettingsWifiContent
 								// existing entry with such a signal never stops the scan.
 								for( nextPosToInsert = 0; nextPosToInsert < numberOfEntriesInList; nextPosToInsert++ )
 								{
-									WifiSetting wifiSettingToCheck = (WifiSetting)		collection.get( nextPosToInsert );
-									int	orderPositionToCheck	   = (int)			s_signalOrder  .indexOf( wifiSettingToCheck.signal );
+									WifiSetting wifiSettingToCheck = 		collection.get( nextPosToInsert );
+									int	orderPositionToCheck	   = 			s_signalOrder  .indexOf( wifiSettingToCheck.signal );
 
 									if(  orderPositionToCheck > orderPositionToAdd )
 									{

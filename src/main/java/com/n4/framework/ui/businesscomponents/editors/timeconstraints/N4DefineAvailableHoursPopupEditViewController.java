@@ -704,7 +704,7 @@ class N4DefineAvailableHoursPopupEditViewController extends ContentViewControlle
         DayOfWeek dayOfWeek = date2DayOfWeek(m_editCDO.getStart());
         DataList<TimeConstraintsRule> ruleList = constraints.getRules();
         @SuppressWarnings("unchecked")
-        List<TimeConstraintsRule> origList = (List<TimeConstraintsRule>) ruleList.stream()
+        List<TimeConstraintsRule> origList = ruleList.stream()
             .collect(Collectors.toList());
         N4TimeConstraintsEditorDayCDO dayCDO;
         if (m_constraintsCDO.getSelectedDays().size() == 0) {

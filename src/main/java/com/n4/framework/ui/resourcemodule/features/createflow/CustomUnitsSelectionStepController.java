@@ -230,7 +230,7 @@ final class CustomUnitsSelectionStepController extends GuidedFlowStepController 
 	public Promise<Object, ?> convertToValue(SectionSelection<Object, Object> context, Object obj)
 	{
 		// Options pass through unchanged, so the binding setter receives the option object itself.
-		return Promise.when((Object) obj);
+		return Promise.when(obj);
 	}
 
 	@Override

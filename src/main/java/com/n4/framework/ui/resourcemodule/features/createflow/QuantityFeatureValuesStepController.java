@@ -135,7 +135,7 @@ final class QuantityFeatureValuesStepController extends GuidedFlowStepController
 			m_cdo.getName(),
 			m_measureType,
 			m_featureValueTypeKind,
-			m_cdo.getFeatureValues().size() > 0 ? (AbstractFeatureValue)m_cdo.getFeatureValues().get(0) : null,
+			m_cdo.getFeatureValues().size() > 0 ? m_cdo.getFeatureValues().get(0) : null,
 			m_cdo.getScaleType(),
 			m_defaultUnit,
 			conversionContainer);

@@ -216,7 +216,7 @@ EditorDelegate<PopupFieldEditor<AbstractFeatureValue, AbstractFeatureValue>, Abs
 		InputField inputField = N4CreateResourceFeatureGuidedFlowController.createValueInputFieldForEditor(m_cdo.getName(),
 			m_cdo.getCustomMeasureType(),
 			m_cdo.getFeatureValueTypeKind(),
-			m_cdo.getFeatureValues().size() > 0 ? (AbstractFeatureValue) m_cdo.getFeatureValues().get(0) : null,
+			m_cdo.getFeatureValues().size() > 0 ? m_cdo.getFeatureValues().get(0) : null,
 			m_cdo.getScaleType(),
 			m_defaultUnit,
 			createdFeatureValue);

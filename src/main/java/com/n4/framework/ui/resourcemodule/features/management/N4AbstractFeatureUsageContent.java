@@ -234,7 +234,7 @@ abstract class N4AbstractFeatureUsageContent
                     if (featureDefOrFeature instanceof VariantDefiningFeatureDefinition) {
                         // The definition is looked up by ID inside the CDO's resource, so the edit
                         // lands on what gets persisted. If it is not found, no editor opens.
-                        VariantDefiningFeatureDefinition featureDef = (VariantDefiningFeatureDefinition) resource.getVariantDefiningFeatureDefinitions().getByID(featureDefOrFeatureRef.getID());
+                        VariantDefiningFeatureDefinition featureDef = resource.getVariantDefiningFeatureDefinitions().getByID(featureDefOrFeatureRef.getID());
                         if (featureDef == null) return null;
 
                         // Variants are fetched on demand for the editor. Null results give an
@@ -266,7 +266,7 @@ abstract class N4AbstractFeatureUsageContent
                     } else if (featureDefOrFeature instanceof ResourceFeature) {
                         // The feature comes from the CDO's feature list, not from the fetched
                         // object, so setFeatureValue changes what onEditComplete persists.
-                        ResourceFeature feature = (ResourceFeature) resourceCDO.getFeatures().getByID(featureDefOrFeatureRef.getID());
+                        ResourceFeature feature = resourceCDO.getFeatures().getByID(featureDefOrFeatureRef.getID());
                         if (feature == null) return null;
                         N4CreateResourceFeatureGuidedFlowController.editResourceFeature(feature, resource, m_actionBase)
                                 .then(result -> {

@@ -228,7 +228,7 @@ class N4ResourceFeaturesCollectionContent extends CollectionContent<Referenceabl
         {
             if(!result.wasCanceled)
             {
-                String newName = (String) result.value;
+                String newName = result.value;
                 // This repeats the empty check that canConfirm already enforces. It also skips the
                 // rename command when the name is unchanged.
                 if(!StringHelper.isEmpty(newName)

@@ -21,7 +21,7 @@ public class IndividualContactDisplayInfoTemplateConvertAPI implements N4Templat
         platformTemplateValue.setPrimaryInfo(jtlObject.getName());
         // Only the first professional identity supplies the secondary info.
         if ( jtlObject.getProfessionalIdentities().size() > 0)
-            platformTemplateValue.setSecondaryInfo(((ProfessionalIdentityForDisplayInfo) jtlObject.getProfessionalIdentities().get(0)).getOrganizationName());
+            platformTemplateValue.setSecondaryInfo(jtlObject.getProfessionalIdentities().get(0).getOrganizationName());
         if( jtlObject.getIdentityImage() != null )
             platformTemplateValue.setIdentityImage(N4CoreHelper.toIdentityImageRefHACK(jtlObject.getIdentityImage()));
         // The address line is added only when a full address string exists.

@@ -285,7 +285,7 @@ public class IndividualContactDisplayObjectTemplateConvertAPI implements N4Templ
 		// Only the first identity's organization name is shown, whether or not that identity is
 		// active.
 		if (dynamicInstance.getProfessionalIdentities().size() > 0)
-			value.setSecondaryInfo(((ProfessionalIdentityForDisplayObject) dynamicInstance.getProfessionalIdentities().get(0)).getOrganizationName());
+			value.setSecondaryInfo(dynamicInstance.getProfessionalIdentities().get(0).getOrganizationName());
 		
 		// This value carries no template ID.
 		return new N4TemplateValueWithTemplateID(value, null);

@@ -570,7 +570,7 @@ public class IndividualContactTemplateConvertAPI implements N4TemplateConvertAPI
       }
 
       // Takes the first identity in the set without checking whether it is active.
-      ProfessionalIdentity professionalIdentity = (ProfessionalIdentity) contact.getProfessionalIdentitySet().getFirstValue();
+      ProfessionalIdentity professionalIdentity = contact.getProfessionalIdentitySet().getFirstValue();
       if (professionalIdentity != null) {
          OrganizationName organizationName = professionalIdentity.getOrganizationName();
          if (organizationName != null) {
@@ -583,17 +583,17 @@ public class IndividualContactTemplateConvertAPI implements N4TemplateConvertAPI
       String[] defaultMarkers = {"DEFAULT"};
 
       // Additional infos are pushed in the order email, address, phone, web address.
-      Email mail = (Email) contact.getEmailSet().getDefaultFor(defaultMarkers);
+      Email mail = contact.getEmailSet().getDefaultFor(defaultMarkers);
       if (mail != null && mail.getAddress() != null) {
          result.getAdditionalInfos().push(mail.getAddress());
       }
 
-      Address address = (Address) contact.getAddressSet().getDefaultFor(defaultMarkers);
+      Address address = contact.getAddressSet().getDefaultFor(defaultMarkers);
       if (address != null && address.getFullAddress() != null) {
          result.getAdditionalInfos().push(address.getFullAddress());
       }
 
-      Phone phone = (Phone) contact.getPhoneSet().getDefaultFor(defaultMarkers);
+      Phone phone = contact.getPhoneSet().getDefaultFor(defaultMarkers);
       if (phone != null && phone.getPhoneNumber() != null) {
          PhoneType phoneType = phone.getPhoneType();
          // Only mobile, fixed-line and fax numbers are shown. A default phone of any other type is
@@ -603,7 +603,7 @@ public class IndividualContactTemplateConvertAPI implements N4TemplateConvertAPI
          }
       }
 
-      WebAddress webAddress = (WebAddress) contact.getWebAddressSet().getDefaultFor(defaultMarkers);
+      WebAddress webAddress = contact.getWebAddressSet().getDefaultFor(defaultMarkers);
       if (webAddress != null && webAddress.getUrl() != null) {
          result.getAdditionalInfos().push(webAddress.getUrl());
       }

@@ -137,14 +137,14 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 widget_0_0_0.setIdentityImage(null,imageLoader,imageID);
                 // Every argument here is null or NONE, so nothing from the data drives the name
                 // cell's temporal value or status level.
-                widget_0_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
-                widget_0_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
+                widget_0_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
+                widget_0_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_0_1_0.appendValue(inputValue.getName(),null);
                 N4TemplateSpannable val_0_1_0=b_0_1_0.getSpannableText();
                 widget_0_1_0.setContent(val_0_1_0);
-                widget_0_2_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
-                widget_0_2_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
+                widget_0_2_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
+                widget_0_2_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_2_0=new N4TemplatePortionBuilder(inputValue);
                 // The status text is a fixed translation key for this variant. Rebinding a contact
                 // whose role has since changed still shows "active" until getTemplateIDFor is
@@ -153,8 +153,8 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 N4TemplateSpannable val_0_2_0=b_0_2_0.getSpannableText();
                 widget_0_2_0.setContent(val_0_2_0);
                 // Unlike the name row, the middle argument here is null rather than NONE.
-                widget_1_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,null,TemporalValue.NONE));
-                widget_1_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,null,StatusLevel.NONE));
+                widget_1_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,null,TemporalValue.NONE));
+                widget_1_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,null,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_1_1_0=new N4TemplatePortionBuilder(inputValue);
                 // The address object is handed to the builder as is, with no null check in this
                 // method.
@@ -218,22 +218,22 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 OrganizationContactDisplayInfo inputValue=(OrganizationContactDisplayInfo)jtlValueObject;
                 String imageID=N4IconHelper.getIconIDForObject(imageLoader);
                 widget_0_0_0.setIdentityImage(null,imageLoader,imageID);
-                widget_0_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
-                widget_0_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
+                widget_0_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
+                widget_0_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_0_1_0.appendValue(inputValue.getName(),null);
                 N4TemplateSpannable val_0_1_0=b_0_1_0.getSpannableText();
                 widget_0_1_0.setContent(val_0_1_0);
-                widget_0_2_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
-                widget_0_2_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
+                widget_0_2_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
+                widget_0_2_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_2_0=new N4TemplatePortionBuilder(inputValue);
                 // Fixed per variant, as in the active builder. The role is not re-evaluated on
                 // update.
                 b_0_2_0.appendTranslate("n4.ui.templates.templatevalues.n4_metacompany_contacts_organizationcontact.inactive");
                 N4TemplateSpannable val_0_2_0=b_0_2_0.getSpannableText();
                 widget_0_2_0.setContent(val_0_2_0);
-                widget_1_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,null,TemporalValue.NONE));
-                widget_1_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,null,StatusLevel.NONE));
+                widget_1_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,null,TemporalValue.NONE));
+                widget_1_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,null,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_1_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_1_1_0.appendValue(inputValue.getAddress(),null);
                 N4TemplateSpannable val_1_1_0=b_1_1_0.getSpannableText();
@@ -289,16 +289,16 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 // The icon id is taken from imageLoader, as in the other variants.
                 String imageID=N4IconHelper.getIconIDForObject(imageLoader);
                 widget_0_0_0.setIdentityImage(null,imageLoader,imageID);
-                widget_0_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
-                widget_0_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
+                widget_0_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
+                widget_0_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_0_1_0.appendValue(inputValue.getName(),null);
                 N4TemplateSpannable val_0_1_0=b_0_1_0.getSpannableText();
                 widget_0_1_0.setContent(val_0_1_0);
                 // The address row passes null as the middle argument, while the name row passes
                 // NONE.
-                widget_1_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,null,TemporalValue.NONE));
-                widget_1_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,null,StatusLevel.NONE));
+                widget_1_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,null,TemporalValue.NONE));
+                widget_1_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,null,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_1_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_1_1_0.appendValue(inputValue.getAddress(),null);
                 N4TemplateSpannable val_1_1_0=b_1_1_0.getSpannableText();
@@ -354,16 +354,16 @@ public class OrganizationContactDisplayInfoTemplateAPI extends N4TemplateAPIBase
                 OrganizationContactDisplayInfo inputValue=(OrganizationContactDisplayInfo)jtlValueObject;
                 String imageID=N4IconHelper.getIconIDForObject(imageLoader);
                 widget_0_0_0.setIdentityImage(null,imageLoader,imageID);
-                widget_0_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
-                widget_0_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
+                widget_0_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
+                widget_0_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_0_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_0_1_0.appendValue(inputValue.getName(),null);
                 N4TemplateSpannable val_0_1_0=b_0_1_0.getSpannableText();
                 widget_0_1_0.setContent(val_0_1_0);
                 // Unlike the other layouts, the address row passes NONE as the middle argument,
                 // matching the name row.
-                widget_1_1_0.setTemporalValue((TemporalValue)N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
-                widget_1_1_0.setStatusLevel((StatusLevel)N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
+                widget_1_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,TemporalValue.NONE,TemporalValue.NONE));
+                widget_1_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,StatusLevel.NONE,StatusLevel.NONE));
                 N4TemplatePortionBuilder b_1_1_0=new N4TemplatePortionBuilder(inputValue);
                 b_1_1_0.appendValue(inputValue.getAddress(),null);
                 N4TemplateSpannable val_1_1_0=b_1_1_0.getSpannableText();

@@ -27,7 +27,7 @@ public class RKSVFiscalMemoryEntryTemplateConvertAPI implements N4TemplateConver
 		Locale locale = I18N.getLocale();
 		if (!locale.equals(s_locale)) {
 			s_locale = locale;
-			s_dateFormatter = (DateFormat<DateTime>) DateFormat.getDateTimeFormat(
+			s_dateFormatter = DateFormat.getDateTimeFormat(
 					I18N.translate("n4.ui.templates.helpers.n4_metacompany_fiscalmemory_RKSVFiscalMemory.fiscalMemory.datePattern"),
 					null);
 		}

@@ -2722,7 +2722,7 @@ public class OrderTemplateConvertAPI implements N4TemplateConvertAPIConvertInsta
 			
 			OrganizationalEntityRef e = (OrganizationalEntityRef)order.getEntity();
 			OrganizationContact contact = 
-					(OrganizationContact) e.getOrganizationContact().getObject();
+					e.getOrganizationContact().getObject();
 			
 			if (contact != null)
 			{

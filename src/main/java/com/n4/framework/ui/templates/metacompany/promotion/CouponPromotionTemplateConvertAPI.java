@@ -443,7 +443,7 @@ public class CouponPromotionTemplateConvertAPI implements N4TemplateConvertAPIGe
     StatusLevel level = StatusLevel.NONE;
     // A missing status is treated as DRAFT, both for the fields filled below and for the Status
     // attached at the end.
-    PromotionStatusType status = (PromotionStatusType)StatusHelper.toStatusType(couponPromotion.getStatus());
+    PromotionStatusType status = StatusHelper.toStatusType(couponPromotion.getStatus());
     if (status == null) {
       status = PromotionStatusType.DRAFT;
     }
@@ -553,7 +553,7 @@ public class CouponPromotionTemplateConvertAPI implements N4TemplateConvertAPIGe
     PromotionCouponTemplateValue templateValue = new PromotionCouponTemplateValue();
     // The status and its type are read without a null check, unlike
     // convertInstanceToTemplateValue, which defaults to DRAFT.
-    PromotionStatusType promotionStatus = (PromotionStatusType)couponPromotion.getStatus().getType();
+    PromotionStatusType promotionStatus = couponPromotion.getStatus().getType();
     templateValue.setName(couponPromotion.getName());
     templateValue.setVariantID("Draft");
     // Switching on a null enum throws NullPointerException, so the promotion must have a status

@@ -621,7 +621,7 @@ public class OfferTemplateConvertAPI implements N4TemplateConvertAPIGetTemplateV
     // and switched on without a check. A null type throws on the switch.
     PromotionOfferTemplateValue pot = new PromotionOfferTemplateValue();
     // general information
-    PromotionStatusType statusType = (PromotionStatusType) instance.getStatus().getType();
+    PromotionStatusType statusType = instance.getStatus().getType();
     pot.setName(instance.getName());
 
     // variant id depends on the status

@@ -435,7 +435,7 @@ N4TemplateConvertAPIConvertInstanceForTemplate {
      */
     private static N4TemplateValueWithTemplateID convertInstanceForTemplatePromotionReward(RewardPromotion instance) {
         PromotionRewardTemplateValue templateValue = new PromotionRewardTemplateValue();
-        PromotionStatusType pst = (PromotionStatusType)instance.getStatus().getType();
+        PromotionStatusType pst = instance.getStatus().getType();
         templateValue.setName(instance.getName());
         // "Draft" is set first as the variant for any status the switch does not list.
         templateValue.setVariantID("Draft");

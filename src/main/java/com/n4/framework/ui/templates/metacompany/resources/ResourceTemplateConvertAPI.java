@@ -51,7 +51,7 @@ public class ResourceTemplateConvertAPI implements N4TemplateConvertAPIConvertIn
    {
       // Only the first available group is shown. With no groups, a plain text line is returned
       // instead of a group value.
-      ResourceOptionGroup group = (ResourceOptionGroup)resource.getAvailableOptionGroups().getFirstValue();
+      ResourceOptionGroup group = resource.getAvailableOptionGroups().getFirstValue();
       if (group == null)
       {
          SingleLineTemplateValue texTemplateValue = new SingleLineTemplateValue();
@@ -338,7 +338,7 @@ public class ResourceTemplateConvertAPI implements N4TemplateConvertAPIConvertIn
          val.setIdentityImage((PDORef)resource.getIdentityImages().get(0));
       }
       // Only the first option group is shown. With none, the group fields stay unset.
-      ResourceOptionGroup group = (ResourceOptionGroup)resource.getAvailableOptionGroups().getFirstValue();
+      ResourceOptionGroup group = resource.getAvailableOptionGroups().getFirstValue();
       if (group != null)
       {
          val.setOptionGroupName(group.getName());

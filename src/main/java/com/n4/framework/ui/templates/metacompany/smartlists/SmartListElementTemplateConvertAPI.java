@@ -64,7 +64,7 @@ public class SmartListElementTemplateConvertAPI implements N4TemplateConvertAPIC
             // Uses the organization of the first professional identity only. A contact with no
             // professional identities gets the translated "personal" label.
             if (i.getProfessionalIdentities().size() > 0) {
-                templateValue.setSecondaryInfo(((ProfessionalIdentityForDisplayInfo) i.getProfessionalIdentities().get(0)).getOrganizationName());
+                templateValue.setSecondaryInfo(i.getProfessionalIdentities().get(0).getOrganizationName());
             } else {
                 templateValue.setSecondaryInfo(I18N.translate("n4.ui.templates.templatevalues.n4_ui_templates_contacts_ContactCustomerButtonTemplateValue.personal"));
             }

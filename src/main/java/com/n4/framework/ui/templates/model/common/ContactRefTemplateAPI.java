@@ -233,7 +233,7 @@ public class ContactRefTemplateAPI extends N4TemplateAPIBase {
                             // is taken from the ref's contact object.
                             String iconID =
                                     N4IconHelper.getIconIDForObject(contextObject);
-                            categoryCell.setIdentityImage(((ContactRef) modelToBind).getContactObjRef(), contextObject, iconID);
+                            categoryCell.setIdentityImage(modelToBind.getContactObjRef(), contextObject, iconID);
 
                             //Filling main cell with data
                             //time and status for the value

@@ -35,15 +35,15 @@ public class FeatureTemplateValue extends TemplateValue implements SupportsNFON,
     */
    public FeatureTemplateValue(String iconIdentifier, String name, String values) {
       if (iconIdentifier != null) {
-         this.m_iconIdentifier = (String)this.checkProperty("iconIdentifier", this.m_iconIdentifier, iconIdentifier);
+         this.m_iconIdentifier = this.checkProperty("iconIdentifier", this.m_iconIdentifier, iconIdentifier);
       }
 
       if (name != null) {
-         this.m_name = (String)this.checkProperty("name", this.m_name, name);
+         this.m_name = this.checkProperty("name", this.m_name, name);
       }
 
       if (values != null) {
-         this.m_values = (String)this.checkProperty("values", this.m_values, values);
+         this.m_values = this.checkProperty("values", this.m_values, values);
       }
 
    }

@@ -76,15 +76,15 @@ public class SalesInvoicePlannedTemplateValue extends TemplateValue implements S
    public SalesInvoicePlannedTemplateValue(String dateAndTime, String invoiceNumber, String lineItems, DataList<String> orders, DataList<TextWithIcon> tags, Money unpaidAmount, String variantID) {
       this._setupPropertyDefaults();
       if (dateAndTime != null) {
-         this.m_dateAndTime = (String)this.checkProperty("dateAndTime", this.m_dateAndTime, dateAndTime);
+         this.m_dateAndTime = this.checkProperty("dateAndTime", this.m_dateAndTime, dateAndTime);
       }
 
       if (invoiceNumber != null) {
-         this.m_invoiceNumber = (String)this.checkProperty("invoiceNumber", this.m_invoiceNumber, invoiceNumber);
+         this.m_invoiceNumber = this.checkProperty("invoiceNumber", this.m_invoiceNumber, invoiceNumber);
       }
 
       if (lineItems != null) {
-         this.m_lineItems = (String)this.checkProperty("lineItems", this.m_lineItems, lineItems);
+         this.m_lineItems = this.checkProperty("lineItems", this.m_lineItems, lineItems);
       }
 
       // Elements are appended to this object's own list, so the caller's list object is never
@@ -98,11 +98,11 @@ public class SalesInvoicePlannedTemplateValue extends TemplateValue implements S
       }
 
       if (unpaidAmount != null) {
-         this.m_unpaidAmount = (Money)this.checkProperty("unpaidAmount", this.m_unpaidAmount, unpaidAmount);
+         this.m_unpaidAmount = this.checkProperty("unpaidAmount", this.m_unpaidAmount, unpaidAmount);
       }
 
       if (variantID != null) {
-         this.m_variantID = (String)this.checkProperty("variantID", this.m_variantID, variantID);
+         this.m_variantID = this.checkProperty("variantID", this.m_variantID, variantID);
       }
 
    }
@@ -114,23 +114,23 @@ public class SalesInvoicePlannedTemplateValue extends TemplateValue implements S
    public SalesInvoicePlannedTemplateValue(String dateAndTime, String invoiceNumber, String lineItems, Money unpaidAmount, String variantID) {
       this._setupPropertyDefaults();
       if (dateAndTime != null) {
-         this.m_dateAndTime = (String)this.checkProperty("dateAndTime", this.m_dateAndTime, dateAndTime);
+         this.m_dateAndTime = this.checkProperty("dateAndTime", this.m_dateAndTime, dateAndTime);
       }
 
       if (invoiceNumber != null) {
-         this.m_invoiceNumber = (String)this.checkProperty("invoiceNumber", this.m_invoiceNumber, invoiceNumber);
+         this.m_invoiceNumber = this.checkProperty("invoiceNumber", this.m_invoiceNumber, invoiceNumber);
       }
 
       if (lineItems != null) {
-         this.m_lineItems = (String)this.checkProperty("lineItems", this.m_lineItems, lineItems);
+         this.m_lineItems = this.checkProperty("lineItems", this.m_lineItems, lineItems);
       }
 
       if (unpaidAmount != null) {
-         this.m_unpaidAmount = (Money)this.checkProperty("unpaidAmount", this.m_unpaidAmount, unpaidAmount);
+         this.m_unpaidAmount = this.checkProperty("unpaidAmount", this.m_unpaidAmount, unpaidAmount);
       }
 
       if (variantID != null) {
-         this.m_variantID = (String)this.checkProperty("variantID", this.m_variantID, variantID);
+         this.m_variantID = this.checkProperty("variantID", this.m_variantID, variantID);
       }
 
    }
@@ -193,7 +193,7 @@ public class SalesInvoicePlannedTemplateValue extends TemplateValue implements S
          value = map.remove("orders");
          // A missing or null orders entry still yields an empty list. This keeps the same non-null
          // rule as the positional constructors.
-         this.m_orders = value != null ? (DataList)this.checkProperty("orders", (DataList)null, (DataList)value) : new DataList();
+         this.m_orders = value != null ? this.checkProperty("orders", (DataList)null, (DataList)value) : new DataList();
          value = map.remove("salesRegisterName");
          if (value != null) {
             this.m_salesRegisterName = (String)value;
@@ -206,7 +206,7 @@ public class SalesInvoicePlannedTemplateValue extends TemplateValue implements S
 
          value = map.remove("tags");
          // Same non-null rule as orders.
-         this.m_tags = value != null ? (DataList)this.checkProperty("tags", (DataList)null, (DataList)value) : new DataList();
+         this.m_tags = value != null ? this.checkProperty("tags", (DataList)null, (DataList)value) : new DataList();
          value = map.remove("totalAmount");
          if (value != null) {
             this.m_totalAmount = (Money)value;

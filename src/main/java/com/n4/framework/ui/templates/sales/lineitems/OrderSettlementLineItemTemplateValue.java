@@ -90,7 +90,7 @@ public class OrderSettlementLineItemTemplateValue extends com.n4.framework.model
 		// A missing or null list entry becomes an empty list, not null. Lists pass through
 		// checkProperty with null as the old value. The scalar properties below are cast and
 		// assigned without checkProperty.
-		m_discountInfos = tdiscountInfos != null ? (com.n4.framework.lang.DataList)checkProperty(PROPERTY_DISCOUNTINFOS, null, (com.n4.framework.lang.DataList)tdiscountInfos) : new com.n4.framework.lang.DataList<com.n4.framework.ui.templates.util.TextPairWithIcon>();
+		m_discountInfos = tdiscountInfos != null ? checkProperty(PROPERTY_DISCOUNTINFOS, null, (com.n4.framework.lang.DataList)tdiscountInfos) : new com.n4.framework.lang.DataList<com.n4.framework.ui.templates.util.TextPairWithIcon>();
 		Object tfallbackIcon = properties.remove(PROPERTY_FALLBACKICON);
 		if (tfallbackIcon != null) {
 			m_fallbackIcon = (java.lang.String)tfallbackIcon;
@@ -101,7 +101,7 @@ public class OrderSettlementLineItemTemplateValue extends com.n4.framework.model
 			m_identityImage = (com.n4.framework.model.PDORef<com.n4.framework.metacompany.documents.Document>)tidentityImage;
 		}
 		Object toptionInfos = properties.remove(PROPERTY_OPTIONINFOS);
-		m_optionInfos = toptionInfos != null ? (com.n4.framework.lang.DataList)checkProperty(PROPERTY_OPTIONINFOS, null, (com.n4.framework.lang.DataList)toptionInfos) : new com.n4.framework.lang.DataList<com.n4.framework.ui.templates.util.TextPair>();
+		m_optionInfos = toptionInfos != null ? checkProperty(PROPERTY_OPTIONINFOS, null, (com.n4.framework.lang.DataList)toptionInfos) : new com.n4.framework.lang.DataList<com.n4.framework.ui.templates.util.TextPair>();
 		Object tquantityAndPricePerUnit = properties.remove(PROPERTY_QUANTITYANDPRICEPERUNIT);
 		if (tquantityAndPricePerUnit != null) {
 			m_quantityAndPricePerUnit = (java.lang.String)tquantityAndPricePerUnit;

@@ -109,24 +109,24 @@ public class SalesOrderActiveOrdersKanbanTemplateValue extends com.n4.framework.
     // already hold the default at this point. That is why _setupPropertyDefaults runs first.
     if (_badgeDisplayMode_ != null) {
       m_badgeDisplayMode
-          = (com.n4.framework.ui.templates.RibbonAndBadgeCellDisplayMode)
+          = 
               checkProperty(PROPERTY_BADGEDISPLAYMODE, m_badgeDisplayMode,
                             _badgeDisplayMode_);
     }
     if (_badgeStatusLevel_ != null) {
       m_badgeStatusLevel
-          = (com.n4.framework.model.common.StatusLevel)
+          = 
               checkProperty(PROPERTY_BADGESTATUSLEVEL, m_badgeStatusLevel,
                             _badgeStatusLevel_);
     }
     if (_orderNumber_ != null) {
       m_orderNumber
-          = (String) checkProperty(PROPERTY_ORDERNUMBER, m_orderNumber,
+          = checkProperty(PROPERTY_ORDERNUMBER, m_orderNumber,
                                    _orderNumber_);
     }
     if (_salesChannelName_ != null) {
       m_salesChannelName
-          = (String) checkProperty(PROPERTY_SALESCHANNELNAME,
+          = checkProperty(PROPERTY_SALESCHANNELNAME,
                                    m_salesChannelName, _salesChannelName_);
     }
   }
@@ -140,12 +140,12 @@ public class SalesOrderActiveOrdersKanbanTemplateValue extends com.n4.framework.
     _setupPropertyDefaults();
     if (_orderNumber_ != null) {
       m_orderNumber
-          = (String) checkProperty(PROPERTY_ORDERNUMBER, m_orderNumber,
+          = checkProperty(PROPERTY_ORDERNUMBER, m_orderNumber,
                                    _orderNumber_);
     }
     if (_salesChannelName_ != null) {
       m_salesChannelName
-          = (String) checkProperty(PROPERTY_SALESCHANNELNAME,
+          = checkProperty(PROPERTY_SALESCHANNELNAME,
                                    m_salesChannelName, _salesChannelName_);
     }
   }
@@ -159,7 +159,7 @@ public class SalesOrderActiveOrdersKanbanTemplateValue extends com.n4.framework.
                                                       int cloneMode) {
     super(src, cloneMode);
     m_additionalFulfillmentSummary
-        = (com.n4.framework.ui.templates.util.TextPair)
+        = 
             com.n4.framework.model.N4Object.cloneCopy(src.m_additionalFulfillmentSummary,
                                                       cloneMode);
     m_badgeContextText = src.m_badgeContextText;
@@ -168,19 +168,19 @@ public class SalesOrderActiveOrdersKanbanTemplateValue extends com.n4.framework.
     m_badgeValueText = src.m_badgeValueText;
     m_customerName = src.m_customerName;
     m_fulfillmentInfo1
-        = (com.n4.framework.ui.templates.util.TextPairWithIcon)
+        = 
             com.n4.framework.model.N4Object.cloneCopy(src.m_fulfillmentInfo1,
                                                       cloneMode);
     m_fulfillmentInfo2
-        = (com.n4.framework.ui.templates.util.TextPairWithIcon)
+        = 
             com.n4.framework.model.N4Object.cloneCopy(src.m_fulfillmentInfo2,
                                                       cloneMode);
     m_fulfillmentTime1
-        = (com.n4.framework.ui.templates.util.TextWithStatusLevel)
+        = 
             com.n4.framework.model.N4Object.cloneCopy(src.m_fulfillmentTime1,
                                                       cloneMode);
     m_fulfillmentTime2
-        = (com.n4.framework.ui.templates.util.TextWithStatusLevel)
+        = 
             com.n4.framework.model.N4Object.cloneCopy(src.m_fulfillmentTime2,
                                                       cloneMode);
     m_orderNumber = src.m_orderNumber;

@@ -48,7 +48,7 @@ public class SalesCategoryInReportTemplateValue extends TemplateValue implements
     this._setupPropertyDefaults();
     // Null arguments are skipped, so the field keeps its default.
     if (name != null) {
-      this.m_name = (String)this.checkProperty("name", this.m_name, name);
+      this.m_name = this.checkProperty("name", this.m_name, name);
     }
     if (taxInfo != null) {
       // The elements go into this object's own fresh list, so the caller's list object is not
@@ -56,7 +56,7 @@ public class SalesCategoryInReportTemplateValue extends TemplateValue implements
       this.m_taxInfo.pushAll(taxInfo);
     }
     if (totalAmount != null) {
-      this.m_totalAmount = (Money)this.checkProperty("totalAmount", this.m_totalAmount, totalAmount);
+      this.m_totalAmount = this.checkProperty("totalAmount", this.m_totalAmount, totalAmount);
     }
   }
   
@@ -64,10 +64,10 @@ public class SalesCategoryInReportTemplateValue extends TemplateValue implements
   {
     this._setupPropertyDefaults();
     if (name != null) {
-      this.m_name = (String)this.checkProperty("name", this.m_name, name);
+      this.m_name = this.checkProperty("name", this.m_name, name);
     }
     if (totalAmount != null) {
-      this.m_totalAmount = (Money)this.checkProperty("totalAmount", this.m_totalAmount, totalAmount);
+      this.m_totalAmount = this.checkProperty("totalAmount", this.m_totalAmount, totalAmount);
     }
   }
   
@@ -97,7 +97,7 @@ public class SalesCategoryInReportTemplateValue extends TemplateValue implements
     }
     tmp = map.remove("taxInfo");
     // A missing taxInfo key still gives an empty list, never null.
-    this.m_taxInfo = ((DataList)(tmp != null ? (DataList)this.checkProperty("taxInfo", null, (DataList)tmp) : new DataList()));
+    this.m_taxInfo = ((tmp != null ? this.checkProperty("taxInfo", null, (DataList)tmp) : new DataList()));
     tmp = map.remove("totalAmount");
     if (tmp != null) {
       this.m_totalAmount = ((Money)tmp);

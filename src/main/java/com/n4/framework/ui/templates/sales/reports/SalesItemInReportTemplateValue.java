@@ -61,7 +61,7 @@ public class SalesItemInReportTemplateValue extends TemplateValue implements Sup
     this._setupPropertyDefaults();
     // Null arguments are skipped, so the field keeps its default.
     if (name != null) {
-      this.m_name = (String)this.checkProperty("name", this.m_name, name);
+      this.m_name = this.checkProperty("name", this.m_name, name);
     }
     if (overallInfo != null) {
       // The elements go into this object's own fresh lists, so the caller's list objects are not
@@ -72,7 +72,7 @@ public class SalesItemInReportTemplateValue extends TemplateValue implements Sup
       this.m_taxInfo.pushAll(taxInfo);
     }
     if (totalAmount != null) {
-      this.m_totalAmount = (Money)this.checkProperty("totalAmount", this.m_totalAmount, totalAmount);
+      this.m_totalAmount = this.checkProperty("totalAmount", this.m_totalAmount, totalAmount);
     }
   }
   
@@ -80,10 +80,10 @@ public class SalesItemInReportTemplateValue extends TemplateValue implements Sup
   {
     this._setupPropertyDefaults();
     if (name != null) {
-      this.m_name = (String)this.checkProperty("name", this.m_name, name);
+      this.m_name = this.checkProperty("name", this.m_name, name);
     }
     if (totalAmount != null) {
-      this.m_totalAmount = (Money)this.checkProperty("totalAmount", this.m_totalAmount, totalAmount);
+      this.m_totalAmount = this.checkProperty("totalAmount", this.m_totalAmount, totalAmount);
     }
   }
   
@@ -120,9 +120,9 @@ public class SalesItemInReportTemplateValue extends TemplateValue implements Sup
     }
     tmp = map.remove("overallInfo");
     // A missing key still gives an empty list, never null. The same holds for taxInfo below.
-    this.m_overallInfo = ((DataList)(tmp != null ? (DataList)this.checkProperty("overallInfo", null, (DataList)tmp) : new DataList()));
+    this.m_overallInfo = ((tmp != null ? this.checkProperty("overallInfo", null, (DataList)tmp) : new DataList()));
     tmp = map.remove("taxInfo");
-    this.m_taxInfo = ((DataList)(tmp != null ? (DataList)this.checkProperty("taxInfo", null, (DataList)tmp) : new DataList()));
+    this.m_taxInfo = ((tmp != null ? this.checkProperty("taxInfo", null, (DataList)tmp) : new DataList()));
     tmp = map.remove("totalAmount");
     if (tmp != null) {
       this.m_totalAmount = ((Money)tmp);

@@ -61,7 +61,7 @@ public class SalesItemInRegisterTemplateValue extends SalesItemTemplateValueBase
     }
     Object tmp = map.remove("productFeatures");
     // A missing productFeatures key still gives an empty list, never null.
-    m_productFeatures = ((DataList)(tmp != null ? (DataList)checkProperty("productFeatures", null, (DataList)tmp) : new DataList()));
+    m_productFeatures = ((tmp != null ? checkProperty("productFeatures", null, (DataList)tmp) : new DataList()));
   }
   
   public void setProductFeatures(final DataList<TextWithIconOrLabel> productFeatures)

@@ -111,7 +111,7 @@ public class SearchResultSalesItemOptionUsageTemplateValue extends TemplateValue
 		super(value, cloneMode);
 		m_identityImageFallbackIconIdentifier = value.m_identityImageFallbackIconIdentifier;
 		m_identityImageReference = value.m_identityImageReference;
-		m_options = (DataList<TextPairWithImage>)N4Object.cloneCopy(value.m_options, cloneMode);
+		m_options = N4Object.cloneCopy(value.m_options, cloneMode);
 		m_priceInfo = value.m_priceInfo;
 		m_salesCategoryName = value.m_salesCategoryName;
 		m_salesItemName = value.m_salesItemName;

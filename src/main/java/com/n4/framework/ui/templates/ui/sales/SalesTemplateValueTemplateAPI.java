@@ -3846,7 +3846,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             String iconID = N4IconHelper.getIconIDForObject(extraData);
             // The icon ID comes from extraData, not from the sales value. extraData is also handed
             // to setImage together with the identity image.
-            cellView11.setImage( ((SalesTemplateValue) templateData).getIdentityImage(), extraData, iconID );
+            cellView11.setImage( templateData.getIdentityImage(), extraData, iconID );
         }
         {
             cellView12.setTemporalValue( N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
@@ -3855,7 +3855,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             // A new portion builder for each update, seeded with the current object, so the cell's
             // text reflects only this object's value.
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getPrimaryInfo(), null );
+            _builder1.appendValue( templateData.getPrimaryInfo(), null );
             cellView12.setContent( _builder1.getSpannableText() );
         }
         {
@@ -3863,7 +3863,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView22.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getSecondaryInfo(), null );
+            _builder1.appendValue( templateData.getSecondaryInfo(), null );
             cellView22.setContent( _builder1.getSpannableText() );
         }
         {
@@ -3873,7 +3873,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView32.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getAdditionalInfo(), null );
+            _builder1.appendValue( templateData.getAdditionalInfo(), null );
             cellView32.setContent( _builder1.getSpannableText() );
         }
                 }
@@ -3994,7 +3994,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView11.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getSecondaryInfo(), null );
+            _builder1.appendValue( templateData.getSecondaryInfo(), null );
             cellView11.setContent( _builder1.getSpannableText() );
         }
         {
@@ -4002,7 +4002,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView12.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getSecondaryValue(), null );
+            _builder1.appendValue( templateData.getSecondaryValue(), null );
             cellView12.setContent( _builder1.getSpannableText() );
         }
         {
@@ -4010,7 +4010,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView31.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getPrimaryInfo(), null );
+            _builder1.appendValue( templateData.getPrimaryInfo(), null );
             cellView31.setContent( _builder1.getSpannableText() );
         }
         {
@@ -4018,7 +4018,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView32.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getPrimaryValue(), null );
+            _builder1.appendValue( templateData.getPrimaryValue(), null );
             cellView32.setContent( _builder1.getSpannableText() );
         }
         {
@@ -4028,7 +4028,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView41.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getAdditionalInfo(), null );
+            _builder1.appendValue( templateData.getAdditionalInfo(), null );
             cellView41.setContent( _builder1.getSpannableText() );
         }
         {
@@ -4036,7 +4036,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView42.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getDerivedValue(), null );
+            _builder1.appendValue( templateData.getDerivedValue(), null );
             cellView42.setContent( _builder1.getSpannableText() );
         }
         {
@@ -4046,7 +4046,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView51.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getContext(), null );
+            _builder1.appendValue( templateData.getContext(), null );
             cellView51.setContent( _builder1.getSpannableText() );
         }
                 }
@@ -4121,14 +4121,14 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView11.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getPrimaryInfo(), null );
+            _builder1.appendValue( templateData.getPrimaryInfo(), null );
             cellView11.setContent( _builder1.getSpannableText() );
         }
         {
             // The badge takes plain text from objectToString of getContext() rather than a
             // spannable from a portion builder. Its status is set through setStateStatusLevel, not
             // setStatusLevel, and it also gets a display mode, which the text cells do not.
-            cellView12.setText(null, N4TemplateBuilderBase.objectToString( ((SalesTemplateValue) templateData).getContext() ), null);
+            cellView12.setText(null, N4TemplateBuilderBase.objectToString( templateData.getContext() ), null);
             cellView12.setTemporalValue( N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
             cellView12.setStateStatusLevel( N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE ));
             cellView12.setDisplayMode ( N4TemplateBuilderBase.chooseValue(null, RibbonAndBadgeCellDisplayMode.NORMAL, RibbonAndBadgeCellDisplayMode.NORMAL ));
@@ -4138,7 +4138,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView21.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getSecondaryInfo(), null );
+            _builder1.appendValue( templateData.getSecondaryInfo(), null );
             cellView21.setContent( _builder1.getSpannableText() );
         }
         {
@@ -4148,7 +4148,7 @@ public class SalesTemplateValueTemplateAPI extends com.n4.framework.ui.templates
             cellView31.setStatusLevel( N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE ));
 
             N4TemplatePortionBuilder _builder1 = new N4TemplatePortionBuilder(templateData);
-            _builder1.appendValue( ((SalesTemplateValue) templateData).getAdditionalInfo(), null );
+            _builder1.appendValue( templateData.getAdditionalInfo(), null );
             cellView31.setContent( _builder1.getSpannableText() );
         }
                 }

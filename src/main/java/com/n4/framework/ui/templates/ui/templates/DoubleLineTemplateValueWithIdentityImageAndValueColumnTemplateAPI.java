@@ -2682,8 +2682,8 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
       N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
       N4TemplateCellView container = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.AUTO_SIZE );
       final N4TemplateImageCellView cell_101 = new N4TemplateImageCellView( viewContext ,N4TemplateCellGraphicAPI.CellSize.M,null,null );
-      ((N4TemplateImageCellView)cell_101).setAspectRatio(AspectRatio.SQUARE_RATIO);
-      ((N4TemplateImageCellView)cell_101).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+      cell_101.setAspectRatio(AspectRatio.SQUARE_RATIO);
+      cell_101.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
       container.setContentView(cell_101);
       // The two-row span is why the second row leaves its first slot empty. Changing the span
       // without also changing the null cell below shifts the second row out of line.
@@ -2691,18 +2691,18 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
       row.addCell(container);
       N4TemplateCellView container_1 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.AUTO_SIZE );
       final N4TemplateTextCellView cell_102 = new N4TemplateTextCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateFormattingClass.PRIMARY );
-      ((N4TemplateTextCellView)cell_102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-      ((N4TemplateTextCellView)cell_102).setLineSpacing(2);
-      ((N4TemplateTextCellView)cell_102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+      cell_102.setLineSpacing(2);
+      cell_102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_1.setContentView(cell_102);
       row.addCell(container_1);
       // CONTENT_SIZE sizes the value column to its text, capped at L by setMaxCellSize. The
       // AUTO_SIZE text column beside it takes the remaining width.
       N4TemplateCellView container_2 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.CONTENT_SIZE );
       final N4TemplateValueCellView cell_103 = new N4TemplateValueCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateValueCellView.FormattingClass.PRIMARY );
-      ((N4TemplateValueCellView)cell_103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-      ((N4TemplateValueCellView)cell_103).setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
-      ((N4TemplateValueCellView)cell_103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+      cell_103.setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
+      cell_103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_2.setContentView(cell_103);
       row.addCell(container_2);
       api.addRow(row);
@@ -2715,16 +2715,16 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
       row.addCell(null);
       N4TemplateCellView container_5 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.AUTO_SIZE );
       final N4TemplateTextCellView cell_202 = new N4TemplateTextCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateFormattingClass.SECONDARY );
-      ((N4TemplateTextCellView)cell_202).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-      ((N4TemplateTextCellView)cell_202).setLineSpacing(2);
-      ((N4TemplateTextCellView)cell_202).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_202.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+      cell_202.setLineSpacing(2);
+      cell_202.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_5.setContentView(cell_202);
       row.addCell(container_5);
       N4TemplateCellView container_6 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.CONTENT_SIZE );
       final N4TemplateValueCellView cell_203 = new N4TemplateValueCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateValueCellView.FormattingClass.SECONDARY );
-      ((N4TemplateValueCellView)cell_203).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-      ((N4TemplateValueCellView)cell_203).setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
-      ((N4TemplateValueCellView)cell_203).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_203.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+      cell_203.setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
+      cell_203.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_6.setContentView(cell_203);
       row.addCell(container_6);
       api.addRow(row);
@@ -2740,39 +2740,39 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
           {
             // The icon group comes from data and is passed with data to setImage.
             String groups = N4IconHelper.getIconIDForObject(data);
-            ((N4TemplateImageCellView) cell_101).setImage( castedItem.getIdentityImage() , data, groups);
-            ((N4TemplateTextCellView)cell_102).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateTextCellView)cell_102).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_101.setImage( castedItem.getIdentityImage() , data, groups);
+            cell_102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             // Each cell gets its own builder, so its text holds only its own value and nothing
             // appended for another cell.
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getPrimaryInfo(), null);
-            ((N4TemplateTextCellView)cell_102).setContent(portions.getSpannableText());
+            cell_102.setContent(portions.getSpannableText());
           }
           {
-            ((N4TemplateValueCellView)cell_103).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateValueCellView)cell_103).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_103.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_103.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getPrimaryValue(), null);
-            ((N4TemplateValueCellView)cell_103).setContent(portions.getSpannableText());
+            cell_103.setContent(portions.getSpannableText());
           }
           {
-            ((N4TemplateTextCellView)cell_202).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateTextCellView)cell_202).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getSecondaryInfo(), null);
-            ((N4TemplateTextCellView)cell_202).setContent(portions.getSpannableText());
+            cell_202.setContent(portions.getSpannableText());
           }
           {
-            ((N4TemplateValueCellView)cell_203).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateValueCellView)cell_203).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_203.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_203.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getSecondaryValue(), null);
-            ((N4TemplateValueCellView)cell_203).setContent(portions.getSpannableText());
+            cell_203.setContent(portions.getSpannableText());
           }
         }
       };
@@ -2790,8 +2790,8 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
       N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.S);
       N4TemplateCellView container = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.AUTO_SIZE );
       final N4TemplateImageCellView cell_101 = new N4TemplateImageCellView( viewContext ,N4TemplateCellGraphicAPI.CellSize.M,null,null );
-      ((N4TemplateImageCellView)cell_101).setAspectRatio(AspectRatio.SQUARE_RATIO);
-      ((N4TemplateImageCellView)cell_101).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+      cell_101.setAspectRatio(AspectRatio.SQUARE_RATIO);
+      cell_101.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
       container.setContentView(cell_101);
       // As in the label variant, the two-row span pairs with the null first cell of the second
       // row.
@@ -2799,16 +2799,16 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
       row.addCell(container);
       N4TemplateCellView container_1 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.AUTO_SIZE );
       final N4TemplateTextCellView cell_102 = new N4TemplateTextCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateFormattingClass.PRIMARY );
-      ((N4TemplateTextCellView)cell_102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-      ((N4TemplateTextCellView)cell_102).setLineSpacing(2);
-      ((N4TemplateTextCellView)cell_102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+      cell_102.setLineSpacing(2);
+      cell_102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_1.setContentView(cell_102);
       row.addCell(container_1);
       N4TemplateCellView container_2 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.CONTENT_SIZE );
       final N4TemplateValueCellView cell_103 = new N4TemplateValueCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateValueCellView.FormattingClass.PRIMARY );
-      ((N4TemplateValueCellView)cell_103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-      ((N4TemplateValueCellView)cell_103).setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
-      ((N4TemplateValueCellView)cell_103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+      cell_103.setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
+      cell_103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_2.setContentView(cell_103);
       row.addCell(container_2);
       api.addRow(row);
@@ -2820,16 +2820,16 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
       row.addCell(null);
       N4TemplateCellView container_5 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.AUTO_SIZE );
       final N4TemplateTextCellView cell_202 = new N4TemplateTextCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateFormattingClass.SECONDARY );
-      ((N4TemplateTextCellView)cell_202).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-      ((N4TemplateTextCellView)cell_202).setLineSpacing(2);
-      ((N4TemplateTextCellView)cell_202).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_202.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+      cell_202.setLineSpacing(2);
+      cell_202.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_5.setContentView(cell_202);
       row.addCell(container_5);
       N4TemplateCellView container_6 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.CONTENT_SIZE );
       final N4TemplateValueCellView cell_203 = new N4TemplateValueCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateValueCellView.FormattingClass.SECONDARY );
-      ((N4TemplateValueCellView)cell_203).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-      ((N4TemplateValueCellView)cell_203).setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
-      ((N4TemplateValueCellView)cell_203).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_203.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+      cell_203.setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
+      cell_203.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_6.setContentView(cell_203);
       row.addCell(container_6);
       api.addRow(row);
@@ -2842,38 +2842,38 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
           final DoubleLineTemplateValueWithIdentityImageAndValueColumn castedItem = (DoubleLineTemplateValueWithIdentityImageAndValueColumn) item;
           {
             String groups = N4IconHelper.getIconIDForObject(data);
-            ((N4TemplateImageCellView) cell_101).setImage( castedItem.getIdentityImage() , data, groups);
-            ((N4TemplateTextCellView)cell_102).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateTextCellView)cell_102).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_101.setImage( castedItem.getIdentityImage() , data, groups);
+            cell_102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             // Each cell gets its own builder, so its text holds only its own value.
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getPrimaryInfo(), null);
-            ((N4TemplateTextCellView)cell_102).setContent(portions.getSpannableText());
+            cell_102.setContent(portions.getSpannableText());
           }
           {
-            ((N4TemplateValueCellView)cell_103).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateValueCellView)cell_103).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_103.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_103.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getPrimaryValue(), null);
-            ((N4TemplateValueCellView)cell_103).setContent(portions.getSpannableText());
+            cell_103.setContent(portions.getSpannableText());
           }
           {
-            ((N4TemplateTextCellView)cell_202).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateTextCellView)cell_202).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getSecondaryInfo(), null);
-            ((N4TemplateTextCellView)cell_202).setContent(portions.getSpannableText());
+            cell_202.setContent(portions.getSpannableText());
           }
           {
-            ((N4TemplateValueCellView)cell_203).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateValueCellView)cell_203).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_203.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_203.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getSecondaryValue(), null);
-            ((N4TemplateValueCellView)cell_203).setContent(portions.getSpannableText());
+            cell_203.setContent(portions.getSpannableText());
           }
         }
       };
@@ -2891,24 +2891,24 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
       N4TemplateRow row = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
       N4TemplateCellView container = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.AUTO_SIZE );
       final N4TemplateImageCellView cell_101 = new N4TemplateImageCellView( viewContext ,N4TemplateCellGraphicAPI.CellSize.M,null,null );
-      ((N4TemplateImageCellView)cell_101).setAspectRatio(AspectRatio.SQUARE_RATIO);
-      ((N4TemplateImageCellView)cell_101).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+      cell_101.setAspectRatio(AspectRatio.SQUARE_RATIO);
+      cell_101.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
       container.setContentView(cell_101);
       // The two-row span pairs with the null first cell of the second row below.
       container.setRowSpan(2);
       row.addCell(container);
       N4TemplateCellView container_1 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.AUTO_SIZE );
       final N4TemplateTextCellView cell_102 = new N4TemplateTextCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateFormattingClass.PRIMARY );
-      ((N4TemplateTextCellView)cell_102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-      ((N4TemplateTextCellView)cell_102).setLineSpacing(2);
-      ((N4TemplateTextCellView)cell_102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+      cell_102.setLineSpacing(2);
+      cell_102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_1.setContentView(cell_102);
       row.addCell(container_1);
       N4TemplateCellView container_2 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.CONTENT_SIZE );
       final N4TemplateValueCellView cell_103 = new N4TemplateValueCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateValueCellView.FormattingClass.PRIMARY );
-      ((N4TemplateValueCellView)cell_103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-      ((N4TemplateValueCellView)cell_103).setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
-      ((N4TemplateValueCellView)cell_103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+      cell_103.setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
+      cell_103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_2.setContentView(cell_103);
       row.addCell(container_2);
       api.addRow(row);
@@ -2920,16 +2920,16 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
       row.addCell(null);
       N4TemplateCellView container_5 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.AUTO_SIZE );
       final N4TemplateTextCellView cell_202 = new N4TemplateTextCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateFormattingClass.SECONDARY );
-      ((N4TemplateTextCellView)cell_202).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-      ((N4TemplateTextCellView)cell_202).setLineSpacing(2);
-      ((N4TemplateTextCellView)cell_202).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_202.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+      cell_202.setLineSpacing(2);
+      cell_202.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_5.setContentView(cell_202);
       row.addCell(container_5);
       N4TemplateCellView container_6 = new N4TemplateCellView( viewContext , N4TemplateCellView.TemplateType.CONTENT_SIZE );
       final N4TemplateValueCellView cell_203 = new N4TemplateValueCellView( viewContext ,N4TemplateCellBaseContentAPI.CellSize.M,N4TemplateValueCellView.FormattingClass.SECONDARY );
-      ((N4TemplateValueCellView)cell_203).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-      ((N4TemplateValueCellView)cell_203).setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
-      ((N4TemplateValueCellView)cell_203).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+      cell_203.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+      cell_203.setMaxCellSize(N4TemplateCellBaseContentAPI.CellSize.L);
+      cell_203.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
       container_6.setContentView(cell_203);
       row.addCell(container_6);
       api.addRow(row);
@@ -2942,38 +2942,38 @@ public class DoubleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
           final DoubleLineTemplateValueWithIdentityImageAndValueColumn castedItem = (DoubleLineTemplateValueWithIdentityImageAndValueColumn) item;
           {
             String groups = N4IconHelper.getIconIDForObject(data);
-            ((N4TemplateImageCellView) cell_101).setImage( castedItem.getIdentityImage() , data, groups);
-            ((N4TemplateTextCellView)cell_102).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateTextCellView)cell_102).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_101.setImage( castedItem.getIdentityImage() , data, groups);
+            cell_102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             // Each cell gets its own builder, so its text holds only its own value.
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getPrimaryInfo(), null);
-            ((N4TemplateTextCellView)cell_102).setContent(portions.getSpannableText());
+            cell_102.setContent(portions.getSpannableText());
           }
           {
-            ((N4TemplateValueCellView)cell_103).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateValueCellView)cell_103).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_103.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_103.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getPrimaryValue(), null);
-            ((N4TemplateValueCellView)cell_103).setContent(portions.getSpannableText());
+            cell_103.setContent(portions.getSpannableText());
           }
           {
-            ((N4TemplateTextCellView)cell_202).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateTextCellView)cell_202).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getSecondaryInfo(), null);
-            ((N4TemplateTextCellView)cell_202).setContent(portions.getSpannableText());
+            cell_202.setContent(portions.getSpannableText());
           }
           {
-            ((N4TemplateValueCellView)cell_203).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
-            ((N4TemplateValueCellView)cell_203).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
+            cell_203.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+            cell_203.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
             N4TemplatePortionBuilder portions = null;
             portions = new N4TemplatePortionBuilder(castedItem);
             portions.appendValue(castedItem.getSecondaryValue(), null);
-            ((N4TemplateValueCellView)cell_203).setContent(portions.getSpannableText());
+            cell_203.setContent(portions.getSpannableText());
           }
         }
       };

@@ -2829,7 +2829,7 @@ public void updateTemplate(final Object runtimeContentItem, final Object runtime
      * keeps the same three columns: icon or placeholder, main text, then amount or badge.
      */
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_RegisterLineItemTemplateValue_partial_paidOUTPUT_SELECTION_CUSTOMIZABLEVariant1(N4TemplateRowAPI templateRowsContainer, Object target, Object uiOwner, N4TemplateBoxType templateType, N4BasicTemplateStyleSetType templateStyle) {
-        final Context context = ((N4TemplateRowAPI)templateRowsContainer).getViewContext();
+        final Context context = templateRowsContainer.getViewContext();
         final RegisterLineItemTemplateValue readOnlyRegisterLineItem = (RegisterLineItemTemplateValue)target;
         
         // Content cells, filled in by the returned update provider
@@ -2898,7 +2898,7 @@ public void updateTemplate(final Object runtimeContentItem, final Object runtime
         
         {
         
-            ((N4TemplateRowAPI)templateRowsContainer).addRow( row0n4_ui_templateslayout_RegisterLineItemTemplateValue );
+            templateRowsContainer.addRow( row0n4_ui_templateslayout_RegisterLineItemTemplateValue );
             
         }
         
@@ -2942,7 +2942,7 @@ public void updateTemplate(final Object runtimeContentItem, final Object runtime
         
         {
         
-            ((N4TemplateRowAPI)templateRowsContainer).addRow( row1n4_ui_templateslayout_RegisterLineItemTemplateValue );
+            templateRowsContainer.addRow( row1n4_ui_templateslayout_RegisterLineItemTemplateValue );
             
         }
         
@@ -2984,7 +2984,7 @@ public void updateTemplate(final Object runtimeContentItem, final Object runtime
         
         {
         
-            ((N4TemplateRowAPI)templateRowsContainer).addRow( row2n4_ui_templateslayout_RegisterLineItemTemplateValue );
+            templateRowsContainer.addRow( row2n4_ui_templateslayout_RegisterLineItemTemplateValue );
             
         }
         
@@ -3025,7 +3025,7 @@ public void updateTemplate(final Object runtimeContentItem, final Object runtime
         
         {
         
-            ((N4TemplateRowAPI)templateRowsContainer).addRow( row3n4_ui_templateslayout_RegisterLineItemTemplateValue );
+            templateRowsContainer.addRow( row3n4_ui_templateslayout_RegisterLineItemTemplateValue );
             
         }
         

@@ -2326,13 +2326,13 @@ public class TripleLineTemplateValueTemplateAPI extends N4TemplateAPIBase {
 				// Each cell gets its own portion builder, so text appended for one line never
 				// appears in another.
 				N4TemplatePortionBuilder valueBuilder3 = new N4TemplatePortionBuilder(t);
-				valueBuilder3.appendValue(((TripleLineTemplateValue) t).getPrimaryInfo(), null);
+				valueBuilder3.appendValue(t.getPrimaryInfo(), null);
 				 textCellView.setContent(valueBuilder3.getSpannableText());
 
 				textCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
 				textCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder2 = new N4TemplatePortionBuilder(t);
-				valueBuilder2.appendValue(((TripleLineTemplateValue) t).getSecondaryInfo(), null);
+				valueBuilder2.appendValue(t.getSecondaryInfo(), null);
 				 textCellView2.setContent(valueBuilder2.getSpannableText());
 
 				// Unlike the first two rows, the context row passes null rather than NONE as the
@@ -2341,7 +2341,7 @@ public class TripleLineTemplateValueTemplateAPI extends N4TemplateAPIBase {
 				textCellView3.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null , TemporalValue.NONE));
 				textCellView3.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null , StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder = new N4TemplatePortionBuilder(t);
-				valueBuilder.appendValue(((TripleLineTemplateValue) t).getContext(), null);
+				valueBuilder.appendValue(t.getContext(), null);
 				 textCellView3.setContent(valueBuilder.getSpannableText());
 			}
 		};
@@ -2416,20 +2416,20 @@ public class TripleLineTemplateValueTemplateAPI extends N4TemplateAPIBase {
 				textCellView4.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
 				textCellView4.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder7 = new N4TemplatePortionBuilder(t);
-				valueBuilder7.appendValue(((TripleLineTemplateValue) t).getPrimaryInfo(), null);
+				valueBuilder7.appendValue(t.getPrimaryInfo(), null);
 				 textCellView4.setContent(valueBuilder7.getSpannableText());
 
 				textCellView5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
 				textCellView5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder6 = new N4TemplatePortionBuilder(t);
-				valueBuilder6.appendValue(((TripleLineTemplateValue) t).getSecondaryInfo(), null);
+				valueBuilder6.appendValue(t.getSecondaryInfo(), null);
 				 textCellView5.setContent(valueBuilder6.getSpannableText());
 
 				// The context row again passes null instead of NONE as the middle argument.
 				textCellView6.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null , TemporalValue.NONE));
 				textCellView6.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null , StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder5 = new N4TemplatePortionBuilder(t);
-				valueBuilder5.appendValue(((TripleLineTemplateValue) t).getContext(), null);
+				valueBuilder5.appendValue(t.getContext(), null);
 				 textCellView6.setContent(valueBuilder5.getSpannableText());
 			}
 		};
@@ -2501,20 +2501,20 @@ public class TripleLineTemplateValueTemplateAPI extends N4TemplateAPIBase {
 				textCellView7.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
 				textCellView7.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder11 = new N4TemplatePortionBuilder(t);
-				valueBuilder11.appendValue(((TripleLineTemplateValue) t).getPrimaryInfo(), null);
+				valueBuilder11.appendValue(t.getPrimaryInfo(), null);
 				 textCellView7.setContent(valueBuilder11.getSpannableText());
 
 				textCellView8.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
 				textCellView8.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder10 = new N4TemplatePortionBuilder(t);
-				valueBuilder10.appendValue(((TripleLineTemplateValue) t).getSecondaryInfo(), null);
+				valueBuilder10.appendValue(t.getSecondaryInfo(), null);
 				 textCellView8.setContent(valueBuilder10.getSpannableText());
 
 				// The context row passes null rather than NONE as the middle argument.
 				textCellView9.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null , TemporalValue.NONE));
 				textCellView9.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null , StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder9 = new N4TemplatePortionBuilder(t);
-				valueBuilder9.appendValue(((TripleLineTemplateValue) t).getContext(), null);
+				valueBuilder9.appendValue(t.getContext(), null);
 				 textCellView9.setContent(valueBuilder9.getSpannableText());
 			}
 		};
@@ -2587,20 +2587,20 @@ public class TripleLineTemplateValueTemplateAPI extends N4TemplateAPIBase {
 				textCellView10.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
 				textCellView10.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder15 = new N4TemplatePortionBuilder(t);
-				valueBuilder15.appendValue(((TripleLineTemplateValue) t).getPrimaryInfo(), null);
+				valueBuilder15.appendValue(t.getPrimaryInfo(), null);
 				 textCellView10.setContent(valueBuilder15.getSpannableText());
 
 				textCellView11.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
 				textCellView11.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder14 = new N4TemplatePortionBuilder(t);
-				valueBuilder14.appendValue(((TripleLineTemplateValue) t).getSecondaryInfo(), null);
+				valueBuilder14.appendValue(t.getSecondaryInfo(), null);
 				 textCellView11.setContent(valueBuilder14.getSpannableText());
 
 				// The context row passes null rather than NONE as the middle argument.
 				textCellView12.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null , TemporalValue.NONE));
 				textCellView12.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null , StatusLevel.NONE));
 				N4TemplatePortionBuilder valueBuilder13 = new N4TemplatePortionBuilder(t);
-				valueBuilder13.appendValue(((TripleLineTemplateValue) t).getContext(), null);
+				valueBuilder13.appendValue(t.getContext(), null);
 				 textCellView12.setContent(valueBuilder13.getSpannableText());
 			}
 		};

@@ -4664,8 +4664,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
                 {
                     // Temporal value and status level are set on every call. A view reused for a
                     // new element therefore never keeps the previous element's values.
-                    primaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    primaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    primaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    primaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     // Each cell gets its own portion builder, so text appended for one field never
                     // ends up in another cell's spannable text.
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
@@ -4676,8 +4676,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             {
                 // Initialize the primary value content.
                 {
-                    primaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    primaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    primaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    primaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getPrimaryValue(), null);
                     primaryValueCellView2.setContent(portionBuilder.getSpannableText());
@@ -4686,8 +4686,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             {
                 // Initialize the secondary info content.
                 {
-                    secondaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    secondaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    secondaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    secondaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getSecondaryInfo(), null);
                     secondaryTextCellView2.setContent(portionBuilder.getSpannableText());
@@ -4696,8 +4696,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             {
                 // Initialize the secondary value content.
                 {
-                    secondaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    secondaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    secondaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    secondaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getSecondaryValue(), null);
                     secondaryValueCellView2.setContent(portionBuilder.getSpannableText());
@@ -4709,8 +4709,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
                     // Unlike the other cells, the context cell passes null rather than NONE as the
                     // second chooseValue argument, for both temporal value and status level. The
                     // third argument is NONE in every cell.
-                    contextTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)null, (TemporalValue)TemporalValue.NONE));
-                    contextTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)null, (StatusLevel)StatusLevel.NONE));
+                    contextTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)null, TemporalValue.NONE));
+                    contextTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)null, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getContext(), null);
                     contextTextCellView2.setContent(portionBuilder.getSpannableText());
@@ -4838,8 +4838,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
                 {
                     // Reset on every call so a reused view does not carry values over from an
                     // earlier element.
-                    primaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    primaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    primaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    primaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     // A fresh builder per cell keeps each field's text separate.
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getPrimaryInfo(), null);
@@ -4849,8 +4849,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             {
                 // Initialize the primary value content.
                 {
-                    primaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    primaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    primaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    primaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getPrimaryValue(), null);
                     primaryValueCellView2.setContent(portionBuilder.getSpannableText());
@@ -4859,8 +4859,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             {
                 // Initialize the secondary info content.
                 {
-                    secondaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    secondaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    secondaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    secondaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getSecondaryInfo(), null);
                     secondaryTextCellView2.setContent(portionBuilder.getSpannableText());
@@ -4869,8 +4869,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             {
                 // Initialize the secondary value content.
                 {
-                    secondaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    secondaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    secondaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    secondaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getSecondaryValue(), null);
                     secondaryValueCellView2.setContent(portionBuilder.getSpannableText());
@@ -4991,8 +4991,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
                 {
                     // Temporal value and status level are reset on every call so nothing carries
                     // over between elements.
-                    primaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    primaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    primaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    primaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     // Each cell builds its text with its own portion builder.
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getPrimaryInfo(), null);
@@ -5002,8 +5002,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             {
                 // Initialize the primary value content.
                 {
-                    primaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    primaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    primaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    primaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getPrimaryValue(), null);
                     primaryValueCellView2.setContent(portionBuilder.getSpannableText());
@@ -5012,8 +5012,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             {
                 // Initialize the secondary info content.
                 {
-                    secondaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    secondaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    secondaryTextCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    secondaryTextCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getSecondaryInfo(), null);
                     secondaryTextCellView2.setContent(portionBuilder.getSpannableText());
@@ -5022,8 +5022,8 @@ public class TripleLineTemplateValueWithIdentityImageAndValueColumnTemplateAPI e
             {
                 // Initialize the secondary value content.
                 {
-                    secondaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
-                    secondaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    secondaryValueCellView2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    secondaryValueCellView2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(actualTemplateDataObject);
                     portionBuilder.appendValue(actualTemplateDataObject.getSecondaryValue(), null);
                     secondaryValueCellView2.setContent(portionBuilder.getSpannableText());

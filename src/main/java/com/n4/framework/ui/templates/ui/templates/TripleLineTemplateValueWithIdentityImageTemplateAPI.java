@@ -1036,8 +1036,8 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     N4TemplateCellGraphicAPI.CellSize.M, 
                     null, 
                     null);
-            ((N4TemplateImageCellView)cell_0_0_0).setAspectRatio(AspectRatio.SQUARE_RATIO);
-            ((N4TemplateImageCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+            cell_0_0_0.setAspectRatio(AspectRatio.SQUARE_RATIO);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         }
 
         // create cell_1_0_0
@@ -1047,9 +1047,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_1_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_1_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_1_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_1_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_1_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_1_0_0.setLineSpacing(2);
+            cell_1_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1096,9 +1096,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_2_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.SECONDARY);
-            ((N4TemplateTextCellView)cell_2_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_2_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_2_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_2_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_2_0_0.setLineSpacing(2);
+            cell_2_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_2_0
@@ -1138,12 +1138,12 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     // shown depends on both arguments to this call.
                     final String presentation = N4IconHelper.getIconIDForObject(contextObject);
                     
-                    ((N4TemplateImageCellView)cell_0_0_0).setImage(castedObject.getIdentityImage(), contextObject, presentation);
+                    cell_0_0_0.setImage(castedObject.getIdentityImage(), contextObject, presentation);
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_1_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_1_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_1_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_1_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
@@ -1151,19 +1151,19 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     // appended to.
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_1_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_1_0_0.setContent(contentBuilder.getSpannableText());
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_2_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_2_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_2_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_2_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     // Fresh builder per update, as for the primary line.
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getSecondaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_2_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_2_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1197,9 +1197,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_0_0_0 = new N4TemplateTextCellView(context, 
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_0_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_0_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_0_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_0_0_0.setLineSpacing(2);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_1_0_0
@@ -1207,9 +1207,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_1_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.SECONDARY);
-            ((N4TemplateTextCellView)cell_1_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_1_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_1_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_1_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_1_0_0.setLineSpacing(2);
+            cell_1_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1251,25 +1251,25 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 // update attributes and contents
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_0_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_0_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_0_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_0_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_0_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_0_0_0.setContent(contentBuilder.getSpannableText());
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_1_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_1_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_1_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_1_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getSecondaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_1_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_1_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1303,8 +1303,8 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     N4TemplateCellGraphicAPI.CellSize.M, 
                     null, 
                     null);
-            ((N4TemplateImageCellView)cell_0_0_0).setAspectRatio(AspectRatio.SQUARE_RATIO);
-            ((N4TemplateImageCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+            cell_0_0_0.setAspectRatio(AspectRatio.SQUARE_RATIO);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         }
 
         // create cell_0_1_0
@@ -1312,9 +1312,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_0_1_0 = new N4TemplateTextCellView(context, 
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_0_1_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_0_1_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_0_1_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_0_1_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_0_1_0.setLineSpacing(2);
+            cell_0_1_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1356,18 +1356,18 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 {
                     final String presentation = N4IconHelper.getIconIDForObject(contextObject);
                     
-                    ((N4TemplateImageCellView)cell_0_0_0).setImage(castedObject.getIdentityImage(), contextObject, presentation);
+                    cell_0_0_0.setImage(castedObject.getIdentityImage(), contextObject, presentation);
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_0_1_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_0_1_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_0_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_0_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_0_1_0).setContent(contentBuilder.getSpannableText());
+                    cell_0_1_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1397,9 +1397,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_0_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_0_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_0_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_0_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_0_0_0.setLineSpacing(2);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1430,14 +1430,14 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 // update attributes and contents
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_0_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_0_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_0_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_0_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_0_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_0_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1472,8 +1472,8 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     N4TemplateCellGraphicAPI.CellSize.M, 
                     null, 
                     null);
-            ((N4TemplateImageCellView)cell_0_0_0).setAspectRatio(AspectRatio.SQUARE_RATIO);
-            ((N4TemplateImageCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+            cell_0_0_0.setAspectRatio(AspectRatio.SQUARE_RATIO);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         }
 
         // create cell_1_0_0
@@ -1481,9 +1481,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_1_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_1_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_1_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_1_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_1_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_1_0_0.setLineSpacing(2);
+            cell_1_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1522,9 +1522,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_2_0_0 = new N4TemplateTextCellView(context, 
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.SECONDARY);
-            ((N4TemplateTextCellView)cell_2_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_2_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_2_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_2_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_2_0_0.setLineSpacing(2);
+            cell_2_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_2_0
@@ -1556,29 +1556,29 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 {
                     final String presentation = N4IconHelper.getIconIDForObject(contextObject);
                     
-                    ((N4TemplateImageCellView)cell_0_0_0).setImage(castedObject.getIdentityImage(), contextObject, presentation);
+                    cell_0_0_0.setImage(castedObject.getIdentityImage(), contextObject, presentation);
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_1_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_1_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_1_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_1_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_1_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_1_0_0.setContent(contentBuilder.getSpannableText());
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_2_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_2_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_2_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_2_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getSecondaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_2_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_2_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1612,9 +1612,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_0_0_0 = new N4TemplateTextCellView(context, 
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_0_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_0_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_0_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_0_0_0.setLineSpacing(2);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_1_0_0
@@ -1622,9 +1622,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_1_0_0 = new N4TemplateTextCellView(context,
                      N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.SECONDARY);
-            ((N4TemplateTextCellView)cell_1_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_1_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_1_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_1_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_1_0_0.setLineSpacing(2);
+            cell_1_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1666,25 +1666,25 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 // update attributes and contents
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_0_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_0_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_0_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_0_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_0_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_0_0_0.setContent(contentBuilder.getSpannableText());
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_1_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_1_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_1_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_1_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getSecondaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_1_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_1_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };

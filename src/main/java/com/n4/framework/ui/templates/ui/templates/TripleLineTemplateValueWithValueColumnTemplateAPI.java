@@ -2696,9 +2696,9 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
                 // ClassCastException here, after the layout already exists.
                 final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn)value;
                 cell1.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell1.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 // Each cell gets a fresh builder made from typedValue with exactly one getter
                 // appended. The resulting spannable text is set on that cell alone, so a cell's
                 // text depends only on its own getter.
@@ -2706,23 +2706,23 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
                 contents.appendValue(typedValue.getPrimaryInfo(), null);
                 cell1.setContent(contents.getSpannableText());
                 cell2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getPrimaryValue(), null);
                 cell2.setContent(contents.getSpannableText());
                 cell3.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell3.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryInfo(), null);
                 cell3.setContent(contents.getSpannableText());
                 cell4.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell4.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryValue(), null);
                 cell4.setContent(contents.getSpannableText());
@@ -2730,9 +2730,9 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
                 // than NONE; the last candidate is still NONE. In every call in this class the
                 // first candidate is null, and none of the candidates is read from typedValue.
                 cell5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null,
-                    (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE));
                 cell5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null,
-                    (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getContext(), null);
                 cell5.setContent(contents.getSpannableText());
@@ -2801,37 +2801,37 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
             public void updateTemplate(Object value, Object updatableViews, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
                 final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn)value;
                 cell1.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell1.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 N4TemplatePortionBuilder contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getPrimaryInfo(), null);
                 cell1.setContent(contents.getSpannableText());
                 cell2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getPrimaryValue(), null);
                 cell2.setContent(contents.getSpannableText());
                 cell3.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell3.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryInfo(), null);
                 cell3.setContent(contents.getSpannableText());
                 cell4.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell4.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryValue(), null);
                 cell4.setContent(contents.getSpannableText());
                 cell5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null,
-                    (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE));
                 cell5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null,
-                    (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getContext(), null);
                 cell5.setContent(contents.getSpannableText());
@@ -2875,16 +2875,16 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
             public void updateTemplate(Object value, Object updatableViews, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
                 final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn)value;
                 cell1.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell1.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 N4TemplatePortionBuilder contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getPrimaryInfo(), null);
                 cell1.setContent(contents.getSpannableText());
                 cell2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryInfo(), null);
                 cell2.setContent(contents.getSpannableText());

@@ -326,7 +326,7 @@ public class N4ConfigureDeviceCDO extends N4Object {
                             // client or a missing device gets the connection message, and any
                             // other error is passed on unchanged.
                             if (e instanceof N4ZVTDevicePaymentTransaction.Error) {
-                                switch (((N4ZVTDevicePaymentTransaction.Error) e).status) {
+                                switch (e.status) {
                                     case CLIENT_NOT_AVAILABLE:
                                     case DEVICE_NOT_FOUND:
                                         return new AsyncFailureInfo(I18N.translate(

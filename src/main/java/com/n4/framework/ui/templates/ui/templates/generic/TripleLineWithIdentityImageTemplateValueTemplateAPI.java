@@ -350,7 +350,7 @@ public class TripleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 					_when_1 = true;
 				}
 				if (_when_1) {
-					gen.appendIconWithSelector("primaryInfoLeadingIcon", ((boolean) false));
+					gen.appendIconWithSelector("primaryInfoLeadingIcon", false);
 				}
 				gen.appendValue(obj.getPrimaryInfo(), null);
 				boolean _when_3 = false;
@@ -358,7 +358,7 @@ public class TripleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 					_when_3 = true;
 				}
 				if (_when_3) {
-					gen.appendIconWithSelector("primaryInfoTrailingIcon", ((boolean) false));
+					gen.appendIconWithSelector("primaryInfoTrailingIcon", false);
 				}
 				boolean _when_5 = false;
 				if (N4TemplateBuilderBase.whenSetOrNot(obj, "primaryInfoDeemphasised", null)) {
@@ -416,7 +416,7 @@ public class TripleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 					_when_10 = true;
 				}
 				if (_when_10) {
-					gen_2.appendIconWithSelector("secondaryInfoLeadingIcon", ((boolean) false));
+					gen_2.appendIconWithSelector("secondaryInfoLeadingIcon", false);
 				}
 				gen_2.appendValue(obj.getSecondaryInfo(), null);
 				boolean _when_12 = false;
@@ -424,7 +424,7 @@ public class TripleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 					_when_12 = true;
 				}
 				if (_when_12) {
-					gen_2.appendIconWithSelector("secondaryInfoTrailingIcon", ((boolean) false));
+					gen_2.appendIconWithSelector("secondaryInfoTrailingIcon", false);
 				}
 				cellText2.setContent(gen_2.getSpannableText());
 				TemporalValue _chooseValue_10 = N4TemplateBuilderBase.<TemporalValue>chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
@@ -451,7 +451,7 @@ public class TripleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 					_when_16 = true;
 				}
 				if (_when_16) {
-					gen_4.appendIconWithSelector("additionalInfoLeadingIcon", ((boolean) false));
+					gen_4.appendIconWithSelector("additionalInfoLeadingIcon", false);
 				}
 				gen_4.appendValue(obj.getAdditionalInfo(), null);
 				boolean _when_18 = false;
@@ -459,7 +459,7 @@ public class TripleLineWithIdentityImageTemplateValueTemplateAPI extends N4Templ
 					_when_18 = true;
 				}
 				if (_when_18) {
-					gen_4.appendIconWithSelector("additionalInfoTrailingIcon", ((boolean) false));
+					gen_4.appendIconWithSelector("additionalInfoTrailingIcon", false);
 				}
 				cellText3.setContent(gen_4.getSpannableText());
 				TemporalValue _chooseValue_14 = N4TemplateBuilderBase.<TemporalValue>chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);

@@ -1446,8 +1446,8 @@ private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_
                 statusBadgeCell.setTemporalValue(N4TemplateBuilderBase.<TemporalValue>chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 statusBadgeCell.setStateStatusLevel(N4TemplateBuilderBase.<StatusLevel>chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                 statusBadgeCell.setDisplayMode(N4TemplateBuilderBase.<RibbonAndBadgeCellDisplayMode>chooseValue(null, 
-                                                                                                                (RibbonAndBadgeCellDisplayMode)RibbonAndBadgeCellDisplayMode.NORMAL,
-                                                                                                                (RibbonAndBadgeCellDisplayMode)RibbonAndBadgeCellDisplayMode.NORMAL));
+                                                                                                                RibbonAndBadgeCellDisplayMode.NORMAL,
+                                                                                                                RibbonAndBadgeCellDisplayMode.NORMAL));
               }// end cell content value
               addressCell.setTemporalValue(N4TemplateBuilderBase.<TemporalValue>chooseValue(null, null, TemporalValue.NONE));
               addressCell.setStatusLevel(N4TemplateBuilderBase.<StatusLevel>chooseValue(null, null, StatusLevel.NONE));

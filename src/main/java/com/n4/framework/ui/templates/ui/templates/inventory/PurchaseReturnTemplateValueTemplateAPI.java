@@ -1177,8 +1177,8 @@ public class PurchaseReturnTemplateValueTemplateAPI extends N4TemplateAPIBase {
 				// initialize
 				PurchaseReturnTemplateValue value = (PurchaseReturnTemplateValue) object;
 				// row 1
-		 			cell_0_0_text0.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) TemporalValue.NONE, (TemporalValue) TemporalValue.NONE));
-					cell_0_0_text0.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) StatusLevel.NONE, (StatusLevel) StatusLevel.NONE));
+		 			cell_0_0_text0.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, TemporalValue.NONE, TemporalValue.NONE));
+					cell_0_0_text0.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, StatusLevel.NONE, StatusLevel.NONE));
 					N4TemplatePortionBuilder portionBuilder0 = new N4TemplatePortionBuilder(value);
 						// The four conditions pass the same two fields, supplierName and
 						// supplierCompanyName, in four argument arrangements, so each arrangement
@@ -1209,27 +1209,27 @@ public class PurchaseReturnTemplateValueTemplateAPI extends N4TemplateAPIBase {
 					portionBuilder0.appendTranslateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_inventory_PurchaseReturnTemplateValue.purchaseReturnNr", N4TemplateBuilderBase.toHashMap("number", PathSelector.select(value,"prNumber")));
 					}
 					cell_0_0_text0.setContent(portionBuilder0.getSpannableText());
-		 			cell_1_0_value0.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) TemporalValue.NONE, (TemporalValue) TemporalValue.NONE));
-					cell_1_0_value0.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) StatusLevel.NONE, (StatusLevel) StatusLevel.NONE));
+		 			cell_1_0_value0.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, TemporalValue.NONE, TemporalValue.NONE));
+					cell_1_0_value0.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, StatusLevel.NONE, StatusLevel.NONE));
 					N4TemplatePortionBuilder portionBuilder1 = new N4TemplatePortionBuilder(value);
 					// This cell only shows getPrimaryValue. It uses the value cell view, which is
 					// right aligned next to the auto-sized text of the same row.
 					portionBuilder1.appendValue(value.getPrimaryValue(), null);
 					cell_1_0_value0.setContent(portionBuilder1.getSpannableText());
 				// row 2
-		 			cell_3_0_text1.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) TemporalValue.NONE, (TemporalValue) TemporalValue.NONE));
-					cell_3_0_text1.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) StatusLevel.NONE, (StatusLevel) StatusLevel.NONE));
+		 			cell_3_0_text1.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, TemporalValue.NONE, TemporalValue.NONE));
+					cell_3_0_text1.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, StatusLevel.NONE, StatusLevel.NONE));
 					N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(value);
 					portionBuilder2.appendValue(value.getSupplierDeliveryAddress(), null);
 					cell_3_0_text1.setContent(portionBuilder2.getSpannableText());
-		 			cell_4_0_value1.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) TemporalValue.NONE, (TemporalValue) TemporalValue.NONE));
-					cell_4_0_value1.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) StatusLevel.NONE, (StatusLevel) StatusLevel.NONE));
+		 			cell_4_0_value1.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, TemporalValue.NONE, TemporalValue.NONE));
+					cell_4_0_value1.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, StatusLevel.NONE, StatusLevel.NONE));
 					N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(value);
 					portionBuilder3.appendValue(value.getReturnTypes(), null);
 					cell_4_0_value1.setContent(portionBuilder3.getSpannableText());
 				// row 3
-		 			cell_6_0_text2.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) null, (TemporalValue) TemporalValue.NONE));
-					cell_6_0_text2.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) null, (StatusLevel) StatusLevel.NONE));
+		 			cell_6_0_text2.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) null, TemporalValue.NONE));
+					cell_6_0_text2.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) null, StatusLevel.NONE));
 					N4TemplatePortionBuilder portionBuilder4 = new N4TemplatePortionBuilder(value);
 					portionBuilder4.appendValue(value.getLineItems(), null);
 					cell_6_0_text2.setContent(portionBuilder4.getSpannableText());
@@ -1237,12 +1237,12 @@ public class PurchaseReturnTemplateValueTemplateAPI extends N4TemplateAPIBase {
 					// The status level and display mode set after it are fixed and do not depend
 					// on that status.
 					cell_7_0_badge0.setText(null, N4TemplateBuilderBase.objectToString(value.getPrStatus()), null);
-		 			cell_7_0_badge0.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) TemporalValue.NONE, (TemporalValue) TemporalValue.NONE));
-					cell_7_0_badge0.setStateStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) StatusLevel.NONE, (StatusLevel) StatusLevel.NONE));
-					cell_7_0_badge0.setDisplayMode(N4TemplateBuilderBase.chooseValue((RibbonAndBadgeCellDisplayMode) null, (RibbonAndBadgeCellDisplayMode) RibbonAndBadgeCellDisplayMode.NORMAL, (RibbonAndBadgeCellDisplayMode) RibbonAndBadgeCellDisplayMode.NORMAL));
+		 			cell_7_0_badge0.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, TemporalValue.NONE, TemporalValue.NONE));
+					cell_7_0_badge0.setStateStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, StatusLevel.NONE, StatusLevel.NONE));
+					cell_7_0_badge0.setDisplayMode(N4TemplateBuilderBase.chooseValue((RibbonAndBadgeCellDisplayMode) null, RibbonAndBadgeCellDisplayMode.NORMAL, RibbonAndBadgeCellDisplayMode.NORMAL));
 				// row 5
-		 			cell_11_0_text3.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) null, (TemporalValue) TemporalValue.NONE));
-					cell_11_0_text3.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) null, (StatusLevel) StatusLevel.NONE));
+		 			cell_11_0_text3.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) null, TemporalValue.NONE));
+					cell_11_0_text3.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) null, StatusLevel.NONE));
 					N4TemplatePortionBuilder portionBuilder5 = new N4TemplatePortionBuilder(value);
 						// The address part and the purchaser part each start with their own icon.
 						// Some example results: only the address gives "[icon] address"; only the
@@ -1261,8 +1261,8 @@ public class PurchaseReturnTemplateValueTemplateAPI extends N4TemplateAPIBase {
 						portionBuilder5.appendValue(value.getPurchaserName(), null);
 					}
 					cell_11_0_text3.setContent(portionBuilder5.getSpannableText());
-		 			cell_12_0_text4.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) null, (TemporalValue) TemporalValue.NONE));
-					cell_12_0_text4.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) null, (StatusLevel) StatusLevel.NONE));
+		 			cell_12_0_text4.setTemporalValue(N4TemplateBuilderBase.chooseValue((TemporalValue) null, (TemporalValue) null, TemporalValue.NONE));
+					cell_12_0_text4.setStatusLevel(N4TemplateBuilderBase.chooseValue((StatusLevel) null, (StatusLevel) null, StatusLevel.NONE));
 					N4TemplatePortionBuilder portionBuilder6 = new N4TemplatePortionBuilder(value);
 					// The number is read through PathSelector by the path "prNumber" and passed
 					// under the "number" parameter. This row always shows it, whatever names are

@@ -1620,8 +1620,8 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 // fill data
                 // Text
                 {
-                    cell101.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue) TemporalValue.NONE, (TemporalValue) TemporalValue.NONE));
-                    cell101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel) StatusLevel.NONE, (StatusLevel) StatusLevel.NONE));
+                    cell101.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    cell101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
 
                     {
                         N4TemplatePortionBuilder builderTemp = new N4TemplatePortionBuilder(templateValue);
@@ -1667,8 +1667,8 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 {
                     // Unlike cell201 and cell301, this cell passes TemporalValue.NONE as both
                     // alternatives, not null and NONE.
-                    cell102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, ( TemporalValue ) TemporalValue.NONE, (TemporalValue) TemporalValue.NONE));
-                    cell102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel) StatusLevel.NONE, (StatusLevel) StatusLevel.NONE));
+                    cell102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    cell102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     
                     {
                         N4TemplatePortionBuilder builderTemp = new N4TemplatePortionBuilder(templateValue);
@@ -1678,8 +1678,8 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 }
                 // Text
                 {
-                    cell201.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, (TemporalValue) TemporalValue.NONE));
-                    cell201.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, (StatusLevel) StatusLevel.NONE));
+                    cell201.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE));
+                    cell201.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE));
                     
                     {
                         N4TemplatePortionBuilder builderTemp = new N4TemplatePortionBuilder(templateValue);
@@ -1689,8 +1689,8 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 }
                 // Value
                 {
-                    cell202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue) TemporalValue.NONE, (TemporalValue) TemporalValue.NONE));
-                    cell202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, (StatusLevel) StatusLevel.NONE, (StatusLevel) StatusLevel.NONE));
+                    cell202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
+                    cell202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                     
                     {
                         N4TemplatePortionBuilder builderTemp = new N4TemplatePortionBuilder(templateValue);
@@ -1700,8 +1700,8 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 }
                 // Text
                 {
-                    cell301.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, (TemporalValue) TemporalValue.NONE));
-                    cell301.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, (StatusLevel) StatusLevel.NONE));
+                    cell301.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE));
+                    cell301.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE));
                     
                     {
                         N4TemplatePortionBuilder builderTemp = new N4TemplatePortionBuilder(templateValue);
@@ -1716,7 +1716,7 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
                     // The first text argument is always null here. Only the badge value text and
                     // context text come from the template value.
                     cell302.setText(null, N4TemplateBuilderBase.objectToString(templateValue.getBadgeValueText()), N4TemplateBuilderBase.objectToString(templateValue.getBadgeContextText()));
-                    cell302.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, (TemporalValue) TemporalValue.NONE, (TemporalValue) TemporalValue.NONE));
+                    cell302.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                     // The badge is the only cell whose status level and display mode come from the
                     // template value. Every other cell gets fixed NONE alternatives, with NORMAL
                     // as the display mode here.
@@ -1725,8 +1725,8 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 }
                 // Text
                 {
-                    cell501.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, (TemporalValue) TemporalValue.NONE));
-                    cell501.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, (StatusLevel) StatusLevel.NONE));
+                    cell501.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE));
+                    cell501.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE));
                     
                     {
                         N4TemplatePortionBuilder builderTemp = new N4TemplatePortionBuilder(templateValue);
@@ -1740,8 +1740,8 @@ public class SalesOfferTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 }
                 // Text
                 {
-                    cell502.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, (TemporalValue) TemporalValue.NONE));
-                    cell502.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, (StatusLevel) StatusLevel.NONE));
+                    cell502.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE));
+                    cell502.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE));
                     
                     {
                         N4TemplatePortionBuilder builderTemp = new N4TemplatePortionBuilder(templateValue);

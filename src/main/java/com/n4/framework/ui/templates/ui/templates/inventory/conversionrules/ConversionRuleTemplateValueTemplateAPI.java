@@ -153,7 +153,7 @@ public class ConversionRuleTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 cell_2.setStatusLevel(statusLevel);
             }
             {
-                final ConversionRuleTemplateValue portionObject = (ConversionRuleTemplateValue)element;
+                final ConversionRuleTemplateValue portionObject = element;
                 final N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(portionObject);
                 // appendDeemphasis and endDeemphasis must stay paired around the source info, or
                 // the de-emphasis span is left open in the spannable text.
@@ -233,7 +233,7 @@ public class ConversionRuleTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 cell_2.setStatusLevel(statusLevel);
             }
             {
-                final ConversionRuleTemplateValue portionObject = (ConversionRuleTemplateValue)element;
+                final ConversionRuleTemplateValue portionObject = element;
                 final N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(portionObject);
                 portionBuilder.appendDeemphasis();
             portionBuilder.appendValue(element.getSourceInfo(), null);
@@ -318,7 +318,7 @@ public class ConversionRuleTemplateValueTemplateAPI extends N4TemplateAPIBase {
                 cell_2.setStatusLevel(statusLevel);
             }
             {
-                final ConversionRuleTemplateValue portionObject = (ConversionRuleTemplateValue)element;
+                final ConversionRuleTemplateValue portionObject = element;
                 final N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(portionObject);
                 portionBuilder.appendDeemphasis();
             portionBuilder.appendValue(element.getSourceInfo(), null);

@@ -59,7 +59,7 @@ public class OptionConfigurationLineItemTemplateValueTemplateAPI extends N4Templ
 
             // The cast throws ClassCastException if the selected variantID is not a String. A
             // missing variantID passes here as null and ends up in the null return.
-            String variant = (String) JSONTransformator.transform(template, (Object) value, variables);
+            String variant = (String) JSONTransformator.transform(template, value, variables);
             // The comparisons are constant-first, so a null variant falls through every branch
             // without throwing. Matching is exact and case-sensitive.
             if ("Generic".equals(variant)) {

@@ -102,8 +102,8 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		N4TemplateRow row1 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 		N4TemplateCellView cell1101 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateImageCellView cellContent1101 = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.M, null, null);
-		((N4TemplateImageCellView)cellContent1101).setAspectRatio(AspectRatio.SQUARE_RATIO);
-		((N4TemplateImageCellView)cellContent1101).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+		cellContent1101.setAspectRatio(AspectRatio.SQUARE_RATIO);
+		cellContent1101.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 		cell1101.setContentView(cellContent1101);
 		// The image spans rows 1 to 5. Each of the four rows after this one starts with
 		// addCell(null) to leave the image's column position free. If the span changes, the null
@@ -112,17 +112,17 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row1.addCell(cell1101);
 		N4TemplateCellView cell1102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent1102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
-		((N4TemplateTextCellView)cellContent1102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent1102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent1102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent1102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent1102.setLineSpacing(2);
+		cellContent1102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell1102.setContentView(cellContent1102);
 		row1.addCell(cell1102);
 		// Only the right-aligned value cell uses CONTENT_SIZE. The title beside it uses AUTO_SIZE,
 		// like every other text cell in the layout.
 		N4TemplateCellView cell1103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		N4TemplateValueCellView cellContent1103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
-		((N4TemplateValueCellView)cellContent1103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent1103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent1103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent1103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell1103.setContentView(cellContent1103);
 		row1.addCell(cell1103);
 		templateAPI.addRow(row1);
@@ -132,9 +132,9 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row2.addCell(null);
 		N4TemplateCellView cell2102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent2102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
-		((N4TemplateTextCellView)cellContent2102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent2102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent2102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent2102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent2102.setLineSpacing(2);
+		cellContent2102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell2102.setContentView(cellContent2102);
 		row2.addCell(cell2102);
 		templateAPI.addRow(row2);
@@ -142,9 +142,9 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row3.addCell(null);
 		N4TemplateCellView cell3102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent3102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
-		((N4TemplateTextCellView)cellContent3102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent3102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent3102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent3102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent3102.setLineSpacing(2);
+		cellContent3102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell3102.setContentView(cellContent3102);
 		row3.addCell(cell3102);
 		templateAPI.addRow(row3);
@@ -154,7 +154,7 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row4.addCell(null);
 		N4TemplateCellView cell4102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateHorizontalDividerCellView cellContent4102 = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
-		((N4TemplateHorizontalDividerCellView)cellContent4102).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+		cellContent4102.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 		cell4102.setContentView(cellContent4102);
 		row4.addCell(cell4102);
 		templateAPI.addRow(row4);
@@ -162,9 +162,9 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row5.addCell(null);
 		N4TemplateCellView cell5102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent5102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.CONTEXT);
-		((N4TemplateTextCellView)cellContent5102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent5102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent5102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent5102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent5102.setLineSpacing(2);
+		cellContent5102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell5102.setContentView(cellContent5102);
 		row5.addCell(cell5102);
 		templateAPI.addRow(row5);
@@ -180,58 +180,58 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 				// The fallback icon ID is passed along with the identity image. The choice between
 				// them is made inside setImage.
 				String fallbackId = value.getFallbackIconID();
-				((N4TemplateImageCellView)cellContent1101).setImage(value.getIdentityImage(), imageLoaderAPI, fallbackId);
+				cellContent1101.setImage(value.getIdentityImage(), imageLoaderAPI, fallbackId);
 				// Every candidate here is null or the NONE constant, and none comes from value.
 				// Every entry therefore gets the same temporal value and status level in this
 				// cell. The same holds for each chooseValue call in this provider.
-				TemporalValue chosenTemporal101 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent1102).setTemporalValue(chosenTemporal101);
-				StatusLevel chosenStatus102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent1102).setStatusLevel(chosenStatus102);
+				TemporalValue chosenTemporal101 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent1102.setTemporalValue(chosenTemporal101);
+				StatusLevel chosenStatus102 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent1102.setStatusLevel(chosenStatus102);
 				N4TemplatePortionBuilder portionBuilder102 = new N4TemplatePortionBuilder(value);
 				// The name comes first. The dot separator and the voucher ID follow inside one
 				// deemphasis span, so only the separator and the ID are deemphasized.
 				// endDeemphasis closes that span right after the ID.
 				portionBuilder102.appendValue(value.getVoucherName(), null);portionBuilder102.appendDeemphasis();portionBuilder102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder102.appendValue(value.getVoucherID(), null);portionBuilder102.endDeemphasis();
-				((N4TemplateTextCellView)cellContent1102).setContent(portionBuilder102.getSpannableText());
-				TemporalValue chosenTemporal103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent1103).setTemporalValue(chosenTemporal103);
-				StatusLevel chosenStatus103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent1103).setStatusLevel(chosenStatus103);
+				cellContent1102.setContent(portionBuilder102.getSpannableText());
+				TemporalValue chosenTemporal103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent1103.setTemporalValue(chosenTemporal103);
+				StatusLevel chosenStatus103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent1103.setStatusLevel(chosenStatus103);
 				N4TemplatePortionBuilder portionBuilder103 = new N4TemplatePortionBuilder(value);
 				// Issued shows the usable value on its own. The other variants put a translated
 				// label or a status text in this cell instead.
 				portionBuilder103.appendValue(value.getUsableValue(), null);
-				((N4TemplateValueCellView)cellContent1103).setContent(portionBuilder103.getSpannableText());
-				TemporalValue chosenTemporal2102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent2102).setTemporalValue(chosenTemporal2102);
-				StatusLevel chosenStatus2102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent2102).setStatusLevel(chosenStatus2102);
+				cellContent1103.setContent(portionBuilder103.getSpannableText());
+				TemporalValue chosenTemporal2102 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent2102.setTemporalValue(chosenTemporal2102);
+				StatusLevel chosenStatus2102 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent2102.setStatusLevel(chosenStatus2102);
 				N4TemplatePortionBuilder portionBuilder2102 = new N4TemplatePortionBuilder(value);
 				portionBuilder2102.appendValue(value.getContent(), null);
-				((N4TemplateTextCellView)cellContent2102).setContent(portionBuilder2102.getSpannableText());
+				cellContent2102.setContent(portionBuilder2102.getSpannableText());
 				// The second candidate is null here rather than NONE, as it is for the row 5 text.
 				// NONE is the only non-null candidate left.
-				TemporalValue chosenTemporal3102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent3102).setTemporalValue(chosenTemporal3102);
-				StatusLevel chosenStatus3102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent3102).setStatusLevel(chosenStatus3102);
+				TemporalValue chosenTemporal3102 = N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
+				cellContent3102.setTemporalValue(chosenTemporal3102);
+				StatusLevel chosenStatus3102 = N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
+				cellContent3102.setStatusLevel(chosenStatus3102);
 				N4TemplatePortionBuilder portionBuilder3102 = new N4TemplatePortionBuilder(value);
 				// The issue and expiry dates are picked by property path strings, not through
 				// getters. Renaming issueDate or expirationDate in the value type means changing
 				// these strings too. Each date goes into its format under the key text, so the
 				// translations have to use text as their placeholder.
 				portionBuilder3102.appendTranslateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.issueDate.format", N4TemplateBuilderBase.toHashMap("text", PathSelector.select(value, "issueDate")));portionBuilder3102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder3102.appendTranslateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.expirationDate.expires.format", N4TemplateBuilderBase.toHashMap("text", PathSelector.select(value, "expirationDate")));
-				((N4TemplateTextCellView)cellContent3102).setContent(portionBuilder3102.getSpannableText());
-				TemporalValue chosenTemporal5102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent5102).setTemporalValue(chosenTemporal5102);
-				StatusLevel chosenStatus5102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent5102).setStatusLevel(chosenStatus5102);
+				cellContent3102.setContent(portionBuilder3102.getSpannableText());
+				TemporalValue chosenTemporal5102 = N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
+				cellContent5102.setTemporalValue(chosenTemporal5102);
+				StatusLevel chosenStatus5102 = N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
+				cellContent5102.setStatusLevel(chosenStatus5102);
 				N4TemplatePortionBuilder portionBuilder5102 = new N4TemplatePortionBuilder(value);
 				// Voucher type and invoice info, joined by a dot separator. The other three
 				// variants use the same order.
 				portionBuilder5102.appendValue(value.getVoucherType(), null);portionBuilder5102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder5102.appendValue(value.getInvoiceInfo(), null);
-				((N4TemplateTextCellView)cellContent5102).setContent(portionBuilder5102.getSpannableText());
+				cellContent5102.setContent(portionBuilder5102.getSpannableText());
 			}
 		};
 	}
@@ -247,8 +247,8 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		N4TemplateRow row1 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 		N4TemplateCellView cell1101 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateImageCellView cellContent1101 = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.M, null, null);
-		((N4TemplateImageCellView)cellContent1101).setAspectRatio(AspectRatio.SQUARE_RATIO);
-		((N4TemplateImageCellView)cellContent1101).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+		cellContent1101.setAspectRatio(AspectRatio.SQUARE_RATIO);
+		cellContent1101.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 		cell1101.setContentView(cellContent1101);
 		// Same span of 5 as in fillIssuedTemplateView. It has to match the four following rows,
 		// each of which starts with a null cell.
@@ -256,15 +256,15 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row1.addCell(cell1101);
 		N4TemplateCellView cell1102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent1102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
-		((N4TemplateTextCellView)cellContent1102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent1102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent1102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent1102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent1102.setLineSpacing(2);
+		cellContent1102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell1102.setContentView(cellContent1102);
 		row1.addCell(cell1102);
 		N4TemplateCellView cell1103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		N4TemplateValueCellView cellContent1103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
-		((N4TemplateValueCellView)cellContent1103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent1103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent1103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent1103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell1103.setContentView(cellContent1103);
 		row1.addCell(cell1103);
 		templateAPI.addRow(row1);
@@ -272,17 +272,17 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row2.addCell(null);
 		N4TemplateCellView cell2102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent2102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
-		((N4TemplateTextCellView)cellContent2102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent2102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent2102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent2102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent2102.setLineSpacing(2);
+		cellContent2102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell2102.setContentView(cellContent2102);
 		row2.addCell(cell2102);
 		// With the null placeholder and this value cell, row 2 has three entries, lining up with
 		// the image, title and value of row 1. Row 3 below follows the same pattern.
 		N4TemplateCellView cell2103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		N4TemplateValueCellView cellContent2103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
-		((N4TemplateValueCellView)cellContent2103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent2103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent2103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent2103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell2103.setContentView(cellContent2103);
 		row2.addCell(cell2103);
 		templateAPI.addRow(row2);
@@ -290,17 +290,17 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row3.addCell(null);
 		N4TemplateCellView cell3102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent3102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
-		((N4TemplateTextCellView)cellContent3102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent3102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent3102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent3102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent3102.setLineSpacing(2);
+		cellContent3102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell3102.setContentView(cellContent3102);
 		row3.addCell(cell3102);
 		N4TemplateCellView cell3103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		// The date column uses the DERIVED formatting class. The amounts above it use PRIMARY in
 		// row 1 and SECONDARY in row 2.
 		N4TemplateValueCellView cellContent3103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.DERIVED);
-		((N4TemplateValueCellView)cellContent3103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent3103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent3103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent3103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell3103.setContentView(cellContent3103);
 		row3.addCell(cell3103);
 		templateAPI.addRow(row3);
@@ -308,7 +308,7 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row4.addCell(null);
 		N4TemplateCellView cell4102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateHorizontalDividerCellView cellContent4102 = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
-		((N4TemplateHorizontalDividerCellView)cellContent4102).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+		cellContent4102.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 		cell4102.setContentView(cellContent4102);
 		row4.addCell(cell4102);
 		templateAPI.addRow(row4);
@@ -316,9 +316,9 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row5.addCell(null);
 		N4TemplateCellView cell5102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent5102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.CONTEXT);
-		((N4TemplateTextCellView)cellContent5102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent5102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent5102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent5102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent5102.setLineSpacing(2);
+		cellContent5102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell5102.setContentView(cellContent5102);
 		row5.addCell(cell5102);
 		templateAPI.addRow(row5);
@@ -327,62 +327,62 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 			public void updateTemplate(Object object, Object imageLoaderAPI, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
 				SalesVoucherHistoryTemplateValue value = (SalesVoucherHistoryTemplateValue)object;
 				String fallbackId = value.getFallbackIconID();
-				((N4TemplateImageCellView)cellContent1101).setImage(value.getIdentityImage(), imageLoaderAPI, fallbackId);
-				TemporalValue chosenTemporal101 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent1102).setTemporalValue(chosenTemporal101);
-				StatusLevel chosenStatus102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent1102).setStatusLevel(chosenStatus102);
+				cellContent1101.setImage(value.getIdentityImage(), imageLoaderAPI, fallbackId);
+				TemporalValue chosenTemporal101 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent1102.setTemporalValue(chosenTemporal101);
+				StatusLevel chosenStatus102 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent1102.setStatusLevel(chosenStatus102);
 				N4TemplatePortionBuilder portionBuilder102 = new N4TemplatePortionBuilder(value);
 				portionBuilder102.appendValue(value.getVoucherName(), null);portionBuilder102.appendDeemphasis();portionBuilder102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder102.appendValue(value.getVoucherID(), null);portionBuilder102.endDeemphasis();
-				((N4TemplateTextCellView)cellContent1102).setContent(portionBuilder102.getSpannableText());
-				TemporalValue chosenTemporal103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent1103).setTemporalValue(chosenTemporal103);
-				StatusLevel chosenStatus103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent1103).setStatusLevel(chosenStatus103);
+				cellContent1102.setContent(portionBuilder102.getSpannableText());
+				TemporalValue chosenTemporal103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent1103.setTemporalValue(chosenTemporal103);
+				StatusLevel chosenStatus103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent1103.setStatusLevel(chosenStatus103);
 				N4TemplatePortionBuilder portionBuilder103 = new N4TemplatePortionBuilder(value);
 				// A translated label, then the amount. The label key is remainingValue, but the
 				// amount bound is getUsableValue().
 				portionBuilder103.appendLabel();portionBuilder103.appendTranslate("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.remainingValue.label");portionBuilder103.endLabel();portionBuilder103.appendValue(value.getUsableValue(), null);
-				((N4TemplateValueCellView)cellContent1103).setContent(portionBuilder103.getSpannableText());
-				TemporalValue chosenTemporal2102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent2102).setTemporalValue(chosenTemporal2102);
-				StatusLevel chosenStatus2102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent2102).setStatusLevel(chosenStatus2102);
+				cellContent1103.setContent(portionBuilder103.getSpannableText());
+				TemporalValue chosenTemporal2102 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent2102.setTemporalValue(chosenTemporal2102);
+				StatusLevel chosenStatus2102 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent2102.setStatusLevel(chosenStatus2102);
 				N4TemplatePortionBuilder portionBuilder2102 = new N4TemplatePortionBuilder(value);
 				portionBuilder2102.appendValue(value.getContent(), null);
-				((N4TemplateTextCellView)cellContent2102).setContent(portionBuilder2102.getSpannableText());
-				TemporalValue chosenTemporal2103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent2103).setTemporalValue(chosenTemporal2103);
-				StatusLevel chosenStatus2103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent2103).setStatusLevel(chosenStatus2103);
+				cellContent2102.setContent(portionBuilder2102.getSpannableText());
+				TemporalValue chosenTemporal2103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent2103.setTemporalValue(chosenTemporal2103);
+				StatusLevel chosenStatus2103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent2103.setStatusLevel(chosenStatus2103);
 				N4TemplatePortionBuilder portionBuilder2103 = new N4TemplatePortionBuilder(value);
 				// The original amount with its label. The row 2 value cell in FullyRedeemed is
 				// built the same way.
 				portionBuilder2103.appendLabel();portionBuilder2103.appendTranslate("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.originalValue.label");portionBuilder2103.endLabel();portionBuilder2103.appendValue(value.getOriginalValue(), null);
-				((N4TemplateValueCellView)cellContent2103).setContent(portionBuilder2103.getSpannableText());
-				TemporalValue chosenTemporal3102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent3102).setTemporalValue(chosenTemporal3102);
-				StatusLevel chosenStatus3102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent3102).setStatusLevel(chosenStatus3102);
+				cellContent2103.setContent(portionBuilder2103.getSpannableText());
+				TemporalValue chosenTemporal3102 = N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
+				cellContent3102.setTemporalValue(chosenTemporal3102);
+				StatusLevel chosenStatus3102 = N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
+				cellContent3102.setStatusLevel(chosenStatus3102);
 				N4TemplatePortionBuilder portionBuilder3102 = new N4TemplatePortionBuilder(value);
 				portionBuilder3102.appendTranslateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.issueDate.format", N4TemplateBuilderBase.toHashMap("text", PathSelector.select(value, "issueDate")));portionBuilder3102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder3102.appendTranslateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.expirationDate.expires.format", N4TemplateBuilderBase.toHashMap("text", PathSelector.select(value, "expirationDate")));
-				((N4TemplateTextCellView)cellContent3102).setContent(portionBuilder3102.getSpannableText());
-				TemporalValue chosenTemporal3103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent3103).setTemporalValue(chosenTemporal3103);
-				StatusLevel chosenStatus3103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent3103).setStatusLevel(chosenStatus3103);
+				cellContent3102.setContent(portionBuilder3102.getSpannableText());
+				TemporalValue chosenTemporal3103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent3103.setTemporalValue(chosenTemporal3103);
+				StatusLevel chosenStatus3103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent3103.setStatusLevel(chosenStatus3103);
 				N4TemplatePortionBuilder portionBuilder3103 = new N4TemplatePortionBuilder(value);
 				// The last-used date is passed as a raw value with its label. Any formatting of
 				// the date is left to appendValue.
 				portionBuilder3103.appendLabel();portionBuilder3103.appendTranslate("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.lastUsedDate.label");portionBuilder3103.endLabel();portionBuilder3103.appendValue(value.getLastUsedDate(), null);
-				((N4TemplateValueCellView)cellContent3103).setContent(portionBuilder3103.getSpannableText());
-				TemporalValue chosenTemporal5102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent5102).setTemporalValue(chosenTemporal5102);
-				StatusLevel chosenStatus5102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent5102).setStatusLevel(chosenStatus5102);
+				cellContent3103.setContent(portionBuilder3103.getSpannableText());
+				TemporalValue chosenTemporal5102 = N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
+				cellContent5102.setTemporalValue(chosenTemporal5102);
+				StatusLevel chosenStatus5102 = N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
+				cellContent5102.setStatusLevel(chosenStatus5102);
 				N4TemplatePortionBuilder portionBuilder5102 = new N4TemplatePortionBuilder(value);
 				portionBuilder5102.appendValue(value.getVoucherType(), null);portionBuilder5102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder5102.appendValue(value.getInvoiceInfo(), null);
-				((N4TemplateTextCellView)cellContent5102).setContent(portionBuilder5102.getSpannableText());
+				cellContent5102.setContent(portionBuilder5102.getSpannableText());
 			}
 		};
 	}
@@ -399,8 +399,8 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		N4TemplateRow row1 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 		N4TemplateCellView cell1101 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateImageCellView cellContent1101 = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.M, null, null);
-		((N4TemplateImageCellView)cellContent1101).setAspectRatio(AspectRatio.SQUARE_RATIO);
-		((N4TemplateImageCellView)cellContent1101).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+		cellContent1101.setAspectRatio(AspectRatio.SQUARE_RATIO);
+		cellContent1101.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 		cell1101.setContentView(cellContent1101);
 		// Same span of 5 as the other variants, paired with a null first cell in each of the four
 		// rows below.
@@ -408,15 +408,15 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row1.addCell(cell1101);
 		N4TemplateCellView cell1102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent1102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
-		((N4TemplateTextCellView)cellContent1102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent1102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent1102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent1102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent1102.setLineSpacing(2);
+		cellContent1102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell1102.setContentView(cellContent1102);
 		row1.addCell(cell1102);
 		N4TemplateCellView cell1103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		N4TemplateValueCellView cellContent1103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
-		((N4TemplateValueCellView)cellContent1103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent1103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent1103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent1103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell1103.setContentView(cellContent1103);
 		row1.addCell(cell1103);
 		templateAPI.addRow(row1);
@@ -424,15 +424,15 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row2.addCell(null);
 		N4TemplateCellView cell2102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent2102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
-		((N4TemplateTextCellView)cellContent2102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent2102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent2102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent2102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent2102.setLineSpacing(2);
+		cellContent2102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell2102.setContentView(cellContent2102);
 		row2.addCell(cell2102);
 		N4TemplateCellView cell2103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		N4TemplateValueCellView cellContent2103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
-		((N4TemplateValueCellView)cellContent2103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent2103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent2103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent2103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell2103.setContentView(cellContent2103);
 		row2.addCell(cell2103);
 		templateAPI.addRow(row2);
@@ -440,15 +440,15 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row3.addCell(null);
 		N4TemplateCellView cell3102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent3102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
-		((N4TemplateTextCellView)cellContent3102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent3102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent3102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent3102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent3102.setLineSpacing(2);
+		cellContent3102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell3102.setContentView(cellContent3102);
 		row3.addCell(cell3102);
 		N4TemplateCellView cell3103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		N4TemplateValueCellView cellContent3103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.DERIVED);
-		((N4TemplateValueCellView)cellContent3103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent3103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent3103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent3103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell3103.setContentView(cellContent3103);
 		row3.addCell(cell3103);
 		templateAPI.addRow(row3);
@@ -456,7 +456,7 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row4.addCell(null);
 		N4TemplateCellView cell4102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateHorizontalDividerCellView cellContent4102 = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
-		((N4TemplateHorizontalDividerCellView)cellContent4102).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+		cellContent4102.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 		cell4102.setContentView(cellContent4102);
 		row4.addCell(cell4102);
 		templateAPI.addRow(row4);
@@ -464,9 +464,9 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row5.addCell(null);
 		N4TemplateCellView cell5102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent5102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.CONTEXT);
-		((N4TemplateTextCellView)cellContent5102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent5102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent5102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent5102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent5102.setLineSpacing(2);
+		cellContent5102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell5102.setContentView(cellContent5102);
 		row5.addCell(cell5102);
 		templateAPI.addRow(row5);
@@ -475,58 +475,58 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 			public void updateTemplate(Object object, Object imageLoaderAPI, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
 				SalesVoucherHistoryTemplateValue value = (SalesVoucherHistoryTemplateValue)object;
 				String fallbackId = value.getFallbackIconID();
-				((N4TemplateImageCellView)cellContent1101).setImage(value.getIdentityImage(), imageLoaderAPI, fallbackId);
-				TemporalValue chosenTemporal101 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent1102).setTemporalValue(chosenTemporal101);
-				StatusLevel chosenStatus102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent1102).setStatusLevel(chosenStatus102);
+				cellContent1101.setImage(value.getIdentityImage(), imageLoaderAPI, fallbackId);
+				TemporalValue chosenTemporal101 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent1102.setTemporalValue(chosenTemporal101);
+				StatusLevel chosenStatus102 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent1102.setStatusLevel(chosenStatus102);
 				N4TemplatePortionBuilder portionBuilder102 = new N4TemplatePortionBuilder(value);
 				portionBuilder102.appendValue(value.getVoucherName(), null);portionBuilder102.appendDeemphasis();portionBuilder102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder102.appendValue(value.getVoucherID(), null);portionBuilder102.endDeemphasis();
-				((N4TemplateTextCellView)cellContent1102).setContent(portionBuilder102.getSpannableText());
-				TemporalValue chosenTemporal103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent1103).setTemporalValue(chosenTemporal103);
-				StatusLevel chosenStatus103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent1103).setStatusLevel(chosenStatus103);
+				cellContent1102.setContent(portionBuilder102.getSpannableText());
+				TemporalValue chosenTemporal103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent1103.setTemporalValue(chosenTemporal103);
+				StatusLevel chosenStatus103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent1103.setStatusLevel(chosenStatus103);
 				N4TemplatePortionBuilder portionBuilder103 = new N4TemplatePortionBuilder(value);
 				// No amount is bound in this cell. The usable value is not shown anywhere in this
 				// variant; row 2 shows only the original value.
 				portionBuilder103.appendTranslate("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.usedUp");
-				((N4TemplateValueCellView)cellContent1103).setContent(portionBuilder103.getSpannableText());
-				TemporalValue chosenTemporal2102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent2102).setTemporalValue(chosenTemporal2102);
-				StatusLevel chosenStatus2102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent2102).setStatusLevel(chosenStatus2102);
+				cellContent1103.setContent(portionBuilder103.getSpannableText());
+				TemporalValue chosenTemporal2102 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent2102.setTemporalValue(chosenTemporal2102);
+				StatusLevel chosenStatus2102 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent2102.setStatusLevel(chosenStatus2102);
 				N4TemplatePortionBuilder portionBuilder2102 = new N4TemplatePortionBuilder(value);
 				portionBuilder2102.appendValue(value.getContent(), null);
-				((N4TemplateTextCellView)cellContent2102).setContent(portionBuilder2102.getSpannableText());
-				TemporalValue chosenTemporal2103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent2103).setTemporalValue(chosenTemporal2103);
-				StatusLevel chosenStatus2103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent2103).setStatusLevel(chosenStatus2103);
+				cellContent2102.setContent(portionBuilder2102.getSpannableText());
+				TemporalValue chosenTemporal2103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent2103.setTemporalValue(chosenTemporal2103);
+				StatusLevel chosenStatus2103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent2103.setStatusLevel(chosenStatus2103);
 				N4TemplatePortionBuilder portionBuilder2103 = new N4TemplatePortionBuilder(value);
 				portionBuilder2103.appendLabel();portionBuilder2103.appendTranslate("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.originalValue.label");portionBuilder2103.endLabel();portionBuilder2103.appendValue(value.getOriginalValue(), null);
-				((N4TemplateValueCellView)cellContent2103).setContent(portionBuilder2103.getSpannableText());
-				TemporalValue chosenTemporal3102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent3102).setTemporalValue(chosenTemporal3102);
-				StatusLevel chosenStatus3102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent3102).setStatusLevel(chosenStatus3102);
+				cellContent2103.setContent(portionBuilder2103.getSpannableText());
+				TemporalValue chosenTemporal3102 = N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
+				cellContent3102.setTemporalValue(chosenTemporal3102);
+				StatusLevel chosenStatus3102 = N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
+				cellContent3102.setStatusLevel(chosenStatus3102);
 				N4TemplatePortionBuilder portionBuilder3102 = new N4TemplatePortionBuilder(value);
 				portionBuilder3102.appendTranslateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.issueDate.format", N4TemplateBuilderBase.toHashMap("text", PathSelector.select(value, "issueDate")));portionBuilder3102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder3102.appendTranslateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.expirationDate.expires.format", N4TemplateBuilderBase.toHashMap("text", PathSelector.select(value, "expirationDate")));
-				((N4TemplateTextCellView)cellContent3102).setContent(portionBuilder3102.getSpannableText());
-				TemporalValue chosenTemporal3103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent3103).setTemporalValue(chosenTemporal3103);
-				StatusLevel chosenStatus3103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent3103).setStatusLevel(chosenStatus3103);
+				cellContent3102.setContent(portionBuilder3102.getSpannableText());
+				TemporalValue chosenTemporal3103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent3103.setTemporalValue(chosenTemporal3103);
+				StatusLevel chosenStatus3103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent3103.setStatusLevel(chosenStatus3103);
 				N4TemplatePortionBuilder portionBuilder3103 = new N4TemplatePortionBuilder(value);
 				portionBuilder3103.appendLabel();portionBuilder3103.appendTranslate("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.lastUsedDate.label");portionBuilder3103.endLabel();portionBuilder3103.appendValue(value.getLastUsedDate(), null);
-				((N4TemplateValueCellView)cellContent3103).setContent(portionBuilder3103.getSpannableText());
-				TemporalValue chosenTemporal5102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent5102).setTemporalValue(chosenTemporal5102);
-				StatusLevel chosenStatus5102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent5102).setStatusLevel(chosenStatus5102);
+				cellContent3103.setContent(portionBuilder3103.getSpannableText());
+				TemporalValue chosenTemporal5102 = N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
+				cellContent5102.setTemporalValue(chosenTemporal5102);
+				StatusLevel chosenStatus5102 = N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
+				cellContent5102.setStatusLevel(chosenStatus5102);
 				N4TemplatePortionBuilder portionBuilder5102 = new N4TemplatePortionBuilder(value);
 				portionBuilder5102.appendValue(value.getVoucherType(), null);portionBuilder5102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder5102.appendValue(value.getInvoiceInfo(), null);
-				((N4TemplateTextCellView)cellContent5102).setContent(portionBuilder5102.getSpannableText());
+				cellContent5102.setContent(portionBuilder5102.getSpannableText());
 			}
 		};
 	}
@@ -544,8 +544,8 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		N4TemplateRow row1 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
 		N4TemplateCellView cell1101 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateImageCellView cellContent1101 = new N4TemplateImageCellView(context, N4TemplateCellGraphicAPI.CellSize.M, null, null);
-		((N4TemplateImageCellView)cellContent1101).setAspectRatio(AspectRatio.SQUARE_RATIO);
-		((N4TemplateImageCellView)cellContent1101).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+		cellContent1101.setAspectRatio(AspectRatio.SQUARE_RATIO);
+		cellContent1101.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 		cell1101.setContentView(cellContent1101);
 		// Same span of 5 as the other variants, paired with a null first cell in each of the four
 		// rows below.
@@ -553,15 +553,15 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row1.addCell(cell1101);
 		N4TemplateCellView cell1102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent1102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.PRIMARY);
-		((N4TemplateTextCellView)cellContent1102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent1102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent1102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent1102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent1102.setLineSpacing(2);
+		cellContent1102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell1102.setContentView(cellContent1102);
 		row1.addCell(cell1102);
 		N4TemplateCellView cell1103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		N4TemplateValueCellView cellContent1103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.PRIMARY);
-		((N4TemplateValueCellView)cellContent1103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent1103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent1103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent1103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell1103.setContentView(cellContent1103);
 		row1.addCell(cell1103);
 		templateAPI.addRow(row1);
@@ -569,15 +569,15 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row2.addCell(null);
 		N4TemplateCellView cell2102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent2102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.SECONDARY);
-		((N4TemplateTextCellView)cellContent2102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent2102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent2102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent2102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent2102.setLineSpacing(2);
+		cellContent2102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell2102.setContentView(cellContent2102);
 		row2.addCell(cell2102);
 		N4TemplateCellView cell2103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		N4TemplateValueCellView cellContent2103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.SECONDARY);
-		((N4TemplateValueCellView)cellContent2103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent2103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent2103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent2103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell2103.setContentView(cellContent2103);
 		row2.addCell(cell2103);
 		templateAPI.addRow(row2);
@@ -585,15 +585,15 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row3.addCell(null);
 		N4TemplateCellView cell3102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent3102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.ADDITIONAL);
-		((N4TemplateTextCellView)cellContent3102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent3102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent3102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent3102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent3102.setLineSpacing(2);
+		cellContent3102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell3102.setContentView(cellContent3102);
 		row3.addCell(cell3102);
 		N4TemplateCellView cell3103 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.CONTENT_SIZE);
 		N4TemplateValueCellView cellContent3103 = new N4TemplateValueCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateValueCellView.FormattingClass.DERIVED);
-		((N4TemplateValueCellView)cellContent3103).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
-		((N4TemplateValueCellView)cellContent3103).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent3103.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.RIGHT);
+		cellContent3103.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell3103.setContentView(cellContent3103);
 		row3.addCell(cell3103);
 		templateAPI.addRow(row3);
@@ -601,7 +601,7 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row4.addCell(null);
 		N4TemplateCellView cell4102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateHorizontalDividerCellView cellContent4102 = new N4TemplateHorizontalDividerCellView(context, N4TemplateHorizontalDividerCellView.CellSizeType.CONTENT, N4TemplateCellBaseContentAPI.CellSize.NONE, false);
-		((N4TemplateHorizontalDividerCellView)cellContent4102).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+		cellContent4102.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
 		cell4102.setContentView(cellContent4102);
 		row4.addCell(cell4102);
 		templateAPI.addRow(row4);
@@ -609,9 +609,9 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 		row5.addCell(null);
 		N4TemplateCellView cell5102 = new N4TemplateCellView(context, N4TemplateCellView.TemplateType.AUTO_SIZE);
 		N4TemplateTextCellView cellContent5102 = new N4TemplateTextCellView(context, N4TemplateCellBaseContentAPI.CellSize.M, N4TemplateFormattingClass.CONTEXT);
-		((N4TemplateTextCellView)cellContent5102).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-		((N4TemplateTextCellView)cellContent5102).setLineSpacing(2);
-		((N4TemplateTextCellView)cellContent5102).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+		cellContent5102.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+		cellContent5102.setLineSpacing(2);
+		cellContent5102.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
 		cell5102.setContentView(cellContent5102);
 		row5.addCell(cell5102);
 		templateAPI.addRow(row5);
@@ -620,67 +620,67 @@ public class SalesVoucherHistoryTemplateValueTemplateAPI extends N4TemplateAPIBa
 			public void updateTemplate(Object object, Object imageLoaderAPI, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
 				SalesVoucherHistoryTemplateValue value = (SalesVoucherHistoryTemplateValue)object;
 				String fallbackId = value.getFallbackIconID();
-				((N4TemplateImageCellView)cellContent1101).setImage(value.getIdentityImage(), imageLoaderAPI, fallbackId);
-				TemporalValue chosenTemporal101 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent1102).setTemporalValue(chosenTemporal101);
-				StatusLevel chosenStatus102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent1102).setStatusLevel(chosenStatus102);
+				cellContent1101.setImage(value.getIdentityImage(), imageLoaderAPI, fallbackId);
+				TemporalValue chosenTemporal101 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent1102.setTemporalValue(chosenTemporal101);
+				StatusLevel chosenStatus102 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent1102.setStatusLevel(chosenStatus102);
 				N4TemplatePortionBuilder portionBuilder102 = new N4TemplatePortionBuilder(value);
 				portionBuilder102.appendValue(value.getVoucherName(), null);portionBuilder102.appendDeemphasis();portionBuilder102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder102.appendValue(value.getVoucherID(), null);portionBuilder102.endDeemphasis();
-				((N4TemplateTextCellView)cellContent1102).setContent(portionBuilder102.getSpannableText());
-				TemporalValue chosenTemporal103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent1103).setTemporalValue(chosenTemporal103);
-				StatusLevel chosenStatus103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent1103).setStatusLevel(chosenStatus103);
+				cellContent1102.setContent(portionBuilder102.getSpannableText());
+				TemporalValue chosenTemporal103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent1103.setTemporalValue(chosenTemporal103);
+				StatusLevel chosenStatus103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent1103.setStatusLevel(chosenStatus103);
 				N4TemplatePortionBuilder portionBuilder103 = new N4TemplatePortionBuilder(value);
 				// A translated status text takes the place of an amount, as in FullyRedeemed.
 				portionBuilder103.appendTranslate("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.expired");
-				((N4TemplateValueCellView)cellContent1103).setContent(portionBuilder103.getSpannableText());
-				TemporalValue chosenTemporal2102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent2102).setTemporalValue(chosenTemporal2102);
-				StatusLevel chosenStatus2102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent2102).setStatusLevel(chosenStatus2102);
+				cellContent1103.setContent(portionBuilder103.getSpannableText());
+				TemporalValue chosenTemporal2102 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent2102.setTemporalValue(chosenTemporal2102);
+				StatusLevel chosenStatus2102 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent2102.setStatusLevel(chosenStatus2102);
 				N4TemplatePortionBuilder portionBuilder2102 = new N4TemplatePortionBuilder(value);
 				portionBuilder2102.appendValue(value.getContent(), null);
-				((N4TemplateTextCellView)cellContent2102).setContent(portionBuilder2102.getSpannableText());
-				TemporalValue chosenTemporal2103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent2103).setTemporalValue(chosenTemporal2103);
-				StatusLevel chosenStatus2103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent2103).setStatusLevel(chosenStatus2103);
+				cellContent2102.setContent(portionBuilder2102.getSpannableText());
+				TemporalValue chosenTemporal2103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent2103.setTemporalValue(chosenTemporal2103);
+				StatusLevel chosenStatus2103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent2103.setStatusLevel(chosenStatus2103);
 				N4TemplatePortionBuilder portionBuilder2103 = new N4TemplatePortionBuilder(value);
 				// Both amounts go into one format under the keys usable and original, so the
 				// translation has to use exactly those placeholder names. The amounts are looked
 				// up by the path strings usableValue and originalValue, so renaming those
 				// properties means changing the strings here.
 				portionBuilder2103.appendLabel();portionBuilder2103.appendTranslate("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.expiredValue.label");portionBuilder2103.endLabel();portionBuilder2103.appendTranslateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.expiredValue.format", N4TemplateBuilderBase.toHashMap("usable", PathSelector.select(value, "usableValue"), "original", PathSelector.select(value, "originalValue")));
-				((N4TemplateValueCellView)cellContent2103).setContent(portionBuilder2103.getSpannableText());
-				TemporalValue chosenTemporal3102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent3102).setTemporalValue(chosenTemporal3102);
-				StatusLevel chosenStatus3102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent3102).setStatusLevel(chosenStatus3102);
+				cellContent2103.setContent(portionBuilder2103.getSpannableText());
+				TemporalValue chosenTemporal3102 = N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
+				cellContent3102.setTemporalValue(chosenTemporal3102);
+				StatusLevel chosenStatus3102 = N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
+				cellContent3102.setStatusLevel(chosenStatus3102);
 				N4TemplatePortionBuilder portionBuilder3102 = new N4TemplatePortionBuilder(value);
 				// Only the issue date appears on the left in this variant. The expiry date is
 				// shown instead in the labelled right-hand cell of the same row.
 				portionBuilder3102.appendTranslateWithParams("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.issueDate.format", N4TemplateBuilderBase.toHashMap("text", PathSelector.select(value, "issueDate")));
-				((N4TemplateTextCellView)cellContent3102).setContent(portionBuilder3102.getSpannableText());
-				TemporalValue chosenTemporal3103 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
-				((N4TemplateValueCellView)cellContent3103).setTemporalValue(chosenTemporal3103);
-				StatusLevel chosenStatus3103 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
-				((N4TemplateValueCellView)cellContent3103).setStatusLevel(chosenStatus3103);
+				cellContent3102.setContent(portionBuilder3102.getSpannableText());
+				TemporalValue chosenTemporal3103 = N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE);
+				cellContent3103.setTemporalValue(chosenTemporal3103);
+				StatusLevel chosenStatus3103 = N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE);
+				cellContent3103.setStatusLevel(chosenStatus3103);
 				N4TemplatePortionBuilder portionBuilder3103 = new N4TemplatePortionBuilder(value);
 				// This label key is expirationDate.expired.label. The left-hand date text in the
 				// other variants uses a separate key, expirationDate.expires.format.
 				portionBuilder3103.appendLabel();portionBuilder3103.appendTranslate("n4.ui.templates.templatevalues.n4_ui_templates_sales_salesvoucher_SalesVoucherHistoryTemplateValue.expirationDate.expired.label");portionBuilder3103.endLabel();portionBuilder3103.appendValue(value.getExpirationDate(), null);
-				((N4TemplateValueCellView)cellContent3103).setContent(portionBuilder3103.getSpannableText());
-				TemporalValue chosenTemporal5102 = (TemporalValue)N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
-				((N4TemplateTextCellView)cellContent5102).setTemporalValue(chosenTemporal5102);
-				StatusLevel chosenStatus5102 = (StatusLevel)N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
-				((N4TemplateTextCellView)cellContent5102).setStatusLevel(chosenStatus5102);
+				cellContent3103.setContent(portionBuilder3103.getSpannableText());
+				TemporalValue chosenTemporal5102 = N4TemplateBuilderBase.chooseValue(null, null, TemporalValue.NONE);
+				cellContent5102.setTemporalValue(chosenTemporal5102);
+				StatusLevel chosenStatus5102 = N4TemplateBuilderBase.chooseValue(null, null, StatusLevel.NONE);
+				cellContent5102.setStatusLevel(chosenStatus5102);
 				N4TemplatePortionBuilder portionBuilder5102 = new N4TemplatePortionBuilder(value);
 				// Same voucher type and invoice info line as the other variants, joined by a dot
 				// separator.
 				portionBuilder5102.appendValue(value.getVoucherType(), null);portionBuilder5102.appendSeparator(N4TemplateBuilderBase.SeparatorType.DOT);portionBuilder5102.appendValue(value.getInvoiceInfo(), null);
-				((N4TemplateTextCellView)cellContent5102).setContent(portionBuilder5102.getSpannableText());
+				cellContent5102.setContent(portionBuilder5102.getSpannableText());
 			}
 		};
 	}
