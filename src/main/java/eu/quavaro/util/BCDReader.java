@@ -8,14 +8,14 @@ public class BCDReader {
     public static long readLongFromBCD(byte[] data, int startIndex, int endIndex) {
         long value = 0;
         for (int i = startIndex; i < endIndex; i++) {
-            int d = (int) (((data[i] >> 4) & 0xF));
+            int d = (((data[i] >> 4) & 0xF));
             if (d > 9) {
                 break;
             }
             value *= 10;
             value += d;
 
-            d = (int) ((data[i] & 0xF));
+            d = ((data[i] & 0xF));
             if (d > 9) {
                 break;
             }

@@ -49,16 +49,16 @@ public class AuthApp extends PersistableDataObject implements SupportsNFON
 	{
 		super();
 		if (displayName != null)
-			m_displayName = (String)checkProperty(PROPERTY_DISPLAYNAME, m_displayName, displayName);
+			m_displayName = checkProperty(PROPERTY_DISPLAYNAME, m_displayName, displayName);
 
 		if (infoURL != null)
-			m_infoURL = (String)checkProperty(PROPERTY_INFOURL, m_infoURL, infoURL);
+			m_infoURL = checkProperty(PROPERTY_INFOURL, m_infoURL, infoURL);
 
 		if (name != null)
-			m_name = (String)checkProperty(PROPERTY_NAME, m_name, name);
+			m_name = checkProperty(PROPERTY_NAME, m_name, name);
 		
 		if (scopes != null)
-			m_scopes = (AudienceScopes)checkProperty(PROPERTY_SCOPES, m_scopes, scopes);
+			m_scopes = checkProperty(PROPERTY_SCOPES, m_scopes, scopes);
 	}
 	
 	// Strings are immutable and assigned directly. Scopes goes through N4Object.cloneCopy with the
@@ -73,7 +73,7 @@ public class AuthApp extends PersistableDataObject implements SupportsNFON
 		m_name = other.m_name;
 		
 		AudienceScopes tempScopes = other.m_scopes;
-		m_scopes = (AudienceScopes)checkProperty(PROPERTY_SCOPES, null, N4Object.cloneCopy(tempScopes, copyMode));
+		m_scopes = checkProperty(PROPERTY_SCOPES, null, N4Object.cloneCopy(tempScopes, copyMode));
 	}
 	
 	@Override
@@ -93,23 +93,23 @@ public class AuthApp extends PersistableDataObject implements SupportsNFON
 
 		Object propObj = nfon.remove(PROPERTY_DISPLAYNAME);
 		if (propObj != null)
-			m_displayName = (String)checkProperty(PROPERTY_DISPLAYNAME, null, (String)propObj);
+			m_displayName = checkProperty(PROPERTY_DISPLAYNAME, null, (String)propObj);
 		
 		propObj = nfon.remove(PROPERTY_EMAIL);
 		if (propObj != null)
-			m_email = (String)checkProperty(PROPERTY_EMAIL, null, (String)propObj);
+			m_email = checkProperty(PROPERTY_EMAIL, null, (String)propObj);
 		
 		propObj = nfon.remove(PROPERTY_INFOURL);
 		if (propObj != null)
-			m_infoURL = (String)checkProperty(PROPERTY_INFOURL, null, (String)propObj);
+			m_infoURL = checkProperty(PROPERTY_INFOURL, null, (String)propObj);
 
 		propObj = nfon.remove(PROPERTY_NAME);
 		if (propObj != null)
-			m_name = (String)checkProperty(PROPERTY_NAME, null, (String)propObj);
+			m_name = checkProperty(PROPERTY_NAME, null, (String)propObj);
 
 		propObj = nfon.remove(PROPERTY_SCOPES);
 		if (propObj != null)
-			m_scopes = (AudienceScopes)checkProperty(PROPERTY_SCOPES, null, (AudienceScopes)propObj);
+			m_scopes = checkProperty(PROPERTY_SCOPES, null, (AudienceScopes)propObj);
 	}
 
 	@SuppressWarnings("EqualsWhichDoesntCheckParameterClass")

@@ -242,7 +242,7 @@ public class CertificateHelper {
         return RequestCUWOCertification.requestConfiguration(csr, serial, signature).then(
                 pResult -> {
                     try {
-                        String certificate = (String) pResult.primaryResult;
+                        String certificate = pResult.primaryResult;
                         InputStream is = new ByteArrayInputStream(certificate.getBytes());
                         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
                         Collection<? extends Certificate> chain =

@@ -1648,7 +1648,7 @@ implements N4DMLUserConfig, NotificationCenterDelegate  {
             	   final ProfessionalIdentity ida;
             	   final String idoID = uri.getIdoID();
             	   if (idoID != null) {
-            		   ida = (ProfessionalIdentity)contact.getProfessionalIdentitySet().getByID(idoID);
+            		   ida = contact.getProfessionalIdentitySet().getByID(idoID);
             	   } else {
 					   ida = null;
             	   }

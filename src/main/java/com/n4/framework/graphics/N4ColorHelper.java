@@ -141,7 +141,7 @@ public final class N4ColorHelper {
     V = maxRGBValue / 255; // brightness is the maximum value of R, G and B, normalized to 0...1
 
     // Black (max 0) gets saturation 0, which avoids dividing by zero.
-    S = (maxRGBValue != 0) ? ((float) (maxRGBValue - minRGBValue) / maxRGBValue) : 0; // saturation is the maximum value of R, G and B, subtracted by the minimum value of the RGB values, normalized
+    S = (maxRGBValue != 0) ? ((maxRGBValue - minRGBValue) / maxRGBValue) : 0; // saturation is the maximum value of R, G and B, subtracted by the minimum value of the RGB values, normalized
 
     if (S == 0) {
       // There is no saturation at all, so the hue turns out to be an unused value.

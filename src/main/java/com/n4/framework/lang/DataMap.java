@@ -43,7 +43,7 @@ public class DataMap<KeyT, ValueT> extends N4Object implements IDataMap<KeyT, Va
 		Iterator<Map.Entry<KeyT,ValueT>> iter = src.m_map.entrySet().iterator();
 		while(iter.hasNext()){
 			Map.Entry<KeyT,ValueT> entry = iter.next();
-			_putValue((KeyT)cloneCopy(entry.getKey(), mode), (ValueT)cloneCopy(entry.getValue(),mode));
+			_putValue(cloneCopy(entry.getKey(), mode), cloneCopy(entry.getValue(),mode));
 		}
 	}
 

@@ -217,7 +217,7 @@ public class DataSet<T extends Identifiable> extends N4Object
         while(it.hasNext()) {
             Entry<String, T> entry = it.next();
           T origin = entry.getValue();
-          T clone = (T)N4Object.cloneCopy(entry.getValue(), flags);
+          T clone = N4Object.cloneCopy(entry.getValue(), flags);
           String id = clone.getID();
           _putValue(id, clone);
           // The key is looked up by the original's ID and stored under the clone's ID.
@@ -231,7 +231,7 @@ public class DataSet<T extends Identifiable> extends N4Object
      */
     protected T _putValue(String id, T value)
     {
-        T old = (T)m_values.put(id, value);
+        T old = m_values.put(id, value);
         if(isObserving()) {
             if(old != null) unobserveValue(old);
             observeValue(value);

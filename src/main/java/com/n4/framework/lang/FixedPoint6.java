@@ -67,11 +67,11 @@ public class FixedPoint6 implements
         // here; fromBigDecimal keeps it.
         if ((value instanceof Double) || (value instanceof Float)) {
             @SuppressWarnings("RedundantCast")
-            double d = ((Number)value).doubleValue();
+            double d = value.doubleValue();
             return new FixedPoint6(d);
         } else {
             @SuppressWarnings("RedundantCast")
-            long l = ((Number)value).longValue();
+            long l = value.longValue();
             return new FixedPoint6(l);
         }
     }
@@ -207,11 +207,11 @@ public class FixedPoint6 implements
         final BigDecimal bdFactor;
         if ((factor instanceof Double) || (factor instanceof Float)) {
             @SuppressWarnings("RedundantCast")
-            double d = ((Number)factor).doubleValue();
+            double d = factor.doubleValue();
             bdFactor = new BigDecimal(d);
         } else {
             @SuppressWarnings("RedundantCast")
-            long l = ((Number)factor).longValue();
+            long l = factor.longValue();
             bdFactor = new BigDecimal(l);
         }
         return new FixedPoint6(this.m_bdValue.multiply(bdFactor));
@@ -240,11 +240,11 @@ public class FixedPoint6 implements
         final BigDecimal bdDivisor;
         if ((divisor instanceof Double) || (divisor instanceof Float)) {
             @SuppressWarnings("RedundantCast")
-            double d = ((Number)divisor).doubleValue();
+            double d = divisor.doubleValue();
             bdDivisor = new BigDecimal(d);
         } else {
             @SuppressWarnings("RedundantCast")
-            long l = ((Number)divisor).longValue();
+            long l = divisor.longValue();
             bdDivisor = new BigDecimal(l);
         }
         return new FixedPoint6(this.m_bdValue.divide(bdDivisor, 6, BigDecimal.ROUND_HALF_EVEN));

@@ -57,7 +57,7 @@ public abstract class IdentifiableDataObject extends ReferenceableDataObject
       {
         return (PersistableDataObject)parent;
       }
-      parent = ((IContentAware)parent).getContainer();
+      parent = parent.getContainer();
     }
     return null;
   }

@@ -194,7 +194,7 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 		// Spaces and locations are copied whether or not flag 2 is set.
 		m_spaceOrg = that.m_spaceOrg;
 		m_spaceUser = that.m_spaceUser;
-		m_mcLocations = (DataList<PDORef<? extends PersistableDataObject>>) N4Object.cloneCopy(that.m_mcLocations, flags);
+		m_mcLocations = N4Object.cloneCopy(that.m_mcLocations, flags);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -810,7 +810,7 @@ public abstract class PersistableDataObject extends ReferenceableDataObject impl
 			getPromise.then(new Promise.SuccessHandler<CommandResult<T_PDO, Void>>() {
 				@Override
 				public Object success(CommandResult<T_PDO, Void> result) {
-					T_PDO resolvedPDO = (T_PDO) result.primaryResult;
+					T_PDO resolvedPDO = result.primaryResult;
 
 					promiseHolder.resolve(resolvedPDO);
 					return null;

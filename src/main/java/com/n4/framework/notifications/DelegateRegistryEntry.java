@@ -32,7 +32,7 @@ class DelegateRegistryEntry {
     /**
      * Used until the first registration result replaces it: 4 minutes, i.e. 240000 ms.
      */
-    private int m_refreshInterval = (int)(1000 * 60 * 4);
+    private int m_refreshInterval = (1000 * 60 * 4);
     private String m_registrationID;
 
     Promise<Void, ?> m_registerPromise;
@@ -89,7 +89,7 @@ class DelegateRegistryEntry {
                     // For example, an expiry of 300 gives 270000 ms. The int cast overflows once
                     // the expiry is above 2386092.
                     m_refreshInterval = (int) (((RegistrationResult) result.primaryResult).getExpiry() * 900L);    // interval should be 0.9 times of the register interval
-                    m_registrationID = ((RegistrationResult) result.primaryResult).getIdentifier();
+                    m_registrationID = result.primaryResult.getIdentifier();
                 }
 
                 // This is scheduled even when no delegate took the registration; the runnable then

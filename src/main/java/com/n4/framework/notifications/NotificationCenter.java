@@ -324,7 +324,7 @@ public class NotificationCenter {
                 // number, so already-checked notifications are not fetched again. If that call
                 // fails, polling starts from -1 and covers every un-notified notification.
                 return Notification.getLastChecked().then((result) -> {
-                    m_lastProcessedSequenceNumber = (Long)result.primaryResult;
+                    m_lastProcessedSequenceNumber = result.primaryResult;
                     m_running = true;
                     setPollInterval(pollInterval);
                     return null;
@@ -453,7 +453,7 @@ public class NotificationCenter {
         
         final long lastProcessedSequenceNumber = m_lastProcessedSequenceNumber;
         Notification.checkNewNotification(lastProcessedSequenceNumber).then((result) -> {
-            if (Boolean.TRUE.equals(((CheckNewNotificationResult)result.primaryResult).getHasNew())) {
+            if (Boolean.TRUE.equals(result.primaryResult.getHasNew())) {
                 m_pollNotificationsScope.conditionsSequenceNumbers = new NumberScopeRange<Long>(lastProcessedSequenceNumber + 1L, null);
                 m_pollNotificationsScope.createDataSource().fetchRange(0, 99).then((result1) -> {
                     return handleFetchedNotifications(result1);

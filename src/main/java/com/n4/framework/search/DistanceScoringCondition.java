@@ -62,8 +62,8 @@ public class DistanceScoringCondition extends SearchCondition implements Support
 		
 		m_member = original.m_member;
 		
-		m_origin = (Object) N4Object.cloneCopy(original.m_origin, depth);
-		m_scale = (Object) N4Object.cloneCopy(original.m_scale, depth);
+		m_origin = N4Object.cloneCopy(original.m_origin, depth);
+		m_scale = N4Object.cloneCopy(original.m_scale, depth);
 	}
 
 	/**
@@ -87,11 +87,11 @@ public class DistanceScoringCondition extends SearchCondition implements Support
 		}
 		Object originValue = map.remove(PROPERTY_ORIGIN);
 		if (originValue != null) {
-			m_origin = (Object) originValue;
+			m_origin = originValue;
 		}
 		Object scaleValue = map.remove(PROPERTY_SCALE);
 		if (scaleValue != null) {
-			m_scale = (Object) scaleValue;
+			m_scale = scaleValue;
 		}
 	}
 

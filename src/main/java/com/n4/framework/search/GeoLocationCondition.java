@@ -55,7 +55,7 @@ public class GeoLocationCondition extends SearchCondition implements SupportsNFO
 		
 		m_member = original.m_member;
 		
-		m_value = (GeoLocation) N4Object.cloneCopy(original.m_value, depth);
+		m_value = N4Object.cloneCopy(original.m_value, depth);
 	}
 
 	/**

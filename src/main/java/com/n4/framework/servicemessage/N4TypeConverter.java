@@ -82,11 +82,11 @@ public class N4TypeConverter {
     		if (1 == amount.getUnit().getValidField()) { 
     			// Scale 6 undoes MULTIPLIER exactly, so 123450000 becomes 123.450000. The currency
     			// code must be one that Currency.getInstance recognizes.
-    			BigDecimal value = BigDecimal.valueOf((long) amount.getAmount(), 6);
+    			BigDecimal value = BigDecimal.valueOf(amount.getAmount(), 6);
     			result = new com.n4.framework.model.common.Money(FixedPoint6.fromBigDecimal(value), 
     					Currency.getInstance(amount.getUnit().getCurrency().getCode()));
     		} else if (2 == amount.getUnit().getValidField()) {
-    			BigDecimal value = BigDecimal.valueOf((long) amount.getAmount(), 6);
+    			BigDecimal value = BigDecimal.valueOf(amount.getAmount(), 6);
     			// The program reference is rebuilt from a map whose "uri" key holds the program
     			// URI sent by convertMoney2SMFMoney.
     			Map<String, Object> fonObject = new HashMap<String, Object>();
@@ -243,7 +243,7 @@ public class N4TypeConverter {
      */
     public static Quantity<? extends UnitOfMeasure> convertSMFQuantity2Quantity(final Quantity_UnitOfMeasure quantity) {
     	if (null == quantity) { return null; }
-		BigDecimal value = BigDecimal.valueOf((long) quantity.getValue(), 6);
+		BigDecimal value = BigDecimal.valueOf(quantity.getValue(), 6);
 		FixedPoint6 fixedPoint6 = FixedPoint6.fromBigDecimal(value);
 		eu.quavaro.thrift.commands.UnitOfMeasure smfUnit = quantity.getUnit();
 		if (null != smfUnit.getUnitOfMass()) {
@@ -294,7 +294,7 @@ public class N4TypeConverter {
     public static Quantity<com.n4.framework.model.common.UnitOfMass> convertSMFQuantity2Quantity(final Quantity_UnitOfMass quantity) {
     	Quantity<com.n4.framework.model.common.UnitOfMass> result = null;
     	if (null != quantity) {
-    		BigDecimal value = BigDecimal.valueOf((long) quantity.getValue(), 6);
+    		BigDecimal value = BigDecimal.valueOf(quantity.getValue(), 6);
     		com.n4.framework.model.common.UnitOfMass unit = com.n4.framework.model.common.UnitOfMass.getInstance(quantity.getUnit().getName());
     		result = new Quantity<com.n4.framework.model.common.UnitOfMass>(unit, FixedPoint6.fromBigDecimal(value));
     	}
@@ -317,7 +317,7 @@ public class N4TypeConverter {
     public static Quantity<com.n4.framework.model.common.UnitOfLength> convertSMFQuantity2Quantity(final Quantity_UnitOfLength quantity) {
     	Quantity<com.n4.framework.model.common.UnitOfLength> result = null;
     	if (null != quantity) {
-    		BigDecimal value = BigDecimal.valueOf((long) quantity.getValue(), 6);
+    		BigDecimal value = BigDecimal.valueOf(quantity.getValue(), 6);
     		com.n4.framework.model.common.UnitOfLength unit = com.n4.framework.model.common.UnitOfLength.getInstance(quantity.getUnit().getName());
     		result = new Quantity<com.n4.framework.model.common.UnitOfLength>(unit, FixedPoint6.fromBigDecimal(value));
     	}
@@ -340,7 +340,7 @@ public class N4TypeConverter {
     public static Quantity<com.n4.framework.model.common.UnitOfQuantity> convertSMFQuantity2Quantity(final Quantity_UnitOfQuantity quantity) {
     	Quantity<com.n4.framework.model.common.UnitOfQuantity> result = null;
     	if (null != quantity) {
-    		BigDecimal value = BigDecimal.valueOf((long) quantity.getValue(), 6);
+    		BigDecimal value = BigDecimal.valueOf(quantity.getValue(), 6);
     		com.n4.framework.model.common.UnitOfQuantity unit = com.n4.framework.model.common.UnitOfQuantity.getInstance(quantity.getUnit().getName());
     		result = new Quantity<com.n4.framework.model.common.UnitOfQuantity>(unit, FixedPoint6.fromBigDecimal(value));
     	}
@@ -363,7 +363,7 @@ public class N4TypeConverter {
     public static Quantity<com.n4.framework.model.common.UnitOfTime> convertSMFQuantity2Quantity(final Quantity_UnitOfTime quantity) {
     	Quantity<com.n4.framework.model.common.UnitOfTime> result = null;
     	if (null != quantity) {
-    		BigDecimal value = BigDecimal.valueOf((long) quantity.getValue(), 6);
+    		BigDecimal value = BigDecimal.valueOf(quantity.getValue(), 6);
     		com.n4.framework.model.common.UnitOfTime unit = com.n4.framework.model.common.UnitOfTime.getInstance(quantity.getUnit().getName());
     		result = new Quantity<com.n4.framework.model.common.UnitOfTime>(unit, FixedPoint6.fromBigDecimal(value));
     	}

@@ -780,7 +780,7 @@ public class Animal extends AbstractAnimal implements TagAnimalAugmentation, Has
 	 * property name, so this is not a plain field getter.
 	 */
 	public String getPendingSpecies(){
-		return (String) ComputeAttribute.<String>pending(this, PROPERTY_SPECIES, String.class);
+		return ComputeAttribute.<String>pending(this, PROPERTY_SPECIES, String.class);
 	}
 
 	public void setPrivateAddress(Address privateAddress){

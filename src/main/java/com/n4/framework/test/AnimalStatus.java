@@ -39,7 +39,7 @@ public class AnimalStatus
 	{
 		super(source, cloneMode);
 		// The date is cloned with the same mode as the rest of the object.
-		m_date = checkProperty(PROPERTY_DATE, null, (DateTime) N4Object.cloneCopy(source.m_date, cloneMode));
+		m_date = checkProperty(PROPERTY_DATE, null, N4Object.cloneCopy(source.m_date, cloneMode));
 	}
 
 	protected N4Object _createClone(int cloneMode)

@@ -591,7 +591,7 @@ public class NumberFormat extends Format {
 				n = value1.getDuration().getValue().toBigDecimal();
 				quantity = ((BigDecimal) n).longValue();
 				@SuppressWarnings("unchecked")
-        UnitOfTime unitTime = (UnitOfTime) value1.getDuration().getUnit();
+        UnitOfTime unitTime = value1.getDuration().getUnit();
 				if (unitTime != null) {
 				  unitStr = getUnitEntry(unitTime, quantity);
 				}

@@ -13,7 +13,7 @@ public class BCDWriter {
   }
   
   private int toDigit(char c) throws Exception {
-	  return (int)Hex.fromHex(c);
+	  return Hex.fromHex(c);
   }
   
   // writes one digit into the nibble at the given digit position

@@ -560,22 +560,22 @@ final public class BinaryReaderWriter
 											{
 												m_buffer[m_bufferPos++] = (byte)(byte9 | 0x80L);
 											}
-											m_buffer[m_bufferPos++] = (byte)byte8a;
+											m_buffer[m_bufferPos++] = byte8a;
 										}
-										m_buffer[m_bufferPos++] = (byte)byte7a;
+										m_buffer[m_bufferPos++] = byte7a;
 									}
-									m_buffer[m_bufferPos++] = (byte)byte6a;
+									m_buffer[m_bufferPos++] = byte6a;
 								}
-								m_buffer[m_bufferPos++] = (byte)byte5a;
+								m_buffer[m_bufferPos++] = byte5a;
 							}
-							m_buffer[m_bufferPos++] = (byte)byte4a;
+							m_buffer[m_bufferPos++] = byte4a;
 						}
-						m_buffer[m_bufferPos++] = (byte)byte3a;
+						m_buffer[m_bufferPos++] = byte3a;
 					}
-					m_buffer[m_bufferPos++] = (byte)byte2a;
+					m_buffer[m_bufferPos++] = byte2a;
 				}
-				m_buffer[m_bufferPos++] = (byte)byte1a;
-				m_buffer[m_bufferPos++] = (byte)byte0;
+				m_buffer[m_bufferPos++] = byte1a;
+				m_buffer[m_bufferPos++] = byte0;
 			}
 		}
 	}
@@ -622,14 +622,14 @@ final public class BinaryReaderWriter
 						{
 							m_buffer[m_bufferPos++] = (byte)(byte5 | 0x80);
 						}
-						m_buffer[m_bufferPos++] = (byte)byte4a;
+						m_buffer[m_bufferPos++] = byte4a;
 					}
-					m_buffer[m_bufferPos++] = (byte)byte3a;
+					m_buffer[m_bufferPos++] = byte3a;
 				}
-				m_buffer[m_bufferPos++] = (byte)byte2a;
+				m_buffer[m_bufferPos++] = byte2a;
 			}
-			m_buffer[m_bufferPos++] = (byte)byte1a;
-			m_buffer[m_bufferPos++] = (byte)byte0;
+			m_buffer[m_bufferPos++] = byte1a;
+			m_buffer[m_bufferPos++] = byte0;
 		}
 	}
 
@@ -672,8 +672,8 @@ final public class BinaryReaderWriter
 			{
 				m_buffer[m_bufferPos++] = (byte)(byte2 | 0x80);
 			}
-			m_buffer[m_bufferPos++] = (byte)byte1a;
-			m_buffer[m_bufferPos++] = (byte)byte0;
+			m_buffer[m_bufferPos++] = byte1a;
+			m_buffer[m_bufferPos++] = byte0;
 		}
 	}
 

@@ -188,8 +188,8 @@ public final class DataSetDelta<T extends Identifiable> {
                 str2 = new String[remainingSize];
                 for (int i=0,k=prefixSize;i<remainingSize;k++,i++) str2[i]=pkeyList.get(k);
             }else{
-                str1 = (String[])serverPKeyList.toArray(new String[serverSize]);
-                str2 = (String[])pkeyList.toArray(new String[size]);
+                str1 = serverPKeyList.toArray(new String[serverSize]);
+                str2 = pkeyList.toArray(new String[size]);
             }
             int[][] c = LCSLength(str1,str2);
             

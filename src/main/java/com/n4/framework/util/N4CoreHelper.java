@@ -255,7 +255,7 @@ public class N4CoreHelper {
     // An AbstractFeatureValue of a subtype not handled above also reaches this chain. The branches
     // are tested in order, so the first matching type decides the text.
     if (obj instanceof SearchResultObject) {
-      return nameFromDisplayObject((DisplayObject)((SearchResultObject)obj).getDisplayObject());
+      return nameFromDisplayObject(((SearchResultObject)obj).getDisplayObject());
     } else if (obj instanceof Participant) {
       return nameFromDataObject(((Participant)obj).getContactRef());
     } else if (obj instanceof Reference) {
@@ -547,7 +547,7 @@ public class N4CoreHelper {
     } else if (null != printJob.getDocument()) {
       return nameFromDataObject(printJob.getDocument());
     } else if (null != printJob.getEdiData()) {
-      EDIFormat ediData = (EDIFormat)printJob.getEdiData();
+      EDIFormat ediData = printJob.getEdiData();
       @SuppressWarnings("rawtypes")
       Class<?> ediFormat = ediData.getClass();
       // isAssignableFrom lets subclasses match, and the first matching branch wins. An EDI type

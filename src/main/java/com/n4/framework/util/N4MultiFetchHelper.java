@@ -207,7 +207,7 @@ public class N4MultiFetchHelper
         {
             multiFetchDisplayInfoPromise = MultiFetch.fetchDisplayInfos(getMultiFetchInfos(displayInfoList)).then(r ->
                    {
-                       DataMap<String, DisplayInfo> diMap = (DataMap<String, DisplayInfo>)r.primaryResult;
+                       DataMap<String, DisplayInfo> diMap = r.primaryResult;
                        for (N4MultiFetchEntry<? extends PersistableDataObject> entry : displayInfoList)
                        {
                            entry.handleFetchDisplayInfo(diMap);

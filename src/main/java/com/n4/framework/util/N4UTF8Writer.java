@@ -133,7 +133,7 @@ public class N4UTF8Writer extends Writer {
     @Override
     public Writer append(final CharSequence src, final int start, final int end) {
     	// A null source is appended as "null", as the Writer contract requires.
-    	CharSequence s= (CharSequence)(src==null?"null":src);
+    	CharSequence s= (src==null?"null":src);
     	for(int i=start;i<end;i++) {
     		write(s.charAt(i));
     	}

@@ -384,7 +384,7 @@ public class N4AndroidEthernetServiceWrapper {
                     Object staticConfig = clazz.newInstance();
                     InetAddress internalAddress = getInetAddress(config.getAddress());
                     int lenNetmask = netmaskToPrefixLength((Inet4Address) getInetAddress(config.getSubnetMask()));
-                    LinkAddress linkAddress = (LinkAddress) (LinkAddress.class.getConstructor(InetAddress.class, int.class)
+                    LinkAddress linkAddress = (LinkAddress.class.getConstructor(InetAddress.class, int.class)
                             .newInstance(internalAddress, lenNetmask));
                     Log.i(LOG_TAG, "save StaticIP maskLength=" + lenNetmask + " linkAddr=" + linkAddress);
 

@@ -195,7 +195,7 @@ public class N4AndroidHtml2PdfService extends Handler
                 }
             }
             bundle.putStringArray("fontList",
-                    (String[]) fontNameList.toArray(new String[0]));
+                    fontNameList.toArray(new String[0]));
             i.putExtras(bundle);
         } catch (IOException e) {
             // If a font cannot be read, no font extras are attached, but the bind still goes

@@ -314,7 +314,7 @@ public class RKSVConverter implements N4CashRegisterSecurityAPI {
     }
 
     return ensureAccess(()->IDGenerator.createIDs(new DataList<>(IdentifierType.INVOICE_NUMBER)).then(ids -> {
-      DataList<TypedIdentifier> invoiceNumbers = (DataList<TypedIdentifier>) ids.primaryResult;
+      DataList<TypedIdentifier> invoiceNumbers = ids.primaryResult;
       RKSVRequestData requestData = new RKSVRequestData(m_cashRegisterSerialID, invoiceNumbers.get(0).getIdentifier(), new DateTime(),
                                                         m_signatureCertificateSerialNumber, calculateChainValue()
       );
@@ -380,7 +380,7 @@ public class RKSVConverter implements N4CashRegisterSecurityAPI {
 
   public Promise<RKSVResponseData, ?> createZeroReceiptOfCashRegister() {
     return ensureAccess(()-> IDGenerator.createIDs(new DataList<>(IdentifierType.INVOICE_NUMBER)).then(ids -> {
-      DataList<TypedIdentifier> invoiceNumbers = (DataList<TypedIdentifier>) ids.primaryResult;
+      DataList<TypedIdentifier> invoiceNumbers = ids.primaryResult;
       RKSVRequestData requestData = new RKSVRequestData(m_cashRegisterSerialID, invoiceNumbers.get(0).getIdentifier(), new DateTime(),
                                                         m_signatureCertificateSerialNumber, calculateChainValue()
       );

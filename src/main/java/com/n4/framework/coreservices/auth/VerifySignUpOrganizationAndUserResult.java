@@ -61,10 +61,10 @@ implements N4Cloneable, SupportsNFON, Serializable {
 	 */
 	protected VerifySignUpOrganizationAndUserResult(VerifySignUpOrganizationAndUserResult source, int cloneMode) {
 		super();
-		m_accessContext = (AuthAccessContext) N4Object.cloneCopy(source.m_accessContext, cloneMode);
-		m_organization = (SignUpOrganization) N4Object.cloneCopy(source.m_organization, cloneMode);
+		m_accessContext = N4Object.cloneCopy(source.m_accessContext, cloneMode);
+		m_organization = N4Object.cloneCopy(source.m_organization, cloneMode);
 		m_organizationId = source.m_organizationId;
-		m_user = (SignUpUser) N4Object.cloneCopy(source.m_user, cloneMode);
+		m_user = N4Object.cloneCopy(source.m_user, cloneMode);
 	}
 
 	/**

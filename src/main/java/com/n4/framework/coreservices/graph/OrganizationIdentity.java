@@ -70,11 +70,11 @@ public class OrganizationIdentity extends com.n4.framework.model.PersistableData
     // address, name and deactivationDate are cloned to aDepth. belongsToOrg, activeStateReason and
     // isActive are copied as references, so the copy shares the same PDORef instance.
     super(aOrganizationIdentity, aDepth);
-      m_address = checkProperty(PROPERTY_ADDRESS, null, (com.n4.framework.model.common.Address)com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_address, aDepth));
+      m_address = checkProperty(PROPERTY_ADDRESS, null, com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_address, aDepth));
     m_belongsToOrg = aOrganizationIdentity.m_belongsToOrg;
-      m_name = checkProperty(PROPERTY_NAME, null, (com.n4.framework.model.common.OrganizationName)com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_name, aDepth));
+      m_name = checkProperty(PROPERTY_NAME, null, com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_name, aDepth));
     m_activeStateReason = aOrganizationIdentity.m_activeStateReason;
-      m_deactivationDate = checkProperty(PROPERTY_DEACTIVATIONDATE, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_deactivationDate, aDepth));
+      m_deactivationDate = checkProperty(PROPERTY_DEACTIVATIONDATE, null, com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_deactivationDate, aDepth));
     m_isActive = aOrganizationIdentity.m_isActive;
   }
 

@@ -62,7 +62,7 @@ public class Role extends com.n4.framework.model.SimpleDataObject implements Gra
     m_title = aRole.m_title;
     m_type = aRole.m_type;
     m_activeStateReason = aRole.m_activeStateReason;
-      m_deactivationDate = checkProperty(PROPERTY_DEACTIVATIONDATE, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(aRole.m_deactivationDate, aDepth));
+      m_deactivationDate = checkProperty(PROPERTY_DEACTIVATIONDATE, null, com.n4.framework.model.N4Object.cloneCopy(aRole.m_deactivationDate, aDepth));
     m_isActive = aRole.m_isActive;
   }
 

@@ -120,9 +120,9 @@ public class SentItem extends PersistableDataObject implements SupportsNFON {
 		m_companionRef = instance.m_companionRef;
 		// Only the delivery status list and send date go through cloneCopy at the given level; the
 		// other fields are assigned directly from the source.
-		m_deliveryStatus = checkProperty(PROPERTY_DELIVERYSTATUS, null, (ContentDataList<ParticipantDeliveryStatus>)N4Object.cloneCopy(instance.m_deliveryStatus, level));
+		m_deliveryStatus = checkProperty(PROPERTY_DELIVERYSTATUS, null, N4Object.cloneCopy(instance.m_deliveryStatus, level));
 		m_priority = instance.m_priority;
-		m_sendDate = checkProperty(PROPERTY_SENDDATE, null, (DateTime)N4Object.cloneCopy(instance.m_sendDate, level));
+		m_sendDate = checkProperty(PROPERTY_SENDDATE, null, N4Object.cloneCopy(instance.m_sendDate, level));
 		m_subject = instance.m_subject;
 
 		// register companionRef

@@ -236,19 +236,19 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 	protected Notification(final Notification pOrig, int pCopyLevel) {
 		super(pOrig, pCopyLevel);
 
-		m_activities = checkProperty(PROPERTY_ACTIVITIES, null, (ContentDataList<ActivitySnapshot>)N4Object.cloneCopy(pOrig.m_activities, pCopyLevel));
+		m_activities = checkProperty(PROPERTY_ACTIVITIES, null, N4Object.cloneCopy(pOrig.m_activities, pCopyLevel));
 		m_applicationIdentifier = pOrig.m_applicationIdentifier;
-		m_changes = checkProperty(PROPERTY_CHANGES, null, (DataList<Change>)N4Object.cloneCopy(pOrig.m_changes, pCopyLevel));
+		m_changes = checkProperty(PROPERTY_CHANGES, null, N4Object.cloneCopy(pOrig.m_changes, pCopyLevel));
 		m_deviceIdentifier = pOrig.m_deviceIdentifier;
-		m_display = checkProperty(PROPERTY_DISPLAY, null, (NotificationDisplay)N4Object.cloneCopy(pOrig.m_display, pCopyLevel));
+		m_display = checkProperty(PROPERTY_DISPLAY, null, N4Object.cloneCopy(pOrig.m_display, pCopyLevel));
 		m_handler = pOrig.m_handler;
 		m_identifier = pOrig.m_identifier;
-		m_meaning = checkProperty(PROPERTY_MEANING, null, (NotificationMeaning)N4Object.cloneCopy(pOrig.m_meaning, pCopyLevel));
+		m_meaning = checkProperty(PROPERTY_MEANING, null, N4Object.cloneCopy(pOrig.m_meaning, pCopyLevel));
 		m_message = pOrig.m_message;
 		m_name = pOrig.m_name;
 		m_notified = pOrig.m_notified;
 		m_notifiedForObject = pOrig.m_notifiedForObject;
-		m_payload = checkProperty(PROPERTY_PAYLOAD, null, (Object)N4Object.cloneCopy(pOrig.m_payload, pCopyLevel));
+		m_payload = checkProperty(PROPERTY_PAYLOAD, null, N4Object.cloneCopy(pOrig.m_payload, pCopyLevel));
 		m_registrationIdentifier = pOrig.m_registrationIdentifier;
 		m_requestedByApp = pOrig.m_requestedByApp;
 		m_requestedByUser = pOrig.m_requestedByUser;
@@ -257,7 +257,7 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		m_scopeChangeType = pOrig.m_scopeChangeType;
 		m_sequenceNumber = pOrig.m_sequenceNumber;
 		m_targetObject = pOrig.m_targetObject;
-		m_timeStamp = checkProperty(PROPERTY_TIMESTAMP, null, (DateTime)N4Object.cloneCopy(pOrig.m_timeStamp, pCopyLevel));
+		m_timeStamp = checkProperty(PROPERTY_TIMESTAMP, null, N4Object.cloneCopy(pOrig.m_timeStamp, pCopyLevel));
 		m_triggeredByApp = pOrig.m_triggeredByApp;
 		m_triggeredByProcessor = pOrig.m_triggeredByProcessor;
 		m_triggeredByUser = pOrig.m_triggeredByUser;
@@ -300,23 +300,23 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		/* get property applicationIdentifier */
 		tmpData = pData.remove(PROPERTY_APPLICATIONIDENTIFIER);
 		if (tmpData != null) {
-			m_applicationIdentifier = (String)checkProperty(PROPERTY_APPLICATIONIDENTIFIER, null, (String)tmpData);
+			m_applicationIdentifier = checkProperty(PROPERTY_APPLICATIONIDENTIFIER, null, (String)tmpData);
 		}
 
 		/* get property changes */
 		tmpData = pData.remove(PROPERTY_CHANGES);
-		m_changes = tmpData != null ? (DataList<Change>)checkProperty(PROPERTY_CHANGES, null, (DataList<Change>)tmpData) : new DataList<Change>();
+		m_changes = tmpData != null ? checkProperty(PROPERTY_CHANGES, null, (DataList<Change>)tmpData) : new DataList<Change>();
 
 		/* get property deviceIdentifier */
 		tmpData = pData.remove(PROPERTY_DEVICEIDENTIFIER);
 		if (tmpData != null) {
-			m_deviceIdentifier = (String)checkProperty(PROPERTY_DEVICEIDENTIFIER, null, (String)tmpData);
+			m_deviceIdentifier = checkProperty(PROPERTY_DEVICEIDENTIFIER, null, (String)tmpData);
 		}
 
 		/* get property display */
 		tmpData = pData.remove(PROPERTY_DISPLAY);
 		if (tmpData != null) {
-			m_display = (NotificationDisplay)checkProperty(PROPERTY_DISPLAY, null, (NotificationDisplay)tmpData);
+			m_display = checkProperty(PROPERTY_DISPLAY, null, (NotificationDisplay)tmpData);
 		} else {
 			// Only display, meaning, notified, sequenceNumber, timeStamp and type fall back to
 			// platform defaults when missing. Every other scalar property stays null.
@@ -332,13 +332,13 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		/* get property identifier */
 		tmpData = pData.remove(PROPERTY_IDENTIFIER);
 		if (tmpData != null) {
-			m_identifier = (String)checkProperty(PROPERTY_IDENTIFIER, null, (String)tmpData);
+			m_identifier = checkProperty(PROPERTY_IDENTIFIER, null, (String)tmpData);
 		}
 
 		/* get property meaning */
 		tmpData = pData.remove(PROPERTY_MEANING);
 		if (tmpData != null) {
-			m_meaning = (NotificationMeaning)checkProperty(PROPERTY_MEANING, null, (NotificationMeaning)tmpData);
+			m_meaning = checkProperty(PROPERTY_MEANING, null, (NotificationMeaning)tmpData);
 		} else {
 			m_meaning = (NotificationMeaning)_getPlatformDefaultAndUpdateState("meaning");
 		}
@@ -346,19 +346,19 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		/* get property message */
 		tmpData = pData.remove(PROPERTY_MESSAGE);
 		if (tmpData != null) {
-			m_message = (PDORef<Message>)checkProperty(PROPERTY_MESSAGE, null, (PDORef<Message>)tmpData);
+			m_message = checkProperty(PROPERTY_MESSAGE, null, (PDORef<Message>)tmpData);
 		}
 
 		/* get property name */
 		tmpData = pData.remove(PROPERTY_NAME);
 		if (tmpData != null) {
-			m_name = (String)checkProperty(PROPERTY_NAME, null, (String)tmpData);
+			m_name = checkProperty(PROPERTY_NAME, null, (String)tmpData);
 		}
 
 		/* get property notified */
 		tmpData = pData.remove(PROPERTY_NOTIFIED);
 		if (tmpData != null) {
-			m_notified = (Boolean)checkProperty(PROPERTY_NOTIFIED, null, (Boolean)tmpData);
+			m_notified = checkProperty(PROPERTY_NOTIFIED, null, (Boolean)tmpData);
 		} else {
 			m_notified = (Boolean)_getPlatformDefaultAndUpdateState("notified");
 		}
@@ -372,19 +372,19 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		/* get property payload */
 		tmpData = pData.remove(PROPERTY_PAYLOAD);
 		if (tmpData != null) {
-			m_payload = checkProperty(PROPERTY_PAYLOAD, null, (Object)tmpData);
+			m_payload = checkProperty(PROPERTY_PAYLOAD, null, tmpData);
 		}
 
 		/* get property registrationIdentifier */
 		tmpData = pData.remove(PROPERTY_REGISTRATIONIDENTIFIER);
 		if (tmpData != null) {
-			m_registrationIdentifier = (String)checkProperty(PROPERTY_REGISTRATIONIDENTIFIER, null, (String)tmpData);
+			m_registrationIdentifier = checkProperty(PROPERTY_REGISTRATIONIDENTIFIER, null, (String)tmpData);
 		}
 
 		/* get property requestedByApp */
 		tmpData = pData.remove(PROPERTY_REQUESTEDBYAPP);
 		if (tmpData != null) {
-			m_requestedByApp = (PDORef<Application>)checkProperty(PROPERTY_REQUESTEDBYAPP, null, (PDORef<Application>)tmpData);
+			m_requestedByApp = checkProperty(PROPERTY_REQUESTEDBYAPP, null, (PDORef<Application>)tmpData);
 		}
 
 		/* get property requestedByUser */
@@ -396,25 +396,25 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		/* get property rsvpExecution */
 		tmpData = pData.remove(PROPERTY_RSVPEXECUTION);
 		if (tmpData != null) {
-			m_rsvpExecution = (IDORef<RSVP, PendingRSVPExecution>)checkProperty(PROPERTY_RSVPEXECUTION, null, (IDORef<RSVP, PendingRSVPExecution>)tmpData);
+			m_rsvpExecution = checkProperty(PROPERTY_RSVPEXECUTION, null, (IDORef<RSVP, PendingRSVPExecution>)tmpData);
 		}
 
 		/* get property rsvpMessageType */
 		tmpData = pData.remove(PROPERTY_RSVPMESSAGETYPE);
 		if (tmpData != null) {
-			m_rsvpMessageType = (RSVPNotificationMessageType)checkProperty(PROPERTY_RSVPMESSAGETYPE, null, (RSVPNotificationMessageType)tmpData);
+			m_rsvpMessageType = checkProperty(PROPERTY_RSVPMESSAGETYPE, null, (RSVPNotificationMessageType)tmpData);
 		}
 
 		/* get property scopeChangeType */
 		tmpData = pData.remove(PROPERTY_SCOPECHANGETYPE);
 		if (tmpData != null) {
-			m_scopeChangeType = (ScopeChangeType)checkProperty(PROPERTY_SCOPECHANGETYPE, null, (ScopeChangeType)tmpData);
+			m_scopeChangeType = checkProperty(PROPERTY_SCOPECHANGETYPE, null, (ScopeChangeType)tmpData);
 		}
 
 		/* get property sequenceNumber */
 		tmpData = pData.remove(PROPERTY_SEQUENCENUMBER);
 		if (tmpData != null) {
-			m_sequenceNumber = (Long)checkProperty(PROPERTY_SEQUENCENUMBER, null, (Long)tmpData);
+			m_sequenceNumber = checkProperty(PROPERTY_SEQUENCENUMBER, null, (Long)tmpData);
 		} else {
 			m_sequenceNumber = (Long)_getPlatformDefaultAndUpdateState("sequenceNumber");
 		}
@@ -428,7 +428,7 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		/* get property timeStamp */
 		tmpData = pData.remove(PROPERTY_TIMESTAMP);
 		if (tmpData != null) {
-			m_timeStamp = (DateTime)checkProperty(PROPERTY_TIMESTAMP, null, (DateTime)tmpData);
+			m_timeStamp = checkProperty(PROPERTY_TIMESTAMP, null, (DateTime)tmpData);
 		} else {
 			m_timeStamp = (DateTime)_getPlatformDefaultAndUpdateState("timeStamp");
 		}
@@ -436,13 +436,13 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		/* get property triggeredByApp */
 		tmpData = pData.remove(PROPERTY_TRIGGEREDBYAPP);
 		if (tmpData != null) {
-			m_triggeredByApp = (PDORef<Application>)checkProperty(PROPERTY_TRIGGEREDBYAPP, null, (PDORef<Application>)tmpData);
+			m_triggeredByApp = checkProperty(PROPERTY_TRIGGEREDBYAPP, null, (PDORef<Application>)tmpData);
 		}
 
 		/* get property triggeredByProcessor */
 		tmpData = pData.remove(PROPERTY_TRIGGEREDBYPROCESSOR);
 		if (tmpData != null) {
-			m_triggeredByProcessor = (String)checkProperty(PROPERTY_TRIGGEREDBYPROCESSOR, null, (String)tmpData);
+			m_triggeredByProcessor = checkProperty(PROPERTY_TRIGGEREDBYPROCESSOR, null, (String)tmpData);
 		}
 
 		/* get property triggeredByUser */
@@ -454,13 +454,13 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		/* get property ttlIndexValue */
 		tmpData = pData.remove(PROPERTY_TTLINDEXVALUE);
 		if (tmpData != null) {
-			m_ttlIndexValue = (Long)checkProperty(PROPERTY_TTLINDEXVALUE, null, (Long)tmpData);
+			m_ttlIndexValue = checkProperty(PROPERTY_TTLINDEXVALUE, null, (Long)tmpData);
 		}
 
 		/* get property type */
 		tmpData = pData.remove(PROPERTY_TYPE);
 		if (tmpData != null) {
-			m_type = (NotificationType)checkProperty(PROPERTY_TYPE, null, (NotificationType)tmpData);
+			m_type = checkProperty(PROPERTY_TYPE, null, (NotificationType)tmpData);
 		} else {
 			m_type = (NotificationType)_getPlatformDefaultAndUpdateState("type");
 		}
@@ -468,13 +468,13 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 		/* get property updateMinorRevision */
 		tmpData = pData.remove(PROPERTY_UPDATEMINORREVISION);
 		if (tmpData != null) {
-			m_updateMinorRevision = (Long)checkProperty(PROPERTY_UPDATEMINORREVISION, null, (Long)tmpData);
+			m_updateMinorRevision = checkProperty(PROPERTY_UPDATEMINORREVISION, null, (Long)tmpData);
 		}
 
 		/* get property updateRevision */
 		tmpData = pData.remove(PROPERTY_UPDATEREVISION);
 		if (tmpData != null) {
-			m_updateRevision = (Long)checkProperty(PROPERTY_UPDATEREVISION, null, (Long)tmpData);
+			m_updateRevision = checkProperty(PROPERTY_UPDATEREVISION, null, (Long)tmpData);
 		}
 	}
 

@@ -118,9 +118,9 @@ public class UserParticipationInfo extends IdentifiableDataObject implements Sup
 	{ 
 		super(original, depth);
 		
-		m_companionDO = checkProperty(PROPERTY_COMPANIONDO, null, (DisplayObject)N4Object.cloneCopy(original.m_companionDO, depth));
+		m_companionDO = checkProperty(PROPERTY_COMPANIONDO, null, N4Object.cloneCopy(original.m_companionDO, depth));
 		m_companionRef=original.m_companionRef; // attention: never clone lazy reference proxies!
-		m_participationInfo = checkProperty(PROPERTY_PARTICIPATIONINFO, null, (Participant)N4Object.cloneCopy(original.m_participationInfo, depth));
+		m_participationInfo = checkProperty(PROPERTY_PARTICIPATIONINFO, null, N4Object.cloneCopy(original.m_participationInfo, depth));
 		
 		// register myself as companion object with changes to my children being sent to companionObject
 		PersistenceCoordinator.registerCompanionOf(this, m_companionRef);

@@ -106,7 +106,7 @@ public class UserObjectDefaults extends PersistableDataObject implements CommonO
 	{ 
 		super(original, depth);
 		
-		m_defaults = checkProperty(PROPERTY_DEFAULTS, null, (ContentDataList<SettingValues>)N4Object.cloneCopy(original.m_defaults, depth));
+		m_defaults = checkProperty(PROPERTY_DEFAULTS, null, N4Object.cloneCopy(original.m_defaults, depth));
 		m_objectType=original.m_objectType;
 	}
 

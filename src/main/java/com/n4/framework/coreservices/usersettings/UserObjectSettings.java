@@ -129,7 +129,7 @@ public class UserObjectSettings extends PersistableDataObject implements CommonO
 		
 		m_objectRef=original.m_objectRef; // attention: never clone lazy reference proxies!
 		m_objectType=original.m_objectType;
-		m_settings = checkProperty(PROPERTY_SETTINGS, null, (ContentDataList<SettingValues>)N4Object.cloneCopy(original.m_settings, depth));
+		m_settings = checkProperty(PROPERTY_SETTINGS, null, N4Object.cloneCopy(original.m_settings, depth));
 	}
 
 	

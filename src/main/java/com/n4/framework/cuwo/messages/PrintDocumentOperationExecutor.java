@@ -151,7 +151,7 @@ public class PrintDocumentOperationExecutor extends AbstractOperationExecutor {
             }
             return documentsPromise.then((docCreateResult) -> {
                return CommandExecutor.executeCommand(pdo.getPrintDocumentCommand(docCreateResult.document.getDOReference(false), null)).then((printJobResult) -> {
-                  PrintJob directPrint = (PrintJob) printJobResult.secondaryResult;
+                  PrintJob directPrint = printJobResult.secondaryResult;
                   if (directPrint == null) {
                      return Promise.failure("No direct print job returned");
                   }

@@ -102,7 +102,7 @@ public class LoginField extends SimpleDataObject implements SupportsNFON
       m_maxlength = srcObj.m_maxlength; // no need for duplication
       m_minlength = srcObj.m_minlength; // no need for duplication
       // Passed through checkProperty with a null previous value, as in the map constructor.
-      m_options = checkProperty(PROPERTY_OPTIONS, (DataMap<String,String>)null, ((DataMap<String,String>)N4Object.cloneCopy(srcObj.m_options, cloneOperationType)));
+      m_options = checkProperty(PROPERTY_OPTIONS, (DataMap<String,String>)null, N4Object.cloneCopy(srcObj.m_options, cloneOperationType));
       m_password = srcObj.m_password; // no need for duplication
       m_type = srcObj.m_type; // no need for duplication
       m_validation = srcObj.m_validation; // no need for duplication

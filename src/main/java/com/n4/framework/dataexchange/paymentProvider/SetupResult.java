@@ -59,11 +59,11 @@ public class SetupResult extends SimpleDataObject implements SupportsNFON {
         // The String and Boolean are immutable and shared as they are. The collections and the
         // query go through cloneCopy at the given depth.
         m_accessToken = object.m_accessToken;
-        m_accountDetails = checkProperty(PROPERTY_ACCOUNTDETAILS, null, (ContentDataList<PaymentAccountInfo>) N4Object.cloneCopy(object.m_accountDetails,
+        m_accountDetails = checkProperty(PROPERTY_ACCOUNTDETAILS, null, N4Object.cloneCopy(object.m_accountDetails,
             cloneDepth));
-        m_accounts = checkProperty(PROPERTY_ACCOUNTS, null, (DataMap<String, PDORef<? extends MoneyAccount>>) N4Object.cloneCopy(object.m_accounts,
+        m_accounts = checkProperty(PROPERTY_ACCOUNTS, null, N4Object.cloneCopy(object.m_accounts,
             cloneDepth));
-        m_query = checkProperty(PROPERTY_QUERY, null, (LoginForm) N4Object.cloneCopy(object.m_query, cloneDepth));
+        m_query = checkProperty(PROPERTY_QUERY, null, N4Object.cloneCopy(object.m_query, cloneDepth));
         m_sandbox = object.m_sandbox;
     }
 

@@ -50,15 +50,15 @@ public class Call extends SimpleDataObject implements SupportsNFON {
 		// Locators, the two lists and the user representation context go through cloneCopy with
 		// _mode. method, notificationFor and uuid are assigned as the same references.
 		super(_source, _mode);
-		m_fail = (Locator) checkProperty(PROPERTY_FAIL, null, (Locator) N4Object.cloneCopy(_source.m_fail, _mode));
-		m_fulfill = (Locator) checkProperty(PROPERTY_FULFILL, null, (Locator) N4Object.cloneCopy(_source.m_fulfill, _mode));
-		m_locator = (Locator) checkProperty(PROPERTY_LOCATOR, null, (Locator) N4Object.cloneCopy(_source.m_locator, _mode));
-		m_method = (String) _source.m_method;
-		m_notificationFor = (PDORef<Application>) _source.m_notificationFor;
-		m_parameters = (DataList<Object>) checkProperty(PROPERTY_PARAMETERS, null, (DataList<Object>) N4Object.cloneCopy(_source.m_parameters, _mode));
-		m_trigger = (ContentDataList<Trigger>) checkProperty(PROPERTY_TRIGGER, null, (ContentDataList<Trigger>) N4Object.cloneCopy(_source.m_trigger, _mode));
-		m_userRepresentationContext = (UserRepresentationContext) checkProperty(PROPERTY_USERREPRESENTATIONCONTEXT, null, (UserRepresentationContext) N4Object.cloneCopy(_source.m_userRepresentationContext, _mode));
-		m_uuid = (String) _source.m_uuid;
+		m_fail = checkProperty(PROPERTY_FAIL, null, N4Object.cloneCopy(_source.m_fail, _mode));
+		m_fulfill = checkProperty(PROPERTY_FULFILL, null, N4Object.cloneCopy(_source.m_fulfill, _mode));
+		m_locator = checkProperty(PROPERTY_LOCATOR, null, N4Object.cloneCopy(_source.m_locator, _mode));
+		m_method = _source.m_method;
+		m_notificationFor = _source.m_notificationFor;
+		m_parameters = checkProperty(PROPERTY_PARAMETERS, null, N4Object.cloneCopy(_source.m_parameters, _mode));
+		m_trigger = checkProperty(PROPERTY_TRIGGER, null, N4Object.cloneCopy(_source.m_trigger, _mode));
+		m_userRepresentationContext = checkProperty(PROPERTY_USERREPRESENTATIONCONTEXT, null, N4Object.cloneCopy(_source.m_userRepresentationContext, _mode));
+		m_uuid = _source.m_uuid;
 	}
 
 	/**
@@ -92,32 +92,32 @@ public class Call extends SimpleDataObject implements SupportsNFON {
 		// this class did not consume. super(_in) has already run against the full map. A missing
 		// or null value leaves the field null.
 		if ((val = _in.remove(PROPERTY_FAIL)) != null) {
-			m_fail = (Locator) checkProperty(PROPERTY_FAIL, null, (Locator) val);
+			m_fail = checkProperty(PROPERTY_FAIL, null, (Locator) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_FULFILL)) != null) {
-			m_fulfill = (Locator) checkProperty(PROPERTY_FULFILL, null, (Locator) val);
+			m_fulfill = checkProperty(PROPERTY_FULFILL, null, (Locator) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_LOCATOR)) != null) {
-			m_locator = (Locator) checkProperty(PROPERTY_LOCATOR, null, (Locator) val);
+			m_locator = checkProperty(PROPERTY_LOCATOR, null, (Locator) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_METHOD)) != null) {
-			m_method = (String) checkProperty(PROPERTY_METHOD, null, (String) val);
+			m_method = checkProperty(PROPERTY_METHOD, null, (String) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_NOTIFICATIONFOR)) != null) {
-			m_notificationFor = (PDORef<Application>) checkProperty(PROPERTY_NOTIFICATIONFOR, null, (PDORef<Application>) val);
+			m_notificationFor = checkProperty(PROPERTY_NOTIFICATIONFOR, null, (PDORef<Application>) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_PARAMETERS)) != null) {
-			m_parameters = (DataList<Object>) checkProperty(PROPERTY_PARAMETERS, null, (DataList<Object>) val);
+			m_parameters = checkProperty(PROPERTY_PARAMETERS, null, (DataList<Object>) val);
 		}
 		else {
 			// Unlike the other properties, an absent parameters value gives an empty list, never
@@ -137,12 +137,12 @@ public class Call extends SimpleDataObject implements SupportsNFON {
 
 		
 		if ((val = _in.remove(PROPERTY_USERREPRESENTATIONCONTEXT)) != null) {
-			m_userRepresentationContext = (UserRepresentationContext) checkProperty(PROPERTY_USERREPRESENTATIONCONTEXT, null, (UserRepresentationContext) val);
+			m_userRepresentationContext = checkProperty(PROPERTY_USERREPRESENTATIONCONTEXT, null, (UserRepresentationContext) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_UUID)) != null) {
-			m_uuid = (String) checkProperty(PROPERTY_UUID, null, (String) val);
+			m_uuid = checkProperty(PROPERTY_UUID, null, (String) val);
 		}
 	}
 

@@ -42,8 +42,8 @@ public class HttpResponse extends SimpleDataObject implements SupportsNFON {
 		// Both fields are cloned with _mode, so the copy mode decides how deeply the nested Call
 		// and Locator are copied.
 		super(_source, _mode);
-		m_call = (Call) checkProperty(PROPERTY_CALL, null, (Call) N4Object.cloneCopy(_source.m_call, _mode));
-		m_endpoint = (Locator) checkProperty(PROPERTY_ENDPOINT, null, (Locator) N4Object.cloneCopy(_source.m_endpoint, _mode));
+		m_call = checkProperty(PROPERTY_CALL, null, N4Object.cloneCopy(_source.m_call, _mode));
+		m_endpoint = checkProperty(PROPERTY_ENDPOINT, null, N4Object.cloneCopy(_source.m_endpoint, _mode));
 	}
 
 	/**
@@ -73,12 +73,12 @@ public class HttpResponse extends SimpleDataObject implements SupportsNFON {
 		if ((val = _in.remove(PROPERTY_CALL)) != null) {
 			// The value must already be a Call object. Any other type, such as a nested map,
 			// throws ClassCastException on the cast.
-			m_call = (Call) checkProperty(PROPERTY_CALL, null, (Call) val);
+			m_call = checkProperty(PROPERTY_CALL, null, (Call) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_ENDPOINT)) != null) {
-			m_endpoint = (Locator) checkProperty(PROPERTY_ENDPOINT, null, (Locator) val);
+			m_endpoint = checkProperty(PROPERTY_ENDPOINT, null, (Locator) val);
 		}
 	}
 

@@ -28,16 +28,16 @@ public class Locator extends SimpleDataObject implements SupportsNFON {
 		// String and Long are immutable, so sharing the references gives the copy its own values.
 		// _mode has no effect on these fields.
 		super(_source, _mode);
-		m_binding = (String) _source.m_binding;
-		m_host = (String) _source.m_host;
-		m_module = (String) _source.m_module;
-		m_oid = (String) _source.m_oid;
-		m_packageId = (String) _source.m_packageId;
-		m_pctx = (String) _source.m_pctx;
-		m_pid = (Long) _source.m_pid;
-		m_port = (Long) _source.m_port;
-		m_serviceName = (String) _source.m_serviceName;
-		m_serviceVersion = (String) _source.m_serviceVersion;
+		m_binding = _source.m_binding;
+		m_host = _source.m_host;
+		m_module = _source.m_module;
+		m_oid = _source.m_oid;
+		m_packageId = _source.m_packageId;
+		m_pctx = _source.m_pctx;
+		m_pid = _source.m_pid;
+		m_port = _source.m_port;
+		m_serviceName = _source.m_serviceName;
+		m_serviceVersion = _source.m_serviceVersion;
 	}
 
 	/**
@@ -67,55 +67,55 @@ public class Locator extends SimpleDataObject implements SupportsNFON {
 		// Each known key is removed from the caller's map. A missing or null value leaves the
 		// field null.
 		if ((val = _in.remove(PROPERTY_BINDING)) != null) {
-			m_binding = (String) checkProperty(PROPERTY_BINDING, null, (String) val);
+			m_binding = checkProperty(PROPERTY_BINDING, null, (String) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_HOST)) != null) {
-			m_host = (String) checkProperty(PROPERTY_HOST, null, (String) val);
+			m_host = checkProperty(PROPERTY_HOST, null, (String) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_MODULE)) != null) {
-			m_module = (String) checkProperty(PROPERTY_MODULE, null, (String) val);
+			m_module = checkProperty(PROPERTY_MODULE, null, (String) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_OID)) != null) {
-			m_oid = (String) checkProperty(PROPERTY_OID, null, (String) val);
+			m_oid = checkProperty(PROPERTY_OID, null, (String) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_PACKAGEID)) != null) {
-			m_packageId = (String) checkProperty(PROPERTY_PACKAGEID, null, (String) val);
+			m_packageId = checkProperty(PROPERTY_PACKAGEID, null, (String) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_PCTX)) != null) {
-			m_pctx = (String) checkProperty(PROPERTY_PCTX, null, (String) val);
+			m_pctx = checkProperty(PROPERTY_PCTX, null, (String) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_PID)) != null) {
 			// The value must be a Long. An Integer under this key throws ClassCastException on the
 			// cast.
-			m_pid = (Long) checkProperty(PROPERTY_PID, null, (Long) val);
+			m_pid = checkProperty(PROPERTY_PID, null, (Long) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_PORT)) != null) {
 			// Same rule as pid: an Integer port throws ClassCastException.
-			m_port = (Long) checkProperty(PROPERTY_PORT, null, (Long) val);
+			m_port = checkProperty(PROPERTY_PORT, null, (Long) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_SERVICENAME)) != null) {
-			m_serviceName = (String) checkProperty(PROPERTY_SERVICENAME, null, (String) val);
+			m_serviceName = checkProperty(PROPERTY_SERVICENAME, null, (String) val);
 		}
 
 		
 		if ((val = _in.remove(PROPERTY_SERVICEVERSION)) != null) {
-			m_serviceVersion = (String) checkProperty(PROPERTY_SERVICEVERSION, null, (String) val);
+			m_serviceVersion = checkProperty(PROPERTY_SERVICEVERSION, null, (String) val);
 		}
 	}
 

@@ -65,7 +65,7 @@ public class CustomerCardEDIFormat extends CustomerDocumentEDIFormat implements 
 	{
 		// CustomerDocumentEDIFormat removes its own keys from the same map first, so by the empty
 		// check below only this class's keys and unknown ones remain.
-		super((Map<String, Object>)properties);
+		super(properties);
 		
 		// If the map is not empty, keys are removed from it, so it must be mutable. Unrecognised
 		// keys stay in the caller's map. A value of the wrong type throws ClassCastException at

@@ -106,7 +106,7 @@ public abstract class CustomerDocumentEDIFormat extends CompanyIdentEDIFormat im
 	{
 		// The parent constructor takes its keys out of this same map before the keys below are
 		// read.
-		super((Map<String, Object>)properties);
+		super(properties);
 		
 		// Once the parent has emptied the map there is nothing left to look up. Any non-empty map
 		// has remove() called on it and so must be mutable.

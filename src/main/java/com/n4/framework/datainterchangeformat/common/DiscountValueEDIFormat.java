@@ -68,7 +68,7 @@ public class DiscountValueEDIFormat extends ValueObject implements SupportsNFON
 	
 	public 	 DiscountValueEDIFormat(Map<String, Object> properties)
 	{
-		super((Map<String, Object>)properties);
+		super(properties);
 		
 		// The parent sees the map first. A non-empty map has keys removed and must be mutable,
 		// unknown keys are left for the caller, and a wrongly typed value throws

@@ -26,7 +26,7 @@ public abstract class EDIFormat extends ValueObject implements SupportsNFON
 	
 	public 	 EDIFormat(Map<String, Object> properties)
 	{
-		super((Map<String, Object>)properties);
+		super(properties);
 		
 	}
 	

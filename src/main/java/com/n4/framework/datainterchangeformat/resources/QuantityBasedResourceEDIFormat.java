@@ -916,7 +916,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public String getBrand()
     {
-        return (String)m_brand;
+        return m_brand;
     }
 
     /**
@@ -954,7 +954,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Boolean getCanTrackUniqueItems()
     {
-        return (Boolean)m_canTrackUniqueItems;
+        return m_canTrackUniqueItems;
     }
 
     /**
@@ -972,7 +972,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Country getCountryOfOrigin()
     {
-        return (Country)m_countryOfOrigin;
+        return m_countryOfOrigin;
     }
 
     /**
@@ -990,7 +990,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public CustomWorkflowConfigForResource getCustomWorkflowConfig()
     {
-        return (CustomWorkflowConfigForResource)m_customWorkflowConfig;
+        return m_customWorkflowConfig;
     }
 
     /**
@@ -1008,7 +1008,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public UnitOfMeasure getDisplayUnit()
     {
-        return (UnitOfMeasure)m_displayUnit;
+        return m_displayUnit;
     }
 
     /**
@@ -1028,7 +1028,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public ExtraChargeType getExtraChargeType()
     {
-        return (ExtraChargeType)m_extraChargeType;
+        return m_extraChargeType;
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Boolean getGiftMessageAvailable()
     {
-        return (Boolean)m_giftMessageAvailable;
+        return m_giftMessageAvailable;
     }
 
     /**
@@ -1064,7 +1064,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Boolean getGiftWrapAvailable()
     {
-        return (Boolean)m_giftWrapAvailable;
+        return m_giftWrapAvailable;
     }
 
     /**
@@ -1093,7 +1093,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public IntendedUse getIntendedUse()
     {
-        return (IntendedUse)m_intendedUse;
+        return m_intendedUse;
     }
 
     /**
@@ -1111,7 +1111,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Boolean getIsFulfilled()
     {
-        return (Boolean)m_isFulfilled;
+        return m_isFulfilled;
     }
 
     /**
@@ -1129,7 +1129,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Boolean getIsSold()
     {
-        return (Boolean)m_isSold;
+        return m_isSold;
     }
 
     /**
@@ -1156,7 +1156,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Quantity<UnitOfTime> getLeadTimeToShip()
     {
-        return (Quantity<UnitOfTime>)m_leadTimeToShip;
+        return m_leadTimeToShip;
     }
 
     /**
@@ -1174,7 +1174,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public String getManufacturer()
     {
-        return (String)m_manufacturer;
+        return m_manufacturer;
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public String getManufacturerProductID()
     {
-        return (String)m_manufacturerProductID;
+        return m_manufacturerProductID;
     }
 
     /**
@@ -1212,7 +1212,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Long getNumberOfItemsPerUnit()
     {
-        return (Long)m_numberOfItemsPerUnit;
+        return m_numberOfItemsPerUnit;
     }
 
     /**
@@ -1266,7 +1266,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Boolean getRecommendedRetailPriceIsGross()
     {
-        return (Boolean)m_recommendedRetailPriceIsGross;
+        return m_recommendedRetailPriceIsGross;
     }
 
     /**
@@ -1284,7 +1284,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Money getRecommendedRetailPricePerUnit()
     {
-        return (Money)m_recommendedRetailPricePerUnit;
+        return m_recommendedRetailPricePerUnit;
     }
 
     /**
@@ -1338,7 +1338,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public PhysicalDimensions getResourceDimensions()
     {
-        return (PhysicalDimensions)m_resourceDimensions;
+        return m_resourceDimensions;
     }
 
     /**
@@ -1357,7 +1357,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Long getRestockingLimit()
     {
-        return (Long)m_restockingLimit;
+        return m_restockingLimit;
     }
 
     /**
@@ -1375,7 +1375,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Quantity<UnitOfTime> getRestockingTime()
     {
-        return (Quantity<UnitOfTime>)m_restockingTime;
+        return m_restockingTime;
     }
 
     /**
@@ -1402,7 +1402,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public PhysicalDimensions getShippingDimensions()
     {
-        return (PhysicalDimensions)m_shippingDimensions;
+        return m_shippingDimensions;
     }
 
     /**
@@ -1438,7 +1438,7 @@ public class QuantityBasedResourceEDIFormat extends ResourceEDIFormat implements
      */
     public Boolean getTrackInventory()
     {
-        return (Boolean)m_trackInventory;
+        return m_trackInventory;
     }
 
     /**

@@ -128,9 +128,9 @@ public class GlobalCategory extends AbstractCategory implements Tagger, Supports
    protected GlobalCategory(final GlobalCategory source, final int cloneMode)
    {
       super(source, cloneMode);
-      m_blacklistedIn = checkProperty(PROPERTY_BLACKLISTEDIN, null, (DataEnumSet<Country>)N4Object.cloneCopy(source.m_blacklistedIn, cloneMode));
-      m_children = checkProperty(PROPERTY_CHILDREN, null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(source.m_children, cloneMode));
-      m_parents = checkProperty(PROPERTY_PARENTS, null, (DataSet<PDORef<GlobalCategory>>)N4Object.cloneCopy(source.m_parents, cloneMode));
+      m_blacklistedIn = checkProperty(PROPERTY_BLACKLISTEDIN, null, N4Object.cloneCopy(source.m_blacklistedIn, cloneMode));
+      m_children = checkProperty(PROPERTY_CHILDREN, null, N4Object.cloneCopy(source.m_children, cloneMode));
+      m_parents = checkProperty(PROPERTY_PARENTS, null, N4Object.cloneCopy(source.m_parents, cloneMode));
       m_usedAsTagCount = source.m_usedAsTagCount;
    }
 

@@ -149,7 +149,7 @@ public class Tax extends PersistableDataObject implements SupportsNFON
         this.m_taxID = source.m_taxID;
         this.m_type = source.m_type;
         // attribute value - clone
-        this.m_value = checkProperty(PROPERTY_VALUE, null, (TaxValue) N4Object.cloneCopy(source.m_value, mode));
+        this.m_value = checkProperty(PROPERTY_VALUE, null, N4Object.cloneCopy(source.m_value, mode));
     }
 
     @Override

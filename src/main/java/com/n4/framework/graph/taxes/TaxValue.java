@@ -64,7 +64,7 @@ public class TaxValue extends SimpleDataObject implements SupportsNFON
     {
         _setupPropertyDefaults();
         // A null type keeps the RATE default.
-        if( type != null ) { m_type = (TaxValueType)checkProperty( PROPERTY_TYPE, m_type, type ); }
+        if( type != null ) { m_type = checkProperty( PROPERTY_TYPE, m_type, type ); }
     }
 
     protected TaxValue( TaxValue other, int treeDepth )
@@ -94,14 +94,14 @@ public class TaxValue extends SimpleDataObject implements SupportsNFON
         Object amountObject = attributes.remove( PROPERTY_AMOUNT );
         // Each value is checked with no previous value; a value of the wrong type throws
         // ClassCastException.
-        if( amountObject != null ) { m_amount = (Money)checkProperty( PROPERTY_AMOUNT, null, (Money)amountObject ); }
+        if( amountObject != null ) { m_amount = checkProperty( PROPERTY_AMOUNT, null, (Money)amountObject ); }
 
         Object rateObject = attributes.remove( PROPERTY_RATE );
-        if( rateObject != null ) { m_rate = (FixedPoint6)checkProperty( PROPERTY_RATE, null, (FixedPoint6)rateObject ); }
+        if( rateObject != null ) { m_rate = checkProperty( PROPERTY_RATE, null, (FixedPoint6)rateObject ); }
 
         Object typeObject = attributes.remove( PROPERTY_TYPE );
         // A missing or null type falls back to the RATE default.
-        if( typeObject != null ) { m_type = (TaxValueType)checkProperty( PROPERTY_TYPE, null, (TaxValueType)typeObject ); }
+        if( typeObject != null ) { m_type = checkProperty( PROPERTY_TYPE, null, (TaxValueType)typeObject ); }
         else { m_type = (com.n4.framework.graph.taxes.TaxValueType)_getPlatformDefaultAndUpdateState(PROPERTY_TYPE); }
     }
 

@@ -53,7 +53,7 @@ public class MerchantInputTemplate extends Template implements SupportsNFON //Me
 	protected MerchantInputTemplate(MerchantInputTemplate src, int cloneMode) {
 		super(src, cloneMode);
 		// The identifiers are copied with the same cloneMode as the rest of the object.
-		m_inputIdentifiers = checkProperty(PROPERTY_INPUTIDENTIFIERS, null, (DataList<String>)N4Object.cloneCopy(src.m_inputIdentifiers, cloneMode));
+		m_inputIdentifiers = checkProperty(PROPERTY_INPUTIDENTIFIERS, null, N4Object.cloneCopy(src.m_inputIdentifiers, cloneMode));
 	}
 	
 	@Override

@@ -65,7 +65,7 @@ implements SupportsNFON
         // The cast is unchecked because of erasure, so a wrong type shows up only where the
         // operator is used.
         @SuppressWarnings("unchecked")
-		T functionOp = (T)cloneCopy(pSource.m_functionOp, pDepth);
+		T functionOp = cloneCopy(pSource.m_functionOp, pDepth);
         m_functionOp = checkProperty(PROPERTY_FUNCTIONOP, null, functionOp);
         // The clone and its source point to the same PDORef instance.
         m_refValue = pSource.m_refValue;

@@ -37,7 +37,7 @@ public class IndividualEntityRef extends EntityRef implements com.n4.framework.m
   protected IndividualEntityRef(IndividualEntityRef source, int cloneMode) {
     super(source, cloneMode);
     m_individualContact = source.m_individualContact;
-    m_name = checkProperty(PROPERTY_NAME, null , (Name)com.n4.framework.model.N4Object.cloneCopy(source.m_name, cloneMode));
+    m_name = checkProperty(PROPERTY_NAME, null , com.n4.framework.model.N4Object.cloneCopy(source.m_name, cloneMode));
   }
   
   @Override

@@ -413,7 +413,7 @@ public class Money extends Money_gen implements SupportsNFONCustom {
 		BigDecimal baseAmount = getAmount().toBigDecimal();
 		if (getUnit() instanceof Currency) {
 			// Move the BigDecimal point of the base amount based on the BigDecimal digits of the currency
-			final int currencyScale = (int) ((Currency) getUnit()).getFractionDigits().intValue();
+			final int currencyScale = ((Currency) getUnit()).getFractionDigits().intValue();
 			// Example with 2 fraction digits: 12.345 rounds HALF_DOWN to 12.34 and gives 1234.
 			// 12.346 gives 1235.
 			baseAmount = baseAmount.setScale(currencyScale, RoundingMode.HALF_DOWN).movePointRight(currencyScale);

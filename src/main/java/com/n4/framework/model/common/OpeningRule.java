@@ -117,7 +117,7 @@ public class OpeningRule
         m_closeMinuteOfDay = source.m_closeMinuteOfDay;  
         // The Long minutes are immutable and shared. The day list is cloned to the requested
         // depth.
-        m_dayOfWeek = (DataList<DayOfWeek>) checkProperty(PROPERTY_DAYOFWEEK, null, (DataList<DayOfWeek>)N4Object.cloneCopy(source.m_dayOfWeek, depth));
+        m_dayOfWeek = checkProperty(PROPERTY_DAYOFWEEK, null, N4Object.cloneCopy(source.m_dayOfWeek, depth));
         m_openMinuteOfDay = source.m_openMinuteOfDay;
     }
 

@@ -70,7 +70,7 @@ public class OrganizationContactRef
         
         // The name is a data object, so it is cloned to the requested depth and not shared with
         // the source.
-        m_organizationName = (OrganizationName) checkProperty(PROPERTY_ORGANIZATIONNAME, null, (OrganizationName)N4Object.cloneCopy(source.m_organizationName, depth));
+        m_organizationName = checkProperty(PROPERTY_ORGANIZATIONNAME, null, N4Object.cloneCopy(source.m_organizationName, depth));
     }
 
     @Override

@@ -82,8 +82,8 @@ public class OrganizationRepresentative extends SimpleDataObject implements Supp
 		// Job function and representative are assigned by reference and shared with the source.
 		// Job title and name go through cloneCopy with the same copyMode.
 		m_jobFunction = source.m_jobFunction;
-		m_jobTitle = checkProperty(PROPERTY_JOBTITLE, null, (JobTitle)cloneCopy(source.m_jobTitle, copyMode));
-		m_name = checkProperty(PROPERTY_NAME, null, (Name)cloneCopy(source.m_name, copyMode));
+		m_jobTitle = checkProperty(PROPERTY_JOBTITLE, null, cloneCopy(source.m_jobTitle, copyMode));
+		m_name = checkProperty(PROPERTY_NAME, null, cloneCopy(source.m_name, copyMode));
 		m_representative = source.m_representative;
 	}
 	

@@ -86,14 +86,14 @@ public class OrganizationalEntityRef extends EntityRef implements SupportsNFON
 	protected OrganizationalEntityRef(OrganizationalEntityRef source, int copyMode)
 	{
 		super(source, copyMode);
-		m_department = checkProperty(PROPERTY_DEPARTMENT, null, (Department)cloneCopy(source.m_department, copyMode));
+		m_department = checkProperty(PROPERTY_DEPARTMENT, null, cloneCopy(source.m_department, copyMode));
 		// The organization contact reference is shared with the source. Department, organization
 		// name and the representatives list are copied through cloneCopy using copyMode.
 		m_organizationContact = source.m_organizationContact;
-		m_organizationName = checkProperty(PROPERTY_ORGANIZATIONNAME, null, (OrganizationName)cloneCopy(source.m_organizationName, copyMode));
+		m_organizationName = checkProperty(PROPERTY_ORGANIZATIONNAME, null, cloneCopy(source.m_organizationName, copyMode));
 		// Unchecked cast: only the raw ContentDataList type is verified at runtime, not its
 		// element type.
-		m_organizationRepresentatives = checkProperty(PROPERTY_ORGANIZATIONREPRESENTATIVES, null, (ContentDataList<OrganizationRepresentative>)cloneCopy(source.m_organizationRepresentatives, copyMode));
+		m_organizationRepresentatives = checkProperty(PROPERTY_ORGANIZATIONREPRESENTATIVES, null, cloneCopy(source.m_organizationRepresentatives, copyMode));
 	}
 	
 	/**

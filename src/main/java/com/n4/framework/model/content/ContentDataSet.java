@@ -60,7 +60,7 @@ public class ContentDataSet<T extends Identifiable> extends DataSet<T> implement
   protected T _putValue(String p_key, T p_value)
     {
     // The value is registered before the superclass stores it.
-    return super._putValue(p_key, (T)this.setupValueForContainment(p_value));
+    return super._putValue(p_key, this.setupValueForContainment(p_value));
     }
   
   @Override

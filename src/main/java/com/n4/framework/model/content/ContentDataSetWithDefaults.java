@@ -64,7 +64,7 @@ public class ContentDataSetWithDefaults<T extends Identifiable> extends DataSetW
     {
     // The value is registered before the superclass stores it.
     return super._putValue(
-      p_key, (T)this.setupValueForContainment(p_value));
+      p_key, this.setupValueForContainment(p_value));
     }
 
   @Override

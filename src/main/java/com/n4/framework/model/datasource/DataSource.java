@@ -2358,12 +2358,12 @@ public final class DataSource<T extends ReferenceableDataObject> extends N4Objec
                                     --documentPosition;
                                 }
                             }
-                            items.insertAt(documentPosition, (ReferenceableDataObject)storeItem);
+                            items.insertAt(documentPosition, storeItem);
                         }
 
                     } else {
                         // A group seen for the first time gets a new list holding only this item.
-                        items = new DataList<>((ReferenceableDataObject)storeItem);
+                        items = new DataList<>(storeItem);
                         m_groupConvertCache.put(groupValue, items);
                     }
                 }

@@ -80,7 +80,7 @@ public class FootprintMarker<T extends ReferenceableDataObject> extends DataObje
 		{
 			T oldValue = m_item;
 			// The stored value is whatever checkProperty returns, not necessarily the argument.
-			m_item = (T) checkProperty("item", m_item, item);
+			m_item = checkProperty("item", m_item, item);
 			checkForObservingAndFireChangeNotification("item", oldValue, m_item);
 		}
 	}

@@ -134,7 +134,7 @@ public class ItemBehaviorLogic<T extends ReferenceableDataObject> implements Run
                             ? true : false;
                         // A created item has no old index, so -1 is passed. Otherwise the first of
                         // its indices is used, and an item without any index makes get(0) throw.
-                        long oldIndex = coming ? -1 : ((List<Long>) m_source.getIndexOf(m_item)).get(0);
+                        long oldIndex = coming ? -1 : m_source.getIndexOf(m_item).get(0);
                         long newIndex = m_source.findItemPositionWithLocalData(m_item, coming, oldIndex);
 
                         FootprintMarker<T> fpm = getFootprintMarker();

@@ -647,7 +647,7 @@ public class PersistingEditSet extends EditSet
                                     {
                                         // Uses the first value ID, so a MARK_DEFAULT entry must
                                         // carry at least one.
-                                        sop = new SetMarkDefaultOperation<>((String)deltaEntry.valueIDs.get(0), new DataList<>(deltaEntry.tokens));
+                                        sop = new SetMarkDefaultOperation<>(deltaEntry.valueIDs.get(0), new DataList<>(deltaEntry.tokens));
                                         hasAttributes = true;
                                         break;
                                     }
@@ -658,7 +658,7 @@ public class PersistingEditSet extends EditSet
                                         // only when the first value ID is null.
                                         if (null != deltaEntry.valueIDs.get(0))
                                         {
-                                            ((SetClearDefaultOperation<?>)sop).setItemID((String)deltaEntry.valueIDs.get(0));
+                                            ((SetClearDefaultOperation<?>)sop).setItemID(deltaEntry.valueIDs.get(0));
                                         }
                                         else
                                         {

@@ -36,7 +36,7 @@ public class InMemoryScope<T extends ReferenceableDataObject> extends Scope<T> i
             if (v_orig.m_data instanceof java.util.List<?>) {
                 this.m_data = new ArrayList<>((List<T>)v_orig.m_data);
             } else if (v_orig.m_data instanceof DataList<?> || v_orig.m_data instanceof DataSet<?>) {
-                this.m_data = (Iterable<T>)v_orig.m_data;
+                this.m_data = v_orig.m_data;
             }
         }
 

@@ -548,12 +548,12 @@ public abstract class Scope<T extends ReferenceableDataObject> implements Sortab
 					// group.
 					if ( timeBasedAxis.getStart() != null )
 					{
-						long rangeBaseGroup = AxisUnitHelper.getGroupNumber( ( DateTime ) timeBasedAxis.getStart(), timeBasedAxis );
+						long rangeBaseGroup = AxisUnitHelper.getGroupNumber( timeBasedAxis.getStart(), timeBasedAxis );
 						firstGroupNumber = rangeBaseGroup > firstGroupNumber ? rangeBaseGroup : firstGroupNumber;
 					}
 					if ( timeBasedAxis.getEnd() != null )
 					{
-						long rangeBaseGroup = AxisUnitHelper.getLastGroupNumber( ( DateTime ) timeBasedAxis.getEnd(), timeBasedAxis );
+						long rangeBaseGroup = AxisUnitHelper.getLastGroupNumber( timeBasedAxis.getEnd(), timeBasedAxis );
 						lastGroupNumber = rangeBaseGroup < lastGroupNumber ? rangeBaseGroup : lastGroupNumber;
 					}
 					for ( long groupNum = firstGroupNumber; groupNum < lastGroupNumber; groupNum++ )
@@ -770,12 +770,12 @@ public abstract class Scope<T extends ReferenceableDataObject> implements Sortab
 					}
 					if ( timeBasedAxis.getStart() != null )
 					{
-						long rangeBaseGroup = AxisUnitHelper.getGroupNumber( ( DateTime ) timeBasedAxis.getStart(), timeBasedAxis );
+						long rangeBaseGroup = AxisUnitHelper.getGroupNumber( timeBasedAxis.getStart(), timeBasedAxis );
 						firstGroupNumber = rangeBaseGroup > firstGroupNumber ? rangeBaseGroup : firstGroupNumber;
 					}
 					if ( timeBasedAxis.getEnd() != null )
 					{
-						long rangeBaseGroup = AxisUnitHelper.getLastGroupNumber( ( DateTime ) timeBasedAxis.getEnd(), timeBasedAxis );
+						long rangeBaseGroup = AxisUnitHelper.getLastGroupNumber( timeBasedAxis.getEnd(), timeBasedAxis );
 						lastGroupNumber = rangeBaseGroup < lastGroupNumber ? rangeBaseGroup : lastGroupNumber;
 					}
 					for ( long groupNum = firstGroupNumber; groupNum < lastGroupNumber; groupNum++ )

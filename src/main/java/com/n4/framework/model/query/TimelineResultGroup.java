@@ -62,7 +62,7 @@ public class TimelineResultGroup extends QueryResultGroup
         // The copied offset goes through the same checkProperty call that the map constructor
         // uses.
         this.m_timelineOffset = checkProperty(PROPERTY_TIMELINEOFFSET,
-            null, (DateTime)N4Object.cloneCopy(
+            null, N4Object.cloneCopy(
                 original.m_timelineOffset, Aspect));
     }
 

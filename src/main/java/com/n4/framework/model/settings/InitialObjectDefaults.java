@@ -82,7 +82,7 @@ public class InitialObjectDefaults extends SimpleDataObject implements SupportsN
 		Object objectType_value;
 		objectType_value = map.remove(PROPERTY_OBJECTTYPE);
 		if (objectType_value != null) {
-			m_objectType = (String) checkProperty(PROPERTY_OBJECTTYPE, null, (String) objectType_value);
+			m_objectType = checkProperty(PROPERTY_OBJECTTYPE, null, (String) objectType_value);
 		}
 	}
 

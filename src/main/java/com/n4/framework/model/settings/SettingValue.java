@@ -86,7 +86,7 @@ public class SettingValue extends SimpleDataObject implements SupportsNFON {
 		if (context_value != null) {
 			// A context that is not a DataMap fails with ClassCastException. The value below is
 			// accepted as any type.
-			m_context = (DataMap<String,String>) checkProperty(PROPERTY_CONTEXT, null, (DataMap<String,String>) context_value);
+			m_context = checkProperty(PROPERTY_CONTEXT, null, (DataMap<String,String>) context_value);
 		} else {
 			m_context = new DataMap<String,String>();
 		}
@@ -94,7 +94,7 @@ public class SettingValue extends SimpleDataObject implements SupportsNFON {
 		Object value_value;
 		value_value = map.remove(PROPERTY_VALUE);
 		if (value_value != null) {
-			m_value = (Object) checkProperty(PROPERTY_VALUE, null, (Object) value_value);
+			m_value = checkProperty(PROPERTY_VALUE, null, value_value);
 		}
 	}
 

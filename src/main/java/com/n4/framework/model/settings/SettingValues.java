@@ -85,7 +85,7 @@ public class SettingValues extends SimpleDataObject implements SupportsNFON {
 		// missing "values" gives an empty list.
 		name_value = map.remove(PROPERTY_NAME);
 		if (name_value != null) {
-			m_name = (String) checkProperty(PROPERTY_NAME, null, (String) name_value);
+			m_name = checkProperty(PROPERTY_NAME, null, (String) name_value);
 		}
 
 		Object values_value;

@@ -76,7 +76,7 @@ public class PrintingService extends DeviceService implements SupportsNFON {
       this.m_leftBorder = obj.m_leftBorder;
       // Only localClients goes through cloneCopy with the caller's cloneMode. The borders and
       // printQueue are assigned by reference, so the clone shares those objects with obj.
-      this.m_localClients = (DataMap<String, DataList<N4BusinessDocumentClassType>>)
+      this.m_localClients = 
          this.checkProperty(
             "localClients", null, N4Object.cloneCopy(obj.m_localClients, cloneMode)
          );

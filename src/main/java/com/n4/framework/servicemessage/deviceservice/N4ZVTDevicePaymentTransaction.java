@@ -511,7 +511,7 @@ public class N4ZVTDevicePaymentTransaction
             }
             else
             {
-                final String pin = (String)result.value;
+                final String pin = result.value;
 
                 setDevicePIN(pin);
 

@@ -47,7 +47,7 @@ public class ExpectSingleCondition extends Scope<ResultItem> implements java.io.
     }
     @Override
     protected Scope<ResultItem> _createClone(int cloneDepth) {
-        return new ExpectSingleCondition((ExpectSingleCondition) this, cloneDepth);
+        return new ExpectSingleCondition(this, cloneDepth);
     }
 
     protected ExpectSingleCondition(ExpectSingleCondition source, int cloneDepth) {

@@ -55,7 +55,7 @@ public class MultipleConditions extends Scope<ResultItem> implements java.io.Ser
     }
     @Override
     protected Scope<ResultItem> _createClone(int cloneDepth) {
-        return new MultipleConditions((MultipleConditions) this, cloneDepth);
+        return new MultipleConditions(this, cloneDepth);
     }
 
     protected MultipleConditions(MultipleConditions source, int cloneDepth) {

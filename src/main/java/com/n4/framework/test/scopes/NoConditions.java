@@ -24,7 +24,7 @@ public class NoConditions extends Scope<ResultItem> implements java.io.Serializa
     }
     @Override
     protected Scope<ResultItem> _createClone(int cloneDepth) {
-        return new NoConditions((NoConditions) this, cloneDepth);
+        return new NoConditions(this, cloneDepth);
     }
 
     protected NoConditions(NoConditions source, int cloneDepth) {

@@ -67,7 +67,7 @@ public class TestScope extends Scope<ResultItem> implements java.io.Serializable
     }
     @Override
     protected Scope<ResultItem> _createClone(int cloneDepth) {
-        return new TestScope((TestScope) this, cloneDepth);
+        return new TestScope(this, cloneDepth);
     }
 
     protected TestScope(TestScope source, int cloneDepth) {

@@ -82,7 +82,7 @@ public class WithFilters extends Scope<ResultItem> implements java.io.Serializab
     }
     @Override
     protected Scope<ResultItem> _createClone(int cloneDepth) {
-        return new WithFilters((WithFilters) this, cloneDepth);
+        return new WithFilters(this, cloneDepth);
     }
 
     protected WithFilters(WithFilters source, int cloneDepth) {

@@ -106,7 +106,7 @@ public class WithGrouping extends Scope<ResultItem> implements java.io.Serializa
     }
     @Override
     protected Scope<ResultItem> _createClone(int cloneDepth) {
-        return new WithGrouping((WithGrouping) this, cloneDepth);
+        return new WithGrouping(this, cloneDepth);
     }
 
     protected WithGrouping(WithGrouping source, int cloneDepth) {

@@ -44,7 +44,7 @@ public class WithTargets extends Scope<ResultItem> implements java.io.Serializab
     }
     @Override
     protected Scope<ResultItem> _createClone(int cloneDepth) {
-        return new WithTargets((WithTargets) this, cloneDepth);
+        return new WithTargets(this, cloneDepth);
     }
 
     protected WithTargets(WithTargets source, int cloneDepth) {

@@ -11,7 +11,7 @@ public class  N4InputFieldType
 
 	public String get_fieldLabelFallbackIcon() {
 		// Read as a string entry under key 0.
-		return (String) getString(KEY_fieldLabelFallbackIcon);
+		return getString(KEY_fieldLabelFallbackIcon);
 	}
 
 	/**

@@ -71,7 +71,7 @@ public class UserShareObject extends AbstractShareObject implements Deletable, S
 		super(original, cloneMode);
 		// Deep-copies sharedWith at the given cloneMode. The old value passed is null because
 		// this field has not been set yet.
-		m_sharedWith = (ContactRef) checkProperty(PROPERTY_SHAREDWITH, null, N4Object.cloneCopy(original.m_sharedWith, cloneMode));
+		m_sharedWith = checkProperty(PROPERTY_SHAREDWITH, null, N4Object.cloneCopy(original.m_sharedWith, cloneMode));
     }
 
     @Override

@@ -241,7 +241,7 @@ public class DocumentCDO extends DocumentCDO_gen {
               commandBatch = new CommandBatch(immutablePdo);
               commands.add(commandBatch);
             } else {
-              commandBatch = (CommandBatch) commands.get(0);
+              commandBatch = commands.get(0);
             }
             m_transientComments.forEach(comment -> {
               commandBatch.addCommand(immutablePdo.getAddCommentCommand(comment.getBody(), comment.getOriginator()));

@@ -50,7 +50,7 @@ public class DocumentDownloader {
         } else {
           if (fileURI.getEnforeURI() != null && fileURI.getEnforeURI().getUri() != null) {
             return FileService.createDownloadURI(fileURI.getEnforeURI().getUri()).then(commandResult -> {
-              return startDownload(fileURI, ((DownloadURL) commandResult.primaryResult).getValue());
+              return startDownload(fileURI, commandResult.primaryResult.getValue());
             }, Promise.emptyFailureHandler());
           }
         }

@@ -124,7 +124,7 @@ public class EnforePageDocumentContentHandler extends GenericDocumentContentHand
 
                 // The cast relies on getCreateEnforePageCommand returning a
                 // PrimarySecondaryQueueCommand. configAction may adjust it before it runs.
-                PrimarySecondaryQueueCommand<Document, Void> cmd = (PrimarySecondaryQueueCommand<Document, Void>) 
+                PrimarySecondaryQueueCommand<Document, Void> cmd = 
                         m_document.getCreateEnforePageCommand(m_changedContent, null, dictCopy, cr, new DateTime(), I18N.getLocale().toString());
                 
                 if (configAction != null)

@@ -204,7 +204,7 @@ public class GenericDocumentContentHandler
                 mt = StringHelper.isEmpty(mt) ? m_mimeType : mt;
                 final String mimeType = mt;
                 
-                PrimarySecondaryQueueCommand<Document, Void> cmd = (PrimarySecondaryQueueCommand<Document, Void>) m_document
+                PrimarySecondaryQueueCommand<Document, Void> cmd = m_document
                         .getCreateEnforeDocumentCommand(
                                 uuid, cr, new DateTime(), I18N.getLocale().toString(), 
                                 mt, Long.valueOf(m_tempFile.length()), Boolean.valueOf(false));

@@ -1709,7 +1709,7 @@ public class LineItemCDO extends LineItemCDO_gen {
                     return;
                 }
                 // The last part follows the item's quantity.
-                LineItemPart lineItemPart = (LineItemPart) getPdo().getParts().get(getPdo().getParts().size() - 1);
+                LineItemPart lineItemPart = getPdo().getParts().get(getPdo().getParts().size() - 1);
                 if (!qty.equalsQuantity(lineItemPart.getQuantity())) {
                     lineItemPart.setQuantity(qty);
                     for (LineItemCDO o : getOptions()) {

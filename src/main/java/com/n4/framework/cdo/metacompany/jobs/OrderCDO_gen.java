@@ -762,7 +762,7 @@ implements SupportsNFON {
         public Order getImmutablePdo() {
             // The CDO holds the mutable pdo. The immutable original is looked up through the edit
             // set.
-            return (Order) m_editSet.getImmutableObject(getPdo());
+            return m_editSet.getImmutableObject(getPdo());
         }
 
         /**
@@ -771,7 +771,7 @@ implements SupportsNFON {
          */
         public void applyNotificationChanges(final DataList<Change> _changes, final long _revision, final long _minorRevision) {
             final Order mutableTypedPDO = this.getPdo();
-            final Order typedPDO = (Order) m_editSet.getImmutableObject(mutableTypedPDO);
+            final Order typedPDO = m_editSet.getImmutableObject(mutableTypedPDO);
             // Runs without change tracking, so incoming changes are not recorded in the edit set
             // as local edits.
             m_editSet.executeWithoutChanges((ic) -> {

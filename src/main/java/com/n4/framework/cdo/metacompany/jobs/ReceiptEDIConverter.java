@@ -253,7 +253,7 @@ public class ReceiptEDIConverter {
     m_orgFile = orgFile;
     // Relies on the contact already being loaded. The static createConverter() fetches it as entry
     // 0 of its Promise.all before this constructor runs.
-    m_orgContact = (OrganizationContact)m_orgFile.getOrganizationContact().getObject();
+    m_orgContact = m_orgFile.getOrganizationContact().getObject();
   }
 
   //------------------------------------------------------------------------------------------------------------------
@@ -621,7 +621,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
       if (icdoRef.getObject() != null) {
 
-        final IndividualContact icdo = (IndividualContact) icdoRef.getObject();
+        final IndividualContact icdo = icdoRef.getObject();
         final CustomerRole customerRole = icdo.getCustomerRole();
         if (customerRole != null && TRUE.equals(customerRole.getIsActiveCustomer())) {
 
@@ -637,7 +637,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
         indiv.setName(icdo.getName());
         // Only the first address in the contact's address set is used.
-        indiv.setAddress((Address) icdo.getAddressSet().getFirstValue());
+        indiv.setAddress(icdo.getAddressSet().getFirstValue());
 
       } else {
 
@@ -667,13 +667,13 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
       if(ocdoRef.getObject() != null){
 
-        final OrganizationContact ocdo = (OrganizationContact) ocdoRef.getObject();
+        final OrganizationContact ocdo = ocdoRef.getObject();
         final CustomerRole customerRole = ocdo.getCustomerRole();
         if (customerRole != null) {
           entityEDI.setEntityID(customerRole.getCustomerID());
           entityEDI.setGlobalLocationNumber(customerRole.getGlobalLocationNumber());
         }
-        org.setAddress((Address) ocdo.getAddressSet().getFirstValue());
+        org.setAddress(ocdo.getAddressSet().getFirstValue());
         org.setOrganizationName(ocdo.getOrganizationName());
 
       } else {
@@ -807,7 +807,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
     else
       return null;
 
-    result.setAddress((Address) p_contact.getAddressSet().getFirstValue());
+    result.setAddress(p_contact.getAddressSet().getFirstValue());
     result.setEmail(ContactsHelper.getBestEmail(true, p_contact.getEmailSet()));
     result.setFax(ContactsHelper.getBestFax(true, p_contact.getPhoneSet()));
     result.setPhone(ContactsHelper.getBestPhone(true, p_contact.getPhoneSet()));
@@ -4133,7 +4133,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 				salesVoucherEDI.setType(SalesVoucherType.PRODUCT_VOUCHER);
 				// Product vouchers take quantity, unit and price from the first source material,
 				// and the quantity balance starts full.
-				SourceMaterial sourceMaterial = (SourceMaterial) rgThis.getSourceMaterials().getFirstValue();
+				SourceMaterial sourceMaterial = rgThis.getSourceMaterials().getFirstValue();
 				salesVoucherEDI.setInitialQuantity(sourceMaterial.getQuantity());
 				salesVoucherEDI.setQuantityBalance(salesVoucherEDI.getInitialQuantity());
 				ResourceRef resourceRef = (ResourceRef) sourceMaterial.getResource();
@@ -4144,7 +4144,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 				break;
 			case CATEGORY_VOUCHER:
 				salesVoucherEDI.setType(SalesVoucherType.CATEGORY_VOUCHER);
-				CategoryResourceRef categoryResourceRef = (CategoryResourceRef) ((SourceMaterial) rgThis.getSourceMaterials().getFirstValue()).getResource();
+				CategoryResourceRef categoryResourceRef = CategoryResourceRef) (rgThis.getSourceMaterials().getFirstValue()).getResource(;
 				salesVoucherEDI.getResources().push(categoryResourceRef.getResource().getDisplayInfo().getName());
 				break;
 			case GIFT_CARD:

@@ -81,7 +81,7 @@ public abstract class TicketCDO_gen extends CustomDataObject implements Supports
     // constructor.
     super(source, cloneMode);
     m_isSubTicket = source.m_isSubTicket;
-    m_pdo = (Ticket) N4Object.cloneCopy(source.m_pdo, cloneMode);
+    m_pdo = N4Object.cloneCopy(source.m_pdo, cloneMode);
   }
 
   protected TicketCDO_gen(final Ticket _basedOn)
@@ -216,14 +216,14 @@ public abstract class TicketCDO_gen extends CustomDataObject implements Supports
 
   public Ticket getImmutablePdo()
   {
-    return (Ticket) m_editSet.getImmutableObject(getPdo());
+    return m_editSet.getImmutableObject(getPdo());
   }
 
   public void applyNotificationChanges(
     final DataList<Change> _changes, final long _revision, final long _minorRevision)
   {
     final Ticket mutablePdo = getPdo();
-    final Ticket immutablePdo = (Ticket) m_editSet.getImmutableObject(mutablePdo);
+    final Ticket immutablePdo = m_editSet.getImmutableObject(mutablePdo);
     // Applying the changes is not recorded as local edits. Both copies get the same revision and
     // minorRevision, so they stay in step.
     m_editSet.executeWithoutChanges(_ignored -> {

@@ -186,26 +186,26 @@ public abstract class IncomeTransactionCDO_gen extends CustomDataObject implemen
         } else {
 
             //Property 'dueAmount'
-            Object propValue_dueAmount = (Object) source.remove("dueAmount");
+            Object propValue_dueAmount = source.remove("dueAmount");
             // A key mapped to null counts as absent.
             if (propValue_dueAmount != null) {
                 m_dueAmount = checkProperty("dueAmount", null, (Money)propValue_dueAmount);
             }
 
             //Property 'dueDate'
-            Object propValue_dueDate = (Object) source.remove("dueDate");
+            Object propValue_dueDate = source.remove("dueDate");
             if (propValue_dueDate != null) {
                 m_dueDate = checkProperty("dueDate", null, (Date)propValue_dueDate);
             }
 
             //Property 'dueStatus'
-            Object propValue_dueStatus = (Object) source.remove("dueStatus");
+            Object propValue_dueStatus = source.remove("dueStatus");
             if (propValue_dueStatus != null) {
                 m_dueStatus = checkProperty("dueStatus", null, (DueStatus)propValue_dueStatus);
             }
 
             //Property 'payments'
-            Object propValue_payments = (Object) source.remove("payments");
+            Object propValue_payments = source.remove("payments");
             // Missing payments become an empty list.
             if (propValue_payments != null) {
                 m_payments = checkProperty("payments", null, (DataList<Payment>)propValue_payments);
@@ -214,7 +214,7 @@ public abstract class IncomeTransactionCDO_gen extends CustomDataObject implemen
             }
 
             //Property 'pdo'
-            Object propValue_pdo = (Object) source.remove("pdo");
+            Object propValue_pdo = source.remove("pdo");
             if (propValue_pdo != null) {
                 m_pdo = checkProperty("pdo", null, (IncomeTransaction)propValue_pdo);
             }

@@ -72,7 +72,7 @@ public abstract class CouponPromotionCDO_gen
     super(other, cloneMode);
     // The field is assigned directly, not through setPdo, so no change is checked or recorded for
     // the copy.
-    m_pdo = (CouponPromotion)N4Object.cloneCopy(other.m_pdo, cloneMode);
+    m_pdo = N4Object.cloneCopy(other.m_pdo, cloneMode);
   }
 
   public CouponPromotionCDO_gen(Map<String, Object> map) {
@@ -83,7 +83,7 @@ public abstract class CouponPromotionCDO_gen
       // the map.
       value = map.remove("pdo");
       if (value != null) {
-        m_pdo = (CouponPromotion)checkProperty("pdo", null, (CouponPromotion)value);
+        m_pdo = checkProperty("pdo", null, (CouponPromotion)value);
       }
     }
     // Unlike the other constructors, this one does not call fromPDO.

@@ -34,7 +34,7 @@ public abstract class LoyaltyProgramPromotionCDO_gen extends com.n4.framework.cd
         // The list field is final, so every constructor except the clone one creates it here.
         // observingChanged passes it to checkForObserving, so it must exist before observe(true).
         m_rewardTargetResources =new DataList<PDORef<? extends Resource>>();
-        com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion pdo = (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) 
+        com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion pdo = 
         m_editSet.getMutableObject(new com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion());
         pdo.setDelegate(getDefaultDelegate());
         // Observing is off while the pdo is installed and fromPDO copies from it. It is turned
@@ -57,7 +57,7 @@ public abstract class LoyaltyProgramPromotionCDO_gen extends com.n4.framework.cd
         if (pdo.isMutableClonedObject()) throw new IllegalArgumentException("Not allowed to create CDO with cloned mutable object");
         _setupPropertyDefaults();
         m_rewardTargetResources =new DataList<PDORef<? extends Resource>>();
-        final com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion mutablePdo = (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) m_editSet.getMutableObject(pdo);
+        final com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion mutablePdo = m_editSet.getMutableObject(pdo);
         mutablePdo.setDelegate(getDefaultDelegate());
         // Both the given pdo and its mutable copy get the default delegate. The given pdo is then
         // linked to that copy through setCDOMutablePdo.
@@ -79,9 +79,9 @@ public abstract class LoyaltyProgramPromotionCDO_gen extends com.n4.framework.cd
         super(origin, cloneId);
         // The pdo and resource list go through cloneCopy with the same cloneId. The category
         // reference is assigned as is.
-        m_pdo = (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) N4Object.cloneCopy(origin.m_pdo, cloneId);
+        m_pdo = N4Object.cloneCopy(origin.m_pdo, cloneId);
         m_rewardTargetCategory = origin.m_rewardTargetCategory;
-        m_rewardTargetResources=(DataList<PDORef<? extends Resource>>) N4Object.cloneCopy(origin.m_rewardTargetResources, cloneId);
+        m_rewardTargetResources=N4Object.cloneCopy(origin.m_rewardTargetResources, cloneId);
     }
 
     /**
@@ -109,9 +109,9 @@ public abstract class LoyaltyProgramPromotionCDO_gen extends com.n4.framework.cd
             else m_rewardTargetResources = new DataList<PDORef<? extends Resource>>();
         }
         // fromPDO is not called here: field values come from the map, not from the pdo.
-        com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion pdo = (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) getPdo();
+        com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion pdo = getPdo();
         if (pdo == null) pdo = new com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion();
-        final com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion mutablePdo = (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) m_editSet.getMutableObject(pdo);
+        final com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion mutablePdo = m_editSet.getMutableObject(pdo);
         mutablePdo.setDelegate(getDefaultDelegate());
         pdo.setDelegate(getDefaultDelegate());
         pdo.setCDOMutablePdo(mutablePdo);
@@ -154,12 +154,12 @@ public abstract class LoyaltyProgramPromotionCDO_gen extends com.n4.framework.cd
      *
      */
     public LoyaltyProgramPromotion getImmutablePdo(){
-        return (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) m_editSet.getImmutableObject(getPdo());
+        return m_editSet.getImmutableObject(getPdo());
     }
 
     public void applyNotificationChanges(DataList<Change> changes, long baseRevision, long baseMinorRevision){
-        final com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion lo = (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) getPdo();
-        final com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion li = (com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion) m_editSet.getImmutableObject(lo);
+        final com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion lo = getPdo();
+        final com.n4.framework.metacompany.promotion.LoyaltyProgramPromotion li = m_editSet.getImmutableObject(lo);
         // Changes are applied to both the immutable and the mutable pdo inside
         // executeWithoutChanges. Both are then stamped with the same base revision and minor
         // revision.

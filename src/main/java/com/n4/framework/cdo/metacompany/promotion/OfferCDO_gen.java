@@ -26,7 +26,7 @@ public abstract class OfferCDO_gen extends com.n4.framework.cdo.metacompany.prom
      */
     protected OfferCDO_gen(){
         super();
-        com.n4.framework.metacompany.promotion.Offer pdo = (com.n4.framework.metacompany.promotion.Offer) 
+        com.n4.framework.metacompany.promotion.Offer pdo = 
         m_editSet.getMutableObject(new com.n4.framework.metacompany.promotion.Offer());
         pdo.setDelegate(getDefaultDelegate());
         // Observing is off while the pdo is installed and fromPDO copies from it. observingChanged
@@ -47,7 +47,7 @@ public abstract class OfferCDO_gen extends com.n4.framework.cdo.metacompany.prom
         // Only a pdo that is not itself a mutable clone is accepted, because the CDO takes its own
         // mutable copy from m_editSet.
         if (pdo.isMutableClonedObject()) throw new IllegalArgumentException("Not allowed to create CDO with cloned mutable object");
-        final com.n4.framework.metacompany.promotion.Offer mutablePdo = (com.n4.framework.metacompany.promotion.Offer) m_editSet.getMutableObject(pdo);
+        final com.n4.framework.metacompany.promotion.Offer mutablePdo = m_editSet.getMutableObject(pdo);
         mutablePdo.setDelegate(getDefaultDelegate());
         // Both the given pdo and its mutable copy get the default delegate. The given pdo is then
         // linked to that copy through setCDOMutablePdo.
@@ -69,7 +69,7 @@ public abstract class OfferCDO_gen extends com.n4.framework.cdo.metacompany.prom
         super(origin, cloneId);
         // The pdo goes through cloneCopy with the given cloneId; the rest is handled by the
         // superclass clone constructor.
-        m_pdo = (com.n4.framework.metacompany.promotion.Offer) N4Object.cloneCopy(origin.m_pdo, cloneId);
+        m_pdo = N4Object.cloneCopy(origin.m_pdo, cloneId);
     }
 
     /**
@@ -87,9 +87,9 @@ public abstract class OfferCDO_gen extends com.n4.framework.cdo.metacompany.prom
             if (property != null) m_pdo=checkProperty(PROPERTY_PDO, null, (com.n4.framework.metacompany.promotion.Offer)property);
         }
         // fromPDO is not called here: state comes from the map, not from the pdo.
-        com.n4.framework.metacompany.promotion.Offer pdo = (com.n4.framework.metacompany.promotion.Offer) getPdo();
+        com.n4.framework.metacompany.promotion.Offer pdo = getPdo();
         if (pdo == null) pdo = new com.n4.framework.metacompany.promotion.Offer();
-        final com.n4.framework.metacompany.promotion.Offer mutablePdo = (com.n4.framework.metacompany.promotion.Offer) m_editSet.getMutableObject(pdo);
+        final com.n4.framework.metacompany.promotion.Offer mutablePdo = m_editSet.getMutableObject(pdo);
         mutablePdo.setDelegate(getDefaultDelegate());
         pdo.setDelegate(getDefaultDelegate());
         pdo.setCDOMutablePdo(mutablePdo);
@@ -130,12 +130,12 @@ public abstract class OfferCDO_gen extends com.n4.framework.cdo.metacompany.prom
      *
      */
     public Offer getImmutablePdo(){
-        return (com.n4.framework.metacompany.promotion.Offer) m_editSet.getImmutableObject(getPdo());
+        return m_editSet.getImmutableObject(getPdo());
     }
 
     public void applyNotificationChanges(DataList<Change> changes, long baseRevision, long baseMinorRevision){
-        final com.n4.framework.metacompany.promotion.Offer lo = (com.n4.framework.metacompany.promotion.Offer) getPdo();
-        final com.n4.framework.metacompany.promotion.Offer li = (com.n4.framework.metacompany.promotion.Offer) m_editSet.getImmutableObject(lo);
+        final com.n4.framework.metacompany.promotion.Offer lo = getPdo();
+        final com.n4.framework.metacompany.promotion.Offer li = m_editSet.getImmutableObject(lo);
         // Changes are applied to both the immutable and the mutable pdo inside
         // executeWithoutChanges. Both are then stamped with the same base revision and minor
         // revision.

@@ -112,47 +112,47 @@ public abstract class AbstractTimeBasedResourceCDO_gen extends ResourceCDO imple
       if(_assignedReservationTime != null) {
         // A value of the wrong type fails the cast with ClassCastException before checkProperty
         // runs. The old value passed is null because nothing has been read yet.
-        m_assignedReservationTime = (DateTime) checkProperty(PROPERTY_ASSIGNEDRESERVATIONTIME, null, (DateTime) _assignedReservationTime);
+        m_assignedReservationTime = checkProperty(PROPERTY_ASSIGNEDRESERVATIONTIME, null, (DateTime) _assignedReservationTime);
       }
       Object _currentReservation = nfonObject.remove(PROPERTY_CURRENTRESERVATION);
       if(_currentReservation != null) {
-        m_currentReservation = (LineItem) checkProperty(PROPERTY_CURRENTRESERVATION, null, (LineItem) _currentReservation);
+        m_currentReservation = checkProperty(PROPERTY_CURRENTRESERVATION, null, (LineItem) _currentReservation);
       }
       Object _firstSlot = nfonObject.remove(PROPERTY_FIRSTSLOT);
       if(_firstSlot != null) {
-        m_firstSlot = (TimeSpan) checkProperty(PROPERTY_FIRSTSLOT, null, (TimeSpan) _firstSlot);
+        m_firstSlot = checkProperty(PROPERTY_FIRSTSLOT, null, (TimeSpan) _firstSlot);
       }
       Object _hasConflicts = nfonObject.remove(PROPERTY_HASCONFLICTS);
       if(_hasConflicts != null) {
-        m_hasConflicts = (Boolean) checkProperty(PROPERTY_HASCONFLICTS, null, (Boolean) _hasConflicts);
+        m_hasConflicts = checkProperty(PROPERTY_HASCONFLICTS, null, (Boolean) _hasConflicts);
       } else {
         m_hasConflicts = (Boolean) _getPlatformDefaultAndUpdateState(PROPERTY_HASCONFLICTS);
       }
       Object _nextReservation = nfonObject.remove(PROPERTY_NEXTRESERVATION);
       if(_nextReservation != null) {
-        m_nextReservation = (LineItem) checkProperty(PROPERTY_NEXTRESERVATION, null, (LineItem) _nextReservation);
+        m_nextReservation = checkProperty(PROPERTY_NEXTRESERVATION, null, (LineItem) _nextReservation);
       }
       Object _number = nfonObject.remove(PROPERTY_NUMBER);
       if(_number != null) {
-        m_number = (Long) checkProperty(PROPERTY_NUMBER, null, (Long) _number);
+        m_number = checkProperty(PROPERTY_NUMBER, null, (Long) _number);
       }
       Object _outOfService = nfonObject.remove(PROPERTY_OUTOFSERVICE);
       if(_outOfService != null) {
-        m_outOfService = (Boolean) checkProperty(PROPERTY_OUTOFSERVICE, null, (Boolean) _outOfService);
+        m_outOfService = checkProperty(PROPERTY_OUTOFSERVICE, null, (Boolean) _outOfService);
       } else {
         m_outOfService = (Boolean) _getPlatformDefaultAndUpdateState(PROPERTY_OUTOFSERVICE);
       }
       Object _secondSlot = nfonObject.remove(PROPERTY_SECONDSLOT);
       if(_secondSlot != null) {
-        m_secondSlot = (TimeSpan) checkProperty(PROPERTY_SECONDSLOT, null, (TimeSpan) _secondSlot);
+        m_secondSlot = checkProperty(PROPERTY_SECONDSLOT, null, (TimeSpan) _secondSlot);
       }
       Object _serviceTime = nfonObject.remove(PROPERTY_SERVICETIME);
       if(_serviceTime != null) {
-        m_serviceTime = (TimeSpan) checkProperty(PROPERTY_SERVICETIME, null, (TimeSpan) _serviceTime);
+        m_serviceTime = checkProperty(PROPERTY_SERVICETIME, null, (TimeSpan) _serviceTime);
       }
       Object _shift = nfonObject.remove(PROPERTY_SHIFT);
       if(_shift != null) {
-        m_shift = (ShiftInstance) checkProperty(PROPERTY_SHIFT, null, (ShiftInstance) _shift);
+        m_shift = checkProperty(PROPERTY_SHIFT, null, (ShiftInstance) _shift);
       }
     }
   }

@@ -190,12 +190,12 @@ public abstract class HumanResourceCDO_gen extends AbstractTimeBasedResourceCDO
 	}
 	
 	public HumanResource getImmutablePdo() {
-		return (HumanResource)m_editSet.getImmutableObject(getPdo());
+		return m_editSet.getImmutableObject(getPdo());
 	}
 	
 	public void applyNotificationChanges(DataList<Change> changes, long newRevision, long newMinorRevision) {
 		HumanResource pdo = getPdo();
-		HumanResource immutablePdo = (HumanResource)m_editSet.getImmutableObject(pdo);
+		HumanResource immutablePdo = m_editSet.getImmutableObject(pdo);
 		// Inside executeWithoutChanges the incoming changes are applied to both the immutable and
 		// the mutable copy without being recorded as local edits. Both copies then get the same
 		// revision and minorRevision, so they stay in step.

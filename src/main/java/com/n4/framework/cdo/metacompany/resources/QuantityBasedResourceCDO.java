@@ -167,7 +167,7 @@ public class QuantityBasedResourceCDO extends QuantityBasedResourceCDO_gen
 			return ds.fetchAll().then( (r) -> {
 				// If several brands match, the first one is used.
 				if( 0 < r.getNumberOfItems() ) {
-					Category cat = (Category)ds.get( 0 );
+					Category cat = ds.get( 0 );
 					pdo.setBrand( cat.getDOReference( false ) );
 				}
 				else {
@@ -197,7 +197,7 @@ public class QuantityBasedResourceCDO extends QuantityBasedResourceCDO_gen
 	@SuppressWarnings("unchecked")
 	protected CommandBatch getCommandsForChanges() {
 		QuantityBasedResource pdo = getPdo();
-		QuantityBasedResource immutablePdo = (QuantityBasedResource)m_editSet.getImmutableObject(pdo);
+		QuantityBasedResource immutablePdo = m_editSet.getImmutableObject(pdo);
 		List<String> commandSelectors = new ArrayList<>();
 		CommandBatch batchCommand = new CommandBatch(immutablePdo);
 
@@ -336,7 +336,7 @@ public class QuantityBasedResourceCDO extends QuantityBasedResourceCDO_gen
 		// Null means there are no transient stock changes. Callers skip adding a command in that
 		// case.
 		if (getTransientStockChanges().size() <= 0) return null;
-		return (PrimarySecondaryBatchQueueCommand<Void, Void>)m_editSet.getImmutableObject(getPdo()).getChangeStockCommand( new DataList<>(getTransientStockChanges()) );
+		return m_editSet.getImmutableObject(getPdo()).getChangeStockCommand( new DataList<>(getTransientStockChanges()) );
 	}
 
 	@Override

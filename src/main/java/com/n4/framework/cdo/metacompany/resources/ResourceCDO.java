@@ -93,7 +93,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
      */
     protected void fromPdo(Resource pdo) {
         @SuppressWarnings("unchecked")
-        DataSet<ResourceFeature> features = (DataSet<ResourceFeature>)getFeatures();
+        DataSet<ResourceFeature> features = getFeatures();
         features.clear();
         features.addAll(pdo.getFeatures());
         m_editSet.clearChanges();
@@ -553,7 +553,7 @@ public abstract class ResourceCDO extends ResourceCDO_gen {
             changed.forEach((feature)->{
                 @SuppressWarnings("unchecked")
                 ResourceFeature resourceFeature = 
-                    (ResourceFeature)resourcePDO.getFeatures().getByID( feature.getID());
+                    resourcePDO.getFeatures().getByID( feature.getID());
                 IDORef resourceFeatureDOR = resourceFeature.getDOReference(false);
                 commands.addCommand(immutableTransient.getUpdateFeatureValueCommand(resourceFeatureDOR, feature.getFeatureValue()));
             });

@@ -95,10 +95,10 @@ public abstract class ServiceCDO_gen extends ResourceCDO implements SupportsNFON
         super(o, mode);
         // Every field is copied with the same clone mode. The two lists are final, so they can
         // only be set here.
-        m_pdo = (Service) N4Object.cloneCopy(o.m_pdo, mode);
+        m_pdo = N4Object.cloneCopy(o.m_pdo, mode);
 
         m_reservableFeatures = N4Object.cloneCopy(o.m_reservableFeatures, mode);
-        m_root = (Service) N4Object.cloneCopy(o.m_root, mode);
+        m_root = N4Object.cloneCopy(o.m_root, mode);
 
         m_serviceProvider = N4Object.cloneCopy(o.m_serviceProvider, mode);
     }
@@ -203,7 +203,7 @@ public abstract class ServiceCDO_gen extends ResourceCDO implements SupportsNFON
      * @return immutable pdo
      */
     public Service getImmutablePdo() {
-        return (Service) m_editSet.getImmutableObject(getPdo());
+        return m_editSet.getImmutableObject(getPdo());
     }
 
     /**
@@ -212,7 +212,7 @@ public abstract class ServiceCDO_gen extends ResourceCDO implements SupportsNFON
      */
     public void applyNotificationChanges(final DataList<Change> changes, final long newRevision, final long newMinorRevision) {
         final Service mutablePdo = getPdo();
-        final Service immutablePdo = (Service) m_editSet.getImmutableObject(mutablePdo);
+        final Service immutablePdo = m_editSet.getImmutableObject(mutablePdo);
         m_editSet.executeWithoutChanges((ctx) -> {
             Change.applyToObjects(changes, immutablePdo, mutablePdo);
             mutablePdo.setPropertyValueWithoutChangeEvent("revision", newRevision);

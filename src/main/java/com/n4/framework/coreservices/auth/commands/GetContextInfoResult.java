@@ -74,7 +74,7 @@ implements N4Cloneable, SupportsNFON, Serializable {
 	 */
 	protected GetContextInfoResult(GetContextInfoResult source, int cloneMode) {
 		super();
-		m_acceptAccessRightsInfo = (GetAcceptAccessRightsInfoResult) N4Object.cloneCopy(source.m_acceptAccessRightsInfo, cloneMode);
+		m_acceptAccessRightsInfo = N4Object.cloneCopy(source.m_acceptAccessRightsInfo, cloneMode);
 		m_access_token = source.m_access_token;
 		m_invitationId = source.m_invitationId;
 		m_loginEmail = source.m_loginEmail;

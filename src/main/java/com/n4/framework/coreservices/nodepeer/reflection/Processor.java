@@ -169,7 +169,7 @@ public class Processor extends
 			if (_obj != null)
 			{
 				// A value that is not a Boolean throws ClassCastException.
-				m_allowLocal =(Boolean) checkProperty(PROPERTY_ALLOWLOCAL,null,(Boolean)_obj);
+				m_allowLocal =checkProperty(PROPERTY_ALLOWLOCAL,null,(Boolean)_obj);
 			}
 			else
 			{
@@ -190,37 +190,37 @@ public class Processor extends
 			_obj = attributes.remove(PROPERTY_DOCUMENTATION);
 			if (_obj != null)
 			{
-				m_documentation =(String) checkProperty(PROPERTY_DOCUMENTATION,null,(String)_obj);
+				m_documentation =checkProperty(PROPERTY_DOCUMENTATION,null,(String)_obj);
 			}
 			_obj = attributes.remove(PROPERTY_IMPLEMENTATIONFILE);
 			if (_obj != null)
 			{
-				m_implementationFile =(String) checkProperty(PROPERTY_IMPLEMENTATIONFILE,null,(String)_obj);
+				m_implementationFile =checkProperty(PROPERTY_IMPLEMENTATIONFILE,null,(String)_obj);
 			}
 			_obj = attributes.remove(PROPERTY_LANGUAGE);
 			if (_obj != null)
 			{
-				m_language =(String) checkProperty(PROPERTY_LANGUAGE,null,(String)_obj);
+				m_language =checkProperty(PROPERTY_LANGUAGE,null,(String)_obj);
 			}
 			_obj = attributes.remove(PROPERTY_NAME);
 			if (_obj != null)
 			{
-				m_name =(String) checkProperty(PROPERTY_NAME,null,(String)_obj);
+				m_name =checkProperty(PROPERTY_NAME,null,(String)_obj);
 			}
 			_obj = attributes.remove(PROPERTY_SHORTTYPENAME);
 			if (_obj != null)
 			{
-				m_shortTypeName =(String) checkProperty(PROPERTY_SHORTTYPENAME,null,(String)_obj);
+				m_shortTypeName =checkProperty(PROPERTY_SHORTTYPENAME,null,(String)_obj);
 			}
 			_obj = attributes.remove(PROPERTY_STUBURI);
 			if (_obj != null)
 			{
-				m_stubUri =(String) checkProperty(PROPERTY_STUBURI,null,(String)_obj);
+				m_stubUri =checkProperty(PROPERTY_STUBURI,null,(String)_obj);
 			}
 			_obj = attributes.remove(PROPERTY_VERSION);
 			if (_obj != null)
 			{
-				m_version =(String) checkProperty(PROPERTY_VERSION,null,(String)_obj);
+				m_version =checkProperty(PROPERTY_VERSION,null,(String)_obj);
 			}
 			else
 			{

@@ -66,14 +66,14 @@ public class Type extends
 			_obj = attributes.remove(PROPERTY_NAME);
 			if (_obj != null)
 			{
-				m_name =(String) checkProperty(PROPERTY_NAME,null,(String)_obj);
+				m_name =checkProperty(PROPERTY_NAME,null,(String)_obj);
 			}
 			_obj = attributes.remove(PROPERTY_SUBTYPE);
 			if (_obj != null)
 			{
 				// The value must already be a Type instance, or the cast throws
 				// ClassCastException.
-				m_subType =(Type) checkProperty(PROPERTY_SUBTYPE,null,(Type)_obj);
+				m_subType =checkProperty(PROPERTY_SUBTYPE,null,(Type)_obj);
 			}
 		}
 	}

@@ -110,11 +110,11 @@ public class GlobalCategoryAllGlobalCategoriesScope extends Scope<GlobalCategory
         public void setNameFilter(String value)
         {
 	        // This relies on the "name" entry that _getFilters creates.
-	        _setFilter((Filter)_getFilters().get("name"), value);
+	        _setFilter(_getFilters().get("name"), value);
         }
         
         public void clearNameFilter()
         {
-	        _clearFilter((Filter)_getFilters().get("name"));
+	        _clearFilter(_getFilters().get("name"));
         }
 }

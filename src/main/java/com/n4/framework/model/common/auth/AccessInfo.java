@@ -241,7 +241,7 @@ public class AccessInfo extends SimpleDataObject implements SupportsNFON {
     public void setOrganizationContact(PDORef<OrganizationContact> organizationContact) {
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_ORGANIZATIONCONTACT, m_organizationContact, organizationContact, (continuation)->{
-            this.m_organizationContact = (PDORef<OrganizationContact>)continuation;            
+            this.m_organizationContact = continuation;            
         });
     }
 

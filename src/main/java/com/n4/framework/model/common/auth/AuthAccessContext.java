@@ -177,7 +177,7 @@ public class AuthAccessContext extends SimpleDataObject implements SupportsNFON 
     public void setOrganization(PDORef<Organization> organization) {
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_ORGANIZATION, m_organization, organization, (continuation)->{
-            this.m_organization = (PDORef<Organization>)continuation;            
+            this.m_organization = continuation;            
         });
     }
 

@@ -260,7 +260,7 @@ public class AuthAccessRights extends SimpleDataObject implements SupportsNFON {
     public void setAccessContext(AuthAccessContext accessContext) {
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_ACCESSCONTEXT, m_accessContext, accessContext, (continuation)->{
-            this.m_accessContext = (AuthAccessContext)continuation;            
+            this.m_accessContext = continuation;            
         });
     }
 
@@ -275,7 +275,7 @@ public class AuthAccessRights extends SimpleDataObject implements SupportsNFON {
     public void setAccessLevel(AuthMembershipAccessLevel accessLevel) {
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_ACCESSLEVEL, m_accessLevel, accessLevel, (continuation)->{
-            this.m_accessLevel = (AuthMembershipAccessLevel)continuation;            
+            this.m_accessLevel = continuation;            
         });
     }
 
@@ -286,7 +286,7 @@ public class AuthAccessRights extends SimpleDataObject implements SupportsNFON {
     public void setAccessRoles(DataEnumSet<AuthMembershipAccessRole> accessRoles) {
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_ACCESSROLES, m_accessRoles, accessRoles, (continuation)->{
-            this.m_accessRoles = (DataEnumSet<AuthMembershipAccessRole>)continuation;            
+            this.m_accessRoles = continuation;            
         });
     }
 
@@ -305,7 +305,7 @@ public class AuthAccessRights extends SimpleDataObject implements SupportsNFON {
     public void setPermissionGroups(DataEnumSet<AuthPermissionGroup> permissionGroups) {
         checkImmutable();
         checkAndSetChangedValue(PROPERTY_PERMISSIONGROUPS, m_permissionGroups, permissionGroups, (continuation)->{
-            this.m_permissionGroups = (DataEnumSet<AuthPermissionGroup>)continuation;            
+            this.m_permissionGroups = continuation;            
         });
     }
 

@@ -30,7 +30,7 @@ public class SetMoveOperation<T>
 
 	protected SetMoveOperation(final SetMoveOperation<T> orig, final int cloneType) {
 		super(orig, cloneType);
-		m_items = (PositionedItems<String>)N4Object.cloneCopy(orig.m_items,
+		m_items = N4Object.cloneCopy(orig.m_items,
 						cloneType);
 	}
 

@@ -36,7 +36,7 @@ public class SetRemoveOperation<T>
 
 	protected SetRemoveOperation(final SetRemoveOperation<T> orig, final int cloneType) {
 		super(orig, cloneType);
-		m_items = (DataList<String>)N4Object.cloneCopy(orig.m_items, cloneType);
+		m_items = N4Object.cloneCopy(orig.m_items, cloneType);
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class SetUpdateOperation<T>
 
 	protected SetUpdateOperation(final SetUpdateOperation<T> orig, final int cloneType) {
 		super(orig, cloneType);
-		m_items = (DataList<T>)N4Object.cloneCopy(orig.m_items, cloneType);
+		m_items = N4Object.cloneCopy(orig.m_items, cloneType);
 	}
 
 	/**

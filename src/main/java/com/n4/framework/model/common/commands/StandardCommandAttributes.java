@@ -80,10 +80,10 @@ public class StandardCommandAttributes
 		m_representation = orig.m_representation;
 		m_responseUri = orig.m_responseUri;
 		m_returnType = orig.m_returnType;
-		m_reverseCommands = (DataList<Object>)N4Object.cloneCopy(orig.m_reverseCommands, cloneType);
+		m_reverseCommands = N4Object.cloneCopy(orig.m_reverseCommands, cloneType);
 		m_revision = orig.m_revision;
-		m_secondaryCommands = (DataList<Object>)N4Object.cloneCopy(orig.m_secondaryCommands, cloneType);
-		m_snippet = (Object)N4Object.cloneCopy(orig.m_snippet, cloneType);
+		m_secondaryCommands = N4Object.cloneCopy(orig.m_secondaryCommands, cloneType);
+		m_snippet = N4Object.cloneCopy(orig.m_snippet, cloneType);
 		m_targetUri = orig.m_targetUri;
 	}
 
@@ -145,7 +145,7 @@ public class StandardCommandAttributes
 		m_secondaryCommands = (value_secondaryCommands != null) ? (DataList<Object>)value_secondaryCommands : new DataList<Object>();
 		Object value_snippet = aValues.remove(PROPERTY_SNIPPET);
 		if (value_snippet != null) {
-			m_snippet = (Object)value_snippet;
+			m_snippet = value_snippet;
 		}
 		Object value_targetUri = aValues.remove(PROPERTY_TARGETURI);
 		if (value_targetUri != null) {

@@ -171,7 +171,7 @@ public abstract class OrderSplitCDO_gen extends CustomDataObject implements Supp
 
             // A value that is not a DataList throws ClassCastException; element types are not
             // checked.
-            m_lineItems = lineItemsValue != null ? (com.n4.framework.lang.DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>) checkProperty("lineItems", null, (com.n4.framework.lang.DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>) lineItemsValue) : new DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>();
+            m_lineItems = lineItemsValue != null ? checkProperty("lineItems", null, (com.n4.framework.lang.DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>) lineItemsValue) : new DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>();
 
 
             final Object pdoValue = map.remove("pdo");
@@ -182,7 +182,7 @@ public abstract class OrderSplitCDO_gen extends CustomDataObject implements Supp
 
             final Object rootLineItemsValue = map.remove("rootLineItems");
 
-            m_rootLineItems = rootLineItemsValue != null ? (com.n4.framework.lang.DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>) checkProperty("rootLineItems", null, (com.n4.framework.lang.DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>) rootLineItemsValue) : new DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>();
+            m_rootLineItems = rootLineItemsValue != null ? checkProperty("rootLineItems", null, (com.n4.framework.lang.DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>) rootLineItemsValue) : new DataList<com.n4.framework.cdo.metacompany.jobs.LineItemCDO>();
 
         }
 
