@@ -81,7 +81,7 @@ public abstract class IDORef<T_Base extends PersistableDataObject, T_IDO extends
   {
     // Returns null both when the reference is unresolved and when the resolved entry has no parent
     // PDO.
-    return m_object != null ? (T_Base) (m_object).getParentPDO() : null;
+    return m_object != null ? (T_Base) m_object.getParentPDO() : null;
   }
   
   /**

@@ -241,7 +241,7 @@ public class N4SwitchEnforeApplicationController
 
             this.asyncUI.execute(() -> {
                 return ApplicationSubscriptionUtility.subscribeApplication(app.getDOReference(false))
-                        .then(x -> (x.primaryResult).getOrFetchObject().then(subscription -> {
+                        .then(x -> x.primaryResult.getOrFetchObject().then(subscription -> {
                     // Attaches the application reference to the fetched subscription, because
                     // getContent reads getApplication().getID() from every entry in
                     // m_subscriptions.

@@ -119,9 +119,9 @@ public class CountingProtocol extends SimpleDataObject
 		super (proto, copyMode);
 		m_countedBy = proto.m_countedBy;
 		m_countedOn = checkProperty(PROPERTY_COUNTEDON, null,
-				(com.n4.framework.model.N4Object.cloneCopy(proto.m_countedOn, copyMode)));
+				com.n4.framework.model.N4Object.cloneCopy(proto.m_countedOn, copyMode));
 		m_entries = checkProperty(PROPERTY_ENTRIES, null,
-				(com.n4.framework.model.N4Object.cloneCopy(proto.m_entries, copyMode)));
+				com.n4.framework.model.N4Object.cloneCopy(proto.m_entries, copyMode));
 		m_expectedAmount = proto.m_expectedAmount;
 		m_lateCashDrawing = proto.m_lateCashDrawing;
 		m_total = proto.m_total;

@@ -84,15 +84,15 @@ protected static final String[] s_allowedSecondaryCommands_create={ "n4.metacomp
     {
         super(src,mode);
         m_creditorAccount=src.m_creditorAccount;
-        m_due=checkProperty("due",null,(com.n4.framework.model.N4Object.cloneCopy(src.m_due,mode)));
+        m_due=checkProperty("due",null,com.n4.framework.model.N4Object.cloneCopy(src.m_due,mode));
         m_dunningLevel=src.m_dunningLevel;
         m_externalID=src.m_externalID;
         m_invoiceNumber=src.m_invoiceNumber;
-        m_items=checkProperty("items",null,(com.n4.framework.model.N4Object.cloneCopy(src.m_items,mode)));
-        m_lineItemReferences=checkProperty("lineItemReferences",null,(com.n4.framework.model.N4Object.cloneCopy(src.m_lineItemReferences,mode)));
+        m_items=checkProperty("items",null,com.n4.framework.model.N4Object.cloneCopy(src.m_items,mode));
+        m_lineItemReferences=checkProperty("lineItemReferences",null,com.n4.framework.model.N4Object.cloneCopy(src.m_lineItemReferences,mode));
         m_number=src.m_number;
-        m_payments=checkProperty("payments",null,(com.n4.framework.model.N4Object.cloneCopy(src.m_payments,mode)));
-        m_taxAmounts=checkProperty("taxAmounts",null,(com.n4.framework.model.N4Object.cloneCopy(src.m_taxAmounts,mode)));
+        m_payments=checkProperty("payments",null,com.n4.framework.model.N4Object.cloneCopy(src.m_payments,mode));
+        m_taxAmounts=checkProperty("taxAmounts",null,com.n4.framework.model.N4Object.cloneCopy(src.m_taxAmounts,mode));
         m_totalGrossAmount=src.m_totalGrossAmount;
         m_totalNetAmount=src.m_totalNetAmount;
         m_type=src.m_type;

@@ -4144,7 +4144,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 				break;
 			case CATEGORY_VOUCHER:
 				salesVoucherEDI.setType(SalesVoucherType.CATEGORY_VOUCHER);
-				CategoryResourceRef categoryResourceRef = CategoryResourceRef) (rgThis.getSourceMaterials().getFirstValue()).getResource(;
+				CategoryResourceRef categoryResourceRef = (CategoryResourceRef) rgThis.getSourceMaterials().getFirstValue().getResource();
 				salesVoucherEDI.getResources().push(categoryResourceRef.getResource().getDisplayInfo().getName());
 				break;
 			case GIFT_CARD:

@@ -318,7 +318,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 					// shows the field checked, and unchecking it writes disableVisa = TRUE.
 					return Boolean.TRUE.equals(value) ? Boolean.FALSE : Boolean.TRUE;
 				}, 
-				(writeContext, v) -> (writeContext).set(a_selector, Boolean.TRUE.equals(v) ? Boolean.FALSE : Boolean.TRUE)
+				(writeContext, v) -> writeContext.set(a_selector, Boolean.TRUE.equals(v) ? Boolean.FALSE : Boolean.TRUE)
 			);	    		
 		
 		return field;
@@ -560,7 +560,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 						// checking the field stores FALSE and unchecking stores TRUE.
 						return Boolean.FALSE.equals(value) ? Boolean.TRUE : Boolean.FALSE;
 					}, 
-					(writeContext, v) -> (writeContext).set("disableRefunds", Boolean.TRUE.equals(v) ? Boolean.FALSE : Boolean.TRUE)
+					(writeContext, v) -> writeContext.set("disableRefunds", Boolean.TRUE.equals(v) ? Boolean.FALSE : Boolean.TRUE)
 				);	
 				
 	    	inputFieldSet.addField(disableRefunds);
@@ -613,7 +613,7 @@ public class N4DeviceServiceSettingsViewController extends ContentViewController
 							String value = readContext.get("deviceLanguage");
 							return LanguageSelectionType.toType(value);
 						}, 
-						(writeContext, v) -> (writeContext).set("deviceLanguage", v != null ? v.name().toLowerCase(Locale.ROOT) : null)
+						(writeContext, v) -> writeContext.set("deviceLanguage", v != null ? v.name().toLowerCase(Locale.ROOT) : null)
 					);	
 			languageSelection.options = Arrays.asList(LanguageSelectionType.values());
 			languageSelection.displayMode = ObjectValueDisplayMode.SINGLE_LINE_NO_IMAGE;

@@ -203,7 +203,7 @@ public class N4OrderPrinting {
                 N4Log.d(LOG_TAG, "Received Handlebar Template from the Server");
                 // The primary result is expected to be a DocumentTemplateResponse holding the
                 // template text.
-                String s = ((exec.primaryResult)).getContent();
+                String s = exec.primaryResult.getContent();
                 synchronized(s_sync) {
                   initGlobalData();
                   Template tpl = s_handlebars.compileInline(s);

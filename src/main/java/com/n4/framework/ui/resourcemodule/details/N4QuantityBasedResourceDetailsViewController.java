@@ -382,7 +382,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
    protected Promise<QuantityBasedResourceCDO, CDOCommandError> persistCDO() {
       // cmdPersist's promise type is adapted to the declared return type through a raw Promise
       // cast. No conversion happens at runtime.
-      return (Promise<QuantityBasedResourceCDO, CDOCommandError>) (Promise) (m_cdo).cmdPersist();
+      return (Promise<QuantityBasedResourceCDO, CDOCommandError>) (Promise) m_cdo.cmdPersist();
    }
 
    @Override
@@ -1324,7 +1324,7 @@ public class N4QuantityBasedResourceDetailsViewController extends N4AbstractDeta
 
       return schedulePersist().then(cdo -> {
          m_headerEditorEditSet = null;
-         return m_cdo).getPdo(;
+         return m_cdo.getPdo();
       }, e -> {
          // On failure the CDO is reverted to the marker and auto-persist is switched off again.
          // The edit set is kept.

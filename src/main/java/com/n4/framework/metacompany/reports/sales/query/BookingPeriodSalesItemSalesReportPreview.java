@@ -187,14 +187,14 @@ public class BookingPeriodSalesItemSalesReportPreview extends com.n4.framework.m
         m_refundAmountGross = (src.m_refundAmountGross);
         m_refundAmountNet = (src.m_refundAmountNet);
         // The field is final, so this is its only assignment on the clone path.
-        m_refundInfoPerTax = checkProperty(PROPERTY_REFUNDINFOPERTAX, null, (N4Object.cloneCopy(src.m_refundInfoPerTax, cloneMode)));
+        m_refundInfoPerTax = checkProperty(PROPERTY_REFUNDINFOPERTAX, null, N4Object.cloneCopy(src.m_refundInfoPerTax, cloneMode));
         m_refundUnits = (src.m_refundUnits);
         m_salesAmountGross = (src.m_salesAmountGross);
         m_salesAmountNet = (src.m_salesAmountNet);
-        m_salesInfoPerTax = checkProperty(PROPERTY_SALESINFOPERTAX, null, (N4Object.cloneCopy(src.m_salesInfoPerTax, cloneMode)));
+        m_salesInfoPerTax = checkProperty(PROPERTY_SALESINFOPERTAX, null, N4Object.cloneCopy(src.m_salesInfoPerTax, cloneMode));
         m_salesItem = (src.m_salesItem);
         m_salesTotalGross = (src.m_salesTotalGross);
-        m_salesTotalInfoPerTax = checkProperty(PROPERTY_SALESTOTALINFOPERTAX, null, (N4Object.cloneCopy(src.m_salesTotalInfoPerTax, cloneMode)));
+        m_salesTotalInfoPerTax = checkProperty(PROPERTY_SALESTOTALINFOPERTAX, null, N4Object.cloneCopy(src.m_salesTotalInfoPerTax, cloneMode));
         m_salesTotalNet = (src.m_salesTotalNet);
         m_salesTotalUnits = (src.m_salesTotalUnits);
         m_salesUnits = (src.m_salesUnits);

@@ -426,7 +426,7 @@ public class N4SignUpController extends StaticGuidedFlowController
 
                     // Only the first claimed representation is used as the user reference for the
                     // new organization.
-                    PDORef userFileRef = PDORef) (i_promise_args_success_getUserFile.primaryResult).getClaimedRepresentations().get(0;
+                    PDORef userFileRef = (PDORef) i_promise_args_success_getUserFile.primaryResult.getClaimedRepresentations().get(0);
 
                     return
                             SignUp.newOrganization2(
