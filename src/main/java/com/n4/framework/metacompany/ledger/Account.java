@@ -914,16 +914,16 @@ public abstract class Account extends PersistableDataObject implements Tagger, H
 	}
 	
 	@Override
-	public PDORef<? extends Account> getDOReference(boolean isAssured)
+	public PDORef<? extends Account> getDOReference(boolean copyDisplayInfo)
 	{
 		// Both reference getters build the reference from AccountDORef.class. The typed getter
 		// below casts the same result.
-		return _getDOReference(AccountDORef.class, isAssured);
+		return _getDOReference(AccountDORef.class, copyDisplayInfo);
 	}
 
-	public AccountDORef getAccountDOReference(boolean isAssured)
+	public AccountDORef getAccountDOReference(boolean copyDisplayInfo)
 	{
-		return (AccountDORef) _getDOReference(AccountDORef.class, isAssured);
+		return (AccountDORef) _getDOReference(AccountDORef.class, copyDisplayInfo);
 	}
 
 

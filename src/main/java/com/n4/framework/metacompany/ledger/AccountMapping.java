@@ -210,14 +210,14 @@ public class AccountMapping extends PersistableDataObject implements Singleton, 
 	}
 
    @Override
-   public PDORef<AccountMapping> getDOReference(boolean standalone)
+   public PDORef<AccountMapping> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(AccountMappingDORef.class, standalone);
+      return _getDOReference(AccountMappingDORef.class, copyDisplayInfo);
    }
 
-   public AccountMappingDORef getAccountMappingDOReference(boolean standalone)
+   public AccountMappingDORef getAccountMappingDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(AccountMappingDORef.class, standalone);
+      return _getDOReference(AccountMappingDORef.class, copyDisplayInfo);
    }
 
 

@@ -185,13 +185,13 @@ public class AssetValuationTransaction extends Transaction implements HasOccurre
 
 	// region getDOReference()
 	@Override
-	public PDORef<AssetValuationTransaction> getDOReference(boolean createIfNotExist) {
-		return _getDOReference(AssetValuationTransactionDORef.class, createIfNotExist);
+	public PDORef<AssetValuationTransaction> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(AssetValuationTransactionDORef.class, copyDisplayInfo);
 	}
-	public AssetValuationTransactionDORef getAssetValuationTransactionDOReference(boolean createIfNotExist) {
+	public AssetValuationTransactionDORef getAssetValuationTransactionDOReference(boolean copyDisplayInfo) {
 		// The same class token is passed as in getDOReference, so both methods hand out the same
 		// kind of reference.
-		return (AssetValuationTransactionDORef) _getDOReference(AssetValuationTransactionDORef.class, createIfNotExist);
+		return (AssetValuationTransactionDORef) _getDOReference(AssetValuationTransactionDORef.class, copyDisplayInfo);
 	}
 	// endregion
 

@@ -132,14 +132,14 @@ public class BalanceSheetAccount extends Account implements SupportsNFON {
     // ---- End of static access to the command GetTipAccountCommand ----
 
     @Override
-    public PDORef<BalanceSheetAccount> getDOReference(boolean assigned) {
+    public PDORef<BalanceSheetAccount> getDOReference(boolean copyDisplayInfo) {
         // Returns the typed BalanceSheetAccountDORef, which is what offers the
         // close-booking-period command.
-        return _getDOReference(BalanceSheetAccountDORef.class, assigned);
+        return _getDOReference(BalanceSheetAccountDORef.class, copyDisplayInfo);
     }
 
-    public BalanceSheetAccountDORef getBalanceSheetAccountDOReference(boolean assignedReference) {
-        return (BalanceSheetAccountDORef) _getDOReference(BalanceSheetAccountDORef.class, assignedReference);
+    public BalanceSheetAccountDORef getBalanceSheetAccountDOReference(boolean copyDisplayInfo) {
+        return (BalanceSheetAccountDORef) _getDOReference(BalanceSheetAccountDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -553,14 +553,14 @@ public class BalanceSheetTransaction extends Transaction implements HasBusinessD
      * getBalanceSheetTransactionDOReference relies on that.
      */
     @Override
-    public PDORef<BalanceSheetTransaction> getDOReference(final boolean global)
+    public PDORef<BalanceSheetTransaction> getDOReference(final boolean copyDisplayInfo)
     {
-        return _getDOReference(BalanceSheetTransactionDORef.class, global);
+        return _getDOReference(BalanceSheetTransactionDORef.class, copyDisplayInfo);
     }
 
-    public BalanceSheetTransactionDORef getBalanceSheetTransactionDOReference(final boolean global)
+    public BalanceSheetTransactionDORef getBalanceSheetTransactionDOReference(final boolean copyDisplayInfo)
     {
-        return (BalanceSheetTransactionDORef) _getDOReference(BalanceSheetTransactionDORef.class, global);
+        return (BalanceSheetTransactionDORef) _getDOReference(BalanceSheetTransactionDORef.class, copyDisplayInfo);
     }
 
     /**

@@ -186,13 +186,13 @@ public class BalanceSheetTransfer extends Transaction implements SupportsNFON {
   }
   
   @Override
-  public PDORef<BalanceSheetTransfer> getDOReference(final boolean create) {
-    return _getDOReference(BalanceSheetTransferDORef.class, create);
+  public PDORef<BalanceSheetTransfer> getDOReference(final boolean copyDisplayInfo) {
+    return _getDOReference(BalanceSheetTransferDORef.class, copyDisplayInfo);
   }
   
-  public BalanceSheetTransferDORef getBalanceSheetTransferDOReference(final boolean create) {
+  public BalanceSheetTransferDORef getBalanceSheetTransferDOReference(final boolean copyDisplayInfo) {
     // The cast depends on _getDOReference returning an instance of the class it is given.
-    return (BalanceSheetTransferDORef)_getDOReference(BalanceSheetTransferDORef.class, create);
+    return (BalanceSheetTransferDORef)_getDOReference(BalanceSheetTransferDORef.class, copyDisplayInfo);
   }
   
   @Override

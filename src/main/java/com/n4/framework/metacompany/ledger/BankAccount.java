@@ -204,21 +204,21 @@ public class BankAccount extends AbstractBankAccount implements SupportsNFON
 	}
 
 	@Override
-	public PDORef<BankAccount> getDOReference(boolean a_loadIfRequired) {
+	public PDORef<BankAccount> getDOReference(boolean a_copyDisplayInfo) {
 		// Both reference getters pass BankAccountDORef.class, which is why
 		// getBankAccountDOReference can cast the result.
-		return _getDOReference(BankAccountDORef.class, a_loadIfRequired);
+		return _getDOReference(BankAccountDORef.class, a_copyDisplayInfo);
 	}
 
 	/**
 	 * Returns the bank account DO reference.
 	 *
-	 * @param a_loadIfRequired true if the bank account should be loaded, if necessary.
+	 * @param a_copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 *
 	 * @return The bank account DO reference.
 	 */
-	public BankAccountDORef getBankAccountDOReference(boolean a_loadIfRequired) {
-		return (BankAccountDORef) _getDOReference(BankAccountDORef.class, a_loadIfRequired);
+	public BankAccountDORef getBankAccountDOReference(boolean a_copyDisplayInfo) {
+		return (BankAccountDORef) _getDOReference(BankAccountDORef.class, a_copyDisplayInfo);
 	}
 
 	/**

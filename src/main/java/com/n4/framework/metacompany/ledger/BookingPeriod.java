@@ -1335,27 +1335,25 @@ public class BookingPeriod extends PersistableDataObject implements HasAssignmen
   /**
    * INTERNAL INITIALIZATION METHOD Get the reference to the 'BookingPeriod' object.
    * 
-   * @param isObserved
-   *          the observed state
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    * @return the reference to the 'BookingPeriod' object
    */
   @Override
-  public PDORef<BookingPeriod> getDOReference(boolean isObserved)
+  public PDORef<BookingPeriod> getDOReference(boolean copyDisplayInfo)
   {
-    return _getDOReference(BookingPeriodDORef.class, isObserved);
+    return _getDOReference(BookingPeriodDORef.class, copyDisplayInfo);
   }
 
   /**
    * INTERNAL DAO METHOD Get the typed reference to the 'BookingPeriod' object.
    * 
-   * @param isObserved
-   *          the observed state
+   * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
    * @return the typed reference to the 'BookingPeriod' object
    */
-  public BookingPeriodDORef getBookingPeriodDOReference(boolean isObserved)
+  public BookingPeriodDORef getBookingPeriodDOReference(boolean copyDisplayInfo)
   {
     // Same lookup as getDOReference, cast to the typed reference class requested.
-    return (BookingPeriodDORef)_getDOReference(BookingPeriodDORef.class, isObserved);
+    return (BookingPeriodDORef)_getDOReference(BookingPeriodDORef.class, copyDisplayInfo);
   }
 
   /**

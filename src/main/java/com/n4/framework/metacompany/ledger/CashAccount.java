@@ -681,18 +681,18 @@ public class CashAccount extends MoneyAccount implements SupportsNFON
     }
 
     @Override
-    public PDORef<CashAccount> getDOReference(boolean loadOnDemand)
+    public PDORef<CashAccount> getDOReference(boolean copyDisplayInfo)
     {
-        return _getDOReference(CashAccountDORef.class, loadOnDemand);
+        return _getDOReference(CashAccountDORef.class, copyDisplayInfo);
     }
 
     /**
      * Passes the same class as getDOReference. The cast holds as long as _getDOReference returns
      * an instance of the class it is given.
      */
-    public CashAccountDORef getCashAccountDOReference(boolean loadOnDemand)
+    public CashAccountDORef getCashAccountDOReference(boolean copyDisplayInfo)
     {
-        return (CashAccountDORef)_getDOReference(CashAccountDORef.class, loadOnDemand);
+        return (CashAccountDORef)_getDOReference(CashAccountDORef.class, copyDisplayInfo);
     }
 
     @Override

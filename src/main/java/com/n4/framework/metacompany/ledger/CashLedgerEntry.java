@@ -430,16 +430,16 @@ public class CashLedgerEntry extends PersistableDataObject implements SupportsNF
    }
 
    @Override
-   public PDORef<CashLedgerEntry> getDOReference(boolean create)
+   public PDORef<CashLedgerEntry> getDOReference(boolean copyDisplayInfo)
    {
       // Uses the same CashLedgerEntryDORef class as getCashLedgerEntryDOReference, so both return
       // the same kind of reference.
-      return _getDOReference(CashLedgerEntryDORef.class, create);
+      return _getDOReference(CashLedgerEntryDORef.class, copyDisplayInfo);
    }
 
-   public CashLedgerEntryDORef getCashLedgerEntryDOReference(boolean create)
+   public CashLedgerEntryDORef getCashLedgerEntryDOReference(boolean copyDisplayInfo)
    {
-      return (CashLedgerEntryDORef) _getDOReference(CashLedgerEntryDORef.class, create);
+      return (CashLedgerEntryDORef) _getDOReference(CashLedgerEntryDORef.class, copyDisplayInfo);
    }
 
    @Override

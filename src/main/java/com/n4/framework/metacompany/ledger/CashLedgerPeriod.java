@@ -290,15 +290,15 @@ public class CashLedgerPeriod extends PersistableDataObject implements SupportsN
   }
 
   @Override
-  public PDORef<CashLedgerPeriod> getDOReference( final boolean resolveProxyURIs ) {
-    return _getDOReference( CashLedgerPeriodDORef.class, resolveProxyURIs );
+  public PDORef<CashLedgerPeriod> getDOReference( final boolean copyDisplayInfo ) {
+    return _getDOReference( CashLedgerPeriodDORef.class, copyDisplayInfo );
   }
 
   /**
    * Same lookup as getDOReference, cast to the concrete reference type.
    */
-  public CashLedgerPeriodDORef getCashLedgerPeriodDOReference( final boolean resolveProxyURIs ) {
-    return (CashLedgerPeriodDORef)_getDOReference( CashLedgerPeriodDORef.class, resolveProxyURIs );
+  public CashLedgerPeriodDORef getCashLedgerPeriodDOReference( final boolean copyDisplayInfo ) {
+    return (CashLedgerPeriodDORef)_getDOReference( CashLedgerPeriodDORef.class, copyDisplayInfo );
   }
 
   @Override

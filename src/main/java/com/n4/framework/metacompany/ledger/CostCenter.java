@@ -161,14 +161,14 @@ public class CostCenter extends CostType
     * The reference is created as CostCenterDORef; getCostCenterDOReference casts that same result.
     */
    @Override
-   public PDORef<CostCenter> getDOReference(boolean createIfNull)
+   public PDORef<CostCenter> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(CostCenterDORef.class, createIfNull);
+      return _getDOReference(CostCenterDORef.class, copyDisplayInfo);
    }
 
-   public CostCenterDORef getCostCenterDOReference(boolean createIfNull)
+   public CostCenterDORef getCostCenterDOReference(boolean copyDisplayInfo)
    {
-      return (CostCenterDORef) _getDOReference(CostCenterDORef.class, createIfNull);
+      return (CostCenterDORef) _getDOReference(CostCenterDORef.class, copyDisplayInfo);
    }
 
    /**

@@ -76,14 +76,14 @@ public class CostElement extends CostType
    }
 
    @Override
-   public PDORef<CostElement> getDOReference(boolean createIfNull)
+   public PDORef<CostElement> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(CostElementDORef.class, createIfNull);
+      return _getDOReference(CostElementDORef.class, copyDisplayInfo);
    }
 
-   public CostElementDORef getCostElementDOReference(boolean createIfNull)
+   public CostElementDORef getCostElementDOReference(boolean copyDisplayInfo)
    {
-      return (CostElementDORef) _getDOReference(CostElementDORef.class, createIfNull);
+      return (CostElementDORef) _getDOReference(CostElementDORef.class, copyDisplayInfo);
    }
 
    @Override

@@ -104,14 +104,14 @@ public class CostObject extends CostType
    }
 
    @Override
-   public PDORef<CostObject> getDOReference(boolean createIfNull)
+   public PDORef<CostObject> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(CostObjectDORef.class, createIfNull);
+      return _getDOReference(CostObjectDORef.class, copyDisplayInfo);
    }
 
-   public CostObjectDORef getCostObjectDOReference(boolean createIfNull)
+   public CostObjectDORef getCostObjectDOReference(boolean copyDisplayInfo)
    {
-      return (CostObjectDORef) _getDOReference(CostObjectDORef.class, createIfNull);
+      return (CostObjectDORef) _getDOReference(CostObjectDORef.class, copyDisplayInfo);
    }
 
    /**

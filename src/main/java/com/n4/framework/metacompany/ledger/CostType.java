@@ -246,17 +246,17 @@ public abstract class CostType extends PersistableDataObject
 	//
 	@SuppressWarnings("unchecked")
 	@Override
-	public PDORef<? extends CostType> getDOReference(boolean create)
+	public PDORef<? extends CostType> getDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(CostTypeDORef.class, create);
+		return _getDOReference(CostTypeDORef.class, copyDisplayInfo);
 	}
 	
 	// Type specific covariant version
 	//
-	public CostTypeDORef getCostTypeDOReference(boolean create)
+	public CostTypeDORef getCostTypeDOReference(boolean copyDisplayInfo)
 	{
 		com.n4.framework.model.PDORef<CostType> ref = 
-				(CostTypeDORef)_getDOReference(CostTypeDORef.class, create);
+				(CostTypeDORef)_getDOReference(CostTypeDORef.class, copyDisplayInfo);
 		return (CostTypeDORef)ref;
 	}
 	

@@ -151,12 +151,12 @@ import java.util.Map;
 
 	// references
 
-	@Override public PDORef<CreditCardAccount> getDOReference(final boolean deep) {
-		return _getDOReference(CreditCardAccountDORef.class, deep);
+	@Override public PDORef<CreditCardAccount> getDOReference(final boolean copyDisplayInfo) {
+		return _getDOReference(CreditCardAccountDORef.class, copyDisplayInfo);
 	}
 
-	public CreditCardAccountDORef getCreditCardAccountDOReference(final boolean deep) {
-		return (CreditCardAccountDORef) _getDOReference(CreditCardAccountDORef.class, deep);
+	public CreditCardAccountDORef getCreditCardAccountDOReference(final boolean copyDisplayInfo) {
+		return (CreditCardAccountDORef) _getDOReference(CreditCardAccountDORef.class, copyDisplayInfo);
 	}
 
 	public static String getN4URI() {

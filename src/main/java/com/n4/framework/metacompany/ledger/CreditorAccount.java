@@ -356,17 +356,17 @@ public class CreditorAccount extends Account implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<CreditorAccount> getDOReference(boolean clone)
+	public PDORef<CreditorAccount> getDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(CreditorAccountDORef.class, clone);
+		return _getDOReference(CreditorAccountDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * The cast holds because CreditorAccountDORef.class is the type passed to _getDOReference.
 	 */
-	public CreditorAccountDORef getCreditorAccountDOReference(boolean clone)
+	public CreditorAccountDORef getCreditorAccountDOReference(boolean copyDisplayInfo)
 	{
-		return (CreditorAccountDORef) _getDOReference(CreditorAccountDORef.class, clone);
+		return (CreditorAccountDORef) _getDOReference(CreditorAccountDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -235,12 +235,12 @@ public class DebtorAccount extends Account implements SupportsNFON {
    * Both methods build the same DebtorAccountDORef. This one returns it under the generic
    * reference type.
    */
-  public PDORef<DebtorAccount> getDOReference(final boolean checkSpace) {
-    return this._getDOReference(DebtorAccountDORef.class, checkSpace);
+  public PDORef<DebtorAccount> getDOReference(final boolean copyDisplayInfo) {
+    return this._getDOReference(DebtorAccountDORef.class, copyDisplayInfo);
   }
   
-  public DebtorAccountDORef getDebtorAccountDOReference(final boolean checkSpace) {
-    return (DebtorAccountDORef) this._getDOReference(DebtorAccountDORef.class, checkSpace);
+  public DebtorAccountDORef getDebtorAccountDOReference(final boolean copyDisplayInfo) {
+    return (DebtorAccountDORef) this._getDOReference(DebtorAccountDORef.class, copyDisplayInfo);
   }
   
   /**

@@ -321,14 +321,14 @@ public class DebtorAccountMapping extends PersistableDataObject implements Singl
   }
 
   @Override
-  public PDORef<DebtorAccountMapping> getDOReference (final boolean p_delayed)
+  public PDORef<DebtorAccountMapping> getDOReference (final boolean p_copyDisplayInfo)
   {
-    return (PDORef<DebtorAccountMapping>) _getDOReference(com.n4.framework.metacompany.ledger.DebtorAccountMappingDORef.class, p_delayed);
+    return (PDORef<DebtorAccountMapping>) _getDOReference(com.n4.framework.metacompany.ledger.DebtorAccountMappingDORef.class, p_copyDisplayInfo);
   }
 
-  public DebtorAccountMappingDORef getDebtorAccountMappingDOReference (final boolean p_delayed)
+  public DebtorAccountMappingDORef getDebtorAccountMappingDOReference (final boolean p_copyDisplayInfo)
   {
-    return (DebtorAccountMappingDORef) _getDOReference(com.n4.framework.metacompany.ledger.DebtorAccountMappingDORef.class, p_delayed);
+    return (DebtorAccountMappingDORef) _getDOReference(com.n4.framework.metacompany.ledger.DebtorAccountMappingDORef.class, p_copyDisplayInfo);
   }
 
   @Override

@@ -347,22 +347,21 @@ public class DeviceAccount extends MoneyAccount implements SupportsNFON {
      * {@inheritDoc}
      */
     @Override
-    public PDORef<DeviceAccount> getDOReference(boolean preloadObjectNodeTree) {
-        return _getDOReference(DeviceAccountDORef.class, preloadObjectNodeTree);
+    public PDORef<DeviceAccount> getDOReference(boolean copyDisplayInfo) {
+        return _getDOReference(DeviceAccountDORef.class, copyDisplayInfo);
     }
 
     /**
      * Ermöglicht die Erstellung einer DeviceAccount-Referenz.
      *
-     * @param preloadObjectNodeTree gibt an, ob der Objektbaum unter dem aktuellen Objekt
-     *    vorresolved werden soll
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      *
      * @return eine DeviceAccountDORef-Referenz
      */
-    public DeviceAccountDORef getDeviceAccountDOReference(boolean preloadObjectNodeTree) {
+    public DeviceAccountDORef getDeviceAccountDOReference(boolean copyDisplayInfo) {
         // The cast holds because the same DeviceAccountDORef class is requested as in
         // getDOReference.
-        return (DeviceAccountDORef) _getDOReference(DeviceAccountDORef.class, preloadObjectNodeTree);
+        return (DeviceAccountDORef) _getDOReference(DeviceAccountDORef.class, copyDisplayInfo);
     }
 
     /**

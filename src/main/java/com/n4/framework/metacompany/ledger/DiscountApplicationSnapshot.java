@@ -148,15 +148,15 @@ public class DiscountApplicationSnapshot extends PriceAdjustmentApplicationSnaps
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, DiscountApplicationSnapshot> getDOReference(boolean loose)
+	public IDORef<? extends PersistableDataObject, DiscountApplicationSnapshot> getDOReference(boolean reduced)
 	{
-		return _getDOReference(DiscountApplicationSnapshotDORef.class, loose);
+		return _getDOReference(DiscountApplicationSnapshotDORef.class, reduced);
 	}
 
-	public DiscountApplicationSnapshotDORef getDiscountApplicationSnapshotDOReference(boolean loose)
+	public DiscountApplicationSnapshotDORef getDiscountApplicationSnapshotDOReference(boolean reduced)
 	{
 		// Same lookup as getDOReference, cast to the concrete reference type.
-		return (DiscountApplicationSnapshotDORef) _getDOReference(DiscountApplicationSnapshotDORef.class, loose);
+		return (DiscountApplicationSnapshotDORef) _getDOReference(DiscountApplicationSnapshotDORef.class, reduced);
 	}
 
 	

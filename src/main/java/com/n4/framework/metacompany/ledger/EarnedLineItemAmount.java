@@ -290,15 +290,15 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, EarnedLineItemAmount> getDOReference(boolean forceCreation) {
-		return _getDOReference(EarnedLineItemAmountDORef.class, forceCreation);
+	public IDORef<? extends PersistableDataObject, EarnedLineItemAmount> getDOReference(boolean reduced) {
+		return _getDOReference(EarnedLineItemAmountDORef.class, reduced);
 	}
 
 	/**
 	 * Same reference as getDOReference, typed as the concrete reference class.
 	 */
-	public EarnedLineItemAmountDORef getEarnedLineItemAmountDOReference(boolean forceCreation) {
-		return (EarnedLineItemAmountDORef) _getDOReference(EarnedLineItemAmountDORef.class, forceCreation);
+	public EarnedLineItemAmountDORef getEarnedLineItemAmountDOReference(boolean reduced) {
+		return (EarnedLineItemAmountDORef) _getDOReference(EarnedLineItemAmountDORef.class, reduced);
 	}
 
 	@Override

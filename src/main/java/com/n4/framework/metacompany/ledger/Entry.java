@@ -155,15 +155,15 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 
 
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends Entry> getDOReference(boolean forceCreation) {
-		return _getDOReference(EntryDORef.class, forceCreation);
+	public IDORef<? extends PersistableDataObject, ? extends Entry> getDOReference(boolean reduced) {
+		return _getDOReference(EntryDORef.class, reduced);
 	}
 
 	/**
 	 * Typed variant of getDOReference, backed by the same reference class.
 	 */
-	public EntryDORef getEntryDOReference(boolean forceCreation) {
-		return (EntryDORef) _getDOReference(EntryDORef.class, forceCreation);
+	public EntryDORef getEntryDOReference(boolean reduced) {
+		return (EntryDORef) _getDOReference(EntryDORef.class, reduced);
 	}
 
 	@Override

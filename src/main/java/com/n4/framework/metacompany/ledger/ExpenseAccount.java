@@ -122,16 +122,16 @@ public class ExpenseAccount extends Account implements SupportsNFON
     
     
     @Override
-    public PDORef<ExpenseAccount> getDOReference(boolean isClone) {
-            return _getDOReference(ExpenseAccountDORef.class, isClone);
+    public PDORef<ExpenseAccount> getDOReference(boolean copyDisplayInfo) {
+            return _getDOReference(ExpenseAccountDORef.class, copyDisplayInfo);
     }
     
     /**
      * Same lookup as getDOReference; the cast holds because ExpenseAccountDORef.class is the class
      * requested.
      */
-    public ExpenseAccountDORef getExpenseAccountDOReference(boolean isClone) {
-            return (ExpenseAccountDORef)_getDOReference(ExpenseAccountDORef.class, isClone);
+    public ExpenseAccountDORef getExpenseAccountDOReference(boolean copyDisplayInfo) {
+            return (ExpenseAccountDORef)_getDOReference(ExpenseAccountDORef.class, copyDisplayInfo);
     }
     
     

@@ -200,12 +200,12 @@ public class ExpenseEntry extends Entry implements SupportsNFON
      * Returns an ExpenseEntryDORef under the wider IDORef type.
      */
     @Override
-    public IDORef<? extends PersistableDataObject, ExpenseEntry> getDOReference(boolean isClone) {
-            return _getDOReference(ExpenseEntryDORef.class, isClone);
+    public IDORef<? extends PersistableDataObject, ExpenseEntry> getDOReference(boolean reduced) {
+            return _getDOReference(ExpenseEntryDORef.class, reduced);
     }
     
-    public ExpenseEntryDORef getExpenseEntryDOReference(boolean isClone) {
-            return (ExpenseEntryDORef)_getDOReference(ExpenseEntryDORef.class, isClone);
+    public ExpenseEntryDORef getExpenseEntryDOReference(boolean reduced) {
+            return (ExpenseEntryDORef)_getDOReference(ExpenseEntryDORef.class, reduced);
     }
     
     

@@ -267,18 +267,18 @@ public class ExpenseItem
    }
 
    @Override
-   public IDORef<? extends PersistableDataObject, ExpenseItem> getDOReference(boolean create)
+   public IDORef<? extends PersistableDataObject, ExpenseItem> getDOReference(boolean reduced)
    {
-      return _getDOReference(ExpenseItemDORef.class, create);
+      return _getDOReference(ExpenseItemDORef.class, reduced);
    }
 
    /**
     * Typed variant of getDOReference. The cast holds because the same ExpenseItemDORef class is
     * requested.
     */
-   public ExpenseItemDORef getExpenseItemDOReference(boolean create)
+   public ExpenseItemDORef getExpenseItemDOReference(boolean reduced)
    {
-      return (ExpenseItemDORef) _getDOReference(ExpenseItemDORef.class, create);
+      return (ExpenseItemDORef) _getDOReference(ExpenseItemDORef.class, reduced);
    }
 
    @NFON_READ

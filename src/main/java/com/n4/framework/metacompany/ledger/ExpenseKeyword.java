@@ -246,15 +246,15 @@ public class ExpenseKeyword extends PersistableDataObject implements SupportsNFO
    }
 
    @Override
-   public PDORef<ExpenseKeyword> getDOReference(boolean withDisplayInfo)
+   public PDORef<ExpenseKeyword> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(ExpenseKeywordDORef.class, withDisplayInfo);
+      return _getDOReference(ExpenseKeywordDORef.class, copyDisplayInfo);
    }
    
-   public ExpenseKeywordDORef getExpenseKeywordDOReference(boolean withDisplayInfo)
+   public ExpenseKeywordDORef getExpenseKeywordDOReference(boolean copyDisplayInfo)
    {
     // Returns the same reference as getDOReference, typed as the subclass.
-    return (ExpenseKeywordDORef) _getDOReference(ExpenseKeywordDORef.class, withDisplayInfo);
+    return (ExpenseKeywordDORef) _getDOReference(ExpenseKeywordDORef.class, copyDisplayInfo);
    }
 
    @Override

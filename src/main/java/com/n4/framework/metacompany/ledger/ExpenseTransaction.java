@@ -672,17 +672,17 @@ protected static final String[] s_allowedSecondaryCommands_create={ "n4.metacomp
      * Same lookup as getExpenseTransactionDOReference, typed only as a generic PDORef.
      */
     @Override
-    public com.n4.framework.model.PDORef<ExpenseTransaction> getDOReference(boolean noRegistration)
+    public com.n4.framework.model.PDORef<ExpenseTransaction> getDOReference(boolean copyDisplayInfo)
     {
-        return _getDOReference(ExpenseTransactionDORef.class,noRegistration);
+        return _getDOReference(ExpenseTransactionDORef.class,copyDisplayInfo);
     }
 
     /**
      * Casts the shared lookup to ExpenseTransactionDORef for callers that need the specific type.
      */
-    public ExpenseTransactionDORef getExpenseTransactionDOReference(boolean noRegistration)
+    public ExpenseTransactionDORef getExpenseTransactionDOReference(boolean copyDisplayInfo)
     {
-        return (ExpenseTransactionDORef)_getDOReference(ExpenseTransactionDORef.class,noRegistration);
+        return (ExpenseTransactionDORef)_getDOReference(ExpenseTransactionDORef.class,copyDisplayInfo);
     }
 
 

@@ -174,12 +174,12 @@ public class ExpenseTransactionSingleton extends PersistableDataObject implement
 	}
 
 	@Override
-	public PDORef<ExpenseTransactionSingleton> getDOReference(boolean setExactType) {
-		return _getDOReference(ExpenseTransactionSingletonDORef.class, setExactType);
+	public PDORef<ExpenseTransactionSingleton> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(ExpenseTransactionSingletonDORef.class, copyDisplayInfo);
 	}
 
-	public ExpenseTransactionSingletonDORef getExpenseTransactionSingletonDOReference(boolean setExactType) {
-		return (ExpenseTransactionSingletonDORef) _getDOReference(ExpenseTransactionSingletonDORef.class, setExactType);
+	public ExpenseTransactionSingletonDORef getExpenseTransactionSingletonDOReference(boolean copyDisplayInfo) {
+		return (ExpenseTransactionSingletonDORef) _getDOReference(ExpenseTransactionSingletonDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -155,12 +155,12 @@ public class ExpensedLineItemAmount extends IdentifiableDataObject implements Su
 	 * PersistableDataObject as its owner.
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, ExpensedLineItemAmount> getDOReference(boolean setExactType) {
-		return _getDOReference(ExpensedLineItemAmountDORef.class, setExactType);
+	public IDORef<? extends PersistableDataObject, ExpensedLineItemAmount> getDOReference(boolean reduced) {
+		return _getDOReference(ExpensedLineItemAmountDORef.class, reduced);
 	}
 
-	public ExpensedLineItemAmountDORef getExpensedLineItemAmountDOReference(boolean setExactType) {
-		return (ExpensedLineItemAmountDORef) _getDOReference(ExpensedLineItemAmountDORef.class, setExactType);
+	public ExpensedLineItemAmountDORef getExpensedLineItemAmountDOReference(boolean reduced) {
+		return (ExpensedLineItemAmountDORef) _getDOReference(ExpensedLineItemAmountDORef.class, reduced);
 	}
 
 	@Override

@@ -139,18 +139,18 @@ public class IncomeAccount extends Account implements SupportsNFON
     }
 
     @Override
-    public PDORef<IncomeAccount> getDOReference(final boolean p_withDisplayInfo)
+    public PDORef<IncomeAccount> getDOReference(final boolean p_copyDisplayInfo)
     {
         // Declared as PDORef, but the instance is built from IncomeAccountDORef.class.
-        return _getDOReference(IncomeAccountDORef.class, p_withDisplayInfo);
+        return _getDOReference(IncomeAccountDORef.class, p_copyDisplayInfo);
     }
 
     /**
      * The cast holds because the reference is created from IncomeAccountDORef.class.
      */
-    public IncomeAccountDORef getIncomeAccountDOReference(final boolean p_withDisplayInfo)
+    public IncomeAccountDORef getIncomeAccountDOReference(final boolean p_copyDisplayInfo)
     {
-        return (IncomeAccountDORef) _getDOReference(IncomeAccountDORef.class, p_withDisplayInfo);
+        return (IncomeAccountDORef) _getDOReference(IncomeAccountDORef.class, p_copyDisplayInfo);
     }
 
     @Override

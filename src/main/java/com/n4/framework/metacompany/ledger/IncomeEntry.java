@@ -257,14 +257,14 @@ public class IncomeEntry extends Entry implements SupportsNFON
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, IncomeEntry> getDOReference(final boolean p_withDisplayInfo)
+    public IDORef<? extends PersistableDataObject, IncomeEntry> getDOReference(final boolean p_reduced)
     {
-        return _getDOReference(IncomeEntryDORef.class, p_withDisplayInfo);
+        return _getDOReference(IncomeEntryDORef.class, p_reduced);
     }
 
-    public IncomeEntryDORef getIncomeEntryDOReference(final boolean p_withDisplayInfo)
+    public IncomeEntryDORef getIncomeEntryDOReference(final boolean p_reduced)
     {
-        return (IncomeEntryDORef) _getDOReference(IncomeEntryDORef.class, p_withDisplayInfo);
+        return (IncomeEntryDORef) _getDOReference(IncomeEntryDORef.class, p_reduced);
     }
 
     @Override

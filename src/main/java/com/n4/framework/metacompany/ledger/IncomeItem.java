@@ -412,16 +412,16 @@ public class IncomeItem extends com.n4.framework.metacompany.ledger.TransactionI
     }
 
     @Override
-    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, IncomeItem> getDOReference( boolean createIfNotExisting) {
-        return _getDOReference( IncomeItemDORef.class, createIfNotExisting);
+    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, IncomeItem> getDOReference( boolean reduced) {
+        return _getDOReference( IncomeItemDORef.class, reduced);
     }
 
     /**
      * Passes the same class as getDOReference, so the cast matches what _getDOReference builds for
      * IncomeItemDORef.class.
      */
-    public IncomeItemDORef getIncomeItemDOReference( boolean createIfNotExisting) {
-        return (IncomeItemDORef)_getDOReference( IncomeItemDORef.class, createIfNotExisting);
+    public IncomeItemDORef getIncomeItemDOReference( boolean reduced) {
+        return (IncomeItemDORef)_getDOReference( IncomeItemDORef.class, reduced);
     }
 
     /**

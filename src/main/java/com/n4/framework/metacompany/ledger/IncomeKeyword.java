@@ -238,12 +238,12 @@ public class IncomeKeyword extends PersistableDataObject implements SupportsNFON
      * Requests the same IncomeKeywordDORef class as getIncomeKeywordDOReference, but returns it
      * under the generic type.
      */
-    public PDORef<IncomeKeyword> getDOReference(boolean isWithDisplayInfo) {
-        return ((PDORef<IncomeKeyword>)_getDOReference(IncomeKeywordDORef.class, isWithDisplayInfo));
+    public PDORef<IncomeKeyword> getDOReference(boolean copyDisplayInfo) {
+        return ((PDORef<IncomeKeyword>)_getDOReference(IncomeKeywordDORef.class, copyDisplayInfo));
     }
 
-    public IncomeKeywordDORef getIncomeKeywordDOReference(boolean isWithDisplayInfo) {
-        return ((IncomeKeywordDORef)_getDOReference(IncomeKeywordDORef.class, isWithDisplayInfo));
+    public IncomeKeywordDORef getIncomeKeywordDOReference(boolean copyDisplayInfo) {
+        return ((IncomeKeywordDORef)_getDOReference(IncomeKeywordDORef.class, copyDisplayInfo));
     }
 
     /**

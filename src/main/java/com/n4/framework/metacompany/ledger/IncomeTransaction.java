@@ -2789,16 +2789,16 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
   }
 
   @Override
-  public PDORef<IncomeTransaction> getDOReference(boolean create)
+  public PDORef<IncomeTransaction> getDOReference(boolean copyDisplayInfo)
   {
     // The raw cast is needed because _getDOReference is asked for IncomeTransactionDORef by class.
     // getIncomeTransactionDOReference asks for the same class and returns the specific type.
-    return (PDORef)_getDOReference(IncomeTransactionDORef.class, create);
+    return (PDORef)_getDOReference(IncomeTransactionDORef.class, copyDisplayInfo);
   }
 
-  public IncomeTransactionDORef getIncomeTransactionDOReference(boolean create)
+  public IncomeTransactionDORef getIncomeTransactionDOReference(boolean copyDisplayInfo)
   {
-    return (IncomeTransactionDORef)_getDOReference(IncomeTransactionDORef.class, create);
+    return (IncomeTransactionDORef)_getDOReference(IncomeTransactionDORef.class, copyDisplayInfo);
   }
 
   @Override

@@ -330,20 +330,19 @@ public class IncomeTransactionSingleton extends PersistableDataObject implements
     * {@inheritDoc}
     **/
    @Override
-   public PDORef<IncomeTransactionSingleton> getDOReference(boolean checkExists) {
+   public PDORef<IncomeTransactionSingleton> getDOReference(boolean copyDisplayInfo) {
       // Both reference methods call _getDOReference with the same class. The typed variant only
       // adds a cast.
-      return _getDOReference(IncomeTransactionSingletonDORef.class, checkExists);
+      return _getDOReference(IncomeTransactionSingletonDORef.class, copyDisplayInfo);
    }
 
    /**
     * Returns a reference to this object.
-    * @param checkExists
-    *           passed on to the reference lookup
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     * @return a pdo reference
     **/
-   public IncomeTransactionSingletonDORef getIncomeTransactionSingletonDOReference(boolean checkExists) {
-      return (IncomeTransactionSingletonDORef)_getDOReference(IncomeTransactionSingletonDORef.class, checkExists);
+   public IncomeTransactionSingletonDORef getIncomeTransactionSingletonDOReference(boolean copyDisplayInfo) {
+      return (IncomeTransactionSingletonDORef)_getDOReference(IncomeTransactionSingletonDORef.class, copyDisplayInfo);
    }
 
    /**

@@ -186,12 +186,12 @@ public class LateCashDrawingInformation extends IdentifiableDataObject implement
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, LateCashDrawingInformation> getDOReference( final boolean createNew) {
-		return (IDORef<? extends PersistableDataObject, LateCashDrawingInformation>) _getDOReference( LateCashDrawingInformationDORef.class, createNew);
+	public IDORef<? extends PersistableDataObject, LateCashDrawingInformation> getDOReference( final boolean reduced) {
+		return (IDORef<? extends PersistableDataObject, LateCashDrawingInformation>) _getDOReference( LateCashDrawingInformationDORef.class, reduced);
 	}
 
-	public LateCashDrawingInformationDORef getLateCashDrawingInformationDOReference( final boolean createNew) {
-		return (LateCashDrawingInformationDORef) _getDOReference( LateCashDrawingInformationDORef.class, createNew);
+	public LateCashDrawingInformationDORef getLateCashDrawingInformationDOReference( final boolean reduced) {
+		return (LateCashDrawingInformationDORef) _getDOReference( LateCashDrawingInformationDORef.class, reduced);
 	}
 
 	/**

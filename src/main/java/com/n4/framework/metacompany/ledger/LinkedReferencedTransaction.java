@@ -117,13 +117,13 @@ public class LinkedReferencedTransaction extends ReferencedTransaction implement
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, LinkedReferencedTransaction> getDOReference( final boolean createNew) {
+	public IDORef<? extends PersistableDataObject, LinkedReferencedTransaction> getDOReference( final boolean reduced) {
 		return (IDORef<? extends PersistableDataObject, LinkedReferencedTransaction>) _getDOReference( LinkedReferencedTransactionDORef.class,
-				createNew);
+				reduced);
 	}
 
-	public LinkedReferencedTransactionDORef getLinkedReferencedTransactionDOReference( final boolean createNew) {
-		return (LinkedReferencedTransactionDORef) _getDOReference( LinkedReferencedTransactionDORef.class, createNew);
+	public LinkedReferencedTransactionDORef getLinkedReferencedTransactionDOReference( final boolean reduced) {
+		return (LinkedReferencedTransactionDORef) _getDOReference( LinkedReferencedTransactionDORef.class, reduced);
 	}
 
 	/**

@@ -107,15 +107,15 @@ public class MarkupApplicationSnapshot extends PriceAdjustmentApplicationSnapsho
 		return m_type;
 	}
 	@Override
-	public IDORef<? extends PersistableDataObject,MarkupApplicationSnapshot> getDOReference( final boolean followIDORefs )
+	public IDORef<? extends PersistableDataObject,MarkupApplicationSnapshot> getDOReference( final boolean reduced )
 	{
-		return _getDOReference( MarkupApplicationSnapshotDORef.class, followIDORefs );
+		return _getDOReference( MarkupApplicationSnapshotDORef.class, reduced );
 	}
 
-	public MarkupApplicationSnapshotDORef getMarkupApplicationSnapshotDOReference( final boolean followIDORefs )
+	public MarkupApplicationSnapshotDORef getMarkupApplicationSnapshotDOReference( final boolean reduced )
 	{
 		// The cast holds because the same class is passed to _getDOReference.
-		return (MarkupApplicationSnapshotDORef)_getDOReference( MarkupApplicationSnapshotDORef.class, followIDORefs );
+		return (MarkupApplicationSnapshotDORef)_getDOReference( MarkupApplicationSnapshotDORef.class, reduced );
 	}
 
 	@Override

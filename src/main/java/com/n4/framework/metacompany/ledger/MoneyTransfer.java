@@ -501,21 +501,21 @@ public class MoneyTransfer extends Transaction implements HasBusinessDocuments, 
 	
 	/**
 	 * Return a reference to this MoneyTransfer
-	 * @param create - true to create object if it hasn't been persisted yet.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
 	@Override
-	public PDORef<MoneyTransfer> getDOReference(boolean create) {
-		return this._getDOReference(MoneyTransferDORef.class, create);
+	public PDORef<MoneyTransfer> getDOReference(boolean copyDisplayInfo) {
+		return this._getDOReference(MoneyTransferDORef.class, copyDisplayInfo);
 	}
 	
 	/**
 	 * Return a reference to this MoneyTransfer
-	 * @param create - true to create object if it hasn't been persisted yet.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
-	public MoneyTransferDORef getMoneyTransferDOReference(boolean create) {
+	public MoneyTransferDORef getMoneyTransferDOReference(boolean copyDisplayInfo) {
 		// Same lookup as getDOReference, but typed to MoneyTransferDORef so callers do not need to
 		// cast.
-		return (MoneyTransferDORef) this._getDOReference(MoneyTransferDORef.class, create);
+		return (MoneyTransferDORef) this._getDOReference(MoneyTransferDORef.class, copyDisplayInfo);
 	}
 	
 	@Override

@@ -630,14 +630,14 @@ public class OnlineBankAccount extends AbstractBankAccount implements SupportsNF
      * return type by casting.
      */
     @Override
-    public PDORef<OnlineBankAccount> getDOReference(boolean loaded)
+    public PDORef<OnlineBankAccount> getDOReference(boolean copyDisplayInfo)
     {
-        return _getDOReference(OnlineBankAccountDORef.class, loaded);
+        return _getDOReference(OnlineBankAccountDORef.class, copyDisplayInfo);
     }
 
-    public OnlineBankAccountDORef getOnlineBankAccountDOReference(boolean loaded)
+    public OnlineBankAccountDORef getOnlineBankAccountDOReference(boolean copyDisplayInfo)
     {
-        return (OnlineBankAccountDORef)_getDOReference(OnlineBankAccountDORef.class, loaded);
+        return (OnlineBankAccountDORef)_getDOReference(OnlineBankAccountDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -164,21 +164,21 @@ public class OrderBillingInfo extends IdentifiableDataObject implements Supports
 
    
    @Override
-   public IDORef<? extends PersistableDataObject, OrderBillingInfo> getDOReference(boolean allocateID)
+   public IDORef<? extends PersistableDataObject, OrderBillingInfo> getDOReference(boolean reduced)
    {
-      return _getDOReference(OrderBillingInfoDORef.class, allocateID);
+      return _getDOReference(OrderBillingInfoDORef.class, reduced);
    }
 
    /**
     * Returns the OrderBillingInfoDORef for this OrderBillingInfo.
     * 
-    * @param allocateID a boolean property which specifies if the reference ID is allocated
+    * @param reduced true to create the reference without display infos
     * 
     * @return the OrderBillingInfoDORef
     */
-   public OrderBillingInfoDORef getOrderBillingInfoDOReference(boolean allocateID)
+   public OrderBillingInfoDORef getOrderBillingInfoDOReference(boolean reduced)
    {
-      return (OrderBillingInfoDORef)_getDOReference(OrderBillingInfoDORef.class, allocateID);
+      return (OrderBillingInfoDORef)_getDOReference(OrderBillingInfoDORef.class, reduced);
    }
 
    

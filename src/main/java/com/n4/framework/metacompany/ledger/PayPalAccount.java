@@ -358,22 +358,22 @@ public class PayPalAccount extends MoneyAccount implements SupportsNFON
    /**
     * Returns the DataObjectReference for this DataObject
     *
-    * @param allocateID a boolean property which specifies if the reference ID is allocated
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     */
    @Override
-   public PDORef<PayPalAccount> getDOReference(boolean allocateID)
+   public PDORef<PayPalAccount> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(PayPalAccountDORef.class, allocateID);
+      return _getDOReference(PayPalAccountDORef.class, copyDisplayInfo);
    }
 
    /**
     *  Returns the PayPalAccountDORef for this PayPalAccount.
     *
-    * @param allocateID a boolean property which specifies if the reference ID is allocated
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     */
-   public PayPalAccountDORef getPayPalAccountDOReference(boolean allocateID)
+   public PayPalAccountDORef getPayPalAccountDOReference(boolean copyDisplayInfo)
    {
-      return (PayPalAccountDORef)_getDOReference(PayPalAccountDORef.class, allocateID);
+      return (PayPalAccountDORef)_getDOReference(PayPalAccountDORef.class, copyDisplayInfo);
    }
 
    /**

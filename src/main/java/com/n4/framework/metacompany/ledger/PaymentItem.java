@@ -280,15 +280,15 @@ public class PaymentItem extends ReferencedTransaction implements SupportsNFON {
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, PaymentItem> getDOReference(boolean bReference) {
+	public IDORef<? extends PersistableDataObject, PaymentItem> getDOReference(boolean reduced) {
 		// Same call as getPaymentItemDOReference, returned as the general reference type.
-		return _getDOReference(PaymentItemDORef.class, bReference);
+		return _getDOReference(PaymentItemDORef.class, reduced);
 	}
 
-	public PaymentItemDORef getPaymentItemDOReference(boolean bReference) {
+	public PaymentItemDORef getPaymentItemDOReference(boolean reduced) {
 		// Narrowed so callers get PaymentItemDORef, whose getDisplayInfo returns
 		// PaymentItemDisplayInfo.
-		return (PaymentItemDORef) _getDOReference(PaymentItemDORef.class, bReference);
+		return (PaymentItemDORef) _getDOReference(PaymentItemDORef.class, reduced);
 	}
 
 	@Override

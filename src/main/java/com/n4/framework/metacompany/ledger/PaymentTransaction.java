@@ -986,17 +986,17 @@ public class PaymentTransaction extends com.n4.framework.metacompany.ledger.Tran
   }
   
   @Override
-  public com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.PaymentTransaction> getDOReference(boolean create)
+  public com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.PaymentTransaction> getDOReference(boolean copyDisplayInfo)
   {
     // Requests the PaymentTransactionDORef class, as getPaymentTransactionDOReference does, and
     // casts the result to the PDORef type of this override.
-    return (com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.PaymentTransaction>)_getDOReference(PaymentTransactionDORef.class, create);
+    return (com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.PaymentTransaction>)_getDOReference(PaymentTransactionDORef.class, copyDisplayInfo);
   }
   
-  public PaymentTransactionDORef getPaymentTransactionDOReference(boolean create)
+  public PaymentTransactionDORef getPaymentTransactionDOReference(boolean copyDisplayInfo)
   {
     // Same lookup as getDOReference, returned with its concrete type.
-    return (PaymentTransactionDORef)_getDOReference(PaymentTransactionDORef.class, create);
+    return (PaymentTransactionDORef)_getDOReference(PaymentTransactionDORef.class, copyDisplayInfo);
   }
   
   @Override

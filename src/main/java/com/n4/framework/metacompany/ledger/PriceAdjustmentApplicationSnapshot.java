@@ -327,20 +327,20 @@ public abstract class PriceAdjustmentApplicationSnapshot extends IdentifiableDat
 	
   	
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends PriceAdjustmentApplicationSnapshot> getDOReference(boolean create) {
+	public IDORef<? extends PersistableDataObject, ? extends PriceAdjustmentApplicationSnapshot> getDOReference(boolean reduced) {
 		// Both reference getters use PriceAdjustmentApplicationSnapshotDORef. The typed getter
 		// below casts the same result.
-		return _getDOReference(PriceAdjustmentApplicationSnapshotDORef.class, create);
+		return _getDOReference(PriceAdjustmentApplicationSnapshotDORef.class, reduced);
 	}
 
 	/**
 	 * Getter for a reference to this object.
 	 * 
-	 * @param create boolean flag to create the reference if null
+	 * @param reduced true to create the reference without display infos
 	 * @return com.n4.framework.metacompany.ledger.PriceAdjustmentApplicationSnapshotDORef
 	 */
-	public PriceAdjustmentApplicationSnapshotDORef getPriceAdjustmentApplicationSnapshotDOReference(boolean create) {
-		return (PriceAdjustmentApplicationSnapshotDORef)_getDOReference(PriceAdjustmentApplicationSnapshotDORef.class, create);
+	public PriceAdjustmentApplicationSnapshotDORef getPriceAdjustmentApplicationSnapshotDOReference(boolean reduced) {
+		return (PriceAdjustmentApplicationSnapshotDORef)_getDOReference(PriceAdjustmentApplicationSnapshotDORef.class, reduced);
 	}	
 	
 	/**

@@ -140,14 +140,14 @@ public class ProfitCenter extends ProfitType
    * Both reference getters build a ProfitCenterDORef. This one only exposes it as
    * PDORef<ProfitCenter>.
    */
-  public PDORef<ProfitCenter> getDOReference(boolean suppressStoreAt)
+  public PDORef<ProfitCenter> getDOReference(boolean copyDisplayInfo)
   {
-    return (PDORef)_getDOReference(ProfitCenterDORef.class, suppressStoreAt);
+    return (PDORef)_getDOReference(ProfitCenterDORef.class, copyDisplayInfo);
   }
 
-  public ProfitCenterDORef getProfitCenterDOReference(boolean suppressStoreAt)
+  public ProfitCenterDORef getProfitCenterDOReference(boolean copyDisplayInfo)
   {
-    return (ProfitCenterDORef)_getDOReference(ProfitCenterDORef.class, suppressStoreAt);
+    return (ProfitCenterDORef)_getDOReference(ProfitCenterDORef.class, copyDisplayInfo);
   }
 
   /**

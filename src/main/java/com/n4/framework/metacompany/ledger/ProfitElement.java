@@ -135,20 +135,20 @@ public class ProfitElement extends ProfitType implements SupportsNFON {
 	// --------------------------------------------------------------------------------------------------
 
 	@Override
-	public PDORef<ProfitElement> getDOReference(final boolean fromClient) {
+	public PDORef<ProfitElement> getDOReference(final boolean copyDisplayInfo) {
 		// The class passed in decides which reference type is built, so callers receive a
 		// ProfitElementDORef.
-		return _getDOReference(ProfitElementDORef.class, fromClient);
+		return _getDOReference(ProfitElementDORef.class, copyDisplayInfo);
 	}
 	
 	/**
 	 * Gets the {@link ProfitElementDORef} reference of this {@link ProfitElement}.
 	 * 
-	 * @param fromClient whether the reference is created for client code
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
-	public ProfitElementDORef getProfitElementDOReference(final boolean fromClient) {
+	public ProfitElementDORef getProfitElementDOReference(final boolean copyDisplayInfo) {
 		// The cast holds because ProfitElementDORef.class is the class passed to _getDOReference.
-		return (ProfitElementDORef)_getDOReference(ProfitElementDORef.class, fromClient);
+		return (ProfitElementDORef)_getDOReference(ProfitElementDORef.class, copyDisplayInfo);
 	}
 
 	@Override

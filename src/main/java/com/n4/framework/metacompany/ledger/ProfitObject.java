@@ -196,19 +196,19 @@ public class ProfitObject extends ProfitType implements SupportsNFON {
 	// --------------------------------------------------------------------------------------------------
 
 	@Override
-	public PDORef<ProfitObject> getDOReference(final boolean fromClient) {
+	public PDORef<ProfitObject> getDOReference(final boolean copyDisplayInfo) {
 		// The class passed in decides the reference type, so callers receive a ProfitObjectDORef.
-		return _getDOReference(ProfitObjectDORef.class, fromClient);
+		return _getDOReference(ProfitObjectDORef.class, copyDisplayInfo);
 	}
 	
 	/**
 	 * Gets the {@link ProfitObjectDORef} reference of this {@link ProfitObject}.
 	 * 
-	 * @param fromClient whether the reference is created for client code
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
-	public ProfitObjectDORef getProfitObjectDOReference(final boolean fromClient) {
+	public ProfitObjectDORef getProfitObjectDOReference(final boolean copyDisplayInfo) {
 		// The cast holds because ProfitObjectDORef.class is the class passed to _getDOReference.
-		return (ProfitObjectDORef)_getDOReference(ProfitObjectDORef.class, fromClient);
+		return (ProfitObjectDORef)_getDOReference(ProfitObjectDORef.class, copyDisplayInfo);
 	}
 
 	@Override

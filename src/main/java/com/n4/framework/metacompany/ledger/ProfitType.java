@@ -343,19 +343,19 @@ public abstract class ProfitType extends PersistableDataObject implements Tagger
 	 * @see com.n4.framework.model.PersistableDataObject#getDOReference(boolean)
 	 */
 	@Override
-	public PDORef<? extends ProfitType> getDOReference(final boolean fromClient) {
+	public PDORef<? extends ProfitType> getDOReference(final boolean copyDisplayInfo) {
 		// Subclasses override this to produce their own reference types.
-		return _getDOReference(ProfitTypeDORef.class, fromClient);
+		return _getDOReference(ProfitTypeDORef.class, copyDisplayInfo);
 	}
 	
 	/**
 	 * Gets the {@link ProfitTypeDORef} reference of this {@link ProfitType}.
 	 * 
-	 * @param fromClient whether the reference is created for client code
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
-	public ProfitTypeDORef getProfitTypeDOReference(final boolean fromClient) {
+	public ProfitTypeDORef getProfitTypeDOReference(final boolean copyDisplayInfo) {
 		// The cast holds because ProfitTypeDORef.class is the class passed to _getDOReference.
-		return (ProfitTypeDORef)_getDOReference(ProfitTypeDORef.class, fromClient);
+		return (ProfitTypeDORef)_getDOReference(ProfitTypeDORef.class, copyDisplayInfo);
 	}
 
 	/* (non-Javadoc)

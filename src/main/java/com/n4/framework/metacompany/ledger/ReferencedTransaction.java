@@ -251,15 +251,15 @@ public class ReferencedTransaction extends IdentifiableDataObject implements Sup
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, ? extends ReferencedTransaction> getDOReference(final boolean create) {
-        return this._getDOReference(ReferencedTransactionDORef.class, create);
+    public IDORef<? extends PersistableDataObject, ? extends ReferencedTransaction> getDOReference(final boolean reduced) {
+        return this._getDOReference(ReferencedTransactionDORef.class, reduced);
     }
 
     /**
      * Return a {@link ReferencedTransactionDORef} that points to this entity
      */
-    public ReferencedTransactionDORef getReferencedTransactionDOReference(final boolean create) {
-        return (ReferencedTransactionDORef) this._getDOReference(ReferencedTransactionDORef.class, create);
+    public ReferencedTransactionDORef getReferencedTransactionDOReference(final boolean reduced) {
+        return (ReferencedTransactionDORef) this._getDOReference(ReferencedTransactionDORef.class, reduced);
     }
 
     @Override

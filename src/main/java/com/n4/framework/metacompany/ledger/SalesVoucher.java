@@ -853,12 +853,12 @@ public class SalesVoucher extends PersistableDataObject implements HasReferences
      * kind of reference. The raw PDORef cast only narrows the generic type.
      */
     @Override
-    public PDORef<SalesVoucher> getDOReference(boolean _ignoreTxChanges) {
-        return (PDORef)_getDOReference(SalesVoucherDORef.class, _ignoreTxChanges);
+    public PDORef<SalesVoucher> getDOReference(boolean _copyDisplayInfo) {
+        return (PDORef)_getDOReference(SalesVoucherDORef.class, _copyDisplayInfo);
     }
 
-    public SalesVoucherDORef getSalesVoucherDOReference(boolean _ignoreTxChanges) {
-        return (SalesVoucherDORef)_getDOReference(SalesVoucherDORef.class, _ignoreTxChanges);
+    public SalesVoucherDORef getSalesVoucherDOReference(boolean _copyDisplayInfo) {
+        return (SalesVoucherDORef)_getDOReference(SalesVoucherDORef.class, _copyDisplayInfo);
     }
 
     @Override

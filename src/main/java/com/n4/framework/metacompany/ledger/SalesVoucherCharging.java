@@ -333,15 +333,15 @@ public class SalesVoucherCharging extends IdentifiableDataObject implements Supp
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, SalesVoucherCharging> getDOReference(final boolean create) {
-        return this._getDOReference(SalesVoucherChargingDORef.class, create);
+    public IDORef<? extends PersistableDataObject, SalesVoucherCharging> getDOReference(final boolean reduced) {
+        return this._getDOReference(SalesVoucherChargingDORef.class, reduced);
     }
 
     /**
      * Return a {@link SalesVoucherChargingDORef} that points to this entity
      */
-    public SalesVoucherChargingDORef getSalesVoucherChargingDOReference(final boolean create) {
-        return (SalesVoucherChargingDORef) this._getDOReference(SalesVoucherChargingDORef.class, create);
+    public SalesVoucherChargingDORef getSalesVoucherChargingDOReference(final boolean reduced) {
+        return (SalesVoucherChargingDORef) this._getDOReference(SalesVoucherChargingDORef.class, reduced);
     }
 
     @Override

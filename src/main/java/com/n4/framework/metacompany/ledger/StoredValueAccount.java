@@ -335,16 +335,16 @@ public class StoredValueAccount
 
 
   @Override
-  public PDORef<StoredValueAccount> getDOReference( boolean forceDetached )
+  public PDORef<StoredValueAccount> getDOReference( boolean copyDisplayInfo )
   {
     // Both reference getters create a StoredValueAccountDORef; this one returns it under the
     // generic PDORef type.
-    return _getDOReference( StoredValueAccountDORef.class, forceDetached );
+    return _getDOReference( StoredValueAccountDORef.class, copyDisplayInfo );
   }
 
-  public StoredValueAccountDORef getStoredValueAccountDOReference( boolean forceDetached )
+  public StoredValueAccountDORef getStoredValueAccountDOReference( boolean copyDisplayInfo )
   {
-    return (StoredValueAccountDORef)_getDOReference( StoredValueAccountDORef.class, forceDetached );
+    return (StoredValueAccountDORef)_getDOReference( StoredValueAccountDORef.class, copyDisplayInfo );
   }
 
   @Override

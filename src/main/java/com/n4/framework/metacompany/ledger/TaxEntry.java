@@ -236,17 +236,17 @@ public class TaxEntry extends Entry implements SupportsNFON {
      * Returns the reference to this tax entry.
      */
     @Override
-    public IDORef<? extends PersistableDataObject, TaxEntry> getDOReference(boolean create_p) {
-        // Both reference getters request a TaxEntryDORef; create_p is passed on unchanged.
-        return _getDOReference(TaxEntryDORef.class, create_p);
+    public IDORef<? extends PersistableDataObject, TaxEntry> getDOReference(boolean reduced) {
+        // Both reference getters request a TaxEntryDORef; reduced is passed on unchanged.
+        return _getDOReference(TaxEntryDORef.class, reduced);
     }
 
     /**
      * Returns the reference to this tax entry as a {@link TaxEntryDORef}.
      */
-    public TaxEntryDORef getTaxEntryDOReference(boolean create_p) {
+    public TaxEntryDORef getTaxEntryDOReference(boolean reduced) {
         // The cast relies on _getDOReference returning an instance of the requested class.
-        return (TaxEntryDORef)_getDOReference(TaxEntryDORef.class, create_p);
+        return (TaxEntryDORef)_getDOReference(TaxEntryDORef.class, reduced);
     }
 
     // ------------------------------------------------ Serialization

@@ -295,17 +295,17 @@ public class TrackingAccount extends MoneyAccount implements com.n4.framework.mo
 	 * Creates and returns a PDO reference to this persistent data object.
 	 */
 	@Override
-	public com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.TrackingAccount> getDOReference(final boolean forceLoad) {
+	public com.n4.framework.model.PDORef<com.n4.framework.metacompany.ledger.TrackingAccount> getDOReference(final boolean copyDisplayInfo) {
 		// Requests a TrackingAccountDORef instance, which is what allows
 		// getTrackingAccountDOReference to cast the result.
-		return _getDOReference(com.n4.framework.metacompany.ledger.TrackingAccountDORef.class, forceLoad);
+		return _getDOReference(com.n4.framework.metacompany.ledger.TrackingAccountDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Creates and returns a PDO reference to this persistent data object.
 	 */
-	public com.n4.framework.metacompany.ledger.TrackingAccountDORef getTrackingAccountDOReference(final boolean forceLoad) {
-		return (com.n4.framework.metacompany.ledger.TrackingAccountDORef) _getDOReference(com.n4.framework.metacompany.ledger.TrackingAccountDORef.class, forceLoad);
+	public com.n4.framework.metacompany.ledger.TrackingAccountDORef getTrackingAccountDOReference(final boolean copyDisplayInfo) {
+		return (com.n4.framework.metacompany.ledger.TrackingAccountDORef) _getDOReference(com.n4.framework.metacompany.ledger.TrackingAccountDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -1532,15 +1532,15 @@ public class Transaction extends com.n4.framework.model.PersistableDataObject im
 	// Returns a reference built as TransactionDORef, typed for callers that need only a
 	// Transaction reference.
 	@Override
-	public com.n4.framework.model.PDORef<?extends com.n4.framework.metacompany.ledger.Transaction> getDOReference(boolean useCommand)
+	public com.n4.framework.model.PDORef<?extends com.n4.framework.metacompany.ledger.Transaction> getDOReference(boolean copyDisplayInfo)
 	{
-		return (com.n4.framework.model.PDORef<?extends com.n4.framework.metacompany.ledger.Transaction>)_getDOReference(com.n4.framework.metacompany.ledger.TransactionDORef.class,useCommand);
+		return (com.n4.framework.model.PDORef<?extends com.n4.framework.metacompany.ledger.Transaction>)_getDOReference(com.n4.framework.metacompany.ledger.TransactionDORef.class,copyDisplayInfo);
 	}
 
 	// Same reference as getDOReference, returned with its concrete TransactionDORef type.
-	public com.n4.framework.metacompany.ledger.TransactionDORef getTransactionDOReference(boolean useCommand)
+	public com.n4.framework.metacompany.ledger.TransactionDORef getTransactionDOReference(boolean copyDisplayInfo)
 	{
-		return (com.n4.framework.metacompany.ledger.TransactionDORef)_getDOReference(com.n4.framework.metacompany.ledger.TransactionDORef.class,useCommand);
+		return (com.n4.framework.metacompany.ledger.TransactionDORef)_getDOReference(com.n4.framework.metacompany.ledger.TransactionDORef.class,copyDisplayInfo);
 	}
 
 	// Identifies this transaction within its organization space by the type segment

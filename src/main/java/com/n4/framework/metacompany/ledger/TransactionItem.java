@@ -266,8 +266,8 @@ public abstract class TransactionItem extends IdentifiableDataObject  implements
    * @return The reference
    */
   @Override
-  public IDORef<? extends PersistableDataObject, ? extends TransactionItem> getDOReference(boolean readOnly) {
-    return _getDOReference(TransactionItemDORef.class, readOnly);
+  public IDORef<? extends PersistableDataObject, ? extends TransactionItem> getDOReference(boolean reduced) {
+    return _getDOReference(TransactionItemDORef.class, reduced);
   }
 
   /**
@@ -275,9 +275,9 @@ public abstract class TransactionItem extends IdentifiableDataObject  implements
    * 
    * @return The reference
    */
-  public TransactionItemDORef getTransactionItemDOReference(boolean readOnly) {
+  public TransactionItemDORef getTransactionItemDOReference(boolean reduced) {
     // Same lookup as getDOReference, cast to the concrete reference type.
-    return (TransactionItemDORef) _getDOReference(TransactionItemDORef.class, readOnly);
+    return (TransactionItemDORef) _getDOReference(TransactionItemDORef.class, reduced);
   }
 
   @Override
