@@ -150,14 +150,14 @@ public class SignUpDepartment extends IdentifiableDataObject implements Supports
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, SignUpDepartment> getDOReference(boolean recursive)
+	public IDORef<? extends PersistableDataObject, SignUpDepartment> getDOReference(boolean reduced)
 	{
-		return _getDOReference(SignUpDepartmentDORef.class, recursive);
+		return _getDOReference(SignUpDepartmentDORef.class, reduced);
 	}
 
-	public SignUpDepartmentDORef getSignUpDepartmentDOReference(boolean recursive)
+	public SignUpDepartmentDORef getSignUpDepartmentDOReference(boolean reduced)
 	{
-		return (SignUpDepartmentDORef)_getDOReference(SignUpDepartmentDORef.class, recursive);
+		return (SignUpDepartmentDORef)_getDOReference(SignUpDepartmentDORef.class, reduced);
 	}
 
 	@Override

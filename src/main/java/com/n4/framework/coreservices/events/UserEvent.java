@@ -308,14 +308,14 @@ public class UserEvent
 
   // Both methods return a UserEventDORef. This one exposes it through the generic override type.
   @Override
-  public PDORef<UserEvent> getDOReference(/* in */ boolean packed)
+  public PDORef<UserEvent> getDOReference(/* in */ boolean copyDisplayInfo)
   {
-    return _getDOReference(UserEventDORef.class, packed);
+    return _getDOReference(UserEventDORef.class, copyDisplayInfo);
   } /* end of getDOReference() */
 
-  public UserEventDORef getUserEventDOReference(/* in */ boolean packed)
+  public UserEventDORef getUserEventDOReference(/* in */ boolean copyDisplayInfo)
   {
-    return (UserEventDORef)_getDOReference(UserEventDORef.class, packed);
+    return (UserEventDORef)_getDOReference(UserEventDORef.class, copyDisplayInfo);
   } /* end of getUserEventDOReference() */
 
   @Override

@@ -876,23 +876,23 @@ public class Organization extends PersistableDataObject implements GraphEntity, 
 
     /**
      * Method to get a typed DOReference for this DO.
-     * @param create
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      */
     @Override
-    public PDORef<Organization> getDOReference(final boolean create)
+    public PDORef<Organization> getDOReference(final boolean copyDisplayInfo)
     {
         // Both reference getters pass OrganizationDORef.class, so they yield the same reference
-        // type; create is handed through unchanged.
-        return (PDORef<Organization>)_getDOReference(OrganizationDORef.class,create);
+        // type; copyDisplayInfo is handed through unchanged.
+        return (PDORef<Organization>)_getDOReference(OrganizationDORef.class,copyDisplayInfo);
     }
 
     /**
      * Method to get the OrganizationDORef of the objects.
-     * @param create
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      */
-    public OrganizationDORef getOrganizationDOReference(final boolean create)
+    public OrganizationDORef getOrganizationDOReference(final boolean copyDisplayInfo)
     {
-        return (OrganizationDORef)_getDOReference(OrganizationDORef.class,create);
+        return (OrganizationDORef)_getDOReference(OrganizationDORef.class,copyDisplayInfo);
     }
     
     /**

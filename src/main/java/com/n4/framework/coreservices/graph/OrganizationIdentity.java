@@ -247,14 +247,14 @@ public class OrganizationIdentity extends com.n4.framework.model.PersistableData
   }     
 
   @Override
-  public com.n4.framework.model.PDORef<OrganizationIdentity> getDOReference(boolean create) {
+  public com.n4.framework.model.PDORef<OrganizationIdentity> getDOReference(boolean copyDisplayInfo) {
     // Uses the same DORef class as getOrganizationIdentityDOReference. That method differs only in
     // returning the concrete type, so callers need no cast.
-    return (com.n4.framework.model.PDORef<OrganizationIdentity>)_getDOReference(OrganizationIdentityDORef.class, create);
+    return (com.n4.framework.model.PDORef<OrganizationIdentity>)_getDOReference(OrganizationIdentityDORef.class, copyDisplayInfo);
   }
 
-  public com.n4.framework.coreservices.graph.OrganizationIdentityDORef getOrganizationIdentityDOReference(boolean create) {
-    return (com.n4.framework.coreservices.graph.OrganizationIdentityDORef)_getDOReference(OrganizationIdentityDORef.class, create);
+  public com.n4.framework.coreservices.graph.OrganizationIdentityDORef getOrganizationIdentityDOReference(boolean copyDisplayInfo) {
+    return (com.n4.framework.coreservices.graph.OrganizationIdentityDORef)_getDOReference(OrganizationIdentityDORef.class, copyDisplayInfo);
   }
 
   @Override 

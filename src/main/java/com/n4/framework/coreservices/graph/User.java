@@ -726,14 +726,14 @@ public class User extends PersistableDataObject implements GraphEntity, Supports
 
 
 	@Override
-	public PDORef<User> getDOReference(boolean create) {
+	public PDORef<User> getDOReference(boolean copyDisplayInfo) {
 		// Both reference getters pass UserDORef.class, so they return the same reference type.
-		return (PDORef<User>)_getDOReference(UserDORef.class, create);
+		return (PDORef<User>)_getDOReference(UserDORef.class, copyDisplayInfo);
 	}
 
 
-	public UserDORef getUserDOReference(boolean create) {
-		return (UserDORef)_getDOReference(UserDORef.class, create);
+	public UserDORef getUserDOReference(boolean copyDisplayInfo) {
+		return (UserDORef)_getDOReference(UserDORef.class, copyDisplayInfo);
 	}
 
 

@@ -934,12 +934,12 @@ public class Message extends PersistableDataObject implements SupportsNFON {
    * getMessageDOReference makes the same call and keeps the narrower type.
    */
   @Override
-  public PDORef<Message> getDOReference(boolean force) {
-    return (MessageDORef) _getDOReference(MessageDORef.class, force);
+  public PDORef<Message> getDOReference(boolean copyDisplayInfo) {
+    return (MessageDORef) _getDOReference(MessageDORef.class, copyDisplayInfo);
   }
 
-  public MessageDORef getMessageDOReference(boolean force) {
-    return (MessageDORef) _getDOReference(MessageDORef.class, force);
+  public MessageDORef getMessageDOReference(boolean copyDisplayInfo) {
+    return (MessageDORef) _getDOReference(MessageDORef.class, copyDisplayInfo);
   }
 
   @Override

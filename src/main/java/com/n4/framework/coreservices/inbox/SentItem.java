@@ -312,14 +312,14 @@ public class SentItem extends PersistableDataObject implements SupportsNFON {
 	}
 	
 	@Override
-	public PDORef<SentItem> getDOReference( final boolean fRegister )
+	public PDORef<SentItem> getDOReference( final boolean copyDisplayInfo )
 	{
-		return _getDOReference( SentItemDORef.class, fRegister );
+		return _getDOReference( SentItemDORef.class, copyDisplayInfo );
 	}
 	
-	public SentItemDORef getSentItemDOReference( final boolean fRegister )
+	public SentItemDORef getSentItemDOReference( final boolean copyDisplayInfo )
 	{
-		return (SentItemDORef) _getDOReference( SentItemDORef.class, fRegister );
+		return (SentItemDORef) _getDOReference( SentItemDORef.class, copyDisplayInfo );
 	}
 	
     @Override

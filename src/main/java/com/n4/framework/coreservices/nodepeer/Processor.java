@@ -261,14 +261,14 @@ public class Processor
 /*  Data Object Reference (DORef) accessors. */
 
 	@Override
-	public com.n4.framework.model.PDORef<Processor> getDOReference(boolean includeImmutable)
+	public com.n4.framework.model.PDORef<Processor> getDOReference(boolean copyDisplayInfo)
 	{
-		return super._getDOReference( ProcessorDORef.class, includeImmutable );
+		return super._getDOReference( ProcessorDORef.class, copyDisplayInfo );
 	}
 
-	public com.n4.framework.coreservices.nodepeer.ProcessorDORef getProcessorDOReference(boolean includeImmutable)
+	public com.n4.framework.coreservices.nodepeer.ProcessorDORef getProcessorDOReference(boolean copyDisplayInfo)
 	{
-		return super._getDOReference( ProcessorDORef.class, includeImmutable );
+		return super._getDOReference( ProcessorDORef.class, copyDisplayInfo );
 	}
 
 	/*  Setup the URI semantics specific to this type. */

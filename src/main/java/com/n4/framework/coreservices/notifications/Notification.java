@@ -976,12 +976,12 @@ public class Notification extends PersistableDataObject implements SupportsNFON 
 	 * is narrowed to PDORef of Notification by an unchecked cast.
 	 */
 	@Override
-	public PDORef<Notification> getDOReference(boolean create) {
-		return (PDORef<Notification>) _getDOReference(NotificationDORef.class, create);
+	public PDORef<Notification> getDOReference(boolean copyDisplayInfo) {
+		return (PDORef<Notification>) _getDOReference(NotificationDORef.class, copyDisplayInfo);
 	}
 
-	public NotificationDORef getNotificationDOReference(boolean create) {
-		return (NotificationDORef)_getDOReference(NotificationDORef.class, create);
+	public NotificationDORef getNotificationDOReference(boolean copyDisplayInfo) {
+		return (NotificationDORef)_getDOReference(NotificationDORef.class, copyDisplayInfo);
 	}
 
 	/**

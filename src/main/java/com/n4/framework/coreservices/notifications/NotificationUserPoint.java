@@ -124,12 +124,12 @@ public class NotificationUserPoint extends PersistableDataObject implements Supp
   /**
    * Same lookup as getNotificationUserPointDOReference, but typed as the generic reference.
    */
-  public PDORef<NotificationUserPoint> getDOReference(boolean targetWithContext) {
-    return _getDOReference(NotificationUserPointDORef.class, targetWithContext);
+  public PDORef<NotificationUserPoint> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(NotificationUserPointDORef.class, copyDisplayInfo);
   }
 
-  public NotificationUserPointDORef getNotificationUserPointDOReference(boolean targetWithContext) {
-    return (NotificationUserPointDORef) _getDOReference(NotificationUserPointDORef.class, targetWithContext);
+  public NotificationUserPointDORef getNotificationUserPointDOReference(boolean copyDisplayInfo) {
+    return (NotificationUserPointDORef) _getDOReference(NotificationUserPointDORef.class, copyDisplayInfo);
   }
 
   /**

@@ -120,13 +120,13 @@ public class RegistryEntry extends PersistableDataObject implements SupportsNFON
         return (DisplayInfo) JSONTransformator.transformWithName("com.n4.framework.coreservices.registry.RegistryEntry##DisplayInfo", this, true, null);
     }
 
-    public PDORef<RegistryEntry> getDOReference(boolean create) {
-        return _getDOReference(RegistryEntryDORef.class, create);
+    public PDORef<RegistryEntry> getDOReference(boolean copyDisplayInfo) {
+        return _getDOReference(RegistryEntryDORef.class, copyDisplayInfo);
     }
 
-    public RegistryEntryDORef getRegistryEntryDOReference(boolean create) {
+    public RegistryEntryDORef getRegistryEntryDOReference(boolean copyDisplayInfo) {
         // Same lookup as getDOReference, but typed as RegistryEntryDORef.
-        return (RegistryEntryDORef) _getDOReference(RegistryEntryDORef.class, create);
+        return (RegistryEntryDORef) _getDOReference(RegistryEntryDORef.class, copyDisplayInfo);
     }
 
     public N4URI getTargetURI() {

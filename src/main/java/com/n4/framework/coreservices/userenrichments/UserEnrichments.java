@@ -343,15 +343,15 @@ public class UserEnrichments extends PersistableDataObject implements SupportsNF
   }
 
   @Override
-  public PDORef<UserEnrichments> getDOReference(boolean ignoreEmbargo)
+  public PDORef<UserEnrichments> getDOReference(boolean copyDisplayInfo)
   {
-    return _getDOReference(UserEnrichmentsDORef.class, ignoreEmbargo);
+    return _getDOReference(UserEnrichmentsDORef.class, copyDisplayInfo);
   }
 
-  public UserEnrichmentsDORef getUserEnrichmentsDOReference(boolean ignoreEmbargo)
+  public UserEnrichmentsDORef getUserEnrichmentsDOReference(boolean copyDisplayInfo)
   {
     // The cast holds because UserEnrichmentsDORef.class is the requested reference type.
-    return (UserEnrichmentsDORef) this._getDOReference(UserEnrichmentsDORef.class, ignoreEmbargo);
+    return (UserEnrichmentsDORef) this._getDOReference(UserEnrichmentsDORef.class, copyDisplayInfo);
   }
 
   @Override

@@ -387,14 +387,14 @@ public class UserFile extends AbstractCommandPeer implements Singleton,  Command
 	}
 
 	@Override
-	public PDORef<UserFile> getDOReference(boolean createIfRequired) {
+	public PDORef<UserFile> getDOReference(boolean copyDisplayInfo) {
 		// Creates or returns a UserFileDORef, the same class getUserFileDOReference uses, so both
 		// views refer to one reference type.
-		return (PDORef<UserFile>)_getDOReference(UserFileDORef.class, createIfRequired);
+		return (PDORef<UserFile>)_getDOReference(UserFileDORef.class, copyDisplayInfo);
 	}
 
-	public UserFileDORef getUserFileDOReference(boolean createIfRequired) {
-		return (UserFileDORef)_getDOReference(UserFileDORef.class, createIfRequired);
+	public UserFileDORef getUserFileDOReference(boolean copyDisplayInfo) {
+		return (UserFileDORef)_getDOReference(UserFileDORef.class, copyDisplayInfo);
 	}
 
 

@@ -335,28 +335,28 @@ public class UserParticipationInfo extends IdentifiableDataObject implements Sup
 /**
 	Creates a reference to this object. If the object could be located in the DataCache, a displayObject for the referencedObject is created as well.
 	
-	@param load if true, a DisplayInfo is included (always included if object is in Cache)
+	@param reduced true to create the reference without display infos
 	@return a new reference of type IDORef to this object
 	
 	@generated
 */
 	@Override
-	public IDORef<? extends PersistableDataObject, UserParticipationInfo> getDOReference(boolean load)
+	public IDORef<? extends PersistableDataObject, UserParticipationInfo> getDOReference(boolean reduced)
    {
-      return _getDOReference(UserParticipationInfoDORef.class, load);
+      return _getDOReference(UserParticipationInfoDORef.class, reduced);
    }
 
 /**
 	Creates a reference to this object. If the object could be located in the DataCache, a displayObject for the referencedObject is created as well.
 	
-	@param load if true, a DisplayInfo is included (always included if object is in Cache)
+	@param reduced true to create the reference without display infos
 	@return a new reference of type UserParticipationInfoDORef to this object
 	
 	@generated
 */
-   public UserParticipationInfoDORef getUserParticipationInfoDOReference(boolean load)
+   public UserParticipationInfoDORef getUserParticipationInfoDOReference(boolean reduced)
    {
-      return (UserParticipationInfoDORef) _getDOReference(UserParticipationInfoDORef.class, load);
+      return (UserParticipationInfoDORef) _getDOReference(UserParticipationInfoDORef.class, reduced);
    }
 
    

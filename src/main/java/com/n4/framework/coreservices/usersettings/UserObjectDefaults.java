@@ -250,28 +250,28 @@ public class UserObjectDefaults extends PersistableDataObject implements CommonO
 /**
 	Creates a reference to this object. If the object could be located in the DataCache, a displayObject for the referencedObject is created as well.
 	
-	@param load if true, a DisplayInfo is included (always included if object is in Cache)
+	@param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	@return a new reference of type PDORef to this object
 	
 	@generated
 */
 	@Override
-	public PDORef<UserObjectDefaults> getDOReference(boolean load)
+	public PDORef<UserObjectDefaults> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(UserObjectDefaultsDORef.class, load);
+      return _getDOReference(UserObjectDefaultsDORef.class, copyDisplayInfo);
    }
 
 /**
 	Creates a reference to this object. If the object could be located in the DataCache, a displayObject for the referencedObject is created as well.
 	
-	@param load if true, a DisplayInfo is included (always included if object is in Cache)
+	@param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	@return a new reference of type UserObjectDefaultsDORef to this object
 	
 	@generated
 */
-   public UserObjectDefaultsDORef getUserObjectDefaultsDOReference(boolean load)
+   public UserObjectDefaultsDORef getUserObjectDefaultsDOReference(boolean copyDisplayInfo)
    {
-      return (UserObjectDefaultsDORef) _getDOReference(UserObjectDefaultsDORef.class, load);
+      return (UserObjectDefaultsDORef) _getDOReference(UserObjectDefaultsDORef.class, copyDisplayInfo);
    }
 
    

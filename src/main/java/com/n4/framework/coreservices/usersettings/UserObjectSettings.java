@@ -308,28 +308,28 @@ public class UserObjectSettings extends PersistableDataObject implements CommonO
 /**
 	Creates a reference to this object. If the object could be located in the DataCache, a displayObject for the referencedObject is created as well.
 	
-	@param load if true, a DisplayInfo is included (always included if object is in Cache)
+	@param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	@return a new reference of type PDORef to this object
 	
 	@generated
 */
 	@Override
-	public PDORef<UserObjectSettings> getDOReference(boolean load)
+	public PDORef<UserObjectSettings> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(UserObjectSettingsDORef.class, load);
+      return _getDOReference(UserObjectSettingsDORef.class, copyDisplayInfo);
    }
 
 /**
 	Creates a reference to this object. If the object could be located in the DataCache, a displayObject for the referencedObject is created as well.
 	
-	@param load if true, a DisplayInfo is included (always included if object is in Cache)
+	@param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	@return a new reference of type UserObjectSettingsDORef to this object
 	
 	@generated
 */
-   public UserObjectSettingsDORef getUserObjectSettingsDOReference(boolean load)
+   public UserObjectSettingsDORef getUserObjectSettingsDOReference(boolean copyDisplayInfo)
    {
-      return (UserObjectSettingsDORef) _getDOReference(UserObjectSettingsDORef.class, load);
+      return (UserObjectSettingsDORef) _getDOReference(UserObjectSettingsDORef.class, copyDisplayInfo);
    }
 
    

@@ -379,13 +379,13 @@ public class Application extends PersistableDataObject implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<Application> getDOReference(boolean makeTransient) {
-		return _getDOReference(ApplicationDORef.class, makeTransient);
+	public PDORef<Application> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(ApplicationDORef.class, copyDisplayInfo);
 	}
 
-	public ApplicationDORef getApplicationDOReference(boolean makeTransient) {
+	public ApplicationDORef getApplicationDOReference(boolean copyDisplayInfo) {
 		// This is the same reference as getDOReference, typed as ApplicationDORef.
-		return (ApplicationDORef) _getDOReference(ApplicationDORef.class, makeTransient);
+		return (ApplicationDORef) _getDOReference(ApplicationDORef.class, copyDisplayInfo);
 	}
 
 

@@ -53,8 +53,8 @@ public class ApplicationVariance extends PersistableDataObject implements Suppor
 	}
 
 	@Override
-	public PDORef<ApplicationVariance> getDOReference(boolean makeTransient) {
-		return _getDOReference(ApplicationVarianceDORef.class, makeTransient);
+	public PDORef<ApplicationVariance> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(ApplicationVarianceDORef.class, copyDisplayInfo);
 	}
 
 	@Override
