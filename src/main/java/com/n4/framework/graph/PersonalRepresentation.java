@@ -201,17 +201,17 @@ public class PersonalRepresentation extends Representation implements SupportsNF
 		return (DisplayObject)JSONTransformator.transformWithName("com.n4.framework.graph.PersonalRepresentation##DisplayObject",this,true,null);
 	}
 
-	public PDORef<PersonalRepresentation> getDOReference(boolean createInstanceForClientSide)
+	public PDORef<PersonalRepresentation> getDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(PersonalRepresentationDORef.class,createInstanceForClientSide);
+		return _getDOReference(PersonalRepresentationDORef.class,copyDisplayInfo);
 	}
 
 	/**
 	 * Same reference as getDOReference, but with the concrete type.
 	 */
-	public PersonalRepresentationDORef getPersonalRepresentationDOReference(boolean createInstanceForClientSide)
+	public PersonalRepresentationDORef getPersonalRepresentationDOReference(boolean copyDisplayInfo)
 	{
-		return (PersonalRepresentationDORef)_getDOReference(PersonalRepresentationDORef.class,createInstanceForClientSide);
+		return (PersonalRepresentationDORef)_getDOReference(PersonalRepresentationDORef.class,copyDisplayInfo);
 	}
 
 	public N4URI getTargetURI()

@@ -218,14 +218,14 @@ public class ProfessionalRepresentation
   }
 
   @Override
-  public PDORef<ProfessionalRepresentation> getDOReference(boolean singletonReference) {
-    return _getDOReference(ProfessionalRepresentationDORef.class, singletonReference);
+  public PDORef<ProfessionalRepresentation> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(ProfessionalRepresentationDORef.class, copyDisplayInfo);
   }
 
   public ProfessionalRepresentationDORef getProfessionalRepresentationDOReference(
-      boolean singletonReference) {
+      boolean copyDisplayInfo) {
     return (ProfessionalRepresentationDORef) _getDOReference(ProfessionalRepresentationDORef.class,
-        singletonReference);
+        copyDisplayInfo);
   }
 
   @Override

@@ -150,14 +150,14 @@ public class ProfessionalRepresentationOtherOrg
   }
 
   @Override
-  public PDORef<ProfessionalRepresentationOtherOrg> getDOReference(boolean singletonReference) {
-    return _getDOReference(ProfessionalRepresentationOtherOrgDORef.class, singletonReference);
+  public PDORef<ProfessionalRepresentationOtherOrg> getDOReference(boolean copyDisplayInfo) {
+    return _getDOReference(ProfessionalRepresentationOtherOrgDORef.class, copyDisplayInfo);
   }
 
   public ProfessionalRepresentationOtherOrgDORef getProfessionalRepresentationOtherOrgDOReference(
-      boolean singletonReference) {
+      boolean copyDisplayInfo) {
     return (ProfessionalRepresentationOtherOrgDORef) _getDOReference(
-        ProfessionalRepresentationOtherOrgDORef.class, singletonReference);
+        ProfessionalRepresentationOtherOrgDORef.class, copyDisplayInfo);
   }
 
   @Override

@@ -160,15 +160,15 @@ public class ApplicationSubscription extends PersistableDataObject implements Su
 	}
 
 	@Override
-	public PDORef<ApplicationSubscription> getDOReference(boolean createPlaceHolderIfItDoesntExist) {
+	public PDORef<ApplicationSubscription> getDOReference(boolean copyDisplayInfo) {
 
 		// Same lookup as getApplicationSubscriptionDOReference; only the declared return type is
 		// wider.
-		return (ApplicationSubscriptionDORef) super._getDOReference(ApplicationSubscriptionDORef.class, createPlaceHolderIfItDoesntExist);
+		return (ApplicationSubscriptionDORef) super._getDOReference(ApplicationSubscriptionDORef.class, copyDisplayInfo);
 	}
 
-	public ApplicationSubscriptionDORef getApplicationSubscriptionDOReference(boolean createPlaceHolderIfItDoesntExist) {
-		return (ApplicationSubscriptionDORef) super._getDOReference(ApplicationSubscriptionDORef.class, createPlaceHolderIfItDoesntExist);
+	public ApplicationSubscriptionDORef getApplicationSubscriptionDOReference(boolean copyDisplayInfo) {
+		return (ApplicationSubscriptionDORef) super._getDOReference(ApplicationSubscriptionDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -225,15 +225,15 @@ public class EnforeApplication extends PersistableDataObject implements Supports
 	}
 
 	@Override
-	public PDORef<EnforeApplication> getDOReference(boolean createPlaceHolderIfItDoesntExist) {
+	public PDORef<EnforeApplication> getDOReference(boolean copyDisplayInfo) {
 
 		// Same call as getEnforeApplicationDOReference; callers needing the concrete reference
 		// type should use that method instead.
-		return (EnforeApplicationDORef) super._getDOReference(EnforeApplicationDORef.class, createPlaceHolderIfItDoesntExist);
+		return (EnforeApplicationDORef) super._getDOReference(EnforeApplicationDORef.class, copyDisplayInfo);
 	}
 
-	public EnforeApplicationDORef getEnforeApplicationDOReference(boolean createPlaceHolderIfItDoesntExist) {
-		return (EnforeApplicationDORef) super._getDOReference(EnforeApplicationDORef.class, createPlaceHolderIfItDoesntExist);
+	public EnforeApplicationDORef getEnforeApplicationDOReference(boolean copyDisplayInfo) {
+		return (EnforeApplicationDORef) super._getDOReference(EnforeApplicationDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -485,15 +485,15 @@ public class GlobalCategory extends AbstractCategory implements Tagger, Supports
     * Always builds a GlobalCategoryDORef, so the typed variant below can cast safely.
     */
    @Override
-   public PDORef<GlobalCategory> getDOReference(final boolean sparse)
+   public PDORef<GlobalCategory> getDOReference(final boolean copyDisplayInfo)
    {
-      return _getDOReference(GlobalCategoryDORef.class, sparse);
+      return _getDOReference(GlobalCategoryDORef.class, copyDisplayInfo);
    }
 
 
-   public GlobalCategoryDORef getGlobalCategoryDOReference(final boolean sparse)
+   public GlobalCategoryDORef getGlobalCategoryDOReference(final boolean copyDisplayInfo)
    {
-      return (GlobalCategoryDORef)_getDOReference(GlobalCategoryDORef.class, sparse);
+      return (GlobalCategoryDORef)_getDOReference(GlobalCategoryDORef.class, copyDisplayInfo);
    }
 
 

@@ -220,17 +220,17 @@ public abstract class AbstractScale extends PersistableDataObject implements Sup
 
 
     @Override
-    public PDORef<? extends AbstractScale> getDOReference(boolean ownerRef)
+    public PDORef<? extends AbstractScale> getDOReference(boolean copyDisplayInfo)
     {
         // Every reference from this class is an AbstractScaleDORef, which is why the typed getter
         // below can cast the result.
-        return _getDOReference(AbstractScaleDORef.class, ownerRef);
+        return _getDOReference(AbstractScaleDORef.class, copyDisplayInfo);
     }
 
 
-    public AbstractScaleDORef getAbstractScaleDOReference(boolean ownerRef)
+    public AbstractScaleDORef getAbstractScaleDOReference(boolean copyDisplayInfo)
     {
-        return (AbstractScaleDORef) _getDOReference(AbstractScaleDORef.class, ownerRef);
+        return (AbstractScaleDORef) _getDOReference(AbstractScaleDORef.class, copyDisplayInfo);
     }
 
 

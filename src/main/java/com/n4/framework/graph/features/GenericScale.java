@@ -116,23 +116,23 @@ public class GenericScale extends AbstractScale
     }
 
     @Override
-    public PDORef<GenericScale> getDOReference(final boolean viaWeakReference)
+    public PDORef<GenericScale> getDOReference(final boolean copyDisplayInfo)
     {
         // Both reference getters build a GenericScaleDORef; the typed getter only casts the
         // result.
-        return _getDOReference(GenericScaleDORef.class, viaWeakReference);
+        return _getDOReference(GenericScaleDORef.class, copyDisplayInfo);
     }
 
     /**
      * Get a reference to the GenericScale
      *
-     * @param viaWeakReference Whether a reference on weak basis is wanted.
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      *
      * @return A reference to this.
      */
-    public GenericScaleDORef getGenericScaleDOReference(final boolean viaWeakReference)
+    public GenericScaleDORef getGenericScaleDOReference(final boolean copyDisplayInfo)
     {
-        return (GenericScaleDORef)_getDOReference(GenericScaleDORef.class, viaWeakReference);
+        return (GenericScaleDORef)_getDOReference(GenericScaleDORef.class, copyDisplayInfo);
     }
 
     @Override

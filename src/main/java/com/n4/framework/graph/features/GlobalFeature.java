@@ -130,22 +130,22 @@ public class GlobalFeature extends AbstractFeature implements SupportsNFON {
 	 * @see com.n4.framework.model.PersistableDataObject#getDOReference(boolean)
 	 */
 	@Override
-	public PDORef<GlobalFeature> getDOReference( boolean withDisplayObject ) {
+	public PDORef<GlobalFeature> getDOReference( boolean copyDisplayInfo ) {
 		// Returns the same typed reference as getGlobalFeatureDOReference, exposed through the
 		// base class return type.
-		return this._getDOReference(GlobalFeatureDORef.class, withDisplayObject);
+		return this._getDOReference(GlobalFeatureDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Method to create a version of the reference which is already reasonable
 	 * typed for global features.
 	 * 
-	 * @param withDisplayObject	Set to true to also have the DisplayInfo available by calling getDisplayInfo()
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return A typed version of the reference
 	 */
-	public GlobalFeatureDORef getGlobalFeatureDOReference( boolean withDisplayObject ) {
+	public GlobalFeatureDORef getGlobalFeatureDOReference( boolean copyDisplayInfo ) {
 		// The cast relies on _getDOReference returning an instance of the class passed to it.
-		return ( GlobalFeatureDORef ) this._getDOReference( GlobalFeatureDORef.class, withDisplayObject );
+		return ( GlobalFeatureDORef ) this._getDOReference( GlobalFeatureDORef.class, copyDisplayInfo );
 	}
 
 	/*

@@ -160,21 +160,21 @@ public class GlobalFeatureDefinitionTemplate extends AbstractFeatureDefinitionTe
 	 * @see com.n4.framework.model.PersistableDataObject#getDOReference(boolean)
 	 */
 	@Override
-	public PDORef<GlobalFeatureDefinitionTemplate> getDOReference( boolean withDisplayObject ) {
+	public PDORef<GlobalFeatureDefinitionTemplate> getDOReference( boolean copyDisplayInfo ) {
 		// Returns the same typed reference as getGlobalFeatureDefinitionTemplateDOReference,
 		// through the base class return type.
-		return this._getDOReference(GlobalFeatureDefinitionTemplateDORef.class, withDisplayObject);
+		return this._getDOReference(GlobalFeatureDefinitionTemplateDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Generates a typed reference
 	 * 
-	 * @param withDisplayObject Set to true to also have the DisplayInfo available by calling getDisplayInfo()
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return the typed reference
 	 */
-	public GlobalFeatureDefinitionTemplateDORef getGlobalFeatureDefinitionTemplateDOReference( boolean withDisplayObject ) {
+	public GlobalFeatureDefinitionTemplateDORef getGlobalFeatureDefinitionTemplateDOReference( boolean copyDisplayInfo ) {
 		// The cast relies on _getDOReference returning an instance of the class passed to it.
-		return ( GlobalFeatureDefinitionTemplateDORef ) this._getDOReference( GlobalFeatureDefinitionTemplateDORef.class, withDisplayObject );
+		return ( GlobalFeatureDefinitionTemplateDORef ) this._getDOReference( GlobalFeatureDefinitionTemplateDORef.class, copyDisplayInfo );
 	}
 
 	/*

@@ -112,18 +112,18 @@ public class GlobalFeatureValueTemplate
   }
  
   @Override
-  public PDORef<GlobalFeatureValueTemplate> getDOReference(boolean p_displayObjectToken) 
+  public PDORef<GlobalFeatureValueTemplate> getDOReference(boolean p_copyDisplayInfo) 
   {
-    return (PDORef<GlobalFeatureValueTemplate>)_getDOReference(GlobalFeatureValueTemplateDORef.class, p_displayObjectToken);
+    return (PDORef<GlobalFeatureValueTemplate>)_getDOReference(GlobalFeatureValueTemplateDORef.class, p_copyDisplayInfo);
   }
 
   /**
    * Same lookup as getDOReference, but returned with the concrete reference type so callers need
    * no cast.
    */
-  public GlobalFeatureValueTemplateDORef getGlobalFeatureValueTemplateDOReference(boolean p_displayObjectToken) 
+  public GlobalFeatureValueTemplateDORef getGlobalFeatureValueTemplateDOReference(boolean p_copyDisplayInfo) 
   {
-    return (GlobalFeatureValueTemplateDORef)_getDOReference(GlobalFeatureValueTemplateDORef.class, p_displayObjectToken);
+    return (GlobalFeatureValueTemplateDORef)_getDOReference(GlobalFeatureValueTemplateDORef.class, p_copyDisplayInfo);
   }
 
   @Override

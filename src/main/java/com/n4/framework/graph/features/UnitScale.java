@@ -245,22 +245,22 @@ public class UnitScale
           /**
            * Create a reference to this DO.
            */
-          public UnitScaleDORef getUnitScaleDOReference(boolean trackState)
+          public UnitScaleDORef getUnitScaleDOReference(boolean copyDisplayInfo)
 
 
           {
                   // The cast holds only if _getDOReference returns an instance of the class passed
                   // to it.
-                  return (UnitScaleDORef)_getDOReference(UnitScaleDORef.class, trackState);
+                  return (UnitScaleDORef)_getDOReference(UnitScaleDORef.class, copyDisplayInfo);
           } 
 
       @Override
 
-      public PDORef<UnitScale> getDOReference(boolean trackState)
+      public PDORef<UnitScale> getDOReference(boolean copyDisplayInfo)
 
 
       {
-              return _getDOReference(UnitScaleDORef.class, trackState);
+              return _getDOReference(UnitScaleDORef.class, copyDisplayInfo);
       } 
 
               @Override

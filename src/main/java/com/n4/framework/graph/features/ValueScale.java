@@ -258,22 +258,22 @@ public class ValueScale
           /**
            * Create a reference to this DO.
            */
-          public ValueScaleDORef getValueScaleDOReference(boolean trackState)
+          public ValueScaleDORef getValueScaleDOReference(boolean copyDisplayInfo)
 
 
           {
                   // The cast holds only if _getDOReference returns an instance of the class passed
                   // to it.
-                  return (ValueScaleDORef)_getDOReference(ValueScaleDORef.class, trackState);
+                  return (ValueScaleDORef)_getDOReference(ValueScaleDORef.class, copyDisplayInfo);
           } 
 
       @Override
 
-      public PDORef<ValueScale> getDOReference(boolean trackState)
+      public PDORef<ValueScale> getDOReference(boolean copyDisplayInfo)
 
 
       {
-              return _getDOReference(ValueScaleDORef.class, trackState);
+              return _getDOReference(ValueScaleDORef.class, copyDisplayInfo);
       } 
 
               @Override

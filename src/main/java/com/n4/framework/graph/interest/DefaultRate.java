@@ -383,10 +383,10 @@ public class DefaultRate extends PersistableDataObject implements SupportsNFON
     }
 
     @Override
-    public PDORef<DefaultRate> getDOReference(final boolean includeData)
+    public PDORef<DefaultRate> getDOReference(final boolean copyDisplayInfo)
     {
         // getDefaultRateDOReference makes the same call and casts the result to the concrete type.
-        return _getDOReference( DefaultRateDORef.class, includeData );
+        return _getDOReference( DefaultRateDORef.class, copyDisplayInfo );
     }
 
     /**
@@ -394,13 +394,13 @@ public class DefaultRate extends PersistableDataObject implements SupportsNFON
      * <p>
      * The flag <code>includeData</code> indicates if some information is already available (to avoid a later fetch call).
      *
-     * @param includeData   <code>true</code> if data is to be included; <code>false</code> otherwise
+     * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
      * @return the corresponding <code>PDORef</code>
      */
-    public DefaultRateDORef getDefaultRateDOReference(final boolean includeData)
+    public DefaultRateDORef getDefaultRateDOReference(final boolean copyDisplayInfo)
     {
         // The cast matches the DefaultRateDORef class passed to _getDOReference.
-        return (DefaultRateDORef)_getDOReference( DefaultRateDORef.class, includeData );
+        return (DefaultRateDORef)_getDOReference( DefaultRateDORef.class, copyDisplayInfo );
     }
 
     @Override

@@ -349,16 +349,16 @@ public class SalesTaxData extends PersistableDataObject implements Singleton, Su
     }
 
     @Override
-    public PDORef<SalesTaxData> getDOReference(boolean create)
+    public PDORef<SalesTaxData> getDOReference(boolean copyDisplayInfo)
     {
         // Both reference getters request the same SalesTaxDataDORef class.
         // getSalesTaxDataDOReference only narrows the return type with a cast.
-        return _getDOReference(SalesTaxDataDORef.class, create);
+        return _getDOReference(SalesTaxDataDORef.class, copyDisplayInfo);
     }
 
-    public SalesTaxDataDORef getSalesTaxDataDOReference(boolean create)
+    public SalesTaxDataDORef getSalesTaxDataDOReference(boolean copyDisplayInfo)
     {
-        return (SalesTaxDataDORef) _getDOReference(SalesTaxDataDORef.class, create);
+        return (SalesTaxDataDORef) _getDOReference(SalesTaxDataDORef.class, copyDisplayInfo);
     }
 
     @Override

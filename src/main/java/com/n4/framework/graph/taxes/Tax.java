@@ -532,14 +532,14 @@ public class Tax extends PersistableDataObject implements SupportsNFON
     }
 
     @Override
-    public PDORef<Tax> getDOReference(boolean create)
+    public PDORef<Tax> getDOReference(boolean copyDisplayInfo)
     {
-        return _getDOReference(TaxDORef.class, create);
+        return _getDOReference(TaxDORef.class, copyDisplayInfo);
     }
 
-    public TaxDORef getTaxDOReference(boolean create)
+    public TaxDORef getTaxDOReference(boolean copyDisplayInfo)
     {
-        return (TaxDORef) _getDOReference(TaxDORef.class, create);
+        return (TaxDORef) _getDOReference(TaxDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -637,15 +637,15 @@ public class TaxRule
                 m);
     }
 
-    public PDORef<TaxRule> getDOReference(boolean isSoft) {
+    public PDORef<TaxRule> getDOReference(boolean copyDisplayInfo) {
         // Both reference getters request TaxRuleDORef. The typed variant only casts the result.
         return _getDOReference (TaxRuleDORef.class,
-                isSoft);
+                copyDisplayInfo);
     }
 
-    public TaxRuleDORef getTaxRuleDOReference(boolean isSoft) {
+    public TaxRuleDORef getTaxRuleDOReference(boolean copyDisplayInfo) {
         return (TaxRuleDORef) _getDOReference (TaxRuleDORef.class,
-                isSoft);
+                copyDisplayInfo);
     }
 
     public N4URI getTargetURI() {
