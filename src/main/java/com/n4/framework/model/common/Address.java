@@ -734,10 +734,10 @@ public class Address extends IdentifiableDataObject implements HasUsage, Support
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, Address> getDOReference(boolean allData) {
+  public IDORef<? extends PersistableDataObject, Address> getDOReference(boolean reduced) {
     // Both reference getters build an AddressDORef. The cast in getAddressDOReference relies on
     // _getDOReference returning an instance of the class passed to it.
-    return _getDOReference(AddressDORef.class, allData);
+    return _getDOReference(AddressDORef.class, reduced);
   }
 
   /**
@@ -745,8 +745,8 @@ public class Address extends IdentifiableDataObject implements HasUsage, Support
    *
    * @return Reference to this Address reference model value.
    */
-  public AddressDORef getAddressDOReference(boolean allData) {
-    return (AddressDORef) _getDOReference(AddressDORef.class, allData);
+  public AddressDORef getAddressDOReference(boolean reduced) {
+    return (AddressDORef) _getDOReference(AddressDORef.class, reduced);
   }
 
   @Override

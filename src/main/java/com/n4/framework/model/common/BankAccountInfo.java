@@ -296,15 +296,15 @@ public class BankAccountInfo extends PaymentAccountInfo
     super.observingChanged(observing);
   }
 
-  public @Override IDORef<? extends PersistableDataObject, BankAccountInfo> getDOReference(final boolean create)
+  public @Override IDORef<? extends PersistableDataObject, BankAccountInfo> getDOReference(final boolean reduced)
   {
-    return _getDOReference(BankAccountInfoDORef.class, create);
+    return _getDOReference(BankAccountInfoDORef.class, reduced);
   }
   
-  public BankAccountInfoDORef getBankAccountInfoDOReference(final boolean create)
+  public BankAccountInfoDORef getBankAccountInfoDOReference(final boolean reduced)
   {
     // Relies on _getDOReference returning an instance of the class passed in.
-    return (BankAccountInfoDORef) _getDOReference(BankAccountInfoDORef.class, create);
+    return (BankAccountInfoDORef) _getDOReference(BankAccountInfoDORef.class, reduced);
   }
   
   protected @Override String getTypeShortName()

@@ -230,15 +230,15 @@ public class CreditCardAccountInfo extends PaymentAccountInfo implements Support
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, CreditCardAccountInfo> getDOReference(boolean deepClone)
+  public IDORef<? extends PersistableDataObject, CreditCardAccountInfo> getDOReference(boolean reduced)
   {
-    return _getDOReference(CreditCardAccountInfoDORef.class, deepClone);
+    return _getDOReference(CreditCardAccountInfoDORef.class, reduced);
   }
 
-  public CreditCardAccountInfoDORef getCreditCardAccountInfoDOReference(boolean deepClone)
+  public CreditCardAccountInfoDORef getCreditCardAccountInfoDOReference(boolean reduced)
   {
     // Same reference as getDOReference, cast to the concrete reference type.
-    return (CreditCardAccountInfoDORef)_getDOReference(CreditCardAccountInfoDORef.class, deepClone);
+    return (CreditCardAccountInfoDORef)_getDOReference(CreditCardAccountInfoDORef.class, reduced);
   }
 
   /**

@@ -178,9 +178,9 @@ public class DebitCardAccountInfo extends PaymentAccountInfo implements Supports
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, DebitCardAccountInfo> getDOReference(boolean deepClone)
+  public IDORef<? extends PersistableDataObject, DebitCardAccountInfo> getDOReference(boolean reduced)
   {
-    return _getDOReference(DebitCardAccountInfoDORef.class, deepClone);
+    return _getDOReference(DebitCardAccountInfoDORef.class, reduced);
   }
 
   /**

@@ -176,9 +176,9 @@ public class Department
     
     
     @Override
-    public IDORef<? extends PersistableDataObject , Department> getDOReference(final boolean referenceProperties)
+    public IDORef<? extends PersistableDataObject , Department> getDOReference(final boolean reduced)
     {
-        return _getDOReference(DepartmentDORef.class,referenceProperties);
+        return _getDOReference(DepartmentDORef.class,reduced);
     }
     
     

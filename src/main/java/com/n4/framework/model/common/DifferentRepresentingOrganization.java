@@ -310,17 +310,17 @@ public class DifferentRepresentingOrganization
     
     
     @Override
-    public IDORef<? extends PersistableDataObject , DifferentRepresentingOrganization> getDOReference(final boolean referenceProperties)
+    public IDORef<? extends PersistableDataObject , DifferentRepresentingOrganization> getDOReference(final boolean reduced)
     {
-        return _getDOReference(DifferentRepresentingOrganizationDORef.class,referenceProperties);
+        return _getDOReference(DifferentRepresentingOrganizationDORef.class,reduced);
     }
     
     /**
      * Same reference as getDOReference, with the result cast to the concrete reference class.
      */
-    public DifferentRepresentingOrganizationDORef getDifferentRepresentingOrganizationDOReference(final boolean referenceProperties)
+    public DifferentRepresentingOrganizationDORef getDifferentRepresentingOrganizationDOReference(final boolean reduced)
     {
-        return (DifferentRepresentingOrganizationDORef)_getDOReference(DifferentRepresentingOrganizationDORef.class,referenceProperties);
+        return (DifferentRepresentingOrganizationDORef)_getDOReference(DifferentRepresentingOrganizationDORef.class,reduced);
     }
     
     

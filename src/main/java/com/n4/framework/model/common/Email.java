@@ -289,14 +289,14 @@ public class Email
     
     
     @Override
-    public IDORef<? extends PersistableDataObject , Email> getDOReference(final boolean referenceProperties)
+    public IDORef<? extends PersistableDataObject , Email> getDOReference(final boolean reduced)
     {
-        return _getDOReference(EmailDORef.class,referenceProperties);
+        return _getDOReference(EmailDORef.class,reduced);
     }
     
-    public EmailDORef getEmailDOReference(final boolean referenceProperties)
+    public EmailDORef getEmailDOReference(final boolean reduced)
     {
-        return (EmailDORef)_getDOReference(EmailDORef.class,referenceProperties);
+        return (EmailDORef)_getDOReference(EmailDORef.class,reduced);
     }
     
     

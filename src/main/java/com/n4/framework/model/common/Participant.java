@@ -433,28 +433,26 @@ public class Participant extends IdentifiableDataObject implements SupportsNFON 
     /**
      * Obtains the DORef for this Data Object
      *
-     * @param create
-     *            passed on to the reference lookup
+     * @param reduced true to create the reference without display infos
      *
      * @return The DORef for this Data Object
      */
     @Override
-    public IDORef<? extends PersistableDataObject, Participant> getDOReference(boolean create) {
+    public IDORef<? extends PersistableDataObject, Participant> getDOReference(boolean reduced) {
         // Both lookups use ParticipantDORef.class. getParticipantDOReference differs only by
         // casting to the specific type.
-        return _getDOReference(ParticipantDORef.class, create);
+        return _getDOReference(ParticipantDORef.class, reduced);
     }
 
     /**
      * Obtains the specific DORef for this {@link Participant}
      *
-     * @param create
-     *            passed on to the reference lookup
+     * @param reduced true to create the reference without display infos
      *
      * @return The Data Object Reference for this {@link Participant}
      */
-    public ParticipantDORef getParticipantDOReference(boolean create) {
-        return (ParticipantDORef)_getDOReference(ParticipantDORef.class, create);
+    public ParticipantDORef getParticipantDOReference(boolean reduced) {
+        return (ParticipantDORef)_getDOReference(ParticipantDORef.class, reduced);
     }
 
     @Override

@@ -131,8 +131,8 @@ public class PayPalAccountInfo extends PaymentAccountInfo implements SupportsNFO
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, PayPalAccountInfo> getDOReference(boolean loaded) {
-    return _getDOReference(PayPalAccountInfoDORef.class, loaded);
+  public IDORef<? extends PersistableDataObject, PayPalAccountInfo> getDOReference(boolean reduced) {
+    return _getDOReference(PayPalAccountInfoDORef.class, reduced);
   }
 
   // ****************************************************************************
@@ -145,8 +145,8 @@ public class PayPalAccountInfo extends PaymentAccountInfo implements SupportsNFO
     return m_payPalID;
   }
 
-  public PayPalAccountInfoDORef getPayPalAccountInfoDOReference(boolean load) {
-    return (PayPalAccountInfoDORef) this._getDOReference(PayPalAccountInfoDORef.class, load);
+  public PayPalAccountInfoDORef getPayPalAccountInfoDOReference(boolean reduced) {
+    return (PayPalAccountInfoDORef) this._getDOReference(PayPalAccountInfoDORef.class, reduced);
   }
 
   // ****************************************************************************

@@ -129,9 +129,9 @@ public class PaymentAccountInfo extends IdentifiableDataObject implements Suppor
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, ? extends PaymentAccountInfo> getDOReference(boolean loaded) {
+  public IDORef<? extends PersistableDataObject, ? extends PaymentAccountInfo> getDOReference(boolean reduced) {
     // PayPalAccountInfo overrides this to return its own reference type.
-    return _getDOReference(PaymentAccountInfoDORef.class, loaded);
+    return _getDOReference(PaymentAccountInfoDORef.class, reduced);
   }
 
   // ****************************************************************************
@@ -150,8 +150,8 @@ public class PaymentAccountInfo extends IdentifiableDataObject implements Suppor
     return m_ownerName;
   }
 
-  public PaymentAccountInfoDORef getPaymentAccountInfoDOReference(boolean load) {
-    return (PaymentAccountInfoDORef) this._getDOReference(PaymentAccountInfoDORef.class, load);
+  public PaymentAccountInfoDORef getPaymentAccountInfoDOReference(boolean reduced) {
+    return (PaymentAccountInfoDORef) this._getDOReference(PaymentAccountInfoDORef.class, reduced);
   }
 
   // ****************************************************************************

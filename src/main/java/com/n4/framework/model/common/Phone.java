@@ -345,8 +345,8 @@ public class Phone extends IdentifiableDataObject implements HasUsage, SupportsN
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, Phone> getDOReference(boolean loaded) {
-    return _getDOReference(PhoneDORef.class, loaded);
+  public IDORef<? extends PersistableDataObject, Phone> getDOReference(boolean reduced) {
+    return _getDOReference(PhoneDORef.class, reduced);
   }
 
   // ****************************************************************************
@@ -418,8 +418,8 @@ public class Phone extends IdentifiableDataObject implements HasUsage, SupportsN
     super.observingChanged(observing);
   }
 
-  public PhoneDORef getPhoneDOReference(boolean load) {
-    return (PhoneDORef) this._getDOReference(PhoneDORef.class, load);
+  public PhoneDORef getPhoneDOReference(boolean reduced) {
+    return (PhoneDORef) this._getDOReference(PhoneDORef.class, reduced);
   }
 
   // ****************************************************************************

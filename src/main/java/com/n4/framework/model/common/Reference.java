@@ -238,16 +238,16 @@ public class Reference extends IdentifiableDataObject implements SupportsNFON
 	}
 	
 	@Override
-	public IDORef<? extends PersistableDataObject, Reference> getDOReference(boolean perfect) {
+	public IDORef<? extends PersistableDataObject, Reference> getDOReference(boolean reduced) {
 		// The result is typed as the general IDORef, but the class passed in makes it a
 		// ReferenceDORef.
-		return _getDOReference(ReferenceDORef.class, perfect);
+		return _getDOReference(ReferenceDORef.class, reduced);
 	}
 	/**
 	 * This is the same lookup as getDOReference, cast for callers that need the concrete type.
 	 */
-	public ReferenceDORef getReferenceDOReference(boolean perfect){
-		return (ReferenceDORef) _getDOReference(ReferenceDORef.class, perfect);
+	public ReferenceDORef getReferenceDOReference(boolean reduced){
+		return (ReferenceDORef) _getDOReference(ReferenceDORef.class, reduced);
 	}
     /**
      * Key, label, ref and value are written only when non-null. The owner is not among the written

@@ -153,12 +153,12 @@ public class ReferenceResponse extends IdentifiableDataObject implements Support
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, ReferenceResponse> getDOReference(boolean createIfNeeded) {
-        return _getDOReference(ReferenceResponseDORef.class, createIfNeeded);
+    public IDORef<? extends PersistableDataObject, ReferenceResponse> getDOReference(boolean reduced) {
+        return _getDOReference(ReferenceResponseDORef.class, reduced);
     }
 
-    public ReferenceResponseDORef getReferenceResponseDOReference(boolean createIfNeeded) {
-        return (ReferenceResponseDORef)_getDOReference(ReferenceResponseDORef.class, createIfNeeded);
+    public ReferenceResponseDORef getReferenceResponseDOReference(boolean reduced) {
+        return (ReferenceResponseDORef)_getDOReference(ReferenceResponseDORef.class, reduced);
     }
 
     @Override

@@ -107,9 +107,9 @@ public class SalesVoucherPaymentAccountInfo extends PaymentAccountInfo implement
   }
 
   @Override
-  public IDORef<? extends PersistableDataObject, SalesVoucherPaymentAccountInfo> getDOReference(boolean deepClone)
+  public IDORef<? extends PersistableDataObject, SalesVoucherPaymentAccountInfo> getDOReference(boolean reduced)
   {
-    return _getDOReference(SalesVoucherPaymentAccountInfoDORef.class, deepClone);
+    return _getDOReference(SalesVoucherPaymentAccountInfoDORef.class, reduced);
   }
 
   @Override

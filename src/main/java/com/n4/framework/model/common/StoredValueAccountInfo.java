@@ -87,15 +87,15 @@ public class StoredValueAccountInfo extends PaymentAccountInfo implements Suppor
 	/* ********************************************************************************************************* */
 
 	@Override
-	public IDORef<? extends PersistableDataObject, StoredValueAccountInfo> getDOReference(boolean allowMultipleRefs) {
+	public IDORef<? extends PersistableDataObject, StoredValueAccountInfo> getDOReference(boolean reduced) {
 		// Both reference getters ask for StoredValueAccountInfoDORef. This one returns it as the
 		// wider IDORef type.
-		return this._getDOReference(StoredValueAccountInfoDORef.class, allowMultipleRefs);
+		return this._getDOReference(StoredValueAccountInfoDORef.class, reduced);
 	}
 	
-	public StoredValueAccountInfoDORef getStoredValueAccountInfoDOReference(boolean allowMultipleRefs) {
+	public StoredValueAccountInfoDORef getStoredValueAccountInfoDOReference(boolean reduced) {
 		// The cast depends on _getDOReference returning an instance of the class passed in.
-		return (StoredValueAccountInfoDORef) this._getDOReference(StoredValueAccountInfoDORef.class, allowMultipleRefs);
+		return (StoredValueAccountInfoDORef) this._getDOReference(StoredValueAccountInfoDORef.class, reduced);
 	}
 
 	/* ********************************************************************************************************* */

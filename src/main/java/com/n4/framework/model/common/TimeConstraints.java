@@ -196,17 +196,17 @@ public class TimeConstraints extends IdentifiableDataObject implements SupportsN
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, TimeConstraints> getDOReference(boolean saveToDatabase)
+	public IDORef<? extends PersistableDataObject, TimeConstraints> getDOReference(boolean reduced)
 	{
-		return _getDOReference(TimeConstraintsDORef.class, saveToDatabase);
+		return _getDOReference(TimeConstraintsDORef.class, reduced);
 	}
 
 	/**
 	 * Same reference as getDOReference, returned as the concrete TimeConstraintsDORef type.
 	 */
-	public TimeConstraintsDORef getTimeConstraintsDOReference(boolean saveToDatabase)
+	public TimeConstraintsDORef getTimeConstraintsDOReference(boolean reduced)
 	{
-		return (TimeConstraintsDORef) _getDOReference(TimeConstraintsDORef.class, saveToDatabase);
+		return (TimeConstraintsDORef) _getDOReference(TimeConstraintsDORef.class, reduced);
 	}
 
 	@Override

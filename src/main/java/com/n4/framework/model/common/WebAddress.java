@@ -225,9 +225,9 @@ public class WebAddress
     
     
     @Override
-    public IDORef<? extends PersistableDataObject , WebAddress> getDOReference(final boolean referenceProperties)
+    public IDORef<? extends PersistableDataObject , WebAddress> getDOReference(final boolean reduced)
     {
-        return _getDOReference(WebAddressDORef.class,referenceProperties);
+        return _getDOReference(WebAddressDORef.class,reduced);
     }
     
     

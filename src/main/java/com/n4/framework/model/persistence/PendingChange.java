@@ -203,16 +203,16 @@ public class PendingChange extends IdentifiableDataObject implements SupportsNFO
 	
 	
 	@Override
-	public IDORef<? extends PersistableDataObject, PendingChange> getDOReference(boolean allowCreate)
+	public IDORef<? extends PersistableDataObject, PendingChange> getDOReference(boolean reduced)
 	{
-		return _getDOReference(PendingChangeDORef.class, allowCreate);
+		return _getDOReference(PendingChangeDORef.class, reduced);
 	}
 	
 	
-	public PendingChangeDORef getPendingChangeDOReference(boolean allowCreate)
+	public PendingChangeDORef getPendingChangeDOReference(boolean reduced)
 	{
 		// The cast holds only because the same reference class is requested as in getDOReference.
-		return (PendingChangeDORef) _getDOReference(PendingChangeDORef.class, allowCreate);
+		return (PendingChangeDORef) _getDOReference(PendingChangeDORef.class, reduced);
 	}
 	
 	
