@@ -200,16 +200,16 @@ public class BarcodeScanner extends Device implements SupportsNFON
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, BarcodeScanner> getDOReference(boolean createIfNotReferenced)
+	public IDORef<? extends PersistableDataObject, BarcodeScanner> getDOReference(boolean reduced)
 	{
 		// The reference is always requested as BarcodeScannerDORef, which the typed getter below
 		// relies on for its cast.
-		return _getDOReference(BarcodeScannerDORef.class, createIfNotReferenced);
+		return _getDOReference(BarcodeScannerDORef.class, reduced);
 	}
 
-	public BarcodeScannerDORef getBarcodeScannerDOReference(boolean createIfNotReferenced)
+	public BarcodeScannerDORef getBarcodeScannerDOReference(boolean reduced)
 	{
-		return (BarcodeScannerDORef) _getDOReference(BarcodeScannerDORef.class, createIfNotReferenced);
+		return (BarcodeScannerDORef) _getDOReference(BarcodeScannerDORef.class, reduced);
 	}
 
 	@Override

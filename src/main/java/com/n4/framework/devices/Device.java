@@ -315,15 +315,15 @@ public class Device extends IdentifiableDataObject implements SupportsNFON
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends Device> getDOReference(boolean createIfNotReferenced)
+	public IDORef<? extends PersistableDataObject, ? extends Device> getDOReference(boolean reduced)
 	{
 		// Always requests DeviceDORef, which getDeviceDOReference relies on for its cast.
-		return _getDOReference(DeviceDORef.class, createIfNotReferenced);
+		return _getDOReference(DeviceDORef.class, reduced);
 	}
 
-	public DeviceDORef getDeviceDOReference(boolean createIfNotReferenced)
+	public DeviceDORef getDeviceDOReference(boolean reduced)
 	{
-		return (DeviceDORef) _getDOReference(DeviceDORef.class, createIfNotReferenced);
+		return (DeviceDORef) _getDOReference(DeviceDORef.class, reduced);
 	}
 
 	@Override

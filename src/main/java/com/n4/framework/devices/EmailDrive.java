@@ -183,29 +183,27 @@ public class EmailDrive extends Device implements SupportsNFON {
 	 * Returns the id object reference to this EmailDrive. If parameter create is
 	 * true and reference does not exists, it will be created.
 	 * 
-	 * @param create
-	 *            if true and reference does not exists, it will be created
+	 * @param reduced true to create the reference without display infos
 	 * @return id reference to this EmailDrive or null
 	 */
 	@Override
 	public IDORef<? extends PersistableDataObject, EmailDrive> getDOReference(
-			boolean create) {
-		// Both accessors pass EmailDriveDORef.class. When create is false and no reference exists,
+			boolean reduced) {
+		// Both accessors pass EmailDriveDORef.class. When reduced is false and no reference exists,
 		// null can come back.
-		return _getDOReference(EmailDriveDORef.class, create);
+		return _getDOReference(EmailDriveDORef.class, reduced);
 	}
 
 	/**
 	 * Returns the id object reference to this EmailDrive. If parameter create is
 	 * true and reference does not exists, it will be created.
 	 * 
-	 * @param create
-	 *            if true and reference does not exists, it will be created
+	 * @param reduced true to create the reference without display infos
 	 * @return id reference to this EmailDrive or null
 	 */
-	public EmailDriveDORef getEmailDriveDOReference(boolean create) {
+	public EmailDriveDORef getEmailDriveDOReference(boolean reduced) {
 		// The cast relies on _getDOReference returning an instance of the class passed in.
-		return (EmailDriveDORef) _getDOReference(EmailDriveDORef.class, create);
+		return (EmailDriveDORef) _getDOReference(EmailDriveDORef.class, reduced);
 	}
 
 	/**

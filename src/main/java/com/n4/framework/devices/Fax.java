@@ -241,29 +241,27 @@ public class Fax extends Device implements SupportsNFON {
 	 * Returns the id object reference to this Fax. If parameter create is true
 	 * and reference does not exists, it will be created.
 	 * 
-	 * @param create
-	 *            if true and reference does not exists, it will be created
+	 * @param reduced true to create the reference without display infos
 	 * @return id reference to this Fax or null
 	 */
 	@Override
 	public IDORef<? extends PersistableDataObject, Fax> getDOReference(
-			boolean create) {
-		// Both reference accessors pass FaxDORef.class. When create is false and no reference
+			boolean reduced) {
+		// Both reference accessors pass FaxDORef.class. When reduced is false and no reference
 		// exists, null can come back.
-		return _getDOReference(FaxDORef.class, create);
+		return _getDOReference(FaxDORef.class, reduced);
 	}
 
 	/**
 	 * Returns the id object reference to this Fax. If parameter create is true
 	 * and reference does not exists, it will be created.
 	 * 
-	 * @param create
-	 *            if true and reference does not exists, it will be created
+	 * @param reduced true to create the reference without display infos
 	 * @return id reference to this Fax or null
 	 */
-	public FaxDORef getFaxDOReference(boolean create) {
+	public FaxDORef getFaxDOReference(boolean reduced) {
 		// The cast holds because FaxDORef.class is the class passed to _getDOReference.
-		return (FaxDORef) _getDOReference(FaxDORef.class, create);
+		return (FaxDORef) _getDOReference(FaxDORef.class, reduced);
 	}
 
 	/**

@@ -146,18 +146,18 @@ public class Printer
    * Returns a typed DO-Reference for this object.
    */
   @Override
-  public IDORef<? extends PersistableDataObject, Printer> getDOReference( boolean create )
+  public IDORef<? extends PersistableDataObject, Printer> getDOReference( boolean reduced )
   {
-    return _getDOReference( PrinterDORef.class, create );
+    return _getDOReference( PrinterDORef.class, reduced );
   }
 
   /**
    * This is the same lookup as getDOReference with a narrower return type. The cast holds only if
    * _getDOReference returns an instance of the class passed in.
    */
-  public PrinterDORef getPrinterDOReference( boolean create )
+  public PrinterDORef getPrinterDOReference( boolean reduced )
   {
-    return ( PrinterDORef )_getDOReference( PrinterDORef.class, create );
+    return ( PrinterDORef )_getDOReference( PrinterDORef.class, reduced );
   }
 
 

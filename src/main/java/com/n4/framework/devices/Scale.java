@@ -156,16 +156,16 @@ public class Scale extends Device
 	}
 	
 	@Override
-	public IDORef<? extends PersistableDataObject, Scale> getDOReference(boolean create) {
+	public IDORef<? extends PersistableDataObject, Scale> getDOReference(boolean reduced) {
 		// Both reference getters ask for a ScaleDORef, so the cast in getScaleDOReference matches
-		// what is created. The create flag is passed through unchanged.
+		// what is created. The reduced flag is passed through unchanged.
 		return (IDORef<? extends PersistableDataObject, Scale>) 
-				_getDOReference(ScaleDORef.class, create);
+				_getDOReference(ScaleDORef.class, reduced);
 	}
 	
-	public ScaleDORef getScaleDOReference(boolean create) {
+	public ScaleDORef getScaleDOReference(boolean reduced) {
 		return (ScaleDORef) 
-				_getDOReference(ScaleDORef.class, create);
+				_getDOReference(ScaleDORef.class, reduced);
 	}
 
 	@Override

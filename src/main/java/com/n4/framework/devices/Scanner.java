@@ -68,14 +68,14 @@ public class Scanner extends Device
 	}
 	
 	@Override
-	public IDORef<? extends PersistableDataObject, Scanner> getDOReference(boolean create) {
+	public IDORef<? extends PersistableDataObject, Scanner> getDOReference(boolean reduced) {
 		return (IDORef<? extends PersistableDataObject, Scanner>) 
-				_getDOReference(ScannerDORef.class, create);
+				_getDOReference(ScannerDORef.class, reduced);
 	}
 	
-	public ScannerDORef getScannerDOReference(boolean create) {
+	public ScannerDORef getScannerDOReference(boolean reduced) {
 		return (ScannerDORef) 
-				_getDOReference(ScannerDORef.class, create);
+				_getDOReference(ScannerDORef.class, reduced);
 	}
 
 	@Override

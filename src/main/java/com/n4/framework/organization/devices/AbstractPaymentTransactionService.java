@@ -73,9 +73,9 @@ public abstract class AbstractPaymentTransactionService extends DeviceService im
 	}
 
 	@Override
-    public IDORef<Device2, ? extends AbstractPaymentTransactionService> getDOReference(boolean currentInstance) {
+    public IDORef<Device2, ? extends AbstractPaymentTransactionService> getDOReference(boolean reduced) {
         // Subclasses with their own reference class override this to pass that class instead.
-        return _getDOReference(AbstractPaymentTransactionServiceDORef.class, currentInstance);
+        return _getDOReference(AbstractPaymentTransactionServiceDORef.class, reduced);
     }
     
     /**
@@ -83,13 +83,11 @@ public abstract class AbstractPaymentTransactionService extends DeviceService im
      * 
      * SubclassesMUST override as part of getting a DOReference.  Overrides only need to define how to create the concrete reference.
      *
-     * @param currentInstance Whether the ref will be to this instance or not.  If true, it is expected that callers may hold onto this instance
-     *        and the same instance should always be returned.  Note if true, then making a persisted copy may not preserve the
-     *        ref but rather the pointed to instance. 
+     * @param reduced true to create the reference without display infos
      */
-    public AbstractPaymentTransactionServiceDORef getAbstractPaymentTransactionServiceDOReference(boolean currentInstance) {
+    public AbstractPaymentTransactionServiceDORef getAbstractPaymentTransactionServiceDOReference(boolean reduced) {
         // The cast holds only while _getDOReference builds an instance of the class it is given.
-        return (AbstractPaymentTransactionServiceDORef)_getDOReference(AbstractPaymentTransactionServiceDORef.class, currentInstance);
+        return (AbstractPaymentTransactionServiceDORef)_getDOReference(AbstractPaymentTransactionServiceDORef.class, reduced);
     }
     
     // NFON serialization ------------------

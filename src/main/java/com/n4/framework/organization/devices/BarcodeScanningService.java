@@ -138,9 +138,9 @@ public class BarcodeScanningService extends DeviceService implements SupportsNFO
     // IDataObjectRef related methods ------------------
 
     @Override
-    public IDORef<Device2, BarcodeScanningService> getDOReference(boolean currentInstance) {
+    public IDORef<Device2, BarcodeScanningService> getDOReference(boolean reduced) {
         // Passes this class's own reference type so refs are BarcodeScanningServiceDORef.
-        return _getDOReference(BarcodeScanningServiceDORef.class, currentInstance);
+        return _getDOReference(BarcodeScanningServiceDORef.class, reduced);
     }
     
     /**
@@ -148,13 +148,11 @@ public class BarcodeScanningService extends DeviceService implements SupportsNFO
      * 
      * SubclassesMUST override as part of getting a DOReference.  Overrides only need to define how to create the concrete reference.
      *
-     * @param currentInstance Whether the ref will be to this instance or not.  If true, it is expected that callers may hold onto this instance
-     *        and the same instance should always be returned.  Note if true, then making a persisted copy may not preserve the
-     *        ref but rather the pointed to instance. 
+     * @param reduced true to create the reference without display infos
      */
-    public BarcodeScanningServiceDORef getBarcodeScanningServiceDOReference(boolean currentInstance) {
+    public BarcodeScanningServiceDORef getBarcodeScanningServiceDOReference(boolean reduced) {
         // The cast holds only while _getDOReference builds an instance of the class it is given.
-        return (BarcodeScanningServiceDORef) _getDOReference(BarcodeScanningServiceDORef.class, currentInstance);
+        return (BarcodeScanningServiceDORef) _getDOReference(BarcodeScanningServiceDORef.class, reduced);
     }
     
     // NFON serialization ------------------

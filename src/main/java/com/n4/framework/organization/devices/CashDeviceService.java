@@ -73,9 +73,9 @@ public abstract class CashDeviceService extends DeviceService implements Support
 	}
 
 	@Override
-    public IDORef<Device2, ? extends CashDeviceService> getDOReference(boolean currentInstance) {
+    public IDORef<Device2, ? extends CashDeviceService> getDOReference(boolean reduced) {
         // Subclasses override this to pass their own reference class.
-        return _getDOReference(CashDeviceServiceDORef.class, currentInstance);
+        return _getDOReference(CashDeviceServiceDORef.class, reduced);
     }
     
     /**
@@ -83,13 +83,11 @@ public abstract class CashDeviceService extends DeviceService implements Support
      * 
      * SubclassesMUST override as part of getting a DOReference.  Overrides only need to define how to create the concrete reference.
      *
-     * @param currentInstance Whether the ref will be to this instance or not.  If true, it is expected that callers may hold onto this instance
-     *        and the same instance should always be returned.  Note if true, then making a persisted copy may not preserve the
-     *        ref but rather the pointed to instance. 
+     * @param reduced true to create the reference without display infos
      */
-    public CashDeviceServiceDORef getCashDeviceServiceDOReference(boolean currentInstance) {
+    public CashDeviceServiceDORef getCashDeviceServiceDOReference(boolean reduced) {
         // The cast holds only while _getDOReference builds an instance of the class it is given.
-        return (CashDeviceServiceDORef)_getDOReference(CashDeviceServiceDORef.class, currentInstance);
+        return (CashDeviceServiceDORef)_getDOReference(CashDeviceServiceDORef.class, reduced);
     }
     
     // NFON serialization ------------------

@@ -122,10 +122,10 @@ public class CashDrawerService extends CashDeviceService implements SupportsNFON
     // IDataObjectRef related methods ------------------
 
     @Override
-    public IDORef<Device2, CashDrawerService> getDOReference(boolean currentInstance) {
+    public IDORef<Device2, CashDrawerService> getDOReference(boolean reduced) {
         // Passes this class's own reference type so refs are CashDrawerServiceDORef, not the
         // parent's.
-        return _getDOReference(CashDrawerServiceDORef.class, currentInstance);
+        return _getDOReference(CashDrawerServiceDORef.class, reduced);
     }
     
     /**
@@ -133,13 +133,11 @@ public class CashDrawerService extends CashDeviceService implements SupportsNFON
      * 
      * SubclassesMUST override as part of getting a DOReference.  Overrides only need to define how to create the concrete reference.
      *
-     * @param currentInstance Whether the ref will be to this instance or not.  If true, it is expected that callers may hold onto this instance
-     *        and the same instance should always be returned.  Note if true, then making a persisted copy may not preserve the
-     *        ref but rather the pointed to instance. 
+     * @param reduced true to create the reference without display infos
      */
-    public CashDrawerServiceDORef getCashDrawerServiceDOReference(boolean currentInstance) {
+    public CashDrawerServiceDORef getCashDrawerServiceDOReference(boolean reduced) {
         // The cast holds only while _getDOReference builds an instance of the class it is given.
-        return (CashDrawerServiceDORef) _getDOReference(CashDrawerServiceDORef.class, currentInstance);
+        return (CashDrawerServiceDORef) _getDOReference(CashDrawerServiceDORef.class, reduced);
     }
     
     // NFON serialization ------------------

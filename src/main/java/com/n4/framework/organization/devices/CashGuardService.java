@@ -104,10 +104,10 @@ public class CashGuardService extends CashDeviceService implements SupportsNFON 
     // IDataObjectRef related methods ------------------
 
     @Override
-    public IDORef<Device2, CashGuardService> getDOReference(boolean currentInstance) {
+    public IDORef<Device2, CashGuardService> getDOReference(boolean reduced) {
         // Passes this class's own reference type so refs are CashGuardServiceDORef, not the
         // parent's.
-        return _getDOReference(CashGuardServiceDORef.class, currentInstance);
+        return _getDOReference(CashGuardServiceDORef.class, reduced);
     }
     
     /**
@@ -115,13 +115,11 @@ public class CashGuardService extends CashDeviceService implements SupportsNFON 
      * 
      * SubclassesMUST override as part of getting a DOReference.  Overrides only need to define how to create the concrete reference.
      *
-     * @param currentInstance Whether the ref will be to this instance or not.  If true, it is expected that callers may hold onto this instance
-     *        and the same instance should always be returned.  Note if true, then making a persisted copy may not preserve the
-     *        ref but rather the pointed to instance. 
+     * @param reduced true to create the reference without display infos
      */
-    public CashGuardServiceDORef getCashGuardServiceDOReference(boolean currentInstance) {
+    public CashGuardServiceDORef getCashGuardServiceDOReference(boolean reduced) {
         // The cast holds only while _getDOReference builds an instance of the class it is given.
-        return (CashGuardServiceDORef) _getDOReference(CashGuardServiceDORef.class, currentInstance);
+        return (CashGuardServiceDORef) _getDOReference(CashGuardServiceDORef.class, reduced);
     }
     
     // NFON serialization ------------------

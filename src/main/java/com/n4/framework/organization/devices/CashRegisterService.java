@@ -2664,8 +2664,8 @@ public class CashRegisterService extends DeviceService implements SupportsNFON
     * token. The cast holds only as long as _getDOReference returns an instance of the class it is
     * given. create is passed through unchanged.
     */
-   public CashRegisterServiceDORef getCashRegisterServiceDOReference(boolean create) {
-      return (CashRegisterServiceDORef)_getDOReference(CashRegisterServiceDORef.class, create);
+   public CashRegisterServiceDORef getCashRegisterServiceDOReference(boolean reduced) {
+      return (CashRegisterServiceDORef)_getDOReference(CashRegisterServiceDORef.class, reduced);
    }
 
    /**
@@ -2674,8 +2674,8 @@ public class CashRegisterService extends DeviceService implements SupportsNFON
     * the typed method.
     */
    @Override
-   public IDORef<Device2, CashRegisterService> getDOReference(boolean create) {
-      return _getDOReference(CashRegisterServiceDORef.class, create);
+   public IDORef<Device2, CashRegisterService> getDOReference(boolean reduced) {
+      return _getDOReference(CashRegisterServiceDORef.class, reduced);
    }
 
    /**

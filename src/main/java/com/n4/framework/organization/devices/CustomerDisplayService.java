@@ -152,21 +152,21 @@ public class CustomerDisplayService extends DeviceService implements SupportsNFO
     }
 
     @Override
-    public IDORef<Device2, CustomerDisplayService> getDOReference(boolean noThrow)
+    public IDORef<Device2, CustomerDisplayService> getDOReference(boolean reduced)
     {
         // Passing the specific reference class makes the result a CustomerDisplayServiceDORef. The
         // cast to the generic type is unchecked.
         return (IDORef<Device2, CustomerDisplayService>)_getDOReference(CustomerDisplayServiceDORef.class,
-                noThrow);
+                reduced);
     }
 
     /**
      * @return Returns the reference to this objects <b>root</b> business object if there is one (or null if none, but !noThrow) - behaves exactly as
      *         {@link #getDOReference(boolean)} besides that the specific type is returned incl. its specific type specific additional methods
      */
-    public CustomerDisplayServiceDORef getCustomerDisplayServiceDOReference(boolean noThrow)
+    public CustomerDisplayServiceDORef getCustomerDisplayServiceDOReference(boolean reduced)
     {
-        return (CustomerDisplayServiceDORef)_getDOReference(CustomerDisplayServiceDORef.class, noThrow);
+        return (CustomerDisplayServiceDORef)_getDOReference(CustomerDisplayServiceDORef.class, reduced);
     }
 
     /**

@@ -218,19 +218,19 @@ public class DeviceService extends IdentifiableDataObject implements SupportsNFO
   }
   
   @Override
-  public IDORef<Device2, ? extends DeviceService> getDOReference(boolean noThrow)
+  public IDORef<Device2, ? extends DeviceService> getDOReference(boolean reduced)
   {
     // The cast to the generic reference type is unchecked.
-    return (IDORef<Device2, ? extends DeviceService>)_getDOReference(DeviceServiceDORef.class, noThrow);
+    return (IDORef<Device2, ? extends DeviceService>)_getDOReference(DeviceServiceDORef.class, reduced);
   }
   
   /**
    * @return Returns the reference to this objects <b>root</b> business object if there is one (or null if none, but !noThrow) - behaves exactly as
    *         {@link #getDOReference(boolean)} besides that the specific type is returned incl. its specific type specific additional methods
    */
-  public DeviceServiceDORef getDeviceServiceDOReference(boolean noThrow)
+  public DeviceServiceDORef getDeviceServiceDOReference(boolean reduced)
   {
-    return (DeviceServiceDORef)_getDOReference(DeviceServiceDORef.class, noThrow);
+    return (DeviceServiceDORef)_getDOReference(DeviceServiceDORef.class, reduced);
   }
   
   /**

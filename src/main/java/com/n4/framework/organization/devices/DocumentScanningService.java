@@ -174,19 +174,19 @@ public class DocumentScanningService extends DeviceService implements SupportsNF
     }
 
     @Override
-    public IDORef<Device2, DocumentScanningService> getDOReference(boolean noThrow)
+    public IDORef<Device2, DocumentScanningService> getDOReference(boolean reduced)
     {
         // The cast to the generic reference type is unchecked.
-        return (IDORef<Device2, DocumentScanningService>)_getDOReference(DocumentScanningServiceDORef.class, noThrow);
+        return (IDORef<Device2, DocumentScanningService>)_getDOReference(DocumentScanningServiceDORef.class, reduced);
     }
 
     /**
      * @return Returns the reference to this objects <b>root</b> business object if there is one (or null if none, but !noThrow) - behaves exactly as
      *         {@link #getDOReference(boolean)} besides that the specific type is returned incl. its specific type specific additional methods
      */
-    public DocumentScanningServiceDORef getDocumentScanningServiceDOReference(boolean noThrow)
+    public DocumentScanningServiceDORef getDocumentScanningServiceDOReference(boolean reduced)
     {
-        return (DocumentScanningServiceDORef)_getDOReference(DocumentScanningServiceDORef.class, noThrow);
+        return (DocumentScanningServiceDORef)_getDOReference(DocumentScanningServiceDORef.class, reduced);
     }
 
     /**

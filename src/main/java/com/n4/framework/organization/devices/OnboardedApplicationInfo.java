@@ -205,19 +205,19 @@ public class OnboardedApplicationInfo extends IdentifiableDataObject implements 
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, OnboardedApplicationInfo> getDOReference(boolean noThrow)
+    public IDORef<? extends PersistableDataObject, OnboardedApplicationInfo> getDOReference(boolean reduced)
     {
         // The cast to the generic reference type is unchecked.
-        return (IDORef<? extends PersistableDataObject, OnboardedApplicationInfo>)_getDOReference(OnboardedApplicationInfoDORef.class, noThrow);
+        return (IDORef<? extends PersistableDataObject, OnboardedApplicationInfo>)_getDOReference(OnboardedApplicationInfoDORef.class, reduced);
     }
 
     /**
      * @return Returns the reference to this objects <b>root</b> business object if there is one (or null if none, but !noThrow) - behaves exactly as
      *         {@link #getDOReference(boolean)} besides that the specific type is returned incl. its specific type specific additional methods
      */
-    public OnboardedApplicationInfoDORef getOnboardedApplicationInfoDOReference(boolean noThrow)
+    public OnboardedApplicationInfoDORef getOnboardedApplicationInfoDOReference(boolean reduced)
     {
-        return (OnboardedApplicationInfoDORef)_getDOReference(OnboardedApplicationInfoDORef.class, noThrow);
+        return (OnboardedApplicationInfoDORef)_getDOReference(OnboardedApplicationInfoDORef.class, reduced);
     }
 
     /**

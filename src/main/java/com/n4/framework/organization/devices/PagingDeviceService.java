@@ -217,20 +217,20 @@ public class PagingDeviceService extends DeviceService implements SupportsNFON {
 	 */
 	@Override
 	public IDORef<Device2, PagingDeviceService> getDOReference(
-			final boolean strictInstance) {
+			final boolean reduced) {
 		// The class passed here must stay PagingDeviceServiceDORef, because
 		// getPagingDeviceServiceDOReference casts the result to it.
-		return _getDOReference(PagingDeviceServiceDORef.class, strictInstance);
+		return _getDOReference(PagingDeviceServiceDORef.class, reduced);
 	}
 
 	/**
 	 * @see PagingDeviceService#getDOReference(boolean)
 	 */
 	public PagingDeviceServiceDORef getPagingDeviceServiceDOReference(
-			final boolean strictInstance) {
+			final boolean reduced) {
 		// The cast holds because the requested reference class is PagingDeviceServiceDORef.
 		return (PagingDeviceServiceDORef) _getDOReference(
-				PagingDeviceServiceDORef.class, strictInstance);
+				PagingDeviceServiceDORef.class, reduced);
 	}
 
 	@Override

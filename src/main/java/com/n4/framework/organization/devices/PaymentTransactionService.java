@@ -878,27 +878,27 @@ public class PaymentTransactionService
 	 */
 	@Override
 	public IDORef<Device2, PaymentTransactionService> getDOReference(
-		boolean copyMutableReferences)
+		boolean reduced)
 	{
 		// This requests the same reference class as getPaymentTransactionServiceDOReference.
 		return _getDOReference(PaymentTransactionServiceDORef.class,
-			copyMutableReferences);
+			reduced);
 	}
 
 	/**
 	 * Creates a PaymentTransactionServiceDORef reference for this object.
 	 * This internal API is for use of the platform; clients should not use it.
 	 *
-	 * @param copyMutableReferences whether mutable references should be copied.
+	 * @param reduced true to create the reference without display infos
 	 * @return new reference for this object.
 	 */
 	public PaymentTransactionServiceDORef getPaymentTransactionServiceDOReference(
-		boolean copyMutableReferences)
+		boolean reduced)
 	{
 		// The cast matches the class passed to _getDOReference, so the returned reference is typed
 		// to this service.
 		return (PaymentTransactionServiceDORef)_getDOReference(
-			PaymentTransactionServiceDORef.class, copyMutableReferences);
+			PaymentTransactionServiceDORef.class, reduced);
 	}
 
     @Override

@@ -447,15 +447,15 @@ public class PrintingService extends DeviceService implements SupportsNFON {
    }
 
    @Override
-   public IDORef<Device2, PrintingService> getDOReference(boolean lazy) {
-      return this._getDOReference(PrintingServiceDORef.class, lazy);
+   public IDORef<Device2, PrintingService> getDOReference(boolean reduced) {
+      return this._getDOReference(PrintingServiceDORef.class, reduced);
    }
 
    /**
     * The cast relies on _getDOReference returning an instance of the class it is given.
     */
-   public PrintingServiceDORef getPrintingServiceDOReference(boolean lazy) {
-      return (PrintingServiceDORef)this._getDOReference(PrintingServiceDORef.class, lazy);
+   public PrintingServiceDORef getPrintingServiceDOReference(boolean reduced) {
+      return (PrintingServiceDORef)this._getDOReference(PrintingServiceDORef.class, reduced);
    }
 
    /**

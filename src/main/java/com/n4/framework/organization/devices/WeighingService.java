@@ -95,15 +95,15 @@ public class WeighingService extends DeviceService implements SupportsNFON {
    }
 
    @Override
-   public IDORef<Device2, WeighingService> getDOReference(boolean lazy) {
-      return this._getDOReference(WeighingServiceDORef.class, lazy);
+   public IDORef<Device2, WeighingService> getDOReference(boolean reduced) {
+      return this._getDOReference(WeighingServiceDORef.class, reduced);
    }
 
    /**
     * The cast relies on _getDOReference returning an instance of WeighingServiceDORef.
     */
-   public WeighingServiceDORef getWeighingServiceDOReference(boolean lazy) {
-      return (WeighingServiceDORef)this._getDOReference(WeighingServiceDORef.class, lazy);
+   public WeighingServiceDORef getWeighingServiceDOReference(boolean reduced) {
+      return (WeighingServiceDORef)this._getDOReference(WeighingServiceDORef.class, reduced);
    }
 
    @Override

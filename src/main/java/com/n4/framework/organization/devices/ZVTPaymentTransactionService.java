@@ -299,18 +299,18 @@ public class ZVTPaymentTransactionService extends AbstractPaymentTransactionServ
   }
 
   @Override
-  public IDORef<Device2, ZVTPaymentTransactionService> getDOReference(boolean transientRef)
+  public IDORef<Device2, ZVTPaymentTransactionService> getDOReference(boolean reduced)
   {
-    return _getDOReference(ZVTPaymentTransactionServiceDORef.class, transientRef);
+    return _getDOReference(ZVTPaymentTransactionServiceDORef.class, reduced);
   }
 
   /**
    * Same reference as getDOReference, but typed to the concrete reference class so callers need no
    * cast.
    */
-  public ZVTPaymentTransactionServiceDORef getZVTPaymentTransactionServiceDOReference(boolean transientRef)
+  public ZVTPaymentTransactionServiceDORef getZVTPaymentTransactionServiceDOReference(boolean reduced)
   {
-    return (ZVTPaymentTransactionServiceDORef) _getDOReference(ZVTPaymentTransactionServiceDORef.class, transientRef);
+    return (ZVTPaymentTransactionServiceDORef) _getDOReference(ZVTPaymentTransactionServiceDORef.class, reduced);
   }
 
   @Override
