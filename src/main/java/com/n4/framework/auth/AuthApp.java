@@ -214,15 +214,15 @@ public class AuthApp extends PersistableDataObject implements SupportsNFON
 	}
 
 	@Override
-	public PDORef<AuthApp> getDOReference(boolean create)
+	public PDORef<AuthApp> getDOReference(boolean copyDisplayInfo)
 	{
-		return super._getDOReference(AuthAppDORef.class, create);
+		return super._getDOReference(AuthAppDORef.class, copyDisplayInfo);
 	}
 	
 	// Same reference as getDOReference, returned with its concrete type.
-	public AuthAppDORef getAuthAppDOReference(boolean create)
+	public AuthAppDORef getAuthAppDOReference(boolean copyDisplayInfo)
 	{
-		return (AuthAppDORef)super._getDOReference(AuthAppDORef.class, create);
+		return (AuthAppDORef)super._getDOReference(AuthAppDORef.class, copyDisplayInfo);
 	}
 	
 	@Override

@@ -313,19 +313,19 @@ public class LicensedBusinessFunction extends PersistableDataObject implements S
   }
 
   @Override
-  public PDORef<LicensedBusinessFunction> getDOReference(boolean create)
+  public PDORef<LicensedBusinessFunction> getDOReference(boolean copyDisplayInfo)
   {
     // getLicensedBusinessFunctionDOReference asks for the same reference class and casts the
     // result to it.
-    return _getDOReference(LicensedBusinessFunctionDORef.class, create);
+    return _getDOReference(LicensedBusinessFunctionDORef.class, copyDisplayInfo);
   }
 
   /**
    * Computes a LicensedBusinessFunctionDORef for this DataObject.
    */
-  public LicensedBusinessFunctionDORef getLicensedBusinessFunctionDOReference(boolean create)
+  public LicensedBusinessFunctionDORef getLicensedBusinessFunctionDOReference(boolean copyDisplayInfo)
   {
-    return (LicensedBusinessFunctionDORef) _getDOReference(LicensedBusinessFunctionDORef.class, create);
+    return (LicensedBusinessFunctionDORef) _getDOReference(LicensedBusinessFunctionDORef.class, copyDisplayInfo);
   }
 
   /**

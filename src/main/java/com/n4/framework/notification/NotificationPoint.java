@@ -346,14 +346,14 @@ public class NotificationPoint
     }
 
     @Override
-    public PDORef<NotificationPoint> getDOReference(boolean shallowReference) {
+    public PDORef<NotificationPoint> getDOReference(boolean copyDisplayInfo) {
         // Same reference as getNotificationPointDOReference, typed as the generic PDORef.
-        return _getDOReference(NotificationPointDORef.class, shallowReference);
+        return _getDOReference(NotificationPointDORef.class, copyDisplayInfo);
     }
 
     /** Creates a persistent reference to this instance. */
-    public NotificationPointDORef getNotificationPointDOReference(boolean shallowReference) {
-        return (NotificationPointDORef) _getDOReference(NotificationPointDORef.class, shallowReference);
+    public NotificationPointDORef getNotificationPointDOReference(boolean copyDisplayInfo) {
+        return (NotificationPointDORef) _getDOReference(NotificationPointDORef.class, copyDisplayInfo);
     }
 
     @Override

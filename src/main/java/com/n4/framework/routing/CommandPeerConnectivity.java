@@ -148,16 +148,16 @@ public class CommandPeerConnectivity extends IdentifiableDataObject implements S
 	
 	@SuppressWarnings ("unchecked")
 	@Override
-	public IDORef <? extends PersistableDataObject, CommandPeerConnectivity> getDOReference (boolean create)
+	public IDORef <? extends PersistableDataObject, CommandPeerConnectivity> getDOReference (boolean reduced)
 	{
 		// Uses the same reference class as getCommandPeerConnectivityDOReference, so both return
 		// the same kind of reference.
-		return (IDORef <PersistableDataObject, CommandPeerConnectivity>)_getDOReference (CommandPeerConnectivityDORef.class, create);
+		return (IDORef <PersistableDataObject, CommandPeerConnectivity>)_getDOReference (CommandPeerConnectivityDORef.class, reduced);
 	}
 	
-	public CommandPeerConnectivityDORef getCommandPeerConnectivityDOReference (boolean create)
+	public CommandPeerConnectivityDORef getCommandPeerConnectivityDOReference (boolean reduced)
 	{
-		return (CommandPeerConnectivityDORef)_getDOReference (CommandPeerConnectivityDORef.class, create);
+		return (CommandPeerConnectivityDORef)_getDOReference (CommandPeerConnectivityDORef.class, reduced);
 	}
 	
 

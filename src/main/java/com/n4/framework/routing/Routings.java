@@ -168,13 +168,13 @@ public class Routings
 		super.observingChanged(wasObserved);
 	}
 	@Override
-	public IDORef<? extends PersistableDataObject, Routings> getDOReference(boolean isInternal)
+	public IDORef<? extends PersistableDataObject, Routings> getDOReference(boolean reduced)
 	{
-		return _getDOReference( RoutingsDORef.class, isInternal);
+		return _getDOReference( RoutingsDORef.class, reduced);
 	}
-	public RoutingsDORef getRoutingsDOReference(boolean isInternal)
+	public RoutingsDORef getRoutingsDOReference(boolean reduced)
 	{
-		return (RoutingsDORef)_getDOReference( RoutingsDORef.class, isInternal);
+		return (RoutingsDORef)_getDOReference( RoutingsDORef.class, reduced);
 	}
 
     @Override

@@ -117,17 +117,17 @@ public class RuleExpression extends IdentifiableDataObject implements SupportsNF
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, ? extends RuleExpression> getDOReference(boolean immutable) {
-        return _getDOReference(RuleExpressionDORef.class, immutable);
+    public IDORef<? extends PersistableDataObject, ? extends RuleExpression> getDOReference(boolean reduced) {
+        return _getDOReference(RuleExpressionDORef.class, reduced);
     }
 
     /**
      * see {@link PersistableDataObject#getDOReference(boolean)}
      */
-    public RuleExpressionDORef getRuleExpressionDOReference(boolean immutable) {
+    public RuleExpressionDORef getRuleExpressionDOReference(boolean reduced) {
         // Builds the same reference as getDOReference but returns it typed as RuleExpressionDORef,
         // so callers need no cast.
-        return (RuleExpressionDORef)_getDOReference(RuleExpressionDORef.class, immutable);
+        return (RuleExpressionDORef)_getDOReference(RuleExpressionDORef.class, reduced);
     }
 
     @Override

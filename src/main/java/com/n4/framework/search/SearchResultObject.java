@@ -310,13 +310,7 @@ public class SearchResultObject extends IdentifiableDataObject implements Suppor
 	/**
 	 * Returns a {@link IDORef reference} to this {@link SearchResultObject}.
 	 * 
-	 * @param assertExist If this flag is set, a {@link IllegalStateException}
-	 *        will be thrown if this {@link IDataObject Object} did not reflect
-	 *        a persistent object before. It is also thrown, if the ID is
-	 *        unknown or the object has been changed but not saved. If this flag
-	 *        is set to <code>false</code>, the returned
-	 *        {@link IDORef reference} may point to a location where there is no
-	 *        object persistent.
+	 * @param reduced true to create the reference without display infos
 	 * 
 	 * @throws IllegalStateException Thrown if the flag
 	 *                <code>assertExist</code> is set to <code>true</code> but
@@ -326,23 +320,17 @@ public class SearchResultObject extends IdentifiableDataObject implements Suppor
 	 * @return {@link IDORef reference} to this object.
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, SearchResultObject> getDOReference(boolean assertExist) {
+	public IDORef<? extends PersistableDataObject, SearchResultObject> getDOReference(boolean reduced) {
 		// Both reference getters ask for SearchResultObjectDORef.class, so the two methods return
 		// the same kind of reference.
-		return _getDOReference(SearchResultObjectDORef.class, assertExist);
+		return _getDOReference(SearchResultObjectDORef.class, reduced);
 	}
 
 
 	/**
 	 * Returns a {@link SearchResultObjectDORef reference} to this {@link SearchResultObject}.
 	 * 
-	 * @param assertExist If this flag is set, a {@link IllegalStateException}
-	 *        will be thrown if this {@link IDataObject Object} did not reflect
-	 *        a persistent object before. It is also thrown, if the ID is
-	 *        unknown or the object has been changed but not saved. If this flag
-	 *        is set to <code>false</code>, the returned
-	 *        {@link SearchResultObjectDORef  reference} may point to a location where there is no
-	 *        object persistent.
+	 * @param reduced true to create the reference without display infos
 	 * 
 	 * @throws IllegalStateException Thrown if the flag
 	 *                <code>assertExist</code> is set to <code>true</code> but
@@ -351,9 +339,9 @@ public class SearchResultObject extends IdentifiableDataObject implements Suppor
 	 * 
 	 * @return {@link SearchResultObjectDORef reference} to this object.
 	 */
-	public SearchResultObjectDORef getSearchResultObjectDOReference(boolean assertExist) {
+	public SearchResultObjectDORef getSearchResultObjectDOReference(boolean reduced) {
 		// The cast holds as long as _getDOReference returns an instance of the class passed to it.
-		return (SearchResultObjectDORef) _getDOReference(SearchResultObjectDORef.class, assertExist);
+		return (SearchResultObjectDORef) _getDOReference(SearchResultObjectDORef.class, reduced);
 	}
 
 	/**

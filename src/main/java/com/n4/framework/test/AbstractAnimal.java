@@ -173,16 +173,16 @@ public abstract class AbstractAnimal extends AnimalSwitchSpace implements Suppor
 
 	// -- Inherited Methods
 	@Override
-	public PDORef<? extends AbstractAnimal> getDOReference(final boolean fetchAfterCreation)
+	public PDORef<? extends AbstractAnimal> getDOReference(final boolean copyDisplayInfo)
 	{
-		return _getDOReference(AbstractAnimalDORef.class, fetchAfterCreation);
+		return _getDOReference(AbstractAnimalDORef.class, copyDisplayInfo);
 	}
 
-	public AbstractAnimalDORef getAbstractAnimalDOReference(final boolean fetchAfterCreation)
+	public AbstractAnimalDORef getAbstractAnimalDOReference(final boolean copyDisplayInfo)
 	{
 		// The cast holds only as long as _getDOReference returns an instance of the class passed
 		// in.
-		return (AbstractAnimalDORef)_getDOReference(AbstractAnimalDORef.class, fetchAfterCreation);
+		return (AbstractAnimalDORef)_getDOReference(AbstractAnimalDORef.class, copyDisplayInfo);
 	}
 
 	@Override

@@ -1154,12 +1154,12 @@ public class Animal extends AbstractAnimal implements TagAnimalAugmentation, Has
 	/**
 	 * Both reference getters use AnimalDORef.class and pass checkExists straight through.
 	 */
-	@Override public PDORef<? extends Animal> getDOReference(boolean checkExists) {
-		return _getDOReference(AnimalDORef.class, checkExists);
+	@Override public PDORef<? extends Animal> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(AnimalDORef.class, copyDisplayInfo);
 	}
 
-	public AnimalDORef getAnimalDOReference(boolean checkExists) {
-		return _getDOReference(AnimalDORef.class, checkExists);
+	public AnimalDORef getAnimalDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(AnimalDORef.class, copyDisplayInfo);
 	}
 
 	/**

@@ -211,14 +211,14 @@ public class AnimalArm extends AnimalLeg implements SupportsNFON
 
 	// -- Inherited Methods
 	@Override
-	public IDORef<? extends PersistableDataObject, AnimalArm> getDOReference(final boolean fetchAfterCreation)
+	public IDORef<? extends PersistableDataObject, AnimalArm> getDOReference(final boolean reduced)
 	{
-		return _getDOReference(AnimalArmDORef.class, fetchAfterCreation);
+		return _getDOReference(AnimalArmDORef.class, reduced);
 	}
 
-	public AnimalArmDORef getAnimalArmDOReference(final boolean fetchAfterCreation)
+	public AnimalArmDORef getAnimalArmDOReference(final boolean reduced)
 	{
-		return (AnimalArmDORef)_getDOReference(AnimalArmDORef.class, fetchAfterCreation);
+		return (AnimalArmDORef)_getDOReference(AnimalArmDORef.class, reduced);
 	}
 
 	/**

@@ -578,14 +578,14 @@ public class AnimalLeg extends IdentifiableDataObject implements SupportsNFON{
     }
 
     @Override
-	public IDORef<? extends PersistableDataObject, ? extends AnimalLeg> getDOReference(boolean create) {
+	public IDORef<? extends PersistableDataObject, ? extends AnimalLeg> getDOReference(boolean reduced) {
 		// Passing AnimalLegDORef.class makes the returned reference an AnimalLegDORef, which
 		// getAnimalLegDOReference relies on for its cast.
-		return _getDOReference(AnimalLegDORef.class, create);
+		return _getDOReference(AnimalLegDORef.class, reduced);
 	}
 
-	public AnimalLegDORef getAnimalLegDOReference(boolean create) {
-		return (AnimalLegDORef) _getDOReference(AnimalLegDORef.class, create);
+	public AnimalLegDORef getAnimalLegDOReference(boolean reduced) {
+		return (AnimalLegDORef) _getDOReference(AnimalLegDORef.class, reduced);
 	}
 
     @Override

@@ -121,16 +121,16 @@ public class AnimalPegLeg
 		return cmd;
 	}
 	
-	public IDORef<? extends PersistableDataObject, AnimalPegLeg> getDOReference(boolean returnBackupIfNotSaved)
+	public IDORef<? extends PersistableDataObject, AnimalPegLeg> getDOReference(boolean reduced)
 	{
 		// Both reference getters resolve through AnimalPegLegDORef. This one returns the wider
 		// IDORef type and the next returns the concrete class.
-		return this._getDOReference(AnimalPegLegDORef.class, returnBackupIfNotSaved);
+		return this._getDOReference(AnimalPegLegDORef.class, reduced);
 	}
 	
-	public AnimalPegLegDORef getAnimalPegLegDOReference(boolean returnBackupIfNotSaved)
+	public AnimalPegLegDORef getAnimalPegLegDOReference(boolean reduced)
 	{
-		return this._getDOReference(AnimalPegLegDORef.class, returnBackupIfNotSaved);
+		return this._getDOReference(AnimalPegLegDORef.class, reduced);
 	}
 	
 	protected void serializeToNFON(NFONSerializerAPI nfonWriter) throws IOException

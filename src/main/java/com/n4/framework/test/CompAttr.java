@@ -234,12 +234,12 @@ public class CompAttr
 		return cmd;
 	}
 	
-	public PDORef<? extends CompAttr> getDOReference(boolean returnBackupIfNotSaved) {
-		return this._getDOReference(CompAttrDORef.class, returnBackupIfNotSaved);
+	public PDORef<? extends CompAttr> getDOReference(boolean copyDisplayInfo) {
+		return this._getDOReference(CompAttrDORef.class, copyDisplayInfo);
 	}
 
-	public CompAttrDORef getCompAttrDOReference(boolean returnBackupIfNotSaved) {
-		return this._getDOReference(CompAttrDORef.class, returnBackupIfNotSaved);
+	public CompAttrDORef getCompAttrDOReference(boolean copyDisplayInfo) {
+		return this._getDOReference(CompAttrDORef.class, copyDisplayInfo);
 	}
 	
 	/**

@@ -162,9 +162,9 @@ public class CompAttr2 extends CompAttr implements SupportsNFON
 	}
 
 	@Override
-	public PDORef<CompAttr2> getDOReference(boolean create)
+	public PDORef<CompAttr2> getDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(CompAttr2DORef.class, create);
+		return _getDOReference(CompAttr2DORef.class, copyDisplayInfo);
 	}
 
 	@Override
@@ -181,9 +181,9 @@ public class CompAttr2 extends CompAttr implements SupportsNFON
 		return new N4URI(SpaceType.ORGANIZATION, getSpaceOrg(), "test_compAttr2", getID());
 	}
 
-	public CompAttr2DORef getCompAttr2DOReference(boolean create)
+	public CompAttr2DORef getCompAttr2DOReference(boolean copyDisplayInfo)
 	{
-		return (CompAttr2DORef) _getDOReference(CompAttr2DORef.class, create);
+		return (CompAttr2DORef) _getDOReference(CompAttr2DORef.class, copyDisplayInfo);
 	}
 	
 	public static String getN4URI()

@@ -169,9 +169,9 @@ public class Mammal extends Animal implements SupportsNFON
 	}
 
 	@Override
-	public PDORef<Mammal> getDOReference(boolean create)
+	public PDORef<Mammal> getDOReference(boolean copyDisplayInfo)
 	{
-		return _getDOReference(MammalDORef.class, create);
+		return _getDOReference(MammalDORef.class, copyDisplayInfo);
 	}
 
 	@Override
@@ -187,9 +187,9 @@ public class Mammal extends Animal implements SupportsNFON
 		return new N4URI(SpaceType.ORGANIZATION, getSpaceOrg(), "test_mammal", getID());
 	}
 
-	public MammalDORef getMammalDOReference(boolean create)
+	public MammalDORef getMammalDOReference(boolean copyDisplayInfo)
 	{
-		return (MammalDORef) _getDOReference(MammalDORef.class, create);
+		return (MammalDORef) _getDOReference(MammalDORef.class, copyDisplayInfo);
 	}
 	
 	public static String getN4URI()

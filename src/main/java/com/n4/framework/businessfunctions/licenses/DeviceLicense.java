@@ -166,17 +166,17 @@ public class DeviceLicense extends License implements SupportsNFON
   }
 
   @Override
-  public PDORef<DeviceLicense> getDOReference(boolean create)
+  public PDORef<DeviceLicense> getDOReference(boolean copyDisplayInfo)
   {
-    return _getDOReference(DeviceLicenseDORef.class, create);
+    return _getDOReference(DeviceLicenseDORef.class, copyDisplayInfo);
   }
 
   /**
    * Computes a DeviceLicenseDORef for this DataObject.
    */
-  public DeviceLicenseDORef getDeviceLicenseDOReference(boolean create)
+  public DeviceLicenseDORef getDeviceLicenseDOReference(boolean copyDisplayInfo)
   {
-    return (DeviceLicenseDORef) _getDOReference(DeviceLicenseDORef.class, create);
+    return (DeviceLicenseDORef) _getDOReference(DeviceLicenseDORef.class, copyDisplayInfo);
   }
 
   /**

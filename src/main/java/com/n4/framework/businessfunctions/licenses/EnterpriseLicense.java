@@ -121,17 +121,17 @@ public class EnterpriseLicense extends License implements SupportsNFON
   }
 
   @Override
-  public PDORef<EnterpriseLicense> getDOReference(boolean create)
+  public PDORef<EnterpriseLicense> getDOReference(boolean copyDisplayInfo)
   {
-    return _getDOReference(EnterpriseLicenseDORef.class, create);
+    return _getDOReference(EnterpriseLicenseDORef.class, copyDisplayInfo);
   }
 
   /**
    * Computes an EnterpriseLicenseDORef for this DataObject.
    */
-  public EnterpriseLicenseDORef getEnterpriseLicenseDOReference(boolean create)
+  public EnterpriseLicenseDORef getEnterpriseLicenseDOReference(boolean copyDisplayInfo)
   {
-    return (EnterpriseLicenseDORef) _getDOReference(EnterpriseLicenseDORef.class, create);
+    return (EnterpriseLicenseDORef) _getDOReference(EnterpriseLicenseDORef.class, copyDisplayInfo);
   }
 
   /**

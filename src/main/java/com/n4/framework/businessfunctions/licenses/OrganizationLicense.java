@@ -129,20 +129,20 @@ public class OrganizationLicense extends License implements SupportsNFON
 	 *
 	 */
 	@Override // com.n4.framework.model.PersistableDataObject
-	public PDORef<OrganizationLicense> getDOReference(boolean create)
+	public PDORef<OrganizationLicense> getDOReference(boolean copyDisplayInfo)
 	{
 		// This returns the subtype reference. getOrganizationLicenseDOReference requests the same
 		// class, so its cast matches.
-		return _getDOReference(OrganizationLicenseDORef.class, create);
+		return _getDOReference(OrganizationLicenseDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Creates a PDO reference to this object
 	 * 
 	 */
-	public OrganizationLicenseDORef getOrganizationLicenseDOReference(boolean create)
+	public OrganizationLicenseDORef getOrganizationLicenseDOReference(boolean copyDisplayInfo)
 	{
-		return (OrganizationLicenseDORef) _getDOReference(OrganizationLicenseDORef.class, create);
+		return (OrganizationLicenseDORef) _getDOReference(OrganizationLicenseDORef.class, copyDisplayInfo);
 	}
 
 	@Override

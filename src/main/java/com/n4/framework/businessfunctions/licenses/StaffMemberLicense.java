@@ -125,15 +125,15 @@ public class StaffMemberLicense extends License implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<StaffMemberLicense> getDOReference(boolean closeOnly) {
+	public PDORef<StaffMemberLicense> getDOReference(boolean copyDisplayInfo) {
 
-		return _getDOReference(com.n4.framework.businessfunctions.licenses.StaffMemberLicenseDORef.class, closeOnly);
+		return _getDOReference(com.n4.framework.businessfunctions.licenses.StaffMemberLicenseDORef.class, copyDisplayInfo);
 	}
 
-	public StaffMemberLicenseDORef getStaffMemberLicenseDOReference(boolean closeOnly) {
+	public StaffMemberLicenseDORef getStaffMemberLicenseDOReference(boolean copyDisplayInfo) {
 
 		// Same lookup as getDOReference, returned as the concrete reference type.
-		return (StaffMemberLicenseDORef) _getDOReference(com.n4.framework.businessfunctions.licenses.StaffMemberLicenseDORef.class, closeOnly);
+		return (StaffMemberLicenseDORef) _getDOReference(com.n4.framework.businessfunctions.licenses.StaffMemberLicenseDORef.class, copyDisplayInfo);
 	}
 
 

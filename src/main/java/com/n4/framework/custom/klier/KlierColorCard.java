@@ -422,19 +422,19 @@ public class KlierColorCard extends IdentifiableDataObject implements SupportsNF
 	 * Get PersistableDataObjectRef.
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, KlierColorCard> getDOReference(final boolean in_observe)
+	public IDORef<? extends PersistableDataObject, KlierColorCard> getDOReference(final boolean reduced)
 	{
 		// Both reference getters build a KlierColorCardDORef. The typed getter casts the same
 		// result.
-		return _getDOReference(KlierColorCardDORef.class, in_observe);
+		return _getDOReference(KlierColorCardDORef.class, reduced);
 	}
 
 	/**
 	 * Create a DOReference.
 	 */
-	public KlierColorCardDORef getKlierColorCardDOReference(final boolean in_observe)
+	public KlierColorCardDORef getKlierColorCardDOReference(final boolean reduced)
 	{
-		return (KlierColorCardDORef) _getDOReference(KlierColorCardDORef.class, in_observe);
+		return (KlierColorCardDORef) _getDOReference(KlierColorCardDORef.class, reduced);
 	}
 
 	/**

@@ -284,16 +284,16 @@ public class KlierWaveCard extends IdentifiableDataObject implements SupportsNFO
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, KlierWaveCard> getDOReference(boolean create) {
-		return _getDOReference(KlierWaveCardDORef.class, create);
+	public IDORef<? extends PersistableDataObject, KlierWaveCard> getDOReference(boolean reduced) {
+		return _getDOReference(KlierWaveCardDORef.class, reduced);
 	}
 
 	/**
 	 * Same lookup as getDOReference, typed to the class passed in, so the cast matches.
 	 */
-	public KlierWaveCardDORef getKlierWaveCardDOReference(boolean create)
+	public KlierWaveCardDORef getKlierWaveCardDOReference(boolean reduced)
 	{
-		return (KlierWaveCardDORef)_getDOReference(KlierWaveCardDORef.class, create);
+		return (KlierWaveCardDORef)_getDOReference(KlierWaveCardDORef.class, reduced);
 	}
 
 	/**

@@ -313,16 +313,16 @@ public class RegisterInterface extends PersistableDataObject implements Supports
    }
 
    @Override
-   public PDORef<RegisterInterface> getDOReference(boolean create)
+   public PDORef<RegisterInterface> getDOReference(boolean copyDisplayInfo)
    {
       // Both reference getters use the same reference class, so either one can be used for the
       // same object.
-      return _getDOReference(RegisterInterfaceDORef.class, create);
+      return _getDOReference(RegisterInterfaceDORef.class, copyDisplayInfo);
    }
 
-   public RegisterInterfaceDORef getRegisterInterfaceDOReference(boolean create)
+   public RegisterInterfaceDORef getRegisterInterfaceDOReference(boolean copyDisplayInfo)
    {
-      return (RegisterInterfaceDORef) _getDOReference(RegisterInterfaceDORef.class, create);
+      return (RegisterInterfaceDORef) _getDOReference(RegisterInterfaceDORef.class, copyDisplayInfo);
    }
 
    @Override

@@ -67,13 +67,13 @@ public class FixedTemplate extends Template implements SupportsNFON // FixedTemp
 	}
 	
 	@Override
-	public PDORef<FixedTemplate> getDOReference(boolean assign) {
+	public PDORef<FixedTemplate> getDOReference(boolean copyDisplayInfo) {
 		// Same reference as getFixedTemplateDOReference, typed as the generic PDORef.
-		return ((PDORef<FixedTemplate>)(_getDOReference(FixedTemplateDORef.class, assign)));
+		return ((PDORef<FixedTemplate>)(_getDOReference(FixedTemplateDORef.class, copyDisplayInfo)));
 	}
 
-	public FixedTemplateDORef getFixedTemplateDOReference(boolean assign) {
-		return ((FixedTemplateDORef)(_getDOReference(FixedTemplateDORef.class, assign)));
+	public FixedTemplateDORef getFixedTemplateDOReference(boolean copyDisplayInfo) {
+		return ((FixedTemplateDORef)(_getDOReference(FixedTemplateDORef.class, copyDisplayInfo)));
 	}
 	
 	@Override

@@ -115,12 +115,12 @@ public class MerchantInputTemplate extends Template implements SupportsNFON //Me
 	}
 	
 	@Override
-	public PDORef<MerchantInputTemplate> getDOReference(boolean assign) {
-		return ((PDORef<MerchantInputTemplate>)(_getDOReference(MerchantInputTemplateDORef.class, assign)));
+	public PDORef<MerchantInputTemplate> getDOReference(boolean copyDisplayInfo) {
+		return ((PDORef<MerchantInputTemplate>)(_getDOReference(MerchantInputTemplateDORef.class, copyDisplayInfo)));
 	}
 
-	public MerchantInputTemplateDORef getMerchantInputTemplateDOReference(boolean assign) {
-		return ((MerchantInputTemplateDORef)(_getDOReference(MerchantInputTemplateDORef.class, assign)));
+	public MerchantInputTemplateDORef getMerchantInputTemplateDOReference(boolean copyDisplayInfo) {
+		return ((MerchantInputTemplateDORef)(_getDOReference(MerchantInputTemplateDORef.class, copyDisplayInfo)));
 	}
 	
 	@Override

@@ -205,25 +205,23 @@ public abstract class Template extends PersistableDataObject implements Supports
 	/**
 	 * Creates and returns a reference to this "Messaging Templates"
 	 *
-	 * @param createClone if true, creates and returns a cloned reference; else a
-	 *                    strict reference
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return the reference
 	 */
 	@Override
-	public PDORef<? extends Template> getDOReference(boolean createClone) {
-		return _getDOReference(TemplateDORef.class, createClone);
+	public PDORef<? extends Template> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(TemplateDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Creates and returns a reference to this "Messaging Templates"
 	 *
-	 * @param createClone if true, creates and returns a cloned reference; else a
-	 *                    strict reference
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return the reference
 	 */
-	public TemplateDORef getTemplateDOReference(boolean createClone) {
+	public TemplateDORef getTemplateDOReference(boolean copyDisplayInfo) {
 		// This cast holds only while _getDOReference returns an instance of the class it is given.
-		return (TemplateDORef) _getDOReference(TemplateDORef.class, createClone);
+		return (TemplateDORef) _getDOReference(TemplateDORef.class, copyDisplayInfo);
 	}
 
 	@Override

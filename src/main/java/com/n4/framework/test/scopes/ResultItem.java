@@ -152,13 +152,13 @@ public class ResultItem extends IdentifiableDataObject implements SupportsNFON
 
     @Override
     public com.n4.framework.model.IDORef< ? extends com.n4.framework.model.PersistableDataObject, ResultItem> getDOReference(
-        boolean definitive) {
-        return _getDOReference(ResultItemDORef.class, definitive);
+        boolean reduced) {
+        return _getDOReference(ResultItemDORef.class, reduced);
     }
 
-    public ResultItemDORef getResultItemDOReference(boolean definitive) {
+    public ResultItemDORef getResultItemDOReference(boolean reduced) {
         // Same lookup as getDOReference, returned as ResultItemDORef.
-        return (ResultItemDORef) _getDOReference(ResultItemDORef.class, definitive);
+        return (ResultItemDORef) _getDOReference(ResultItemDORef.class, reduced);
     }
 
 

@@ -126,12 +126,12 @@ public class UserCommandPeer extends AbstractCommandPeer implements Deletable, C
 
 	/** {@inheritDoc} */
 	@Override @SuppressWarnings("@overrides")
-	public PDORef<UserCommandPeer> getDOReference(boolean keepModelRef) { return _getDOReference(UserCommandPeerDORef.class, keepModelRef); }
+	public PDORef<UserCommandPeer> getDOReference(boolean copyDisplayInfo) { return _getDOReference(UserCommandPeerDORef.class, copyDisplayInfo); }
 	
 	/**
 	 * Same lookup as getDOReference, typed as the concrete reference class.
 	 */
-	public UserCommandPeerDORef getUserCommandPeerDOReference(boolean keepModelRef) { return (UserCommandPeerDORef) _getDOReference(UserCommandPeerDORef.class, keepModelRef); }
+	public UserCommandPeerDORef getUserCommandPeerDOReference(boolean copyDisplayInfo) { return (UserCommandPeerDORef) _getDOReference(UserCommandPeerDORef.class, copyDisplayInfo); }
 	
 	/** {@inheritDoc} */
 	@Override @SuppressWarnings("@overrides")

@@ -212,9 +212,9 @@ public class UserRoutingTable extends AbstractRoutingTable implements RoutingTab
 
 	/** {@inheritDoc} */
 	@Override @SuppressWarnings("@overrides")
-	public PDORef<UserRoutingTable> getDOReference(boolean keepModelRef) { return _getDOReference(UserRoutingTableDORef.class, keepModelRef); }
+	public PDORef<UserRoutingTable> getDOReference(boolean copyDisplayInfo) { return _getDOReference(UserRoutingTableDORef.class, copyDisplayInfo); }
 	
-	public UserRoutingTableDORef getUserRoutingTableDOReference(boolean keepModelRef) { return (UserRoutingTableDORef) _getDOReference(UserRoutingTableDORef.class, keepModelRef); }
+	public UserRoutingTableDORef getUserRoutingTableDOReference(boolean copyDisplayInfo) { return (UserRoutingTableDORef) _getDOReference(UserRoutingTableDORef.class, copyDisplayInfo); }
 	
 	/** {@inheritDoc} */
 	@Override @SuppressWarnings("@overrides")

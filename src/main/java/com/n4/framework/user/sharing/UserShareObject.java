@@ -122,19 +122,19 @@ public class UserShareObject extends AbstractShareObject implements Deletable, S
 	}
 
 	@Override
-	public PDORef<UserShareObject> getDOReference(final boolean createIfNotExists)
+	public PDORef<UserShareObject> getDOReference(final boolean copyDisplayInfo)
 	{
-		return _getDOReference(UserShareObjectDORef.class, createIfNotExists);
+		return _getDOReference(UserShareObjectDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * return specific DO reference
 	 * 
-	 * @param createIfNotExists indicates, whether to create representation if not exists yet (NOT the value of this data object - only the reference).
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return data object reference for specific data object
 	 */
-	public UserShareObjectDORef getUserShareObjectDOReference( final boolean createIfNotExists ){
-		return _getDOReference(UserShareObjectDORef.class, createIfNotExists);
+	public UserShareObjectDORef getUserShareObjectDOReference( final boolean copyDisplayInfo ){
+		return _getDOReference(UserShareObjectDORef.class, copyDisplayInfo);
 	}
 	
     @Override

@@ -126,15 +126,15 @@ public class SingleSupplierCatalogCategory extends IdentifiableDataObject implem
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, SingleSupplierCatalogCategory> getDOReference(boolean create) {
-		return _getDOReference(SingleSupplierCatalogCategoryDORef.class, create);
+	public IDORef<? extends PersistableDataObject, SingleSupplierCatalogCategory> getDOReference(boolean reduced) {
+		return _getDOReference(SingleSupplierCatalogCategoryDORef.class, reduced);
 	}
 
 	/**
 	 * Same reference as getDOReference, returned as the concrete type.
 	 */
-	public SingleSupplierCatalogCategoryDORef getSingleSupplierCatalogCategoryDOReference(boolean create) {
-		return (SingleSupplierCatalogCategoryDORef) _getDOReference(SingleSupplierCatalogCategoryDORef.class, create);
+	public SingleSupplierCatalogCategoryDORef getSingleSupplierCatalogCategoryDOReference(boolean reduced) {
+		return (SingleSupplierCatalogCategoryDORef) _getDOReference(SingleSupplierCatalogCategoryDORef.class, reduced);
 	}
 
 	@Override

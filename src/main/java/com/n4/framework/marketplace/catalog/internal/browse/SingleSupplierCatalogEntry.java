@@ -356,12 +356,12 @@ public class SingleSupplierCatalogEntry extends IdentifiableDataObject implement
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, SingleSupplierCatalogEntry> getDOReference(boolean create) {
-		return _getDOReference(SingleSupplierCatalogEntryDORef.class, create);
+	public IDORef<? extends PersistableDataObject, SingleSupplierCatalogEntry> getDOReference(boolean reduced) {
+		return _getDOReference(SingleSupplierCatalogEntryDORef.class, reduced);
 	}
 
-	public SingleSupplierCatalogEntryDORef getSingleSupplierCatalogEntryDOReference(boolean create) {
-		return (SingleSupplierCatalogEntryDORef) _getDOReference(SingleSupplierCatalogEntryDORef.class, create);
+	public SingleSupplierCatalogEntryDORef getSingleSupplierCatalogEntryDOReference(boolean reduced) {
+		return (SingleSupplierCatalogEntryDORef) _getDOReference(SingleSupplierCatalogEntryDORef.class, reduced);
 	}
 
 	@Override

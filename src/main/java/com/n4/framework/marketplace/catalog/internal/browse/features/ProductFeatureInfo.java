@@ -196,16 +196,16 @@ public class ProductFeatureInfo extends IdentifiableDataObject implements Suppor
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, ProductFeatureInfo> getDOReference(boolean forceRef) {
-		return _getDOReference(ProductFeatureInfoDORef.class, forceRef);
+	public IDORef<? extends PersistableDataObject, ProductFeatureInfo> getDOReference(boolean reduced) {
+		return _getDOReference(ProductFeatureInfoDORef.class, reduced);
 	}
 
 	/**
 	 * The cast matches because the same ProductFeatureInfoDORef class is passed to _getDOReference
 	 * as in getDOReference.
 	 */
-	public ProductFeatureInfoDORef getProductFeatureInfoDOReference(boolean forceRef) {
-		return (ProductFeatureInfoDORef) _getDOReference(ProductFeatureInfoDORef.class, forceRef);
+	public ProductFeatureInfoDORef getProductFeatureInfoDOReference(boolean reduced) {
+		return (ProductFeatureInfoDORef) _getDOReference(ProductFeatureInfoDORef.class, reduced);
 	}
 
 	/**
