@@ -47,11 +47,11 @@ public abstract class OrgEntityInfo
     /**
      * cloneType is unused here; the three strings are copied as is.
      */
-    protected OrgEntityInfo(OrgEntityInfo x, int cloneType)
+    protected OrgEntityInfo(OrgEntityInfo source, int cloneType)
     {
-        this.m_enforeID = x.m_enforeID;
-        this.m_externalID = x.m_externalID;
-        this.m_name = x.m_name;
+        this.m_enforeID = source.m_enforeID;
+        this.m_externalID = source.m_externalID;
+        this.m_name = source.m_name;
     }
 
     /**
@@ -117,19 +117,19 @@ public abstract class OrgEntityInfo
     @Override
     public <CLONE_T> CLONE_T createMutableClone()
     {
-        return (CLONE_T) this._createClone(4);
+        return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     @Override
     public <CLONE_T> CLONE_T copyObject()
     {
-        return (CLONE_T) this._createClone(2);
+        return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     @Override
     public <CLONE_T> CLONE_T cloneObject()
     {
-        return (CLONE_T) this._createClone(1);
+        return (CLONE_T) this._createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     /**

@@ -77,51 +77,51 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		m_listeners = Collections.synchronizedList(new ArrayList<ChangeListener>(2));
 	}
 
-	protected N4Object(boolean aob_observing) {
-		m_observing = aob_observing;
-		m_listeners = aob_observing ? Collections.synchronizedList(new ArrayList<ChangeListener>(2)) : null;
+	protected N4Object(boolean p_observing) {
+		m_observing = p_observing;
+		m_listeners = p_observing ? Collections.synchronizedList(new ArrayList<ChangeListener>(2)) : null;
 	}
 
-	protected N4Object(N4Object aob_T, int x_copyFlags) {
+	protected N4Object(N4Object p_original, int p_cloneModes) {
 		// Copy flag 4, used by createMutableClone, clears immutability; any other flag keeps it.
 		// m_observing and m_listeners are left unset, so the copy starts non-observing until
 		// observe(true) is called.
-		mi_isImmutable = aob_T.mi_isImmutable && (4 & x_copyFlags) != 0 ? false : aob_T.mi_isImmutable;
+		mi_isImmutable = p_original.mi_isImmutable && (CLONECOPYFLAGS_ISMUTABLECLONE & p_cloneModes) != 0 ? false : p_original.mi_isImmutable;
 		
-		if (aob_T.m_customDefaults != null) {
+		if (p_original.m_customDefaults != null) {
 			// Copying iterates the source map, and a synchronized map needs its own lock held
 			// during iteration.
-			synchronized (aob_T.m_customDefaults) {
-				m_customDefaults = Collections.synchronizedMap(new HashMap<String, CustomDefaultEntry>(aob_T.m_customDefaults));
+			synchronized (p_original.m_customDefaults) {
+				m_customDefaults = Collections.synchronizedMap(new HashMap<String, CustomDefaultEntry>(p_original.m_customDefaults));
 			}
 		}
 		
-		if (aob_T.m_propertyValueDefaultStates != null) {
-			synchronized (aob_T.m_propertyValueDefaultStates) {
-				m_propertyValueDefaultStates = Collections.synchronizedMap(new HashMap<String, Integer>(aob_T.m_propertyValueDefaultStates));
+		if (p_original.m_propertyValueDefaultStates != null) {
+			synchronized (p_original.m_propertyValueDefaultStates) {
+				m_propertyValueDefaultStates = Collections.synchronizedMap(new HashMap<String, Integer>(p_original.m_propertyValueDefaultStates));
 			}
 		}
 	}
 	
-	protected void fireChangeNotification(String as_property, Object as_oldValue, Object as_newValue) {
-		fireChangeNotification(as_property, as_oldValue, as_newValue, false);
+	protected void fireChangeNotification(String p_property, Object p_oldValue, Object p_newValue) {
+		fireChangeNotification(p_property, p_oldValue, p_newValue, false);
 	}
 	
 	
-	protected void fireChangeNotification(String as_property, Object as_oldValue, Object as_newValue, boolean abo_ignoreAsChangeTracking) {
+	protected void fireChangeNotification(String p_property, Object p_oldValue, Object p_newValue, boolean p_ignoreAsChangeTracking) {
 		if (m_observing) {
-			PropertyChangeEvent event = new PropertyChangeEvent(this, as_property, as_oldValue, as_newValue);
-			event.ignoreAsChangeTracking = abo_ignoreAsChangeTracking;
+			PropertyChangeEvent event = new PropertyChangeEvent(this, p_property, p_oldValue, p_newValue);
+			event.ignoreAsChangeTracking = p_ignoreAsChangeTracking;
 			callListeners(event);
 		}
 	}
 	
-	public void callListeners(Event aev_event) {
+	public void callListeners(Event p_event) {
 		if (m_listeners != null && !m_listeners.isEmpty()) {
 			// Inside modifyByOneChangeEvent the thread-local consumer may absorb the event.
 			// Listeners are then not called now but get one combined event later.
 			ChangeApplyToThreadLocal changeEventConsumer = ChangeApplyToThreadLocal.getChangeEventConsumerFor(this);
-			if (changeEventConsumer != null && changeEventConsumer.consumeChangeEvent(aev_event)) {
+			if (changeEventConsumer != null && changeEventConsumer.consumeChangeEvent(p_event)) {
 					return;
 			}
 			// Iterates a snapshot so listeners may add or remove listeners while being notified.
@@ -139,15 +139,15 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 							continue;
 						}
 					}
-					change.onChanged(aev_event);
+					change.onChanged(p_event);
 				}
 			}
 		}
 	}
 	
-	private void checkForObserving(String as_property, Object as_oldValue, Object as_newValue) {
-		if (as_oldValue instanceof Observable) {
-			Observable oldObservable = (Observable)as_oldValue;
+	private void checkForObserving(String p_property, Object p_oldValue, Object p_newValue) {
+		if (p_oldValue instanceof Observable) {
+			Observable oldObservable = (Observable)p_oldValue;
 			List<ChangeListener> listeners = oldObservable.getChangeListeners();
 			if (listeners != null){
 				List<ChangeListener> listenersCopy = new ArrayList<>(listeners);
@@ -157,44 +157,44 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						N4PropertyObserveHandler propertyObserverHandler = (N4PropertyObserveHandler)change; 
 						// Detaches from the old value both this object's handler for the property
 						// and any invalid handlers. The old value's own list is modified.
-						if (!propertyObserverHandler.isValid() || propertyObserverHandler.match(this, as_property)){
+						if (!propertyObserverHandler.isValid() || propertyObserverHandler.match(this, p_property)){
 							listeners.remove(change);
 						}
 					}
 				}
 			}
 		}
-		if (as_newValue instanceof Observable) {
-			Observable observable = (Observable)as_newValue;
+		if (p_newValue instanceof Observable) {
+			Observable observable = (Observable)p_newValue;
 			// The child adopts this object's observing flag and reports its changes back under the
 			// property name.
 			observable.observe(m_observing);
-			N4PropertyObserveHandler observeHandler = new N4PropertyObserveHandler<>(this, as_property);
+			N4PropertyObserveHandler observeHandler = new N4PropertyObserveHandler<>(this, p_property);
 			observable.addChangeListener(observeHandler);
 		}
 	}
 
-	protected void checkForObservingAndFireChangeNotification(String as_property, Object as_oldValue, Object as_newValue) {
+	protected void checkForObservingAndFireChangeNotification(String p_property, Object p_oldValue, Object p_newValue) {
 		if (m_observing) {
-			checkForObserving(as_property, as_oldValue, as_newValue);
-			fireChangeNotification(as_property, as_oldValue, as_newValue);
+			checkForObserving(p_property, p_oldValue, p_newValue);
+			fireChangeNotification(p_property, p_oldValue, p_newValue);
 		}
 	}
 	
 	@SuppressWarnings("unchecked")
-	protected <T> T checkProperty(String as_property, T as_oldValue, T as_newValue) {
+	protected <T> T checkProperty(String p_property, T p_oldValue, T p_newValue) {
 		Object value;
 		Integer state;
-		boolean lbo_checkDefaults;
+		boolean checkDefaults;
 		
-		lbo_checkDefaults = false;
+		checkDefaults = false;
 		// A non-null value is tracked only once the states map exists. It counts as the platform
 		// default only when it is the very same instance as the map entry (==, not equals).
-		if (as_newValue != null) {
+		if (p_newValue != null) {
 			state = VALUE_IS_NO_DEFAULT;
 			if (m_propertyValueDefaultStates != null) {
-				Object platformDefault = getPlatformDefaultEntryFor(as_property);
-				if (platformDefault != null && platformDefault == as_newValue){
+				Object platformDefault = getPlatformDefaultEntryFor(p_property);
+				if (platformDefault != null && platformDefault == p_newValue){
 					state = VALUE_IS_PLATFORM_DEFAULT;
 				}
 			}
@@ -205,9 +205,9 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			state = VALUE_IS_NO_DEFAULT;
 
 			if (m_customDefaults != null) {
-				CustomDefaultEntry cde = m_customDefaults.get(as_property);
+				CustomDefaultEntry cde = m_customDefaults.get(p_property);
 				if (cde != null) {
-					lbo_checkDefaults = true;
+					checkDefaults = true;
 					state = VALUE_IS_DEVELOPER_DEFAULT;
 					value = cde.getValue();
 				}
@@ -218,12 +218,12 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			// at all, the result stays null and still counts as the platform default.
 			if (value == null) {
 				state = VALUE_IS_PLATFORM_DEFAULT;
-				Object platformDefault = getPlatformDefaultEntryFor(as_property);
+				Object platformDefault = getPlatformDefaultEntryFor(p_property);
 
 				if (platformDefault != null) {
 					if (platformDefault instanceof Supplier) {
 						value = ((Supplier) platformDefault).get();
-						lbo_checkDefaults = true;
+						checkDefaults = true;
 					}
 					else {
 						value = platformDefault;
@@ -232,63 +232,62 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			}
 
 			if (value != null){
-				as_newValue = (T)value;
+				p_newValue = (T)value;
 			}
 		}
 		
 		// A developer default or a Supplier result can't be recognised later by the identity check
 		// against the platform entry. So its state has to be recorded, and the map is created for
 		// it.
-		if (lbo_checkDefaults && m_propertyValueDefaultStates == null) {
+		if (checkDefaults && m_propertyValueDefaultStates == null) {
 			createPropertyValueDefaultStates();
 		}
 		
 		if (m_propertyValueDefaultStates != null) {
-			m_propertyValueDefaultStates.put(as_property, state);
+			m_propertyValueDefaultStates.put(p_property, state);
 		}
 		
-		return as_newValue;
+		return p_newValue;
 	}
 	
-	protected <T> void checkAndSetChangedValue(String as_property, T as_oldValue, T as_newValue, Consumer<T> value) {
+	protected <T> void checkAndSetChangedValue(String p_property, T p_oldValue, T p_newValue, Consumer<T> value) {
 		// Values that compare equal need no assignment. Only the recorded default state may flip,
 		// for example when the same value becomes the platform instance. It is announced only if a
 		// state was already recorded.
-		if (CompareHelper.strictOrLooseEquals(as_oldValue, as_newValue, true)) {
-			if (as_newValue != null && m_propertyValueDefaultStates != null) {
+		if (CompareHelper.strictOrLooseEquals(p_oldValue, p_newValue, true)) {
+			if (p_newValue != null && m_propertyValueDefaultStates != null) {
 				Integer state = VALUE_IS_NO_DEFAULT;
-				Object platformDefault = getPlatformDefaultEntryFor(as_property);
-				if (platformDefault != null && platformDefault == as_newValue){
+				Object platformDefault = getPlatformDefaultEntryFor(p_property);
+				if (platformDefault != null && platformDefault == p_newValue){
 					state = VALUE_IS_PLATFORM_DEFAULT;
 				}
-				Integer oldValue = m_propertyValueDefaultStates.get(as_property);
+				Integer oldValue = m_propertyValueDefaultStates.get(p_property);
 				if (oldValue != null && !state.equals(oldValue)){
-					m_propertyValueDefaultStates.put(as_property, state);
-					fireChangeNotification(as_property, as_oldValue, as_newValue);
+					m_propertyValueDefaultStates.put(p_property, state);
+					fireChangeNotification(p_property, p_oldValue, p_newValue);
 				}
 			}
 		}
 		else {
-			as_newValue = checkProperty(as_property, as_oldValue, as_newValue);
+			p_newValue = checkProperty(p_property, p_oldValue, p_newValue);
 
 			// The value is stored before notifying, so listeners read the new value.
-			value.accept(as_newValue);
-			checkForObservingAndFireChangeNotification(as_property, as_oldValue, as_newValue);
+			value.accept(p_newValue);
+			checkForObservingAndFireChangeNotification(p_property, p_oldValue, p_newValue);
 		}
 	}
 	
 	@SuppressWarnings("unchecked")
-	public static Map<String, Object> getPlatformDefaults(Class<? extends N4Object> aob_type) {
+	public static Map<String, Object> getPlatformDefaults(Class<? extends N4Object> p_type) {
 		try {
 			// Only the given class is inspected, not its superclasses, and nothing is cached. Any
 			// reflection failure yields null.
-			Field field = aob_type.getDeclaredField("s_platformDefaultValues");
+			Field field = p_type.getDeclaredField("s_platformDefaultValues");
 			if ((Modifier.STATIC | Modifier.FINAL) == (field.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) && (field.getType().isAssignableFrom(Map.class)) ) {
 				if (!field.isAccessible()) {
 					field.setAccessible(true);
 				}
-				Map<String,Object> ll_value = (Map<String, Object>)field.get(null);
-				return ll_value;  
+				return (Map<String, Object>)field.get(null);
 			}
 		}
 		catch (NoSuchFieldException | SecurityException | IllegalArgumentException | IllegalAccessException e) {
@@ -298,8 +297,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	public final <T> T getPlatformDefaultFor(String as_property) {
-		Object platformValue = getPlatformDefaultEntryFor(as_property);
+	public final <T> T getPlatformDefaultFor(String p_property) {
+		Object platformValue = getPlatformDefaultEntryFor(p_property);
 		if (platformValue == null) {
 			return null;
 		}
@@ -311,37 +310,37 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		return (T)platformValue;
 	}
 	
-	private Object getPlatformDefaultEntryFor(String as_property){
+	private Object getPlatformDefaultEntryFor(String p_property){
 		Object platformValue = null;
-		Map<String, Object> ll_classAllDefaults = getPlatformDefaultsForClass(getClass());
-		if (ll_classAllDefaults != null) {
-			platformValue = ll_classAllDefaults.get(as_property);
+		Map<String, Object> classAllDefaults = getPlatformDefaultsForClass(getClass());
+		if (classAllDefaults != null) {
+			platformValue = classAllDefaults.get(p_property);
 		}
 		
 		return platformValue;
 	}
 	
 	// Cache of the platform defaults of the most recently used classes, the most recent one is always the first entry
-	private static Map<String, Object> getPlatformDefaultsForClass(Class<?> aob_class) {
+	private static Map<String, Object> getPlatformDefaultsForClass(Class<?> p_class) {
 		// Cache of up to 50 pairs {class, platform defaults map}, most recently used first. Slot 0
 		// is read without the lock for the common case. Every change to the array happens inside
 		// the synchronized block and installs a complete pair in a single store.
-		Object[] ll_classToPlatformDefaultsArray = (Object[])s_classToPlatfromDefaultsArray[0];//Optimize for the most cases, where the class is already the first
-		if (ll_classToPlatformDefaultsArray == null || ll_classToPlatformDefaultsArray[0] != aob_class) {//Slow path
+		Object[] classToPlatformDefaultsArray = (Object[])s_classToPlatfromDefaultsArray[0];//Optimize for the most cases, where the class is already the first
+		if (classToPlatformDefaultsArray == null || classToPlatformDefaultsArray[0] != p_class) {//Slow path
 			synchronized (s_classToPlatfromDefaultsArray) {
-				boolean lbo_exactMatch = false;
+				boolean exactMatch = false;
 				for (int i = 0, n = s_classToPlatfromDefaultsArray.length ; i < n ; ++i) {
-					ll_classToPlatformDefaultsArray = (Object[])s_classToPlatfromDefaultsArray[i];
-					if (ll_classToPlatformDefaultsArray != null) {
-						if (ll_classToPlatformDefaultsArray[0] == aob_class) {//Use second cache level in array
+					classToPlatformDefaultsArray = (Object[])s_classToPlatfromDefaultsArray[i];
+					if (classToPlatformDefaultsArray != null) {
+						if (classToPlatformDefaultsArray[0] == p_class) {//Use second cache level in array
 							if (i > 0) {
 								// Moves the hit to the front: entries 0..i-1 shift down one slot.
 								// For a hit at i = 3, slots 0..2 move to 1..3 and the hit goes
 								// into slot 0.
 								System.arraycopy(s_classToPlatfromDefaultsArray, 0, s_classToPlatfromDefaultsArray, 1, i);
-								s_classToPlatfromDefaultsArray[0] = ll_classToPlatformDefaultsArray;
+								s_classToPlatfromDefaultsArray[0] = classToPlatformDefaultsArray;
 							}
-							lbo_exactMatch = true;
+							exactMatch = true;
 							break;
 						}
 					}
@@ -349,49 +348,49 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						break;
 					}
 				}//for cache
-				if (!lbo_exactMatch) {//Not Found in cache
-					ll_classToPlatformDefaultsArray = new Object[2];
-					ll_classToPlatformDefaultsArray[0] = aob_class;
+				if (!exactMatch) {//Not Found in cache
+					classToPlatformDefaultsArray = new Object[2];
+					classToPlatformDefaultsArray[0] = p_class;
 					// Looks on the class itself, then on superclasses only while their simple name
 					// ends in "_gen", and never on N4Object. For Foo extends Foo_gen extends
 					// N4Object, Foo and Foo_gen are checked. A class without defaults is still
 					// cached, with a null map in slot 1.
-					while (aob_class != null) {
+					while (p_class != null) {
 						try {
-							Field field = aob_class.getDeclaredField("s_platformDefaultValues");
+							Field field = p_class.getDeclaredField("s_platformDefaultValues");
 							if ((Modifier.STATIC | Modifier.FINAL) == (field.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) && (field.getType().isAssignableFrom(Map.class)) ) {
 								if (!field.isAccessible()) {
 									field.setAccessible(true);
 								}
-								ll_classToPlatformDefaultsArray[1] = field.get(null);
+								classToPlatformDefaultsArray[1] = field.get(null);
 								break;
 							}
 						}
 						catch (NoSuchFieldException | SecurityException | IllegalArgumentException | IllegalAccessException e) {
 						}
-						aob_class = aob_class.getSuperclass();
-						if (N4Object.class == aob_class) {
+						p_class = p_class.getSuperclass();
+						if (N4Object.class == p_class) {
 							break;
 						}
-						if (aob_class == null || !aob_class.getSimpleName().endsWith("_gen")) { //Only generated super classes are searched as well
+						if (p_class == null || !p_class.getSimpleName().endsWith("_gen")) { //Only generated super classes are searched as well
 							break;
 						}
 					}//while
 					// Shifts every entry down one slot, so with all 50 slots filled the least
 					// recently used pair is dropped.
 					System.arraycopy(s_classToPlatfromDefaultsArray, 0, s_classToPlatfromDefaultsArray, 1, s_classToPlatfromDefaultsArray.length - 1);
-					s_classToPlatfromDefaultsArray[0] = ll_classToPlatformDefaultsArray;
+					s_classToPlatfromDefaultsArray[0] = classToPlatformDefaultsArray;
 				}//if not found in cache
 			}//synchronized
 		}
 		@SuppressWarnings("unchecked")
-		Map<String, Object> ll_classAllDefaults = (Map<String, Object>) ll_classToPlatformDefaultsArray[1];
-		return ll_classAllDefaults;
+		Map<String, Object> classAllDefaults = (Map<String, Object>) classToPlatformDefaultsArray[1];
+		return classAllDefaults;
 	}
 	
 	@SuppressWarnings("unchecked")
-	protected <T> T _getPlatformDefaultAndUpdateState(String as_property) {
-		Object platformValue = getPlatformDefaultEntryFor(as_property);
+	protected <T> T _getPlatformDefaultAndUpdateState(String p_property) {
+		Object platformValue = getPlatformDefaultEntryFor(p_property);
 		if (platformValue == null) {
 			return null;
 		}
@@ -406,13 +405,13 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 		
 		if (m_propertyValueDefaultStates != null) {
-			m_propertyValueDefaultStates.put(as_property, VALUE_IS_PLATFORM_DEFAULT);
+			m_propertyValueDefaultStates.put(p_property, VALUE_IS_PLATFORM_DEFAULT);
 		}
 		
 		return (T)platformValue;
 	}
 	
-	public void setDefaultFor(String as_property, Object as_value, boolean abo_isSuggestedValue) {
+	public void setDefaultFor(String p_property, Object p_value, boolean p_isSuggestedValue) {
 		N4Log.v(LOG_TAG, "setDefaultFor start");
 		try {
 			if (mi_isImmutable) {
@@ -420,15 +419,15 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			}
 			
 			
-			if (as_value == null) {
+			if (p_value == null) {
 				if (m_customDefaults != null) {
-					CustomDefaultEntry oldEntry = m_customDefaults.remove(as_property);
+					CustomDefaultEntry oldEntry = m_customDefaults.remove(p_property);
 					if (oldEntry != null && m_propertyValueDefaultStates != null) {
-						Integer state = m_propertyValueDefaultStates.get(as_property);
+						Integer state = m_propertyValueDefaultStates.get(p_property);
 						// Only a property still holding the developer default is reverted. An
 						// explicitly assigned value is kept.
 						if (VALUE_IS_DEVELOPER_DEFAULT == state) {
-							Method setterMethod = getSetMethodForPropery(as_property, oldEntry.getValue() );
+							Method setterMethod = getSetMethodForPropery(p_property, oldEntry.getValue() );
 							if (setterMethod != null) {
 								setterMethod.setAccessible(true);
 								try {
@@ -442,7 +441,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				}
 			}
 			else {
-				CustomDefaultEntry newEntry = new CustomDefaultEntry(as_value, abo_isSuggestedValue);
+				CustomDefaultEntry newEntry = new CustomDefaultEntry(p_value, p_isSuggestedValue);
 				
 				if (m_customDefaults == null) {
 					m_customDefaults = Collections.synchronizedMap(new HashMap<String, CustomDefaultEntry>());
@@ -450,15 +449,15 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				
 				// Removing the old entry before the revert makes setter(null) fall back to the
 				// platform default rather than the old developer default.
-				CustomDefaultEntry oldEntry = m_customDefaults.remove(as_property);
+				CustomDefaultEntry oldEntry = m_customDefaults.remove(p_property);
 				
 				PropertyDefaultState currentState;
 				Method setterMethod;
 				if (oldEntry != null && m_propertyValueDefaultStates != null) {
-					Integer state = m_propertyValueDefaultStates.get(as_property);
+					Integer state = m_propertyValueDefaultStates.get(p_property);
 					if (VALUE_IS_DEVELOPER_DEFAULT == state) {
 						if (!CompareHelper.strictOrLooseEquals(oldEntry.getValue(), newEntry.getValue(), true)) {
-							setterMethod = getSetMethodForPropery(as_property, newEntry.getValue() );
+							setterMethod = getSetMethodForPropery(p_property, newEntry.getValue() );
 							if (setterMethod == null) {
 								throw new IllegalArgumentException("setDefaultFor is not allowed to call for immutable properties");
 							}
@@ -474,27 +473,27 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 
 				// The state is read before the new entry is stored. Only a property currently at
 				// its platform default adopts the new developer default.
-				currentState = getDefaultStateFor(as_property);
+				currentState = getDefaultStateFor(p_property);
 				
-				m_customDefaults.put(as_property, newEntry);
+				m_customDefaults.put(p_property, newEntry);
 				
 				if (PropertyDefaultState.PLATFORM_DEFAULT == currentState) {
-					Field f = getPropertyField(as_property);
+					Field f = getPropertyField(p_property);
 					if (f != null) {
 						try {
 							Object valueNow = f.get(this);
-							Object value = checkProperty(as_property, valueNow, newEntry.getValue());
+							Object value = checkProperty(p_property, valueNow, newEntry.getValue());
 							if (m_propertyValueDefaultStates == null) {
 								createPropertyValueDefaultStates();
 							}
 							// Marked explicitly, because checkProperty records a non-null value as
 							// no default or platform default.
-							m_propertyValueDefaultStates.put(as_property, VALUE_IS_DEVELOPER_DEFAULT);
+							m_propertyValueDefaultStates.put(p_property, VALUE_IS_DEVELOPER_DEFAULT);
 							if (!CompareHelper.strictOrLooseEquals(value, valueNow, true)) {
 								// Assigns the field directly, bypassing the setter, then wires
 								// observing and notifies.
 								f.set(this, value);
-								checkForObservingAndFireChangeNotification(as_property, valueNow, value);
+								checkForObservingAndFireChangeNotification(p_property, valueNow, value);
 							}
 						} catch (SecurityException | IllegalArgumentException | IllegalAccessException e) {
 							//The field value can't be accessed, nothing to do then
@@ -508,18 +507,18 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}		
 	}
 
-	public void setDefaultFor(String as_property, Object as_value) {
-		setDefaultFor(as_property, as_value, false);
+	public void setDefaultFor(String p_property, Object p_value) {
+		setDefaultFor(p_property, p_value, false);
 	}
 	
-	public PropertyDefaultState getDefaultStateFor(String as_property) {
+	public PropertyDefaultState getDefaultStateFor(String p_property) {
 		PropertyDefaultState result;
 		Integer state;
 		
 		result = PropertyDefaultState.NO_DEFAULT;
 		
 		if (m_propertyValueDefaultStates != null) {
-			state = m_propertyValueDefaultStates.get(as_property);
+			state = m_propertyValueDefaultStates.get(p_property);
 		}
 		else {
 			state = null;
@@ -532,14 +531,14 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			else if (VALUE_IS_DEVELOPER_DEFAULT == state) {
 				// A recorded developer state whose entry has since been removed reports
 				// NO_DEFAULT.
-				CustomDefaultEntry cde = m_customDefaults.get(as_property);
+				CustomDefaultEntry cde = m_customDefaults.get(p_property);
 				if (cde != null) {
 					result = cde.isSuggestion ? PropertyDefaultState.DEVELOPER_SUGGESTION_DEFAULT : PropertyDefaultState.DEVELOPER_DEFAULT;
 				}
 			}
 		}
 		else {
-			Field field = getPropertyField(as_property);
+			Field field = getPropertyField(p_property);
 			if (field != null) {
 				try {
 					Object value = field.get(this);
@@ -552,7 +551,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						// default.
 						if (m_propertyValueDefaultStates == null) {
 							// Developer defaults would've been detected already. We just need to check for a platform default.
-							Object platformDefault = getPlatformDefaultEntryFor(as_property);
+							Object platformDefault = getPlatformDefaultEntryFor(p_property);
 							if ((platformDefault != null && platformDefault == value)) {
 							result = PropertyDefaultState.PLATFORM_DEFAULT;
 							}
@@ -574,9 +573,9 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		
 		Class<?> classToCheck = getClass();
 		
-		Map<String, Object> ll_classAllDefaults = getPlatformDefaultsForClass(classToCheck);
-		if (ll_classAllDefaults != null) {
-			for (Map.Entry<String, Object> entry : ll_classAllDefaults.entrySet()) {
+		Map<String, Object> classAllDefaults = getPlatformDefaultsForClass(classToCheck);
+		if (classAllDefaults != null) {
+			for (Map.Entry<String, Object> entry : classAllDefaults.entrySet()) {
 				Field f;
 				try {
 					// Fields named "m_" plus the key are looked up on the concrete class and its
@@ -601,19 +600,19 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}		
 	}
 	
-	public boolean getIsReadonlyFor(String as_property) {
+	public boolean getIsReadonlyFor(String p_property) {
 		// Read-only means no public void single-argument setter exists; getMethods only returns
 		// public methods.
-		return getSetMethodForPropery(as_property, null) == null;
+		return getSetMethodForPropery(p_property, null) == null;
 	}
 
 	
-	private Method getSetMethodForPropery(String as_property, Object as_value) {
-		N4Log.v(LOG_TAG, "getSetMethodForPropery start - name: %s", as_property);
+	private Method getSetMethodForPropery(String p_property, Object p_value) {
+		N4Log.v(LOG_TAG, "getSetMethodForPropery start - name: %s", p_property);
 		try {
-			StringBuilder sb = new StringBuilder(as_property.length() + 3);
+			StringBuilder sb = new StringBuilder(p_property.length() + 3);
 			sb.append("set");
-			sb.append(as_property);
+			sb.append(p_property);
 			// Capitalises the first letter: "title" gives "setTitle". An empty property name makes
 			// setCharAt throw.
 			sb.setCharAt(3, Character.toUpperCase(sb.charAt(3)));
@@ -628,7 +627,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						// With a null value the first one-argument setter found is taken.
 						// getMethods returns methods in no particular order, so with overloads the
 						// choice is not fixed.
-						if (as_value == null || parameterTypes[0].isInstance(as_value)) {
+						if (p_value == null || parameterTypes[0].isInstance(p_value)) {
 							return method;
 						}
 					}
@@ -641,8 +640,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 	
-	private Field getPropertyField(String as_property) {
-		String fieldName = "m_" + as_property;
+	private Field getPropertyField(String p_property) {
+		String fieldName = "m_" + p_property;
 		Class<?> classToCheck = getClass();
 		// Looks for "m_" plus the property, starting at the runtime class and stopping before
 		// N4Object. Returns null when no class declares it.
@@ -660,21 +659,21 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		return null;
 	}
 	
-	public void setPropertyValueWithoutChangeEvent(String as_property, Object as_value) {
-		Field field = getPropertyField(as_property);
+	public void setPropertyValueWithoutChangeEvent(String p_property, Object p_value) {
+		Field field = getPropertyField(p_property);
 		if (field == null) {
 			return;
 		}
 		
 		try {
-			if (as_value != null) {
-				Class<?> valueClass = as_value.getClass();
+			if (p_value != null) {
+				Class<?> valueClass = p_value.getClass();
 				// Field.set does not convert between wrapper types, so an Integer put into a Long
 				// field would be rejected. 5 becomes 5L.
 				if (Integer.class == valueClass) {
-					Class<?> ll_fieldClass = field.getType();
-					if (Long.class == ll_fieldClass) {
-						as_value = new Long(((Integer)as_value).intValue());
+					Class<?> fieldClass = field.getType();
+					if (Long.class == fieldClass) {
+						p_value = new Long(((Integer)p_value).intValue());
 					}
 				}
 			}
@@ -682,8 +681,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			Object oldValue = field.get(this);
 			// The default state is still updated, but no listener is told and no observing
 			// handlers are changed.
-			as_value = checkProperty(as_property, oldValue, as_value);
-			field.set(this, as_value);
+			p_value = checkProperty(p_property, oldValue, p_value);
+			field.set(this, p_value);
 		} 
 		catch (IllegalArgumentException e) {
 			//Value of the wrong type for the field, ignored
@@ -694,19 +693,19 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}	
 	}
 
-	public void setPropertyValue(String as_property, Object as_value) {
-		Field field = getPropertyField(as_property);
+	public void setPropertyValue(String p_property, Object p_value) {
+		Field field = getPropertyField(p_property);
 		if (field == null) {
 			return;
 		}
 		
 		try {
-			if (as_value != null) {
-				Class<?> valueClass = as_value.getClass();
+			if (p_value != null) {
+				Class<?> valueClass = p_value.getClass();
 				if (Integer.class == valueClass) {
-					Class<?> ll_fieldClass = field.getType();
-					if (Long.class == ll_fieldClass) {
-						as_value = new Long(((Integer)as_value).intValue());
+					Class<?> fieldClass = field.getType();
+					if (Long.class == fieldClass) {
+						p_value = new Long(((Integer)p_value).intValue());
 					}
 				}
 			}
@@ -715,14 +714,14 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			// Final fields are data containers. Their content is replaced in place, because the
 			// reference can't be reassigned.
 			if ((field.getModifiers() & Modifier.FINAL) != 0) {
-				replaceFinalFieldWithContent(oldValue, as_value, true);
+				replaceFinalFieldWithContent(oldValue, p_value, true);
 			}
-			else if (!CompareHelper.strictOrLooseEquals(oldValue, as_value, true)) {
-				as_value = checkProperty(as_property, oldValue, as_value);
-				field.set(this, as_value);
-				checkForObserving(as_property, oldValue, as_value);
+			else if (!CompareHelper.strictOrLooseEquals(oldValue, p_value, true)) {
+				p_value = checkProperty(p_property, oldValue, p_value);
+				field.set(this, p_value);
+				checkForObserving(p_property, oldValue, p_value);
 				// Reflective assignments are flagged to be ignored by change tracking.
-				fireChangeNotification(as_property, oldValue, as_value, true);
+				fireChangeNotification(p_property, oldValue, p_value, true);
 			}
 		} 
 		catch (IllegalArgumentException e) {
@@ -798,16 +797,16 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@Override
-	public void observe(boolean abo_observe) {
-		if (m_observing != abo_observe) {
-			m_observing = abo_observe;
+	public void observe(boolean p_observe) {
+		if (m_observing != p_observe) {
+			m_observing = p_observe;
 			
 			// Turning observing off keeps the listener list. Turning it on creates one if missing.
-			if (abo_observe && m_listeners == null){
+			if (p_observe && m_listeners == null){
 				m_listeners = Collections.synchronizedList(new ArrayList<ChangeListener>(2));
 			}
 			
-			observingChanged(abo_observe);
+			observingChanged(p_observe);
 		}
 	}
 	
@@ -816,20 +815,20 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	 * Observable values get their handlers attached or detached; substring(2) strips the "m_"
 	 * prefix.
 	 */
-	protected void observingChanged(boolean abo_isObserved) {
+	protected void observingChanged(boolean p_isObserved) {
 		N4Log.v(LOG_TAG, "observingChanged called - should be implemented by the caller: %s", this.getClass().getName());
 		Class<?> classToInspect = this.getClass();
 		while (classToInspect != null && classToInspect != N4Object.class) {
 			for (Field field : classToInspect.getDeclaredFields()) {
 				IgnoreFor ignoreFor = field.getAnnotation(IgnoreFor.class);
 				if (field.getName().startsWith("m_") 
-						&& (ignoreFor == null || (ignoreFor.value() & 1) == 0)		
+						&& (ignoreFor == null || (ignoreFor.value() & IgnoreFor.OBSERVABLE) == 0)		
 					){
 					field.setAccessible(true);
 					try {
 						Object value = field.get(this);
 						if (value instanceof Observable) {
-							if (abo_isObserved) {
+							if (p_isObserved) {
 								checkForObserving(field.getName().substring(2), null, value);
 							}
 							else {
@@ -847,12 +846,12 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 
-	protected void checkForObserving(boolean as_isObserved, String as_property, Object as_value) {
-		if (as_isObserved) {
-			checkForObserving(as_property, null, as_value);
+	protected void checkForObserving(boolean p_isObserved, String p_property, Object p_value) {
+		if (p_isObserved) {
+			checkForObserving(p_property, null, p_value);
 		}
 		else {
-			checkForObserving(as_property, as_value, null);
+			checkForObserving(p_property, p_value, null);
 		}
 	}
 	
@@ -868,22 +867,22 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 
 	
-	public List<Change> calculateChangesBetween(N4Object af_other) {
+	public List<Change> calculateChangesBetween(N4Object p_other) {
 		// Comparing an object with itself yields no changes, before any argument checks.
-		if (this == af_other) {
+		if (this == p_other) {
 			return Collections.emptyList();
 		}
 		
-		if (af_other == null) {
+		if (p_other == null) {
 			throw new IllegalArgumentException("Not allowed to call with null");
 		}
 		
-		if (getClass() != af_other.getClass()) {
-			throw new IllegalArgumentException("Not allowed to call with different class: "+getClass().getSimpleName()+" != "+af_other.getClass().getSimpleName());
+		if (getClass() != p_other.getClass()) {
+			throw new IllegalArgumentException("Not allowed to call with different class: "+getClass().getSimpleName()+" != "+p_other.getClass().getSimpleName());
 		}
 		
 		ArrayList<Change> result = new ArrayList<>();
-		CalculateChangesBetween.calculate(this, af_other, null, result);
+		CalculateChangesBetween.calculate(this, p_other, null, result);
 		
 		return result;
 	}
@@ -908,7 +907,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// Flag 4 produces a mutable copy. It is always made observing, whatever the state of this
 		// object.
-		N4Object result = _createClone(4);
+		N4Object result = _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 		
 		result.observe(true);
 		
@@ -924,7 +923,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	 */
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		N4Object cloned = _createClone(2);
+		N4Object cloned = _createClone(CLONECOPYFLAGS_ISCOPY);
 		if (isObserving()) {
 			cloned.observe(true);
 		}
@@ -934,11 +933,11 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	public static <CLONE_T extends N4Object> CLONE_T copyObject(CLONE_T aob_other) {
+	public static <CLONE_T extends N4Object> CLONE_T copyObject(CLONE_T p_other) {
 		CLONE_T result;
 		
-		if (aob_other != null) {
-			result = (CLONE_T)aob_other.copyObject();
+		if (p_other != null) {
+			result = (CLONE_T)p_other.copyObject();
 		}
 		else {
 			result = null;
@@ -949,7 +948,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		N4Object cloned = _createClone(1);
+		N4Object cloned = _createClone(CLONECOPYFLAGS_ISCLONE);
 		if (isObserving()) {
 			cloned.observe(true);
 		}
@@ -959,11 +958,11 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	public static <CLONE_T extends N4Object> CLONE_T cloneObject(CLONE_T aob_other) {
+	public static <CLONE_T extends N4Object> CLONE_T cloneObject(CLONE_T p_other) {
 		CLONE_T result;
 		
-		if (aob_other != null) {
-			result = (CLONE_T)aob_other.cloneObject();
+		if (p_other != null) {
+			result = (CLONE_T)p_other.cloneObject();
 		}
 		else {
 			result = null;
@@ -973,56 +972,56 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	}
 	
 	@SuppressWarnings("unchecked")
-	public static <CLONE_T> CLONE_T cloneCopy(CLONE_T as_other, int copyMode) {
-		CLONE_T ao_object;
+	public static <CLONE_T> CLONE_T cloneCopy(CLONE_T p_other, int p_copyMode) {
+		CLONE_T result;
 		
-		if (as_other != null) {
-			if (as_other instanceof N4Cloneable) {
-				ao_object = null;
-				switch(copyMode) {
-				case 2:
-					ao_object = (CLONE_T)((N4Cloneable)as_other).copyObject();
+		if (p_other != null) {
+			if (p_other instanceof N4Cloneable) {
+				result = null;
+				switch(p_copyMode) {
+				case CLONECOPYFLAGS_ISCOPY:
+					result = (CLONE_T)((N4Cloneable)p_other).copyObject();
 					break;
 					
-				case 1:
-					ao_object = (CLONE_T)((N4Cloneable)as_other).cloneObject();
+				case CLONECOPYFLAGS_ISCLONE:
+					result = (CLONE_T)((N4Cloneable)p_other).cloneObject();
 					break;
 					
-				case 4:
-					ao_object = (CLONE_T)((N4Cloneable)as_other).createMutableClone();
+				case CLONECOPYFLAGS_ISMUTABLECLONE:
+					result = (CLONE_T)((N4Cloneable)p_other).createMutableClone();
 					break;
 				}
 
 				// The copy must be of exactly the same class as the source.
-				if (ao_object.getClass() != as_other.getClass()) {
-					throw new IllegalCloneCopyCallException("Wrong class from copy/clone, expected: "+as_other.getClass().getName()+" but is; "+ao_object.getClass().getName());
+				if (result.getClass() != p_other.getClass()) {
+					throw new IllegalCloneCopyCallException("Wrong class from copy/clone, expected: "+p_other.getClass().getName()+" but is; "+result.getClass().getName());
 				}
 			}
-			else if (as_other.getClass().isArray()) {
+			else if (p_other.getClass().isArray()) {
 				// Arrays are copied element by element with the same component type. Elements are
 				// copied recursively with the same mode.
-				int li_count = Array.getLength(as_other);
-				if (li_count != 0) {
-					ao_object = (CLONE_T)Array.newInstance(as_other.getClass().getComponentType(), li_count);
-					for (int i = 0 ; i != li_count ; i++) {
-						Array.set(ao_object, i, cloneCopy(Array.get(as_other, i), copyMode));
+				int length = Array.getLength(p_other);
+				if (length != 0) {
+					result = (CLONE_T)Array.newInstance(p_other.getClass().getComponentType(), length);
+					for (int i = 0 ; i != length ; i++) {
+						Array.set(result, i, cloneCopy(Array.get(p_other, i), p_copyMode));
 					}
 				}
 				else {
 					// Empty arrays and values that are not N4Cloneable are returned as they are,
 					// shared with the caller.
-					ao_object = as_other;
+					result = p_other;
 				}
 			}
 			else {
-				ao_object = as_other;
+				result = p_other;
 			}
 		}
 		else {
-			ao_object = null;
+			result = null;
 		}
 		
-		return ao_object;
+		return result;
 	}
 	
 	
@@ -1031,7 +1030,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 	 * Final data containers (lists, sets and maps) get their content replaced, all other fields are assigned.
 	 * @param other the object to take the values from, must be of the same class
 	 */
-	public void updateFrom(N4Object other, boolean abo_ignoreAsChangeTracking) {
+	public void updateFrom(N4Object other, boolean p_ignoreAsChangeTracking) {
 		
 		if (other == null) {
 			throw new IllegalArgumentException("UpdateFrom called with invalid from (null)");
@@ -1044,7 +1043,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 			
 		}
 		// Decided once: notifications are sent only when observing and someone listens.
-		boolean lbo_applyChanges = m_observing && !m_listeners.isEmpty();
+		boolean applyChanges = m_observing && !m_listeners.isEmpty();
 		
 		while (classToInspect != null && classToInspect != N4Object.class) {
 			
@@ -1053,7 +1052,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 				// Only NFON_READ fields are taken over. Bit 2 of IgnoreFor excludes a field, and
 				// bit 1 only skips the observing wiring.
 				if (field.getAnnotation(NFON_READ.class) != null 
-						&& (ignoreFor == null || (ignoreFor.value() & 2) == 0)
+						&& (ignoreFor == null || (ignoreFor.value() & IgnoreFor.UPDATEFROM) == 0)
 					){
 					field.setAccessible(true);
 
@@ -1063,22 +1062,22 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 						
 						if (!CompareHelper.strictOrLooseEquals(updateKeyValue, newValue, true)) {
 							if (field.getName().startsWith("m_")) {
-								String ls_property = field.getName().substring(2);
+								String property = field.getName().substring(2);
 								if ((field.getModifiers() & Modifier.FINAL) != 0) {
-									replaceFinalFieldWithContent(updateKeyValue, newValue, abo_ignoreAsChangeTracking);
+									replaceFinalFieldWithContent(updateKeyValue, newValue, p_ignoreAsChangeTracking);
 								}
 								else {
 									// Values from the other object go through checkProperty, so a
 									// null there takes this object's defaults.
-									newValue = checkProperty(ls_property, updateKeyValue, newValue);
+									newValue = checkProperty(property, updateKeyValue, newValue);
 									field.set(this, newValue);
 
-									if (ignoreFor == null || (ignoreFor.value() & 1) == 0) {
-										checkForObserving(ls_property, updateKeyValue, newValue);
+									if (ignoreFor == null || (ignoreFor.value() & IgnoreFor.OBSERVABLE) == 0) {
+										checkForObserving(property, updateKeyValue, newValue);
 									}
 									
-									if (lbo_applyChanges) {
-										fireChangeNotification(ls_property, updateKeyValue, newValue, abo_ignoreAsChangeTracking);
+									if (applyChanges) {
+										fireChangeNotification(property, updateKeyValue, newValue, p_ignoreAsChangeTracking);
 									}
 								}
 							}
@@ -1100,41 +1099,41 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 	
-	private static void replaceFinalFieldWithContent(Object ao_oldValue, Object ao_newValue, boolean abo_ignoreAsChangeTracking) {
+	private static void replaceFinalFieldWithContent(Object p_oldValue, Object p_newValue, boolean p_ignoreAsChangeTracking) {
 		// An object matching several types is handled by the first branch that matches. A null new
 		// value leaves the content unchanged.
-		if (ao_oldValue instanceof DataList) {
-			DataList lst = (DataList) ao_oldValue;
-			if (ao_newValue != null) {
-				lst.replaceValues((IDataList) ao_newValue, abo_ignoreAsChangeTracking);
+		if (p_oldValue instanceof DataList) {
+			DataList lst = (DataList) p_oldValue;
+			if (p_newValue != null) {
+				lst.replaceValues((IDataList) p_newValue, p_ignoreAsChangeTracking);
 			}
-		} else if (ao_oldValue instanceof DataSetWithDefaults) {
-			DataSetWithDefaults lst = (DataSetWithDefaults) ao_oldValue;
-			if (ao_newValue != null) {
-				lst.replaceValues((IDataSetWithDefaults) ao_newValue, abo_ignoreAsChangeTracking);
+		} else if (p_oldValue instanceof DataSetWithDefaults) {
+			DataSetWithDefaults lst = (DataSetWithDefaults) p_oldValue;
+			if (p_newValue != null) {
+				lst.replaceValues((IDataSetWithDefaults) p_newValue, p_ignoreAsChangeTracking);
 			}
-		} else if (ao_oldValue instanceof DataSet) {
-			DataSet lst = (DataSet) ao_oldValue;
-			if (ao_newValue != null) {
-				lst.replaceValues((IDataSet) ao_newValue, abo_ignoreAsChangeTracking);
+		} else if (p_oldValue instanceof DataSet) {
+			DataSet lst = (DataSet) p_oldValue;
+			if (p_newValue != null) {
+				lst.replaceValues((IDataSet) p_newValue, p_ignoreAsChangeTracking);
 			}
-		} else if (ao_oldValue instanceof DataMap) {
-			DataMap lst = (DataMap) ao_oldValue;
-			if (ao_newValue != null) {
-				lst.replaceValues((IDataMap) ao_newValue, abo_ignoreAsChangeTracking);
+		} else if (p_oldValue instanceof DataMap) {
+			DataMap lst = (DataMap) p_oldValue;
+			if (p_newValue != null) {
+				lst.replaceValues((IDataMap) p_newValue, p_ignoreAsChangeTracking);
 			}
 		} else {
-			throw new IllegalArgumentException("Unknown field class to update: " + ao_oldValue.getClass().getSimpleName());
+			throw new IllegalArgumentException("Unknown field class to update: " + p_oldValue.getClass().getSimpleName());
 		}
 	}
 
-	public void addCustomConstraint(CustomConstraint acc_constraint) {
+	public void addCustomConstraint(CustomConstraint p_constraint) {
 		synchronized (this) {
 			if (m_customConstraints == null) {
 				m_customConstraints = new ArrayList<>(4);
 			}
 			
-			m_customConstraints.add(acc_constraint);
+			m_customConstraints.add(p_constraint);
 		}
 	}
 	
@@ -1176,7 +1175,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		}
 	}
 	
-	protected abstract N4Object _createClone(int as_copyFlags);
+	protected abstract N4Object _createClone(int p_cloneModes);
 
 	/**
 	 * Serialize the N4Object, record if we are interested in observing information and a flag which indicates if the object is immutable.
@@ -1187,14 +1186,14 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		// in the same order.
 		out.writeObject(m_observing);
 		
-		boolean ibo_isImmutable = mi_isImmutable;
+		boolean isImmutable = mi_isImmutable;
 		
 		// Flag 2 on an N4ObjectOutputStream writes the object as mutable.
-		if (ibo_isImmutable && out instanceof N4ObjectOutputStream && (((N4ObjectOutputStream)out).getFlags() & 2) != 0) {
-			ibo_isImmutable = false;
+		if (isImmutable && out instanceof N4ObjectOutputStream && (((N4ObjectOutputStream)out).getFlags() & N4ObjectOutputStream.CLONE_MUTABLE) != 0) {
+			isImmutable = false;
 		}
 		
-		out.writeBoolean(ibo_isImmutable);
+		out.writeBoolean(isImmutable);
 	}
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -1217,7 +1216,7 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 
 	
 	@Override
-	public void onChanged(Event aev_event) {
+	public void onChanged(Event p_event) {
 	}
 	
 	/**
@@ -1228,8 +1227,8 @@ public abstract class N4Object implements Observable, ChangeListener, Serializab
 		private final Object value;
 		private final boolean isSuggestion;
 
-		CustomDefaultEntry(Object aob_value, boolean isSuggestion) {
-			this.value = aob_value;
+		CustomDefaultEntry(Object p_value, boolean isSuggestion) {
+			this.value = p_value;
 			this.isSuggestion = isSuggestion;
 		}
 		

@@ -61,10 +61,10 @@ implements N4Cloneable, SupportsNFON, Serializable {
 	 */
 	protected VerifySignUpOrganizationAndUserResult(VerifySignUpOrganizationAndUserResult source, int cloneMode) {
 		super();
-		m_accessContext = (AuthAccessContext) N4Object.cloneCopy(source.m_accessContext, cloneMode);
-		m_organization = (SignUpOrganization) N4Object.cloneCopy(source.m_organization, cloneMode);
+		m_accessContext = N4Object.cloneCopy(source.m_accessContext, cloneMode);
+		m_organization = N4Object.cloneCopy(source.m_organization, cloneMode);
 		m_organizationId = source.m_organizationId;
-		m_user = (SignUpUser) N4Object.cloneCopy(source.m_user, cloneMode);
+		m_user = N4Object.cloneCopy(source.m_user, cloneMode);
 	}
 
 	/**
@@ -129,15 +129,15 @@ implements N4Cloneable, SupportsNFON, Serializable {
 	 */
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone() {
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	/**

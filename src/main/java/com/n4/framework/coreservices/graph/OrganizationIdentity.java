@@ -70,11 +70,11 @@ public class OrganizationIdentity extends com.n4.framework.model.PersistableData
     // address, name and deactivationDate are cloned to aDepth. belongsToOrg, activeStateReason and
     // isActive are copied as references, so the copy shares the same PDORef instance.
     super(aOrganizationIdentity, aDepth);
-      m_address = checkProperty(PROPERTY_ADDRESS, null, (com.n4.framework.model.common.Address)com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_address, aDepth));
+      m_address = checkProperty(PROPERTY_ADDRESS, null, com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_address, aDepth));
     m_belongsToOrg = aOrganizationIdentity.m_belongsToOrg;
-      m_name = checkProperty(PROPERTY_NAME, null, (com.n4.framework.model.common.OrganizationName)com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_name, aDepth));
+      m_name = checkProperty(PROPERTY_NAME, null, com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_name, aDepth));
     m_activeStateReason = aOrganizationIdentity.m_activeStateReason;
-      m_deactivationDate = checkProperty(PROPERTY_DEACTIVATIONDATE, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_deactivationDate, aDepth));
+      m_deactivationDate = checkProperty(PROPERTY_DEACTIVATIONDATE, null, com.n4.framework.model.N4Object.cloneCopy(aOrganizationIdentity.m_deactivationDate, aDepth));
     m_isActive = aOrganizationIdentity.m_isActive;
   }
 
@@ -247,14 +247,14 @@ public class OrganizationIdentity extends com.n4.framework.model.PersistableData
   }     
 
   @Override
-  public com.n4.framework.model.PDORef<OrganizationIdentity> getDOReference(boolean aWithPromise) {
+  public com.n4.framework.model.PDORef<OrganizationIdentity> getDOReference(boolean copyDisplayInfo) {
     // Uses the same DORef class as getOrganizationIdentityDOReference. That method differs only in
     // returning the concrete type, so callers need no cast.
-    return (com.n4.framework.model.PDORef<OrganizationIdentity>)_getDOReference(OrganizationIdentityDORef.class, aWithPromise);
+    return (com.n4.framework.model.PDORef<OrganizationIdentity>)_getDOReference(OrganizationIdentityDORef.class, copyDisplayInfo);
   }
 
-  public com.n4.framework.coreservices.graph.OrganizationIdentityDORef getOrganizationIdentityDOReference(boolean aWithPromise) {
-    return (com.n4.framework.coreservices.graph.OrganizationIdentityDORef)_getDOReference(OrganizationIdentityDORef.class, aWithPromise);
+  public com.n4.framework.coreservices.graph.OrganizationIdentityDORef getOrganizationIdentityDOReference(boolean copyDisplayInfo) {
+    return (com.n4.framework.coreservices.graph.OrganizationIdentityDORef)_getDOReference(OrganizationIdentityDORef.class, copyDisplayInfo);
   }
 
   @Override 

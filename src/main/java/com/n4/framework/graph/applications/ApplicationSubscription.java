@@ -64,9 +64,9 @@ public class ApplicationSubscription extends PersistableDataObject implements Su
 	}
 
 	@Override
-	protected N4Object _createClone(int classificationLevel) {
+	protected N4Object _createClone(int mode) {
 
-		return new ApplicationSubscription(this, classificationLevel);
+		return new ApplicationSubscription(this, mode);
 	}
 
 	/**
@@ -160,15 +160,15 @@ public class ApplicationSubscription extends PersistableDataObject implements Su
 	}
 
 	@Override
-	public PDORef<ApplicationSubscription> getDOReference(boolean createPlaceHolderIfItDoesntExist) {
+	public PDORef<ApplicationSubscription> getDOReference(boolean copyDisplayInfo) {
 
 		// Same lookup as getApplicationSubscriptionDOReference; only the declared return type is
 		// wider.
-		return (ApplicationSubscriptionDORef) super._getDOReference(ApplicationSubscriptionDORef.class, createPlaceHolderIfItDoesntExist);
+		return (ApplicationSubscriptionDORef) super._getDOReference(ApplicationSubscriptionDORef.class, copyDisplayInfo);
 	}
 
-	public ApplicationSubscriptionDORef getApplicationSubscriptionDOReference(boolean createPlaceHolderIfItDoesntExist) {
-		return (ApplicationSubscriptionDORef) super._getDOReference(ApplicationSubscriptionDORef.class, createPlaceHolderIfItDoesntExist);
+	public ApplicationSubscriptionDORef getApplicationSubscriptionDOReference(boolean copyDisplayInfo) {
+		return (ApplicationSubscriptionDORef) super._getDOReference(ApplicationSubscriptionDORef.class, copyDisplayInfo);
 	}
 
 	@Override

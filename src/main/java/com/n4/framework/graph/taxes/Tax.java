@@ -149,7 +149,7 @@ public class Tax extends PersistableDataObject implements SupportsNFON
         this.m_taxID = source.m_taxID;
         this.m_type = source.m_type;
         // attribute value - clone
-        this.m_value = checkProperty(PROPERTY_VALUE, null, (TaxValue) N4Object.cloneCopy(source.m_value, mode));
+        this.m_value = checkProperty(PROPERTY_VALUE, null, N4Object.cloneCopy(source.m_value, mode));
     }
 
     @Override
@@ -532,14 +532,14 @@ public class Tax extends PersistableDataObject implements SupportsNFON
     }
 
     @Override
-    public PDORef<Tax> getDOReference(boolean create)
+    public PDORef<Tax> getDOReference(boolean copyDisplayInfo)
     {
-        return _getDOReference(TaxDORef.class, create);
+        return _getDOReference(TaxDORef.class, copyDisplayInfo);
     }
 
-    public TaxDORef getTaxDOReference(boolean create)
+    public TaxDORef getTaxDOReference(boolean copyDisplayInfo)
     {
-        return (TaxDORef) _getDOReference(TaxDORef.class, create);
+        return (TaxDORef) _getDOReference(TaxDORef.class, copyDisplayInfo);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MerchantInputTemplate extends Template implements SupportsNFON //Me
 	protected MerchantInputTemplate(MerchantInputTemplate src, int cloneMode) {
 		super(src, cloneMode);
 		// The identifiers are copied with the same cloneMode as the rest of the object.
-		m_inputIdentifiers = checkProperty(PROPERTY_INPUTIDENTIFIERS, null, (DataList<String>)N4Object.cloneCopy(src.m_inputIdentifiers, cloneMode));
+		m_inputIdentifiers = checkProperty(PROPERTY_INPUTIDENTIFIERS, null, N4Object.cloneCopy(src.m_inputIdentifiers, cloneMode));
 	}
 	
 	@Override
@@ -115,12 +115,12 @@ public class MerchantInputTemplate extends Template implements SupportsNFON //Me
 	}
 	
 	@Override
-	public PDORef<MerchantInputTemplate> getDOReference(boolean assign) {
-		return ((PDORef<MerchantInputTemplate>)(_getDOReference(MerchantInputTemplateDORef.class, assign)));
+	public PDORef<MerchantInputTemplate> getDOReference(boolean copyDisplayInfo) {
+		return ((PDORef<MerchantInputTemplate>)(_getDOReference(MerchantInputTemplateDORef.class, copyDisplayInfo)));
 	}
 
-	public MerchantInputTemplateDORef getMerchantInputTemplateDOReference(boolean assign) {
-		return ((MerchantInputTemplateDORef)(_getDOReference(MerchantInputTemplateDORef.class, assign)));
+	public MerchantInputTemplateDORef getMerchantInputTemplateDOReference(boolean copyDisplayInfo) {
+		return ((MerchantInputTemplateDORef)(_getDOReference(MerchantInputTemplateDORef.class, copyDisplayInfo)));
 	}
 	
 	@Override

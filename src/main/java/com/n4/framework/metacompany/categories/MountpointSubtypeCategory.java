@@ -138,7 +138,7 @@ public class MountpointSubtypeCategory
 
         // Parents are copied through cloneCopy with the caller's mode. Long is immutable, so
         // sharing the count with the source is harmless.
-        m_parents = checkProperty(PROPERTY_PARENTS, null, (DataList<DORef<? extends ReferenceableDataObject>>)N4Object.cloneCopy(
+        m_parents = checkProperty(PROPERTY_PARENTS, null, N4Object.cloneCopy(
                 a_category.m_parents, a_cloneMode));
         m_usedAsTagCount = a_category.m_usedAsTagCount;
     }
@@ -274,20 +274,20 @@ public class MountpointSubtypeCategory
     }
 
     @Override
-    public PDORef<MountpointSubtypeCategory> getDOReference(boolean a_hasPermission)
+    public PDORef<MountpointSubtypeCategory> getDOReference(boolean a_copyDisplayInfo)
     {
         // Both reference getters create MountpointSubtypeCategoryDORef, so the cast in the typed
         // variant below holds.
-        return _getDOReference(MountpointSubtypeCategoryDORef.class, a_hasPermission);
+        return _getDOReference(MountpointSubtypeCategoryDORef.class, a_copyDisplayInfo);
     }
 
     /**
-     * @param a_hasPermission hasPermission
+     * @param a_copyDisplayInfo true to pass the current display info as is, false to create a new one
      * @return MountpointSubtypeCategoryDORef.
      */
-    public MountpointSubtypeCategoryDORef getMountpointSubtypeCategoryDOReference(boolean a_hasPermission)
+    public MountpointSubtypeCategoryDORef getMountpointSubtypeCategoryDOReference(boolean a_copyDisplayInfo)
     {
-        return (MountpointSubtypeCategoryDORef)_getDOReference(MountpointSubtypeCategoryDORef.class, a_hasPermission);
+        return (MountpointSubtypeCategoryDORef)_getDOReference(MountpointSubtypeCategoryDORef.class, a_copyDisplayInfo);
     }
 
     /**

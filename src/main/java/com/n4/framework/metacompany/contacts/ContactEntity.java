@@ -88,13 +88,13 @@ public class ContactEntity extends IdentifiableDataObject implements SupportsNFO
         // remove, not get, so the key counts as consumed.
         value = values.remove(PROPERTY_DESCRIPTION);
         if (value != null)
-            m_description = (String)checkProperty(PROPERTY_DESCRIPTION, null, (String)value);
+            m_description = checkProperty(PROPERTY_DESCRIPTION, null, (String)value);
 
         value = values.remove(PROPERTY_ELEMENTS);
         // A missing or null "elements" entry still yields an empty list, keeping m_elements
         // non-null.
         if (value != null)
-            m_elements = (DataList<DORef<? extends ReferenceableDataObject>>)checkProperty(PROPERTY_ELEMENTS, null, (DataList<DORef<? extends ReferenceableDataObject>>)value);
+            m_elements = checkProperty(PROPERTY_ELEMENTS, null, (DataList<DORef<? extends ReferenceableDataObject>>)value);
         else
             m_elements = new DataList<>();
     }
@@ -158,12 +158,12 @@ public class ContactEntity extends IdentifiableDataObject implements SupportsNFO
     }
 
     @Override
-    public IDORef<? extends PersistableDataObject, ContactEntity> getDOReference(final boolean doLoad) {
-        return _getDOReference(ContactEntityDORef.class, doLoad);
+    public IDORef<? extends PersistableDataObject, ContactEntity> getDOReference(final boolean reduced) {
+        return _getDOReference(ContactEntityDORef.class, reduced);
     }
 
-    public ContactEntityDORef getContactEntityDOReference(final boolean doLoad) {
-        return (ContactEntityDORef)_getDOReference(ContactEntityDORef.class, doLoad);
+    public ContactEntityDORef getContactEntityDOReference(final boolean reduced) {
+        return (ContactEntityDORef)_getDOReference(ContactEntityDORef.class, reduced);
     }
 
     @Override

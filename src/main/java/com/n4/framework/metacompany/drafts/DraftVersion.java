@@ -112,10 +112,10 @@ public class DraftVersion  extends com.n4.framework.model.IdentifiableDataObject
 	{
 		super(source, cloneType);
 
-		m_draft = checkProperty(PROPERTY_DRAFT, null, (com.n4.framework.model.SimpleDataObject) cloneCopy(source.m_draft, cloneType));
+		m_draft = checkProperty(PROPERTY_DRAFT, null, cloneCopy(source.m_draft, cloneType));
 		// Draft and date are copied per clone type, while versionNumber is an immutable Long
 		// shared as is.
-		m_versionDate = checkProperty(PROPERTY_VERSIONDATE, null, (com.n4.framework.model.common.DateTime) cloneCopy(source.m_versionDate, cloneType));
+		m_versionDate = checkProperty(PROPERTY_VERSIONDATE, null, cloneCopy(source.m_versionDate, cloneType));
 		m_versionNumber = source.m_versionNumber;
 	}
 
@@ -285,17 +285,17 @@ public class DraftVersion  extends com.n4.framework.model.IdentifiableDataObject
 
 
 	@Override
-	public com.n4.framework.model.IDORef<? extends PersistableDataObject, DraftVersion> getDOReference(boolean force)
+	public com.n4.framework.model.IDORef<? extends PersistableDataObject, DraftVersion> getDOReference(boolean reduced)
 	{
 		// Both reference getters ask for DraftVersionDORef.class. The typed variant only adds the
 		// cast.
-		return _getDOReference(DraftVersionDORef.class, force);
+		return _getDOReference(DraftVersionDORef.class, reduced);
 	}
 
 
-	public DraftVersionDORef getDraftVersionDOReference(boolean force)
+	public DraftVersionDORef getDraftVersionDOReference(boolean reduced)
 	{
-		return (DraftVersionDORef) _getDOReference(DraftVersionDORef.class, force);
+		return (DraftVersionDORef) _getDOReference(DraftVersionDORef.class, reduced);
 	}
 
 

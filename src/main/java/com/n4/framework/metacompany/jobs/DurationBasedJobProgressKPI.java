@@ -196,7 +196,7 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 		// remove() takes each key out of the caller's map, so the map is changed by this
 		// constructor. The cast checks only the raw Quantity type, because the UnitOfTime
 		// parameter is erased at runtime.
-		p = (Object) initializer.remove(PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES);
+		p = initializer.remove(PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES);
 		if (p != null) {
 			this.m_accumulatedDurationOfProcessingDependencies = checkProperty(PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES, null, (Quantity<UnitOfTime>) p);
 		} else {
@@ -205,14 +205,14 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 			this.m_accumulatedDurationOfProcessingDependencies = new Quantity<>(UnitOfTime.SECONDS, FixedPoint6.fromInt(0));
 		}
 
-		p = (Object) initializer.remove(PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES);
+		p = initializer.remove(PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES);
 		if (p != null) {
 			this.m_elapsedDurationOfClosedProcessingDependencies = checkProperty(PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES, null, (Quantity<UnitOfTime>) p);
 		} else {
 			this.m_elapsedDurationOfClosedProcessingDependencies = new Quantity<>(UnitOfTime.SECONDS, FixedPoint6.fromInt(0));
 		}
 
-		p = (Object) initializer.remove(PROPERTY_NUMBEROFCLOSEDPROCESSINGDEPENDENCIESWITHOUTDURATION);
+		p = initializer.remove(PROPERTY_NUMBEROFCLOSEDPROCESSINGDEPENDENCIESWITHOUTDURATION);
 		if (p != null) {
 			// Only a Long passes this cast. An Integer or any other number type throws
 			// ClassCastException here.
@@ -221,21 +221,21 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 			this.m_numberOfClosedProcessingDependenciesWithoutDuration = 0L;
 		}
 
-		p = (Object) initializer.remove(PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES);
+		p = initializer.remove(PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES);
 		if (p != null) {
 			this.m_numberOfOpenProcessingDependencies = checkProperty(PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES, null, (Long) p);
 		} else {
 			this.m_numberOfOpenProcessingDependencies = 0L;
 		}
 
-		p = (Object) initializer.remove(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES);
+		p = initializer.remove(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES);
 		if (p != null) {
 			this.m_numberOfProcessingDependencies = checkProperty(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES, null, (Long) p);
 		} else {
 			this.m_numberOfProcessingDependencies = 0L;
 		}
 
-		p = (Object) initializer.remove(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION);
+		p = initializer.remove(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION);
 		if (p != null) {
 			this.m_numberOfProcessingDependenciesWithoutDuration = checkProperty(PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION, null, (Long) p);
 		} else {
@@ -244,21 +244,21 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 
 		// A missing progress indicator reads back as NOT_STARTED, pace as NORMAL and risk as
 		// ON_TRACK.
-		p = (Object) initializer.remove(PROPERTY_PROGRESSINDICATOR);
+		p = initializer.remove(PROPERTY_PROGRESSINDICATOR);
 		if (p != null) {
 			this.m_progressIndicator = checkProperty(PROPERTY_PROGRESSINDICATOR, null, (Status<ProgressIndicatorType>) p);
 		} else {
 			this.m_progressIndicator = new Status<ProgressIndicatorType>(ProgressIndicatorType.NOT_STARTED);
 		}
 
-		p = (Object) initializer.remove(PROPERTY_PROGRESSPACE);
+		p = initializer.remove(PROPERTY_PROGRESSPACE);
 		if (p != null) {
 			this.m_progressPace = checkProperty(PROPERTY_PROGRESSPACE, null, (Status<ProgressPace>) p);
 		} else {
 			this.m_progressPace = new Status<ProgressPace>(ProgressPace.NORMAL);
 		}
 
-		p = (Object) initializer.remove(PROPERTY_RISKASSESSMENT);
+		p = initializer.remove(PROPERTY_RISKASSESSMENT);
 		if (p != null) {
 			this.m_riskAssessment = checkProperty(PROPERTY_RISKASSESSMENT, null, (Status<RiskStatus>) p);
 		} else {
@@ -418,41 +418,41 @@ public class DurationBasedJobProgressKPI extends SimpleDataObject implements Sup
 		// A null field is left out of the output entirely. On reading, a missing key becomes its
 		// default, so a null written here comes back as a default (for example 0 or 0 seconds),
 		// not as null.
-		Quantity<UnitOfTime> v_accumulatedDurationOfProcessingDependencies = this.m_accumulatedDurationOfProcessingDependencies;
-		if(v_accumulatedDurationOfProcessingDependencies != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES, v_accumulatedDurationOfProcessingDependencies);
+		Quantity<UnitOfTime> accumulatedDurationOfProcessingDependencies = this.m_accumulatedDurationOfProcessingDependencies;
+		if(accumulatedDurationOfProcessingDependencies != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_ACCUMULATEDDURATIONOFPROCESSINGDEPENDENCIES, accumulatedDurationOfProcessingDependencies);
 		}
-		Quantity<UnitOfTime> v_elapsedDurationOfClosedProcessingDependencies = this.m_elapsedDurationOfClosedProcessingDependencies;
-		if(v_elapsedDurationOfClosedProcessingDependencies != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES, v_elapsedDurationOfClosedProcessingDependencies);
+		Quantity<UnitOfTime> elapsedDurationOfClosedProcessingDependencies = this.m_elapsedDurationOfClosedProcessingDependencies;
+		if(elapsedDurationOfClosedProcessingDependencies != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_ELAPSEDDURATIONOFCLOSEDPROCESSINGDEPENDENCIES, elapsedDurationOfClosedProcessingDependencies);
 		}
-		Long v_numberOfClosedProcessingDependenciesWithoutDuration = this.m_numberOfClosedProcessingDependenciesWithoutDuration;
-		if(v_numberOfClosedProcessingDependenciesWithoutDuration != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFCLOSEDPROCESSINGDEPENDENCIESWITHOUTDURATION, v_numberOfClosedProcessingDependenciesWithoutDuration);
+		Long numberOfClosedProcessingDependenciesWithoutDuration = this.m_numberOfClosedProcessingDependenciesWithoutDuration;
+		if(numberOfClosedProcessingDependenciesWithoutDuration != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFCLOSEDPROCESSINGDEPENDENCIESWITHOUTDURATION, numberOfClosedProcessingDependenciesWithoutDuration);
 		}
-		Long v_numberOfOpenProcessingDependencies = this.m_numberOfOpenProcessingDependencies;
-		if(v_numberOfOpenProcessingDependencies != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES, v_numberOfOpenProcessingDependencies);
+		Long numberOfOpenProcessingDependencies = this.m_numberOfOpenProcessingDependencies;
+		if(numberOfOpenProcessingDependencies != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFOPENPROCESSINGDEPENDENCIES, numberOfOpenProcessingDependencies);
 		}
-		Long v_numberOfProcessingDependencies = this.m_numberOfProcessingDependencies;
-		if(v_numberOfProcessingDependencies != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES, v_numberOfProcessingDependencies);
+		Long numberOfProcessingDependencies = this.m_numberOfProcessingDependencies;
+		if(numberOfProcessingDependencies != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFPROCESSINGDEPENDENCIES, numberOfProcessingDependencies);
 		}
-		Long v_numberOfProcessingDependenciesWithoutDuration = this.m_numberOfProcessingDependenciesWithoutDuration;
-		if(v_numberOfProcessingDependenciesWithoutDuration != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION, v_numberOfProcessingDependenciesWithoutDuration);
+		Long numberOfProcessingDependenciesWithoutDuration = this.m_numberOfProcessingDependenciesWithoutDuration;
+		if(numberOfProcessingDependenciesWithoutDuration != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_NUMBEROFPROCESSINGDEPENDENCIESWITHOUTDURATION, numberOfProcessingDependenciesWithoutDuration);
 		}
-		Status<ProgressIndicatorType> v_progressIndicator = this.m_progressIndicator;
-		if(v_progressIndicator != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_PROGRESSINDICATOR, v_progressIndicator);
+		Status<ProgressIndicatorType> progressIndicator = this.m_progressIndicator;
+		if(progressIndicator != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_PROGRESSINDICATOR, progressIndicator);
 		}
-		Status<ProgressPace> v_progressPace = this.m_progressPace;
-		if(v_progressPace != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_PROGRESSPACE, v_progressPace);
+		Status<ProgressPace> progressPace = this.m_progressPace;
+		if(progressPace != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_PROGRESSPACE, progressPace);
 		}
-		Status<RiskStatus> v_riskAssessment = this.m_riskAssessment;
-		if(v_riskAssessment != null) {
-			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_RISKASSESSMENT, v_riskAssessment);
+		Status<RiskStatus> riskAssessment = this.m_riskAssessment;
+		if(riskAssessment != null) {
+			N.serializeValue(DurationBasedJobProgressKPI.PROPERTY_RISKASSESSMENT, riskAssessment);
 		}
 
 		// This class's properties are written before those of the superclass.

@@ -57,14 +57,14 @@ public class GoodsItemMapping implements N4Cloneable, SupportsNFON, Serializable
         // not consumed here. A null value is treated as absent, and a value of the wrong type
         // fails the cast with ClassCastException.
         if (p_values.isEmpty()) return;
-        Object v_goodsItem = p_values.remove(PROPERTY_GOODSITEM);
-        if (v_goodsItem != null) m_goodsItem = (PDORef<LineItem>)v_goodsItem;
+        Object goodsItem = p_values.remove(PROPERTY_GOODSITEM);
+        if (goodsItem != null) m_goodsItem = (PDORef<LineItem>)goodsItem;
 
-        Object v_quantity = p_values.remove(PROPERTY_QUANTITY);
-        if (v_quantity != null) m_quantity = (Quantity<?>)v_quantity;
+        Object quantity = p_values.remove(PROPERTY_QUANTITY);
+        if (quantity != null) m_quantity = (Quantity<?>)quantity;
 
-        Object v_sourceItem = p_values.remove(PROPERTY_SOURCEITEM);
-        if (v_sourceItem != null) m_sourceItem = (PDORef<LineItem>)v_sourceItem;
+        Object sourceItem = p_values.remove(PROPERTY_SOURCEITEM);
+        if (sourceItem != null) m_sourceItem = (PDORef<LineItem>)sourceItem;
     }
 
     protected final static String PROPERTY_GOODSITEM = "goodsItem";
@@ -102,21 +102,21 @@ public class GoodsItemMapping implements N4Cloneable, SupportsNFON, Serializable
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T createMutableClone()
     {
-        return((CLONE_T)_createClone(4));
+        return((CLONE_T)_createClone(CLONECOPYFLAGS_ISMUTABLECLONE));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T copyObject()
     {
-        return((CLONE_T)_createClone(2));
+        return((CLONE_T)_createClone(CLONECOPYFLAGS_ISCOPY));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T cloneObject()
     {
-        return((CLONE_T)_createClone(1));
+        return((CLONE_T)_createClone(CLONECOPYFLAGS_ISCLONE));
     }
 
     protected Object _createClone(int p_cloneMode)

@@ -226,19 +226,19 @@ public abstract class JobItem extends PersistableDataObject implements  Starrabl
 		m_description = source.m_description;
 		m_name = source.m_name;
 		m_pkey = source.m_pkey;
-		m_recordedFor = checkProperty(PROPERTY_RECORDEDFOR, null, (DataList<PDORef<? extends PersistableDataObject>>)N4Object.cloneCopy(source.m_recordedFor, copyDepth));
-		m_status = checkProperty(PROPERTY_STATUS, null, (Status<JobStatusType>)N4Object.cloneCopy(source.m_status, copyDepth));
+		m_recordedFor = checkProperty(PROPERTY_RECORDEDFOR, null, N4Object.cloneCopy(source.m_recordedFor, copyDepth));
+		m_status = checkProperty(PROPERTY_STATUS, null, N4Object.cloneCopy(source.m_status, copyDepth));
 		m_archiveCount = source.m_archiveCount;
 		m_isArchived = source.m_isArchived;
 		m_isLiked = source.m_isLiked;
 		m_likeCount = source.m_likeCount;
 		m_isStarred = source.m_isStarred;
 		m_starCount = source.m_starCount;
-		m_attachments = checkProperty(PROPERTY_ATTACHMENTS, null, (ContentDataList<Attachment>)N4Object.cloneCopy(source.m_attachments, copyDepth));
-		m_data = checkProperty(PROPERTY_DATA, null, (DataBag)N4Object.cloneCopy(source.m_data, copyDepth));
-		m_hasExpensesKPI = checkProperty(PROPERTY_HASEXPENSESKPI, null, (ExpensesKPI)N4Object.cloneCopy(source.m_hasExpensesKPI, copyDepth));
-		m_hasGoodsLogEntriesKPI = checkProperty(PROPERTY_HASGOODSLOGENTRIESKPI, null, (GoodsLogEntriesKPI)N4Object.cloneCopy(source.m_hasGoodsLogEntriesKPI, copyDepth));
-		m_hasIncomeKPI = checkProperty(PROPERTY_HASINCOMEKPI, null, (IncomeKPI)N4Object.cloneCopy(source.m_hasIncomeKPI, copyDepth));
+		m_attachments = checkProperty(PROPERTY_ATTACHMENTS, null, N4Object.cloneCopy(source.m_attachments, copyDepth));
+		m_data = checkProperty(PROPERTY_DATA, null, N4Object.cloneCopy(source.m_data, copyDepth));
+		m_hasExpensesKPI = checkProperty(PROPERTY_HASEXPENSESKPI, null, N4Object.cloneCopy(source.m_hasExpensesKPI, copyDepth));
+		m_hasGoodsLogEntriesKPI = checkProperty(PROPERTY_HASGOODSLOGENTRIESKPI, null, N4Object.cloneCopy(source.m_hasGoodsLogEntriesKPI, copyDepth));
+		m_hasIncomeKPI = checkProperty(PROPERTY_HASINCOMEKPI, null, N4Object.cloneCopy(source.m_hasIncomeKPI, copyDepth));
 		m_noteCount = source.m_noteCount;
 		m_notebookFolder = source.m_notebookFolder;
 		m_notebookSectionCount = source.m_notebookSectionCount;
@@ -247,16 +247,16 @@ public abstract class JobItem extends PersistableDataObject implements  Starrabl
 		m_numberOfPendingChanges = source.m_numberOfPendingChanges;
 		m_pollCount = source.m_pollCount;
 		m_questionCount = source.m_questionCount;
-		m_references = checkProperty(PROPERTY_REFERENCES, null, (ContentDataList<Reference>)N4Object.cloneCopy(source.m_references, copyDepth));
-		m_responsibleContact = checkProperty(PROPERTY_RESPONSIBLECONTACT, null, (ContactRef)N4Object.cloneCopy(source.m_responsibleContact, copyDepth));
-		m_tags = checkProperty(PROPERTY_TAGS, null, (DataList<PDORef<? extends PersistableDataObject>>)N4Object.cloneCopy(source.m_tags, copyDepth));
-		m_hasTimeLogEntriesKPI = checkProperty(PROPERTY_HASTIMELOGENTRIESKPI, null, (TimeLogEntriesKPI)N4Object.cloneCopy(source.m_hasTimeLogEntriesKPI, copyDepth));
+		m_references = checkProperty(PROPERTY_REFERENCES, null, N4Object.cloneCopy(source.m_references, copyDepth));
+		m_responsibleContact = checkProperty(PROPERTY_RESPONSIBLECONTACT, null, N4Object.cloneCopy(source.m_responsibleContact, copyDepth));
+		m_tags = checkProperty(PROPERTY_TAGS, null, N4Object.cloneCopy(source.m_tags, copyDepth));
+		m_hasTimeLogEntriesKPI = checkProperty(PROPERTY_HASTIMELOGENTRIESKPI, null, N4Object.cloneCopy(source.m_hasTimeLogEntriesKPI, copyDepth));
 		m_topicChatCount = source.m_topicChatCount;
 		m_usedAsTagCount = source.m_usedAsTagCount;
 		m_commentCount = source.m_commentCount;
 		m_commentRoot = source.m_commentRoot;
 		m_isCommented = source.m_isCommented;
-		m_latestComments = checkProperty(PROPERTY_LATESTCOMMENTS, null, (ContentDataList<ConversationItem>)N4Object.cloneCopy(source.m_latestComments, copyDepth));
+		m_latestComments = checkProperty(PROPERTY_LATESTCOMMENTS, null, N4Object.cloneCopy(source.m_latestComments, copyDepth));
 		m_hasTodo = source.m_hasTodo;
 		m_todoCount = source.m_todoCount;
 		m_todoList = source.m_todoList;
@@ -1208,14 +1208,14 @@ public abstract class JobItem extends PersistableDataObject implements  Starrabl
 	}
 
 @Override
-	public PDORef<? extends JobItem> getDOReference(boolean createRef){
+	public PDORef<? extends JobItem> getDOReference(boolean copyDisplayInfo){
 		// Requests a JobItemDORef, just as getJobItemDOReference does, but returns it under the
-		// generic type this override requires. createRef is passed through unchanged.
-		return (PDORef<JobItem>) _getDOReference(JobItemDORef.class, createRef);
+		// generic type this override requires. copyDisplayInfo is passed through unchanged.
+		return (PDORef<JobItem>) _getDOReference(JobItemDORef.class, copyDisplayInfo);
 	}
 	
-	public JobItemDORef getJobItemDOReference(boolean createRef){
-			return (JobItemDORef) _getDOReference(JobItemDORef.class, createRef);
+	public JobItemDORef getJobItemDOReference(boolean copyDisplayInfo){
+			return (JobItemDORef) _getDOReference(JobItemDORef.class, copyDisplayInfo);
 	}
 // =============================================================================
 

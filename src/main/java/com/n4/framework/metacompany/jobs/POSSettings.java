@@ -69,19 +69,19 @@ public class POSSettings extends PersistableDataObject implements SupportsNFON, 
 			m_singletonID = this.<SingletonID>checkProperty(PROPERTY_SINGLETONID, m_singletonID, a_singletonID);
 	}
 
-	protected POSSettings(final POSSettings a_pos, final int a_revision)
+	protected POSSettings(final POSSettings a_pos, final int a_cloneMode)
 	{
-		super(a_pos, a_revision);
+		super(a_pos, a_cloneMode);
 		// Modules are cloned at the given revision, but the singleton ID reference is shared with
 		// the source.
-		m_modules = this.<ContentDataSet<? extends POSSettingsModule>>checkProperty(PROPERTY_MODULES, null, N4Object.<ContentDataSet<? extends POSSettingsModule>>cloneCopy(a_pos.m_modules, a_revision));
+		m_modules = this.<ContentDataSet<? extends POSSettingsModule>>checkProperty(PROPERTY_MODULES, null, N4Object.<ContentDataSet<? extends POSSettingsModule>>cloneCopy(a_pos.m_modules, a_cloneMode));
 		m_singletonID = a_pos.m_singletonID;
 	}
 
 	@Override
-	protected N4Object _createClone(final int a_revision)
+	protected N4Object _createClone(final int a_cloneMode)
 	{
-		return new POSSettings(this, a_revision);
+		return new POSSettings(this, a_cloneMode);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -177,14 +177,14 @@ public class POSSettings extends PersistableDataObject implements SupportsNFON, 
 	}
 
 	@Override
-	public PDORef<POSSettings> getDOReference(final boolean a_beObserving)
+	public PDORef<POSSettings> getDOReference(final boolean a_copyDisplayInfo)
 	{
-		return _getDOReference(POSSettingsDORef.class, a_beObserving);
+		return _getDOReference(POSSettingsDORef.class, a_copyDisplayInfo);
 	}
 
-	public POSSettingsDORef getPOSSettingsDOReference(final boolean a_beObserving)
+	public POSSettingsDORef getPOSSettingsDOReference(final boolean a_copyDisplayInfo)
 	{
-		return (POSSettingsDORef)_getDOReference(POSSettingsDORef.class, a_beObserving);
+		return (POSSettingsDORef)_getDOReference(POSSettingsDORef.class, a_copyDisplayInfo);
 	}
 
 	@Override

@@ -20,9 +20,9 @@ public abstract class POSSettingsModule extends IdentifiableDataObject implement
 	{
 	}
 	
-	protected POSSettingsModule(final POSSettingsModule a_module, final int a_revision)
+	protected POSSettingsModule(final POSSettingsModule a_module, final int a_cloneMode)
 	{
-		super(a_module, a_revision);
+		super(a_module, a_cloneMode);
 	}
 	
 	public POSSettingsModule(final Map<String, Object> a_data)
@@ -48,14 +48,14 @@ public abstract class POSSettingsModule extends IdentifiableDataObject implement
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends POSSettingsModule> getDOReference(final boolean a_beObserving)
+	public IDORef<? extends PersistableDataObject, ? extends POSSettingsModule> getDOReference(final boolean a_reduced)
 	{
-		return _getDOReference(POSSettingsModuleDORef.class, a_beObserving);
+		return _getDOReference(POSSettingsModuleDORef.class, a_reduced);
 	}
 
-	public POSSettingsModuleDORef getPOSSettingsModuleDOReference(final boolean a_beObserving)
+	public POSSettingsModuleDORef getPOSSettingsModuleDOReference(final boolean a_reduced)
 	{
-		return (POSSettingsModuleDORef)_getDOReference(POSSettingsModuleDORef.class, a_beObserving);
+		return (POSSettingsModuleDORef)_getDOReference(POSSettingsModuleDORef.class, a_reduced);
 	}
 
 	@Override

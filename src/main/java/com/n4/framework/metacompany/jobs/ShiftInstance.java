@@ -490,30 +490,28 @@ public class ShiftInstance extends PersistableDataObject implements Deletable,Su
 	/**
 	 * Gets a ShiftInstanceDORef referencing this object.
 	 *
-	 * @param p_forWrite Flag whether references is meant to used for write
-	 *        (modifications, delete) operations.
+	 * @param p_copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return ShiftInstanceDORef referencing this object.
 	 */
 	@Override
 	public PDORef<ShiftInstance> getDOReference(
-			final boolean p_forWrite)
+			final boolean p_copyDisplayInfo)
 	{
-		return this._getDOReference(ShiftInstanceDORef.class, p_forWrite);
+		return this._getDOReference(ShiftInstanceDORef.class, p_copyDisplayInfo);
 	}
 
 	/**
 	 * Gets a ShiftInstanceDORef referencing this object.
 	 *
-	 * @param p_forWrite Flag whether references is meant to used for write
-	 *        (modifications, delete) operations.
+	 * @param p_copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return ShiftInstanceDORef referencing this object.
 	 */
 	public ShiftInstanceDORef getShiftInstanceDOReference(
-			final boolean p_forWrite)
+			final boolean p_copyDisplayInfo)
 	{
 		// The cast holds because the same ShiftInstanceDORef class is requested as in
 		// getDOReference.
-		return (ShiftInstanceDORef) this._getDOReference(ShiftInstanceDORef.class, p_forWrite);
+		return (ShiftInstanceDORef) this._getDOReference(ShiftInstanceDORef.class, p_copyDisplayInfo);
 	}
 
 	/**
@@ -564,13 +562,13 @@ public class ShiftInstance extends PersistableDataObject implements Deletable,Su
 		p_api.serializeValue(PROPERTY_RESERVABLERESOURCES, this.m_reservableResources);
 
 		// The field is read once, so the null check and the write use the same value.
-		final TimeSpan val_shiftTime = this.m_shiftTime;
-		if (val_shiftTime != null) {
-			p_api.serializeValue(PROPERTY_SHIFTTIME, val_shiftTime);
+		final TimeSpan shiftTime = this.m_shiftTime;
+		if (shiftTime != null) {
+			p_api.serializeValue(PROPERTY_SHIFTTIME, shiftTime);
 		}
-		final PDORef<ShiftTemplate> val_template = this.m_template;
-		if (val_template != null) {
-			p_api.serializeValue(PROPERTY_TEMPLATE, val_template);
+		final PDORef<ShiftTemplate> template = this.m_template;
+		if (template != null) {
+			p_api.serializeValue(PROPERTY_TEMPLATE, template);
 		}
 		// This class's properties are written before the superclass properties.
 		super.serializeToNFON(p_api);

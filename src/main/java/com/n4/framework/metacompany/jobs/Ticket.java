@@ -75,10 +75,10 @@ public class Ticket extends DurationBasedJob implements HasAttachments, Notifiab
 {
    // region DORef Methods
 
-   public TicketDORef getTicketDOReference(boolean requireConfirm)
+   public TicketDORef getTicketDOReference(boolean copyDisplayInfo)
    {
       // The cast assumes _getDOReference returns an instance of the class passed to it.
-      return (TicketDORef) super._getDOReference(TicketDORef.class, requireConfirm);
+      return (TicketDORef) super._getDOReference(TicketDORef.class, copyDisplayInfo);
    }
 
    // endregion
@@ -866,32 +866,32 @@ public class Ticket extends DurationBasedJob implements HasAttachments, Notifiab
     */
    public DORef<? extends ReferenceableDataObject> getPendingAssignedTo()
    {
-      return (DORef)ComputeAttribute.pending(this, "assignedTo.contactObjRef", DORef.class);
+      return ComputeAttribute.pending(this, "assignedTo.contactObjRef", DORef.class);
    }
 
    public AssignmentStatus getPendingAssignmentStatus()
    {
-      return (AssignmentStatus)ComputeAttribute.pending(this, "assignmentStatus", AssignmentStatus.class);
+      return ComputeAttribute.pending(this, "assignmentStatus", AssignmentStatus.class);
    }
 
    public DateTime getPendingDueDate()
    {
-      return (DateTime)ComputeAttribute.pending(this, "dueDate", DateTime.class);
+      return ComputeAttribute.pending(this, "dueDate", DateTime.class);
    }
 
    public JobStatusType getPendingJobStatusType()
    {
-      return (JobStatusType)ComputeAttribute.pending(this, "status.type", JobStatusType.class);
+      return ComputeAttribute.pending(this, "status.type", JobStatusType.class);
    }
 
    public ProcessingResultStatusType getPendingProcessingResultStatusType()
    {
-      return (ProcessingResultStatusType)ComputeAttribute.pending(this, "processingResultStatus.type", ProcessingResultStatusType.class);
+      return ComputeAttribute.pending(this, "processingResultStatus.type", ProcessingResultStatusType.class);
    }
 
    public DORef<? extends ReferenceableDataObject> getPendingResponsibleContact()
    {
-      return (DORef)ComputeAttribute.pending(this, "responsibleContact.contactObjRef", DORef.class);
+      return ComputeAttribute.pending(this, "responsibleContact.contactObjRef", DORef.class);
    }
 
    /**
@@ -1749,9 +1749,9 @@ public class Ticket extends DurationBasedJob implements HasAttachments, Notifiab
     * interface.
     */
    @Override
-   public PDORef<Ticket> getDOReference(boolean requireConfirm)
+   public PDORef<Ticket> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(TicketDORef.class, requireConfirm);
+      return _getDOReference(TicketDORef.class, copyDisplayInfo);
    }
 
    @Override

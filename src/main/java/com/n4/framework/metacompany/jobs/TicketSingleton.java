@@ -61,7 +61,7 @@ public class TicketSingleton extends PersistableDataObject implements Singleton,
 		// The identifier format is copied according to the clone flags, while the singleton ID
 		// below is shared with the original.
 		m_identifierFormat = checkProperty(PROPERTY_IDENTIFIERFORMAT, null,
-				(IdentifierFormat) N4Object.cloneCopy(orig.m_identifierFormat, nCloneFlags));
+				N4Object.cloneCopy(orig.m_identifierFormat, nCloneFlags));
 		m_singletonID = orig.m_singletonID;
 	}
 
@@ -147,13 +147,13 @@ public class TicketSingleton extends PersistableDataObject implements Singleton,
 		return CommandExecutor.executeCommand(getGetSingletonCommand());
 	}
 
-	public PDORef<TicketSingleton> getDOReference(boolean bCreate) {
+	public PDORef<TicketSingleton> getDOReference(boolean copyDisplayInfo) {
 		// Returns the same reference as getTicketSingletonDOReference, typed only as PDORef.
-		return _getDOReference(TicketSingletonDORef.class, bCreate);
+		return _getDOReference(TicketSingletonDORef.class, copyDisplayInfo);
 	}
 
-	public TicketSingletonDORef getTicketSingletonDOReference(boolean bCreate) {
-		return (TicketSingletonDORef) _getDOReference(TicketSingletonDORef.class, bCreate);
+	public TicketSingletonDORef getTicketSingletonDOReference(boolean copyDisplayInfo) {
+		return (TicketSingletonDORef) _getDOReference(TicketSingletonDORef.class, copyDisplayInfo);
 	}
 
 	/**

@@ -81,8 +81,8 @@ public class AssetValuationTransaction extends Transaction implements HasOccurre
 	// endregion
 
 	// region clone
-	protected AssetValuationTransaction(AssetValuationTransaction origin, int createdByForFeature) {
-		super(origin, createdByForFeature);
+	protected AssetValuationTransaction(AssetValuationTransaction origin, int cloneMode) {
+		super(origin, cloneMode);
 		// Fields are assigned, not copied, so the clone and its origin share the same PDORef
 		// instances.
 		m_managedAsset = origin.m_managedAsset;
@@ -90,8 +90,8 @@ public class AssetValuationTransaction extends Transaction implements HasOccurre
 		m_isActiveOccurrence = origin.m_isActiveOccurrence;
 	}
 	@Override
-	protected N4Object _createClone(int createdByForFeature) {
-		return new AssetValuationTransaction(this, createdByForFeature);
+	protected N4Object _createClone(int cloneMode) {
+		return new AssetValuationTransaction(this, cloneMode);
 	}
 	// endregion
 
@@ -185,13 +185,13 @@ public class AssetValuationTransaction extends Transaction implements HasOccurre
 
 	// region getDOReference()
 	@Override
-	public PDORef<AssetValuationTransaction> getDOReference(boolean createIfNotExist) {
-		return _getDOReference(AssetValuationTransactionDORef.class, createIfNotExist);
+	public PDORef<AssetValuationTransaction> getDOReference(boolean copyDisplayInfo) {
+		return _getDOReference(AssetValuationTransactionDORef.class, copyDisplayInfo);
 	}
-	public AssetValuationTransactionDORef getAssetValuationTransactionDOReference(boolean createIfNotExist) {
+	public AssetValuationTransactionDORef getAssetValuationTransactionDOReference(boolean copyDisplayInfo) {
 		// The same class token is passed as in getDOReference, so both methods hand out the same
 		// kind of reference.
-		return (AssetValuationTransactionDORef) _getDOReference(AssetValuationTransactionDORef.class, createIfNotExist);
+		return (AssetValuationTransactionDORef) _getDOReference(AssetValuationTransactionDORef.class, copyDisplayInfo);
 	}
 	// endregion
 

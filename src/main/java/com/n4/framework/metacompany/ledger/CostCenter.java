@@ -41,9 +41,9 @@ public class CostCenter extends CostType
       super(name);
    }
 
-   protected CostCenter(CostCenter src, int hierarchyCloneDepth)
+   protected CostCenter(CostCenter src, int cloneMode)
    {
-      super(src, hierarchyCloneDepth);
+      super(src, cloneMode);
 
       m_contact = src.m_contact;
       m_department = src.m_department;
@@ -51,9 +51,9 @@ public class CostCenter extends CostType
    }
 
    @Override
-   protected N4Object _createClone(int hierarchyCloneDepth)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new CostCenter(this, hierarchyCloneDepth);
+      return new CostCenter(this, cloneMode);
    }
 
    /**
@@ -161,14 +161,14 @@ public class CostCenter extends CostType
     * The reference is created as CostCenterDORef; getCostCenterDOReference casts that same result.
     */
    @Override
-   public PDORef<CostCenter> getDOReference(boolean createIfNull)
+   public PDORef<CostCenter> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(CostCenterDORef.class, createIfNull);
+      return _getDOReference(CostCenterDORef.class, copyDisplayInfo);
    }
 
-   public CostCenterDORef getCostCenterDOReference(boolean createIfNull)
+   public CostCenterDORef getCostCenterDOReference(boolean copyDisplayInfo)
    {
-      return (CostCenterDORef) _getDOReference(CostCenterDORef.class, createIfNull);
+      return (CostCenterDORef) _getDOReference(CostCenterDORef.class, copyDisplayInfo);
    }
 
    /**

@@ -31,15 +31,15 @@ public class CostElement extends CostType
       super(name);
    }
 
-   protected CostElement(CostElement src, int hierarchyCloneDepth)
+   protected CostElement(CostElement src, int cloneMode)
    {
-      super(src, hierarchyCloneDepth);
+      super(src, cloneMode);
    }
 
    @Override
-   protected N4Object _createClone(int hierarchyCloneDepth)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new CostElement(this, hierarchyCloneDepth);
+      return new CostElement(this, cloneMode);
    }
 
    /**
@@ -76,14 +76,14 @@ public class CostElement extends CostType
    }
 
    @Override
-   public PDORef<CostElement> getDOReference(boolean createIfNull)
+   public PDORef<CostElement> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(CostElementDORef.class, createIfNull);
+      return _getDOReference(CostElementDORef.class, copyDisplayInfo);
    }
 
-   public CostElementDORef getCostElementDOReference(boolean createIfNull)
+   public CostElementDORef getCostElementDOReference(boolean copyDisplayInfo)
    {
-      return (CostElementDORef) _getDOReference(CostElementDORef.class, createIfNull);
+      return (CostElementDORef) _getDOReference(CostElementDORef.class, copyDisplayInfo);
    }
 
    @Override

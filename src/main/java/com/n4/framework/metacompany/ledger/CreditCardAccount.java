@@ -35,10 +35,10 @@ import java.util.Map;
  * account with purpose CREDIT_CARD.
  */
 @SuppressWarnings("unused") public class CreditCardAccount extends MoneyAccount implements SupportsNFON {
-	protected CreditCardAccount(final CreditCardAccount p, final int d) {
-		super(p, d);
-		// The info is passed through cloneCopy with the same depth d as the rest of the copy.
-		this.m_info = checkProperty(PROPERTY_INFO,null,N4Object.cloneCopy(p.m_info,d));
+	protected CreditCardAccount(final CreditCardAccount original, final int cloneMode) {
+		super(original, cloneMode);
+		// The info is passed through cloneCopy with the same clone mode cloneMode as the rest of the copy.
+		this.m_info = checkProperty(PROPERTY_INFO,null,N4Object.cloneCopy(original.m_info,cloneMode));
 	}
 	public CreditCardAccount() {
 		// Only type and purpose get platform defaults here.
@@ -151,12 +151,12 @@ import java.util.Map;
 
 	// references
 
-	@Override public PDORef<CreditCardAccount> getDOReference(final boolean deep) {
-		return _getDOReference(CreditCardAccountDORef.class, deep);
+	@Override public PDORef<CreditCardAccount> getDOReference(final boolean copyDisplayInfo) {
+		return _getDOReference(CreditCardAccountDORef.class, copyDisplayInfo);
 	}
 
-	public CreditCardAccountDORef getCreditCardAccountDOReference(final boolean deep) {
-		return (CreditCardAccountDORef) _getDOReference(CreditCardAccountDORef.class, deep);
+	public CreditCardAccountDORef getCreditCardAccountDOReference(final boolean copyDisplayInfo) {
+		return (CreditCardAccountDORef) _getDOReference(CreditCardAccountDORef.class, copyDisplayInfo);
 	}
 
 	public static String getN4URI() {
@@ -172,8 +172,8 @@ import java.util.Map;
 		return PersistableDataObject._loadByID(getN4URI(),id);
 	}
 
-	@Override protected N4Object _createClone(final int d) {
-		return new CreditCardAccount(this, d);
+	@Override protected N4Object _createClone(final int cloneMode) {
+		return new CreditCardAccount(this, cloneMode);
 	}
 
 	/**

@@ -95,23 +95,23 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 	/**
 	 * Copy Constructor
 	 */
-	protected EarnedLineItemAmount(EarnedLineItemAmount original, int cloneDepth) {
-		super(original, cloneDepth);
+	protected EarnedLineItemAmount(EarnedLineItemAmount original, int cloneMode) {
+		super(original, cloneMode);
 
 		// Money, references and quantities are assigned by reference. Only the discount lists go
-		// through cloneCopy with cloneDepth and are registered again via checkProperty.
+		// through cloneCopy with cloneMode and are registered again via checkProperty.
 		m_grossAmount = original.m_grossAmount;
 		m_incomeItem = original.m_incomeItem;
-		m_itemDiscounts = (ContentDataList<DiscountApplicationSnapshot>) checkProperty(PROPERTY_ITEMDISCOUNTS, null, N4Object.cloneCopy(original.m_itemDiscounts, cloneDepth));
+		m_itemDiscounts = checkProperty(PROPERTY_ITEMDISCOUNTS, null, N4Object.cloneCopy(original.m_itemDiscounts, cloneMode));
 		m_lineItem = original.m_lineItem;
-		m_orderDiscounts = (ContentDataList<DiscountApplicationSnapshot>) checkProperty(PROPERTY_ORDERDISCOUNTS, null, N4Object.cloneCopy(original.m_orderDiscounts, cloneDepth));
+		m_orderDiscounts = checkProperty(PROPERTY_ORDERDISCOUNTS, null, N4Object.cloneCopy(original.m_orderDiscounts, cloneMode));
 		m_quantity = original.m_quantity;
 		m_refundedQuantity = original.m_refundedQuantity;
 	}
 
 	@Override
-	protected N4Object _createClone(int cloneDepth) {
-		return new EarnedLineItemAmount(this, cloneDepth);
+	protected N4Object _createClone(int cloneMode) {
+		return new EarnedLineItemAmount(this, cloneMode);
 	}
 
 
@@ -218,7 +218,7 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 		// The immutability check runs before the value is compared or assigned.
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_GROSSAMOUNT, m_grossAmount, grossAmount, o -> m_grossAmount = (Money)o );
+		checkAndSetChangedValue(PROPERTY_GROSSAMOUNT, m_grossAmount, grossAmount, o -> m_grossAmount = o );
 	}
 	
 	public Money getGrossAmount() {
@@ -228,7 +228,7 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 	public void setIncomeItem(IDORef <IncomeTransaction, IncomeItem> incomeItem) {
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_INCOMEITEM, m_incomeItem, incomeItem, o -> m_incomeItem = (IDORef <IncomeTransaction, IncomeItem>)o );
+		checkAndSetChangedValue(PROPERTY_INCOMEITEM, m_incomeItem, incomeItem, o -> m_incomeItem = o );
 	}
 	
 	public IDORef <IncomeTransaction, IncomeItem> getIncomeItem() {
@@ -245,7 +245,7 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 	public void setLineItem(PDORef <LineItem> lineItem) {
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_LINEITEM, m_lineItem, lineItem, o -> m_lineItem = (PDORef <LineItem>)o );
+		checkAndSetChangedValue(PROPERTY_LINEITEM, m_lineItem, lineItem, o -> m_lineItem = o );
 	}
 	
 	public PDORef <LineItem> getLineItem() {
@@ -290,15 +290,15 @@ public class EarnedLineItemAmount extends IdentifiableDataObject implements Supp
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, EarnedLineItemAmount> getDOReference(boolean forceCreation) {
-		return _getDOReference(EarnedLineItemAmountDORef.class, forceCreation);
+	public IDORef<? extends PersistableDataObject, EarnedLineItemAmount> getDOReference(boolean reduced) {
+		return _getDOReference(EarnedLineItemAmountDORef.class, reduced);
 	}
 
 	/**
 	 * Same reference as getDOReference, typed as the concrete reference class.
 	 */
-	public EarnedLineItemAmountDORef getEarnedLineItemAmountDOReference(boolean forceCreation) {
-		return (EarnedLineItemAmountDORef) _getDOReference(EarnedLineItemAmountDORef.class, forceCreation);
+	public EarnedLineItemAmountDORef getEarnedLineItemAmountDOReference(boolean reduced) {
+		return (EarnedLineItemAmountDORef) _getDOReference(EarnedLineItemAmountDORef.class, reduced);
 	}
 
 	@Override

@@ -53,10 +53,10 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 	/**
 	 * Copy Constructor
 	 */
-	protected Entry(Entry original, int cloneDepth) {
-		super(original, cloneDepth);
+	protected Entry(Entry original, int cloneMode) {
+		super(original, cloneMode);
 
-		// Fields are assigned by reference. Entry holds no owned lists, so cloneDepth only reaches
+		// Fields are assigned by reference. Entry holds no owned lists, so cloneMode only reaches
 		// the superclass.
 		m_account = original.m_account;
 		m_amount = original.m_amount;
@@ -64,8 +64,8 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 	}
 
 	@Override
-	protected N4Object _createClone(int cloneDepth) {
-		return new Entry(this, cloneDepth);
+	protected N4Object _createClone(int cloneMode) {
+		return new Entry(this, cloneMode);
 	}
 
 
@@ -101,7 +101,7 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 		// type (EntryType)
 		value = properties.remove(PROPERTY_TYPE);
 		if (value != null) {
-			m_type = (EntryType)checkProperty(PROPERTY_TYPE, null, (EntryType)value);
+			m_type = checkProperty(PROPERTY_TYPE, null, (EntryType)value);
 		}
 	}
 
@@ -136,7 +136,7 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 	public void setAmount(Money amount) {
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_AMOUNT, m_amount, amount, o -> m_amount = (Money)o );
+		checkAndSetChangedValue(PROPERTY_AMOUNT, m_amount, amount, o -> m_amount = o );
 	}
 	
 	public Money getAmount() {
@@ -146,7 +146,7 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 	public void setType(EntryType type) {
 		checkImmutable();
 
-		checkAndSetChangedValue(PROPERTY_TYPE, m_type, type, o -> m_type = (EntryType)o );
+		checkAndSetChangedValue(PROPERTY_TYPE, m_type, type, o -> m_type = o );
 	}
 	
 	public EntryType getType() {
@@ -155,15 +155,15 @@ public class Entry extends IdentifiableDataObject implements SupportsNFON {
 
 
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends Entry> getDOReference(boolean forceCreation) {
-		return _getDOReference(EntryDORef.class, forceCreation);
+	public IDORef<? extends PersistableDataObject, ? extends Entry> getDOReference(boolean reduced) {
+		return _getDOReference(EntryDORef.class, reduced);
 	}
 
 	/**
 	 * Typed variant of getDOReference, backed by the same reference class.
 	 */
-	public EntryDORef getEntryDOReference(boolean forceCreation) {
-		return (EntryDORef) _getDOReference(EntryDORef.class, forceCreation);
+	public EntryDORef getEntryDOReference(boolean reduced) {
+		return (EntryDORef) _getDOReference(EntryDORef.class, reduced);
 	}
 
 	@Override

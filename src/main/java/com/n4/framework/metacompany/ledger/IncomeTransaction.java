@@ -347,21 +347,21 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
 
   /**
    * Copy constructor behind _createClone. Properties holding nested objects go through cloneCopy
-   * with copyDepth and then checkProperty. All others (enums, Booleans, Strings, Money, Quantity,
+   * with cloneMode and then checkProperty. All others (enums, Booleans, Strings, Money, Quantity,
    * FixedPoint6 and the PDORef references) are assigned directly, so the clone and the source
    * share those instances. The cloneCopy group is exactly the set that observingChanged watches;
    * keep the two in step.
    */
   @SuppressWarnings("unchecked")
-  protected IncomeTransaction(IncomeTransaction source, int copyDepth)
+  protected IncomeTransaction(IncomeTransaction source, int cloneMode)
   {
-    // Java requires the superclass constructor first, and the same copyDepth is handed to it.
-    super(source, copyDepth);
+    // Java requires the superclass constructor first, and the same cloneMode is handed to it.
+    super(source, cloneMode);
 
     // Initialize cloned qualified properties
-    m_additionalInvoiceInformation = checkProperty(PROPERTY_ADDITIONALINVOICEINFORMATION, null, N4Object.cloneCopy(source.m_additionalInvoiceInformation, copyDepth));
+    m_additionalInvoiceInformation = checkProperty(PROPERTY_ADDITIONALINVOICEINFORMATION, null, N4Object.cloneCopy(source.m_additionalInvoiceInformation, cloneMode));
 
-    m_alternativePayer = checkProperty(PROPERTY_ALTERNATIVEPAYER, null, N4Object.cloneCopy(source.m_alternativePayer, copyDepth));
+    m_alternativePayer = checkProperty(PROPERTY_ALTERNATIVEPAYER, null, N4Object.cloneCopy(source.m_alternativePayer, cloneMode));
 
     m_billingType = source.m_billingType;
 
@@ -375,9 +375,9 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
 
     m_defaultPeriod = source.m_defaultPeriod;
 
-    m_defaultedSince = checkProperty(PROPERTY_DEFAULTEDSINCE, null, N4Object.cloneCopy(source.m_defaultedSince, copyDepth));
+    m_defaultedSince = checkProperty(PROPERTY_DEFAULTEDSINCE, null, N4Object.cloneCopy(source.m_defaultedSince, cloneMode));
 
-    m_due = checkProperty(PROPERTY_DUE, null, N4Object.cloneCopy(source.m_due, copyDepth));
+    m_due = checkProperty(PROPERTY_DUE, null, N4Object.cloneCopy(source.m_due, cloneMode));
 
     m_dueAmountOfRelatedInvoices = source.m_dueAmountOfRelatedInvoices;
 
@@ -395,45 +395,45 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
 
     m_entertainmentExpenseReceipt = source.m_entertainmentExpenseReceipt;
 
-    m_externalPricingInformation = checkProperty(PROPERTY_EXTERNALPRICINGINFORMATION, null, N4Object.cloneCopy(source.m_externalPricingInformation, copyDepth));
+    m_externalPricingInformation = checkProperty(PROPERTY_EXTERNALPRICINGINFORMATION, null, N4Object.cloneCopy(source.m_externalPricingInformation, cloneMode));
 
     m_formalInvoice = source.m_formalInvoice;
 
-    m_invoiceAddress = checkProperty(PROPERTY_INVOICEADDRESS, null, N4Object.cloneCopy(source.m_invoiceAddress, copyDepth));
+    m_invoiceAddress = checkProperty(PROPERTY_INVOICEADDRESS, null, N4Object.cloneCopy(source.m_invoiceAddress, cloneMode));
 
     m_isDefaultInvoice = source.m_isDefaultInvoice;
 
-    m_issuer = checkProperty(PROPERTY_ISSUER, null, N4Object.cloneCopy(source.m_issuer, copyDepth));
+    m_issuer = checkProperty(PROPERTY_ISSUER, null, N4Object.cloneCopy(source.m_issuer, cloneMode));
 
-    m_items = checkProperty(PROPERTY_ITEMS, null, N4Object.cloneCopy(source.m_items, copyDepth));
+    m_items = checkProperty(PROPERTY_ITEMS, null, N4Object.cloneCopy(source.m_items, cloneMode));
 
-    m_lastRefundDate = checkProperty(PROPERTY_LASTREFUNDDATE, null, N4Object.cloneCopy(source.m_lastRefundDate, copyDepth));
+    m_lastRefundDate = checkProperty(PROPERTY_LASTREFUNDDATE, null, N4Object.cloneCopy(source.m_lastRefundDate, cloneMode));
 
     m_lastRefundReason = source.m_lastRefundReason;
 
-    m_lineItemReferences = checkProperty(PROPERTY_LINEITEMREFERENCES, null, N4Object.cloneCopy(source.m_lineItemReferences, copyDepth));
+    m_lineItemReferences = checkProperty(PROPERTY_LINEITEMREFERENCES, null, N4Object.cloneCopy(source.m_lineItemReferences, cloneMode));
 
     m_maxDunningLevel = source.m_maxDunningLevel;
 
     m_number = source.m_number;
 
-    m_orderBillingInfo = checkProperty(PROPERTY_ORDERBILLINGINFO, null, N4Object.cloneCopy(source.m_orderBillingInfo, copyDepth));
+    m_orderBillingInfo = checkProperty(PROPERTY_ORDERBILLINGINFO, null, N4Object.cloneCopy(source.m_orderBillingInfo, cloneMode));
 
     m_orderingType = source.m_orderingType;
 
-    m_originalDueDate = checkProperty(PROPERTY_ORIGINALDUEDATE, null, N4Object.cloneCopy(source.m_originalDueDate, copyDepth));
+    m_originalDueDate = checkProperty(PROPERTY_ORIGINALDUEDATE, null, N4Object.cloneCopy(source.m_originalDueDate, cloneMode));
 
-    m_overdueDate = checkProperty(PROPERTY_OVERDUEDATE, null, N4Object.cloneCopy(source.m_overdueDate, copyDepth));
+    m_overdueDate = checkProperty(PROPERTY_OVERDUEDATE, null, N4Object.cloneCopy(source.m_overdueDate, cloneMode));
 
-    m_paymentOptions = checkProperty(PROPERTY_PAYMENTOPTIONS, null, N4Object.cloneCopy(source.m_paymentOptions, copyDepth));
+    m_paymentOptions = checkProperty(PROPERTY_PAYMENTOPTIONS, null, N4Object.cloneCopy(source.m_paymentOptions, cloneMode));
 
-    m_payments = checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(source.m_payments, copyDepth));
+    m_payments = checkProperty(PROPERTY_PAYMENTS, null, N4Object.cloneCopy(source.m_payments, cloneMode));
 
-    m_pricingEvaluationData = checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, N4Object.cloneCopy(source.m_pricingEvaluationData, copyDepth));
+    m_pricingEvaluationData = checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, N4Object.cloneCopy(source.m_pricingEvaluationData, cloneMode));
 
     m_recordedForDescription = source.m_recordedForDescription;
 
-    m_relatedInvoices = checkProperty(PROPERTY_RELATEDINVOICES, null, N4Object.cloneCopy(source.m_relatedInvoices, copyDepth));
+    m_relatedInvoices = checkProperty(PROPERTY_RELATEDINVOICES, null, N4Object.cloneCopy(source.m_relatedInvoices, cloneMode));
 
     m_relatedTo = source.m_relatedTo;
 
@@ -443,9 +443,9 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
 
     m_staffMember = source.m_staffMember;
 
-    m_taxAmounts = checkProperty(PROPERTY_TAXAMOUNTS, null, N4Object.cloneCopy(source.m_taxAmounts, copyDepth));
+    m_taxAmounts = checkProperty(PROPERTY_TAXAMOUNTS, null, N4Object.cloneCopy(source.m_taxAmounts, cloneMode));
 
-    m_taxedNetAmounts = checkProperty(PROPERTY_TAXEDNETAMOUNTS, null, N4Object.cloneCopy(source.m_taxedNetAmounts, copyDepth));
+    m_taxedNetAmounts = checkProperty(PROPERTY_TAXEDNETAMOUNTS, null, N4Object.cloneCopy(source.m_taxedNetAmounts, cloneMode));
 
     m_totalGrossAmount = source.m_totalGrossAmount;
 
@@ -462,11 +462,11 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
   }
 
   @Override
-  protected N4Object _createClone(int copyDepth)
+  protected N4Object _createClone(int cloneMode)
   {
     // Returning a new IncomeTransaction keeps the runtime type of clones. A subclass that does not
     // override this is cloned as a plain IncomeTransaction.
-    return new IncomeTransaction(this, copyDepth);
+    return new IncomeTransaction(this, cloneMode);
   }
 
   /**
@@ -530,49 +530,49 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     // survives a round trip.
     if (temp != null)
     {
-      m_alternativePayer = (EntityRef)checkProperty(PROPERTY_ALTERNATIVEPAYER, null, (EntityRef)temp);
+      m_alternativePayer = checkProperty(PROPERTY_ALTERNATIVEPAYER, null, (EntityRef)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_BILLINGTYPE);
     if (temp != null)
     {
-      m_billingType = (BillingType)checkProperty(PROPERTY_BILLINGTYPE, null, (BillingType)temp);
+      m_billingType = checkProperty(PROPERTY_BILLINGTYPE, null, (BillingType)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_CHARGEDEFAULTINTEREST);
     if (temp != null)
     {
-      m_chargeDefaultInterest = (Boolean)checkProperty(PROPERTY_CHARGEDEFAULTINTEREST, null, (Boolean)temp);
+      m_chargeDefaultInterest = checkProperty(PROPERTY_CHARGEDEFAULTINTEREST, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DEBTORACCOUNT);
     if (temp != null)
     {
-      m_debtorAccount = (PDORef<DebtorAccount>)checkProperty(PROPERTY_DEBTORACCOUNT, null, (PDORef<DebtorAccount>)temp);
+      m_debtorAccount = checkProperty(PROPERTY_DEBTORACCOUNT, null, (PDORef<DebtorAccount>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DEFAULTINTERESTRATE);
     if (temp != null)
     {
-      m_defaultInterestRate = (FixedPoint6)checkProperty(PROPERTY_DEFAULTINTERESTRATE, null, (FixedPoint6)temp);
+      m_defaultInterestRate = checkProperty(PROPERTY_DEFAULTINTERESTRATE, null, (FixedPoint6)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DEFAULTPERIOD);
     if (temp != null)
     {
-      m_defaultPeriod = (Quantity<UnitOfTime>)checkProperty(PROPERTY_DEFAULTPERIOD, null, (Quantity<UnitOfTime>)temp);
+      m_defaultPeriod = checkProperty(PROPERTY_DEFAULTPERIOD, null, (Quantity<UnitOfTime>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DEFAULTEDSINCE);
     if (temp != null)
     {
-      m_defaultedSince = (Date)checkProperty(PROPERTY_DEFAULTEDSINCE, null, (Date)temp);
+      m_defaultedSince = checkProperty(PROPERTY_DEFAULTEDSINCE, null, (Date)temp);
     }
 
     // Optional properties
@@ -580,7 +580,7 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     if (temp != null)
     {
       // Unlike most scalars, due has a fallback, so getDue is non-null after deserialization.
-      m_due = (DueTracking)checkProperty(PROPERTY_DUE, null, (DueTracking)temp);
+      m_due = checkProperty(PROPERTY_DUE, null, (DueTracking)temp);
     }
     else
     {
@@ -592,91 +592,91 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_DUEAMOUNTOFRELATEDINVOICES);
     if (temp != null)
     {
-      m_dueAmountOfRelatedInvoices = (Money)checkProperty(PROPERTY_DUEAMOUNTOFRELATEDINVOICES, null, (Money)temp);
+      m_dueAmountOfRelatedInvoices = checkProperty(PROPERTY_DUEAMOUNTOFRELATEDINVOICES, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGGRACEPERIOD);
     if (temp != null)
     {
-      m_dunningGracePeriod = (Quantity<UnitOfTime>)checkProperty(PROPERTY_DUNNINGGRACEPERIOD, null, (Quantity<UnitOfTime>)temp);
+      m_dunningGracePeriod = checkProperty(PROPERTY_DUNNINGGRACEPERIOD, null, (Quantity<UnitOfTime>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGINTEREST);
     if (temp != null)
     {
-      m_dunningInterest = (Money)checkProperty(PROPERTY_DUNNINGINTEREST, null, (Money)temp);
+      m_dunningInterest = checkProperty(PROPERTY_DUNNINGINTEREST, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGINTERVAL);
     if (temp != null)
     {
-      m_dunningInterval = (Quantity<UnitOfTime>)checkProperty(PROPERTY_DUNNINGINTERVAL, null, (Quantity<UnitOfTime>)temp);
+      m_dunningInterval = checkProperty(PROPERTY_DUNNINGINTERVAL, null, (Quantity<UnitOfTime>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGLEVEL);
     if (temp != null)
     {
-      m_dunningLevel = (DunningLevel)checkProperty(PROPERTY_DUNNINGLEVEL, null, (DunningLevel)temp);
+      m_dunningLevel = checkProperty(PROPERTY_DUNNINGLEVEL, null, (DunningLevel)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGSURCHARGE);
     if (temp != null)
     {
-      m_dunningSurcharge = (Money)checkProperty(PROPERTY_DUNNINGSURCHARGE, null, (Money)temp);
+      m_dunningSurcharge = checkProperty(PROPERTY_DUNNINGSURCHARGE, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_DUNNINGSURCHARGES);
     if (temp != null)
     {
-      m_dunningSurcharges = (Money)checkProperty(PROPERTY_DUNNINGSURCHARGES, null, (Money)temp);
+      m_dunningSurcharges = checkProperty(PROPERTY_DUNNINGSURCHARGES, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_ENTERTAINMENTEXPENSERECEIPT);
     if (temp != null)
     {
-      m_entertainmentExpenseReceipt = (Boolean)checkProperty(PROPERTY_ENTERTAINMENTEXPENSERECEIPT, null, (Boolean)temp);
+      m_entertainmentExpenseReceipt = checkProperty(PROPERTY_ENTERTAINMENTEXPENSERECEIPT, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_EXTERNALPRICINGINFORMATION);
     if (temp != null)
     {
-      m_externalPricingInformation = (ExternalPricingInformation)checkProperty(PROPERTY_EXTERNALPRICINGINFORMATION, null, (ExternalPricingInformation)temp);
+      m_externalPricingInformation = checkProperty(PROPERTY_EXTERNALPRICINGINFORMATION, null, (ExternalPricingInformation)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_FORMALINVOICE);
     if (temp != null)
     {
-      m_formalInvoice = (Boolean)checkProperty(PROPERTY_FORMALINVOICE, null, (Boolean)temp);
+      m_formalInvoice = checkProperty(PROPERTY_FORMALINVOICE, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_INVOICEADDRESS);
     if (temp != null)
     {
-      m_invoiceAddress = (OrderAddress)checkProperty(PROPERTY_INVOICEADDRESS, null, (OrderAddress)temp);
+      m_invoiceAddress = checkProperty(PROPERTY_INVOICEADDRESS, null, (OrderAddress)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_ISDEFAULTINVOICE);
     if (temp != null)
     {
-      m_isDefaultInvoice = (Boolean)checkProperty(PROPERTY_ISDEFAULTINVOICE, null, (Boolean)temp);
+      m_isDefaultInvoice = checkProperty(PROPERTY_ISDEFAULTINVOICE, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_ISSUER);
     if (temp != null)
     {
-      m_issuer = (EntityRef)checkProperty(PROPERTY_ISSUER, null, (EntityRef)temp);
+      m_issuer = checkProperty(PROPERTY_ISSUER, null, (EntityRef)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_ITEMS);
@@ -695,14 +695,14 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_LASTREFUNDDATE);
     if (temp != null)
     {
-      m_lastRefundDate = (DateTime)checkProperty(PROPERTY_LASTREFUNDDATE, null, (DateTime)temp);
+      m_lastRefundDate = checkProperty(PROPERTY_LASTREFUNDDATE, null, (DateTime)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_LASTREFUNDREASON);
     if (temp != null)
     {
-      m_lastRefundReason = (LineItemCancelationReason)checkProperty(PROPERTY_LASTREFUNDREASON, null, (LineItemCancelationReason)temp);
+      m_lastRefundReason = checkProperty(PROPERTY_LASTREFUNDREASON, null, (LineItemCancelationReason)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_LINEITEMREFERENCES);
@@ -721,14 +721,14 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_MAXDUNNINGLEVEL);
     if (temp != null)
     {
-      m_maxDunningLevel = (DunningLevel)checkProperty(PROPERTY_MAXDUNNINGLEVEL, null, (DunningLevel)temp);
+      m_maxDunningLevel = checkProperty(PROPERTY_MAXDUNNINGLEVEL, null, (DunningLevel)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_NUMBER);
     if (temp != null)
     {
-      m_number = (String)checkProperty(PROPERTY_NUMBER, null, (String)temp);
+      m_number = checkProperty(PROPERTY_NUMBER, null, (String)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_ORDERBILLINGINFO);
@@ -747,21 +747,21 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_ORDERINGTYPE);
     if (temp != null)
     {
-      m_orderingType = (OrderingType)checkProperty(PROPERTY_ORDERINGTYPE, null, (OrderingType)temp);
+      m_orderingType = checkProperty(PROPERTY_ORDERINGTYPE, null, (OrderingType)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_ORIGINALDUEDATE);
     if (temp != null)
     {
-      m_originalDueDate = (Date)checkProperty(PROPERTY_ORIGINALDUEDATE, null, (Date)temp);
+      m_originalDueDate = checkProperty(PROPERTY_ORIGINALDUEDATE, null, (Date)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_OVERDUEDATE);
     if (temp != null)
     {
-      m_overdueDate = (Date)checkProperty(PROPERTY_OVERDUEDATE, null, (Date)temp);
+      m_overdueDate = checkProperty(PROPERTY_OVERDUEDATE, null, (Date)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_PAYMENTOPTIONS);
@@ -792,14 +792,14 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_PRICINGEVALUATIONDATA);
     if (temp != null)
     {
-      m_pricingEvaluationData = (PricingEvaluationData)checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, (PricingEvaluationData)temp);
+      m_pricingEvaluationData = checkProperty(PROPERTY_PRICINGEVALUATIONDATA, null, (PricingEvaluationData)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_RECORDEDFORDESCRIPTION);
     if (temp != null)
     {
-      m_recordedForDescription = (String)checkProperty(PROPERTY_RECORDEDFORDESCRIPTION, null, (String)temp);
+      m_recordedForDescription = checkProperty(PROPERTY_RECORDEDFORDESCRIPTION, null, (String)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_RELATEDINVOICES);
@@ -820,28 +820,28 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_RELATEDTO);
     if (temp != null)
     {
-      m_relatedTo = (PDORef<IncomeTransaction>)checkProperty(PROPERTY_RELATEDTO, null, (PDORef<IncomeTransaction>)temp);
+      m_relatedTo = checkProperty(PROPERTY_RELATEDTO, null, (PDORef<IncomeTransaction>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_SALESCHANNEL);
     if (temp != null)
     {
-      m_salesChannel = (PDORef<SalesChannel>)checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<SalesChannel>)temp);
+      m_salesChannel = checkProperty(PROPERTY_SALESCHANNEL, null, (PDORef<SalesChannel>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_SETTLEMENT);
     if (temp != null)
     {
-      m_settlement = (PDORef<Settlement>)checkProperty(PROPERTY_SETTLEMENT, null, (PDORef<Settlement>)temp);
+      m_settlement = checkProperty(PROPERTY_SETTLEMENT, null, (PDORef<Settlement>)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_STAFFMEMBER);
     if (temp != null)
     {
-      m_staffMember = (PDORef<IndividualContact>)checkProperty(PROPERTY_STAFFMEMBER, null, (PDORef<IndividualContact>)temp);
+      m_staffMember = checkProperty(PROPERTY_STAFFMEMBER, null, (PDORef<IndividualContact>)temp);
     }
 
     temp = serializedObject.remove(PROPERTY_TAXAMOUNTS);
@@ -872,35 +872,35 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_TOTALGROSSAMOUNT);
     if (temp != null)
     {
-      m_totalGrossAmount = (Money)checkProperty(PROPERTY_TOTALGROSSAMOUNT, null, (Money)temp);
+      m_totalGrossAmount = checkProperty(PROPERTY_TOTALGROSSAMOUNT, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_TOTALNETAMOUNT);
     if (temp != null)
     {
-      m_totalNetAmount = (Money)checkProperty(PROPERTY_TOTALNETAMOUNT, null, (Money)temp);
+      m_totalNetAmount = checkProperty(PROPERTY_TOTALNETAMOUNT, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_TOTALREFUNDAMOUNT);
     if (temp != null)
     {
-      m_totalRefundAmount = (Money)checkProperty(PROPERTY_TOTALREFUNDAMOUNT, null, (Money)temp);
+      m_totalRefundAmount = checkProperty(PROPERTY_TOTALREFUNDAMOUNT, null, (Money)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_TREATDELAYEDASDEFAULTED);
     if (temp != null)
     {
-      m_treatDelayedAsDefaulted = (Boolean)checkProperty(PROPERTY_TREATDELAYEDASDEFAULTED, null, (Boolean)temp);
+      m_treatDelayedAsDefaulted = checkProperty(PROPERTY_TREATDELAYEDASDEFAULTED, null, (Boolean)temp);
     }
 
     // Optional properties
     temp = serializedObject.remove(PROPERTY_TYPE);
     if (temp != null)
     {
-      m_type = (IncomeTransactionType)checkProperty(PROPERTY_TYPE, null, (IncomeTransactionType)temp);
+      m_type = checkProperty(PROPERTY_TYPE, null, (IncomeTransactionType)temp);
     }
     else
     {
@@ -913,7 +913,7 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
     temp = serializedObject.remove(PROPERTY_USESMERGEDITEMS);
     if (temp != null)
     {
-      m_usesMergedItems = (Boolean)checkProperty(PROPERTY_USESMERGEDITEMS, null, (Boolean)temp);
+      m_usesMergedItems = checkProperty(PROPERTY_USESMERGEDITEMS, null, (Boolean)temp);
     }
 
   }
@@ -2789,16 +2789,16 @@ public class IncomeTransaction extends Transaction implements HasBusinessDocumen
   }
 
   @Override
-  public PDORef<IncomeTransaction> getDOReference(boolean create)
+  public PDORef<IncomeTransaction> getDOReference(boolean copyDisplayInfo)
   {
     // The raw cast is needed because _getDOReference is asked for IncomeTransactionDORef by class.
     // getIncomeTransactionDOReference asks for the same class and returns the specific type.
-    return (PDORef)_getDOReference(IncomeTransactionDORef.class, create);
+    return (PDORef)_getDOReference(IncomeTransactionDORef.class, copyDisplayInfo);
   }
 
-  public IncomeTransactionDORef getIncomeTransactionDOReference(boolean create)
+  public IncomeTransactionDORef getIncomeTransactionDOReference(boolean copyDisplayInfo)
   {
-    return (IncomeTransactionDORef)_getDOReference(IncomeTransactionDORef.class, create);
+    return (IncomeTransactionDORef)_getDOReference(IncomeTransactionDORef.class, copyDisplayInfo);
   }
 
   @Override

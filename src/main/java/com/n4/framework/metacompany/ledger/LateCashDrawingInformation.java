@@ -63,17 +63,17 @@ public class LateCashDrawingInformation extends IdentifiableDataObject implement
 	 * Amount, contact and description are shared with the source object, not copied. Only the
 	 * transaction date is cloned to the requested level.
 	 */
-	protected LateCashDrawingInformation( final LateCashDrawingInformation callFrom, int level) {
-		super( callFrom, level);
-		m_amount = callFrom.m_amount;
-		m_contact = callFrom.m_contact;
-		m_description = callFrom.m_description;
-		m_transactionDate = checkProperty( PROPERTY_TRANSACTIONDATE, null, N4Object.cloneCopy( callFrom.m_transactionDate, level));
+	protected LateCashDrawingInformation( final LateCashDrawingInformation original, int cloneMode) {
+		super( original, cloneMode);
+		m_amount = original.m_amount;
+		m_contact = original.m_contact;
+		m_description = original.m_description;
+		m_transactionDate = checkProperty( PROPERTY_TRANSACTIONDATE, null, N4Object.cloneCopy( original.m_transactionDate, cloneMode));
 	}
 
 	@Override
-	protected N4Object _createClone( final int level) {
-		return new LateCashDrawingInformation( this, level);
+	protected N4Object _createClone( final int cloneMode) {
+		return new LateCashDrawingInformation( this, cloneMode);
 	}
 
 	/**
@@ -186,12 +186,12 @@ public class LateCashDrawingInformation extends IdentifiableDataObject implement
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, LateCashDrawingInformation> getDOReference( final boolean createNew) {
-		return (IDORef<? extends PersistableDataObject, LateCashDrawingInformation>) _getDOReference( LateCashDrawingInformationDORef.class, createNew);
+	public IDORef<? extends PersistableDataObject, LateCashDrawingInformation> getDOReference( final boolean reduced) {
+		return (IDORef<? extends PersistableDataObject, LateCashDrawingInformation>) _getDOReference( LateCashDrawingInformationDORef.class, reduced);
 	}
 
-	public LateCashDrawingInformationDORef getLateCashDrawingInformationDOReference( final boolean createNew) {
-		return (LateCashDrawingInformationDORef) _getDOReference( LateCashDrawingInformationDORef.class, createNew);
+	public LateCashDrawingInformationDORef getLateCashDrawingInformationDOReference( final boolean reduced) {
+		return (LateCashDrawingInformationDORef) _getDOReference( LateCashDrawingInformationDORef.class, reduced);
 	}
 
 	/**

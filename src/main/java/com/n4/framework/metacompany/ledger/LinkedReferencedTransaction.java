@@ -41,14 +41,14 @@ public class LinkedReferencedTransaction extends ReferencedTransaction implement
 	/**
 	 * The source reference is shared with the clone, not copied.
 	 */
-	protected LinkedReferencedTransaction( final LinkedReferencedTransaction callFrom, int level) {
-		super( callFrom, level);
-		m_source = callFrom.m_source;
+	protected LinkedReferencedTransaction( final LinkedReferencedTransaction original, int cloneMode) {
+		super( original, cloneMode);
+		m_source = original.m_source;
 	}
 
 	@Override
-	protected N4Object _createClone( final int level) {
-		return new LinkedReferencedTransaction( this, level);
+	protected N4Object _createClone( final int cloneMode) {
+		return new LinkedReferencedTransaction( this, cloneMode);
 	}
 
 	/**
@@ -117,13 +117,13 @@ public class LinkedReferencedTransaction extends ReferencedTransaction implement
 	}
 
 	@Override
-	public IDORef<? extends PersistableDataObject, LinkedReferencedTransaction> getDOReference( final boolean createNew) {
+	public IDORef<? extends PersistableDataObject, LinkedReferencedTransaction> getDOReference( final boolean reduced) {
 		return (IDORef<? extends PersistableDataObject, LinkedReferencedTransaction>) _getDOReference( LinkedReferencedTransactionDORef.class,
-				createNew);
+				reduced);
 	}
 
-	public LinkedReferencedTransactionDORef getLinkedReferencedTransactionDOReference( final boolean createNew) {
-		return (LinkedReferencedTransactionDORef) _getDOReference( LinkedReferencedTransactionDORef.class, createNew);
+	public LinkedReferencedTransactionDORef getLinkedReferencedTransactionDOReference( final boolean reduced) {
+		return (LinkedReferencedTransactionDORef) _getDOReference( LinkedReferencedTransactionDORef.class, reduced);
 	}
 
 	/**

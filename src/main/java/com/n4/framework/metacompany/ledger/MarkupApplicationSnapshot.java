@@ -46,17 +46,17 @@ public class MarkupApplicationSnapshot extends PriceAdjustmentApplicationSnapsho
 		}
 	}
 
-	protected MarkupApplicationSnapshot( MarkupApplicationSnapshot toCopy, int depth )
+	protected MarkupApplicationSnapshot( MarkupApplicationSnapshot toCopy, int cloneMode )
 	{
-		super( toCopy, depth );
+		super( toCopy, cloneMode );
 		// The type is shared with the source, not cloned, whatever the depth.
 		m_type = toCopy.m_type;
 	}
 
 	@Override
-	protected MarkupApplicationSnapshot _createClone(int depth)
+	protected MarkupApplicationSnapshot _createClone(int cloneMode)
 	{
-		return new MarkupApplicationSnapshot( this,depth );
+		return new MarkupApplicationSnapshot( this,cloneMode );
 	}
 
 	public MarkupApplicationSnapshot( Map<String,Object> values )
@@ -107,15 +107,15 @@ public class MarkupApplicationSnapshot extends PriceAdjustmentApplicationSnapsho
 		return m_type;
 	}
 	@Override
-	public IDORef<? extends PersistableDataObject,MarkupApplicationSnapshot> getDOReference( final boolean followIDORefs )
+	public IDORef<? extends PersistableDataObject,MarkupApplicationSnapshot> getDOReference( final boolean reduced )
 	{
-		return _getDOReference( MarkupApplicationSnapshotDORef.class, followIDORefs );
+		return _getDOReference( MarkupApplicationSnapshotDORef.class, reduced );
 	}
 
-	public MarkupApplicationSnapshotDORef getMarkupApplicationSnapshotDOReference( final boolean followIDORefs )
+	public MarkupApplicationSnapshotDORef getMarkupApplicationSnapshotDOReference( final boolean reduced )
 	{
 		// The cast holds because the same class is passed to _getDOReference.
-		return (MarkupApplicationSnapshotDORef)_getDOReference( MarkupApplicationSnapshotDORef.class, followIDORefs );
+		return (MarkupApplicationSnapshotDORef)_getDOReference( MarkupApplicationSnapshotDORef.class, reduced );
 	}
 
 	@Override

@@ -172,17 +172,17 @@ public class MoneyTransfer extends Transaction implements HasBusinessDocuments, 
 	 * through checkProperty with no previous value. Defaults are not applied, because every field
 	 * comes from the source.
 	 */
-	protected MoneyTransfer(MoneyTransfer sourceMoneyTransfer, int depth) {
-		super(sourceMoneyTransfer, depth);
+	protected MoneyTransfer(MoneyTransfer sourceMoneyTransfer, int cloneMode) {
+		super(sourceMoneyTransfer, cloneMode);
 		m_activeAccount = sourceMoneyTransfer.m_activeAccount;
 		m_continuation = sourceMoneyTransfer.m_continuation;
-		m_countingProtocol = checkProperty(PROPERTY_COUNTINGPROTOCOL, null, N4Object.cloneCopy(sourceMoneyTransfer.m_countingProtocol, depth));
+		m_countingProtocol = checkProperty(PROPERTY_COUNTINGPROTOCOL, null, N4Object.cloneCopy(sourceMoneyTransfer.m_countingProtocol, cloneMode));
 		m_direction = sourceMoneyTransfer.m_direction;
 		m_externalID = sourceMoneyTransfer.m_externalID;
 		m_moneyContainerID = sourceMoneyTransfer.m_moneyContainerID;
 		m_origin = sourceMoneyTransfer.m_origin;
-		m_paymentInfo = checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(sourceMoneyTransfer.m_paymentInfo, depth));
-		m_paymentStatus = checkProperty(PROPERTY_PAYMENTSTATUS, null, N4Object.cloneCopy(sourceMoneyTransfer.m_paymentStatus, depth));
+		m_paymentInfo = checkProperty(PROPERTY_PAYMENTINFO, null, N4Object.cloneCopy(sourceMoneyTransfer.m_paymentInfo, cloneMode));
+		m_paymentStatus = checkProperty(PROPERTY_PAYMENTSTATUS, null, N4Object.cloneCopy(sourceMoneyTransfer.m_paymentStatus, cloneMode));
 		m_targetAccount = sourceMoneyTransfer.m_targetAccount;
 		m_trackingAccount = sourceMoneyTransfer.m_trackingAccount;
 		m_type = sourceMoneyTransfer.m_type;
@@ -193,8 +193,8 @@ public class MoneyTransfer extends Transaction implements HasBusinessDocuments, 
 	 * of this class rather than of itself.
 	 */
 	@Override
-	protected N4Object _createClone(int depth) {
-		return new MoneyTransfer( this, depth );
+	protected N4Object _createClone(int cloneMode) {
+		return new MoneyTransfer( this, cloneMode );
 	}
 
 	public MoneyTransfer(Map<String, Object> movedMapWithoutBase) {
@@ -488,7 +488,7 @@ public class MoneyTransfer extends Transaction implements HasBusinessDocuments, 
 		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("other", (Object) other);
 		BatchableQueueableCommand<Void, Void> cmdResult = new BatchableQueueableCommand<Void, Void>(this, "n4.metacompany.ledger.commands.ReconcileMoneyTransferCommand", PersistenceOperation.OTHER, "reconcileMoneyTransfer", true, parameters);
-		cmdResult.setApplyCommandParameters(new ApplyCommandParameter[] {new ApplyCommandParameter((int) 128, null, (Object) other)});
+		cmdResult.setApplyCommandParameters(new ApplyCommandParameter[] {new ApplyCommandParameter(128, null, (Object) other)});
 		return cmdResult;
 	}
 	
@@ -501,21 +501,21 @@ public class MoneyTransfer extends Transaction implements HasBusinessDocuments, 
 	
 	/**
 	 * Return a reference to this MoneyTransfer
-	 * @param create - true to create object if it hasn't been persisted yet.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
 	@Override
-	public PDORef<MoneyTransfer> getDOReference(boolean create) {
-		return this._getDOReference(MoneyTransferDORef.class, create);
+	public PDORef<MoneyTransfer> getDOReference(boolean copyDisplayInfo) {
+		return this._getDOReference(MoneyTransferDORef.class, copyDisplayInfo);
 	}
 	
 	/**
 	 * Return a reference to this MoneyTransfer
-	 * @param create - true to create object if it hasn't been persisted yet.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
-	public MoneyTransferDORef getMoneyTransferDOReference(boolean create) {
+	public MoneyTransferDORef getMoneyTransferDOReference(boolean copyDisplayInfo) {
 		// Same lookup as getDOReference, but typed to MoneyTransferDORef so callers do not need to
 		// cast.
-		return (MoneyTransferDORef) this._getDOReference(MoneyTransferDORef.class, create);
+		return (MoneyTransferDORef) this._getDOReference(MoneyTransferDORef.class, copyDisplayInfo);
 	}
 	
 	@Override

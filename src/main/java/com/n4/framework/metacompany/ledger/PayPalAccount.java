@@ -118,19 +118,19 @@ public class PayPalAccount extends MoneyAccount implements SupportsNFON
    }
 
    /**
-    * Unlike the shallow copy in OrderBillingInfo, info is cloned here with the same fieldsToClone,
+    * Unlike the shallow copy in OrderBillingInfo, info is cloned here with the same cloneMode,
     * so the clone does not share the source's info object.
     */
-   protected PayPalAccount(PayPalAccount src, int fieldsToClone)
+   protected PayPalAccount(PayPalAccount src, int cloneMode)
    {
-      super(src, fieldsToClone);
-      this.m_info = checkProperty(PROPERTY_INFO, null, cloneCopy(src.m_info, fieldsToClone));
+      super(src, cloneMode);
+      this.m_info = checkProperty(PROPERTY_INFO, null, cloneCopy(src.m_info, cloneMode));
    }
 
    @Override
-   protected N4Object _createClone(int fieldsToClone)
+   protected N4Object _createClone(int cloneMode)
    {
-      return new PayPalAccount(this, fieldsToClone);
+      return new PayPalAccount(this, cloneMode);
    }
 
    /**
@@ -358,22 +358,22 @@ public class PayPalAccount extends MoneyAccount implements SupportsNFON
    /**
     * Returns the DataObjectReference for this DataObject
     *
-    * @param allocateID a boolean property which specifies if the reference ID is allocated
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     */
    @Override
-   public PDORef<PayPalAccount> getDOReference(boolean allocateID)
+   public PDORef<PayPalAccount> getDOReference(boolean copyDisplayInfo)
    {
-      return _getDOReference(PayPalAccountDORef.class, allocateID);
+      return _getDOReference(PayPalAccountDORef.class, copyDisplayInfo);
    }
 
    /**
     *  Returns the PayPalAccountDORef for this PayPalAccount.
     *
-    * @param allocateID a boolean property which specifies if the reference ID is allocated
+    * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
     */
-   public PayPalAccountDORef getPayPalAccountDOReference(boolean allocateID)
+   public PayPalAccountDORef getPayPalAccountDOReference(boolean copyDisplayInfo)
    {
-      return (PayPalAccountDORef)_getDOReference(PayPalAccountDORef.class, allocateID);
+      return (PayPalAccountDORef)_getDOReference(PayPalAccountDORef.class, copyDisplayInfo);
    }
 
    /**

@@ -85,13 +85,13 @@ public abstract class PriceAdjustmentApplicationSnapshot extends IdentifiableDat
 	 * com.n4.framework.metacompany.ledger.PriceAdjustmentApplicationSnapshot.
 	 * 
 	 * @param obj obj PriceAdjustmentApplicationSnapshot
-	 * @param depth depth int
+	 * @param cloneMode the clone mode
 	 */
-	protected PriceAdjustmentApplicationSnapshot(PriceAdjustmentApplicationSnapshot obj, int depth) {
-		super(obj, depth);		
+	protected PriceAdjustmentApplicationSnapshot(PriceAdjustmentApplicationSnapshot obj, int cloneMode) {
+		super(obj, cloneMode);		
 		// Only amount is copied to the given depth and registered through checkProperty. The rule
 		// reference and the other fields are shared with obj, not copied.
-		m_amount = this.checkProperty(PROPERTY_AMOUNT, (PriceAdjustmentAmount)null, N4Object.cloneCopy(obj.m_amount, depth));
+		m_amount = this.checkProperty(PROPERTY_AMOUNT, (PriceAdjustmentAmount)null, N4Object.cloneCopy(obj.m_amount, cloneMode));
 		m_calculatedExternally = obj.m_calculatedExternally;
 		m_description = obj.m_description;
 		m_externalData = obj.m_externalData;
@@ -327,20 +327,20 @@ public abstract class PriceAdjustmentApplicationSnapshot extends IdentifiableDat
 	
   	
 	@Override
-	public IDORef<? extends PersistableDataObject, ? extends PriceAdjustmentApplicationSnapshot> getDOReference(boolean create) {
+	public IDORef<? extends PersistableDataObject, ? extends PriceAdjustmentApplicationSnapshot> getDOReference(boolean reduced) {
 		// Both reference getters use PriceAdjustmentApplicationSnapshotDORef. The typed getter
 		// below casts the same result.
-		return _getDOReference(PriceAdjustmentApplicationSnapshotDORef.class, create);
+		return _getDOReference(PriceAdjustmentApplicationSnapshotDORef.class, reduced);
 	}
 
 	/**
 	 * Getter for a reference to this object.
 	 * 
-	 * @param create boolean flag to create the reference if null
+	 * @param reduced true to create the reference without display infos
 	 * @return com.n4.framework.metacompany.ledger.PriceAdjustmentApplicationSnapshotDORef
 	 */
-	public PriceAdjustmentApplicationSnapshotDORef getPriceAdjustmentApplicationSnapshotDOReference(boolean create) {
-		return (PriceAdjustmentApplicationSnapshotDORef)_getDOReference(PriceAdjustmentApplicationSnapshotDORef.class, create);
+	public PriceAdjustmentApplicationSnapshotDORef getPriceAdjustmentApplicationSnapshotDOReference(boolean reduced) {
+		return (PriceAdjustmentApplicationSnapshotDORef)_getDOReference(PriceAdjustmentApplicationSnapshotDORef.class, reduced);
 	}	
 	
 	/**

@@ -49,9 +49,9 @@ public class ProfitCenter extends ProfitType
   /**
    * The three references are shared with the original, not copied through cloneCopy.
    */
-  protected ProfitCenter(ProfitCenter original, int cloneReason)
+  protected ProfitCenter(ProfitCenter original, int cloneMode)
   {
-    super(original, cloneReason);
+    super(original, cloneMode);
 
     m_contact = original.m_contact;
 
@@ -60,9 +60,9 @@ public class ProfitCenter extends ProfitType
     m_humanResource = original.m_humanResource;
   }
 
-  protected N4Object _createClone(int cloneReason)
+  protected N4Object _createClone(int cloneMode)
   {
-    return new ProfitCenter(this, cloneReason);
+    return new ProfitCenter(this, cloneMode);
   }
 
   public ProfitCenter(Map<String, Object> m)
@@ -73,13 +73,13 @@ public class ProfitCenter extends ProfitType
       return;
     }
     Object value = m.remove("contact");
-    if (value != null) m_contact = ((PDORef)checkProperty("contact", null, (PDORef)value));
+    if (value != null) m_contact = checkProperty("contact", null, (PDORef)value);
 
     value = m.remove("department");
-    if (value != null) m_department = ((PDORef)checkProperty("department", null, (PDORef)value));
+    if (value != null) m_department = checkProperty("department", null, (PDORef)value);
 
     value = m.remove("humanResource");
-    if (value != null) m_humanResource = ((PDORef)checkProperty("humanResource", null, (PDORef)value));
+    if (value != null) m_humanResource = checkProperty("humanResource", null, (PDORef)value);
   }
 
   /**
@@ -140,14 +140,14 @@ public class ProfitCenter extends ProfitType
    * Both reference getters build a ProfitCenterDORef. This one only exposes it as
    * PDORef<ProfitCenter>.
    */
-  public PDORef<ProfitCenter> getDOReference(boolean suppressStoreAt)
+  public PDORef<ProfitCenter> getDOReference(boolean copyDisplayInfo)
   {
-    return (PDORef)_getDOReference(ProfitCenterDORef.class, suppressStoreAt);
+    return (PDORef)_getDOReference(ProfitCenterDORef.class, copyDisplayInfo);
   }
 
-  public ProfitCenterDORef getProfitCenterDOReference(boolean suppressStoreAt)
+  public ProfitCenterDORef getProfitCenterDOReference(boolean copyDisplayInfo)
   {
-    return (ProfitCenterDORef)_getDOReference(ProfitCenterDORef.class, suppressStoreAt);
+    return (ProfitCenterDORef)_getDOReference(ProfitCenterDORef.class, copyDisplayInfo);
   }
 
   /**

@@ -131,10 +131,10 @@ public abstract class ProfitType extends PersistableDataObject implements Tagger
 	 * Clones an existing ProfitType instance with specified clone depth.
 	 * 
 	 * @param ori {@link ProfitType} Instance to clone from. This parameter is <em>not allowed</em> to be {@code null}.
-	 * @param depth The clone depth (see {@link N4Object#cloneCopy(Object, int)}).
+	 * @param cloneMode The clone mode (see {@link N4Object#cloneCopy(Object, int)}).
 	 */
-	protected ProfitType(final ProfitType ori, final int depth) {
-		super(ori, depth);
+	protected ProfitType(final ProfitType ori, final int cloneMode) {
+		super(ori, cloneMode);
 		// All five fields are copied by reference whatever the depth, so the original and the
 		// clone share the same Money instance.
 		m_balance = ori.m_balance;
@@ -343,19 +343,19 @@ public abstract class ProfitType extends PersistableDataObject implements Tagger
 	 * @see com.n4.framework.model.PersistableDataObject#getDOReference(boolean)
 	 */
 	@Override
-	public PDORef<? extends ProfitType> getDOReference(final boolean fromClient) {
+	public PDORef<? extends ProfitType> getDOReference(final boolean copyDisplayInfo) {
 		// Subclasses override this to produce their own reference types.
-		return _getDOReference(ProfitTypeDORef.class, fromClient);
+		return _getDOReference(ProfitTypeDORef.class, copyDisplayInfo);
 	}
 	
 	/**
 	 * Gets the {@link ProfitTypeDORef} reference of this {@link ProfitType}.
 	 * 
-	 * @param fromClient whether the reference is created for client code
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 */
-	public ProfitTypeDORef getProfitTypeDOReference(final boolean fromClient) {
+	public ProfitTypeDORef getProfitTypeDOReference(final boolean copyDisplayInfo) {
 		// The cast holds because ProfitTypeDORef.class is the class passed to _getDOReference.
-		return (ProfitTypeDORef)_getDOReference(ProfitTypeDORef.class, fromClient);
+		return (ProfitTypeDORef)_getDOReference(ProfitTypeDORef.class, copyDisplayInfo);
 	}
 
 	/* (non-Javadoc)

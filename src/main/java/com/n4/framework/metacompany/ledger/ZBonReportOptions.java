@@ -78,10 +78,10 @@ public class ZBonReportOptions implements N4Cloneable, SupportsNFON, Serializabl
      * 
      * @param zbonreportoptions
      *        the zbonreportoptions
-     * @param i
-     *        the i
+     * @param cloneMode
+     *        the clone mode
      */
-    protected ZBonReportOptions(final ZBonReportOptions zbonreportoptions, final int i) {
+    protected ZBonReportOptions(final ZBonReportOptions zbonreportoptions, final int cloneMode) {
         // The int argument is not consulted. Every clone flag yields the same field-by-field copy,
         // and because Boolean values are immutable, sharing them matches copying them.
         m_includeSalesInfoForSalesCategories = zbonreportoptions.m_includeSalesInfoForSalesCategories;
@@ -204,7 +204,7 @@ public class ZBonReportOptions implements N4Cloneable, SupportsNFON, Serializabl
     public <CLONE_T> CLONE_T createMutableClone() {
         // Each variant passes its own flag (4, 2 or 1) to _createClone. In this class all three
         // reach the same copy constructor.
-        return (CLONE_T) _createClone(4);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     /**
@@ -215,7 +215,7 @@ public class ZBonReportOptions implements N4Cloneable, SupportsNFON, Serializabl
     @Override
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T copyObject() {
-        return (CLONE_T) _createClone(2);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ZBonReportOptions implements N4Cloneable, SupportsNFON, Serializabl
     @Override
     @SuppressWarnings("unchecked")
     public <CLONE_T> CLONE_T cloneObject() {
-        return (CLONE_T) _createClone(1);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     /**

@@ -101,7 +101,7 @@ public class ApplicationSubscription extends IdentifiableDataObject implements S
 
         // Only the deactivation date is deep-copied, up to cloneDepth. App and isActive are
         // assigned directly.
-        this.m_deactivationDate = (com.n4.framework.model.common.DateTime) this.checkProperty(PROPERTY_DEACTIVATIONDATE, null, com.n4.framework.model.N4Object.cloneCopy(n4ObjectToClone.m_deactivationDate, cloneDepth));
+        this.m_deactivationDate = this.checkProperty(PROPERTY_DEACTIVATIONDATE, null, com.n4.framework.model.N4Object.cloneCopy(n4ObjectToClone.m_deactivationDate, cloneDepth));
 
         // Boolean is immutable, so sharing the value needs no copy.
         this.m_isActive = n4ObjectToClone.m_isActive;
@@ -315,25 +315,25 @@ public class ApplicationSubscription extends IdentifiableDataObject implements S
      * Returns a reference to this DataObject.
      *
      * @return A DataObjectReference object.
-     * @param forceSticky Whether a sticky reference is wanted.
+     * @param reduced true to create the reference without display infos
      */
     @Override
-    public IDORef<? extends PersistableDataObject, ApplicationSubscription> getDOReference(boolean forceSticky)
+    public IDORef<? extends PersistableDataObject, ApplicationSubscription> getDOReference(boolean reduced)
     {
-        return this._getDOReference(com.n4.framework.metacompany.organizationfiles.ApplicationSubscriptionDORef.class, forceSticky);
+        return this._getDOReference(com.n4.framework.metacompany.organizationfiles.ApplicationSubscriptionDORef.class, reduced);
     }
 
     /**
      * Returns a reference to this DataObject.
      *
      * @return A DataObjectReference object.
-     * @param forceSticky Whether a sticky reference is wanted.
+     * @param reduced true to create the reference without display infos
      */
-    public ApplicationSubscriptionDORef getApplicationSubscriptionDOReference(boolean forceSticky)
+    public ApplicationSubscriptionDORef getApplicationSubscriptionDOReference(boolean reduced)
     {
-        // The same reference as getDOReference, cast to the concrete reference type. forceSticky
+        // The same reference as getDOReference, cast to the concrete reference type. reduced
         // is passed through unchanged.
-        return (ApplicationSubscriptionDORef) this._getDOReference(com.n4.framework.metacompany.organizationfiles.ApplicationSubscriptionDORef.class, forceSticky);
+        return (ApplicationSubscriptionDORef) this._getDOReference(com.n4.framework.metacompany.organizationfiles.ApplicationSubscriptionDORef.class, reduced);
     }
 
     /**

@@ -72,12 +72,12 @@ public class MailProxyOrganizationSettings extends MailProxySettings implements 
 		}
 
 		// entity
-		Object o_entity_1324530850 = map.remove(PROPERTY_ENTITY);
-		if (o_entity_1324530850 != null)
+		Object entity = map.remove(PROPERTY_ENTITY);
+		if (entity != null)
 		{
 			// The generic cast is unchecked: only the DORef type is checked at runtime, not its
 			// type argument.
-			this.m_entity = checkProperty(PROPERTY_ENTITY, null, (DORef<? extends com.n4.framework.model.ReferenceableDataObject>)o_entity_1324530850);
+			this.m_entity = checkProperty(PROPERTY_ENTITY, null, (DORef<? extends com.n4.framework.model.ReferenceableDataObject>)entity);
 		}
 
 
@@ -139,15 +139,15 @@ public class MailProxyOrganizationSettings extends MailProxySettings implements 
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public IDORef<? extends com.n4.framework.model.PersistableDataObject, MailProxyOrganizationSettings> getDOReference(boolean strictClass)
+	public IDORef<? extends com.n4.framework.model.PersistableDataObject, MailProxyOrganizationSettings> getDOReference(boolean reduced)
 	{
 		// Unchecked cast of the superclass result to the typed reference.
-		return (IDORef<? extends com.n4.framework.model.PersistableDataObject, MailProxyOrganizationSettings>)_getDOReference(MailProxyOrganizationSettingsDORef.class, strictClass);
+		return (IDORef<? extends com.n4.framework.model.PersistableDataObject, MailProxyOrganizationSettings>)_getDOReference(MailProxyOrganizationSettingsDORef.class, reduced);
 	}
 
-	public MailProxyOrganizationSettingsDORef getMailProxyOrganizationSettingsDOReference(boolean strictClass)
+	public MailProxyOrganizationSettingsDORef getMailProxyOrganizationSettingsDOReference(boolean reduced)
 	{
-		return (MailProxyOrganizationSettingsDORef)_getDOReference(MailProxyOrganizationSettingsDORef.class, strictClass);
+		return (MailProxyOrganizationSettingsDORef)_getDOReference(MailProxyOrganizationSettingsDORef.class, reduced);
 	}
 
 	@Override

@@ -70,11 +70,11 @@ public class UserAccessLevel extends com.n4.framework.model.IdentifiableDataObje
 		}
 
 		// name
-		Object o_name_1800872126 = map.remove(PROPERTY_NAME);
-		if (o_name_1800872126 != null)
+		Object name = map.remove(PROPERTY_NAME);
+		if (name != null)
 		{
 			// A value that is not a String fails the cast with a ClassCastException.
-			this.m_name = checkProperty(PROPERTY_NAME, null, (String)o_name_1800872126);
+			this.m_name = checkProperty(PROPERTY_NAME, null, (String)name);
 		}
 
 	}
@@ -134,16 +134,16 @@ public class UserAccessLevel extends com.n4.framework.model.IdentifiableDataObje
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public IDORef<? extends com.n4.framework.model.PersistableDataObject, UserAccessLevel> getDOReference(boolean strictClass)
+	public IDORef<? extends com.n4.framework.model.PersistableDataObject, UserAccessLevel> getDOReference(boolean reduced)
 	{
 		// Unchecked cast of the superclass result to the typed reference.
 		return (IDORef<? extends com.n4.framework.model.PersistableDataObject, UserAccessLevel>)_getDOReference(UserAccessLevelDORef.class,
-				strictClass);
+				reduced);
 	}
 
-	public UserAccessLevelDORef getUserAccessLevelDOReference(boolean strictClass)
+	public UserAccessLevelDORef getUserAccessLevelDOReference(boolean reduced)
 	{
-		return (UserAccessLevelDORef)_getDOReference(UserAccessLevelDORef.class, strictClass);
+		return (UserAccessLevelDORef)_getDOReference(UserAccessLevelDORef.class, reduced);
 	}
 
 	@Override

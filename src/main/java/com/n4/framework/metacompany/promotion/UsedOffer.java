@@ -79,12 +79,12 @@ public class UsedOffer extends IdentifiableDataObject implements SupportsNFON
 			return;
 		
 		//take over the promotion if present
-		Object a_promotion = p_merge.remove(PROPERTY_PROMOTION);
+		Object promotion = p_merge.remove(PROPERTY_PROMOTION);
 		// The "promotion" key is removed from p_merge whether or not its value is null.
-		if (a_promotion!=null)
+		if (promotion!=null)
 		{
 
-			this.m_promotion = checkProperty(PROPERTY_PROMOTION, null, (PDORef<Offer>) a_promotion);
+			this.m_promotion = checkProperty(PROPERTY_PROMOTION, null, (PDORef<Offer>) promotion);
 		}
 		
 	}
@@ -122,16 +122,16 @@ public class UsedOffer extends IdentifiableDataObject implements SupportsNFON
 	// ----------------------Property Access------------------------------------------------------------
 	@Override
 	@SuppressWarnings("rawtypes")
-	public IDORef<? extends PersistableDataObject, UsedOffer> getDOReference(final boolean create)
+	public IDORef<? extends PersistableDataObject, UsedOffer> getDOReference(final boolean reduced)
 	{
 		// Both reference getters request UsedOfferDORef.class, which is what lets the cast in
 		// getUsedOfferDOReference hold.
-		return _getDOReference(UsedOfferDORef.class, create);
+		return _getDOReference(UsedOfferDORef.class, reduced);
 	}
 	
-	public UsedOfferDORef getUsedOfferDOReference(final boolean create)
+	public UsedOfferDORef getUsedOfferDOReference(final boolean reduced)
     {
-        return (UsedOfferDORef)_getDOReference(UsedOfferDORef.class, create);
+        return (UsedOfferDORef)_getDOReference(UsedOfferDORef.class, reduced);
     }
 	
 	@Override

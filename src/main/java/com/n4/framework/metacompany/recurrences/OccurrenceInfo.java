@@ -69,16 +69,16 @@ public class OccurrenceInfo
   {
     super(source, copyMode);
     this.m_createdOn =
-        checkProperty(PROPERTY_CREATEDON, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(source.m_createdOn,
+        checkProperty(PROPERTY_CREATEDON, null, com.n4.framework.model.N4Object.cloneCopy(source.m_createdOn,
             copyMode));
     this.m_isActiveOccurrence = source.m_isActiveOccurrence;
     this.m_lastUpdatedOn =
-        checkProperty(PROPERTY_LASTUPDATEDON, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(source.m_lastUpdatedOn,
+        checkProperty(PROPERTY_LASTUPDATEDON, null, com.n4.framework.model.N4Object.cloneCopy(source.m_lastUpdatedOn,
             copyMode));
     this.m_occurrence = source.m_occurrence;
     this.m_occurrenceTemplateVersion = source.m_occurrenceTemplateVersion;
     this.m_occurringOn =
-        checkProperty(PROPERTY_OCCURRINGON, null, (com.n4.framework.model.common.DateTime)com.n4.framework.model.N4Object.cloneCopy(source.m_occurringOn,
+        checkProperty(PROPERTY_OCCURRINGON, null, com.n4.framework.model.N4Object.cloneCopy(source.m_occurringOn,
             copyMode));
   }
 
@@ -332,14 +332,14 @@ public class OccurrenceInfo
 
   @Override
   public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.recurrences.OccurrenceInfo> getDOReference(
-      boolean freshCopy)
+      boolean reduced)
   {
-    return this._getDOReference(OccurrenceInfoDORef.class, freshCopy);
+    return this._getDOReference(OccurrenceInfoDORef.class, reduced);
   }
 
-  public OccurrenceInfoDORef getOccurrenceInfoDOReference(boolean freshCopy)
+  public OccurrenceInfoDORef getOccurrenceInfoDOReference(boolean reduced)
   {
-    return (OccurrenceInfoDORef)this._getDOReference(OccurrenceInfoDORef.class, freshCopy);
+    return (OccurrenceInfoDORef)this._getDOReference(OccurrenceInfoDORef.class, reduced);
   }
 
   /**

@@ -93,9 +93,9 @@ public class RadiusRegion extends AbstractRegion implements SupportsNFON {
 	protected RadiusRegion(RadiusRegion clsObj, int cloneDepth) {
 		super(clsObj, cloneDepth);
 		m_centerAddress = checkProperty(PROPERTY_CENTERADDRESS, null,
-				(Address) N4Object.cloneCopy(clsObj.m_centerAddress, cloneDepth));
+				N4Object.cloneCopy(clsObj.m_centerAddress, cloneDepth));
 		m_centerLocation = checkProperty(PROPERTY_CENTERLOCATION, null,
-				(GeoLocation) N4Object.cloneCopy(clsObj.m_centerLocation, cloneDepth));
+				N4Object.cloneCopy(clsObj.m_centerLocation, cloneDepth));
 		m_radius = clsObj.m_radius;
 	}
 
@@ -309,19 +309,18 @@ public class RadiusRegion extends AbstractRegion implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<RadiusRegion> getDOReference(boolean backReference) {
-		return (PDORef<RadiusRegion>) _getDOReference(RadiusRegionDORef.class, backReference);
+	public PDORef<RadiusRegion> getDOReference(boolean copyDisplayInfo) {
+		return (PDORef<RadiusRegion>) _getDOReference(RadiusRegionDORef.class, copyDisplayInfo);
 	}
 
 	/**
 	 * Retrieves a typed DOReference for this object.
 	 *
-	 * @param backReference
-	 *            Passed on to the DOReference creation.
+	 * @param copyDisplayInfo true to pass the current display info as is, false to create a new one
 	 * @return A DOReference to this object
 	 */
-	public RadiusRegionDORef getRadiusRegionDOReference(boolean backReference) {
-		return (RadiusRegionDORef) _getDOReference(RadiusRegionDORef.class, backReference);
+	public RadiusRegionDORef getRadiusRegionDOReference(boolean copyDisplayInfo) {
+		return (RadiusRegionDORef) _getDOReference(RadiusRegionDORef.class, copyDisplayInfo);
 	}
 
 	@Override

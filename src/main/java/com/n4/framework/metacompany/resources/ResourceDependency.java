@@ -105,7 +105,7 @@ public class ResourceDependency extends IdentifiableDataObject implements Suppor
 	if (value != null)
 	    {
 	    // Perform conversion if necessary
-	    m_resource = (AbstractResourceRef) checkProperty(PROPERTY_RESOURCE, null,(AbstractResourceRef)value);
+	    m_resource = checkProperty(PROPERTY_RESOURCE, null,(AbstractResourceRef)value);
 	    }
 	else
 	    {
@@ -239,20 +239,20 @@ public class ResourceDependency extends IdentifiableDataObject implements Suppor
      * 
     */
      @Override
-    public IDORef<? extends PersistableDataObject, ResourceDependency> getDOReference(final boolean readAccess)
+    public IDORef<? extends PersistableDataObject, ResourceDependency> getDOReference(final boolean reduced)
 	{
 	// Both reference methods request ResourceDependencyDORef; the typed variant below only adds
 	// the cast.
-	return _getDOReference(ResourceDependencyDORef.class, readAccess);
+	return _getDOReference(ResourceDependencyDORef.class, reduced);
 	}
 
     /**
      * Return reference to object type com.n4.framework.metacompany.resources.ResourceDependency
      *
     */
-    public ResourceDependencyDORef getResourceDependencyDOReference(final boolean readAccess)
+    public ResourceDependencyDORef getResourceDependencyDOReference(final boolean reduced)
 	{
-	return (ResourceDependencyDORef) _getDOReference(ResourceDependencyDORef.class, readAccess);
+	return (ResourceDependencyDORef) _getDOReference(ResourceDependencyDORef.class, reduced);
 	}
 
     @Override

@@ -163,55 +163,53 @@ public class ServiceLocationAndArea extends IdentifiableDataObject implements Su
     /**
      * Returns a reference to this instance.
      *
-     * @param _foreign
-     *        Whether a foreign reference is requested
+     * @param _reduced true to create the reference without display infos
      *
      * @return the reference
      */
     @Override
-    public IDORef<? extends PersistableDataObject, ServiceLocationAndArea> getDOReference(boolean _foreign)
+    public IDORef<? extends PersistableDataObject, ServiceLocationAndArea> getDOReference(boolean _reduced)
     {
-        return _getDOReference(ServiceLocationAndAreaDORef.class, _foreign);
+        return _getDOReference(ServiceLocationAndAreaDORef.class, _reduced);
     }
 
     /**
      * Returns a typed reference to this instance.
      *
-     * @param _foreign
-     *        Whether a foreign reference is requested
+     * @param _reduced true to create the reference without display infos
      *
      * @return the reference
      */
-    public ServiceLocationAndAreaDORef getServiceLocationAndAreaDOReference(boolean _foreign)
+    public ServiceLocationAndAreaDORef getServiceLocationAndAreaDOReference(boolean _reduced)
     {
         // This cast holds only while _getDOReference returns an instance of the class passed to
         // it.
-        return (ServiceLocationAndAreaDORef) _getDOReference(ServiceLocationAndAreaDORef.class, _foreign);
+        return (ServiceLocationAndAreaDORef) _getDOReference(ServiceLocationAndAreaDORef.class, _reduced);
     }
 
     @Override
-    protected void serializeToNFON(NFONSerializerAPI nfon_generator) throws IOException
+    protected void serializeToNFON(NFONSerializerAPI serializer) throws IOException
     {
         IDORef<ServiceLocation, ServiceArea> area = m_area;
         if (area != null)
         {
-            nfon_generator.serializeValue(PROPERTY_AREA, area);
+            serializer.serializeValue(PROPERTY_AREA, area);
         }
         PDORef<ServiceLocation> location = m_location;
         if (location != null)
         {
-            nfon_generator.serializeValue(PROPERTY_LOCATION, location);
+            serializer.serializeValue(PROPERTY_LOCATION, location);
         }
         // Own properties are written before the superclass's.
-        super.serializeToNFON(nfon_generator);
+        super.serializeToNFON(serializer);
     }
 
     @Override
-    public void toNFON(NFONSerializerAPI nfon_generator) throws IOException
+    public void toNFON(NFONSerializerAPI serializer) throws IOException
     {
         // The type tag is written before any property.
-        nfon_generator.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndArea");
-        serializeToNFON(nfon_generator);
+        serializer.serializeValue("@type", "n4.metacompany.resources.ServiceLocationAndArea");
+        serializeToNFON(serializer);
     }
 
     @Override

@@ -133,15 +133,15 @@ public class ServiceProcessingConfiguration extends SimpleDataObject implements 
 		}
 		// Each property falls back to its default on its own. A map with only some keys mixes
 		// stored values with defaults. Read keys are removed from the caller's map.
-		Object nfon_currentStaffMemberIsDefaultServiceProvider = attributes.remove(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER) ;
+		Object currentStaffMemberIsDefaultServiceProvider = attributes.remove(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER) ;
 		// A present value that is not a Boolean throws ClassCastException.
-		m_currentStaffMemberIsDefaultServiceProvider = (nfon_currentStaffMemberIsDefaultServiceProvider!= null) ? checkProperty(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER, (Boolean)null, (Boolean)nfon_currentStaffMemberIsDefaultServiceProvider) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER);
-		Object nfon_postalAddressRequiredForAllParticipants = attributes.remove(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS) ;
-		m_postalAddressRequiredForAllParticipants = (nfon_postalAddressRequiredForAllParticipants!= null) ? checkProperty(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS, (Boolean)null, (Boolean)nfon_postalAddressRequiredForAllParticipants) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS);
-		Object nfon_postalAddressRequiredForReservation = attributes.remove(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION) ;
-		m_postalAddressRequiredForReservation = (nfon_postalAddressRequiredForReservation!= null) ? checkProperty(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION, (Boolean)null, (Boolean)nfon_postalAddressRequiredForReservation) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION);
-		Object nfon_requireServiceProvider = attributes.remove(PROPERTY_REQUIRESERVICEPROVIDER) ;
-		m_requireServiceProvider = (nfon_requireServiceProvider!= null) ? checkProperty(PROPERTY_REQUIRESERVICEPROVIDER, (Boolean)null, (Boolean)nfon_requireServiceProvider) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_REQUIRESERVICEPROVIDER);
+		m_currentStaffMemberIsDefaultServiceProvider = (currentStaffMemberIsDefaultServiceProvider!= null) ? checkProperty(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER, (Boolean)null, (Boolean)currentStaffMemberIsDefaultServiceProvider) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER);
+		Object postalAddressRequiredForAllParticipants = attributes.remove(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS) ;
+		m_postalAddressRequiredForAllParticipants = (postalAddressRequiredForAllParticipants!= null) ? checkProperty(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS, (Boolean)null, (Boolean)postalAddressRequiredForAllParticipants) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS);
+		Object postalAddressRequiredForReservation = attributes.remove(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION) ;
+		m_postalAddressRequiredForReservation = (postalAddressRequiredForReservation!= null) ? checkProperty(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION, (Boolean)null, (Boolean)postalAddressRequiredForReservation) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION);
+		Object requireServiceProvider = attributes.remove(PROPERTY_REQUIRESERVICEPROVIDER) ;
+		m_requireServiceProvider = (requireServiceProvider!= null) ? checkProperty(PROPERTY_REQUIRESERVICEPROVIDER, (Boolean)null, (Boolean)requireServiceProvider) : (Boolean)_getPlatformDefaultAndUpdateState(PROPERTY_REQUIRESERVICEPROVIDER);
 
 	}
 
@@ -241,29 +241,29 @@ public class ServiceProcessingConfiguration extends SimpleDataObject implements 
 
 
 	@Override
-	protected void serializeToNFON(NFONSerializerAPI serializer_api) throws IOException {
+	protected void serializeToNFON(NFONSerializerAPI serializer) throws IOException {
 		// Null flags are not written. Reading the output back gives the default (FALSE), not null.
 		// A flag set to null therefore comes back as FALSE.
 		if (m_currentStaffMemberIsDefaultServiceProvider != null) {
-			serializer_api.serializeValue(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER, m_currentStaffMemberIsDefaultServiceProvider);
+			serializer.serializeValue(PROPERTY_CURRENTSTAFFMEMBERISDEFAULTSERVICEPROVIDER, m_currentStaffMemberIsDefaultServiceProvider);
 		}
 		if (m_postalAddressRequiredForAllParticipants != null) {
-			serializer_api.serializeValue(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS, m_postalAddressRequiredForAllParticipants);
+			serializer.serializeValue(PROPERTY_POSTALADDRESSREQUIREDFORALLPARTICIPANTS, m_postalAddressRequiredForAllParticipants);
 		}
 		if (m_postalAddressRequiredForReservation != null) {
-			serializer_api.serializeValue(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION, m_postalAddressRequiredForReservation);
+			serializer.serializeValue(PROPERTY_POSTALADDRESSREQUIREDFORRESERVATION, m_postalAddressRequiredForReservation);
 		}
 		if (m_requireServiceProvider != null) {
-			serializer_api.serializeValue(PROPERTY_REQUIRESERVICEPROVIDER, m_requireServiceProvider);
+			serializer.serializeValue(PROPERTY_REQUIRESERVICEPROVIDER, m_requireServiceProvider);
 		}
-		super.serializeToNFON(serializer_api);
+		super.serializeToNFON(serializer);
 	}
 
 	@Override
-	public void toNFON(NFONSerializerAPI serializer_api) throws IOException {
+	public void toNFON(NFONSerializerAPI serializer) throws IOException {
 		// The type tag is written first, then this class's flags, then the superclass's.
-		serializer_api.serializeValue("@type", "n4.metacompany.resources.ServiceProcessingConfiguration");
-		serializeToNFON(serializer_api);
+		serializer.serializeValue("@type", "n4.metacompany.resources.ServiceProcessingConfiguration");
+		serializeToNFON(serializer);
 	}
 
 }

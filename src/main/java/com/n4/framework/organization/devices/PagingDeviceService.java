@@ -65,17 +65,17 @@ public class PagingDeviceService extends DeviceService implements SupportsNFON {
 			}
 
 	// not a public constructor - use clone()
-	protected PagingDeviceService(PagingDeviceService source, int cloneIndex) { 
-		super(source, cloneIndex);
-				// The copy made with the same cloneIndex goes through checkProperty under
+	protected PagingDeviceService(PagingDeviceService source, int cloneMode) { 
+		super(source, cloneMode);
+				// The copy made with the same cloneMode goes through checkProperty under
 				// PROPERTY_MESSAGES, the same path the map constructor uses.
-				m_messages = checkProperty(PagingDeviceService.PROPERTY_MESSAGES, null, N4Object.cloneCopy(source.m_messages,cloneIndex));
+				m_messages = checkProperty(PagingDeviceService.PROPERTY_MESSAGES, null, N4Object.cloneCopy(source.m_messages,cloneMode));
 				
 	}
 
 	@Override
-	protected N4Object _createClone(int cloneIndex) {
-		return new PagingDeviceService(this,cloneIndex);
+	protected N4Object _createClone(int cloneMode) {
+		return new PagingDeviceService(this,cloneMode);
 	}	
 
 	/***************************************************************************
@@ -217,20 +217,20 @@ public class PagingDeviceService extends DeviceService implements SupportsNFON {
 	 */
 	@Override
 	public IDORef<Device2, PagingDeviceService> getDOReference(
-			final boolean strictInstance) {
+			final boolean reduced) {
 		// The class passed here must stay PagingDeviceServiceDORef, because
 		// getPagingDeviceServiceDOReference casts the result to it.
-		return _getDOReference(PagingDeviceServiceDORef.class, strictInstance);
+		return _getDOReference(PagingDeviceServiceDORef.class, reduced);
 	}
 
 	/**
 	 * @see PagingDeviceService#getDOReference(boolean)
 	 */
 	public PagingDeviceServiceDORef getPagingDeviceServiceDOReference(
-			final boolean strictInstance) {
+			final boolean reduced) {
 		// The cast holds because the requested reference class is PagingDeviceServiceDORef.
 		return (PagingDeviceServiceDORef) _getDOReference(
-				PagingDeviceServiceDORef.class, strictInstance);
+				PagingDeviceServiceDORef.class, reduced);
 	}
 
 	@Override

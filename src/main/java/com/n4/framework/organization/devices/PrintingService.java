@@ -76,7 +76,7 @@ public class PrintingService extends DeviceService implements SupportsNFON {
       this.m_leftBorder = obj.m_leftBorder;
       // Only localClients goes through cloneCopy with the caller's cloneMode. The borders and
       // printQueue are assigned by reference, so the clone shares those objects with obj.
-      this.m_localClients = (DataMap<String, DataList<N4BusinessDocumentClassType>>)
+      this.m_localClients = 
          this.checkProperty(
             "localClients", null, N4Object.cloneCopy(obj.m_localClients, cloneMode)
          );
@@ -447,15 +447,15 @@ public class PrintingService extends DeviceService implements SupportsNFON {
    }
 
    @Override
-   public IDORef<Device2, PrintingService> getDOReference(boolean lazy) {
-      return this._getDOReference(PrintingServiceDORef.class, lazy);
+   public IDORef<Device2, PrintingService> getDOReference(boolean reduced) {
+      return this._getDOReference(PrintingServiceDORef.class, reduced);
    }
 
    /**
     * The cast relies on _getDOReference returning an instance of the class it is given.
     */
-   public PrintingServiceDORef getPrintingServiceDOReference(boolean lazy) {
-      return (PrintingServiceDORef)this._getDOReference(PrintingServiceDORef.class, lazy);
+   public PrintingServiceDORef getPrintingServiceDOReference(boolean reduced) {
+      return (PrintingServiceDORef)this._getDOReference(PrintingServiceDORef.class, reduced);
    }
 
    /**

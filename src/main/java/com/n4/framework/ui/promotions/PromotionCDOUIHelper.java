@@ -360,8 +360,7 @@ public class PromotionCDOUIHelper implements N4PromotionConfig {
         StringScanner scanner = new StringScanner(condition.getExpression());
         scanner.scanUpToString(s_delimeter, null);
         scanner.scanString(s_delimeter, null);
-        Money amt = PromotionCDO.scanMoney(scanner);
-        return amt;
+        return PromotionCDO.scanMoney(scanner);
     }
 
     /**
@@ -373,8 +372,7 @@ public class PromotionCDOUIHelper implements N4PromotionConfig {
         StringScanner scanner = new StringScanner(condition.getExpression());
         scanner.scanUpToString(s_delimeter, null);
         scanner.scanString(s_delimeter, null);
-        Quantity<? extends UnitOfMeasure> qty = PromotionCDO.scanQuantity(scanner);
-        return qty;
+        return PromotionCDO.scanQuantity(scanner);
     }
 
     /**
@@ -407,7 +405,7 @@ public class PromotionCDOUIHelper implements N4PromotionConfig {
         // Stays empty when the CDO is null or no reference is found.
         String targetName = "";
         if (promoCDO != null) {
-            DataList<PDORef<? extends PersistableDataObject>> dataList = (DataList<PDORef<? extends PersistableDataObject>>)methodRef.apply(promoCDO);
+            DataList<PDORef<? extends PersistableDataObject>> dataList = methodRef.apply(promoCDO);
             final int size = dataList.size();
             PDORef<? extends PersistableDataObject> ref = null;
             // With exactly one entry in the list, that entry is named. An empty list falls back to

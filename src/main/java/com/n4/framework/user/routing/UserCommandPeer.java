@@ -48,13 +48,13 @@ public class UserCommandPeer extends AbstractCommandPeer implements Deletable, C
 	/**
 	 * Copy constructor
 	 */
-	protected UserCommandPeer(UserCommandPeer b, int cloneMode)
+	protected UserCommandPeer(UserCommandPeer source, int cloneMode)
 	{
 		// The guid String is shared with the source, not copied.
-		super(b, cloneMode);
+		super(source, cloneMode);
 		//local attributes
 		//guid
-		m_guid     = b.m_guid;
+		m_guid     = source.m_guid;
 	}
 	
 	/**
@@ -126,12 +126,12 @@ public class UserCommandPeer extends AbstractCommandPeer implements Deletable, C
 
 	/** {@inheritDoc} */
 	@Override @SuppressWarnings("@overrides")
-	public PDORef<UserCommandPeer> getDOReference(boolean keepModelRef) { return _getDOReference(UserCommandPeerDORef.class, keepModelRef); }
+	public PDORef<UserCommandPeer> getDOReference(boolean copyDisplayInfo) { return _getDOReference(UserCommandPeerDORef.class, copyDisplayInfo); }
 	
 	/**
 	 * Same lookup as getDOReference, typed as the concrete reference class.
 	 */
-	public UserCommandPeerDORef getUserCommandPeerDOReference(boolean keepModelRef) { return (UserCommandPeerDORef) _getDOReference(UserCommandPeerDORef.class, keepModelRef); }
+	public UserCommandPeerDORef getUserCommandPeerDOReference(boolean copyDisplayInfo) { return (UserCommandPeerDORef) _getDOReference(UserCommandPeerDORef.class, copyDisplayInfo); }
 	
 	/** {@inheritDoc} */
 	@Override @SuppressWarnings("@overrides")

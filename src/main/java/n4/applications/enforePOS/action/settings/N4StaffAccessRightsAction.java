@@ -217,7 +217,7 @@ public class N4StaffAccessRightsAction extends N4Action
 							// Keeps only contacts that are ACTIVE and whose staff role exists and
 							// is active staff, then sorts them by full name.
 							this.m_activeStaffs = StreamSupport.stream(resultMap.values().spliterator(), false)
-		                        .map(c-> (IndividualContact) c)
+		                        .map(c-> c)
 		                        //filter for opening responsibility (active and currently nominated staff)
 		                        .filter(staff -> (ObjectState.ACTIVE == staff.getObjectState()) 
 		                                && (staff.getStaffRole() != null && staff.getStaffRole().getIsActiveStaff())) 
@@ -303,18 +303,18 @@ public class N4StaffAccessRightsAction extends N4Action
         }
         
 		@Override
-		public String getGroupLabel(CollectionContent<IndividualContact> content, final Object ruleIdoID_Object)
+		public String getGroupLabel(CollectionContent<IndividualContact> content, final Object levelId)
 		{
 			// Only String keys, meaning level IDs, get a header. IDs not found in the cached
 			// organization file also get none.
-			if(!(ruleIdoID_Object instanceof String))
+			if(!(levelId instanceof String))
 			{
 				return null;
 			}
-			UserAccessLevel ueserLevel = (UserAccessLevel) this.m_userConfig
+			UserAccessLevel ueserLevel = this.m_userConfig
 					.getCurrentCachedOrganizationFile()
 					.getUserAccessLevels()
-					.getByID((String) ruleIdoID_Object);
+					.getByID((String) levelId);
 			if(ueserLevel == null)
 			{
 				return null;

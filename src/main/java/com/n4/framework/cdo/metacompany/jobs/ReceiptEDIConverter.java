@@ -253,7 +253,7 @@ public class ReceiptEDIConverter {
     m_orgFile = orgFile;
     // Relies on the contact already being loaded. The static createConverter() fetches it as entry
     // 0 of its Promise.all before this constructor runs.
-    m_orgContact = (OrganizationContact)m_orgFile.getOrganizationContact().getObject();
+    m_orgContact = m_orgFile.getOrganizationContact().getObject();
   }
 
   //------------------------------------------------------------------------------------------------------------------
@@ -621,7 +621,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
       if (icdoRef.getObject() != null) {
 
-        final IndividualContact icdo = (IndividualContact) icdoRef.getObject();
+        final IndividualContact icdo = icdoRef.getObject();
         final CustomerRole customerRole = icdo.getCustomerRole();
         if (customerRole != null && TRUE.equals(customerRole.getIsActiveCustomer())) {
 
@@ -637,7 +637,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
         indiv.setName(icdo.getName());
         // Only the first address in the contact's address set is used.
-        indiv.setAddress((Address) icdo.getAddressSet().getFirstValue());
+        indiv.setAddress(icdo.getAddressSet().getFirstValue());
 
       } else {
 
@@ -667,13 +667,13 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
       if(ocdoRef.getObject() != null){
 
-        final OrganizationContact ocdo = (OrganizationContact) ocdoRef.getObject();
+        final OrganizationContact ocdo = ocdoRef.getObject();
         final CustomerRole customerRole = ocdo.getCustomerRole();
         if (customerRole != null) {
           entityEDI.setEntityID(customerRole.getCustomerID());
           entityEDI.setGlobalLocationNumber(customerRole.getGlobalLocationNumber());
         }
-        org.setAddress((Address) ocdo.getAddressSet().getFirstValue());
+        org.setAddress(ocdo.getAddressSet().getFirstValue());
         org.setOrganizationName(ocdo.getOrganizationName());
 
       } else {
@@ -807,7 +807,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
     else
       return null;
 
-    result.setAddress((Address) p_contact.getAddressSet().getFirstValue());
+    result.setAddress(p_contact.getAddressSet().getFirstValue());
     result.setEmail(ContactsHelper.getBestEmail(true, p_contact.getEmailSet()));
     result.setFax(ContactsHelper.getBestFax(true, p_contact.getPhoneSet()));
     result.setPhone(ContactsHelper.getBestPhone(true, p_contact.getPhoneSet()));
@@ -3225,7 +3225,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
     public OrderEDIFormat edi4RecordOrderInvoice(Order zeOrder,
                                                  DataList<LineItemCDO> dlLineItems,
-                                                 List<N4MergedLineItem> list_mergedLineItems,
+                                                 List<N4MergedLineItem> mergedLineItems,
                                                  Money mnyItemTotal,
                                                  Money mnyTax,
                                                  Money mnyServiceCharge,
@@ -3296,10 +3296,10 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 
         // When no merged items are passed, they are derived from dlLineItems, honouring
         // m_mergeItemsOnInvoice.
-        if (list_mergedLineItems == null) {
-            list_mergedLineItems = N4MergedLineItem.getMergedLineItems(dlLineItems, m_mergeItemsOnInvoice);
+        if (mergedLineItems == null) {
+            mergedLineItems = N4MergedLineItem.getMergedLineItems(dlLineItems, m_mergeItemsOnInvoice);
         }
-        fillSlotsWithMergedLineItems(retval, list_mergedLineItems);
+        fillSlotsWithMergedLineItems(retval, mergedLineItems);
 
         // Only when no slot was filled and the invoice address differs from the entity's address
         // by full address text. In that case the entity's address is sent as the delivery address.
@@ -4031,15 +4031,15 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 		}
 	}
 
-	public List<PickupSlipEDIFormat> pickupSlipsFromRootLineItems(OrderCDO orderCDO, List<GoodsPickup> f_pickups, ServiceLocation serviceLocation) {
-		if (f_pickups.isEmpty())
+	public List<PickupSlipEDIFormat> pickupSlipsFromRootLineItems(OrderCDO orderCDO, List<GoodsPickup> pickups, ServiceLocation serviceLocation) {
+		if (pickups.isEmpty())
 		{
 			// An immutable empty list is returned when there are no pickups.
 			return Collections.emptyList();
 		}
 
-		List<PickupSlipEDIFormat> result = new ArrayList<PickupSlipEDIFormat>(f_pickups.size());
-		for (GoodsPickup pickupInfo : f_pickups) {
+		List<PickupSlipEDIFormat> result = new ArrayList<PickupSlipEDIFormat>(pickups.size());
+		for (GoodsPickup pickupInfo : pickups) {
 			// Build the pickup ID from a CRC32 checksum of the pickup object ID, zero padding and the pickup code.
 			String pickupCode = pickupInfo.getPickupCode();
 			final Checksum crc32 = new CRC32();
@@ -4133,7 +4133,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 				salesVoucherEDI.setType(SalesVoucherType.PRODUCT_VOUCHER);
 				// Product vouchers take quantity, unit and price from the first source material,
 				// and the quantity balance starts full.
-				SourceMaterial sourceMaterial = (SourceMaterial) rgThis.getSourceMaterials().getFirstValue();
+				SourceMaterial sourceMaterial = rgThis.getSourceMaterials().getFirstValue();
 				salesVoucherEDI.setInitialQuantity(sourceMaterial.getQuantity());
 				salesVoucherEDI.setQuantityBalance(salesVoucherEDI.getInitialQuantity());
 				ResourceRef resourceRef = (ResourceRef) sourceMaterial.getResource();
@@ -4144,7 +4144,7 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 				break;
 			case CATEGORY_VOUCHER:
 				salesVoucherEDI.setType(SalesVoucherType.CATEGORY_VOUCHER);
-				CategoryResourceRef categoryResourceRef = (CategoryResourceRef) ((SourceMaterial) rgThis.getSourceMaterials().getFirstValue()).getResource();
+				CategoryResourceRef categoryResourceRef = (CategoryResourceRef) rgThis.getSourceMaterials().getFirstValue().getResource();
 				salesVoucherEDI.getResources().push(categoryResourceRef.getResource().getDisplayInfo().getName());
 				break;
 			case GIFT_CARD:
@@ -4217,10 +4217,10 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 	 * Append IdentifierType.PICKUP_SLIP for each new pickup information found in the line items
 	 * @param lineItems			line items whose PickupInfos shall be printed
 	 * @param slotInfos			processing slot information; pickups that already have a pickup slip are skipped
-	 * @param f_pickups			distinct pickups, new ones are appended
-	 * @param reprint_pickups	per entry of f_pickups, the further pickups merged into it
+	 * @param pickups			distinct pickups, new ones are appended
+	 * @param reprintPickups	per entry of pickups, the further pickups merged into it
 	 */
-	public List<IdentifierType> fillPickupSlipIdentifierTypeFromRootLineItems(DataList<LineItemCDO> lineItems, DataSet<ProcessingSlotStatusInformation> slotInfos, List<GoodsPickup> f_pickups, List<List<GoodsPickup>> reprint_pickups) {
+	public List<IdentifierType> fillPickupSlipIdentifierTypeFromRootLineItems(DataList<LineItemCDO> lineItems, DataSet<ProcessingSlotStatusInformation> slotInfos, List<GoodsPickup> pickups, List<List<GoodsPickup>> reprintPickups) {
 		// These are the codes of pickups that already have a pickup slip, and lines with such a
 		// code are skipped. Pickups with a null code are never skipped by this check.
 		Set<String> pickupCodeCache = slotInfos.stream()
@@ -4241,12 +4241,12 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 				continue;
 
 			// find merge pickup info
-			int pickupIndex = f_pickups.size(), nPickups = pickupIndex;
-			// f_pickups and reprint_pickups are kept parallel, so index i in one belongs to index
+			int pickupIndex = pickups.size(), nPickups = pickupIndex;
+			// pickups and reprintPickups are kept parallel, so index i in one belongs to index
 			// i in the other. A pickup equal to an earlier one is recorded as a reprint of it
 			// instead of getting its own slip.
 			for (int i = 0 ; i < nPickups; i++) {
-				if (OrderCDO.equalsPickup(f_pickups.get(i), pickup))
+				if (OrderCDO.equalsPickup(pickups.get(i), pickup))
 				{
 					pickupIndex = i;
 					break;
@@ -4254,16 +4254,16 @@ private static Promise<ReceiptEDIConverter, ?> createConverter() {
 			}
 
 			if (pickupIndex == nPickups) {
-				f_pickups.add(pickup);
-				reprint_pickups.add(new ArrayList<GoodsPickup>());
+				pickups.add(pickup);
+				reprintPickups.add(new ArrayList<GoodsPickup>());
 				if (result == null)
 					result = new ArrayList<IdentifierType>();
 				// There is one PICKUP_SLIP entry per newly added distinct pickup, in the order the
-				// pickups were added to f_pickups.
+				// pickups were added to pickups.
 				result.add(IdentifierType.PICKUP_SLIP);
 			} else
 			{
-				reprint_pickups.get(pickupIndex).add(pickup);
+				reprintPickups.get(pickupIndex).add(pickup);
 			}
 		}
 		return (result == null) ? Collections.<IdentifierType>emptyList() : result;

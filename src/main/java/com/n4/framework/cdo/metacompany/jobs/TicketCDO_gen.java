@@ -75,13 +75,13 @@ public abstract class TicketCDO_gen extends CustomDataObject implements Supports
     addChangeListener(this);
   }
 
-  protected TicketCDO_gen(final TicketCDO_gen _toCopy, final int _cloneId)
+  protected TicketCDO_gen(final TicketCDO_gen source, final int cloneMode)
   {
     // Only the two properties are copied here; no edit set or listeners are set up in this
     // constructor.
-    super(_toCopy, _cloneId);
-    m_isSubTicket = _toCopy.m_isSubTicket;
-    m_pdo = (Ticket) N4Object.cloneCopy(_toCopy.m_pdo, _cloneId);
+    super(source, cloneMode);
+    m_isSubTicket = source.m_isSubTicket;
+    m_pdo = N4Object.cloneCopy(source.m_pdo, cloneMode);
   }
 
   protected TicketCDO_gen(final Ticket _basedOn)
@@ -216,14 +216,14 @@ public abstract class TicketCDO_gen extends CustomDataObject implements Supports
 
   public Ticket getImmutablePdo()
   {
-    return (Ticket) m_editSet.getImmutableObject(getPdo());
+    return m_editSet.getImmutableObject(getPdo());
   }
 
   public void applyNotificationChanges(
     final DataList<Change> _changes, final long _revision, final long _minorRevision)
   {
     final Ticket mutablePdo = getPdo();
-    final Ticket immutablePdo = (Ticket) m_editSet.getImmutableObject(mutablePdo);
+    final Ticket immutablePdo = m_editSet.getImmutableObject(mutablePdo);
     // Applying the changes is not recorded as local edits. Both copies get the same revision and
     // minorRevision, so they stay in step.
     m_editSet.executeWithoutChanges(_ignored -> {

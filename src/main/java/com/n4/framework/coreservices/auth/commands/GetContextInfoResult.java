@@ -74,7 +74,7 @@ implements N4Cloneable, SupportsNFON, Serializable {
 	 */
 	protected GetContextInfoResult(GetContextInfoResult source, int cloneMode) {
 		super();
-		m_acceptAccessRightsInfo = (GetAcceptAccessRightsInfoResult) N4Object.cloneCopy(source.m_acceptAccessRightsInfo, cloneMode);
+		m_acceptAccessRightsInfo = N4Object.cloneCopy(source.m_acceptAccessRightsInfo, cloneMode);
 		m_access_token = source.m_access_token;
 		m_invitationId = source.m_invitationId;
 		m_loginEmail = source.m_loginEmail;
@@ -175,15 +175,15 @@ implements N4Cloneable, SupportsNFON, Serializable {
 
 	@Override
 	public <CLONE_T> CLONE_T createMutableClone() {
-		return (CLONE_T) _createClone(4);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 	}
 	@Override
 	public <CLONE_T> CLONE_T copyObject() {
-		return (CLONE_T) _createClone(2);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 	}
 	@Override
 	public <CLONE_T> CLONE_T cloneObject() {
-		return (CLONE_T) _createClone(1);
+		return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 	}
 
 	protected Object _createClone(int cloneMode) {

@@ -108,21 +108,21 @@ public class IncomeEvaluationResult implements N4Cloneable, SupportsNFON, Serial
 	public <CLONE_T> CLONE_T createMutableClone() {
 		// clone mode 4: mutable clone
 		@SuppressWarnings("unchecked")
-		CLONE_T result = (CLONE_T) _createClone(4);
+		CLONE_T result = (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
 		return result;
 	}
 
 	public <CLONE_T> CLONE_T copyObject() {
 		// clone mode 2: copy
 		@SuppressWarnings("unchecked")
-		CLONE_T result = (CLONE_T) _createClone(2);
+		CLONE_T result = (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
 		return result;
 	}
 
 	public <CLONE_T> CLONE_T cloneObject() {
 		// clone mode 1: clone
 		@SuppressWarnings("unchecked")
-		CLONE_T result = (CLONE_T) _createClone(1);
+		CLONE_T result = (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
 		return result;
 	}
 
@@ -134,13 +134,13 @@ public class IncomeEvaluationResult implements N4Cloneable, SupportsNFON, Serial
 	 * Only this class's two properties are written, since it has no serializing superclass.
 	 */
 	protected void serializeToNFON(NFONSerializerAPI api) throws IOException {
-		DataList<EvaluatedObjectChanges> u_changesOnIncomes = this.m_changesOnIncomes;
-		if (u_changesOnIncomes != null) {
-			api.serializeValue(PROPERTY_CHANGESONINCOMES, u_changesOnIncomes);
+		DataList<EvaluatedObjectChanges> changesOnIncomes = this.m_changesOnIncomes;
+		if (changesOnIncomes != null) {
+			api.serializeValue(PROPERTY_CHANGESONINCOMES, changesOnIncomes);
 		}
-		OrderEvaluationResult u_orderResult = this.m_orderResult;
-		if (u_orderResult != null) {
-			api.serializeValue(PROPERTY_ORDERRESULT, u_orderResult);
+		OrderEvaluationResult orderResult = this.m_orderResult;
+		if (orderResult != null) {
+			api.serializeValue(PROPERTY_ORDERRESULT, orderResult);
 		}
 
 	}

@@ -51,9 +51,9 @@ public class LoyaltyPointsApplication
     {
         super(source, nCloneLevel);
         m_applied = source.m_applied;
-        m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, (DateTime)N4Object.cloneCopy(source.m_appliedDate, nCloneLevel));
+        m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, N4Object.cloneCopy(source.m_appliedDate, nCloneLevel));
         m_compoundable = source.m_compoundable;
-        m_paymentTerms = checkProperty(PROPERTY_PAYMENTTERMS, null, (DataList<PDORef<PaymentTerm>>)N4Object.cloneCopy(source.m_paymentTerms, nCloneLevel));
+        m_paymentTerms = checkProperty(PROPERTY_PAYMENTTERMS, null, N4Object.cloneCopy(source.m_paymentTerms, nCloneLevel));
         m_points = source.m_points;
         m_rule = source.m_rule;
         m_selected = source.m_selected;
@@ -187,14 +187,14 @@ public class LoyaltyPointsApplication
      * lets the typed getter below cast the result.
      */
     @Override
-    public IDORef<? extends com.n4.framework.model.PersistableDataObject,LoyaltyPointsApplication> getDOReference(boolean internalCall)
+    public IDORef<? extends com.n4.framework.model.PersistableDataObject,LoyaltyPointsApplication> getDOReference(boolean reduced)
     {
-        return _getDOReference(LoyaltyPointsApplicationDORef.class, internalCall);
+        return _getDOReference(LoyaltyPointsApplicationDORef.class, reduced);
     }//getDOReference
 
-    public LoyaltyPointsApplicationDORef getLoyaltyPointsApplicationDOReference(boolean internalCall)
+    public LoyaltyPointsApplicationDORef getLoyaltyPointsApplicationDOReference(boolean reduced)
     {
-        return ((LoyaltyPointsApplicationDORef)_getDOReference(LoyaltyPointsApplicationDORef.class, internalCall));
+        return ((LoyaltyPointsApplicationDORef)_getDOReference(LoyaltyPointsApplicationDORef.class, reduced));
     }//getLoyaltyPointsApplicationDOReference
 
     @Override

@@ -110,8 +110,8 @@ public class LoyaltyRewardApplication extends IdentifiableDataObject implements 
       // checkProperty is null because the clone starts empty.
       super(source, depth);
       m_applied = source.m_applied;
-      m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, (DateTime) N4Object.cloneCopy(source.m_appliedDate, depth));
-      m_reward = checkProperty(PROPERTY_REWARD, null, (LoyaltyReward) N4Object.cloneCopy(source.m_reward, depth));
+      m_appliedDate = checkProperty(PROPERTY_APPLIEDDATE, null, N4Object.cloneCopy(source.m_appliedDate, depth));
+      m_reward = checkProperty(PROPERTY_REWARD, null, N4Object.cloneCopy(source.m_reward, depth));
       m_selected = source.m_selected;
    }
 
@@ -318,25 +318,25 @@ public class LoyaltyRewardApplication extends IdentifiableDataObject implements 
    /**
     * (override): create reference to this
     *
-    * @param noAssert boolean
+    * @param reduced true to create the reference without display infos
     * @return DORef
     */
    @Override
-   public IDORef<? extends PersistableDataObject, LoyaltyRewardApplication> getDOReference(boolean noAssert)
+   public IDORef<? extends PersistableDataObject, LoyaltyRewardApplication> getDOReference(boolean reduced)
    {
-      return _getDOReference(LoyaltyRewardApplicationDORef.class, noAssert);
+      return _getDOReference(LoyaltyRewardApplicationDORef.class, reduced);
    }
 
    /**
     * getLoyaltyRewardApplicationDOReference:(scope=PUBLIC)
     * 
-    * @param noAssert boolean
+    * @param reduced true to create the reference without display infos
     * @return LoyaltyRewardApplicationDORef
     */
-   public LoyaltyRewardApplicationDORef getLoyaltyRewardApplicationDOReference(boolean noAssert)
+   public LoyaltyRewardApplicationDORef getLoyaltyRewardApplicationDOReference(boolean reduced)
    {
       // This returns the same reference as getDOReference, cast to its concrete type.
-      return (LoyaltyRewardApplicationDORef) _getDOReference(LoyaltyRewardApplicationDORef.class, noAssert);
+      return (LoyaltyRewardApplicationDORef) _getDOReference(LoyaltyRewardApplicationDORef.class, reduced);
    }
 
    @Override

@@ -85,17 +85,17 @@ public class GetFeatureDefinitionsForCategoryResult
      */
     public <CLONE_T> CLONE_T createMutableClone()
     {
-        return (CLONE_T) _createClone(4);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISMUTABLECLONE);
     }
 
     public <CLONE_T> CLONE_T copyObject()
     {
-        return (CLONE_T) _createClone(2);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCOPY);
     }
 
     public <CLONE_T> CLONE_T cloneObject()
     {
-        return (CLONE_T) _createClone(1);
+        return (CLONE_T) _createClone(CLONECOPYFLAGS_ISCLONE);
     }
 
     protected Object _createClone(final int copyMode)
@@ -107,10 +107,10 @@ public class GetFeatureDefinitionsForCategoryResult
         throws IOException
     {
         // No superclass serializer is called because this class extends only Object.
-        final DataList list_value = m_variantDefiningFeatureDefinitions;
-        if (list_value != null)
+        final DataList variantDefiningFeatureDefinitions = m_variantDefiningFeatureDefinitions;
+        if (variantDefiningFeatureDefinitions != null)
         {
-            serializer.serializeValue("variantDefiningFeatureDefinitions", list_value);
+            serializer.serializeValue("variantDefiningFeatureDefinitions", variantDefiningFeatureDefinitions);
         }
         return;
     }

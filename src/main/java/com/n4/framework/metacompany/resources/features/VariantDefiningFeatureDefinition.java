@@ -97,7 +97,7 @@ implements SupportsNFON
 		m_featureValues = checkProperty("featureValues", null, (ContentDataList<? extends AbstractFeatureValue>)N4Object.cloneCopy(orig.m_featureValues, mode));
 		m_scale = orig.m_scale;
 		m_scaleType = orig.m_scaleType;
-		m_valueDefinition = checkProperty("valueDefinition", null, (FeatureValueDefinition)N4Object.cloneCopy(orig.m_valueDefinition, mode));
+		m_valueDefinition = checkProperty("valueDefinition", null, N4Object.cloneCopy(orig.m_valueDefinition, mode));
 	}
 
 	/**
@@ -232,16 +232,16 @@ implements SupportsNFON
 	}
 	
 	@Override
-	public IDORef<? extends PersistableDataObject, VariantDefiningFeatureDefinition> getDOReference(boolean refresh)
+	public IDORef<? extends PersistableDataObject, VariantDefiningFeatureDefinition> getDOReference(boolean reduced)
 	{
 		// Both reference getters produce a VariantDefiningFeatureDefinitionDORef. This one returns
 		// it under the base reference type.
-		return (IDORef<? extends PersistableDataObject, VariantDefiningFeatureDefinition>)_getDOReference(VariantDefiningFeatureDefinitionDORef.class, refresh);
+		return (IDORef<? extends PersistableDataObject, VariantDefiningFeatureDefinition>)_getDOReference(VariantDefiningFeatureDefinitionDORef.class, reduced);
 	}
 
-	public VariantDefiningFeatureDefinitionDORef getVariantDefiningFeatureDefinitionDOReference(boolean refresh)
+	public VariantDefiningFeatureDefinitionDORef getVariantDefiningFeatureDefinitionDOReference(boolean reduced)
 	{
-		return (VariantDefiningFeatureDefinitionDORef)_getDOReference(VariantDefiningFeatureDefinitionDORef.class, refresh);
+		return (VariantDefiningFeatureDefinitionDORef)_getDOReference(VariantDefiningFeatureDefinitionDORef.class, reduced);
 	}
 
 	@Override

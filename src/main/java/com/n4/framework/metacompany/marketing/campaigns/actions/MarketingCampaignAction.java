@@ -50,8 +50,8 @@ public abstract class MarketingCampaignAction extends PersistableDataObject impl
 	@SuppressWarnings("unchecked")
 	protected MarketingCampaignAction(final MarketingCampaignAction source, final int cloneHints) {
 		super(source, cloneHints);
-		m_campaign = (PDORef<MarketingCampaign>)  source.m_campaign;
-		m_specialIntent = (SpecialIntent)  source.m_specialIntent;
+		m_campaign = source.m_campaign;
+		m_specialIntent = source.m_specialIntent;
 	}
 	
 	/**
@@ -119,13 +119,13 @@ public abstract class MarketingCampaignAction extends PersistableDataObject impl
 	 * Every subclass gets a MarketingCampaignActionDORef rather than a subtype-specific reference.
 	 */
 	@Override
-	public PDORef<? extends com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignAction> getDOReference(final boolean create) {
-		return (PDORef<? extends com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignAction>) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef.class, create);
+	public PDORef<? extends com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignAction> getDOReference(final boolean copyDisplayInfo) {
+		return (PDORef<? extends com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignAction>) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef.class, copyDisplayInfo);
 	}
 	
 	@SuppressWarnings("unchecked")
-	public com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef getMarketingCampaignActionDOReference(final boolean create) {
-		return (com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef.class, create);
+	public com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef getMarketingCampaignActionDOReference(final boolean copyDisplayInfo) {
+		return (com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef) _getDOReference(com.n4.framework.metacompany.marketing.campaigns.actions.MarketingCampaignActionDORef.class, copyDisplayInfo);
 	}
 	
 	@Override

@@ -187,14 +187,14 @@ public class BookingPeriodSalesItemSalesReportPreview extends com.n4.framework.m
         m_refundAmountGross = (src.m_refundAmountGross);
         m_refundAmountNet = (src.m_refundAmountNet);
         // The field is final, so this is its only assignment on the clone path.
-        m_refundInfoPerTax = ((com.n4.framework.model.content.ContentDataList<com.n4.framework.metacompany.reports.sales.SalesReportTaxAmountsAndUnitsPerTax> ) checkProperty(PROPERTY_REFUNDINFOPERTAX, null, (N4Object.cloneCopy(src.m_refundInfoPerTax, cloneMode))));
+        m_refundInfoPerTax = checkProperty(PROPERTY_REFUNDINFOPERTAX, null, N4Object.cloneCopy(src.m_refundInfoPerTax, cloneMode));
         m_refundUnits = (src.m_refundUnits);
         m_salesAmountGross = (src.m_salesAmountGross);
         m_salesAmountNet = (src.m_salesAmountNet);
-        m_salesInfoPerTax = ((com.n4.framework.model.content.ContentDataList<com.n4.framework.metacompany.reports.sales.SalesReportTaxAmountsAndUnitsPerTax> ) checkProperty(PROPERTY_SALESINFOPERTAX, null, (N4Object.cloneCopy(src.m_salesInfoPerTax, cloneMode))));
+        m_salesInfoPerTax = checkProperty(PROPERTY_SALESINFOPERTAX, null, N4Object.cloneCopy(src.m_salesInfoPerTax, cloneMode));
         m_salesItem = (src.m_salesItem);
         m_salesTotalGross = (src.m_salesTotalGross);
-        m_salesTotalInfoPerTax = ((com.n4.framework.model.content.ContentDataList<com.n4.framework.metacompany.reports.sales.SalesReportTaxAmountsPerTax> ) checkProperty(PROPERTY_SALESTOTALINFOPERTAX, null, (N4Object.cloneCopy(src.m_salesTotalInfoPerTax, cloneMode))));
+        m_salesTotalInfoPerTax = checkProperty(PROPERTY_SALESTOTALINFOPERTAX, null, N4Object.cloneCopy(src.m_salesTotalInfoPerTax, cloneMode));
         m_salesTotalNet = (src.m_salesTotalNet);
         m_salesTotalUnits = (src.m_salesTotalUnits);
         m_salesUnits = (src.m_salesUnits);
@@ -503,14 +503,14 @@ public class BookingPeriodSalesItemSalesReportPreview extends com.n4.framework.m
     // This method and the typed getter below request the same DORef class and pass create through
     // unchanged.
     @Override
-    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreview> getDOReference(boolean create) {
-        return _getDOReference(com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef.class, create);
+    public com.n4.framework.model.IDORef<? extends com.n4.framework.model.PersistableDataObject, com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreview> getDOReference(boolean reduced) {
+        return _getDOReference(com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef.class, reduced);
     }
 
     // Same reference as getDOReference, cast to the concrete class for callers that need that
     // type.
-    public com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef getBookingPeriodSalesItemSalesReportPreviewDOReference(boolean create) {
-        return ((com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef) _getDOReference(com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef.class, create));
+    public com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef getBookingPeriodSalesItemSalesReportPreviewDOReference(boolean reduced) {
+        return ((com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef) _getDOReference(com.n4.framework.metacompany.reports.sales.query.BookingPeriodSalesItemSalesReportPreviewDORef.class, reduced));
     }
 
     // Null scalars are left out of the output. Each field is read once into a local before its

@@ -882,7 +882,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         templateView.addRow(row2);
 
         // finish the template definition, hand it an updater class capable of filling the cell values
-        N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object value, Object object, N4TemplateBoxType templateBoxType, N4BasicTemplateStyleSetType styleSet) {
                 TripleLineTemplateValueWithIdentityImage dataObj = (TripleLineTemplateValueWithIdentityImage) value;
@@ -911,7 +911,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 contextCell.setContent(builder2.getSpannableText());
             }
         };
-        return provider;
     }
 
     /**
@@ -946,7 +945,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         templateView.addRow(row0);
 
         // finish the template definition, hand it an updater class capable of filling the cell values
-        N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object value, Object object, N4TemplateBoxType templateBoxType, N4BasicTemplateStyleSetType styleSet) {
                 TripleLineTemplateValueWithIdentityImage dataObj = (TripleLineTemplateValueWithIdentityImage) value;
@@ -961,7 +960,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 primaryInfoCell.setContent(builder0.getSpannableText());
             }
         };
-        return provider;
     }
 
     /**
@@ -987,7 +985,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         templateView.addRow(row0);
 
         // finish the template definition, hand it an updater class capable of filling the cell values
-        N4TemplateProvider.TemplateUpdateProvider provider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object value, Object object, N4TemplateBoxType templateBoxType, N4BasicTemplateStyleSetType styleSet) {
                 TripleLineTemplateValueWithIdentityImage dataObj = (TripleLineTemplateValueWithIdentityImage) value;
@@ -1000,7 +998,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 primaryInfoCell.setContent(builder0.getSpannableText());
             }
         };
-        return provider;
     }
 
 
@@ -1039,8 +1036,8 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     N4TemplateCellGraphicAPI.CellSize.M, 
                     null, 
                     null);
-            ((N4TemplateImageCellView)cell_0_0_0).setAspectRatio(AspectRatio.SQUARE_RATIO);
-            ((N4TemplateImageCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+            cell_0_0_0.setAspectRatio(AspectRatio.SQUARE_RATIO);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         }
 
         // create cell_1_0_0
@@ -1050,9 +1047,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_1_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_1_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_1_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_1_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_1_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_1_0_0.setLineSpacing(2);
+            cell_1_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1099,9 +1096,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_2_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.SECONDARY);
-            ((N4TemplateTextCellView)cell_2_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_2_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_2_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_2_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_2_0_0.setLineSpacing(2);
+            cell_2_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_2_0
@@ -1141,12 +1138,12 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     // shown depends on both arguments to this call.
                     final String presentation = N4IconHelper.getIconIDForObject(contextObject);
                     
-                    ((N4TemplateImageCellView)cell_0_0_0).setImage(castedObject.getIdentityImage(), contextObject, presentation);
+                    cell_0_0_0.setImage(castedObject.getIdentityImage(), contextObject, presentation);
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_1_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_1_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_1_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_1_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
@@ -1154,19 +1151,19 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     // appended to.
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_1_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_1_0_0.setContent(contentBuilder.getSpannableText());
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_2_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_2_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_2_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_2_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     // Fresh builder per update, as for the primary line.
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getSecondaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_2_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_2_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1200,9 +1197,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_0_0_0 = new N4TemplateTextCellView(context, 
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_0_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_0_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_0_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_0_0_0.setLineSpacing(2);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_1_0_0
@@ -1210,9 +1207,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_1_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.SECONDARY);
-            ((N4TemplateTextCellView)cell_1_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_1_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_1_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_1_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_1_0_0.setLineSpacing(2);
+            cell_1_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1254,25 +1251,25 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 // update attributes and contents
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_0_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_0_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_0_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_0_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_0_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_0_0_0.setContent(contentBuilder.getSpannableText());
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_1_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_1_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_1_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_1_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getSecondaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_1_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_1_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1306,8 +1303,8 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     N4TemplateCellGraphicAPI.CellSize.M, 
                     null, 
                     null);
-            ((N4TemplateImageCellView)cell_0_0_0).setAspectRatio(AspectRatio.SQUARE_RATIO);
-            ((N4TemplateImageCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+            cell_0_0_0.setAspectRatio(AspectRatio.SQUARE_RATIO);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         }
 
         // create cell_0_1_0
@@ -1315,9 +1312,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_0_1_0 = new N4TemplateTextCellView(context, 
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_0_1_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_0_1_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_0_1_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_0_1_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_0_1_0.setLineSpacing(2);
+            cell_0_1_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1359,18 +1356,18 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 {
                     final String presentation = N4IconHelper.getIconIDForObject(contextObject);
                     
-                    ((N4TemplateImageCellView)cell_0_0_0).setImage(castedObject.getIdentityImage(), contextObject, presentation);
+                    cell_0_0_0.setImage(castedObject.getIdentityImage(), contextObject, presentation);
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_0_1_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_0_1_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_0_1_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_0_1_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_0_1_0).setContent(contentBuilder.getSpannableText());
+                    cell_0_1_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1400,9 +1397,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_0_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_0_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_0_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_0_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_0_0_0.setLineSpacing(2);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1433,14 +1430,14 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 // update attributes and contents
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_0_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_0_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_0_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_0_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_0_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_0_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1475,8 +1472,8 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                     N4TemplateCellGraphicAPI.CellSize.M, 
                     null, 
                     null);
-            ((N4TemplateImageCellView)cell_0_0_0).setAspectRatio(AspectRatio.SQUARE_RATIO);
-            ((N4TemplateImageCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
+            cell_0_0_0.setAspectRatio(AspectRatio.SQUARE_RATIO);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.CENTER);
         }
 
         // create cell_1_0_0
@@ -1484,9 +1481,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_1_0_0 = new N4TemplateTextCellView(context,
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_1_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_1_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_1_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_1_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_1_0_0.setLineSpacing(2);
+            cell_1_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1525,9 +1522,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_2_0_0 = new N4TemplateTextCellView(context, 
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.SECONDARY);
-            ((N4TemplateTextCellView)cell_2_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_2_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_2_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_2_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_2_0_0.setLineSpacing(2);
+            cell_2_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_2_0
@@ -1559,29 +1556,29 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 {
                     final String presentation = N4IconHelper.getIconIDForObject(contextObject);
                     
-                    ((N4TemplateImageCellView)cell_0_0_0).setImage(castedObject.getIdentityImage(), contextObject, presentation);
+                    cell_0_0_0.setImage(castedObject.getIdentityImage(), contextObject, presentation);
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_1_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_1_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_1_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_1_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_1_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_1_0_0.setContent(contentBuilder.getSpannableText());
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_2_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_2_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_2_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_2_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getSecondaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_2_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_2_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -1615,9 +1612,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_0_0_0 = new N4TemplateTextCellView(context, 
                     N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.PRIMARY);
-            ((N4TemplateTextCellView)cell_0_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_0_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_0_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_0_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_0_0_0.setLineSpacing(2);
+            cell_0_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_1_0_0
@@ -1625,9 +1622,9 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
             cell_1_0_0 = new N4TemplateTextCellView(context,
                      N4TemplateCellBaseContentAPI.CellSize.M, 
                     N4TemplateFormattingClass.SECONDARY);
-            ((N4TemplateTextCellView)cell_1_0_0).setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
-            ((N4TemplateTextCellView)cell_1_0_0).setLineSpacing(2);
-            ((N4TemplateTextCellView)cell_1_0_0).setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
+            cell_1_0_0.setHorizontalAlignment(N4TemplateBaseContentCellView.HorizontalAligmnent.LEFT);
+            cell_1_0_0.setLineSpacing(2);
+            cell_1_0_0.setVerticalAlignment(N4TemplateVerticalAlignment.TEXT_BASELINE);
         }
 
         // create cell_0_0
@@ -1669,25 +1666,25 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 // update attributes and contents
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_0_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_0_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_0_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_0_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getPrimaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_0_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_0_0_0.setContent(contentBuilder.getSpannableText());
                 }
 
                 // update attributes
-                ((N4TemplateTextCellView)cell_1_0_0).setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
-                ((N4TemplateTextCellView)cell_1_0_0).setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
+                cell_1_0_0.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE)); 
+                cell_1_0_0.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE)); 
 
                 // update "content" attribute with builder
                 {
                     N4TemplatePortionBuilder contentBuilder = new N4TemplatePortionBuilder(castedObject);
                     contentBuilder.appendValue(castedObject.getSecondaryInfo(), null);
-                    ((N4TemplateTextCellView)cell_1_0_0).setContent(contentBuilder.getSpannableText());
+                    cell_1_0_0.setContent(contentBuilder.getSpannableText());
                 }
             }
         };
@@ -2181,7 +2178,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         // The rows and cells above are built once per call to this method. The returned updater
         // only writes content into the captured cells, so it can run again for another object
         // without adding rows.
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 // This reads the updater's own argument, which hides the outer object parameter.
@@ -2208,8 +2205,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 secondaryCell.setContent(secondaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2240,7 +2235,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         cellView.setContentView(secondaryCell);
         row.addCell(cellView);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2256,8 +2251,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 secondaryCell.setContent(secondaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2301,7 +2294,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         // the image column.
         row.addCell(null);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2321,8 +2314,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 secondaryCell.setContent(secondaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2352,7 +2343,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         cellView.setContentView(primaryCell);
         row.addCell(cellView);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2365,8 +2356,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 primaryCell.setContent(primaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2387,7 +2376,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         cellView.setContentView(primaryCell);
         row.addCell(cellView);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2398,8 +2387,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 primaryCell.setContent(primaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 
@@ -2438,7 +2425,7 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
         cellView.setContentView(secondaryCell);
         row.addCell(cellView);
         provider.addRow(row);
-        N4TemplateProvider.TemplateUpdateProvider wrapper = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object object, Object modelObject, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleType) {
                 TripleLineTemplateValueWithIdentityImage tvalue = (TripleLineTemplateValueWithIdentityImage)object;
@@ -2456,8 +2443,6 @@ public class TripleLineTemplateValueWithIdentityImageTemplateAPI extends N4Templ
                 secondaryCell.setContent(secondaryValuePortionBuilder.getSpannableText());
                 }
         };
-
-        return wrapper;
 
     }
 

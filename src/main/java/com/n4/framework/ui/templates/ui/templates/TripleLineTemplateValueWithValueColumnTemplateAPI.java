@@ -1534,7 +1534,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
             final N4TemplateRowAPI api, Object data, Object cache, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType bts) {
         final Context viewContext = api.getViewContext();
         // Any other type of data throws ClassCastException here. A null data passes the cast.
-        final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+        final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
         N4TemplateRow row101 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         // The text cell is added to the row before the value cell, so it sits on the left. The
@@ -1563,13 +1563,13 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
         // The provider holds the content views created above, which is why they are final. Use it
         // only with the rows this call added to api, because updating it changes those views and
         // no others.
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
                 // Reads from the data passed to this call, not the data the layout was built with.
                 // One provider can therefore show a different item on each update. The same type
                 // rule applies: any other type throws ClassCastException.
-                final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+                final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
                 // Temporal value and status level are set again on every update, not once at build
                 // time. Both alternatives given are NONE and the first argument is null, so
@@ -1578,20 +1578,18 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
                 cellContent101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
                 // A new builder for each cell keeps one cell's portions out of the next cell's
                 // spannable text.
-                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(casted_data);
+                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(typedValue);
                 // The second argument to appendValue is null for every cell in this class.
-                portionBuilder.appendValue(casted_data.getPrimaryInfo(), null);
+                portionBuilder.appendValue(typedValue.getPrimaryInfo(), null);
                 cellContent101.setContent(portionBuilder.getSpannableText());
 
                 cellContent102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder2.appendValue(casted_data.getPrimaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder2.appendValue(typedValue.getPrimaryValue(), null);
                 cellContent102.setContent(portionBuilder2.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
 
     /**
@@ -1603,7 +1601,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_TripleLineTemplateValueWithValueColumn_asEditEditorPickerDoubleLineEDIT_EDITOR_PICKER_DOUBLE_LINEVariant1(
             final N4TemplateRowAPI api, Object data, Object cache, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType bts) {
         final Context viewContext = api.getViewContext();
-        final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+        final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
         N4TemplateRow row101 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView cell101 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1650,40 +1648,38 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
         // Fills all four cells from the same data. Each cell is set in the same order: temporal
         // value, then status level, then content.
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
-                final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+                final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
                 cellContent101.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder.appendValue(casted_data.getPrimaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder.appendValue(typedValue.getPrimaryInfo(), null);
                 cellContent101.setContent(portionBuilder.getSpannableText());
 
                 cellContent102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder2.appendValue(casted_data.getPrimaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder2.appendValue(typedValue.getPrimaryValue(), null);
                 cellContent102.setContent(portionBuilder2.getSpannableText());
 
                 // The second row reads getSecondaryInfo and getSecondaryValue. The first row reads
                 // the primary pair.
                 cellContent201.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent201.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder3.appendValue(casted_data.getSecondaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder3.appendValue(typedValue.getSecondaryInfo(), null);
                 cellContent201.setContent(portionBuilder3.getSpannableText());
 
                 cellContent202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder4 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder4.appendValue(casted_data.getSecondaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder4 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder4.appendValue(typedValue.getSecondaryValue(), null);
                 cellContent202.setContent(portionBuilder4.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
 
     /**
@@ -1693,7 +1689,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_TripleLineTemplateValueWithValueColumn_asEditEditorPickerDoubleLineNoImageEDIT_EDITOR_PICKER_DOUBLE_LINE_NO_IMAGEVariant1(
             final N4TemplateRowAPI api, Object data, Object cache, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType bts) {
         final Context viewContext = api.getViewContext();
-        final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+        final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
         N4TemplateRow row101 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView cell101 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1733,38 +1729,36 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
         api.addRow(row201);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
-                final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+                final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
                 cellContent101.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder.appendValue(casted_data.getPrimaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder.appendValue(typedValue.getPrimaryInfo(), null);
                 cellContent101.setContent(portionBuilder.getSpannableText());
 
                 cellContent102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder2.appendValue(casted_data.getPrimaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder2.appendValue(typedValue.getPrimaryValue(), null);
                 cellContent102.setContent(portionBuilder2.getSpannableText());
 
                 cellContent201.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent201.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder3.appendValue(casted_data.getSecondaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder3 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder3.appendValue(typedValue.getSecondaryInfo(), null);
                 cellContent201.setContent(portionBuilder3.getSpannableText());
 
                 cellContent202.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent202.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder4 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder4.appendValue(casted_data.getSecondaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder4 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder4.appendValue(typedValue.getSecondaryValue(), null);
                 cellContent202.setContent(portionBuilder4.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
 
     /**
@@ -1774,7 +1768,7 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_TripleLineTemplateValueWithValueColumn_asOutputSingleLineOUTPUT_SINGLE_LINEVariant1(
             final N4TemplateRowAPI api, Object data, Object cache, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType bts) {
         final Context viewContext = api.getViewContext();
-        final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+        final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
         N4TemplateRow row101 = new N4TemplateRow(N4TemplateRow.RowSpacing.M);
         N4TemplateCellView cell101 = new N4TemplateCellView(viewContext, N4TemplateCellView.TemplateType.AUTO_SIZE);
@@ -1795,26 +1789,24 @@ public class TripleLineTemplateValueWithValueColumnTemplateAPI extends N4Templat
 
         api.addRow(row101);
 
-        N4TemplateProvider.TemplateUpdateProvider updateProvider = new N4TemplateProvider.TemplateUpdateProvider() {
+        return new N4TemplateProvider.TemplateUpdateProvider() {
             @Override
             public void updateTemplate(Object data, Object cache, N4TemplateBoxType bt, N4BasicTemplateStyleSetType bts) {
-                final TripleLineTemplateValueWithValueColumn casted_data = (TripleLineTemplateValueWithValueColumn) data;
+                final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn) data;
 
                 cellContent101.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent101.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder.appendValue(casted_data.getPrimaryInfo(), null);
+                N4TemplatePortionBuilder portionBuilder = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder.appendValue(typedValue.getPrimaryInfo(), null);
                 cellContent101.setContent(portionBuilder.getSpannableText());
 
                 cellContent102.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, TemporalValue.NONE, TemporalValue.NONE));
                 cellContent102.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, StatusLevel.NONE, StatusLevel.NONE));
-                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(casted_data);
-                portionBuilder2.appendValue(casted_data.getPrimaryValue(), null);
+                N4TemplatePortionBuilder portionBuilder2 = new N4TemplatePortionBuilder(typedValue);
+                portionBuilder2.appendValue(typedValue.getPrimaryValue(), null);
                 cellContent102.setContent(portionBuilder2.getSpannableText());
             }
         };
-
-        return updateProvider;
     }
 
 
@@ -2704,9 +2696,9 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
                 // ClassCastException here, after the layout already exists.
                 final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn)value;
                 cell1.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell1.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 // Each cell gets a fresh builder made from typedValue with exactly one getter
                 // appended. The resulting spannable text is set on that cell alone, so a cell's
                 // text depends only on its own getter.
@@ -2714,23 +2706,23 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
                 contents.appendValue(typedValue.getPrimaryInfo(), null);
                 cell1.setContent(contents.getSpannableText());
                 cell2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getPrimaryValue(), null);
                 cell2.setContent(contents.getSpannableText());
                 cell3.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell3.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryInfo(), null);
                 cell3.setContent(contents.getSpannableText());
                 cell4.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell4.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryValue(), null);
                 cell4.setContent(contents.getSpannableText());
@@ -2738,9 +2730,9 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
                 // than NONE; the last candidate is still NONE. In every call in this class the
                 // first candidate is null, and none of the candidates is read from typedValue.
                 cell5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null,
-                    (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE));
                 cell5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null,
-                    (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getContext(), null);
                 cell5.setContent(contents.getSpannableText());
@@ -2809,37 +2801,37 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
             public void updateTemplate(Object value, Object updatableViews, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
                 final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn)value;
                 cell1.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell1.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 N4TemplatePortionBuilder contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getPrimaryInfo(), null);
                 cell1.setContent(contents.getSpannableText());
                 cell2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getPrimaryValue(), null);
                 cell2.setContent(contents.getSpannableText());
                 cell3.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell3.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryInfo(), null);
                 cell3.setContent(contents.getSpannableText());
                 cell4.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell4.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryValue(), null);
                 cell4.setContent(contents.getSpannableText());
                 cell5.setTemporalValue(N4TemplateBuilderBase.chooseValue(null, null,
-                    (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE));
                 cell5.setStatusLevel(N4TemplateBuilderBase.chooseValue(null, null,
-                    (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getContext(), null);
                 cell5.setContent(contents.getSpannableText());
@@ -2883,16 +2875,16 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
             public void updateTemplate(Object value, Object updatableViews, N4TemplateBoxType boxType, N4BasicTemplateStyleSetType styleSetType) {
                 final TripleLineTemplateValueWithValueColumn typedValue = (TripleLineTemplateValueWithValueColumn)value;
                 cell1.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell1.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 N4TemplatePortionBuilder contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getPrimaryInfo(), null);
                 cell1.setContent(contents.getSpannableText());
                 cell2.setTemporalValue(N4TemplateBuilderBase.chooseValue(null,
-                    (TemporalValue)TemporalValue.NONE, (TemporalValue)TemporalValue.NONE));
+                    TemporalValue.NONE, TemporalValue.NONE));
                 cell2.setStatusLevel(N4TemplateBuilderBase.chooseValue(null,
-                    (StatusLevel)StatusLevel.NONE, (StatusLevel)StatusLevel.NONE));
+                    StatusLevel.NONE, StatusLevel.NONE));
                 contents = new N4TemplatePortionBuilder(typedValue);
                 contents.appendValue(typedValue.getSecondaryInfo(), null);
                 cell2.setContent(contents.getSpannableText());
@@ -3756,7 +3748,7 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
 		final N4TemplateValueCellView cell202Final = cell202;
 		final N4TemplateTextCellView cell301Final = cell301;
 
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(final Object object, final Object layout, final N4TemplateBoxType boxType, final N4BasicTemplateStyleSetType basicTemplateStyleSetType)
@@ -3795,8 +3787,6 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
 
 			}
 		};
-
-		return templateUpdateProvider;
 	}
 
 	/**
@@ -3887,7 +3877,7 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
 		final N4TemplateValueCellView cell202Final = cell202;
 		final N4TemplateTextCellView cell301Final = cell301;
 
-		N4TemplateProvider.TemplateUpdateProvider templateUpdateProvider = new N4TemplateProvider.TemplateUpdateProvider()
+		return new N4TemplateProvider.TemplateUpdateProvider()
 		{
 			@Override
 			public void updateTemplate(final Object object, final Object layout, final N4TemplateBoxType boxType, final N4BasicTemplateStyleSetType basicTemplateStyleSetType)
@@ -3926,8 +3916,6 @@ contextBuilder.appendValue(objectE.getContext(),null);contextTextCell.setContent
 
 			}
 		};
-
-		return templateUpdateProvider;
 	}
 
     /**

@@ -167,7 +167,7 @@ public class EmailActionKPIs extends PersistableDataObject implements SupportsNF
          // Unlike the counters, a missing companionOf stays null rather than getting a default.
          Object o1Object = d_serialized.remove("companionOf");
          if(o1Object != null) {
-            this.m_companionOf = (PDORef)this.checkProperty("companionOf", (PDORef)null, (PDORef)o1Object);
+            this.m_companionOf = this.checkProperty("companionOf", (PDORef)null, (PDORef)o1Object);
          }
 
          Object o2Object = d_serialized.remove("deliveredCount");
@@ -296,12 +296,12 @@ public class EmailActionKPIs extends PersistableDataObject implements SupportsNF
       return CommandExecutor.executeCommand(command);
    }
 
-   public PDORef<EmailActionKPIs> getDOReference(boolean d_withDisplayInfo) {
-      return this._getDOReference(EmailActionKPIsDORef.class, d_withDisplayInfo);
+   public PDORef<EmailActionKPIs> getDOReference(boolean d_copyDisplayInfo) {
+      return this._getDOReference(EmailActionKPIsDORef.class, d_copyDisplayInfo);
    }
 
-   public EmailActionKPIsDORef getEmailActionKPIsDOReference(boolean d_withDisplayInfo) {
-      return (EmailActionKPIsDORef)this._getDOReference(EmailActionKPIsDORef.class, d_withDisplayInfo);
+   public EmailActionKPIsDORef getEmailActionKPIsDOReference(boolean d_copyDisplayInfo) {
+      return (EmailActionKPIsDORef)this._getDOReference(EmailActionKPIsDORef.class, d_copyDisplayInfo);
    }
 
    /**
