@@ -203,11 +203,11 @@ public class LicensableBusinessFunction extends IdentifiableDataObject implement
 	 * @return A reference to this DO.
 	 */
 	@Override
-	public IDORef<? extends PersistableDataObject, LicensableBusinessFunction> getDOReference(boolean reduced)
+	public IDORef<? extends PersistableDataObject, LicensableBusinessFunction> getDOReference(boolean initDisplayFields)
 	{
 		// The result is typed as LicensableBusinessFunctionDORef.class, so callers that need the
 		// concrete type can use getLicensableBusinessFunctionDOReference.
-		return _getDOReference(LicensableBusinessFunctionDORef.class, reduced);
+		return _getDOReference(LicensableBusinessFunctionDORef.class, initDisplayFields);
 	}
 
 	/**
@@ -215,10 +215,10 @@ public class LicensableBusinessFunction extends IdentifiableDataObject implement
 	 * Subclasses that use other GUIDs must overwrite this method returning a different type.
 	 * @return A reference to this DO.
 	 */
-	public LicensableBusinessFunctionDORef getLicensableBusinessFunctionDOReference(boolean reduced)
+	public LicensableBusinessFunctionDORef getLicensableBusinessFunctionDOReference(boolean initDisplayFields)
 	{
 		// The cast relies on _getDOReference creating an instance of the class passed to it.
-		return (LicensableBusinessFunctionDORef)_getDOReference(LicensableBusinessFunctionDORef.class, reduced);
+		return (LicensableBusinessFunctionDORef)_getDOReference(LicensableBusinessFunctionDORef.class, initDisplayFields);
 	}
 
 	@Override

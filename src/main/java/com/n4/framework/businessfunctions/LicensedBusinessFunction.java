@@ -313,19 +313,19 @@ public class LicensedBusinessFunction extends PersistableDataObject implements S
   }
 
   @Override
-  public PDORef<LicensedBusinessFunction> getDOReference(boolean copyDisplayInfo)
+  public PDORef<LicensedBusinessFunction> getDOReference(boolean create)
   {
     // getLicensedBusinessFunctionDOReference asks for the same reference class and casts the
     // result to it.
-    return _getDOReference(LicensedBusinessFunctionDORef.class, copyDisplayInfo);
+    return _getDOReference(LicensedBusinessFunctionDORef.class, create);
   }
 
   /**
    * Computes a LicensedBusinessFunctionDORef for this DataObject.
    */
-  public LicensedBusinessFunctionDORef getLicensedBusinessFunctionDOReference(boolean copyDisplayInfo)
+  public LicensedBusinessFunctionDORef getLicensedBusinessFunctionDOReference(boolean create)
   {
-    return (LicensedBusinessFunctionDORef) _getDOReference(LicensedBusinessFunctionDORef.class, copyDisplayInfo);
+    return (LicensedBusinessFunctionDORef) _getDOReference(LicensedBusinessFunctionDORef.class, create);
   }
 
   /**

@@ -166,17 +166,17 @@ public class DeviceLicense extends License implements SupportsNFON
   }
 
   @Override
-  public PDORef<DeviceLicense> getDOReference(boolean copyDisplayInfo)
+  public PDORef<DeviceLicense> getDOReference(boolean create)
   {
-    return _getDOReference(DeviceLicenseDORef.class, copyDisplayInfo);
+    return _getDOReference(DeviceLicenseDORef.class, create);
   }
 
   /**
    * Computes a DeviceLicenseDORef for this DataObject.
    */
-  public DeviceLicenseDORef getDeviceLicenseDOReference(boolean copyDisplayInfo)
+  public DeviceLicenseDORef getDeviceLicenseDOReference(boolean create)
   {
-    return (DeviceLicenseDORef) _getDOReference(DeviceLicenseDORef.class, copyDisplayInfo);
+    return (DeviceLicenseDORef) _getDOReference(DeviceLicenseDORef.class, create);
   }
 
   /**

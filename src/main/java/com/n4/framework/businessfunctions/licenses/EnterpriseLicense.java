@@ -121,17 +121,17 @@ public class EnterpriseLicense extends License implements SupportsNFON
   }
 
   @Override
-  public PDORef<EnterpriseLicense> getDOReference(boolean copyDisplayInfo)
+  public PDORef<EnterpriseLicense> getDOReference(boolean create)
   {
-    return _getDOReference(EnterpriseLicenseDORef.class, copyDisplayInfo);
+    return _getDOReference(EnterpriseLicenseDORef.class, create);
   }
 
   /**
    * Computes an EnterpriseLicenseDORef for this DataObject.
    */
-  public EnterpriseLicenseDORef getEnterpriseLicenseDOReference(boolean copyDisplayInfo)
+  public EnterpriseLicenseDORef getEnterpriseLicenseDOReference(boolean create)
   {
-    return (EnterpriseLicenseDORef) _getDOReference(EnterpriseLicenseDORef.class, copyDisplayInfo);
+    return (EnterpriseLicenseDORef) _getDOReference(EnterpriseLicenseDORef.class, create);
   }
 
   /**

@@ -277,18 +277,18 @@ public abstract class License extends PersistableDataObject implements SupportsN
 	 *
 	 */
 	@Override // com.n4.framework.model.PersistableDataObject
-	public PDORef<? extends License> getDOReference(boolean copyDisplayInfo) {
+	public PDORef<? extends License> getDOReference(boolean create) {
 		// Both getters request LicenseDORef, so the cast in getLicenseDOReference matches what is
 		// requested.
-		return _getDOReference(LicenseDORef.class, copyDisplayInfo);
+		return _getDOReference(LicenseDORef.class, create);
 	}
 
 	/**
 	 * Creates a PDO reference to this object
 	 * 
 	 */
-	public LicenseDORef getLicenseDOReference(boolean copyDisplayInfo) {
-		return (LicenseDORef) _getDOReference(LicenseDORef.class, copyDisplayInfo);
+	public LicenseDORef getLicenseDOReference(boolean create) {
+		return (LicenseDORef) _getDOReference(LicenseDORef.class, create);
 	}
 
 	@Override

@@ -129,20 +129,20 @@ public class OrganizationLicense extends License implements SupportsNFON
 	 *
 	 */
 	@Override // com.n4.framework.model.PersistableDataObject
-	public PDORef<OrganizationLicense> getDOReference(boolean copyDisplayInfo)
+	public PDORef<OrganizationLicense> getDOReference(boolean create)
 	{
 		// This returns the subtype reference. getOrganizationLicenseDOReference requests the same
 		// class, so its cast matches.
-		return _getDOReference(OrganizationLicenseDORef.class, copyDisplayInfo);
+		return _getDOReference(OrganizationLicenseDORef.class, create);
 	}
 
 	/**
 	 * Creates a PDO reference to this object
 	 * 
 	 */
-	public OrganizationLicenseDORef getOrganizationLicenseDOReference(boolean copyDisplayInfo)
+	public OrganizationLicenseDORef getOrganizationLicenseDOReference(boolean create)
 	{
-		return (OrganizationLicenseDORef) _getDOReference(OrganizationLicenseDORef.class, copyDisplayInfo);
+		return (OrganizationLicenseDORef) _getDOReference(OrganizationLicenseDORef.class, create);
 	}
 
 	@Override

@@ -124,15 +124,15 @@ public class SalesChannelLicense extends License implements SupportsNFON {
 	}
 	
 	@Override
-	public PDORef<SalesChannelLicense> getDOReference(boolean copyDisplayInfo) {
+	public PDORef<SalesChannelLicense> getDOReference(boolean closeOnly) {
 
-		return _getDOReference(com.n4.framework.businessfunctions.licenses.SalesChannelLicenseDORef.class, copyDisplayInfo);
+		return _getDOReference(com.n4.framework.businessfunctions.licenses.SalesChannelLicenseDORef.class, closeOnly);
 	}
 
-	public SalesChannelLicenseDORef getSalesChannelLicenseDOReference(boolean copyDisplayInfo) {
+	public SalesChannelLicenseDORef getSalesChannelLicenseDOReference(boolean closeOnly) {
 
 		// Same lookup as getDOReference, returned as the concrete reference type.
-		return (SalesChannelLicenseDORef) _getDOReference(com.n4.framework.businessfunctions.licenses.SalesChannelLicenseDORef.class, copyDisplayInfo);
+		return (SalesChannelLicenseDORef) _getDOReference(com.n4.framework.businessfunctions.licenses.SalesChannelLicenseDORef.class, closeOnly);
 	}
 	
 

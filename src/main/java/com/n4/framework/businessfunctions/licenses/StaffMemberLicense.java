@@ -125,15 +125,15 @@ public class StaffMemberLicense extends License implements SupportsNFON {
 	}
 
 	@Override
-	public PDORef<StaffMemberLicense> getDOReference(boolean copyDisplayInfo) {
+	public PDORef<StaffMemberLicense> getDOReference(boolean closeOnly) {
 
-		return _getDOReference(com.n4.framework.businessfunctions.licenses.StaffMemberLicenseDORef.class, copyDisplayInfo);
+		return _getDOReference(com.n4.framework.businessfunctions.licenses.StaffMemberLicenseDORef.class, closeOnly);
 	}
 
-	public StaffMemberLicenseDORef getStaffMemberLicenseDOReference(boolean copyDisplayInfo) {
+	public StaffMemberLicenseDORef getStaffMemberLicenseDOReference(boolean closeOnly) {
 
 		// Same lookup as getDOReference, returned as the concrete reference type.
-		return (StaffMemberLicenseDORef) _getDOReference(com.n4.framework.businessfunctions.licenses.StaffMemberLicenseDORef.class, copyDisplayInfo);
+		return (StaffMemberLicenseDORef) _getDOReference(com.n4.framework.businessfunctions.licenses.StaffMemberLicenseDORef.class, closeOnly);
 	}
 
 
