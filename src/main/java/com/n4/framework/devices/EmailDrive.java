@@ -180,8 +180,7 @@ public class EmailDrive extends Device implements SupportsNFON {
 	}
 
 	/**
-	 * Returns the id object reference to this EmailDrive. If parameter create is
-	 * true and reference does not exists, it will be created.
+	 * Returns a new id object reference to this EmailDrive.
 	 * 
 	 * @param reduced true to create the reference without display infos
 	 * @return id reference to this EmailDrive or null
@@ -189,14 +188,13 @@ public class EmailDrive extends Device implements SupportsNFON {
 	@Override
 	public IDORef<? extends PersistableDataObject, EmailDrive> getDOReference(
 			boolean reduced) {
-		// Both accessors pass EmailDriveDORef.class. When reduced is false and no reference exists,
-		// null can come back.
+		// Both accessors pass EmailDriveDORef.class. null comes back only if the reference can't be
+		// built.
 		return _getDOReference(EmailDriveDORef.class, reduced);
 	}
 
 	/**
-	 * Returns the id object reference to this EmailDrive. If parameter create is
-	 * true and reference does not exists, it will be created.
+	 * Returns a new id object reference to this EmailDrive.
 	 * 
 	 * @param reduced true to create the reference without display infos
 	 * @return id reference to this EmailDrive or null

@@ -238,8 +238,7 @@ public class Fax extends Device implements SupportsNFON {
 	}
 
 	/**
-	 * Returns the id object reference to this Fax. If parameter create is true
-	 * and reference does not exists, it will be created.
+	 * Returns a new id object reference to this Fax.
 	 * 
 	 * @param reduced true to create the reference without display infos
 	 * @return id reference to this Fax or null
@@ -247,14 +246,13 @@ public class Fax extends Device implements SupportsNFON {
 	@Override
 	public IDORef<? extends PersistableDataObject, Fax> getDOReference(
 			boolean reduced) {
-		// Both reference accessors pass FaxDORef.class. When reduced is false and no reference
-		// exists, null can come back.
+		// Both reference accessors pass FaxDORef.class. null comes back only if the reference can't
+		// be built.
 		return _getDOReference(FaxDORef.class, reduced);
 	}
 
 	/**
-	 * Returns the id object reference to this Fax. If parameter create is true
-	 * and reference does not exists, it will be created.
+	 * Returns a new id object reference to this Fax.
 	 * 
 	 * @param reduced true to create the reference without display infos
 	 * @return id reference to this Fax or null

@@ -530,8 +530,8 @@ public abstract class LogEntry
     public PDORef<? extends LogEntry>
     getDOReference(boolean copyDisplayInfo)
     {
-        // Both reference getters ask for LogEntryDORef.class. With copyDisplayInfo set to false the result
-        // may be null if no reference exists yet.
+        // Both reference getters ask for LogEntryDORef.class. The result is null only if the reference
+        // can't be built.
         return (PDORef<? extends LogEntry>) _getDOReference(LogEntryDORef.class, copyDisplayInfo);
     }
     
