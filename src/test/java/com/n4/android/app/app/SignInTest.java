@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.n4.android.framework.factory.N4AndroidRuntimeConfig;
+import com.n4.framework.N4Environment;
 import com.n4.framework.factory.N4DefaultUserConfigSignInTest;
 import com.n4.framework.factory.N4DefaultUserConfig;
 import com.n4.framework.factory.N4Factory;
@@ -25,7 +27,12 @@ import com.n4.framework.view.text.N4StructuredTextView;
 import com.n4.framework.view.text.N4TextView;
 import com.n4.framework.view.text.edit.N4TextEditView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,16 +124,40 @@ public class SignInTest {
         type(activity, password);
     }
 
-    /** Runs the main looper for the given seconds, each step also waiting in real time, so that the back end answers. */
+    /** Runs the main looper for the given seconds, each step also waiting in real time while the program's background work (such as a request to the back end) is under way. */
     static void idle(int seconds) {
         for (int ms = 0; ms < seconds * 1000; ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(100);
+                // the real wait only while the program's background work runs or is due within the seconds left
+                Thread.sleep(busy(seconds * 1000 - ms) ? 100 : 2);
             } catch (InterruptedException e) {
                 return;
             }
         }
+    }
+
+    /**
+     * Whether the program's worker threads (the runtime config's pool, which runs its HTTP requests) run or hold a task,
+     * or its delay executor holds one due within the given milliseconds.
+     */
+    private static boolean busy(long withinMs) {
+        try {
+            Field field = N4AndroidRuntimeConfig.class.getDeclaredField("m_threadPool");
+            field.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(N4Factory.getInstance().getRuntimeConfig());
+            if (pool != null && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()))
+                return true;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return true;
+        }
+        ScheduledThreadPoolExecutor delays = N4Environment.getDelayExecutor();
+        if (delays.getActiveCount() > 0)
+            return true;
+        for (Runnable task : delays.getQueue().toArray(new Runnable[0]))
+            if (((Delayed) task).getDelay(TimeUnit.MILLISECONDS) < withinMs)
+                return true;
+        return false;
     }
 
     static View find(View view, String text) {
