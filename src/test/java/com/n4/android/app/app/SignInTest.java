@@ -124,13 +124,20 @@ public class SignInTest {
         type(activity, password);
     }
 
+    /** The steps that idle has run since it last saw the program's background work (the first ones still wait 100 ms). */
+    private static int s_quietSteps = 6;
+
     /** Runs the main looper for the given seconds, each step also waiting in real time while the program's background work (such as a request to the back end) is under way. */
     static void idle(int seconds) {
         for (int ms = 0; ms < seconds * 1000; ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                // the real wait only while the program's background work runs or is due within the seconds left
-                Thread.sleep(busy(seconds * 1000 - ms) ? 100 : 2);
+                // the real wait only while the program's background work runs or is due within the seconds left, and for
+                // half a second after it: what it sets off untracked follows within that (the back end's event stream
+                // looks for a change's notification every 200 ms, and hands it on through the event source's threads)
+                if (busy(seconds * 1000 - ms))
+                    s_quietSteps = 0;
+                Thread.sleep(s_quietSteps++ <= 5 ? 100 : 2);
             } catch (InterruptedException e) {
                 return;
             }
