@@ -30,6 +30,7 @@ import com.n4.framework.view.text.edit.N4TextEditView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Delayed;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -146,7 +147,7 @@ public class SignInTest {
 
     /**
      * Whether the program's worker threads (the runtime config's pool, which runs its HTTP requests) run or hold a task,
-     * or its delay executor holds one due within the given milliseconds.
+     * or its delay executor holds one (not cancelled) due within the given milliseconds.
      */
     private static boolean busy(long withinMs) {
         try {
@@ -162,7 +163,7 @@ public class SignInTest {
         if (delays.getActiveCount() > 0)
             return true;
         for (Runnable task : delays.getQueue().toArray(new Runnable[0]))
-            if (((Delayed) task).getDelay(TimeUnit.MILLISECONDS) < withinMs)
+            if (!((Future<?>) task).isCancelled() && ((Delayed) task).getDelay(TimeUnit.MILLISECONDS) < withinMs)
                 return true;
         return false;
     }
