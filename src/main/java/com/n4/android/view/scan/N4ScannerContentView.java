@@ -264,8 +264,11 @@ public class N4ScannerContentView extends ViewGroup implements ZBarScannerView.R
     }
 
     private void stopScanditScan() {
-        // Saves the torch state for the next start. s_flashOn is shared with the ZBar path.
-        s_flashOn = m_camera.getDesiredTorchState() == TorchState.ON;
+        // Saves the torch state for the next start. s_flashOn is shared with the ZBar path. The
+        // null checks cover a stop without any start, for example when permission was never
+        // granted, and a device without a camera.
+        if (m_camera != null)
+            s_flashOn = m_camera.getDesiredTorchState() == TorchState.ON;
         stopFrameSource();
     }
 
@@ -281,12 +284,15 @@ public class N4ScannerContentView extends ViewGroup implements ZBarScannerView.R
         // The capture is enabled before the camera is turned on. stopFrameSource does the reverse:
         // camera off first, then capture disabled.
         m_barcodeCapture.setEnabled(true);
-        m_camera.switchToDesiredState(FrameSourceState.ON, null);
+        if (m_camera != null)
+            m_camera.switchToDesiredState(FrameSourceState.ON, null);
     }
 
     private void stopFrameSource() {
-        m_camera.switchToDesiredState(FrameSourceState.OFF, null);
-        m_barcodeCapture.setEnabled(false);
+        if (m_camera != null)
+            m_camera.switchToDesiredState(FrameSourceState.OFF, null);
+        if (m_barcodeCapture != null)
+            m_barcodeCapture.setEnabled(false);
     }
 
     @Override
