@@ -187,33 +187,9 @@ public class N4Device2Key
 	@Override
 	public int hashCode()
 	{
-		// Order is hardware ID, serial, UUID, host device ref, then 0.
-		if ( m_hardwareID != null )
-		{
-			return m_hardwareID.hashCode();
-		}
-
-		if ( m_identifier != null )
-		{
-			String serial = m_identifier.getSerialNumber();
-			if ( serial != null )
-			{
-				return serial.hashCode();
-			}
-
-			String uuid = m_identifier.getUuid();
-			if ( uuid != null )
-			{
-				return uuid.hashCode();
-			}
-
-			if ( m_identifier.getLocalConnection() != null && m_identifier.getLocalConnection().getHostDevice() != null )
-			{
-				return m_identifier.getLocalConnection().getHostDevice().getRef().hashCode();
-			}
-
-		}
-
+		// equals can match on any one of hardware ID, UUID, serial, MAC, host name or host device
+		// while the others are missing on one side or differ, so no value is shared by all equal
+		// keys: every key hashes alike and equals alone decides.
 		return 0;
 	}
 
