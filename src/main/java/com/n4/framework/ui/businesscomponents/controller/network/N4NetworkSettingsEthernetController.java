@@ -4,6 +4,7 @@ import com.n4.framework.async.Promise;
 import com.n4.framework.factory.N4Factory;
 import com.n4.framework.factory.N4NetworkConfigurationService;
 import com.n4.framework.factory.N4NetworkConfigurationServiceCallback;
+import com.n4.framework.servicemessage.networkconfiguration.NetworkInterfaceConfiguration;
 import com.n4.framework.ui.businesscomponents.controller.settings.N4SystemSettingsBaseController;
 import com.n4.framework.ui.businesscomponents.controller.settings.N4SystemSettingsContext;
 import com.n4.framework.ui.templates.generic.DoubleLineWithIdentityImageTemplateValue;
@@ -174,8 +175,8 @@ public class N4NetworkSettingsEthernetController extends N4SystemSettingsBaseCon
    }
 
    /**
-    * Queries whether ethernet is enabled and writes the result into the context. An exception
-    * leaves the context unchanged.
+    * Queries whether ethernet is enabled and writes the result into the context: the address of
+    * its current configuration when enabled, else null. An exception leaves the context unchanged.
     */
    public final static void requestStatus(N4SystemSettingsContext context) {
       N4NetworkConfigurationService service = N4Factory.getInstance().getNetworkConfigurationService();
@@ -187,7 +188,16 @@ public class N4NetworkSettingsEthernetController extends N4SystemSettingsBaseCon
          @Override
          public void setNetworkInterfaceEnabled(NetworkType networkType, boolean status) {
             if (status) {
-               context.setCurrentEthernetIP(null);
+               service.getConfigNetworkInterface(new N4NetworkConfigurationServiceCallback() {
+                  @Override
+                  public void handleException(Exception exception) {
+                  }
+
+                  @Override
+                  public void setNetworkConfiguration(NetworkType networkType, NetworkInterfaceConfiguration configuration) {
+                     context.setCurrentEthernetIP(configuration != null ? configuration.getAddress() : null);
+                  }
+               }, NetworkType.ETHERNET);
             } else {
                context.setCurrentEthernetIP(null);
             }
