@@ -1,13 +1,12 @@
 package com.n4.framework.model.query;
 
-import com.n4.framework.lang.NumberRange;
 import com.n4.framework.lang.Range;
 import com.n4.framework.lang.RangeSpecifier;
 
 /**
  * Numeric range for scope filters.
  */
-public class NumberScopeRange<NUMERIC_TYPE> extends NumberRange<NUMERIC_TYPE>
+public class NumberScopeRange<NUMERIC_TYPE> extends NumberScopeRange_gen<NUMERIC_TYPE>
 {
     private static final long serialVersionUID = -3511145622417667084L;
 

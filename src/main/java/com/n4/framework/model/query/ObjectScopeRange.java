@@ -1,6 +1,5 @@
 package com.n4.framework.model.query;
 
-import com.n4.framework.lang.ObjectRange;
 import com.n4.framework.lang.Orderable;
 import com.n4.framework.lang.Range;
 import com.n4.framework.lang.RangeSpecifier;
@@ -8,7 +7,7 @@ import com.n4.framework.lang.RangeSpecifier;
 /**
  * Range over Orderable values for scope filters. The Orderable bound lets the two ends be ordered.
  */
-public class ObjectScopeRange<T extends Orderable<T>> extends ObjectRange<T>
+public class ObjectScopeRange<T extends Orderable<T>> extends ObjectScopeRange_gen<T>
 {
     private static final long serialVersionUID = 4275918038924976730L;
 
