@@ -24,8 +24,8 @@ public class FixedTemplate extends Template implements SupportsNFON // FixedTemp
 		super();
 	}
 	
-	public FixedTemplate(String spaceOrg, String id, String version) {
-	  super(spaceOrg, id, version);
+	public FixedTemplate(String clipart, String description, String name) {
+	  super(clipart, description, name);
 	}
 	
 	/**

@@ -35,8 +35,8 @@ public class MerchantInputTemplate extends Template implements SupportsNFON //Me
 		m_inputIdentifiers = new DataList<>();
 	}
 	
-	public MerchantInputTemplate(DataList<String> inputIdentifiers, String spaceOrg, String id, String version) {
-		super(spaceOrg, id, version);
+	public MerchantInputTemplate(DataList<String> inputIdentifiers, String clipart, String description, String name) {
+		super(clipart, description, name);
 		_setupPropertyDefaults();
 		m_inputIdentifiers = new DataList<>();
 		// A null list leaves the identifiers empty; otherwise its entries are copied, not the list
@@ -44,8 +44,8 @@ public class MerchantInputTemplate extends Template implements SupportsNFON //Me
 		if (inputIdentifiers != null) 
 			m_inputIdentifiers.pushAll(inputIdentifiers);
 	}
-	public MerchantInputTemplate(String spaceOrg, String id, String version) {
-	  super(spaceOrg, id, version);
+	public MerchantInputTemplate(String clipart, String description, String name) {
+	  super(clipart, description, name);
 	  _setupPropertyDefaults();
 	  m_inputIdentifiers = new DataList<>();
 	}
