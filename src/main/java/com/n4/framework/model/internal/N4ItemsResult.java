@@ -22,11 +22,15 @@ public class N4ItemsResult<T> extends ItemsResult<T> {
 	}
 	
 	/**
-	 * Unlike N4GroupsResult, this constructor does not read "isCacheValid", so the flag keeps its
-	 * default of TRUE here.
+	 * Like N4GroupsResult, the key is removed after the superclass has read the map, and an absent
+	 * key keeps TRUE.
 	 */
 	public N4ItemsResult(Map<String, Object> inputMap) {
 		super(inputMap);
+		Object isCacheValid = inputMap.remove("isCacheValid");
+		if(isCacheValid != null) {
+			this.m_isCacheValid = (Boolean)isCacheValid;
+		}
 	}
 	
 	public Boolean getIsCacheValid() {
