@@ -168,8 +168,8 @@ public class Change implements SupportsNFONCustom, Serializable
         api.serializeValue("type", changeTypeNFON());
         api.serializeValue("selector", m_selector);
         // Values are written as parsed structures, not as embedded JSON strings.
-        api.serializeValue("value", NFON.parse(m_value));
-        api.serializeValue("oldValue", NFON.parse(m_oldValue));
+        api.serializeValue("value", valueAsValue());
+        api.serializeValue("oldValue", oldValueAsValue());
     }
     
     /**
@@ -256,7 +256,7 @@ public class Change implements SupportsNFONCustom, Serializable
                         {   context.pkeysChangedSets.put(dataSetPath, dataSet);
                             dataSet.serverChangesStarts();
                         }
-                        dataSet.setPkey(pkey, (String)actualValueSupplier.get(), (String)forceOldValueSupplier.get());
+                        dataSet.setPkey(pkey, (String)actualValueSupplier.get(), (null != forceOldValueSupplier ? (String)forceOldValueSupplier.get() : null));
                     }
                 }
                 else PathSelector.setWithoutOldValue(target, selector, actualValueSupplier.get());
