@@ -1284,7 +1284,7 @@ public abstract class Scope<T extends ReferenceableDataObject> implements Sortab
 			}
 			else
 			{
-				condValues = Collections.singletonList( firstCondValue );
+				condValues = Arrays.asList( firstCondValue );
 			}
 		} 
 		else
@@ -1397,7 +1397,7 @@ public abstract class Scope<T extends ReferenceableDataObject> implements Sortab
 			}
 			else
 			{
-				condValues = Collections.singletonList( fieldValue );
+				condValues = Arrays.asList( fieldValue );
 			}
 		}
 		else
