@@ -1040,11 +1040,10 @@ public abstract class N4Graphics
 			int[] borderValues = m_borderValues;
 			int borderType = getBorderValues( viewHandler, line, borderValues );
 			int[] cornerRadiusValues = m_cornerRadiusValues;
-			// Top corners get half the width and bottom corners half the height, e.g. 80 by 40
-			// gives 40 and 20. Width and height are positive here, so the shift halves and rounds
-			// down.
-			cornerRadiusValues[ CORNER_RADIUS_TOP_LEFT ] = cornerRadiusValues[ CORNER_RADIUS_TOP_RIGHT ] = width >> 1;
-			cornerRadiusValues[ CORNER_RADIUS_BOTTOM_LEFT ] = cornerRadiusValues[ CORNER_RADIUS_BOTTOM_RIGHT ] = height >> 1;
+			// Every corner gets half the shorter side, e.g. 80 by 40 gives 20. Width and height are
+			// positive here, so the shift halves and rounds down.
+			cornerRadiusValues[ CORNER_RADIUS_TOP_LEFT ] = cornerRadiusValues[ CORNER_RADIUS_TOP_RIGHT ] = Math.min( width, height ) >> 1;
+			cornerRadiusValues[ CORNER_RADIUS_BOTTOM_LEFT ] = cornerRadiusValues[ CORNER_RADIUS_BOTTOM_RIGHT ] = Math.min( width, height ) >> 1;
 			
 			if ( null != background )
 			{
