@@ -1,5 +1,6 @@
 package com.n4.framework.ui.customerprofile;
 
+import com.n4.framework.model.N4Object;
 import com.n4.framework.util.CompareHelper;
 import com.n4.framework.util.StringHelper;
 
@@ -134,6 +135,12 @@ public class N4CustomerEditSupplierIdentityEditorCDO extends N4CustomerEditCusto
          return false;
 
       return super.attributesEquals(other, strict);
+   }
+
+   @Override
+   protected N4Object _createClone(int refMode)
+   {
+      return new N4CustomerEditSupplierIdentityEditorCDO(this, refMode);
    }
 
    private String m_gln;
