@@ -88,13 +88,13 @@ public class N4CustomizeableDurationInputField
     }
 
     /**
-     * Both constructors end here. m_customOptions and this.options refer to the same list that was
-     * passed in.
+     * Both constructors end here. m_customOptions refers to the list that was passed in, and
+     * this.options to m_allOptions, which also shows the custom entry.
      */
     private void init(N4Object object, String attributeName, List<InputOption<Quantity<UnitOfTime>>> options){
         m_customOptions = options;
         m_allOptions = new DataList<>(m_customOptions);
-        this.options = m_customOptions;
+        this.options = m_allOptions;
 
         // The field acts as its own delegate for selection, display and option-set changes, so the
         // overrides below take effect.
