@@ -256,7 +256,7 @@ class N4CustomerCardManageController extends ContentViewController implements Co
 				});
 				
 				ActionItem reIssue = new ActionItem();			
-				reIssue.title = I18N.translate("n4.applications.enforePOS.customer.selection.customerProfile.manageCustomerCard.deleteAction.label");
+				reIssue.title = I18N.translate("n4.applications.enforePOS.customer.selection.customerProfile.manageCustomerCard.reIssueAction.label");
 				reIssue.icon = "retry";
 				reIssue.onTriggered.add((action) ->
 				{
