@@ -423,6 +423,7 @@ public class N4EditFeatureDefinitionViewController extends ContentViewController
 					}
 				}
 			} else {
+				m_availableFeatureValues = new DataList<>();
 				// Derive the value type from the first existing value
 				if (m_featureValues.size() > 0) {
 					AbstractFeatureValue firstValue = m_featureValues.get(0);
@@ -436,7 +437,6 @@ public class N4EditFeatureDefinitionViewController extends ContentViewController
 						m_featureValueTypeKind = FeatureValueTypeKind.BOOLEAN;
 					else
 						m_featureValueTypeKind = FeatureValueTypeKind.ABSTRACT;
-					m_availableFeatureValues = new DataList<>();
 					m_availableFeatureValues.pushAll(m_featureValues);
 				}
 			}
