@@ -127,7 +127,7 @@ N4ReconciliationGridViewController extends ContentViewController
 
             final StructuredText text = new StructuredText("<em>" + quantityFormatted + "</em>");
 
-            BigDecimal origQuantity = info.getValue();
+            BigDecimal origQuantity = info.getPreviousValue();
 
             if (quantity.compareTo(origQuantity) != 0)
             {
@@ -135,7 +135,7 @@ N4ReconciliationGridViewController extends ContentViewController
                 DoubleLineValueData dataValue = new DoubleLineValueData();
                 dataValue.firstLine = text;
 
-                quantityFormatted = m_delegate.formatKpiValueForGrid(info.getValue());
+                quantityFormatted = m_delegate.formatKpiValueForGrid(origQuantity);
 
                 if (origQuantity.signum() > 0 )
                 {
