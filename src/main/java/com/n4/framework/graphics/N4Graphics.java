@@ -1042,8 +1042,8 @@ public abstract class N4Graphics
 			int[] cornerRadiusValues = m_cornerRadiusValues;
 			// Every corner gets half the shorter side, e.g. 80 by 40 gives 20. Width and height are
 			// positive here, so the shift halves and rounds down.
-			cornerRadiusValues[ CORNER_RADIUS_TOP_LEFT ] = cornerRadiusValues[ CORNER_RADIUS_TOP_RIGHT ] = Math.min( width, height ) >> 1;
-			cornerRadiusValues[ CORNER_RADIUS_BOTTOM_LEFT ] = cornerRadiusValues[ CORNER_RADIUS_BOTTOM_RIGHT ] = Math.min( width, height ) >> 1;
+			cornerRadiusValues[ CORNER_RADIUS_TOP_LEFT ] = cornerRadiusValues[ CORNER_RADIUS_TOP_RIGHT ] =
+				cornerRadiusValues[ CORNER_RADIUS_BOTTOM_LEFT ] = cornerRadiusValues[ CORNER_RADIUS_BOTTOM_RIGHT ] = Math.min( width, height ) >> 1;
 			
 			if ( null != background )
 			{
