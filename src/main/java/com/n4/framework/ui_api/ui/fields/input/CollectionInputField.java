@@ -48,11 +48,11 @@ public abstract class CollectionInputField<T> extends InputField
 	public Promise<ValueEditorResult<T>, ?> presentEditorForItem(ValueEditor<?, T> editor, T item)
 	{
 		// impl_getView returns null when no view is attached; the request is then kept only as
-		// pending state.
+		// pending state. With a view, the view runs the editor and settles the returned promise.
 		N4CollectionInputFieldView view = (N4CollectionInputFieldView) impl_getView();
 		if (view != null)
 		{
-			view.presentEditorForItem(editor, item);
+			return view.presentEditorForItem(editor, item);
 		}
 
 		// Only one editor request may be pending at a time; a second request fails instead of
