@@ -235,12 +235,13 @@ public abstract class N4UIDLResourceElement extends N4UIDLResourceObject {
 							else
 							{
 								// Binary ids from different files cannot be mixed, so both sides
-								// are resolved now, each against its own file and parent. An equal
-								// binary id keeps the existing entry unchanged.
+								// are resolved now, each against its own file and parent. Only the
+								// very same binary id object keeps the existing entry unchanged; an
+								// equal offset in the other file is other data.
 								N4UIDLResourceElement resultStateResourceElement;
 								if (resultStateValue instanceof N4ResourceBinaryId)
 								{
-									if (resultStateValue.equals(stateValue))
+									if (resultStateValue == stateValue)
 									{
 										resultStateResourceElement = null;
 									}
