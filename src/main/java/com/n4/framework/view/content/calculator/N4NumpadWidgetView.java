@@ -483,8 +483,8 @@ public class N4NumpadWidgetView extends N4GridLayout implements N4OnActionClickL
     }
 
     /**
-     * Returns 1 for "0" or a sequence starting "-0", 0 for an empty sequence or a lone "-", and -1
-     * otherwise, e.g. "7" or "12".
+     * Returns 1 for "0" or "-0", 0 for an empty sequence or a lone "-", and -1 otherwise, e.g. "7",
+     * "12" or "-0.0".
      */
     private int getZeroLength() {
         if (m_currentInputSequence == null) {
@@ -503,6 +503,9 @@ public class N4NumpadWidgetView extends N4GridLayout implements N4OnActionClickL
                     // if the first character in the sequence is a negative sign, and that is all there is
                     // return zero
                     return 0;
+                } else if (numDigits > 2) {
+                    // More than one character after the minus sign, so no leading zero
+                    return -1;
                 }
                 c = m_currentInputSequence.charAt(1);
             } else if (numDigits > 1) {
