@@ -226,8 +226,9 @@ public class N4DashboardSummaryTableView extends N4FlowLayout implements N4OnAct
         final String fallbackIcon = configuration.get_fallbackIcon();
         if (!StringHelper.equals(m_fallbackIcon, fallbackIcon)) {
             m_fallbackIcon = fallbackIcon;
-            // A new fallback icon forces a rebuild only when some entry has an icon.
-            update = update || m_withIcons;
+            // Every entry without its own icon shows the fallback icon, so a new one forces a
+            // rebuild.
+            update = true;
         }
 
         if (update) {
