@@ -67,23 +67,26 @@ public class N4PageContentView extends N4DynamicContentSizeView
 	 */
 	public void addElement(Context context, Object element, int index)
 	{
+		// The background image view, while shown, is child 0 ahead of the element views.
+		if (index >= 0 && m_backgroundImageView != null)
+			index++;
 		if (element instanceof MessageSection)
-			addItem(((MessageSection) element).createView(context));
+			addItem(((MessageSection) element).createView(context), index);
 		else if (element instanceof TitleSection)
-			addItem(((TitleSection) element).impl_createView(context));
+			addItem(((TitleSection) element).impl_createView(context), index);
 		else if (element instanceof HeroImage)
-			addItem(((HeroImage) element).createView(context));
+			addItem(((HeroImage) element).createView(context), index);
 		else if (element instanceof ImageGridSection)
-			addItem(((ImageGridSection) element).createView(context));
+			addItem(((ImageGridSection) element).createView(context), index);
 		else if (element instanceof ActionSection)
-			addItem(((ActionSection) element).createView(context));
+			addItem(((ActionSection) element).createView(context), index);
 		else
 			System.out.println("PageContent: no handling implemented for " + element.getClass().getName());
 	}
 
 	public void removeElement(int index)
 	{
-		removeItemAt(index);
+		removeItemAt(m_backgroundImageView != null ? index + 1 : index);
 	}
 
 	/**
