@@ -61,8 +61,8 @@ public class N4JumpPointContainerView extends N4FlowLayout implements N4OnAction
 
     /* package */ void setN4DMLCurrentTime(Calendar          n4dmlCurrentTime,
                                            N4TimeResolution timeResolution) {
-        // The Calendar is kept by reference, and the update methods change it in place with set
-        // and add, so the caller's object moves on every rebuild.
+        // The Calendar is kept by reference; each rebuild works on a copy, so neither it nor the
+        // caller's object moves.
         m_n4dmlCurrentTime = n4dmlCurrentTime;
         m_timeResolution   = timeResolution;
 
@@ -554,7 +554,7 @@ public class N4JumpPointContainerView extends N4FlowLayout implements N4OnAction
             removeAllViews();
 
             // Without a stored time, the device clock is read afresh on every rebuild.
-            Calendar current = m_n4dmlCurrentTime != null ? m_n4dmlCurrentTime
+            Calendar current = m_n4dmlCurrentTime != null ? (Calendar)m_n4dmlCurrentTime.clone()
                                                            : Calendar.getInstance();
             // A null resolution makes this switch throw NullPointerException.
             switch (m_timeResolution) {
