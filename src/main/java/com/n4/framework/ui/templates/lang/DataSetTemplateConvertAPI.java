@@ -153,6 +153,11 @@ public class DataSetTemplateConvertAPI implements N4TemplateConvertAPIConvertIns
 						}
 					}
 				});
+				// Without an unnamed entry there are no regular hours, so every day reads closed
+				// or not available.
+				if (this.defaultTimeConstraints == null) {
+					this.defaultTimeConstraints = new TimeConstraints();
+				}
 			} else { // only one data set, do not bother with special cases
 				this.sepcialTimeConstraints = Collections.emptyList();
 				this.blockoutTimeConstraints = Collections.emptyList();
