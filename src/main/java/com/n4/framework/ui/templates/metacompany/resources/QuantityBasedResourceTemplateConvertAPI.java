@@ -206,7 +206,7 @@ public class QuantityBasedResourceTemplateConvertAPI extends
 		// leave it unset.
 		if (confirmedSales != null && 0L < confirmedSales) {
 			templateValue.setSecondaryValueLabel(I18N.translate("n4.ui.templates.templatevalues.ui.templates.quantitybasedresource.resourceOptions.unitsSold"));
-			String pluralKey = "";
+			String pluralKey = "n4.ui.templates.templatevalues.ui.templates.quantitybasedresource.resourceOptions.unitsSoldFormat";
 			String secondaryValue = I18N.translateWithParams(pluralKey, I18N.asParameterMap(
 					  "value", confirmedSales
 					, "symbol", FormatHelper.formatShortUnitSymbol(instance.getUnit().getUnit())
