@@ -54,13 +54,13 @@ public class StockTakingItemTemplateValue
      * @param quantityInStock
      * @param variantID
      * @param articleID
-     * @param imageID
+     * @param inventoryItemName
      */
-    public StockTakingItemTemplateValue(String quantityInStock, String variantID, String articleID, String imageID) {
-        // The argument order (quantityInStock, variantID, articleID, imageID) differs from the
-        // header class. Because all are Strings, a swapped call still compiles. Null arguments
-        // leave fields null, and quantityUnreconciled cannot be set here.
-        super(articleID, imageID);
+    public StockTakingItemTemplateValue(String quantityInStock, String variantID, String articleID, String inventoryItemName) {
+        // The argument order (quantityInStock, variantID, articleID, inventoryItemName) differs
+        // from the header class. Because all are Strings, a swapped call still compiles. Null
+        // arguments leave fields null, and quantityUnreconciled cannot be set here.
+        super(articleID, inventoryItemName);
         if (quantityInStock != null) {
             this.m_quantityInStock = checkProperty(PROPERTY_QUANTITYINSTOCK, this.m_quantityInStock, quantityInStock);
         }
