@@ -39,9 +39,9 @@ public class StockTakingTemplateValue extends StockTakingTemplateValueBase imple
     /**
      * Constructor.
      */
-    public StockTakingTemplateValue(Long countUnreconciled, String variantID, String articleID, String inventoryItemName, String salesCategoryName, String timestampCompleted) {
+    public StockTakingTemplateValue(Long countUnreconciled, String variantID, String countedInfo, String stockTakingID, String storageLocationNames, String timestampStart) {
         // The base receives the other four values first, and null arguments leave fields null.
-        super(articleID, inventoryItemName, salesCategoryName, timestampCompleted);
+        super(countedInfo, stockTakingID, storageLocationNames, timestampStart);
 
         if (countUnreconciled != null) {
             m_countUnreconciled = checkProperty(PROPERTY_COUNTUNRECONCILED, m_countUnreconciled, countUnreconciled);
