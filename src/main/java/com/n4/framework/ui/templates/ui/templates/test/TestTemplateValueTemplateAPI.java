@@ -164,8 +164,8 @@ public class TestTemplateValueTemplateAPI extends N4TemplateAPIBase
     /**
      * Three rows. An image spanning two rows with a primary text and an action cell beside it,
      * then a secondary text with a second action cell, then an inline-action text next to a
-     * centred value cell. Actions attached to cells are fixed at fill time; text, images and the
-     * inline action are rebound on each update.
+     * centred value cell. Actions attached to cells are fixed at fill time; text, images, the
+     * second action cell's label and the inline action are rebound on each update.
      */
     private static N4TemplateProvider.TemplateUpdateProvider fillTemplateView_n4_ui_templates_test_TestTemplateValue_template1PLACARD_LISTVariant1(final N4TemplateRowAPI api, final Object obj, final Object originalValue, final N4TemplateBoxType N4TemplateBoxType, final N4BasicTemplateStyleSetType styleSet)
     {
@@ -229,9 +229,8 @@ public class TestTemplateValueTemplateAPI extends N4TemplateAPIBase
         final N4TemplateActionCellView actionCellView20 = new N4TemplateActionCellView(ctx, N4TemplateCellBaseContentAPI.CellSize.L, 
         ((Function<Void, N4TemplateAction>)(Void arg1) -> {
         N4TemplateStringBuilder N4TemplateActionCellView15N4TemplateStringBuilder190 = new N4TemplateStringBuilder(templateValue);
-        // webAddress[0].description is read once at fill time, followed by the translated
-        // "(Custom)". A later update with another object keeps the first object's description in
-        // this label.
+        // webAddress[0].description followed by the translated "(Custom)". updateTemplate shows
+        // this label anew for the object of each update.
         N4TemplateActionCellView15N4TemplateStringBuilder190.appendSelector("webAddress[0].description", null);
         N4TemplateActionCellView15N4TemplateStringBuilder190.appendTranslate("(Custom)");
         String actionCellView15Label;
@@ -262,8 +261,7 @@ public class TestTemplateValueTemplateAPI extends N4TemplateAPIBase
         return new N4TemplateProvider.TemplateUpdateProvider() 
         {
             // The local templateValue shadows the fill-time one, so every builder here reads the
-            // object of this update, while the action labels built during fill keep reading the
-            // first object.
+            // object of this update, while the first action cell keeps its fixed label from fill.
             @Override
             public void updateTemplate(final Object obj, final Object originalValue, final N4TemplateBoxType N4TemplateBoxType, final N4BasicTemplateStyleSetType styleSet) 
             {
@@ -314,6 +312,13 @@ public class TestTemplateValueTemplateAPI extends N4TemplateAPIBase
                 cell13Builder.endBadge();
                 textCellView17.setContent(cell13Builder.getSpannableText());
                 actionCellView20.setValue(originalValue);
+                // The second action cell's label reads the object, so it is shown anew for it.
+                N4TemplateStringBuilder actionCellView15LabelBuilder = new N4TemplateStringBuilder(templateValue);
+                actionCellView15LabelBuilder.appendSelector("webAddress[0].description", null);
+                actionCellView15LabelBuilder.appendTranslate("(Custom)");
+                N4TemplateAction actionCellView15Action = new N4TemplateAction(N4TemplateAction.Operation.FIRE_EVENT, N4TemplateAction.Variant.ICON_AND_TEXT, actionCellView15LabelBuilder.getString(), "World", false, "showURL", false, N4TemplateAction.Type.NORMAL, null);
+                actionCellView15Action.setTargetList(Arrays.asList("webAddress[0].url"));
+                actionCellView20.setContent(new N4TemplatePortionBuilder(null).appendAction(actionCellView15Action).getSpannableText());
                 TemporalValue text21temporalValue = N4TemplateBuilderBase.<TemporalValue>chooseValue(null, null, TemporalValue.NONE);
                 textCellView23.setTemporalValue(text21temporalValue);
                 StatusLevel text21statusLevel = N4TemplateBuilderBase.<StatusLevel>chooseValue(null, null, StatusLevel.NONE);
@@ -323,8 +328,8 @@ public class TestTemplateValueTemplateAPI extends N4TemplateAPIBase
                 lnkAction25N4TemplateStringBuilder196.appendTranslate("Inline Action");
                 String lnkAction25Label;
                 lnkAction25Label = lnkAction25N4TemplateStringBuilder196.getString();
-                // Built anew on every update, unlike the two action cells above, which build
-                // theirs once during fill. It opens a link with no event name and targets
+                // Built anew on every update, like the second action cell's label above. It opens a
+                // link with no event name and targets
                 // webAddress[0].url. The translated "Inline Action" label is also rebuilt each
                 // time.
                 N4TemplateAction lnkAction25lnkAction25Action = new N4TemplateAction(N4TemplateAction.Operation.OPEN_LINK, N4TemplateAction.Variant.ICON_AND_TEXT, lnkAction25Label, "World", false, null, false, N4TemplateAction.Type.NORMAL, null);
