@@ -20,9 +20,9 @@ public class SalesItemHeaderTemplateValue extends SalesItemTemplateValueBase
   
   public SalesItemHeaderTemplateValue() {}
   
-  public SalesItemHeaderTemplateValue(final PDORef<Document> identityImage, final String name, final String description, final String price)
+  public SalesItemHeaderTemplateValue(final PDORef<Document> identityImage, final String itemName, final String salesTypeInfo, final String variantID)
   {
-    super(identityImage, name, description, price);
+    super(identityImage, itemName, salesTypeInfo, variantID);
   }
   
   /**

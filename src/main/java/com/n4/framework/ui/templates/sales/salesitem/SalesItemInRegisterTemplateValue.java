@@ -36,9 +36,9 @@ public class SalesItemInRegisterTemplateValue extends SalesItemTemplateValueBase
   /**
    * The base fields are set first, then the feature list starts empty.
    */
-  public SalesItemInRegisterTemplateValue(final PDORef<Document> identityImage, final String name, final String description, final String price)
+  public SalesItemInRegisterTemplateValue(final PDORef<Document> identityImage, final String itemName, final String salesTypeInfo, final String variantID)
   {
-    super(identityImage, name, description, price);
+    super(identityImage, itemName, salesTypeInfo, variantID);
     this._setupPropertyDefaults();
   }
   

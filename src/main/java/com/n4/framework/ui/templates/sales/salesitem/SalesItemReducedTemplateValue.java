@@ -19,9 +19,9 @@ public class SalesItemReducedTemplateValue extends SalesItemTemplateValueBase im
   
   public SalesItemReducedTemplateValue() {}
   
-  public SalesItemReducedTemplateValue(final PDORef<Document> identityImage, final String name, final String description, final String price)
+  public SalesItemReducedTemplateValue(final PDORef<Document> identityImage, final String itemName, final String salesTypeInfo, final String variantID)
   {
-    super(identityImage, name, description, price);
+    super(identityImage, itemName, salesTypeInfo, variantID);
   }
   
   /**

@@ -19,9 +19,9 @@ public class SalesItemTemplateValue extends SalesItemTemplateValueBase implement
   
   public SalesItemTemplateValue() {}
   
-  public SalesItemTemplateValue(final PDORef<Document> identityImage, final String name, final String description, final String price)
+  public SalesItemTemplateValue(final PDORef<Document> identityImage, final String itemName, final String salesTypeInfo, final String variantID)
   {
-    super(identityImage, name, description, price);
+    super(identityImage, itemName, salesTypeInfo, variantID);
   }
   
   /**
