@@ -659,9 +659,9 @@ public class N4DragAndDropHelper extends N4DDRHelper implements Runnable {
         if (curView != dragView) {
           m_screenView.removeContainerView(curView);
         }
-        curView = newView;
-        m_dragData.m_currDragView = curView;
       }
+      curView = newView;
+      m_dragData.m_currDragView = curView;
       if (curView != null) {
         curView.setVisibility(View.VISIBLE);
         if (curView != dragView) {
