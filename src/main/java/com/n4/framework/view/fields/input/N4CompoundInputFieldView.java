@@ -181,6 +181,9 @@ public class N4CompoundInputFieldView extends N4FlowLayout implements N4Compound
         // first pass: let all children measure their own height
         m_maxFieldHeight = LayoutParams.WRAP_CONTENT;
         super.onMeasureChildren(widthMeasureSpec, heightMeasureSpec);
+        if (m_fields == null) {
+            calcColSpans();
+        }
         boolean heightIsSame = true;
         int maxHeight = 0;
         for (int idx = 0, cnt = m_fields.length; idx < cnt; idx++) {
