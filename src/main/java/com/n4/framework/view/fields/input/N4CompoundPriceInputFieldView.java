@@ -3,6 +3,8 @@ package com.n4.framework.view.fields.input;
 import android.content.Context;
 
 import com.n4.framework.graph.taxes.Tax;
+import com.n4.framework.graph.taxes.TaxDORef;
+import com.n4.framework.graph.taxes.TaxDisplayInfo;
 import com.n4.framework.lang.DataMap;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.common.Money;
@@ -89,7 +91,12 @@ public class N4CompoundPriceInputFieldView extends N4PriceInputFieldView {
             BigDecimal taxPerc = BigDecimal.ZERO;
 
             if (data != null) {
-                data.size();
+                for (final PDORef<Tax> tax : data.keys()) {
+                    final TaxDisplayInfo displayInfo = ((TaxDORef) tax).getDisplayInfo();
+                    if (displayInfo.getRate() != null && !displayInfo.getRate().isZero()) {
+                        taxPerc = taxPerc.add(displayInfo.getRate().toBigDecimal().divide(PERCENT_DIVISOR));
+                    }
+                }
             }
 
             if (displayNet) {
@@ -103,8 +110,8 @@ public class N4CompoundPriceInputFieldView extends N4PriceInputFieldView {
 
         return I18N.translateWithParams(
                 displayNet
-                        ? singleLine ? "n4_ui_N4PriceInputField.Tax.DoubleLine.Netto.Pattern" : "n4_ui_N4PriceInputField.Tax.SingleLine.Netto.Pattern"
-                        : singleLine ? "n4_ui_N4PriceInputField.Tax.DoubleLine.Brutto.Pattern" : "n4_ui_N4PriceInputField.Tax.SingleLine.Brutto.Pattern",
+                        ? singleLine ? "n4.ui.N4PriceInputField.Tax.DoubleLine.Netto.Pattern" : "n4.ui.N4PriceInputField.Tax.SingleLine.Netto.Pattern"
+                        : singleLine ? "n4.ui.N4PriceInputField.Tax.DoubleLine.Brutto.Pattern" : "n4.ui.N4PriceInputField.Tax.SingleLine.Brutto.Pattern",
                 I18N.asParameterMap(
                         "taxValue", taxes,
                         "amount", singleLine ? this.m_format.format(partialTaxValue) : ""
