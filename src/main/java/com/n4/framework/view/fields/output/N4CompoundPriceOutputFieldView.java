@@ -3,6 +3,8 @@ package com.n4.framework.view.fields.output;
 import android.content.Context;
 
 import com.n4.framework.graph.taxes.Tax;
+import com.n4.framework.graph.taxes.TaxDORef;
+import com.n4.framework.graph.taxes.TaxDisplayInfo;
 import com.n4.framework.lang.DataMap;
 import com.n4.framework.model.PDORef;
 import com.n4.framework.model.common.Money;
@@ -64,9 +66,14 @@ public class N4CompoundPriceOutputFieldView extends N4PriceOutputFieldView {
 
       if (isSingleLine) {
 
-         final BigDecimal taxRate = BigDecimal.ZERO;
+         BigDecimal taxRate = BigDecimal.ZERO;
          if (taxes != null) {
-            taxes.size();
+            for (final PDORef<Tax> tax : taxes.keys()) {
+               final TaxDisplayInfo displayInfo = ((TaxDORef) tax).getDisplayInfo();
+               if (displayInfo.getRate() != null && !displayInfo.getRate().isZero()) {
+                  taxRate = taxRate.add(displayInfo.getRate().toBigDecimal().divide(PERCENT_DIVISOR));
+               }
+            }
          }
 
          taxAmount = isNettoVisible ? amount.multiply(BigDecimal.ONE.add(taxRate)) : amount
@@ -75,10 +82,10 @@ public class N4CompoundPriceOutputFieldView extends N4PriceOutputFieldView {
 
       return I18N
             .translateWithParams(
-                  isNettoVisible ? isSingleLine ? "n4_ui_N4PriceInputField.Tax.DoubleLine.Netto.Pattern"
-                        : "n4_ui_N4PriceInputField.Tax.SingleLine.Netto.Pattern"
-                        : isSingleLine ? "n4_ui_N4PriceInputField.Tax.DoubleLine.Brutto.Pattern"
-                              : "n4_ui_N4PriceInputField.Tax.SingleLine.Brutto.Pattern",
+                  isNettoVisible ? isSingleLine ? "n4.ui.N4PriceInputField.Tax.DoubleLine.Netto.Pattern"
+                        : "n4.ui.N4PriceInputField.Tax.SingleLine.Netto.Pattern"
+                        : isSingleLine ? "n4.ui.N4PriceInputField.Tax.DoubleLine.Brutto.Pattern"
+                              : "n4.ui.N4PriceInputField.Tax.SingleLine.Brutto.Pattern",
                   I18N.asParameterMap("taxValue", taxValue, "amount", isSingleLine ? m_format
                         .format(taxAmount) : ""));
    }
