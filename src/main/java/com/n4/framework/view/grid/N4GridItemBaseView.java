@@ -181,6 +181,8 @@ public class N4GridItemBaseView
                         break;
 
                     case TEMPLATE:
+                        child = m_templateView = new N4PlatformTemplateBoxView(ctx, null);
+                        break;
                     default:
                         break;
                 }
@@ -282,7 +284,12 @@ public class N4GridItemBaseView
                     setStateHighlightColor(data.highlightColor);
                 }
                     break;
-                case TEMPLATE:
+                case TEMPLATE: {
+                    Object data = value.data;
+                    m_templateView.setTemplateValueProvider(() -> data);
+                    m_templateView.setTempateInvalid();
+                }
+                    break;
                 default:
                     break;
             }
