@@ -338,9 +338,9 @@ public class N4ContentSwitcherView extends N4SwitcherBaseView<ContentSwitcherTab
   @Override
   public int calcImageHeight(int maxWidth, int maxHeight, int availableWidth, boolean shrink)
   {
-    // Height is maxWidth * x / y, truncated toward zero. For example, 300 at 4:3 gives 400, and
-    // 100 at 16:9 gives 177.
-    return (int) (maxWidth * m_aspectRatioX / m_aspectRatioY);
+    // Height is maxWidth * y / x, truncated toward zero. For example, 300 at 4:3 gives 225, and
+    // 100 at 16:9 gives 56.
+    return (int) (maxWidth * m_aspectRatioY / m_aspectRatioX);
   }
 
   @Override
