@@ -30,7 +30,7 @@ public class N4TemplateCharacterStyleSpan extends N4TemplateBaseSpan implements 
 		// something to apply to.
 		N4TextCharacterStyleSpan newSpan = super.onUpdateTextCharacterStyleSpan(style, span);
 		if ( style == null )
-			newSpan = new N4TextCharacterStyleSpan(style);
+			newSpan = new N4TextCharacterStyleSpan();
 		if ( m_color != 0 )
 			newSpan.setARGBTextColor(m_color);
 		if ( m_capitalization != -1 )
