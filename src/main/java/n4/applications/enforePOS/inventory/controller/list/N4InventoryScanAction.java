@@ -49,8 +49,8 @@ public class N4InventoryScanAction extends N4Action
      */
     public N4InventoryScanAction(ProductIdentifier aPI)
     {
-        // Each constructor sets exactly one of pi, modelInformation and resource, and restore
-        // branches on which one is set.
+        // Each constructor sets pi, modelInformation or resource, and restore branches on which
+        // one is set; pi is only looked up when neither of the others is set.
         this.pi = aPI;
     }
 
@@ -61,8 +61,12 @@ public class N4InventoryScanAction extends N4Action
      */
     public N4InventoryScanAction(ModelInformation aModelInformation)
     {
-        // With model information given, no lookup by product identifier happens in restore.
+        // With model information given, no lookup by product identifier happens in restore. The
+        // variants explorer looks the model up itself, by an identifier of the model's first product.
         this.modelInformation = aModelInformation;
+        if ((aModelInformation.getProducts().size() > 0) && (aModelInformation.getProducts().get(0).getProductIdentifiers().size() > 0)) {
+            this.pi = aModelInformation.getProducts().get(0).getProductIdentifiers().get(0);
+        }
     }
 
     /**
