@@ -295,27 +295,28 @@ public class N4StockTakingHelper {
     }
 
     /**
-     * Returns a two-element array. Index 0 is whether to show cancel, and index 1 is whether to
-     * show end.
+     * Returns a two-element array. Index 0 is whether the stock taking is finished (completed or
+     * canceled), so that neither cancel nor end is offered. Index 1 is whether cancel is offered
+     * instead of end, which is the case while nothing has been counted.
      */
     public static final boolean[] getStockTakingActionStats(StockTaking stockTaking) {
-        boolean showCancel = false;
-        boolean showEnd = false;
+        boolean finished = false;
+        boolean cancelInsteadOfEnd = false;
         StockTakingStatusType status = StatusHelper.toStatusType(stockTaking.getStockTakingStatus());
         if (status == StockTakingStatusType.COMPLETED || status == StockTakingStatusType.COMPLETED_RECONCILIATION) {
-            showCancel = true;
+            finished = true;
         } else if (status == StockTakingStatusType.CANCELED) {
-            showCancel = true;
-            showEnd = true;
+            finished = true;
+            cancelInsteadOfEnd = true;
         } else {
-            // A null count of counted resources is treated like zero, which offers end.
+            // A null count of counted resources is treated like zero, which offers cancel.
             Long counted = stockTaking.getCountedResources();
             if (counted != null && counted.longValue() != 0L) {
-                showCancel = false;
+                finished = false;
             } else {
-                showEnd = true;
+                cancelInsteadOfEnd = true;
             }
         }
-        return new boolean[]{showCancel, showEnd};
+        return new boolean[]{finished, cancelInsteadOfEnd};
     }
 }
