@@ -166,11 +166,9 @@ public class N4FooterObjectView<MAIN,ADDITIONAL> extends N4FlowLayout implements
     private BindingChangeListener<ADDITIONAL> m_subFooterListener = new BindingChangeListener<ADDITIONAL>() {
         @Override
         public void onChanged(BindingChangeEvent<ADDITIONAL> event) {
-            // A null additional value is ignored: the sub footer keeps its last content and
-            // visibility, and the overall visibility is not recomputed.
-            if(event.getValue() != null){
-                updateFooterTemplate(false,true);
-            }
+            // A null additional value hides the sub footer, and the overall visibility is
+            // recomputed from both values.
+            updateFooterTemplate(false,true);
         }
     };
 
