@@ -217,8 +217,9 @@ public abstract class N4SelectionBodyBaseView<VALUE, OPTION, ITEM_CONTAINER exte
 	}
 
 	/**
-	 * Top is the first grouping child's top; bottom is the bottom placeholder's bottom. With top
-	 * 120 and bottom 920 the height is 800. With no grouping child it returns 0.
+	 * Top is the first grouping child's top; bottom is the bottom placeholder's bottom, or the top
+	 * without a placeholder. With top 120 and bottom 920 the height is 800. With no grouping child
+	 * it returns 0.
 	 */
 	public int getDynamicViewsHeight()
 	{
@@ -238,6 +239,10 @@ public abstract class N4SelectionBodyBaseView<VALUE, OPTION, ITEM_CONTAINER exte
 			if(m_bottomPlaceholderView != null)
 			{
 				m_dynamicViewsRectBottom = m_bottomPlaceholderView.getBottom();
+			}
+			else
+			{
+				m_dynamicViewsRectBottom = m_dynamicViewsRectTop;
 			}
 		}
 		
