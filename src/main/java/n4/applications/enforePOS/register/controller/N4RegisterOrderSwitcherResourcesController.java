@@ -314,7 +314,8 @@ public class N4RegisterOrderSwitcherResourcesController extends N4RegisterOrderS
 		headerArea.addToolbar(headerToolbar);
 
 		// Equipment is shown for the equipment tab, or when there is no tab, no current service
-		// and equipment exists. Each content object is built once and reused.
+		// and equipment exists. Each content object is built once and reused; the equipment scope,
+		// its search consumer and its saved search term are renewed each time it is shown.
 		if ((tab == null && m_currentService == null && m_hasEquipments)
 				|| (tab != null && CONTENTTAB_EQUIPMENT.equals(tab.identifier))) {
 			if (m_equipmentContent == null) {
@@ -333,8 +334,8 @@ public class N4RegisterOrderSwitcherResourcesController extends N4RegisterOrderS
 				cards.statusLevelProvider = x -> getStatusLevel(x);
 
 				m_equipmentContent.displayModes = new CollectionDisplayMode[] { cards };
-				updateEquipmentContent();
 			}
+			updateEquipmentContent();
 			m_content = m_equipmentContent;
 		} else {
 			if (m_serviceContent == null) {
