@@ -129,13 +129,14 @@ public class N4SalesTypeSelectionEditor extends SelectionEditor<SalesType, Sales
     @Override
     public OptionCustomizationState getCustomizationStateForOption(SectionSelection<SalesType, SalesType> section, SalesType salesType)
     {
-        // Pickup and delivery count as CUSTOMIZED only when the line item already stores their
-        // details. Otherwise, and for every other type, the option is NOT_CUSTOMIZABLE.
+        // Pickup and delivery count as CUSTOMIZED when the line item already stores their details,
+        // and as CUSTOMIZABLE until then, so the first details can be entered. Every other type is
+        // NOT_CUSTOMIZABLE.
         switch (salesType) {
             case PICKUP:
-                return (m_lineItem.getPdo().getPickup() != null) ? OptionCustomizationState.CUSTOMIZED : OptionCustomizationState.NOT_CUSTOMIZABLE;
+                return (m_lineItem.getPdo().getPickup() != null) ? OptionCustomizationState.CUSTOMIZED : OptionCustomizationState.CUSTOMIZABLE;
             case DELIVERY:
-                return (m_lineItem.getPdo().getDelivery()  != null) ? OptionCustomizationState.CUSTOMIZED : OptionCustomizationState.NOT_CUSTOMIZABLE;
+                return (m_lineItem.getPdo().getDelivery()  != null) ? OptionCustomizationState.CUSTOMIZED : OptionCustomizationState.CUSTOMIZABLE;
             default:
                 return OptionCustomizationState.NOT_CUSTOMIZABLE;
         }
