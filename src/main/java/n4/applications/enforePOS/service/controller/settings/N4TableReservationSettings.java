@@ -193,7 +193,11 @@ public class N4TableReservationSettings implements StrictlyComparable, com.n4.fr
 			N4Environment.setCachedGlobalData(CACHE_KEY_RESERVEABLE_RESOURCE_LAST_LIST, resources);
 			N4Environment.setCachedGlobalData(CACHE_KEY_RESERVEABLE_RESOURCE_LAST_PROMISE, null);
 			return Promise.when(resources);
-		}, Promise.emptyAllAnyFailureHandler());
+		}, (error) -> {
+			// A failed fetch is not kept either, so the next call fetches again.
+			N4Environment.setCachedGlobalData(CACHE_KEY_RESERVEABLE_RESOURCE_LAST_PROMISE, null);
+			return Promise.emptyAllAnyFailureHandler().failure(error);
+		});
 
 		// The promise is cached before it is returned. Any call made while the fetch is running
 		// finds it at the check above.
