@@ -699,7 +699,7 @@ public abstract class Promotion extends PersistableDataObject implements HasRefe
         params.put(PROPERTY_VALUEDESCRIPTION, valueDescription);
 
         BatchableQueueableCommand<Void, Void> res = new BatchableQueueableCommand<>(this,
-                "n4.metacompany.promotion.commands.UpdateRewardCommand", PersistenceOperation.OTHER,
+                "n4.metacompany.promotion.commands.UpdatePromotionCommand", PersistenceOperation.OTHER,
                 "update", true, params);
         return res;
     }
