@@ -6,8 +6,8 @@
 package net.sourceforge.zbar;
 
 /**
- * A decoded code, and the numbers of the symbologies. Symbology 0 stands for all of them and
- * PARTIAL (1) for partly read codes, as the program's settings use them.
+ * A decoded code with its symbology (getType), and the numbers of the symbologies. Symbology 0
+ * stands for all of them and PARTIAL (1) for partly read codes, as the program's settings use them.
  */
 public class Symbol {
     public static final int PARTIAL = 1;
@@ -26,10 +26,16 @@ public class Symbol {
     public static final int CODE93 = 14;
     public static final int CODE128 = 15;
 
+    private final int m_type;
     private final byte[] m_data;
 
-    public Symbol(byte[] data) {
+    public Symbol(int type, byte[] data) {
+        m_type = type;
         m_data = data;
+    }
+
+    public int getType() {
+        return m_type;
     }
 
     public byte[] getDataBytes() {
