@@ -713,8 +713,8 @@ public class N4CameraBarcodeScannerView
                 barcodeData = new String(sym.getDataBytes(), StandardCharsets.UTF_8);
                 if(barcodeData.length() > 0)
                 {
-                    // The first non-empty symbol is reported as EAN13
-                    barcodeType = BarcodeType.EAN13;
+                    // The first non-empty symbol is reported with its own symbology
+                    barcodeType = getBarcodeTypeFromSymbolType(sym.getType());
                     break;
                 }
             }
@@ -741,6 +741,34 @@ public class N4CameraBarcodeScannerView
         image.close();
     }
 
+
+    private static BarcodeType getBarcodeTypeFromSymbolType(int symbolType)
+    {
+        // Covers the symbologies enabled in startCustomerBarcodeScanningService; UPC-A is reported
+        // as EAN13, as in the other scanners. Any other symbology gives null and is not reported.
+        switch (symbolType)
+        {
+            case Symbol.EAN8:
+                return BarcodeType.EAN8;
+            case Symbol.EAN13:
+            case Symbol.UPCA:
+                return BarcodeType.EAN13;
+            case Symbol.UPCE:
+                return BarcodeType.UPCE;
+            case Symbol.I25:
+                return BarcodeType.INTERLEAVED2_5;
+            case Symbol.CODE39:
+                return BarcodeType.CODE39;
+            case Symbol.QRCODE:
+                return BarcodeType.QRCODE;
+            case Symbol.CODE93:
+                return BarcodeType.CODE93;
+            case Symbol.CODE128:
+                return BarcodeType.CODE128;
+            default:
+                return null;
+        }
+    }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
