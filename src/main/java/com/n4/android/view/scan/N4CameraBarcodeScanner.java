@@ -310,8 +310,8 @@ public class N4CameraBarcodeScanner implements N4CustomerBarcodeScanningService,
                         code = new String(sym.getDataBytes(), StandardCharsets.UTF_8);
                         if( code.length() > 0 )
                         {
-                            // the barcode type is not determined; every code is reported as EAN13
-                            barcodeType = BarcodeType.EAN13;
+                            // the code is reported with its own symbology
+                            barcodeType = N4CameraBarcodeScannerView.getBarcodeTypeFromSymbolType(sym.getType());
                             break;
                         }
                     }

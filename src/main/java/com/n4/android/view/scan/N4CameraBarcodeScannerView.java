@@ -742,10 +742,11 @@ public class N4CameraBarcodeScannerView
     }
 
 
-    private static BarcodeType getBarcodeTypeFromSymbolType(int symbolType)
+    static BarcodeType getBarcodeTypeFromSymbolType(int symbolType)
     {
-        // Covers the symbologies enabled in startCustomerBarcodeScanningService; UPC-A is reported
-        // as EAN13, as in the other scanners. Any other symbology gives null and is not reported.
+        // Covers the symbologies enabled in startCustomerBarcodeScanningService and in
+        // N4CameraBarcodeScanner; UPC-A is reported as EAN13, as in the other scanners. Any other
+        // symbology gives null and is not reported.
         switch (symbolType)
         {
             case Symbol.EAN8:
