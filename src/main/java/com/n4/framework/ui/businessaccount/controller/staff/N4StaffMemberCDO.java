@@ -307,6 +307,7 @@ public class N4StaffMemberCDO extends CustomDataObject {
             changesToRemove = changes;
         } catch(EditSetMultipleMappingException ex) {
             ex.printStackTrace();
+            return Promise.failure(ex);
         }
         final List<EditSetChange> finalChangesToRemove = changesToRemove;
 
