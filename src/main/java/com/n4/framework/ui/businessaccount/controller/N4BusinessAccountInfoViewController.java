@@ -269,8 +269,8 @@ public class N4BusinessAccountInfoViewController extends ContentViewController i
 					m_companyName = m_orgContact.getOrganizationName().getRegisteredBusinessName();
 					
 					// This fetch is not chained into the returned promise, so setup can resolve
-					// before the address arrives. updateHeaderValue tolerates a null address;
-					// persist() does not.
+					// before the address arrives. updateHeaderValue and persist() both tolerate a
+					// null address.
 					ContactsHelper.getOrganizationOrgAddress().then(
 							(address) -> {
 								m_orgContactAddress = address;
@@ -643,45 +643,47 @@ public class N4BusinessAccountInfoViewController extends ContentViewController i
 			final String[] defaultTokens = ContactsHelper.BUSINESS_ACCOUNT_INFO_DEFAULT_TOKENS;
 			
 			// Lookup order: the contact's default for the tokens, then the entry with the same ID
-			// as m_orgContactAddress, then a HEADQUARTERS address equal to it. m_orgContactAddress
-			// must be set by now, since getID is called on it whenever no default exists.
-			Address orgContactOrgAddress = m_orgContact.getAddressSet().getDefaultFor(defaultTokens);
-			final boolean defaultAddressNotSet = (orgContactOrgAddress == null);
-			if(orgContactOrgAddress == null){
-				orgContactOrgAddress = m_orgContact.getAddressSet().getByID(m_orgContactAddress.getID());
-			}
-			if(orgContactOrgAddress == null){
-				//look for a matching headquarters address
-				orgContactOrgAddress = m_orgContact.getAddressSet().stream()
-						.filter((address) -> {
-							return AddressType.HEADQUARTERS == address.getAddressType() &&
-								CompareHelper.isEqualsToAddressHACK(address, m_orgContactAddress);
-						})
-						.findFirst()
-						.orElse(null);
-			}
+			// as m_orgContactAddress, then a HEADQUARTERS address equal to it. Without an address
+			// (not fetched yet, or none found) nothing is written for it.
+			if(m_orgContactAddress != null){
+				Address orgContactOrgAddress = m_orgContact.getAddressSet().getDefaultFor(defaultTokens);
+				final boolean defaultAddressNotSet = (orgContactOrgAddress == null);
+				if(orgContactOrgAddress == null){
+					orgContactOrgAddress = m_orgContact.getAddressSet().getByID(m_orgContactAddress.getID());
+				}
+				if(orgContactOrgAddress == null){
+					//look for a matching headquarters address
+					orgContactOrgAddress = m_orgContact.getAddressSet().stream()
+							.filter((address) -> {
+								return AddressType.HEADQUARTERS == address.getAddressType() &&
+									CompareHelper.isEqualsToAddressHACK(address, m_orgContactAddress);
+							})
+							.findFirst()
+							.orElse(null);
+				}
 			
-			// No match: a clone is added as a HEADQUARTERS address with ORGANIZATION usage,
-			// appended at the end and marked default, both in the local set and through the
-			// command.
-			if(orgContactOrgAddress == null){
-				Address address = m_orgContactAddress.cloneObject();
-				address.setAddressType(AddressType.HEADQUARTERS);
-				address.setUsage(UsageContext.ORGANIZATION);
-				m_orgContact.getAddressSet().add(address);
-				m_orgContact.getAddressSet().markAsDefault(address, defaultTokens);
-				DataList<PositionedItems<Address>> addAddresses = new DataList<>(new PositionedItems<>(new DataList<>(address), new NewPosition(PositionType.AT_END)));
-				orgContactbatch.addCommand(m_orgContact.getAddAddressesToSetCommand(addAddresses, new DataList<>(defaultTokens), null));
-			}
-			else if(!CompareHelper.isEqualsToAddressHACK(orgContactOrgAddress, m_orgContactAddress)){
-				Address address = m_orgContactAddress.cloneObject();
-				m_orgContact.getAddressSet().set(address);
-				SetOperation<Address> update = new SetUpdateOperation<>(new DataList<>(address));
-				SetOperation<Address> markDefault = new SetMarkDefaultOperation<>(address.getID(), new DataList<>(defaultTokens)); 
-				orgContactbatch.addCommand(m_orgContact.getUpdateAddressSetCommand(new DataList<>(Arrays.asList(update, markDefault))));
-			}
-			else if(defaultAddressNotSet){
-				orgContactbatch.addCommand(m_orgContact.getMarkDefaultAddressCommand(orgContactOrgAddress.getID(), new DataList<String>(defaultTokens)));
+				// No match: a clone is added as a HEADQUARTERS address with ORGANIZATION usage,
+				// appended at the end and marked default, both in the local set and through the
+				// command.
+				if(orgContactOrgAddress == null){
+					Address address = m_orgContactAddress.cloneObject();
+					address.setAddressType(AddressType.HEADQUARTERS);
+					address.setUsage(UsageContext.ORGANIZATION);
+					m_orgContact.getAddressSet().add(address);
+					m_orgContact.getAddressSet().markAsDefault(address, defaultTokens);
+					DataList<PositionedItems<Address>> addAddresses = new DataList<>(new PositionedItems<>(new DataList<>(address), new NewPosition(PositionType.AT_END)));
+					orgContactbatch.addCommand(m_orgContact.getAddAddressesToSetCommand(addAddresses, new DataList<>(defaultTokens), null));
+				}
+				else if(!CompareHelper.isEqualsToAddressHACK(orgContactOrgAddress, m_orgContactAddress)){
+					Address address = m_orgContactAddress.cloneObject();
+					m_orgContact.getAddressSet().set(address);
+					SetOperation<Address> update = new SetUpdateOperation<>(new DataList<>(address));
+					SetOperation<Address> markDefault = new SetMarkDefaultOperation<>(address.getID(), new DataList<>(defaultTokens)); 
+					orgContactbatch.addCommand(m_orgContact.getUpdateAddressSetCommand(new DataList<>(Arrays.asList(update, markDefault))));
+				}
+				else if(defaultAddressNotSet){
+					orgContactbatch.addCommand(m_orgContact.getMarkDefaultAddressCommand(orgContactOrgAddress.getID(), new DataList<String>(defaultTokens)));
+				}
 			}
 			
 			// Same resolution as the address: the default first, then the entry with m_phone's ID.
