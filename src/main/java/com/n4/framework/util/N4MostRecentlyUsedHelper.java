@@ -224,6 +224,11 @@ public class N4MostRecentlyUsedHelper
                     {
                         m_promise = null;
                         m_isLoaded = true;
+                        // A write that waited for the load is done now, with the loaded list.
+                        if (m_updateScheduled)
+                        {
+                            persist();
+                        }
                         return value;
                     }
                     },
@@ -379,7 +384,8 @@ public class N4MostRecentlyUsedHelper
             }
 
             // Coalesces writes: at most one persist is pending, and marks within those 5 seconds
-            // go out together.
+            // go out together. Before the stored list is loaded the write waits for the load, so
+            // the marks alone never replace the stored list.
             if (!m_updateScheduled)
             {
                 m_updateScheduled = true;
@@ -387,6 +393,13 @@ public class N4MostRecentlyUsedHelper
                 {
                     @Override public void run()
                     {
+                        synchronized (LRUEntry.this)
+                        {
+                            if (!m_isLoaded)
+                            {
+                                return;
+                            }
+                        }
                         persist();
                     }
                 }, 5, TimeUnit.SECONDS);
