@@ -18,6 +18,7 @@ import com.n4.framework.model.PDORef;
 import com.n4.framework.model.PersistableDataObject;
 import com.n4.framework.model.ReferenceableDataObject;
 import com.n4.framework.model.common.Currency;
+import com.n4.framework.model.common.Date;
 import com.n4.framework.model.common.DateTime;
 import com.n4.framework.model.common.Money;
 import com.n4.framework.model.common.categories.CategoryType;
@@ -80,6 +81,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import n4.applications.enforePOS.controller.search.N4AmountRangeEditor;
+import n4.applications.enforePOS.controller.search.N4DateRangeEditor;
 import n4.applications.enforePOS.controller.search.N4FilterBuilderPopupAction;
 import n4.applications.enforePOS.controller.search.N4SearchFilterUIHelper;
 import n4.applications.enforePOS.register.controller.reports.UIHelper.N4EmailPickerAndReportHelper;
@@ -302,7 +304,8 @@ public class N4RegisterSalesVoucherHistoryViewController extends ContentViewCont
 
     /**
      * Builds the search scope for a tab with active filters. Status values and categories are each
-     * combined as OR conditions, and the amount range limits valueBalance. A non-empty term gives
+     * combined as OR conditions, the amount range limits valueBalance and the date range
+     * otherDateTime. A non-empty term gives
      * an autocomplete search over additional names; otherwise a plain browse is used. An unknown
      * tab type yields an empty list as the collection.
      */
@@ -328,6 +331,13 @@ public class N4RegisterSalesVoucherHistoryViewController extends ContentViewCont
             amountRC.setFrom(moneyRange.getLower());
             amountRC.setTo(moneyRange.getUpper());
             searchableObject.getConditions().push(amountRC);
+        }
+        if (filterEntry.dateRange != null && N4DateRangeEditor.EMPTY_RANGE != filterEntry.dateRange) {
+            Range<DateTime> dateRange = N4SearchFilterUIHelper.toSearchDateTimeRange(filterEntry.dateRange);
+            RangeCondition dateRC = new RangeCondition("otherDateTime");
+            dateRC.setFrom(dateRange.getLower());
+            dateRC.setTo(dateRange.getUpper());
+            searchableObject.getConditions().push(dateRC);
         }
 
         SearchScopeHelper.addOrConditionTo(searchableObject.getConditions(), filterEntry.browseCategories, "categories");
@@ -556,6 +566,7 @@ public class N4RegisterSalesVoucherHistoryViewController extends ContentViewCont
 
         private static final long serialVersionUID = 7075883722455816628L;
         private ObjectRange<Money> amountRange;
+        private ObjectRange<Date> dateRange;
         private IconAction clearAction;
         private String userInput;
         private DataList<PDORef<? extends PersistableDataObject>> tags = new DataList<>();
@@ -576,31 +587,34 @@ public class N4RegisterSalesVoucherHistoryViewController extends ContentViewCont
          */
         public Boolean hasFilter() {
             return !(null == amountRange || N4AmountRangeEditor.EMPTY_RANGE == amountRange)
+                    || !(null == dateRange || N4DateRangeEditor.EMPTY_RANGE == dateRange)
                     || tags.size() != 0
                     || browseCategories.size() != 0
                     || redemptionStatus.size() != 0;
         }
 
         /**
-         * True only when there is no search term, no amount range other than null or EMPTY_RANGE,
-         * and no tags, categories or status values. Any one of them switches the list to the
+         * True only when there is no search term, no amount or date range other than null or its
+         * EMPTY_RANGE, and no tags, categories or status values. Any one of them switches the list to the
          * search scope.
          */
         boolean isEmpty() {
             return (userInput == null || userInput.isEmpty())
                     && (null == amountRange || N4AmountRangeEditor.EMPTY_RANGE == amountRange)
+                    && (null == dateRange || N4DateRangeEditor.EMPTY_RANGE == dateRange)
                     && tags.size() == 0
                     && browseCategories.size() == 0
                     && redemptionStatus.size() == 0;
         }
 
         /**
-         * The amount range goes through setAmountRange so the change is reported like any other
-         * edit; the other fields are reset directly.
+         * The amount and date ranges go through their setters so the change is reported like any
+         * other edit; the other fields are reset directly.
          */
         void clear() {
             userInput = null;
             setAmountRange(null);
+            setDateRange(null);
             tags.clear();
             browseCategories.clear();
             redemptionStatus.clear();
@@ -612,6 +626,13 @@ public class N4RegisterSalesVoucherHistoryViewController extends ContentViewCont
          */
         public void setAmountRange(ObjectRange<Money> amountRange) {
             checkAndSetChangedValue("amountRange", this.amountRange, amountRange, (v) -> this.amountRange = v);
+        }
+
+        /**
+         * The property name "dateRange" matches the name bound in the mobile filter popup.
+         */
+        public void setDateRange(ObjectRange<Date> dateRange) {
+            checkAndSetChangedValue("dateRange", this.dateRange, dateRange, (v) -> this.dateRange = v);
         }
     }
 }
