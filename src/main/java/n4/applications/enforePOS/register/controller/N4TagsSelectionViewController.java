@@ -850,12 +850,12 @@ public class N4TagsSelectionViewController
                                         // installed, so getContent receives a null tab and shows
                                         // labels.
                                         if (countOfTabs > 1) {
+                                            this.contentSwitcher = newSw;
                                             if (null == firstTab && null != selectedTabIdentifier && (CONTENTTAB_LABELS.equals(selectedTabIdentifier) 
                                                             || CONTENTTAB_EQUIPMENT.equals(selectedTabIdentifier) || CONTENTTAB_CATEGORY.equals(selectedTabIdentifier))) {
                                                 firstTab = tabList.get(getGeneralLookupFilterIndex(selectedTabIdentifier));
                                                 m_currentService = null;
                                             }
-                                            this.contentSwitcher = newSw;
                                             if (null == firstTab) {
                                                 firstTab = tabList.get(0);
                                             }
