@@ -94,7 +94,7 @@ public class N4ResourceCategoryViewController extends ContentViewController
         m_commitAction.label = I18N.translate("n4.ui.generic.editors.basic.ConfirmActionLabel.CONFIRM");
         m_commitAction.icon = "checkmark2";
         m_commitAction.onTriggered.add(action -> {
-            this.commit();
+            asyncUI.execute(() -> this.commit(), null);
         });
         ActionMenu menu = new ActionMenu();
         menu.primaryAction = m_commitAction;
@@ -139,9 +139,10 @@ public class N4ResourceCategoryViewController extends ContentViewController
 
     /**
      * There are three paths. A transient category is created, a persisted one with edits runs its
-     * edit set, and one with no edits succeeds at once. Only success closes the view.
+     * edit set, and one with no edits succeeds at once. Only success closes the view; a failure
+     * fails the returned promise, which the confirm action runs through asyncUI to show it.
      */
-    private void commit()
+    private Promise<Void, ?> commit()
     {
         Promise<?, ?> commitPromise;
 
@@ -191,7 +192,7 @@ public class N4ResourceCategoryViewController extends ContentViewController
         }
 
         final N4ResourceCategoryViewController controller = this;
-        commitPromise.then((v) -> {
+        return commitPromise.then((v) -> {
             // m_result is set only after a successful commit and only if a handler is registered.
             // If it stays null, dispose() reports a cancelled result.
             if (m_completionHandler != null)

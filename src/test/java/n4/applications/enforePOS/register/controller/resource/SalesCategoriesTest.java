@@ -24,13 +24,21 @@ import com.n4.framework.search.BrowseScope2;
 import com.n4.framework.search.SearchResultObject;
 import com.n4.framework.search.mainindexwithkeywords.SearchableQuantityBasedResource;
 import com.n4.framework.lang.DataList;
+import com.n4.framework.async.Promise;
+import com.n4.framework.model.persistence.ObjectState;
+import com.n4.framework.ui_api.ui.async.AsyncUI;
 import com.n4.framework.ui.resourcemodule.createflow.N4CreateResourceGuidedFlowController;
 import com.n4.framework.ui_api.ui.actions.menu.primary.PlainPrimaryAction;
 import com.n4.framework.ui_api.ui.editors.value.ValueEditorResult;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 import n4.applications.enforePOS.action.salesitems.SalesItemsTest;
 
-/** Categories (workflow_sales_salesCategories) against the back-end replacement: created in the category editor (not without a name), renamed, an item assigned and found in the category's list. */
+/** Categories (workflow_sales_salesCategories) against the back-end replacement: created in the category editor (not without a name), renamed, an item assigned and found in the category's list; a save that the server refuses is shown. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings({ "unchecked", "rawtypes" })
 public class SalesCategoriesTest {
@@ -92,18 +100,59 @@ public class SalesCategoriesTest {
         List<Object> listed = await(DataSourceHelper.fetchAll(list));
         assertEquals(String.valueOf(listed.get(1)), 1, ((List<?>) listed.get(1)).size());
         assertTrue(((SearchResultObject) ((List<?>) listed.get(1)).get(0)).getRef().endsWith("/" + espresso.getID()));
+
+        // a save that the server refuses (the category is not on the server) reaches the asyncUI, which shows it
+        Map<String, Object> gone = new HashMap<>();
+        gone.put("id", UUID.randomUUID().toString());
+        gone.put("objectState", ObjectState.ACTIVE);
+        gone.put("type", CategoryType.RESOURCE_BROWSE_TYPE);
+        gone.put("name", "Cold drinks");
+        N4ResourceCategoryViewController refused = new N4ResourceCategoryViewController(new Category(gone));
+        ShownFailures shown = new ShownFailures();
+        refused.asyncUI = shown;
+        // described in the editor (its description section edits the editor's own copy)
+        Field edited = N4ResourceCategoryViewController.class.getDeclaredField("m_category");
+        edited.setAccessible(true);
+        ((Category) edited.get(refused)).setDescription("Iced");
+        PlainPrimaryAction confirmRefused = (PlainPrimaryAction) refused.getActionMenu().primaryAction;
+        confirmRefused.onTriggered.onEvent(confirmRefused);
+        idle();
+        assertEquals(1, shown.failures.size());
     }
 
-    /** Confirms the editor (its primary action) and answers the category that it hands on when it closes. */
+    /** Confirms the editor (its primary action, run through an asyncUI as on a navigation) and answers the category that it hands on when it closes. */
     static Category confirm(N4ResourceCategoryViewController editor) {
         List<ValueEditorResult<Category>> results = new ArrayList<>();
         editor.setCompletionHandler(results::add);
+        editor.asyncUI = new ShownFailures();
         PlainPrimaryAction confirm = (PlainPrimaryAction) editor.getActionMenu().primaryAction;
         confirm.onTriggered.onEvent(confirm);
         idle();
         editor.dispose();
         assertFalse(results.get(0).wasCanceled);
         return results.get(0).value;
+    }
+
+    /** Runs each operation at once, as a navigation's asyncUI does, and keeps the failures that it shows. */
+    static class ShownFailures implements AsyncUI {
+        final List<Object> failures = new ArrayList<>();
+
+        @Override
+        public <T> Promise<T, ?> execute(Supplier<Promise<T, ?>> operation, String label) {
+            Promise<T, ?> promise = operation.get();
+            promise.then(v -> null, (Promise.FailureHandler<Object>) e -> failures.add(e));
+            return promise;
+        }
+
+        @Override
+        public <T> Promise<T, ?> execute(Supplier<Promise<T, ?>> operation, String label, String retryLabel, boolean isBlocking) {
+            return execute(operation, label);
+        }
+
+        @Override
+        public <T> Promise<T, ?> execute(Supplier<Promise<T, ?>> operation, String label, String retryLabel) {
+            return execute(operation, label);
+        }
     }
 
     static Category newCategory(String name) {
