@@ -114,12 +114,15 @@ public class ObjectRange<T extends Orderable<T>> extends ObjectRange_gen<T> {
     public static <T extends Orderable<T>> ObjectRange<T> fromNFON(
             Map<String, Object> attributeValuesMap) {
 
-        T lower = (T) attributeValuesMap.get("from");
-        T upper = (T) attributeValuesMap.get("to");
-        RangeSpecifier rSpec;
-        // With both boundaries present the range includes both. With only one present, that side
-        // is inclusive and the missing side is unbounded.
-        if (lower != null && upper != null) {
+        T lower = (T) attributeValuesMap.get(PROPERTY_LOWER);
+        T upper = (T) attributeValuesMap.get(PROPERTY_UPPER);
+        RangeSpecifier rSpec = (RangeSpecifier) attributeValuesMap.get(PROPERTY_SPECIFIER);
+        // A serialized specifier is kept. Without one, a range with both boundaries present
+        // includes both, and with only one present, that side is inclusive and the missing side
+        // is unbounded.
+        if (rSpec != null) {
+            // The specifier decides which boundaries are open.
+        } else if (lower != null && upper != null) {
             rSpec = RangeSpecifier.CLOSED;
         } else {
             if (lower != null) {
