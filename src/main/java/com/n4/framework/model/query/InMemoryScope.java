@@ -293,7 +293,7 @@ public class InMemoryScope<T extends ReferenceableDataObject> extends Scope<T> i
      */
     public final DataEnumSet<ScopeAndFilterFlags> _conditionFlags = new DataEnumSet<>();
 
-    private Promise<?, ?> m_promise;
+    private transient Promise<?, ?> m_promise;
 
     private Iterable<T> m_data;
 
@@ -303,7 +303,7 @@ public class InMemoryScope<T extends ReferenceableDataObject> extends Scope<T> i
      * Need to keep weak references of the data sources, so that we can keep
      * track of changes in our data lists.
      */
-    private WeakReference<DataSource<T>> m_dataSourceRef;
+    private transient WeakReference<DataSource<T>> m_dataSourceRef;
 
     public void observe(DataSource<T> i_dataSource) {
         // The data source is held weakly so this scope does not keep it alive. Listeners attach
@@ -361,12 +361,12 @@ public class InMemoryScope<T extends ReferenceableDataObject> extends Scope<T> i
     }
 
     private void writeObject(ObjectOutputStream i_stream) throws IOException {
-        // Only the data is written, so readObject must read back exactly this one object.
-        i_stream.writeObject(m_data);
+        // The non-transient fields are written, so readObject must read them back the same way.
+        i_stream.defaultWriteObject();
     }
 
     private void readObject(ObjectInputStream i_stream) throws IOException, ClassNotFoundException {
-        m_data = (Iterable<T>)i_stream.readObject();
+        i_stream.defaultReadObject();
     }
 
     @Override
