@@ -49,6 +49,18 @@ public class ScopeToDataListAsync<T extends ReferenceableDataObject> {
 		}
 		final PromiseHolder allLoadedPH = new PromiseHolder();
 		m_allLoadedPH = allLoadedPH;
+		// A failed block fetch rejects the promise from fetch(), unless it has settled already,
+		// and the all-loaded promise.
+		Promise.FailureHandler<Object> failure = new Promise.FailureHandler<Object>() {
+
+			@SuppressWarnings("unchecked")
+			@Override
+			public Object failure(Object error) {
+				initialPH.reject(error);
+				allLoadedPH.reject(error);
+				return error;
+			}
+		};
 		Promise.SuccessHandler<DataSource.FetchResult<T>> success = new Promise.SuccessHandler<DataSource.FetchResult<T>>() {
 
 			@SuppressWarnings("unchecked")
@@ -94,7 +106,7 @@ public class ScopeToDataListAsync<T extends ReferenceableDataObject> {
 						dataSource.setBlockSize(blockSize);
 						// Passing this reuses the same handler, so the chain continues until
 						// loadedAll.
-						dataSource.fetchRange(nextStart, nextEnd).then(this, Promise.emptyFailureHandler());
+						dataSource.fetchRange(nextStart, nextEnd).then(this, failure);
 					}
 				} else {
 					// The source might have changed meanwhile, so the item at position `i` of the source
@@ -133,7 +145,7 @@ public class ScopeToDataListAsync<T extends ReferenceableDataObject> {
 		};
 		DataSource<T> ds = m_scope.createDataSource();
 		ds.setBlockSize(m_initialFetchSize);
-		ds.fetchRange(0, m_initialFetchSize - 1).then(success, Promise.emptyFailureHandler());
+		ds.fetchRange(0, m_initialFetchSize - 1).then(success, failure);
 		return initialPH.promise;
 	}
 
